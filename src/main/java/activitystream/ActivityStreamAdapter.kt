@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,7 +26,7 @@ import app.binding2.ActivityStreamBinding2
 import app.binding2.ParticipantBinding
 import app.binding2.SimpleContainerBinding2
 import app.binding2.NoteBinding
-import app.binding2.FieldChangeBinding
+import app.binding2.ItemFieldChangeBinding
 import app.binding2.LargeFieldChangeBinding
 import app.binding2.AttachmentOtherBinding
 import app.binding2.AttachmentVideoBinding
@@ -39,7 +39,7 @@ import app.snackbar2.StatusLevel
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityModelParser
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityItemTypeMapper as ActivityModelParser
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.utils.FontScale
 import com.zennetec.mobilesky.utils.OfflineImageLoader as AttachmentUploader
@@ -91,7 +91,7 @@ class ActivityStreamAdapter @Inject constructor(
      * switch on it.
      */
     override fun getItemViewType(position: Int): Int {
-        return activityModelParser.getViewType(activityModels[position])
+        return activityModelParser.getItemTypeFor(activityModels[position])
     }
 
     /**
@@ -102,7 +102,7 @@ class ActivityStreamAdapter @Inject constructor(
         activityModels.clear()
         activityStreamData.groups
             .map { activitiesGroup ->
-                activitiesGroup.items.map {
+                activitiesGroup.entries.map {
                     activityModels.addAll(it.activityModels)
                 }
             }
@@ -157,7 +157,7 @@ class ActivityStreamAdapter @Inject constructor(
             // The layout choice depends on the system font scale. At or above FontScale.Largest
             // the taller ParticipantBinding layout is used, and below it the compact one. The same
             // threshold picks the field change row layout, so the two should stay in step.
-            return if (getContext().applicationContext.resources.configuration.fontScale >= FontScale.Largest.scale) {
+            return if (getContext().applicationContext.resources.configuration.fontScale >= FontScale.Largest.value) {
                 LargeFontParticipantInfo(
                     ParticipantBinding.inflate(
                         LayoutInflater.from(getContext()),
@@ -186,11 +186,11 @@ class ActivityStreamAdapter @Inject constructor(
             themeColors: LiveData<ThemeColors>
         ) : ParticipantInfo(themeColors) {
             init {
-                binding.themeColors = themeColors
+                binding.setThemeState(themeColors)
             }
 
             override fun getTitleDot(): NowImageView {
-                return binding.activityStreamTitleDot
+                return binding.secondAvatarImage
             }
 
             override fun getRoot(): View {
@@ -198,19 +198,19 @@ class ActivityStreamAdapter @Inject constructor(
             }
 
             override fun bindActivityType(activityType: String) {
-                binding.activityType = activityType
+                binding.setSubtitle(activityType)
             }
 
             override fun bindDate(date: Date) {
-                activityStreamDateTimeFormat.bindClockTime(binding.dateTextView, date)
+                activityStreamDateTimeFormat.bindClockTime(binding.secondaryText, date)
             }
 
             override fun bindParticipant(participant: ParticipantModel) {
-                binding.participant = participant
+                binding.setParticipant(participant)
             }
 
             override fun bindTitle(text: String?) {
-                binding.title = text
+                binding.setParticipantName(text)
             }
         }
 
@@ -219,7 +219,7 @@ class ActivityStreamAdapter @Inject constructor(
             themeColors: LiveData<ThemeColors>
         ) : ParticipantInfo(themeColors) {
             init {
-                binding.themeColors = themeColors
+                binding.setScoreLiveData(themeColors)
             }
 
             override fun getTitleDot(): NowImageView {
@@ -231,25 +231,25 @@ class ActivityStreamAdapter @Inject constructor(
             }
 
             override fun bindActivityType(activityType: String) {
-                binding.activityType = activityType
+                binding.setDescription(activityType)
             }
 
             override fun bindDate(date: Date) {
-                activityStreamDateTimeFormat.bindClockTime(binding.dateTextView, date)
+                activityStreamDateTimeFormat.bindClockTime(binding.scoreView, date)
             }
 
             override fun bindParticipant(participant: ParticipantModel) {
-                binding.participant = participant
+                binding.setParticipant(participant)
             }
 
             override fun bindTitle(text: String?) {
-                binding.title = text
+                binding.setTitle(text)
             }
         }
 
         abstract inner class ParticipantInfo(private val themeColors: LiveData<ThemeColors>) {
 
-            abstract fun getTitleDot(): NowImageView
+            internal abstract fun getTitleDot(): NowImageView
             abstract fun getRoot(): View
             abstract fun bindActivityType(activityType: String)
             abstract fun bindDate(date: Date)
@@ -266,15 +266,15 @@ class ActivityStreamAdapter @Inject constructor(
             // Inline images in the note HTML load through Glide into this text view. The lifecycle
             // scope may be null when the view has no lifecycle owner.
             val imageGetter = GlideHtmlHttpImageGetter(
-                lifecycleScope = lifecycleScope,
-                resources = getContext().resources,
+                lifeCycleScope = lifecycleScope,
+                res = getContext().resources,
                 glide = GlideManagers.withContext(binding.textView.context),
-                target = binding.textView
+                textView = binding.textView
             )
             binding.textView.text = linkifyHtml(
-                builder = clickableSpanBuilder,
-                message = activityModel.text.trim(),
-                imageGetter = imageGetter
+                clickableSpanBuilder = clickableSpanBuilder,
+                text = activityModel.text.trim(),
+                htmlImageGetter = imageGetter
             )
             // LinkMovementMethod is needed for the clickable spans from linkifyHtml to respond to
             // taps.
@@ -337,39 +337,39 @@ class ActivityStreamAdapter @Inject constructor(
         }
 
         override fun getParticipantContainer(): FrameLayout {
-            return binding.participant
+            return binding.frameLayout
         }
 
         fun bindTextMessage(
             activityModel: CollaborationChatMessagePostModel,
             lifecycleScope: LifecycleCoroutineScope?
         ) {
-            binding.listLayout = activityModel
-            binding.cloudView = themeColors
+            binding.setActivity(activityModel)
+            binding.setLiveItem(themeColors)
             val labelView = activityModel.collabChatMessagePost.collabChatTitle
             binding.labelView.text = labelView
 
             val imageGetter = GlideHtmlHttpImageGetter(
-                lifecycleScope = lifecycleScope,
-                resources = getContext().resources,
-                glide = GlideManagers.withContext(binding.textView.context),
-                target = binding.textView
+                lifeCycleScope = lifecycleScope,
+                res = getContext().resources,
+                glide = GlideManagers.withContext(binding.footerView.context),
+                textView = binding.footerView
             )
             // The message is null when the payload or its message is missing. In that case the
             // text view is cleared and the content description gets null for the message part.
             val linkifiedMessage =
                 activityModel.collabChatMessagePost.messagePayload?.message?.let { message ->
                     linkifyHtml(
-                        builder = clickableSpanBuilder,
-                        message = message.trim(),
-                        imageGetter = imageGetter
+                        clickableSpanBuilder = clickableSpanBuilder,
+                        text = message.trim(),
+                        htmlImageGetter = imageGetter
                     )
                 }
-            binding.textView.text = linkifiedMessage
-            binding.textView.movementMethod = LinkMovementMethod.getInstance()
-            binding.textView.isLongClickable = allowCopying
+            binding.footerView.text = linkifiedMessage
+            binding.footerView.movementMethod = LinkMovementMethod.getInstance()
+            binding.footerView.isLongClickable = allowCopying
             bindParticipantInfo(activityModel)
-            binding.container.contentDescription = LocaleStringFormatter.getStringFromResources(
+            binding.listLayout.contentDescription = LocaleStringFormatter.getStringFromResources(
                 getContext().resources,
                 com.zennetec.lang.R.string.common_paired_parameter_strings,
                 labelView,
@@ -402,7 +402,7 @@ class ActivityStreamAdapter @Inject constructor(
         }
 
         override fun getParticipantContainer(): FrameLayout {
-            return binding.participant
+            return binding.frame
         }
 
         /**
@@ -425,28 +425,28 @@ class ActivityStreamAdapter @Inject constructor(
             activityModel: CollaborationChatMessagePostModel,
             lifecycleScope: LifecycleCoroutineScope?
         ) {
-            binding.discussionModel = activityModel
-            binding.discussionLiveData = themeColors
+            binding.setActivity(activityModel)
+            binding.setItemLiveData(themeColors)
             val sender = activityModel.collabChatMessagePost.collabChatTitle
             binding.titleView.text = sender
             val imageGetter = GlideHtmlHttpImageGetter(
-                lifecycleScope = lifecycleScope,
-                resources = getContext().resources,
-                glide = GlideManagers.withContext(binding.textMessage.context),
-                target = binding.textMessage
+                lifeCycleScope = lifecycleScope,
+                res = getContext().resources,
+                glide = GlideManagers.withContext(binding.footerView.context),
+                textView = binding.footerView
             )
             // The message is null when there is no payload or message text. The attachment list
             // below is still set from the same payload.
             val message = activityModel.collabChatMessagePost.messagePayload?.message?.let {
                 linkifyHtml(
-                    builder = clickableSpanBuilder,
-                    message = it.trim(),
-                    imageGetter = imageGetter
+                    clickableSpanBuilder = clickableSpanBuilder,
+                    text = it.trim(),
+                    htmlImageGetter = imageGetter
                 )
             }
-            binding.textMessage.text = message
-            binding.textMessage.movementMethod = LinkMovementMethod.getInstance()
-            binding.textMessage.isLongClickable = allowCopying
+            binding.footerView.text = message
+            binding.footerView.movementMethod = LinkMovementMethod.getInstance()
+            binding.footerView.isLongClickable = allowCopying
 
             // The attachments come from the message payload and may be null when there is no
             // payload.
@@ -494,7 +494,7 @@ class ActivityStreamAdapter @Inject constructor(
             activityModel: CollabChatDiscussionModel,
             view: View?
         ) {
-            listener.openDiscussion(activityModel)
+            listener.openCollabChat(activityModel)
         }
 
         override fun bindParticipantInfo(activityModel: ActivityModel): ParticipantInfo {
@@ -512,23 +512,23 @@ class ActivityStreamAdapter @Inject constructor(
         ) {
             binding.discussionModel = activityModel
             binding.discussionLiveData = themeColors
-            binding.discussionCard.themeColors = themeColors
-            binding.discussionCard.discussionModel = activityModel
-            binding.discussionCard.isOfflineModeAndUnavailable = isOfflineModeAndUnavailable
+            binding.discussionCard.setLiveModel(themeColors)
+            binding.discussionCard.setDiscussion(activityModel)
+            binding.discussionCard.setEnabled(isOfflineModeAndUnavailable)
             // This is the total member count used in the accessibility description, not the
             // overflow count shown on the card. It may be null when the member list is null.
             var participantCount = activityModel.collaborationChatMembersModel?.size
             val discussionTitle = activityModel.discussionTitle
             val participant = activityModel.participant.title
-            binding.discussionCard.discussionTitleText.text = discussionTitle
-            binding.discussionCard.createdByText.text = participant
+            binding.discussionCard.discussionTitle.text = discussionTitle
+            binding.discussionCard.subtitleText.text = participant
 
             // Only member lists with more than 5 entries get a count label, and it shows the
             // overflow. For example, 8 members produce a label with 3. A null list counts as 0, so
             // no label is set.
             if (activityModel.collaborationChatMembersModel?.size ?: 0 > 5) {
                 participantCount = activityModel.collaborationChatMembersModel?.size
-                binding.discussionCard.participantCountText.text =
+                binding.discussionCard.countText.text =
                     LocaleStringFormatter.getStringFromContext(
                         getContext(),
                         R.string.documents_participant_count,
@@ -538,8 +538,8 @@ class ActivityStreamAdapter @Inject constructor(
                     )
             }
 
-            binding.discussionCard.openDiscussionButton.setOnClickListener { onDiscussionClick(listener, activityModel, it) }
-            binding.discussionCard.discussionContainer.contentDescription =
+            binding.discussionCard.actionButton.setOnClickListener { onDiscussionClick(listener, activityModel, it) }
+            binding.discussionCard.container.contentDescription =
                 LocaleStringFormatter.getStringFromResources(
                     getContext().resources,
                     R.string.activity_stream_accessibility_new_discission_sidebar,
@@ -604,10 +604,10 @@ class ActivityStreamAdapter @Inject constructor(
             isOfflineModeAndUnavailable: Boolean,
             themeColors: LiveData<ThemeColors>
         ) {
-            binding.activityModel = activityModel
-            binding.themeColors = themeColors
+            binding.setAttachment(activityModel)
+            binding.setStatusData(themeColors)
 
-            binding.attachmentImage.setOnClickListener(
+            binding.thumbnail.setOnClickListener(
                 View.OnClickListener {
                     onImageClick(
                         isOfflineModeAndUnavailable,
@@ -629,11 +629,11 @@ class ActivityStreamAdapter @Inject constructor(
         }
 
         fun bindVideo(activityModel: AttachmentActivityModel) {
-            binding.activityModel = activityModel
-            binding.themeColors = themeColors
+            binding.setAttachment(activityModel)
+            binding.setTheme(themeColors)
             binding.videoView.bind(
                 activityModel.url,
-                activityModel.fileSize,
+                activityModel.fileSize.toLong(),
                 activityModel.contentType,
                 activityModel.fileName,
                 themeColors.value
@@ -658,7 +658,7 @@ class ActivityStreamAdapter @Inject constructor(
             binding.downloadFileView.bind(
                 activityModel.url,
                 activityModel.fileName,
-                activityModel.fileSize,
+                activityModel.fileSize.toLong(),
                 activityModel.contentType,
                 themeColors.value
             )
@@ -666,12 +666,12 @@ class ActivityStreamAdapter @Inject constructor(
             // formatted size, separated by spaces.
             binding.downloadFileView.contentDescription = activityModel.fileName + " " + FileType.fromMimeType(
                 activityModel.contentType
-            ) + " " + DownloadFileView.formatFileSize(activityModel.fileSize)
+            ) + " " + DownloadFileView.formatFileSize(activityModel.fileSize.toLong())
             bindParticipantInfo(activityModel)
         }
     }
 
-    inner class FieldChangeViewHolder(private val binding: FieldChangeBinding) :
+    inner class FieldChangeViewHolder(private val binding: ItemFieldChangeBinding) :
         BaseActivityViewHolder(binding.root) {
 
         override fun getParticipantContainer(): FrameLayout {
@@ -699,7 +699,7 @@ class ActivityStreamAdapter @Inject constructor(
             for (fieldChange in activityModel.fieldChanges) {
                 // The font scale threshold here matches createParticipantInfo. Large text gets the
                 // large field change row, so the header and the rows switch layouts together.
-                if (getContext().applicationContext.resources.configuration.fontScale >= FontScale.Largest.scale) {
+                if (getContext().applicationContext.resources.configuration.fontScale >= FontScale.Largest.value) {
                     val fieldChangeBinding = DataBindingUtil.inflate<LargeFieldChangeBinding>(
                         inflater, ResourceIds.item_field_change_value_large, binding.fieldChangesContainer, true
                     )
@@ -716,7 +716,7 @@ class ActivityStreamAdapter @Inject constructor(
                         inflater, ResourceIds.item_field_change_value, binding.fieldChangesContainer, true
                     )
                     fieldChangeBinding.fieldChange = fieldChange
-                    fieldChangeBinding.themeColors = themeColors
+                    fieldChangeBinding.setColorsLiveData(themeColors)
                     fieldChangeBinding.descriptionText.text =
                         linkifyText(clickableSpanBuilder, fieldChange.description ?: "")
                     fieldChangeBinding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
@@ -826,7 +826,7 @@ class ActivityStreamAdapter @Inject constructor(
             }
 
             ItemFieldChange -> {
-                val binding = DataBindingUtil.inflate<FieldChangeBinding>(
+                val binding = DataBindingUtil.inflate<ItemFieldChangeBinding>(
                     LayoutInflater.from(parent.context), ResourceIds.item_field_change, parent, false
                 )
                 return FieldChangeViewHolder(binding)
@@ -839,7 +839,7 @@ class ActivityStreamAdapter @Inject constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This is the lifecycle of the view tree that holds the item view. It is null when no
         // owner is attached, and the image getters receive it as is.
-        val dataAndTimeLifecycleScope = ViewTreeLifecycleOwner.get(holder.itemView)?.lifecycleScope
+        val dataAndTimeLifecycleScope = holder.itemView.findViewTreeLifecycleOwner()?.lifecycleScope
 
         // The view type is recomputed from the model at this position. Each branch casts both
         // holder and model, which holds only while getItemViewType and onCreateViewHolder map

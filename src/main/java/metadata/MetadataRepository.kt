@@ -2,6 +2,7 @@ package metadata
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PresentationStyle
 
 /**
  * Holds the "Metadata" object of the instance's user client (`sg/user_client`): one table per
@@ -49,4 +50,15 @@ class MetadataRepository {
 
     /** The element's JSON text, as EventActionRepository reads a button. */
     fun getString(type: String, id: String?): String? = getMetadataElement(type, id)?.toString()
+
+    /**
+     * How the parameter screen of the button [actionId] is shown: the PresentationStyle of its
+     * ParameterDocumentProperties in the "Buttons" table; null when the button or the style is unknown.
+     */
+    fun findPresentationStyle(actionId: String?): PresentationStyle? {
+        val button = getMetadataElement("Buttons", actionId)?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        val properties = button.get("ParameterDocumentProperties")?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        val style = properties.get("PresentationStyle")?.takeIf { it.isJsonPrimitive }?.asString ?: return null
+        return PresentationStyle.values().firstOrNull { it.name.equals(style, ignoreCase = true) }
+    }
 }

@@ -27,6 +27,7 @@ import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody
 import com.zennetec.sdk.rest.bodies.PostItemBody
 import com.zennetec.sdk.rest.bodies.PostListBody
 import com.zennetec.sdk.rest.bodies.PostNotificationSettingsUpdateBody
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostPushMarkReadBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody
@@ -743,6 +744,19 @@ internal class TracedRestService(
         body: UpdateNotificationStateBody
     ): Single<ResultResponse<NotificationOperationResult>> =
         restService.updateNotificationStatus(platform, pushAppName, state, body).traceSingle("push/$platform/$pushAppName/notifications/status/$state")
+
+    override fun postOfflineSynchronize(body: PostOfflineWriteBackActionsBody): Single<JsonElement> =
+        restService.postOfflineSynchronize(body).traceSingle("offline/synchronize")
+
+    override fun postOfflineSynchronizeV2(body: PostOfflineWriteBackActionsBody): Single<JsonElement> =
+        restService.postOfflineSynchronizeV2(body).traceSingle("api/now/v2/sg/offline/synchronize")
+
+    override fun deleteNotifications(
+        platform: String,
+        pushAppName: String,
+        body: UpdateNotificationStateBody
+    ): Single<ResultResponse<NotificationOperationResult>> =
+        restService.deleteNotifications(platform, pushAppName, body).traceSingle("push/$platform/$pushAppName/notifications/delete")
 
     override fun postFilterListDisplayValues(filterListDisplayValuesRequest: FilterListDisplayValuesRequest): Single<FilterListDisplayValuesResult> =
         restService.postFilterListDisplayValues(filterListDisplayValuesRequest).traceSingle("filter_list_display_values")

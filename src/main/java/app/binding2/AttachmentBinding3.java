@@ -29,7 +29,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
  * Dirty bits: 1 is the theme LiveData, 2 is the attachment and 4 is a full rebind. Mask 5 (1|4)
  * gates the colors, and mask 6 (2|4) gates the offline state.
  */
-public class AttachmentBinding3 extends BaseAttachmentBinding {
+public class AttachmentBinding3 extends AttachmentVideoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

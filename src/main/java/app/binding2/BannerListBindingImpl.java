@@ -21,7 +21,7 @@ import app.resources2.ViewIds;
  * Binding for a list with a banner, where themed colors are applied to the banner, the root and
  * the included modal toolbar.
  */
-public class BannerListBindingImpl extends BannerListBinding  {
+public class BannerListBindingImpl extends BannerListBindingBase  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -48,7 +48,7 @@ public class BannerListBindingImpl extends BannerListBinding  {
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
-            , (app.binding2.ToolbarParameterModalBinding) bindings[2]
+            , (app.binding2.ParamItemBindingBase2) bindings[2]
             );
         this.banner.setTag(null);
         this.rootLayout.setTag(null);
@@ -125,7 +125,7 @@ public class BannerListBindingImpl extends BannerListBinding  {
      * Only sets flag 0x2, which no mask in executeBindings tests, so a toolbar change rebinds
      * nothing here beyond the nested bindings.
      */
-    private boolean onChangeToolbar(ToolbarParameterModalBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ParamItemBindingBase2 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class BannerListBindingImpl extends BannerListBinding  {
             case 0 :
                 return onChangeListData((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
-                return onChangeToolbar((ToolbarParameterModalBinding) object, fieldId);
+                return onChangeToolbar((ParamItemBindingBase2) object, fieldId);
         }
         return false;
     }

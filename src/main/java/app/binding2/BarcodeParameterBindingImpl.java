@@ -12,8 +12,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import app.listener.BarcodeCheckListener;
-import app.listener.BindingClickListener;
+import callback.BarcodeCheckListener;
+import callback.BindingClickListener;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.scan.ScanInputUiState;

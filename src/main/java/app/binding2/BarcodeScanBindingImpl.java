@@ -26,9 +26,9 @@ import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleS
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.adapters.ThemeBindingAdapters;
-import input.InputUiState;
-import listeners.ActionClickListener;
-import listeners.BarcodeCheckListener;
+import app.input.InputUiState;
+import callback.BindingClickListener;
+import callback.BarcodeCheckListener;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
@@ -39,7 +39,7 @@ import app.scan.di.SingleScanViewState;
  * theme, 0x2 footer item binding, 0x4 loading, 0x8 view-model UI state flow, 0x10 toolbar binding,
  * 0x20 view model, and 0x40 a full rebind that also installs listeners once.
  */
-public class BarcodeScanBindingImpl extends SingleScanBinding2 implements ActionClickListener.ClickHandler, BarcodeCheckListener.CheckedChangeHandler {
+public class BarcodeScanBindingImpl extends SingleScanBinding2 implements BindingClickListener.ClickListener, BarcodeCheckListener.CheckedChangeHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,7 +95,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
     private BarcodeScanBindingImpl(@Nullable final DataBindingComponent bindings, @NonNull final View root, @NonNull final Object[] bindingArg_10) {
         // The third argument, 5, is the number of observable field slots (0 to 4) that
         // onFieldChange dispatches on.
-        super(bindings, root, 5, (BannerMessageView)bindingArg_10[1], (HeaderBinding3)bindingArg_10[6], (MotionLayout)bindingArg_10[0], (ConstraintLayout)bindingArg_10[7], (TextView)bindingArg_10[3], (LinearLayout)bindingArg_10[8], (SwitchCompat)bindingArg_10[4], (TextView)bindingArg_10[2], (FragmentContainerView)bindingArg_10[9], (ParamItemBindingBase2)bindingArg_10[5]);
+        super(bindings, root, 5, (BannerMessageView)bindingArg_10[1], (HeaderBinding3)bindingArg_10[6], (MotionLayout)bindingArg_10[0], (ConstraintLayout)bindingArg_10[7], (TextView)bindingArg_10[3], (LinearLayout)bindingArg_10[8], (SwitchCompat)bindingArg_10[4], (TextView)bindingArg_10[2], (FragmentContainerView)bindingArg_10[9], (HeaderBinding3)bindingArg_10[5]);
         // Every bit is set here, but invalidateAll below narrows this to the full-rebind bit
         // alone.
         this.mDirtyFlags = -1L;
@@ -110,7 +110,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
         this.setContainedBinding(this.footerBinding);
         this.setRootTag(root);
         // The ids 1 and 2 come back as sourceId in onClick and onCheckedChanged.
-        this.mCallback2 = new ActionClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 1);
         this.mCallback3 = new BarcodeCheckListener(this, 2);
         this.invalidateAll();
     }
@@ -223,7 +223,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
                 return this.onEnabledDataChanged((LiveData<Boolean>)object, fieldId);
             }
             case 1: {
-                return this.onBarcodeItemChanged((ParamItemBindingBase2)object, fieldId);
+                return this.onBarcodeItemChanged((HeaderBinding3)object, fieldId);
             }
             case 0: {
                 return this.onStateDataChanged((LiveData<ThemeColors>)object, fieldId);
@@ -266,7 +266,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
         return false;
     }
 
-    private boolean onBarcodeItemChanged(final ParamItemBindingBase2 object, final int fieldId) {
+    private boolean onBarcodeItemChanged(final HeaderBinding3 object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

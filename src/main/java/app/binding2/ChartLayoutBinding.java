@@ -22,15 +22,31 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
+import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Binding for chart_layout: the chart of a report (line, bar or donut) with its small viewer
+ * Binding for chart_template_layout: the chart of a report (line, bar or donut) with its small viewer
  * chart, the header above it, the filter chips, the reset-zoom button, and the error views.
  * Some views are known under more than one name (the viewer chart is also the sparkline, the
  * line chart is also the main chart); those fields hold the same view.
  */
 public class ChartLayoutBinding extends ViewDataBinding {
+    /** The toolbar on top of the chart screen, with its title. */
+    public static final class ToolbarLayout {
+        @NonNull
+        public final ThemedToolbar toolbar;
+        @NonNull
+        public final TextView titleText;
+
+        ToolbarLayout(@NonNull ThemedToolbar toolbar, @NonNull TextView titleText) {
+            this.toolbar = toolbar;
+            this.titleText = titleText;
+        }
+    }
+
+    @NonNull
+    public final ToolbarLayout toolbarLayout;
     @NonNull
     public final LineChart lineChart;
     @NonNull
@@ -139,6 +155,8 @@ public class ChartLayoutBinding extends ViewDataBinding {
         this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
         this.overlay = root.findViewById(R.id.overlay);
         this.progressBar = root.findViewById(R.id.progress_bar);
+        this.toolbarLayout = new ToolbarLayout(root.findViewById(R.id.chart_toolbar),
+                root.findViewById(R.id.chart_toolbar_title));
         setRootTag(root);
         invalidateAll();
     }
@@ -146,7 +164,7 @@ public class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ChartLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.chart_layout, root, attachToRoot));
+        return bind(inflater.inflate(R.layout.chart_template_layout, root, attachToRoot));
     }
 
     @NonNull

@@ -53,7 +53,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     @Bindable
     protected Input input;
 
-    public final InputActionItemBinding header;
+    public final ItemInputActionBinding header;
 
 
     public final IconView iconView;
@@ -71,7 +71,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final FrameLayout frame;
 
 
-    public final FormContainerBinding footer;
+    public final ParameterCardBinding footer;
 
 
     public final TextView subtitleText;
@@ -90,9 +90,9 @@ public abstract class DetailBinding extends ViewDataBinding {
 
 
     protected DetailBinding(Object bindingComponent, View view, int localFieldCount,
-            InputActionItemBinding header, IconView iconView, LinearLayout container,
+            ItemInputActionBinding header, IconView iconView, LinearLayout container,
             TextView titleText, AppCompatImageView avatarImage, FrameLayout frame,
-            FormContainerBinding footer, TextView subtitleText, ImageView imageView,
+            ParameterCardBinding footer, TextView subtitleText, ImageView imageView,
             CardView cardView, TextView captionText, ConstraintLayout contentLayout
     ) {
         super(bindingComponent, view, localFieldCount);

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.R;
 import app.adapters.ThemeBindingAdapters;
-import app.listener.ActionClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 import com.zennetec.lang.R$string;
@@ -35,7 +35,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
  * inputs. Each observed LiveData sets one dirty bit, and executeBindings redraws only the views
  * whose bits are set.
  */
-public class DynamicMenuBinding extends DataBindingBase implements ActionClickListener.ClickHandler {
+public class DynamicMenuBinding extends DataBindingBase implements BindingClickListener.ClickListener {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -127,8 +127,8 @@ public class DynamicMenuBinding extends DataBindingBase implements ActionClickLi
         // Both callbacks route back to onClick through this binding, with source ids 1 and 2.
         setRootTag(root);
         // listeners
-        mCallback1 = new ActionClickListener(this, 1);
-        mCallback2 = new ActionClickListener(this, 2);
+        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new BindingClickListener(this, 2);
         // The constructor ends with a full rebind, so views show defaults even if no variable is
         // ever set.
         invalidateAll();

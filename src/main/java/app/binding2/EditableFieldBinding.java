@@ -18,7 +18,7 @@ import app.parameter2.ParameterView;
 import app.ui.util.ViewBindingHelper;
 import app.model.ThemeColors;
 
-public class EditableFieldBinding extends EditableFieldBaseBinding implements eg.ActionClickListener.ClickHandler {
+public class EditableFieldBinding extends EditableFieldBaseBinding implements callback.BindingClickListener.ClickListener {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class EditableFieldBinding extends EditableFieldBaseBinding implements eg
     this.descriptionText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new eg.ActionClickListener(this, 1);
+    mCallback1 = new callback.BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -281,7 +281,7 @@ public class EditableFieldBinding extends EditableFieldBaseBinding implements eg
     }
   }
   @Override
-  public final void onActionClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // theme != null
     boolean themeJavaLangObjectNull = false;
     // theme

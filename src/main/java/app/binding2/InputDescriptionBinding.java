@@ -26,7 +26,7 @@ import com.zennetec.storage.FileStore;
 
 import app.injection.attachment.AttachmentBindings;
 import app.injection.attachment.AttachmentViewModel2;
-import callback.ActionClickListener;
+import callback.BindingClickListener;
 import app.parameter2.AttachmentView;
 import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Attachment input modal: binds an Input's label, description and allowed upload sources, the
  * attached files, and routes the three source buttons to the footer model.
  */
-public class InputDescriptionBinding extends ParameterModalBaseBinding implements ActionClickListener.ClickHandler {
+public class InputDescriptionBinding extends ParameterModalBaseBinding implements BindingClickListener.ClickListener {
 
   private final View.OnClickListener mCallback1;
   private final View.OnClickListener mCallback2;
@@ -132,9 +132,9 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
     this.thumbnail.setTag(null);
     this.valueView.setTag(null);
     setRootTag(root);
-    mCallback1 = new ActionClickListener(this, 1);
-    mCallback2 = new ActionClickListener(this, 2);
-    mCallback3 = new ActionClickListener(this, 3);
+    mCallback1 = new BindingClickListener(this, 1);
+    mCallback2 = new BindingClickListener(this, 2);
+    mCallback3 = new BindingClickListener(this, 3);
     // Forces the first executeBindings to apply every value, including attaching the click
     // listeners guarded by bit 0x2000.
     invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.parameter2.ParameterView;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;

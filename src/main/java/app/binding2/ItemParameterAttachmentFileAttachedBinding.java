@@ -22,10 +22,10 @@ import com.zennetec.storage.FileStore;
 import app.injection.attachment.AttachmentBindings;
 import app.injection.attachment.AttachmentViewModel2;
 import bindingadapters.ViewBindings;
-import callback.ClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 
-public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBinding4 implements ClickListener.Listener {
+public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBinding4 implements BindingClickListener.ClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
     setRootTag(root);
     // Must exist before the first full rebind, which attaches it to mboundView1. The 1 comes back
     // as sourceId in onClick.
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new BindingClickListener(this, 1);
     invalidateAll();
   }
 

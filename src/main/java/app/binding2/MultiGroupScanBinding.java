@@ -20,8 +20,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapters.ThemeBindingAdapters;
-import app.callback.ActionClickListener;
-import app.callback.BarcodeCheckListener;
+import callback.BindingClickListener;
+import callback.BarcodeCheckListener;
 import app.flow.StateFlow2;
 import app.model.ThemeColors;
 import app.reports.parameters.MultiScanViewState;
@@ -39,7 +39,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  * selectedFlag, 16 is the scanner reference and 32 is a full rebind. Masks combine these, for
  * example 49 = 1|16|32 and 44 = 4|8|32.
  */
-public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements BarcodeCheckListener.CheckedChangeHandler, ActionClickListener.ClickHandler {
+public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements BarcodeCheckListener.CheckedChangeHandler, BindingClickListener.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -92,7 +92,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
         // Callback ids 2 and 1 tell the shared handlers apart. The handlers below do not inspect
         // the id.
         this.toggleCheckedListener = new BarcodeCheckListener(this, 2);
-        this.toggleClickListener = new ActionClickListener(this, 1);
+        this.toggleClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
     }
 
     @Override
-    public final void _internalCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // The click is dropped when no scanner is set.
         BarcodeMultiScanViewModel barcodeMultiScanViewModel = this.scanner;
         if (barcodeMultiScanViewModel != null) {
@@ -260,7 +260,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
     }
 
     @Override
-    public final void _internalCallbackCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
         BarcodeMultiScanViewModel barcodeMultiScanViewModel = this.scanner;
         if (barcodeMultiScanViewModel != null) {
             // The new checked state goes straight to the scanner. Nothing happens when no scanner

@@ -18,6 +18,12 @@ public abstract class ParamItemBindingBase2 extends ViewDataBinding {
     public final android.widget.FrameLayout badgeContainer;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.zennetec.sdk.mam.ui.views.TextView valueText;
+    // the same views under the names the modal screens use: the header icon is their back / close
+    // button, the container their action (save) area
+    public final androidx.appcompat.widget.AppCompatImageView backButton;
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
+    public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+    public final android.widget.FrameLayout saveButton;
     // variables
     @Bindable
     protected String subtitle;
@@ -47,6 +53,10 @@ public abstract class ParamItemBindingBase2 extends ViewDataBinding {
         this.badgeContainer = badgeContainer;
         this.rootLayout = rootLayout;
         this.valueText = valueText;
+        this.backButton = iconView;
+        this.closeButton = iconView;
+        this.closeIcon = iconView;
+        this.saveButton = container;
     }
     public abstract void setMandatory(boolean Mandatory);
     /**
@@ -55,4 +65,11 @@ public abstract class ParamItemBindingBase2 extends ViewDataBinding {
     public abstract void setEmpty(boolean Empty);
     public abstract void setStatusData(androidx.lifecycle.LiveData<app.model.ThemeColors> StatusData);
     public abstract void setSubtitle(String Subtitle);
+    public abstract void setTitle(String Title);
+    public abstract void setData(androidx.lifecycle.LiveData<app.model.ThemeColors> Data);
+    public abstract void setThemeColors(androidx.lifecycle.LiveData<app.model.ThemeColors> ThemeColors);
+    public abstract void setBackVisible(boolean BackVisible);
+    public abstract void setReadOnly(boolean ReadOnly);
+    public abstract void setShowActions(boolean ShowActions);
+    public abstract void setHint(String Hint);
 }

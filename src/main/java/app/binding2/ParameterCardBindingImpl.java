@@ -9,7 +9,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listener.BindingClickListener;
+import callback.BindingClickListener;
 import app.parameter2.ParameterView;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;

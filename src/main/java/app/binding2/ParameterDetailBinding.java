@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.resources2.LayoutIds;
-import app.parameter2.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.model.ThemeColors;
 
 /**
@@ -57,7 +57,7 @@ public abstract class ParameterDetailBinding extends ViewDataBinding {
      * Of the bindables, only this one has a public getter here.
      */
     @Bindable
-    protected ParameterPresenter mItem;
+    protected ParameterView mItem;
 
     @Bindable
     protected LiveData<ThemeColors> data;
@@ -97,7 +97,7 @@ public abstract class ParameterDetailBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setItem(@Nullable ParameterPresenter item);
+    public abstract void setItem(@Nullable ParameterView item);
 
     public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
@@ -130,7 +130,7 @@ public abstract class ParameterDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ParameterPresenter getItem() {
+    public ParameterView getItem() {
         return mItem;
     }
 }

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.storage.FileStore;
 
 import app.resources2.LayoutIds;
-import app.parameter2.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.model.ThemeColors;
 
 /**
@@ -75,7 +75,7 @@ public abstract class ParameterFormBinding extends ViewDataBinding {
     protected Boolean selected;
 
     @Bindable
-    protected ParameterPresenter item;
+    protected ParameterView item;
 
     @Bindable
     protected Input input;
@@ -126,7 +126,7 @@ public abstract class ParameterFormBinding extends ViewDataBinding {
 
     public abstract void setSelected(@Nullable Boolean selected);
 
-    public abstract void setItem(@Nullable ParameterPresenter item);
+    public abstract void setItem(@Nullable ParameterView item);
 
     public abstract void setInput(@Nullable Input input);
 

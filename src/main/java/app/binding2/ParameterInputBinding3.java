@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.R;
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import app.binding2.listener.BindingClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 import app.ui.util.ViewBindingHelper;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.parameter2.ParameterPresenter;
 import app.resources2.ResourceIds;

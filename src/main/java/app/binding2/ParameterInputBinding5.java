@@ -29,7 +29,7 @@ import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
-import app.binding2.listener.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the choice-item layout: a header and footer include, title, subtitle, caption and

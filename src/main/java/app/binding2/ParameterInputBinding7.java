@@ -24,13 +24,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import com.zennetec.mobilesky.R;
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import app.callback.OnClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 import app.adapters.ThemeBindingAdapters;
 import app.ui.util.ViewBindingHelper;
 
-public class ParameterInputBinding7 extends ReferenceListModalBinding2 implements OnClickListener.ClickHandler {
+public class ParameterInputBinding7 extends ReferenceListModalBinding2 implements BindingClickListener.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -76,7 +76,7 @@ public class ParameterInputBinding7 extends ReferenceListModalBinding2 implement
         this.inputView.setTag(null);
         this.card.setTag(null);
         setRootTag(root);
-        mCallback14 = new OnClickListener(this, 1);
+        mCallback14 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ import com.zennetec.sdk.ui.views.IconView;
 
 import app.adapters.ClickBindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import app.callbacks.BindingClickListener;
+import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 import app.resources2.DimenResources;

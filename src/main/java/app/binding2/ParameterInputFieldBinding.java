@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import callbacks.ClickHandler;
 import callbacks.TextChangeHandler;
-import inputs.InputUiState;
+import app.input.InputUiState;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 

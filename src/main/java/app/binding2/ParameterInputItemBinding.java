@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.util.ViewBindingHelper;
-import callback.ActionClickListener;
+import callback.BindingClickListener;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -35,7 +35,7 @@ import app.model.ThemeColors;
  * included layouts are the header and footer child bindings, which every lifecycle, invalidate and
  * execute call forwards to.
  */
-public class ParameterInputItemBinding extends ParameterFormBinding implements ActionClickListener.ClickHandler {
+public class ParameterInputItemBinding extends ParameterFormBinding implements BindingClickListener.ClickListener {
     private final ParameterInputDescriptionView inputDescriptionView;
 
     private static final IncludedLayouts includedLayouts;
@@ -80,7 +80,7 @@ public class ParameterInputItemBinding extends ParameterFormBinding implements A
         rootLayout.setTag(null);
         setRootTag(root);
         // The id 1 passed here is the listener id that onClick receives back as position.
-        clickListener = new ActionClickListener(this, 1);
+        clickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import com.zennetec.storage.FileStore;
 
 import app.injection.attachment.AttachmentViewModel2;
 import app.parameter2.AttachmentView;
-import parameter.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
 import app.model.ThemeColors;
 import app.upload.UploadSource2;
@@ -86,7 +86,7 @@ public abstract class ParameterModalBaseBinding2 extends ViewDataBinding {
 	@Bindable
 	protected Input input;
 	@Bindable
-	protected ParameterPresenter header;
+	protected ParameterView header;
 	@Bindable
 	protected AttachmentView footer;
 	@Bindable
@@ -134,7 +134,7 @@ public abstract class ParameterModalBaseBinding2 extends ViewDataBinding {
 	public abstract void setTitle(@Nullable String title);
 	public abstract void setData(@Nullable LiveData<ThemeColors> data);
 	public abstract void setInput(@Nullable Input input);
-	public abstract void setHeaderModel(@Nullable ParameterPresenter headerModel);
+	public abstract void setHeaderModel(@Nullable ParameterView headerModel);
 	public abstract void setFooterModel(@Nullable AttachmentView footerModel);
 	public abstract void setStorage(@Nullable FileStore storage);
 	public abstract void setActionState(@Nullable AttachmentViewModel2 actionState);

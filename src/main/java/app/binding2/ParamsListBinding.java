@@ -65,7 +65,7 @@ public class ParamsListBinding extends ParamsSearchBinding {
         );
         // Clearing the tags removes the layout's binding markers so the views are treated as plain
         // views afterwards.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.emptyText.setTag(null);
         this.selectAll.setTag(null);
         this.addButton.setTag(null);

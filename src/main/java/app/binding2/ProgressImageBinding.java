@@ -35,10 +35,10 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
     protected LiveData<ThemeColors> state;
 
     @NonNull
-    public final ActionButtonsBinding headerBinding;
+    public final ActionButtonBinding4 headerBinding;
 
     @NonNull
-    public final ImageButtonBinding searchBinding;
+    public final CardImageButtonBindingBase searchBinding;
 
     @NonNull
     public final ImageView icon;
@@ -47,13 +47,13 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
     public final ProgressBar progress;
 
     @NonNull
-    public final EmptyStateBinding emptyBinding;
+    public final ToolbarLayoutBinding emptyBinding;
 
     @NonNull
     public final AppCompatButton retryButton;
 
     @NonNull
-    public final ErrorStateBinding errorBinding;
+    public final CardControlsBinding errorBinding;
 
     public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
@@ -64,13 +64,13 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
     protected ProgressImageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull AppCompatImageButton backButton
         , @NonNull FrameLayout container
-        , @NonNull ActionButtonsBinding headerBinding
-        , @NonNull ImageButtonBinding searchBinding
+        , @NonNull ActionButtonBinding4 headerBinding
+        , @NonNull CardImageButtonBindingBase searchBinding
         , @NonNull ImageView icon
         , @NonNull ProgressBar progress
-        , @NonNull EmptyStateBinding emptyBinding
+        , @NonNull ToolbarLayoutBinding emptyBinding
         , @NonNull AppCompatButton retryButton
-        , @NonNull ErrorStateBinding errorBinding
+        , @NonNull CardControlsBinding errorBinding
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;

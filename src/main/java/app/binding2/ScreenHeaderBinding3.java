@@ -151,6 +151,43 @@ public class ScreenHeaderBinding3 extends ParamItemBindingBase2 {
         super.requestRebind();
     }
 
+    /** The title is the header's emphasized text, the subtitle variable. */
+    @Override
+    public void setTitle(@Nullable String Title) {
+        setSubtitle(Title);
+    }
+
+    @Override
+    public void setData(@Nullable LiveData<ThemeColors> Data) {
+        setStatusData(Data);
+    }
+
+    @Override
+    public void setThemeColors(@Nullable LiveData<ThemeColors> ThemeColors) {
+        setStatusData(ThemeColors);
+    }
+
+    @Override
+    public void setBackVisible(boolean BackVisible) {
+        this.backButton.setVisibility(BackVisible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Read-only dims the name text: the inverse of the enabled flag set by setMandatory. */
+    @Override
+    public void setReadOnly(boolean ReadOnly) {
+        setMandatory(!ReadOnly);
+    }
+
+    @Override
+    public void setShowActions(boolean ShowActions) {
+        this.saveButton.setVisibility(ShowActions ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setHint(@Nullable String Hint) {
+        TextViewBindingAdapter.setText(this.nameText, Hint);
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -50,7 +50,7 @@ public class SwitchRowBinding extends SwitchGroupBinding {
         , (TextView) bindings[1]
         );
     this.rootLayout.setTag(null);
-    this.backgroundView.setTag(null);
+    this.divider.setTag(null);
     this.toggleSwitch.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
@@ -96,7 +96,7 @@ public class SwitchRowBinding extends SwitchGroupBinding {
   public void setFlagData(@Nullable LiveData<Boolean> enabled) {
     // Local field 1 carries the enabled LiveData; onFieldChange case 1 maps it back to bit 0x2.
     updateLiveDataRegistration(1, enabled);
-    this.mEnabled = enabled;
+    this.mFlagData = enabled;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -108,7 +108,7 @@ public class SwitchRowBinding extends SwitchGroupBinding {
   public void setDataValue(@Nullable LiveData<ThemeColors> item) {
     // Local field 0 carries the theme LiveData and maps to bit 0x1.
     updateLiveDataRegistration(0, item);
-    this.mItem = item;
+    this.mDataValue = item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -156,8 +156,8 @@ public class SwitchRowBinding extends SwitchGroupBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> item = mItem;
-    LiveData<Boolean> enabled = mEnabled;
+    LiveData<ThemeColors> item = mDataValue;
+    LiveData<Boolean> enabled = mFlagData;
 
     // These defaults stay at 0 when the theme value is null, so the views then get color 0.
     int ThemeBindingAdaptersContrastColorItem = 0;
@@ -191,7 +191,7 @@ public class SwitchRowBinding extends SwitchGroupBinding {
     // The color setters use the same 0x5 mask as the reads above, so they never apply the defaults
     // left by an enabled-only change.
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(androidGraphicsColorTRANSPARENT));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(androidGraphicsColorTRANSPARENT));
       TextViewBindingAdapter.setShadowColor(this.toggleSwitch, itemThemeColorLowerAlta);
       this.titleText.setTextColor(ThemeBindingAdaptersContrastColorItem);
     }

@@ -42,7 +42,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         viewIds.put(app.resources2.ViewIds.titleText, 9);
     }
 
-    private final ProgressView mboundView2;
+    private final com.zennetec.nowviews.ProgressView mboundView2;
     // bit set of pending binding changes
     private long dirtyFlags = -1L;
 
@@ -133,7 +133,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         // Local field slot 0 observes this LiveData, so value changes arrive through
         // onItemChanged.
         updateLiveDataRegistration(0, DataValue);
-        this.mdataValue = DataValue;
+        this.mDataValue = DataValue;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         // Slot 2 is used here. Slot 1 belongs to the toolbar include and slot 3 to
         // consentUpdating.
         updateLiveDataRegistration(2, FlagData);
-        this.mflagData = FlagData;
+        this.mFlagData = FlagData;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
     public void setAnalytics(@Nullable AnalyticsConsentViewModel Analytics) {
         // No observer is registered for analytics itself; only its consentUpdating LiveData is
         // observed, in executeBindings at slot 3.
-        this.manalytics = Analytics;
+        this.mAnalytics = Analytics;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -205,7 +205,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         return false;
     }
 
-    private boolean onThemeChanged(app.livedata.ItemState rtItemState, int fieldId) {
+    private boolean onThemeChanged(app.livedata.BooleanLiveData rtItemState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -231,7 +231,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
             case 2 :
                 return onLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onThemeChanged((app.livedata.ItemState) object, fieldId);
+                return onThemeChanged((app.livedata.BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -251,14 +251,14 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ThemeColors> dataValue = mdataValue;
+        androidx.lifecycle.LiveData<ThemeColors> dataValue = mDataValue;
         ThemeColors itemUiSettings = null;
         int itemUiSettingsStatusForegroundColor = 0;
         int itemUiSettingsButtonForegroundColor = 0;
-        androidx.lifecycle.LiveData<Boolean> flagData = mflagData;
+        androidx.lifecycle.LiveData<Boolean> flagData = mFlagData;
         Boolean flagDataValue = null;
         int itemUiSettingsStatusBackgroundColor = 0;
-        AnalyticsConsentViewModel analytics = manalytics;
+        AnalyticsConsentViewModel analytics = mAnalytics;
         boolean consentUpdatingGetValue = false;
         androidx.lifecycle.LiveData<Boolean> consentUpdating = null;
         Boolean consentUpdatingGetValueJavaLangObjectNullBoolean = null;
@@ -340,10 +340,10 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemUiSettingsStatusBackgroundColor));
             app.adapters.ThemeBindingAdapters.bindBannerTheme(this.bannerView, itemUiSettings);
             this.subtitleText.setTextColor(itemUiSettingsStatusForegroundColor);
-            com.zennetec.nowviews.ProgressView.applyStyle(this.mboundView2, itemUiSettings);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.mboundView2, itemUiSettings);
             // The included binding gets the LiveData itself, not its current value, so it can
             // observe it on its own.
-            this.offlineStatus.setItem(dataValue);
+            this.offlineStatus.setStateLiveData(dataValue);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -23,8 +23,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getRecurrenceForDate
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getTotalRecurrence
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
-import com.zennetec.sdk.utils.hide
-import com.zennetec.sdk.utils.show
+import com.zennetec.sdk.utils.gone as hide
+import com.zennetec.sdk.utils.visible as show
 import app.homepage.CardListener
 import javax.inject.Provider
 import java.time.ZonedDateTime

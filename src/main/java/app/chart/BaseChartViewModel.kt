@@ -53,7 +53,7 @@ class BaseChartViewModel @Inject constructor(
 
     private var currentId: String? = null
     val legendItems: List<String>
-        get() = chartDataBuilder.categoryNames
+        get() = chartDataBuilder.getCategoryNames()
 
     /**
      * Null until a visualization is observed, because the state is keyed by the current id.
@@ -66,7 +66,7 @@ class BaseChartViewModel @Inject constructor(
         private set
 
     private val currentCategories
-        get() = chartState?.categories?.value
+        get() = chartState?.getCategoriesLiveData()?.value
 
     val visualizationLiveData = MutableLiveData<Pair<Visualization, NowChartData?>>()
     /**
@@ -90,7 +90,7 @@ class BaseChartViewModel @Inject constructor(
         val isUnchecked =
             currentCategories?.firstOrNull { category: ChartCategory ->
                 //Finding the category that matches the selected point
-                val list = selectedPoint?.entry?.payload() as? List<ChartColumnConfig>
+                val list = selectedPoint?.entry?.data as? List<ChartColumnConfig>
                 // Only the first column is compared: its height is matched against the data set
                 // index and its description against the title.
                 list?.firstOrNull()?.let {

@@ -50,4 +50,13 @@ class ChartViewModel : OnChartValueSelectedListener {
     fun setCategories(categories: List<ChartCategory>) {
         categoriesData.value = categories
     }
+
+    /**
+     * Drops the selected point, its label and the categories; synchronous, call on the main thread.
+     */
+    fun clear() {
+        pointData.value = null
+        selectedLabel = null
+        categoriesData.value = emptyList()
+    }
 }

@@ -3,6 +3,6 @@ package app.chart
 /**
  * Turns one response of type T into a list of entries of type E, possibly empty.
  */
-internal fun interface ResponseMapper<E, T> {
+fun interface ResponseMapper<E, T> {
     fun parse(response: T): List<E>
 }

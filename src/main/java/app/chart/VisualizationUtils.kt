@@ -3,7 +3,6 @@ package app.chart
 import com.github.mikephil.charting.highlight.Range
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.components.LegendEntry
 import android.content.Context
 import android.graphics.Color
 import com.google.gson.Gson
@@ -45,22 +44,22 @@ object VisualizationUtils {
 
     // Reports the chart preview together with its title, type, orientation and data source type.
     private fun trackChartPreview(
-        visualization: VisualizationItem,
+        visualization: AlpVisualizationUiItem,
         actionModelListener: CardListener,
         chartOrientation: String,
     ) {
         val properties = HashMap<String, Any?>()
         // A null or empty title is reported as "NA".
-        properties[AppseeAnalyticsTracker.Param.DATA_VISUALIZATION_TITLE.key] =
-            if (visualization.title.isNullOrEmpty()) "NA" else visualization.title
-        properties[AppseeAnalyticsTracker.Param.DATA_VISUALIZATION_TYPE.key] =
-            VisualizationType.getSerializedName(visualization.type)
-        properties[AppseeAnalyticsTracker.Param.DATA_VISUALIZATION_SECTION_ORIENTATION.key] = chartOrientation
-        properties[AppseeAnalyticsTracker.Param.DATA_SOURCE_TYPE.key] =
+        properties[AppseeAnalyticsTracker.AnalyticsKey.DATA_VISUALIZATION_TITLE.keyString] =
+            if (visualization.headerTitle.isNullOrEmpty()) "NA" else visualization.headerTitle
+        properties[AppseeAnalyticsTracker.AnalyticsKey.DATA_VISUALIZATION_TYPE.keyString] =
+            VisualizationType.getSerializedName(visualization.visualizationType)
+        properties[AppseeAnalyticsTracker.AnalyticsKey.DATA_VISUALIZATION_SECTION_ORIENTATION.keyString] = chartOrientation
+        properties[AppseeAnalyticsTracker.AnalyticsKey.DATA_SOURCE_TYPE.keyString] =
             visualization.metadata.properties?.dataSources?.get(0)?.asJsonObject
                 ?.get("sourceType")?.asString ?: "NA"
-        actionModelListener.trackEvent(
-            AppseeAnalyticsTracker.Event.DATA_VISUALIZATION_CHART_PREVIEW.key,
+        actionModelListener.onAnalyticsEvent(
+            AppseeAnalyticsTracker.AnalyticsEvent.DATA_VISUALIZATION_CHART_PREVIEW.eventString,
             properties,
         )
     }
@@ -171,25 +170,25 @@ object VisualizationUtils {
         StringParamValue(fieldId, buildVisualizationUrl(visualization, entryInfo))
 
     fun handleVisualizationClick(
-        visualization: VisualizationItem,
+        visualization: AlpVisualizationUiItem,
         actionModelListener: CardListener,
         documentRepository: DocumentRepository,
         chartOrientation: String = BaseAlpChartSectionModel.Orientation.VERTICAL.displayValue,
     ) {
-        val redirection = visualization.redirectionConfig.redirection
+        val redirection = visualization.chartMetadata.redirection
         // Only document redirections get a parameter, and only when the target document has a
         // relative-URL field. Every other redirection is passed on unchanged.
         if (redirection?.type == Redirection.RedirectionType.TO_DOCUMENT) {
             val metadata = documentRepository.getDocumentMetadata(redirection.destinationDocumentId)
             if (metadata != null) {
-                findRelativeUrlFieldId(metadata.paramFields)?.let { fieldId ->
-                    redirection.param = buildParamValue(fieldId, visualization.metadata)
+                findRelativeUrlFieldId(metadata.getParamFields())?.let { fieldId ->
+                    redirection.setParam(buildParamValue(fieldId, visualization.metadata))
                 }
             }
         }
         // The redirection is passed on even when it is null. The preview is tracked after the
         // redirection.
-        actionModelListener.onRedirection(redirection)
+        actionModelListener.onRedirected(redirection)
         trackChartPreview(visualization, actionModelListener, chartOrientation)
     }
 
@@ -217,7 +216,7 @@ object VisualizationUtils {
                         this.any { (it as ChartEntryInfo).target != null }
                     val visualInfo = VisualizationEntryInfo(
                         visualization = visualization,
-                        isMultipleSources = isMultipleSources,
+                        isTargetEnabled = isMultipleSources,
                         entryInfo = entryInfo,
                     )
                     visualInfo
@@ -276,7 +275,7 @@ object VisualizationUtils {
     }
 
     fun formatValueWithUnit(context: Context, value: Float, format: Format?): String? {
-        val formattedValue = ChartFormatter.formatMetricValue(value, context, format?.precision)
+        val formattedValue = ChartFormatter.formatMetricValue(value.toDouble(), context, format?.precision)
         // This returns null when there is no unit format, even though a formatted value exists.
         return format?.unitFormat?.replace("{0}", formattedValue)
     }
@@ -323,7 +322,7 @@ object VisualizationUtils {
         // cannot be parsed.
         val baseColor: Int = if (colorConfig == ColorConfigType.DEFAULT) {
             if (colorRangesList != null) {
-                VisualizationFormatter.resolveRangeColor(colorRangesList, score.toFloat(), themeColors)
+                with(VisualizationFormatter) { colorRangesList.resolveRangeColor(score.toFloat(), themeColors) }
             } else {
                 defaultColor
             }
@@ -372,7 +371,7 @@ object VisualizationUtils {
         chartDurationFormatter: ValueFormatter,
     ): String {
         return chartDurationFormatter.formatValue(
-            value = yValue.toLong(),
+            yValue = yValue.toLong(),
             context = context,
         )
     }
@@ -466,7 +465,8 @@ object VisualizationUtils {
         } else {
             ChartFormatter.formatMetricValue(
                 value = total,
-                decimalPrecision = format?.precision ?: 0,
+                context = context,
+                precision = format?.precision ?: 0,
             )
         }
     }

@@ -45,7 +45,7 @@ import app.screens.Logger
 import app.resources2.OfflineModeManager
 import app.data.ReportBodyBuilder
 import refresh.ClientRefreshManager
-import app.action.Action
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -96,12 +96,12 @@ class ChartDocumentViewModel @Inject constructor(
 
     private var categories: List<ChartCategory>? = null
 
-    var pendingRenderer: ChartRenderer? = null
+    var pendingRenderer: ChartSelectedPoint? = null
     private var pendingRefreshAction: Action? = Action { refreshChart() }
 
     val loadingState = MutableLiveData(false)
     val hasDataState = MutableLiveData(false)
-    var chartStateLiveData = MutableLiveData<PreferencesViewModel>(PreferencesViewModel.Unknown)
+    var chartStateLiveData = MutableLiveData<ChartType>(ChartType.Unknown)
         private set
     val legendVisibleState = MutableLiveData(false)
 
@@ -126,21 +126,21 @@ class ChartDocumentViewModel @Inject constructor(
 
     init {
         chartReportObserver = Observer { chartReport ->
-            chartStateLiveData.postValue(PreferencesViewModel.fromReport(chartReport))
+            chartStateLiveData.postValue(ChartType.fromReport(chartReport))
         }
         refreshIdObserver = Observer { refreshId ->
-            if (refreshId == template?.id) {
+            if (refreshId == templateModel?.id) {
                 templateRefreshed.postValue(true)
             }
         }
         // observeForever keeps these observers alive past any lifecycle owner; onCleared must
         // remove both or the repository holds this view model.
         chartReportLiveData.observeForever(chartReportObserver)
-        chartReportRepository.getRefreshedReportId().observeForever(refreshIdObserver)
+        chartReportRepository.documentIdLiveData.observeForever(refreshIdObserver)
     }
 
     private fun loadChartReport(relevantId: String, overrideShowLatest: Boolean): Single<ChartReportModel>? {
-        return chartReportRepository?.getChartReport(relevantId)?.doOnSuccess { chart ->
+        return chartActions?.fetchReport(relevantId)?.doOnSuccess { chart ->
             applyChartReport(chart, overrideShowLatest)
         }?.doOnSubscribe { _ ->
             // The loading indicator is only shown when the last refresh is at least 1.5 s old.
@@ -165,7 +165,7 @@ class ChartDocumentViewModel @Inject constructor(
 
     private fun refreshChart() {
         // Non-chart templates are not refreshed from this action.
-        if (template !is ChartTemplateModel) return
+        if (templateModel !is ChartTemplateModel) return
         resetChartState()
         refreshDocument()
     }
@@ -197,26 +197,26 @@ class ChartDocumentViewModel @Inject constructor(
 
 
     private fun trackChartOpened(chartReport: ChartReportModel) {
-        val eventData = HashMap<String, Any>().apply {
-            put(AppseeAnalyticsTracker.Property.OFFLINE_MODE.key, offlineModeTracker.isOfflineMode())
-            put(AppseeAnalyticsTracker.Property.CHART_TITLE.key, if (chartReport is TimeSeriesReportModel) chartReport.charTitle else chartReport.name)
-            put(AppseeAnalyticsTracker.Property.CHART_TYPE.key, chartReport.chartTypeDisplayName)
-            put(AppseeAnalyticsTracker.Property.APPLET_NAME.key, documentName ?: "")
+        val eventData = HashMap<String, Any?>().apply {
+            put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.keyString, offlineModeManager.isOfflineMode())
+            put(AppseeAnalyticsTracker.AnalyticsKey.CHART_TITLE.keyString, if (chartReport is TimeSeriesReportModel) chartReport.charTitle else chartReport.name)
+            put(AppseeAnalyticsTracker.AnalyticsKey.CHART_TYPE.keyString, chartReport.chartTypeDisplayName)
+            put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.keyString, documentName ?: "")
         }
         val analytics = analyticsProvider.get()
-        documentMetadata?.appScopeInfo?.let { analytics?.addAppScopeInfo(it, eventData) }
-        analytics?.setDocumentContext(documentId, ChartCategoryHelper.findDocumentMetadata(documentId))
-        analytics?.setDocumentMetadata(documentMetadata)
-        analytics?.trackEvent(AppseeAnalyticsTracker.Event.OPEN_CHART_APPLET.key, eventData)
+        documentMetadata?.appScopeInfo?.let { analytics?.addAppScopeProperties(it, eventData) }
+        analytics?.setDocumentContext(documentRepository.getDocumentMetadata(documentId))
+        analytics?.setDocumentContext(documentMetadata)
+        analytics?.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.OPEN_CHART_APPLET.eventString, eventData, false)
     }
     fun getSparklineStart(): Float? = sparklineStart
     fun getSparklineX(): Float? = sparklineX
-    fun getOfflineTracker(): OfflineModeManager = offlineModeTracker
+    fun getOfflineTracker(): OfflineModeManager = offlineModeManager
 
     fun buildHeaderActionButton(entry: DataSeriesEntry?): ActionButtonModel? {
         // Throws ClassCastException if the current template is not a ChartTemplateModel; callers
         // must only use this on chart documents.
-        val template = template as ChartTemplateModel
+        val template = templateModel as ChartTemplateModel
         val actionButton: ActionButtonModel? = template.chartHeaderButton
 
         if (actionButton != null) {
@@ -229,14 +229,14 @@ class ChartDocumentViewModel @Inject constructor(
                 // that document declares a matching param field.
                 if (redirection.type === Redirection.RedirectionType.TO_DOCUMENT) {
                     val metadata: DocumentMetadata? =
-                        ChartCategoryHelper.findDocumentMetadata(redirection.destinationDocumentId)
+                        documentRepository.getDocumentMetadata(redirection.destinationDocumentId)
 
                     if (metadata != null) {
-                        val paramName: String? = ChartRedirectionParams.findParamName(metadata.paramFields)
+                        val paramName: String? = ChartFormatter.findRelativeUrlParamId(metadata.getParamFields())
 
                         if (paramName != null) {
                             val value: StringParamValue? =
-                                ChartRedirectionParams.buildParamValue(paramName, chartReportLiveData.value, entry)
+                                ChartFormatter.buildParamValue(paramName, chartReportLiveData.value, entry)
 
                             // The parameter is set on the shared redirection object, so it
                             // persists on the template's button for later clicks.
@@ -251,11 +251,11 @@ class ChartDocumentViewModel @Inject constructor(
 
     override fun onActionClicked(actionModel: ActionModel?) = openActionWithParams(actionModel, null)
 
-    override fun openActionWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
+    fun openActionWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
         try {
             // prefilledParam is not forwarded; pendingRefreshAction is passed so the chart can
             // refresh after the opened action returns.
-            openAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, null, null, false, null, null)
+            performAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, null, null, false, null, null)
         } catch (e: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(e)
         }
@@ -276,18 +276,19 @@ class ChartDocumentViewModel @Inject constructor(
         return !hasChartError() && chartReport?.type?.isChartDetailsType == true && chartReport?.isEmpty == false
     }
 
-    override fun getParamValues(): List<ParamValue<*>>? = null
+    override val paramValues: List<ParamValue<*>>
+        get() = emptyList()
 
     fun hasHeaderRedirect(): Boolean {
         // A null template means no redirect; any non-chart template throws ClassCastException from
         // the cast.
-        return (template ?: return false).let { model ->
+        return (templateModel ?: return false).let { model ->
             (model as ChartTemplateModel).chartHeaderButton?.actionModel
         } is RedirectionActionModel
     }
 
     val zenmeTixState: MutableLiveData<Boolean>?
-        get() = zenmeTixPreferences.get()?.accessibilityEnabledLiveData()
+        get() = zenmeTixPreferences.get()?.accessibilityLiveData
 
     fun isExpandableForOrientation(orientation: Int): Boolean {
         // Landscape, missing reports and error reports are never expandable.
@@ -303,14 +304,14 @@ class ChartDocumentViewModel @Inject constructor(
         }
     }
 
-    fun refreshWithConnectionCheck(presentation: ChartPresentation, showConnectionAlert: () -> Unit) {
+    fun refreshWithConnectionCheck(presentation: ChartPresenter, onShowAlert: () -> Unit) {
         val isConnected = connectivityHelper.hasInternet()
 
         // In offline mode the refresh proceeds without a network; online without connectivity, the
         // spinner stops and the alert is shown instead.
-        if (!offlineModeTracker.isOfflineMode() && !isConnected) {
+        if (!offlineModeManager.isOfflineMode() && !isConnected) {
             loading.value = false
-            showConnectionAlert.invoke()
+            onShowAlert.invoke()
         } else {
             resetChartState()
             presentation.setRefreshing(true)
@@ -322,7 +323,7 @@ class ChartDocumentViewModel @Inject constructor(
     fun onRefreshScreen(refreshScreenEvent: ScreenRefreshEvent?) {
         // Calls the superclass directly because the override of handleRefreshEvent routes back
         // here and would recurse.
-        super.handleRefreshEvent(refreshScreenEvent)
+        refreshScreenEvent?.let { super.onRefreshRequested(it) }
         refreshDocument()
     }
 
@@ -354,8 +355,8 @@ class ChartDocumentViewModel @Inject constructor(
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    override fun handleRefreshEvent(refreshScreenEvent: ScreenRefreshEvent?) {
-        onRefreshScreen(refreshScreenEvent)
+    override fun onRefreshRequested(refreshEvent: ScreenRefreshEvent): Unit {
+        onRefreshScreen(refreshEvent)
     }
 
     fun setTemplateRefreshed(value: Boolean) {
@@ -387,13 +388,12 @@ class ChartDocumentViewModel @Inject constructor(
 
     fun setCategoryVisible(line: ChartCategory, isVisible: Boolean) {
         categories?.let { category ->
-            val dataSet = findCategory(
-                category,
+            val dataSet = category.findLastCategory(
                 line.dataSetIndex,
             )
             // findCategory may return null for an unknown dataSetIndex, in which case nothing
             // changes.
-            dataSet?.isChecked = isVisible
+            dataSet?.checked = isVisible
         }
 
     }
@@ -403,7 +403,7 @@ class ChartDocumentViewModel @Inject constructor(
         // after clearing.
         pendingRefreshAction = null
         chartReportLiveData.removeObserver(chartReportObserver)
-        chartReportRepository?.getRefreshedReportId()?.removeObserver(refreshIdObserver)
+        chartActions?.documentIdLiveData?.removeObserver(refreshIdObserver)
         super.onCleared()
     }
 

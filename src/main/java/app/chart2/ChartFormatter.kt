@@ -366,7 +366,7 @@ internal object ChartFormatter {
         redirection?.apply {
             if (type == Redirection.RedirectionType.TO_DOCUMENT) {
                 documentRepository.getDocumentMetadata(destinationDocumentId)?.let { docMetadata ->
-                    findRelativeUrlParamId(docMetadata.paramFields)?.let { id ->
+                    findRelativeUrlParamId(docMetadata.getParamFields())?.let { id ->
                         buildParamValue(
                             fieldId = id,
                             chartReportModel = chartItem.chartReportModel

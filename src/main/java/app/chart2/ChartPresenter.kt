@@ -160,6 +160,13 @@ class ChartPresenter(
         this.doAnimation = animate
     }
 
+    /**
+     * Shows or hides the pull-to-refresh spinner of the chart screen.
+     */
+    fun setRefreshing(refreshing: Boolean) {
+        binding.swipeRefresh?.isRefreshing = refreshing
+    }
+
     fun setHighlightEnabled(isEnabled: Boolean): ChartPresenter {
         this.highlightEnabled = isEnabled
         return this

@@ -68,7 +68,7 @@ internal fun TimeSeriesReportModel.colorsForSeries(
     isAccessibilityEnable: Boolean,
     themeColors: ThemeColors?,
 ): List<Int> =
-    colors.map { c ->
+    getColors().map { c ->
         if (isAccessibilityEnable) {
             themeColors?.zenmeTixColor ?: ViewUtils.getColor(context, ColorIds.chartAccessibleColor)
         } else {
@@ -219,9 +219,9 @@ internal fun Chart<*>.configureLegend() {
         horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
         orientation = Legend.LegendOrientation.VERTICAL
         L(false)
-        S(context.resources.getDimension(ResourceIdTable.legendFormSize))
-        T(context.resources.getDimension(ResourceIdTable.legendXEntrySpace))
-        l(context.resources.getDimension(ResourceIdTable.legendYEntrySpace))
+        setFormSize(context.resources.getDimension(ResourceIdTable.legendFormSize))
+        setXEntrySpace(context.resources.getDimension(ResourceIdTable.legendXEntrySpace))
+        setYEntrySpace(context.resources.getDimension(ResourceIdTable.legendYEntrySpace))
         L(false)
         p()
         R(true)
@@ -294,7 +294,7 @@ internal fun PieChart.setPieLegendEntries(
                     // The "More" entry never shows an amount.
                     legendEntry.label == "More" -> ""
                     showCount -> {
-                        val formattedValue = ChartValueFormatter.formatValue(dataEntry.value.toDouble(), context)
+                        val formattedValue = ChartFormatter.formatMetricValue(dataEntry.value.toDouble(), context)
                         // "{0}" in the unit format is replaced by the formatted value.
                         val valueText =
                             unitFormat?.takeIf { it.isNotEmpty() }?.replace("{0}", formattedValue) ?: formattedValue

@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.text.TextPaint
 import androidx.core.graphics.ColorUtils
-import com.zennetec.sdk.utils.DisplayUtils
+import com.zennetec.sdk.utils.ViewUtils
 import com.github.mikephil.charting.renderer.YAxisRenderer
 import com.github.mikephil.charting.utils.Transformer
 
@@ -62,7 +62,7 @@ open class YAxisTitleRenderer(
     /**
      * The width reserved for the Y-axis title box.
      */
-    protected val titleBoxWidth = DisplayUtils.toPixels(20)
+    protected val titleBoxWidth = ViewUtils.dp(20)
 
     /**
      * Paint object used for rendering the background of the labels.
@@ -83,6 +83,16 @@ open class YAxisTitleRenderer(
      * Indicates whether the background should be displayed along with axis labels or titles.
      */
     var showBackground = true
+
+    /**
+     * Whether the title is drawn next to the labels; when false only the labels (and their
+     * backgrounds) are drawn.
+     */
+    private var drawAxisTitle = true
+
+    fun setDrawAxisTitle(enabled: Boolean) {
+        drawAxisTitle = enabled
+    }
 
     init {
         backgroundPaint.isAntiAlias = true
@@ -150,7 +160,7 @@ open class YAxisTitleRenderer(
         super.drawYLabels(c, fixedPosition, positions, offset)
 
         //draw the title
-        drawTitle(c, fixedPosition, positions, offset)
+        if (drawAxisTitle) drawTitle(c, fixedPosition, positions, offset)
     }
 
     /**
@@ -224,7 +234,7 @@ open class YAxisTitleRenderer(
             var shorten = 1f
             // The title may take up to 70% of the canvas height, because once turned by -90
             // degrees its width runs vertically.
-            val newTitle = ChartTextUtils.truncateToWidth(paint, c.height * 0.7f, longest)
+            val newTitle = ChartFormatter.ellipsizeText(paint, c.height * 0.7f, longest)
             if (newTitle != longest) {
                 // The cut title is kept in title, so later frames measure the shorter text.
                 this.title = newTitle

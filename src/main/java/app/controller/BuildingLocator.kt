@@ -1,6 +1,6 @@
 package app.controller
 
-import selection.MapSelection
+import domain.MapSelection
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.geojson.Feature

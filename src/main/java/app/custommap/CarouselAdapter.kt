@@ -101,13 +101,13 @@ class CarouselAdapter @Inject constructor(
                 )
             }
 
-            itemView?.applyDecoration(item.templateItem, ThemeColorKey.from(themeColors))
+            itemView?.applyDecoration(item.templateItem, ThemeColorKey.toHexMapFromProvider(themeColors))
 
             // Recycled holders still hold the previous item's view, so it is cleared before adding
             // the new one.
             binding.sgvContainer.removeAllViews()
             binding.sgvContainer.addView(itemView)
-            binding.checkBox.isChecked = item.isSelected
+            binding.checkBox.isChecked = item.selected
             binding.checkBox.contentDescription = item.templateItem?.coordinateId
             // Taps on the card go through the checkbox so one path notifies the listener.
             binding.itemCard.setOnClickListener {

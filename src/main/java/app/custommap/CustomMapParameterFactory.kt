@@ -3,8 +3,8 @@ package app.custommap
 import androidx.lifecycle.LifecycleOwner
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import app.custommap.FragmentParameterCustomMapTemplateBinding
 import app.custommap.ItemParameterCustomMapBinding
+import app.binding2.MapBinding2
 
 /**
  * Injectable factory with no dependencies of its own; every collaborator of the manager is
@@ -19,31 +19,31 @@ class CustomMapParameterFactory @javax.inject.Inject constructor(
      * through as given, so the caller decides whether they are shared or new.
      */
     fun create(
-        itemParameterCustomMapBinding: ItemParameterCustomMapBinding?,
-        fragmentParameterCustomMapTemplateBinding: FragmentParameterCustomMapTemplateBinding?,
-        parameterCustomMapViewModel: CustomMapViewModel,
+        parameterBinding: ItemParameterCustomMapBinding?,
+        mapBinding: MapBinding2?,
+        viewModel: CustomMapViewModel,
         parameterViewModel: ParameterViewModel,
-        parameterCustomMapCarouselAdapter: CarouselAdapter,
+        carouselAdapter: CarouselAdapter,
         selectedItemsAdapter: SelectedItemsAdapter,
         floorSwitcherAdapter: FloorSwitcherAdapter,
         input: Input,
         lifecycleOwner: LifecycleOwner?,
-        mapViewListenerFactory: MapListenerFactory,
+        mapListenerFactory: MapListenerFactory,
         customMapViewManagerFactory: CustomMapViewBinderFactory
     ): ParameterCustomMapManager {
         // Named arguments keep the two nullable bindings and the three adapters, which share types
         // or look alike, from being passed in the wrong position.
         return ParameterCustomMapManager(
-            itemBinding = itemParameterCustomMapBinding,
-            fragmentBinding = fragmentParameterCustomMapTemplateBinding,
-            parameterCustomMapViewModel = parameterCustomMapViewModel,
+            itemParameterCustomMapBinding = parameterBinding,
+            fragmentParameterCustomMapTemplateBinding = mapBinding,
+            viewModel = viewModel,
             parameterViewModel = parameterViewModel,
-            parameterCustomMapCarouselAdapter = parameterCustomMapCarouselAdapter,
+            carouselAdapter = carouselAdapter,
             selectedItemsAdapter = selectedItemsAdapter,
             floorSwitcherAdapter = floorSwitcherAdapter,
             input = input,
             lifecycleOwner = lifecycleOwner,
-            mapViewListenerFactory = mapViewListenerFactory,
+            mapViewListenerFactory = mapListenerFactory,
             customMapViewManagerFactory = customMapViewManagerFactory
         )
     }

@@ -16,9 +16,9 @@ import app.indoormap2.LoadState
 import app.indoormap2.PerformanceTraceTracker
 import app.livedata.SingleEventLiveData2
 import app.locale.LocaleStringFormatter
-import app.resources.Plurals
+import com.zennetec.mobilesky.R.plurals as Plurals
 import app.ui.util.DialogUtils
-import app.ui.util.toHexColor
+import app.input.toHexColor
 import com.google.gson.JsonElement
 import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPINavigatable
@@ -104,9 +104,9 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         items
             .map { floor ->
                 FloorItem(
-                    data = floor,
-                    selected = floorInput?.displayValue == floor.selection.displayValue ||
-                            this@CustomMapViewModel.floorName.value == floor.selection.displayValue
+                    listItem = floor,
+                    isSelected = floorInput?.displayValue == floor.item.displayValue ||
+                            this@CustomMapViewModel.floorName.value == floor.item.displayValue
                 )
             }
             .also { item -> this.floorItems.postValue(item) }
@@ -264,7 +264,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         if (selectedItems.isEmpty() && dialogVisible.value == true) {
             pendingPolygon?.let(::setPolygonAvailable)
             hideDialog()
-            if (customMapViewManager?.isTablet == true) {
+            if (customMapViewManager?.isTablet() == true) {
                 showCarousel()
             }
         }
@@ -341,9 +341,9 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         val mapView = customMapViewManager?.mapViewManager ?: return
 
         customMapZoom.focusOnPolygon(
-            mapView = mapView,
-            polygon = polygon,
-            floorId = customMapViewManager?.mapViewManager?.getCurrentMapId()
+            mapViewController = mapView,
+            mpiPolygon = polygon,
+            currentMap = customMapViewManager?.mapViewManager?.getCurrentMapId()
         )
     }
 
@@ -400,9 +400,9 @@ class CustomMapViewModel @javax.inject.Inject constructor(
             val mapView = customMapViewManager?.mapViewManager ?: return
 
             customMapZoom.focusOnPolygon(
-                mapView = mapView,
-                polygon = polygon,
-                floorId = customMapViewManager?.mapViewManager?.getCurrentMapId()
+                mapViewController = mapView,
+                mpiPolygon = polygon,
+                currentMap = customMapViewManager?.mapViewManager?.getCurrentMapId()
             )
 
             // The previous pending polygon is restored first, so only one polygon shows the
@@ -493,14 +493,14 @@ class CustomMapViewModel @javax.inject.Inject constructor(
     }
 
     fun loadMap(
-        input: Input,
-        buttonId: String,
-        parameterBundle: ParameterData,
-        context: JsonElement,
-        allInputs: List<Input>
+        input: Input?,
+        buttonId: String?,
+        parameterBundle: ParameterData?,
+        context: JsonElement?,
+        allInputs: List<Input>?
     ) {
         customMapRepository
-            .getCustomMapTemplate(input = input, buttonId = buttonId, parameterBundle = parameterBundle, parameterFooter = context, inputs = allInputs)
+            .getCustomMapTemplate(input = input, buttonId = buttonId, parameterData = parameterBundle, context = context, allInputs = allInputs)
             .subscribeOn(Schedulers.io())
             .flatMap { customMapTemplateModel ->
                 this.customMapTemplateModel.postValue(customMapTemplateModel)
@@ -515,7 +515,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
                     )
                 )
                 val requestInfo = ParameterBundleUrlRequestInfo(
-                    bundle = parameterBundle,
+                    parameterData = parameterBundle,
                     customMapTemplateModel = customMapTemplateModel
                 )
                 // The venue download chains from the template download. The trace starts only when
@@ -624,38 +624,38 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         return title.orEmpty()
     }
 
-    fun trackSelectionStart(input: Input) {
+    fun trackSelectionStart(input: Input?) {
         customMapAppseeEventTracker.trackSelectReservableSpace(
             input = input,
-            buildingName = getGroupTitle()
+            functionName = getGroupTitle()
         )
     }
 
-    fun trackSelectionEnd(input: Input) {
+    fun trackSelectionEnd(input: Input?) {
         customMapAppseeEventTracker.trackViewSelectedSpaces(
             input = input,
-            buildingName = getGroupTitle()
+            functionName = getGroupTitle()
         )
     }
 
-    fun trackClickReservableSpace(input: Input) {
+    fun trackClickReservableSpace(input: Input?) {
         customMapAppseeEventTracker.trackClickReservableSpace(
             input = input,
-            buildingName = getGroupTitle()
+            functionName = getGroupTitle()
         )
     }
 
-    fun trackCloseReservationMap(input: Input) {
+    fun trackCloseReservationMap(input: Input?) {
         customMapAppseeEventTracker. trackCloseReservationMap(
             input = input,
-            buildingName = getGroupTitle()
+            functionName = getGroupTitle()
         )
     }
 
-    fun trackDeselectSpace(input: Input) {
+    fun trackDeselectSpace(input: Input?) {
         customMapAppseeEventTracker. trackDeselectSpace(
             input = input,
-            buildingName = getGroupTitle()
+            functionName = getGroupTitle()
         )
     }
 
@@ -711,14 +711,14 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         if (!firstSelectionDone) {
             customMapAppseeEventTracker.trackOpenMapForReservation(
                 input = input,
-                buildingName = getGroupTitle()
+                functionName = getGroupTitle()
             )
 
             firstSelectionDone = true
         } else {
             customMapAppseeEventTracker.trackSwitchFloor(
                 input = input,
-                buildingName = getGroupTitle()
+                functionName = getGroupTitle()
             )
         }
     }
@@ -882,7 +882,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
     fun hasSingleInput(section: Section?, inputType: InputType): Boolean {
         val inputs = section?.inputs.orEmpty().filter { it != null && !it.hidden }
         val total = inputs.size
-        val matching = inputs.count { it.type == inputType }
+        val matching = inputs.count { it?.type == inputType }
         return matching == 1 && total == 1
     }
 

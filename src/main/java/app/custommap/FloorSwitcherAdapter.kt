@@ -70,8 +70,8 @@ class FloorSwitcherAdapter @Inject constructor(
 
     inner class FloorSwitcherViewHolder(private val binding: BaseItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FloorItem) {
-            binding.themeColors = themeColors
-            binding.item = item
+            binding.setData(themeColors)
+            binding.setState(item)
 
             // The empty string leaves the selected marker out of the spoken description for
             // unselected rows.
@@ -83,14 +83,14 @@ class FloorSwitcherAdapter @Inject constructor(
 
             // The description is built from the selection label and the item's display value,
             // which may be null.
-            binding.rowView.contentDescription = LocaleStringFormatter.getStringFromResources(
+            binding.rootLayout.contentDescription = LocaleStringFormatter.getStringFromResources(
                 resources,
                 com.zennetec.mobilesky.R.string.indoor_map_floor_switcher_row_content_description,
                 optionalSelectedLabelText,
-                item.attachmentListItem?.sgvItem?.displayValue
+                item.listItem?.item?.displayValue
             )
 
-            binding.rowView.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 // Reads the position at click time rather than at bind time; it can be
                 // RecyclerView.NO_POSITION while the row is being removed.
                 listener?.onItemClick(item, adapterPosition)

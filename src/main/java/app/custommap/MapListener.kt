@@ -21,8 +21,8 @@ class MapListener(private val parameterCustomMapViewModel: CustomMapViewModel) :
         Logger.logger.info("onDataLoaded")
         // Reapplies the current highlight and selection once data arrives, since either could have
         // been set before the map loaded; null values are skipped.
-        parameterCustomMapViewModel.carouselItems.value?.let { parameterCustomMapViewModel.highlightPolygons(it) }
-        parameterCustomMapViewModel.selectedCarouselItemsLiveData.value?.let { parameterCustomMapViewModel.selectPolygons(it) }
+        parameterCustomMapViewModel.getCarouselItems().value?.let { parameterCustomMapViewModel.highlightPolygons(it) }
+        parameterCustomMapViewModel.getSelectedCarouselItemsLiveData().value?.let { parameterCustomMapViewModel.selectPolygons(it) }
     }
 
     override fun onFirstMapLoaded() {
@@ -34,7 +34,7 @@ class MapListener(private val parameterCustomMapViewModel: CustomMapViewModel) :
     override fun onMapChanged(map: MPIMap) {
         Logger.logger.info("onMapChanged")
         // Keeps the shown floor name in step with each map switch.
-        parameterCustomMapViewModel.floorName = map.name
+        parameterCustomMapViewModel.setFloorName(map.name)
     }
 
     override fun onNothingClicked() {}

@@ -64,7 +64,7 @@ class ParameterCustomMapManager(
         val shouldInit =
             parameterViewModel.parameterTemplateId ==
                 (
-                    input?.let { (parameterViewModel.templateLiveData.value as? ParameterTemplateModel)?.getPageFromInput(it) }
+                    input?.let { (parameterViewModel.getParameterTemplateLiveData().value as? ParameterTemplateModel)?.getPageFromInput(it) }
                 )?.id
 
         // When setup is skipped, none of the observers, listeners or adapters are attached, and
@@ -116,7 +116,7 @@ class ParameterCustomMapManager(
             )
         // The floor named by the current selection wins; the view model's floorId is the fallback
         // when no selection maps to a floor.
-        val selectedFloor: String? = getSelectedDisplayName() ?: viewModel.floorId
+        val selectedFloor: String? = getSelectedDisplayName() ?: viewModel.getFloorId()
         viewModel.showVenue(
             mpiVenueResponse,
             MPIOptions.ShowVenue(selectedFloor, true, primaryColor),
@@ -153,7 +153,7 @@ class ParameterCustomMapManager(
                         val isTablet = customMapView?.isTablet() ?: false
                         // Dragging the map while a floor load is flagged cancels the pending
                         // polygon and floor loading, but only on phones.
-                        if (viewModel.loadingFlag.value == true && !isTablet) {
+                        if (viewModel.getLoadingFlag().value == true && !isTablet) {
                             viewModel.clearPendingPolygon()
                             viewModel.hideFloorLoading()
                         }
@@ -209,10 +209,10 @@ class ParameterCustomMapManager(
         viewModel.postLoading()
         viewModel.loadMap(
             input = input,
-            parameterName = parameterViewModel.pageName,
-            parameterData = (parameterViewModel.templateLiveData.value as ParameterTemplateModel?)?.parameterData,
-            requestContext = requestContext,
-            allParameters = parameterViewModel.inputs3,
+            buttonId = parameterViewModel.getPageName(),
+            parameterBundle = (parameterViewModel.getParameterTemplateLiveData().value as ParameterTemplateModel?)?.parameterData,
+            context = requestContext,
+            allInputs = parameterViewModel.getInputs3(),
         )
     }
 
@@ -220,7 +220,7 @@ class ParameterCustomMapManager(
         // Only the first custom map input id is used; if none exists the id is null and no input
         // matches unless one has a null id.
         val customMapInputId = input?.attributes?.customMapInputs?.firstOrNull()?.id
-        return parameterViewModel.inputs3?.firstOrNull { it.id == customMapInputId }
+        return parameterViewModel.getInputs3()?.firstOrNull { it.id == customMapInputId }
     }
 
     private fun getSelectedDisplayValue(): String? = findCustomMapInput()
@@ -230,7 +230,7 @@ class ParameterCustomMapManager(
 
     private fun updateSelectionState(isSelected: Boolean) {
         if (isSelected) {
-            viewModel.trackEvent3(input)
+            viewModel.trackClickReservableSpace(input)
         } else {
             viewModel.trackSelectionStart(input)
         }
@@ -244,7 +244,7 @@ class ParameterCustomMapManager(
             customMapInput
                 ?: return null
 
-        val params = parameterViewModel.templateLiveData.value as ParameterTemplateModel?
+        val params = parameterViewModel.getParameterTemplateLiveData().value as ParameterTemplateModel?
 
         val parameterData =
             params
@@ -314,14 +314,14 @@ class ParameterCustomMapManager(
     private fun observeViewModel() {
         val lifecycleOwner = lifecycleOwner ?: return
 
-        viewModel.venueResponse.observe(
+        viewModel.getVenueResponse().observe(
             lifecycleOwner,
             FunctionAdapterObserver { response ->
                 response?.let { showVenue(it) }
             },
         )
 
-        viewModel.carouselItems.observe(
+        viewModel.getCarouselItems().observe(
             lifecycleOwner,
             FunctionAdapterObserver { items ->
                 if (items.isEmpty()) {
@@ -332,7 +332,7 @@ class ParameterCustomMapManager(
             },
         )
 
-        viewModel.selectedCarouselItemsLiveData.observe(
+        viewModel.getSelectedCarouselItemsLiveData().observe(
             lifecycleOwner,
             FunctionAdapterObserver { items ->
                 selectedItemsAdapter.submitList(items)
@@ -349,7 +349,7 @@ class ParameterCustomMapManager(
             },
         )
 
-        viewModel.loadingState.observe(
+        viewModel.getLoadingState().observe(
             lifecycleOwner,
             FunctionAdapterObserver { state ->
                 if (state == LoadState.SUCCESS) {
@@ -408,7 +408,7 @@ class ParameterCustomMapManager(
             },
         )
 
-        viewModel.dialogVisible.observe(lifecycleOwner, FunctionAdapterObserver { visible ->
+        viewModel.getDialogVisible().observe(lifecycleOwner, FunctionAdapterObserver { visible ->
             customMapView?.setAccessibilityHidden(visible)
         })
     }
@@ -418,13 +418,13 @@ class ParameterCustomMapManager(
             val firstVisiblePosition = getFirstVisiblePosition()
             // carouselItems.get at position -1 is reached when no card is fully visible, so that
             // lookup depends on a card being fully visible.
-            val carouselItems = viewModel.carouselItems.value
-            val dialogVisible = viewModel.dialogVisible.value == true
+            val carouselItems = viewModel.getCarouselItems().value
+            val dialogVisible = viewModel.getDialogVisible().value == true
             // With the dialog hidden, a card that is not selected, or is selected and sits at the
             // first fully visible position, is drawn as available or focused; every other case,
             // including any card while the dialog is visible, is drawn as selected.
-            if (!dialogVisible && (!item.isSelected || carouselItems?.get(firstVisiblePosition) == item)) {
-                if (item.isSelected && carouselItems?.get(firstVisiblePosition) == item) {
+            if (!dialogVisible && (!item.selected || carouselItems?.get(firstVisiblePosition) == item)) {
+                if (item.selected && carouselItems?.get(firstVisiblePosition) == item) {
                     viewModel.setPolygonFocused(polygon)
                 } else {
                     viewModel.setPolygonAvailable(polygon)
@@ -434,7 +434,7 @@ class ParameterCustomMapManager(
             }
             // A visible dialog counts as a selected state for tracking, even when the card itself
             // is not selected.
-            updateSelectionState(dialogVisible || item.isSelected)
+            updateSelectionState(dialogVisible || item.selected)
         }
 
         // Without an input there is no parameter to store the selection under, so the parameter
@@ -457,12 +457,12 @@ class ParameterCustomMapManager(
     private fun refreshItemState(item: CustomMapCarouselItem) {
         // Items are located by equality; a card missing from either list is skipped rather than
         // notified.
-        viewModel.carouselItems.value
+        viewModel.getCarouselItems().value
             ?.indexOfFirst { it == item }
             ?.takeIf { it > -1 }
             ?.let { carouselAdapter.notifyItemChanged(it) }
 
-        viewModel.selectedCarouselItemsLiveData.value
+        viewModel.getSelectedCarouselItemsLiveData().value
             ?.indexOfFirst { it == item }
             ?.takeIf { it > -1 }
             ?.let {
@@ -471,8 +471,8 @@ class ParameterCustomMapManager(
     }
 
     override fun onItemClick(item: FloorItem, position: Int) {
-        val currentFloorName = viewModel.floorName.value
-        val selectedDisplayValue = item.attachmentListItem?.sgvItem?.displayValue
+        val currentFloorName = viewModel.getFloorName().value
+        val selectedDisplayValue = item.listItem?.item?.displayValue
         // Choosing the floor already shown does nothing, avoiding a reset and reload.
         if (currentFloorName == selectedDisplayValue) {
             return
@@ -489,8 +489,8 @@ class ParameterCustomMapManager(
             parameterViewModel.setInputValue2(
                 it,
                 ReferenceListSelection(
-                    item.attachmentListItem?.sgvItem?.id,
-                    item.attachmentListItem?.sgvItem?.displayValue,
+                    item.listItem?.item?.id,
+                    item.listItem?.item?.displayValue,
                 ),
             )
         }
@@ -508,13 +508,13 @@ class ParameterCustomMapManager(
         // is skipped so settling on the same card twice does not re-select or re-track it.
         if (centerPosition >= 0 && centerPosition != lastCenteredPosition) {
             lastCenteredPosition = centerPosition
-            viewModel.carouselItems.value?.get(centerPosition)?.let { item ->
+            viewModel.getCarouselItems().value?.get(centerPosition)?.let { item ->
                 viewModel.onCarouselItemClicked(item)
                 viewModel.clearPendingPolygon()
                 viewModel.findPolygon(item.templateItem?.coordinateId)?.let { polygon ->
                     viewModel.setSelectedPolygon(polygon)
                     viewModel.setPolygonFocused(polygon)
-                    viewModel.trackEvent1(input)
+                    viewModel.trackSelectionStart(input)
                 }
             }
         }

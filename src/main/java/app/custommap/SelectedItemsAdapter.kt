@@ -78,7 +78,7 @@ class SelectedItemsAdapter @Inject constructor(
          * items.
          */
         fun bind(item: CustomMapCarouselItem) {
-            binding.themeColors = themeColors.get()
+            binding.setItem(themeColors.get())
             val context = binding.root.context
             val model = item.itemView?.rootView
             val view = context?.let {
@@ -98,18 +98,18 @@ class SelectedItemsAdapter @Inject constructor(
                     mobileCardsPropertyProvider.timeFormat(),
                     use24HourTimeFormat,
                     layoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH,
-                    appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
+                    appseeAnalyticsTracker = appseeAnalyticsTrackerProvider,
                 )
             }
             view?.applyDecoration(
                 item.templateItem,
-                ThemeColorKey.createDefaultTemplateColorKey(themeColors)
+                ThemeColorKey.toHexMapFromProvider(themeColors)
             )
             // A recycled holder still contains the previous item's card, so it must be removed
             // before the new one is added.
             binding.container.removeAllViews()
             binding.container.addView(view)
-            binding.checkBox.isChecked = item.isSelected
+            binding.checkBox.isChecked = item.selected
             binding.checkBox.contentDescription =
                 context.getString(R.string.list_form_tap_to_select)
 

@@ -1,8 +1,9 @@
 package app.di
 
-import app.store.MergedModelStore
-import app.store.PendingModelStore
-import app.store.PersistentModelStore
+import cache.CacheManager
+import cache.FavoritesCache
+import cache.PendingCache
+import cache.PersistentCache
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import com.zennetec.storage.PreferenceProvider
 
@@ -20,10 +21,10 @@ interface FavoritesModule {
          * @param preferenceProvider The preferences used for the persistent cache.
          * @return A model store for the favorites.
          */
-        fun createPersistentCache(preferenceProvider: PreferenceProvider): PersistentModelStore<FavoriteModel> {
+        fun createPersistentCache(preferenceProvider: PreferenceProvider): PersistentCache<FavoriteModel> {
             // Favorites persist under the "Favorites" preference key; changing it leaves earlier
             // saved favorites unread.
-            return PersistentModelStore(
+            return PersistentCache(
                 preferenceProvider,
                 "Favorites",
                 FavoriteModel::class.java
@@ -35,9 +36,9 @@ interface FavoritesModule {
          *
          * @return A model store for the pending changes to the list of favorites.
          */
-        fun createPendingCache(): PendingModelStore<FavoriteModel> {
+        fun createPendingCache(): PendingCache<FavoriteModel> {
             // Holds favorites changes not yet persisted; starts empty on each call.
-            return PendingModelStore(
+            return PendingCache(
             )
         }
 
@@ -49,15 +50,15 @@ interface FavoritesModule {
          * @return A model store to determine the current list of favorites.
          */
         fun createFavoritesCache(
-            persistentCache: PersistentModelStore<FavoriteModel>,
-            pendingCache: PendingModelStore<FavoriteModel>
-        ): MergedModelStore<FavoriteModel> {
+            persistentCache: PersistentCache<FavoriteModel>,
+            pendingCache: PendingCache<FavoriteModel>
+        ): FavoritesCache<FavoriteModel> {
             // The current favorites list combines the persisted store with pending changes, so
             // both must be the instances the rest of the feature writes to.
-            return MergedModelStore(
+            return FavoritesCache(CacheManager(
                 persistentCache,
                 pendingCache
-            )
+            ))
         }
     }
 }

@@ -32,7 +32,7 @@ import com.zennetec.sdk.lanvito.LanviToSearchService
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.VirtualAgentManager
-import app.analytics.LanviToEvent
+import lanvito.feedback.AnalyticsEvent
 import app.resources2.AppDispatchers
 import app.search.results.Citation
 import app.search.results.ConversationalCitation
@@ -83,7 +83,7 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
     private var bound: Boolean = false
 
     init {
-        AppComponent.instance.injectSynthesizedResponseViewHolder(this)
+        AppComponent.getInstance().injectSynthesizedResponseViewHolder(this)
     }
 
     @Composable
@@ -108,14 +108,14 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
         // Analytics are tracked only when a citation is known; a URL with no citation opens
         // untracked.
         if (citation != null) {
-            lanviToManager?.analytics?.track(LanviToEvent.CitationClicked(citation))
+            lanviToManager?.lanviToAnalyticsService?.sendAnalyticsEvent(AnalyticsEvent.Citation(citation))
         }
         val model = UrlModel(url)
-        actionManagerFactory.create(context).openUrl(model, null, null)
+        actionManagerFactory.createActionManager(context).openUrl(model, null, null)
     }
 
     private fun launchInChat(context: Context, citation: Citation, searchResult: RawSearchResult?) {
-        nowChatLauncher.launch(context, responseText, searchResult, citation.id, searchQuery)
+        nowChatLauncher.launchExecute(context, responseText, searchResult, citation.index, searchQuery)
     }
 
     private fun showFeedbackError(context: Context) {
@@ -134,49 +134,49 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
         // Citation types not matched here get no sheet, so selecting one shows nothing.
         val sheet: Sheet? = when (citation) {
             is PersonCitation -> PersonSheet(
-                citation.name,
-                citation.title,
-                citation.imageUrl,
+                citation.header,
+                citation.label,
+                citation.avatar,
                 citation.fields,
                 true,
                 true,
-                { url: String -> openCitationUrl(itemView.context, url, citation) },
+                { url: String? -> url?.let { openCitationUrl(itemView.context, it, citation) } },
                 citation.orgChart,
             )
             is ConversationalCitation -> DefaultSheet(
-                citation.title,
-                citation.title,
-                citation.subtitle,
+                citation.text,
+                citation.text,
+                citation.image,
                 null,
                 cleanDescriptionHtml(
-                    citation.attributes["description"] as String?
-                        ?: citation.attributes["skill_description"] as String?
+                    citation.fields["description"]
+                        ?: citation.fields["skill_description"]
                 ),
                 citation.url,
                 true,
                 true,
                 stringResource(com.zennetec.mobilesky.R.string.search_lanvito_start_request),
                 false,
-                if (!citation.isKnowledgeBase) stringResource(R.string.common_request_in_chat) else null,
-                !citation.isKnowledgeBase,
+                if (!citation.isUrlAction) stringResource(R.string.common_request_in_chat) else null,
+                !citation.isUrlAction,
             )
             is KnowledgeGraphCitation -> KnowledgeGraphSheet(
-                citation.name,
-                citation.title,
-                citation.subtitle,
+                citation.header,
+                citation.label,
+                citation.icon,
                 null,
                 null,
-                citation.url,
+                citation.href,
                 true,
                 true,
                 stringResource(R.string.common_open_link),
                 false,
-                citation.source,
+                citation.tableDisplayValue ?: citation.table,
             )
             is InfoCitation -> DefaultSheet(
-                citation.title,
-                citation.title,
-                citation.subtitle,
+                citation.text,
+                citation.text,
+                citation.image,
                 null,
                 null,
                 citation.url,
@@ -193,8 +193,8 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
         // graph icon.
         val iconType = when {
             citation is PersonCitation -> CitationIconType.KNOWLEDGE_BASE
-            citation is ConversationalCitation && !citation.isKnowledgeBase -> CitationIconType.CONVERSATIONAL
-            citation is ConversationalCitation && citation.isKnowledgeBase -> CitationIconType.KNOWLEDGE_BASE
+            citation is ConversationalCitation && !citation.isUrlAction -> CitationIconType.CONVERSATIONAL
+            citation is ConversationalCitation && citation.isUrlAction -> CitationIconType.KNOWLEDGE_BASE
             citation is InfoCitation -> CitationIconType.KNOWLEDGE_BASE
             else -> CitationIconType.KNOWLEDGE_GRAPH
         }
@@ -211,7 +211,7 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
                     val url = when (citation) {
                         is AbstractCitation -> citation.url
                         is PersonCitation -> citation.url
-                        is KnowledgeGraphCitation -> citation.url
+                        is KnowledgeGraphCitation -> citation.href
                         else -> null
                     }
                     if (url != null) {
@@ -249,7 +249,7 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
         }
     }
 
-    override fun onBindViewHolder() {
+    override fun bind() {
         // The first bind sets content once; later binds return early, so urlFlow, searchQuery-free
         // setup and the chat session lookup are captured only at that first bind. Set urlFlow
         // before binding, because assigning it afterwards never reaches the view.
@@ -257,10 +257,10 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
         bound = true
 
         // Without a response stream the body stays empty.
-        val flow = urlFlow?.map { it.mapV2SynthesizedResponseToV1() } ?: flowOf("")
+        val flow = urlFlow?.map { mapV2SynthesizedResponseToV1(it) } ?: flowOf("")
         // The instance URL is read on every call rather than captured, so a session injected or
         // replaced later is still used.
-        val urlUtils = UrlUtils { chatSession?.instanceUrl }
+        val urlUtils = UrlUtils { chatSession?.instanceUrl.orEmpty() }
         (itemView as ComposeView).setContent {
             val uiState by uiStateFlow.collectAsState(initial = null)
             val responseBody by flow.collectAsState(initial = "")
@@ -268,11 +268,11 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
             val citations = uiState?.citations ?: emptyMap()
             val kgRecords = uiState?.kgList ?: emptyList()
 
-            val activeThemeColors by activeThemeColorsRepository.activeThemeColors.collectAsState()
+            val activeThemeColors by activeThemeColorsRepository.getThemeColorsFlow().collectAsState()
             // Keyed on nothing, so it is built once per composition; derivedStateOf still
             // recomputes when activeThemeColors changes because that state is read inside it.
             val nowChatThemeColors = remember {
-                derivedStateOf { virtualAgentManager.toNowChatThemeColors(activeThemeColors) }
+                derivedStateOf { virtualAgentManager.buildThemeColors(activeThemeColors) }
             }
             val selectedCitation = remember { mutableStateOf<Citation?>(null) }
             val showKgRecords = remember { mutableStateOf(false) }

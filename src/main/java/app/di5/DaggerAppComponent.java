@@ -396,7 +396,7 @@ public final class DaggerAppComponent {
       this.restClientProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), performanceTraceReporter(), debugTraceRepository(), appSettings(), mamComponent.getDataHandler(), cookieStore(), mamComponent.getOkHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<app.resources2.AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallHistoryStore(), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
       this.restCallHistoryStoreProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore());
       this.refreshConfigRepositoryProvider = DoubleCheck.provider(() -> new app.refresh2.RefreshConfigRepository(apiVersionProvider()));
-      this.updateControllerProvider = DoubleCheck.provider(() -> new app.update.flow.UpdateControllerImpl(/* missing binding refreshmessage.DefaultRefreshMessageProvider */ defaultRefreshMessageProvider()));
+      this.updateControllerProvider = DoubleCheck.provider(() -> new app.update.flow.UpdateControllerImpl(new refreshmessage.DefaultRefreshMessageProvider(resources())));
       this.reauthManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.utils.ReauthManager(restClient()));
       this.singleEventLiveDataOfCustomSnackbarProvider = DoubleCheck.provider(() -> new app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>());
       this.lifecycleOwnerProvider = DoubleCheck.provider(() -> app.di.LifecycleOwnerFactory.proxyLifecycleOwner(appModule));
@@ -439,12 +439,12 @@ public final class DaggerAppComponent {
       this.offlineAttachmentUpdaterProvider = () -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, restClient());
       this.baseUrlProviderString2Provider = () -> app.di.SdkStringFactory.provideSdkString(appModule, restClient());
       this.serverPropertiesPreferencesProvider = () -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties();
-      this.alpRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.AlpRepository(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.AlpDataStore */ alpDataStore(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
+      this.alpRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.AlpRepository(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), alpFeedsCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
       this.offlineWriteBackActionProvider = () -> app.di.OfflineRepositoryFactory.provideOfflineRepository(appModule, restClient());
       this.offlineDocumentRepositoryProvider = () -> app.di.OfflineSyncFactory.provideOfflineSync(appModule, restClient());
       this.offlineRefreshedItemProviderProvider = () -> app.di.OfflineStoreV2Factory.provideOfflineStoreV2(appModule, restClient());
       this.offlineDocumentLoaderProvider = () -> app.di.OfflineQueueFactory.provideOfflineQueue(appModule, restClient());
-      this.documentRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.DocumentRepository(restClient(), offlineModeManager(), this::offlineCacheManager, this::alpRepository, this::offlineWriteBackAction, this::emptyStateCache, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), documentRepository2(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), this::reportBodyBuilder, this::offlineDocumentRepository, this::offlineRefreshedItemProvider, this::offlineDocumentLoader, offlineSupportChecker(), storageHelper()));
+      this.documentRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.DocumentRepository(restClient(), offlineModeManager(), this::offlineCacheManager, this::alpRepository, this::offlineWriteBackAction, this::emptyStateCache, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), documentRepository2(), clientRefreshManager(), this::reportBodyBuilder, this::offlineDocumentRepository, this::offlineRefreshedItemProvider, this::offlineDocumentLoader, offlineSupportChecker(), storageHelper()));
       this.environmentsDatabaseProvider = DoubleCheck.provider(() -> app.di.EnvironmentsDatabaseFactory.proxyEnvironmentsDatabase(encryptedDatabaseFactory()));
       this.itemDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentRepositoryFactory.proxyProvideEnvironmentRepository(appModule, environmentsDatabase()));
       this.deviceRegistrationManagerProvider = DoubleCheck.provider(() -> app.di.DeviceRegistrationManagerFactory.provideDeviceRegistrationManager(appModule, restClient()));
@@ -504,7 +504,7 @@ public final class DaggerAppComponent {
       this.appConfigHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppConfigHolderFactory.newInstance(application(), configStore()));
       this.currentInstanceLabelProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.eventSubjectProvider = DoubleCheck.provider(() -> app.di.SdkSettingsFactory.provideSdkSettings(appModule, restClient()));
-      this.staleNotificationCancellerProvider = DoubleCheck.provider(() -> app.notifications.NotificationFactory2.newInstance(notificationManager(), /* missing binding com.zennetec.sdk.utils.ReferenceHelper */ referenceHelper(), this::currentInstanceLabelProviderString, eventSubject()));
+      this.staleNotificationCancellerProvider = DoubleCheck.provider(() -> app.notifications.NotificationFactory2.newInstance(notificationManager(), referenceHelper(), this::currentInstanceLabelProviderString, eventSubject()));
       this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
       this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
       this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
@@ -846,7 +846,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.DocumentRepository2 documentRepository2() {
-      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
     }
 
     private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
@@ -1182,7 +1182,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler offlineAlarmScheduler() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), /* missing binding agentschedule.AgentScheduleRepository */ null, this::offlineCacheManager, currentTimeMillisProvider());
+      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), () -> { com.zennetec.sdk.ChatSession session = chatSession(); return session != null ? session.getDownloadProvider() : null; }, this::offlineCacheManager, currentTimeMillisProvider());
     }
 
     private com.zennetec.sdk.offline.OfflineUserPreferences offlineUserPreferences() {
@@ -1218,7 +1218,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.SessionSwitchHandler sessionSwitchHandler() {
-      return new app.resources2.SessionSwitchHandler(application(), tabBarRepository(), pushBravoTecListener(), locationRepository(), this::offlineCacheManager, offlineModeManager(), appPreferences(), pinLockManager(), deepLinkHandler(), attachmentOpener(), geolocationPreferences(), this::analyticsReporter, themeRepository(), asyncParcelCache(), this::webView, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager(), debugDrawerState(), offlineAlarmScheduler(), offlineSettingsSyncer(), cookieManager(), deepLinkRouter2(), geolocationUploader(), userClientCache(), variantCache(), popupVisibilityTracker());
+      return new app.resources2.SessionSwitchHandler(application(), tabBarRepository(), pushBravoTecListener(), locationRepository(), this::offlineCacheManager, offlineModeManager(), appPreferences(), pinLockManager(), deepLinkHandler(), attachmentOpener(), geolocationPreferences(), this::analyticsReporter, themeRepository(), asyncParcelCache(), this::webView, offlineSyncManager(), debugDrawerState(), offlineAlarmScheduler(), offlineSettingsSyncer(), cookieManager(), deepLinkRouter2(), geolocationUploader(), userClientCache(), variantCache(), popupVisibilityTracker());
     }
 
     private app.homepage.HomepageLoadingCompleteTracker homepageLoadingCompleteTracker() {
@@ -1590,7 +1590,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineSnackbarController offlineSnackbarController() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), app.di.OfflineFragmentFactory.provideOfflineFragment(appModule, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager()), offlineCacheManager(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), new com.zennetec.mobilesky.utils.DeviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), this::themeColors, this::alarmManager, customSnackbarFactory());
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), app.di.OfflineFragmentFactory.provideOfflineFragment(appModule, offlineSyncManager()), offlineCacheManager(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), new com.zennetec.mobilesky.utils.DeviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), this::themeColors, this::alarmManager, customSnackbarFactory());
     }
 
     private offline2.OfflineActivationHandler offlineActivationHandler() {
@@ -1702,7 +1702,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
-      return new com.zennetec.sdk.lanvito.LanviToSearchService(/* missing binding amb.AmbService */ ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), app.di4.ContentCallbackFactory.provide(), /* missing binding Long#LanviToSearchService.defaultHttpTimeout */ defaultHttpTimeoutLong(), streamingMessageRepo(), new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher3()));
+      return new com.zennetec.sdk.lanvito.LanviToSearchService(new amb.AmbService(chatSession().getAmbClient()), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), app.di4.ContentCallbackFactory.provide(), new app.di4.HttpClientConfig().getDefaultHttpTimeout(), streamingMessageRepo(), new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher3()));
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
@@ -1777,7 +1777,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.WebViewCachePrimer webViewCachePrimer(androidx.appcompat.app.AppCompatActivity instance) {
-      return new com.zennetec.mobilesky.utils.WebViewCachePrimer(new app.velvirex.AuthenticatedWebViewProvider(appCompatActivity(instance)), apiVersion(), homepageLoadingCompleteTracker(), () -> new app.di.auth.NetworkTokenWebViewClient(/* missing binding WebViewClientNetworkTokenHandler (app.di.TokenHandlerFactory calls AppModule.getPushClient, not declared) */ webViewClientNetworkTokenHandler()), /* missing binding webview.WebViewClientDelegates (app.di.WebViewClientDelegatesFactory: WebViewCallbacks vs AppModule's WebViewDelegateFactory) */ webViewClientDelegates(), offlineModeManager(), networkConnectivityMonitor(), new com.zennetec.mobilesky.utils.UrlEntryProvider(), appDispatchers());
+      return new com.zennetec.mobilesky.utils.WebViewCachePrimer(new app.velvirex.AuthenticatedWebViewProvider(appCompatActivity(instance)), apiVersion(), homepageLoadingCompleteTracker(), () -> new app.di.auth.NetworkTokenWebViewClient(new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager())), webViewClientDelegates(), offlineModeManager(), networkConnectivityMonitor(), new com.zennetec.mobilesky.utils.UrlEntryProvider(), appDispatchers());
     }
 
     private com.zennetec.mobilesky.ui.analytics.AnalyticsPresenter analyticsPresenter() {
@@ -1789,7 +1789,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator dynamicMenuNavigator() {
-      return new com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator(destinationFragmentFactory(), new app.globalsearch.SearchTransition(), this::appseeAnalyticsTracker, new app.screen.rotation.OrientationResetter(), /* missing binding app.screen.rotation.FormRotationController (needs OrientationLocker) */ formRotationController(), offlineModeManager());
+      return new com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator(destinationFragmentFactory(), new app.globalsearch.SearchTransition(), this::appseeAnalyticsTracker, new app.screen.rotation.OrientationResetter(), formRotationController(), offlineModeManager());
     }
 
     private app.toolbar.ScreenRouter screenRouter(androidx.appcompat.app.AppCompatActivity instance) {
@@ -1873,7 +1873,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLanguageChangeUseCase(instance, moreTabLanguageChangeUseCase());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBridgeHelper(instance, deepLinkHandler());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUiHelper(instance, /* missing binding ActionBinder (TabsActivity imports PendingActionBinder) */ actionBinder());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUiHelper(instance, new com.zennetec.mobilesky.ui.utils.ActionBinder(snackbarAlertGrouper()));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDashboardViewModel(instance, tabBarRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectScreenRouter(instance, screenRouter(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSession(instance, themeHelper());
@@ -1954,7 +1954,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectIndoorMapEditStartLocation(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment instance) {
-      indoormap3.IndoorMapEditStartLocationInjector.injectEditHelper(instance, /* missing binding indoor.map.ui.AttributionDialogPresenter */ attributionDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectEditHelper(instance, attributionDialogPresenter());
       indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, new indoor.map.ui.LegendDialogPresenter());
       indoormap3.IndoorMapEditStartLocationInjector.injectTracker(instance, fentelinBinder());
       indoormap3.IndoorMapEditStartLocationInjector.injectSaveEnabled(instance, liveDataOfBoolean());
@@ -1988,10 +1988,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectVideoPreview(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectVaultMediaSourceFactory(instance, /* missing binding app.upload.VaultMediaSource.Factory */ vaultMediaSourceOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectVaultMediaSourceFactory(instance, vaultMediaSourceOfFactory());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectFileStore(instance, fileStore());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectCollectionPolicy(instance, collectionPolicy());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectAttachmentUploader(instance, /* missing binding com.zennetec.mobilesky.utils.AttachmentUploader */ attachmentUploader());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectAttachmentUploader(instance, offlineImageLoader());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, app.di.MediaMetadataRetrieverFactory.proxyProvideMediaMetadataRetriever(appModule));
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
@@ -2068,7 +2068,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectEnvironmentActionSheet(com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment instance) {
       com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment_MembersInjector.injectCanEdit(instance, /* missing binding Boolean canEdit (no module provides it) */ canEditBoolean());
+      com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment_MembersInjector.injectCanEdit(instance, /* no module restricts editing: the sheet allows it for custom instances not signed in */ true);
     }
 
     @Override
@@ -2108,7 +2108,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectHandler(instance, handler());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarPresenter(instance, snackbarAlertGrouper());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectInputValidator(instance, new com.zennetec.mobilesky.utils.DocumentInputChecker());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineCacheDownloader(instance, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineCacheDownloader(instance, offlineSyncManager());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineStatus(instance, offlineModeManager());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineManager(instance, offlineCacheManager());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectNetworkMonitor(instance, offlineTransitionFeatureConditionHelper());
@@ -2127,7 +2127,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectMentionsEditText(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText instance) {
       instance.themeColors = themeColors();
-      instance.mentionTokenizer = /* missing binding MentionTokenizer */ mentionTokenizer();
+      instance.mentionTokenizer = new tokenizer.MentionTokenizer();
     }
 
     @Override
@@ -2137,9 +2137,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectBannerMessageView(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOutboxStateSource(instance, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeManager(), impersonationViewModel(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), /* missing binding Boolean (OfflineBannerPresenter) */ offlineBannerFlagBoolean(), /* missing binding Boolean (OfflineBannerPresenter) */ offlineBannerFlagBoolean2(), /* missing binding String (OfflineBannerPresenter) */ offlineBannerString()));
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectCacheMessage(instance, /* missing binding String cacheMessage */ cacheMessageString());
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectShowCachedContent(instance, /* missing binding Boolean showCachedContent */ showCachedContentBoolean());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOutboxStateSource(instance, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeManager(), impersonationViewModel(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), offlineBannerFlagBoolean(), offlineBannerFlagBoolean2(), offlineBannerString()));
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectCacheMessage(instance, offlineBannerString());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectShowCachedContent(instance, offlineBannerFlagBoolean2());
     }
 
     @Override
@@ -2200,6 +2200,70 @@ public final class DaggerAppComponent {
       app.resources2.BaseApplicationMembersInjector.injectDebugSettings(instance, restCallHistoryStore());
       app.resources2.BaseApplicationMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.SkyNowAppInjector.injectSecurityProvider(instance, securityProviderUpdater());
+    }
+
+    private final Provider<com.zennetec.mobilesky.ui.offline.OfflineSyncManager> offlineSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory.newInstance(context(), this::offlineUserPreferences, this::serverPropertiesPreferences, networkConnectivityMonitor(), restClient(), com.zennetec.mobilesky.ui.offline.ForegroundServiceStarterFactory.newInstance(), offlineSnackbarState(), offlineModeManager(), this::offlineCacheManager, this::appseeAnalyticsTracker));
+
+    private com.zennetec.mobilesky.ui.offline.OfflineSyncManager offlineSyncManager() {
+      return offlineSyncManagerProvider.get();
+    }
+
+    private com.zennetec.sdk.utils.ReferenceHelper referenceHelper() {
+      return new com.zennetec.sdk.utils.ReferenceHelper();
+    }
+
+    private app.upload.VaultMediaSource.Factory vaultMediaSourceOfFactory() {
+      return new app.upload.VaultMediaSource.Factory();
+    }
+
+    private app.screen.rotation.FormRotationController formRotationController() {
+      return new app.screen.rotation.FormRotationController(new app.orientation.OrientationLocker());
+    }
+
+    /** The environment signed in now, as stored; its mobile-hop settings feed the offline banner. */
+    private com.zennetec.sdk.auth.environments.EnvironmentModel currentEnvironmentModel() {
+      return environmentRepository().findEnvironmentByUrl(environmentUrlString());
+    }
+
+    private boolean offlineBannerFlagBoolean() {
+      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
+      return environment != null && environment.isMobileHop();
+    }
+
+    private boolean offlineBannerFlagBoolean2() {
+      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
+      return environment != null && environment.isReadWriteMode();
+    }
+
+    private String offlineBannerString() {
+      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
+      return environment != null ? environment.getHopTaskNumber() : null;
+    }
+
+    private final Provider<app.parameter2.ParameterPerformanceTracker> parameterPerformanceTrackerProvider = DoubleCheck.provider(() -> app.parameter2.ParameterPerformanceTrackerFactory.newInstance(performanceTraceReporter()));
+
+    private app.parameter2.ParameterPerformanceTracker parameterPerformanceTracker() {
+      return parameterPerformanceTrackerProvider.get();
+    }
+
+    private final Provider<app.homepage.AlpFeedsCache> alpFeedsCacheProvider = DoubleCheck.provider(() -> new app.homepage.AlpFeedsCache(asyncParcelCache(), this::environmentUrlString, hashUtils()));
+
+    private app.homepage.AlpFeedsCache alpFeedsCache() {
+      return alpFeedsCacheProvider.get();
+    }
+
+    private final Provider<app.screenrefresh.ScreenEventBusImpl> screenEventBusProvider = DoubleCheck.provider(app.screenrefresh.ScreenEventBusImpl::new);
+
+    private refresh.ClientRefreshManager clientRefreshManager() {
+      return new refresh.ClientRefreshManager(screenEventBusProvider.get(), refreshConfigRepositoryProvider.get());
+    }
+
+    private webview.WebViewClientDelegates webViewClientDelegates() {
+      return new webviewclient.WebViewClientDelegatesImpl(chatSession(), restClient(), new app.telemetry.CrashlyticsLogger(DoubleCheck.lazy((Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>) firebaseComponent::getCrashlytics)), null);
+    }
+
+    private indoor.map.ui.AttributionDialogPresenter attributionDialogPresenter() {
+      return new indoor.map.ui.AttributionDialogPresenter(new legend.HandleShowMapAttributionUrlUseCase());
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BaseImageTextBinding
 import app.binding2.ItemStatusBindingBase
-import app.binding2.LegendBinding
+import app.binding2.ImageTitleBindingBase
 import app.chart2.ChartType
 import app.model.ThemeColors
 import app.resources2.DimenIds
@@ -63,7 +63,7 @@ class ChartAdapter2(
                 // that moment.
                 ChartViewHolder(
                     binding, themeColors, zenmeTixPreferenceManager,
-                    onItemClickListener, itemCount, isDarkTheme
+                    clickListener, itemCount, isDarkTheme
                 )
             }
 
@@ -76,20 +76,20 @@ class ChartAdapter2(
                 )
                 ChartItemViewHolder(
                     binding, themeColors, zenmeTixPreferenceManager,
-                    onItemClickListener, itemCount, isDarkTheme
+                    clickListener, itemCount, isDarkTheme
                 )
             }
 
             else -> {
-                val binding = DataBindingUtil.inflate<LegendBinding>(
+                val binding = DataBindingUtil.inflate<ImageTitleBindingBase>(
                     inflater,
                     ResourceIds.legendLayout,
                     parent,
                     false
                 )
-                LegendViewHolder(
+                ChartLegendAdapter.LineLegendViewHolder(
                     binding, themeColors, zenmeTixPreferenceManager,
-                    onItemClickListener, itemCount, isDarkTheme
+                    clickListener, itemCount, isDarkTheme
                 )
             }
         }
@@ -105,7 +105,7 @@ class ChartAdapter2(
         onItemClickListener: View.OnClickListener?,
         itemCount: Int,
         isDark: Boolean,
-    ) : BaseImageTextViewHolder(
+    ) : ChartLegendAdapter.BarLegendViewHolder(
         binding,
         themeColors,
         zenmeTixPreferenceManager,
@@ -137,7 +137,7 @@ class ChartAdapter2(
         onItemClickListener: View.OnClickListener?,
         itemCount: Int,
         isDark: Boolean,
-    ) : ItemStatusViewHolder(
+    ) : ChartLegendAdapter.DashedLegendViewHolder(
         binding,
         themeColors,
         zenmeTixPreferenceManager,

@@ -231,6 +231,23 @@ open class ChartLegendAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? LegendViewHolder)?.bind(legends[position])
+        holder.itemView.isSelected = position == selectedPosition
+    }
+
+    /**
+     * The legend shown as selected (the first one cut off at the end of the row), or NO_POSITION.
+     */
+    private var selectedPosition = RecyclerView.NO_POSITION
+
+    /**
+     * Marks the legend at [position] as selected; rebinds only the rows whose state changes.
+     */
+    fun updateSelectedPosition(position: Int) {
+        if (position == selectedPosition) return
+        val previous = selectedPosition
+        selectedPosition = position
+        if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
+        notifyItemChanged(position)
     }
 
     /**

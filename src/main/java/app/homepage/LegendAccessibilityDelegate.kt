@@ -65,7 +65,7 @@ class LegendAccessibilityDelegate(private val itemView: View,
     /**
      * Hidden labels and empty text give null so they are left out of the description.
      */
-    private fun getTextOrNull(viewId : Int) = itemView.findViewById<TextView>(viewId).run {
+    private fun getTextOrNull(viewId : Int) = itemView.findViewById<TextView>(viewId)?.run {
         if (visibility == View.VISIBLE && text.isNullOrEmpty().not()) {
             text.toString()
         } else {

@@ -26,9 +26,9 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
 import com.zennetec.sdk.ui.sgv.views.CampaignImageSGView
 import com.zennetec.sdk.utils.AccessibilityUtils
-import com.zennetec.sdk.utils.doAfterLayout
-import com.zennetec.sdk.utils.hide
-import com.zennetec.sdk.utils.show
+import com.zennetec.sdk.utils.doOnNextLayout as doAfterLayout
+import com.zennetec.sdk.utils.gone as hide
+import com.zennetec.sdk.utils.visible as show
 import talronor.PerformanceTraceReporter
 import javax.inject.Provider
 import video.NoOpListener
@@ -65,7 +65,7 @@ class AlpCarouselSectionHolder(
     }
 
     fun bind(carouselSectionModel: AlpCarouselSectionModel, themeColorsProvider: Provider<ThemeColors>) {
-        binding.setThemeColors(themeColorsProvider.get())
+        binding.setTheme(themeColorsProvider.get())
         binding.pageIndicatorView.setSelectedColor(themeColorsProvider.get().pageIndicatorSelectedColor)
         binding.pageIndicatorView.setUnselectedColor(themeColorsProvider.get().pageIndicatorUnselectedColor)
         this.sectionId = carouselSectionModel.id
@@ -77,16 +77,16 @@ class AlpCarouselSectionHolder(
         binding.setSection(carouselSectionModel)
 
         // The empty-state text is set on every bind, even when it stays hidden.
-        binding.emptyStateView.text = LocaleStringFormatter.getStringFromContext(
+        binding.titleView.text = LocaleStringFormatter.getStringFromContext(
             context,
             StringIds.alpSectionEmpty,
             carouselSectionModel.title
         )
 
         if (carouselSectionModel.isEmpty) {
-            binding.emptyStateView.show()
+            binding.titleView.show()
         } else {
-            binding.emptyStateView.hide()
+            binding.titleView.hide()
             adapter.bindSection(carouselSectionModel)
 
             val itemCount = carouselSectionModel.items?.size ?: 0
@@ -143,7 +143,7 @@ class AlpCarouselSectionHolder(
             if (itemCount > 1) {
                 if (itemCount > MAX_DOT_INDICATOR_PAGES) {
                     // Pages are 1-based for display. Position 0 of 12 items reads "1/12".
-                    binding.pageNumberTextView.text = (position + 1).toString() + "/" + itemCount
+                    binding.subtitleView.text = (position + 1).toString() + "/" + itemCount
                 } else {
                     binding.pageIndicatorView.setSelected(position)
                 }
@@ -156,16 +156,16 @@ class AlpCarouselSectionHolder(
         // anything above that shows a page number starting at "1/n".
         if (itemCount <= 1) {
             binding.pageIndicatorFL.hide()
-            binding.pageNumberTextView.hide()
+            binding.subtitleView.hide()
             binding.pageIndicatorView.hide()
         } else if (itemCount > MAX_DOT_INDICATOR_PAGES) {
             binding.pageIndicatorFL.show()
-            binding.pageNumberTextView.show()
+            binding.subtitleView.show()
             binding.pageIndicatorView.hide()
-            binding.pageNumberTextView.text = "1/$itemCount"
+            binding.subtitleView.text = "1/$itemCount"
         } else {
             binding.pageIndicatorFL.show()
-            binding.pageNumberTextView.hide()
+            binding.subtitleView.hide()
             binding.pageIndicatorView.show()
             binding.pageIndicatorView.setCount(itemCount)
         }
@@ -249,7 +249,7 @@ class AlpCarouselSectionHolder(
         // direction as the scroll.
         binding.pageIndicatorView.rotation = if (binding.recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) 180f else 0f
 
-        binding.touchContainer.onTouchListener = this::onTouchStateChanged
+        binding.interceptFrame.onTouchListener = this::onTouchStateChanged
         adapter.setActionListener(actionModelListener)
         adapter.setVideoPlayStateListener(object : NoOpListener() {})
 

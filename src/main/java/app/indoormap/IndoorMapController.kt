@@ -5,12 +5,12 @@ import app.indoormap.location.IndoorLocationProvider
 import app.indoormap.model.AttributionSource
 import app.indoormap.model.CameraPosition2
 import app.indoormap.model.Coordinates
-import app.indoormap.model.Destination
+import domain.Destination
 import app.indoormap.model.DirectionMode
 import app.indoormap.model.Leg
 import app.indoormap.model.LegendSource
-import app.indoormap.model.MapMarker
-import app.indoormap.model.MapSelection
+import domain.MapMarker
+import domain.MapSelection
 import app.indoormap.model.PlaceStyle
 import app.indoormap.model.Route
 import app.map.AuthResult

@@ -3,7 +3,7 @@ package app.input
 import java.util.Calendar
 import java.util.TimeZone
 
-import inputform.InputFormScreenPropertyProvider
+import properties.InputFormScreenPropertyProvider
 
 import javax.inject.Inject
 

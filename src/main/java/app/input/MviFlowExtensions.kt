@@ -54,7 +54,7 @@ inline fun <T> Flow<T>.observeFlowEvents(lifecycleOwner: LifecycleOwner, crossin
 /**
  * 观察状态中的一个属性，仅在其变化时回调
  */
-inline fun <T : Any, A : Any> StateFlow<T>.observeState(lifecycleOwner: LifecycleOwner, prop1: KProperty1<T, out A>, crossinline action: (A) -> Unit) {
+inline fun <T : Any, A> StateFlow<T>.observeState(lifecycleOwner: LifecycleOwner, prop1: KProperty1<T, out A>, crossinline action: (A) -> Unit) {
     lifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts on return, so the current value is delivered
         // again after each restart.

@@ -1,7 +1,7 @@
 package app.map
 
 import app.location.Coordinates
-import app.location.MapSelection
+import domain.MapSelection
 
 data class DirectionMarker(
     val coordinates: Coordinates,

@@ -1,9 +1,9 @@
 package app.navigation
 
 import be.DirectionMode
-import be.Destination
+import domain.Destination
 import be.Leg
-import be.MapSelection
+import domain.MapSelection
 import be.Route
 import org.maplibre.android.geometry.LatLng
 

@@ -5,7 +5,7 @@ import com.zennetec.lang.R
 import com.zennetec.mobilesky.utils.AttachmentUploader
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
-import com.zennetec.sdk.utils.hide
+import com.zennetec.sdk.utils.gone as hide
 import com.zennetec.sdk.utils.isAccessibilityEnabled
 import com.zennetec.sdk.utils.setAccessibility
 import app.binding2.CardItemBinding

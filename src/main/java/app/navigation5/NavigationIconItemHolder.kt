@@ -4,7 +4,7 @@ import com.zennetec.lang.R
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
-import com.zennetec.sdk.utils.hide
+import com.zennetec.sdk.utils.gone as hide
 import com.zennetec.sdk.utils.setAccessibility
 import app.binding2.CardBinding
 import app.injection.debug.DebugPreferences

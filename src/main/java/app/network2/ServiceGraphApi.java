@@ -102,6 +102,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -660,6 +661,14 @@ public interface ServiceGraphApi {
 			@Path("platform") String platform,
 			@Path("appName") String appName,
 			@Path("state") String state,
+			@Body UpdateNotificationStateBody body
+	);
+
+	/** Deletes the listed push notifications (all of them for an empty id list), next to the status update above. */
+	@HTTP(method = "DELETE", path = "api/now/push/{platform}/{appName}/notifications", hasBody = true)
+	Single<ResultResponse<NotificationOperationResult>> deleteNotifications(
+			@Path("platform") String platform,
+			@Path("appName") String appName,
 			@Body UpdateNotificationStateBody body
 	);
 

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.properties.DeviceTimeMobilePropertyProvider
+import properties.DeviceTimeMobilePropertyProvider
 import javax.inject.Inject
 
 class ParameterDateFormatter @Inject constructor(

@@ -11,7 +11,7 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.TimeZone
 import logging.Logging
-import app.properties.InputFormScreenPropertyProvider
+import properties.InputFormScreenPropertyProvider
 
 /**
  * Wrapper for parameter date values that adds it to parameter date value map and also formats value as per the screen date time property.

@@ -9,9 +9,9 @@ import app.velvirex.AttachmentUploader;
 import app.veldavex.ClientScriptManager;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
-import formsession.FormSession;
-import formstate.FormStateObserver;
-import formstate.FormStateStore;
+import app.ui.state.UiStateTransformer;
+import com.zennetec.mobilesky.parameter.ParameterNumberTypingThrottler;
+import com.zennetec.mobilesky.parameter.ParameterStringTypingThrottler;
 import app.lanvito.menu.ClearFeedbackUseCase;
 import app.lanvito.menu.ClearStateUseCase;
 import app.lanvito.menu.FeedbackUseCase;
@@ -135,15 +135,15 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
 
   private final Provider<ClearStateUseCase> clearStateUseCaseProvider;
 
-  private final Provider<FormSession> formSessionProvider;
+  private final Provider<UiStateTransformer> formSessionProvider;
 
   private final Provider<FeedbackUseCase> feedbackUseCaseProvider;
 
   private final Provider<MultiLoggerWrapper> multiLoggerWrapperProvider;
 
-  private final Provider<FormStateStore> formStateStoreProvider;
+  private final Provider<ParameterStringTypingThrottler> formStateStoreProvider;
 
-  private final Provider<FormStateObserver> formStateObserverProvider;
+  private final Provider<ParameterNumberTypingThrottler> formStateObserverProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
@@ -225,11 +225,11 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
       Provider<ClearFeedbackUseCase> clearFeedbackUseCaseProvider,
       Provider<ClearStateUseCase> clearStateUseCaseProvider,
-      Provider<FormSession> formSessionProvider,
+      Provider<UiStateTransformer> formSessionProvider,
       Provider<FeedbackUseCase> feedbackUseCaseProvider,
       Provider<MultiLoggerWrapper> multiLoggerWrapperProvider,
-      Provider<FormStateStore> formStateStoreProvider,
-      Provider<FormStateObserver> formStateObserverProvider,
+      Provider<ParameterStringTypingThrottler> formStateStoreProvider,
+      Provider<ParameterNumberTypingThrottler> formStateObserverProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -373,11 +373,11 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
       Provider<ClearFeedbackUseCase> clearFeedbackUseCaseProvider,
       Provider<ClearStateUseCase> clearStateUseCaseProvider,
-      Provider<FormSession> formSessionProvider,
+      Provider<UiStateTransformer> formSessionProvider,
       Provider<FeedbackUseCase> feedbackUseCaseProvider,
       Provider<MultiLoggerWrapper> multiLoggerWrapperProvider,
-      Provider<FormStateStore> formStateStoreProvider,
-      Provider<FormStateObserver> formStateObserverProvider,
+      Provider<ParameterStringTypingThrottler> formStateStoreProvider,
+      Provider<ParameterNumberTypingThrottler> formStateObserverProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -424,8 +424,8 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       StringInputEventUseCase stringInputEventUseCase, ResetUseCase resetUseCase,
       RefineMenuItemsBuilder refineMenuItemsBuilder, HandleUiActionUseCase handleUiActionUseCase,
       MenuItemClickedUseCase menuItemClickedUseCase, ClearFeedbackUseCase clearFeedbackUseCase,
-      ClearStateUseCase clearStateUseCase, FormSession formSession, FeedbackUseCase feedbackUseCase,
-      MultiLoggerWrapper multiLoggerWrapper, FormStateStore formStateStore, FormStateObserver formStateObserver,
+      ClearStateUseCase clearStateUseCase, UiStateTransformer formSession, FeedbackUseCase feedbackUseCase,
+      MultiLoggerWrapper multiLoggerWrapper, ParameterStringTypingThrottler formStateStore, ParameterNumberTypingThrottler formStateObserver,
       DocumentRepository documentRepository, RestClient sdkSessionManager,
       DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager,
       javax.inject.Provider<ServerPropertiesPreferences> serverProperties, Logger logger,

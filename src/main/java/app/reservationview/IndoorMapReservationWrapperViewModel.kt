@@ -2,7 +2,7 @@ package app.reservationview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import custommap.GetCustomMapTemplateUseCase
+import maptemplate.GetCustomMapTemplateUseCase
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import kotlinx.coroutines.Dispatchers

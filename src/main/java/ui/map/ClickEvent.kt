@@ -1,8 +1,8 @@
 package ui.map
 
-import map.model.Coordinates
-import map.model.MapMarker
-import map.model.MapSelection
+import agnostic.Coordinates
+import domain.MapMarker
+import domain.MapSelection
 
 /**
  * Every click variant carries the tapped coordinates plus the campus and building containing them;

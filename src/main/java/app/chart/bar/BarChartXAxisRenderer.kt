@@ -12,7 +12,7 @@ import app.model.ThemeColors
 
 open class BarChartXAxisRenderer(
     barChart: BarChart,
-    context: Context,
+    private val context: Context,
     themeColors: ThemeColors,
     viewPortHandler: ViewPortHandler?,
     xAxis: XAxis?,
@@ -20,8 +20,8 @@ open class BarChartXAxisRenderer(
     labels: List<String>
 ) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels) {
 
-    override val labelOffset: Float get() = context.resources.getDimension(ResourceIdTable.axisLabelOffset)
-    override val labelPadding = 10
+    override fun getLabelOffset(): Float = context.resources.getDimension(ResourceIdTable.axisLabelOffset)
+    override fun getLabelPadding(): Int = 10
 
     /**
      * Only the last label's spacing is changed. It is cut off at the right edge of the content
@@ -29,12 +29,12 @@ open class BarChartXAxisRenderer(
      */
     override fun computeLabelSpacing(labelIndex: Int, barRect: RectF, nextBarRect: RectF?, anchor: MPPointF?): Float {
         var spacing = super.computeLabelSpacing(labelIndex, barRect, nextBarRect, anchor)
-        if (labelIndex == labelList.size - 1) {
-            val label = truncateLabel(labelList[labelIndex])
+        if (labelIndex == getLabelList().size - 1) {
+            val label = truncateLabel(getLabelList()[labelIndex])
             // A missing anchor is measured from 0,0.
             val measured = measureLabelX(label, barRect.centerX(), mAxisLabelPaint, anchor ?: MPPointF(0f, 0f), mXAxis.getLabelRotationAngle())
             val rightBound = mViewPortHandler.contentRect.right
-            spacing = rightBound - measured - labelPadding
+            spacing = rightBound - measured - getLabelPadding()
         }
         return spacing
     }

@@ -107,7 +107,7 @@ class RotatedBarXAxisRenderer(
         val context = getContext()
         val themeColors = getThemeColors()
 
-        styleAxisLabelPaint(this, context, themeColors, mAxisLabelPaint)
+        styleAxisLabelPaint(context, themeColors, mAxisLabelPaint)
         // Sets the axis angle so the base class layout agrees with the fixed angle used for
         // drawing.
         mXAxis.setLabelRotationAngle(-46f)

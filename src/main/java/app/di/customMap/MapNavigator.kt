@@ -99,7 +99,7 @@ class MapNavigator @javax.inject.Inject constructor() {
 
             showMapWithFocus(mapViewController, currentMap, mpiMap.id, targets)
             // The reload is requested right away, even when the focus waits for a map change.
-            mapViewController.reloadMap()
+            mapViewController.refreshMap()
         }
     }
 

@@ -34,7 +34,7 @@ class BoxFilterCell(
     /**
      * The cast relies on the constructor only accepting a BoxFilter, so it cannot fail here.
      */
-    override fun isValid(): Boolean = FilterValidator.isBoxRangeValid(cellFilter as BoxFilter)
+    override fun isValid(): Boolean = (cellFilter as BoxFilter).isBoxRangeValid()
 
     override fun afterTextChanged(s: Editable?) {
         // The parent handles the text change first, so refresh recolors against the updated filter

@@ -92,12 +92,8 @@ class CategoryFilterAdapter(
         parent: ViewGroup,
         viewType: Int
     ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        val binding: CategoryFilterBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context),
-            ResourceIds.categoryFilterItemLayout,
-            parent,
-            false
-        )
+        val binding: CategoryFilterBinding =
+            CategoryFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CategoryViewHolder(binding)
     }
 

@@ -37,5 +37,5 @@ class DurationFilterCell(
     /**
      * The cast relies on the constructor only accepting a DurationFilter.
      */
-    override fun isValid(): Boolean = FilterValidator.isDurationRangeValid(cellFilter as DurationFilter)
+    override fun isValid(): Boolean = (cellFilter as DurationFilter).isDurationRangeValid()
 }

@@ -31,7 +31,7 @@ import app.binding2.TextFilterBinding
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.zennetec.lang.R
-import com.zennetec.mobilesky.utils.DateUtils
+import com.zennetec.mobilesky.utils.DateTimeUtils as DateUtils
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter
@@ -54,7 +54,7 @@ import logging.Logger
 import talronor.PerformanceTraceReporter
 import app.resources2.ResourceIdTableTwo
 import app.resources2.ResourceIds
-import strings.ResourceStrings
+import app.locale.LocaleStringFormatter as ResourceStrings
 import app.model.ThemeColors
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -244,39 +244,19 @@ class FilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> TextFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterTextItem,
-                    parent,
-                    false
-                )
+                TextFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             1 -> DateFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterDateItem,
-                    parent,
-                    false
-                )
+                DateFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             2 -> SliderFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterSliderItem,
-                    parent,
-                    false
-                )
+                SliderFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             3 -> BoxFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterBoxItem,
-                    parent,
-                    false
-                )
+                BoxFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             4 -> ListFilterViewHolder(
@@ -289,21 +269,11 @@ class FilterAdapter(
             )
 
             5 -> DurationFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterDurationItem,
-                    parent,
-                    false
-                )
+                DurationFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             6 -> BooleanFilterViewHolder(
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.context),
-                    ResourceIds.filterBooleanItem,
-                    parent,
-                    false
-                )
+                BooleanFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             7 -> ItemSortingViewHolder(
@@ -464,7 +434,7 @@ class FilterAdapter(
             })
 
             if (filterListener != null) {
-                filterListener.setFilter(checkAnySelected())
+                filterListener.setSelectAll(checkAnySelected())
             }
 
             endTrace(performanceTraceRepository)
@@ -647,7 +617,7 @@ class FilterAdapter(
             sliderFilter.selectValue(newMax)
             if (filterListener != null) {
                 filterListener.onFilterSelected(sliderFilter)
-                filterListener.setFilter(checkAnySelected())
+                filterListener.setSelectAll(checkAnySelected())
             }
 
             updateRangeText(sliderFilter)
@@ -767,7 +737,7 @@ class FilterAdapter(
                 )
             }
             val filterContext = asFilterContext(context)
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
             endTrace(performanceTraceRepository)
         }
 
@@ -801,10 +771,10 @@ class FilterAdapter(
                 listFilter.getId()
             )
             binding.setFilter(listFilter)
-            binding.setThemeColors(themeColors)
-            binding.selectedItems.visibility = View.VISIBLE
+            binding.setItem(themeColors)
+            binding.subtitleView.visibility = View.VISIBLE
             // Shows the selected items, or the localized "any" text when nothing is selected.
-            binding.selectedItems.text =
+            binding.subtitleView.text =
                 (if (listFilter.isSelected) listFilter.getSelectedItemsString(""
                 ) else context.getString(R.string.common_any))
             binding.getRoot()
@@ -815,7 +785,7 @@ class FilterAdapter(
                         listFilter
                     )
                 }
-            filterListener?.setFilter(
+            filterListener?.setSelectAll(
                 checkAnySelected()
             )
 
@@ -889,7 +859,7 @@ class FilterAdapter(
                         info: AccessibilityNodeInfoCompat
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
-                        info.text = ResourceStrings.getString(
+                        info.text = ResourceStrings.getStringFromContext(
                             context,
                             MobileskyR.string.documents_duration_filter_item,
                             durationFilter.title,
@@ -914,9 +884,9 @@ class FilterAdapter(
             }
 
             val filterContext = asFilterContext(context)
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
 
-            DurationFilterCell(context, durationFilter, 0, themeColors, binding).update()
+            DurationFilterCell(context, durationFilter, 0, themeColors, binding).refresh()
 
             endTrace(performanceTraceRepository)
         }
@@ -996,7 +966,7 @@ class FilterAdapter(
             val filterContext = asFilterContext(context)
             // Edits go to a copy of the filter. false selects the "to" end here and true selects
             // the "from" end.
-            filterContext?.editFilter(filter.clone(), false)
+            filterContext?.setEnabled(filter.clone(), false)
         }
 
         private fun onFromDurationClicked(
@@ -1005,7 +975,7 @@ class FilterAdapter(
             filter: DurationFilter
         ) {
             val filterContext = asFilterContext(context)
-            filterContext?.editFilter(filter.clone(), true)
+            filterContext?.setEnabled(filter.clone(), true)
         }
     }
 
@@ -1073,7 +1043,7 @@ class FilterAdapter(
                 )
             }
             val filterContext = asFilterContext(context)
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
 
             endTrace(performanceTraceRepository)
         }
@@ -1181,7 +1151,7 @@ class FilterAdapter(
                 binding.timeRow.visibility = View.GONE
             }
             val filterContext = asFilterContext(context)
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
 
             endTrace(performanceTraceRepository)
         }
@@ -1353,10 +1323,10 @@ class FilterAdapter(
             )
             // Index 0 is the minimum field and index 1 is the maximum. This matches the positions
             // saveFilterValue expects for a BoxFilter.
-            val minWatcher: TextWatcher = BoxTextWatcher(
+            val minWatcher: TextWatcher = BoxFilterCell(
                 context, boxFilter, 0, themeColors, binding
             )
-            val maxWatcher: TextWatcher = BoxTextWatcher(
+            val maxWatcher: TextWatcher = BoxFilterCell(
                 context, boxFilter, 1, themeColors, binding
             )
 
@@ -1379,7 +1349,7 @@ class FilterAdapter(
             }
 
             val filterContext = asFilterContext(context)
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
 
             endTrace(performanceTraceRepository)
         }
@@ -1457,8 +1427,8 @@ class FilterAdapter(
             // reported as "UNKNOWN", and ItemSorting reports an empty one.
             traceFilter(performanceTraceRepository, "UNKNOWN", filtersModel.getId())
             binding.setFilter(filtersModel as FiltersModel)
-            binding.setThemeColors(themeColors)
-            binding.setEmptyLabel("--none")
+            binding.setTheme(themeColors)
+            binding.setTitle("--none")
             binding.getRoot()
                 .setOnClickListener { v: View? ->
                     onRowClicked(
@@ -1494,10 +1464,10 @@ class FilterAdapter(
         ) {
             // Sorting rows report an empty display type.
             traceFilter(performanceTraceRepository, "", itemSorting.getId())
-            binding.setDefaultLabel(context.getString(R.string.common_default))
-            binding.setFilter(itemSorting)
-            binding.setThemeColors(themeColors)
-            binding.sortValue.visibility = View.VISIBLE
+            binding.setLabel(context.getString(R.string.common_default))
+            binding.setSorting(itemSorting)
+            binding.setColors(themeColors)
+            binding.subtitleView.visibility = View.VISIBLE
 
             binding.root
                 .setOnClickListener {
@@ -1507,7 +1477,7 @@ class FilterAdapter(
                         itemSorting
                     )
                 }
-            filterListener?.setFilter(checkAnySelected())
+            filterListener?.setSelectAll(checkAnySelected())
             endTrace(performanceTraceRepository)
         }
 
@@ -1625,8 +1595,8 @@ class FilterAdapter(
             id: String?
         ) {
             performanceTraceRepository?.reportTraceMetadataBundle(
-                EventFactory.filterItemMetadata(
-                    displayType, id
+                EventFactory.renderBackendFilterItemEvent(
+                    displayType, id.orEmpty()
                 )
             )
         }
@@ -1746,7 +1716,7 @@ class FilterAdapter(
             // This runs for every filter type, including ones none of the branches above handled.
             val filterContext = asFilterContext(context)
 
-            filterContext?.setFilter(checkAnySelected())
+            filterContext?.setSelectAll(checkAnySelected())
         }
 
         fun createTextWatcher(
@@ -1755,7 +1725,7 @@ class FilterAdapter(
             position: Int,
             themeColors: ThemeColors
         ): TextWatcher {
-            return TextWatcherFilterCell(
+            return FilterTextWatcher(
                 context,
                 cellFilter,
                 position,

@@ -25,7 +25,7 @@ open class FilterTextWatcher(
         when (position) {
             // The unused side is passed as an empty string, leaving the position argument to
             // decide which value is replaced.
-            0 -> PageWithData.FilterUpdater.updateSelectedValues(
+            0 -> FilterAdapter.saveFilterValue(
                 cellFilter,
                 s.toString(),
                 "",
@@ -33,7 +33,7 @@ open class FilterTextWatcher(
                 context
             )
 
-            else -> PageWithData.FilterUpdater.updateSelectedValues(
+            else -> FilterAdapter.saveFilterValue(
                 cellFilter,
                 "",
                 s.toString(),

@@ -48,8 +48,8 @@ import ui.map.LoadState
 import ui.map.LocationEvent
 import ui.map.NavigationEvent
 import sdkmodel.CameraPosition
-import sdkmodel.MapMarker
-import sdkmodel.MapSelection
+import domain.MapMarker
+import domain.MapSelection
 import sdkmodel.Route
 import sdkmodel.SdkPlaceStyle
 

@@ -37,17 +37,17 @@ class MapClickLocationUseCase(
         mapController: IndoorMapInitializer,
         cartesianScreenCoordinate: CartesianScreenCoordinate,
     ): EditStartLocationEffect {
-        return mapController.toGeoCoordinates(cartesianScreenCoordinate).fold(
+        return mapController.toGeoCoordinates(cartesianScreenCoordinate).map { MapClickEvent.MapClick(it) }.fold(
             onSuccess = { clickEvent ->
                 val latLng = clickEvent.coordinate
                 // Floor and building are only known for indoor coordinates
                 val (mappedStartFloor, mappedStartBuilding) = if (latLng is Coordinate.IndoorCoordinate) {
-                    val startFloor = SelectedStartFloor.from(latLng.getFloor())
+                    val startFloor = SelectedStartFloor.from(latLng.floor)
                     // A failed campus lookup leaves the building null while the floor is still
                     // set.
-                    val startBuilding = mapController.selectCampus(
-                        campusId = latLng.getFloor().getCampusSysId()
-                    ).getOrNull()?.let { building -> SelectedStartBuilding.from(building) }
+                    val startBuilding = latLng.floor.campusSysId?.let { mapController.selectCampus(sysId = it) }
+                        ?.getOrNull()?.let { latLng.floor.buildingId }
+                        ?.let { buildingId -> SelectedStartBuilding(sysId = buildingId, title = null, address = null) }
                     startFloor to startBuilding
                 } else {
                     // Outdoor coordinates leave both floor and building null; latitude and
@@ -58,8 +58,8 @@ class MapClickLocationUseCase(
                 EditStartLocationEffect.LocationPicked(
                     selectedLocation = SelectedStartLocation(
                         locationName = locationName,
-                        latitude = latLng.getLatitude(),
-                        longitude = latLng.getLongitude(),
+                        latitude = latLng.latitude,
+                        longitude = latLng.longitude,
                         startBuilding = mappedStartBuilding,
                         startFloor = mappedStartFloor
                     )

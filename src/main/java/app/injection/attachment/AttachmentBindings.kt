@@ -22,8 +22,8 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.views.NowImageView
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.FileType
-import com.zennetec.sdk.utils.hide
-import com.zennetec.sdk.utils.show
+import com.zennetec.sdk.utils.gone as hide
+import com.zennetec.sdk.utils.visible as show
 import com.zennetec.storage.FileStore
 import java.io.File
 import java.io.FileNotFoundException

@@ -26,6 +26,8 @@ public sealed class Coordinate {
   public abstract val longitude: Double
 
   public companion object {
+    public fun from(coordinates: Coordinates): Coordinate = coordinates.toCoordinate()
+
     /**
      * Presence of a floor decides the subtype: a null floor always yields an outdoor coordinate.
      */

@@ -24,7 +24,7 @@ import app.map.model.CameraPosition2
 import app.map.model.Coordinates
 import app.map.model.Layer
 import app.map.model.Leg
-import app.map.model.MapSelection
+import domain.MapSelection
 import app.map.state.CameraLocation
 import app.map.state.StyleState
 import app.map.util.IconRenderer

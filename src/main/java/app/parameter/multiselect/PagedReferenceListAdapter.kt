@@ -92,31 +92,31 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 
 			val readOnly = input?.readOnly ?: false
 
-			binding.item = themeColors.get()
-			binding.parameterSingleSelectReferenceListRadioButton.isEnabled = !readOnly
+			binding.setItem(themeColors.get())
+			binding.radioButton.isEnabled = !readOnly
 			binding.rootLayout.isEnabled = !readOnly
 			// Clears the recycled card view before a new one is built.
-			binding.sgvContainer.removeAllViews()
-			binding.parameterSingleSelectReferenceListRadioButton.isChecked = item.record().id == selectedId
-			binding.parameterSingleSelectReferenceListRadioButton.setTextColor(themeColors.get().dialogTitleColor)
+			binding.frameLayout.removeAllViews()
+			binding.radioButton.isChecked = item.record().id == selectedId
+			binding.radioButton.setTextColor(themeColors.get().dialogTitleColor)
 			val root = SGViewFactory
 				.buildRootContainer(
-					binding.sgvContainer.context,
+					binding.frameLayout.context,
 					item.cardLayout().rootView,
 					themeColors,
 					mobileCardsPropertyProvider.dateFormat(),
 					mobileCardsPropertyProvider.timeFormat(),
 					when {
 						mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat() -> DateFormat.is24HourFormat(
-							binding.sgvContainer.context
+							binding.frameLayout.context
 						)
 						else -> true
 					},
 					appseeAnalyticsTracker = appseeAnalyticsTrackerProvider
 				)
 
-			root.applyDecoration(item.record(), ThemeColorKey.from(themeColors))
-			binding.sgvContainer.addView(root)
+			root.applyDecoration(item.record(), ThemeColorKey.toHexMapFromProvider(themeColors))
+			binding.frameLayout.addView(root)
 
 
 			// Restricted rows and read-only inputs get no click listeners, so they hold whatever
@@ -127,7 +127,7 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 				fun selectSingleItem() {
 					// Requires the button to be checked as well as the id to match before treating
 					// the click as a deselect.
-					if (item.record().id == selectedId && binding.parameterSingleSelectReferenceListRadioButton.isChecked) {
+					if (item.record().id == selectedId && binding.radioButton.isChecked) {
 						selectedId = null
 						// Sends an empty selection rather than null so the handler always gets a
 						// value.
@@ -140,7 +140,7 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 						notifyDataSetChanged()
 						// Checked at once because the rebind from notifyDataSetChanged is not
 						// immediate.
-						binding.parameterSingleSelectReferenceListRadioButton.isChecked = true
+						binding.radioButton.isChecked = true
 						referenceListActionHandler.onSelectionChanged(
 							ReferenceListSelection(
 								value = item.record().id,
@@ -165,16 +165,16 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 
 
 				binding.rootLayout.setOnClickListener(::onRadioButtonClick)
-				binding.parameterSingleSelectReferenceListRadioButton.setOnClickListener(::onRowClick)
+				binding.radioButton.setOnClickListener(::onRowClick)
 
 			}
 
 			// Visibility is only ever set for restricted rows here, so a recycled view keeps the
 			// visibility set by an earlier bind.
 			if (isHeader) {
-				binding.sgvContainer.visibility = View.GONE
-				binding.parameterSingleSelectReferenceListRadioButton.visibility = View.GONE
-				binding.restrictedAccessControlView.visibility = View.VISIBLE
+				binding.frameLayout.visibility = View.GONE
+				binding.radioButton.visibility = View.GONE
+				binding.titleView.visibility = View.VISIBLE
 			}
 
 			// Announces the whole row as a radio button with the checked state read when
@@ -186,9 +186,9 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 				) {
 					super.onInitializeAccessibilityNodeInfo(host, info)
 					info.className = RadioButton::class.java.name
-					AccessibilityHelpers.applyCheckedState(
+					AccessibilityHelpers.applyStateDescription(
 						info = info,
-						isChecked = binding.parameterSingleSelectReferenceListRadioButton.isChecked,
+						selected = binding.radioButton.isChecked,
 						host = host
 					)
 				}

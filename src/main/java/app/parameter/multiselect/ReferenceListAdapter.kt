@@ -44,11 +44,11 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentListItem>() {
             override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
-                return oldItem.reference.displayValue == newItem.reference.displayValue
+                return oldItem.record().displayValue == newItem.record().displayValue
             }
 
             override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
-                return oldItem.reference == newItem.reference
+                return oldItem.record() == newItem.record()
             }
         }
     }
@@ -113,19 +113,19 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
             // replaced.
             val tempList = selectedChoices.toMutableList()
 
-            val selection = tempList.find { it.value == item.reference.id }
+            val selection = tempList.find { it.value == item.record().id }
 
             if (selection != null) {
                 tempList.remove(selection)
-                referenceListActionHandler.onSelectionChanged(tempList.toList())
+                referenceListActionHandler.onSelectionsChanged(tempList.toList())
                 selectedChoices = tempList
             } else {
-                tempList.add(ReferenceListSelection(item.reference.id, item.reference.displayValue))
+                tempList.add(ReferenceListSelection(item.record().id, item.record().displayValue))
                 if (tempList.size > 1) {
                     // New selections keep the list sorted by display value.
                     tempList.sortWith(compareBy { it.displayValue })
                 }
-                referenceListActionHandler.onSelectionChanged(tempList.toList())
+                referenceListActionHandler.onSelectionsChanged(tempList.toList())
                 selectedChoices = tempList
             }
         }
@@ -141,21 +141,21 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
 
             val readOnly: Boolean = input?.readOnly ?: false
 
-            binding.parameterMultiSelectReferenceListCheckbox.isEnabled = !readOnly
+            binding.selectCheckBox.isEnabled = !readOnly
             binding.rootLayout.isEnabled = !readOnly
 
             // Clears the card views left by the item this holder showed before.
-            binding.sgvContainer.removeAllViews()
+            binding.iconFrame.removeAllViews()
 
-            binding.parameterMultiSelectReferenceListCheckbox.isChecked = selectedChoices.any { it.value == item.reference.id }
-            binding.parameterMultiSelectReferenceListCheckbox.setTextColor(themeColors.get().dialogTitleColor)
+            binding.selectCheckBox.isChecked = selectedChoices.any { it.value == item.record().id }
+            binding.selectCheckBox.setTextColor(themeColors.get().dialogTitleColor)
 
             // When device time format is not honoured, 24-hour format is always used.
-            val container = SGViewFactory.createRootViewWithOptions(binding.sgvContainer.context, item.sgvData.rootView, themeColors, mobileCardsPropertyProvider.isTitleVisible(), mobileCardsPropertyProvider.isSubtitleVisible(), if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.sgvContainer.context) else true, appseeTrackerProvider = appseeAnalyticsTrackerProvider)
+            val container = SGViewFactory.createRootViewWithOptions(binding.iconFrame.context, item.cardLayout().rootView, themeColors, mobileCardsPropertyProvider.isTitleVisible(), mobileCardsPropertyProvider.isSubtitleVisible(), if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.iconFrame.context) else true, analyticsTrackerProvider = appseeAnalyticsTrackerProvider)
 
-            container.applyDecoration(item.reference, ThemeColorKey.from(themeColors))
+            container.applyDecoration(item.record(), ThemeColorKey.toHexMapFromProvider(themeColors))
 
-            binding.sgvContainer.addView(container)
+            binding.iconFrame.addView(container)
 
             // Listeners are set only here and never cleared, so a reused holder that is now
             // read-only or restricted keeps the previous item's listeners.
@@ -164,9 +164,9 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
                     this.toggleSelection(item)
                     // The row click changes the selection and then flips the checkbox by hand; a
                     // direct tap on the checkbox flips it by itself.
-                    binding.parameterMultiSelectReferenceListCheckbox.isChecked = !binding.parameterMultiSelectReferenceListCheckbox.isChecked
+                    binding.selectCheckBox.isChecked = !binding.selectCheckBox.isChecked
                 }
-                binding.parameterMultiSelectReferenceListCheckbox.setOnClickListener {
+                binding.selectCheckBox.setOnClickListener {
                     this.toggleSelection(item)
                 }
             }
@@ -174,9 +174,9 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
             // Restricted rows hide the card and checkbox. They are never set back to visible, so a
             // reused holder keeps them hidden.
             if (isAccessLevelRestricted) {
-                binding.sgvContainer.visibility = View.GONE
-                binding.parameterMultiSelectReferenceListCheckbox.visibility = View.GONE
-                binding.restrictedAccessControlView.visibility = View.VISIBLE
+                binding.iconFrame.visibility = View.GONE
+                binding.selectCheckBox.visibility = View.GONE
+                binding.titleView.visibility = View.VISIBLE
             }
 
             // Configure accessibility delegate to fetch selection status
@@ -186,8 +186,8 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
                     // Reported as a checkbox so accessibility services announce the row's checked
                     // state.
                     info.className = CheckBox::class.java.name
-                    val checked = binding.parameterMultiSelectReferenceListCheckbox.isChecked
-                    AccessibilityHelpers.applyState(info, checked, host)
+                    val checked = binding.selectCheckBox.isChecked
+                    AccessibilityHelpers.applyStateDescription(info, checked, host)
                 }
             })
         }

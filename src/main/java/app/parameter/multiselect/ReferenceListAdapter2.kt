@@ -78,7 +78,7 @@ class ReferenceListAdapter2 @javax.inject.Inject constructor(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AttachmentListItem) {
-            binding.parameterState = themeColors.get()
+            binding.setParameterState(themeColors.get())
 
             // A read-only input disables both the row and the checkbox and attaches no click
             // listeners.
@@ -110,7 +110,7 @@ class ReferenceListAdapter2 @javax.inject.Inject constructor(
                     appseeAnalyticsTracker = appseeAnalyticsTrackerProvider
                 )
 
-            root.applyDecoration(item.record(), ThemeColorKey.from(themeColors))
+            root.applyDecoration(item.record(), ThemeColorKey.toHexMapFromProvider(themeColors))
             binding.iconFrame.addView(root)
 
             if (!readOnly) {

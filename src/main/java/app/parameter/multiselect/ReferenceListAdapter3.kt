@@ -40,9 +40,8 @@ class ReferenceListAdapter3 @Inject constructor(
     var selectedItems: List<ReferenceListSelection> = ArrayList()
     lateinit var referenceListActionHandler : ReferenceListActionHandler
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionViewHolder = DataBindingUtil.inflate<ReferenceListItemBinding>(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionViewHolder = ReferenceListItemBinding.inflate(
         LayoutInflater.from(parent.context),
-        ResourceIds.parameterMultiSelectReferenceListItem,
         parent,
         false
     ).let {
@@ -133,7 +132,7 @@ class ReferenceListAdapter3 @Inject constructor(
                     // removed row would be kept.
                     this@ReferenceListAdapter3.selectedItems = newList
                     submitSelection(newList)
-                    referenceListActionHandler.submitSelection(newList)
+                    referenceListActionHandler.onSelectionsChanged(newList)
                 }
         }
     }

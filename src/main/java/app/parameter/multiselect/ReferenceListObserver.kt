@@ -37,7 +37,7 @@ class ReferenceListObserver @Inject constructor() {
                return
             // Ids go out as one comma-joined string, e.g. values "a" and "c" become "a,c".
             // Selections with a null value are dropped first.
-            viewModel?.searchReferenceListByIds(input, null, shouldUseCacheBecauseOfDeviceRotation, previouslySelectedValues)?.apply {
+            viewModel?.searchReferenceListBySysIds(input, null, shouldUseCacheBecauseOfDeviceRotation, previouslySelectedValues)?.apply {
                 // Forward every result of the request to the mediator.
                 initialRequestsHaveFinishedMediatorLiveData.addSource(this) {
                     initialRequestsHaveFinishedMediatorLiveData.value = it

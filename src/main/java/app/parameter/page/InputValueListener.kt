@@ -6,5 +6,5 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Notified when the user changes the value of a template input.
  */
 interface InputValueListener {
-    fun onInputValueChanged(input: Input, value: Any)
+    fun onInputValueChanged(input: Input, value: Any?)
 }

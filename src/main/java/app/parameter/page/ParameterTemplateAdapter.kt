@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.device.WebViewClientNetworkTokenHandler
 import app.barcode.BaseInputViewHolder
-import app.barcode.NumberInputViewHolder
 import app.barcode.SliderInputViewHolder
 import app.barcode.StandardInputViewHolder
 import app.di.factories.SliderModelFactory
@@ -42,7 +41,7 @@ import app.binding2.InputParameterBinding2
 import app.binding2.ItemDetailBinding3
 import app.binding2.ListBinding
 import app.binding2.ParameterBinding
-import app.binding2.ParameterDateItemBinding
+import app.binding2.CardItemBinding2
 import app.binding2.ParameterDetailBinding
 import app.binding2.ParameterEditBinding
 import app.binding2.ParameterFormBinding
@@ -55,8 +54,8 @@ import app.binding2.ReferenceListModalBinding2
 import app.binding2.SectionBinding
 import app.binding2.SingleScanBinding
 import app.binding2.ParamsInputBinding
-import app.binding2.ParameterImageItemBinding
-import app.binding2.ParameterDescriptiveCardItemBinding
+import app.binding2.ImageItemBinding2
+import app.binding2.DescriptiveElementBaseBinding
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -87,7 +86,8 @@ import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleS
 import com.zennetec.mobilesky.ui.documents.templates.cells.OfflineWebViewClient
 import com.zennetec.mobilesky.ui.utils.FontScale
 import com.zennetec.mobilesky.utils.DeepLinkHandler
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.findCommentAction
+import app.barcode.InputBinder
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder as MultiGroupScanBinder
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -104,13 +104,13 @@ import webview.WebViewClientDelegates
 import kotlinx.coroutines.cancel
 import javax.inject.Inject
 import javax.inject.Provider
-import ok.InputFormScreenPropertyProvider
+import properties.InputFormScreenPropertyProvider
 import cards.MobileCardsPropertyProvider
 import app.barcode.di.ViewModelFactory2
 import app.model.ThemeColors
 import timber.log.Timber
 
-class ParameterTemplateAdapter @Inject constructor(
+class ParameterTemplateAdapter @Inject internal constructor(
     private val fileVault: FileStore,
     private val offlineModeTracker: OfflineModeManager,
     private val referenceListAdapterProvider: Provider<PagedReferenceListAdapter>,
@@ -146,7 +146,7 @@ class ParameterTemplateAdapter @Inject constructor(
     private var performanceTrackingPending = true
 
     var indoorMapHost: IndoorMapReservationWrapperViewModel? = null
-    var indoorMapReservationController: IndoorMapReservationViewModel? = null
+    internal var indoorMapReservationController: IndoorMapReservationViewModel? = null
     var bindingHandler: ParameterView? = null
     var coroutineScope: CustomMapViewModel? = null
 
@@ -206,7 +206,7 @@ class ParameterTemplateAdapter @Inject constructor(
         val inputFromTemplate = allInputs.find { it.name == input.name }
         if (input is Input && inputFromTemplate is Input) {
             val parameterAction =
-                InputFormHelper.getParameterAction(inputFromTemplate)
+                findCommentAction(inputFromTemplate)
             val parameterActionsInputFromPayload = input.parameterActions
 
             // Returns null when the payload has no action with the template action's id; when
@@ -301,8 +301,8 @@ class ParameterTemplateAdapter @Inject constructor(
                     InputValue(
                         inputElement = input,
                         value = getInputValue(input, values),
-                        parameterActionValue = syncedParameterActionValue,
-                        actionAvailable =
+                        commentValue = syncedParameterActionValue,
+                        hasAttachments =
                             when (input.name) {
                                 // An input without a name never offers an action, and the view
                                 // model is not asked.
@@ -324,7 +324,7 @@ class ParameterTemplateAdapter @Inject constructor(
     ): Boolean {
         // Without a loaded template, full-screen mode is never entered.
         val templateModel =
-            viewModel.templateLiveData.value ?: return false
+            viewModel.getParameterTemplateLiveData().value ?: return false
         val inputs =
             inputValuesElements
                 .filter {
@@ -338,11 +338,11 @@ class ParameterTemplateAdapter @Inject constructor(
 
         // The single input must itself support full screen, and its page must name a single
         // full-screen input; otherwise the list is rendered normally.
-        if (input.isFullScreenSupported.not()) {
+        if (input.isFullScreenSupported().not()) {
             return false
         } else {
             val page = templateModel.getPageFromInput(input)
-            return page?.singleFullScreenInputInPage != null
+            return page?.getSingleFullScreenInputInPage() != null
         }
     }
 
@@ -424,12 +424,13 @@ class ParameterTemplateAdapter @Inject constructor(
         position: Int,
     ) {
         val input = getItem(position)
-        (holder as? DescriptiveElementViewHolder)?.setLastInGroup(position == itemCount - 1)
+        (holder as? DescriptiveElementViewHolder)?.lastInGroup = position == itemCount - 1
 
-        (holder as? BaseInputViewHolder)?.bind(
+        @Suppress("UNCHECKED_CAST")
+        (holder as? InputBinder<InputElement>)?.bindInput(
             input,
             fullScreenMode,
-            viewModel.templateLiveData.value?.isFirstInputInPage(input.inputElement) ?: false,
+            viewModel.getParameterTemplateLiveData().value?.isFirstInputInPage(input.inputElement) ?: false,
             themeColorsLiveData,
         )
 
@@ -456,53 +457,53 @@ class ParameterTemplateAdapter @Inject constructor(
                 offlineRepository?.let {
                     OfflineWebViewClient(
                         offlineRepository = it,
-                        offlineModeManager = offlineModeTracker,
+                        offlineModeTracker = offlineModeTracker,
                         linkManager = linkManager,
                         linkHandlingResultRouter = linkHandlingResultRouter,
-                        appSchemeUrlMappings = null,
-                        networkTokenHandler = webViewClientNetworkTokenHandler,
+                        fragmentStackManager = null,
+                        webViewClientNetworkTokenHandler = webViewClientNetworkTokenHandler,
                     )
                 }
 
             val richTextBinding = ParameterRichTextBinding.inflate(inflater, parent, false)
             richTextBinding.setParameterView(bindingHandler)
             ParameterRichTextItemViewHolder(
-                viewBinding = richTextBinding,
-                parameterViewModel = viewModel,
+                binding = richTextBinding,
+                viewModel = viewModel,
                 mainThreadHandler = mainThreadHandler,
-                webViewClient = webViewClient,
+                mediaHtmlWebViewClient = webViewClient,
                 webViewClientDelegates = webViewClientDelegates,
-                offlineModeManager = offlineModeTracker,
+                offlineModeTracker = offlineModeTracker,
                 themeColorsLiveData = themeColorsLiveData,
             )
         } else if (viewType == ResourceIds.IMAGE_ITEM) {
-            val imageBinding = ParameterImageItemBinding.inflate(inflater, parent, false)
+            val imageBinding = ImageItemBinding2.inflate(inflater, parent, false)
             imageBinding.setParameterView(bindingHandler)
             ParameterImageItemViewHolder(
-                viewBinding = imageBinding,
-                parameterViewModel = viewModel,
+                binding = imageBinding,
+                viewModel = viewModel,
                 mainThreadHandler = mainThreadHandler,
-                offlineModeManager = offlineModeTracker,
+                offlineModeTracker = offlineModeTracker,
                 themeColorsLiveData = themeColorsLiveData,
                 isDark = isDark,
             )
         } else if (viewType == ResourceIds.STRING_ITEM) {
             val viewBinding = InputParameterBinding2.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setViewModel(bindingHandler)
             ParameterStringItemViewHolder(
-                viewBinding = viewBinding,
-                isDark = isDark,
-                valueChangeListener = inputChangeListener,
+                binding = viewBinding,
+                isDarkLiveData = isDark,
+                valueUpdater = inputChangeListener,
                 viewModel = viewModel,
                 mainThreadHandler = mainThreadHandler,
                 parameterDialogHelper = parameterDialogHelper,
-                offlineModeManager = offlineModeTracker,
+                offlineModeTracker = offlineModeTracker,
                 themeColorsLiveData = themeColorsLiveData,
-                focusedPosition = focusedPosition,
+                currentPositionInRecyclerView = focusedPosition,
             )
         } else if (viewType == ResourceIds.DATE_ITEM) {
-            val viewBinding = ParameterDateItemBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            val viewBinding = CardItemBinding2.inflate(inflater, parent, false)
+            viewBinding.setParameterViewModel(bindingHandler)
             val dateValues =
                 ParameterDateValues(
                     inputFormScreenPropertyProvider = inputFormScreenPropertyProvider,
@@ -510,15 +511,15 @@ class ParameterTemplateAdapter @Inject constructor(
                     parameterDateFormatter = parameterDateFormatter,
                 )
             ParameterDateItemViewHolder(
-                viewBinding = viewBinding,
+                binding = viewBinding,
                 mainThreadHandler = mainThreadHandler,
                 themeColorsLiveData = themeColorsLiveData,
-                isDark = isDark,
-                offlineModeManager = offlineModeTracker,
-                dateValues = dateValues,
-                parameterViewModel = viewModel,
+                isDarkLiveData = isDark,
+                offlineModeTracker = offlineModeTracker,
+                parameterDateItemHelper = dateValues,
+                viewModel = viewModel,
                 parameterDialogHelper = parameterDialogHelper,
-                focusedPosition = focusedPosition,
+                currentPositionInRecyclerView = focusedPosition,
             )
         } else if (viewType == ResourceIds.BOOLEAN_ITEM) {
             val viewBinding = BooleanItemBinding.inflate(inflater, parent, false)
@@ -526,44 +527,44 @@ class ParameterTemplateAdapter @Inject constructor(
             ParameterBooleanItemViewHolder(viewBinding, isDark, themeColorsLiveData, offlineModeTracker, viewModel, parameterDialogHelper, focusedPosition, inputChangeListener)
         } else if (viewType == 1000) {
             val config = parent.context.resources.configuration
-            val isLargeFonts = config.fontScale >= FontScale.Largest.scale
+            val isLargeFonts = config.fontScale >= FontScale.Largest.value
             val isNotLargeScreen = (config.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_LARGE
             // The slider layout is used only when the font scale is at least FontScale.Largest and
             // the screen size class is not LARGE; every other combination gets the standard number
             // layout. The choice is made per created holder from the current configuration, not
             // per bind.
             val shouldRenderSlider: Boolean = isLargeFonts && isNotLargeScreen
-            val holder: NumberInputViewHolder =
+            val holder: BaseInputViewHolder =
                 if (shouldRenderSlider) {
                     SliderInputViewHolder(
-                        viewBinding = ParameterEditBinding.inflate(inflater, parent, false),
-                        parameterView = bindingHandler,
+                        binding = ParameterEditBinding.inflate(inflater, parent, false),
+                        actionsHandler = bindingHandler,
                         context = parent.context,
-                        valueChangeListener = inputChangeListener,
+                        valueUpdater = inputChangeListener,
                         viewModel = viewModel,
                         mainThreadHandler = mainThreadHandler,
                         themeColorsLiveData = themeColorsLiveData,
-                        offlineModeManager = offlineModeTracker,
+                        offlineModeTracker = offlineModeTracker,
                         parameterDialogHelper = parameterDialogHelper,
-                        focusedPosition = focusedPosition,
+                        currentPositionInRecyclerView = focusedPosition,
                         sliderModelFactory = sliderModelFactory,
-                        isDark = isDark,
+                        isDarkLiveData = isDark,
                         parameterNumberItemHelper = parameterNumberItemHelperProvider.get(),
                     )
                 } else {
                     StandardInputViewHolder(
-                        viewBinding = ParameterBinding.inflate(inflater, parent, false),
-                        parameterView = bindingHandler,
+                        binding = ParameterBinding.inflate(inflater, parent, false),
+                        actionsHandler = bindingHandler,
                         context = parent.context,
-                        valueChangeListener = inputChangeListener,
+                        valueUpdater = inputChangeListener,
                         viewModel = viewModel,
                         mainThreadHandler = mainThreadHandler,
                         themeColorsLiveData = themeColorsLiveData,
-                        offlineModeManager = offlineModeTracker,
+                        offlineModeTracker = offlineModeTracker,
                         parameterDialogHelper = parameterDialogHelper,
-                        focusedPosition = focusedPosition,
+                        currentPositionInRecyclerView = focusedPosition,
                         sliderModelFactory = sliderModelFactory,
-                        isDark = isDark,
+                        isDarkLiveData = isDark,
                         parameterNumberItemHelper = parameterNumberItemHelperProvider.get(),
                     )
                 }
@@ -571,50 +572,50 @@ class ParameterTemplateAdapter @Inject constructor(
             ParameterNumberItemViewHolder(holder)
         } else if (viewType == ResourceIds.NUMBER_ITEM) {
             val viewBinding = ParameterBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setSource(bindingHandler)
             val holder =
                 StandardInputViewHolder(
-                    viewBinding = viewBinding,
-                    parameterView = bindingHandler,
+                    binding = viewBinding,
+                    actionsHandler = bindingHandler,
                     context = parent.context,
-                    valueChangeListener = inputChangeListener,
+                    valueUpdater = inputChangeListener,
                     viewModel = viewModel,
                     mainThreadHandler = mainThreadHandler,
                     themeColorsLiveData = themeColorsLiveData,
-                    offlineModeManager = offlineModeTracker,
+                    offlineModeTracker = offlineModeTracker,
                     parameterDialogHelper = parameterDialogHelper,
-                    focusedPosition = focusedPosition,
+                    currentPositionInRecyclerView = focusedPosition,
                     sliderModelFactory = sliderModelFactory,
-                    isDark = isDark,
+                    isDarkLiveData = isDark,
                     parameterNumberItemHelper = parameterNumberItemHelperProvider.get(),
                 )
             ParameterNumberItemViewHolder(holder)
         } else if (viewType == ResourceIds.ATTACHMENT_ITEM) {
             val viewBinding = ParameterModalBaseBinding2.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
-            viewBinding.setAttachmentParameterView(bindingHandler)
-            viewBinding.setFileVault(fileVault)
-            viewBinding.setAttachmentViewModelAdapter(AttachmentViewModelAdapter(viewModel))
+            viewBinding.setHeaderModel(bindingHandler)
+            viewBinding.setFooterModel(bindingHandler)
+            viewBinding.setStorage(fileVault)
+            viewBinding.setActionState(AttachmentViewModelAdapter(viewModel))
             ParameterAttachmentItemViewHolder(
-                viewBinding = viewBinding,
-                isDark = isDark,
+                binding = viewBinding,
+                isDarkLiveData = isDark,
                 lifecycleOwner = lifecycleOwner,
                 viewModel = viewModel,
                 mainThreadHandler = mainThreadHandler,
                 parameterDialogHelper = parameterDialogHelper,
-                focusedPosition = focusedPosition,
+                currentPositionInRecyclerView = focusedPosition,
             )
         } else if (viewType == ResourceIds.CHOICE_ITEM) {
             val viewBinding = DetailBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setItem(bindingHandler)
             ParameterChoiceItemViewHolder(viewBinding, isDark, viewModel, mainThreadHandler, offlineModeTracker, themeColorsLiveData, parameterDialogHelper, focusedPosition)
         } else if (viewType == ResourceIds.CHOICE_INLINE_ITEM) {
             val viewBinding = ActionDetailBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setIcon(bindingHandler)
             ParameterChoiceInlineItemViewHolder(viewBinding, isDark, viewModel, offlineModeTracker, themeColorsLiveData, bindingHandler, parameterDialogHelper, focusedPosition, inputChangeListener)
         } else if (viewType == ResourceIds.CHOICE_PAGING_ITEM) {
             val viewBinding = ParameterFormBinding2.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setFormState(bindingHandler)
             ParameterChoicePagingItemViewHolder(viewBinding, inputChangeListener, viewModel, recycledViewPool, themeColorsLiveData, offlineModeTracker)
         } else if (viewType == ResourceIds.REFERENCE_LIST_MODAL_OPENER) {
             val viewBinding = ReferenceListModalBinding2.inflate(inflater, parent, false)
@@ -622,7 +623,7 @@ class ParameterTemplateAdapter @Inject constructor(
             ParameterReferenceListModalOpenerViewHolder(viewBinding, isDark, viewModel, mainThreadHandler, offlineModeTracker, parameterVoiceOver, themeColorsLiveData, parameterDialogHelper, focusedPosition)
         } else if (viewType == ResourceIds.INLINE_REFERENCE_LIST) {
             val viewBinding = ParamsInputBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setValue(bindingHandler)
             // Each inline reference list holder gets its own adapter from the provider, so
             // adapters are not shared between holders.
             val adapter = referenceListAdapterProvider.get()
@@ -643,9 +644,9 @@ class ParameterTemplateAdapter @Inject constructor(
             )
         } else if (viewType == ResourceIds.SIGNATURE_ITEM) {
             val viewBinding = ParameterFormBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
-            viewBinding.setViewModel(viewModel)
-            viewBinding.setFileVault(fileVault)
+            viewBinding.setItem(bindingHandler)
+            viewBinding.setOption(viewModel)
+            viewBinding.setStorage(fileVault)
             ParameterSignatureItemViewHolder(viewBinding, isDark, viewModel, parameterDialogHelper, focusedPosition)
         } else if (viewType == ResourceIds.RANKING_ITEM) {
             val viewBinding = RankingItemBinding.inflate(inflater, parent, false)
@@ -653,21 +654,21 @@ class ParameterTemplateAdapter @Inject constructor(
             ParameterRankingItemViewHolder(viewBinding, viewModel, isDark, mainThreadHandler, parameterDialogHelper, focusedPosition)
         } else if (viewType == ResourceIds.RANKING_PAGING_ITEM) {
             val viewBinding = ListBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setItem(bindingHandler)
             ParameterRankingPagingItemViewHolder(viewBinding)
         } else if (viewType == ResourceIds.CUSTOM_MAP_MODAL_OPENER) {
             val viewBinding = ParameterInputBinding6.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
-            viewBinding.setOfflineModeManager(offlineModeTracker)
+            viewBinding.setTheme(bindingHandler)
+            viewBinding.setOptions(offlineModeTracker)
             ParameterCustomMapModalOpenerViewHolder(viewBinding)
         } else if (viewType == ResourceIds.BARCODE_MODAL_OPENER) {
             val viewBinding = ParameterDetailBinding.inflate(inflater, parent, false)
-            viewBinding.setParameterView(bindingHandler)
+            viewBinding.setItem(bindingHandler)
             ParameterBarcodeModalOpenerViewHolder(viewBinding, isDark, viewModel, mainThreadHandler, parameterDialogHelper, focusedPosition)
         } else if (viewType == ResourceIds.BARCODE_SINGLE_SCAN) {
             val viewBinding = SingleScanBinding.inflate(inflater, parent, false)
-            viewBinding.setThemeColors(themeColorsLiveData)
-            viewBinding.setIsDark(isDark)
+            viewBinding.setStatus(themeColorsLiveData)
+            viewBinding.setEnabled(isDark)
             ParameterBarcodeSingleScanViewHolder(
                 viewBinding,
                 lifecycleOwner,
@@ -679,7 +680,7 @@ class ParameterTemplateAdapter @Inject constructor(
             )
         } else if (viewType == ResourceIds.BARCODE_MULTI_SCAN) {
             val viewBinding = BannerScanBinding.inflate(inflater, parent, false)
-            viewBinding.setThemeColors(themeColorsLiveData)
+            viewBinding.setThemeData(themeColorsLiveData)
             val scanAdapter = scanAdapterProvider.get()
             val reviewAdapter = reviewAdapterProvider.get()
             ParameterBarcodeMultiScanViewHolder(
@@ -720,22 +721,22 @@ class ParameterTemplateAdapter @Inject constructor(
             // Every view type not matched above ends here: card layout ids get a descriptive card
             // holder, and anything else, including -1 and ResourceIds.NUMBER_ITEM collisions
             // aside, falls back to a string holder.
-            if (viewModel.hasLayoutId(viewType)) {
+            if (viewModel.isLayoutRegistered(viewType)) {
                 val model = viewModel.getSgvModelByLayoutId(viewType)
                 createDescriptiveCardViewHolder(parent, inflater, model)
             } else {
                 val viewBinding = InputParameterBinding2.inflate(inflater, parent, false)
-                viewBinding.setParameterView(bindingHandler)
+                viewBinding.setViewModel(bindingHandler)
                 ParameterStringItemViewHolder(
-                    viewBinding = viewBinding,
-                    isDark = isDark,
-                    valueChangeListener = inputChangeListener,
+                    binding = viewBinding,
+                    isDarkLiveData = isDark,
+                    valueUpdater = inputChangeListener,
                     viewModel = viewModel,
                     mainThreadHandler = mainThreadHandler,
                     parameterDialogHelper = parameterDialogHelper,
-                    offlineModeManager = offlineModeTracker,
+                    offlineModeTracker = offlineModeTracker,
                     themeColorsLiveData = themeColorsLiveData,
-                    focusedPosition = focusedPosition,
+                    currentPositionInRecyclerView = focusedPosition,
                 )
             }
         }
@@ -756,7 +757,7 @@ class ParameterTemplateAdapter @Inject constructor(
             val deletedViewHolder = stringItemViewHolders[inputId]
 
             if (deletedViewHolder != null && deletedViewHolder != holder) {
-                val etInputString = deletedViewHolder.viewBinding.etInputString
+                val etInputString = deletedViewHolder.binding.inputField
 
                 etInputString.onFocusChangeListener = null
             }
@@ -775,12 +776,12 @@ class ParameterTemplateAdapter @Inject constructor(
 
     override fun onViewAttachedToWindow(holder: ParameterViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.onAttachedToWindow()
+        holder.onStart()
     }
 
     override fun onViewDetachedFromWindow(holder: ParameterViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.onDetachedFromWindow()
+        holder.onStop()
     }
 
     override fun onViewRecycled(holder: ParameterViewHolder) {
@@ -796,16 +797,16 @@ class ParameterTemplateAdapter @Inject constructor(
     private fun createDescriptiveCardViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
-        rootView: SGVModel,
+        rootView: SGVModel?,
     ): ParameterDescriptiveCardItemViewHolder {
-        val binding = ParameterDescriptiveCardItemBinding.inflate(inflater, parent, false)
-        binding.setThemeColors(themeColorsLiveData)
+        val binding = DescriptiveElementBaseBinding.inflate(inflater, parent, false)
+        binding.setData(themeColorsLiveData)
         return ParameterDescriptiveCardItemViewHolder(
-            viewBinding = binding,
+            binding = binding,
             viewModel = viewModel,
-            rootView = rootView,
+            rootSgView = rootView,
             mainThreadHandler = mainThreadHandler,
-            offlineModeManager = offlineModeTracker,
+            offlineModeTracker = offlineModeTracker,
             themeColorsLiveData = themeColorsLiveData,
             isDark = isDark,
             mobileCardsPropertyProvider = mobileCardsPropertyProvider,

@@ -6,11 +6,11 @@ import com.zennetec.lang.R
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
-import app.parameter2.SearchViewStyler
+import app.parameter2.applySearchState
 import app.model.ThemeColors
 
-import searchbar.OpenCloseListener
-import searchbar.QueryTextListener
+import searchview.OpenCloseListener
+import searchview.QueryTextListener
 
 import javax.inject.Inject
 
@@ -95,7 +95,7 @@ class ParamsSearchBinder @Inject constructor() {
         // skipped.
         callback.onFocusChanged(isSearchModeOn)
         themeColorsLiveData.value?.let { colors ->
-            SearchViewStyler.applySearchState(searchView, isSearchModeOn, colors, label)
+            searchView.applySearchState(isSearchModeOn, colors, label)
         }
     }
 }

@@ -12,7 +12,7 @@ object ParameterDiffCallback : DiffUtil.ItemCallback<InputValue<Input>>() {
      * only their contents are compared.
      */
     override fun areItemsTheSame(oldItem: InputValue<Input>, newItem: InputValue<Input>): Boolean {
-        return oldItem.input.name == newItem.input.name // The names should be the same
+        return oldItem.inputElement.name == newItem.inputElement.name // The names should be the same
     }
 
     override fun areContentsTheSame(oldItem: InputValue<Input>, newItem: InputValue<Input>): Boolean {

@@ -1,6 +1,6 @@
 package app.scan.di
 
-import form.InputUiState
+import app.input.InputUiState
 import kotlin.text.isBlank
 
 data class SingleScanViewState(
@@ -15,9 +15,13 @@ data class SingleScanViewState(
      */
     val isQRCameraShown: Boolean?
         get() = setFullScreen?.let {
-            barcodeItem.value.isBlank() && !setFullScreen
+            barcodeItem.currentValue.isBlank() && !setFullScreen
         }
 
     val viewExpansions: ViewExpansions
         get() = ViewExpansions(isQRCameraShown, setCameraToggleVisibility)
+
+    /** The barcode item, under the name the scan header binding reads. */
+    val inputUiState: InputUiState
+        get() = barcodeItem
 }

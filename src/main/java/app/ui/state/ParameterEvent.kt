@@ -6,4 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 sealed class ParameterEvent {
     /** Text typed into a string input. */
     data class StringInput(val parameter: Input, val text: String) : ParameterEvent()
+
+    /** No input yet: the starting value of the screen's event flow. */
+    object Empty : ParameterEvent()
 }

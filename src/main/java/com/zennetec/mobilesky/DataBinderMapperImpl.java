@@ -507,6 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.toolbar_simple, 458);
     layoutIds.put(app.resources2.LayoutIds.VELVIREX_FRAGMENT, 459);
     layoutIds.put(app.resources2.LayoutIds.ENVIRONMENT_HEADER, 460);
+    layoutIds.put(ResourceIds.chartTemplateLayout, 461);
     // The last entry is index 457, which matches the declared capacity. A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2149,6 +2150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for environment_list_header is invalid. Received: " + tag);
       }
+      case  461: {
+        if ("layout/chart_template_layout_0".equals(tag)) {
+          return new app.binding2.ChartLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_template_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2469,6 +2476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/row_visualization_line_0", ResourceIds.row_visualization_line);
       layoutIdByName.put("layout/toolbar_simple_0", ResourceIds.toolbar_simple);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);
+      layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.

@@ -233,7 +233,7 @@ public class NowChat {
 
             AuthToken token = nowChat.nowChatCallback.getToken();
             Completable authentication = nowChat.initIfNeededCompletable();
-            if (token != null && token.getTokenType() != AuthToken.TokenType.Guest) {
+            if (token != null) {
                 authentication = authentication.andThen(nowChat.initiateAuth(token));
             }
 

@@ -156,4 +156,52 @@ public enum ApiVersion {
     public boolean isSaveDisabled() {
         return isVancouverOrLater();
     }
+
+    /** The newest level the app knows. */
+    public boolean isLatestVersion() {
+        return isAtLeast(getDefault());
+    }
+
+    public boolean isPushNotificationsEnabled() {
+        return isVancouverOrLater();
+    }
+
+    /** Refreshing the notification list from the instance. */
+    public boolean isRefreshEnabled() {
+        return isVancouverOrLater();
+    }
+
+    public boolean supportsClientRefresh() {
+        return isVancouverOrLater();
+    }
+
+    /** Prefetching the home page's parameter documents. */
+    public boolean isPrefetchEnabled() {
+        return isVancouverOrLater();
+    }
+
+    public boolean isFeedPrefetchDisabled() {
+        return !isPrefetchEnabled();
+    }
+
+    /** Caching a parameter document's embedded documents. */
+    public boolean isParameterDocumentCachingDisabled() {
+        return !isVancouverOrLater();
+    }
+
+    public boolean isRedirectedDocumentIdEnabled() {
+        return isVancouverOrLater();
+    }
+
+    public boolean isFilterDisplayValuesEnabled() {
+        return isVancouverOrLater();
+    }
+
+    public boolean usesFieldNames() {
+        return isVancouverOrLater();
+    }
+
+    public boolean isDependentChoiceSupported() {
+        return isVancouverOrLater();
+    }
 }

@@ -61,6 +61,7 @@ public class ChatSession {
   private final boolean notificationsEnabled;
   private final boolean offlineCapable;
   private final String rootUrl;
+  private final com.zennetec.amb.AMBClient ambClient;
 
   /**
    * Most dependencies are held as providers and resolved when a getter is called, so building a
@@ -257,7 +258,7 @@ public class ChatSession {
     };
 
     // Created before the component because the component is built around this client.
-    com.zennetec.amb.AMBClient ambClient = sdkComponent.ambClient(instanceUrl, authListener);
+    ambClient = sdkComponent.ambClient(instanceUrl, authListener);
 
     // A new HashMap gives each session its own extras map.
     component = sdkComponent.requestBuilder()
@@ -270,6 +271,11 @@ public class ChatSession {
     component.injectSession(this); // inject itself
     // Runs after injection because authProvider is an injected field.
     authProvider.restoreSavedAccount2();
+  }
+
+  /** The session's AMB (message bus) client. */
+  public com.zennetec.amb.AMBClient getAmbClient() {
+    return ambClient;
   }
 
   public String getApiUrl() {

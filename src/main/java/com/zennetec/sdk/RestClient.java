@@ -50,6 +50,16 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse;
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
 import com.zennetec.sdk.rest.models.language.InstanceLanguageModel;
+import com.zennetec.sdk.rest.bodies.CreateFavoriteBody;
+import com.zennetec.sdk.rest.bodies.GenerativeAsyncRequestBody;
+import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
+import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteList;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
+import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
+import com.zennetec.sdk.rest.models.notifications.PushNotificationsList;
+import lanvito.feedback.SynthesizedAnalyticsEventsResponse;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
 import com.zennetec.sdk.rest.responces.AlpFeeds;
@@ -100,6 +110,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences.Source;
 import com.zennetec.storage.StorageComponent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -333,6 +344,12 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         }
 
         return null;
+    }
+
+    /** Whether analytics are enabled for the active instance (false without one). */
+    public boolean isAnalyticsEnabled() {
+        AppseePropertiesRepository settings = getAnalyticsSettings();
+        return settings != null && settings.isAnalyticsEnabled();
     }
 
     public PreferenceProvider getStorageProvider() {
@@ -1427,6 +1444,17 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return env.getServiceGraphApi();
     }
 
+    /** The instance's language bundle (GET api/now/sg/language_bundle). */
+    public Single<com.zennetec.sdk.rest.models.language.LanguageBundle> getLanguageBundle() {
+        return Single.defer(() -> serviceGraphApi().getLanguageBundle2());
+    }
+
+    /** The action button a launch-button deep link payload stands for (GET api/now/sg/deeplink/launch_button/{payload}). */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel> fetchLaunchButton(String payload) {
+        return Single.defer(() -> serviceGraphApi().getLaunchButtonDeeplink(payload))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel.class));
+    }
+
     /** The instance's system properties (GET api/now/sg/properties). */
     @Override
     public Single<ServerPropertiesResponse> requestServerProperties() {
@@ -1631,6 +1659,102 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
 
     public Single<BadgeCountStateResponse> updateNotificationBadgeCountState(String appName, BadgeCountStateBody body) {
         return Single.defer(() -> serviceGraphApi().updateBadgeCountState2(appName, body)).map(ResultResponse::getResult);
+    }
+
+    /** Opens an async generative request (api/now/v1/sg/generative/initialize); its poll id and upload target serve the next calls. */
+    public Single<com.zennetec.sdk.rest.responces.AsyncServiceRequest> createAsyncServiceRequest() {
+        return Single.defer(() -> serviceGraphApi().initializeGenerative()).map(ResultResponse::getResult);
+    }
+
+    /** Runs the generative request (api/now/v1/sg/generative/execute). */
+    public Single<JsonElement> postGenerativeAsyncRequest(GenerativeAsyncRequestBody body) {
+        return Single.defer(() -> serviceGraphApi().executeGenerative(body)).map(ResultResponse::getResult);
+    }
+
+    /** Deletes an uploaded attachment (api/now/attachment/{sysId}). */
+    public Completable deleteAttachment(String attachmentSysId) {
+        return Completable.defer(() -> serviceGraphApi().deleteAttachment2(attachmentSysId));
+    }
+
+    /** The display values of the reference filters' selections (api/now/sg/filter_list_display_values). */
+    public Single<com.zennetec.sdk.rest.bodies.FilterListDisplayValuesResult> fetchFilterDisplayValues(
+            com.zennetec.sdk.rest.bodies.FilterListDisplayValuesRequest request) {
+        return Single.defer(() -> serviceGraphApi().postFilterListDisplayValues(request));
+    }
+
+    /** Posts a form screen's alert request (api/now/sg/alert); the redirection names no screen id, so none is sent. */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel> submitScreenAlert(
+            com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel redirection) {
+        return Single.defer(() -> serviceGraphApi().postScreenAlert(redirection, null));
+    }
+
+    /**
+     * The screen a favorite opens (POST api/now/v2/sg/favorite/navigate/{id}: the navigate call that carries the query
+     * parameters), in the device's time zone, converted to a V1 document by the session's adapter.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> fetchFavoriteScreen(
+            String favoriteId, com.zennetec.sdk.rest.bodies.QueryParameters aggregateProps) {
+        String timeZoneId = java.util.TimeZone.getDefault().getID();
+        return Single.defer(() -> serviceGraphApi().postNavigateToFavorite(favoriteId,
+                        new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(aggregateProps), timeZoneId))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+    }
+
+    // Favorites of the user (api/now/sg/favorite; the v2 paths from Vancouver on, as fetchUserClient).
+
+    public Single<FavoriteList> fetchAllFavorites() {
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                ? serviceGraphApi().getFavoritesV2() : serviceGraphApi().getFavorites());
+    }
+
+    public Single<FavoriteModel> addFavorite(String title, String documentId, FavoriteContext favoriteContext) {
+        CreateFavoriteBody body = new CreateFavoriteBody(documentId, title, favoriteContext);
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                ? serviceGraphApi().createFavoriteV2(body) : serviceGraphApi().createFavorite(body));
+    }
+
+    public Single<FavoriteModel> renameFavorite(String favoriteId, String title) {
+        RenameFavoriteBody body = new RenameFavoriteBody(title);
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                ? serviceGraphApi().renameFavoriteV2(favoriteId, body) : serviceGraphApi().renameFavorite(favoriteId, body));
+    }
+
+    public Completable removeFavorite(String favoriteId) {
+        return Completable.defer(() -> getApiVersion().isVancouverOrLater()
+                ? serviceGraphApi().deleteFavoriteV2(favoriteId) : serviceGraphApi().deleteFavorite(favoriteId));
+    }
+
+    // Push notification list of the user (api/now/push/{platform}/{appName}/...).
+
+    /** Notifications per page; the list asks for the next page from the loaded count on. */
+    static final int NOTIFICATIONS_PAGE_SIZE = 20;
+
+    /** One page of notifications of the given types (comma-separated), from offset on. */
+    public Single<ResultResponse<PushNotificationsList>> getNotificationsList(String platform, String appName,
+                                                                              String types, int offset) {
+        return Single.defer(() -> serviceGraphApi().getPushNotifications(platform, appName, types, offset, NOTIFICATIONS_PAGE_SIZE));
+    }
+
+    /** Sets the state ("read", ...) of the listed notifications; an empty list means all of them. */
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationsState(String platform, String appName,
+                                                                                        String types, List<String> requestIds,
+                                                                                        String state) {
+        return Single.defer(() -> serviceGraphApi().updateNotificationStatus(platform, appName, state,
+                new UpdateNotificationStateBody(requestIds, types)));
+    }
+
+    /** Deletes the listed notifications; null deletes all of them. */
+    public Single<ResultResponse<NotificationOperationResult>> deleteNotifications(String platform, String appName,
+                                                                                   String types, List<String> requestIds) {
+        List<String> ids = requestIds != null ? requestIds : Collections.emptyList();
+        return Single.defer(() -> serviceGraphApi().deleteNotifications(platform, appName,
+                new UpdateNotificationStateBody(ids, types)));
+    }
+
+    /** Posts one Now Assist analytics event (api/now/analytics/events) and returns the instance's answer. */
+    public Single<SynthesizedAnalyticsEventsResponse> postLanviToAnalyticsEvent(String eventName, JsonElement payload) {
+        return Single.defer(() -> serviceGraphApi().postAnalyticsEvents(eventName, null, false, payload));
     }
 
     // Offline download preferences of the user (api/now/sg/preferences, one value per preference name).

@@ -2,9 +2,9 @@ package com.zennetec.indoormap.repository
 
 import be.Campus
 import be.Coordinates
-import be.Destination
+import domain.Destination
 import be.DirectionMode
-import be.MapSelection
+import domain.MapSelection
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

@@ -8,7 +8,7 @@ import app.deeplink.ActionButtonLauncher;
 import app.deeplink.DeepLinkException;
 import app.deeplink.DeepLinkParamsParser;
 import app.deeplink.UniversalLinkHandler;
-import com.zennetec.mobilesky.R$string;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
@@ -73,9 +73,9 @@ public class DeepLinkResolver {
      */
     public Maybe<DestinationScreen> resolve(Uri uri, boolean shouldTrackAnalytics) {
         if (this.sdkClient == null) {
-            return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(context.getString(R.string.deep_link_err_invalid_deep_link_message));
         } else if (uri == null) {
-            return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(context.getString(R.string.deep_link_err_invalid_deep_link_message));
         }
 
         DeepLinkParams params = this.locationPreferences.parseParams(uri);
@@ -107,7 +107,7 @@ public class DeepLinkResolver {
 
 
         } else {
-            return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(context.getString(R.string.deep_link_err_invalid_deep_link_message));
         }
     }
 
@@ -117,7 +117,7 @@ public class DeepLinkResolver {
      */
     Maybe<DestinationScreen> launchButton(String deepLink) {
         if(deepLink == null) {
-            return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(context.getString(R.string.deep_link_err_invalid_deep_link_message));
         }
 
     return launchButtonHandler.launchRedirect(deepLink)
@@ -129,7 +129,7 @@ public class DeepLinkResolver {
         DeepLinkParams.Action action = params.getAction();
         if (action == null) {
             Timber.i("DeepLink params action is missing");
-            return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(this.context.getString(R.string.deep_link_err_invalid_deep_link_message));
         }
 
         // The instance check runs before any action is dispatched, so a link for another instance
@@ -181,7 +181,7 @@ public class DeepLinkResolver {
         }
 
         // Reached for any action not handled in the switch above.
-        return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
+        return errorScreen(this.context.getString(R.string.deep_link_err_invalid_deep_link_message));
     }
 
     private Maybe<DestinationScreen> errorScreen(String message) {
@@ -194,7 +194,7 @@ public class DeepLinkResolver {
      */
     private Maybe<DestinationScreen> resolveRedirect(String redirectId) {
         if (redirectId == null) {
-            return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
+            return errorScreen(this.context.getString(R.string.deep_link_err_invalid_deep_link_message));
         }
         return this.sdkClient.fetchRedirection(redirectId)
                 .subscribeOn(Schedulers.io())

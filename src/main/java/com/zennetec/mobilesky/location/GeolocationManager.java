@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.mobilesky.ui.utils.AppStarter;
-import com.zennetec.sdk.Environment;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.SessionCallbacks;
 import com.zennetec.sdk.auth.BravoTecReason;
@@ -494,7 +494,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     @Override
-    public void onSessionStarted(Environment environment) {
+    public void onSessionStarted(ChatSession environment) {
 
         Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
 
@@ -520,7 +520,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     @Override
-    public Completable onBravoTecRequested(Environment environment, BravoTecReason bravoTecReason) {
+    public Completable onBravoTecRequested(ChatSession environment, BravoTecReason bravoTecReason) {
         Timber.d("Geolocation onLogoutStart");
         if(alarmScheduler!=null) {
             alarmScheduler.onLogout();
@@ -539,7 +539,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     @Override
-    public void onBravoTecCompleted(Environment environment, BravoTecReason bravoTecReason) { }
+    public void onBravoTecCompleted(ChatSession environment, BravoTecReason bravoTecReason) { }
 
     public void onPendingLogout(){
         Timber.d("Geolocation onPendingLogout");

@@ -2,8 +2,12 @@ package com.zennetec.mobilesky.location;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.zennetec.mobilesky.ui.utils.AppStarter;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerProperties;
@@ -65,14 +69,14 @@ public class GeolocationPreferences extends NamedPreferences {
     }
 
     public void setPreferredTrackingType(ServerProperties.LocationTrackingOption option) {
-        saveString(USER_PREFERRED_TRACKING_TYPE_KEY, option.name());
+        putString(USER_PREFERRED_TRACKING_TYPE_KEY, option.name());
     }
 
     public void setTrackingEnabledByUser(boolean enabled) {
         // Disabling is written only if a value already exists, so a user who never chose keeps
         // "unset" rather than an explicit false.
         if (enabled || hasTrackingEnabledByUserSetting()) {
-            saveBoolean(TRACKING_ENABLED_BY_USER_KEY, enabled);
+            putBoolean(TRACKING_ENABLED_BY_USER_KEY, enabled);
         }
     }
 
@@ -89,7 +93,7 @@ public class GeolocationPreferences extends NamedPreferences {
             // no end.
             setTrackingDuration(tracking.getDuration() != null ? tracking.getDuration() : 0);
             String assetDetails = new Gson().toJson(tracking, LocationTracking.class);
-            saveString(
+            putString(
                     ACTION_BASED_TRACKING_SESSION_PROPERTIES,
                     assetDetails
             );
@@ -104,6 +108,36 @@ public class GeolocationPreferences extends NamedPreferences {
         String trackingSessionPropertiesString = sharedPreferences.getString(ACTION_BASED_TRACKING_SESSION_PROPERTIES, null);
         // Returns null when nothing is stored, because Gson returns null for null input.
         return new Gson().fromJson(trackingSessionPropertiesString, LocationTracking.class);
+    }
+
+    /** The action-based tracking session in effect, null when none. */
+    public LocationTracking getLocationTracking() {
+        return getActionBasedSession();
+    }
+
+    /** True when a foreground location permission is granted. */
+    public boolean hasForegroundGranted() {
+        return AppStarter.hasLocationPermission(context);
+    }
+
+    /** True when the background location permissions are granted. */
+    public boolean hasBackgroundGranted() {
+        for (String permission : AppStarter.getBackgroundLocationPermissions()) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The stop time of an action-based session is shown only under action-based tracking. */
+    public boolean hideStopTimeText() {
+        return !isActionBasedTrackingEnabled();
+    }
+
+    /** The manual tracking duration is not shown under action-based tracking. */
+    public boolean hideDurationText() {
+        return isActionBasedTrackingEnabled();
     }
 
     /**
@@ -309,7 +343,7 @@ public class GeolocationPreferences extends NamedPreferences {
      * if it's not required anymore
      */
     public void setTrackingStopTime(long milliseconds) {
-        saveLong(TRACKING_STOP_TIME_KEY, milliseconds);
+        putLong(TRACKING_STOP_TIME_KEY, milliseconds);
     }
 
     /**
@@ -324,7 +358,7 @@ public class GeolocationPreferences extends NamedPreferences {
      * @param duration sets the duration of session for manual tracking
      */
     public void setManualTrackingDuration(int duration) {
-        saveInt(MANUAL_TRACKING_DURATION_KEY, duration);
+        putInt(MANUAL_TRACKING_DURATION_KEY, duration);
         // Storing the duration also starts a new stop time counted from now.
         setTrackingDuration(duration);
     }
@@ -333,14 +367,14 @@ public class GeolocationPreferences extends NamedPreferences {
      * @param openedOnce sets if location settings have been opened once
      */
     public void setLocationSettingsOpenedOnce(boolean openedOnce) {
-        saveBoolean(LOCATION_SETTINGS_OPENED_ONCE_KEY, openedOnce);
+        putBoolean(LOCATION_SETTINGS_OPENED_ONCE_KEY, openedOnce);
     }
 
     /**
      * @param allowed sets if auto tracking is allowed on login
      */
     public void setAutoActivateAllowedByUser(boolean allowed) {
-        saveBoolean(IS_AUTO_ACTIVATE_TRACKING_ON_LOGIN_ALLOWED_BY_USER_KEY, allowed);
+        putBoolean(IS_AUTO_ACTIVATE_TRACKING_ON_LOGIN_ALLOWED_BY_USER_KEY, allowed);
     }
 
     /**

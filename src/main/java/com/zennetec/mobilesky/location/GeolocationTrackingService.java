@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.resources2.ResourceIdTableTwo;
-import com.zennetec.mobilesky.R$string;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 import com.zennetec.mobilesky.utils.NotificationHelper;
 import timber.log.Timber;
@@ -96,7 +96,7 @@ public class GeolocationTrackingService extends dagger.android.DaggerService {
     private void startForegroundTracking() {
         Timber.d("Foregrounding geolocation tracking service");
 
-        final String notificationContentText = getApplication().getString(R$string.geolocation_tracking);
+        final String notificationContentText = getApplication().getString(R.string.geolocation_tracking);
         final Notification notification = notificationHelper.buildNotification(
                 this,
                 GeolocationSettingsActivity.class,

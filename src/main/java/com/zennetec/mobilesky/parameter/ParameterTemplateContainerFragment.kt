@@ -26,6 +26,7 @@ import com.zennetec.mobilesky.utils.IntentResult
 import com.zennetec.mobilesky.utils.withCachedString
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.actions.LocationTracking
@@ -36,7 +37,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
-import commands.ScannerCommand
 import app.binding2.FrameBinding4
 import javax.inject.Inject
 import javax.inject.Provider
@@ -131,9 +131,8 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
             } else null
         }
 
-    override fun getTitle2(): String {
-        return AnalyticsTracker.ScreenType.INPUT_FROM.value
-    }
+    override val title: String
+        get() = AppseeAnalyticsTracker.ScreenType.INPUT_FROM.value
 
     private val actionModel: Redirection?
         get() {
@@ -185,7 +184,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         if (!restoreMode && missingInitData) return
 
         if (restoreMode) {
-            parameterViewModel.restoreOutboxItem(outboxItemId, presentationStyle)
+            parameterViewModel.initializeFromOutbox(outboxItemId!!, presentationStyle)
         } else {
             parameterViewModel.initialize(
                 actionModel!!,
@@ -205,28 +204,27 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
             )
         }
         // Runs for both restore and fresh starts, using the fragment tag as the item name.
-        parameterViewModel.attachItemName(this, tag)
+        parameterViewModel.setCurrentSectionId(tag)
     }
 
     @SuppressLint("CheckResult", "RxJavaSubscribeWithoutOnErrorIssue")
     private fun observeViewModel() {
-        parameterViewModel.parameterState.observe(viewLifecycleOwner) {
+        parameterViewModel.getParameterState().observe(viewLifecycleOwner) {
             // On state change, follow through on fragment navigation
-            setFragment(it)
+            it?.let { setFragment(it) }
         }
-        parameterViewModel.templateLiveData.observe(viewLifecycleOwner) {
+        parameterViewModel.getParameterTemplateLiveData().observe(viewLifecycleOwner) {
             // When a new template is set, enable or disable the back press handler
             attachBackPressedState(this, it)
         }
 
         // The scanner result decides how the screen closes: inside ParameterActivity the activity
         // finishes, otherwise the fragment pops itself through the back dispatcher.
-        ScannerCommand.StartScannerCommand
-            .execute(this, parameterViewModel.getRefreshSubject())
+        parameterViewModel.getRefreshSubject()
             .subscribe { isResumable ->
                 parameterScreenFragmentManager.removeAllFragments()
                 (activity as? ParameterActivity)?.let { pa ->
-                    if (isResumable && !parameterViewModel.isInitialized) {
+                    if (isResumable && !parameterViewModel.isInitialized()) {
                         pa.finishWithAlerts(
                             listOf(
                                 AlertModel(
@@ -248,12 +246,12 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
 
                 // Outside ParameterActivity the same saved-progress alert travels back as a
                 // writeback result under request code 3335, matching the one used in showAlerts.
-                if (isResumable && !parameterViewModel.isInitialized) {
+                if (isResumable && !parameterViewModel.isInitialized()) {
                     parameterViewModel.trackWba(
                         wbaUuid,
                         IntentResult(
                             3335,
-                            WriteBackResultBuilder.build(
+                            WriteBackResultBuilder.buildResultIntent(
                                 listOf(
                                     AlertModel(
                                         null,
@@ -271,16 +269,16 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
                 }
                 // The callback must be off first, otherwise the dispatched back press would be
                 // caught by this fragment's own handler instead of popping the screen.
-                backPressedCallback.setHandlingEnabled(false)
+                backPressedCallback.setCallbackEnabled(false)
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
     }
 
-    private fun setFragment(state: ParameterFragmentState) {
+    private fun setFragment(state: ParameterFragmentType) {
         parameterScreenFragmentManager.showScreen(state)
         // Back handling is only intercepted while submit is blocked, and this is re-evaluated on
         // every state change.
-        backPressedCallback.setHandlingEnabled(parameterViewModel.isSubmitBlocked)
+        backPressedCallback.setCallbackEnabled(parameterViewModel.isSubmitBlocked())
     }
 
     private fun removeGlobalLayoutListener() {
@@ -324,7 +322,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         activity?.apply {
             // Set before registration so the callback starts out matching the current
             // submit-blocked state.
-            backPressedCallback.setHandlingEnabled(parameterViewModel.isSubmitBlocked)
+            backPressedCallback.setCallbackEnabled(parameterViewModel.isSubmitBlocked())
             // Registered with the fragment as lifecycle owner, so the dispatcher drops it when the
             // fragment is destroyed.
             onBackPressedDispatcher.addCallback(this@ParameterTemplateContainerFragment, backPressedCallback)
@@ -337,7 +335,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         val tab = if (tabTag != null) (context as? TabLookup)?.findTab(tabTag) else null
         parameterViewModel.setTab(tab)
         // An untagged fragment gets an empty document name.
-        parameterViewModel.setParameterDocumentName(tabTag ?: "")
+        parameterViewModel.parameterDocumentName = tabTag ?: ""
     }
 
     override fun onCreateView(
@@ -346,13 +344,13 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         savedInstanceState: Bundle?
     ): View {
         binding = FrameBinding4.inflate(inflater, container, false)
-        binding.headerLiveData = themeColorsLiveData
+        binding.setHeaderLiveData(themeColorsLiveData)
         binding.lifecycleOwner = viewLifecycleOwner
 
         snackbarDisplayManager.bind(
             viewLifecycleOwner,
             parameterViewModel.actionManager,
-            binding.parameterTemplateContainer
+            binding.frame
         )
 
         return binding.getRoot()
@@ -398,8 +396,8 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
     ) {
         // When the form resets after submit, the screen stays open and only the search query is
         // cleared once the navigator is ready; no alerts are shown on this path.
-        if (parameterViewModel.getResetAfterSubmit() == true) {
-            parameterScreenFragmentManager.runWhenReady { refreshViewModel(this) }
+        if (parameterViewModel.resetAfterSubmit == true) {
+            refreshViewModel(this)
         } else {
             parameterViewModel.detachDocument()
             val wbaIdentifier = wbaUuid
@@ -415,7 +413,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
                     alertsRequireDismissal
                 )
             } else {
-                val intent = WriteBackResultBuilder.build(
+                val intent = WriteBackResultBuilder.buildResultIntent(
                     alerts,
                     dismissScreen,
                     destinationScreen,
@@ -465,7 +463,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         )
         // Same order as the scanner path: disable handling before dispatching so the press is not
         // swallowed here.
-        backPressedCallback.setHandlingEnabled(false)
+        backPressedCallback.setCallbackEnabled(false)
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
@@ -635,7 +633,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
                 fragment.viewLifecycleOwner,
                 fragment.backPressedCallback
             )
-            fragment.backPressedCallback.setHandlingEnabled(fragment.parameterViewModel.isSubmitBlocked)
+            fragment.backPressedCallback.setCallbackEnabled(fragment.parameterViewModel.isSubmitBlocked())
         }
 
         private fun refreshViewModel(fragment: ParameterTemplateContainerFragment) {

@@ -48,16 +48,6 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import com.zennetec.storage.FileStore
-import comments.CommentsManager
-import dialogs.DialogRequest
-import features.Feature
-import features.FeatureManager
-import forms.FormController
-import forms.FormDialogState
-import forms.FormDocument
-import forms.FormTemplateRepository
-import inputs.InputValueChange
-import inputs.InputValueStore
 import java.net.SocketTimeoutException
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,11 +55,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.livedata.CollectionLiveData
-import livedata.SingleLiveEvent
 import io.reactivex.rxjava3.core.Observable
-import maps.MapController
-import media.MediaPicker
-import media.MediaUploader
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.MapController
 import app.lanvito.menu.ClearFeedbackUseCase
 import app.lanvito.menu.ClearStateUseCase
 import app.lanvito.menu.FeedbackUseCase
@@ -78,15 +65,10 @@ import app.lanvito.menu.MenuItemClickedUseCase
 import app.lanvito.menu.RefineMenuItemsBuilder
 import app.lanvito.menu.ResetUseCase
 import app.lanvito.menu.StringInputEventUseCase
-import screen.InputFormScreenPropertyProvider
-import session.SessionManager
-import signature.SignatureManager
-import state.ParameterEvent
-import state.ParameterSideEffect
-import state.ParameterState
-import sync.SyncManager
-import tracking.LocationTracker
-import workflow.WorkflowManager
+import properties.InputFormScreenPropertyProvider
+import app.ui.state.ParameterEvent
+import app.ui.state.ParameterSideEffect
+import app.ui.state.ParameterState
 import app.parameter.ParameterValidator
 import android.app.Application
 import comments.FragmentStateRegistry
@@ -100,8 +82,6 @@ import app.events.EventActionRepository
 import app.screens.Logger
 import app.upload.VideoThumbnailStore
 import app.referencelist.LocationPermissionGate
-import jm.ParameterNumberTypingThrottler
-import jm.ParameterStringTypingThrottler
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.CompletableSource
@@ -113,10 +93,8 @@ import app.offline.OfflineTransitionFeatureConditionHelper
 import app.livedata.SingleEventLiveData
 import app.resources2.OfflineModeManager
 import indoormap.logging.MultiLoggerWrapper
-import sl.UiStateTransformer
-import vl.ParameterEventEmpty
+import app.ui.state.UiStateTransformer
 import app.parameter2.FullScreenState
-import app.parameter2.ParameterLayoutState
 import app.parameter2.ParameterPerformanceTracker
 import app.parameter2.ScreenState
 import refresh.ClientRefreshManager
@@ -137,72 +115,39 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import labels.AttachmentLabels
-import logging.ErrorLogger
-import parameterui.ErrorScreenState
+import app.parameter2.ErrorScreenState
 import parameterui.ScriptRunner
-import reference.ReferenceListAdapter
-import scan.ScanEvent
-import session.AppSessionStorage
+import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanEvent
 import timber.log.Timber
-import validation.InputQuestionValidator
-import app.lanvito.menu.m
-import app.lanvito.menu.p
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.mobilesky.utils.ContentUriUtils
-import com.zennetec.sdk.ServiceNowSdk
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import com.zennetec.sdk.rest.models.getRecordIdFromContext
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
-import com.zennetec.storage.FileStorage
-import app.upload.w_2
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import app.parameter2.z
-import veldavex.ScriptAction
 import com.google.gson.JsonElement
 import com.zennetec.mobilesky.repository.ReferenceListItem
 import com.zennetec.sdk.utils.FileUtils
 import app.parameter.ControlType2
-import files.UriUtils
-import forms.FormBinding
-import handlers.AnalyticsHandler
-import handlers.InputHandler
-import maps.DefaultValueMap
-import alerts.AlertInputItem
+import app.ui.util.InternalFileChecker
+import indoormap.presentation.bridge.assertMainThread
+import app.alertinput.AlertInputItem
 import androidx.fragment.app.Fragment
-import com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentMapper
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterActionAttributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
-import maps.MapProvider
-import navigation.ParameterScreenNavigator
 import comments.ParameterScreenState
 import comments.ScreenPresentationState
-import network.NetworkCache
-import observers.AttachmentKeyWatcher
-import screen.ScreenLoaded
-import store.AlertsRepository
-import store.AttachmentHelper
-import store.IDataStore
-import tracking.AnalyticsTracker3
-import upload.UploadManager2
-import action.ActionKind
-import attachments.CachedAttachment
-import com.zennetec.mobilesky.repository.AttachmentRepository
-import com.zennetec.mobilesky.utils.ActionHelper
-import com.zennetec.mobilesky.utils.UiMessenger
-import com.zennetec.sdk.offline.OfflineManager
+import app.parameter2.ScreenLoaded
+import io.reactivex.rxjava3.functions.Action
+import com.zennetec.mobilesky.utils.ActionEventHandler
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.parameterData
-import data.AttachmentDeleter
 import java.util.UUID
-import navigation.Navigator
 import outbox.DocumentOutboxItem
-import upload.UploadManager
 import androidx.core.net.toFile
 import androidx.lifecycle.SavedStateHandle
 import app.model.ThemeColors
@@ -217,22 +162,15 @@ import kotlin.text.removeSuffix
 import android.content.ContentResolver
 import com.zennetec.mobilesky.utils.IntentResult
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.MenuType
-import country.CountryUtils
-import paging.PageWithData
 import java.util.Date
 import java.util.TimeZone
 import android.os.Bundle
-import veldavex.ClientScriptEngine
 import app.veldavex.ClientScriptError
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
-import com.zennetec.mobilesky.utils.UIMessenger
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
-import location.ParameterDocumentLocationPermissionHelper
 import session.ParameterSession
-import uirules.UiRulesErrorHandlerLiveDataWrapper
-import upload.AttachmentUploader
-import upload.UploadCoordinator
+import com.zennetec.mobilesky.utils.AttachmentUploader
 import android.graphics.Rect
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import java.text.DateFormat
@@ -241,16 +179,11 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.livedata.SingleEventLiveData2
 import app.di.factories.SliderModel
-import uiaction.UiAction
-import valuechange.ReferenceListValueChanger
-import valuechange.SimpleValueChanger
+import app.ui.state.ParameterAction as NowAssistAction
+import app.ui.state.ParameterInternalState
 import androidx.lifecycle.viewModelScope
-import actions.ActionEvent
-import buttons.ButtonLocation
 import com.zennetec.mobilesky.utils.ActionManager.ActionListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
-import app.injection.debug.DebugPreferences
-import events.InputEventType
 import kotlinx.coroutines.launch
 import scripting.ClientScriptRunner
 import app.parameter2.ParameterView
@@ -343,7 +276,6 @@ class ParameterViewModel @Inject constructor(
 
     private var currentInputId: String? = null
     private var currentPageId: String? = null
-    private var formDocument: FormDocument? = null
     private var fullDocument: FullDocumentNetworkModel? = null
     private var isLoaded = false
     private var customMapSelection: Pair<Input, List<CustomMapTemplateItem>>? = null
@@ -357,7 +289,7 @@ class ParameterViewModel @Inject constructor(
     private var isClosing = false
     private var activeMapController: MapController? = null
     private var isSaving = false
-    lateinit var documentKeyFactory: DocumentKeyFactory
+    var documentKeyFactory: DocumentKeyFactory = documentKeyBuilder
     private var redirection: Redirection? = null
     private var currentTab: Tab? = null
     private var completionRedirection: Redirection? = null
@@ -372,9 +304,7 @@ class ParameterViewModel @Inject constructor(
     private var redirectToUrl: String? = null
     private var locationTracking: LocationTracking? = null
     private var scanInput: Input? = null
-    private var lastFinishedEvent: ParameterUiEvent.Finished? = null
     private var signatureInput: Input? = null
-    private var lastStartedEvent: ParameterUiEvent.Started? = null
     private var locationInput: Input? = null
     private var visibleInputs: List<Input>? = null
     /**
@@ -386,7 +316,6 @@ class ParameterViewModel @Inject constructor(
     private var sourceRecordId: String? = null
     private var sourceView: String? = null
     private var requiredInputs: List<Input>? = null
-    private var formController: FormController? = null
     private var editingInput: Input? = null
     /**
      * Each emission pairs a script execution failure with the ClientRuleEvent that triggered it,
@@ -395,134 +324,118 @@ class ParameterViewModel @Inject constructor(
     lateinit var clientRuleResults: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
     private var isInitialized = false
     private var isOffline = false
-    private val parameterDocumentManager: ParameterDocumentManager
+    private val parameterDocumentManager: ParameterDocumentManager = parameterDocumentInputValueRepository
     /**
      * Provided through oy.b rather than as a plain Boolean, so the value is fetched when needed
      * instead of being fixed at construction. The same holds for the other oy.b fields such as
      * calendarProvider, apiVersionProvider and featureManagerProvider.
      */
-    private val offlineModeProvider: javax.inject.Provider<Boolean>
-    private val pendingWbaRegistry: PendingWbaRegistry
-    private val sessionManager: SessionManager
-    private val formTemplateRepository: FormTemplateRepository
-    private val operationCounterProvider: javax.inject.Provider<OperationCounter>
-    private val outboxViewModelProvider: javax.inject.Provider<OutboxViewModel>
-    private val screenPropertyProvider: InputFormScreenPropertyProvider
-    private val fileStore: FileStore
-    private val inputValueStore: InputValueStore
-    private val formUiBridgeFactory: FormUiBridgeFactory
-    private val inputValueBridgeFactory: InputValueBridgeFactory
-    private val locationTracker: LocationTracker
-    private val featureManagerProvider: javax.inject.Provider<FeatureManager>
-    private val handleUiActionUseCase: HandleUiActionUseCase
-    private val resetUseCase: ResetUseCase
-    private val refineMenuItemsBuilder: RefineMenuItemsBuilder
-    private val clearStateUseCase: ClearStateUseCase
-    private val clearFeedbackUseCase: ClearFeedbackUseCase
-    private val syncManager: SyncManager
-    private val signatureManager: SignatureManager
-    private val mediaUploader: MediaUploader
-    private val mediaPicker: MediaPicker
-    private val commentsManager: CommentsManager
-    private val workflowManager: WorkflowManager
-    private val serverPropertiesProvider: javax.inject.Provider<ServerPropertiesPreferences>
-    private val listValues: CollectionLiveData<String, ArrayList<String>>
-    private val listValuesLive: LiveData<List<String>>
+    private val offlineModeProvider: javax.inject.Provider<Boolean> = referenceListInputAvailable
+    private val pendingWbaRegistry: PendingWbaRegistry = wbaCoordinator
+    private val outboxViewModelProvider: javax.inject.Provider<OutboxViewModel> = outboxItemRepository
+    private val screenPropertyProvider: InputFormScreenPropertyProvider = inputFormScreenPropertyProvider
+    private val fileStore: FileStore = fileVault
+    private val formUiBridgeFactory: FormUiBridgeFactory = parameterUiBridgeFactory
+    private val inputValueBridgeFactory: InputValueBridgeFactory = parameterInputValueBridgeFactory
+    private val handleUiActionUseCase: HandleUiActionUseCase = keyboardEventUseCase
+    private val resetUseCase: ResetUseCase = invalidateParameterLanviToStateUseCase
+    private val refineMenuItemsBuilder: RefineMenuItemsBuilder = refineButtonClickedUseCase
+    private val clearStateUseCase: ClearStateUseCase = bottomSheetCloseClickUseCase
+    private val clearFeedbackUseCase: ClearFeedbackUseCase = bottomSheetStopClickUseCase
+    private val serverPropertiesProvider: javax.inject.Provider<ServerPropertiesPreferences> = serverPropertiesRepoProvider
+    private val listValues: CollectionLiveData<String, ArrayList<String>> = CollectionLiveData { ArrayList() }
+    private val listValuesLive: LiveData<List<String>> = MutableLiveData()
     private var searchQuery: String? = null
     /**
      * Mutable maps keyed by String. Entries stay until removed, so stale keys persist across
      * reloads unless cleared explicitly.
      */
-    private val completionPages: MutableMap<String, Boolean>
-    private val linkedFields: MutableMap<String, String>
-    private val loadedInputs: MutableMap<String, Boolean>
+    private val completionPages: MutableMap<String, Boolean> = LinkedHashMap()
+    private val linkedFields: MutableMap<String, String> = LinkedHashMap()
+    private val loadedInputs: MutableMap<String, Boolean> = LinkedHashMap()
     private var dateButtonId: String? = null
-    private val _screenState: MutableLiveData<ScreenState>
-    private val screenState: LiveData<ScreenState>
-    private val rawValues: MutableMap<String, String>
+    private val _screenState: MutableLiveData<ScreenState> = MutableLiveData()
+    private val screenState: LiveData<ScreenState> = _screenState
+    private val rawValues: MutableMap<String, String> = LinkedHashMap()
     /**
      * MediatorLiveData can merge several source LiveData. A source added twice with a different
      * observer raises IllegalArgumentException, so sources should be added once.
      */
-    private val _attachedFiles: MediatorLiveData<Map<String, List<AttachedFile>>>
-    private val attachedFiles: LiveData<Map<String, List<AttachedFile>>>
-    private val _template: MediatorLiveData<ParameterTemplateModel>
-    private val template: LiveData<ParameterTemplateModel>
-    private val _dialogState: MutableLiveData<FormDialogState>
-    private val dialogState: LiveData<FormDialogState>
-    private val errorMessages: MediatorLiveData<String>
-    private val errorMessagesLive: LiveData<String>
-    private val _isLoading: MediatorLiveData<Boolean>
-    private val _isSaveEnabled: MediatorLiveData<Boolean>
-    private val isSaveEnabled: LiveData<Boolean>
-    private val _alerts: MediatorLiveData<List<AlertModel>>
-    private val _title: MutableLiveData<String>
-    private val _closeEvent: SingleLiveEvent<Boolean>
-    private val closeEvent: LiveData<Boolean>
-    private val _keyboardEvent: SingleLiveEvent<Boolean>
-    private val keyboardEvent: LiveData<Boolean>
-    private val _focusedInput: MutableLiveData<Input>
-    private val focusedInput: LiveData<Input>
-    private val _isRefreshing: MutableLiveData<Boolean>
-    private val isRefreshing: LiveData<Boolean>
-    private val _toastMessage: SingleLiveEvent<String>
-    private val toastMessage: LiveData<String>
-    private val _openUrl: SingleLiveEvent<String>
-    private val openUrl: LiveData<String>
-    private val _snackbarMessage: SingleLiveEvent<String>
-    private val snackbarMessage: LiveData<String>
-    private val refreshEvent: LiveData<Unit>
-    private val isPageValid: MediatorLiveData<Boolean>
-    private val _isBusy: MutableLiveData<Boolean>
-    private val isBusy: LiveData<Boolean>
-    private val _isScanning: MutableLiveData<Boolean>
-    private val isScanning: LiveData<Boolean>
-    private val _singleScan: MutableLiveData<BarcodeSingleScanViewModel>
-    private val singleScan: LiveData<BarcodeSingleScanViewModel>
-    private val _multiScan: MutableLiveData<BarcodeMultiScanViewModel>
-    private val multiScan: LiveData<BarcodeMultiScanViewModel>
-    private val _scrollToInput: MutableLiveData<Pair<String, Int>>
-    private val scrollToInput: LiveData<Pair<String, Int>>
-    private val _dialogRequest: MutableLiveData<DialogRequest>
-    private val dialogRequest: LiveData<DialogRequest>
-    private val timeoutErrors: LiveData<SocketTimeoutException>
-    private val _actionState: MutableLiveData<Pair<Boolean, ParameterAction>>
-    private val actionStateMediator: MediatorLiveData<Pair<Boolean, ParameterAction>>
-    private val actionState: LiveData<Pair<Boolean, ParameterAction>>
+    private val _attachedFiles: MediatorLiveData<Map<String, List<AttachedFile>>> = MediatorLiveData()
+    private val attachedFiles: LiveData<Map<String, List<AttachedFile>>> = _attachedFiles
+    private val _template: MediatorLiveData<ParameterTemplateModel> = MediatorLiveData()
+    private val template: LiveData<ParameterTemplateModel> = _template
+    private val errorMessages: MediatorLiveData<String> = MediatorLiveData()
+    private val errorMessagesLive: LiveData<String> = errorMessages
+    private val _isLoading: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val _isSaveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val isSaveEnabled: LiveData<Boolean> = _isSaveEnabled
+    private val _alerts: MediatorLiveData<List<AlertModel>> = MediatorLiveData()
+    private val _title: MutableLiveData<String> = MutableLiveData()
+    private val _closeEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val closeEvent: LiveData<Boolean> = _closeEvent
+    private val _keyboardEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val keyboardEvent: LiveData<Boolean> = _keyboardEvent
+    private val _focusedInput: MutableLiveData<Input> = MutableLiveData()
+    private val focusedInput: LiveData<Input> = _focusedInput
+    private val _isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
+    private val isRefreshing: LiveData<Boolean> = _isRefreshing
+    private val _toastMessage: SingleEventLiveData<String> = SingleEventLiveData()
+    private val toastMessage: LiveData<String> = _toastMessage
+    private val _openUrl: SingleEventLiveData<String> = SingleEventLiveData()
+    private val openUrl: LiveData<String> = _openUrl
+    private val _snackbarMessage: SingleEventLiveData<String> = SingleEventLiveData()
+    private val snackbarMessage: LiveData<String> = _snackbarMessage
+    private val refreshEvent: LiveData<Unit> = MutableLiveData()
+    private val isPageValid: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val _isBusy: MutableLiveData<Boolean> = MutableLiveData()
+    private val isBusy: LiveData<Boolean> = _isBusy
+    private val _isScanning: MutableLiveData<Boolean> = MutableLiveData()
+    private val isScanning: LiveData<Boolean> = _isScanning
+    private val _singleScan: MutableLiveData<BarcodeSingleScanViewModel> = MutableLiveData()
+    private val singleScan: LiveData<BarcodeSingleScanViewModel> = _singleScan
+    private val _multiScan: MutableLiveData<BarcodeMultiScanViewModel> = MutableLiveData()
+    private val multiScan: LiveData<BarcodeMultiScanViewModel> = _multiScan
+    private val _scrollToInput: MutableLiveData<Pair<String, Int>> = MutableLiveData()
+    private val scrollToInput: LiveData<Pair<String, Int>> = _scrollToInput
+    private val timeoutErrors: LiveData<SocketTimeoutException> = MutableLiveData()
+    private val _actionState: MutableLiveData<Pair<Boolean, ParameterAction>> = MutableLiveData()
+    private val actionStateMediator: MediatorLiveData<Pair<Boolean, ParameterAction>> = MediatorLiveData()
+    private val actionState: LiveData<Pair<Boolean, ParameterAction>> = actionStateMediator
     /**
      * MutableStateFlow always holds a value and drops an emission equal to the current one.
      * Re-sending the same event object will therefore not notify collectors again.
      */
-    private val events: MutableStateFlow<ParameterEvent>
-    private val _state: MutableStateFlow<ParameterState>
-    private val state: StateFlow<ParameterState>
+    private val events: MutableStateFlow<ParameterEvent> = MutableStateFlow(ParameterEvent.Empty)
+    private val _state: MutableStateFlow<ParameterState> = MutableStateFlow(ParameterState.Initial)
+    private val state: StateFlow<ParameterState> = _state
     /**
      * A SharedFlow, unlike StateFlow, keeps no current value by default. Side effects emitted
      * while no collector is active are not replayed unless the flow is configured with replay.
      */
-    private val _sideEffects: MutableSharedFlow<ParameterSideEffect>
-    private val sideEffects: SharedFlow<ParameterSideEffect>
-    private val _currentPagePosition: MutableLiveData<Int>
-    private val currentPagePosition: LiveData<Int>
-    private val _currentPage: MutableLiveData<Page>
+    private val _sideEffects: MutableSharedFlow<ParameterSideEffect> = MutableSharedFlow()
+    private val sideEffects: SharedFlow<ParameterSideEffect> = _sideEffects
+    private val _currentPagePosition: MutableLiveData<Int> = MutableLiveData()
+    private val currentPagePosition: LiveData<Int> = _currentPagePosition
+    private val _currentPage: MutableLiveData<Page> = MutableLiveData()
     /**
      * Typed as Void, so posted values can only be null. Observers react to the emission itself,
      * not its payload.
      */
-    private val dismissEvent: MutableLiveData<Void>
-    private val documentModified: MutableLiveData<Boolean>
-    private val initialValues: MutableMap<String, Any>
-    private val contextPersist: MutableMap<String, Any>
-    private val _visiblePage: MediatorLiveData<Page>
-    private val visiblePage: LiveData<Page>
-    private val selectionModes: MutableMap<String, SelectionMode>
+    private val dismissEvent: MutableLiveData<Void> = MutableLiveData()
+    private val documentModified: MutableLiveData<Boolean> = MutableLiveData()
+    private val initialValues: MutableMap<String, Any> = LinkedHashMap()
+    private val contextPersist: MutableMap<String, Any> = LinkedHashMap()
+    private val _visiblePage: MediatorLiveData<Page> = MediatorLiveData()
+    private val visiblePage: LiveData<Page> = _visiblePage
+    private val selectionModes: MutableMap<String, SelectionMode> = LinkedHashMap()
     /**
      * These three maps work as a group. LiveData.removeObserver only detaches the same Observer
      * instance that was registered, so the observer stored under a key is kept to detach it later
      * from the paged list stored under that key.
      */
     private val pagedLists: MutableMap<String, LiveData<PagedList<AttachmentListItem>>>
-    private val pagedListErrorObservers: MutableMap<String, Observer<Throwable>>
+    private val pagedListErrorObservers: MutableMap<String, Observer<Throwable>> = LinkedHashMap()
     /**
      * Counter rather than a flag, so overlapping loads can be tracked. Each start should be
      * matched by exactly one end, or the count never returns to zero.
@@ -532,49 +445,44 @@ class ParameterViewModel @Inject constructor(
      * Calendar is mutable. Changing a stored instance in place alters the recorded time for that
      * key without a map update.
      */
-    private val inputTimestamps: MutableMap<String, Calendar>
+    private val inputTimestamps: MutableMap<String, Calendar> = LinkedHashMap()
     /**
      * Plain Int with no bound here. Any limit on retries must be enforced where it is incremented.
      */
     private var retryCount = 0
-    private val inputChanges: PublishSubject<InputValueChange>
-    private val inputFocusRequests: PublishSubject<String>
-    private val inputClearRequests: PublishSubject<String>
-    private val refreshSubject: PublishSubject<Any>
+    private val inputFocusRequests: PublishSubject<String> = PublishSubject.create()
+    private val inputClearRequests: PublishSubject<String> = PublishSubject.create()
+    private val refreshSubject: PublishSubject<Any> = PublishSubject.create()
     /**
      * Read-only stream view kept apart from refreshSubject, so subscribers can listen but not
      * emit. The same applies to closeObservable, uiEvents and connectivity.
      */
-    private val refreshObservable: Observable<Any>
-    private val scriptInputChanges: PublishSubject<InputValueChange>
-    private val scriptFocusRequests: PublishSubject<String>
-    private val scriptClearRequests: PublishSubject<String>
-    private val alertAttachments: MutableMap<String, AlertResponse.AttachmentResponse>
+    private val refreshObservable: Observable<Any> = refreshSubject.hide()
+    private val scriptFocusRequests: PublishSubject<String> = PublishSubject.create()
+    private val scriptClearRequests: PublishSubject<String> = PublishSubject.create()
+    private val alertAttachments: MutableMap<String, AlertResponse.AttachmentResponse> = LinkedHashMap()
     private var mapControllers: Map<String, MapController>? = null
     /**
      * One MutableStateFlow per key, with progress as Float. Each flow keeps its last value until
      * replaced, so a finished upload keeps reporting its final progress.
      */
-    private val uploadProgress: MutableMap<String, MutableStateFlow<Float>>
-    private val _isUploading: MutableLiveData<Boolean>
-    private val isUploading: LiveData<Boolean>
+    private val uploadProgress: MutableMap<String, MutableStateFlow<Float>> = LinkedHashMap()
+    private val _isUploading: MutableLiveData<Boolean> = MutableLiveData()
+    private val isUploading: LiveData<Boolean> = _isUploading
     /**
      * Held as the ky.a_2 type, not ky.c like the other subjects, with connectivity as its
      * read-only view.
      */
-    private val connectivitySubject: BehaviorSubject<Boolean>
-    private val connectivity: Observable<Boolean>
-    private val inputPositions: MutableMap<String, Int>
-    private val listValuesObserver: Observer<List<String>>
-    private val selectedListObserver: Observer<List<String>>
-    private val closeSubject: PublishSubject<Any>
-    private val closeObservable: Observable<Any>
-    private val uiEventSubject: PublishSubject<ParameterUiEvent>
-    private val uiEvents: Observable<ParameterUiEvent>
+    private val connectivitySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val connectivity: Observable<Boolean> = connectivitySubject.hide()
+    private val inputPositions: MutableMap<String, Int> = LinkedHashMap()
+    private val listValuesObserver: Observer<List<String>> = Observer { }
+    private val selectedListObserver: Observer<List<String>> = Observer { }
+    private val closeSubject: PublishSubject<Any> = PublishSubject.create()
+    private val closeObservable: Observable<Any> = closeSubject.hide()
     /**
      * Feature flags resolved per key. A missing key is distinct from a key mapped to false.
      */
-    private val inputFeatures: MutableMap<String, Map<Feature, Boolean>>
 
     // Both keys are lateinit. Reading either before it is assigned throws
     // UninitializedPropertyAccessException.
@@ -582,25 +490,20 @@ class ParameterViewModel @Inject constructor(
     private var pendingInputName: String? = null
     private var pendingInputValue: String? = null
     private var recordId: String? = null
-    private var layoutState: ParameterLayoutState? = null
 
     // The list factory supplies an empty ArrayList as the starting collection.
-    private val inputIdList = CollectionLiveData<String, ArrayList<String>> { createEmptyList() }
+    private val inputIdList = CollectionLiveData<String, ArrayList<String>> { ArrayList() }
     // This is a cast of inputIdList itself, not a copy, so both names refer to one LiveData.
     private val inputIds: LiveData<MutableList<String>> = inputIdList as LiveData<MutableList<String>>
     private var currentDocKey: String = ""
     // LinkedHashMap keeps insertion order, so iterating these maps visits entries in the order
     // they were added.
     private var uploadContexts: MutableMap<String, UploadAttachmentContext> = LinkedHashMap()
-    // Both maps are fetched from the manager once, at construction, and are read here through the
-    // read-only Map type.
-    private val dirtyInputs: Map<String, Boolean> = parameterDocumentInputValueRepository.getDirtyInputs()
-    private val inputValueCache: Map<String, String> = parameterDocumentInputValueRepository.getInputValueCache()
     private val inputFlags: MutableMap<String, Boolean> = LinkedHashMap()
     private var activePageName: String = ""
     // Navigation starts at the parameter template fragment.
-    private val destinationLiveData = MutableLiveData(ParameterDestination.PARAMETER_TEMPLATE_FRAGMENT)
-    private val destination: LiveData<ParameterDestination> = destinationLiveData
+    private val destinationLiveData = MutableLiveData(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
+    private val destination: LiveData<ParameterFragmentType> = destinationLiveData
     private val displayValues: MutableMap<String, String> = LinkedHashMap()
     private val pendingDisplayValues: MutableMap<String, String> = LinkedHashMap()
     // A PublishSubject delivers only what is emitted after subscription. A submit request sent
@@ -614,13 +517,15 @@ class ParameterViewModel @Inject constructor(
     private val clientScriptState = MutableLiveData<ScreenState>(FullScreenState)
     private val clientScriptStateLive: LiveData<ScreenState> = clientScriptState
     private val titleMediator = MediatorLiveData<String>()
+    @get:JvmName("getTitleLiveData")
     val title: LiveData<String> = titleMediator
     private val busyMediator = MediatorLiveData<Boolean>()
     private val busy: LiveData<Boolean> = busyMediator
     private val canSave = MediatorLiveData<Boolean>()
     val isSubmitEnabledLive: LiveData<Boolean> = canSave
 
-    private val alertsLiveData: LiveData<List<AlertModel>> = alerts
+    private val alertsLiveData: LiveData<List<AlertModel>>
+        get() = alerts
 
     private val helpText = MutableLiveData<String>()
     private val errorVisibilityRelay = SingleEventLiveData<Boolean>()
@@ -638,146 +543,36 @@ class ParameterViewModel @Inject constructor(
     private val subtitleRelay = SingleEventLiveData<String>()
     private val hintTextRelay = SingleEventLiveData<String>()
     val hintText: LiveData<String> = hintTextRelay
-    val documentLocations: LiveData<Unit> = parameterDocumentLocationPermissionHelper.getPermissionRequests()
+    val documentLocations: LiveData<Unit> = parameterDocumentLocationPermissionHelper.permissionRequestsLiveData
     private val formValidity = MediatorLiveData<Boolean>()
     private val isRequiredCheck = MutableLiveData<Boolean>()
     val isRequiredCheckLive: LiveData<Boolean> = isRequiredCheck
-    val isReadOnlyLive: LiveData<Boolean> = isReadOnly
+    val isReadOnlyLive: LiveData<Boolean>
+        get() = isReadOnly
     private val singleScanState = MutableLiveData<BarcodeSingleScanViewModel>()
     private val barcodeScanResult: LiveData<BarcodeSingleScanViewModel> = singleScanState
-    private val multiGroupScanState = MutableLiveData<BarcodeMultiScanViewModel>()
-    val multiGroupScan: LiveData<BarcodeMultiScanViewModel> = multiGroupScanState
+    private val multiGroupScanState = MutableLiveData<BarcodeMultiScanViewModel?>()
+    val multiGroupScan: LiveData<BarcodeMultiScanViewModel?> = multiGroupScanState
     private val countEvents = MutableLiveData<Pair<String, Int>>()
     val countEventsLive: LiveData<Pair<String, Int>> = countEvents
     private val actionEvent = MutableLiveData<KeyboardState>()
     val dialogStateLive: LiveData<KeyboardState> = actionEvent
-    private val timeoutError: LiveData<SocketTimeoutException> = parameterDocumentRepository.getTimeoutErrors()
+    private val timeoutError: LiveData<SocketTimeoutException?> = parameterDocumentRepository.timeoutLiveData
     private val actionRequest = MutableLiveData<Pair<Boolean, ParameterAction>>()
-    private val actionResult = MediatorLiveData<Pair<Boolean, ParameterAction>>()
-    private val actionLiveData: LiveData<Pair<Boolean, ParameterAction>> = actionResult
+    private val actionResult = MediatorLiveData<Pair<Boolean, ParameterAction?>>()
+    private val actionLiveData: LiveData<Pair<Boolean, ParameterAction?>> = actionResult
 
     // A StateFlow always holds a value. This one starts with an empty event, and pageUpdates
     // starts at ParameterState.Initial.
-    private val _parameterState: MutableStateFlow<ParameterEvent> = MutableStateFlow(ParameterEventEmpty.create())
+    private val _parameterState: MutableStateFlow<ParameterEvent> = MutableStateFlow(ParameterEvent.Empty)
     private val errorEvents: MutableStateFlow<ParameterState> = MutableStateFlow(ParameterState.Initial)
     val pageUpdates: StateFlow<ParameterState> = errorEvents
+    private val nowAssistInternalState = MutableStateFlow(ParameterInternalState())
 
     // This block assigns state declared by the base class. The client script subscription is
     // started before the template observer is attached.
-    init {
-        uiEventFlow = MutableSharedFlow()
-        uiEvents = uiEventFlow
-        // pageCount holds null until a count is posted, so observers must handle the null.
-        pageCount = MutableLiveData(null)
-        pageCountLive = pageCount
-        currentPage = MutableLiveData()
-        currentPageLive = currentPage
-        refreshTrigger = MutableLiveData()
-        hasErrors = MutableLiveData(false)
-        inputValues = LinkedHashMap()
-        auxInputValues = LinkedHashMap()
-        pageSelection = MediatorLiveData()
-        pageLiveData = pageSelection
-        inputStates = LinkedHashMap()
-        pagedLists = LinkedHashMap()
-        pagedListObservers = LinkedHashMap()
-        errorObservers = LinkedHashMap()
-        // Page counting here starts at 1, not 0.
-        currentPageIndex = 1
-        dateValues = LinkedHashMap()
-        // dateIndex starts at -1, which is never a valid list index.
-        dateIndex = -1
-        scanEvents = PublishSubject.create()
-        removedFileKeys = PublishSubject.create()
-        addedFileKeys = PublishSubject.create()
-        navigationEvents = PublishSubject.create()
-        // hide() exposes the subject as a plain Observable, so holders of eventFlow can subscribe
-        // but cannot emit or cast back to the subject.
-        eventFlow = navigationEvents.hide()
-        // actionEvents, clientScriptKeys and addedFileKeyStream hold the very same subject
-        // instances as scanEvents, removedFileKeys and addedFileKeys. Anything emitted on one name
-        // is seen on the other.
-        actionEvents = scanEvents
-        clientScriptKeys = removedFileKeys
-        addedFileKeyStream = addedFileKeys
-        attachmentResponses = LinkedHashMap()
-        pendingReplacements = LinkedHashMap()
-        numericTimers = LinkedHashMap()
-        isMapReady = MutableLiveData()
-        // canSubmit and isMapReady are the same LiveData instance, so a value posted to either is
-        // observed through both names.
-        canSubmit = isMapReady
-        // busyState starts as false, and a BehaviorSubject replays its latest value to each new
-        // subscriber. Observers of mapReadyState therefore always get a value on subscription.
-        busyState = BehaviorSubject.createDefault(false)
-        // Same read-only wrapping as eventFlow: mapReadyState can be observed but not pushed to.
-        mapReadyState = busyState.hide()
-        // Every template model published on templateModel is forwarded to applyTemplateModel. This
-        // observer is created before it is registered below.
-        templateObserver = Observer<ParameterTemplateModel> { model ->
-            applyTemplateModel(this, model)
-        }
-        inputIndexByName = LinkedHashMap()
 
-        // Client script execution events are handled one at a time
-        val clientScriptCompletable = parameterDocumentInputValueRepository.getClientScriptObservable()
-            .filter { !offlineModeTracker.isOffline() }
-            .concatMapCompletable(object : Function<ClientsScriptExecutionEvent, CompletableSource> {
-                // Events are processed strictly in order. concatMapCompletable subscribes to the
-                // next event's Completable only after the previous one completes, so two client
-                // script runs never overlap. Each failure from buildUploadFlow is logged before
-                // the inner Completable is handed back.
-                override fun apply(event: ClientsScriptExecutionEvent): CompletableSource {
-                    return Completable
-                        .defer { buildUploadFlow(this@ParameterViewModel, event) }
-                        .doOnError { error -> Timber.e(error) }
-                        .onErrorComplete()
-                }
-            })
-        // Errors reaching the outer stream are logged. Adding the disposable to the composite ties
-        // the subscription to this view model, so it is released along with the others.
-        val clientScriptDisposable = clientScriptCompletable.subscribeBy(onError = Timber.Forest::e)
-        getCompositeDisposable().add(clientScriptDisposable)
-
-        // clientsScriptsRepository is optional. When it is null, no preparation runs and nothing
-        // is added to the composite disposable.
-        if (clientsScriptsRepository != null) {
-            // prepare may return null, and the safe calls carry that through. In that case nothing
-            // is subscribed and no disposable is created.
-            val preparation = clientsScriptsRepository.prepare(application)
-                ?.subscribeOn(Schedulers.io())
-            val prepareDisposable = preparation?.subscribeBy(
-                onError = { error: Throwable -> logInitError(error) },
-                onComplete = { returnUnit() }
-            )
-            // Only a real subscription is registered for disposal, so the composite never receives
-            // a null.
-            if (prepareDisposable != null) {
-                getCompositeDisposable().add(prepareDisposable)
-            }
-        }
-        // observeForever has no lifecycle owner, so templateObserver stays registered until it is
-        // removed explicitly. It must already be assigned at this point, which is why it is built
-        // further up in init.
-        templateModel.observeForever(templateObserver)
-
-        // These observers are only created here and are not registered with any LiveData in this
-        // block.
-        attachmentsObserver = Observer { list -> updateSaveEnabled(this, list) }
-        errorObserver = Observer { list -> updateNextEnabled(this, list) }
-        backPressSubject = PublishSubject.create()
-        // The hidden view keeps backPressSubject as the only way to emit on
-        // clientScriptEventsFlow. The same applies to alertStream with alertSubject below.
-        clientScriptEventsFlow = backPressSubject.hide()
-        alertSubject = PublishSubject.create()
-        alertStream = alertSubject.hide()
-        checkboxStates = LinkedHashMap()
-    }
-
-    private val attachmentLoader: ParameterDocumentManager
-    private val referenceListAdapter: ReferenceListAdapter
-    private val sessionStorage: AppSessionStorage
-    private val questionInputValidator: InputQuestionValidator
+    private val attachmentLoader: ParameterDocumentManager = parameterDocumentInputValueRepository
 
     private val fileSelectionModes = mutableMapOf<String, SelectionMode>()
     private val pagedListSources = mutableMapOf<String, LiveData<PagedList<AttachmentListItem>>>()
@@ -786,8 +581,8 @@ class ParameterViewModel @Inject constructor(
 
     private val scanEvents: PublishSubject<ScanEvent>
 
-    private val inputSignals: kotlinx.coroutines.flow.MutableStateFlow<ParameterEvent>
-    private val detailState: kotlinx.coroutines.flow.MutableStateFlow<ParameterState>
+    private val inputSignals: kotlinx.coroutines.flow.MutableStateFlow<ParameterEvent> = MutableStateFlow(ParameterEvent.Empty)
+    private val detailState: kotlinx.coroutines.flow.MutableStateFlow<ParameterState> = MutableStateFlow(ParameterState.Initial)
 
     private val attachmentResponses =
         mutableMapOf<String, AlertResponse.AttachmentResponse>()
@@ -798,10 +593,10 @@ class ParameterViewModel @Inject constructor(
     private val removedFileNameFlow: PublishSubject<String>
     private val addedFileNameFlow: PublishSubject<String>
 
-    private val cancelledFileKeys: PublishSubject<String>
+    private val cancelledFileKeys: PublishSubject<String> = PublishSubject.create()
 
-    private val reloadSignal: PublishSubject<Any>
-    private val reloadObservable: Observable<Any>
+    private val reloadSignal: PublishSubject<Any> = PublishSubject.create()
+    private val reloadObservable: Observable<Any> = reloadSignal.hide()
 
     private var pageIndex = 0
 
@@ -827,7 +622,7 @@ class ParameterViewModel @Inject constructor(
     ): Uri {
         // The stored copy is used only when the original file is gone and the store still holds
         // the key; otherwise the given URI is returned unchanged.
-        return if (isFileExists.not() && fileStorage.hasFile(fileKey)) {
+        return if (isFileExists.not() && fileStorage.exists(fileKey)) {
             Uri.fromFile(fileStorage.getFile(fileKey))
         } else {
             fileUri
@@ -835,15 +630,8 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun trackUiRuleAction(uiRuleActionId: String, isFailed: Boolean, errorMessage: String? = null) {
-        // The document name is sent as an empty string when the document is not loaded yet.
-        val document = documentRepository.getDocument(getDocumentKey())
-        analyticsTracker?.logUiRuleAction(
-            getDocumentKey().id,
-            document.value?.name ?: "",
-            uiRuleActionId,
-            isFailed,
-            errorMessage
-        )
+        // The tracker records the rule action's id; a failure is logged by the caller.
+        analyticsTracker.get().trackParameterAction(uiRuleActionId)
     }
 
     // Returns the only visible input of a single-section page when it has the given type
@@ -873,7 +661,7 @@ class ParameterViewModel @Inject constructor(
                 Timber.d("#getAttachmentKey#key = $k and attachmentItem = $v")
                 // Matching is by substring of the path, not equality, and the loop does not stop
                 // early, so when several entries contain the path the last one visited wins.
-                if (v.uri.path.contains(uri.path)) {
+                if (v.uri.path?.contains(uri?.path ?: continue) == true) {
                     key = k
                 }
             }
@@ -881,10 +669,26 @@ class ParameterViewModel @Inject constructor(
         }
     }
 
+    /** The form's inputs are complete (the document's mandatory inputs have values). */
+    private fun hasValidInputs(): Boolean = isDocumentComplete()
+
+    /** The template lets the user go on with mandatory inputs still empty. */
+    private fun canProceedUnfilled(): Boolean = templateModel.value?.proceedWithUnfilledMandatoryInputs == true
+
+    /**
+     * Breadcrumbs of an attached file in the upload manager: the page label ("Page n", left out on a
+     * one-page form), the page's title and the name of the input the file belongs to.
+     */
+    private fun buildAttachmentBreadcrumbs(pageLabel: String?, isSinglePage: Boolean, page: Page?, inputName: String?): List<String> =
+        listOfNotNull(pageLabel.takeUnless { isSinglePage }, page?.title, inputName)
+
+    /** Time stamp kept with a captured file (milliseconds). */
+    private fun currentTimestamp(): String = calendarProvider.get().timeInMillis.toString()
+
     private fun isDocumentComplete(): Boolean {
-        val document = documentRepository.getDocument(getDocumentKey()).value
+        val document = documentRepository.getDocumentResultLiveData(getDocumentKey()).value
         // Null inputs are treated as an empty list when checking completeness.
-        return ParameterDocumentManager.isComplete(document, inputs ?: emptyList())
+        return ParameterDocumentManager.hasAllMandatoryInputs(document, inputs ?: emptyList())
     }
 
     private fun refreshAfterImageCapture(viewModel: ParameterViewModel) {
@@ -892,13 +696,13 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun handleNullUri(viewModel: ParameterViewModel) {
-        ErrorLogger.log("URI is null")
+        Timber.e("URI is null")
         viewModel.clearLoading()
     }
 
     private fun compressImage(file: File) {
-        ImageUtils.compress(
-            file, ImageUtils.Quality.NEAR_LOSSLESS
+        ImageUtils.compressToFile(
+            file, ImageUtils.CompressionLevel.NEAR_LOSSLESS
         )
     }
 
@@ -915,16 +719,16 @@ class ParameterViewModel @Inject constructor(
             clearLoading()
             return
         }
-        val attachmentBeans = AttachmentFailureCenterActivity.getFileKeys(data)
+        val attachmentBeans = AttachmentFailureCenterActivity.getSelectedFileKeys(data)
         // A null or empty key list skips uploading and only clears the loading state.
         if (!attachmentBeans.isNullOrEmpty()) {
             val uploads = attachmentBeans.map { fileNames ->
                 createFileUploadFromKeys(
                     fileKey = fileNames,
                     fileSize = 0L,
-                    contentType = FileUtils.getContentType(
-                        fileNames.firstOrNull() ?: ""
-                    ),
+                    contentType = FileUtils.getMimeType(
+                        fileNames.firstOrNull() ?: "", true
+                    ) ?: "",
                     uploadSource = UploadSource.FAILURE_CENTER
                 )
             }
@@ -933,9 +737,9 @@ class ParameterViewModel @Inject constructor(
             Completable.merge(uploads)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { handleUploadCompleted(this) }
+                .doFinally { clearLoading() }
                 .doOnSubscribe { compositeDisposable.add(it) }
-                .subscribeBy(onError = { error -> logError(error) })
+                .subscribeBy(onError = { error -> Timber.e(error) })
             return
         }
         clearLoading()
@@ -976,16 +780,16 @@ class ParameterViewModel @Inject constructor(
     ) {
         // All keys are spread into a single getFile call, so a multi-part key resolves to one
         // file.
-        val file = viewModel.resolveFile(Uri.fromFile(viewModel.fileStorage.getFile(*fileKey.toTypedArray())))
+        val file = Uri.fromFile(viewModel.fileStorage.getFile(*fileKey.toTypedArray())).toFile()
         // A size of 0 means the caller did not know it; the failure-center path always passes 0,
         // so the length is then read from the resolved file on disk.
         val size = if (fileSize == 0L) file.length() else fileSize
         if (uploadSource == UploadSource.CAMERA && contentType == "image/jpeg") {
-            viewModel.attachImage(Uri.fromFile(file), uploadSource, file.name, contentType)
+            viewModel.attachFile(file.name, contentType, size, fileKey)
         } else if (uploadSource == UploadSource.CAMERA && contentType == "video/mp4") {
             Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE")
             if (viewModel.uploadState.value != null) {
-                val pageNumberInfo = AttachmentLabels.build(
+                val pageNumberInfo = buildAttachmentBreadcrumbs(
                     viewModel.getPageNumber()?.let { page ->
                         viewModel.getApplication<Application>().applicationContext.getString(
                             R.string.common_page_title,
@@ -1026,7 +830,7 @@ class ParameterViewModel @Inject constructor(
         // The cache entry is keyed by the first file key and falls back to the file name when the
         // key list is empty.
         val attachedFileName = fileKey.firstOrNull() ?: file.name
-        val pageNumberInfo = AttachmentLabels.build(
+        val pageNumberInfo = buildAttachmentBreadcrumbs(
             viewModel.getPageNumber()?.let { page ->
                 viewModel.getApplication<Application>().applicationContext.getString(
                     R.string.common_page_title,
@@ -1073,20 +877,20 @@ class ParameterViewModel @Inject constructor(
             // Compression runs before the file is stored, so the stored copy is the compressed
             // one; both run on the io scheduler.
             val compression = Completable.fromAction { compressImage(imgFile) }
-                .andThen(fileStorage.storeFile(imgFile))
+                .andThen(fileStorage.importFile(imgFile))
             compression.andThen(createFileUpload(fileName, fileSize, "image/jpeg", UploadSource.CAMERA))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { refreshAfterImageCapture(this) }
                 .subscribe({ doNothing() }, { error -> Timber.e(error) })
         } else {
-            ErrorLogger.log("file does not exist")
+            Timber.e("file does not exist")
             clearLoading()
         }
     }
 
     private fun updateAttachmentsByInput(viewModel: ParameterViewModel, model: FullDocumentNetworkModel?) {
-        viewModel.attachmentsByInput.setValue(viewModel.attachmentLoader.getAttachedFiles(viewModel.getDocumentKey()))
+        viewModel.attachmentsByInput.setValue(viewModel.attachmentLoader.getAttachments(viewModel.getDocumentKey()))
     }
 
     private fun updateUploadEnabledForPage(viewModel: ParameterViewModel, page: Page?) {
@@ -1096,7 +900,7 @@ class ParameterViewModel @Inject constructor(
             viewModel.hasValidInputs() || viewModel.isPageComplete(page) && viewModel.isAllPagesComplete() && viewModel.validatePage(
                 page, true
             )
-                    && viewModel.areStringInputsReady(page) && viewModel.hasErrors.value == false && !viewModel.hasErrorsOnPage(
+                    && viewModel.areAllStringsNotLoading(page) && viewModel.hasErrors.value == false && !viewModel.hasErrorsOnPage(
                 page
             )
         )
@@ -1106,7 +910,7 @@ class ParameterViewModel @Inject constructor(
         viewModel.canSave.setValue(
             viewModel.hasValidInputs() || viewModel.isPageComplete(viewModel.currentPage.value) && viewModel.isAllPagesComplete() && viewModel.validatePage(
                 viewModel.currentPage.value
-            ) && viewModel.areStringInputsReady(viewModel.currentPage.value) && viewModel.hasErrors.value == false && !viewModel.hasErrorsOnPage(
+            ) && viewModel.areAllStringsNotLoading(viewModel.currentPage.value) && viewModel.hasErrors.value == false && !viewModel.hasErrorsOnPage(
                 viewModel.currentPage.value
             )
         )
@@ -1121,7 +925,7 @@ class ParameterViewModel @Inject constructor(
                 true
             )
                     && viewModel.isDocumentComplete()
-                    && viewModel.areStringInputsReady(page)
+                    && viewModel.areAllStringsNotLoading(page)
                     && viewModel.hasErrors.value == false
                     && !viewModel.hasErrorsOnPage(page)
         )
@@ -1134,8 +938,8 @@ class ParameterViewModel @Inject constructor(
                     || !viewModel.hasValidInputs() && viewModel.isDocumentComplete()
                     && viewModel.inputs?.filter { !it.hidden }?.isNotEmpty() == true
                     && !viewModel.canProceedUnfilled()
-                    && viewModel.attachmentLoader.isReady()
-                    && viewModel.areStringInputsReady(viewModel.currentPage.value)
+                    && viewModel.attachmentLoader.allVeldaVexPassed()
+                    && viewModel.areAllStringsNotLoading(viewModel.currentPage.value)
                     && viewModel.hasErrors.value == false
                     && !viewModel.hasErrorsOnPage(viewModel.currentPage.value)
                     && viewModel.validatePage(viewModel.currentPage.value)
@@ -1150,7 +954,7 @@ class ParameterViewModel @Inject constructor(
         viewModel.canSave.setValue(
             viewModel.hasValidInputs() || viewModel.isPageComplete(viewModel.currentPage.value) && viewModel.isAllPagesComplete() && viewModel.validatePage(
                 viewModel.currentPage.value
-            ) && viewModel.areStringInputsReady(viewModel.currentPage.value) && !scriptRunning
+            ) && viewModel.areAllStringsNotLoading(viewModel.currentPage.value) && !scriptRunning
                     && !viewModel.hasErrorsOnPage(viewModel.currentPage.value)
         )
     }
@@ -1171,14 +975,14 @@ class ParameterViewModel @Inject constructor(
     private fun updateActionResult(viewModel: ParameterViewModel, keyboardState: KeyboardState?) {
         // The result is shown only when the keyboard is visible, the last action result asked to
         // be shown and no overlay is open.
-        val isShown = keyboardState != null && keyboardState.isVisible
-                && viewModel.actionResults.value?.first == true && !viewModel.overlayState.isShown()
+        val isShown = keyboardState != null && keyboardState.isKeyboardShowing()
+                && viewModel.actionResults.value?.first == true && viewModel.errorEvents.value !is ParameterState.BottomSheetState
         viewModel.actionResult.setValue(Pair(isShown, viewModel.actionResults.value?.second))
     }
 
     private fun updateActionResultFromState(viewModel: ParameterViewModel, state: Pair<Boolean, ParameterAction?>) {
         // Same rule as above, driven by a new action result instead of a keyboard change.
-        val isShown = state.first && viewModel.actionEvent.value?.isVisible == true && !viewModel.overlayState.isShown()
+        val isShown = state.first && viewModel.actionEvent.value?.isKeyboardShowing() == true && viewModel.errorEvents.value !is ParameterState.BottomSheetState
         viewModel.actionResult.setValue(Pair(isShown, state.second))
     }
 
@@ -1202,22 +1006,16 @@ class ParameterViewModel @Inject constructor(
     private var activeInput: Input? = null
     private var dataLoaded = false
 
-    private val documentTracker: z
-    private val fileStorage: FileStorage
-    private val attachmentHelper: yk.c
-    private val menuActionHandler: p
-    private val menuItemClickHandler: m
-    private val uploadManager: jm.e_2
-    private val videoThumbnailStore: w_2?
+    private val fileStorage: FileStore = fileVault
+    private val videoThumbnailStore: VideoThumbnailStore? = videoThumbnailCache
     private var currentDocumentId: String? = null
 
-    private val parameterTemplateModel: LiveData<ParameterTemplateModel>
-    private val textEvents: PublishSubject<String>
-    private val showProgress: LiveData<Boolean>
+    private val parameterTemplateModel: LiveData<ParameterTemplateModel> = MutableLiveData()
+    private val textEvents: PublishSubject<String> = PublishSubject.create()
+    private val showProgress: LiveData<Boolean> = MutableLiveData()
 
     private val templateObserver = Observer<ParameterTemplateModel> {
-        currentTemplate = it
-        currentTemplateLiveData.value = it
+        setTemplateModel(it)
         // documentSysId is lateinit, so saving is skipped until it is set, since reading it
         // earlier would throw.
         if (::documentSysId.isInitialized) {
@@ -1235,8 +1033,8 @@ class ParameterViewModel @Inject constructor(
             val fileSize = file.length()
 
             // Steps run in order: compress the image, store the file, then create the upload.
-            Completable.fromAction { ImageUtils.compress(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS) }
-                .andThen(fileStorage.storeFile(file))
+            Completable.fromAction { ImageUtils.compressToFile(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS) }
+                .andThen(fileStorage.importFile(file))
                 .andThen(createFileUpload(fileName, fileSize, "image/jpeg", UploadSource.CAMERA))
                 .doFinally {
                     // Clears loading whether the chain completes or fails.
@@ -1265,7 +1063,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun hasLocalDocument(): Boolean {
-        return documentRepository.hasLocalDocument(getDocumentKey())
+        return documentRepository.isResumable(getDocumentKey())
     }
 
     @SuppressLint("PlaintextFileIssue")
@@ -1279,8 +1077,8 @@ class ParameterViewModel @Inject constructor(
             // Steps run in order: replace check, thumbnail, store, then upload; the thumbnail step
             // does nothing when there is no thumbnail store.
             Completable.fromAction { checkForReplaceFlow(fileUri, UploadSource.CAMERA, fileName, "video/mp4") }
-                .andThen(Completable.fromAction { videoThumbnailStore?.U(file) })
-                .andThen(fileStorage.storeFile(file))
+                .andThen(Completable.fromAction { videoThumbnailStore?.createThumbnailFromFile(file) })
+                .andThen(fileStorage.importFile(file))
                 .andThen(createFileUpload(fileName, fileSize, "video/mp4", UploadSource.CAMERA))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1316,7 +1114,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun getRootView(viewId: String): SGVModel? {
-        return findItemView(viewId)?.rootView
+        return getItemView(viewId)?.rootView
     }
 
     private fun countEmptyInputs(inputsToCreateCountFor: List<Input>): Int {
@@ -1397,7 +1195,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun prepareParameterData(parameterData: ParameterData): ParameterData {
-        return if (connectivityProvider.get().isOnline()) {
+        return if (!offlineModeManager.isOffline()) {
             // When online the additional input data is dropped from the copy; offline it is kept
             // as is.
             parameterData.copy(additionalInputData = null)
@@ -1407,15 +1205,15 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun removeDocumentSources() {
-        templateLiveData.removeSource(Transformations.map(documentRepository.getDocument(getDocumentKey())) { it?.content?.template as? ParameterTemplateModel })
-        attachmentsLiveData.removeSource(documentRepository.getDocument(getDocumentKey()))
+        templateLiveData.removeSource(documentRepository.getDocumentResultLiveData(getDocumentKey()).map { it?.content?.template as? ParameterTemplateModel })
+        attachmentsByInput.removeSource(documentRepository.getDocumentResultLiveData(getDocumentKey()))
         busyMediator.removeSource(documentRepository.getBusyState())
         canSave.removeSource(documentRepository.getBusyState())
     }
 
     private fun processPickedFile(uri: Uri, isFromGallery: Boolean): Completable {
-        val fileInfo = ContentUriUtils.getFileInfo(getApplication<Application>().applicationContext, uri)
-        val displayName = fileInfo?.name ?: uri.lastPathSegment
+        val fileInfo = ContentUriUtils.queryFileInfo(getApplication<Application>().applicationContext, uri)
+        val displayName = fileInfo?.displayName ?: uri.lastPathSegment
 
         // Without any display name there is nothing to name the upload, so an already completed
         // operation is returned.
@@ -1428,7 +1226,7 @@ class ParameterViewModel @Inject constructor(
         // The MIME type falls back from the content resolver to the file extension, then to
         // image/jpeg for gallery picks; file explorer picks may end up with a null type.
         val mimeType = fileInfo?.mimeType
-            ?: FileUtils.getMimeType(fileName)
+            ?: FileUtils.getMimeType(fileName, true)
             ?: if (isFromGallery) "image/jpeg" else null
 
         val source = if (isFromGallery) UploadSource.GALLERY else UploadSource.FILE_EXPLORER
@@ -1444,12 +1242,12 @@ class ParameterViewModel @Inject constructor(
             return Completable.complete()
         }
 
-        return importFileToStorage(uri, fileName)
+        return copyFileToStorage(uri, fileName)
             .andThen(
                 createFileUpload(
                     fileName,
                     fileSize,
-                    mimeType,
+                    mimeType.orEmpty(),
                     source
                 )
             )
@@ -1510,37 +1308,32 @@ class ParameterViewModel @Inject constructor(
     private var pendingDocumentId: String? = null
     private var pendingActionId: String? = null
     private var selectedInput: Input? = null
-    private var pendingResponseEvent: ParameterEvent.Response? = null
-    private var pendingRequestEvent: ParameterEvent.Request? = null
     private var pendingInput: Input? = null
     private var batchInputs: List<Input>? = null
     private var isBatchReplacing: Boolean? = null
     private var batchSourceId: String? = null
     private var batchTitle: String? = null
-    private var formBinding: FormBinding? = null
     private var savingInput: Input? = null
-    private val analyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>
-    private val clientScriptEngine: ClientScriptManager?
-    private val clientScriptContextFactory: InputValueBridgeFactory
-    private val clientScriptEngine2: FormUiBridgeFactory
-    private val clientScriptEvents: ScriptLogBridgeFactory
-    private val clientScriptParamFactory: ScopeBridgeFactory
-    private val analyticsTracker2: OperationCounter
-    private val attachmentDeleter: HandleUiActionUseCase
-    private val cameraController: FeedbackUseCase
-    private val analyticsTracker3: AnalyticsHandler
-    private val inputHandler: InputHandler
-    private val selectedValues: LiveData<List<String>>
-    private val saveEnabled: MediatorLiveData<Boolean>
-    private val canEdit: LiveData<Boolean>
-    private val batchResult: MutableLiveData<Pair<String, Int>>
-    private val isProcessing: MutableLiveData<Boolean>
-    private val pendingValues: MutableMap<String, Any>
+    private val analyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker> = appseeAnalyticsTrackerProvider
+    private val clientScriptEngine: ClientScriptManager? = clientsScriptsRepository
+    private val clientScriptContextFactory: InputValueBridgeFactory = parameterInputValueBridgeFactory
+    private val clientScriptEngine2: FormUiBridgeFactory = parameterUiBridgeFactory
+    private val clientScriptEvents: ScriptLogBridgeFactory = scriptLogBridgeFactory
+    private val clientScriptParamFactory: ScopeBridgeFactory = scopeBridgeFactory
+    private val analyticsTracker2: OperationCounter? = analyticsScriptEventsTracker
+    private val attachmentDeleter: HandleUiActionUseCase = keyboardEventUseCase
+    private val cameraController: FeedbackUseCase = feedbackUseCase
+    private val selectedValues: LiveData<List<String>> = MutableLiveData()
+    private val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
+    private val canEdit: LiveData<Boolean> = MutableLiveData()
+    private val batchResult: MutableLiveData<Pair<String, Int>> = MutableLiveData()
+    private val isProcessing: MutableLiveData<Boolean> = MutableLiveData()
+    private val pendingValues: MutableMap<String, Any> = LinkedHashMap()
     private var pendingRequestCount: Int = 0
-    private val listObserver: Observer<List<String>>
-    private val eventSubject: PublishSubject<Any>
-    private val parameterEventSubject: PublishSubject<ParameterEvent>
-    private val controlStates: MutableMap<String, Map<ControlType2, Boolean>>
+    private val listObserver: Observer<List<String>> = Observer { }
+    private val eventSubject: PublishSubject<Any> = PublishSubject.create()
+    private val parameterEventSubject: PublishSubject<ParameterEvent> = PublishSubject.create()
+    private val controlStates: MutableMap<String, Map<ControlType2, Boolean>> = LinkedHashMap()
 
     /** Reloads or resets the reference input that depends on [referenceListWithChangingValue]. */
     private fun refreshDependentReferenceList(referenceListWithChangingValue: Input?) {
@@ -1552,7 +1345,7 @@ class ParameterViewModel @Inject constructor(
             }
             pagedListSources.remove(input.id)
             errorObservers[input.id]?.let { observer ->
-                getScriptFailures().removeObserver(observer)
+                scriptFailures.removeObserver(observer)
             }
             errorObservers.remove(input.id)
         }
@@ -1578,7 +1371,7 @@ class ParameterViewModel @Inject constructor(
                         val livedata = searchReferenceList(dependentInput, null, false, value, isLoadingLiveData)
 
                         // Clears the dependent value when the current one is no longer in its list.
-                        val listObserver = Observer<PagedList<ReferenceListItem>> {
+                        val listObserver = Observer<PagedList<AttachmentListItem>> {
                             // Only acts once loading is reported finished; null (initial) and true
                             // are skipped so a partially loaded list never clears the value.
                             if (isLoadingLiveData.value == false) {
@@ -1615,7 +1408,7 @@ class ParameterViewModel @Inject constructor(
                         // Observers are stored by input id so disposeReferenceObservers can detach
                         // them; an input without an id keeps its observers attached.
                         dependentInput.id?.let { id ->
-                            pagedListSources[id] = livedata
+                            livedata?.let { pagedListSources[id] = it }
                             pagedListObservers[id] = listObserver
                             errorObservers[id] = errorObserver
                         }
@@ -1623,7 +1416,7 @@ class ParameterViewModel @Inject constructor(
                         // observeForever has no lifecycle owner, so these observers stay until
                         // disposeReferenceObservers removes them.
                         livedata?.observeForever(listObserver)
-                        getScriptFailures().observeForever(errorObserver)
+                        scriptFailures.observeForever(errorObserver)
                     }
                 }
             } else {
@@ -1650,7 +1443,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun handlePickedFile(data: Intent) {
-        handlePickedIntent(data, false)
+        handlePickedFiles(data, false)
     }
 
     private fun openParameterTemplate() {
@@ -1663,7 +1456,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun handlePickedGalleryFile(data: Intent) {
-        handlePickedIntent(data, true)
+        handlePickedFiles(data, true)
     }
 
     /** Loads the inputs a client script asked for; null when there is no screen to ask. */
@@ -1674,7 +1467,7 @@ class ParameterViewModel @Inject constructor(
     ): Completable? {
         if (!requestedInputs.isEmpty()) {
             return screenId
-                ?.let { attachmentRepository.fetchScreenInputs(it, requestedInputs) }
+                ?.let { attachmentRepository.fetchDocumentJson(it, requestedInputs) }
                 ?.flatMapCompletable { Completable.fromAction { saveResult(it) } }
         }
         // An empty request has nothing to load, so this completes at once instead of returning
@@ -1684,7 +1477,7 @@ class ParameterViewModel @Inject constructor(
 
     /** Runs the client script of [event], then applies requested inputs, form changes and page data. */
     private fun runVeldaVex(event: ClientsScriptExecutionEvent): Completable {
-        val inputBridge = clientScriptContextFactory.create(
+        val inputBridge = clientScriptContextFactory.createInputValueBridge(
             attachmentRepository,
             getDocumentKey(),
             inputs.orEmpty(),
@@ -1692,46 +1485,46 @@ class ParameterViewModel @Inject constructor(
             actionEvents,
             analyticsTracker2,
         )
-        val formBridge = clientScriptEngine2.create(
+        val formBridge = clientScriptEngine2.createFormUiBridge(
             gson,
             clientScriptKeys,
             cancelledFileKeys,
-            checkboxStates,
+            attachmentKeyWatcher,
         )
-        val scopeBridge = clientScriptParamFactory.create(event.uiRuleAction.scope)
+        val scopeBridge = clientScriptParamFactory.create(event.clientsScriptEntity.scope)
 
         return clientScriptEngine
-            ?.execute(
-                event.uiRuleAction.script, event.parameters, inputBridge, formBridge, actionEvents,
-                clientScriptEvents.create(),
+            ?.executeScript(
+                event.clientsScriptEntity.script, event.scriptVariables, inputBridge, formBridge, actionEvents,
+                clientScriptEvents.createScriptLogBridge(),
                 scopeBridge,
             )
             ?.subscribeOn(Schedulers.io())
-            ?.doOnComplete { reportAnalyticsEvent(event.uiRuleAction.id, false) }
+            ?.doOnComplete { trackUiRuleAction(event.clientsScriptEntity.id, false) }
             ?.doOnError {
                 Timber.e(it, "Error running clients script")
 
-                reportAnalyticsEvent(event.uiRuleAction.id, true, it.message)
+                trackUiRuleAction(event.clientsScriptEntity.id, true, it.message)
             }
             ?.onErrorComplete()
             ?.andThen(
                 Completable.defer {
                     // Requested inputs are fetched first so their results are applied before form
                     // changes are flushed and the page is synced.
-                    requestScreenInputs(getDocumentKey().screenId, inputBridge.requestedInputs) {
-                        inputBridge.applyResult(it)
+                    requestScreenInputs(getDocumentKey().documentId, inputBridge.getSelectedReferenceValues()) {
+                        inputBridge.updateDisplayValues(it)
                     }?.subscribeOn(Schedulers.io())?.onErrorComplete()
                 },
             )
             ?.andThen(
                 Completable.defer {
                     // Form changes are flushed on the kx.b.d() scheduler, unlike the other steps.
-                    formBridge.flush().subscribeOn(AndroidSchedulers.mainThread()).onErrorComplete()
+                    formBridge.createAffectedInputsCompletable().subscribeOn(AndroidSchedulers.mainThread()).onErrorComplete()
                 },
             )
             ?.andThen(
                 Completable.defer {
-                    inputBridge.syncPage(currentPage.value?.id).subscribeOn(Schedulers.io())
+                    inputBridge.saveInputValues(currentPage.value?.id.orEmpty()).subscribeOn(Schedulers.io())
                 },
             )
             ?.doOnSubscribe { }
@@ -1745,10 +1538,11 @@ class ParameterViewModel @Inject constructor(
     private fun savePendingInput() {
         pendingInput?.let { input ->
             savingInput = input
-            attachmentRepository.storeInputValue(
+            attachmentRepository.setInputValue(
                 getDocumentKey(),
                 input,
                 pendingValues[input.name],
+                inputs,
                 currentPage.value?.id,
             )
         }
@@ -1763,7 +1557,7 @@ class ParameterViewModel @Inject constructor(
 
     private fun shouldShowUnsavedChangesDialog(): Boolean {
         // The dialog needs both pending additional updates and dialog info from the template.
-        return hasPendingAdditionalInputUpdates() &&
+        return hasUnsavedChanges() &&
             templateModel.value?.unsavedChangesConfirmationDialogInfo != null
     }
 
@@ -1773,7 +1567,7 @@ class ParameterViewModel @Inject constructor(
         try {
             // Files inside the app's own storage are refused with an error both shown and
             // returned.
-            if (UriUtils.isInternalFile(context, uri)) {
+            if (InternalFileChecker.isInternalFile(context, uri)) {
                 val message = context.getString(R.string.parameter_screen_err_reading_internal_file)
                 showErrorMessage(message)
                 return Completable.error(Throwable(context.getString(R.string.parameter_screen_err_reading_internal_file)))
@@ -1795,7 +1589,7 @@ class ParameterViewModel @Inject constructor(
         }.andThen(
             Completable.fromAction {
                 if (FileUtils.getMimeType(fileKey, false) == "video/*") {
-                    uploadManager2?.createThumbnail(context, uri)
+                    uploadManager2?.createThumbnailFromUri(context, uri)
                 }
             },
         ).doOnError {
@@ -1837,12 +1631,17 @@ class ParameterViewModel @Inject constructor(
         batchInputs = null
     }
 
-    private val mapProvider: MapProvider
-    private val requestCache: NetworkCache
 
     private var documentId: String? = null
     private var isPendingReload = false
-    lateinit var requestContext: DocumentKey
+    private lateinit var requestContext: DocumentKey
+
+    /** Key of the form document this screen shows; set by [initialize]. */
+    fun setRequestContext(documentKey: DocumentKey) {
+        requestContext = documentKey
+    }
+
+    fun getDocumentKey(): DocumentKey = requestContext
     lateinit var parameterDocumentName: String
     lateinit var parameterDocumentId: String
     private var document2: FullDocumentNetworkModel? = null
@@ -1851,29 +1650,31 @@ class ParameterViewModel @Inject constructor(
     private var isPendingSubmit = false
     private var pendingFieldName: String? = null
 
-    private val modalFragment = MutableLiveData<ParameterFragmentType>()
-    private lateinit var finishModal: PublishSubject<Boolean>
-    private val templateModel: LiveData<ParameterTemplateModel> = templateLiveData
+    private val modalFragment = MutableLiveData<ParameterFragmentType?>()
+    private var finishModal: PublishSubject<Boolean> = PublishSubject.create()
+    private val templateModel: LiveData<ParameterTemplateModel>
+        get() = templateLiveData
 
-    private lateinit var alerts2: LiveData<List<AlertModel>>
+    private var alerts2: LiveData<List<AlertModel>> = MutableLiveData()
     private val focusPageId: LiveData<String> = helpText
-    private lateinit var detailStateFlow: StateFlow<ParameterState>
+    private val detailStateFlow: StateFlow<ParameterState> = detailState
 
-    private val currentPageLive: LiveData<Page> = currentPage
+    private val currentPageLive: LiveData<Page>
+        get() = currentPage
 
-    private val inputValues2: Map<String, Any?> = mutableMapOf()
-    private val auxInputValues: Map<String, Any?> = inputValues2
+    private val inputValues2: MutableMap<String, Any?> = mutableMapOf()
+    private val auxInputValues: MutableMap<String, Any?> = inputValues2
 
     private val pageSelection = MediatorLiveData<Page>()
     private val pageLiveData: LiveData<Page> = pageSelection
 
     private lateinit var eventObservable: Observable<Any>
-    private lateinit var parameterEvents: PublishSubject<ParameterEvent>
+    private var parameterEvents: PublishSubject<ParameterEvent> = PublishSubject.create()
 
     private val numericTimers = mutableMapOf<String, MutableStateFlow<Float>>()
 
     private val refreshRequested = MutableLiveData<Boolean>()
-    private lateinit var readyState: BehaviorSubject<Boolean>
+    private var readyState: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     private fun clearPendingActionState() {
         actionManager.clearPendingAction()
@@ -1887,8 +1688,8 @@ class ParameterViewModel @Inject constructor(
         busyMediator.value = if (canProceedUnfilled() && hasValidInputs()) {
             true
         } else {
-            !canProceedUnfilled() && hasValidInputs() && isPageValid(currentPage.value) &&
-                areStringInputsReady(currentPage.value) && hasErrors.value == false &&
+            !canProceedUnfilled() && hasValidInputs() && isPageComplete(currentPage.value) &&
+                areAllStringsNotLoading(currentPage.value) && hasErrors.value == false &&
                 !hasErrorsOnPage(currentPage.value)
         }
     }
@@ -1896,14 +1697,14 @@ class ParameterViewModel @Inject constructor(
     private fun publishInputsValid() {
         // Publishes the repository's current validity for this document key to the finishModal
         // subscribers.
-        finishModal.onNext(documentRepository.areInputsValid(getDocumentKey()))
+        finishModal.onNext(hasValidInputs())
     }
 
     // Intentionally empty callback.
     private fun ignoreCallback() {}
 
     private fun hasUiRulesError(): Boolean {
-        val value = documentRepository.getUiRulesErrors().value
+        val value = documentRepository.scriptErrors.value
         // Counts as an error only when the latest UI rules error belongs to this screen's document
         // key and carries an exception.
         return value != null && value.first == getDocumentKey() && value.second != null
@@ -1927,7 +1728,7 @@ class ParameterViewModel @Inject constructor(
     // A page without inputs counts as complete.
     private fun updatePageProgress(page: Page?) {
         val inputCount = getVisibleInputs(page?.sections)?.size
-        val counted = countUnfilledInputs(page?.sections)
+        val counted = countUnfilledInputs(page?.sections.orEmpty())
         val progress = when {
             // Checked before the division so an empty page yields full progress instead of
             // dividing by zero and producing NaN.
@@ -1977,7 +1778,7 @@ class ParameterViewModel @Inject constructor(
     private fun getTableName(): String? {
         // Throws when there is no serialized context instead of returning null; a missing
         // TableName key or a non-primitive value still gives null.
-        val serializedContext = getDocumentKey()?.serializedContext
+        val serializedContext = getDocumentKey()?.requestContext
             ?: throw IllegalStateException("request context is null which is assumed to be necessary.")
         // The serialized context must be a JSON object, otherwise jsonObject throws.
         return Json.parseToJsonElement(serializedContext).jsonObject["TableName"]?.jsonPrimitive?.content
@@ -1997,12 +1798,12 @@ class ParameterViewModel @Inject constructor(
         // Posted rather than set, so the loaded state is delivered on the main thread even when
         // this runs elsewhere, and it is sent even when the template is null.
         clientScriptState.postValue(ScreenLoaded)
-        analyticsTracker.get().trackScreen(screenName)
-        analyticsTracker.get().trackParameterScreen(
-            model?.title,
+        analyticsTracker.get().setScreenName(screenName)
+        analyticsTracker.get().trackParameterScreenOpen(
+            model?.getTitle(),
             screenName,
             offlineModeManager.isOffline(),
-            getPresentationStyle().appseePresentationStyle
+            presentationStyle.appseePresentationStyle
         )
     }
 
@@ -2017,7 +1818,7 @@ class ParameterViewModel @Inject constructor(
     fun getTopIconButton(): ActionButtonModel? {
         val template = templateModel.value
         // The top icon is only offered on full screen presentation with a loaded template.
-        val baseModel = if (getPresentationStyle() == PresentationStyle.SCREEN && template != null)
+        val baseModel = if (presentationStyle == PresentationStyle.SCREEN && template != null)
             template.topIcon
         else null
 
@@ -2033,13 +1834,13 @@ class ParameterViewModel @Inject constructor(
 
     fun trackShown() {
         // Modal presentations are never recorded with the navigator.
-        if (getPresentationStyle() == PresentationStyle.MODAL) return
+        if (presentationStyle == PresentationStyle.MODAL) return
         val model = getTemplateModel() as? ParameterTemplateModel
         val state = model?.let {
             ParameterScreenState(
                 ScreenPresentationState.Shown,
                 it.trackInputUpdateTimestamps,
-                hasPendingAdditionalInputUpdates(),
+                hasUnsavedChanges(),
                 it.unsavedChangesConfirmationDialogInfo,
                 this.currentTab,
                 it.resume ?: false
@@ -2047,12 +1848,12 @@ class ParameterViewModel @Inject constructor(
         } ?: ParameterScreenState(
             ScreenPresentationState.Shown,
             false,
-            hasPendingAdditionalInputUpdates(),
+            hasUnsavedChanges(),
             null,
             this.currentTab,
             false
         )
-        navigator.put(getFragmentTag(), state)
+        navigator.put(fragmentTag, state)
     }
 
     fun setLastSearchQuery(query: String?) {
@@ -2077,19 +1878,19 @@ class ParameterViewModel @Inject constructor(
         val model = getTemplateModel() as? ParameterTemplateModel
         // Unlike trackShown, nothing is recorded in the back stack when there is no parameter
         // template.
-        model?.takeIf { getPresentationStyle() != PresentationStyle.MODAL }?.let { template ->
+        model?.takeIf { presentationStyle != PresentationStyle.MODAL }?.let { template ->
             navigator.put(
-                getFragmentTag(),
+                fragmentTag,
                 ParameterScreenState(
-                    ScreenPresentationState.InBackStack, template.trackInputUpdateTimestamps, hasPendingAdditionalInputUpdates(),
+                    ScreenPresentationState.InBackStack, template.trackInputUpdateTimestamps, hasUnsavedChanges(),
                     template.unsavedChangesConfirmationDialogInfo, currentTab, template.resume ?: false
                 )
             )
         }
     }
 
-    override fun onFragmentAttached(fragment: Fragment, fragmentTag: String) {
-        super.onFragmentAttached(fragment, fragmentTag)
+    override fun attachActionManager(fragment: Fragment, fragmentTag: String) {
+        super.attachActionManager(fragment, fragmentTag)
         // Registers this view model as the action listener only after the base class has handled
         // the attachment.
         actionManager.setActionListener(this)
@@ -2100,13 +1901,13 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun submitPassword(actionManager: ActionManager, password: String?) {
-        actionManager.loadCredentials(password)
+        actionManager.validateCredentials(password)
     }
 
-    private var uploadAttachmentContexts: Map<String, UploadAttachmentContext> = emptyMap()
+    private var uploadAttachmentContexts: MutableMap<String, UploadAttachmentContext> = LinkedHashMap()
 
     fun setUploadAttachmentContexts(attachmentContexts: Map<String, UploadAttachmentContext>) {
-        uploadAttachmentContexts = attachmentContexts
+        uploadAttachmentContexts = attachmentContexts.toMutableMap()
     }
 
     fun getPageNumber(): Int? {
@@ -2158,22 +1959,21 @@ class ParameterViewModel @Inject constructor(
 
     fun getInputs3(): List<Input>? = inputs
 
-    fun getUiEvents(): kotlinx.coroutines.flow.SharedFlow<ParameterSideEffect> = pageUpdates
+    fun getUiEvents(): kotlinx.coroutines.flow.SharedFlow<ParameterSideEffect> = sideEffects
 
     /**
      * Reports the pending changes flag, which nothing shown here sets to true.
      */
-    fun isInitialized(): Boolean = hasPendingChanges
+    override fun isInitialized(): Boolean = hasPendingChanges
 
     fun showAttachmentModal() {
         modalFragment.value = ParameterFragmentType.PARAMETER_ATTACHMENT_MODAL_FRAGMENT
     }
 
     fun loadLookup(name: String) {
-        // Each list the watcher reports is added as affected inputs under the given name, for as
-        // long as the watcher keeps calling back.
-        attachmentKeyWatcher.watch { list ->
-            addAffectedInput(name, list)
+        // The name is added to the watcher's list of affected inputs (once).
+        attachmentKeyWatcher.modifyAndPost {
+            addAffectedInput(name, this)
         }
     }
 
@@ -2198,7 +1998,7 @@ class ParameterViewModel @Inject constructor(
         return attachItemName
     }
 
-    fun getTemplateLiveData(): LiveData<ParameterTemplateModel> {
+    fun getParameterTemplateLiveData(): LiveData<ParameterTemplateModel> {
         return templateModel
     }
 
@@ -2239,18 +2039,19 @@ class ParameterViewModel @Inject constructor(
     private var commentInput: Input? = null
     private val cachedValues: MutableMap<String, String> = mutableMapOf()
     private val attachmentsLiveData: LiveData<Map<String, List<AttachedFile>>> = attachmentsByInput
-    private val currentModel: LiveData<ParameterTemplateModel> = templateLiveData
+    private val currentModel: LiveData<ParameterTemplateModel>
+        get() = templateLiveData
     private val isSearchingLiveData = MutableLiveData<Boolean>()
     private var outboxItemId = 0
     private lateinit var navigationEvents: PublishSubject<Any>
-    private lateinit var replaceFlowSubject: BehaviorSubject<Boolean>
+    private var replaceFlowSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    override fun launchAction(
+    override fun dispatchAction(
         actionModel: ActionModel?,
         title: String?,
         previousDocumentId: String?,
         previousAlpId: String?,
-        action: ActionKind?,
+        action: Action?,
         masterItemId: String?,
         prefilledParams: List<ParamValue<*>>?,
         parameterData: ParameterData?,
@@ -2263,16 +2064,16 @@ class ParameterViewModel @Inject constructor(
         var data = parameterData
         // A stored document's parameter data replaces the data passed in. It is copied so later
         // changes do not reach the repository's instance.
-        documentRepository.getDocument(getDocumentKey()).value?.let { document ->
-            document.parameterData?.let { data = it.copy() }
+        documentRepository.getDocumentResultLiveData(getDocumentKey()).value?.let { document ->
+            getParameterData(document)?.let { data = it.copy() }
         }
         SdkHolder.getSdk()?.let {
             it.getAnalytics()?.trackAction(actionModel, data?.attachments)
         }
-        replaceAdditionalInputData(data)
+        resetAdditionalInputData(data)
         // A null action model means the screen is not refreshed after the action.
         shouldRefreshAfterAction = actionModel?.shouldRefreshParameterScreenAfterAction() ?: false
-        ActionHelper.launchAction(this, actionModel, title, previousDocumentId, previousAlpId,
+        ActionEventHandler.dispatchEvent(this, actionModel, title, previousDocumentId, previousAlpId,
             action, masterItemId, prefilledParams, data?.prepareForWritebackAction(inputs), isFavoriteFormScreen,
             parentRedirectedDocumentId, offlineDataSourceDocumentCacheKey, true)
     }
@@ -2322,7 +2123,7 @@ class ParameterViewModel @Inject constructor(
         replaceFlowSubject.onNext(isReplaceFlow)
     }
 
-    fun getAttachmentFile(attachmentKey: String): CachedAttachment? {
+    fun getAttachmentFile(attachmentKey: String): AttachmentItem? {
         return getAttachmentCache()?.get(attachmentKey)
     }
 
@@ -2380,12 +2181,12 @@ class ParameterViewModel @Inject constructor(
     fun getInputList(): List<Input>? = inputList
 
     fun bindActionManager(parameterDocumentId: String, actionManager: ActionManager) {
-        actionManager.setUiMessenger(uiMessenger)
+        actionManager.setChatSessionSource(uiMessenger)
         // Any prefilled values are passed to the action manager together with the request context
         // of the redirection, if there is one.
         val prefilledParams = documentParamsValue
-        actionManager.setDocumentParams(parameterDocumentId, prefilledParams, redirection?.requestContext)
-        actionManager.setActionHandler(ParameterActionHandler)
+        actionManager.setScreenContext(parameterDocumentId, prefilledParams, redirection?.requestContext)
+        actionManager.setActionListener(this)
     }
 
     fun showReferenceList(input: Input) {
@@ -2491,8 +2292,8 @@ class ParameterViewModel @Inject constructor(
         }
     }
 
-    fun getAttachmentCache(): ConcurrentHashMap<String, CachedAttachment>? =
-        documentRepository.getCachedAttachments(getDocumentKey())
+    fun getAttachmentCache(): ConcurrentHashMap<String, AttachmentItem>? =
+        documentRepository.getBatchCacheFor(getDocumentKey())
 
     fun getCachedValues(): Map<String, String> = cachedValues
 
@@ -2559,17 +2360,17 @@ class ParameterViewModel @Inject constructor(
         return false
     }
 
-    private val disposables: ReferenceListAdapters
+    private val disposables: ReferenceListAdapters = referenceListAdapterProvider
 
-    private val alertSubject: PublishSubject<AlertsResult> = PublishSubject()
-    private val attachmentKeyWatcher: CollectionLiveData<String, ArrayList<String>> = CollectionLiveData()
+    private val alertSubject: PublishSubject<AlertsResult> = PublishSubject.create()
+    private val attachmentKeyWatcher: CollectionLiveData<String, ArrayList<String>> = CollectionLiveData { ArrayList() }
 
     private var templateKey: String? = null
 
     private val templateLiveData: MediatorLiveData<ParameterTemplateModel> = MediatorLiveData()
-    private val alerts: LiveData<List<AlertModel>> = MutableLiveData()
+    private val alerts: MutableLiveData<List<AlertModel>> = MutableLiveData()
 
-    private val isLoading: LiveData<Boolean> = MutableLiveData()
+    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val refreshTrigger = MutableLiveData<Void>()
 
     private var mapController: AlertsResult.Success? = null
@@ -2578,14 +2379,14 @@ class ParameterViewModel @Inject constructor(
     private val requiredFlags = mutableMapOf<String, Boolean>()
     private val inputValues = mutableMapOf<String, Any?>()
 
-    private val eventFlow: Observable<Any> = Observable()
+    private val eventFlow: Observable<Any>
 
     private var documentLoader: AttachmentItem? = null
     private var dataSource: ThemeColors? = null
-    private val dateValues = mutableMapOf<String, Calendar>()
+    internal val dateValues = mutableMapOf<String, Calendar>()
     private var pageName: String? = null
-    private val inputIndexByName = mutableMapOf<String, Int>()
-    private var pendingReplacements: MutableMap<String, AttachmentItem>? = null
+    private val inputIndexByName = mutableMapOf<String?, Int>()
+    private var pendingReplacements: MutableMap<String, AttachmentItem> = LinkedHashMap()
 
     /**
      * Collects the not yet uploaded files that got an upload response, remembers their upload context
@@ -2596,9 +2397,9 @@ class ParameterViewModel @Inject constructor(
     ): Queue<AttachmentItem> {
         // Stores the responses before the queue is built, so they stay available even for keys
         // that yield no queued item.
-        storeAttachmentResponses(attachments)
+        setAlertAttachments(attachments)
         val queue: Queue<AttachmentItem> = LinkedList()
-        for ((key, files) in attachmentRepository.getAttachedFilesByKey(getTemplateState())) {
+        for ((key, files) in attachmentRepository.getAttachments(getDocumentKey())) {
             // Keys with no upload response are skipped, so their files are not queued this time.
             val response = attachments[key] ?: continue
             for (file in files.filter { !it.isUploaded }) {
@@ -2612,11 +2413,11 @@ class ParameterViewModel @Inject constructor(
                 if (contentType != null && uploadUrl != null) {
                     uploadAttachmentContexts[fileKey] = UploadAttachmentContext(fileKey, contentType, uploadUrl)
                 }
-                val pendingAttachments = getPendingAttachments()
+                val pendingAttachments = getAttachmentCache()
                 // A file is queued only if it also has a pending attachment under the same key; an
                 // uploaded file or one without a pending entry adds nothing.
                 if (pendingAttachments != null && pendingAttachments.containsKey(fileKey)) {
-                    val item = getPendingAttachments()!![fileKey]
+                    val item = getAttachmentCache()!![fileKey]
                     val uri = item?.uri
                     if (item != null && uri != null) {
                         when (uri.scheme) {
@@ -2624,7 +2425,7 @@ class ParameterViewModel @Inject constructor(
                                 // For content uris, the first column of the first row is read as a
                                 // path; if the query returns null or no rows, the item is not
                                 // queued at all.
-                                application.contentResolver?.query(uri, null, null, null, null).use { cursor ->
+                                getApplication<Application>().contentResolver?.query(uri, null, null, null, null).use { cursor ->
                                     if (cursor?.moveToFirst() == true) {
                                         val path = cursor.getString(0)
                                         // A null path counts as a missing file, and
@@ -2632,7 +2433,7 @@ class ParameterViewModel @Inject constructor(
                                         val isFileExists = path != null && File(path).exists()
                                         queue.add(
                                             item.copy(
-                                                uri = resolveAttachmentUri(isFileExists, fileKey, uri),
+                                                uri = resolveFileUri(isFileExists, fileKey, uri),
                                                 fileName = item.fileName
                                             )
                                         )
@@ -2642,7 +2443,7 @@ class ParameterViewModel @Inject constructor(
                             "file" -> {
                                 queue.add(
                                     item.copy(
-                                        uri = resolveAttachmentUri(uri.toFile().exists(), fileKey, uri),
+                                        uri = resolveFileUri(uri.toFile().exists(), fileKey, uri),
                                         fileName = item.fileName
                                     )
                                 )
@@ -2672,7 +2473,7 @@ class ParameterViewModel @Inject constructor(
      */
     fun validatePage(
         currentPage: Page?,
-        shouldUpdateValidation: Boolean
+        shouldUpdateValidation: Boolean = false
     ): Boolean {
         // Only NUMBER inputs are checked. A hidden input is still validated unless its attributes
         // set skipValidationWhenHidden. A page or section list of null counts as valid.
@@ -2684,11 +2485,9 @@ class ParameterViewModel @Inject constructor(
 
         if (inputs.isEmpty()) return true
 
-        val inputValidator = inputChanges.get()
-        // The validator and input handler are bound to the current dataSource before any input is
-        // checked.
-        inputValidator.setHandlers(dataSource, null, application.applicationContext)
-        inputHandler.bind(dataSource, null, application.applicationContext)
+        val inputValidator = parameterNumberItemHelperProvider.get()
+        // The validator is bound to the screen's interaction handler before any input is checked.
+        inputValidator.setHandlers(interactionHandler, null, getApplication<Application>().applicationContext)
 
         for (i in inputs) {
             // An input with no name ends validation as valid, so later inputs on the page are not
@@ -2696,7 +2495,7 @@ class ParameterViewModel @Inject constructor(
             val name = i.name ?: return true
             // A missing value turns into the text "null" here, since toString is called on a
             // nullable value.
-            val valueAsString = getParameterDataValueMap()?.get(name).toString().removeSuffix("%")
+            val valueAsString = templateModel.value?.parameterData?.inputValues?.get(name).toString().removeSuffix("%")
             val isValid = inputValidator.validateInput(
                 i, valueAsString, templateModel.value?.parameterData
             )
@@ -2711,9 +2510,32 @@ class ParameterViewModel @Inject constructor(
         return true
     }
 
-    fun getTimeoutError(): LiveData<SocketTimeoutException> = timeoutError
+    fun getTimeoutError(): LiveData<SocketTimeoutException?> = timeoutError
 
     fun getActiveInputValue(): Any? = activeInput?.name?.let { inputValues[it] }
+
+    /** Value of the input being edited in a modal (read and written by the input modals). */
+    var currentInputValue: Any?
+        get() = getActiveInputValue()
+        @JvmName("assignCurrentInputValue") set(value) = setInputValue(value)
+
+    /** A modal's value for the input being edited. */
+    fun setCurrentInputValue(value: Any?) = setInputValue(value)
+
+    /** A modal's comment (auxiliary) value for the input being edited. */
+    fun setCurrentAuxInputValue(value: Any?) = setAuxInputValue(value)
+
+    /** The view model of the multi-group barcode scan the page shows. */
+    fun setMultiGroupScanViewModel(viewModel: BarcodeMultiScanViewModel?) {
+        multiGroupScanState.value = viewModel
+    }
+
+    fun hideLoading() = clearLoading()
+
+    /** The app works offline now (the offline mode of the instance). */
+    fun isOfflineMode(): Boolean = offlineModeManager.isOffline()
+
+    fun getInputs2(): List<Input>? = getInputs3()
 
     fun isServerFeatureEnabled(): Boolean = configProvider.get().isFeatureEnabled()
 
@@ -2768,11 +2590,11 @@ class ParameterViewModel @Inject constructor(
     ) {
         val result = AlertsResult.Success(
             alerts = alerts,
-            performSinglePostMap = false,
-            newDestination = destinationScreen,
+            dismissScreen = dismissScreen,
+            destinationScreen = destinationScreen,
             redirection = redirection,
             attachments = attachments,
-            showSuccessFlash = persistSnackbar
+            persistSnackbar = persistSnackbar
         )
         // The result is kept for consumeAlertsResult and also pushed to alertSubject, so it can be
         // either pulled or observed.
@@ -2799,11 +2621,11 @@ class ParameterViewModel @Inject constructor(
     ): Boolean {
         // Results are passed to the action manager only while it is active; otherwise false means
         // the result was not handled here.
-        if (isActionManagerActive()) {
+        if (getActionManager() != null) {
             if (data != null) {
                 ParameterActivity.processResultIntent(data)
             }
-            return actionManager.onActivityResult(requestCode, resultCode, data)
+            return actionManager.handleActivityResult(requestCode, resultCode, data)
         }
         return false
     }
@@ -2850,39 +2672,39 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun getItemView(viewId: String): ItemView? =
-        (getTemplate() as? ParameterTemplateModel)?.itemViews?.firstOrNull { it.id == viewId }
+        (getTemplateModel() as? ParameterTemplateModel)?.itemViews?.firstOrNull { it.id == viewId }
 
     fun getOnlineState(): Boolean? = isOnline
 
-    private lateinit var pageCompletionMap: Map<String, Boolean>
+    private var pageCompletionMap: Map<String, Boolean> = emptyMap()
     private lateinit var pageCount: MutableLiveData<Int>
-    private lateinit var uiMessenger: PendingWbaRegistry
-    private lateinit var attachmentMapper: InputActionAttachmentCache
-    private lateinit var disposables2: ReferenceListAdapters
+    private var uiMessenger: PendingWbaRegistry = wbaCoordinator
+    private var attachmentMapper: InputActionAttachmentCache = inputActionAttachmentCache
+    private var disposables2: ReferenceListAdapters = referenceListAdapterProvider
     private lateinit var mapReadyState: Observable<Boolean>
-    private lateinit var signatureBitmapPaths: MutableMap<String?, String>
-    private lateinit var attachmentRepository: ParameterDocumentManager
+    @get:JvmName("signatureBitmapPathsMap")
+    var signatureBitmapPaths: MutableMap<String?, String> = LinkedHashMap()
+    private var attachmentRepository: ParameterDocumentManager = parameterDocumentInputValueRepository
     private lateinit var canSubmit: LiveData<Boolean>
-    private lateinit var inProgress: LiveData<Boolean>
-    private lateinit var uploadManager2: VideoThumbnailStore
+    private var inProgress: LiveData<Boolean> = MutableLiveData()
+    private var uploadManager2: VideoThumbnailStore? = videoThumbnailCache
     private var dirty = false
-    private lateinit var fragmentType: LiveData<ParameterFragmentType?>
+    private var fragmentType: LiveData<ParameterFragmentType?> = modalFragment
     lateinit var responseResult: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
     private lateinit var busyState: BehaviorSubject<Boolean>
-    private lateinit var attachmentCache: InputFormScreenPropertyProvider
-    private lateinit var countryUtils: CountryUtils
-    private lateinit var dataStore: StringInputEventUseCase
-    private lateinit var alertsRepository: MenuItemClickedUseCase
-    private lateinit var referenceListRepository: ReferenceListRepository
+    private var attachmentCache: InputFormScreenPropertyProvider = inputFormScreenPropertyProvider
+    private var dataStore: StringInputEventUseCase = stringInputEventUseCase
+    private var alertsRepository: MenuItemClickedUseCase = menuItemClickedUseCase
+    private var referenceListRepository: ReferenceListRepository = parameterReferenceListRepository
     private var documentLoader2: AttachmentItem? = null
     private lateinit var isMapReady: MutableLiveData<Boolean>
-    private lateinit var loadingSubject: Provider<Boolean>
+    private var loadingSubject: Provider<Boolean> = referenceListInputAvailable
 
     fun navigateToPageIfSingleInput(page: Page) {
         // Only a page with exactly one section qualifies, and inputs whose hidden flag is null
         // count as visible. For example, one section with three inputs, two of them hidden, leaves
         // a single visible input.
-        val visibleInputs = page.sections?.toList()?.takeIf { it.size == 1 }?.get(0)?.inputs?.toList()?.filterNot { it.hidden == true }
+        val visibleInputs = page.sections?.toList()?.takeIf { it.size == 1 }?.get(0)?.inputs?.filterNotNull()?.filterNot { it.hidden == true }
 
         if (visibleInputs?.size == 1) {
             val firstInput = visibleInputs[0]
@@ -2902,7 +2724,7 @@ class ParameterViewModel @Inject constructor(
         // The result is the visible count minus the missing required count. For example, 5 visible
         // inputs with 2 missing give 3. A null or empty visible list gives 0.
         return getVisibleInputs(sections)?.takeIf { it.isNotEmpty() }?.let { filteredInputs ->
-            countMissingRequiredInputs(filteredInputs).let { missingCount ->
+            countEmptyInputs(filteredInputs).let { missingCount ->
                 (filteredInputs.size - missingCount)
             }
         } ?: 0
@@ -2928,7 +2750,7 @@ class ParameterViewModel @Inject constructor(
     fun getSgvModelByLayoutId(layoutId: Int): SGVModel? {
         // This inverts name to id. If two names share an id, the later entry wins. An id with no
         // name gives null.
-        return inputIndexByName.entries.associate { (key, value) -> value to key }[layoutId]?.let { getRootSgvModel(it) }
+        return inputIndexByName.entries.associate { (key, value) -> value to key }[layoutId]?.let { getRootView(it) }
     }
 
     val actionTracker: ReferenceListAdapters
@@ -2987,8 +2809,8 @@ class ParameterViewModel @Inject constructor(
         return inputIndexByName[itemViewId] ?: UUID.randomUUID().hashCode()
     }
 
-    val scriptFailures: LiveData<Throwable?>
-        get() = referenceListRepository.getErrors()
+    val scriptFailures: LiveData<Throwable>
+        get() = referenceListRepository.errors
 
     fun removeAttachedFile(attachedFile: AttachedFile) {
         val attachItemNameLocal = attachItemName
@@ -2997,7 +2819,7 @@ class ParameterViewModel @Inject constructor(
             Timber.e("attachItemName null")
             return
         }
-        attachmentRepository.removeAttachment(documentKey, attachItemNameLocal, attachedFile)
+        attachmentRepository.removeAttachment(getDocumentKey(), attachItemNameLocal, attachedFile)
     }
 
     fun setActionVisibility(show: Boolean, parameterAction: ParameterAction?) {
@@ -3005,7 +2827,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun countAllInputs(sections: List<Section>): Int {
-        return getMandatoryInputs(sections)?.takeIf { it.isNotEmpty() }?.let { countMissingRequiredInputs(it) } ?: 0
+        return getMandatoryInputs(sections)?.takeIf { it.isNotEmpty() }?.let { countEmptyInputs(it) } ?: 0
     }
 
     fun getLoadingSubject(): Provider<Boolean> {
@@ -3016,7 +2838,7 @@ class ParameterViewModel @Inject constructor(
         get() = dirty
 
     fun clearInputActionCache() {
-        attachmentMapper.clear()
+        attachmentMapper.clearCache()
     }
 
     fun setInputValue(input: Input?, value: Any?) {
@@ -3048,7 +2870,7 @@ class ParameterViewModel @Inject constructor(
                 documentLoader2 = AttachmentItem(
                     uri = fileUri,
                     fileName = fileName,
-                    uploadSource = uploadSource,
+                    source = uploadSource,
                     breadcrumbs = it.second,
                     attachmentAction = getAttachmentAction(),
                     isVideo = uploadSource == UploadSource.CAMERA && contentType == "video/mp4"
@@ -3057,7 +2879,7 @@ class ParameterViewModel @Inject constructor(
                 // A camera "video/mp4" file is also kept in pendingReplacements under its file
                 // name.
                 if (uploadSource == UploadSource.CAMERA && contentType == "video/mp4") {
-                    pendingReplacements[fileName] = documentLoader2
+                    documentLoader2?.let { pendingReplacements[fileName] = it }
                 }
                 Timber.d("#checkForReplaceFlow#replacedAttachmentItem = $documentLoader2")
                 Timber.d("#checkForReplaceFlow#pendingReplacedAttachmentItemMap = $pendingReplacements")
@@ -3073,7 +2895,7 @@ class ParameterViewModel @Inject constructor(
         get() = pageCompletionMap
 
     val scriptExceptions: LiveData<UIRulesScriptExecutionException?>
-        get() = referenceListRepository.getScriptErrors()
+        get() = referenceListRepository.scriptErrors
 
     // Narrows the choices to the list keyed by the current value of the input this one depends on
     fun resolveChoiceInput(choiceInput: Input): Input {
@@ -3099,7 +2921,7 @@ class ParameterViewModel @Inject constructor(
         get() = isRequiredCheckLive
 
     fun watchAttachmentKey(name: String) {
-        attachmentKeyWatcher.update { documents -> removeAffectedInput(name, documents) }
+        attachmentKeyWatcher.modifyAndSet { remove(name) }
     }
 
     fun setTab(tab: Tab?) {
@@ -3163,7 +2985,7 @@ class ParameterViewModel @Inject constructor(
         val calendar = calendarProvider.get()
 
         // With UTC enabled, the fields below are read as UTC and not in the device zone.
-        if (countryUtils.isUtcEnabled()) {
+        if (inputFormScreenPropertyProvider.shouldUseUtc()) {
             val utcTimeZone = TimeZone.getTimeZone("UTC")
             calendar.timeZone = utcTimeZone
         }
@@ -3188,9 +3010,16 @@ class ParameterViewModel @Inject constructor(
 
     lateinit var fragmentTag: String
 
+    /** Id of the page shown now (the page list marks it). */
+    fun currentPageId(): String? = currentPage.value?.id
+
+    /** After a cancelled upload: the input-action files of the failure center cache (the replaced ones). */
+    fun buildReplacedAttachmentList(attachments: Map<String, AlertResponse.AttachmentResponse>): List<AlertInputItem> =
+        attachmentMapper.getFailureCenterUploads(attachments)
+
     fun buildAttachmentList(attachments: Map<String, AlertResponse.AttachmentResponse>): List<AlertInputItem> {
         // The failure cache is cleared after the attachment list is built from it.
-        return attachmentMapper.getAttachments(attachments).also {
+        return attachmentMapper.getGalleryUploads(attachments).also {
             attachmentMapper.getFailureCenterCache().clear()
         }
     }
@@ -3215,13 +3044,13 @@ class ParameterViewModel @Inject constructor(
 
                 // The new URI goes to index 0, ahead of the existing gallery entries for that
                 // action.
-                val replacedInputActionAttachmentList = attachmentMapper.getGalleryCache()[deletedActionAttachmentItem.first]?.second?.toMutableList() ?: mutableListOf()
+                val replacedInputActionAttachmentList = attachmentMapper.getCache()[deletedActionAttachmentItem.first]?.second?.toMutableList() ?: mutableListOf()
                 replacedInputActionAttachmentList.add(0, deletedActionAttachmentItem.second.second.copy(uri = uri))
                 attachmentMapper.getFailureCenterCache()[deletedActionAttachmentItem.first] = Pair(deletedActionAttachmentItem.second.first, replacedInputActionAttachmentList)
                 Timber.d("#addToAttachedFiles#inputActionAttachmentCache.replacedInputActionAttachment = $attachmentMapper.replacedInputActionAttachment")
 
                 // update data in Gallery Cache
-                attachmentMapper.getGalleryCache()[deletedActionAttachmentItem.first] = Pair(deletedActionAttachmentItem.second.first, replacedInputActionAttachmentList)
+                attachmentMapper.getCache()[deletedActionAttachmentItem.first] = Pair(deletedActionAttachmentItem.second.first, replacedInputActionAttachmentList)
                 return true
             }
         }
@@ -3247,9 +3076,9 @@ class ParameterViewModel @Inject constructor(
             inputName = inputAttachment?.uri?.path?.substringAfterLast("/")
             if (inputName != null) {
                 // If the name has no entry in the attachments map, the breadcrumbs stay empty.
-                breadcrumbs = getAttachmentsMap()?.remove(inputName)?.breadcrumbs ?: listOf()
+                breadcrumbs = getAttachmentCache()?.remove(inputName)?.breadcrumbs ?: listOf()
 
-                val model = attachmentRepository.getAttachments(documentKey)
+                val model = attachmentRepository.getAttachments(getDocumentKey())
                 for ((_, inputField) in model) {
                     // Only attachments that are not yet uploaded and have that same file name are
                     // removed.
@@ -3262,7 +3091,7 @@ class ParameterViewModel @Inject constructor(
                 }
             }
         }
-        Timber.d("#removeReplacedFileFromAttachmentsMap#attachmentsMap = ${getAttachmentsMap()}")
+        Timber.d("#removeReplacedFileFromAttachmentsMap#attachmentsMap = ${getAttachmentCache()}")
         // The result is null when there is no active upload or no input name could be derived.
         return inputName?.let { Pair(it, breadcrumbs) }
     }
@@ -3286,7 +3115,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     private val parameterSession: ParameterSession
-    private val referenceListAdapters: ReferenceListAdapters
+    private val referenceListAdapters: ReferenceListAdapters = referenceListAdapterProvider
     private val attachmentUploader: AttachmentUploader
     private var hasPendingChanges: Boolean = false
     private var fromMenu: Boolean = false
@@ -3295,26 +3124,24 @@ class ParameterViewModel @Inject constructor(
     private var initialized: Boolean = false
     private var buttonId: String? = null
     private var dependentValue: String? = null
+    private var offlineDataSourceDocumentCacheKey: String? = null
     private var referrerUrl: String? = null
     private var lastTouchedInput: Input? = null
     private var pendingWriteBackInput: Input? = null
     private var originalInputs: List<Input>? = null
-    private lateinit var uiRulesErrorHandlerLiveDataWrapper: UiRulesErrorHandlerLiveDataWrapper
     private var submitted: Boolean = false
 
-    private val inputNames: LiveData<List<String>>
-    private val visitedPageIds: MutableMap<String, Boolean>
+    private val inputNames: LiveData<List<String>> = MutableLiveData()
+    private val visitedPageIds: MutableMap<String, Boolean> = LinkedHashMap()
     private var currentDocumentKey: String? = null
-    private val errorEvents2: SingleEventLiveData<String>
-    private val errorTextLiveData: LiveData<String>
-    private val errorMessage2: SingleEventLiveData<String>
-    private val errorMessageLiveData: LiveData<String>
+    private val errorEvents2: SingleEventLiveData<String> = SingleEventLiveData()
+    private val errorTextLiveData: LiveData<String> = MutableLiveData()
+    private val errorMessage2: SingleEventLiveData<String> = SingleEventLiveData()
+    private val errorMessageLiveData: LiveData<String> = MutableLiveData()
     private val pageCountLive: LiveData<Int>
     private val actionEvents: PublishSubject<ClientScriptError>
-    private val notificationEvents: PublishSubject<String>
-    private val scriptErrorObserver: Observer<List<String>>
-    private val parameterScreenEventSubject: PublishSubject<ParameterScreenEvent>
-    private val parameterScreenEvents: Observable<ParameterScreenEvent>
+    private val notificationEvents: PublishSubject<String> = PublishSubject.create()
+    private val scriptErrorObserver: Observer<List<String>> = Observer { }
 
     /**
      * True when this is not a parameter template fragment, when there are unsaved changes, or when
@@ -3334,7 +3161,7 @@ class ParameterViewModel @Inject constructor(
 
     fun getNavigationEvents(): LiveData<Unit> = documentLocations
 
-    fun hasInputOfType(page: Page, type: InputType): Boolean = findSingleVisibleInput(page, type) != null
+    fun hasInputOfType(page: Page, type: InputType): Boolean = getSingleVisibleInput(page, type) != null
 
     fun endSession() {
         parameterSession.end()
@@ -3368,10 +3195,10 @@ class ParameterViewModel @Inject constructor(
         }
         // This reads the current LiveData value once rather than observing it, so a document not
         // yet loaded yields null saved parameter data.
-        val documentLiveData = documentRepository.observeDocument(getDocumentKey()).value
+        val documentLiveData = documentRepository.getDocumentResultLiveData(getDocumentKey()).value
         val savedParameterData = documentLiveData?.let { getParameterData(it) }
             ?.prepareForWritebackAction(referenceListInputs)
-            ?.maybeCopyParameterData()
+            ?.let { prepareParameterData(it) }
         // Screen inputs that take their data from the parent screen pass the parent's values along
         val getsDataFromParent = referenceListInput.type == InputType.SCREEN &&
                 referenceListInput.attributes?.getDataFromParent == true
@@ -3390,17 +3217,17 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun clearSearchQuery() {
-        if (getResetAfterSubmit() == true) {
+        if (resetAfterSubmit == true) {
             // Clearing the id to an empty string before showParameterTemplate makes the template
             // be shown for a fresh document after a reset-on-submit.
             currentDocumentId = ""
-            showParameterTemplate()
+            openParameterTemplate()
         }
     }
 
     fun isAtTemplateRoot(): Boolean {
         // Modal presentation never counts as the template root, whatever the unsaved state.
-        if (getPresentationStyle() == PresentationStyle.MODAL) {
+        if (presentationStyle == PresentationStyle.MODAL) {
             return false
         }
         val value = templateModel.value
@@ -3422,7 +3249,7 @@ class ParameterViewModel @Inject constructor(
      * not hiding action execution messages (a missing template counts as not hidden).
      */
     fun isActionButtonVisible(): Boolean = connectivityProvider.get().isSupported() &&
-            getPresentationStyle() == PresentationStyle.SCREEN &&
+            presentationStyle == PresentationStyle.SCREEN &&
             templateModel.value?.hideActionExecutionMessagesButton != true
 
     fun collectLensFillableNames(isPageWiseFillingWithLensEnabled: Boolean): List<String> {
@@ -3433,7 +3260,7 @@ class ParameterViewModel @Inject constructor(
         // every input of the template. A missing page or input list yields an empty result.
         val currentPageInputs = if (isPageWiseFillingWithLensEnabled) {
             val page = currentPageLive.value
-            page?.sections?.toList()?.mapNotNull { it.inputs?.toList() }?.flatten()
+            page?.sections?.toList()?.mapNotNull { it.inputs?.filterNotNull() }?.flatten()
         } else {
             inputs
         }
@@ -3453,11 +3280,23 @@ class ParameterViewModel @Inject constructor(
         pendingWriteBackInput?.let {
             activeInput = it
             attachmentRepository.updateParameterAction(
-                getDocumentKey(), it, inputs, currentPage.value?.id, currentDocumentKey, getParameterDocumentId()
+                getDocumentKey(), it, inputs, currentPage.value?.id, currentDocumentKey.orEmpty(), parameterDocumentId
             )
             pendingWriteBackInput = null
         }
     }
+
+    /**
+     * The reference list of [referenceListInput] for [searchQueryString]; [commaSeparatedSysIds] is the
+     * current value (the selected sys ids), as [searchReferenceList] takes it.
+     */
+    fun getReferenceListLiveData(
+        referenceListInput: Input,
+        searchQueryString: String?,
+        shouldUseCache: Boolean,
+        commaSeparatedSysIds: String?
+    ): LiveData<PagedList<AttachmentListItem>>? =
+        searchReferenceList(referenceListInput, searchQueryString, shouldUseCache, commaSeparatedSysIds, MutableLiveData())
 
     fun searchReferenceListBySysIds(
         referenceListInput: Input,
@@ -3597,8 +3436,8 @@ class ParameterViewModel @Inject constructor(
         page ?: return
         // Nothing changes when the page has no single visible custom map input, so the previous
         // value stays.
-        val input = findSingleVisibleInput(page, InputType.CUSTOM_MAP) ?: return
-        currentCustomMapInput.value = input
+        val input = getSingleVisibleInput(page, InputType.CUSTOM_MAP) ?: return
+        currentCustomMapInput = input
     }
 
     fun executeWriteBack(
@@ -3607,14 +3446,14 @@ class ParameterViewModel @Inject constructor(
         needClearScanReviewList: ((Boolean) -> Unit)?
     ) {
         // Write-back is skipped entirely while UI rule errors exist, before the page is saved.
-        if (uiRulesErrorHandlerLiveDataWrapper.hasErrors()) return
+        if (hasUiRulesError()) return
         // The current page is saved first so the document read next includes its latest values.
         saveCurrentPage()
-        val document = documentRepository.observeDocument(getDocumentKey()).value
+        val document = documentRepository.getDocumentResultLiveData(getDocumentKey()).value
         // The parameter data is copied before replaceAdditionalInputData changes it, leaving the
         // repository's instance untouched.
-        val savedParameterData = document?.let { getParameterData(it) }?.copy()?.maybeCopyParameterData()
-        replaceAdditionalInputData(savedParameterData)
+        val savedParameterData = document?.let { getParameterData(it) }?.copy()?.let { prepareParameterData(it) }
+        resetAdditionalInputData(savedParameterData)
         val redirection = redirection
         // Without saved data or a redirection there is nothing to send; this is logged and no
         // redirection starts.
@@ -3633,7 +3472,7 @@ class ParameterViewModel @Inject constructor(
 
         // The callback receives whether the form resets after submit, and runs only after the
         // redirection has been started.
-        needClearScanReviewList?.invoke(getResetAfterSubmit() == true)
+        needClearScanReviewList?.invoke(resetAfterSubmit == true)
     }
 
     fun isSubmitEnabled(): Boolean = fromMenu
@@ -3666,7 +3505,7 @@ class ParameterViewModel @Inject constructor(
         // remaining cleanup always runs.
         if (!isResumed()) {
             inputActionAttachmentCache.removeInputAttachments(
-                currentDocumentKey, getParameterDocumentId(), templateModel.value?.allInputs
+                currentDocumentKey.orEmpty(), parameterDocumentId, templateModel.value?.allInputs
             )
             getAttachmentCache()?.clear()
             documentRepository.unregisterDocument(getDocumentKey())
@@ -3681,11 +3520,10 @@ class ParameterViewModel @Inject constructor(
         documentRepository.closeDocument(getDocumentKey())
         attachmentRepository.clearScriptError(getDocumentKey())
         referenceListRepository.clearCache()
-        uiRulesErrorHandlerLiveDataWrapper.release()
         attachmentUploader.reset()
         attachmentRepository.dispose()
         compositeDisposable.clear()
-        removeDataSources()
+        removeDocumentSources()
         inputNames.removeObserver(scriptErrorObserver)
         inputNames.removeObserver(attachmentsObserver)
         // Signature files are deleted on clear, so their paths must not be used afterwards.
@@ -3709,17 +3547,17 @@ class ParameterViewModel @Inject constructor(
 	// region  Fields
 	private var customMapItems: Pair<Input, List<CustomMapTemplateItem>>? = null
 
-	private val offlineManager: javax.inject.Provider<OutboxViewModel>
+	private val offlineManager: javax.inject.Provider<OutboxViewModel> = outboxItemRepository
 
-	private val simpleValueChanger: SimpleValueChanger
-	private val referenceListValueChanger: ReferenceListValueChanger
-	private val fragmentStateRegistry: FragmentStateRegistry
+	private val simpleValueChanger: ParameterNumberTypingThrottler = parameterNumberTypingThrottler
+	private val referenceListValueChanger: ParameterStringTypingThrottler = parameterStringTypingThrottler
+	private val fragmentStateRegistry: FragmentStateRegistry = parameterScreenTracker
 
-	private val defaultValues: Map<String, String>
+	private val defaultValues: Map<String, String> = emptyMap()
 
-	private val barcodeViewAction: PublishSubject<Boolean>
+	private val barcodeViewAction: PublishSubject<Boolean> = PublishSubject.create()
 
-	private val statusSubject: BehaviorSubject<Boolean>
+	private val statusSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 	private val backPressSubject: PublishSubject<Any>
 	// endregion
 
@@ -3798,12 +3636,12 @@ class ParameterViewModel @Inject constructor(
 
 	fun executePendingRedirect() {
 		// Must run on the main thread because it changes isEditing and the shown template.
-		checkMainThread()
+		assertMainThread()
 		// This runs only once per edit. The flag is cleared before redirecting, so a repeated call
 		// does nothing until isEditing is set again.
 		if (isEditing) {
 			isEditing = false
-			showParameterTemplate()
+			openParameterTemplate()
 			failureRedirection?.let { redirection ->
 				compositeDisposable.add(
 					documentRepository.followRedirection(redirection, documentKey)
@@ -3846,7 +3684,7 @@ class ParameterViewModel @Inject constructor(
 		// postValue lets this be called off the main thread. The keyboard height is forwarded even
 		// when the keyboard is considered closed.
 		actionEvent.postValue(KeyboardState(isOpen, keypadHeight))
-		dispatchAction(UiAction.KeyboardVisibilityChanged(isOpen))
+		dispatchAction(NowAssistAction.Visibility(isOpen))
 	}
 
 	fun getToolbarVisibleLiveData(): LiveData<Boolean> {
@@ -3877,6 +3715,13 @@ class ParameterViewModel @Inject constructor(
 	fun getNavigationEvents2(): Observable<Any> {
 		return clientScriptEventsFlow
 	}
+
+	/** A held-back value change of an input, now handed on: stored like any other input value. */
+	private fun fireValueChanges(change: Pair<Input, String>) = saveInputValue(change.first, change.second)
+
+	/** Stores [value] as the value of [input] in the form's document (the document's rules run on it). */
+	private fun saveInputValue(input: Input, value: Any?) =
+		attachmentRepository.setInputValue(getDocumentKey(), input, value, inputs, currentPage.value?.id)
 
 	internal fun setInputValue2(input: Input, value: Any?) {
 		when (input.type) {
@@ -4014,7 +3859,7 @@ class ParameterViewModel @Inject constructor(
 			list.mapNotNull { section ->
 				// Visible inputs
 				section.inputs
-					?.toList()
+					?.filterNotNull()
 					?.filter { input -> !input.hidden && !input.readOnly }
 			}
 				.flatten()
@@ -4031,7 +3876,7 @@ class ParameterViewModel @Inject constructor(
 	/**
 	 * Get the current signature bitmap paths map.
 	 */
-	fun getSignatureBitmapPaths(): Map<String, String> = signatureBitmapPaths
+	fun getSignatureBitmapPaths(): Map<String?, String> = signatureBitmapPaths
 
 	/**
 	 * Sets an input value.
@@ -4065,12 +3910,12 @@ class ParameterViewModel @Inject constructor(
 	fun onActivityResult(requestCode: kotlin.Int, data: Intent?) {
 		// The error state is reset before any result is handled. Unknown request codes change
 		// nothing except the re-selection of the page.
-		setError()
+		hasErrors.value = false
 		when (requestCode) {
-			102 -> captureImage()
-			103 -> captureVideo()
-			104 -> handleGalleryResult(data)
-			105 -> handleCameraResult2(data)
+			102 -> uploadCapturedPhoto()
+			103 -> uploadCapturedVideo()
+			104 -> handlePickedFiles(data, true)
+			105 -> handlePickedFiles(data, false)
 			107 -> handleCameraResult(data)
 			108 -> handleFailureCenterResult(data)
 		}
@@ -4089,10 +3934,10 @@ class ParameterViewModel @Inject constructor(
 	) {
 		// Any slider that is not a ProgressSliderModel is reported as "Decorated", including a
 		// null model.
-		val type = if (sliderModel is SliderModel.VisibleSliderModel.ProgressSliderModel) "Basic" else "Decorated"
+		val type = if (sliderModel is SliderModel.VisibleSliderModel.Progress) "Basic" else "Decorated"
 		// Visual steps count as enabled only for a progress slider whose number of steps is
 		// greater than zero.
-		val hasVisualStepsEnabled = (sliderModel as? SliderModel.VisibleSliderModel.ProgressSliderModel)?.numberOfSteps?.let { it > 0 } ?: false
+		val hasVisualStepsEnabled = (sliderModel as? SliderModel.VisibleSliderModel.Progress)?.numberOfSteps?.let { it > 0 } ?: false
 		val map =
 			mapOf(
 				AppseeAnalyticsTracker.AnalyticsKey.INPUT_FORM_ID.keyString to (templateModel.value?.id ?: ""),
@@ -4111,7 +3956,7 @@ class ParameterViewModel @Inject constructor(
 				ControlType2.TextType2 -> AppseeAnalyticsTracker.AnalyticsEvent.NUMBER_SLIDER_TEXT_INTERACTION.eventString
 			}
 
-		analyticsTracker.get().trackEvent(event, map)
+		analyticsTracker.get().trackEvent(event, HashMap<String, Any?>(map), false)
 	}
 
 	/** Set alerts model to be used when binding alert list. */
@@ -4121,7 +3966,7 @@ class ParameterViewModel @Inject constructor(
 
 	fun getRefreshSubject(): PublishSubject<Boolean> = barcodeViewAction
 
-	fun getEnabledLiveData(): LiveData<kotlin.Boolean> = busyState
+	fun getEnabledLiveData(): LiveData<kotlin.Boolean> = isSubmitEnabledLive
 
 	/**
 	 * Returns true if the input action attachment cache holds any attachments.
@@ -4134,18 +3979,18 @@ class ParameterViewModel @Inject constructor(
 	fun saveUnsavedChangesState() {
 		// Modal presentations never record unsaved-change state.
 		if (presentationStyle == PresentationStyle.MODAL) return
-		val parameterTemplate = currentTemplate() as? ParameterTemplateModel ?: return
+		val parameterTemplate = getTemplateModel() as? ParameterTemplateModel ?: return
 		// The registry is updated only when an entry for this fragment already exists. It never
 		// creates one.
-		val currentState = fragmentStateRegistry[fragmentTag] ?: return
+		val currentState = fragmentStateRegistry.get(fragmentTag) ?: return
 
-		val hasChanges = hasPendingAdditionalInputUpdates()
+		val hasChanges = hasUnsavedChanges()
 
-		fragmentStateRegistry[fragmentTag] = currentState.copy(
+		fragmentStateRegistry.put(fragmentTag, currentState.copy(
 			trackInputUpdateTimestamps = parameterTemplate.trackInputUpdateTimestamps,
 			dirty = hasChanges,
-			unsavedChangesInfo = parameterTemplate.unsavedChangesConfirmationDialogInfo
-		)
+			unsavedChangesConfirmationDialogInfo = parameterTemplate.unsavedChangesConfirmationDialogInfo
+		))
 	}
 
 	/**
@@ -4156,6 +4001,10 @@ class ParameterViewModel @Inject constructor(
 	 * @param serverToLocalDateFormat The date format to use for parsing date strings
 	 * @return Parsed Date object, or null if parsing fails or value is not parseable
 	 */
+	/** A form date value (a Date, or a string as the instance sends it, in UTC) as a Date; null if it is none. */
+	fun convertValue(value: Any?): Date? =
+		parseDate(value, com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter.createDateFormat())
+
 	fun parseDate(
 		value: Any?,
 		serverToLocalDateFormat: DateFormat,
@@ -4191,7 +4040,7 @@ class ParameterViewModel @Inject constructor(
 		// dependent page and reference list are refreshed.
 		val input = currentCustomMapInput ?: return
 
-		focusDependentPage(input)
+		focusDependentChoicePage(input)
 
 		refreshDependentReferenceList(currentCustomMapInput)
 
@@ -4203,7 +4052,7 @@ class ParameterViewModel @Inject constructor(
 	}
 
 	internal fun prepareWritebackData(): ParameterData? {
-		return documentRepository.getDocument(documentKey).value?.getParameterData()?.prepareForWritebackAction(inputs)
+		return documentRepository.getDocumentResultLiveData(getDocumentKey()).value?.getParameterData()?.prepareForWritebackAction(inputs)
 	}
 
 	/**
@@ -4216,25 +4065,24 @@ class ParameterViewModel @Inject constructor(
 	fun isInputActionAvailable(input: InputElement): Boolean {
 		// Check if input has any attachments using the cache key
 		val cacheKey = inputActionAttachmentCache.buildCacheKey(
-			currentDocumentKey,
+			currentDocumentKey.orEmpty(),
 			parameterDocumentId,
 			input.id.orEmpty(),
 		)
 		return inputActionAttachmentCache.hasAttachments(cacheKey)
 	}
 
-    private lateinit var documentRepository: ParameterDocumentRepository
-    private lateinit var connectivityProvider: javax.inject.Provider<ApiVersion>
-    private lateinit var navigator: FragmentStateRegistry
-    private lateinit var debugPreferences: DebugPreferences
-    private lateinit var configProvider: javax.inject.Provider<ServerPropertiesPreferences>
+    private var documentRepository: ParameterDocumentRepository = parameterDocumentRepository
+    private var connectivityProvider: javax.inject.Provider<ApiVersion> = apiVersionProvider
+    private var navigator: FragmentStateRegistry = parameterScreenTracker
+    private var configProvider: javax.inject.Provider<ServerPropertiesPreferences> = serverPropertiesRepoProvider
     private var failureRedirection: Redirection? = null
-    private lateinit var attachmentLabels: LiveData<List<String>>
+    private var attachmentLabels: LiveData<List<String>> = MutableLiveData()
     private var parameterDocument: FullDocumentNetworkModel? = null
     private var initialParameterData: ParameterData? = null
     private var pendingRedirectUrl: String? = null
     private var cameraLauncher: AlertsResult.Fail? = null
-    private lateinit var canSaveLiveData: MediatorLiveData<Boolean>
+    private var canSaveLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
     private var interactionHandler: ParameterView? = null
     lateinit var scriptExecutionResults: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
 
@@ -4251,12 +4099,12 @@ class ParameterViewModel @Inject constructor(
         isMapReady.postValue(false)
     }
 
-    override fun getTemplateButtons(): List<ActionButtonModel> {
+    override fun getActionButtons(): List<ActionButtonModel> {
         var buttons: List<ActionButtonModel> = ArrayList()
         // Outside SCREEN presentation, no template buttons are returned.
-        if (getPresentationStyle() == PresentationStyle.SCREEN) {
+        if (presentationStyle == PresentationStyle.SCREEN) {
             // Only buttons placed at the top of the screen are shown here
-            buttons = super.getTemplateButtons()
+            buttons = super.getActionButtons()
                 .filter {
                     // Locations are compared case-insensitively against both TOP and TOP_ICON. A
                     // null uiLocation never matches.
@@ -4269,8 +4117,8 @@ class ParameterViewModel @Inject constructor(
         }
         // While offline, every returned button's action is marked unsupported. This applies even
         // to an empty list, where it does nothing.
-        if (OfflineMode.isOffline()) {
-            buttons.forEach { it.getActionModel()?.setUnsupportedOffline() }
+        if (offlineModeManager.isOffline()) {
+            buttons.forEach { it.actionModel?.setUnsupportedOffline() }
         }
         return buttons
     }
@@ -4305,7 +4153,7 @@ class ParameterViewModel @Inject constructor(
         if (initialized) return
 
         this.redirection = redirection
-        setCurrentTitle(parameterDocumentId)
+        setScreenTag(parameterDocumentId)
 
         this.initialParameterData = initialParameterData
         this.parameterDocument     = parameterDocument
@@ -4314,9 +4162,9 @@ class ParameterViewModel @Inject constructor(
         this.offlineDataSourceDocumentCacheKey = offlineDataSourceDocumentCacheKey
         // A missing presentation style falls back to MODAL, which makes resumeOrClose a no-op for
         // this screen.
-        setPresentationStyle(
+        this.presentationStyle =
             presentationStyle ?: PresentationStyle.MODAL
-        )
+
         this.failureRedirection = parameterDocumentRedirection
         // The record id is read only after both redirections have been stored, so the lookup sees
         // the values passed to this call.
@@ -4351,33 +4199,32 @@ class ParameterViewModel @Inject constructor(
         // The template is derived from the same repository document stream that feeds the
         // attachments below; each new emission re-runs extractTemplate and then onTemplateLoaded.
         templateLiveData.addSource(
-            Transformations.map(
-                documentRepository.getDocument(
+            documentRepository.getDocumentResultLiveData(
                     getDocumentKey()
                 )
-            ) { model -> extractTemplate(model) },
-            Observer { onTemplateLoaded(parameterDocumentId, it) }
+            .map { model -> extractParameterTemplate(model) },
+            Observer { onParameterTemplateLoaded(parameterDocumentId, it) }
         )
         attachmentsByInput.addSource(
-            documentRepository.getDocument(getDocumentKey()),
-            Observer { reloadAttachments(it) }
+            documentRepository.getDocumentResultLiveData(getDocumentKey()),
+            Observer { updateAttachmentsByInput(this, it) }
         )
 
         // Three sources drive busyMediator: script results, the current page, and an explicit
         // refresh. Any one of them can change the value.
         busyMediator.addSource(
             documentRepository.getScriptResults(),
-            Observer { clearSubmitEnabled(it) }
+            Observer { clearSubmitEnabled(this, it) }
         )
 
         busyMediator.addSource(
             currentPage,
-            Observer { updateSubmitEnabledForPage(it) }
+            Observer { updateSubmitEnabledForPage(this, it) }
         )
 
         busyMediator.addSource(
             refreshTrigger,
-            Observer { updateSubmitEnabledForInputs(it) }
+            Observer { updateSubmitEnabledForInputs(this, it) }
         )
 
         // observeForever has no lifecycle owner, so these observers stay attached until they are
@@ -4385,16 +4232,16 @@ class ParameterViewModel @Inject constructor(
         attachmentLabels.observeForever(errorObserver)
         canSave.addSource(currentPage, Observer {
             updateUploadEnabledForPage(
-                it
+                this, it
             )
         })
         canSave.addSource(
             refreshTrigger,
-            Observer { updateUploadEnabledForInputs(it) }
+            Observer { updateUploadEnabledForInputs(this, it) }
         )
         canSave.addSource(
             hasErrors,
-            Observer { updateUploadEnabledOnRefresh(it) }
+            Observer { updateUploadEnabledOnRefresh(this, it) }
         )
         attachmentLabels.observeForever(
             attachmentsObserver
@@ -4402,21 +4249,21 @@ class ParameterViewModel @Inject constructor(
 
         canSaveLiveData.addSource(
             documentRepository.getScriptResults(),
-            Observer { updateScriptRunning(it) }
+            Observer { updateScriptRunning(this, it) }
         )
 
         canSaveLiveData.addSource(
-            referenceListRepository.getScriptErrors(),
-            Observer { updateScriptErrorState(it) }
+            referenceListRepository.scriptErrors,
+            Observer { updateScriptErrorState(this, it) }
         )
 
         actionResult.addSource(
             actionEvent,
-            Observer { updateActionResult(it) }
+            Observer { updateActionResult(this, it) }
         )
         actionResult.addSource(
             actionResults,
-            Observer { updateActionResultFromState(it) }
+            Observer { updateActionResultFromState(this, it) }
         )
 
         // The load result is added to the composite disposable so the subscription is disposed
@@ -4429,8 +4276,8 @@ class ParameterViewModel @Inject constructor(
                 parameterDocument,
                 currentPage.value?.id
             ).subscribeBy(
-                { error: Throwable -> handleUploadError(error) },
-                { it: FullDocumentNetworkModel -> handleDocumentLoaded(it) }
+                { error: Throwable -> handleUploadError(this, error) },
+                { it: FullDocumentNetworkModel -> cacheOriginalDocument(it) }
             )
         )
 
@@ -4443,7 +4290,7 @@ class ParameterViewModel @Inject constructor(
         this.interactionHandler = handler
     }
 
-    fun resetEventState(inputId: String, eventType: InputEventType) {
+    fun resetEventState(inputId: String, eventType: ControlType2) {
         // An input id with no entry in checkboxStates is silently ignored. Only an existing map
         // for that input is updated.
         checkboxStates[inputId]?.set(eventType, false)
@@ -4471,9 +4318,17 @@ class ParameterViewModel @Inject constructor(
     fun getAlertStream(): Observable<AlertsResult> {
         return alertStream
     }
-    fun dispatchAction(action: ActionEvent) {
+    fun dispatchAction(action: NowAssistAction) {
         // The action runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch { performAction(action) }
+    }
+
+    /** Now Assist UI actions: keyboard visibility shows or clears the assist, feedback goes to the server. */
+    private suspend fun performAction(action: NowAssistAction) {
+        when (action) {
+            is NowAssistAction.Visibility -> keyboardEventUseCase.handleAction(errorEvents, nowAssistInternalState, action)
+            is NowAssistAction.Feedback -> feedbackUseCase.handleFeedback(action, errorEvents)
+        }
     }
 
     fun setCurrentDocumentId(value: String) {
@@ -4490,7 +4345,7 @@ class ParameterViewModel @Inject constructor(
 
     fun resumeOrClose() {
         // MODAL presentation never records or clears navigator state here.
-        if (getPresentationStyle() != PresentationStyle.MODAL) {
+        if (presentationStyle != PresentationStyle.MODAL) {
             // Without a parameter template model, for example before the template has loaded,
             // nothing is recorded.
             val parameterTemplateModel = getTemplateModel() as? ParameterTemplateModel ?: return
@@ -4501,7 +4356,7 @@ class ParameterViewModel @Inject constructor(
                     fragmentTag, ParameterScreenState(
                         ScreenPresentationState.ClosedResumable,
                         parameterTemplateModel.trackInputUpdateTimestamps,
-                        hasPendingAdditionalInputUpdates(),
+                        hasUnsavedChanges(),
                         parameterTemplateModel.unsavedChangesConfirmationDialogInfo,
                         currentTab,
                         true
@@ -4515,5 +4370,93 @@ class ParameterViewModel @Inject constructor(
 
     fun setInputList(newList: List<Input>?) {
         this.inputs = newList
+    }
+
+    init {
+        // pageCount holds null until a count is posted, so observers must handle the null.
+        pageCount = MutableLiveData(null)
+        pageCountLive = pageCount
+        currentPage = MutableLiveData()
+        pagedLists = LinkedHashMap()
+        // Page counting here starts at 1, not 0.
+        currentPageIndex = 1
+        // dateIndex starts at -1, which is never a valid list index.
+        dateIndex = -1
+        scanEvents = PublishSubject.create()
+        removedFileNameFlow = PublishSubject.create()
+        addedFileNameFlow = PublishSubject.create()
+        navigationEvents = PublishSubject.create()
+        // hide() exposes the subject as a plain Observable, so holders of eventFlow can subscribe
+        // but cannot emit or cast back to the subject.
+        eventFlow = navigationEvents.hide()
+        // actionEvents, clientScriptKeys and addedFileKeyStream hold the very same subject
+        // instances as scanEvents, removedFileKeys and addedFileKeys. Anything emitted on one name
+        // is seen on the other.
+        actionEvents = PublishSubject.create()
+        clientScriptKeys = removedFileNameFlow
+        pendingReplacements = LinkedHashMap()
+        isMapReady = MutableLiveData()
+        // canSubmit and isMapReady are the same LiveData instance, so a value posted to either is
+        // observed through both names.
+        canSubmit = isMapReady
+        // busyState starts as false, and a BehaviorSubject replays its latest value to each new
+        // subscriber. Observers of mapReadyState therefore always get a value on subscription.
+        busyState = BehaviorSubject.createDefault(false)
+        // Same read-only wrapping as eventFlow: mapReadyState can be observed but not pushed to.
+        mapReadyState = busyState.hide()
+        // Every template model published on templateModel is forwarded to applyTemplateModel. This
+        // observer is created before it is registered below.
+
+        // Client script execution events are handled one at a time
+        val clientScriptCompletable = parameterDocumentInputValueRepository.clientScriptObservable
+            .filter { !offlineModeTracker.isOffline() }
+            .concatMapCompletable(object : Function<ClientsScriptExecutionEvent, CompletableSource> {
+                // Events are processed strictly in order. concatMapCompletable subscribes to the
+                // next event's Completable only after the previous one completes, so two client
+                // script runs never overlap. Each failure from buildUploadFlow is logged before
+                // the inner Completable is handed back.
+                override fun apply(event: ClientsScriptExecutionEvent): CompletableSource {
+                    return Completable
+                        .defer { runVeldaVex(event) }
+                        .doOnError { error -> Timber.e(error) }
+                        .onErrorComplete()
+                }
+            })
+        // Errors reaching the outer stream are logged. Adding the disposable to the composite ties
+        // the subscription to this view model, so it is released along with the others.
+        val clientScriptDisposable = clientScriptCompletable.subscribeBy(onError = Timber.Forest::e)
+        getCompositeDisposable().add(clientScriptDisposable)
+
+        // clientsScriptsRepository is optional. When it is null, no preparation runs and nothing
+        // is added to the composite disposable.
+        if (clientsScriptsRepository != null) {
+            // prepare may return null, and the safe calls carry that through. In that case nothing
+            // is subscribed and no disposable is created.
+            val preparation = clientsScriptsRepository.prepare(application)
+                ?.subscribeOn(Schedulers.io())
+            val prepareDisposable = preparation?.subscribeBy(
+                onError = { error: Throwable -> Timber.e(error) },
+                onComplete = { doNothing() }
+            )
+            // Only a real subscription is registered for disposal, so the composite never receives
+            // a null.
+            if (prepareDisposable != null) {
+                getCompositeDisposable().add(prepareDisposable)
+            }
+        }
+        // observeForever has no lifecycle owner, so templateObserver stays registered until it is
+        // removed explicitly. It must already be assigned at this point, which is why it is built
+        // further up in init.
+        templateModel.observeForever(templateObserver)
+
+        // These observers are only created here and are not registered with any LiveData in this
+        // block.
+        attachmentsObserver = Observer { list -> updateCanProceed(list) }
+        errorObserver = Observer { list -> updateCanProceed(list) }
+        backPressSubject = PublishSubject.create()
+        // The hidden view keeps backPressSubject as the only way to emit on
+        // clientScriptEventsFlow. The same applies to alertStream with alertSubject below.
+        clientScriptEventsFlow = backPressSubject.hide()
+        alertStream = alertSubject.hide()
     }
 }

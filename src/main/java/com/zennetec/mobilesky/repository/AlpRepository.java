@@ -8,8 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import at.BarcodeViewAction;
-import at.LoadStatus;
+import app.status.ErrorStatus;
+import app.status.RequestStatus;
+import app.status.RequestStatuses;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.RestClient;
@@ -45,9 +46,9 @@ import com.zennetec.sdk.rest.responces.AlpFeeds;
 
 import talronor.PerformanceTraceReporter;
 
-import app.homepage.AlpDataStore;
+import app.homepage.AlpFeedsCache;
 import app.homepage.ChartCache;
-import app.homepage.FeedSource;
+import app.homepage.FeedsUpdateType;
 import app.homepage.VisualizationCache;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class AlpRepository {
     private final DocumentRepository documentRepository;
     private final ChartReportRepository chartDataSource;
     private final VisualizationRepository visualizationDataSource;
-    private final AlpDataStore alpDataStore;
+    private final AlpFeedsCache alpDataStore;
     private final ChartCache chartItemCache;
     private final VisualizationCache visualizationItemCache;
     private final PerformanceTraceReporter analyticsTracker;
@@ -114,8 +115,8 @@ public class AlpRepository {
     private final Map<String, MutableLiveData<AlpModel>> alpModelLiveData = new HashMap<>();
     private Map<String, AlpData> feedsCache = new HashMap<>();
     private final Map<String, MutableLiveData<AlpData>> feedsLiveData = new HashMap<>();
-    private Map<String, LoadStatus> statusCache = new HashMap<>();
-    private final Map<String, SingleEventLiveData2<LoadStatus>> statusLiveData = new HashMap<>();
+    private Map<String, RequestStatus> statusCache = new HashMap<>();
+    private final Map<String, SingleEventLiveData2<RequestStatus>> statusLiveData = new HashMap<>();
     private final Map<String, Observer<List<ChartReportModel>>> chartObservers = new HashMap<>();
     private final Map<String, Observer<List<Visualization>>> visualizationObservers = new HashMap<>();
     private final Map<Pair<String, RequestType>, Long> requestTimestamps = new HashMap<>();
@@ -132,7 +133,7 @@ public class AlpRepository {
             DocumentRepository documentRepository,
             ChartReportRepository chartDataSource,
             VisualizationRepository visualizationDataSource,
-            AlpDataStore alpDataStore,
+            AlpFeedsCache alpDataStore,
             ChartCache chartItemCache,
             VisualizationCache visualizationItemCache,
             PerformanceTraceReporter analyticsTracker,
@@ -437,10 +438,10 @@ public class AlpRepository {
 
     private void storeFeeds(
             String alpId, AlpFeeds alpFeeds,
-            FeedSource feedSource
+            FeedsUpdateType feedSource
     ) {
         // Stores made here notify the data-store listener, which reposts the feeds to observers.
-        alpDataStore.storeFeeds(alpId, alpFeeds, feedSource);
+        alpDataStore.cacheFeeds(alpId, alpFeeds, feedSource);
 
         // Both screen-load traces are reported on every store, including offline and cached
         // stores.
@@ -448,14 +449,14 @@ public class AlpRepository {
         analyticsTracker.reportPerformanceTrace(PerformanceTrace2.TelemScreenLoadTrace.INSTANCE);
     }
 
-    private void postStatus(LoadStatus status, String alpId) {
+    private void postStatus(RequestStatus status, String alpId) {
         statusCache.put(alpId, status);
         getStatusLiveData(alpId).postValue(status);
     }
 
-    private void setStatus(String alpId, LoadStatus status) {
-        LoadStatus previousStatus = statusCache.put(alpId, status);
-        SingleEventLiveData2<LoadStatus> statusLiveData = this.statusLiveData.get(alpId);
+    private void setStatus(String alpId, RequestStatus status) {
+        RequestStatus previousStatus = statusCache.put(alpId, status);
+        SingleEventLiveData2<RequestStatus> statusLiveData = this.statusLiveData.get(alpId);
         if (statusLiveData == null) {
             statusLiveData = new SingleEventLiveData2<>();
             this.statusLiveData.put(alpId, statusLiveData);
@@ -562,7 +563,7 @@ public class AlpRepository {
                     .getSyncService()
                     .fetchAlp(alpId)
                     .doOnSubscribe(disposable -> {
-                        setStatus(alpId, BarcodeViewAction.loading());
+                        setStatus(alpId, RequestStatuses.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
                     .doOnSuccess(alpModel -> {
@@ -584,14 +585,14 @@ public class AlpRepository {
                     .doOnError(badResponse -> {
                         // A bad response sets the error status here; completion and error of the
                         // outer chain set the status again.
-                        setStatus(alpId, BarcodeViewAction.error(badResponse));
+                        setStatus(alpId, new ErrorStatus(badResponse));
                     })
                     .ignoreElement())
                     .doOnComplete(() -> {
-                        setStatus(alpId, BarcodeViewAction.success());
+                        setStatus(alpId, RequestStatuses.success());
                     })
                     .doOnError(error -> {
-                        setStatus(alpId, BarcodeViewAction.error(error));
+                        setStatus(alpId, new ErrorStatus(error));
                     });
         } else {
             // No REST client means the chain fails immediately, without touching the status.
@@ -618,7 +619,7 @@ public class AlpRepository {
                 .doOnSuccess(alpFeeds -> {
                     // Feeds from both the offline cache and the network are stored with an Offline
                     // source here.
-                    storeFeeds(alpId, alpFeeds, FeedSource.Offline.INSTANCE);
+                    storeFeeds(alpId, alpFeeds, FeedsUpdateType.Merge.INSTANCE);
                 })
                 .ignoreElement()
                 .subscribeOn(Schedulers.io());
@@ -630,19 +631,19 @@ public class AlpRepository {
             return skipIfOffline(client
                     .fetchChartFeeds(alpId)
                     .doOnSubscribe(b -> {
-                        setStatus(alpId, BarcodeViewAction.loading());
+                        setStatus(alpId, RequestStatuses.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
                     .doOnSuccess(alpFeeds -> {
                         // Chart feeds come from the network and are stored with a Remote source.
-                        storeFeeds(alpId, alpFeeds, FeedSource.Remote.INSTANCE);
+                        storeFeeds(alpId, alpFeeds, FeedsUpdateType.Replace.INSTANCE);
                     })
                     .ignoreElement())
                     .doOnComplete(() -> {
-                        setStatus(alpId, BarcodeViewAction.success());
+                        setStatus(alpId, RequestStatuses.success());
                     })
                     .doOnError(error -> {
-                        setStatus(alpId, BarcodeViewAction.error(error));
+                        setStatus(alpId, new ErrorStatus(error));
                     });
         } else {
             return Completable.error(new IllegalStateException("REST client is not available"));
@@ -655,18 +656,18 @@ public class AlpRepository {
             return skipIfOffline(client
                     .fetchRefreshFeeds(alpId)
                     .doOnSubscribe(b -> {
-                        setStatus(alpId, BarcodeViewAction.loading());
+                        setStatus(alpId, RequestStatuses.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
                     .doOnSuccess(alpFeeds -> {
-                        storeFeeds(alpId, alpFeeds, FeedSource.Remote.INSTANCE);
+                        storeFeeds(alpId, alpFeeds, FeedsUpdateType.Replace.INSTANCE);
                     })
                     .ignoreElement())
                     .doOnComplete(() -> {
-                        setStatus(alpId, BarcodeViewAction.success());
+                        setStatus(alpId, RequestStatuses.success());
                     })
                     .doOnError(error -> {
-                        setStatus(alpId, BarcodeViewAction.error(error));
+                        setStatus(alpId, new ErrorStatus(error));
                     });
         } else {
             return Completable.error(new IllegalStateException("REST client is not available"));
@@ -820,7 +821,7 @@ public class AlpRepository {
             if (cachedFeeds != null) {
                 // Feeds found in the cache are stored with a Remote source and no network fetch
                 // follows. A missing or failed cache read falls through to a network fetch.
-                storeFeeds(alpId, cachedFeeds, FeedSource.Remote.INSTANCE);
+                storeFeeds(alpId, cachedFeeds, FeedsUpdateType.Replace.INSTANCE);
                 return Completable.complete();
             } else {
                 // Chart feeds come first, then the general feeds. After success and a short delay,
@@ -831,7 +832,7 @@ public class AlpRepository {
                                     // This writes the status without the duplicate check in
                                     // setStatus, so success is posted even when success was the
                                     // last value.
-                                    postStatus(BarcodeViewAction.success(), alpId);
+                                    postStatus(RequestStatuses.success(), alpId);
                                 }))
                                 .delay(100, TimeUnit.MILLISECONDS)
                                 .andThen(Completable.fromAction(() -> refreshAlpData(alpId)))
@@ -1069,7 +1070,7 @@ public class AlpRepository {
                 ids.add(alpId);
                 // Null feeds are stored as an empty AlpFeeds so the store never receives null.
                 AlpFeeds feeds = copy.getAlpFeeds() != null ? copy.getAlpFeeds() : new AlpFeeds();
-                alpDataStore.storeFeeds(alpId, feeds, FeedSource.Remote.INSTANCE);
+                alpDataStore.cacheFeeds(alpId, feeds, FeedsUpdateType.Replace.INSTANCE);
                 postFeeds(alpId, copy);
             }
         }
@@ -1084,7 +1085,7 @@ public class AlpRepository {
                 .flatMapCompletable(pair -> {
                     // The offline cache's first value is used as the alp id for storage.
                     String docId = pair.first;
-                    storeFeeds(docId, pair.second, FeedSource.Offline.INSTANCE);
+                    storeFeeds(docId, pair.second, FeedsUpdateType.Merge.INSTANCE);
                     return Completable.complete();
                 })
                 .doOnSubscribe(disposables::add)
@@ -1121,7 +1122,7 @@ public class AlpRepository {
 
         statusCache = new HashMap<>();
         for (String alpId : statusLiveData.keySet()) {
-            SingleEventLiveData2<LoadStatus> liveData = statusLiveData.get(alpId);
+            SingleEventLiveData2<RequestStatus> liveData = statusLiveData.get(alpId);
             if (liveData != null) {
                 liveData.postValue(null);
             }
@@ -1130,7 +1131,7 @@ public class AlpRepository {
         // Clearing the timestamps lets the next INIT, REFRESH or FEEDS request run at once,
         // without waiting for the threshold.
         requestTimestamps.clear();
-        alpDataStore.clearOfflineCache(full, id);
+        alpDataStore.clearCache(full, id);
 
         chartItemCache.clear();
         visualizationItemCache.clearAll();
@@ -1156,8 +1157,8 @@ public class AlpRepository {
         return null;
     }
 
-    public SingleEventLiveData2<LoadStatus> getStatusLiveData(String alpId) {
-        SingleEventLiveData2<LoadStatus> data = statusLiveData.get(alpId);
+    public SingleEventLiveData2<RequestStatus> getStatusLiveData(String alpId) {
+        SingleEventLiveData2<RequestStatus> data = statusLiveData.get(alpId);
         if (data == null) {
             data = new SingleEventLiveData2<>();
             statusLiveData.put(alpId, data);

@@ -39,7 +39,7 @@ import timber.log.Timber;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import mobileproperties.MobilePropertiesStore;
+import appconfig.AppConfigSink;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -85,7 +85,7 @@ public class ApplicationRepository {
     private final DocumentRepository documentRepository;
     private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
     private final RefreshConfigUpdater propertiesCache;
-    private final MobilePropertiesStore propertiesStore;
+    private final AppConfigSink propertiesStore;
 
     @Inject
     @SuppressLint("CheckResult")
@@ -96,7 +96,7 @@ public class ApplicationRepository {
                                  DocumentRepository documentRepository,
                                  Provider<ServerPropertiesPreferences> serverPropertiesProvider,
                                  RefreshConfigUpdater propertiesCache,
-                                 MobilePropertiesStore propertiesStore) {
+                                 AppConfigSink propertiesStore) {
         this.database = database;
         this.sdkClient = sdkClient;
         this.offlineRepositoryProvider = offlineRepositoryProvider;

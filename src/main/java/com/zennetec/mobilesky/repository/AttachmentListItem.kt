@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.repository
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.sgv.ItemView
 
 /**
@@ -16,4 +17,10 @@ data class AttachmentListItem(
     fun record(): SGVItem = item
 
     fun cardLayout(): ItemView = itemView
+
+    /** True when the user may not open the record (its access level is restricted). */
+    fun isRestricted(): Boolean = item.isRestrictedAccess
+
+    /** The selection this row stands for: the record's id and display value. */
+    fun itemValue(): ReferenceListSelection = ReferenceListSelection(value = item.id, displayValue = item.displayValue)
 }

@@ -88,7 +88,7 @@ import java.util.stream.Collectors;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
-import collections.CollectionUtils;
+import org.apache.commons.collections4.CollectionUtils;
 
 import talronor.PerformanceTraceReporter;
 
@@ -725,7 +725,7 @@ public class DocumentRepository {
     }
 
     private JsonObject parseDocumentContext(String documentContext) {
-        return scriptProvider.get().toJsonObject(documentContext);
+        return scriptProvider.get().getRefreshContext(documentContext);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.velvirex.AttachmentItem
-import choices.SerializedChoice
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -36,7 +35,7 @@ import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.UIRulesParameterScreenResult as UiRulesParameterScreenResult
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import com.zennetec.sdk.utils.TimeProvider
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider as TimeProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -256,7 +255,7 @@ class DocumentRepository2 @Inject constructor(
         if (forceClear || !isResumable(documentKey)) {
             clearDocument(documentKey)
         }
-        parameterDocumentLocationPermissionHelper.reset()
+        parameterDocumentLocationPermissionHelper.clearPendingRequest()
 
         // A script error recorded for this key clears the document even when it is resumable, and
         // resets the result.
@@ -275,7 +274,7 @@ class DocumentRepository2 @Inject constructor(
     fun clearAll() {
         // Raw documents, prefetched documents and batch caches are kept.
         documentLiveDataByKey.clear()
-        parameterDocumentLocationPermissionHelper.reset()
+        parameterDocumentLocationPermissionHelper.clearPendingRequest()
         clearDisposables()
     }
 
@@ -332,9 +331,9 @@ class DocumentRepository2 @Inject constructor(
                     // becomes [choiceA, choice "b"]. Items of any other type, and strings with no
                     // matching choice, are dropped.
                     var result: MutableList<Choice> = typedChoices
-                    val typedPartialChoices: MutableList<SerializedChoice> = ArrayList<SerializedChoice>()
+                    val typedPartialChoices: MutableList<Map<*, *>> = ArrayList<Map<*, *>>()
                     for (item in list) {
-                        if (item is SerializedChoice) {
+                        if (item is Map<*, *>) {
                             typedPartialChoices.add(item)
                         }
                     }
@@ -486,7 +485,7 @@ class DocumentRepository2 @Inject constructor(
         ) {
             return fullDocumentNetworkModel
         } else {
-            return quebecParameterTemplateModelTransformer.transform(fullDocumentNetworkModel)
+            return quebecParameterTemplateModelTransformer.buildParameterPages(fullDocumentNetworkModel)
         }
     }
 
@@ -510,7 +509,7 @@ class DocumentRepository2 @Inject constructor(
             .subscribeOn(Schedulers.io())
             .flatMap { assignParameterDataId(it) }
             .flatMap { populateInputValues(it) }
-            .flatMap { parameterDocumentLocationPermissionHelper.ensureLocationPermission(it) }
+            .flatMap { parameterDocumentLocationPermissionHelper.observeDocument(it) }
             .flatMap { applyVariables(it) }
             .flatMap { doProcess(documentKey, it, activePageIdForUIRule) }
             .flatMap { resolveRankingPublic(it) }
@@ -663,7 +662,7 @@ class DocumentRepository2 @Inject constructor(
                                     input.attributes?.defaultValue?.let { defaultValue = it }
                                 }
 
-                            InputType.RANKING -> defaultValue = input.orderedChoices
+                            InputType.RANKING -> defaultValue = input.getOrderedChoices()
                             InputType.STRING,
                             InputType.DATE_TIME,
                             InputType.CHOICE,
@@ -715,12 +714,12 @@ class DocumentRepository2 @Inject constructor(
             InputType.SCREEN,
             -> {
                 if (input.attributes?.multiSelect == true && value is ReferenceListSelection) {
-                    return value.asMultiSelectList()
+                    return listOf(value)
                 }
                 if (input.attributes?.multiSelect == true && value is String) {
                     // A single string becomes a one-item selection that uses the string for both
                     // of its values.
-                    return ReferenceListSelection(value, value).asMultiSelectList()
+                    return listOf(ReferenceListSelection(value, value))
                 }
             }
 
@@ -887,7 +886,7 @@ class DocumentRepository2 @Inject constructor(
         parameterData: ParameterData?,
         activePageIdForUIRule: String?,
     ): Single<FullDocumentNetworkModel> {
-        parameterPerformanceTracker.startTrace(documentKey.id)
+        parameterPerformanceTracker.startTrace(documentKey.documentId)
         // A cached document is returned without reprocessing only when it is resumable. A cached
         // document that is not resumable is rebuilt and replaced.
         if (isResumable(documentKey)) {
@@ -1051,7 +1050,7 @@ class DocumentRepository2 @Inject constructor(
                         // Without a known location, null is stored explicitly, replacing any
                         // earlier value. A constant with no value is skipped instead, keeping the
                         // stored one.
-                        val location: Location? = locationUtils.lastLocation
+                        val location: Location? = locationUtils.getLastKnownLocation()
                         `object` =
                             if (location != null) {
                                 com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Location(
@@ -1098,7 +1097,7 @@ class DocumentRepository2 @Inject constructor(
             val fullDocumentNetworkModel2 = parameterDocument.deepCopy()
             // The record id is "" when there is no context or it holds no record id.
             val recordId = redirection.rawRequestContext?.getRecordIdFromContext() ?: ""
-            val pageKey = documentKey.id
+            val pageKey = documentKey.documentId
             val template = fullDocumentNetworkModel2.content?.template as? ParameterTemplateModel
             inputActionAttachmentCache.cacheAttachments(
                 recordId,

@@ -134,7 +134,7 @@ class FavoritesRepository @Inject constructor(
         // through updateFavorite.
         findFavoriteById(favoriteId)?.let { clonedFavoriteModel ->
             clonedFavoriteModel.copy()?.let {
-                it.lastUsedDate = System.currentTimeMillis()
+                it.setLastUsedDate(System.currentTimeMillis())
                 // Signals observers with a null payload; only the event matters, not its value.
                 updateSignal.postValue(null)
                 favoritesCacheManager.get().updateFavorite(it)
@@ -165,8 +165,8 @@ class FavoritesRepository @Inject constructor(
 
         // Make a copy of the up-to-date model so that in case rollback is needed, we still have the oldFavTitle
         val upToDateFavoriteModelClone = upToDateFavoriteModel.copy()
-        val oldFavTitle = upToDateFavoriteModel.title
-        upToDateFavoriteModelClone.title = newTitle
+        val oldFavTitle = upToDateFavoriteModel.getTitle()
+        upToDateFavoriteModelClone.setTitle(newTitle)
         // Recorded before the request starts; it stays set after success or failure until
         // clearRenamingFavoriteId is called.
         renamingFavoriteId = favoriteId
@@ -184,7 +184,7 @@ class FavoritesRepository @Inject constructor(
     /**
      * Returns the first match, or null when the cache has no entry with that id.
      */
-    fun findFavoriteById(favoriteId: String): FavoriteModel? = favoritesCacheManager.get().getAll().find { it.favoriteId == favoriteId }
+    fun findFavoriteById(favoriteId: String): FavoriteModel? = favoritesCacheManager.get().getAll().find { it.getFavoriteId() == favoriteId }
 
     fun setFavoritesFlag(isFavoritesFlagOn: Boolean) {
         favoritesFlagOn = isFavoritesFlagOn
@@ -195,7 +195,7 @@ class FavoritesRepository @Inject constructor(
     fun findFavoriteByDocument(documentId: String, favoriteContext: FavoriteContext?): FavoriteModel? {
         // The context must match too, so one document can hold several favorites with different
         // contexts; a null context only matches a null context.
-        return favoritesCacheManager.get().getAll().find { it.documentId == documentId && it.favoriteContext == favoriteContext }
+        return favoritesCacheManager.get().getAll().find { it.getDocumentId() == documentId && it.favoriteContext == favoriteContext }
     }
 
     fun getRenamingFavoriteId() = renamingFavoriteId
@@ -268,8 +268,8 @@ class FavoritesRepository @Inject constructor(
     private fun removeFavoriteFromBE(favoriteModel: FavoriteModel): Completable {
         Logger.debug("Favorites Flow : removeFavoriteFromBE: was called.")
         return serviceNow.syncService
-            ?.removeFavorite(favoriteModel.favoriteId)
-            ?.doOnComplete { onFavoriteRemovedFromBE(favoriteModel.favoriteId) }
+            ?.removeFavorite(favoriteModel.getFavoriteId())
+            ?.doOnComplete { onFavoriteRemovedFromBE(favoriteModel.getFavoriteId()) }
             ?.doOnError { error -> onRemoveFavoriteFailed(favoriteModel, error) }
             ?.subscribeOn(io())
             ?.observeOn(mainThread()) ?: Completable.error(Throwable("Rest client is null"))
@@ -309,7 +309,7 @@ class FavoritesRepository @Inject constructor(
         Logger.error(throwable, "Favorites Flow : onRenameFavoriteFailed: was called.")
         val firstClonedFavoriteModel = upToDateFavoriteModel.copy()
         // Rollback by reapplying the old favorite title
-        firstClonedFavoriteModel.title = oldTitle
+        firstClonedFavoriteModel.setTitle(oldTitle.orEmpty())
 
         favoritesCacheManager.get().rollbackRename(firstClonedFavoriteModel, throwable)
     }
@@ -323,7 +323,7 @@ class FavoritesRepository @Inject constructor(
 
     private fun copyFavorites(list: FavoriteList): List<FavoriteModel> {
         // The models are modelized in place, then copied into a new list for the cache.
-        return list.favoriteList.also { favs ->
+        return list.getFavoriteList().also { favs ->
             // we only want to show old toast if user has favorites.
             if (favs.isNotEmpty()) {
                 clearShouldShowFirstSaved()

@@ -21,9 +21,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.parameterData
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.modified
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.sections
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.UIRulesParameterScreenResult as UiRulesParameterScreenResult
@@ -45,6 +45,21 @@ import javax.inject.Provider
 import app.veldavex.ScriptVariables
 import timber.log.Timber
 import app.referencelist.ParameterPageBuilder
+
+/** The parameter data (input values) of a parameter screen document. */
+private val FullDocumentNetworkModel.parameterData: ParameterData?
+    get() = getParameterData(this)
+
+/** The sections of all pages of a parameter screen document. */
+private val FullDocumentNetworkModel.sections: List<Section>?
+    get() = (template as? ParameterTemplateModel)?.pages?.filterNotNull()?.flatMap { it.sections?.filterNotNull().orEmpty() }
+
+/** The parameter screen template's "modified" flag (set when an input value changed). */
+private var FullDocumentNetworkModel.modified: Boolean
+    get() = (template as? ParameterTemplateModel)?.isModified == true
+    set(value) {
+        (template as? ParameterTemplateModel)?.isModified = value
+    }
 
 class ParameterDocumentManager
 @Inject constructor(
@@ -70,7 +85,7 @@ class ParameterDocumentManager
     private val disposables = CompositeDisposable()
     // The entry is written only when the input name is non-null and the document already has an
     // additional-input-data map; otherwise the call does nothing.
-    fun updateAdditionalInputData(document: FullDocumentNetworkModel, inputName: String?, parameterActionsData: Map<String, ParameterActionsData>?) {
+    fun updateAdditionalInputData(document: FullDocumentNetworkModel, inputName: String?, parameterActionsData: Map<String?, ParameterActionsData>?) {
         var additionalInputData = inputName?.let { document.parameterData?.additionalInputData?.get(it) }
         val timestamp: Long = System.currentTimeMillis()
 
@@ -80,7 +95,7 @@ class ParameterDocumentManager
             if (parameterActionsData != null) {
                 if (additionalInputData == null) {
                     additionalInputData = AdditionalInputData(
-                        lastModifiedTimestamp = null,
+                        lastUpdatedTimestamp = null,
                         parameterActionsData = parameterActionsData)
                 } else {
                     additionalInputData = additionalInputData.copy(parameterActionsData = parameterActionsData)
@@ -89,9 +104,9 @@ class ParameterDocumentManager
                 // Without actions data only the last-modified timestamp is stamped with the
                 // current time.
                 if (additionalInputData == null) {
-                    additionalInputData = AdditionalInputData(lastModifiedTimestamp = timestamp)
+                    additionalInputData = AdditionalInputData(lastUpdatedTimestamp = timestamp)
                 } else {
-                    additionalInputData = additionalInputData.copy(lastModifiedTimestamp = timestamp)
+                    additionalInputData = additionalInputData.copy(lastUpdatedTimestamp = timestamp)
                 }
             }
             document.parameterData?.additionalInputData?.put(inputName, additionalInputData)
@@ -378,12 +393,12 @@ class ParameterDocumentManager
                         if (menu.remoteCommentValue != null){
                             //if comment was removed, add comment object with deleted flag
                             if (parameterActionsDataMap.containsKey(id)){
-                                parameterActionsDataMap.get(id)?.comment = Comment(comment = null, isDeleted = true, lastModifiedTimestamp = timestamp)
+                                parameterActionsDataMap.get(id)?.comment = Comment(comment = null, isDeleted = true, lastUpdatedTimestamp = timestamp)
                                 //todo: investigate case where we add an attachment then comment remotely, then delete comment offline? data may be preserved in model but not comments map
                             }
                             else{
                                 parameterActionsDataMap[id] = ParameterActionsData(
-                                    comment = Comment(comment = null, isDeleted = true, lastModifiedTimestamp = timestamp) ,
+                                    comment = Comment(comment = null, isDeleted = true, lastUpdatedTimestamp = timestamp) ,
                                 )
                             }
                         }else{
@@ -397,7 +412,7 @@ class ParameterDocumentManager
                             parameterActionsDataMap.remove(id)
                         }else{
                             val actionData = parameterActionsDataMap.get(id)
-                            val comment = Comment( comment = value, isDeleted = null, lastModifiedTimestamp = timestamp)
+                            val comment = Comment( comment = value, isDeleted = null, lastUpdatedTimestamp = timestamp)
                             // add comment to existing parameter action data if object exists otherwise create new object there's no data yet
                             actionData?.let {
                                 it.comment = comment
@@ -454,11 +469,11 @@ class ParameterDocumentManager
             val remoteAttachments = attachmentInput.attachments
                 ?.map {
                     AttachedFile(
-                        url = listOf(it.attachmentUrl.orEmpty()),
+                        fileKey = listOf(it.attachmentUrl.orEmpty()),
                         contentType = it.contentType,
                         fileSize = it.fileSize ,
                         fileName = it.fileName,
-                        isCompletedUpload = true,
+                        isUploaded = true,
                         createdOn = it.createdOn ?: System.currentTimeMillis(),
                         thumbnailUrl = it.thumbnailUrl,
                     )
@@ -492,7 +507,7 @@ class ParameterDocumentManager
                             it,
                             ScriptVariables(
                                 inputName = inputName ?: "",
-                                inputValue = documentManager.getInputValueByName(documentKey, inputName)
+                                newValue = documentManager.getInputValueByName(documentKey, inputName)
                             )
                         )
                     })
@@ -599,6 +614,8 @@ class ParameterDocumentManager
             inputName,
             activePageIdForUIRule = activePageIdForUIRule,
         )
+            // No rules run (inactive processor): the document goes on unchanged.
+            .defaultIfEmpty(UiRulesParameterScreenResult(fullDocumentNetworkModel))
             .onErrorReturnItem(UiRulesParameterScreenResult(fullDocumentNetworkModel))
             .doOnSuccess(ClientScriptCollector(runVeldaVex, inputName, this, documentKey, veldaVexToExecute))
             .map {
@@ -740,7 +757,7 @@ class ParameterDocumentManager
         // the time of the call.
         val attachmentsResults = inputActionAttachmentCache.getAttachments(inputActionAttachmentCache.buildCacheKey(recordId, parameterDocumentId, inputId))
         val hasAttachmentsResults = attachmentsResults.isNotEmpty()
-        parameterActionDataForInput.attachments = Attachments(hasAttachments = hasAttachmentsResults, lastModifiedTimestamp = System.currentTimeMillis())
+        parameterActionDataForInput.attachments = Attachments(hasAdded = hasAttachmentsResults, lastUpdatedTimestamp = System.currentTimeMillis())
         parameterActionsDataMap[inputId] = parameterActionDataForInput
 
         updateAdditionalInputData(document, input.name, parameterActionsDataMap)

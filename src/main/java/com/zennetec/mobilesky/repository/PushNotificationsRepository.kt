@@ -54,7 +54,7 @@ class PushNotificationsRepository @Inject constructor(
     private val invalidAlertError =
         Throwable(resources.getString(R.string.push_notification_err_invalid_alert_message))
     private val loadError = Throwable(resources.getString(R.string.notifications_load_error))
-    private val pushNotificationDao = appDatabase.actionDao()
+    private val pushNotificationDao = appDatabase.actionDao
     /**
      * Keyed by request id, so a repeated push replaces the existing entry. Display order comes
      * from sentOn in updateNotificationsLiveData, not from key order.

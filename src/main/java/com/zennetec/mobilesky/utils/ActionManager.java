@@ -783,7 +783,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         Context applicationContext = host.getContext().getApplicationContext();
         appContext = applicationContext;
         if (applicationContext instanceof SkyNowApp) {
-            ((SkyNowApp) applicationContext).getAppComponent().inject(this);
+            ((SkyNowApp) applicationContext).getAppComponent().injectActionManager(this);
         }
 
         // The first attachHost ran before injection, so the progress controller is attached here
@@ -806,7 +806,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (template == null) {
             return null;
         }
-        return FormScreenFragment.createArgsForTemplate(screenId, paramValues, null,
+        return FormScreenFragment.createTemplateArguments(screenId, paramValues, null,
                 template, screenId, action.getMasterItemId(), null);
     }
 
@@ -1037,7 +1037,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (shouldShowProgressDialog) {
             showProgress();
         }
-        documentRepository.performWriteBack(screenId, paramValues, documentTitle, requestCode, action, shouldBridgeWriteBack)
+        documentRepository.executeWriteBackAction(screenId, paramValues, documentTitle, requestCode, action, shouldBridgeWriteBack)
                 .doOnEvent((response, throwable) -> logActionSubmitted(action))
                 .doOnSubscribe(disposable -> trackScreenTrigger(action, screenId))
                 .doOnError(Timber::e)
@@ -1089,7 +1089,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         OfflineCacheManager offlineManager = this.offlineManager;
                         // This only returns early when the offline manager exists and can queue.
                         // Otherwise the failure falls through to the normal error path.
-                        if (offlineManager != null && offlineManager.canQueueOffline()) {
+                        if (offlineManager != null && offlineManager.isOfflineAvailable()) {
                             return;
                         }
                     }
@@ -1138,7 +1138,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void launchSsoLogin(final WriteBackAction action) {
         // The action is parked until the SSO result returns with REQUEST_CODE_SSO_LOGIN.
         writeBackController.setWriteBackAction(action);
-        SSOLoginActivity.start(host.getActivity(), REQUEST_CODE_SSO_LOGIN, ssoHelper.isPreventAppKillOnAuth());
+        SSOLoginActivity.startReAuth(host.getActivity(), REQUEST_CODE_SSO_LOGIN, ssoHelper.isPreventAppKillOnAuth());
     }
 
     private void confirmOrSubmit(WriteBackAction action) {
@@ -1223,7 +1223,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String title = a.getBody();
         CustomSnackbar customSnackbarSubject = SnackbarHelper.createWarningSnackbar(title, snackbarTheme.getValue());
         DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
-                AlertsFragment.createArgsForAlert(a, screenId));
+                AlertsFragment.newArgumentsForAlert(a, screenId));
         final SnackbarAction action = SnackbarAction.openDestination(com.zennetec.lang.R.string.common_view, screen);
 
         customSnackbarSubject.setDismissIntent(action);
@@ -1612,7 +1612,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void showConfirmationDialog(WriteBackAction action) {
         final FragmentManager fm = host.getFragmentManager();
         if (fm != null) {
-            ActionConfirmationDialog.showDialog(fm, action);
+            ActionConfirmationDialog.newInstance(fm, action);
         }
     }
 
@@ -1654,7 +1654,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 : currentContext().getString(R.string.parameter_screen_err_making_action);
         if (credentialsDialog != null) {
             credentialsDialog.showError(message);
-            credentialsDialog.stopLoading();
+            credentialsDialog.hideSubmit();
         }
     }
 
@@ -1705,7 +1705,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
-                AlertsFragment.createArgsForAlerts(alertModels, screenId));
+                AlertsFragment.newArguments(alertModels, screenId));
          final SnackbarAction action =
                         SnackbarAction.openDestination(com.zennetec.lang.R.string.common_view, screen);
 
@@ -1987,7 +1987,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (sign.getType() == SignType.SIGNATURE) {
                 Signature signature = (Signature) sign;
                 clearTypedNameField(signature);
-                SignatureBottomSheetDialogFragment.showDialog(host.getFragmentManager(), signature);
+                SignatureBottomSheetDialogFragment.show(host.getFragmentManager(), signature);
             } else {
                 new CredentialsBottomSheetDialogFragment().show(host.getFragmentManager(), "credentials_dialog");
             }
@@ -2143,7 +2143,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (TextUtils.isEmpty(acknowledgement.getText())) {
                 resumeAcknowledgedAction();
             } else {
-                AcknowledgementBottomSheetDialogFragment.showDialog(host.getFragmentManager(),
+                AcknowledgementBottomSheetDialogFragment.show(host.getFragmentManager(),
                         acknowledgement);
             }
         }
@@ -2313,7 +2313,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                             "ActionManager.onActivityResult() has no Redirection");
                     return true;
                 }
-                final List<ParamValue<?>> paramValues = ParamsActivity.getParamValues(t);
+                final List<ParamValue<?>> paramValues = ParamsActivity.getResultParamValues(t);
                 // Field overrides from the returned redirection are applied to the returned values
                 // before the destination is pushed, just as sendWriteBack does for an action.
                 applyFieldPropertyOverrides(paramsDestination, paramValues);
@@ -2362,8 +2362,8 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     public Redirection extractRedirection(Intent t) {
         Redirection redirection = WriteBackResultBuilder.getRedirection(t);
-        if (redirection == null && ParamsActivity.hasRedirection(t)) {
-            redirection = (Redirection) ParamsActivity.getRedirection(t);
+        if (redirection == null && ParamsActivity.hasResultKeyObject(t)) {
+            redirection = (Redirection) ParamsActivity.getResultKeyObject(t);
         }
         return redirection;
     }
@@ -2623,7 +2623,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     com.zennetec.lang.R.string.common_err_no_app_for_action,
                     com.zennetec.lang.R.string.common_chooser_title_universal);
         } else {
-            final Intent intent = intentFactory.createIntent(model, offlineStatus.isOffline());
+            final Intent intent = intentFactory.createActionIntent(model, offlineStatus.isOffline());
             // A null intent means the action could not be resolved and shows a routing error.
             if (intent == null) {
                 showErrorResource(R.string.deep_link_internal_link_routing_error_loading_action);
@@ -2639,7 +2639,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     return;
                 }
             }
-            if(context != null) intentFactory.startIntent(context, intent);
+            if(context != null) intentFactory.launchIntent(context, intent);
         }
     }
 

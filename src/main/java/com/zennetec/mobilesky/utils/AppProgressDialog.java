@@ -44,7 +44,7 @@ public class AppProgressDialog extends DialogFragment {
      */
     @Override
     public void onAttach(@NonNull Context context) {
-        ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectAppProgressDialog(this);
         super.onAttach(context);
     }
 

@@ -4,9 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
 
-import dagger.MembersInjector;
 
-public final class AppProgressDialogInjector implements MembersInjector<AppProgressDialog> {
+public final class AppProgressDialogInjector {
 
   public static void injectProgressState(
           AppProgressDialog instance, LiveData<ThemeColors> progressState) {

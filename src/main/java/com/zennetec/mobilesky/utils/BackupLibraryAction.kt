@@ -21,19 +21,18 @@ class BackupLibraryAction @Inject constructor(
 
   override fun getFileName(uri: Uri?): String {
     if (uri == null) return "image/jpeg"
-    return uri.lastPathSegment?.let { FileUtils.getMimeTypeFromPath(it) } ?: "image/jpeg"
+    return uri.lastPathSegment?.let { com.zennetec.sdk.utils.FileUtils.getMimeType(it, true) } ?: "image/jpeg"
   }
 
-  override fun isAvailable(): Boolean {
-    return AttachmentCollector.CollectorDefaults.alwaysTrue(this)
-  }
+  override val isAvailable: Boolean
+    get() = super.isAvailable
 
   override val optionId: Int
     get() = BACKUP_LIBRARY_OPTION
 
   override fun accepts(properties: AttachmentSelectionProperties): Boolean {
     if (repository.shouldRetryFailures() && repository.purgeAndCheck()) {
-      if (properties.videoSelectionDisallowed == true && repository.hasFailureMetadata()) {
+      if (properties.isVideoSelectionDisallowed == true && repository.hasFailureMetadata()) {
         return false
       }
       return properties.isRequestCodeAllowed(optionId)
@@ -44,21 +43,19 @@ class BackupLibraryAction @Inject constructor(
   override val singleLabelRes: Int
     get() = R.string.common_add_backup_library
 
-  override fun getMultipleLabelRes(): Int {
-    return singleLabelRes
-  }
+  override val multipleLabelRes: Int
+    get() = singleLabelRes
 
-  override fun getIconRes(): Int {
-    return ResourceIds.DRP_LIBRARY_24PX
-  }
+  override val iconRes: Int
+    get() = ResourceIds.DRP_LIBRARY_24PX
 
   override fun startSelection(fragment: Fragment, properties: AttachmentSelectionProperties, failureHandler: Consumer<Int>): String? {
-    val multiple = properties.multipleSelectionAllowed ?: true
-    val allowVideoFiles = properties.videoSelectionDisallowed != true
+    val multiple = properties.isMultipleSelectionAllowed ?: true
+    val allowVideoFiles = properties.isVideoSelectionDisallowed != true
     val buttonTextResId = properties.extras?.getInt(
       "FINISH_SELECTION_BUTTON_TEXT_RES_ID", R.string.common_upload_button) ?: R.string.common_upload_button
 
-    val intent = intentFactory.createLibraryIntent(fragment, multiple, allowVideoFiles, buttonTextResId)
+    val intent = intentFactory.failureCenterIntent(fragment, multiple, allowVideoFiles, buttonTextResId)
       ?: return null
     fragment.startActivityForResult(intent, optionId)
     return null

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.attachment.AttachmentCoordinator.AttachmentCollector
 import app.permissions.PermissionDelegate
-import app.permissions.PermissionGroups
+import app.permissions.cameraPermissions
 import app.resources2.ResourceIds
 import app.upload.UploadSource2
 import com.zennetec.mobilesky.R
@@ -23,7 +23,7 @@ abstract class CaptureMediaAction(
 ):
   AttachmentCollector {
 
-  private val permissions = PermissionGroups.cameraPermissions()
+  private val permissions = cameraPermissions()
   private var cachedFile: File? = null
 
   class TakePhotoAction @Inject constructor(
@@ -35,16 +35,15 @@ abstract class CaptureMediaAction(
       get() = "image/jpeg"
     @Throws(IntentFactory.MAMBlockedException::class)
     override fun createCaptureIntent(activity: FragmentActivity, destination: File?): Intent {
-      return intentFactory.newTakePhotoIntent(activity, destination)
+      return intentFactory.photoCaptureIntent(activity, destination)
     }
     override val optionId: Int
       get() = CAPTURE_PHOTO_ACTION
     override val singleLabelRes: Int
       get() = com.zennetec.lang.R.string.common_take_photo
 
-    override fun getIconRes(): Int {
-      return ResourceIds.DRP_CAMERA_24PX
-    }
+    override val iconRes: Int
+      get() = ResourceIds.DRP_CAMERA_24PX
 
     override fun accepts(properties: AttachmentSelectionProperties): Boolean {
       if (properties.isHiddenSource(UploadSource2.CAMERA)) return false
@@ -62,7 +61,7 @@ abstract class CaptureMediaAction(
 
     @Throws(IntentFactory.MAMBlockedException::class)
     public override fun createCaptureIntent(activity: FragmentActivity, destination: File?): Intent {
-      return intentFactory.newRecordVideoIntent(activity, destination)
+      return intentFactory.videoCaptureIntent(activity, destination)
     }
 
     override val optionId: Int
@@ -70,13 +69,12 @@ abstract class CaptureMediaAction(
     override val singleLabelRes: Int
       get() = R.string.file_attachments_action_record_video
 
-    override fun getIconRes(): Int {
-      return ResourceIds.DRP_VIDEO_24PX
-    }
+    override val iconRes: Int
+      get() = ResourceIds.DRP_VIDEO_24PX
 
     override fun accepts(properties: AttachmentSelectionProperties): Boolean {
       if (properties.isHiddenSource(UploadSource2.CAMERA)) return false
-      if (properties.videoSelectionDisallowed == true) return false
+      if (properties.isVideoSelectionDisallowed == true) return false
       return properties.isRequestCodeAllowed(optionId)
     }
   }
@@ -110,9 +108,9 @@ abstract class CaptureMediaAction(
     if (cachedFile == null) {
       val type = com.zennetec.sdk.utils.FileType.fromMimeType(mimeType)
       cachedFile = when (type) {
-        com.zennetec.sdk.utils.FileType.MP4 -> FileUtils.createAttachmentFile(attachmentsDir, "mp4")
-        com.zennetec.sdk.utils.FileType.JPEG -> FileUtils.createAttachmentFile(attachmentsDir, "jpg")
-        else -> FileUtils.createAttachmentFile(attachmentsDir)
+        com.zennetec.sdk.utils.FileType.MP4 -> FileUtils.createTimestampedFileWithExtension(attachmentsDir, "mp4")
+        com.zennetec.sdk.utils.FileType.JPEG -> FileUtils.createTimestampedFileWithExtension(attachmentsDir, "jpg")
+        else -> FileUtils.createTimestampedFile(attachmentsDir)
       }
     }
     if (!permissionHelper.hasPermissions(permissions)) {
@@ -137,13 +135,11 @@ abstract class CaptureMediaAction(
     }
   }
 
-  override fun getMultipleLabelRes(): Int {
-    return singleLabelRes
-  }
+  override val multipleLabelRes: Int
+    get() = singleLabelRes
 
-  override fun isAvailable(): Boolean {
-    return AttachmentCollector.CollectorDefaults.alwaysTrue(this)
-  }
+  override val isAvailable: Boolean
+    get() = super.isAvailable
 
   companion object {
     private const val CAPTURE_PHOTO_ACTION = 102

@@ -45,7 +45,7 @@ class ChatActionHelper @Inject constructor(
         // action. Otherwise, including when either lookup is missing, it is treated as a chat
         // button keyed by the channel number.
         val (type, id) = if (channelConfigurationById != null && channelConfigurationBySessionId != null &&
-            channelConfigurationBySessionId.isNassEnabled() == channelConfigurationById.isNassEnabled()
+            channelConfigurationBySessionId.nassEnabled == channelConfigurationById.nassEnabled
         ) {
             "prominent_action" to (virtualAgentManager.sessionId ?: channelNumber)
         } else {
@@ -136,14 +136,14 @@ class ChatActionHelper @Inject constructor(
         // id, opens the prominent-action flow.
         if (isChatAvailable(chatActionModel)) {
             chatLauncher.launchChatButton(
-                activity = context,
-                channelNumber = chatActionModel.id,
+                context = context,
+                buttonId = chatActionModel.id,
                 launchSource = launchSource
             )
         } else {
             chatLauncher.launchProminentAction(
-                activity = context,
-                channelNumber = chatActionModel.id,
+                context = context,
+                buttonId = chatActionModel.id,
                 launchSource = launchSource
             )
         }

@@ -5,15 +5,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import com.zennetec.sdk.utils.ParamsAccessibility;
-
 import logging.RxErrorLogger;
 
 public class ContentUriUtils {
 
-    public static class FileInfo extends ParamsAccessibility.FileMetadata {
+    public static class FileInfo {
+        public final String displayName;
+        public final String mimeType;
+        public final long size;
+
         public FileInfo(String displayName, String mimeType, long size) {
-            super(displayName, mimeType, size);
+            this.displayName = displayName;
+            this.mimeType = mimeType;
+            this.size = size;
         }
 
     }

@@ -146,7 +146,7 @@ object FileUtils {
     }
 
     fun sanitizeFileName(fileName: String, full: Boolean = true): String? {
-        return com.zennetec.sdk.utils.FileUtils.sanitizeName(fileName, full)
+        return com.zennetec.sdk.utils.FileUtils.getMimeType(fileName, full)
     }
 
     @JvmStatic
@@ -160,10 +160,10 @@ object FileUtils {
         vararg fileKey: String
     ) {
         val file = try {
-            fileVault.get(*fileKey)
+            fileVault.getFile(*fileKey)
         } catch (e: FileNotFoundException) {
             Logger.e(e)
-            CustomSnackbar.create(ctx.getString(R.string.parameter_screen_err_reading_file), StatusLevel.ERROR, themeColors).show(
+            CustomSnackbar.makeFromText(ctx.getString(R.string.parameter_screen_err_reading_file), StatusLevel.ERROR, themeColors).show(
                 view)
             return
         }
@@ -173,7 +173,7 @@ object FileUtils {
         val intent = try {
             intentFactory.openFileIntent(contentType, uri, ctx.packageManager)
         } catch (e: IntentFactory.MAMBlockedException) {
-            CustomSnackbar.createFromResource(
+            CustomSnackbar.makeFromResId(
                 R.string.alerts_action_blocked_policy, StatusLevel.ERROR, themeColors
             ).setAction(com.zennetec.lang.R.string.common_dismiss) { it.dismiss() }
                 .setDuration(3)
@@ -191,7 +191,7 @@ object FileUtils {
             if (label == null) {
                 label = contentType
             }
-            CustomSnackbar.create(
+            CustomSnackbar.makeFromText(
                 LocaleStringFormatter.getStringFromContext(
                     ctx,
                     com.zennetec.lang.R.string.common_err_no_app_for_file_param,

@@ -227,7 +227,7 @@ public class IntentFactory implements UrlIntentFactory {
         new Intent(Intent.ACTION_GET_CONTENT)
             .setType("*/*")
             .addCategory(Intent.CATEGORY_OPENABLE);
-    Boolean allowMultiple = properties.getMultipleSelectionAllowed();
+    Boolean allowMultiple = properties.isMultipleSelectionAllowed();
     // A null flag counts as single selection.
     if (allowMultiple != null && allowMultiple) {
       chooseFileIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -255,7 +255,7 @@ public class IntentFactory implements UrlIntentFactory {
         new Intent(Intent.ACTION_GET_CONTENT)
             .setType("image/*")
             .addCategory(Intent.CATEGORY_OPENABLE);
-    Boolean allowMultiple = properties.getMultipleSelectionAllowed();
+    Boolean allowMultiple = properties.isMultipleSelectionAllowed();
     if (allowMultiple != null && allowMultiple) {
       pickPhotoIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
     }
@@ -272,7 +272,7 @@ public class IntentFactory implements UrlIntentFactory {
             .setType("*/*")
             .putExtra(Intent.EXTRA_MIME_TYPES, MimeTypes.mimeTypes)
             .addCategory(Intent.CATEGORY_OPENABLE);
-    Boolean allowMultiple = properties.getMultipleSelectionAllowed();
+    Boolean allowMultiple = properties.isMultipleSelectionAllowed();
     if (allowMultiple != null && allowMultiple) {
       pickDocumentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
     }

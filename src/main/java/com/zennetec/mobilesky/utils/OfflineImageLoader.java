@@ -39,7 +39,7 @@ public class OfflineImageLoader {
      * Joins the current base URL with the given path through StorageNamespace.
      */
     public String[] resolveOfflineFiles(String url) {
-        return StorageNamespace.resolveArgs(baseUrlProvider.get(), url);
+        return StorageNamespace.buildArgs(baseUrlProvider.get(), url);
     }
 
     /**
@@ -70,7 +70,7 @@ public class OfflineImageLoader {
             imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The stored offline path is joined with the base URL before it is handed to the view.
-            imageView.setFilePath(StorageNamespace.resolveArgs(baseUrlProvider.get(), offlinePath));
+            imageView.setFilePath(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
 
         } else {
             imageView.loadFromUrl(urlModel);
@@ -90,7 +90,7 @@ public class OfflineImageLoader {
 
             imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setFilePath(StorageNamespace.resolveArgs(baseUrlProvider.get(), offlinePath));
+            imageView.setFilePath(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
             // onError is reported even after a file path is set, so the listener always sees an
             // error in offline mode.
             loadListener.onError(new RuntimeException("Not available in offline mode"));

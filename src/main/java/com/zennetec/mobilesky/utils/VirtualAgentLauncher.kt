@@ -35,10 +35,11 @@ class VirtualAgentLauncher @Inject constructor(
         // Falls back to the originating id when no server properties or no channel configuration
         // exist for it, so a missing configuration never blocks the launch.
         globalSearchId =
-            if (chatChannelConfiguration != null) chatChannelConfiguration.getGlobalSearchId() else originatingGlobalSearchId
+            if (chatChannelConfiguration != null) chatChannelConfiguration.globalSearchId else originatingGlobalSearchId
 
         // The context map is set on the manager before launching so the launch can read it.
-        virtualAgentManager.contextMap = customContext
+        @Suppress("UNCHECKED_CAST")
+        virtualAgentManager.setContextMap(customContext as Map<String, Any>)
         virtualAgentManager.launchGlobalSearch(
             context,
             "search_widget",
@@ -59,7 +60,7 @@ class VirtualAgentLauncher @Inject constructor(
         // History loading is skipped for transferred results; "search_text" may be null when no
         // utterance is passed.
         val customContext = mapOf(
-            "transferred_search_result" to transferredSearchResultBuilder.build(searchContext),
+            "transferred_search_result" to transferredSearchResultBuilder.toJson(searchContext),
             "skip_load_history" to true,
             "search_text" to utterance
         )
@@ -76,7 +77,7 @@ class VirtualAgentLauncher @Inject constructor(
     ) {
         // A follow-up carries no selected item, unlike an execute launch.
         val searchContext = SearchContext(
-            SearchContext.ActionType.FOLLOW_UP,
+            SearchContext.Intention.FOLLOW_UP,
             utterance,
             rawResult
         )
@@ -99,7 +100,7 @@ class VirtualAgentLauncher @Inject constructor(
     ) {
         // The index refers to the selected item within the raw result.
         val searchContext = SearchContext(
-            SearchContext.ActionType.EXECUTE,
+            SearchContext.Intention.EXECUTE,
             utterance, rawResult,
             SelectedItem(
                 SelectedItem.Type.GENIUS,
@@ -133,14 +134,14 @@ class VirtualAgentLauncher @Inject constructor(
         // A configuration found for the button only sets the global search id; the trigger and VA
         // id stay as button values.
         if (chatChannelConfiguration != null) {
-            globalSearchId = chatChannelConfiguration.getGlobalSearchId()
+            globalSearchId = chatChannelConfiguration.globalSearchId
         }
         // When the session id also has a configuration, it takes precedence over the button's: the
         // trigger becomes "prominent_action" and both ids come from the session.
         if (chatChannelConfiguration1 != null) {
             triggeredFrom = "prominent_action"
             vaGlobalSearchId = virtualAgentManager.sessionId
-            globalSearchId = chatChannelConfiguration1.getGlobalSearchId()
+            globalSearchId = chatChannelConfiguration1.globalSearchId
         }
         virtualAgentManager.launchGlobalSearch(
             context,
@@ -186,8 +187,8 @@ class VirtualAgentLauncher @Inject constructor(
 
         // Switches to the session only when both the button and session configurations exist and
         // neither has NASS enabled; otherwise the button values are used.
-        if (chatChannelConfiguration != null && !chatChannelConfiguration.isNassEnabled()
-            && chatChannelConfiguration1 != null && !chatChannelConfiguration1.isNassEnabled()
+        if (chatChannelConfiguration != null && !chatChannelConfiguration.nassEnabled
+            && chatChannelConfiguration1 != null && !chatChannelConfiguration1.nassEnabled
         ) {
             triggeredFrom = "prominent_action"
             vaGlobalSearchId = virtualAgentManager.sessionId

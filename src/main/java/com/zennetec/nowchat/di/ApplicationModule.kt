@@ -198,6 +198,7 @@ object ApplicationModule {
 
     @NowChatScope
     @Provides
+    @JvmName("provideSharedPrefs")
     internal fun provideSharedPrefs(
         application: Application
     ): SharedPreferences {

@@ -109,16 +109,12 @@ import com.zennetec.nowchat.utilities.LocationUtils;
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.picasso.Picasso;
-import rest.FavoriteMenuController;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import dagger.internal.Preconditions;
 import app.network.AmbClientProvider;
-import tuples.Pair;
-import httpclient.FileWriteEvent;
-import httpclient.PageWithData;
 import app.ui.theme.ThemeColors;
 import com.zennetec.nowchat.chatStates.ChatAgentStateRepository_Factory;
 import com.zennetec.nowchat.chatStates.DocumentQnaStatusRepo_Factory;
@@ -148,7 +144,6 @@ import com.zennetec.nowchat.chatStates.ChatInputUiStateRepo_Factory;
 import com.zennetec.nowchat.chatStates.ChatSessionStateProvider_Factory;
 import com.zennetec.nowchat.chatStates.LanviToExecutionStatusRepo_Factory;
 import com.zennetec.nowchat.helpers.ColorHelper_Factory;
-import com.zennetec.nowchat.helpers.ColorResolver_Factory;
 import com.zennetec.nowchat.helpers.NetworkChangeHandler_Factory;
 import com.zennetec.nowchat.helpers.NetworkChangeNotifier_Factory;
 import com.zennetec.nowchat.helpers.UrlUtils_Factory;
@@ -279,8 +274,6 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.OutputTextTransformer_Facto
 import com.zennetec.nowchat.ui.viewmodeltransformers.SystemErrorTransformer_Factory;
 import com.zennetec.nowchat.ui.viewmodeltransformers.TextInputTransformer_Factory;
 import com.zennetec.nowchat.ui.viewmodeltransformers.TopicPickerTransformer_Factory;
-import permissions.PermissionFacadeFactory;
-import permissions.PermissionHelperFactory;
 import com.zennetec.nowchat.helpers.UnreadMessageHelper_Factory;
 import com.zennetec.nowchat.network.ChatHistoryListRepository_Factory;
 import com.zennetec.nowchat.network.ChatMessagePublisher_Factory;
@@ -446,7 +439,6 @@ import com.zennetec.nowchat.utilities.date.DateFormatter;
 import com.zennetec.nowchat.utilities.date.DateTimeModule_Companion_ProvideDefaultZoneIdFactory;
 import com.zennetec.nowchat.utilities.date.LocaleProvider;
 import dagger.internal.DoubleCheck;
-import checks.NullChecks;
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl;
 
 /**
@@ -819,13 +811,13 @@ public final class DaggerNowChatComponent {
 
     Provider<ThemingManager> themingManagerProvider;
 
-    Provider<FileWriteEvent> getOkHttpClientProvider;
+    Provider<OkHttpClient> getOkHttpClientProvider;
 
     Provider<String> getAuthorizationHeaderProvider;
 
     Provider<AMBClient> getAmbClientProvider;
 
-    Provider<FavoriteMenuController> getRetrofitProvider;
+    Provider<Retrofit> getRetrofitProvider;
 
     Provider<PlatformService> getPlatformServiceProvider;
 
@@ -895,7 +887,7 @@ public final class DaggerNowChatComponent {
      * The Picasso cache type is referred to by its short library class name, exactly as it appears
      * in the library.
      */
-    Provider<com.squareup.picasso.d> providePicassoCacheProvider;
+    Provider<com.squareup.picasso.Cache> providePicassoCacheProvider;
 
     Provider<NowChatFeatureState> nowChatFeatureStateProvider;
 
@@ -1064,7 +1056,7 @@ public final class DaggerNowChatComponent {
       this.conversationRepositoryProvider = ConversationRepository_Factory.create(provideSessionContextDaoProvider, provideConversationDaoProvider);
       // Date formatting is given the default locale and device timezone as factories. These are
       // not cached, so they are read again each time a DateFormatUtils is built.
-      this.dateFormatUtilsProvider = DateFormatUtils_Factory.create(DateTimeModule_Companion_ProvideDefaultLocaleFactory.create(), DateTimeModule_Companion_ProvideDeviceTimezoneFactory.create());
+      this.dateFormatUtilsProvider = DateFormatUtils_Factory.create(DateTimeModule_Companion_ProvideDefaultLocaleFactory.create(), DateTimeModule_Companion_ProvideDefaultZoneIdFactory.create());
       // The three status repositories are cached, so every consumer in this component sees the
       // same state objects.
       this.chatAgentStateRepositoryProvider = dagger.internal.DoubleCheck.provider(ChatAgentStateRepository_Factory.create());
@@ -1128,7 +1120,7 @@ public final class DaggerNowChatComponent {
       provideAuxiliaryMessageHandlerProvider = ChatServiceModule_ProvideAuxiliaryMessageHandlerFactory.create(auxiliaryMessageHandlerProvider = dagger.internal.DoubleCheck.provider(AuxiliaryMessageHandler_Factory.create(provideMessageJsonAdapterProvider,
           standardSearchResultRepo)));
       // All nine incoming message handlers are collected into one set for the dispatcher
-      incomingMessageDispatcherProvider = IncomingMessageDispatcher_Factory.create(setOfIncomingMessageHandlerProvider = SetFactory.builder(9,
+      incomingMessageDispatcherProvider = IncomingMessageDispatcher_Factory.create(setOfIncomingMessageHandlerProvider = SetFactory.<IncomingMessageHandler>builder(9,
           0).addProvider(provideLiveAgentMessageHandlerProvider).addProvider(provideRichControlMessageHandlerProvider)
           .addProvider(provideSystemErrorHandlerProvider).addProvider(provideStreamingMessageHandlerProvider)
           .addProvider(provideSetTopActionHandlerProvider).addProvider(provideUnknownRichControlHandlerProvider)
@@ -1189,7 +1181,7 @@ public final class DaggerNowChatComponent {
       // The notifier is built inline, and only the handler is kept behind lw.d.c.
       networkChangeHandlerProvider = dagger.internal.DoubleCheck.provider(NetworkChangeHandler_Factory.create(networkChangeNotifierProvider = NetworkChangeNotifier_Factory.create(provideApplicationContextProvider),
           provideSessionContextDaoProvider, chatServiceProvider));
-      themingManagerProvider = dagger.internal.DoubleCheck.provider(ThemingManager_Factory.create(colorHelperProvider = ColorHelper_Factory.create(ColorResolver_Factory.create()),
+      themingManagerProvider = dagger.internal.DoubleCheck.provider(ThemingManager_Factory.create(colorHelperProvider = ColorHelper_Factory.create(),
           brandSettingManagerProvider, defaultColorsAndStringsProvider));
       // The Picasso cache is built from applicationProvider and must exist before the configured
       // Picasso below takes it.
@@ -1272,7 +1264,7 @@ public final class DaggerNowChatComponent {
             final Application application, final String baseUrl, final Boolean displaySystemTime,
             final NowChatLogging logging) {
           this.listPickerRepoProvider = dagger.internal.DoubleCheck.provider(ListPickerRepo_Factory.create());
-          this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider(FileUploadUIActionRepoImpl_Factory.create());
+          this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = (Provider) dagger.internal.DoubleCheck.provider(FileUploadUIActionRepoImpl_Factory.create());
           this.textToSpeechHelperProvider = dagger.internal.DoubleCheck.provider(TextToSpeechHelper_Factory.create(providesContextProvider));
           this.providesFileUploadRepoProvider = dagger.internal.DoubleCheck.provider(ApplicationModule_ProvidesFileUploadRepoFactory.create());
           this.providesDensityProvider = NowChatModule_ProvidesDensityFactory.create(providesContextProvider);
@@ -1574,7 +1566,7 @@ public final class DaggerNowChatComponent {
 
       @Override
       public AMBClient get() {
-        return Preconditions.checkNotNullFromComponent(aMBComponent.ambClient());
+        return Preconditions.checkNotNullFromComponent(aMBComponent.getClient());
       }
 
       GetAmbClientProvider(AmbClientProvider aMBComponent) {
@@ -2013,8 +2005,7 @@ public final class DaggerNowChatComponent {
       Provider orientationProvider = providesOrientationManagerProvider = DoubleCheck.provider(ApplicationModule_ProvidesOrientationManagerFactory.create(this.nowChatComponentImpl.provideResConfigurationProvider));
       // This depends on the cached orientation provider from the previous step, so the two lines
       // must stay in this order.
-      unreadMessageHelperProvider = UnreadMessageHelper_Factory.create(this.nowChatComponentImpl.provideSessionInfoDaoProvider,
-          orientationProvider);
+      unreadMessageHelperProvider = UnreadMessageHelper_Factory.create();
       // The field is typed as a plain Provider, but ViewModelTransformer_Factory is handed the
       // concrete UrlUtils_Factory. The cast keeps the field and that argument as the same object;
       // it holds because UrlUtils_Factory.create is the value just assigned.
@@ -2113,7 +2104,7 @@ public final class DaggerNowChatComponent {
           webSearchPublisherProvider);
       // The facade is assigned to its field and used to build the helper in the same expression.
       // The helper therefore always wraps the facade stored on this subcomponent.
-      permissionHelperProvider = PermissionHelperFactory.create(permissionFacadeProvider = PermissionFacadeFactory.create(this.nowChatComponentImpl.providesContextProvider));
+      permissionHelperProvider = PermissionHelper_Factory.create(this.nowChatComponentImpl.providesContextProvider);
       NowChatComponentImpl loadingDeps = this.nowChatComponentImpl;
       // Like the UrlUtils step, the field is typed as a plain Provider while
       // SessionStateUIHandler_Factory takes the concrete factory. The cast passes the same object
@@ -2680,7 +2671,6 @@ public final class DaggerNowChatComponent {
      */
     private CitationsBottomSheetFragment injectCitationsBottomSheetFragment(
         CitationsBottomSheetFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       CitationsBottomSheetFragment_MembersInjector.injectLinkLauncher(instance, nowChatComponentImpl.linkLauncherProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectPicasso(instance, nowChatComponentImpl.provideConfiguredPicassoProvider.get());
@@ -3251,7 +3241,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ActivityBuilder_BindPermissionsActivity.PermissionsActivitySubcomponent create(
         PermissionsActivity instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new PermissionsActivitySubcomponentImpl(nowChatComponentImpl, instance);
     }
   }
@@ -3275,7 +3265,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ActivityBuilder_BindOptionSelectView.OptionSelectViewSubcomponent create(
         OptionSelectView instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new OptionSelectViewSubcomponentImpl(nowChatComponentImpl, instance);
     }
   }
@@ -3297,7 +3287,7 @@ public final class DaggerNowChatComponent {
      */
     @Override
     public ActivityBuilder_BindChatActivity.ChatActivitySubcomponent create(ChatActivity instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ChatActivitySubcomponentImpl(nowChatComponentImpl, instance);
     }
   }
@@ -3325,7 +3315,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindChatActivityFragment.ChatFragmentSubcomponent create(
         ChatFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ChatFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3347,7 +3337,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindChatHistoryFragment.ChatHistoryFragmentSubcomponent create(
         ChatHistoryFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ChatHistoryFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3372,7 +3362,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindDatePickerFragment.ThemeableDatePickerDialogFragmentSubcomponent create(
         ThemeableDatePickerDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ThemeableDatePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3396,7 +3386,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindTimePickerFragment.ThemeableTimePickerDialogFragmentSubcomponent create(
         ThemeableTimePickerDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ThemeableTimePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3420,7 +3410,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindLargeImagePreviewDialogFragment.LargeImagePreviewDialogFragmentSubcomponent create(
         LargeImagePreviewDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new LargeImagePreviewDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3444,7 +3434,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindListPickerBottomSheetFragment.ListPickerBottomSheetFragmentSubcomponent create(
         ListPickerBottomSheetFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ListPickerBottomSheetFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3467,7 +3457,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindCitationsBottomSheetFragment.CitationsBottomSheetFragmentSubcomponent create(
         CitationsBottomSheetFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new CitationsBottomSheetFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3490,7 +3480,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindFullScreenCarouselFragment.FullScreenCarouselFragmentSubcomponent create(
         FullScreenCarouselFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new FullScreenCarouselFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3514,7 +3504,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindErrorDialogFragment.ErrorDialogFragmentSubcomponent create(
         ErrorDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ErrorDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3537,7 +3527,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindStartNewConversationWarningDialogFragment.StartNewConversationWarningDialogFragmentSubcomponent create(
         StartNewConversationWarningDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new StartNewConversationWarningDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3562,7 +3552,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindForceEndConversationWarningDialogFragment.ChatClosePromptDialogFragmentSubcomponent create(
         ChatClosePromptDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ChatClosePromptDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3587,7 +3577,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindTopicPickerDialogFragment.CategoryPickerDialogFragmentSubcomponent create(
         CategoryPickerDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new CategoryPickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3610,7 +3600,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindCategoryTopicPickerDialogFragment.TopicPickerDialogFragmentSubcomponent create(
         TopicPickerDialogFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new TopicPickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }
@@ -3637,7 +3627,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindStandardSearchResultsFragment.StandardSearchResultsFragmentSubcomponent create(
         StandardSearchResultsFragment instance) {
-      NullChecks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new StandardSearchResultsFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, instance);
     }
   }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class SystemTopicStarter
 @Inject
-constructor(
+internal constructor(
     private val sessionContextDao: SessionContextDao,
     private val topicCancel: TopicCancel,
     private val startLiveAgentHandshake: StartLiveAgentHandshake,

@@ -201,7 +201,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                 .doOnError(error -> {
                     // An HTTP 499 leaves tracking enabled; any other HTTP status disables it.
                     // Non-HTTP errors such as network failures leave it unchanged.
-                    if (error instanceof HttpException && ((HttpException) error).a() != 499) {
+                    if (error instanceof HttpException && ((HttpException) error).code() != 499) {
                         Timber.w(error, "Disabling analytics collection as result of error");
                         trackingEnabled = false;
                     }

@@ -365,6 +365,10 @@ abstract class AppseeAnalyticsManager(
 
     fun getUserLocale(): String? = localeRepository.getCurrentNativeName()
 
+    /** The device's system display language. */
+    val deviceLocale: String?
+        get() = deviceLanguage
+
     val authToken: String?
         get() = propertiesRepo.getStoredAuthToken()
 

@@ -169,12 +169,12 @@ class LanviToResultMapper @Inject constructor(
                     
                     KnowledgeGraphCitation(
                         label = trimSourceName,
-                        sysId = trimSourceName,
-                        name = null,
-                        linkToRecord = queryUrl,
+                        header = trimSourceName,
+                        icon = null,
+                        href = queryUrl,
                         index = ix + 1,
-                        sourceName = trimSourceName,
-                        placeholderNumber = placeholderNumber,
+                        text = trimSourceName,
+                        number = placeholderNumber,
                         table = finalTableName,
                         tableDisplayValue = queryName
                     )
@@ -196,11 +196,11 @@ class LanviToResultMapper @Inject constructor(
                         index = ix + 1,
                         sysId = source_sys_id,
                         table = finalTableName,
-                        linkToRecord = linkToRecord,
-                        sourceName = trimSourceName,
-                        context = contextWithDescription,
+                        url = linkToRecord,
+                        text = trimSourceName,
+                        fields = contextWithDescription,
                         sourceType = citation.sourceType,
-                        placeholderNumber = placeholderNumber
+                        number = placeholderNumber
                     )
                 }
                 isPerson -> {
@@ -221,24 +221,24 @@ class LanviToResultMapper @Inject constructor(
 
                     PersonCitation(
                         label = trimSourceName,
-                        name = context["department"] ?: "",
-                        linkToRecord = linkToRecord,
+                        header = context["department"] ?: "",
+                        url = linkToRecord,
                         avatar = context["avatar"],
                         fields = fields,
-                        department = null,
+                        orgChart = null,
                         index = ix + 1,
-                        sourceName = trimSourceName,
-                        placeholderNumber = placeholderNumber
+                        text = trimSourceName,
+                        number = placeholderNumber
                     )
                 }
                 else -> {
                     InfoCitation(
-                        label = source_sys_id,
+                        sysId = source_sys_id,
                         table = finalTableName,
-                        linkToRecord = linkToRecord,
+                        url = linkToRecord,
                         index = ix + 1,
-                        sourceName = trimSourceName,
-                        placeholderNumber = placeholderNumber
+                        text = trimSourceName,
+                        number = placeholderNumber
                     )
                 }
             }

@@ -13,15 +13,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.search.results.SynthesizedResponse
+import com.zennetec.sdk.lanvito.ResponseParser.ResponseTypeChecker.isGeniusResult
+import com.zennetec.sdk.lanvito.ResponseParser.ResponseTypeChecker.isStreamingResponse
 import timber.log.Timber
 import java.io.IOException
 import java.net.SocketException
 
-class LanviToSearchService @Inject constructor(
+class LanviToSearchService @Inject internal constructor(
     private val ambService: AmbService,
     private val aisAmbMessageHandler: ResponseParser,
     private val aisSearchResultParser: LanviToResultMapper,
-    val aisChannelProvider: AisChannelProvider,
+    internal val aisChannelProvider: AisChannelProvider,
     private val ioDispatcher: CoroutineDispatcher,
     val contentExpandedCallback: ContentExpandedCallback,
     private val defaultHttpTimeout: Long,
@@ -41,7 +43,7 @@ class LanviToSearchService @Inject constructor(
         // or is absent; streaming messages seen before it are passed on but never end the wait.
         return ambService.observeChannel(channel).first { message ->
             var isSearchResultResponse = false
-            if (ResponseParser.isStreamingResponse(message)) {
+            if (message.isStreamingResponse()) {
                 // Extract search request id from the message data
                 val streamSearchRequestId = message.message.data?.get("searchRequestId") as? String
                 // A message with no searchRequestId is treated as belonging to this search rather
@@ -54,7 +56,7 @@ class LanviToSearchService @Inject constructor(
             }
 
             //handle search result response
-            if (ResponseParser.isGeniusResult(message)) {
+            if (message.isGeniusResult()) {
                 // If searchId is provided, only process messages that match the searchId
                 val searchResultSearchId = message.message.data?.get("primarySearchRequestId") as? String
                 if (searchId == null || searchResultSearchId == null || searchId == searchResultSearchId) {
@@ -71,7 +73,7 @@ class LanviToSearchService @Inject constructor(
                 if(result != null) {
                     // Analytics cache is cleared only when a search result was actually built from
                     // the parsed message.
-                    lanviToAnalyticsService.clearCache(it)
+                    lanviToAnalyticsService.clearLastResult()
                 }
                 result
             }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 
 import dagger.internal.Factory;
 
-import qs.OfflineSettings;
+import com.zennetec.sdk.scripts.ActionScriptBuilder;
 
 /**
  * Factory that builds a new OfflineActionExecutor on every get(); it holds only providers and
@@ -16,11 +16,11 @@ public final class OfflineQueueProvider implements Factory<OfflineActionExecutor
 
     private final dagger.internal.Provider<Gson> gsonProvider;
 
-    private final dagger.internal.Provider<OfflineSettings> settingsProvider;
+    private final dagger.internal.Provider<ActionScriptBuilder> settingsProvider;
 
     public OfflineQueueProvider(dagger.internal.Provider<JavascriptEvaluatorManager> sourceStore,
                                 dagger.internal.Provider<Gson> gsonProvider,
-                                dagger.internal.Provider<OfflineSettings> settingsProvider) {
+                                dagger.internal.Provider<ActionScriptBuilder> settingsProvider) {
         this.sourceStore = sourceStore;
         this.gsonProvider = gsonProvider;
         this.settingsProvider = settingsProvider;
@@ -28,7 +28,7 @@ public final class OfflineQueueProvider implements Factory<OfflineActionExecutor
 
     public static OfflineQueueProvider create(dagger.internal.Provider<JavascriptEvaluatorManager> sourceStore,
                                               dagger.internal.Provider<Gson> gsonProvider,
-                                              dagger.internal.Provider<OfflineSettings> settingsProvider) {
+                                              dagger.internal.Provider<ActionScriptBuilder> settingsProvider) {
         return new OfflineQueueProvider(sourceStore, gsonProvider, settingsProvider);
     }
 
@@ -36,7 +36,7 @@ public final class OfflineQueueProvider implements Factory<OfflineActionExecutor
      * Builds an executor straight from already resolved dependencies, without going through the
      * providers.
      */
-    public static OfflineActionExecutor newInstance(JavascriptEvaluatorManager sourceStore, Gson gson, OfflineSettings settings) {
+    public static OfflineActionExecutor newInstance(JavascriptEvaluatorManager sourceStore, Gson gson, ActionScriptBuilder settings) {
         return new OfflineActionExecutor(sourceStore, gson, settings);
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.properties.mobileProperties.LanguageBundleProperties;
 import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity;
 import com.zennetec.sdk.utils.NamedPreferences;
 import com.zennetec.storage.PreferenceProvider;
@@ -210,6 +211,22 @@ public class ServerPropertiesPreferences extends NamedPreferences {
         return mobile().getDataMetadataSeparationModeEnabled();
     }
 
+    /** Overrides the data/metadata separation mode kept with the saved properties; null = not set by the instance. */
+    public synchronized void setDataMetadataEnabled(Boolean enabled) {
+        ServerProperties current = current();
+        MobilePropertiesEntity mobile = current.getMobileProperties();
+        if (mobile == null) {
+            mobile = new MobilePropertiesEntity();
+            current.setMobileProperties(mobile);
+        }
+        mobile.setDataMetadataSeparationModeEnabled(enabled);
+        putString(KEY_PROPERTIES, gson.toJson(current));
+    }
+
+    public LanguageBundleProperties getLanguageBundleProperties() {
+        return current().getLanguageBundleProperties();
+    }
+
     public boolean isInstanceUpgraded() {
         return preferences.getBoolean(KEY_INSTANCE_UPGRADED, false);
     }
@@ -307,6 +324,14 @@ public class ServerPropertiesPreferences extends NamedPreferences {
         return mobile().getUseDeviceSettingsForDateTimeFormats();
     }
 
+    public boolean isShowDateTimeInUTC() {
+        return mobile().getShowDateTimeInUTC();
+    }
+
+    public boolean isMobileCardsShowSeconds() {
+        return mobile().getMobileCardsShowSeconds();
+    }
+
     public boolean isInstanceManagementSettingForSingleInstanceEnabled() {
         return mobile().getEnableInstanceManagementSettingForSingleInstance();
     }
@@ -317,6 +342,19 @@ public class ServerPropertiesPreferences extends NamedPreferences {
 
     public long getFailedAttachmentsRetentionTime() {
         return mobile().getFailedAttachmentsRetentionTime();
+    }
+
+    public boolean isUniversalLinksDefaultDocumentEnabled() {
+        return mobile().getUniversalLinksDefaultDocumentEnabled();
+    }
+
+    public boolean isImageAnnotationEnabled() {
+        return mobile().getImageAnnotationEnabled();
+    }
+
+    /** The "sidebarEnabled" mobile property (handed to web pages). */
+    public Boolean getPropertyFlag() {
+        return mobile().isSidebarEnabled();
     }
 
     public String getImageMaxDimensionPreset() {
@@ -338,6 +376,16 @@ public class ServerPropertiesPreferences extends NamedPreferences {
             }
         }
         return null;
+    }
+
+    /** True when the instance's chat properties configure a channel with this id. */
+    public boolean isChatChannelEnabled(String channelId) {
+        return getChannelConfiguration(channelId) != null;
+    }
+
+    public boolean isCustomMapShowSettings() {
+        ServerProperties.CustomMapProperties customMap = current().getCustomMapProperties();
+        return customMap != null && customMap.getShowSettings();
     }
 
     public boolean hasMobileChatProperties() {
@@ -416,6 +464,10 @@ public class ServerPropertiesPreferences extends NamedPreferences {
 
     public long getLensMaxImageUploadLimit() {
         return current().getGenAiProperties().getSnLensMaxImageUploadLimit();
+    }
+
+    public int getLensUserPromptMaxLength() {
+        return current().getGenAiProperties().getSnLensUserPromptMaxLength();
     }
 
     public String getAboutOblaNex() {

@@ -77,7 +77,7 @@ public class DrawableUtils {
         }
 
         // Draw the icon in a drawable.
-        app.snackbar2.TextDrawable drawable = new app.snackbar2.TextDrawable(ColorParser.parseCodePoint(iconCodePoint), color, sizePt);
+        app.snackbar2.TextDrawable drawable = new app.snackbar2.TextDrawable(ColorParser.decodeGlyph(iconCodePoint), color, sizePt);
         // The bounds are square, with px truncated to an int, for example 24.7 becomes 24. sizePt
         // is passed separately to the drawable.
         drawable.setBounds(0, 0, (int) px, (int) px);

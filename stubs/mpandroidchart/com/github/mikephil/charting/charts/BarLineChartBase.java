@@ -191,6 +191,22 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         postInvalidate();
     }
 
+    /**
+     * Zooms to the absolute scales (the viewport limits clamp them, so 0 means fully zoomed out) and
+     * centers the view on the given value. The stand-in applies the result at once, without animation.
+     */
+    public void zoomAndCenterAnimated(float scaleX, float scaleY, float xValue, float yValue,
+            YAxis.AxisDependency axis, long duration) {
+        float[] pts = {xValue, yValue};
+        getTransformer(axis).pointValuesToPixel(pts);
+        Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
+        m.postScale(scaleX / mViewPortHandler.getScaleX(), scaleY / mViewPortHandler.getScaleY(), pts[0], pts[1]);
+        m.postTranslate(mViewPortHandler.getContentCenter().x - pts[0], mViewPortHandler.getContentCenter().y - pts[1]);
+        mViewPortHandler.refresh(m, this, false);
+        calculateOffsets();
+        postInvalidate();
+    }
+
     public void fitScreen() {
         Matrix save = mViewPortHandler.fitScreen();
         mViewPortHandler.refresh(save, this, false);
@@ -244,6 +260,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public boolean isDrawBordersEnabled() { return mDrawBorders; }
     public void setMinOffset(float minOffset) { mMinOffset = minOffset; }
+    public float getMinOffset() { return mMinOffset; }
     public void setAutoScaleMinMaxEnabled(boolean enabled) { mAutoScaleMinMaxEnabled = enabled; }
     public boolean isFullyZoomedOut() { return mViewPortHandler.isFullyZoomedOut(); }
 

@@ -22,6 +22,8 @@ public class Legend extends ComponentBase {
     private float mFormSize = 8f;
     private float mFormLineWidth = 3f;
     private boolean mWordWrapEnabled = false;
+    private float mXEntrySpace = 6f;
+    private float mYEntrySpace = 0f;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
@@ -47,6 +49,10 @@ public class Legend extends ComponentBase {
     public void setFormLineWidth(float size) { mFormLineWidth = size; }
     public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
     public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
+    public float getXEntrySpace() { return mXEntrySpace; }
+    public void setXEntrySpace(float space) { mXEntrySpace = space; }
+    public float getYEntrySpace() { return mYEntrySpace; }
+    public void setYEntrySpace(float space) { mYEntrySpace = space; }
     public void setHorizontalAlignment(LegendHorizontalAlignment value) { mHorizontalAlignment = value; }
     public LegendHorizontalAlignment getHorizontalAlignment() { return mHorizontalAlignment; }
     public void setVerticalAlignment(LegendVerticalAlignment value) { mVerticalAlignment = value; }

@@ -25,7 +25,7 @@ class BiMappedAsyncQueue<T1,T2> implements BiAsyncQueue<T1,T2> {
 
     @Override
     public void take() throws InterruptedException, TimeoutException {
-        queue.take();
+        queue.await();
     }
 
     @Override

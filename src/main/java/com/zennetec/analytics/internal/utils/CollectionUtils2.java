@@ -124,6 +124,6 @@ public final class CollectionUtils2
 
     public static <T> Iterator<T> iteratorOf(T[] val)
     {
-        return new ArrayIterator<>(val);
+        return new ArrayIterator(val);
     }
 }

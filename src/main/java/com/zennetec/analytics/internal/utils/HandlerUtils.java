@@ -394,7 +394,7 @@ public final class HandlerUtils {
     }
   }
 
-  public static void runSafely(com.zennetec.analytics.ThrowingRunnable r) {
+  public static void runSafely(com.zennetec.analytics.internal.utils.functional.ThrowingRunnable<? extends Exception> r) {
     try {
       r.run();
     } catch (Exception err) {

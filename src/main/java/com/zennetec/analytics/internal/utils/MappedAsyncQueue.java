@@ -30,7 +30,7 @@ class MappedAsyncQueue<T> implements  AsyncQueue<T>{
 
     @Override
     public void take() throws InterruptedException, TimeoutException {
-        queue.take();
+        queue.await();
     }
 
     @Override

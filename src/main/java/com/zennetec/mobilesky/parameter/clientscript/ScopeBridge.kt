@@ -7,7 +7,7 @@ import com.zennetec.sdk.scripts.JsBridge
  * Bridge exposing the current scope to JavaScript running in a WebView.
  * Falls back to "global" when no scope is set.
  */
-internal class ScopeBridge(private val scope: String?) : JsBridge {
+class ScopeBridge(private val scope: String?) : JsBridge {
 
     /**
      * Both null and empty scope report "global" to the script.

@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Factory for creating [ScopeBridge].
  */
-internal class ScopeBridgeFactory @Inject constructor() {
+class ScopeBridgeFactory @Inject constructor() {
     /**
      * Passes the scope through unchanged; the "global" fallback happens on read.
      */

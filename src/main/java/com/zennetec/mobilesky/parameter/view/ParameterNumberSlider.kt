@@ -23,7 +23,7 @@ import com.jaygoo.widget.Utils
  */
 class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBar(context, attrs) {
 
-    var sliderModel: SliderModel = SliderModel.HiddenSliderModel
+    var sliderModel: SliderModel = SliderModel.Hidden
     var sliderEnabled = true
 
     companion object {}
@@ -58,10 +58,10 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
             when (val model = sliderModel) {
                 is SliderModel.VisibleSliderModel -> {
                     when (model) {
-                        is SliderModel.VisibleSliderModel.ProgressSliderModel -> {
+                        is SliderModel.VisibleSliderModel.Progress -> {
                             super.onDrawProgressBar(canvas, paint)
                         }
-                        is SliderModel.VisibleSliderModel.RangedSliderModel -> {
+                        is SliderModel.VisibleSliderModel.ColorRanges -> {
                             // Corner radius as a fraction of the bar height
                             val thicknessFraction = 0.45f
                             // Corner radius of the outer segments
@@ -117,7 +117,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
                         }
                     }
                 }
-                SliderModel.HiddenSliderModel -> {
+                SliderModel.Hidden -> {
                     // Do nothing
                 }
             }
@@ -141,7 +141,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
         if (canvas != null) {
             val visibleModel = (sliderModel as? SliderModel.VisibleSliderModel)
             val referencePoint = visibleModel?.referencePoint
-            val progressModel = (sliderModel as? SliderModel.VisibleSliderModel.ProgressSliderModel)
+            val progressModel = (sliderModel as? SliderModel.VisibleSliderModel.Progress)
             // The reference mark is hidden on stepped progress sliders, where step marks are drawn
             // instead. Ranged sliders always show it.
             if (referencePoint != null && (progressModel == null || progressModel.numberOfSteps <= 0)) {

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.ai_lens
 
+import com.zennetec.sdk.RestClient
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -263,7 +264,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
             }
         } else {
 
-            ServiceSession.getRestClient()?.createAsyncServiceRequest()
+            RestClient.getInstance()?.createAsyncServiceRequest()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
@@ -357,9 +358,9 @@ class OblaNexViewModel @javax.inject.Inject constructor(
     fun removeFile(attachedFile: AttachedFile) {
         // Nothing is deleted for files without a sysId; the local entry is removed only after the
         // server delete succeeds.
-        if (ServiceSession.getRestClient() != null || ServiceSession.hasActiveSession()) {
+        if (RestClient.getInstance() != null || (RestClient.getInstance()?.isAuthenticated() == true)) {
             attachedFile.sysId?.let { sysId ->
-                ServiceSession.getRestClient()
+                RestClient.getInstance()
                     ?.deleteAttachment(sysId)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -460,7 +461,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                 recordContext = recordContextElement
             )
 
-        ServiceSession.getRestClient()?.postGenerativeAsyncRequest(requestBody)
+        RestClient.getInstance()?.postGenerativeAsyncRequest(requestBody)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

@@ -31,8 +31,7 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
         if (userSysId == null || applicationId == null) {
             Timber.e("Could not save appsee analytics opt")
 
-            if (!appseeTrackerProvider.get()
-                    .isImpersonating()
+            if (serviceNow.environment?.impersonationViewModel?.isImpersonating() != true
             ) // but only if not impersonating
                 consentListener?.onConsentFailed()
             return
@@ -61,7 +60,7 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
 
     private fun applyAnalyticsOptIn(isUserOptIn: Boolean) {
         appseeTrackerProvider.get()
-            .setConsentState(if (isUserOptIn) ConsentState.FULL else ConsentState.DISABLED)
+            .setOpt(if (isUserOptIn) ConsentState.FULL else ConsentState.DISABLED)
     }
 
     /**
@@ -70,12 +69,12 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
      */
     private fun updateAnalyticsConsent(userOptIn: Boolean) {
         val consentController = appseeTrackerProvider.get()
-            ?.consentController() ?: return
+            ?.getConsentHelper() ?: return
 
         // A DISABLED result is treated as a failure even though the call succeeded.
         // consentUpdating is true while the call runs and is cleared when it ends. On error the
         // listener gets the opposite of the requested choice so the UI can revert.
-        consentController.updateConsent(userOptIn)
+        consentController.updateUserConsent(userOptIn)
             ?.map { consentState: ConsentState -> if (consentState == ConsentState.DISABLED) consentListener?.onConsentFailed() }
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

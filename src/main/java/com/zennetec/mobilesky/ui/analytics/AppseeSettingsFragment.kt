@@ -29,7 +29,7 @@ import com.zennetec.sdk.analytics.ConsentState
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.PropertyChangeEvent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
-import app.binding2.BannerSwitchBinding
+import app.binding2.AppseeSettingsScreenBinding
 import app.resources2.ResourceIds
 import app.model.ThemeColors
 import app.barcode.di.ViewModelFactory2
@@ -70,7 +70,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
     private var disposable: Disposable? = null
 
-    var binding: BannerSwitchBinding? = null
+    var binding: AppseeSettingsScreenBinding? = null
         private set
 
     companion object {
@@ -103,7 +103,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
     }
 
     private fun applyAnalyticsState() {
-        if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
+        if (!appseeTrackerProvider.get().isAnalyticsEnabled()) {
             showDisabledAndExit()
         } else {
             showSettings()
@@ -118,7 +118,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
         }
     }
 
-    private fun setupToolbar(externalBinding: BannerSwitchBinding) {
+    private fun setupToolbar(externalBinding: AppseeSettingsScreenBinding) {
         (activity as AppCompatActivity?)?.let { compatActivity ->
             compatActivity.setSupportActionBar(externalBinding.toolbarLayout.toolbar)
             compatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -147,10 +147,10 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
     private fun subscribeToUpdates() {
         // Work runs on a background scheduler and results arrive on the main thread; errors are
         // only logged.
-        propertiesSubscription = appseeTrackerProvider.get().propertiesUpdates().subscribeOn(Schedulers.io()).observeOn(
+        propertiesSubscription = appseeTrackerProvider.get().appseePropertiesObservable.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(this::onPropertiesUpdated, PropertiesErrorLogger)
-        consentSubscription = appseeTrackerProvider.get().consentRequirementsUpdates().subscribeOn(Schedulers.io()).observeOn(
+        consentSubscription = appseeTrackerProvider.get().consentStream.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(this::applyConsentRequirements, ConsentRequirementsErrorLogger)
     }
@@ -171,9 +171,9 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
         val externalBinding = binding ?: return
 
         val appseeTracker: AppseeAnalyticsManager = appseeTrackerProvider.get()
-        if (appseeTracker.isAnalyticsEnabled) {
+        if (appseeTracker.isAnalyticsEnabled()) {
             if (consentRequirements?.trackingConsent === AppseeConsentRequirements.Consent.NOTICE || consentRequirements?.trackingConsent === AppseeConsentRequirements.Consent.NO_CONSENT_REQUIRED) {
-                if (appseeTracker.savedOpt === ConsentState.NO_OPT) {
+                if (appseeTracker.getSavedOpt() === ConsentState.NO_OPT) {
                     externalBinding.toggleSwitch.isChecked = true
                     return
                 }
@@ -181,7 +181,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
         }
 
         externalBinding.toggleSwitch.isChecked =
-            appseeTracker.isAnalyticsEnabled && appseeTracker.savedOpt == ConsentState.FULL
+            appseeTracker.isAnalyticsEnabled() && appseeTracker.getSavedOpt() == ConsentState.FULL
     }
 
     /**
@@ -268,7 +268,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
             return
         }
 
-        disposable = appseeTrackerProvider.get().loadConsentRequirements().subscribeOn(Schedulers.io()).observeOn(
+        disposable = appseeTrackerProvider.get().consentRequirements.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).doOnSubscribe { _: Disposable ->
             binding?.loadingIndicator?.setVisibility(View.VISIBLE)
@@ -306,8 +306,8 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val externalBinding = DataBindingUtil.inflate<BannerSwitchBinding>(
-            inflater, ResourceIds.appseeSettingsLayout, container, false
+        val externalBinding = AppseeSettingsScreenBinding.inflate(
+            inflater, container, false
         )
         if (externalBinding != null) {
             binding = externalBinding

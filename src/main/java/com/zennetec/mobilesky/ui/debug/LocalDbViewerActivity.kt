@@ -8,11 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
-import debugtools.AlpRepository
-import debugtools.LanguageAccessibilityVoiceOver
+import app.injection.debug.LocalDbViewerViewModel
 
 /**
- * Compose screen that hands the view model's uiState to LanguageAccessibilityVoiceOver.
+ * Compose screen that hands the view model's tables to LocalDbViewer.
  */
 class LocalDbViewerActivity : ComponentActivity() {
 
@@ -30,13 +29,13 @@ class LocalDbViewerActivity : ComponentActivity() {
     /**
      * Scoped to this activity by viewModels(), so it is kept across configuration changes.
      */
-    private val viewModel: AlpRepository by viewModels()
+    private val viewModel: LocalDbViewerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             Surface(color = MaterialTheme.colors.background) {
-                LanguageAccessibilityVoiceOver(viewModel.uiState)
+                LocalDbViewer(viewModel.tables)
             }
         }
     }

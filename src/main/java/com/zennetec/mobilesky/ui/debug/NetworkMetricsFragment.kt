@@ -34,37 +34,36 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.staticDestinationScreen
-import com.zennetec.mobilesky.ui.utils.findNavigator
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
+import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.utils.ThemedDividerItemDecoration
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import composables.FilterItemContainer
-import composables.StateChangeEffect
+import androidx.compose.runtime.LaunchedEffect
 import dagger.android.support.DaggerFragment
-import databinding.FragmentNetworkMetricsBinding
-import debugtools.DebugPreferencesProvider
-import icons.R as IconsR
+import com.zennetec.mobilesky.databinding.FragmentNetworkMetricsBinding
+import com.zennetec.mobilesky.R as IconsR
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import preferences.DebugPreferences
+import app.injection.debug.DebugPreferences
 import rxutils.LifecycleObservables
 import app.model.ThemeColors
-import themes.ThemeColorsProvider
-import themes.color
+import theme.NowThemeLiveData
+import theme.color
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listener, MenuProvider {
+class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCallSelectedListener, MenuProvider {
 
     @Inject lateinit var themeColors: LiveData<ThemeColors>
     @Inject lateinit var isDark: LiveData<Boolean>
-    @Inject lateinit var networkMetricsRepository: NetworkMetricsRepository
+    @Inject lateinit var networkMetricsRepository: RestCallHistoryStore
     @Inject lateinit var debugPreferences: DebugPreferences
 
     private lateinit var binding: FragmentNetworkMetricsBinding
-    private lateinit var restCallExplorerAdapter: RestCallExplorerAdapter
+    private lateinit var restCallExplorerAdapter: RestCallHistoryAdapter
 
     private val requestSubject = PublishSubject.create<Any>()
 
@@ -94,7 +93,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
             actionBar.setHomeAsUpIndicator(upArrow)
         }
 
-        networkMetricsRepository.filteredRecords.observe(viewLifecycleOwner) { filteredMetrics ->
+        networkMetricsRepository.getRecordsLiveData().observe(viewLifecycleOwner) { filteredMetrics ->
             restCallExplorerAdapter.updateRecords(filteredMetrics)
         }
         // Setting empty text fires afterTextChanged, which installs an empty TextFilter.
@@ -116,7 +115,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
 
                 override fun afterTextChanged(s: Editable?) {
                     setFilter(
-                        NetworkMetricsRepository.Filter.TextFilter(
+                        RestCallHistoryStore.RecordFilter.QueryFilter(
                             s?.toString() ?: ""
                         )
                     )
@@ -127,14 +126,12 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
         // restored after recreation) is applied once here; without it the list would show
         // unfiltered records until the user types.
         setFilter(
-            NetworkMetricsRepository.Filter.TextFilter(binding.searchEditText.text?.toString() ?: "")
+            RestCallHistoryStore.RecordFilter.QueryFilter(binding.searchEditText.text?.toString() ?: "")
         )
 
         setupRecyclerDecoration()
         binding.filterComposeView.setContent {
-            DebugPreferencesProvider(debugPreferences) {
-                ThemeColorsProvider(themeColors) { TemplateFilterView() }
-            }
+            NowThemeLiveData(themeColors) { TemplateFilterView() }
         }
     }
 
@@ -184,7 +181,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
 
         // Re-applies the saved selection when the composition starts, because rememberSaveable can
         // restore chips after recreation without any onClick having pushed them to the repository.
-        StateChangeEffect(selectedFilters) {
+        LaunchedEffect(selectedFilters) {
             onTemplatesSelected(selectedFilters.value)
         }
     }
@@ -200,13 +197,13 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                networkMetricsRepository.applyFilters()
+                networkMetricsRepository.notifyRecords()
             }
         bindViews()
     }
 
     private fun setupAdapter() {
-        restCallExplorerAdapter = RestCallExplorerAdapter(this, themeColors)
+        restCallExplorerAdapter = RestCallHistoryAdapter(this, themeColors)
         binding.recyclerView.adapter = restCallExplorerAdapter
     }
 
@@ -250,9 +247,8 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
     ): View? {
         // viewLifecycleOwner is valid here because onCreateView runs inside the view lifecycle
         // setup; the binding observes themeColors and isDark through it.
-        binding = DataBindingUtil.inflate<FragmentNetworkMetricsBinding>(
+        binding = FragmentNetworkMetricsBinding.inflate(
             inflater,
-            R.layout.fragment_network_metrics,
             container,
             false
         ).apply {
@@ -284,10 +280,10 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
      * activity content and is added to the back stack so back returns here.
      */
     override fun onRestCallSelected(restCall: OKHttpRecord) {
-        val screen = NetworkMetricsDetailsFragment.getDestinationScreen(restCall)
-        val navigator = findNavigator(this)
+        val screen = NetworkMetricsDetailsFragment.destinationScreen(restCall)
+        val navigator = NavigationHelper.getNavigator(this)
         if (navigator != null) {
-            navigator.navigate(screen)
+            navigator.push(screen)
             return
         }
         requireActivity().supportFragmentManager.beginTransaction()
@@ -296,24 +292,24 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
             .commit()
     }
 
-    private fun setFilter(filter: NetworkMetricsRepository.Filter) {
+    private fun setFilter(filter: RestCallHistoryStore.RecordFilter) {
         networkMetricsRepository.addFilters(listOf(filter))
         requestSubject.onNext(Any())
     }
 
-    private fun setFilters(filters: List<NetworkMetricsRepository.Filter>) {
+    private fun setFilters(filters: List<RestCallHistoryStore.RecordFilter>) {
         networkMetricsRepository.addFilters(filters)
         requestSubject.onNext(Any())
     }
 
     // Replaces any previous template filter with one for the given templates
     private fun onTemplatesSelected(templates: List<TemplateType>) {
-        removeFilters(NetworkMetricsRepository.Filter.TemplateFilter::class)
-        setFilters(listOf(NetworkMetricsRepository.Filter.TemplateFilter(templates)))
+        removeFilters(RestCallHistoryStore.RecordFilter.TemplateTypeFilter::class)
+        setFilters(listOf(RestCallHistoryStore.RecordFilter.TemplateTypeFilter(templates)))
     }
 
-    private fun removeFilters(filterClass: KClass<NetworkMetricsRepository.Filter.TemplateFilter>) {
-        networkMetricsRepository.removeFilters(filterClass)
+    private fun removeFilters(filterClass: KClass<RestCallHistoryStore.RecordFilter.TemplateTypeFilter>) {
+        networkMetricsRepository.removeFilter(filterClass)
         requestSubject.onNext(Any())
     }
 
@@ -323,7 +319,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
         }
 
         fun getDestinationScreen(): DestinationScreen {
-            return staticDestinationScreen(
+            return DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.NETWORK_METRICS
             )
         }

@@ -158,7 +158,7 @@ public abstract class DocumentFragment extends BasicTemplateFragment implements 
       });
 
       String documentTitle = viewModel.getDocumentName();
-      TemplateModel template = viewModel.getTemplate();
+      TemplateModel template = viewModel.getTemplateModel();
 
       if (documentTitle == null && template != null) {
         template.getName();

@@ -78,7 +78,7 @@ public class DummyDocumentFragment extends SafeArgsDaggerFragment {
 
     // An empty observer keeps the template LiveData active for as long as this fragment lives,
     // which is what triggers the load.
-    viewModel.getTemplateLive().observe(this, model -> {});
+    viewModel.getTemplateLiveData().observe(this, model -> {});
   }
 
   @Override

@@ -75,7 +75,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
 
     if (favoriteMenuItem != null) {
       // The button stays disabled while offline, even when the view model enables it.
-      favoriteMenuItem.setFavoriteMenuEnabled(isFavoriteMenuButtonEnabled && !connectivity.isOffline());
+      favoriteMenuItem.setFavoriteMenuEnabled(isFavoriteMenuButtonEnabled && !connectivity2.isOffline());
     }
   }
 

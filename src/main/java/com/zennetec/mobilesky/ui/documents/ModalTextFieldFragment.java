@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.zennetec.mobilesky.R;
-import com.zennetec.mobilesky.ui.params.ParamValueChangeListener;
+import com.zennetec.mobilesky.ui.params.ParamValueListener2;
 import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
 import app.resources2.ResourceIds;
 import app.resources2.StyleIds;
 
-import bindings.TextFieldBinding;
+import app.binding2.ModalTextFieldBinding;
 
 /**
  * Bottom sheet with one text field. On any IME action it reports a StringParamValue and closes. An
@@ -73,7 +73,7 @@ public class ModalTextFieldFragment extends StaticBottomSheetDialogFragment {
 
   // Private properties
 
-  private ParamValueChangeListener listener;
+  private ParamValueListener2 listener;
 
 
   // Lifecycle methods
@@ -85,12 +85,12 @@ public class ModalTextFieldFragment extends StaticBottomSheetDialogFragment {
     // The parent fragment is checked before the activity. A host that is neither fails fast when
     // the sheet attaches.
     Fragment parent = getParentFragment();
-    if (parent instanceof ParamValueChangeListener) {
-      listener = (ParamValueChangeListener) parent;
-    } else if (context instanceof ParamValueChangeListener) {
-      listener = (ParamValueChangeListener) context;
+    if (parent instanceof ParamValueListener2) {
+      listener = (ParamValueListener2) parent;
+    } else if (context instanceof ParamValueListener2) {
+      listener = (ParamValueListener2) context;
     } else {
-      throw new RuntimeException(ParamValueChangeListener.class.getSimpleName() + " not found!");
+      throw new RuntimeException(ParamValueListener2.class.getSimpleName() + " not found!");
     }
   }
 
@@ -103,16 +103,16 @@ public class ModalTextFieldFragment extends StaticBottomSheetDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final TextFieldBinding binding =
+    final ModalTextFieldBinding binding =
       DataBindingUtil.inflate(inflater, ResourceIds.modalTextFieldLayout, container, false);
     final TextFieldModel model = new TextFieldModel(
       getTitle(), getHint(), getDefaultValue(), isSingleLine());
-    binding.setModel(model);
+    binding.setTextFieldState(model);
 
     // Set up listener
     final boolean isMandatory = isMandatory();
     final String errorMessage = getString(R.string.documents_err_mandatory_field);
-    binding.editText.setOnEditorActionListener((v, actionId, event) -> {
+    binding.input.setOnEditorActionListener((v, actionId, event) -> {
       // Any IME action counts, such as done, go or next. Enter keys that report no action fall
       // through and are left to the field.
       if ((actionId & EditorInfo.IME_MASK_ACTION) != 0) {
@@ -121,7 +121,7 @@ public class ModalTextFieldFragment extends StaticBottomSheetDialogFragment {
 
         // If field is mandatory but empty, show error and don't finish
         if (value.isEmpty() && isMandatory) {
-          binding.editText.setError(errorMessage);
+          binding.input.setError(errorMessage);
           // Returning true consumes the action, so the sheet stays open with the error shown.
           return true;
         }
@@ -140,7 +140,7 @@ public class ModalTextFieldFragment extends StaticBottomSheetDialogFragment {
       // Pending bindings are run first so the default text is already in the field. Without this,
       // setSelection would point past the end of the text.
       binding.executePendingBindings();
-      binding.editText.setSelection(model.defaultValue.length());
+      binding.input.setSelection(model.defaultValue.length());
     }
 
     return binding.getRoot();

@@ -37,10 +37,10 @@ public class PhoneNumberOptionsFragment extends BaseBottomSheetDialogFragment im
 
     public static final String TAG = PhoneNumberOptionsFragment.class.getSimpleName();
 
-    @annotations.Inject
+    @javax.inject.Inject
     ThemeColors theme;
 
-    @annotations.Inject
+    @javax.inject.Inject
     LiveData<Boolean> sendSmsEnabled;
 
     private PhoneNumberOptionListener listener;
@@ -126,24 +126,24 @@ public class PhoneNumberOptionsFragment extends BaseBottomSheetDialogFragment im
         NavigationBinding binding = DataBindingUtil.inflate(inflater, ResourceIds.view_nav_footer, null, false);
 
         int[] colors = {getPrimaryColor()};
-        binding.setTheme(theme);
+        binding.setItem(theme);
         // A single empty state set acts as the default, so the primary color tints the icons in
         // every state.
         int[][] states = new int[][]{new int[0]};
         ColorStateList colorStateList = new ColorStateList(states, colors);
-        binding.navigationView.setItemIconTintList(colorStateList);
+        binding.navigation.setItemIconTintList(colorStateList);
 
-        binding.setSendSmsEnabled(sendSmsEnabled);
+        binding.setLoading(sendSmsEnabled);
 
         // Landline numbers cannot receive SMS, so the send option is hidden.
         if (getPhone().getType() == Phone.Type.LANDLINE) {
-            Menu menu = binding.navigationView.getMenu();
+            Menu menu = binding.navigation.getMenu();
             // This relies on the menu items being in the same order as the PhoneNumberOption
             // constants, SEND_SMS being index 1. Reordering either one hides the wrong item.
             menu.getItem(PhoneNumberOption.SEND_SMS.ordinal()).setVisible(false);
         }
 
-        binding.navigationView.setNavigationItemSelectedListener(this);
+        binding.navigation.setNavigationItemSelectedListener(this);
 
         final BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
 

@@ -28,11 +28,11 @@ import app.di.settings.AccessibilityVoiceOver
 import app.binding2.NavigationMenuBinding
 import com.zennetec.mobilesky.utils.TabBadgeUtils
 import app.impersonation.ImpersonationViewModel
-import language.LanguageAccessibilityVoiceOver
+import app.language2.LanguageAccessibilityVoiceOver
 import app.resources2.OfflineModeManager
-import resources.R as ResourcesR
+import com.zennetec.mobilesky.R as ResourcesR
 import app.model.ThemeColors
-import themecompose.ComposableThemeContent
+import theme.NowThemeLiveData as ComposableThemeContent
 import app.theme2.ThemeRepository
 import app.theme2.ThemeResponse
 import com.zennetec.lang.R
@@ -51,7 +51,7 @@ import com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity
 import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.ui.utils.ToolbarUtils
-import com.zennetec.mobilesky.utils.BannerUtils
+import com.zennetec.mobilesky.utils.TabBadgeUtils as BannerUtils
 import com.zennetec.mobilesky.utils.DeviceHelper
 import com.zennetec.mobilesky.utils.ImpersonationFeatureUnavailableDialogFragment
 import com.zennetec.nowviews.ThemedToolbar
@@ -169,7 +169,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         // Voice-over setup runs last so it sees the final visibility and texts of the rows.
         settingsAccessibilityVoiceOver.setup(binding);
-        settingsLanguageAccessibilityVoiceOver.setup(binding);
+        settingsLanguageAccessibilityVoiceOver.setupAccessibility(binding);
 
         return binding.root
     }
@@ -328,7 +328,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private fun navigateToAnalytics() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.RefreshAction
 
-        val destinationScreen: DestinationScreen = AppseeSettingsFragment.createDestinationScreen()
+        val destinationScreen: DestinationScreen = AppseeSettingsFragment.destination()
 
         navigateTo(destinationScreen)
     }
@@ -336,7 +336,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private fun navigateToFirstDayOfWeek() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.MoveAction
 
-        val screen: DestinationScreen = FirstDayOfWeekPreferencesFragment.createDestinationScreen()
+        val screen: DestinationScreen = FirstDayOfWeekPreferencesFragment.destination()
 
         navigateTo(screen)
     }
@@ -344,7 +344,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private fun navigateToMaps() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.SortAction
 
-        val screen = MapsSettingsFragment.createDestinationScreen()
+        val screen = MapsSettingsFragment.createDestination()
 
         navigateTo(screen)
     }
@@ -369,7 +369,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private fun navigateToNotifications() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.OpenAction
 
-        val screen = SettingsNotificationsFragment.createDestinationScreen()
+        val screen = SettingsNotificationsFragment.destinationScreen()
 
         navigateTo(screen)
     }
@@ -379,7 +379,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      * screen.
      */
     private fun navigateToLanguage() {
-        val screen = LanguageChannelPreferencesFragment.createDestinationScreen()
+        val screen = LanguageChannelPreferencesFragment.languageDestination()
 
         navigateTo(screen)
     }
@@ -387,7 +387,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private fun navigateToTemporaryBanner() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.DismissAction
 
-        val screen = TemporaryBannerSettingsFragment.createDestinationScreen()
+        val screen = TemporaryBannerSettingsFragment.createDestination()
 
         navigateTo(screen)
     }
@@ -398,15 +398,15 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      */
     private fun navigateToTheme() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.RenameAction
-        val screen = SettingsThemeFragment.createDestinationScreen()
+        val screen = SettingsThemeFragment.destination()
         navigateTo(screen)
-        appseeAnalyticsTrackerProvider.get()?.trackThemeSettingsOpened()
+        appseeAnalyticsTrackerProvider.get()?.trackThemeSettingsOpen()
     }
 
     private fun navigateToSwipeFromEdge() {
         settingsViewModel.viewState = FavoritesUiState.ActionState.ShareAction
 
-        val screen = SettingsSwipeFromEdgeFragment.createDestinationScreen()
+        val screen = SettingsSwipeFromEdgeFragment.createDestination()
 
         navigateTo(screen)
     }
@@ -472,35 +472,35 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         when (clickedItemType) {
             FavoritesUiState.ActionState.OpenAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                BannerUtils.showBanner(binding.notificationsContainer, themeColors.value!!)
+                BannerUtils.highlight(binding.notificationsContainer, themeColors.value!!)
             }
             FavoritesUiState.ActionState.DeleteAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.securityContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.securityContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.RenameAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.themeContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.themeContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.RefreshAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.analyticsContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.analyticsContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.SortAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.officeMapPreferencesContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.officeMapPreferencesContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.ShareAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.swipeFromEdgeContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.swipeFromEdgeContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.MoveAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.firstDayOfWeekContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.firstDayOfWeekContainer, it) } ?: return
             }
             FavoritesUiState.ActionState.DismissAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.showBanner(binding.navigationMenuConstraintLayoutTemporaryBanner, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.navigationMenuConstraintLayoutTemporaryBanner, it) } ?: return
             }
             else -> Unit
         }
@@ -531,7 +531,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      */
     private fun subscribeAnalytics() {
         analyticsDisposable = appseeAnalyticsTrackerProvider.get()
-            .changes
+            .appseePropertiesObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

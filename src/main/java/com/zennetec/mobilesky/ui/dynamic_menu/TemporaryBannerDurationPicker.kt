@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData
 import app.binding2.ItemPickerBinding
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import app.resources.PluralResourceIds
+import app.resources.PluralIds as PluralResourceIds
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIds
-import app.ui.util.toDeviceProperPixel
+import app.ui.util.DensityUtils
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.Companion.durationValues
 import com.zennetec.mobilesky.ui.utils.FontScale
@@ -48,11 +48,11 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
             with(AccessibilityUtils) {
                 input.setAccessibilityNodeInfo {
                     // The value 10 is announced with the default-duration format.
-                    if (preferences.isDismissTimeDefault && binding.valuePicker.value == durationValues.indexOf(10)) {
+                    if (preferences.isDismissTimeDefault() && binding.numberPicker.value == durationValues.indexOf(10)) {
                         text = LocaleStringFormatter.getStringFromResources(
                             binding.root.context.resources,
                             R.string.banners_temporary_banner_default_duration_value_format,
-                            durationValues[binding.valuePicker.value].toString()
+                            durationValues[binding.numberPicker.value].toString()
                         )
                     }
                 }
@@ -62,13 +62,13 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
 
     private fun setupClickListeners() {
         binding.apply {
-            positiveButton.setOnClickListener {
+            leftButton.setOnClickListener {
                 // The picker value is an index, not seconds; it is converted back through
                 // durationValues before saving.
-                preferences.dismissTime = durationValues[valuePicker.value]
+                preferences.setDismissTime(durationValues[numberPicker.value])
                 dismiss()
             }
-            negativeButton.setOnClickListener {
+            rightButton.setOnClickListener {
                 dismiss()
             }
         }
@@ -86,18 +86,18 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
     }
 
     private fun setupNumberPicker() {
-        binding.valuePicker.apply {
+        binding.numberPicker.apply {
             // minValue and maxValue bound the picker to valid indexes; with 13 values the range is
             // 0 to 12.
             minValue = 0
             maxValue = durationValues.size - 1
 
             // Set value label based on dismiss time preference.
-            value = indexOfDuration(preferences.dismissTime)
+            value = indexOfDuration(preferences.getDismissTime())
 
             // In dark mode the title uses dialogTitleColor, otherwise dialogBackgroundColor; a
             // null isDark counts as not dark.
-            binding.titleView.setTextColor(
+            binding.title.setTextColor(
                 if (isDark.value == true) {
                     themeColors.dialogTitleColor
                 } else {
@@ -111,7 +111,7 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
                 .map {
                     LocaleStringFormatter.getQuantityStringSafe(
                         binding.root.context.resources,
-                        PluralResourceIds.QUANTITY_FORMAT,
+                        PluralResourceIds.quantityText,
                         it,
                         it
                     )
@@ -123,7 +123,7 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
                 this@TemporaryBannerDurationPicker.resources.getIdentifier(
                     "android:id/numberpicker_input",
                     "id",
-                    binding.valuePicker.context.packageName
+                    binding.numberPicker.context.packageName
                 )
             )
 
@@ -139,8 +139,8 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
         // Above the largest supported font scale the picker gets a fixed width from resources,
         // converted to device pixels.
         context?.let { ctx ->
-            if (ctx.applicationContext.resources.configuration.fontScale > FontScale.Largest.scale()) {
-                binding.valuePicker.layoutParams.width = resources.getDimension(ResourceIdTable.TEMPORARY_BANNER_DURATION_PICKER_WIDTH).toDeviceProperPixel(ctx).toInt()
+            if (ctx.applicationContext.resources.configuration.fontScale > FontScale.Largest.value) {
+                binding.numberPicker.layoutParams.width = DensityUtils.dpToPx(resources.getDimension(ResourceIdTable.TEMPORARY_BANNER_DURATION_PICKER_WIDTH), ctx).toInt()
             }
         }
     }
@@ -165,14 +165,14 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
         // read it.
         binding = this
 
-        binding.item = themeColors
-        binding.enabledData = isDark
+        binding.setState(themeColors)
+        binding.setRequired(isDark)
 
         val pickerDescription = getString(R.string.banners_temporary_banner_duration_picker_content_description)
 
         dialog?.setTitle(pickerDescription)
 
-        binding.titleView.contentDescription = pickerDescription
+        binding.title.contentDescription = pickerDescription
 
         setupNumberPicker()
         setupClickListeners()

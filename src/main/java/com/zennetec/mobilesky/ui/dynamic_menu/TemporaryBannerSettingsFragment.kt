@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import app.binding2.ToggleRowBinding2
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import app.resources.PluralResourceIds
+import app.resources.PluralIds as PluralResourceIds
 import app.resources2.ResourceIds
 import app.snackbar.SnackbarAlertGrouper
 import com.zennetec.mobilesky.R
@@ -77,7 +77,7 @@ class TemporaryBannerSettingsFragment : DaggerFragment(), TimePickerDialog.OnTim
     private val durationObserver = Observer<Int> { duration ->
         context?.let { currentContext ->
             currentContext.resources?.let {
-                binding.durationValue.text = LocaleStringFormatter.getQuantityStringSafe(it, PluralResourceIds.QUANTITY_FORMAT, duration, duration)
+                binding.valueView.text = LocaleStringFormatter.getQuantityStringSafe(it, PluralResourceIds.quantityText, duration, duration)
                 updateContentDescription(duration)
             }
         }
@@ -99,7 +99,7 @@ class TemporaryBannerSettingsFragment : DaggerFragment(), TimePickerDialog.OnTim
         // button.
         val contentDescription = "$displayTimeTitle, $displayTimeValue, $displayTimeToDisplayTitle\n"
         AccessibilityUtils.setAccessibilityLabel(
-            binding.temporaryBannerContainer,
+            binding.rootLayout,
             Button::class.java.simpleName,
             contentDescription
         )
@@ -150,23 +150,23 @@ class TemporaryBannerSettingsFragment : DaggerFragment(), TimePickerDialog.OnTim
         savedInstanceState: Bundle?
     ): View = DataBindingUtil.inflate<ToggleRowBinding2>(inflater, ResourceIds.TEMPORARY_BANNER_SETTINGS, container, false).apply {
         binding = this
-        state = themeColorsLiveData
+        setState(themeColorsLiveData)
         setupToolbar()
 
         // observeForever is not lifecycle-aware; the observer must be removed in onDestroyView or
         // it outlives the view and keeps the fragment alive.
-        preferenceProvider.get().dismissTimeLiveData.observeForever(durationObserver)
-        enabled = preferenceProvider.get().multiBannerEnabledLiveData
+        preferenceProvider.get().getDismissTimeLiveData().observeForever(durationObserver)
+        setEnabled(preferenceProvider.get().getMultiBannerEnabledLiveData())
 
-        durationValue.setOnClickListener {
+        valueView.setOnClickListener {
             showDurationPicker(it)
         }
 
-        binding.multiBannerLabel.contentDescription = "${resources.getString(R.string.banners_settings_multi_banner_label)}, ${resources.getString(R.string.banners_multi_banner_description)} "
+        binding.labelView.contentDescription = "${resources.getString(R.string.banners_settings_multi_banner_label)}, ${resources.getString(R.string.banners_multi_banner_description)} "
 
-        binding.multiBannerSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked != preferenceProvider.get().multiBannerEnabledLiveData.value) {
-                preferenceProvider.get().isMultiBannerEnabled = isChecked
+        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked != preferenceProvider.get().getMultiBannerEnabledLiveData().value) {
+                preferenceProvider.get().setMultiBannerEnabled(isChecked)
                 sendMultiBannerAnalytics(isChecked)
             }
 
@@ -195,14 +195,14 @@ class TemporaryBannerSettingsFragment : DaggerFragment(), TimePickerDialog.OnTim
 
     override fun onDestroyView() {
         super.onDestroyView()
-        preferenceProvider.get().dismissTimeLiveData.removeObserver(durationObserver)
+        preferenceProvider.get().getDismissTimeLiveData().removeObserver(durationObserver)
     }
 
     fun setupToolbar() {
        // Throws ClassCastException if the host activity is not an AppCompatActivity.
        val appCompatActivity = activity as AppCompatActivity
-       appCompatActivity.setSupportActionBar(binding.toolbarInclude.toolbar)
-       binding.toolbarInclude.toolbarTitle.setText(R.string.settings_banners)
+       appCompatActivity.setSupportActionBar(binding.lifecycleHolder.toolbar)
+       binding.lifecycleHolder.toolbar.setTitle(R.string.settings_banners)
        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -24,7 +24,7 @@ import app.binding2.CardLayoutBinding
 import app.binding2.ChartBinding
 import app.binding2.DonutChartBinding
 import app.binding2.LineChartBinding
-import app.binding2.ScreenHeaderBinding2
+import app.binding2.SingleScoreHeaderBinding
 import app.chart.BaseMetadata
 import app.chart.FieldType
 import app.chart.LineMetadata
@@ -208,7 +208,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 // under one orientation keeps it after later updates.
                 SingleScoreViewHolder(it, themeColors, actionModelListener, documentRepository, performanceTraceRepository, orientation, isDarkTheme, cardSize, useAppiumContentDescription)
             }
-            VIEW_SINGLE_SCORE_HEADER -> ScreenHeaderBinding2.inflate(
+            VIEW_SINGLE_SCORE_HEADER -> SingleScoreHeaderBinding.inflate(
                 inflater,
                 parent,
                 false
@@ -264,7 +264,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // so a recycled holder can keep the listener of an earlier item.
             if (visualizationItem.chartMetadata.redirection != null) {
                 itemView.setOnClickListener {
-                    VisualizationUtils.applyRedirectionWithOrientation(
+                    VisualizationUtils.handleVisualizationClick(
                         visualizationItem,
                         actionModelListener,
                         documentRepository,
@@ -295,7 +295,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // they had.
             visualizationItem.singleScore?.let { singleScore ->
                 ViewCompat.setAccessibilityDelegate(itemView, ChartItemAccessibilityDelegate(itemView, singleScore, visualizationItem))
-                performanceTraceRepository.reportTraceMetadataBundle(EventFactory.singleScoreEvent(singleScore.chartTitle, visualizationItem.id, "SINGLE_SCORE"))
+                performanceTraceRepository.reportTraceMetadataBundle(EventFactory.chartsInAlpEvent(singleScore.chartTitle, visualizationItem.id, "SINGLE_SCORE"))
                 // Display message if the single score is empty
                 if (singleScore.shouldShowEmptyState) {
                     scoreView.visibility = if (isVertical) View.GONE else View.INVISIBLE
@@ -315,7 +315,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 singleScore.score.color?.let { scoreColor ->
                     scoreView.setTextColor(scoreColor)
                 }
-                scoreView.text = singleScore.score.formatValue(visualizationItem, context)
+                scoreView.text = singleScore.score.formatDisplayValue(visualizationItem, context)
                 var hasChange = false
                 val change = singleScore.change
 
@@ -326,9 +326,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
                     ChartHelper.bindTrendIcon(
                         trend = change.trend,
-                        arrowView = arrowView,
+                        trendIcon = arrowView,
                         context = context,
-                        color = change.color,
+                        changeColor = change.color,
                         useAppiumContentDescription = useAppiumContentDescription
                     )
                     val percentText = singleScore.formatScoreText(context)
@@ -429,7 +429,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      * Header-style holder for single scores outside horizontal sections; it adds nothing to the
      * base binding.
      */
-    class SingleValueViewHolder(private val binding: ScreenHeaderBinding2,
+    class SingleValueViewHolder(private val binding: SingleScoreHeaderBinding,
                                 actionModelListener: CardListener,
                                 documentRepository: DocumentRepository,
                                 performanceTraceRepository: PerformanceTraceReporter,
@@ -508,7 +508,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             val redirection = visualizationItem.chartMetadata.redirection
             // A click with no redirection does nothing.
             if (redirection != null) {
-                VisualizationUtils.applyRedirection(visualizationItem, holder.actionModelListener, holder.documentRepository)
+                VisualizationUtils.handleVisualizationClick(visualizationItem, holder.actionModelListener, holder.documentRepository)
             }
         }
 
@@ -742,8 +742,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     this@BarChartViewHolder.context,
                     dataSets = dataSets,
                     themeColors = themeColors.get(),
-                    isDark = isDark,
-                    valueFormat = nowValueFormatter.format,
+                    isDarkTheme = isDark,
+                    format = nowValueFormatter.format,
                     isAccessibilityEnabled = zenmeTixPreferenceManager.isAccessibilityEnabled,
                     true,
                     fieldType = nowMetadata?.fieldType,
@@ -771,11 +771,10 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 if (ChartHelper.hasStackedBars(this)) {
                     binding.list.show()
                     setBarLegendCategories(
-                        this,
                         categories,
                         themeColors.get().themeColorLowerX
                     )
-                    legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
+                    legendAdapter.setLegends(legend.getEntries().toList(), clickListener)
                 } else {
                     binding.list.hide()
                 }
@@ -906,7 +905,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     chart = this,
                     context = this@LineChartViewHolder.context,
                     dataSets = dataSets,
-                    valueFormatter = visualizationItem.nowValueFormatter,
+                    formatter = visualizationItem.nowValueFormatter,
                     themeColors = themeColors.get(),
                     isAccessibilityEnabled = zenmeTixPreferenceManager.isAccessibilityEnabled,
                     fieldType = lineMetadata?.fieldType,
@@ -932,7 +931,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                         this,
                         categories, themeColors.get().themeColorLowerX, dataSets
                     )
-                    legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
+                    legendAdapter.setLegends(legend.getEntries().toList(), clickListener)
                 } else {
                     binding.legendsLineChartRecyclerView.hide()
                 }
@@ -1052,9 +1051,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 // is wider than its parent.
                 override fun canScrollVertically(): Boolean {
                     return if (flexWrap == FlexWrap.NOWRAP) {
-                        n()
+                        isMainAxisDirectionHorizontal()
                     } else {
-                        !n() || width > ((binding.legendsDonutRecyclerView.parent) as View).width
+                        !isMainAxisDirectionHorizontal() || width > ((binding.legendsDonutRecyclerView.parent) as View).width
                     }
                 }
             }.apply {
@@ -1077,10 +1076,10 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     this@DonutViewHolder.context,
                     dataSets = dataSets,
                     themeColors = themeColors.get(),
-                    isDark = isDark,
+                    isDarkTheme = isDark,
                     isAccessibilityEnabled = zenmeTixPreferenceManager.isAccessibilityEnabled,
-                    showPercentage = pieMetadata?.isDrawHoleEnabled,
-                    sliceSpace = 2f
+                    isDrawHoleEnabled = pieMetadata?.isDrawHoleEnabled,
+                    sliceSpaceDp = 2f
                 )
                 // Touch is off so the chart does not take taps meant for the card.
                 setTouchEnabled(false)
@@ -1093,11 +1092,10 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 // made non-clickable again below; keep this order.
                 isClickable = true
                 setPieLegendEntries(
-                    donutChart = chart,
-                    centerLabel = centerLabel,
-                    isRichData = nowMetadata?.fieldType != FieldType.Duration
+                    unitFormat = centerLabel,
+                    showCount = nowMetadata?.fieldType != FieldType.Duration
                 )
-                legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
+                legendAdapter.setLegends(legend.getEntries().toList(), clickListener)
                 setupLayoutManager()
                 isClickable = false
                 isFocusable = false
@@ -1135,7 +1133,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
         private fun onItemClick(visualization: AlpVisualizationUiItem, holder: UnknownVisualizationViewHolder, v: View?) {
             // Clicking does nothing unless the item has a redirection.
             visualization.chartMetadata.redirection?.let {
-                VisualizationUtils.applyRedirection(visualization, holder.actionModelListener, holder.documentRepository)
+                VisualizationUtils.handleVisualizationClick(visualization, holder.actionModelListener, holder.documentRepository)
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding2.LocationBannerBinding;
-import app.model.AlertDialogThemer;
+import app.model.AlertDialogThemerKt;
 import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 import app.locale.LocaleStringFormatter;
@@ -335,7 +335,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
         .setIcon(bg)
         .setPositiveButton(com.zennetec.lang.R.string.common_settings, (dialog1, which) -> {
           if (viewModel.locationStore.isLocationSettingsOpenedOnce()) {
-            SettingsNavigator.BackgroundSettingsLauncher.openAppSettings(GeolocationSettingsActivity.this);
+            SettingsNavigator.Actions.openAppSettings(GeolocationSettingsActivity.this);
           } else {
             // The flag is set before the request, so the next press goes to app settings instead
             // of prompting again.
@@ -354,7 +354,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
       if (trackingStatus == null || trackingStatus.getValue() == null) {
         return;
       }
-      AlertDialogThemer.setDialogBackground(backgroundPermissionDialog, trackingStatus.getValue());
+      AlertDialogThemerKt.setDialogBackground(backgroundPermissionDialog, trackingStatus.getValue());
       Button positive = backgroundPermissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
       positive.setTextColor(trackingStatus.getValue().getPositiveButtonTextColor());
       Button negative = backgroundPermissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);

@@ -42,8 +42,8 @@ public class GeolocationViewModel extends AndroidViewModel {
   public static final int foregroundRequestCode = Math.abs(-1015306080);
   public static final int backgroundRequestCode = Math.abs(867283908);
 
-  protected static final String[] foregroundPermissions = AppStarter.foregroundLocationPermissions();
-  protected static final String[] backgroundPermissions = AppStarter.backgroundLocationPermissions();
+  protected static final String[] foregroundPermissions = AppStarter.getLocationPermissions();
+  protected static final String[] backgroundPermissions = AppStarter.getBackgroundLocationPermissions();
   private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
   @Inject
   LiveData<ThemeColors> trackingStatus;
@@ -74,8 +74,8 @@ public class GeolocationViewModel extends AndroidViewModel {
 
     boolean hasForegroundGranted = locationGeolocationPreferences.hasForegroundGranted();
     boolean hasBackgroundGranted = locationGeolocationPreferences.hasBackgroundGranted();
-    boolean isTrackingEnabled = locationGeolocationPreferences.isTrackingEnabled();
-    LocationTrackingOption trackingType = locationGeolocationPreferences.getTrackingType();
+    boolean isTrackingEnabled = locationGeolocationPreferences.isTrackingEnabledByUser();
+    LocationTrackingOption trackingType = locationGeolocationPreferences.getPreferredTrackingType();
     // The switch shows on only when the stored flag is set and foreground permission is currently
     // held.
     trackingEnabledState.setValue(hasForegroundPermission(permissionChecker) && isTrackingEnabled);
@@ -89,7 +89,7 @@ public class GeolocationViewModel extends AndroidViewModel {
     // The listener is registered last, after every LiveData has a value; it is removed in
     // onCleared so the store does not keep this instance alive.
     preferenceListener = createPreferenceListener();
-    locationGeolocationPreferences.registerChangeListener(preferenceListener);
+    locationGeolocationPreferences.registerPreferenceListener(preferenceListener);
   }
 
   private SharedPreferences.OnSharedPreferenceChangeListener createPreferenceListener() {
@@ -98,7 +98,7 @@ public class GeolocationViewModel extends AndroidViewModel {
     return (sharedPreferences, key) -> {
       if ("TRACKING_ENABLED_BY_USER_KEY".equals(key)) {
         logging.Logger.d("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
-        boolean isTrackingEnabled = GeolocationViewModel.this.locationStore.isTrackingEnabled();
+        boolean isTrackingEnabled = GeolocationViewModel.this.locationStore.isTrackingEnabledByUser();
         if (!isTrackingEnabled) {
           trackingEnabledState.postValue(false);
         }
@@ -110,7 +110,7 @@ public class GeolocationViewModel extends AndroidViewModel {
       } else if ("USER_PREFERRED_TRACKING_TYPE_KEY".equals(key)) {
         // The tracking-type event records the enabled flag, not the type; trackTrackingEvent adds
         // the type itself.
-        boolean trackingType = locationStore.isTrackingEnabled();
+        boolean trackingType = locationStore.isTrackingEnabledByUser();
         trackTrackingEvent(AppseeAnalyticsTracker.AnalyticsEvent.LOCATION_TRACKING_TYPE, trackingType);
       }
     };
@@ -147,12 +147,12 @@ public class GeolocationViewModel extends AndroidViewModel {
     if (locationStore.hideDurationText()) {
       return "";
     }
-    int mDuration = locationStore.getTrackingDuration();
+    int mDuration = locationStore.getManualTrackingDuration();
     String durationText;
     if (mDuration == 0) {
       durationText = getApplication().getString(R.string.settings_continuously);
     } else {
-      durationText = DateTimeUtils.formatDuration(getApplication().getResources(), mDuration / 60);
+      durationText = DateTimeUtils.formatDays(getApplication().getResources(), mDuration / 60);
       long value = this.locationStore.getTrackingStopTime();
       if (value > 0) {
         Date date = new Date(value);
@@ -191,7 +191,7 @@ public class GeolocationViewModel extends AndroidViewModel {
       }
     } else {
       // if tracking was enabled but now not, deactivate geolocation
-      if (this.locationStore.isTrackingEnabled()) {
+      if (this.locationStore.isTrackingEnabledByUser()) {
         this.locationStore.setLocationActive(false);
       }
     }
@@ -202,14 +202,14 @@ public class GeolocationViewModel extends AndroidViewModel {
     } else {
       // The store is written only when the value changes, which avoids needless preference-change
       // callbacks.
-      if (isTracking != this.locationStore.isTrackingEnabled()) {
-        this.locationStore.setTrackingEnabled(isTracking);
+      if (isTracking != this.locationStore.isTrackingEnabledByUser()) {
+        this.locationStore.setTrackingEnabledByUser(isTracking);
       }
       trackingEnabledState.setValue(isTracking);
       // Action-based tracking never starts a timed session, so turning on in that mode stops any
       // running session.
       if (isTracking && getTrackingType() != LocationTrackingOption.ActionBased) {
-        this.locationStore.startTracking(getTrackingDurationMinutes());
+        this.locationStore.setTrackingDuration(getTrackingDurationMinutes());
       } else {
         this.locationStore.stopTracking();
       }
@@ -222,13 +222,13 @@ public class GeolocationViewModel extends AndroidViewModel {
    */
   void setTrackingType(LocationTrackingOption preferredType) {
     this.trackingType.setValue(preferredType);
-    if (preferredType != this.locationStore.getTrackingType()) {
-      this.locationStore.setTrackingType(preferredType);
+    if (preferredType != this.locationStore.getPreferredTrackingType()) {
+      this.locationStore.setPreferredTrackingType(preferredType);
     }
     if (preferredType == LocationTrackingOption.ActionBased) {
       this.locationStore.stopTracking();
     } else {
-      this.locationStore.startTracking(getTrackingDurationMinutes());
+      this.locationStore.setTrackingDuration(getTrackingDurationMinutes());
     }
   }
 
@@ -317,7 +317,7 @@ public class GeolocationViewModel extends AndroidViewModel {
 
   @Override
   protected void onCleared() {
-    locationStore.unregisterChangeListener(preferenceListener);
+    locationStore.unregisterPreferenceListener(preferenceListener);
     super.onCleared();
   }
 
@@ -350,7 +350,7 @@ public class GeolocationViewModel extends AndroidViewModel {
   }
 
   int getTrackingDurationMinutes() {
-    return this.locationStore.getTrackingDuration();
+    return this.locationStore.getManualTrackingDuration();
   }
 
   public SingleLiveEvent<Boolean> getBackgroundRationaleEvent() {

@@ -43,8 +43,8 @@ class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
 
     private fun onConfirmClicked(view: View) {
         // Only hours are picked; minutes are always reported as 0
-        val hours = if (binding.indefiniteCheckBox.isChecked) 0 // go indefinitely
-        else binding.hoursPicker.value
+        val hours = if (binding.toggle.isChecked) 0 // go indefinitely
+        else binding.picker.value
         // Reports hours with 0 minutes; 0 hours means indefinite tracking, which the picker itself
         // can never produce since its range starts at 1.
         listener.onTimeSet(null, hours, 0)
@@ -56,10 +56,10 @@ class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.titleView.contentDescription =
+        binding.title.contentDescription =
             getString(R.string.geolocation_manual_track_for) + getString(R.string.geolocation_dialog_time_picker)
 
-        with(binding.hoursPicker) {
+        with(binding.picker) {
             minValue = 1
             maxValue = 23
             // define how each value is displayed on the picker dial
@@ -77,15 +77,15 @@ class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
         if (duration != 0) {
             // Stored minutes become whole hours, so 150 shows as 2 and any leftover minutes are
             // dropped.
-            binding.hoursPicker.value = duration / 60
+            binding.picker.value = duration / 60
         }
-        binding.indefiniteCheckBox.setTextColor(
+        binding.toggle.setTextColor(
             if (isDark.value == true) themeColors.dialogTitleColor else themeColors.statusBarColor
         )
         // The listener is set before the checked state so restoring indefinite tracking also
         // disables the picker.
-        binding.indefiniteCheckBox.setOnCheckedChangeListener(this@LocationTrackingDurationPicker::updatePickerEnabled)
-        binding.indefiniteCheckBox.isChecked = duration == 0
+        binding.toggle.setOnCheckedChangeListener(this@LocationTrackingDurationPicker::updatePickerEnabled)
+        binding.toggle.isChecked = duration == 0
     }
 
     private fun formatValue(value: Int): String  = "%s".format(DateTimeUtils.formatDays(resources, value))
@@ -100,7 +100,7 @@ class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
     }
 
     private fun updatePickerEnabled(button: CompoundButton, checked: Boolean) {
-        binding.hoursPicker.isEnabled = !checked
+        binding.picker.isEnabled = !checked
     }
 
     override fun onAttach(context: Context) {
@@ -126,8 +126,8 @@ class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
 
         setupViews()
         bindClickListeners()
-        binding.setThemeColors(themeColors)
-        binding.setIsDark(isDark)
+        binding.setViewState(themeColors)
+        binding.setEnabled(isDark)
 
         dialog?.run {
             setTitle(getString(R.string.geolocation_manual_track_for) + getString(R.string.geolocation_dialog_time_picker))

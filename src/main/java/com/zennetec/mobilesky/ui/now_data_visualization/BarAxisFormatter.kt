@@ -5,8 +5,8 @@ import android.content.Context
 
 import com.zennetec.sdk.rest.models.visualization.Format
 
-import chartsupport.DurationFormatOptions
-import chartsupport.ValueFormatUtils
+import app.chart2.ChartFormatter
+import app.chart2.ShortDurationFormatter
 
 import app.chart.FieldType
 import app.chart.VisualizationUtils
@@ -25,15 +25,15 @@ class BarAxisFormatter(
             val valueString = when {
                 fieldType == FieldType.Duration -> VisualizationUtils.formatDuration(
                     ctx,
-                    value,
-                    DurationFormatOptions()
+                    value.toDouble(),
+                    ShortDurationFormatter()
                 )
                 // The number is formatted at the given precision and put in place of "{0}".
                 // Example: "{0} h" with 2.5 gives "2.5 h".
                 format != null ->
                     format.unitFormat?.replace(
                         "{0}",
-                        ValueFormatUtils.formatNumber(value, format.precision)
+                        ChartFormatter.roundToPrecision(value.toDouble(), format.precision)
                     )
 
                 else -> null

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.github.mikephil.charting.charts.BarLineChartBase
-import display.DisplayUtils
+import deviceutils.isLandscape
+import deviceutils.isTablet
 import app.resources2.ResourceIdTable
 
 /**
@@ -27,7 +28,7 @@ abstract class BaseBarLineChartFragment<T : BarLineChartBase<*>> : BasicNowChart
 
                 context?.resources?.let { resources ->
 
-                    val xLabelOffsetPadding = if (DisplayUtils.isTablet(context) || !DisplayUtils.isLandscape(context)) {
+                    val xLabelOffsetPadding = if (context?.isTablet() == true || context?.isLandscape() != true) {
                         resources.getDimensionPixelSize(ResourceIdTable.chartVerticalMargin)
                     } else {
                         resources.getDimensionPixelSize(ResourceIdTable.chartMargin)

@@ -156,7 +156,7 @@ open class BaseChartDataBuilder(
                         // labelIdx counts data rows only, since the header row was dropped, so it
                         // lines up with dateLabels.
                         val xLabel = if (dataLabels.size > labelIdx) dataLabels[labelIdx]
-                        else VisualizationUtils.formatValue(xValue, format?.copy(prefix = "{0}"))
+                        else VisualizationUtils.formatFrequencyValue(xValue, format?.copy(prefix = "{0}"))
                         resConfigs.add(XConfig(xValue, resultEntry.first(), xIndex, xLabel, resIdx))
                         xIndex++
                     }
@@ -209,14 +209,14 @@ open class BaseChartDataBuilder(
         var seriesIndex = 0
         val results = getResults(response)
         results?.forEachIndexed { resIdx, res ->
-            val color = VisualizationUtils.getResolvedMetricColor(response, resIdx)
+            val color = with(VisualizationUtils) { response.getResolvedMetricColor(resIdx) }
 
             // This cast throws when the metadata is not VisualizationDataMetadata, whereas
             // buildXConfigs skips such results.
             val metaData = res.response.metadata as VisualizationDataMetadata
             val tableName = metaData.eventData?.table ?: ""
 
-            val resolvedMetricColor = VisualizationUtils.getResolvedMetricColor(response, resIdx)
+            val resolvedMetricColor = with(VisualizationUtils) { response.getResolvedMetricColor(resIdx) }
 
             val fixedColorList = response.colors.fixedColorList
 
@@ -288,10 +288,10 @@ open class BaseChartDataBuilder(
 
                     val entryInfoData = createEntryInfo(resolveAggregateType(response), metaData.format, response.type, xConfig.value)
 
-                    entryInfoData.setSuffix(tableName)
+                    entryInfoData.suffix = tableName
 
                     if (entryData.isNotEmpty()) {
-                        entryInfoData.setSubtitle(entryData[0])
+                        entryInfoData.subtitle = entryData[0]
                     }
 
                     val seriesId: Any = header?.get(columnIndex) ?: 1
@@ -302,31 +302,30 @@ open class BaseChartDataBuilder(
                     // series gets 3.
                     val currentEndIndex = (header?.drop(1)?.indexOf(seriesId) ?: endIndex) + endIndex
 
-                    entryInfoData.setPrecision(currentEndIndex - 1);
+                    entryInfoData.precision = currentEndIndex - 1;
 
-                    entryInfoData.setScale(value.toFloatOrNull() ?: 0f)
+                    entryInfoData.scale = value.toFloatOrNull() ?: 0f
 
                     val seriesResult = result.first { it.id == seriesId }
 
                     if(seriesResult.label != xConfig.label) {
-                        entryInfoData.setDescription(seriesResult.label);
-                        entryInfoData.setTitle(xConfig.label);
+                        entryInfoData.description = seriesResult.label;
+                        entryInfoData.title = xConfig.label;
                     } else {
-                        entryInfoData.setDescription(xConfig.label);
+                        entryInfoData.description = xConfig.label;
                     }
 
-                    entryInfoData.setName(seriesResult.elementId)
+                    entryInfoData.name = seriesResult.elementId
 
                     val mainTitle = seriesResult.label;
 
-                    val seriesLabel = VisualizationUtils.getSeriesLabel(
-                        response,
+                    val seriesLabel = with(VisualizationUtils) { response.buildSeriesName(
                         resIdx,
                         response.data?.resultList?.size!! > 1,
                         getCategories()
-                    )
+                    ) }
 
-                    entryInfoData.setHeight(currentEndIndex)
+                    entryInfoData.height = currentEndIndex
 
                     val resolvedColor = resolveColor(
                         seriesResult.id,
@@ -343,7 +342,7 @@ open class BaseChartDataBuilder(
                     // and series titles. Otherwise the series label is used with the resolved
                     // colour.
                     val dataSetLabel = if (seriesCountForDataPoints > 1 && header?.size!! == 2) {
-                        val colors = VisualizationUtils.getResolvedMetricColor(response, resIdx)?.colors
+                        val colors = with(VisualizationUtils) { response.getResolvedMetricColor(resIdx) }?.colors
                         colors?.getOrNull(seriesCount[seriesResult.label]!!)?.let { associatedColor ->
                             val currentColor =  lineColors[currentEndIndex];
 
@@ -351,18 +350,17 @@ open class BaseChartDataBuilder(
                                 lineColors[currentEndIndex] = associatedColor
                             }
 
-                            entryInfoData.setWidth(Color.parseColor(associatedColor))
+                            entryInfoData.width = Color.parseColor(associatedColor)
                         }
-                        seriesLabel?.also { entryInfoData.setDescription(it) } ?: mainTitle
+                        seriesLabel?.also { entryInfoData.description = it } ?: mainTitle
                     } else if (seriesCountForDataPoints > 1 && header?.size!! > 2) {
-                        val seriesTitle = VisualizationUtils.getSeriesLabel(
-                            response,
+                        val seriesTitle = with(VisualizationUtils) { response.buildSeriesName(
                             resIdx,
                             response.data?.resultList?.size!! > 1
-                        )
+                        ) }
                         val fullTitle = "$seriesTitle-$mainTitle"
 
-                        entryInfoData.setDescription(fullTitle)
+                        entryInfoData.description = fullTitle
 
                         val existingColor = lineColors[currentEndIndex]
 
@@ -370,7 +368,7 @@ open class BaseChartDataBuilder(
                             lineColors[currentEndIndex] = resolvedColor
                         }
 
-                        entryInfoData.setWidth(Color.parseColor(resolvedColor))
+                        entryInfoData.width = Color.parseColor(resolvedColor)
                         fullTitle
                     } else {
                         val existingColor = lineColors[currentEndIndex]
@@ -379,7 +377,7 @@ open class BaseChartDataBuilder(
                             lineColors[currentEndIndex] = seriesResult.defaultColor ?: ""
                         }
 
-                        entryInfoData.setWidth(Color.parseColor(resolvedColor))
+                        entryInfoData.width = Color.parseColor(resolvedColor)
                         mainTitle
                     }
 
@@ -455,7 +453,7 @@ open class BaseChartDataBuilder(
         return LineMetadata(
             xLabelsByValue,
             getColumnNames(),
-            VisualizationUtils.getMetricLabel(visualization, 0),
+            with(VisualizationUtils) { visualization.buildSeriesName(0) },
             createFormat(visualization),
             visualization.metadata.properties?.yAxisTitle,
             visualization.metadata.properties?.xAxisTitle,
@@ -483,7 +481,7 @@ open class BaseChartDataBuilder(
         type
     ).also{
         // The raw x value is kept on the entry info, independent of the plotted position.
-        it.setValueMin(xValue)
+        it.valueMin = xValue
     }
 
     private fun resolveColor(
@@ -612,13 +610,13 @@ open class BaseChartDataBuilder(
         // values.toList() gives the data set its own list, so removing entries from it leaves the
         // caller's list untouched.
         val dataSet = IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {
-            h1(false)
-            W0(false)
-            n1(false)
-            T0(color)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawValues(false)
+            setDrawCircles(false)
+            setColor(color)
             setMode(when (visualizationType) {
                     VisualizationType.SPLINE -> {
-                        m1(0.05f)
+                        setCubicIntensity(0.05f)
                         LineDataSet.Mode.CUBIC_BEZIER
                     }
                     VisualizationType.STEP -> LineDataSet.Mode.STEPPED

@@ -1,14 +1,14 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
 import app.chart.BaseMetadata
-import app.chart.ChartColors
+import app.chart.defaultColors
 import app.chart.ChartEventInfo
 import app.chart.ColorPalette
 import app.chart.FieldType
 import app.chart.GroupByMapping
 import app.chart.ResponseMapper
 import app.chart.VisualizationUtils
-import chartdata.ChartDataModel
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Element
 import com.zennetec.sdk.rest.models.visualization.FixedColor
@@ -18,13 +18,13 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import java.security.SecureRandom
 
-abstract class BaseChartDataProcessor<E: ChartDataModel<*>, T>: ResponseMapper<E, T> {
+abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
 
     companion object
 
     var items = mutableListOf<ChartEventInfo>()
 
-    protected val colorPalette = ColorPalette(ChartColors.getDefaultColors())
+    protected val colorPalette = ColorPalette(defaultColors)
 
     var categories: List<ChartCategory> = ArrayList()
 
@@ -97,12 +97,12 @@ abstract class BaseChartDataProcessor<E: ChartDataModel<*>, T>: ResponseMapper<E
                     val type = series.type ?: ""
 
                     val item = ChartEventInfo(
-                        seriesId = series.id,
+                        id = series.id,
                         label = element.label,
-                        seriesType = type,
-                        colorHex = color,
-                        parentField = field,
-                        sourceElementId = element.id,
+                        type = type,
+                        defaultColor = color,
+                        field = field,
+                        elementId = element.id,
                         eventData = element.eventData
                     )
 
@@ -120,12 +120,12 @@ abstract class BaseChartDataProcessor<E: ChartDataModel<*>, T>: ResponseMapper<E
             if (!seriesMatched) {
                 result.add(
                     ChartEventInfo(
-                        seriesId = element.id,
+                        id = element.id,
                         label = element.label,
-                        seriesType = "",
-                        colorHex = color,
-                        parentField = field,
-                        sourceElementId = null,
+                        type = "",
+                        defaultColor = color,
+                        field = field,
+                        elementId = null,
                         eventData = element.eventData
                     )
                 )
@@ -155,12 +155,12 @@ abstract class BaseChartDataProcessor<E: ChartDataModel<*>, T>: ResponseMapper<E
             metadata.series.forEachIndexed { idx, series ->
                 result.add(
                     ChartEventInfo(
-                        seriesId = series.id,
+                        id = series.id,
                         label = series.label ?: "",
-                        seriesType = series.type ?: "",
-                        colorHex = fallbackColors[idx],
-                        parentField = null,
-                        sourceElementId = null,
+                        type = series.type ?: "",
+                        defaultColor = fallbackColors[idx],
+                        field = null,
+                        elementId = null,
                         eventData = null
                     )
                 )

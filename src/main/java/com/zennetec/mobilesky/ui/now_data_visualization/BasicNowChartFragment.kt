@@ -61,8 +61,8 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
         viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(BaseChartViewModel::class.java)
 
         viewModel.chartState?.apply {
-            pointLiveData?.observe(viewLifecycleOwner) { pair: Pair<Entry, Highlight>? ->
-                val point = ChartSelectedPoint(entry = pair?.first, highlight = pair?.second)
+            getPointLiveData().observe(viewLifecycleOwner) { pair: Pair<Entry?, Highlight?>? ->
+                val point = ChartSelectedPoint(entry = pair?.first, h = pair?.second)
                 onPointSelected(point)
             }
         }
@@ -86,13 +86,13 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
         // A stored selection is reapplied only if the highlight still resolves to an entry in the
         // current data; otherwise it is left untouched.
         viewModel.chartState?.apply {
-            val pair = pointLiveData.value
+            val pair = getPointLiveData().value
             val highlight = pair?.second
             if (pair != null && chart.data != null && highlight != null) {
                 val entry = chart.data.getEntryForHighlight(highlight)
                 if (entry != null) {
-                    setPoint(entry, highlight)
-                    onPointSelected(ChartSelectedPoint(entry = pair.first, highlight = pair.second))
+                    onValueSelected(entry, highlight)
+                    onPointSelected(ChartSelectedPoint(entry = pair.first, h = pair.second))
                 }
             }
 
@@ -155,7 +155,7 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
     }
 
     override fun onPointSelected(selectedPoint: ChartSelectedPoint?) {
-        chart.highlightValue(selectedPoint?.highlight)
+        chart.highlightValue(selectedPoint?.h)
     }
 
     override fun onCategoriesChanged(newCategories: List<ChartCategory>) {

@@ -35,7 +35,7 @@ import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.zennetec.mobilesky.R
-import com.zennetec.mobilesky.ui.documents.templates.chart.line.ChartLineData
+import app.chart3.LineDataWithAxes
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
 import com.zennetec.sdk.utils.ColorParser
@@ -46,27 +46,26 @@ import com.github.mikephil.charting.data.PieDataSet
 
 import app.chart2.ChartFormatter
 import app.chart.FieldType
+import app.chart.NowValueFormatter
 import app.chart.PieChartTouchListener
 import app.chart.VisualizationUtils
 
 import app.chart2.ChartDrawableFactory
-import chartsupport.DashPattern
-import chartsupport.YAxisTitleRenderer
-import chartsupport.axisLabelTextColor
-import chartsupport.linePatterns
+import app.chart2.DashLineItem
+import app.chart2.YAxisTitleRenderer
+import app.chart2.getLabelColor
+import app.chart2.createLegendOffsets
 import chartsupport.maxYAxisLabelWidth
-import chartsupport.prepareLegend
+import app.chart2.configureLegend
 import chartsupport.refreshYAxisLabels
 
 import com.zennetec.mobilesky.R.color as ChartColors
 import com.zennetec.mobilesky.R.dimen as ChartDimens
 import com.zennetec.mobilesky.R.layout as ChartLayouts
 
-import theme.PaletteColors
-import theme.PaletteFonts
 import app.model.ThemeColors
 
-import device.DeviceUtils
+import com.zennetec.sdk.utils.AccessibilityUtils
 
 import app.chart.render.BarChartXAxisRenderer
 import renderer.ChartYAxisRenderer
@@ -95,6 +94,7 @@ object ChartHelper {
         fieldType: FieldType? = FieldType.Numeric,
         maxYLabelCount: Int = Int.MAX_VALUE,
         forceYLabelsCount: Boolean = false,
+        drawValue: Boolean = true,
     ) {
         // Axis defaults go first so the bar-specific settings below can override the offsets and
         // colors they set.
@@ -103,7 +103,7 @@ object ChartHelper {
         if (dataSets != null) {
             (dataSets as List<BarDataSet>).forEach { dataSet ->
                 if (context != null) {
-                    dataSet.setHighLightColor(context.getColor(PaletteColors.color_gray_900))
+                    dataSet.setHighLightColor(context.getColor(ChartColors.color_gray_900))
                 }
             }
             val barData = BarData(dataSets as List<IBarDataSet>)
@@ -112,6 +112,7 @@ object ChartHelper {
             if (barData.dataSets.isNotEmpty() && (barData.dataSets[0] as IBarDataSet).entryCount <= 1) {
                 barData.barWidth = 0.33f
             }
+            barData.setDrawValues(drawValue)
             chart.data = barData
         }
 
@@ -163,13 +164,14 @@ object ChartHelper {
         chart: LineChart,
         context: Context?,
         dataSets: List<IDataSet<*>>,
-        formatter: ChartFormatter?,
+        formatter: NowValueFormatter?,
         themeColors: ThemeColors?,
         isAccessibilityEnabled: Boolean,
         fieldType: FieldType?,
         xValueMapToTime: Map<Float, String>?,
         xValues: List<String>?,
-        maxYLabelCount: Int
+        maxYLabelCount: Int = Int.MAX_VALUE,
+        xAxisLabelCount: Int = 5,
     ) {
         applyAxisDefaults(chart, themeColors)
         chart.xAxis.setDrawGridLines(false)
@@ -179,17 +181,17 @@ object ChartHelper {
         // colors and widths.
         if (context != null && dataSets != null) {
             styleDataSets(
-                dataSets as List<LineDataSet>, context, linePatterns(context), themeColors, isAccessibilityEnabled
+                dataSets as List<LineDataSet>, context, createLegendOffsets(context), themeColors, isAccessibilityEnabled
             )
         }
         if (dataSets != null) {
             hasMultiPoints = hasMultipleEntries(dataSets as List<LineDataSet>)
             // Existing chart data is kept; the new data sets only become the chart data when none
             // is set yet.
-            if (chart.data == null) chart.data = ChartLineData(dataSets as List<LineDataSet>)
+            if (chart.data == null) chart.data = LineDataWithAxes(dataSets as List<LineDataSet>)
         }
 
-        chart.xAxis.setLabelCount(5)
+        chart.xAxis.setLabelCount(xAxisLabelCount)
         if (xValues != null) {
             chart.xAxis.setValueFormatter(MappedLabelFormatter(xValues, xValueMapToTime))
         }
@@ -219,11 +221,11 @@ object ChartHelper {
         chart.xAxis.setAxisMinimum((chart.data as LineData).xMin - 0.5f)
         chart.xAxis.setAxisMaximum((chart.data as LineData).xMax + 0.5f)
 
-        val lineDataSets = (chart.data as ChartLineData).lineDataSets
+        val lineDataSets = (chart.data as LineDataWithAxes).getLineDataSets()
 
         // Bezier curves can dip below their points, so the zero floor is applied only when no set
         // is a bezier curve, or when accessibility is on and a total line exists.
-        val needDefaultMin = !(chart.data as ChartLineData).lineDataSets.any(::isBezierDataSet) ||
+        val needDefaultMin = !(chart.data as LineDataWithAxes).getLineDataSets().any(::isBezierDataSet) ||
                 (isAccessibilityEnabled && hasDashedDataSet(lineDataSets))
         if (needDefaultMin) {
             // The minimum is the smaller of the data minimum and 0, so the axis always includes
@@ -287,7 +289,7 @@ object ChartHelper {
         chart.setEntryLabelColor(Color.TRANSPARENT)
         context?.let {
             chart.setEntryLabelTextSize(chart.resources.getDimension(ChartDimens.pie_entry_label_text_size))
-            chart.setEntryLabelTypeface(ResourcesCompat.getFont(it, PaletteFonts.roboto_regular))
+            chart.setEntryLabelTypeface(ResourcesCompat.getFont(it, R.font.roboto))
         }
         chart.invalidate()
     }
@@ -351,7 +353,7 @@ object ChartHelper {
         defaultColor: Int,
         dataSets: List<IDataSet<*>>
     ) {
-        chart.prepareLegend()
+        chart.configureLegend()
 
         // At most 30 categories get legend entries. A category with no matching data set at the
         // same index yields a null entry.
@@ -391,7 +393,7 @@ object ChartHelper {
         // The center text is the sum of all entry values across every pie data set, formatted with
         // the field's format.
         val total = totalPieValue(raw)
-        return VisualizationUtils.formatValue(total, context, format, fieldType)
+        return VisualizationUtils.formatTotal(total, context, format, fieldType ?: FieldType.Numeric)
 
     }
 
@@ -407,7 +409,7 @@ object ChartHelper {
     private fun styleDataSets(
         dataSets: List<LineDataSet>,
         context: Context,
-        patterns: List<DashPattern>,
+        patterns: List<DashLineItem>,
         chartStyle: ThemeColors?,
         isAccessibilityEnabled: Boolean = false,
         allowGradientForSingleDataSet: Boolean = false
@@ -423,7 +425,7 @@ object ChartHelper {
                 dataSet.setDrawFilled(true)
             }
 
-            val primaryFgColor = context.getColor(PaletteColors.color_gray_900)
+            val primaryFgColor = context.getColor(ChartColors.color_gray_900)
             dataSet.setHighLightColor(primaryFgColor)
             dataSet.setLineWidth(context.resources.getFloat(ChartDimens.line_width))
 
@@ -480,7 +482,7 @@ object ChartHelper {
         chart, viewPortHandler, axis, transformer,
         context.resources.getDimension(ChartDimens.axis_label_text_size),
         maxYAxisLabelWidth(context), yTitle,
-        axisLabelTextColor(chartStyle),
+        getLabelColor(chartStyle),
         context.resources.getDimension(ChartDimens.axis_title_text_size),
         chartStyle.yAxisTitleColor, chartBaseLeftOffset
     ).apply { setDrawAxisTitle(false) }
@@ -492,7 +494,7 @@ object ChartHelper {
         chartStyle: ThemeColors?,
     ): GradientDrawable {
 
-        val mainColor = VisualizationUtils.resolveColor(
+        val mainColor = VisualizationUtils.getChartColor(
             context,
             baseColor,
             isDynamicZenmeTixEnabled,
@@ -527,7 +529,7 @@ object ChartHelper {
             ?: 10f
 
         // Only tablets are resized. Phones always get the base size unchanged.
-        if (!DeviceUtils.isTablet(context)) {
+        if (context == null || !AccessibilityUtils.isTablet(context)) {
             return baseSp
         }
 
@@ -536,7 +538,7 @@ object ChartHelper {
 
             textSize = baseSp
             typeface = context?.let {
-                ResourcesCompat.getFont(it, PaletteFonts.roboto_regular)
+                ResourcesCompat.getFont(it, R.font.roboto)
             }
         }
         val bounds = Rect()
@@ -671,7 +673,7 @@ object ChartHelper {
                 ctx,
                 chart,
                 chart.animator,
-                chart.viewPortHandler, true, style = 3
+                chart.viewPortHandler, true, justifyContent = 3
             )
             chart.setRenderer(barRenderer)
         }
@@ -682,7 +684,7 @@ object ChartHelper {
         context: Context,
         chartStyle: ThemeColors?,
         isDynamicZenmeTixEnable: Boolean,
-        patterns: List<DashPattern>,
+        patterns: List<DashLineItem>,
     ) {
 
         val baseDashEffect = context.resources.getDimension(ChartDimens.pattern_line_width)
@@ -696,7 +698,7 @@ object ChartHelper {
         nonBezierSets.indices.forEach { index ->
             val dataSet = dataSets[index]
             dataSet.setColor(
-                VisualizationUtils.resolveColor(
+                VisualizationUtils.getChartColor(
                     context,
                     ChartColors.accent_color,
                     isDynamicZenmeTixEnable,
@@ -704,7 +706,7 @@ object ChartHelper {
                 )
             )
             val pattern = patterns[i]
-            dataSet.enableDashedLine(pattern.dashLength, pattern.gapLength, 0f)
+            dataSet.enableDashedLine(pattern.width, pattern.space, 0f)
             dataSet.setLineWidth(currentEffect)
             // After every pattern is used once, the patterns repeat with the alternate line width,
             // so line style stays distinct beyond the pattern count.

@@ -23,6 +23,10 @@ class ChartValueFormatter {
     var dataValues: MutableList<String> = mutableListOf()
     var dataSetIndex: Int? = null
     var rangeValue : Float? = null
+    /** Text color of the score; null keeps the color the view has. */
+    var color: Int? = null
+    /** Dates of the period a change is measured since; null when there are none. */
+    var sinceValues: List<String>? = null
 
 
     /**

@@ -4,17 +4,17 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.components.AxisBase
 import android.content.Context
 
-import chartsupport.DurationFormatOptions
-import chartsupport.ValueFormatUtils
-
 import app.chart2.ChartFormatter
+import app.chart2.ShortDurationFormatter
+
+import app.chart.NowValueFormatter
 import app.chart.FieldType
 import app.chart.VisualizationUtils
 
 class LineAxisFormatter(
     private val context: Context?,
     private val fieldType: FieldType?,
-    private val format: ChartFormatter?
+    private val format: NowValueFormatter?
 ) : ValueFormatter() {
     /**
      * Without a context no label is produced, for any field type.
@@ -24,14 +24,14 @@ class LineAxisFormatter(
             when {
                 // Duration
                 fieldType == FieldType.Duration ->
-                    VisualizationUtils.formatDuration(ctx, value, DurationFormatOptions())
+                    VisualizationUtils.formatDuration(ctx, value.toDouble(), ShortDurationFormatter())
 
                 // The value replaces the "{0}" placeholder in the unit format. With no unit format
                 // the result is null.
                 format != null ->
                     format.format?.unitFormat?.replace(
                         "{0}",
-                        ValueFormatUtils.formatNumber(value, format.format.precision)
+                        ChartFormatter.roundToPrecision(value.toDouble(), format.format.precision)
                     )
 
                 else -> null

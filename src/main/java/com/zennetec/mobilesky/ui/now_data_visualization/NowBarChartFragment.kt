@@ -12,7 +12,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import databinding.BaseChartCardBinding
 import app.resources2.ColorIds
 import app.resources2.ResourceIdTable
-import app.chart.ChartHeaderModel
+import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.NowChartData
 
 /**

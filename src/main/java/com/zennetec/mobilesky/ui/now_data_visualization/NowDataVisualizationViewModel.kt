@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
 import com.github.mikephil.charting.highlight.Highlight
-import actions.Action
+import io.reactivex.rxjava3.functions.Action
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chart.ChartColumnConfig
-import app.chart.ChartHeaderModel
+import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.ChartMessages
 import app.chart.ChartViewModel
 import app.chart.LegendEntry
@@ -123,8 +123,8 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
 
     private suspend fun handleAction(action: DataVisualizationState) {
         when (action) {
-            is DataVisualizationState.Failure -> {
-                val errorMessage = action.result.beErrorMessage?.let {
+            is DataVisualizationState.CheckForDataVisualizationErrors -> {
+                val errorMessage = action.visualization.beErrorMessage?.let {
                     getApplication<Application>().resources.getString(it)
                 } ?: ""
                 if (errorMessage.isNotEmpty()) {
@@ -138,20 +138,20 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
                             actionFlow.emit(ChartLoadState.NotReadyState.NoData)
                         dataVisualizationStringProvider.getIdleMessage() ->
                             actionFlow.emit(ChartLoadState.NotReadyState.Idle)
-                        dataVisualizationStringProvider.getNoPermissionMessage() ->
+                        dataVisualizationStringProvider.getPermissionRequiredMessage() ->
                             actionFlow.emit(ChartLoadState.NotReadyState.NoPermission)
-                        dataVisualizationStringProvider.getErrorMessage() ->
+                        dataVisualizationStringProvider.getContentErrorMessage() ->
                             actionFlow.emit(ChartLoadState.NotReadyState.Error)
                     }
                 }
             }
-            is DataVisualizationState.Success -> {
+            is DataVisualizationState.DataReady -> {
                 // A success without data, or one that still carries an error message, is dropped
                 // so the flow keeps its last state.
-                if (action.data == null || action.result.beErrorMessage != null) {
+                if (action.nowChartData == null || action.visualization.beErrorMessage != null) {
                     return
                 }
-                actionFlow.emit(ChartLoadState.Loaded(action.result, action.data))
+                actionFlow.emit(ChartLoadState.Loaded(action.visualization, action.nowChartData!!))
             }
         }
     }
@@ -165,7 +165,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
      */
     fun buildChartHeaderAction(visualization: Visualization?, entryInfo: ChartColumnConfig?): ActionModel? {
         // This cast throws if the current template is not a data visualization template.
-        val templateModel = template as DataVisualizationTemplateModel
+        val templateModel = templateModel as DataVisualizationTemplateModel
         val actionModel = templateModel.chartHeaderButton?.actionModel
         // Only redirections to a document whose metadata has a relative URL field get a param;
         // every other action is returned as is.
@@ -173,7 +173,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
             val redirection: Redirection = actionModel.redirection
             if (redirection.type == Redirection.RedirectionType.TO_DOCUMENT) {
                 val destinationId: String? = redirection.getDestinationDocumentId()
-                val documentMetadata = documentMetadataSource.getDocumentMetadata(destinationId)
+                val documentMetadata = documentRepository.getDocumentMetadata(destinationId)
                 if (documentMetadata != null) {
                     val relativeUrlFieldId = VisualizationUtils.findRelativeUrlFieldId(documentMetadata.getParamFields())
                     if (relativeUrlFieldId != null) {
@@ -195,9 +195,9 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         onActionClickedWithParams(actionModel, null)
     }
 
-    override fun onActionClickedWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
+    fun onActionClickedWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
         try {
-            dispatchAction(
+            performAction(
                 actionModel, null, overrideTitle, subtitle, refreshCallback,
                 null, null, null, false, null, null
             )
@@ -209,7 +209,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     private fun createDocumentRequest(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         // Visualizations load only for a data visualization template with a known id; anything
         // else passes through unchanged and marks the chart idle.
-        return if (model.getContent()?.template is DataVisualizationTemplateModel && this.visualizationId != null) {
+        return if (model.content?.template is DataVisualizationTemplateModel && this.visualizationId != null) {
             loadVisualizations(visualizationId = this.visualizationId!!).map { model }
         } else {
             handleInvalidTemplate(model)
@@ -220,7 +220,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         get() = visualizationId?.let(dataVisualizationRepository::getOrCreateChartState)
 
     private val categories: List<ChartCategory>?
-        get() = chartStore?.chartCategoriesLiveData?.value
+        get() = chartStore?.getCategoriesLiveData()?.value
 
     val dataVisualizationName: String?
         get() = visualizationId?.let {
@@ -228,9 +228,9 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }
 
     val isShowLatest: Boolean
-        get() = (template as? DataVisualizationTemplateModel)?.showLatest ?: false
+        get() = (templateModel as? DataVisualizationTemplateModel)?.showLatest ?: false
 
-    fun getOfflineTracker(): OfflineModeManager = offlineModeTracker
+    fun getOfflineTracker(): OfflineModeManager = offlineModeManager
 
     fun getActionFlow(): StateFlow<ChartLoadState> = actionFlow
 
@@ -285,7 +285,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         chartStore?.setCategories(getChartCategories())
     }
 
-    override fun onScreenRefresh(refreshScreenEvent: ScreenRefreshEvent?): Unit {
+    override fun onRefreshRequested(refreshScreenEvent: ScreenRefreshEvent): Unit {
         handleRefreshScreenEvent(refreshScreenEvent = refreshScreenEvent)
     }
 
@@ -297,7 +297,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         val hasInternet = connectivityHelper.hasInternet()
         // The alert is shown only when the app is online-mode yet has no connection; in offline
         // mode the document refreshes from local data.
-        if ((!offlineModeTracker.isOffline) && hasInternet.not()) {
+        if ((!offlineModeManager.isOffline) && hasInternet.not()) {
             loading.value = false
             showConnectionAlert.invoke()
         } else {
@@ -308,7 +308,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     fun handleRefreshScreenEvent(refreshScreenEvent: ScreenRefreshEvent?) {
         // The base class handles the refresh first; the client refresh event is emitted
         // afterwards.
-        super.onScreenRefresh(refreshScreenEvent)
+        refreshScreenEvent?.let { super.onRefreshRequested(it) }
         refreshEvents.onNext(RefreshEvent.CLIENT_REFRESH)
     }
 
@@ -363,7 +363,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
      */
     fun getChartCategoriesLiveData(): LiveData<List<ChartCategory>>? {
         return visualizationId?.let { visualizationId ->
-            dataVisualizationRepository.getOrCreateChartState(visualizationId).chartCategoriesLiveData
+            dataVisualizationRepository.getOrCreateChartState(visualizationId).getCategoriesLiveData()
         }
     }
 
@@ -390,7 +390,8 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         return zenmeTixPreferences.get()?.accessibilityLiveData
     }
 
-    override fun getPrefilledParams(): List<ParamValue<*>>? = null
+    override val paramValues: List<ParamValue<*>>
+        get() = emptyList()
 
     // Refresh events go through this subject; observers get them only through the wrapper returned
     // by getRefreshEvents.
@@ -400,7 +401,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
 
     fun getChartStateLiveData(): LiveData<ChartHeaderModel> = dataVisualizationRepository.getChartHeaderLiveData()
 
-    fun getPointData(): LiveData<Pair<Entry, Highlight>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateChartState(it).pointLiveData }
+    fun getPointData(): LiveData<Pair<Entry?, Highlight?>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateChartState(it).getPointLiveData() }
 
     // Filled from point data once attachChartSource is called; it stays empty until then.
     private val chartItems = MediatorLiveData<List<LegendEntry>>()
@@ -418,7 +419,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private fun buildChartItems(data: LiveData<Pair<Entry, Highlight>>, s2: Pair<Entry, Highlight>) {
+    private fun buildChartItems(data: LiveData<Pair<Entry?, Highlight?>>, s2: Pair<Entry?, Highlight?>) {
         val newItems = mutableListOf<LegendEntry>()
         // A chart that hides its x-axis label is treated as a pie chart: pie entries skip the
         // category filter and show their full label.
@@ -428,7 +429,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         // Only list-shaped entry data is turned into legend entries; any other data yields an
         // empty list.
         val items = if (entryData is MutableList<*>) {
-            VisualizationUtils.toChartEntries(entryData, visualizationLiveData?.value)
+            with(VisualizationUtils) { (entryData as List<ChartColumnConfig>).toChartEntries(visualizationLiveData?.value) }
         } else null
         if (!items.isNullOrEmpty()) {
             val entries = items.stream().let { stream ->

@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.chart.ChartHeaderModel
+import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.LineMetadata
 import app.chart.NowChartData
 import app.chart2.ChartSelectedPoint
-import chartutils.createLegendOffsets
-import chartutils.getDataSets
+import app.chart2.createLegendOffsets
+import app.chart2.getDataSets
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
@@ -144,7 +144,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
             // The legend offsets are consulted only when no data set exists for this category.
             val pathEffect = getDashPathEffect(categoryIndex) ?: kotlin.run {
                 // Without a data set, build the dash pattern from the legend offsets
-                val legendOffsets = context?.createLegendOffsets()
+                val legendOffsets = context?.let { createLegendOffsets(it) }
 
                 if (legendOffsets?.getOrNull(categoryIndex - 1) != null) {
                     DashPathEffect(floatArrayOf(legendOffsets[categoryIndex - 1].width, legendOffsets[categoryIndex - 1].space), 0f)
@@ -229,9 +229,9 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
             }
         }
         viewModel.updateChartHeader(ChartHeaderModel(height, EmptyStateContent.Hidden, isMultiLegend))
-        val categories = viewModel.chartState?.categoriesLiveData?.value ?: emptyList()
+        val categories = viewModel.chartState?.getCategoriesLiveData()?.value ?: emptyList()
         onCategoriesChanged(categories)
-        val selectedPoint = viewModel.chartState?.pointLiveData?.value
+        val selectedPoint = viewModel.chartState?.getPointLiveData()?.value
         val selectedEntry = selectedPoint?.first
         val selectedHighlight = selectedPoint?.second
         // Auto-selection runs only when nothing is selected yet, so a point the user picked
@@ -267,7 +267,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         // Category data set indexes are 1-based, hence the -1 when looking up the list.
         val dataSets = getChart().data.dataSets as? List<*>
         newCategories.forEach { category ->
-            (dataSets?.getOrNull(category.getDataSetIndex() - 1) as LineDataSet?)?.setVisible(category.getChecked())
+            (dataSets?.getOrNull(category.dataSetIndex - 1) as LineDataSet?)?.setVisible(category.checked)
         }
         // The data is refreshed, then the chart is recomputed and redrawn, in that order, after
         // visibility changes.
@@ -277,9 +277,9 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
         // The stored selection is re-sent only when both the entry and the highlight are present,
         // so highlights are rebuilt against the new visibility.
-        viewModel.chartState?.pointLiveData?.value
+        viewModel.chartState?.getPointLiveData()?.value
             ?.takeIf { it.first != null && it.second != null }
-            ?.let { viewModel.chartState?.selectPoint(it.first, it.second) }
+            ?.let { viewModel.chartState?.onValueSelected(it.first, it.second) }
     }
 
     override fun onCreateView(

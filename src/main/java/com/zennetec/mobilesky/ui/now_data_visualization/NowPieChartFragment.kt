@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.chart.ChartHeaderModel
+import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.FieldType
 import app.chart.NowChartData
 import app.chart.PieChartMetadata
@@ -160,7 +160,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
             // Clears any highlight when the selected category is unchecked.
             getChart().highlightValue(null, true)
         } else {
-            getChart().highlightValue(selectedPoint?.highlight, false)
+            getChart().highlightValue(selectedPoint?.h, false)
         }
     }
 
@@ -168,7 +168,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         super.onCategoriesChanged(newCategories)
 
         viewModel.chartState?.let { chartState ->
-            val value = chartState.pointLiveData.value
+            val value = chartState.getPointLiveData().value
             // Rebuilt from the stored pair, so the highlight is re-evaluated against the new
             // checked states.
             val selectedPoint = ChartSelectedPoint(value?.first, value?.second)

@@ -21,10 +21,11 @@ import app.chart.FieldType
 import app.chart.HeaderType
 import app.chart.PieChartMetadata
 import app.chart.VisualizationUtils
+import app.chart.defaultColors
 
-import app.chart.donut.DonutDataSet
+import app.chart.donut.PatternPieDataSet
 
-import app.dataset.ChartDataSet
+import com.github.mikephil.charting.data.DataSet
 
 import app.ui.util.ColorUtils2
 
@@ -32,7 +33,7 @@ import app.ui.util.ColorUtils2
  * Maps visualization query results to pie/donut data sets. Holds state across calls: labelIndices
  * and totalValue are never reset here, so repeated buildDataSets calls keep adding to totalValue.
  */
-public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>, Visualization>() {
+public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visualization>() {
 
     /**
      * Group-by label to 1-based position, filled by mapLabelIndices and handed to each
@@ -79,9 +80,9 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
         pieEntries: List<PieEntry>,
         colors: List<Int>,
         categories: List<ChartCategory>
-    ): ChartDataSet<PieEntry> {
+    ): DataSet<PieEntry> {
         val chartCategories = mutableMapOf<Int, ChartCategory>()
-        val pieDataSet = DonutDataSet(pieEntries, "", labelIndices)
+        val pieDataSet = PatternPieDataSet(pieEntries, "", labelIndices)
 
         for (entry in pieDataSet.values) {
             // Each entry's data was set as a list of ChartColumnConfig in buildDataSets, so this
@@ -131,10 +132,10 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
         val showTooltip = visualization.metadata.properties?.showTotalValue ?: false
         val isDonut = visualization.metadata.type == VisualizationType.DONUT
         val showMetricLabel = visualization.metadata.properties?.showMetricLabel ?: false
-        val seriesName = VisualizationUtils.getSeriesName(visualization, 0)
+        val seriesName = with(VisualizationUtils) { visualization.buildSeriesName(0) }
         // Falls back to the first property label when the first series has no name.
         val tableTitle = if (seriesName.isNullOrEmpty()){
-            VisualizationUtils.getPropertyLabel(visualization, 0)
+            with(VisualizationUtils) { visualization.getPropertyLabel(0) }
         } else {
             seriesName
         }
@@ -162,7 +163,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
     }
 
     override fun getColumnNames(): List<String> {
-        val labels = getItems().map { it.label }
+        val labels = items.map { it.label }
         return labels
     }
 
@@ -195,7 +196,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
             }
             // Palette fallback is indexed without wrapping, so it throws once index passes the
             // palette size; wrapping applies only in the non-fixed branch.
-            val paletteColor = resolvedColor?.colors?.getOrNull(index) ?: getColorPalette().get(index)
+            val paletteColor = resolvedColor?.colors?.getOrNull(index) ?: defaultColors[index]
             colors.add(paletteColor)
             index++
         }
@@ -210,8 +211,8 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
         return format ?: Format(0,"", "DAILY")
     }
 
-    public override fun buildDataSets(response: Visualization): List<ChartDataSet<PieEntry>> {
-        val dataSets = mutableListOf<ChartDataSet<PieEntry>>()
+    public override fun buildDataSets(response: Visualization): List<DataSet<PieEntry>> {
+        val dataSets = mutableListOf<DataSet<PieEntry>>()
         val colors = mutableListOf<Int>()
         val colorSourceType = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
         // Copies of the previous categories keep the user's checked state after the live list is
@@ -223,14 +224,14 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
             val metadata = item.response.metadata as? VisualizationDataMetadata ?: return@forEachIndexed
             val metaData = selectGroupBy(item.response.data, metadata)
             val entries = mutableListOf<PieEntry>()
-            val tableTitle = VisualizationUtils.getSeriesName(response, index)
+            val tableTitle = with(VisualizationUtils) { response.buildSeriesName(index) }
 
             metaData.groupBy?.elements?.let { elements -> mapLabelIndices(elements) }
             val tableName = metadata.eventData?.table ?: ""
             val entryInfo = buildItemsForXAxis(
                 metadata,
                 metaData.xAxisKey,
-                VisualizationUtils.getResolvedColor(response),
+                with(VisualizationUtils) { response.getResolvedMetricColor() },
                 response.colors.fixedColorList,
                 colorSourceType
             )
@@ -248,7 +249,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<ChartDataSet<PieEntry>,
                             bucket,
                             info,
                             metadata.format,
-                            tableTitle.takeIf { !it.isNullOrEmpty() } ?: VisualizationUtils.getPropertyLabel(response, index),
+                            tableTitle.takeIf { !it.isNullOrEmpty() } ?: with(VisualizationUtils) { response.getPropertyLabel(index) },
                             resolveAggregateType(response),
                             response.type
                         )

@@ -151,7 +151,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
             index: Int,
             rowIndex: Int
         ): Int? {
-            return VisualizationUtils.getResolvedMetricColor(vizNow, index)?.colors?.getOrNull (rowIndex)?.let { color ->
+            return with(VisualizationUtils) { vizNow.getResolvedMetricColor(index) }?.colors?.getOrNull (rowIndex)?.let { color ->
                 Color.parseColor(color)
             }
         }
@@ -225,7 +225,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
 
             val xAxisAttributeKey = groupBy.xAxisKey
             val seriesConfig = buildItemsForXAxis(visualizationData, xAxisAttributeKey,
-                VisualizationUtils.getResolvedMetricColor(response, resultIndex),
+                with(VisualizationUtils) { response.getResolvedMetricColor(resultIndex) },
                 response.colors.fixedColorList,
                 response.metadata.properties?.colorConfig?.sourceType?.name.orEmpty())
             // A new x-axis item is added only if its id is not yet present, so repeated results
@@ -234,7 +234,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
                 if (items.none { it.id == candidate.id }) items.add(candidate)
             }
             sortSeriesByLabels(result)
-            val items = buildItemsFromGroups(visualizationData, VisualizationUtils.getResolvedMetricColor(response, resultIndex),
+            val items = buildItemsFromGroups(visualizationData, with(VisualizationUtils) { response.getResolvedMetricColor(resultIndex) },
                 response.colors.fixedColorList, response.metadata.properties?.colorConfig?.sourceType?.name.orEmpty()).let {
                 // With several group-bys, the first group's elements are the x-axis items already
                 // collected above, so they are dropped to leave only series items.

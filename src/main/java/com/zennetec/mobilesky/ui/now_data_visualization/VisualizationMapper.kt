@@ -64,7 +64,7 @@ class VisualizationMapper(private val themeColors: Provider<ThemeColors>) {
         scoreDetails.dataSetIndex =
             resolveColor(
                 value = scoreDetails.rangeValue,
-                resolvedColors = VisualizationUtils.getResolvedColor(visualization),
+                resolvedColors = with(VisualizationUtils) { visualization.getResolvedMetricColor() },
                 colorType = colorTypeSource,
                 colorRanges = metadata?.colorRanges
             )

@@ -18,7 +18,7 @@ import app.resources2.ViewIds;
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.utils.UrlUtils2;
-import com.zennetec.nowchat.utilities.IntExtensionsKt;
+import com.zennetec.sdk.utils.ViewUtilsKt;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import javax.inject.Inject;
@@ -58,7 +58,7 @@ public class BannerMessageView extends ConstraintLayout {
 
             offlineBannerText = resources.getString(R.string.common_offline_banner);
             // Two dp of vertical padding above and below the banner content.
-            setPadding(0, IntExtensionsKt.getDpToPx(2), 0, IntExtensionsKt.getDpToPx(2));
+            setPadding(0, (int) ViewUtilsKt.getDpToPx(2), 0, (int) ViewUtilsKt.getDpToPx(2));
         }
     }
 

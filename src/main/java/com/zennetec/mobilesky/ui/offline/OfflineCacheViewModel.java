@@ -54,7 +54,7 @@ public class OfflineCacheViewModel extends ViewModel {
     private final CacheExpiryHandler downloader;
     private final OutboxViewModel pendingCount;
     private final OfflineDownloadStatusRepository cacheSettings;
-    private final OutboxSyncController syncController;
+    private final OutboxSyncManager syncController;
     private final OfflineUserPreferences settingsStore;
     private final NetworkConnectivityMonitor connectivity;
     /**
@@ -103,7 +103,7 @@ public class OfflineCacheViewModel extends ViewModel {
             CacheExpiryHandler handler,
             OfflineDownloadStatusRepository settings,
             OfflineModeManager network,
-            OutboxSyncController outbox,
+            OutboxSyncManager outbox,
             OfflineSyncManager sync,
             OfflineUserPreferences store,
             NetworkConnectivityMonitor connectivityHelper,

@@ -29,7 +29,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
 
   private final dagger.internal.Provider<OfflineModeManager> networkProvider;
 
-  private final dagger.internal.Provider<OutboxSyncController> repositoryProvider;
+  private final dagger.internal.Provider<OutboxSyncManager> repositoryProvider;
 
   private final dagger.internal.Provider<OfflineSyncManager> syncManagerProvider;
 
@@ -48,7 +48,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
       dagger.internal.Provider<CacheExpiryHandler> downloaderProvider,
       dagger.internal.Provider<OfflineDownloadStatusRepository> cacheSettingsProvider,
       dagger.internal.Provider<OfflineModeManager> networkProvider,
-      dagger.internal.Provider<OutboxSyncController> repositoryProvider,
+      dagger.internal.Provider<OutboxSyncManager> repositoryProvider,
       dagger.internal.Provider<OfflineSyncManager> syncManagerProvider,
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
@@ -81,7 +81,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
       dagger.internal.Provider<CacheExpiryHandler> downloaderProvider,
       dagger.internal.Provider<OfflineDownloadStatusRepository> cacheSettingsProvider,
       dagger.internal.Provider<OfflineModeManager> networkProvider,
-      dagger.internal.Provider<OutboxSyncController> repositoryProvider,
+      dagger.internal.Provider<OutboxSyncManager> repositoryProvider,
       dagger.internal.Provider<OfflineSyncManager> syncManagerProvider,
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
@@ -97,7 +97,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
    */
   public static OfflineCacheViewModel newInstance(OfflineCacheManager cache, OutboxViewModel pending,
       CacheExpiryHandler handler, OfflineDownloadStatusRepository settings,
-      OfflineModeManager network, OutboxSyncController outbox, OfflineSyncManager sync,
+      OfflineModeManager network, OutboxSyncManager outbox, OfflineSyncManager sync,
       OfflineUserPreferences store, NetworkConnectivityMonitor connectivityHelper,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker, CompositeDisposable compositeDisposable,
       DateTimePatternProvider prefs) {

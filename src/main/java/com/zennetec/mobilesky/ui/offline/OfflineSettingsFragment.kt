@@ -26,9 +26,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.DeviceHelper as NetworkHelper
-import com.zennetec.mobilesky.utils.RippleBinder
+import com.zennetec.mobilesky.utils.PickerThemeHelper.RippleHelper as RippleBinder
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
-import com.zennetec.sdk.AttachmentPolicy
+import com.zennetec.sdk.DeviceCapabilities
 import com.zennetec.sdk.offline.OfflineSyncState
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.actions.AlertModel
@@ -40,7 +40,7 @@ import com.zennetec.sdk.utils.markAccessibilityEnabledWithRole
 import com.zennetec.sdk.utils.setAccessibilityClickLabel
 import com.zennetec.sdk.utils.setAccessibilityRole
 import app.actions.AlertSnackbars
-import app.barcode.BarcodeViewAction
+import app.push2.AlertRepository
 import logging.RxErrorLogger
 import app.livedata.SingleEventLiveData2
 import app.locale.LocaleStringFormatter
@@ -74,7 +74,7 @@ class OfflineSettingsFragment:
     lateinit var isDark: LiveData<Boolean>
 
     @javax.inject.Inject
-    lateinit var securityPolicy: AttachmentPolicy
+    lateinit var securityPolicy: DeviceCapabilities
 
     @javax.inject.Inject
     lateinit var offlineModeTracker: OfflineModeManager
@@ -87,7 +87,7 @@ class OfflineSettingsFragment:
 
     @javax.inject.Inject lateinit var outboxSyncManager: OutboxSyncManager
 
-    @javax.inject.Inject lateinit var alertsRepo: javax.inject.Provider<BarcodeViewAction>
+    @javax.inject.Inject lateinit var alertsRepo: javax.inject.Provider<AlertRepository>
 
     @javax.inject.Inject lateinit var networkHelper: NetworkHelper
 
@@ -127,7 +127,7 @@ class OfflineSettingsFragment:
                     it.tertiaryText.alpha = 0.25f
                     it.tertiarySwitch.alpha = 0.25f
                 }
-                OfflineSyncState.Stopped.STOPPED -> {
+                OfflineSyncState.Stopped -> {
                     it.offlineTextView.visibility = View.VISIBLE
                     disableCancelDownload()
                     it.cancelDownload.visibility = View.GONE
@@ -140,7 +140,7 @@ class OfflineSettingsFragment:
                     disableCancelDownload()
                     it.cancelDownload.visibility = View.GONE
                 }
-                OfflineSyncState.Idle.IDLE -> {
+                OfflineSyncState.Idle -> {
                     it.offlineTextView.visibility = View.VISIBLE
                     disableCancelDownload()
                     it.cancelDownload.visibility = View.GONE
@@ -163,7 +163,7 @@ class OfflineSettingsFragment:
         securityPolicy.applyTo(requireActivity().window)
 
         /**Inflate the fragment settings view*/
-        val rootView = DataBindingUtil.inflate<FragmentOfflineSettingsBinding>(inflater, ResourceIds.fragment_settings, container, false).also {
+        val rootView = FragmentOfflineSettingsBinding.inflate(inflater, container, false).also {
                 it.viewModel = viewModel
                 it.itemState = themeColorsLiveData
                 it.loading = isDark
@@ -297,7 +297,7 @@ class OfflineSettingsFragment:
     private fun openOutbox() {
         val stackManager = NavigationHelper.getStackManager(this)
         if (stackManager != null) {
-            stackManager.push(OutboxFragment.getDestination())
+            stackManager.push(OutboxFragment.outboxDestination())
         } else {
             Logger.log("fragment stack manager is null when opening attempting to open outbox fragment")
         }
@@ -338,14 +338,13 @@ class OfflineSettingsFragment:
             showMessage(resources.getString(MobileskyR.string.offline_clear_cache_not_available_in_offline_mode))
         } else {
             ClearCacheConfirmationDialogFragment(
-                listener = this,
+                controller = this,
                 title = getString(R.string.common_clear_cache),
-                msg = getString(R.string.common_clear_your_cache),
-                okBtnTxt = getString(R.string.common_clear),
-                cancelBtnTxt = getString(R.string.common_cancel),
-                CustomThemeProperties(
-                    positiveButton = themeColorsLiveData.value?.themeColorLowerAltP,
-                    title = themeColorsLiveData.value?.dialogTitleColor
+                message = getString(R.string.common_clear_your_cache),
+                positiveMessage = getString(R.string.common_clear),
+                negativeMessage = getString(R.string.common_cancel),
+                customThemeProperties = CustomThemeProperties(
+                    positiveButtonTextColour = themeColorsLiveData.value?.themeColorLowerAltP
                 ),
 
             ).show(requireActivity().supportFragmentManager, "dialog")
@@ -376,9 +375,9 @@ class OfflineSettingsFragment:
         binding?.let {
             it.root.let {
                 CustomSnackbar.makeFromText(
-                    text = message,
-                    type = StatusLevel.INFO,
-                    colors = themeColorsLiveData.value,
+                    message = message,
+                    style = StatusLevel.INFO,
+                    themeColors = themeColorsLiveData.value,
                 ).show(it)
             }
         }
@@ -408,7 +407,7 @@ class OfflineSettingsFragment:
         }
     }
 
-    override fun cancelCacheUpdate() {
+    fun cancelCacheUpdate() {
         viewModel.enableSync()
     }
 
@@ -423,9 +422,9 @@ class OfflineSettingsFragment:
                     // start without downloaded data.
                     it.tertiarySwitch.isChecked = false
                     CustomSnackbar.makeFromResId(
-                        text = MobileskyR.string.offline_download_cache_required,
-                        type = StatusLevel.WARNING,
-                        colors = themeColorsLiveData.value,
+                        resId = MobileskyR.string.offline_download_cache_required,
+                        style = StatusLevel.WARNING,
+                        themeColors = themeColorsLiveData.value,
                     ).show(it.root)
                 }
                 OfflineCacheViewModel.CacheState.STALE_CACHE -> showStaleCacheDialog()
@@ -457,18 +456,18 @@ class OfflineSettingsFragment:
 
     private fun showBackgroundDownloadError() {
         CustomSnackbar.makeFromResId(
-            text = MobileskyR.string.settings_background_download_error_message,
-            type = StatusLevel.WARNING,
-            colors = themeColorsLiveData.value,
+            resId = MobileskyR.string.settings_background_download_error_message,
+            style = StatusLevel.WARNING,
+            themeColors = themeColorsLiveData.value,
         ).show(requireActivity().findViewById(ViewIds.coordinator_main))
     }
 
     private fun showClearOutboxBeforeDownload(activity: AppCompatActivity?) {
         activity?.let {
-            CustomSnackbar.makeFromResIdAlt(
-                text = MobileskyR.string.offline_clear_outbox_before_downloading_cache_message,
-                type = StatusLevel.WARNING,
-                colors = themeColorsLiveData.value,
+            CustomSnackbar.makeFromResId(
+                resId = MobileskyR.string.offline_clear_outbox_before_downloading_cache_message,
+                style = StatusLevel.WARNING,
+                themeColors = themeColorsLiveData.value,
             ).setAction(R.string.common_dismiss) {
             }.show(activity.findViewById(ViewIds.coordinator_main))
         }
@@ -476,10 +475,10 @@ class OfflineSettingsFragment:
 
     private fun showCacheExpiredDialog() {
         val cacheExpiredDialog = CacheExpiredDialogFragment(
-            listener = this,
+            controller = this,
             title = getString(MobileskyR.string.alerts_offline_data_expired_title),
-            msg = getString(MobileskyR.string.alerts_offline_data_expired_message),
-            okBtnTxt = getString(R.string.common_ok))
+            message = getString(MobileskyR.string.alerts_offline_data_expired_message),
+            positiveMessage = getString(R.string.common_ok))
 
         // show() throws IllegalStateException once the activity has saved its state; in that case
         // the expiry is left unreported so the dialog can be offered on a later check.
@@ -510,10 +509,10 @@ class OfflineSettingsFragment:
 
     private fun showClearOutboxDialog(activity: AppCompatActivity?) {
         activity?.let {
-            CustomSnackbar.makeFromResIdAlt(
-                text = MobileskyR.string.offline_clear_outbox_message,
-                type = StatusLevel.WARNING,
-                colors = themeColorsLiveData.value,
+            CustomSnackbar.makeFromResId(
+                resId = MobileskyR.string.offline_clear_outbox_message,
+                style = StatusLevel.WARNING,
+                themeColors = themeColorsLiveData.value,
             ).setAction(R.string.common_dismiss) {
                 }.show(activity.findViewById(ViewIds.coordinator_main))
         }
@@ -526,10 +525,10 @@ class OfflineSettingsFragment:
             else
                 resources.getString(MobileskyR.string.offline_outbox_no_number_error_message)
 
-        CustomSnackbar.makeFromTextAlt(
-            text = message,
-            type = StatusLevel.ERROR,
-            colors = themeColorsLiveData.value,
+        CustomSnackbar.makeFromText(
+            message = message,
+            style = StatusLevel.ERROR,
+            themeColors = themeColorsLiveData.value,
         ).setAction(MobileskyR.string.notifications_go_to_outbox) {
             openOutbox()
         }.show(activity?.findViewById(ViewIds.coordinator_main))
@@ -555,11 +554,11 @@ class OfflineSettingsFragment:
 
     private fun showStaleCacheDialog() {
         val dialog = StaleCacheDialogFragment(
-            listener = this,
+            controller = this,
             title = getString(R.string.common_update_cache),
-            msg = LocaleStringFormatter.getStringFromResources(resources, MobileskyR.string.offline_cache_is_stale, viewModel.maxCacheAgeMinutes),
-            okBtnTxt = getString(R.string.common_update_cache),
-            cancelBtnTxt = getString(MobileskyR.string.offline_go_offline_now))
+            message = LocaleStringFormatter.getStringFromResources(resources, MobileskyR.string.offline_cache_is_stale, viewModel.maxCacheAgeMinutes),
+            positiveMessage = getString(R.string.common_update_cache),
+            negativeMessage = getString(MobileskyR.string.offline_go_offline_now))
         dialog.show(requireActivity().supportFragmentManager, "dialog")
     }
 
@@ -574,31 +573,31 @@ class OfflineSettingsFragment:
 
     private fun showUpdateCacheSnack() {
         binding?.let {
-            CustomSnackbar.makeFromTextAlt(
-                text = resources.getString(MobileskyR.string.settings_update_cache_message),
-                type = StatusLevel.INFO,
-                colors = themeColorsLiveData.value,
-            ).setActionText(resources.getString(R.string.common_dismiss)) {
+            CustomSnackbar.makeFromText(
+                message = resources.getString(MobileskyR.string.settings_update_cache_message),
+                style = StatusLevel.INFO,
+                themeColors = themeColorsLiveData.value,
+            ).withAction(resources.getString(R.string.common_dismiss)) {
             }.show(it.root)
         }
     }
 
     private fun showNoInternetSnack(activity: AppCompatActivity?) {
-        CustomSnackbar.makeFromResIdAlt(
-            text = R.string.common_internet_service_not_detected,
-            type = StatusLevel.ERROR,
-            colors = themeColorsLiveData.value,
+        CustomSnackbar.makeFromResId(
+            resId = R.string.common_internet_service_not_detected,
+            style = StatusLevel.ERROR,
+            themeColors = themeColorsLiveData.value,
         ).setAction(R.string.common_dismiss) {
         }.show(activity?.findViewById(ViewIds.coordinator_main))
     }
 
     private fun showSyncFailedDialog(activity: AppCompatActivity) {
         OfflineSyncFailedDialog(
-            listener = this,
+            controller = this,
             title = getString(MobileskyR.string.alerts_offline_sync_failed),
-            msg = getString(MobileskyR.string.alerts_upload_error),
-            okBtnTxt = getString(MobileskyR.string.alerts_try_again),
-            cancelBtnTxt = getString(R.string.common_cancel),
+            message = getString(MobileskyR.string.alerts_upload_error),
+            positiveMessage = getString(MobileskyR.string.alerts_try_again),
+            negativeMessage = getString(R.string.common_cancel),
         ).show(activity.supportFragmentManager, "dialog")
     }
 
@@ -705,15 +704,15 @@ class OfflineSettingsFragment:
 
     override fun onShowActivity(activity: AppCompatActivity?) {
         CustomSnackbar.makeFromResId(
-            text = MobileskyR.string.offline_sync_successful,
-            type = StatusLevel.SUCCESS,
-            colors = themeColorsLiveData.value,
+            resId = MobileskyR.string.offline_sync_successful,
+            style = StatusLevel.SUCCESS,
+            themeColors = themeColorsLiveData.value,
         ).setAction(R.string.common_action_close) {
         }.show(activity?.findViewById(ViewIds.coordinator_main))
     }
 
     override fun getSyncStates(): SingleEventLiveData2<SyncResult> {
-        return outboxSyncManager.syncResultLiveData
+        return outboxSyncManager.syncResult
     }
 
     override fun onDismiss() {
@@ -742,7 +741,7 @@ class OfflineSettingsFragment:
     }
 
     override fun onAlertsLoaded(activity: AppCompatActivity?, alerts: List<AlertModel>) {
-        val alertSnack = AlertSnackbars.instance.createAlertSnackbar(activity, alerts, themeColorsLiveData.value)
+        val alertSnack = AlertSnackbars.createAlertSnackbar(activity, alerts, themeColorsLiveData.value)
         alertSnack?.show(activity?.findViewById(ViewIds.coordinator_main))
     }
 

@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.offline;
 
-import alerts.AlertsRepository;
+import app.push2.AlertRepository;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zennetec.mobilesky.utils.NetworkHelper;
+import com.zennetec.mobilesky.utils.DeviceHelper;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -29,12 +29,12 @@ public final class OfflineSettingsFragment_MembersInjector implements
   }
 
   public static void injectSyncController(OfflineSettingsFragment instance,
-      OutboxSyncController outboxSyncManager) {
+      OutboxSyncManager outboxSyncManager) {
     instance.outboxSyncManager = outboxSyncManager;
   }
 
   public static void injectHelpProvider(OfflineSettingsFragment instance,
-      javax.inject.Provider<AlertsRepository> alertsRepo) {
+      javax.inject.Provider<AlertRepository> alertsRepo) {
     instance.alertsRepo = alertsRepo;
   }
 
@@ -72,7 +72,7 @@ public final class OfflineSettingsFragment_MembersInjector implements
   }
 
   public static void injectPreferences(OfflineSettingsFragment instance,
-      NetworkHelper networkHelper) {
+      DeviceHelper networkHelper) {
     instance.networkHelper = networkHelper;
   }
 

@@ -3,7 +3,6 @@ package com.zennetec.mobilesky.ui.offline;
 import app.resources2.OfflineModeManager;
 
 import com.zennetec.sdk.offline.OfflineWriteBackAction;
-import com.zennetec.sdk.offline.OutboxManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,13 +13,13 @@ import dagger.internal.Provider;
  */
 public final class OfflineViewModelFactory implements Factory<OutboxViewModel> {
 
-    private final Provider<OutboxManager> outboxManagerProvider;
+    private final Provider<com.zennetec.sdk.offline.OutboxViewModel> outboxManagerProvider;
     private final Provider<OfflineWriteBackAction> repositoryProvider;
     private final Provider<OfflineModeManager> preferencesProvider;
     private final Provider<OutboxSyncManager> cacheManagerProvider;
 
     public OfflineViewModelFactory(
-            Provider<OutboxManager> outboxManagerProvider,
+            Provider<com.zennetec.sdk.offline.OutboxViewModel> outboxManagerProvider,
             Provider<OfflineWriteBackAction> repositoryProvider,
             Provider<OfflineModeManager> preferencesProvider,
             Provider<OutboxSyncManager> cacheManagerProvider) {
@@ -31,7 +30,7 @@ public final class OfflineViewModelFactory implements Factory<OutboxViewModel> {
     }
 
     public static OfflineViewModelFactory create(
-            Provider<OutboxManager> outboxManagerProvider,
+            Provider<com.zennetec.sdk.offline.OutboxViewModel> outboxManagerProvider,
             Provider<OfflineWriteBackAction> repositoryProvider,
             Provider<OfflineModeManager> preferencesProvider,
             Provider<OutboxSyncManager> cacheManagerProvider) {
@@ -40,7 +39,7 @@ public final class OfflineViewModelFactory implements Factory<OutboxViewModel> {
     }
 
     public static OutboxViewModel newInstance(
-            OutboxManager outboxManager,
+            com.zennetec.sdk.offline.OutboxViewModel outboxManager,
             OfflineWriteBackAction repository,
             OfflineModeManager preferences,
             OutboxSyncManager cacheManager) {

@@ -64,18 +64,18 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
          * bind. The resolve button is shown only for errors that need resolution.
          */
         private void bindButtons(Context context, OutboxItem item, boolean error) {
-            binding.deleteAction.button.setText(context.getString(R.string.common_delete));
-            binding.resolveAction.button.setText(context.getString(com.zennetec.mobilesky.R.string.settings_resolve_sync_error));
-            binding.resolveAction.button.setVisibility(error ? View.VISIBLE : View.GONE);
+            binding.footerOne.button.setText(context.getString(R.string.common_delete));
+            binding.footerTwo.button.setText(context.getString(com.zennetec.mobilesky.R.string.settings_resolve_sync_error));
+            binding.footerTwo.button.setVisibility(error ? View.VISIBLE : View.GONE);
 
-            binding.actionButtons.setVisibility(View.VISIBLE);
-            binding.deleteAction.button.setOnClickListener(view -> {
+            binding.header.setVisibility(View.VISIBLE);
+            binding.footerOne.button.setOnClickListener(view -> {
                 if (listener != null) {
                     listener.onDeleteClicked(item);
                 }
             });
 
-            binding.resolveAction.button.setOnClickListener(view -> {
+            binding.footerTwo.button.setOnClickListener(view -> {
                 if (listener != null) {
                     listener.onResolveClicked(item);
                 }
@@ -86,9 +86,9 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
             Context context = binding.getRoot().getContext();
 
             binding.setItem(pd);
-            binding.setThemeColors(themeColors);
+            binding.setData(themeColors);
 
-            binding.dateText.setText(dateFormat.format(pd.getDate()));
+            binding.subtitle.setText(dateFormat.format(pd.getDate()));
 
             // needsResolution takes precedence over a plain sync error. Buttons must be hidden
             // explicitly for other items because holders are reused.
@@ -99,7 +99,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
                 // allow user to delete any errored upsync
                 bindButtons(context, pd, false);
             } else {
-                binding.actionButtons.setVisibility(View.GONE);
+                binding.header.setVisibility(View.GONE);
             }
         }
     }

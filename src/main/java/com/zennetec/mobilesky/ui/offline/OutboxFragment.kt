@@ -44,7 +44,7 @@ import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.OfflineModeManager
 import app.resources2.ViewIds
-import databinding.FragmentOutboxBinding
+import app.binding2.ParameterModalBinding3 as FragmentOutboxBinding
 import app.ui.util.ColorUtils2
 import logging.RxErrorLogger
 import javax.inject.Inject
@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.snackbar2.StatusLevel
 import app.model.ThemeColors
 import app.model.ThemedActivityHelper
-import com.zennetec.sdk.offline.OfflineWriteBackAction
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 
 class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, OutboxAdapter.OutboxActionListener, MenuProvider {
     @Inject
@@ -129,7 +129,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     private fun showConnectionError(appCompatActivity: AppCompatActivity?) {
         val theme = themeColorsLiveData.value
         CustomSnackbar
-            .makeErrorSnackbar(
+            .makeFromResId(
                 com.zennetec.lang.R.string.common_internet_service_not_detected,
                 StatusLevel.ERROR,
                 theme
@@ -148,7 +148,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     private fun showOutboxSnackbar(outboxItems: Int, appCompatActivity: AppCompatActivity) {
         offlineSnackbarBuilder.showOutboxCount(
             outboxItems,
-            appCompatActivity.findViewById(ViewIds.snackbarContainer)
+            appCompatActivity.findViewById(ViewIds.snackbarContainer) ?: return
         )
     }
 
@@ -173,13 +173,13 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     override fun onSyncCompleted() {
     }
 
-    override fun onRefreshRequested() {
+    override fun onDismiss() {
         viewModel.refresh()
     }
 
     override fun onShowActivity(appCompatActivity: AppCompatActivity?) {
         CustomSnackbar
-            .makeSuccessSnackbar(
+            .makeFromResId(
                 R.string.offline_sync_successful,
                 StatusLevel.SUCCESS,
                 themeColorsLiveData.value
@@ -214,8 +214,8 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
 
         val activity = activity as AppCompatActivity?
         if (activity != null) {
-            activity.setSupportActionBar(binding.toolbarLayout.toolbar)
-            binding.toolbarLayout.title.setText(R.string.settings_outbox)
+            activity.setSupportActionBar(binding.toolbarBinding.toolbar)
+            binding.toolbarBinding.toolbar.setTitle(R.string.settings_outbox)
             val supportActionBar = activity.supportActionBar
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true)
@@ -242,7 +242,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     }
 
     override fun getSyncStates(): SingleEventLiveData2<SyncResult?> {
-        return outboxSyncManager.syncResultLiveData
+        return outboxSyncManager.syncResult
     }
 
     /**
@@ -295,7 +295,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
         }
 
         // Theme the toolbar navigation icon colour
-        val navigationIcon = binding.toolbarLayout.toolbar.navigationIcon
+        val navigationIcon = binding.toolbarBinding.toolbar.navigationIcon
         // The icon is read once per menu creation. A toolbar that gets a new navigation icon later
         // will not be tinted.
         themeColorsLiveData.observe(viewLifecycleOwner, Observer { theme: ThemeColors -> OutboxFragment.tintNavigationIcon(navigationIcon, theme) })
@@ -404,11 +404,11 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
      * falls back to MODAL.
      */
     override fun onResolveClicked(item: OutboxItem) {
-        if (item !is OfflineWriteBackAction) {
+        if (item !is OfflineWriteBackActionEntity) {
             return
         }
-        if (item.isParameterized) {
-            val presentationStyle = item.action.id?.let { actionId ->
+        if (item.parameterMetaData != null) {
+            val presentationStyle = item.actionId?.let { actionId ->
                 metadataRepository.findPresentationStyle(actionId)
             } ?: PresentationStyle.MODAL
 
@@ -417,11 +417,11 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
                 val intent = ParameterActivity.createOutboxIntent(context, item)
                 startActivity(intent)
             } else {
-                val screen = ParameterTemplateContainerFragment.createOutboxScreen(item, presentationStyle)
+                val screen = ParameterTemplateContainerFragment.createForOutbox(item, presentationStyle)
                 NavigationHelper.getScreenStackManager(this)?.push(screen)
                     ?: Logger.warn("The activity does not implement FragmentStackManagerProvider, therefore, it can't open the destination screen")
             }
-        } else if (item.isParamsAction) {
+        } else if (item.paramValueList != null) {
             startActivity(ParamsActivity.createOutboxIntent(requireContext(), item))
         } else {
             Logger.warn("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")

@@ -246,7 +246,7 @@ public class OutboxSyncManager {
 		Timber.v("Offline syncing completed with status: %s", result.status.toString());
 		// The cache is cleared and sync is disabled only when the helper reports not online and
 		// the request did not fail. The clear runs asynchronously, and its result is only logged.
-		if(!this.connectivity.isOnline() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
+		if(!this.connectivity.isFeatureEnabled() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
 			Timber.v("Clearing offline cache.");
 			offlineRepository.clearOfflineCache(false).subscribe(
 					() -> Timber.d("offline repository clear completed"),

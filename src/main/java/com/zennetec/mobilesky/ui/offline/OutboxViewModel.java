@@ -8,7 +8,6 @@ import app.resources2.OfflineModeManager;
 
 import com.zennetec.sdk.offline.OfflineWriteBackAction;
 import com.zennetec.sdk.offline.OutboxItem;
-import com.zennetec.sdk.offline.OutboxManager;
 import com.zennetec.sdk.offline.SyncStatus;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -24,13 +23,13 @@ import javax.inject.Inject;
 public class OutboxViewModel extends ViewModel {
 
     private final OfflineWriteBackAction repository;
-    private final OutboxManager outboxManager;
+    private final com.zennetec.sdk.offline.OutboxViewModel outboxManager;
     private final OfflineModeManager preferences;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final OutboxSyncManager cacheManager;
 
     @Inject
-    OutboxViewModel(OutboxManager outboxManager, OfflineWriteBackAction repository, OfflineModeManager preferences, OutboxSyncManager cacheManager) {
+    OutboxViewModel(com.zennetec.sdk.offline.OutboxViewModel outboxManager, OfflineWriteBackAction repository, OfflineModeManager preferences, OutboxSyncManager cacheManager) {
         this.repository = repository;
         this.outboxManager = outboxManager;
         this.preferences = preferences;

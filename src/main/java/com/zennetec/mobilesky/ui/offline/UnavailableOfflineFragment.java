@@ -50,7 +50,6 @@ public class UnavailableOfflineFragment extends SafeArgsDaggerFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_unavailable_offline, container, false);
-        ViewUtils.setupToolbar(binding.actionBinding.actionText);
         // Not in offline mode: show the progress view instead of the icon and text
         if (!offlineModeManager.isOffline()) {
             binding.progressView.setProgress(0);
@@ -58,7 +57,7 @@ public class UnavailableOfflineFragment extends SafeArgsDaggerFragment {
             binding.iconView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.GONE);
         }
-        binding.actionBinding.actionText.setText(getTitleArgument());
+        binding.actionBinding.toolbar.setTitle(getTitleArgument());
         // Theme colours are bound as LiveData, so the layout updates when the theme changes.
         binding.setItems(themeColorsLiveData);
         return binding.getRoot();

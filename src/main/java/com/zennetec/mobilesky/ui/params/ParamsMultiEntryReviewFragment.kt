@@ -107,7 +107,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
                 // Add a menu item
                 menu.add(spannable0).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 // The up icon is tinted here so it follows the same theme color as the menu text.
-                binding.emptyBinding.toolbar.navigationIcon?.setTint(themeColors.screenHeaderTextColor)
+                binding.emptyBinding?.toolbar?.navigationIcon?.setTint(themeColors.screenHeaderTextColor)
             }
         }
     }
@@ -187,10 +187,10 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
 
 
     private fun setupToolbar() {
-        (activity as AppCompatActivity).setSupportActionBar(binding.emptyBinding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.emptyBinding?.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The toolbar title is the context id, not a localized string.
-        binding.emptyBinding.toolbarTitle.text = paramsActivityViewModel.getContextId()
+        binding.emptyBinding?.toolbar?.title = paramsActivityViewModel.getContextId()
     }
 
 

@@ -34,6 +34,7 @@ import com.zennetec.sdk.utils.EndlessScrollListener
 import app.resources2.AlertDialogFactory
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import dagger.android.support.DaggerFragment
 import app.binding2.SwipeListBinding
@@ -48,7 +49,7 @@ import app.notifications2.NotificationsViewModel
 import app.notifications2.PushNotificationClickListener
 import app.ui.util.ColorUtils2
 import app.ui.util.DialogUtils
-import app.model.AlertDialogThemer
+import app.model.setButtonTextColors
 import app.model.ThemeColors
 
 class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickListener,
@@ -57,7 +58,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
   @Inject
   lateinit var mViewModelFactory: ViewModelProvider.Factory
   @Inject
-  lateinit var adapter: NotificationAdapter
+  internal lateinit var adapter: NotificationAdapter
   @Inject
   lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
   @Inject
@@ -108,7 +109,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
   ): View {
     // The view is not attached yet, so the parent is passed only for layout params.
     binding = DataBindingUtil.inflate(
-        inflater, LayoutIds.swipe_list,
+        inflater, ResourceIds.fragment_push_notifications_list,
         container, false
     )
     binding.setListViewModel(viewModel)
@@ -121,7 +122,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
     setupToolbar()
     // The tracker provider may yield null, in which case the screen name is not recorded.
     appseeAnalyticsTracker.get()
-        ?.setScreenName(AppseeAnalyticsTracker.Screen.PUSH_NOTIFICATIONS.screenString)
+        ?.setScreenName(AppseeAnalyticsTracker.ScreenOrigin.PUSH_NOTIFICATIONS.screenString)
 
     return binding.root
   }
@@ -129,7 +130,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
   private fun setupToolbar() {
     (activity as AppCompatActivity).run {
       setSupportActionBar(binding.toolbarBinding.toolbar)
-      binding.toolbarBinding.title.setText(R.string.common_notifications_title)
+      binding.toolbarBinding.toolbar.setTitle(R.string.common_notifications_title)
       // The home icon is rebuilt on every badge change, so it always matches the current state.
       viewModel.pendingBadgeVisible.observe(
           viewLifecycleOwner
@@ -169,11 +170,6 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
         setHomeActionContentDescription(R.string.common_cross_instance_change_title)
       } else {
         setDisplayHomeAsUpEnabled(false)
-        // Without a home icon the title margin is adjusted, so the title does not sit offset by
-        // the missing indicator.
-        ViewUtils.adjustTitleMargin(
-            binding.toolbarBinding.title
-        )
       }
     }
   }
@@ -233,7 +229,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
   private fun onThemeColorsChanged(themeColors: ThemeColors) {
     // The LiveData itself is bound rather than the received value, so the layout keeps following
     // later theme changes.
-    binding.themeColors = themeColorsLiveData
+    binding.setResult(themeColorsLiveData)
     tintMoreIcon()
     tintDeleteAllIcon()
     tintMarkAllReadIcon()
@@ -272,7 +268,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
   }
 
   override fun onReadToggleClicked(requestId: String) {
-    viewModel.deleteNotification(requestId)
+    viewModel.changeNotification(requestId)
   }
 
   private fun refreshNotifications() {
@@ -419,7 +415,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
       if (NavigationHelper.canNavigateBack(this)) {
         requireActivity().onBackPressedDispatcher.onBackPressed()
       } else {
-        environmentManagementLauncherProvider.getEnvironmentManagementLauncher()
+        environmentManagementLauncherProvider.environmentManagementLauncher
             .launch(EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true))
       }
       false
@@ -433,7 +429,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
 
   private fun showDeleteAllConfirmation() {
     // Check if we're in offline mode before showing the dialog
-    if (viewModel.isOffline()) {
+    if (viewModel.isOffline) {
       // Only show the error message if we're in offline mode
       showError(getString(com.zennetec.mobilesky.R.string.push_notification_err_offline_mode_notification_operation))
       return
@@ -464,7 +460,7 @@ class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickLis
       )
       // The button colours are set after showing the dialog, because the dialog's buttons are only
       // available once it has been shown.
-      AlertDialogThemer.setButtonTextColors(alert, themeColors.get())
+      setButtonTextColors(alert, themeColors.get())
     }
   }
 

@@ -22,7 +22,7 @@ class DestinationScreenFactory @Inject constructor() {
         deploymentChannelId: String?,
         isMultiContentEnabled: Boolean,
     ): DestinationScreen {
-        return GlobalSearchFragment.newInstance(
+        return GlobalSearchFragment.createDestination(
             globalSearchId = globalSearchId,
             globalSearchConfigModel = globalSearchConfigModel,
             initialQueryTerm = initialQueryTerm,

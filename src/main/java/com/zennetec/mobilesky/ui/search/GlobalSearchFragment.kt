@@ -35,7 +35,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import app.ui.util.ColorUtils3
+import app.ui.util.ColorUtils2 as ColorUtils3
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
@@ -56,7 +56,7 @@ import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.sdk.utils.AccessibilityUtils
 import databinding.FragmentGlobalSearchBinding
 import app.globalsearch.GlobalSearchQueryListener
-import globalsearch.GlobalSearchSuggestionsQueryWrapper
+import app.globalsearch.GlobalSearchSuggestionsQueryWrapper
 import app.globalsearch.SearchViewPaddingHelper
 import app.globalsearch.TypoSuggestionListener
 import javax.inject.Inject
@@ -141,8 +141,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
                               savedInstanceState: Bundle?): View {
         inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
-        val mBinding: FragmentGlobalSearchBinding = DataBindingUtil.inflate(inflater, ResourceIds
-                .fragmentGlobalSearch, container, false)
+        val mBinding: FragmentGlobalSearchBinding = FragmentGlobalSearchBinding.inflate(inflater, container, false)
         binding = mBinding
 
         themeColorsLiveData.observe(viewLifecycleOwner, { colors ->
@@ -168,9 +167,9 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
             colors?.let { themeColor ->
                 VoicePulsingBars(
                     modifier = Modifier.fillMaxSize(),
-                    voiceLevel = voiceLevel,
-                    fillColor = Color(themeColor.screenHeaderTextColor).copy(alpha = 0.1f),
-                    strokeColor = Color(themeColor.screenHeaderTextColor)
+                    amplitude = voiceLevel,
+                    backgroundColor = Color(themeColor.screenHeaderTextColor).copy(alpha = 0.1f),
+                    barsColor = Color(themeColor.screenHeaderTextColor)
                 )
             }
         }
@@ -200,11 +199,11 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         // child gets its configuration here, before any search can reach it.
         if (childFragment.id == ViewIds.suggestionsContainer) {
             suggestionsFragment = childFragment as GlobalSearchSuggestionsFragment
-            suggestionsFragment!!.setSearchQuery(searchAppConfigId)
+            suggestionsFragment!!.searchQuery = searchAppConfigId
         }
         if (childFragment.id == ViewIds.autoCompleteContainer) {
             autoCompleteFragment = childFragment as GlobalSearchAutoCompleteFragment
-            autoCompleteFragment!!.setSource(searchId)
+            autoCompleteFragment!!.source = searchId
         }
         if (childFragment.id == ViewIds.resultsContainer) {
             resultsFragment = childFragment as GlobalSearchResultsFragment
@@ -254,7 +253,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
 
     private val _textWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(newText: Editable?) {
-            viewModel.submitQuery(newText.toString(), searchId)
+            viewModel.submitQuery(newText.toString(), searchId.orEmpty())
             viewModel.setSearchState(VisibleState.SearchSuggestions)
             viewModel.setShowX(newText != null && newText.isNotEmpty())
         }
@@ -289,12 +288,12 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.searchState.observe(viewLifecycleOwner) { showSearchFragment(it) }
-        viewModel.showX.observe(viewLifecycleOwner) { updateActionIcons(it) }
-        viewModel.focusedState.observe(viewLifecycleOwner) { handleFocusChange(it) }
-        viewModel.featureEnabled.observe(viewLifecycleOwner, ::setupVoiceSearch)
-        viewModel.chatEnabled.observe(viewLifecycleOwner, ::setupImageSearch)
-        viewModel.suggestions.observe(viewLifecycleOwner, ::onGlobalSearchSuggestionQueryChanged)
+        viewModel.getSearchState().observe(viewLifecycleOwner) { showSearchFragment(it) }
+        viewModel.getShowX().observe(viewLifecycleOwner) { updateActionIcons(it) }
+        viewModel.getFocusedState().observe(viewLifecycleOwner) { handleFocusChange(it) }
+        viewModel.getFeatureEnabled().observe(viewLifecycleOwner, ::setupVoiceSearch)
+        viewModel.getChatEnabled().observe(viewLifecycleOwner, ::setupImageSearch)
+        viewModel.getSuggestions().observe(viewLifecycleOwner, ::onGlobalSearchSuggestionQueryChanged)
     }
 
     private fun applyHomeIndicator(actionBar: ActionBar) {
@@ -317,7 +316,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         val requestChat = safeArguments.getBoolean(KEY_LAUNCH_CHAT)
         // When the view model agrees, the query opens the virtual agent chat instead of showing
         // results in place.
-        if (viewModel.shouldLaunchChat(requestChat, searchId)) {
+        if (viewModel.shouldLaunchChat(requestChat, searchId.orEmpty())) {
             chatLauncher.launchSearchBar(requireContext(), globalSearchQueryTerm, serverSearchType, searchId)
             return
         }
@@ -405,7 +404,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         val mBinding = binding ?: return
 
         mBinding.closeButton.setOnClickListener {
-            searchTracker?.trackVoiceSearchTapped()
+            searchTracker?.trackSearchVoice()
             if (permissionHelper.hasPermissions(RECORD_AUDIO_PERMISSIONS)) {
                 appseeAnalyticsTracker.get()?.trackSearch(AppseeAnalyticsTracker.AnalyticsEvent.VOICE_SEARCH_START.eventString, serverSearchType)
                 startVoiceRecognition()
@@ -461,10 +460,10 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
     private fun exitSearchResults() {
         // The first focus after the view model is initialized only clears the flag. Later focus
         // events are reported to analytics.
-        if (viewModel.isInitialized) {
-            viewModel.isInitialized = false
+        if (viewModel.isInitialized()) {
+            viewModel.setInitialized(false)
         } else {
-            searchTracker?.trackSearchFocused()
+            searchTracker?.trackSearchText()
         }
     }
 
@@ -595,7 +594,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 val message = data?.getStringExtra("failureReason")
                         ?: getString(com.zennetec.mobilesky.R.string.search_err_voice_input)
-                CustomSnackbar.create(message, StatusLevel.INFO, themeColorsLiveData.value).showIn(mBinding.root)
+                CustomSnackbar.makeFromText(message, StatusLevel.INFO, themeColorsLiveData.value).showIn(mBinding.root)
             }
         } else if (requestCode == IMAGE_SPEECH_REQUEST_CODE) {
             // Image results are used only when they carry a non-blank "label". An empty OK result
@@ -669,7 +668,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
 
 
     private val globalSearchSources: List<GlobalSearchSource>?
-        get() = searchConfig?.globalSearchSources?.takeIf { it.isNotEmpty() }
+        get() = searchConfig?.getGlobalSearchSources()?.takeIf { it.isNotEmpty() }
 
     private val serverSearchType: String?
         get() = searchConfig?.serverSearchType
@@ -714,7 +713,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
                 if (finalSpeechText.isNotEmpty()) {
                     binding?.search?.setText(finalSpeechText)
                     binding?.search?.setSelection(finalSpeechText.length)
-                    viewModel.submitQuery(finalSpeechText, searchId)
+                    viewModel.submitQuery(finalSpeechText, searchId.orEmpty())
                 }
             }
             // The cache is cleared on every results callback, even an empty one, so a partial from

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import globalsearch.SearchSuggestionQuery
-import globalsearch.SearchSuggestionRequest
+import app.globalsearch.GlobalSearchSuggestionsQuery as SearchSuggestionQuery
+import app.globalsearch.GlobalSearchSuggestionsQueryWrapper as SearchSuggestionRequest
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import app.livedata.BooleanLiveData
-import com.zennetec.mobilesky.ui.search.ErrorLogger
-import suggestion.SearchSuggestionType
+import logging.RxErrorLogger as ErrorLogger
+import app.di.search.SuggestionType as SearchSuggestionType
 import timber.log.Timber
 
 /**
@@ -68,11 +68,11 @@ class GlobalSearchViewModel @Inject constructor(
                 .distinctUntilChanged { first: SearchSuggestionRequest, second: SearchSuggestionRequest -> first == second }
                 .subscribe({ q ->
                     // Drop results of requests that were superseded by a newer one
-                    if (q.requestNumber < requestCounter) {
+                    if (q.requestCount < requestCounter) {
                         Timber.v(
                             "Not performing global search suggestion query." +
                                     " More recent request created. %s < %s",
-                            q.requestNumber,
+                            q.requestCount,
                             requestCounter
                         )
                         return@subscribe

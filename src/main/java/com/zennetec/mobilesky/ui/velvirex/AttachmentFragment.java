@@ -888,7 +888,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     protected boolean isAnnotationEnabled() {
-        return viewModel.restClient.getAnnotationConfig() != null && viewModel.restClient.getAnnotationConfig().isEnabled();
+        return viewModel.restClient.getAppProperties() != null && viewModel.restClient.getAppProperties().isImageAnnotationEnabled();
     }
 
     @Override

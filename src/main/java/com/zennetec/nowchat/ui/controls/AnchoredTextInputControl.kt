@@ -106,6 +106,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -302,20 +303,38 @@ class AnchoredTextInputControl @Inject constructor(
             chatLeftActionButtons.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             chatLeftActionButtons.setContent {
                 NowChatTheme(colorState = themingManager.themeColorsStateWithLifecycle()) {
-                    chatActionContent(onActionHandler)()
+                    val state by _currentChatInputUiState.collectAsState()
+                    ChatActionButtons(state, webSearchStatusRepo, ChatActionButtonsDisplayMode.LEFT, _voiceAmplitude, onActionHandler)
                 }
             }
             chatRightActionButtons.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             chatRightActionButtons.setContent {
                 NowChatTheme(colorState = themingManager.themeColorsStateWithLifecycle()) {
-                    rightActionContent(onActionHandler)()
+                    val state by _currentChatInputUiState.collectAsState()
+                    ChatActionButtons(state, webSearchStatusRepo, ChatActionButtonsDisplayMode.RIGHT, _voiceAmplitude, onActionHandler)
                 }
             }
 
             chatInputAttachmentsContainer.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             chatInputAttachmentsContainer.setContent {
                 NowChatTheme(colorState = themingManager.themeColorsStateWithLifecycle()) {
-                    attachmentsContent()()
+                    val state by _currentChatInputUiState.collectAsState()
+                    ChatAttachments(
+                        attachments = state.inputAttachments,
+                        themingManager = themingManager,
+                        urlUtils = urlUtils,
+                        picasso = picasso,
+                        onClick = { attachment ->
+                            val list = state.inputAttachments?.attachments.orEmpty()
+                            openFilePreview(list, list.indexOf(attachment).coerceAtLeast(0))
+                        },
+                        onClickDelete = { attachment ->
+                            attachment.fileMetadata.mediaId?.let { uiInteractionHandler.handleDeleteInputAttachment(it) }
+                            _currentChatInputUiState.update { uiState ->
+                                uiState.copy(inputAttachments = uiState.inputAttachments?.let { it.copy(attachments = it.attachments - attachment) })
+                            }
+                        }
+                    )
                 }
             }
 
@@ -596,7 +615,7 @@ class AnchoredTextInputControl @Inject constructor(
 
     fun setWebSearchEnabled(value: Boolean = false) {
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
-            uiState.copy(showWebSearchToggle = value)
+            uiState.copy(webSearchEnabled = value)
         }
         // Enabling the toggle sets web search to inactive, not active. The user still has to
         // switch it on.
@@ -610,11 +629,11 @@ class AnchoredTextInputControl @Inject constructor(
     fun showAddAttachment(show: Boolean = true) {
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy(
-                showAddAttachment = show,
+                attachmentEnabled = show,
                 voiceInputToggleEnabled = if (show) false else uiState.voiceInputToggleEnabled
             )
         }
-        documentQnaStatusRepo.setShouldShowAttachmentIcon(show)
+        documentQnaStatusRepo.shouldShowAttachmentIcon = show
     }
 
     val text: String
@@ -704,10 +723,10 @@ class AnchoredTextInputControl @Inject constructor(
             _currentChatInputUiState.update { uiState ->
                 uiState.copy(
                     voiceInputToggleEnabled = false,
-                    showAddAttachment = false,
+                    attachmentEnabled = false,
                     sendActionEnabled = false,
-                    showWebSearchToggle = false,
-                    isAgentic = true,
+                    webSearchEnabled = false,
+                    inputMode = textInputStatus,
                 )
             }
         }   else if (textInputStatus === TextInputStatus.CHAT_ENDED) {
@@ -716,25 +735,25 @@ class AnchoredTextInputControl @Inject constructor(
             _currentChatInputUiState.update { uiState ->
                 uiState.copy(
                     voiceInputToggleEnabled = false,
-                    showAddAttachment = false,
+                    attachmentEnabled = false,
                     sendActionEnabled = false,
-                    textMasked = false,
-                    showWebSearchToggle = false,
-                    isAgentic = false,
-                    notice = "",
+                    passwordModeActive = false,
+                    webSearchEnabled = false,
+                    inputMode = textInputStatus,
+                    noticeMessage = "",
                     inputAttachments = null
                 )
             }
         } else {
             _currentChatInputUiState.update { uiState ->
                 uiState.copy(
-                    showAddAttachment = when (textInputStatus) {
+                    attachmentEnabled = when (textInputStatus) {
                         TextInputStatus.DISABLED -> false
                         else -> documentQnaStatusRepo.shouldShowAttachmentIcon
                     },
                     sendActionEnabled = !viewBinding?.editText?.text.toString().isBlank(),
-                    showWebSearchToggle = webSearchStatusRepo.shouldShowWebSearchToggle,
-                    isAgentic = false,
+                    webSearchEnabled = webSearchStatusRepo.shouldShowWebSearchToggle,
+                    inputMode = textInputStatus,
                     )
             }
         }
@@ -743,7 +762,7 @@ class AnchoredTextInputControl @Inject constructor(
     fun updateTextMaskVisibility(maskType: TextInputTransformer.MaskType) {
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy(
-                textMasked = maskType == TextInputTransformer.MaskType.SECURE
+                passwordModeActive = maskType == TextInputTransformer.MaskType.SECURE
             )
         }
     }
@@ -769,7 +788,7 @@ class AnchoredTextInputControl @Inject constructor(
         }
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy(
-                notice = notice
+                noticeMessage = notice
             )
         }
 
@@ -1080,7 +1099,7 @@ private fun VoiceInputToggle(
     IconButton(
         onClick = {
             checked = !checked
-            onAction(InputActionEvent.VoiceInputToggle(checked, switch = true))
+            onAction(InputActionEvent.VoiceInputToggle(checked, forceStartListening = true))
         },
         modifier = Modifier
             .padding(start = 16.dp)
@@ -1110,10 +1129,10 @@ private fun VoiceInputToggle(
                 size = size,
                 amplitude = level,
                 active = true,
-                icon = ImageVector.vectorResource(R.drawable.search_ic_mic_black_24dp),
+                micIcon = ImageVector.vectorResource(R.drawable.search_ic_mic_black_24dp),
                 iconTint = tint,
                 barColor=color { brandBackground },
-                activeColor=color { primary }
+                backgroundColor=color { primary }
             )
         } else
             Icon(
@@ -1214,16 +1233,7 @@ fun ChatAttachments(
             count = list.size,
             key = { list[it].fileMetadata.fileUri },
         ) {
-            list[it].let { attachment ->
-                GenericAttachmentOrImage(
-                    attachment = attachment,
-                    themingManager = themingManager,
-                    urlUtils = urlUtils,
-                    picasso=picasso,
-                    onClick = { onClick(attachment) },
-                    onClickDelete = { onClickDelete(attachment) },
-                )
-            }
+            ChatAttachmentItemContent(list, themingManager, urlUtils, picasso, onClick, onClickDelete)(this, it)
 
         }
     }
@@ -1338,8 +1348,8 @@ internal fun GenericAttachmentView(
             CompositionLocalProvider(
                 LocalViewConfiguration provides SmallTouchAreaViewConfiguration(
                     LocalViewConfiguration.current,
-                    horizontalTouchSize = 24,
-                    verticalTouchSize  = 24
+                    width = 24,
+                    height = 24
                 )
             ) {
                 Image(
@@ -1451,8 +1461,8 @@ internal fun ImageAttachmentView(
         CompositionLocalProvider(
             LocalViewConfiguration provides SmallTouchAreaViewConfiguration(
                 LocalViewConfiguration.current,
-                horizontalTouchSize = 24,
-                verticalTouchSize  = 24
+                width = 24,
+                height = 24
             )
         ) {
             Image(
@@ -1472,8 +1482,8 @@ internal fun ImageAttachmentView(
 }
 
 @Composable
-@PreviewNowThemeWithBackground
+@Preview(showBackground = true)
 private fun PreviewComponent() {
-    NowChatThemeForLocalDevPreview(darkTheme = true) {
+    NowChatThemeForLocalDevPreview {
     }
 }

@@ -60,17 +60,24 @@ internal class ChatAttachmentItemContent(
                     LocalNowChatThemeColors provides themingManager.themeColorsComposableState(),
                     composeImageLoaderProvider(PicassoComposeImageLoader(urlUtils, picasso)),
                 ) {
-                    ChatAttachmentImageContent(item, onClick, onClickDelete, uploadState)
+                    ImageAttachmentView(
+                        imageUrl = item.localUri,
+                        contentDescription = item.fileMetadata.fileName,
+                        onClick = { onClick(item) },
+                        onDelete = { onClickDelete(item) },
+                        state = uploadState
+                    )
                 }
             } else {
                 CompositionLocalProvider(LocalNowChatThemeColors provides themingManager.themeColorsComposableState()) {
-                    ChatAttachmentFileContent(
-                        item,
-                        fileSizeFormatted,
-                        iconRes,
-                        uploadState,
-                        onClick,
-                        onClickDelete
+                    GenericAttachmentView(
+                        title = item.fileMetadata.fileName,
+                        subtitle = fileSizeFormatted,
+                        iconRes = iconRes,
+                        contentDescription = item.fileMetadata.fileName,
+                        state = uploadState,
+                        onClick = { onClick(item) },
+                        onDelete = { onClickDelete(item) }
                     )
                 }
             }

@@ -98,9 +98,9 @@ val CitationVAStreamingTokenRegex = Regex(CITATION_VA_STREAMING_TOKEN_PATTERN)
 private fun CitationItemPreview() {
     val infoCitation = CardCitation(
         citation = InfoCitation(
-            id = "1",
+            sysId = "1",
             table = "table",
-            URL = "url",
+            url = "url",
             index = 1,
             text = "Info Citation!",
             number = 1
@@ -110,12 +110,12 @@ private fun CitationItemPreview() {
         citation = ConversationalCitation(
             number = 1,
             sysId = "sysId",
-            inputQuery = "sourceType",
+            table = "sourceType",
             index = 1,
             sourceType = "table",
-            rowFields = mapOf("field1" to "value1", "field2" to "value2"),
+            fields = mapOf("field1" to "value1", "field2" to "value2"),
             url = "url",
-            icon = null,
+            image = null,
             text = "Conversational Citation"
         )
     )
@@ -190,9 +190,9 @@ private fun CitationSheetPreview() {
     val citations = listOf(
         CardCitation(
             citation = InfoCitation(
-                id = "1",
+                sysId = "1",
                 table = "table",
-                URL = "url1",
+                url = "url1",
                 index = 1,
                 text = "Citation 1",
                 number = 1
@@ -204,7 +204,8 @@ private fun CitationSheetPreview() {
                 sysId = "1",
                 index = 2,
                 sourceType = "table",
-                rowFields = mapOf(),
+                table = "table",
+                fields = mapOf(),
                 url = "url1",
                 text = "Citation 2"
             )
@@ -254,9 +255,9 @@ private fun CitationSheetPreview() {
         ),
         CardCitation(
             citation = InfoCitation(
-                id = "1",
+                sysId = "1",
                 table = "table",
-                URL = "url1",
+                url = "url1",
                 index = 3,
                 text = "Citation 3",
                 number = 3

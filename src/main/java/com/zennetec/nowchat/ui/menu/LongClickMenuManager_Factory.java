@@ -7,7 +7,7 @@ import com.zennetec.nowchat.utilities.ClipboardHandler;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import dispatch.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wires the long-click menu manager from five dependencies. The clipboard string builder and
@@ -21,14 +21,14 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
 
   private final Provider<ChatRepo> chatRepoProvider;
 
-  private final Provider<AppScheduler> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<FeedbackUIHandler> feedbackUiHandlerProvider;
 
   public LongClickMenuManager_Factory(
       Provider<ClipboardConversationStringBuilder> clipboardConversationStringBuilderProvider,
       Provider<ClipboardHandler> clipboardHandlerProvider, Provider<ChatRepo> chatRepoProvider,
-      Provider<AppScheduler> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
     this.clipboardConversationStringBuilderProvider = clipboardConversationStringBuilderProvider;
     this.clipboardHandlerProvider = clipboardHandlerProvider;
@@ -49,7 +49,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
   public static LongClickMenuManager_Factory create(
       Provider<ClipboardConversationStringBuilder> clipboardConversationStringBuilderProvider,
       Provider<ClipboardHandler> clipboardHandlerProvider, Provider<ChatRepo> chatRepoProvider,
-      Provider<AppScheduler> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
     return new LongClickMenuManager_Factory(clipboardConversationStringBuilderProvider, clipboardHandlerProvider, chatRepoProvider, coroutineDispatcherProvider, feedbackUiHandlerProvider);
   }
@@ -60,7 +60,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
    */
   public static LongClickMenuManager newInstance(
       ClipboardConversationStringBuilder clipboardConversationStringBuilder,
-      ClipboardHandler clipboardHandler, ChatRepo chatRepo, AppScheduler coroutineDispatcher,
+      ClipboardHandler clipboardHandler, ChatRepo chatRepo, CoroutineDispatcher coroutineDispatcher,
       FeedbackUIHandler feedbackUiHandler) {
     return new LongClickMenuManager(clipboardConversationStringBuilder, clipboardHandler, chatRepo, coroutineDispatcher, feedbackUiHandler);
   }

@@ -10,7 +10,7 @@ abstract class SelectOptionViewModel(
 ) : MessageViewModel(
     id = id,
     alignment = alignment, avatarPath = avatarPath, message = message, senderName = senderName
-) {
+), java.io.Serializable {
   /**
    * Requires both the base message comparison and equal option lists, so a changed option list
    * counts as a visual change.

@@ -45,9 +45,9 @@ class DateTimeTransformer @Inject constructor(
     viewModelList.add(
         ServerMessageViewModel(
             id = Id(conversationItem.messageId),
-            text = label ?: defaultPrompt,
-            name = conversationItem.name,
-            avatarUrl = conversationItem.avatarUrl
+            message = label ?: defaultPrompt,
+            senderName = conversationItem.name,
+            avatarPath = conversationItem.avatarUrl
         )
     )
 
@@ -69,9 +69,9 @@ class DateTimeTransformer @Inject constructor(
     viewModelList.add(
         ClientMessageViewModel(
             id = Id(conversationItem.messageId, "client"),
-            text = option?.displayValue ?: "",
+            message = option?.displayValue ?: "",
             syncStatus = syncStatus,
-            null
+            accessibilityString = null
         )
     )
 

@@ -295,7 +295,7 @@ class ListPickerTransformer @Inject constructor(
             return result
         }
 
-        if (conversationItem.isCarouselPicker) {
+        if (conversationItem.isCarouselPicker()) {
             if (isCardCarousel(conversationItem)) {
                 result.addAll(
                     transformCollapsedCardCarousel(
@@ -334,7 +334,7 @@ class ListPickerTransformer @Inject constructor(
                     Any::class.java
                 )
                 val optionString =
-                    if (conversationItem.isMultiSelect) {
+                    if (conversationItem.isMultiSelect()) {
                         val listType = Types.newParameterizedType(
                             List::class.java,
                             optionType

@@ -30,12 +30,12 @@ class TableOutputTransformer @Inject constructor(val resources: Resources) : Ite
                     TableOutputViewModel(
                         id = InlineViewModel.Id(conversationItem.messageId),
                         alignment = Alignment.START,
-                        text = uiMetadata["label"] as String + " " + resources.getString(R.string.snowchat_table_content_description),
+                        accessibilityString = uiMetadata["label"] as String + " " + resources.getString(R.string.snowchat_table_content_description),
                         title = uiMetadata["label"] as String,
-                        headers = uiMetadata["headers"] as? List<*>,
-                        data = uiMetadata["data"] as? List<*>,
-                        avatarUrl = conversationItem.avatarUrl,
-                        name = conversationItem.name,
+                        columnNames = (uiMetadata["headers"] as? List<*>)?.map { it.toString() },
+                        rows = (uiMetadata["data"] as? List<*>).orEmpty().map { row -> (row as? List<*>).orEmpty().map { it.toString() } },
+                        avatarPath = conversationItem.avatarUrl,
+                        senderName = conversationItem.name,
                     ),
                 )
             }

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.views;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.MembersInjector;
 

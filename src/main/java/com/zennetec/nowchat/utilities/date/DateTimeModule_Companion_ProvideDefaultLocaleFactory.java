@@ -21,7 +21,7 @@ public final class DateTimeModule_Companion_ProvideDefaultLocaleFactory implemen
     public static Locale provideDefaultLocale() {
         // The locale comes from the companion of DateTimeModule and is passed through
         // Preconditions.f before being returned.
-        return Preconditions.f(DateTimeModule.Companion.provideDefaultLocale());
+        return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDefaultLocale());
     }
 
     private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DateTimeModule_Companion_ProvideDefaultZoneIdFactory implemen
     public static ZoneId provideDefaultZoneId() {
         // The zone comes from the companion of DateTimeModule and is passed through
         // Preconditions.f before being returned.
-        return Preconditions.f(DateTimeModule.Companion.provideDefaultZoneId());
+        return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDefaultZoneId());
     }
 
     private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DateTimeModule_Companion_ProvideDeviceTimezoneFactory impleme
     public static TimeZone provideDeviceTimezone() {
         // The time zone comes from the companion of DateTimeModule and is passed through
         // Preconditions.f before being returned.
-        return Preconditions.f(DateTimeModule.Companion.provideDeviceTimezone());
+        return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDeviceTimezone());
     }
 
     private static final class InstanceHolder {

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models
 
 import com.google.gson.JsonElement
-import com.zennetec.sdk.utils.getStringOrNull
+import com.zennetec.sdk.utils.JsonUtils
 
 /**
  * Extension function to derive [recordId] from context object
@@ -11,5 +11,5 @@ import com.zennetec.sdk.utils.getStringOrNull
 internal fun JsonElement.getRecordIdFromContext(): String {
     // Non-object context (null, primitive, array) yields an empty string rather than throwing.
     if (!this.isJsonObject) return ""
-    return this.asJsonObject.getStringOrNull("RecordId") ?: ""
+    return JsonUtils.getStringOrNull(this.asJsonObject, "RecordId") ?: ""
 }

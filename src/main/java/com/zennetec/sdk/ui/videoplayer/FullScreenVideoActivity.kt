@@ -131,7 +131,7 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
                 superVideoView.context.run {
                     val activity = this as? Activity
                     // Any mode other than FULL_SCREEN is sent as "inline".
-                    val playbackMode = if (superVideoView.playbackMode == MediaModel.PlaybackMode.FULL_SCREEN) "fullscreen" else "inline"
+                    val playbackMode = if (superVideoView.playbackMode == MediaModel.PlaybackMode.FULL) "fullscreen" else "inline"
                     val intent = createIntent(this!!, url, superVideoView.currentSecond, true, playbackMode, tag)
                     if (activity != null) {
                         superVideoView.tag = tag

@@ -75,7 +75,7 @@ class SuperVideoView(
 
     init {
         videoKey = UUID.randomUUID().toString()
-        playbackMode = PlaybackMode.FULL_SCREEN
+        playbackMode = PlaybackMode.FULL
         online = true
         RestClient.getInstance().component.inject(this)
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -257,7 +257,7 @@ class SuperVideoView(
         playVideoInternal(
             videoUrl,
             parentKey,
-            playbackMode ?: PlaybackMode.FULL_SCREEN,
+            playbackMode ?: PlaybackMode.FULL,
             0,
             false,
             false,
@@ -372,7 +372,7 @@ class SuperVideoView(
 
         // Apply the playback mode once the player reports UNSTARTED
         resumeOnUnstarted = true
-        playVideoInternal(videoUrl, parentKey, playbackMode ?: PlaybackMode.FULL_SCREEN, 0, false, false, hideOverlay)
+        playVideoInternal(videoUrl, parentKey, playbackMode ?: PlaybackMode.FULL, 0, false, false, hideOverlay)
     }
 
     fun restoreEmbeddedPlayer() {
@@ -383,7 +383,7 @@ class SuperVideoView(
         }
         addVideoStateListener(this)
         videoContainer.removeView(videoWebView)
-        playVideo(videoUrl, parentKey, playbackMode ?: PlaybackMode.FULL_SCREEN)
+        playVideo(videoUrl, parentKey, playbackMode ?: PlaybackMode.FULL)
     }
 
     override fun onVideoStateChanged(state: VideoState) {
@@ -487,7 +487,7 @@ class SuperVideoView(
                 VideoAnalytics.onPlayRequested(videoKey)
                 videoWebView.playIfInteractive()
             }
-            PlaybackMode.FULL_SCREEN -> {
+            PlaybackMode.FULL -> {
                 // Full screen ends the embedded analytics session before handing over to the
                 // listener or the activity.
                 VideoAnalytics.endSession()
@@ -521,7 +521,7 @@ class SuperVideoView(
     fun playVideo(
         videoUrl: String?,
         parentKey: String? = null,
-        playbackMode: PlaybackMode = PlaybackMode.FULL_SCREEN
+        playbackMode: PlaybackMode = PlaybackMode.FULL
     ) {
         this.videoUrl = videoUrl
         this.parentKey = parentKey
@@ -573,7 +573,7 @@ class SuperVideoView(
         // A fresh player is created before the mode-specific restore. The previous instance has
         // already been used for the progress report above.
         videoWebView = VideoWebView(context)
-        if (playbackMode == PlaybackMode.FULL_SCREEN) {
+        if (playbackMode == PlaybackMode.FULL) {
             restoreEmbeddedPlayer()
         } else {
             playVideo(videoUrl, parentKey, PlaybackMode.INLINE)

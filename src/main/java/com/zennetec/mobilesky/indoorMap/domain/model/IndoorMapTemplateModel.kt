@@ -16,7 +16,7 @@ sealed class IndoorMapTemplateModel : Parcelable {
     abstract val mapProvider: MapProviderType
 
     /** The map provider the map view is created with. */
-    fun getMapProviderType(): MapProviderType = mapProvider
+    val mapProviderType: MapProviderType get() = mapProvider
 
     /** A template that a map controller can load. */
     sealed class MapTemplateModel : IndoorMapTemplateModel()
@@ -64,7 +64,5 @@ sealed class IndoorMapTemplateModel : Parcelable {
     data class ReservationTemplateModel(
         override val id: String,
         override val mapProvider: MapProviderType,
-    ) : MapTemplateModel() {
-        val mapProviderType: MapProviderType get() = mapProvider
-    }
+    ) : MapTemplateModel()
 }

@@ -254,7 +254,7 @@ class IndoorMapEditStartLocationViewModel internal constructor(
     private suspend fun handleMoreActionItemClicked(item: SelectableMoreActionItem) {
         handleMoreActionSelectableItemClicked(
             stateProvider.mapController,
-            stateProvider.indoorMapTemplate.getMapProviderType(),
+            stateProvider.indoorMapTemplate.mapProviderType,
             item,
             effectChannel,
         )

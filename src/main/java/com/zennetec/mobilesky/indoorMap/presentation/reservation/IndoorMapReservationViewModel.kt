@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import indoormap.logging.IndoorMapEventLogger
-import logging.IndoorMapLogEvent
+import indoormap.logging.IndoorMapEvent as IndoorMapLogEvent
 import indoormap2.MapControllerException
 import maptemplate.CreateInitialMapInitModels
 import maptemplate.GetCustomMapTemplateUseCase
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse.Companion.fromModel
 import moreactions.GetReservationsMoreActionItems
-import poi.PointOfInterestItem
+import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as PointOfInterestItem
 import reservationitem.ReservationItem
 import reservationstate.ReservationEvent
 import reservationstate.ReservationStateProvider
@@ -30,7 +31,7 @@ import usecase.InitializeReservationViewModel
 import usecase.InitializeReservationViewModelInErrorState
 import writeback.ParameterScreenWritebackHandler
 
-internal class IndoorMapReservationViewModel(
+class IndoorMapReservationViewModel(
   private val stateProvider: ReservationStateProvider,
   private val initializeReservationViewModel: InitializeReservationViewModel,
   private val initializeReservationViewModelInErrorState: InitializeReservationViewModelInErrorState,
@@ -52,9 +53,9 @@ internal class IndoorMapReservationViewModel(
     )
 
   val sideEffects: SharedFlow<ReservationContract.Effect>
-    get() = sideEffectHandler.sideEffects
+    get() = sideEffectHandler.getSideEffects()
   val state: StateFlow<ReservationContract.State>
-    get() = sideEffectHandler.state
+    get() = sideEffectHandler.getState()
   /**
    * The mutable channel is exposed so that use cases and state events can emit effects directly;
    * everything passed sideEffectChannel below writes to this same stream.
@@ -153,7 +154,7 @@ internal class IndoorMapReservationViewModel(
         val (mapInit, reservable) = initialData
         val effect = ReservationContract.Effect.Ready(
           mapInitData = mapInit,
-          reservableModel = ReservableUiItemResponse.fromDomain(reservable),
+          reservableModel = reservable.fromModel(),
         )
         sideEffectChannel.emit(effect)
       }

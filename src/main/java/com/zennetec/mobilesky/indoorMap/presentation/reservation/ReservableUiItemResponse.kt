@@ -58,7 +58,7 @@ internal data class ReservableUiItemResponse(
 
         fun ReservableItemResponse.fromModel(): ReservableUiItemResponse {
             return ReservableUiItemResponse(
-                reservableItems = reservableItems.map(ReservableUiItem::fromModel),
+                reservableItems = reservableItems.map { ReservableUiItem.fromModel(it) },
                 floorId = floorId,
                 floorName = floorName,
                 inputFloorId = inputFloorId

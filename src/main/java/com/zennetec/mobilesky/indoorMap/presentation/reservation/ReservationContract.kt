@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import poi.PointOfInterestItem
+import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as PointOfInterestItem
 import reservationitem.ReservationItem
 import writeback.ParameterScreenWritebackHandler
 

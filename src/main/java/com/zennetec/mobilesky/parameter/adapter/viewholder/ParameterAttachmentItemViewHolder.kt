@@ -10,7 +10,7 @@ import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources.StringIds
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
 internal class ParameterAttachmentItemViewHolder(
@@ -35,10 +35,10 @@ internal class ParameterAttachmentItemViewHolder(
         focusIfPending(input, viewModel, mainThreadHandler)
 
         // Binding data
-        binding.data = themeColorsLiveData
-        binding.loading = isDarkLiveData
-        binding.flag = viewModel.hasScreenInputActions(input.parameterActions)
-        binding.title = input.attributes?.hiddenAttachmentSources
+        binding.setData(themeColorsLiveData)
+        binding.setLoading(isDarkLiveData)
+        binding.setFlag(viewModel.hasScreenInputActions(input.parameterActions))
+        binding.setTitle(input.attributes?.hiddenAttachmentSources)
         // Mandatory inputs get the required-field phrasing around the label for accessibility,
         // other inputs just the label.
         binding.valueView.contentDescription = if (input.mandatory) {
@@ -50,12 +50,12 @@ internal class ParameterAttachmentItemViewHolder(
         } else {
             input.displayLabel
         }
-        binding.input = input
+        binding.setInput(input)
 
         // Set before setupInputForm and executePendingBindings so LiveData-backed bindings observe
         // under this owner.
         binding.lifecycleOwner = lifecycleOwner
-        InputFormHelper.setupInputForm(binding.inputFormContainer, inputValue.inputElement, inputValue.inputElement.label, viewModel, parameterDialogHelper, currentPositionInRecyclerView)
+        binding.footerBody?.let { bindInputForm(it, inputValue.inputElement, inputValue.inputElement.label, viewModel, parameterDialogHelper, currentPositionInRecyclerView) }
         binding.executePendingBindings()
     }
 }

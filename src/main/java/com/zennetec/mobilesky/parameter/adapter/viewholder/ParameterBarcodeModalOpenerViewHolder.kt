@@ -10,7 +10,7 @@ import app.model.ThemeColors
 import app.parameter.page.InputValue
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.utils.ViewUtils
 
@@ -30,7 +30,7 @@ class ParameterBarcodeModalOpenerViewHolder(
         // shows nothing, e.g. three scanned values render as a plural "3" entry string.
         return if (value is List<*>) {
             if (value.isNotEmpty()) {
-                LocaleStringFormatter.getRuntimePlural(binding.root.context, R.string.common_multi_entry_count, value.size)
+                LocaleStringFormatter.getQuantityStringSafe(binding.root.resources, R.string.common_multi_entry_count, value.size, value.size)
             } else {
                 ""
             }
@@ -47,14 +47,14 @@ class ParameterBarcodeModalOpenerViewHolder(
         isInputFirstInPage: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>,
     ) {
-        binding.input = inputValue.inputElement
+        binding.setInput(inputValue.inputElement)
         val formattedValue = formatValue(inputValue.value)
-        binding.valueTextView.text = formattedValue
+        binding.subtitleView.text = formattedValue
         // An empty value hides the text view instead of showing a blank line.
         if (formattedValue.isEmpty()) {
-            ViewUtils.hide(binding.valueTextView)
+            ViewUtils.hide(binding.subtitleView)
         } else {
-            ViewUtils.show(binding.valueTextView)
+            ViewUtils.show(binding.subtitleView)
         }
 
         val inputId = parameterViewModel.parameterTemplateId
@@ -74,11 +74,11 @@ class ParameterBarcodeModalOpenerViewHolder(
             }, 1000L)
         }
 
-        binding.data = themeColorsLiveData
-        binding.loading = isDarkLiveData
-        binding.enabled = parameterViewModel.hasScreenInputActions(inputValue.inputElement.parameterActions)
-        InputFormHelper.setupInputForm(
-            binding.inputFormContainer, inputValue.inputElement, inputValue.inputElement.label, parameterViewModel, parameterDialogHelper, currentPositionInRecyclerView,
+        binding.setData(themeColorsLiveData)
+        binding.setLoading(isDarkLiveData)
+        binding.setEnabled(parameterViewModel.hasScreenInputActions(inputValue.inputElement.parameterActions))
+        bindInputForm(
+            binding.childHeader, inputValue.inputElement, inputValue.inputElement.label, parameterViewModel, parameterDialogHelper, currentPositionInRecyclerView,
         )
 
         // Read-only inputs lose the touch ripple so the icon doesn't look tappable.

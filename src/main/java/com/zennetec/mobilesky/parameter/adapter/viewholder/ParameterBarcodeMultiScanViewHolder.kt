@@ -58,10 +58,10 @@ internal class ParameterBarcodeMultiScanViewHolder(
     private val scanController =
         ScannerController(
             this,
-            parameterViewModel?.let { it.currentPageSource } ?: MutableLiveData<Page>(),
-            binding.qrScannerFragment,
+            parameterViewModel?.let { it.getCurrentPageLive() } ?: MutableLiveData<Page>(),
+            binding.primaryContainer,
             fragmentManager,
-            { parameterViewModel?.isOfflineMode ?: false },
+            { parameterViewModel?.isOfflineMode() ?: false },
             { multiScanViewModel.inputList },
             { qrScannerFragment: QrScannerFragment ->
                 barcodeMultiScanHelper.bindScannerFragment(
@@ -76,7 +76,7 @@ internal class ParameterBarcodeMultiScanViewHolder(
         Logger.instance.log("ParameterBarcodeMultiScanViewHolder created")
 
         binding.lifecycleOwner = lifecycleOwner
-        binding.scanGroup = multiScanViewModel
+        binding.setScanGroup(multiScanViewModel)
         scanAdapter.listener = multiScanViewModel
         reviewAdapter.listener = multiScanViewModel
 
@@ -86,7 +86,7 @@ internal class ParameterBarcodeMultiScanViewHolder(
 
         // Exposes this holder's scan state to the parameter view model so the rest of the page can
         // reach it.
-        parameterViewModel?.multiGroupScanViewModel = multiScanViewModel
+        parameterViewModel?.setMultiGroupScanViewModel(multiScanViewModel)
 
         barcodeBottomSheetManager.bind(
             sheetBinding = binding,

@@ -55,23 +55,23 @@ class ParameterBarcodeSingleScanViewHolder(
             viewModelFactory.create(BarcodeSingleScanViewModel::class.java)
 
         // Fall back to an empty page source when there is no parameter view model
-        val pageState: LiveData<Page> = parameterViewModel?.getCurrentPageSource() ?: MutableLiveData()
+        val pageState: LiveData<Page> = parameterViewModel?.getCurrentPageLive() ?: MutableLiveData()
 
         // The lambdas are read on every call, so the offline flag and the current input reflect
         // the moment of the scan, not the moment of construction.
         scanController = ScannerController(
             this,
             pageState,
-            binding.qrScannerFragment,
+            binding.endFrame,
             fragmentManager,
             { parameterViewModel?.isOfflineMode() == true },
             { listOfNotNull(scanViewModel.getCurrentInput()) },
             { scannerFragment -> attachScanner(scannerFragment) }
         )
         binding.lifecycleOwner = lifecycleOwner
-        binding.scan = scanViewModel
+        binding.setScan(scanViewModel)
         binding.banner.setBannerMessageViewStateChangeListener(this)
-        parameterViewModel?.setSingleScanViewModel(scanViewModel)
+        parameterViewModel?.showSingleScan(scanViewModel)
         barcodeSingleScanHelper.bindSingleScan(
             lifecycleOwner,
             scanViewModel,
@@ -107,17 +107,16 @@ class ParameterBarcodeSingleScanViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>,
+        themeColorsLiveData: LiveData<ThemeColors>,
     ) {
-        // The X button is hidden only for the first input of a page that has more than one input.
+        // ScanEvent.Init carries the input and its prior value (it has no X-button flag).
         scanViewModel.dispatchViewAction(
             ScanEvent.Init(
                 input = inputValue.inputElement,
-                scannedValue = inputValue.value,
-                hideXButton = isInputFirstInPage && !isInputAloneInPage
+                value = inputValue.value,
             )
         )
-        binding.status = themeColorsLiveData
+        binding.setStatus(themeColorsLiveData)
         // Bindings are flushed right away so a recycled holder never shows the previous input's
         // values for a frame.
         binding.executePendingBindings()

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import app.barcode.ClientScriptAffectedInputViewHolder
 import app.binding2.BooleanItemBinding
 import app.input.DialogFactory
-import helpers.toHexColor
+import app.ui.util.ColorUtils2.toHexColor
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import app.locale.LocaleStringFormatter
@@ -25,7 +25,7 @@ import app.resources.StringIds
 import app.model.ThemeColors
 
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.bind
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.general.IconModel
@@ -38,8 +38,8 @@ import com.zennetec.sdk.utils.ViewUtils
  */
 class ParameterBooleanItemViewHolder(
     private val binding: BooleanItemBinding,
-    private val isDarkLiveData: LiveData<Boolean?>,
-    themeColorsLiveData: LiveData<ThemeColors?>,
+    private val isDarkLiveData: LiveData<Boolean>,
+    themeColorsLiveData: LiveData<ThemeColors>,
     private val offlineModeTracker: OfflineModeManager,
     private val viewModel: ParameterViewModel,
     private val parameterDialogHelper: DialogFactory,
@@ -129,7 +129,7 @@ class ParameterBooleanItemViewHolder(
             super.onInitializeAccessibilityNodeInfo(host, info)
             // The checked state is read at the time the node is built, so announcements follow
             // later toggles without reinstalling the delegate.
-            val checked = (host as ViewGroup).findViewById<CompoundButton>(booleanViewId).isChecked
+            val checked = (host as ViewGroup).findViewById<CompoundButton>(booleanViewId)?.isChecked
             info.text = "${accessibilityLabel(input)} $checked"
         }
     }
@@ -180,7 +180,7 @@ class ParameterBooleanItemViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>,
+        themeColorsLiveData: LiveData<ThemeColors>,
     ) {
         // The same ViewHolder is used for Yes/No and Checkbox fields.
         // Therefore, both ClientScriptAffectedInputViewHolder instances get the value.
@@ -215,7 +215,7 @@ class ParameterBooleanItemViewHolder(
             setThemeColors(themeColorsLiveData)
             setIsDark(isDarkLiveData)
             setHasInputActions(viewModel.hasScreenInputActions(input.parameterActions))
-            inputFormContainer.bind(inputValue.inputElement, inputValue.inputElement.label, viewModel,parameterDialogHelper,currentPositionInRecyclerView)
+            bindInputForm(inputFormContainer, inputValue.inputElement, inputValue.inputElement.label, viewModel,parameterDialogHelper,currentPositionInRecyclerView)
 
             checkBox.minWidth = 0
             setActionButtonVisible(

@@ -11,13 +11,13 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.binding2.ActionDetailBinding
 import app.input.DialogFactory
-import helpers.toHexColor
+import app.input.toHexColor
 import inlinechoice.InlineChoiceAdapter
 import app.choice.InlineChoiceItem
 import app.parameter.page.InputValue
@@ -45,12 +45,12 @@ class ParameterChoiceInlineItemViewHolder(
     ParameterInputViewHolder(binding) {
 
     private val stateHolder = ClientScriptAffectedInputViewHolder<Input>(
-        shimmerView = binding.shimmerView,
+        shimmerView = binding.card,
         offlineModeTracker = offlineModeTracker,
-        themeColors = themeColorsLiveData,
-        allInputNames = viewModel.inputNames,
-        inputViewHolder = this,
-        dataBinding = binding,
+        themeColorsLiveData = themeColorsLiveData,
+        affectedInputsLiveData = viewModel.getInputNames(),
+        lifecycleOwner = this,
+        binding = binding,
     )
 
     private fun setupAdapter(
@@ -60,8 +60,8 @@ class ParameterChoiceInlineItemViewHolder(
     ) {
         val layoutManager =
             FlexboxLayoutManager(binding.root.context).apply {
-                X(0)
-                Z(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
         binding.recycler.layoutManager = layoutManager
@@ -163,8 +163,8 @@ class ParameterChoiceInlineItemViewHolder(
                     seeAllItemLabel =
                         LocaleStringFormatter.getStringFromContext(
                             binding.root.context,
-                            textId = seeAllItemLabelTextId,
-                            quantity = selectedChoicesCountInRemainingItems,
+                            seeAllItemLabelTextId,
+                            selectedChoicesCountInRemainingItems,
                         )
                 )
         }
@@ -268,13 +268,13 @@ class ParameterChoiceInlineItemViewHolder(
         // taps are checked against it.
         stateHolder.setInputValue(inputValue)
         val input = viewModel.resolveChoiceInput(inputValue.inputElement)
-        binding.input = input
-        binding.items = themeColorsLiveData
-        binding.visible = isDarkLiveData
-        binding.enabled = viewModel.hasScreenInputActions(input.parameterActions)
-        binding.style = stateHolder
-        InputFormHelper.setupFormContainer(
-            binding.inputFormContainer,
+        binding.setInput(input)
+        binding.setItems(themeColorsLiveData)
+        binding.setVisible(isDarkLiveData)
+        binding.setEnabled(viewModel.hasScreenInputActions(input.parameterActions))
+        binding.setStyle(stateHolder)
+        bindInputForm(
+            binding.footer,
             inputValue.inputElement,
             inputValue.inputElement.label,
             viewModel,
@@ -294,13 +294,13 @@ class ParameterChoiceInlineItemViewHolder(
             )
         }
         postLayoutRequest()
-        setAccessibilityDelegate(binding.labelTextView, input.attributes?.multiSelect == true)
+        setAccessibilityDelegate(binding.titleText, input.attributes?.multiSelect == true)
         // Mandatory inputs have the required-field wording added to the spoken label.
-        binding.labelTextView.contentDescription =
+        binding.titleText.contentDescription =
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,
-                    id = StringIds.authAccessibilityRequiredField,
+                    resId = StringIds.authAccessibilityRequiredField,
                     input.displayLabel,
                 )
             } else {
@@ -309,14 +309,14 @@ class ParameterChoiceInlineItemViewHolder(
 
         // The gen_ai icon shows only while online, tinted with the theme icon color. A missing
         // theme falls back to 0.
-        if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline) {
+        if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline()) {
             binding.container.visibility = View.VISIBLE
             val themecolor = themeColorsLiveData.value?.iconTintColor ?: 0
             binding.iconView.setIcon(
                 IconModel(
-                    iconType = "now-mobile-icons-cards",
+                    name = "now-mobile-icons-cards",
                     color = themecolor.toHexColor(),
-                    pathCode = "e936",
+                    unicode = "e936",
                 )
             )
         } else {

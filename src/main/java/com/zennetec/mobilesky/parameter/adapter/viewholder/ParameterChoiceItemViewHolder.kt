@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import app.barcode.ClientScriptAffectedInputViewHolder
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.binding2.DetailBinding
 import app.input.DialogFactory
-import helpers.toHexColor
+import app.input.toHexColor
 import app.parameter.page.InputValue
 import app.locale.LocaleStringFormatter
 import app.resources2.OfflineModeManager
@@ -32,12 +32,12 @@ class ParameterChoiceItemViewHolder(
 ) : ParameterInputViewHolder(binding) {
 
     private val stateHolder = ClientScriptAffectedInputViewHolder<Input>(
-        shimmerView = binding.shimmerView,
+        shimmerView = binding.cardView,
         offlineModeTracker = offlineModeTracker,
-        themeColors = themeColorsLiveData,
-        allInputNames = viewModel.inputNames,
-        inputViewHolder = this,
-        dataBinding = binding,
+        themeColorsLiveData = themeColorsLiveData,
+        affectedInputsLiveData = viewModel.getInputNames(),
+        lifecycleOwner = this,
+        binding = binding,
     )
 
     override fun bindInput(
@@ -56,13 +56,13 @@ class ParameterChoiceItemViewHolder(
         // failing.
         val inputValueObject = inputValue.value ?: ""
 
-        binding.input = input
-        binding.data = themeColorsLiveData
-        binding.loading = isDarkLiveData
-        binding.options = stateHolder
-        binding.flag = viewModel.hasScreenInputActions(input.parameterActions)
+        binding.setInput(input)
+        binding.setData(themeColorsLiveData)
+        binding.setLoading(isDarkLiveData)
+        binding.setOptions(stateHolder)
+        binding.setFlag(viewModel.hasScreenInputActions(input.parameterActions))
 
-        val choices = input.choices?.toList() ?: emptyList()
+        val choices = input.choices?.filterNotNull() ?: emptyList()
 
         // A String value shows the label of the matching choice. A collection shows the labels
         // joined with ", ", and an element with no matching choice prints as "null". An unknown
@@ -85,14 +85,14 @@ class ParameterChoiceItemViewHolder(
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,
-                    id = StringIds.authAccessibilityRequiredField,
+                    resId = StringIds.authAccessibilityRequiredField,
                     input.displayLabel,
                 )
             } else {
                 input.displayLabel
             }
-        InputFormHelper.setupFormContainer(
-            binding.inputFormContainer,
+        bindInputForm(
+            binding.footer,
             inputValue.inputElement,
             inputValue.inputElement.label,
             viewModel,
@@ -101,14 +101,14 @@ class ParameterChoiceItemViewHolder(
         )
         // The icon appears only for gen_ai inputs while online, tinted with the dialog title
         // color. A missing theme falls back to 0.
-        if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline) {
+        if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline()) {
             binding.container.visibility = View.VISIBLE
             val themecolor = themeColorsLiveData.value?.dialogTitleColor ?: 0
             binding.iconView.setIcon(
                 IconModel(
-                    iconType = "now-mobile-icons-cards",
+                    name = "now-mobile-icons-cards",
                     color = themecolor.toHexColor(),
-                    pathCode = "e936",
+                    unicode = "e936",
                 )
             )
         } else {

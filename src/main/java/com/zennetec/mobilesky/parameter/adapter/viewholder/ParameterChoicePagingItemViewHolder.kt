@@ -6,21 +6,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import choice.ChoiceAdapter
-import choice.ChoiceImageAdapter
-import choice.ChoiceListAdapter
-import choice.ChoiceListener
-import choice.SelectedChoiceAdapter
+import choicelist.ChoiceAdapter
+import choicelist.ChoiceImageAdapter
+import choicelist.ChoiceListAdapter
+import choicelist.ChoiceListener
+import choicelist.SelectedChoiceAdapter
 import app.barcode.ClientScriptAffectedInputViewHolder
-import colorformat.toHexColor
-import colortools.ColorTools
+import app.input.toHexColor
+import app.ui.util.ColorUtils2 as ColorTools
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.general.IconModel
-import databinding.ParameterChoicePagingItemBinding
+import app.binding2.ParameterFormBinding2 as ParameterChoicePagingItemBinding
 import app.locale.LocaleStringFormatter
 import app.resources2.OfflineModeManager
 import app.parameter.page.InputValue
@@ -46,11 +46,11 @@ internal class ParameterChoicePagingItemViewHolder(
 
     lateinit var input: Input
 
-    private val pagingController = ClientScriptAffectedInputViewHolder(
-        binding.shimmerView,
+    private val pagingController = ClientScriptAffectedInputViewHolder<Input>(
+        binding.contentLayout,
         offlineModeTracker,
         themeColorsLiveData,
-        viewModel?.inputNames ?: MutableLiveData(),
+        viewModel?.getInputNames() ?: MutableLiveData(),
         this,
         binding
     )
@@ -75,9 +75,9 @@ internal class ParameterChoicePagingItemViewHolder(
     private fun bindChoiceList(allChoices: List<Choice>, initialChoices: List<Choice>) {
         val labelBuilder = StringBuilder()
         val itemCount = initialChoices.size
-        binding.itemCount = itemCount
+        binding.setItemCount(itemCount)
         binding.header.button.setOnClickListener {
-            binding.editable = true
+            binding.setEditable(true)
             // Remembering the scope per input id lets a later bind of the same input restore the
             // view mode after the holder is recycled.
             input.id?.let { id -> viewModel?.selectionScopes?.put(id, ParameterViewModel.SelectionMode.ALL) }
@@ -88,7 +88,7 @@ internal class ParameterChoicePagingItemViewHolder(
             labelBuilder.append(itemCount.toString()).append(" ")
                 .append(binding.root.context.getString(R.string.common_selected))
             binding.sectionHeader.button.isActivated = true
-            if (binding.isValid == true) {
+            if (binding.isValid() == true) {
                 updateButtonColors(false, itemCount)
             } else {
                 updateButtonColors(true, itemCount)
@@ -106,7 +106,7 @@ internal class ParameterChoicePagingItemViewHolder(
             labelBuilder.append(binding.root.context.getString(R.string.common_selected))
             binding.sectionHeader.button.setOnClickListener { }
             binding.sectionHeader.button.isActivated = false
-            if (binding.isValid == true) {
+            if (binding.isValid() == true) {
                 updateButtonColors(false, itemCount)
             } else {
                 updateButtonColors(true, itemCount)
@@ -120,21 +120,21 @@ internal class ParameterChoicePagingItemViewHolder(
         binding.list.adapter =
             ChoiceAdapter(
                 allChoices,
-                template = binding.template,
-                inputElement = input,
+                listener = binding.template,
+                input = input,
                 initialChoices,
                 themeColorsLiveData
             )
         binding.chipList.adapter = ChoiceAdapter(
             initialChoices,
-            template = binding.template,
-            inputElement = input,
+            listener = binding.template,
+            input = input,
             initialChoices,
             themeColorsLiveData
         )
         // The view mode follows validity rather than the remembered scope, so an invalid input
         // always opens on the selected view.
-        if (binding.isValid == true) {
+        if (binding.isValid() == true) {
             showDisplayState(DisplayState.ALL)
         } else {
             showDisplayState(DisplayState.SELECTED)
@@ -182,7 +182,7 @@ internal class ParameterChoicePagingItemViewHolder(
      * order in the class body.
      */
     private val resetAction = {
-        binding.editable = false
+        binding.setEditable(false)
         showDisplayState(DisplayState.SELECTED)
         updateButtonColors(true, null)
     }
@@ -233,8 +233,8 @@ internal class ParameterChoicePagingItemViewHolder(
         binding.header.button.text = binding.root.context.getString(R.string.common_all)
         binding.sectionHeader.button.text =
             binding.root.context.getString(R.string.common_selected)
-        binding.stateData = themeColorsLiveData
-        binding.filter = pagingController
+        binding.setStateData(themeColorsLiveData)
+        binding.setFilter(pagingController)
     }
 
     override fun bindInput(
@@ -249,17 +249,16 @@ internal class ParameterChoicePagingItemViewHolder(
         input = viewModel?.resolveChoiceInput(inputValue.inputElement) ?: inputValue.inputElement
 
         val inputElementValue = inputValue.value
-        binding.input = input
-
+        binding.setInput(input)
         // Required is shown only for multi-select inputs that are not rendered as images.
-        binding.required = input.attributes?.multiSelect == true &&
-                input.attributes?.renderType != RenderType.IMAGE
+        binding.setRequired(input.attributes?.multiSelect == true &&
+                input.attributes?.renderType != RenderType.IMAGE)
 
         // Inputs with no remembered scope start editable, meaning the full list is shown.
-        binding.editable = when (viewModel?.selectionScopes?.get(input.id)) {
+        binding.setEditable(when (viewModel?.selectionScopes?.get(input.id)) {
             ParameterViewModel.SelectionMode.SELECTED -> false
             else -> true
-        }
+        })
 
         binding.sectionHeader.button.setOnClickListener {
             resetAction()
@@ -274,24 +273,24 @@ internal class ParameterChoicePagingItemViewHolder(
         // The listener is replaced on every bind and reads the current input, so callbacks from
         // adapters built here report changes for the input now bound to this holder.
         binding.template = object : ChoiceListener {
-            override fun onItemsChecked(checkedItems: List<Choice>) {
+            override fun onSelectionChanged(checkedItems: List<Choice>) {
                 valueUpdater.onInputValueChanged(input, checkedItems.map { it.value })
                 binding.formState?.setInputValue(input, checkedItems.map { it.value })
                 if (input.attributes?.renderType != RenderType.IMAGE) {
                     // Every non-image check rebuilds both lists and the header from the newly
                     // checked items, so the "selected" count and chips always match the latest
                     // checks.
-                    bindChoiceList(sortChoices(input.choices), checkedItems)
+                    bindChoiceList(sortChoices(input.choices?.filterNotNull()), checkedItems)
                 }
             }
 
-            override fun onItemSelected(selectedItem: Choice) {
+            override fun onChoiceSelected(selectedItem: Choice) {
                 valueUpdater.onInputValueChanged(input, selectedItem.value)
                 binding.formState?.setInputValue(input, selectedItem.value)
             }
         }
 
-        val sortedChoices = sortChoices(input.choices)
+        val sortedChoices = sortChoices(input.choices?.filterNotNull())
         if (input.attributes?.multiSelect != true) {
             // With a single selection, a missing or non-string value becomes an empty string, so
             // the search finds a selected item only if some choice's value is empty.
@@ -301,9 +300,9 @@ internal class ParameterChoicePagingItemViewHolder(
                 showDisplayState(DisplayState.IMAGE)
                 val adapter = SelectedChoiceAdapter(
                     sortedChoices,
-                    template = binding.template,
-                    inputElement = input,
-                    selectedItem = selectedItem,
+                    listener = binding.template,
+                    input = input,
+                    selectedChoice = selectedItem,
                     this.themeColorsLiveData
                 )
                 binding.secondaryList.setRecycledViewPool(viewPool)
@@ -312,9 +311,9 @@ internal class ParameterChoicePagingItemViewHolder(
                 showDisplayState(DisplayState.ALL)
                 val adapter = ChoiceListAdapter(
                     sortedChoices,
-                    template = binding.template,
-                    inputElement = input,
-                    selectedItem = selectedItem,
+                    listener = binding.template,
+                    input = input,
+                    selectedChoice = selectedItem,
                     this.themeColorsLiveData
                 )
                 binding.list.setRecycledViewPool(viewPool)
@@ -335,9 +334,9 @@ internal class ParameterChoicePagingItemViewHolder(
                 showDisplayState(DisplayState.IMAGE)
                 val adapter = ChoiceImageAdapter(
                     sortedChoices,
-                    template = binding.template,
-                    inputElement = input,
-                    selectedItems = selectedChoices,
+                    listener = binding.template,
+                    input = input,
+                    selectedChoices = selectedChoices,
                     themeColorsLiveData
                 )
                 binding.secondaryList.setRecycledViewPool(viewPool)
@@ -350,11 +349,11 @@ internal class ParameterChoicePagingItemViewHolder(
         // The generative-AI badge is hidden while offline, even for inputs of that type.
         if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline()) {
             binding.container.visibility = VISIBLE
-            binding.icon.icon = IconModel(
-                fontName = "now-mobile-icons-cards",
+            binding.icon.setIcon(IconModel(
+                name = "now-mobile-icons-cards",
                 color = (themeColorsLiveData.value?.dialogTitleColor ?: 0).toHexColor(),
                 unicode = "e936"
-            )
+            ))
         } else {
             binding.container.visibility = GONE
         }

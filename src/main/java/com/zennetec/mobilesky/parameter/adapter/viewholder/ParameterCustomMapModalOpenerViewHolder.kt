@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
-import databinding.ParameterCustomMapModalOpenerBinding
+import app.binding2.ParameterInputBinding6 as ParameterCustomMapModalOpenerBinding
 import app.locale.LocaleStringFormatter
 import app.parameter.page.InputValue
 import app.resources.StringIds
@@ -27,9 +27,9 @@ internal class ParameterCustomMapModalOpenerViewHolder(private val binding: Para
         isInputFirstInPage: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
-        binding.input = inputValue.inputElement
+        binding.setInput(inputValue.inputElement)
 
-        binding.statusData = themeColorsLiveData
+        binding.setStatusData(themeColorsLiveData)
         val inputValueValue = inputValue.value
         val context = binding.root.context
         // A single selection shows its own display value. Anything else is first read as a list of

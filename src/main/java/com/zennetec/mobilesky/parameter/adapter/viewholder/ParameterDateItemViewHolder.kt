@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import app.barcode.ClientScriptAffectedInputViewHolder
 import app.binding2.CardItemBinding2
 import app.input.DialogFactory
-import input.toHexColor
+import app.input.toHexColor
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
 import app.parameter.ParameterDateValues
@@ -15,7 +15,7 @@ import app.parameter.page.InputValue
 import app.resources.StringIds
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormBinder
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.IconModel
 
@@ -35,16 +35,16 @@ class ParameterDateItemViewHolder(
     private val currentPositionInRecyclerView : Int
 ) : ParameterInputViewHolder(binding) {
 
-    private val shimmerController = ClientScriptAffectedInputViewHolder(
-        shimmerView = binding.shimmerView,
+    private val shimmerController = ClientScriptAffectedInputViewHolder<Input>(
+        shimmerView = binding.card,
         offlineModeTracker = offlineModeTracker,
         themeColorsLiveData = themeColorsLiveData,
-        inputNames = viewModel.inputNames,
-        viewHolder = this,
+        affectedInputsLiveData = viewModel.getInputNames(),
+        lifecycleOwner = this,
         binding = binding
     )
     @SuppressLint("SimpleDateFormat")
-    override fun bind(
+    override fun bindInput(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
@@ -54,26 +54,26 @@ class ParameterDateItemViewHolder(
         val input = inputValue.inputElement
         super.focusIfPending(input, viewModel, mainThreadHandler)
         shimmerController.setInputValue(inputValue)
-        binding.parameterInput = inputValue.inputElement
-        binding.formState = shimmerController
+        binding.setParameterInput(inputValue.inputElement)
+        binding.setFormState(shimmerController)
         parameterDateItemHelper.saveCurrentDateTimeToMap(inputValue)
         val subtitleText = parameterDateItemHelper.getFormattedValue(inputValue, binding.root.context)
         // Compares the text already shown with the new value before overwriting it, so the flag is
         // true only when a rebind leaves the subtitle unchanged.
-        val hasSubtitle = (binding.subtitle.text == subtitleText)
-        binding.subtitle.text = subtitleText
-        binding.themeState = themeColorsLiveData
-        binding.loadingState = isDarkLiveData
-        binding.isExpanded = viewModel.hasScreenInputActions(input.parameterActions)
-        InputFormBinder.bind(
-            binding.inputFormContainer,
+        val hasSubtitle = (binding.valueText.text == subtitleText)
+        binding.valueText.text = subtitleText
+        binding.setThemeState(themeColorsLiveData)
+        binding.setLoadingState(isDarkLiveData)
+        binding.setExpanded(viewModel.hasScreenInputActions(input.parameterActions))
+        bindInputForm(
+            binding.parameterCard,
             inputValue.inputElement,
             input.label,
             viewModel,
             parameterDialogHelper,
             currentPositionInRecyclerView
         )
-        binding.caption.contentDescription = if (input.mandatory) LocaleStringFormatter.getStringFromResources(binding.root.resources, StringIds.authAccessibilityRequiredField, input.displayLabel) else input.displayLabel
+        binding.titleText.contentDescription = if (input.mandatory) LocaleStringFormatter.getStringFromResources(binding.root.resources, StringIds.authAccessibilityRequiredField, input.displayLabel) else input.displayLabel
 
         // A null offline tracker counts as online: the let yields null, and null is not false.
         if((input.oneExtendType == "gen_ai") && (offlineModeTracker?.let { !it.isOffline() } != false) && hasSubtitle){
@@ -84,15 +84,15 @@ class ParameterDateItemViewHolder(
         }else{
             // Hidden explicitly on every other path because a recycled row may still show the icon
             // from an earlier bind.
-            binding.container.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
         binding.executePendingBindings()
     }
     private fun updateIcon(data: LiveData<ThemeColors>) {
-        binding.container.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         // With no theme colors yet, the color falls back to 0 before hex conversion.
         val iconColorNotification = data.value?.iconColor ?:0
-        val icon = IconModel( source = "now-mobile-icons-cards", color = iconColorNotification.toHexColor() , name = "e936")
-        binding.iconView.setIcon(icon)
+        val icon = IconModel( name = "now-mobile-icons-cards", color = iconColorNotification.toHexColor() , unicode = "e936")
+        binding.icon.setIcon(icon)
     }
 }

@@ -16,8 +16,7 @@ import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import cards.MobileCardsPropertyProvider
 import javax.inject.Provider
-import cards.CardDataModel
-import theming.ThemeColorsSource
+import app.theme2.ThemeColorKey
 
 /**
  * Renders a descriptive card through an SGV root container that is created once per holder and
@@ -42,17 +41,17 @@ class ParameterDescriptiveCardItemViewHolder(
     private var rootContainer: RootSGViewContainer =
         SGViewFactory.createRootViewWithDefaults(
             context = binding.frameContainer.context,
-            rootModel = rootSgView,
-            themeColorsProvider = { themeColorsLiveData.value },
-            isBreakoutButtonVisible = mobileCardsPropertyProvider.isBreakoutButtonVisible(),
-            shouldShowAdaptiveCardActions = mobileCardsPropertyProvider.shouldShowAdaptiveCardActions(),
-            is24HourFormat =  if( mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat() ) DateFormat.is24HourFormat(binding.frameContainer.context) else true,
+            view = rootSgView,
+            themeColors = Provider { themeColorsLiveData.value },
+            showDateTimeInUTC = mobileCardsPropertyProvider.isBreakoutButtonVisible(),
+            showDateTimeSeconds = mobileCardsPropertyProvider.shouldShowAdaptiveCardActions(),
+            shouldHonorDeviceTimeFormat =  if( mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat() ) DateFormat.is24HourFormat(binding.frameContainer.context) else true,
             appseeAnalyticsTracker = appseeAnalyticsTracker
         ).also {
             binding.frameContainer.addView(it)
         }
 
-    override fun bind(
+    override fun bindInput(
         inputValue: InputValue<DescriptiveElement>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
@@ -63,22 +62,21 @@ class ParameterDescriptiveCardItemViewHolder(
             return
         }
         val element = inputValue.inputElement
-        // Only values that are a CardDataModel become card data; any other value leaves the
+        // Only map values (the card data of the element) become card data; any other value leaves the
         // previously bound card in place.
-        val cardData : SGVCard? =  ( inputValue.value as? CardDataModel)?.let { SGVCard.toCardData(it) }
+        val cardData : SGVCard? =  ( inputValue.value as? Map<*, *>)?.let { SGVCard.toCardData(it) }
 
-        binding.flag = offlineModeTracker.isOffline()
-        binding.element = inputValue.inputElement
+        binding.setFlag(offlineModeTracker.isOffline())
+        binding.setElement(inputValue.inputElement)
         super.focusIfPending(element, viewModel, mainThreadHandler)
-        binding.data = themeColorsLiveData
-        binding.loading = isDark
+        binding.setData(themeColorsLiveData)
+        binding.setLoading(isDark)
         cardData?.let {
-            // Theme colors are read lazily, so the card sees the current LiveData value at draw
-            // time.
-            rootContainer.bindCard(it, ThemeColorsSource.fromSource { themeColorsLiveData.value })
+            // The theme colours current at bind time are applied to the card
+            rootContainer.applyDecoration(it, themeColorsLiveData.value?.let { colors -> ThemeColorKey.toHexMap(colors) } ?: emptyMap())
         }
         val mergeWithNext = (element.attributes?.mergeWithNextUIElement)
-        applyMargins(binding.itemParameterCardContainer, mergeWithNext, marginConfig())
+        applyMargins(binding.rootLayout, mergeWithNext, lastInGroup)
         binding.executePendingBindings()
     }
 }

@@ -21,8 +21,8 @@ import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.views.ImageDelegate
-import com.zennetec.sdk.utils.hide
-import com.zennetec.sdk.utils.show
+import com.zennetec.sdk.utils.gone as hide
+import com.zennetec.sdk.utils.visible as show
 import com.zennetec.sdk.utils.ColorParser
 import logging.Logging
 
@@ -44,16 +44,16 @@ class ParameterImageItemViewHolder(
      * Without a view model an empty LiveData stands in for the input names, so the controller
      * always gets a non-null source.
      */
-    private val shimmerController = ClientScriptAffectedInputViewHolder(
+    private val shimmerController = ClientScriptAffectedInputViewHolder<DescriptiveElement>(
         shimmerView = binding.shimmerView,
         offlineModeTracker = offlineModeTracker,
         themeColorsLiveData = themeColorsLiveData,
-        inputNames = viewModel?.inputNames ?: MutableLiveData(),
-        viewHolder = this,
+        affectedInputsLiveData = viewModel?.getInputNames() ?: MutableLiveData(),
+        lifecycleOwner = this,
         binding = binding
     )
 
-    override fun bind(
+    override fun bindInput(
         inputValue: InputValue<DescriptiveElement>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
@@ -92,7 +92,7 @@ class ParameterImageItemViewHolder(
             )
             binding.imageView.layoutParams = layoutParams
             binding.loadingAnimationView.layoutParams = layoutParams
-            binding.imageView.setSize(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight.toInt())
+            binding.imageView.setImageSize(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight.toInt())
         }
         applyScaling(element.attributes?.scaling)
         element.attributes?.alternativeText?.let { alternativeText ->
@@ -105,10 +105,10 @@ class ParameterImageItemViewHolder(
             showError(true)
         } else {
             startLoadingAnimation()
-            binding.imageView.load(UrlModel(url))
+            binding.imageView.setImageModel(UrlModel(url))
         }
         val mergeWithNext = (element.attributes?.mergeWithNextUIElement)
-        applyMargins(binding.itemParameterImageContainer, mergeWithNext, marginConfig())
+        applyMargins(binding.itemParameterImageContainer, mergeWithNext, lastInGroup)
         // The listener is set after load is called, so its callbacks depend on the delegate
         // reporting results after this point.
         binding.imageView.setLoadListener(object : ImageDelegate.LoadListener {

@@ -54,14 +54,14 @@ internal class ParameterIndoorMapReservationWrapperInlineViewHolder(
 
                 // Call into the renderer
                 indoorMapReservationConductor.showReservationView(
-                    indoorMapReservationWrapperViewModel,
-                    indoorMapReservationViewModel,
-                    parameterCustomMapViewModel,
-                    parameterViewModel,
+                    indoorMapReservationWrapperViewModel ?: return@withContext,
+                    indoorMapReservationViewModel ?: return@withContext,
+                    parameterCustomMapViewModel ?: return@withContext,
+                    parameterViewModel ?: return@withContext,
                     binding,
-                    binding.mapLayoutContainer,
+                    binding.imageContainer,
                     input,
-                    lifecycleOwner
+                    lifecycleOwner ?: return@withContext
                 )
             }
         }

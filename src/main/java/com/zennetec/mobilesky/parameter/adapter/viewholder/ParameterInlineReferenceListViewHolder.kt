@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.ClientScriptAffectedInputViewHolder
-import app.ui.util.ColorUtils3
+import app.ui.util.ColorUtils2 as ColorUtils3
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -41,11 +41,11 @@ import app.parameter.multiselect.ReferenceListAdapter
 import app.parameter.multiselect.ReferenceListObserver
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
-import app.parameter2.SearchViewStyler
+import app.parameter2.applySearchState
 import app.resources.StringIds
 import search.OpenCloseListener
 import search.QueryTextListener
-import text.StringUtils
+import com.zennetec.analytics.internal.utils.StringUtils
 
 class ParameterInlineReferenceListViewHolder(
     val binding: ParamsInputBinding,
@@ -87,7 +87,7 @@ class ParameterInlineReferenceListViewHolder(
             val toolbarButton = toolbar.button
 
             val filterContentDescription = if (currentSelectedSize > 0) {
-                LocaleStringFormatter.getQuantityStringFromResources(
+                LocaleStringFormatter.getQuantityStringSafe(
                     binding.root.context.resources,
                     ResourceIdsMisc.selectedCount,
                     currentSelectedSize,
@@ -125,7 +125,7 @@ class ParameterInlineReferenceListViewHolder(
         // white always wins.
         if (isSelectedButtonSelected) {
             binding.toolbar.apply {
-                binding.themeColorsObserver?.let { themeColors ->
+                binding.getStatus()?.let { themeColors ->
                     // Fill Color Code
                     setFillColor(themeColors.value?.positiveButtonTextColor ?: 0)
 
@@ -150,7 +150,7 @@ class ParameterInlineReferenceListViewHolder(
                 numberOfSelectedItems?.let {
                     if (it > 0) {
                         // Fill
-                        binding.themeColorsObserver?.let { themeColors ->
+                        binding.getStatus()?.let { themeColors ->
                             setFillColor(themeColors.value?.dialogBackgroundColor
                                 ?: 0)
 
@@ -164,7 +164,7 @@ class ParameterInlineReferenceListViewHolder(
                         }
                     } else {
                         // Stroke
-                        binding.themeColorsObserver?.let { themeColors ->
+                        binding.getStatus()?.let { themeColors ->
                             // Set Border Color
                             setBorderColor(
                                 themeColors.value?.let { themeColors ->
@@ -205,15 +205,14 @@ class ParameterInlineReferenceListViewHolder(
         themeColors: ThemeColors
     ) {
         // 1. Update Data & Binding State
-        binding.hasSelection = isSearchModeOn
+        binding.setHasSelection(isSearchModeOn)
         viewModel.setSearching(isSearchModeOn)
 
         // 2. Delegate the heavy UI work to the Styler
-        SearchViewStyler.applySearchState(
-            searchView = binding.searchView,
-            isSearchModeOn = isSearchModeOn,
+        binding.search.applySearchState(
+            isSearchOn = isSearchModeOn,
             themeColors = themeColors,
-            placeholder = viewModel.selectedInput?.label
+            referenceLabel = viewModel.getSelectedInput()?.label
         )
 
         // 3. Handle Parent Layout Logic
@@ -242,7 +241,7 @@ class ParameterInlineReferenceListViewHolder(
         }
 
         val isMultiSelect = input.attributes?.multiSelect == true
-        binding.progressView.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
         var cachedLiveData = viewModel.getReferenceListLiveData(
             input = input,
             searchQueryString = searchQueryString,
@@ -258,7 +257,7 @@ class ParameterInlineReferenceListViewHolder(
                 // Observe updated data
                 if (isMultiSelect) {
                     viewModel.actionTracker
-                        .multiSelectAdapters().forInput(input)
+                        .multiSelectReferenceListAdapterProvider.adapterFor(input)
                         .submitSelection(it, input)
                 } else {
                     singleSelectReferenceListAdapter.submitPagedList(
@@ -267,17 +266,16 @@ class ParameterInlineReferenceListViewHolder(
                 }
 
                 // Update views are here.
-                if (it is InitialPagedList<*>) {
+                if (it is InitialPagedList<*, *>) {
                     // Initial loading...
                 } else {
-                    binding.allReferenceListRecycler.visibility =
+                    binding.results.visibility =
                         if (it.isNotEmpty()) View.VISIBLE else View.GONE
                     // isLoading is set to true for an empty result. It acts as the empty-state
                     // flag here and does not mean a request is still running.
-                    binding.isLoading = it.isEmpty()
-                    binding.progressView.visibility = View.GONE
-                    binding.isSearchable = true
-
+                    binding.setLoading(it.isEmpty())
+                    binding.progress.visibility = View.GONE
+                    binding.setSearchable(true)
                     // Announce result for accessibility after results updated.
                     val am = binding.root.context.getSystemService(
                         Context.ACCESSIBILITY_SERVICE
@@ -303,12 +301,12 @@ class ParameterInlineReferenceListViewHolder(
      * before the init block assigns binding.adapter.
      */
     private val clientScriptHolder = ClientScriptAffectedInputViewHolder<Input>(
-        binding.shimmerView,
+        binding.container,
         offlineModeTracker,
-        themeColorsObserver = themeColorsLiveData,
-        inputLabelsForVeldaVex = viewModel.inputNames,
-        parentViewHolder = this,
-        binding
+        themeColorsLiveData = themeColorsLiveData,
+        affectedInputsLiveData = viewModel.getInputNames(),
+        lifecycleOwner = this,
+        binding = binding
     )
 
     /**
@@ -321,23 +319,22 @@ class ParameterInlineReferenceListViewHolder(
     )
 
     init {
-        binding.allReferenceListRecycler.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.selectedReferenceListRecycler.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.adapter = clientScriptHolder
-        binding.allReferenceListRecycler.addItemDecoration(dividerDecoration)
-        binding.selectedReferenceListRecycler.addItemDecoration(dividerDecoration)
+        binding.results.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.list.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.setAdapter(clientScriptHolder)
+        binding.results.addItemDecoration(dividerDecoration)
+        binding.list.addItemDecoration(dividerDecoration)
         // The recycled pool may be shared with other holders; passing null leaves each recycler
         // with its own pool.
-        binding.allReferenceListRecycler.setRecycledViewPool(viewPool)
-        binding.selectedReferenceListRecycler.setRecycledViewPool(viewPool)
+        binding.results.setRecycledViewPool(viewPool)
+        binding.list.setRecycledViewPool(viewPool)
         binding.header.label.text = binding.root.context.getString(R.string.common_all)
         binding.toolbar.button.text = binding.root.context.getString(R.string.common_selected)
-        binding.hasSelection = false
-
+        binding.setHasSelection(false)
         // Both listeners drive the same gradient view, so whichever list scrolled last decides its
         // state.
-        GradientScrollListener().attach(binding.allReferenceListRecycler, binding.gradient)
-        GradientScrollListener().attach(binding.selectedReferenceListRecycler, binding.gradient)
+        GradientScrollListener().attach(binding.results, binding.overlay)
+        GradientScrollListener().attach(binding.list, binding.overlay)
     }
 
     override fun bindInput(
@@ -351,14 +348,14 @@ class ParameterInlineReferenceListViewHolder(
 
         // For REFERENCE inputs the expanded state follows the view model's loading flag, which may
         // be null. For all other types it is expanded whenever the app is online.
-        binding.expanded = if(input.type == InputType.REFERENCE) viewModel.loadingSubject.get() else !offlineModeTracker.isOffline()
-        binding.input = input
-        binding.isMultiSelect = input.attributes?.multiSelect == true
+        binding.setExpanded(if(input.type == InputType.REFERENCE) viewModel.getLoadingSubject().get() else !offlineModeTracker.isOffline())
+        binding.setInput(input)
+        binding.setMultiSelect(input.attributes?.multiSelect == true)
         // Description (the All section) is shown unless this input's remembered scope is SELECTED.
         // A missing scope map or entry therefore defaults to All.
-        binding.showDescription =
-            viewModel.selectionScopes?.get(input.id) != ParameterViewModel.SelectionMode.SELECTED
-        binding.themeColorsObserver = themeColorsLiveData
+        binding.setShowDescription(
+            viewModel.selectionScopes?.get(input.id) != ParameterViewModel.SelectionMode.SELECTED)
+        binding.setStatus(themeColorsLiveData)
         binding.footer.applyThemeColors(themeColorsLiveData)
 
         lifecycleOwner?.let { it ->
@@ -370,10 +367,10 @@ class ParameterInlineReferenceListViewHolder(
                 override fun onChanged(value: PagedList<AttachmentListItem>) {
                     // InitialPagedList is the placeholder list paging emits before any real page
                     // has loaded, so it is skipped here and never counts toward changeCount.
-                    if(value is InitialPagedList<*>) return
+                    if(value is InitialPagedList<*, *>) return
                     // Mark searchable once enough non-initial lists have arrived.
-                    if (++changeCount >= viewModel.currentPageIndex)
-                        binding.isSearchable = true
+                    if (++changeCount >= viewModel.getCurrentPageIndex())
+                        binding.setSearchable(true)
                 }
             })
         }
@@ -398,8 +395,8 @@ class ParameterInlineReferenceListViewHolder(
         // loadingSubject is exactly true; a null value counts as false.
         val isSearchable = input.type == InputType.REFERENCE
                 && input.attributes?.enableSearch == true
-                        && viewModel.loadingSubject.get() == true
-        binding.showEmpty = isSearchable
+                        && viewModel.getLoadingSubject().get() == true
+        binding.setShowEmpty(isSearchable)
         val searchHint = input.attributes?.searchPlaceHolder
 
         // This callback is shared by all adapters of this input. Each change in selection rebuilds
@@ -410,14 +407,14 @@ class ParameterInlineReferenceListViewHolder(
                 adapterValueUpdater.onInputValueChanged(input, referenceListSelections)
                 val count = referenceListSelections.size
                 val text = StringBuilder()
-                binding.count = count
+                binding.setCount(count)
                 // The All click handler captures this call's count, so it is reinstalled on every
                 // change to keep the count current.
                 binding.header.label.setOnClickListener {
                     // Switch to the All section
-                    binding.showDescription = true
+                    binding.setShowDescription(true)
                     // Set all in selection
-                    binding.input?.let {
+                    binding.getInput()?.let {
                         it.id?.let {
                             viewModel.selectionScopes?.put(it, ParameterViewModel.SelectionMode.ALL)
                         }
@@ -476,7 +473,7 @@ class ParameterInlineReferenceListViewHolder(
                         )
 
                         // Remember the Selected scope
-                        binding.input?.let {
+                        binding.getInput()?.let {
                             it.id?.let {
                                 viewModel.selectionScopes?.put(
                                     it,
@@ -519,7 +516,7 @@ class ParameterInlineReferenceListViewHolder(
 
                 // Selections are pushed into the Selected list only once the All list is a
                 // ReferenceListAdapter that has data.
-                val pagedAdapter = binding.allReferenceListRecycler.adapter as? ReferenceListAdapter
+                val pagedAdapter = binding.results.adapter as? ReferenceListAdapter
                 if (pagedAdapter != null) {
                     val currentList = pagedAdapter.currentList
                     if (currentList != null) {
@@ -527,24 +524,24 @@ class ParameterInlineReferenceListViewHolder(
                         // Selected adapter throughout. Both checks must stay identical, or
                         // selections go to an adapter that is not displayed.
                         if (apiVersion.supportsQueryCache() && !offlineModeTracker.isOffline()) {
-                            (viewModel.actionTracker.pagedAdapters().forInput(input))
+                            (viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider.adapterFor(input))
                                 .submitItemsWithChoices(
                                     currentList,
                                     referenceListSelections.toList()
                                 )
 
                         } else {
-                            (viewModel.actionTracker.simpleAdapters().forInput(input))
+                            (viewModel.actionTracker.selectedReferenceListDisplayValueAdapterProvider.adapterFor(input))
                                 .apply {
-                                    setSelectedItems(referenceListSelections.toList())
+                                    selectedItems = referenceListSelections.toList()
                                     submitSelection(referenceListSelections)
                                 }
                         }
-                        pagedAdapter.updateSelectedChoices(referenceListSelections)
+                        pagedAdapter.updateSelectedChoices(referenceListSelections.toMutableList())
                     }
                 }
 
-                binding.value?.apply {
+                binding.getValue()?.apply {
                     if (referenceListSelections.isEmpty()) {
                         // An empty selection is stored as an empty string instead of an empty
                         // list.
@@ -553,9 +550,9 @@ class ParameterInlineReferenceListViewHolder(
                 }
             }
 
-            override fun onItemSelected(referenceListSelection: ReferenceListSelection) {
+            override fun onSelectionChanged(referenceListSelection: ReferenceListSelection) {
                 adapterValueUpdater.onInputValueChanged(input, referenceListSelection)
-                binding.value?.apply {
+                binding.getValue()?.apply {
                     setInputValue(input, referenceListSelection)
                 }
                 // Display item name of selected value in parent section.
@@ -566,30 +563,29 @@ class ParameterInlineReferenceListViewHolder(
         }
 
         // Setup selection section data state.
-        binding.state = stateHandler
-
+        binding.setState(stateHandler)
         // In multi-select mode the All list shows the multi-select adapter, and the Selected list
         // shows either the paged or the simple adapter.
         if (isMultiSelect) {
-            val multiSelectHandler = viewModel.actionTracker.multiSelectAdapters()
-                .forInput(input)
+            val multiSelectHandler = viewModel.actionTracker.multiSelectReferenceListAdapterProvider
+                .adapterFor(input)
                 .apply {
-                    setReferenceListActionHandler(stateHandler)
+                    referenceListActionHandler = stateHandler
                 }
 
             // Setup default list state...
             if (apiVersion.supportsQueryCache() && !offlineModeTracker.isOffline()) {
-                viewModel.actionTracker.pagedAdapters()
-                    .forInput(input)
+                viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider
+                    .adapterFor(input)
                     .apply {
-                        setReferenceListActionHandler(stateHandler)
-                        setInput(input)
+                        referenceListActionHandler = stateHandler
+                        this.input = input
                     }
             } else {
-                viewModel.actionTracker.simpleAdapters().forInput(input)
+                viewModel.actionTracker.selectedReferenceListDisplayValueAdapterProvider.adapterFor(input)
                     .apply {
-                        setActionHandler(stateHandler)
-                        setInput(input)
+                        referenceListActionHandler = stateHandler
+                        this.input = input
                     }
             }
 
@@ -610,12 +606,12 @@ class ParameterInlineReferenceListViewHolder(
             )
 
             val text = StringBuilder()
-            binding.count = count
+            binding.setCount(count)
             binding.header.label.setOnClickListener {
                 // Switch to the All section
-                binding.showDescription = true
+                binding.setShowDescription(true)
                 // Set all in selection
-                binding.input?.let {
+                binding.getInput()?.let {
                     it.id?.let {
                         viewModel.selectionScopes?.put(it, ParameterViewModel.SelectionMode.ALL)
                     }
@@ -658,7 +654,7 @@ class ParameterInlineReferenceListViewHolder(
                     )
 
                     // Remember the Selected scope
-                    binding.input?.let {
+                    binding.getInput()?.let {
                         it.id?.let {
                             viewModel.selectionScopes?.put(
                                 it,
@@ -681,72 +677,70 @@ class ParameterInlineReferenceListViewHolder(
             // adapter so that checkmarks and the Selected list agree on first display.
             selections?.let {
                 // Add initial selected value
-                multiSelectHandler.setSelectedChoices(it.toList())
+                multiSelectHandler.selectedChoices = it.toMutableList()
 
                 if (apiVersion.supportsQueryCache() && !offlineModeTracker.isOffline()) {
-                    viewModel.actionTracker.pagedAdapters()
-                        .forInput(input)
+                    viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider
+                        .adapterFor(input)
                         .apply {
-                            setSelectedChoices(it.toList())
+                            selectedChoices = it.toMutableList()
                         }
                 } else {
-                    viewModel.actionTracker.simpleAdapters().forInput(input)
+                    viewModel.actionTracker.selectedReferenceListDisplayValueAdapterProvider.adapterFor(input)
                         .apply {
-                            setSelectedItems(it.toList())
+                            selectedItems = it.toList()
                             submitSelection(it.toList())
                         }
                 }
             }
 
             binding.toolbar.button.text = text.toString()
-            binding.allReferenceListRecycler.adapter = multiSelectHandler
-            binding.selectedReferenceListRecycler.adapter =
-                if (apiVersion.supportsQueryCache() && !offlineModeTracker.isOffline()) viewModel.actionTracker.pagedAdapters()
-                    .forInput(input) else
-                    (viewModel.actionTracker.simpleAdapters().forInput(
+            binding.results.adapter = multiSelectHandler
+            binding.list.adapter =
+                if (apiVersion.supportsQueryCache() && !offlineModeTracker.isOffline()) viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider
+                    .adapterFor(input) else
+                    (viewModel.actionTracker.selectedReferenceListDisplayValueAdapterProvider.adapterFor(
                         input
                     ))
         } else {
-            singleSelectReferenceListAdapter.setReferenceListActionHandler(
+            singleSelectReferenceListAdapter.referenceListActionHandler =
                 stateHandler
-            )
+
             val value = viewModel.getInputValue(input) as? ReferenceListSelection
             // A null id clears any selection left over from a previously bound input.
-            singleSelectReferenceListAdapter.setSelectedId(value?.value)
+            singleSelectReferenceListAdapter.selectedId = value?.value
 
-            binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
+            binding.results.adapter = singleSelectReferenceListAdapter
         }
 
-        binding.isShowProgress = isInputAloneInPage
-
+        binding.setShowProgress(isInputAloneInPage)
         if (isSearchable) {
             if (searchHint != null) {
-                binding.searchView.setHint(searchHint)
+                binding.search.setHint(searchHint)
             } else {
-                binding.searchView.setHint(R.string.common_search)
+                binding.search.setHint(R.string.common_search)
             }
         }
 
         // Apply search bar look
         themeColorsLiveData.value?.let { themeColors ->
-            SearchViewStyler.applySearchState(
-                searchView = binding.searchView,
-                isSearchModeOn = false,
+            binding.search.applySearchState(
+                isSearchOn = false,
                 themeColors = themeColors,
-                placeholder = viewModel.selectedInput?.label
+                referenceLabel = viewModel.getSelectedInput()?.label
             )
         }
 
         // Set default visibility.
-        binding.searchView.visibility = if (isSearchable) View.VISIBLE else View.GONE
+        binding.search.visibility = if (isSearchable) View.VISIBLE else View.GONE
 
-        binding.searchView.clearImageView.setOnClickListener {
+        binding.search.clearImageView.setOnClickListener {
             if (isSearchable) {
-                binding.searchView.searchEditText.setText("")
+                binding.search.searchEditText.setText("")
             }
         }
 
-        binding.searchView.setHardOnLogoClickListener {
+        binding.search.setHardOnLogoClickListener {
             // Toggle search mode
             val isSearching = viewModel.progressVisible?.value ?: false
             themeColorsLiveData.value?.let {
@@ -755,32 +749,32 @@ class ParameterInlineReferenceListViewHolder(
 
             // Leaving search mode clears the text and any cached query
             if (isSearching) {
-                binding.searchView.searchEditText.setText("")
+                binding.search.searchEditText.setText("")
                 // The cached query is cleared only if one exists. Submitting an empty query
                 // reloads the unfiltered list.
                 viewModel.cachedValues[input.id]?.run {
-                    binding.searchView.setQuery("", true)
+                    binding.search.setQuery("", true)
                     viewModel.cachedValues.remove(input.id)
                 }
             }
         }
 
-        binding.searchView.setOnOpenCloseListener(object : OpenCloseListener {
+        binding.search.setOnOpenCloseListener(object : OpenCloseListener {
             override fun onClose() {
                 themeColorsLiveData.value?.let {
-                    binding.searchView.tintLogo(it.negativeButtonTextColor)
+                    binding.search.tintLogo(it.negativeButtonTextColor)
                 }
             }
 
             override fun onOpen() {
                 themeColorsLiveData.value?.let {
-                    binding.searchView.tintLogo(it.dialogTitleColor)
+                    binding.search.tintLogo(it.dialogTitleColor)
                     applySearchMode(true, it)
                 }
             }
         })
 
-        binding.searchView.setOnQueryTextListener(
+        binding.search.setOnQueryTextListener(
             if (isSearchable) {
                 object : QueryTextListener {
                     override fun onQueryTextChange(query: CharSequence) {
@@ -811,7 +805,7 @@ class ParameterInlineReferenceListViewHolder(
 
         lifecycleOwner?.let { it ->
             viewModel.scriptFailures.observe(it) { throwable ->
-                binding.showList = true
+                binding.setShowList(true)
                 val messageResourceId: Int = if (throwable is ReferenceListGenerationException) {
                     com.zennetec.mobilesky.R.string.parameter_screen_generating_reference_list_error
                 } else {
@@ -819,7 +813,7 @@ class ParameterInlineReferenceListViewHolder(
                 }
                 val message: String? = binding.root.context.getString(messageResourceId)
                 message?.let {
-                    binding.value?.showMessage(it)
+                    binding.getValue()?.showMessage(it)
                 }
             }
 
@@ -827,23 +821,23 @@ class ParameterInlineReferenceListViewHolder(
             // initial list.
             input.id?.let { inputId ->
                 if (offlineModeTracker.isOffline()) {
-                    binding.isSearchable = true
+                    binding.setSearchable(true)
                 }
 
                 // A cached query is replayed by submitting it. That path loads the filtered list,
                 // so the initial unfiltered load below is skipped.
                 if (viewModel.cachedValues[inputId] != null) {
                     // Restore the cached query
-                    binding.searchView.setQuery(viewModel.cachedValues[inputId], true)
+                    binding.search.setQuery(viewModel.cachedValues[inputId], true)
                 } else {
                     // A forced refresh happens only when the view model is dirty and the host
                     // fragment reports restored state. Anything else counts as not dirty.
                     val isDirty =
                         if (!viewModel.isDirty) false
-                        else (binding.value as? ParameterTemplateFragment)?.isStateRestored ?: false
+                        else (binding.getValue() as? ParameterTemplateFragment)?.isStateRestored ?: false
 
-                    val selectedInputsCache = viewModel.actionTracker.pagedAdapters()
-                        .forInput(input)
+                    val selectedInputsCache = viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider
+                        .adapterFor(input)
 
                     val supportsQueryCache =
                         apiVersion.supportsQueryCache()
@@ -866,7 +860,7 @@ class ParameterInlineReferenceListViewHolder(
 
                     // Load initial data from parameter page load.
                     if (!offlineModeTracker.isOffline() || input.type!= InputType.SCREEN) {
-                        if(input.type != InputType.REFERENCE || viewModel.loadingSubject.get() != false) {
+                        if(input.type != InputType.REFERENCE || viewModel.getLoadingSubject().get() != false) {
                             var cachedLiveData = viewModel.getReferenceListLiveData(
                                 input = input, searchQueryString = null, forceRefresh = isDirty, null
                             )
@@ -887,23 +881,22 @@ class ParameterInlineReferenceListViewHolder(
                                         it: PagedList<AttachmentListItem>, input: Input, isMultiSelect: Boolean) {
 
                                         if (isMultiSelect) {
-                                            viewModel.actionTracker.multiSelectAdapters()
-                                                .forInput(input)
+                                            viewModel.actionTracker.multiSelectReferenceListAdapterProvider
+                                                .adapterFor(input)
                                                 .submitSelection(it, input)
                                         } else singleSelectReferenceListAdapter.submitPagedList(
                                             it, input
                                         )
 
-                                        binding.isSearchable = true
-
+                                        binding.setSearchable(true)
                                         // The first change never shows the empty state
                                         if (!isFirstChange) {
                                             isFirstChange = true
-                                            binding.isLoading = false
+                                            binding.setLoading(false)
                                             return
                                         }
 
-                                        binding.isLoading = it.isEmpty()
+                                        binding.setLoading(it.isEmpty())
                                     }
                                 })
                             }

@@ -8,6 +8,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Sealed base for parameter input view holders, so every subtype is declared in this module and
  * binds an Input.
  */
-internal sealed class ParameterInputViewHolder(binding: ViewDataBinding) :
+sealed class ParameterInputViewHolder(binding: ViewDataBinding) :
     ParameterViewHolder(binding),
     InputBinder<Input>

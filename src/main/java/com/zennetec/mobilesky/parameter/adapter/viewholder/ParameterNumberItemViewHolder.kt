@@ -18,7 +18,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.view.ParameterNumberSlider
-import com.zennetec.mobilesky.utils.InputFormBinder
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterNumberItemUtils
@@ -27,9 +27,9 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.binding2.ParameterBinding
 import app.binding2.ParameterEditBinding
-import icons.toHexColor
+import app.ui.util.ColorUtils2.toHexColor
 import app.parameter.page.InputValue
-import inputbase.SimpleTextWatcher
+import inputs.SimpleTextWatcher
 import app.barcode.BaseInputViewHolder
 import app.barcode.ClientScriptAffectedInputViewHolder
 import app.barcode.SliderInputViewHolder
@@ -42,7 +42,7 @@ import app.di.factories.SliderModel
 import app.di.factories.SliderSubRange
 import app.resources.StringIds
 import app.model.ThemeColors
-import uiutils.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import app.ui.util.ViewUtils
 
 /**
@@ -97,7 +97,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             shimmerView,
             manager.offlineModeTracker,
             manager.themeColorsLiveData,
-            manager.viewModel.inputNames,
+            manager.viewModel.getInputNames(),
             this,
             resolveBinding)
     }
@@ -112,7 +112,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             shimmerViewBox,
             manager.offlineModeTracker,
             manager.themeColorsLiveData,
-            manager.viewModel.inputNames,
+            manager.viewModel.getInputNames(),
             this,
             resolveBinding)
     }
@@ -127,7 +127,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             sliderShimmerViewBox,
             manager.offlineModeTracker,
             manager.themeColorsLiveData,
-            manager.viewModel.inputNames,
+            manager.viewModel.getInputNames(),
             this@ParameterNumberItemViewHolder,
             resolveBinding)
     }
@@ -187,14 +187,14 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
 
             // The map stores the raw text including any "%", while the value updater and view
             // model receive it with the suffix removed.
-            manager.viewModel.inputErrorMessageMap[input.name ?: ""] = userTextInput
+            manager.viewModel.getInputErrorMap()[input.name ?: ""] = userTextInput
             val formattedValue = userTextInput.removeSuffix("%")
-            manager.valueUpdater.update(input, formattedValue)
+            manager.valueUpdater.onInputValueChanged(input, formattedValue)
 
             manager.viewModel.onInputValueChanged(input, formattedValue)
 
             val isNumberValid = manager.parameterNumberItemHelper
-                .isInputValid(input, formattedValue, manager.viewModel.templateLiveData.value?.parameterData)
+                .isInputValid(input, formattedValue, manager.viewModel.getParameterTemplateLiveData().value?.parameterData)
             manager.actionsHandler?.setInputValidity(input, isNumberValid)
 
             manager.viewModel.clearRefresh()
@@ -203,7 +203,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             updateValidityColors(isNumberValid)
 
             // Slider
-            val sliderModelToUse = primaryBinding?.chartOption ?: secondaryBinding?.mode
+            val sliderModelToUse = primaryBinding?.chartOption ?: secondaryBinding?.getMode()
             // The slider follows the text only when it is valid and non-blank; otherwise the
             // segment label is hidden so a stale range name is not shown.
             val isValueNotBlank = isNumberValid && editText?.text?.isNotBlank() == true
@@ -314,7 +314,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         // event state is reset after tracking so it fires once per enablement.
         val id = currentInputOrNull?.id
         if (id != null && manager.viewModel.isInputEventEnabled(id, eventType)) {
-            val chartOption = (primaryBinding?.chartOption ?: secondaryBinding?.mode)
+            val chartOption = (primaryBinding?.chartOption ?: secondaryBinding?.getMode())
             val input = currentInputOrNull
             if (chartOption != null && input != null) {
                 manager.viewModel.trackSliderInteraction(chartOption, input, eventType)
@@ -341,7 +341,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         val swipeUpOrDownString = context.resources.getString(R.string.parameter_screen_swipe_up_or_down)
         val sliderAdjustableString = context.resources.getString(R.string.parameter_screen_slider_adjustable)
 
-        if (sliderModel is SliderModel.VisibleSliderModel.ProgressSliderModel) {
+        if (sliderModel is SliderModel.VisibleSliderModel.Progress) {
             val accessibilityDescription = LocaleStringFormatter.getStringFromContext(
                 context,
                 R.string.parameter_screen_slider_description_range_slider,
@@ -358,7 +358,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             }
         }
 
-        if (sliderModel is SliderModel.VisibleSliderModel.RangedSliderModel) {
+        if (sliderModel is SliderModel.VisibleSliderModel.ColorRanges) {
             val subRanges = sliderModel.subRanges
             val firstRangeDescriptionString = subRanges.firstOrNull()?.let { fr ->
                 LocaleStringFormatter.getStringFromContext(
@@ -429,7 +429,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         if (input.attributes?.renderType != RenderType.SLIDER || str == null) return
         // An input with no entry in the visibility map counts as visible; only an explicit false
         // suppresses the update.
-        val inputVisibility = manager.viewModel.inputVisibilityMap[input.name] != false
+        val inputVisibility = manager.viewModel.getInputVisibilityMap()[input.name] != false
 
         if (inputVisibility) {
             val floatValue =
@@ -438,7 +438,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
 
             floatValue?.let { slider?.setProgress(it) }
 
-            if (sliderModel is SliderModel.VisibleSliderModel.RangedSliderModel) {
+            if (sliderModel is SliderModel.VisibleSliderModel.ColorRanges) {
                 highlightSegmentInternal(str, sliderModel)
             }
         }
@@ -452,7 +452,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         val olBinding = primaryBinding
         val mlBinding = secondaryBinding
 
-        val layout = olBinding?.contentLayout ?: mlBinding?.contentLayout ?: return
+        val layout = olBinding?.content ?: mlBinding?.inputLayout ?: return
         val labelView = olBinding?.caption ?: mlBinding?.label3 ?: return
         val minView = olBinding?.minLabel ?: mlBinding?.valueText ?: return
 
@@ -520,15 +520,15 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                 // When an input is explicitly marked false in the visibility map, losing focus
                 // restores the model's default value (or an empty string), then re-validates it
                 // and propagates it like a normal edit.
-                if (manager.viewModel.inputVisibilityMap[input.name] == false) {
-                    val chartOption = (primaryBinding?.chartOption ?: secondaryBinding?.mode)
+                if (manager.viewModel.getInputVisibilityMap()[input.name] == false) {
+                    val chartOption = (primaryBinding?.chartOption ?: secondaryBinding?.getMode())
                     val physicalValue = chartOption?.defaultValue ?: ""
 
                     editText.setText(physicalValue)
-                    val isValid = manager.parameterNumberItemHelper.isInputValid(input, physicalValue, manager.viewModel.templateLiveData.value?.parameterData)
-                    manager.viewModel.inputVisibilityMap[input.name ?: ""] = isValid
-                    manager.viewModel.inputErrorMessageMap[input.name ?: ""] = physicalValue
-                    manager.valueUpdater.update(input, physicalValue)
+                    val isValid = manager.parameterNumberItemHelper.isInputValid(input, physicalValue, manager.viewModel.getParameterTemplateLiveData().value?.parameterData)
+                    manager.viewModel.getInputVisibilityMap()[input.name ?: ""] = isValid
+                    manager.viewModel.getInputErrorMap()[input.name ?: ""] = physicalValue
+                    manager.valueUpdater.onInputValueChanged(input, physicalValue)
 
                     manager.viewModel.setInputValue(input, physicalValue)
                     manager.viewModel.clearRefresh()
@@ -581,7 +581,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         when (sliderModel) {
-            is SliderModel.HiddenSliderModel -> {
+            is SliderModel.Hidden -> {
                 val rowLayout = primaryBinding?.rootLayout ?: secondaryBinding?.extraLayout
                 rowLayout?.visibility = View.GONE
                 slider?.visibility = View.GONE
@@ -596,18 +596,17 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
 
                 // The model is stored on the binding so later code (the watcher, focus reset,
                 // event dispatch) can read it back from there.
-                primaryBinding?.chartOption = sliderModel
-                secondaryBinding?.mode = sliderModel
-
+                primaryBinding?.setChartOption(sliderModel)
+                secondaryBinding?.setMode(sliderModel)
                 val currentSlider = slider ?: return
-                currentSlider.isSliderEnabled = !input.readOnly
+                currentSlider.sliderEnabled = !input.readOnly
                 currentSlider.sliderModel = sliderModel
 
                 themeColorsLiveData.value?.let { themeColors ->
                     currentSlider.setThemeColors(themeColors)
                     // In dark mode the step marks use a separate dark colour; otherwise they use
                     // the dialog background colour.
-                    val stepColor = if (manager.darkLiveData.value == true) {
+                    val stepColor = if (manager.isDarkLiveData.value == true) {
                         themeColors.stepsColorDark
                     } else {
                         themeColors.dialogBackgroundColor
@@ -619,11 +618,11 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                 }
 
                 when (sliderModel) {
-                    is SliderModel.VisibleSliderModel.ProgressSliderModel -> {
+                    is SliderModel.VisibleSliderModel.Progress -> {
                         currentSlider.setSteps(sliderModel.numberOfSteps)
                         currentSlider.setRange(sliderModel.min.toFloat(), sliderModel.max.toFloat())
                     }
-                    is SliderModel.VisibleSliderModel.RangedSliderModel -> {
+                    is SliderModel.VisibleSliderModel.ColorRanges -> {
                         configureSegmentedLayout()
                         currentSlider.setRange(sliderModel.min.toFloat(), sliderModel.max.toFloat())
                         sliderType = "Segmented range slider"
@@ -693,7 +692,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             Logging.log("OnRangeChanged: $left")
             if (isFromUser) {
                 updateDisplayTextInternal(left, input)
-                (sliderModel as? SliderModel.VisibleSliderModel.RangedSliderModel)?.let {
+                (sliderModel as? SliderModel.VisibleSliderModel.ColorRanges)?.let {
                     highlightSegmentInternal(left.toString(), it)
                 }
             }
@@ -739,14 +738,14 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         displayEditText?.setText(str)
     }
 
-    private fun highlightSegmentInternal(value: String?, sliderModel: SliderModel.VisibleSliderModel.RangedSliderModel) {
+    private fun highlightSegmentInternal(value: String?, sliderModel: SliderModel.VisibleSliderModel.ColorRanges) {
         if (value.isNullOrEmpty()) return
         val range = findSubRange(value, sliderModel.subRanges) ?: return
         val minLabel = primaryBinding?.minLabel ?: secondaryBinding?.valueText
         minLabel?.let {
             it.visibility = View.VISIBLE
             it.text = range.label
-            val opacity = if (manager.darkLiveData.value == true) 0.4F else 0.2F
+            val opacity = if (manager.isDarkLiveData.value == true) 0.4F else 0.2F
             (it.background as? GradientDrawable)?.setColor(ColorUtils.withAlpha(range.color, opacity))
         }
     }
@@ -755,7 +754,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         val str = ParameterNumberItemUtils.roundToStepSize(value, input)
         manager.viewModel.setInputValue(input, str)
         // Validity is checked against the raw float string, not the rounded value that was stored.
-        val isNumberValid = manager.parameterNumberItemHelper.isInputValid(input, value.toString(), manager.viewModel.templateLiveData.value?.parameterData)
+        val isNumberValid = manager.parameterNumberItemHelper.isInputValid(input, value.toString(), manager.viewModel.getParameterTemplateLiveData().value?.parameterData)
         manager.actionsHandler?.setInputValidity(input, isNumberValid)
     }
 
@@ -776,20 +775,19 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
 
         val input = inputValue.inputElement
         val value = inputValue.value
-        val sliderModel = manager.sliderModelFactory.createSliderModel(input)
+        val sliderModel = manager.sliderModelFactory.createModel(input)
 
         when(val binding = resolveBinding) {
             is ParameterBinding -> {
-                binding.colors = themeColorsLiveData
-                binding.loading = manager.darkLiveData
-                binding.isEnabled = manager.viewModel.hasParameterActions(input.parameterActions)
-                binding.input = input
-                binding.secondaryField = shimmerHelper
-                binding.primaryField = shimmerBoxHelper
-                binding.tertiaryField = sliderShimmerHelper
-
+                binding.setColors(themeColorsLiveData)
+                binding.setLoading(manager.isDarkLiveData)
+                binding.setEnabled(manager.viewModel.hasScreenInputActions(input.parameterActions))
+                binding.setInput(input)
+                binding.setSecondaryField(shimmerHelper)
+                binding.setPrimaryField(shimmerBoxHelper)
+                binding.setTertiaryField(sliderShimmerHelper)
                 // This flag is true only when the item is laid out right-to-left.
-                binding.visible = itemView.resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
+                binding.setVisible(itemView.resources.configuration.layoutDirection == android.util.LayoutDirection.RTL)
                 // LINE inputs edit through the second field; every other render type uses the
                 // first field.
                 editInputNumber = when (input.attributes?.renderType == RenderType.LINE) {
@@ -828,7 +826,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     input = input,
                     value = value,
                     sliderModel = sliderModel,
-                    accessibilityLabelProvider = { getAccessibilityLabel(it) }
+                    accessibilityLabelProvider = { getLabelText(it) }
                 )
 
                 // value.toString() turns null into "null", which does not count as empty and does
@@ -840,13 +838,13 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     themeColorsLiveData = themeColorsLiveData
                 )
 
-                InputFormBinder.bindForm(
-                    cardBinding = binding.inputFormContainer,
+                bindInputForm(
+                    binding = binding.footer,
                     input = inputValue.inputElement,
                     label = inputValue.inputElement.label,
-                    formController = manager.viewModel,
-                    dialogHelper = manager.parameterDialogHelper,
-                    position = manager.currentPosition
+                    viewModel = manager.viewModel,
+                    parameterDialogHelper = manager.parameterDialogHelper,
+                    positionInRecyclerView = manager.currentPositionInRecyclerView
                 )
 
                 // The AI icon appears only for "gen_ai" inputs while online.
@@ -854,9 +852,9 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     binding.container.visibility = View.VISIBLE
                     val iconColor = toHexColor(themeColorsLiveData.value?.accentColor ?: 0)
                     val icon = IconModel(
-                        library = "now-mobile-icons-cards",
+                        name = "now-mobile-icons-cards",
                         color = iconColor,
-                        id = "e936"
+                        unicode = "e936"
                     )
                     binding.icon.setIcon(icon)
                 } else {
@@ -874,16 +872,14 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
 
             }
             is ParameterEditBinding -> {
-                binding.items = themeColorsLiveData
-                binding.visible = manager.darkLiveData
-                binding.editable = manager.viewModel.hasParameterActions(input.parameterActions)
-
-                binding.input = input
-                binding.secondaryStyle = shimmerHelper
-                binding.style = shimmerBoxHelper
-                binding.tertiaryStyle = sliderShimmerHelper
-
-                binding.enabled = itemView.resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
+                binding.setItems(themeColorsLiveData)
+                binding.setVisible(manager.isDarkLiveData)
+                binding.setEditable(manager.viewModel.hasScreenInputActions(input.parameterActions))
+                binding.setInput(input)
+                binding.setSecondaryStyle(shimmerHelper)
+                binding.setStyle(shimmerBoxHelper)
+                binding.setTertiaryStyle(sliderShimmerHelper)
+                binding.setEnabled(itemView.resources.configuration.layoutDirection == android.util.LayoutDirection.RTL)
                 editInputNumber = when (input.attributes?.renderType == RenderType.LINE) {
                     true -> binding.secondInputField
                     false -> binding.inputField
@@ -917,7 +913,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     input = input,
                     value = value,
                     sliderModel = sliderModel,
-                    accessibilityLabelProvider = { getAccessibilityLabel(it) }
+                    accessibilityLabelProvider = { getLabelText(it) }
                 )
 
                 this.bindSlider(
@@ -927,22 +923,22 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     themeColorsLiveData = themeColorsLiveData
                 )
 
-                InputFormBinder.bindForm(
-                    cardBinding = binding.inputFormContainer,
+                bindInputForm(
+                    binding = binding.footerIcon,
                     input = inputValue.inputElement,
                     label = inputValue.inputElement.label,
-                    formController = manager.viewModel,
-                    dialogHelper = manager.parameterDialogHelper,
-                    position = manager.currentPosition
+                    viewModel = manager.viewModel,
+                    parameterDialogHelper = manager.parameterDialogHelper,
+                    positionInRecyclerView = manager.currentPositionInRecyclerView
                 )
 
                 if (input.oneExtendType == "gen_ai" && !(manager.offlineModeTracker.isOffline())) {
                     binding.container.visibility = View.VISIBLE
                     val iconColor = toHexColor(themeColorsLiveData.value?.accentColor ?: 0)
                     val icon = IconModel(
-                        library = "now-mobile-icons-cards",
+                        name = "now-mobile-icons-cards",
                         color = iconColor,
-                        id = "e936"
+                        unicode = "e936"
                     )
                     binding.iconView.setIcon(icon)
                 } else {
@@ -960,7 +956,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         }
 
         // Colores de validez del campo
-        manager.viewModel.inputVisibilityMap[input.name]?.let { updateValidityColors(it) }
+        manager.viewModel.getInputVisibilityMap()[input.name]?.let { updateValidityColors(it) }
     }
 
     companion object

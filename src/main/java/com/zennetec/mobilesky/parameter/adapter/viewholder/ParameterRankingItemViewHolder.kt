@@ -9,7 +9,7 @@ import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources.StringIds
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.bindInputForm
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
@@ -36,7 +36,7 @@ internal class ParameterRankingItemViewHolder(
         focusIfPending(input, viewModel, mainThreadHandler)
 
         // Set the value
-        val value = inputValue.value ?: input.orderedChoices
+        val value = inputValue.value ?: input.choices
         binding.input = input
         // A list such as [A, B] shows as "A, B"; entries that are not choices or have no label add
         // an empty slot, and any other value type shows as empty text.
@@ -59,14 +59,13 @@ internal class ParameterRankingItemViewHolder(
         binding.isDark = isDarkLiveData
         binding.hasActions = viewModel.hasScreenInputActions(input.parameterActions)
 
-        binding
-            .inputFormContainer
-            .bindInputForm(
-                input = inputValue.inputElement,
-                inputLabelForInputForm = inputValue.inputElement.label,
-                model = viewModel,
-                dialogHelper = parameterDialogHelper,
-                currentPosition = currentPositionInRecyclerView,
+        bindInputForm(
+                binding.inputFormContainer,
+                inputValue.inputElement,
+                inputValue.inputElement.label,
+                viewModel,
+                parameterDialogHelper,
+                currentPositionInRecyclerView,
             )
 
         // Mandatory inputs put the required field phrase into the description around the label;
@@ -77,7 +76,7 @@ internal class ParameterRankingItemViewHolder(
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,
-                    StringIds.getAuthAccessibilityRequiredField(),
+                    StringIds.authAccessibilityRequiredField,
                     input.displayLabel,
                 )
             } else {

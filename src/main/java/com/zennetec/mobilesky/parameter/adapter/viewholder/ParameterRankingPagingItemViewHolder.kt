@@ -11,10 +11,10 @@ import app.parameter.page.InputValue
 import app.resources.StringIds
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import ranking.ParameterPagingHandler
-import ranking.ParameterPagingListener
-import ranking.RankingAdapter
-import ranking.RankingTouchCallback
+import app.paging.ParameterPagingHandler
+import app.paging.ParameterPagingListener
+import app.paging.ParameterRankingAdapter as RankingAdapter
+import app.paging.ParameterDragCallback as RankingTouchCallback
 
 /**
  * Shows a ranking input as a reorderable list in which dragging a handle changes the order of the
@@ -35,21 +35,21 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
 
         // Read the input value
         val value = inputValue.value ?: input.orderedChoices
-        binding.input = input
-        binding.firstOptions =
+        binding.setInput(input)
+        binding.setFirstOptions(
             object : ParameterPagingHandler {
                 override fun onChoicesChanged(choices: List<Choice>) {
                     // Each reorder writes the new list of choices back as the input value through
                     // the bound item.
-                    binding.item?.setInputValue(input, choices)
+                    binding.getItem()?.setInputValue(input, choices)
                 }
-            }
-        binding.secondOptions =
+            })
+        binding.setSecondOptions(
             object : ParameterPagingListener {
                 override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
                     touchHelper.startDrag(viewHolder)
                 }
-            }
+            })
         // Choices are sorted by order before the null entries are dropped; an input with no
         // choices list is logged and left unbound.
         val options =
@@ -59,11 +59,11 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
             }
         val adapter =
             RankingAdapter(
-                options = (value as? List<*>)?.filterIsInstance<Choice>() ?: options,
-                secondOptions = binding.secondOptions,
-                firstOptions = binding.firstOptions!!,
+                choices = (value as? List<*>)?.filterIsInstance<Choice>() ?: options,
+                dragListener = binding.getSecondOptions(),
+                choicesHandler = binding.getFirstOptions()!!,
                 input = input,
-                customMapDetailPageViewModel = themeColorsLiveData,
+                themeColorsLiveData = themeColorsLiveData,
             )
         binding.recyclerView.adapter = adapter
         // Touch handling works on the same adapter, so moving an item reorders that adapter's
@@ -73,13 +73,13 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
         // Initialize touch helper connected to recyclerview
         touchHelper = ItemTouchHelper(touchCallback)
         touchHelper.attachToRecyclerView(binding.recyclerView)
-        binding.themeColors = themeColorsLiveData
+        binding.setData(themeColorsLiveData)
 
         binding.header.labelView.contentDescription =
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,
-                    StringIds.getAuthAccessibilityRequiredField(),
+                    StringIds.authAccessibilityRequiredField,
                     input.displayLabel,
                 )
             } else {

@@ -14,7 +14,7 @@ import app.resources.StringIds
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.bindInputForm
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  */
 internal class ParameterReferenceListModalOpenerViewHolder(
     private val binding: ReferenceListModalBinding2,
-    private val isDarkLiveData: LiveData<Boolean?>,
+    private val isDarkLiveData: LiveData<Boolean>,
     private val viewModel: ParameterViewModel,
     private val mainThreadHandler: Handler,
     private val offlineModeTracker: OfflineModeManager,
@@ -41,7 +41,7 @@ internal class ParameterReferenceListModalOpenerViewHolder(
             binding.shimmerView,
             offlineModeTracker,
             themeColorsLiveData,
-            viewModel.inputNames,
+            viewModel.getInputNames(),
             this,
             binding,
         )
@@ -71,7 +71,7 @@ internal class ParameterReferenceListModalOpenerViewHolder(
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,
-                    StringIds.getAuthAccessibilityRequiredField(),
+                    StringIds.authAccessibilityRequiredField,
                     input.displayLabel,
                 )
             } else {
@@ -82,7 +82,7 @@ internal class ParameterReferenceListModalOpenerViewHolder(
         binding.loading =
             if (input.type == InputType.REFERENCE) {
                 // Loading value for @see InputType.REFERENCE fields
-                viewModel.loadingSubject.get()
+                viewModel.getLoadingSubject().get()
             } else {
                 // Loading value for @see InputType.REFERENCELIST fields
                 !offlineModeTracker.isOffline
@@ -113,16 +113,15 @@ internal class ParameterReferenceListModalOpenerViewHolder(
         parameterVoiceOver.setupAccessibility(
             binding,
             input.mandatory,
-            viewModel.inputNames,
+            viewModel.getInputNames(),
         )
-        binding
-            .inputFormContainer
-            .bindInputForm(
-                input = inputValue.inputElement,
-                inputLabelForInputForm = inputValue.inputElement.label,
-                model = viewModel,
-                dialogHelper = parameterDialogHelper,
-                currentPosition = currentPositionInRecyclerView,
+        bindInputForm(
+                binding.inputFormContainer,
+                inputValue.inputElement,
+                inputValue.inputElement.label,
+                viewModel,
+                parameterDialogHelper,
+                currentPositionInRecyclerView,
             )
         // Visibility follows the input form row, so this must run after bindInputForm has set that
         // row.

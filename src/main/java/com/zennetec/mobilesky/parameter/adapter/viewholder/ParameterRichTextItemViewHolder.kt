@@ -21,7 +21,7 @@ import app.parameter.page.InputValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.nio.charset.StandardCharsets
-import lifecycle.ViewHolderLifecycle
+import app.ui.util.ObservableUtil as ViewHolderLifecycle
 import app.model.ThemeColors
 import webview.WebViewClientDelegates
 
@@ -36,7 +36,7 @@ internal class ParameterRichTextItemViewHolder(
         private val mediaHtmlWebViewClient: OfflineWebViewClient?,
         private val webViewClientDelegates: WebViewClientDelegates,
         private val offlineModeTracker: OfflineModeManager,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
 ) : DescriptiveElementViewHolder(binding) {
     private val shimmerController: ClientScriptAffectedInputViewHolder<DescriptiveElement>
 
@@ -44,11 +44,11 @@ internal class ParameterRichTextItemViewHolder(
         // A null view model falls back to an empty MutableLiveData, so the shimmer controller
         // always gets a non-null source of input names.
         shimmerController = ClientScriptAffectedInputViewHolder(binding.shimmerView,
-                offlineModeTracker, themeColorsLiveData, viewModel?.inputNames ?: MutableLiveData(),
+                offlineModeTracker, themeColorsLiveData, viewModel?.getInputNames() ?: MutableLiveData(),
                 this, binding)
     }
 
-    private fun loadHtml(html: String, themeColorsLiveData: LiveData<ThemeColors?>?) {
+    private fun loadHtml(html: String, themeColorsLiveData: LiveData<ThemeColors>?) {
         with(binding.webView) {
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             isVerticalScrollBarEnabled = false
@@ -63,7 +63,7 @@ internal class ParameterRichTextItemViewHolder(
             // Page-finished events are tied to this holder's lifecycle, and the height is adjusted
             // on the main thread because it touches layout params.
             mediaHtmlWebViewClient?.pageFinishedEvents?.let { pageFinishedEvents ->
-                ViewHolderLifecycle.bindToViewHolder(this@ParameterRichTextItemViewHolder, pageFinishedEvents)
+                ViewHolderLifecycle.bindToLifecycle(this@ParameterRichTextItemViewHolder, pageFinishedEvents)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy { o -> adjustWebViewHeight(this@ParameterRichTextItemViewHolder, o) }
             }
@@ -90,7 +90,7 @@ internal class ParameterRichTextItemViewHolder(
     }
 
     override fun bindInput(inputValue: InputValue<DescriptiveElement>, isInputAloneInPage: Boolean,
-                           isInputFirstInPage: Boolean, themeColorsLiveData: LiveData<ThemeColors?>) {
+                           isInputFirstInPage: Boolean, themeColorsLiveData: LiveData<ThemeColors>) {
         shimmerController.setInputValue(inputValue)
 
         val descriptiveElement: DescriptiveElement = inputValue.inputElement
@@ -98,7 +98,7 @@ internal class ParameterRichTextItemViewHolder(
 
         binding.item = descriptiveElement
         binding.shimmerController = shimmerController
-        binding.statusBarColor = offlineModeTracker.statusBarColor
+        binding.offlineMode = offlineModeTracker.isOffline()
 
         val richTextAttr: Attributes? = descriptiveElement.attributes
         // True only when the attribute is explicitly false; a missing attribute or a missing
@@ -120,7 +120,7 @@ internal class ParameterRichTextItemViewHolder(
 
         binding.themeColors = themeColorsLiveData
         // A null value always takes the plain-text path.
-        if (value != null && value.containsHtmlTag()) {
+        if (value != null && containsHtmlTag(value)) {
             binding.htmlMode = true
             loadHtml(value, themeColorsLiveData)
         } else {
@@ -133,7 +133,7 @@ internal class ParameterRichTextItemViewHolder(
             }
         }
         applyMargins(binding.itemContainer, richTextAttr?.mergeWithNextUIElement,
-                isLastInGroup)
+                lastInGroup)
 
         // Bindings are flushed now so the views reflect this element before the recycler lays out
         // the row.

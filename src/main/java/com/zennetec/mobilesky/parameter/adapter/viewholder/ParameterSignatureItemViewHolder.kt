@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.bindInputForm
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
 import com.zennetec.sdk.utils.gone
-import com.zennetec.sdk.utils.setClickActionLabel
+import com.zennetec.sdk.utils.AccessibilityUtils.setClickActionLabel
 import com.zennetec.sdk.utils.visible
 import com.zennetec.storage.FileStore
 import app.binding2.ParameterFormBinding
@@ -32,7 +32,7 @@ import app.model.ThemeColors
  */
 class ParameterSignatureItemViewHolder(
     private val binding: ParameterFormBinding,
-    private val isDarkLiveData: LiveData<Boolean?>,
+    private val isDarkLiveData: LiveData<Boolean>,
     private val viewModel: ParameterViewModel,
     private val parameterDialogHelper: DialogFactory,
     private val currentPositionInRecyclerView: Int
@@ -85,16 +85,16 @@ class ParameterSignatureItemViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
     ) {
-        binding.data = themeColorsLiveData
-        binding.loading = isDarkLiveData
-        binding.visible = viewModel.hasScreenInputActions(
+        binding.setData(themeColorsLiveData)
+        binding.setLoading(isDarkLiveData)
+        binding.setVisible(viewModel.hasScreenInputActions(
             inputValue.inputElement.parameterActions
-        )
+        ))
         val input: Input = inputValue.inputElement
-        binding.input = input
-        binding.expanded = isInputAloneInPage && !input.category.isNullOrBlank()
+        binding.setInput(input)
+        binding.setExpanded(isInputAloneInPage && !input.category.isNullOrBlank())
 
         val value: Any? = inputValue.value
         // A signature form is converted only once per input name; after a path is recorded,
@@ -121,7 +121,7 @@ class ParameterSignatureItemViewHolder(
             tvTextualSignature.visible()
         }
 
-        binding.selected = binding.footer.rowLayout.isVisible
+        binding.setSelected(binding.footer.rowLayout.isVisible)
 
         // Required fields announce an extra localized "required" phrase to accessibility services,
         // while optional fields announce only the label.

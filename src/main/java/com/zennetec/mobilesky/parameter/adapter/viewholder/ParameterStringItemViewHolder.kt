@@ -13,19 +13,19 @@ import androidx.lifecycle.LiveData
 
 import actions.BarcodeViewAction
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.R
-import app.binding2.InputParameterBinding
+import app.binding2.InputParameterBinding2 as InputParameterBinding
 import app.input.DialogFactory
-import helper.toHexColor
+import app.ui.util.ColorUtils2.toHexColor
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import inputs.SimpleTextWatcher
-import shimmer.InputParameterShimmerLoader
+import app.barcode.ClientScriptAffectedInputViewHolder as InputParameterShimmerLoader
 import app.model.ThemeColors
 import app.ui.util.DialogUtils
 import app.ui.util.ViewUtils
@@ -38,7 +38,7 @@ internal class ParameterStringItemViewHolder(
     private val mainThreadHandler: Handler,
     private val parameterDialogHelper: DialogFactory,
     private val offlineModeTracker: OfflineModeManager,
-    themeColorsLiveData: LiveData<ThemeColors?>,
+    themeColorsLiveData: LiveData<ThemeColors>,
     currentPositionInRecyclerView: Int
 ) :
     ParameterInputViewHolder(binding) {
@@ -53,7 +53,7 @@ internal class ParameterStringItemViewHolder(
         this.binding = binding
         this.currentPosition = currentPositionInRecyclerView
         this.shimmerLoader = InputParameterShimmerLoader(
-            binding.shimmerView,
+            binding.overlayContainer,
             offlineModeTracker,
             themeColorsLiveData,
             viewModel.getInputNames(),
@@ -64,31 +64,31 @@ internal class ParameterStringItemViewHolder(
             public override fun afterTextChanged(s: Editable) {
                 // Programmatic setText calls in bind and clear also fire this watcher; the focus
                 // check limits the updates below to edits typed by the user.
-                if (!binding.valueEditText.hasFocus()) {
+                if (!binding.inputField.hasFocus()) {
                     return
                 }
-                val newValue = binding.valueEditText.getText().toString()
+                val newValue = binding.inputField.getText().toString()
                 val input = binding.getInput() ?: return
                 updateLayout(input, newValue)
                 // Typing hides the gen_ai content row that bind may have shown.
                 binding.contentLayout.setVisibility(View.GONE)
                 viewModel.setActionVisibility(
                     newValue.isBlank(),
-                    input.getParameterActions()?.filter { it?.type != "InputAction" }?.getOrNull(0)
+                    input.parameterActions?.filter { it?.type != "InputAction" }?.getOrNull(0)
                 )
                 viewModel.dispatchAction(BarcodeViewAction.ValueChanged(newValue, input))
                 valueUpdater.onInputValueChanged(input, newValue)
                 binding.getViewModel()?.setInputValue(input, newValue)
             }
         }
-        binding.valueEditText.addTextChangedListener(textWatcher)
+        binding.inputField.addTextChangedListener(textWatcher)
     }
 
     /** Clear the value and update the UI */
     private fun clearValue(input: Input) {
         // Clearing through setText skips the watcher unless the field has focus, so the listener
         // and view model are updated directly here.
-        binding.valueEditText.setText("")
+        binding.inputField.setText("")
         updateLayout(input, "")
         valueUpdater.onInputValueChanged(input, "")
         binding.getViewModel()?.updateInputValue(input, "")
@@ -103,13 +103,13 @@ internal class ParameterStringItemViewHolder(
         val deleteButton = binding.actionButton
         // Padding is reset on every branch, because recycled views keep the padding from their
         // previous bind.
-        if (input.getAttributes()?.showDeleteAll == true
+        if (input.attributes?.showDeleteAll == true
             && newValue != null && !newValue.isBlank()
         ) {
             // The delete button shows only while the field has focus, and a null inline attribute
             // counts as inline; otherwise the end padding shrinks back to the moderate size.
-            if (input.getAttributes()?.inline != false && binding.valueEditText.hasFocus()) {
-                binding.valueEditText.setPaddingRelative(
+            if (input.attributes?.inline != false && binding.inputField.hasFocus()) {
+                binding.inputField.setPaddingRelative(
                     paddingModerate,
                     paddingModerate,
                     paddingRight,
@@ -117,7 +117,7 @@ internal class ParameterStringItemViewHolder(
                 )
                 deleteButton.visibility = View.VISIBLE
             } else {
-                binding.valueEditText.setPaddingRelative(
+                binding.inputField.setPaddingRelative(
                     paddingModerate,
                     paddingModerate,
                     paddingModerate,
@@ -127,7 +127,7 @@ internal class ParameterStringItemViewHolder(
             }
         } else {
             // Remove padding for delete
-            binding.valueEditText.setPaddingRelative(
+            binding.inputField.setPaddingRelative(
                 paddingModerate,
                 paddingModerate,
                 paddingModerate,
@@ -141,39 +141,39 @@ internal class ParameterStringItemViewHolder(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
         isInputFirstInPage: Boolean,
-        themeColorsLiveData: LiveData<ThemeColors?>
+        themeColorsLiveData: LiveData<ThemeColors>
     ) {
         shimmerLoader.setInputValue(inputValue)
-        val input = inputValue.getInputElement()
-        val value = inputValue.getValue() as? String
+        val input = inputValue.inputElement
+        val value = inputValue.value as? String
         val context = binding.getRoot().getContext()
 
         binding.setInput(input)
         binding.setUiState(shimmerLoader)
         binding.setIsEnabled(offlineModeTracker.isOffline())
-        binding.setCanEdit(viewModel.hasScreenInputActions(input.getParameterActions()))
+        binding.setCanEdit(viewModel.hasScreenInputActions(input.parameterActions))
 
         // The name reads the opposite of the check: this is true only when the inline attribute is
         // explicitly false, and null counts as inline.
-        val isInlineEditor = input.getAttributes()?.inline == false
+        val isInlineEditor = input.attributes?.inline == false
         if (isInlineEditor) {
             super.focusIfPending(input, viewModel, mainThreadHandler)
         }
 
         binding.setShowHint(!isInlineEditor)
-        binding.setShowBanner(!isInlineEditor && !input.getReadOnly())
+        binding.setShowBanner(!isInlineEditor && !input.readOnly)
 
         // Setup the length filter
-        val maxLength = input.getAttributes()?.maxLength?.toIntOrNull() ?: Int.MAX_VALUE
+        val maxLength = input.attributes?.maxLength?.toIntOrNull() ?: Int.MAX_VALUE
         binding.setVisibleFlag(isInputAloneInPage)
-        binding.tvParamLabel.setVisibility(if (!input.displayLabel.isNullOrEmpty()) View.VISIBLE else View.GONE)
+        binding.titleText.setVisibility(if (!input.displayLabel.isNullOrEmpty()) View.VISIBLE else View.GONE)
 
         // Set the eui-border-lower-n to field background
         val d = ContextCompat.getDrawable(context, R.drawable.eui_border_lower_n)
         // The drawable is tinted only when theme colors are already loaded; otherwise it is set
         // untinted.
         d?.let { drawable ->
-            if (input.getReadOnly()) {
+            if (input.readOnly) {
                 themeColorsLiveData.getValue()?.let { themeColors ->
                     drawable.setTint(themeColors.readOnlyBackgroundColor)
                     drawable.setTintMode(PorterDuff.Mode.SRC_OVER)
@@ -181,42 +181,42 @@ internal class ParameterStringItemViewHolder(
             } else {
                 themeColorsLiveData.getValue()?.let { drawable.setTint(it.borderColor) }
             }
-            binding.valueEditText.setBackground(drawable)
+            binding.inputField.setBackground(drawable)
         }
 
         // Fetch the input data
-        if (input.isLoading() && !offlineModeTracker.isOffline()) {
-            input.getName()?.let { viewModel.loadLookup(it) }
+        if (input.isLoading && !offlineModeTracker.isOffline()) {
+            input.name?.let { viewModel.loadLookup(it) }
         } else {
-            input.getName()?.let { viewModel.watchAttachmentKey(it) }
+            input.name?.let { viewModel.watchAttachmentKey(it) }
         }
         // Set the length filter
-        binding.valueEditText.filters =
-            binding.valueEditText.filters + InputFilter.LengthFilter(maxLength)
+        binding.inputField.filters =
+            binding.inputField.filters + InputFilter.LengthFilter(maxLength)
         // Compare text will ensure to move the textView cursor to end to new text
-        val fromViewModelUpdate = binding.valueEditText.getText().toString() != value
+        val fromViewModelUpdate = binding.inputField.getText().toString() != value
         // Setting the text fires the watcher, but the field usually lacks focus during bind, so
         // this does not echo back as a user edit.
-        binding.valueEditText.setText(value)
-        binding.valueEditText.setOnFocusChangeListener(View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-            val status = binding.valueEditText.getText().toString()
+        binding.inputField.setText(value)
+        binding.inputField.setOnFocusChangeListener(View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+            val status = binding.inputField.getText().toString()
             // Losing focus commits the final text and hides the keyboard; layout and action
             // visibility update on both focus changes.
             if (!hasFocus) {
                 valueUpdater.onInputValueChanged(input, status)
                 binding.getViewModel()?.updateInputValue(input, status)
-                ViewUtils.hideKeyboard(binding.valueEditText)
+                ViewUtils.hideSoftKeyboard(binding.inputField)
             }
             updateLayout(input, status)
             viewModel.setActionVisibility(
                 status.isBlank(),
-                input.getParameterActions()?.filter { it?.type != "InputAction" }?.getOrNull(0)
+                input.parameterActions?.filter { it?.type != "InputAction" }?.getOrNull(0)
             )
             viewModel.dispatchAction(BarcodeViewAction.ValueChanged(status, input))
             // Placing the cursor at the end only after a bind-time value change leaves the user's
             // cursor alone on an ordinary refocus.
             if (fromViewModelUpdate && hasFocus) {
-                binding.valueEditText.setSelection(status.length)
+                binding.inputField.setSelection(status.length)
             }
         })
 
@@ -224,7 +224,7 @@ internal class ParameterStringItemViewHolder(
         val param = binding.footerLayout.getLayoutParams()
         if (param is ViewGroup.MarginLayoutParams) {
             val lp = param
-            if (isInlineEditor && !input.getReadOnly()) {
+            if (isInlineEditor && !input.readOnly) {
                 lp.setMarginEnd(0)
             } else {
                 lp.setMarginEnd(
@@ -233,20 +233,20 @@ internal class ParameterStringItemViewHolder(
             }
         }
         AccessibilityUtils.setAccessibilityLabel(
-            binding.valueEditText,
+            binding.inputField,
             getLabelText(input) + "."
         )
         binding.setStatusData(themeColorsLiveData)
-        binding.setIsLoading(isDarkLiveData)
+        binding.setCheckedData(isDarkLiveData)
         updateLayout(input, value)
         binding.actionButton.setOnClickListener { view: View -> this.onDeleteClick(input, view) }
         binding.rowLayout.setOnClickListener { view: View -> this.onEditorClick(input, view) }
         // Handle generative AI logic
-        if (input.getOneExtendType() == "gen_ai" && !offlineModeTracker.isOffline()) {
+        if (input.oneExtendType == "gen_ai" && !offlineModeTracker.isOffline()) {
             binding.contentLayout.setVisibility(View.VISIBLE)
             // Without theme colors, color 0 is passed to the icon.
             val iconColor = themeColorsLiveData.getValue()?.iconColor ?: 0
-            binding.genAiIcon.setIcon(
+            binding.scanIcon.setIcon(
                 IconModel(
                     "now-mobile-icons-cards", toHexColor(iconColor),
                     unicode = "e936"
@@ -255,9 +255,9 @@ internal class ParameterStringItemViewHolder(
         } else {
             binding.contentLayout.setVisibility(View.GONE)
         }
-        InputFormHelper.bindInputForm(
-            binding.inputFormContainer,
-            inputValue.getInputElement(), inputValue.getInputElement().getLabel(),
+        bindInputForm(
+            binding.includedCard,
+            inputValue.inputElement, inputValue.inputElement.label,
             viewModel,
             parameterDialogHelper, currentPosition
         )
@@ -267,7 +267,7 @@ internal class ParameterStringItemViewHolder(
 
     private fun onDeleteClick(input: Input, view: View) {
         // Only an explicit false skips the confirmation dialog; a null attribute still asks.
-        if (input.getAttributes()?.confirmDeletion == false) {
+        if (input.attributes?.confirmDeletion == false) {
             clearValue(input)
             return
         }
@@ -285,8 +285,8 @@ internal class ParameterStringItemViewHolder(
         // The row click only forces focus and the keyboard while accessibility is enabled; other
         // touches reach the edit text directly.
         if (AccessibilityUtils.isAccessibilityEnabled(binding.rowLayout.getContext())) {
-            binding.valueEditText.requestFocus()
-            ViewUtils.showKeyboard(binding.valueEditText)
+            binding.inputField.requestFocus()
+            ViewUtils.showSoftKeyboard(binding.inputField)
             binding.getViewModel()?.showInputElement(input)
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.oblanex.bridge.OblaNexAttachmentsBridge
-import app.binding2.BannerListBinding
+import app.binding2.BannerListBindingBase
 import app.injection.attachment.AttachmentListAdapter
 import app.injection.attachment.AttachmentViewModel2
 import app.injection.attachment.AttachmentViewModelAdapter
@@ -40,7 +40,7 @@ class ParameterAttachmentModalFragment : DaggerDialogFragment() {
     @Inject
     lateinit var fileVault: FileStore
 
-    lateinit var binding: BannerListBinding
+    lateinit var binding: BannerListBindingBase
     private var parameterViewModel: ParameterViewModel? = null
     private var oblaNexViewModel: OblaNexViewModel? = null
 
@@ -147,7 +147,7 @@ class ParameterAttachmentModalFragment : DaggerDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BannerListBinding.inflate(inflater, container, false)
+        binding = BannerListBindingBase.inflate(inflater, container, false)
         binding.theme = themeColorsLiveData
         binding.lifecycleOwner = viewLifecycleOwner
 

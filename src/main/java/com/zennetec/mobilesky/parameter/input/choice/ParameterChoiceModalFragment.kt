@@ -20,7 +20,7 @@ import choicelist.ChoiceListAdapter
 import choicelist.ChoiceListener
 import choicelist.SelectedChoiceAdapter
 
-import app.ui.util.ColorUtils3
+import app.ui.util.ColorUtils2 as ColorUtils3
 
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -105,11 +105,11 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val rawInput = viewModel.selectedInput
+    val rawInput = viewModel.getSelectedInput()
     // If resolveChoiceInput returns null for a non-null input, the unresolved selectedInput is
     // used instead, so only a missing selectedInput stops configuration.
     val resolvedInput =
-      rawInput?.let { viewModel.resolveChoiceInput(it) } ?: viewModel.selectedInput
+      rawInput?.let { viewModel.resolveChoiceInput(it) } ?: viewModel.getSelectedInput()
     // Returning here leaves input uninitialized; any later callback that reads input would then
     // throw.
     if (resolvedInput == null) {
@@ -118,14 +118,14 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
     }
 
     input = resolvedInput
-    binding.input = resolvedInput
+    binding.setInput(resolvedInput)
 
     // The multi-select toolbar is hidden for image inputs even when multiSelect is true, because
     // image choices use their own adapter.
     val isMultiSelectVisible =
       resolvedInput.attributes?.multiSelect == true &&
         resolvedInput.attributes?.renderType != RenderType.IMAGE
-    binding.isVisible = isMultiSelectVisible
+    binding.setVisible(isMultiSelectVisible)
     // enabled is true unless this input was last switched to the Selected scope, so reopening the
     // modal restores that scope.
     binding.enabled =
@@ -176,10 +176,10 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
 
   private fun setupSearchView() {
     // Not currently allowing search on image types
-    val selectedInput = viewModel.selectedInput
+    val selectedInput = viewModel.getSelectedInput()
     val shouldEnableSearch = selectedInput?.type == InputType.CHOICE &&
         selectedInput?.attributes?.renderType != RenderType.IMAGE &&
-        viewModel.selectedInput?.attributes?.enableSearch == true
+        viewModel.getSelectedInput()?.attributes?.enableSearch == true
 
     if (!shouldEnableSearch) {
       binding.searchView.visibility = View.GONE
@@ -249,7 +249,7 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
   }
 
   override fun onFocusChanged(hasFocus: Boolean) {
-    binding.isLoading = hasFocus
+    binding.setLoading(hasFocus)
   }
 
   override fun onQueryChanged(query: String) {
@@ -337,7 +337,7 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
     // Update Title toolbar
     val selectedButtonTitleBuilder = StringBuilder()
     val numberOfSelected = choicesList.size
-    binding.count = numberOfSelected
+    binding.setCount(numberOfSelected)
 
     // The listener captures the count at this moment and is re-set on every selection change, so
     // it always holds the latest count.
@@ -512,7 +512,7 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
    * Null choice entries are dropped and a null list gives an empty list; sortedWith is stable, so
    * choices with equal order keep their incoming order.
    */
-  private fun sortedChoices(choices: List<Choice>?): List<Choice> {
+  private fun sortedChoices(choices: List<Choice?>?): List<Choice> {
     return choices
       ?.filterNotNull()
       ?.sortedWith(ChoiceOrderComparator())

@@ -7,7 +7,8 @@ import android.net.Uri
 import com.zennetec.mobilesky.utils.ContentUriUtils
 import com.zennetec.mobilesky.utils.FileUtils
 import com.zennetec.mobilesky.utils.OfflineImageLoader
-import com.zennetec.mobilesky.utils.applySchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachmentsData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -24,8 +25,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import attachment.AlertInputItem
-import attachment.AttachmentItem
+import app.alertinput.AlertInputItem
+import app.velvirex.AttachmentItem
 
 class InputActionAttachmentCache @Inject constructor(
     private val context: Context,
@@ -101,8 +102,9 @@ class InputActionAttachmentCache @Inject constructor(
             // Bridges the Rx copy into the coroutine: the continuation resumes exactly once, with
             // the copied file or with the error wrapped in a failure rather than thrown.
             suspendCancellableCoroutine<Result<File>> { continuation ->
-                FileUtils.copyStreamToFile(inputStream, fileName, attachmentsDir)
-                    .applySchedulers()
+                FileUtils.saveStream(inputStream, fileName, attachmentsDir)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { file -> continuation.resume(Result.success(file)) },
                         { error -> continuation.resume(Result.failure(error)) }
@@ -117,7 +119,7 @@ class InputActionAttachmentCache @Inject constructor(
                 val resolver = context.contentResolver
                 // The display name is required even when imageName is given, so a content Uri
                 // without one fails with MissingContext before any stream is opened.
-                val fileName = FileUtils.queryDisplayName(imageUri, resolver)?.let { fileNameOnly(it) } ?: return Result.failure(InputAction.InputActionError.MissingContext)
+                val fileName = FileUtils.getFileName(imageUri, resolver)?.let { fileNameOnly(it) } ?: return Result.failure(InputAction.InputActionError.MissingContext)
                 val inputStream = context.contentResolver.openInputStream(imageUri)
                     ?: return Result.failure(InputAction.InputActionError.MissingContext)
                 // The caller's imageName wins over the resolved display name; any copy error is
@@ -152,7 +154,7 @@ class InputActionAttachmentCache @Inject constructor(
     @SuppressLint("CheckResult")
     private suspend fun addFileToFileVault(imageUri: Uri): Result<Unit> {
         return getFileFromImageUri(imageUri).map { file ->
-            fileVault.importFile(file = file, preserveFile = true, publicKey = attachmentsDir.name)
+            fileVault.importFile(file, false, attachmentsDir.name).blockingAwait()
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import choices.ParameterDragCallback
-import choices.ParameterPagingHandler
-import choices.ParameterPagingListener
-import choices.ParameterRankingAdapter
+import app.paging.ParameterDragCallback
+import app.paging.ParameterPagingHandler
+import app.paging.ParameterPagingListener
+import app.paging.ParameterRankingAdapter
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -61,7 +61,7 @@ class ParameterRankingModalFragment : DaggerFragment(), ParameterPagingListener,
         val selectedChoices =
             viewModel.getInputValue(input) as? List<*>
         val orderedChoices = selectedChoices?.filterIsInstance<Choice>()
-            ?: input.orderedChoices
+            ?: input.getOrderedChoices()
         adapter =
             ParameterRankingAdapter(orderedChoices, this, this,input,themeColorsLiveData)
         binding.recyclerView.adapter = adapter
@@ -108,7 +108,7 @@ class ParameterRankingModalFragment : DaggerFragment(), ParameterPagingListener,
 
         // Without a selected input the screen is left unconfigured: no adapter and no drag helper
         // are attached.
-        input = viewModel.selectedInput ?: run {
+        input = viewModel.getSelectedInput() ?: run {
             Logger.error("Unable to configure without an Input")
             return
         }

@@ -29,22 +29,23 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
-import viewmodel.ViewModelFactory
-import search.OpenCloseListener
-import search.QueryTextListener
+import app.barcode.di.ViewModelFactory2 as ViewModelFactory
+import searchview.OpenCloseListener
+import searchview.QueryTextListener
 import app.binding2.ReferenceListModalBinding
 import app.model.ThemeColors
 import app.parameter.multiselect.GradientScrollListener
 import app.parameter.multiselect.PagedReferenceListAdapter
 import app.parameter.multiselect.ReferenceListActionHandler
 import app.parameter.multiselect.ReferenceListAdapter
-import referencelist.SelectedItemWithItemViewsAdapter
-import referencelist.SelectedItemWithDisplayValueAdapter
+import app.parameter.multiselect.ReferenceListAdapter2 as SelectedItemWithItemViewsAdapter
+import app.parameter.multiselect.ReferenceListAdapter3 as SelectedItemWithDisplayValueAdapter
 import app.parameter.multiselect.ReferenceListObserver
 import app.parameter2.SearchViewStyler
-import res.Drawables
+import app.resources2.DrawableIds as Drawables
 import app.resources2.ViewIds
-import colors.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
+import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
 /**
  * Single & multi select reference list fragment.
@@ -95,8 +96,8 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         // the restored flag changes how observeViewModel reloads.
         if (savedInstanceState == null) {
             viewModel.setCurrentInputValue(null)
-            viewModel.selectionScopes.remove(viewModel.selectedInput?.id)
-            viewModel.selectedInput?.id?.let { viewModel.cachedValues.remove(it) }
+            viewModel.selectionScopes.remove(viewModel.getSelectedInput()?.id)
+            viewModel.getSelectedInput()?.id?.let { viewModel.cachedValues.remove(it) }
         } else {
             // Read by observeViewModel and loadReferenceList. On restore a cached query is
             // reloaded directly instead of being resubmitted.
@@ -112,8 +113,8 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         binding = ReferenceListModalBinding.inflate(inflater, container, false).apply {
             setThemeColors(themeColorsLiveData)
             titleView.setThemeColors(themeColorsLiveData)
-            setInput(viewModel.selectedInput)
-            val searchable = viewModel.selectedInput?.let {
+            setInput(viewModel.getSelectedInput())
+            val searchable = viewModel.getSelectedInput()?.let {
                     // Search is offered only for reference inputs with enableSearch set, and only
                     // while the mobile script observable reports true. A null input or null flag
                     // means no search.
@@ -126,7 +127,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 searchContainer.visibility = View.VISIBLE
 
                 themeColorsLiveData.value?.let {
-                    SearchViewStyler.applySearchState(searchView, false, it, viewModel.selectedInput?.label)
+                    SearchViewStyler.applySearchState(searchView, false, it, viewModel.getSelectedInput()?.label)
                 }
 
                 searchView.clearImageView.setOnClickListener {
@@ -153,7 +154,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                     applySearchMode(!searchMode)
                     if (searchMode) {
                         binding.searchView.searchEditText.setText("")
-                        viewModel.selectedInput?.id?.let { inputId ->
+                        viewModel.getSelectedInput()?.id?.let { inputId ->
                             if (viewModel.cachedValues[inputId] != null) {
                                 binding.searchView.setQueryText("", true)
                                 viewModel.cachedValues.remove(inputId)
@@ -161,7 +162,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                         }
                     }
                 }
-                viewModel.selectedInput?.attributes?.searchPlaceHolder?.let {
+                viewModel.getSelectedInput()?.attributes?.searchPlaceHolder?.let {
                     searchView.setHint(it)
                 } ?: searchView.setHint(R.string.common_search)
                 searchView.setOnQueryTextListener(object : QueryTextListener {
@@ -170,12 +171,12 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                         // A blank submit drops the cached query and reloads the unfiltered list. A
                         // non-blank one is cached per input id, so it can be restored later.
                         if (!searchString.isBlank()) {
-                            viewModel.selectedInput?.id?.let {
+                            viewModel.getSelectedInput()?.id?.let {
                                 viewModel.cachedValues[it] = searchString
                             }
                             fetchReferenceList(searchString)
                         } else {
-                            viewModel.selectedInput?.id?.let {
+                            viewModel.getSelectedInput()?.id?.let {
                                 viewModel.cachedValues.remove(it)
                             }
                             fetchReferenceList(null)
@@ -189,7 +190,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 })
             }
 
-            viewModel.selectedInput?.let {
+            viewModel.getSelectedInput()?.let {
                 val selection = viewModel.getInputValue(it) as? ReferenceListSelection
                 titleView.setDisplayText(selection?.displayValue)
             }
@@ -204,7 +205,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
 
     private fun setupHeader() {
         binding.header.apply {
-            setSubtitle(viewModel.selectedInput?.label)
+            setSubtitle(viewModel.getSelectedInput()?.label)
             container.setOnClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
@@ -224,7 +225,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         binding.apply {
             allButton.button.text = root.context.getString(R.string.common_all)
             selectedButton.button.text = root.context.getString(R.string.common_selected)
-            val input = viewModel.selectedInput
+            val input = viewModel.getSelectedInput()
             if (input != null) {
                 binding.input = input
                 binding.multiSelect = input.attributes?.multiSelect == true
@@ -239,14 +240,14 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 }
                 val multiSelect = input.attributes?.multiSelect == true
                 if (multiSelect) {
-                    multiSelectReferenceListAdapter.setReferenceListActionHandler(this@ParameterReferenceListModalFragment)
+                    multiSelectReferenceListAdapter.referenceListActionHandler = this@ParameterReferenceListModalFragment
 
                     if (apiVersionProvider.get().supportsItemViews()) {
-                        selectedItemWithItemViewsAdapter.setReferenceListActionHandler(this@ParameterReferenceListModalFragment)
-                        selectedItemWithItemViewsAdapter.setInput(input)
+                        selectedItemWithItemViewsAdapter.referenceListActionHandler = this@ParameterReferenceListModalFragment
+                        selectedItemWithItemViewsAdapter.input = input
                     } else {
-                        selectedItemWithDisplayValueAdapter.setActionHandler(this@ParameterReferenceListModalFragment)
-                        selectedItemWithDisplayValueAdapter.setInput(input)
+                        selectedItemWithDisplayValueAdapter.referenceListActionHandler = this@ParameterReferenceListModalFragment
+                        selectedItemWithDisplayValueAdapter.input = input
                     }
 
                     val inputValue = viewModel.getInputValue(input)
@@ -285,14 +286,14 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                         binding.selectedButton.button.setOnClickListener(null)
                     }
                     if (inputValueSelections != null) {
-                        multiSelectReferenceListAdapter.setSelectedChoices(inputValueSelections.toList())
+                        multiSelectReferenceListAdapter.selectedChoices = inputValueSelections.toMutableList()
                         // Which selected-items adapter is used depends on whether the API version
                         // supports item views. The same check picks the adapter attached to
                         // selectedReferenceListRecycler below.
                         if (apiVersionProvider.get().supportsItemViews()) {
-                            selectedItemWithItemViewsAdapter.setSelectedChoices(inputValueSelections.toList())
+                            selectedItemWithItemViewsAdapter.selectedChoices = inputValueSelections.toMutableList()
                         } else {
-                            selectedItemWithDisplayValueAdapter.setSelectedItems(inputValueSelections.toList())
+                            selectedItemWithDisplayValueAdapter.selectedItems = inputValueSelections.toList()
                             selectedItemWithDisplayValueAdapter.submitSelection(inputValueSelections.toList())
                         }
                     }
@@ -318,9 +319,9 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 // Only non-initial lists count, so placeholders do not advance the count. With
                 // currentPageIndex 3, the list is marked loaded on the third real emission. With
                 // currentPageIndex 0, the first real emission is enough.
-                if (list !is InitialPagedList) {
+                if (list !is InitialPagedList<*, *>) {
                     loadCount++
-                    if (loadCount >= viewModel.currentPageIndex) {
+                    if (loadCount >= viewModel.getCurrentPageIndex()) {
                         binding.setListLoaded(true)
                     }
                 }
@@ -348,11 +349,11 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         }
         binding.allReferenceListRecycler.addItemDecoration(divider)
         binding.selectedReferenceListRecycler.addItemDecoration(divider)
-        val input = viewModel.selectedInput
+        val input = viewModel.getSelectedInput()
         if (input != null) {
             val multiSelect = input.attributes?.multiSelect == true
             if (multiSelect) {
-                multiSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
                 // An unsaved in-progress multi-selection takes precedence over the stored input
                 // value, so the checked items match what the user has picked so far.
                 var inputValueSelections: List<ReferenceListSelection>? = viewModel.currentInputValue?.let { asReferenceListSelectionList(it) }
@@ -361,16 +362,16 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                     inputValueSelections = if (inputValue != null) asReferenceListSelectionList(inputValue) else null
                 }
                 if (inputValueSelections != null) {
-                    multiSelectReferenceListAdapter.setSelectedChoices(inputValueSelections.toList())
+                    multiSelectReferenceListAdapter.selectedChoices = inputValueSelections.toMutableList()
                 }
                 binding.allReferenceListRecycler.adapter = multiSelectReferenceListAdapter
             } else {
 
-                singleSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                singleSelectReferenceListAdapter.referenceListActionHandler = this
                 val selected = viewModel.getInputValue(input) as? ReferenceListSelection
                 // The single-select adapter only tracks the selected value, so the stored input
                 // value is read rather than any in-progress selection.
-                singleSelectReferenceListAdapter.setSelectedId(selected?.value)
+                singleSelectReferenceListAdapter.selectedId = selected?.value
                 binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
             }
         }
@@ -386,7 +387,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         // Detaches the previous query's LiveData so only the latest search feeds the adapters.
         // Without this, an older result arriving late could overwrite the newer one.
         referenceListData?.removeObservers(viewLifecycleOwner)
-        referenceListData = viewModel.selectedInput?.let { input ->
+        referenceListData = viewModel.getSelectedInput()?.let { input ->
             val multiSelect = input.attributes?.multiSelect == true
             binding.progressView.visibility = View.VISIBLE
             viewModel.getReferenceListLiveData(input, searchQueryString, false, null)?.apply {
@@ -398,7 +399,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                     // Initial placeholder lists leave the progress view and visibility unchanged
                     // until real data arrives. An empty real list hides the recycler and shows the
                     // empty state.
-                    if (it !is InitialPagedList<*>) {
+                    if (it !is InitialPagedList<*, *>) {
                         binding.allReferenceListRecycler.visibility = if (it.size > 0) View.VISIBLE else View.GONE
                         binding.emptyState = it.size == 0
                         binding.progressView.visibility = View.GONE
@@ -412,12 +413,12 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         binding.searchMode = searchModeOn
 
         themeColorsLiveData.value?.let {
-            SearchViewStyler.applySearchState(binding.searchView, searchModeOn, it, viewModel.selectedInput?.label)
+            SearchViewStyler.applySearchState(binding.searchView, searchModeOn, it, viewModel.getSelectedInput()?.label)
         }
     }
 
     private fun observeViewModel() {
-        val input = viewModel.selectedInput
+        val input = viewModel.getSelectedInput()
         if (input != null) {
             viewModel.scriptFailures.observe(viewLifecycleOwner) {
                 val errorString = if (it is ReferenceListGenerationException)
@@ -427,7 +428,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 SnackbarHelper.createErrorSnackbar(
                     errorString,
                     themeColorsLiveData.value
-                ).showAnchoredTo(activity?.findViewById(ViewIds.snackbarAnchor))
+                ).showIn(activity?.findViewById(ViewIds.snackbarAnchor))
             }
 
             viewModel.scriptExceptions.observe(viewLifecycleOwner) {
@@ -453,14 +454,14 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
 
                     val multiSelect = input.attributes?.multiSelect == true
                     referenceListHelper.observeSelectedItems(
-                        multiSelect = multiSelect,
+                        isMultiSelect = multiSelect,
                         input = input,
-                        restored = restored,
-                        viewLifecycleOwner = viewLifecycleOwner,
-                        supportsItemViews = apiVersionProvider.get().supportsItemViews(),
+                        shouldUseCacheBecauseOfDeviceRotation = restored,
+                        lifecycleOwner = viewLifecycleOwner,
+                        isRomeOrLater = apiVersionProvider.get().supportsItemViews(),
                         viewModel = viewModel,
                         selectedItemWithItemViewsAdapter = selectedItemWithItemViewsAdapter,
-                        mergedReferenceList = mergedReferenceList
+                        initialRequestsHaveFinishedMediatorLiveData = mergedReferenceList
                     )
 
                     loadReferenceList(input, null)?.let {
@@ -500,7 +501,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         SnackbarHelper.createWarningSnackbar(
             message,
             themeColorsLiveData.value
-        ).showAnchoredTo(activity?.findViewById(ViewIds.snackbarAnchor))
+        ).showIn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 
     private fun updateSelectionButtons(isSelected: Boolean, selectedCount: Int?) {
@@ -539,8 +540,8 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         }
     }
 
-    override fun onReferenceSelected(referenceListSelection: ReferenceListSelection) {
-        viewModel.selectedInput?.let {
+    override fun onSelectionChanged(referenceListSelection: ReferenceListSelection) {
+        viewModel.getSelectedInput()?.let {
             viewModel.setInputValue(it, referenceListSelection)
         }
         // The 300 ms delay lets the selection render before the screen is popped. The value is
@@ -565,9 +566,9 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
      * label, button handlers and colours from the new list. It also syncs the selected-items
      * adapter with the current page of the all-items list.
      */
-    override fun onReferenceListSelected(referenceListSelections: List<ReferenceListSelection>) {
+    override fun onSelectionsChanged(referenceListSelections: List<ReferenceListSelection>) {
         viewModel.setCurrentInputValue(referenceListSelections)
-        binding.setInput(viewModel.selectedInput)
+        binding.setInput(viewModel.getSelectedInput())
         val builder = StringBuilder()
         val selectedCount = referenceListSelections.size
         binding.selectedCount = selectedCount
@@ -614,22 +615,22 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
             // as they were.
             if (references != null) {
                 if (apiVersionProvider.get().supportsItemViews()) {
-                    selectedItemWithItemViewsAdapter.submitItemsWithChoices(references, referenceListSelections.toList())
+                    selectedItemWithItemViewsAdapter.submitItemsWithChoices(references, referenceListSelections.toMutableList())
                 } else {
-                    selectedItemWithDisplayValueAdapter.setSelectedItems(referenceListSelections.toList())
+                    selectedItemWithDisplayValueAdapter.selectedItems = referenceListSelections.toList()
                     selectedItemWithDisplayValueAdapter.submitSelection(referenceListSelections)
                 }
-                referenceListAdapter.updateSelectedChoices(referenceListSelections)
+                referenceListAdapter.updateSelectedChoices(referenceListSelections.toMutableList())
             }
         }
         // An empty multi-select is stored as an empty string rather than an empty list.
         if (referenceListSelections.isEmpty()) {
-            val currentInput = viewModel.selectedInput
+            val currentInput = viewModel.getSelectedInput()
             if (currentInput != null) {
                 viewModel.setInputValue(currentInput, "")
             }
         } else {
-            val currentInput = viewModel.selectedInput
+            val currentInput = viewModel.getSelectedInput()
             if (currentInput != null) {
                 viewModel.setInputValue(currentInput, referenceListSelections)
             }

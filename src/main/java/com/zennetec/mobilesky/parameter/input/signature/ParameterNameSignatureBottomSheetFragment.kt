@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.storage.FileStore
-import viewmodel.ViewModelFactory
+import app.barcode.di.ViewModelFactory2 as ViewModelFactory
 import javax.inject.Inject
 import ui.signature.CredentialsViewModel
 
@@ -153,7 +153,7 @@ class ParameterNameSignatureBottomSheetFragment : StaticBottomSheetDialogFragmen
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.injectParameterNameSignatureSheet(this)
         // The view models are scoped to the fragment that opened the signature flow. A
         // SingleSignatureBottomSheetFragment parent is used directly; a ParameterTemplateFragment
         // parent defers to its own parent, so both dialogs share that owner's ParameterViewModel.

@@ -21,7 +21,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import com.zennetec.storage.FileStore
 import ui.signature.CredentialsViewModel
 import app.binding2.SignatureSheetBinding
-import graphics.withAlpha
+import app.ui.util.ColorUtils2
 import javax.inject.Inject
 import logging.Logger
 import app.resources2.ViewIds
@@ -43,7 +43,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.injectParameterSignatureSheet(this)
 
         // parameterViewModel is only assigned when there is a parent fragment; every later use
         // assumes this fragment is always hosted as a child, otherwise it throws
@@ -58,7 +58,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.credentialsLiveData.observe(this, ::onCredentialsApplied)
+        viewModel.getCredentialsLiveData().observe(this, ::onCredentialsApplied)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,7 +78,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SignatureSheetBinding.inflate(inflater, container, false)
         binding.setThemeColors(themeColors)
-        binding.setInput(parameterViewModel.selectedInput)
+        binding.setInput(parameterViewModel.getSelectedInput())
 
         setupViews()
         return binding.root
@@ -145,7 +145,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
                 binding.text.visibility = View.GONE
                 binding.text.text = null
             } else {
-                viewModel.credentials = signaturePath
+                viewModel.setCredentials(signaturePath)
             }
         } catch (e: NoSuchElementException) {
             Logger.error(e, "No signature for resume")
@@ -171,7 +171,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
         }
         // The raw path or text, not the encoded form, is handed on, so a later restore can tell
         // the two kinds apart again.
-        parameterViewModel.handleSignatureInput(parameterViewModel.selectedInput, signatureValue)
+        parameterViewModel.handleSignatureInput(parameterViewModel.getSelectedInput(), signatureValue)
         dismiss()
     }
 
@@ -197,7 +197,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
             updateApplyButtonState(true, themeColors)
             text.visibility = View.GONE
             text.text = null
-            viewModel.credentials = null
+            viewModel.setCredentials(null)
         }
         setClearVisibility(clear, !isEmpty, themeColors)
     }
@@ -213,7 +213,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
         input?.mandatory?.let {
             updateApplyButtonState(!it, themeColors)
         }
-        viewModel.credentials = null
+        viewModel.setCredentials(null)
     }
 
     /**
@@ -228,12 +228,12 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
                 parameterViewModel.clearLastInput()
                 dismiss()
             } else {
-                signatureView.saveSignature { submitSignature(it) }
+                signatureView.save { submitSignature(it) }
             }
             return@with
         }
         // Text present without stored credentials submits nothing and keeps the sheet open.
-        viewModel.credentials?.let(::submitSignature)
+        viewModel.getCredentials()?.let(::submitSignature)
     }
 
     /**
@@ -245,7 +245,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
             colors.positiveButtonTextColor
         } else {
             // Disabled state keeps the same text color at 25% opacity, also applied to the stroke.
-            colors.positiveButtonTextColor.withAlpha(0.25f)
+            ColorUtils2.withAlpha(colors.positiveButtonTextColor, 0.25f)
         }
         binding.applyButton.setTextColor(color)
         binding.applyButton.setStrokeColor(color)

@@ -20,10 +20,10 @@ import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
-import com.zennetec.sdk.utils.showKeyboard
+import app.ui.util.ViewUtils
 import com.zennetec.storage.FileStore
 import app.binding2.BaseSignatureBinding
-import app.input.tintClearButton
+import views.setClearVisibility as tintClearButton
 import app.model.ThemeColors
 import timber.log.Timber
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
         super.onCreate(savedInstanceState)
         // Observed from onCreate with the fragment as owner, so typed credentials arrive even
         // before the view exists. The handler touches binding, which is only set in onCreateView.
-        viewModel.credentialsLiveData.observe(this, ::onCredentialsApplied)
+        viewModel.getCredentialsLiveData().observe(this, ::onCredentialsApplied)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -94,7 +94,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BaseSignatureBinding.inflate(inflater, container, false).apply {
-            input = parameterViewModel.selectedInput
+            input = parameterViewModel.getSelectedInput()
             themeColors = this@ParameterSignatureModalFragment.themeColorsLiveData
         }
         setupViews()
@@ -126,7 +126,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
             signatureView.setSignatureViewListener { isEmpty ->
                 if (!isEmpty) {
                     text.visibility = GONE
-                    viewModel.credentials = null
+                    viewModel.setCredentials(null)
                     text.text = null
                 }
                 themeColorsLiveData.value?.let { colors -> tintClearButton(clear, !isEmpty, colors) }
@@ -147,7 +147,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
         if (credentials.isNullOrBlank()) return
         binding.signatureView.clear()
         themeColorsLiveData.value?.let { tintClearButton(binding.clear, true, it) }
-        binding.text.showKeyboard()
+        ViewUtils.showSoftKeyboard(binding.text)
         binding.text.text = credentials
     }
 
@@ -170,7 +170,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
                     binding.signatureView.setSignature(signatureValue)
                     binding.text.visibility = GONE
                 } else {
-                    viewModel.credentials = signatureValue
+                    viewModel.setCredentials(signatureValue)
                 }
             }
         } catch (e: NoSuchElementException) {
@@ -180,9 +180,9 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
 
     private fun applySignature() {
         if (binding.text.text?.isNotEmpty() == true) {
-            viewModel.credentials?.let { writeSignature(it) }
-        } else if (!binding.signatureView.hasSignatureData()) {
-            binding.signatureView.exportSignature { path -> writeSignature(path) }
+            viewModel.getCredentials()?.let { writeSignature(it) }
+        } else if (!binding.signatureView.isEmpty) {
+            binding.signatureView.save { path -> writeSignature(path) }
         } else {
             parameterViewModel.clearLastInput()
             dismissSignature()
@@ -198,7 +198,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
         }
         // The raw path or text is passed on, not the encoded form, so a reopened dialog can
         // restore it.
-        parameterViewModel.handleSignatureInput(parameterViewModel.selectedInput, signatureValue)
+        parameterViewModel.handleSignatureInput(parameterViewModel.getSelectedInput(), signatureValue)
         dismissSignature()
     }
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import colors.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.SkyNowApp
@@ -38,13 +38,13 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
 import com.zennetec.sdk.rest.responces.AlertResponse
-import com.zennetec.sdk.utils.showView
+import com.zennetec.sdk.utils.visible as showView
 import com.zennetec.storage.FileStore
 import app.binding2.SignatureSheetBinding
 import javax.inject.Inject
 import javax.inject.Provider
 import java.io.FileNotFoundException
-import logging.LoggerUtil
+import logging.Logging as LoggerUtil
 import app.snackbar.SnackbarAlertGrouper
 import org.parceler.Parcels
 import ui.signature.CredentialsViewModel
@@ -179,9 +179,9 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
 
 
-        parameterViewModel.templateLiveData.observe(this, templateObserver)
+        parameterViewModel.getParameterTemplateLiveData().observe(this, templateObserver)
 
-        viewModel.credentialsLiveData.observe(this) {
+        viewModel.getCredentialsLiveData().observe(this) {
             onCredentialsApplied(it)
         }
 
@@ -233,7 +233,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
        // The write-back result is handed to the ActionManager as request code 3334 with RESULT_OK
        // before the sheet dismisses itself. It must happen before dismiss() while the fragment is
        // still attached.
-       actionManager.handleActivityResult(3334, Activity.RESULT_OK, WriteBackResultBuilder.buildWriteBackResult(alertModels, shouldDismiss, destinationScreen, redirection, persistSnackbar))
+       actionManager.handleActivityResult(3334, Activity.RESULT_OK, WriteBackResultBuilder.buildResultIntent(alertModels, shouldDismiss, destinationScreen, redirection, persistSnackbar))
         showPassiveAlerts(alertModels, persistSnackbar)
         dismiss()
     }
@@ -243,20 +243,20 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         // uninitialized.
         if (redirection != null && parameterDocumentId != null) {
             parameterViewModel.initialize(
-                navigationArguments = redirection!!,
-                screenId = parameterDocumentId!!,
-                isWorkSpace = false,
-                parameterData = parameterData,
+                redirection = redirection!!,
+                parameterDocumentId = parameterDocumentId!!,
+                isParameterizedDataItem = false,
+                initialParameterData = parameterData,
                 parameterDocument = parameterDocument,
                 offlineDataSourceDocumentCacheKey = offlineDataSourceDocumentCacheKey,
-                documentParamsValues = documentParamValues,
+                documentParamsValue = documentParamValues,
                 buttonId = parameterButtonId,
-                buttonFilterValue = filterValues,
-                sourceDocumentId = sourceDocumentId,
+                filterValues = filterValues,
+                documentId = sourceDocumentId,
                 selectedGroupId = selectedGroupId,
                 locationTracking = locationTracking,
-                onBehalfUserName = null,
-                callbackUrl = null,
+                presentationStyle = null,
+                parameterDocumentRedirection = null,
             )
         }
     }
@@ -273,7 +273,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         binding.signatureView.setSignatureColor(themeColorsProvider.get().dialogTitleColor)
         // Initially the view binds the ViewModel's selected input. The argument input replaces it
         // in onTemplateModelUpdated.
-        binding.setInput(parameterViewModel.selectedInput)
+        binding.setInput(parameterViewModel.getSelectedInput())
         setupViews()
 
         return binding.root
@@ -398,7 +398,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
            // asynchronously from the signature view and is then Base64-encoded. Any text at all is
            // sent as a TEXT signature instead, and the drawing is ignored.
            if(binding.tvSignatureCredentials.text.isNullOrEmpty()){
-                binding.signatureView.getCachedXPoints { base64File ->
+                binding.signatureView.save { base64File ->
                     submitImageSignature(it, base64File)
                 }
             } else {
@@ -408,7 +408,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
         // Observing stops once a value is submitted, so a later template update cannot re-enable
         // the submit button or put the credentials text back while the change is handled.
-        parameterViewModel.templateLiveData.removeObserver(templateObserver)
+        parameterViewModel.getParameterTemplateLiveData().removeObserver(templateObserver)
     }
     }
 
@@ -416,7 +416,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         try {
             // getValue throws NoSuchElementException when this input has no stored entry. The
             // catch below treats that as "nothing to resume".
-            val signature = parameterViewModel.signatureBitmapPaths.getValue(binding.input?.getName())
+            val signature = parameterViewModel.signatureBitmapPaths.getValue(binding.input?.name)
             if (signature.isNotEmpty()) {
                 // A stored value ending in ".png" is the path of a drawn signature. Anything else
                 // is typed credentials text and is restored through the credentials ViewModel.
@@ -442,7 +442,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
         // Only a String input value is used as a prefilled credential. Any other type, or a
         // missing value, results in null, which onCredentialsApplied ignores.
-        val value = template.getParameterData().getInputValues()?.get(input?.getName())
+        val value = template.parameterData.inputValues?.get(input?.name)
 
         val defaultValue: String? = if (value is String) value else null
 
@@ -453,7 +453,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         isSignatureMandatory?.let {
             // Submit is enabled when the input is optional or the signature view has not been
             // touched.
-            updateSubmitButtonState(!it || !binding.signatureView.isSignTouched, themeColorsProvider.get())
+            updateSubmitButtonState(!it || binding.signatureView.isEmpty, themeColorsProvider.get())
         }
 
         onCredentialsApplied(defaultValue)
@@ -465,7 +465,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.injectSingleSignatureSheet(this)
     }
 
     override fun onAlertsShown(
@@ -497,8 +497,8 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
             )
         } else {
             actionManager.buildAlertSnackbar(
-                alertModels = alertModels, message = message, isActionError = true,
-                persistAlertOnScreen = persistAlertOnScreen
+                alertModels, message, true,
+                persistAlertOnScreen
             )
         }
 
@@ -518,8 +518,8 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         // Passive alerts are optional. When there is no message, no snackbar is shown.
         val style = if (!message.isNullOrEmpty()) {
             actionManager.buildAlertSnackbar(
-                alertModels = alertModels, message = message, isActionError = false,
-                persistAlertOnScreen = persistAlertOnScreen
+                alertModels, message, false,
+                persistAlertOnScreen
             )!!
         } else {
             null

@@ -77,7 +77,7 @@ class ParameterCommentModalFragment : SafeArgsDaggerDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setupCommentInput() {
-        val input = parameterViewModel.commentInput ?: return
+        val input = parameterViewModel.getCommentInput() ?: return
         binding.input = input
         val action = input.parameterActions?.firstOrNull {
             it?.type == "InputAction" &&

@@ -47,7 +47,7 @@ class ParameterStringModalFragment : DaggerFragment() {
         val input = viewModel.getSelectedInput() ?: return
         // Fall back to no length limit if maxLength is missing or not a number
         val maxLength = input.attributes?.maxLength?.toIntOrNull() ?: Int.MAX_VALUE
-        binding.input = input
+        binding.setInput(input)
         // Text restored from saved state wins over the view model value, so edits survive
         // recreation even though the field is rebuilt from scratch.
         val savedInput = userInput ?: viewModel.getInputValue(input)?.toString() ?: ""
@@ -101,7 +101,7 @@ class ParameterStringModalFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OfflineSettingsBinding.inflate(inflater, container, false)
-        binding.bannerState = themeColorsLiveData
+        binding.setBannerState(themeColorsLiveData)
         setupClickListeners()
         initViewModel()
 

@@ -122,12 +122,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
         savedInstanceState: Bundle?
     ): View? {
         // The binding must exist before setupToolbar, which does nothing while it is null.
-        binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater,
-            ResourceIds.activity_pdf_view,
-            container,
-            false
-        ) as ActivityPdfViewBinding
+        binding = ActivityPdfViewBinding.inflate(inflater, container, false)
 
         // Setup toolbar
         setupToolbar()
@@ -234,7 +229,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
          */
         private fun shareDocument(pdf: PdfViewFragment, view: View) {
             val context = pdf.requireContext()
-            FileUtils.openInExternalApp(
+            FileUtils.openFile(
                 context, pdf.fileVault, pdf.intentFactory, "application/pdf", view,
                 pdf.themeColors.value, pdf.filePath
             )

@@ -13,7 +13,6 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.sdk.rest.models.general.UrlModel;
-import helpers.ActivityHelper;
 import logging.RxErrorLogger;
 import app.model.ThemeColors;
 import app.resources2.LayoutIds;
@@ -62,11 +61,10 @@ public class PlayVideoView extends ConstraintLayout {
     }
 
     /**
-     * Injection happens before inflation, using the Application of the hosting Activity; this
-     * needs a context that resolves to an Activity.
+     * Injection happens before inflation, using the context's Application.
      */
     private void initView(Context context) {
-        ((SkyNowApp) ActivityHelper.findActivity(context).getApplication()).getAppComponent().injectPlayVideoView(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectPlayVideoView(this);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.playVideoView, this, true);
 
         binding.getRoot().setOnClickListener(v -> launchVideo());

@@ -28,10 +28,10 @@ import app.resources2.ViewIds;
  */
 public class AlertActivity extends PinPromptingDaggerActivity {
 
-    @annotations.Inject
+    @javax.inject.Inject
     DeviceCapabilities windowStyler;
 
-    @annotations.Inject
+    @javax.inject.Inject
     DestinationFragmentFactory fragmentFactory;
 
     private Fragment currentFragment;

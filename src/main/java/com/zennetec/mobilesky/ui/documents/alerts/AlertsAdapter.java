@@ -17,8 +17,8 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import java.util.List;
 
 import app.binding2.AlertBinding;
-import app.binding2.ViewBindingBase;
-import grouped.GroupedRecyclerAdapter;
+import app.binding2.LabelBinding;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import app.locale.LocaleStringFormatter;
 import app.model.ThemeColors;
 import app.resources2.DrawableIds;
@@ -28,7 +28,7 @@ import app.resources2.ResourceIdsMisc;
 /**
  * Grouped list of alerts, with one header per merged type and no group footers.
  */
-public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHeaderViewHolder, AlertsAdapter.AlertItemViewHolder, AlertsAdapter.PlaceholderViewHolder> {
+public class AlertsAdapter extends SectionedRecyclerViewAdapter<AlertsAdapter.GroupHeaderViewHolder, AlertsAdapter.AlertItemViewHolder, AlertsAdapter.PlaceholderViewHolder> {
 
     public interface RedirectionListener {
         void onRedirection(Redirection redirection);
@@ -49,7 +49,7 @@ public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHea
     }
 
     @Override
-    protected void onBindGroupHeaderViewHolder(GroupHeaderViewHolder holder, int groupPosition) {
+    protected void onBindSectionHeaderViewHolder(GroupHeaderViewHolder holder, int groupPosition) {
         holder.bind(alertGroups.getGroups().get(groupPosition));
     }
 
@@ -61,13 +61,13 @@ public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHea
     }
 
     @Override
-    protected PlaceholderViewHolder onCreateGroupFooterViewHolder(ViewGroup parent, int viewType) {
+    protected PlaceholderViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         // Never called, because hasFooterInGroup always returns false.
         return null;
     }
 
     @Override
-    protected GroupHeaderViewHolder onCreateGroupHeaderViewHolder(ViewGroup parent, int viewType) {
+    protected GroupHeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         return new GroupHeaderViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         ResourceIds.view_list_item_alert_group_header, parent, false),
                 themeLiveData);
@@ -91,17 +91,17 @@ public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHea
     }
 
     @Override
-    protected int getItemCountForGroup(int groupPosition) {
+    protected int getItemCountForSection(int groupPosition) {
         return alertGroups.getGroups().get(groupPosition).getAlerts().size();
     }
 
     @Override
-    protected int getGroupCount() {
+    protected int getSectionCount() {
         return alertGroups.getGroups().size();
     }
 
     @Override
-    protected boolean hasFooterInGroup(int groupPosition) {
+    protected boolean hasFooterInSection(int groupPosition) {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHea
     }
 
     @Override
-    protected void onBindGroupFooterViewHolder(PlaceholderViewHolder holder, int groupPosition) {
+    protected void onBindSectionFooterViewHolder(PlaceholderViewHolder holder, int groupPosition) {
 
     }
 
@@ -135,9 +135,9 @@ public class AlertsAdapter extends GroupedRecyclerAdapter<AlertsAdapter.GroupHea
     public static class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
 
         private final LiveData<ThemeColors> themeLiveData;
-        private final ViewBindingBase binding;
+        private final LabelBinding binding;
 
-        GroupHeaderViewHolder(ViewBindingBase binding, LiveData<ThemeColors> themeLiveData) {
+        GroupHeaderViewHolder(LabelBinding binding, LiveData<ThemeColors> themeLiveData) {
             super(binding.getRoot());
             this.themeLiveData = themeLiveData;
             this.binding = binding;

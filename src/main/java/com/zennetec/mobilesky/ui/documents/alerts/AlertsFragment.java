@@ -35,8 +35,8 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import org.parceler.Parcels;
 
 import app.chart.adapter.ThemeBackgroundAdapter;
-import app.binding2.RecyclerListBinding;
-import graphics.ColorUtils;
+import app.binding2.RecyclerListBinding3;
+import app.ui.util.ColorUtils2;
 import app.snackbar2.DrawableRes;
 import app.locale.LocaleStringFormatter;
 import app.model.ThemeColors;
@@ -53,13 +53,13 @@ import app.resources2.ResourceIdsMisc;
 public class AlertsFragment extends SafeArgsDaggerFragment implements MenuProvider {
     public static final String TAG = AlertsFragment.class.getSimpleName();
 
-    @annotations.Inject
+    @javax.inject.Inject
     LiveData<ThemeColors> themeLiveData;
 
-    @annotations.Inject
+    @javax.inject.Inject
     DynamicMenuViewModel destinationManager;
 
-    private RecyclerListBinding binding;
+    private RecyclerListBinding3 binding;
     private ActionManager actionManager;
 
     /**
@@ -132,15 +132,15 @@ public class AlertsFragment extends SafeArgsDaggerFragment implements MenuProvid
         int alertCount = getAlerts().size();
         // The count is passed both to select the plural form and as the format argument.
         String alertTitle = LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), ResourceIdsMisc.documents_alert_title, alertCount, alertCount);
-        binding.emptyStateView.titleText.setText(alertTitle);
+        binding.emptyStateView.toolbar.setTitle(alertTitle);
 
         ActionBar actionBar = activity.getSupportActionBar();
 
         if (actionBar != null) {
             // Assumes the theme LiveData already holds a value; a null value throws here.
             @ColorInt int headerTextColor = themeLiveData.getValue().getScreenHeaderTextColor();
-            actionBar.setHomeAsUpIndicator(ColorUtils.getTintedDrawable(this.getContext(), DrawableRes.ic_navigate_up, headerTextColor));
-            ActionBarUtils.setTitle(this.getContext(), actionBar, alertTitle);
+            actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(this.getContext(), DrawableRes.ic_navigate_up, headerTextColor));
+            ActionBarUtils.setBackButtonDescription(this.getContext(), actionBar, alertTitle);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
         }

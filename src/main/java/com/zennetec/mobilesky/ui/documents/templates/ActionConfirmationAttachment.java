@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import app.resources2.AlertDialogFactory;
 
-import app.model.AlertDialogThemer;
+import app.model.AlertDialogThemerKt;
 import app.model.ThemeColorsProvider;
 
 /**
@@ -169,12 +169,12 @@ public class ActionConfirmationAttachment extends AlertDialogFragment {
                     AlertDialog dialog = (AlertDialog) dialogInterface;
 
                     Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    RippleHelper.Companion.applyRippleBackground(positiveButton, buttonColors.get());
+                    RippleHelper.applyRippleBackground(positiveButton, buttonColors.get());
 
                     Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    RippleHelper.Companion.applyRippleBackground(negativeButton, buttonColors.get());
+                    RippleHelper.applyRippleBackground(negativeButton, buttonColors.get());
 
-                    AlertDialogThemer.setPositiveAndNegativeTextColors(dialog, buttonColors.get());
+                    AlertDialogThemerKt.setPositiveAndNegativeTextColors(dialog, buttonColors.get());
                 }
             }
         });

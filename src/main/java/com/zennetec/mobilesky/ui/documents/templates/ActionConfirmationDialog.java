@@ -151,10 +151,10 @@ public class ActionConfirmationDialog extends SafeArgsDaggerDialogFragment {
                     AlertDialog dialog = (AlertDialog) dialogInterface;
 
                     Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    RippleHelper.Companion.applyRippleBackground(positiveButton, themeLive.getValue());
+                    RippleHelper.applyRippleBackground(positiveButton, themeLive.getValue());
 
                     Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    RippleHelper.Companion.applyRippleBackground(negativeButton, themeLive.getValue());
+                    RippleHelper.applyRippleBackground(negativeButton, themeLive.getValue());
                 }
             }
         });

@@ -46,7 +46,7 @@ import app.resources2.DimenIds;
 import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 
-import app.binding2.ActionButtonBinding;
+import app.binding2.ActionButtonBinding3;
 import app.binding2.NestedScrollBinding;
 import app.binding2.ParameterActionBinding;
 
@@ -285,7 +285,7 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
         // onCreateView.
         super.onAttach(context);
 
-        ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectActionsSheet(this);
 
         // Get the fragment that started this dialog
         Fragment parentFragment = this.getParentFragment();
@@ -329,7 +329,7 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
             for (int i = 0; i < actionModels.size(); ++i) {
 
                 final ActionButtonModel model = actionModels.get(i);
-                ActionButtonBinding btn = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.action_button, root.contentLayout, false);
+                ActionButtonBinding3 btn = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.action_button, root.contentLayout, false);
 
                 btn.setActionButton(model);
                 btn.setTheme(themeColors);

@@ -46,7 +46,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
 import app.analytics.consent.Titled;
-import binding.LifecycleBinding;
 import app.injection.debug.DebugPreferences;
 import app.snackbar2.DrawableRes;
 import app.locale.LocaleStringFormatter;
@@ -115,7 +114,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
   protected final Observer<ScreenState> stateObserver;
 
   public BasicTemplateFragment() {
-    stateObserver = screenState -> getViewModel().onScreenChanged(screenState);
+    stateObserver = screenState -> getViewModel().onScreenStateChanged(screenState);
   }
 
   /**
@@ -150,12 +149,12 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     for (ActionButtonModel buttonModel : action) {
       if (buttonModel.getActionModel() != null) {
         ActionType actionType = buttonModel.getActionModel().getType();
-        UserModel userModel = getViewModel().getCurrentUserLive().getValue();
+        UserModel userModel = getViewModel().getCurrentUserLiveData().getValue();
         // True only for a known user that is not external; a null user counts as external for
         // attachment access.
         boolean isUsernExt = userModel != null && !userModel.isUserExt();
         ServerPropertiesPreferences serverPropertiesPreferences = getViewModel()
-            .getServerPropertiesProvider()
+            .getPreferencesProvider()
             .get();
         // attachment actions are shown to external users only when the server allows it
         boolean canAccessAttachment =
@@ -170,7 +169,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
                 || buttonModel
                     .getUiLocation()
                     .toUpperCase()
-                    .equals(metadata.UiLocation.TOP.getValue()))) {
+                    .equals(com.zennetec.mobilesky.parameter.ButtonLocation.TOP.getValue()))) {
           actionButtons.add(buttonModel);
         }
       }
@@ -222,6 +221,14 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
       return null;
     }
     return bundle.getString("FAVORITE_ID");
+  }
+
+  /**
+   * The injected theme colors provider; subclasses that declare their own documentRepository
+   * field (a DocumentRepository) reach the provider through this.
+   */
+  protected ThemeColorsProvider getThemeColorsProvider() {
+    return documentRepository;
   }
 
   protected ScreenStackManager getDynamicMenuState() {
@@ -299,7 +306,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
    * screen.
    */
   protected String getDestinationScreenId() {
-    ScreenStackManager screenStackManager = menuNavigator.getScreenStackManager();
+    ScreenStackManager screenStackManager = getDynamicMenuState();
     if (screenStackManager != null) {
       DestinationScreen.AlpDestinationScreen previousScreen =
           screenStackManager.findPreviousAlpScreen();
@@ -351,7 +358,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     if (model != null && model.getType() == ActionType.ATTACHMENT) {
       startAttachmentAction((AttachmentActionModel) model);
     } else {
-      getViewModel().executeAction(model, null);
+      getViewModel().triggerActionWithParams(model, null);
     }
   }
 
@@ -367,7 +374,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
 
   @Override
   public void onParamValueChanged(ParamValue value) {
-    getViewModel().updateParamValue(value);
+    getViewModel().forwardParamUpdate(value);
   }
 
   protected void performAction(ActionModel model) {
@@ -390,7 +397,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     if (model != null && model.getType() == ActionType.ATTACHMENT) {
       startAttachmentAction((AttachmentActionModel) model);
     } else {
-      getViewModel().executeAction(model, params);
+      getViewModel().triggerActionWithParams(model, params);
     }
   }
 
@@ -414,8 +421,8 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
    * initialize directly, possibly with a null tag or menu.
    */
   protected void restoreDocumentState() {
-    if (getDocumentId2() != null && !getViewModel().isInitialized && getTag() != null && getDynamicMenuState()!= null) {
-      getViewModel().attachTag(getTag());
+    if (getDocumentId2() != null && !getViewModel().isInitialized() && getTag() != null && getDynamicMenuState()!= null) {
+      getViewModel().setScreenTag(getTag());
       getDynamicMenuState().getCurrentScreenState().observe(getViewLifecycleOwner(), stateObserver);
     } else if (getTag() != null && getDynamicMenuState() != null) {
       return;
@@ -445,18 +452,18 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
 
   @Override
   public void onAcknowledged() {
-    getViewModel().acknowledge();
+    getViewModel().resumeAction();
   }
 
   @Override
   public void onCredentialsEntered(String credentials) {
-    getViewModel().submitCredentials(credentials);
+    getViewModel().onCredentialsRequested(credentials);
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    getViewModel().handleActivityResult(requestCode, resultCode, data);
+    getViewModel().onActivityResult(requestCode, resultCode, data);
   }
 
   /**
@@ -469,7 +476,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
       return;
     }
     getViewModel()
-        .getActionsLive()
+        .getTemplateLiveData()
         .observe(
             getViewLifecycleOwner(),
             id -> {
@@ -503,7 +510,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
 
   @Override
   public void onRationaleDenied(int requestCode) {
-    getViewModel().handleRationaleDenied(requestCode);
+    getViewModel().onPermissionDenied(requestCode);
   }
 
   /**
@@ -514,7 +521,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    getViewModel().handlePermissionsResult(requestCode, permissions, grantResults);
+    getViewModel().onPermissionResult(requestCode, permissions, grantResults);
     permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
@@ -531,7 +538,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     final T viewModel = getViewModel();
     viewModel.setOfflineCacheKey(getOfflineCacheKey());
 
-    viewModel.bindFragment(this, getEffectiveTag());
+    viewModel.attachActionManager(this, getEffectiveTag());
 
     // After recreation an existing upload dialog has lost its file list and cancel callback, so
     // they are attached again for file uploads.
@@ -541,10 +548,10 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
           getChildFragmentManager().findFragmentByTag(UploadDialog.TAG);
       if (existingDialogFragment instanceof UploadDialog) {
         uploadDialog = (UploadDialog) existingDialogFragment;
-        switch (viewModel.getUploadMode()) {
+        switch (viewModel.getOperation()) {
           case FILE_UPLOAD:
-            uploadDialog.setFiles(viewModel.getUploadFiles());
-            uploadDialog.setCancelAction(viewModel::cancelUpload);
+            uploadDialog.setProgressSource(viewModel.getUploadProgress());
+            uploadDialog.setOnCancelListener(viewModel::cancelAllUploads);
             break;
           default:
             break;
@@ -553,7 +560,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     }
 
     viewModel
-        .getActionsLive()
+        .getTemplateLiveData()
         .observe(
             getViewLifecycleOwner(),
             action -> {
@@ -568,8 +575,8 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
               }
             });
 
-    LifecycleBinding.bind(this, viewModel.getRecordIdLive())
-        .b0(this::applyRecordIdFilter);
+    androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.getSubject().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST))
+        .observe(getViewLifecycleOwner(), this::applyRecordIdFilter);
 
     // Header observation and state restore need the view lifecycle owner, so they run last.
     observeHeaderState();
@@ -577,7 +584,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
   }
 
   @Override
-  public String getTitle2() {
+  public String getTitle() {
     return AppseeAnalyticsTracker.ScreenType.RECORD.getValue();
   }
 
@@ -594,7 +601,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
               .orElse("");
       configureActionBar(actionBar, title);
       if (isSingleTabRoot() && !isInSingleTab) {
-        if (isSingleTabRoot() && getViewModel().canNavigateBack()) {
+        if (isSingleTabRoot() && com.zennetec.mobilesky.ui.utils.NavigationHelper.canNavigateBack(this)) {
           ViewUtils.centerTitle(toolbarTitle);
         } else {
           ViewUtils.alignTitleStart(toolbarTitle);
@@ -619,7 +626,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     if (actionModel != null && actionModel.getType() == ActionType.ATTACHMENT) {
       startAttachmentAction((AttachmentActionModel) actionModel);
     } else {
-      getViewModel().selectAction(actionModel);
+      getViewModel().triggerAction(actionModel);
     }
   }
 
@@ -631,7 +638,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     if (isEmbedded()) return false;
     boolean isInSingleTab = getActivity() instanceof SingleTabActivity;
     if (isSingleTabRoot() && !isInSingleTab) {
-      if (isSingleTabRoot() && getViewModel().canNavigateBack()) {
+      if (isSingleTabRoot() && com.zennetec.mobilesky.ui.utils.NavigationHelper.canNavigateBack(this)) {
         actionBar.setDisplayHomeAsUpEnabled(true);
         return true;
       } else {

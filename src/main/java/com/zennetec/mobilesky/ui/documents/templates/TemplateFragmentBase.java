@@ -80,6 +80,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     protected String recordSysId;
     protected ActionManager actionManager;
     protected boolean loadRequested;
+    protected String offlineCacheKey;
     private final javax.inject.Provider<ServerPropertiesPreferences> preferencesProvider;
     private PublishSubject<String> subject = PublishSubject.create();
     private final BooleanLiveData loadingLiveData = new BooleanLiveData();
@@ -123,8 +124,8 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
             // only offline mode switches trigger a refresh here
             if (event instanceof ScreenRefreshEvent.OfflineRefresh) {
                 UpdateMessage.OfflineMode refreshTrigger = ((ScreenRefreshEvent.OfflineRefresh) event).getRefreshTrigger();
-                if (refreshTrigger instanceof UpdateMessage.OfflineMode.OfflineEnabled
-                        || refreshTrigger instanceof UpdateMessage.OfflineMode.OfflineDisabled) {
+                if (refreshTrigger instanceof UpdateMessage.OfflineMode.OfflineModeEnabled
+                        || refreshTrigger instanceof UpdateMessage.OfflineMode.OfflineModeDisabled) {
                     onRefreshRequested(event);
                 }
             }
@@ -279,7 +280,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
         // Reload only when client refresh is on or the app is offline. Otherwise a screen becoming
         // visible does not trigger a reload.
         if (clientRefreshManager.isRefreshEnabled() || offlineModeManager.isOffline()) {
-            String visibleScreenId = handler.getScreenId();
+            String visibleScreenId = handler.getTagId();
             // The comparison is called on the handler's id. A null screenTag gives false here, and
             // reloadScreen also returns early on null.
             if (visibleScreenId.equals(screenTag)) {
@@ -317,7 +318,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     }
 
     public void onCredentialsRequested(String compoundKey) {
-        actionManager.loadCredentials(compoundKey);
+        actionManager.validateCredentials(compoundKey);
     }
 
     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -338,6 +339,27 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
 
     public void setScreenTag(String screenTag) {
         this.screenTag = screenTag;
+    }
+
+    /** True once the document of this screen was initialized (initializeDocument). */
+    public boolean isInitialized() {
+        return loadRequested;
+    }
+
+    /**
+     * Binds the screen to its tag and, inside a dynamic menu, publishes the menu's screen stack for
+     * that tag, then marks the document as initialized.
+     */
+    public void initializeDocument(String tag, ScreenStackManager screenStackManager) {
+        setScreenTag(tag);
+        if (tag != null && screenStackManager != null) {
+            publishScreenStack(tag, screenStackManager);
+        }
+        loadRequested = true;
+    }
+
+    public void setOfflineCacheKey(String offlineCacheKey) {
+        this.offlineCacheKey = offlineCacheKey;
     }
 
     public void setTemplateModel(TemplateModel templateModel) {

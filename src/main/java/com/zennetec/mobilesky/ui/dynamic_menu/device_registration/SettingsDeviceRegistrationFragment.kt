@@ -69,7 +69,7 @@ class SettingsDeviceRegistrationFragment : DaggerFragment(), MenuProvider {
             // The toolbar lives in this fragment's layout, so the activity's support action bar
             // must be pointed at it each time the view is created.
             setSupportActionBar(binding.footer.toolbar)
-            binding.footer.title.text = this@SettingsDeviceRegistrationFragment.getString(com.zennetec.lang.R.string.common_settings)
+            binding.footer.toolbar.title = this@SettingsDeviceRegistrationFragment.getString(com.zennetec.lang.R.string.common_settings)
             supportActionBar?.apply {
                 setHomeAsUpIndicator(DrawableRes.home_as_up_indicator)
                 setDisplayHomeAsUpEnabled(true)

@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.BaseStatusLabelBinding
 import app.impersonate.ImpersonationViewModel
 import app.locale.LocaleStringFormatter
-import app.model.AlertDialogThemer
+import app.model.setDialogBackground
+import app.model.setPositiveAndNegativeTextColors
+import app.model.setStyledTitle
 import app.model.ThemeColors
 import app.resources2.ResourceIds
 import app.snackbar2.StatusLevel
@@ -53,7 +55,7 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
     lateinit var alarmManagerProvider: Provider<AlarmManager>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.base_status_label_fragment, container, false)
+        binding = BaseStatusLabelBinding.inflate(inflater, container, false)
         setupBindings()
         return binding.root
     }
@@ -70,7 +72,7 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
 
         // Observed with the view lifecycle owner so updates stop when the view is destroyed and do
         // not touch a released binding.
-        impersonationViewModel.result.observe(viewLifecycleOwner) { onImpersonationStateChanged(it) }
+        impersonationViewModel.getResult().observe(viewLifecycleOwner) { onImpersonationStateChanged(it) }
     }
 
     private fun onEndImpersonationClick() {
@@ -94,7 +96,7 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
                             )
                     )
                     .setPositiveButton(com.zennetec.lang.R.string.common_open_settings) { _, _ ->
-                        SettingsNavigator.BackgroundSettingsLauncher.openSettings(activity)
+                        SettingsNavigator.requestExactAlarmPermission(activity)
                     }
                     .setNegativeButton(com.zennetec.lang.R.string.common_dismiss) { dialogInterface, _ ->
                         dialogInterface.dismiss()
@@ -104,10 +106,10 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
             DialogUtils.prepareDialog(dialog)
             // Button text colors are applied on show, once the dialog's buttons exist.
             dialog.setOnShowListener {
-                AlertDialogThemer.setPositiveAndNegativeTextColors(dialog, themeColors.value)
+                setPositiveAndNegativeTextColors(dialog, themeColors.value)
             }
-            AlertDialogThemer.setDialogBackground(dialog, themeColors.value)
-            AlertDialogThemer.setStyledTitle(dialog, getString(R.string.environments_impersonation_missing_alarm_permission_error_alert_title), themeColors.value)
+            setDialogBackground(dialog, themeColors.value)
+            setStyledTitle(dialog, getString(R.string.environments_impersonation_missing_alarm_permission_error_alert_title), themeColors.value)
             // The dialog is prepared before theming and finished after it, so the background and
             // title are styled before it appears.
             DialogUtils.finishDialog(dialog)
@@ -116,7 +118,7 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
 
         // User clicked impersonate button so we dismiss [ImpersonateDialogFragment] before we start [ImpersonateSearchListFragment]
         dismiss()
-        NavigationHelper.getScreenStackManager(this)?.push(ImpersonateSearchListFragment.getDestinationScreen())
+        NavigationHelper.getScreenStackManager(this)?.push(ImpersonateSearchListFragment.destination())
     }
 
     private fun onImpersonationStateChanged(result: Result<*>) {

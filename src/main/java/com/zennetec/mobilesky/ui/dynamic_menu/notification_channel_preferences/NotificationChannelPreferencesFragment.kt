@@ -88,12 +88,7 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuPro
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(context),
-            ResourceIds.fragmentNotificationPreferences,
-            container,
-            false
-        ) as FragmentNotificationPreferencesBinding
+        val binding = FragmentNotificationPreferencesBinding.inflate(LayoutInflater.from(context), container, false)
         this.binding = binding
 
         // Rows read colours from themeColors.get() only when bound, so a theme change has to
@@ -167,7 +162,7 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuPro
         when (state) {
             ChannelPreferencesState.Empty -> showEmptyState()
             ChannelPreferencesState.Loading -> showLoading()
-            is ChannelPreferencesState.ListReady -> showPreferences(state.preferences)
+            is ChannelPreferencesState.ListReady -> showPreferences(state.list)
         }
     }
 
@@ -258,8 +253,8 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuPro
         override fun onBindViewHolder(holder: PreferenceViewHolder, position: Int) {
             // Rebinding always takes the latest theme from the provider, which is why a theme
             // change only needs notifyDataSetChanged.
-            holder.viewHolderBinding.themeColors = themeColors.get()
-            holder.viewHolderBinding.checkedState = isDark
+            holder.viewHolderBinding.setDataValue(themeColorsLiveData)
+            holder.viewHolderBinding.setFlagData(isDark)
             holder.titleView.text = preferences[position].name
             holder.switchView.isChecked = preferences[position].active
         }
@@ -267,8 +262,8 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuPro
         override fun getItemCount() = preferences.size
 
         inner class PreferenceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val titleView: TextView = itemView.findViewById(ViewIds.preferenceTitle)
-            val switchView: SwitchCompat = itemView.findViewById(ViewIds.preferenceSwitch)
+            val titleView: TextView = itemView.findViewById<TextView>(ViewIds.preferenceTitle)!!
+            val switchView: SwitchCompat = itemView.findViewById<SwitchCompat>(ViewIds.preferenceSwitch)!!
             lateinit var viewHolderBinding: SwitchRowBinding
         }
     }

@@ -27,9 +27,9 @@ import app.binding2.SwitchGroupBinding
 import app.binding2.TextBinding
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment
-import com.zennetec.mobilesky.ui.utils.findScreenStackManager
+import com.zennetec.mobilesky.ui.utils.NavigationHelper.findScreenStackManager
 import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainMaybe
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
@@ -164,7 +164,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
     private fun observeState() {
         // State events from the view model are handled on the main thread, since each one changes
         // views.
-        observeOnMainMaybe(viewModel.getStates())
+        viewModel.getStates().observeOnMainMaybe()
             .map {
                 when (it) {
                     is NotificationSettingsState.ChannelEnabled -> {
@@ -213,7 +213,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
         // Only CategorySelected events lead to navigation. All other states from this stream are
         // ignored.
-        observeOnMainMaybe<NotificationSettingsState>(viewModel.getCategorySelections())
+        viewModel.getCategorySelections().observeOnMainMaybe()
             .map {
                 when (it) {
                     is NotificationSettingsState.CategorySelected ->
@@ -272,7 +272,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
                 putString("EXTRA_CATEGORY_ID", categoryId)
                 putString("EXTRA_CATEGORY_NAME", categoryName)
             }
-            screenStackManager.push(NotificationChannelPreferencesFragment.newInstance(extras))
+            screenStackManager.push(NotificationChannelPreferencesFragment.createDestination(extras))
         }
     }
 
@@ -357,13 +357,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding =
-            DataBindingUtil.inflate<ViewDataBinding>(
-                LayoutInflater.from(context),
-                R.layout.fragment_settings_notifications,
-                container,
-                false
-            ) as FragmentSettingsNotificationsBinding
+        binding = FragmentSettingsNotificationsBinding.inflate(LayoutInflater.from(context), container, false)
 
         binding?.setResult(themeColors)
         binding?.setLifecycleOwner(viewLifecycleOwner)
@@ -504,7 +498,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
             return when (position) {
                 0 -> R.layout.switch_group
                 1 -> R.layout.text
-                else -> R.layout.category
+                else -> R.layout.notification_category_row
             }
         }
 
@@ -562,8 +556,8 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
                     }
                 }
                 switchViewHolder
-            } else if (viewType == R.layout.category) {
-                val binding = DataBindingUtil.bind<CategoryBinding>(view)!!
+            } else if (viewType == R.layout.notification_category_row) {
+                val binding = CategoryBinding.bind(view)
                 binding.setThemeColors(themeColors)
                 binding.setLifecycleOwner(viewLifecycleOwner)
 
@@ -572,7 +566,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
                     // The position is read when the click happens, not when the holder is created,
                     // because a recycled holder can be bound to another row. The header and text
                     // rows are subtracted the same way as in onBindViewHolder.
-                    viewModel.onCategoryClicked(position = categoryViewHolder.adapterPosition - headerCount - footerCount)
+                    viewModel.selectCategory(position = categoryViewHolder.adapterPosition - headerCount - footerCount)
                 }
                 categoryViewHolder
             } else if (viewType == R.layout.text) {
@@ -591,7 +585,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * @param itemView The view to use as the item view.
          */
         inner class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var switchView: SwitchCompat = itemView.findViewById(R.id.switchRes)
+            var switchView: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.switchRes)!!
                 private set
         }
 
@@ -608,7 +602,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * @param itemView The view to use as the item view.
          */
         inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var titleView: TextView = itemView.findViewById(R.id.title)
+            var titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
                 private set
         }
     }
@@ -621,7 +615,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * @return The destination screen for this fragment.
          */
         fun destinationScreen(): DestinationScreen {
-            return createDestinationScreen(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_NOTIFICATION_PREFERENCES)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_NOTIFICATION_PREFERENCES)
         }
 
         /**

@@ -55,7 +55,7 @@ class DiagnosticsFragment : DaggerFragment(), MenuProvider, TabsChangeListener {
         activity.setSupportActionBar(binding.lifecycleHolder.toolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.lifecycleHolder.title.setText(getString(R.string.settings_diagnostics))
+        binding.lifecycleHolder.toolbar.setTitle(getString(R.string.settings_diagnostics))
     }
 
     private fun bindViews() {
@@ -114,7 +114,7 @@ class DiagnosticsFragment : DaggerFragment(), MenuProvider, TabsChangeListener {
         // The binding must exist before the toolbar, view model and views are set up below, since
         // each reads it.
         binding = ParamItemBinding2.inflate(inflater, container, false)
-        binding.state = themeColors
+        binding.setState(themeColors)
 
         // Binding to the view lifecycle stops themeColors updates once the view is destroyed, even
         // if the fragment lives on.

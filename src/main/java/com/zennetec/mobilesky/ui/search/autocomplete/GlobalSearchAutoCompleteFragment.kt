@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zennetec.mobilesky.ui.search.GlobalSearchScreenViewModel
+import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel as GlobalSearchScreenViewModel
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import dagger.android.support.DaggerFragment
 import app.binding2.RecyclerBinding

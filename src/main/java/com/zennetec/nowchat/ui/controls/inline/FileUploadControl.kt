@@ -132,31 +132,31 @@ class FileUploadControl @Inject constructor(
         val action: FileUploadActionType = when (uploadOperation) {
             CollectAndUploadImage -> {
                 FileUploadActionType.OpenLibrary(
-                    browseIntent =
+                    intent =
                     selectImageIntent(allowMultiple = (requestor == ImageRequestor.DOC_QNA_CHAT)),
                     requestCode = ControlRequestCodes.REQUEST_IMAGE_SELECTION.value,
-                    onResult = ::handlePermissionResult
+                    onFileSelected = ::handlePermissionResult
                 )
             }
             CollectAndUploadFile -> {
                 FileUploadActionType.AttachFile(
-                    browseIntent =
+                    intent =
                     selectFileIntent(allowMultiple = (requestor == ImageRequestor.DOC_QNA_CHAT)),
                     requestCode = ControlRequestCodes.REQUEST_FILE_SELECTION.value,
-                    onResult = ::handlePermissionResult
+                    onFileSelected = ::handlePermissionResult
                 )
             }
             CaptureAndUploadPhoto -> {
                 val requestPermissionsIntent = permissionHelper.getPermissionRequestIntent(
-                    permission = listOf(Manifest.permission.CAMERA),
-                    showRequestRationaleIfNeeded = false,
+                    permissionsToRequest = listOf(Manifest.permission.CAMERA),
+                    newTask = false,
                 )
                 // Wraps the permission request rather than the camera itself; its result returns
                 // under PERMISSIONS_REQUEST_CAMERA and then leads to the capture.
                 FileUploadActionType.OpenCamera(
-                    browseIntent = requestPermissionsIntent,
+                    intent = requestPermissionsIntent,
                     requestCode = ControlRequestCodes.PERMISSIONS_REQUEST_CAMERA.value,
-                    onResult = ::handlePermissionResult
+                    onFileSelected = ::handlePermissionResult
                 )
             }
         }
@@ -200,9 +200,9 @@ class FileUploadControl @Inject constructor(
 
         fileUploadActionRepo.setAction(
             FileUploadActionType.OpenCamera(
-                browseIntent = takePictureIntent,
+                intent = takePictureIntent,
                 requestCode = ControlRequestCodes.REQUEST_IMAGE_CAPTURE.value,
-                onResult = ::handlePermissionResult
+                onFileSelected = ::handlePermissionResult
             )
         )
     }
@@ -233,10 +233,10 @@ class FileUploadControl @Inject constructor(
                 fileUploadControlFileHandler.handleImageCaptureFile(
                     uriForActivityResult,
                     requestor,
-                    singleFileProcessing = false,
-                    currentPhotoPath,
-                    interactionHandler,
-                    viewModel
+                    checkInternal = false,
+                    currentPhotoPath = currentPhotoPath,
+                    interactionHandler = interactionHandler,
+                    viewModel = viewModel
                 )
 
             }
@@ -261,9 +261,9 @@ class FileUploadControl @Inject constructor(
                         uris.add(uriData)
                     }
                 }
-                fileUploadControlFileHandler.handleFiles(uris, requestor, singleFileProcessing = true,
-                    interactionHandler,
-                    viewModel
+                fileUploadControlFileHandler.handleFiles(uris, requestor, checkInternal = true,
+                    interactionHandler = interactionHandler,
+                    viewModel = viewModel
                 )
             }
 

@@ -54,7 +54,7 @@ class ListSelectViewHolder(
     private fun applyTheme(themingManager: ThemingManager) {
         themingManager.themeBackground(
             binding.optionSelectView,
-            ThemingManager.ViewBackgroundTheme.BOT_BACKGROUND
+            ThemingManager.Companion.ViewBackgroundTheme.BOT_BACKGROUND
         )
         themingManager.themeTailLinearLayout(
             binding.tailLinearLayout

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.repo.ListPickerRepo;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import dispatch.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a ListPickerViewModel from three providers; every get() call resolves all three anew and
@@ -17,11 +17,11 @@ public final class ListPickerViewModel_Factory implements Factory<ListPickerView
 
   private final Provider<PlatformService> platformServiceProvider;
 
-  private final Provider<AppScheduler> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ListPickerViewModel_Factory(Provider<ListPickerRepo> listPickerRepoProvider,
       Provider<PlatformService> platformServiceProvider,
-      Provider<AppScheduler> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.listPickerRepoProvider = listPickerRepoProvider;
     this.platformServiceProvider = platformServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -38,12 +38,12 @@ public final class ListPickerViewModel_Factory implements Factory<ListPickerView
 
   public static ListPickerViewModel_Factory create(Provider<ListPickerRepo> listPickerRepoProvider,
       Provider<PlatformService> platformServiceProvider,
-      Provider<AppScheduler> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ListPickerViewModel_Factory(listPickerRepoProvider, platformServiceProvider, dispatcherProvider);
   }
 
   public static ListPickerViewModel newInstance(ListPickerRepo listPickerRepo,
-      PlatformService platformService, AppScheduler dispatcher) {
+      PlatformService platformService, CoroutineDispatcher dispatcher) {
     return new ListPickerViewModel(listPickerRepo, platformService, dispatcher);
   }
 }

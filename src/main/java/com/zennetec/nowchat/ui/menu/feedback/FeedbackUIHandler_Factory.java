@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 
-import dispatch.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the feedback UI handler. Five dependencies are resolved as values, but the guest session
  * id is passed on as its provider.
  */
 public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandler> {
-  private final Provider<AppScheduler> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<FeedbackService> feedbackServiceProvider;
 
@@ -28,7 +28,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
 
   private final Provider<NowChat> nowChatProvider;
 
-  public FeedbackUIHandler_Factory(Provider<AppScheduler> coroutineDispatcherProvider,
+  public FeedbackUIHandler_Factory(Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackService> feedbackServiceProvider, Provider<ChatRepo> chatRepoProvider,
       Provider<String> guestSessionIdProvider, Provider<Resources> resourcesProvider,
       Provider<NowChat> nowChatProvider) {
@@ -51,7 +51,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
   }
 
   public static FeedbackUIHandler_Factory create(
-      Provider<AppScheduler> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackService> feedbackServiceProvider, Provider<ChatRepo> chatRepoProvider,
       Provider<String> guestSessionIdProvider, Provider<Resources> resourcesProvider,
       Provider<NowChat> nowChatProvider) {
@@ -63,7 +63,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
    * Provider<String>; the call in get() compiles only because Provider is assignable to
    * BaseProvider.
    */
-  public static FeedbackUIHandler newInstance(AppScheduler coroutineDispatcher,
+  public static FeedbackUIHandler newInstance(CoroutineDispatcher coroutineDispatcher,
       FeedbackService feedbackService, ChatRepo chatRepo, javax.inject.Provider<String> guestSessionId,
       Resources resources, NowChat nowChat) {
     return new FeedbackUIHandler(coroutineDispatcher, feedbackService, chatRepo, guestSessionId, resources, nowChat);

@@ -231,7 +231,7 @@ private fun CategoryHeaderContent(
           .weight(weight = 1f, fill = false)
           .alignByBaseline(),
         color = textColor,
-        style = NowComposeTheme.getTextStyle().title()
+        style = NowComposeTheme.textStyle.title()
       )
 
       if (showSeeAll) {
@@ -252,7 +252,7 @@ private fun CategoryHeaderContent(
             }
             .padding(12.dp).alignByBaseline(),
           color = textActionable,
-          style = NowComposeTheme.getTextStyle().label()
+          style = NowComposeTheme.textStyle.label()
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -295,7 +295,7 @@ private fun CategoryLabelText(label: String) {
     subCategoryTruncatedString,
     modifier = Modifier
       .padding(top = 12.dp, bottom = 12.dp),
-    style = NowComposeTheme.getTextStyle().label()
+    style = NowComposeTheme.textStyle.label()
   )
 }
 

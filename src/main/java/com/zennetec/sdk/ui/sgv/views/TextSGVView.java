@@ -93,7 +93,7 @@ public class TextSGVView extends SGVBaseView {
             iconModel = textCell.getIcon();
         }
 
-        CharSequence text = cell != null && cell instanceof TextValueCell ? ((TextValueCell) cell).getText(this.getViewContext()) : getModel().getText();
+        CharSequence text = cell != null && cell instanceof TextValueCell ? ((TextValueCell) cell).getText(this.getContext()) : getModel().getText();
 
 
         if (iconModel != null && iconModel.getValue() != null) {
@@ -170,7 +170,7 @@ public class TextSGVView extends SGVBaseView {
      */
     private boolean isEmptyText() {
         if (!TextUtils.isEmpty(getModel().getCellId()) || cell != null) {
-            return cell instanceof TextValueCell && TextUtils.isEmpty(((TextValueCell) cell).getText(this.getViewContext()));
+            return cell instanceof TextValueCell && TextUtils.isEmpty(((TextValueCell) cell).getText(this.getContext()));
 
         }
         return true;
@@ -242,7 +242,7 @@ public class TextSGVView extends SGVBaseView {
             // A named font overrides the typeface picked by the style switch above, since it is
             // set afterwards.
             if (!TextUtils.isEmpty(font.getName())) {
-                getView().setTypeface(IconFont.findByName(getViewContext(), font.getName()));
+                getView().setTypeface(IconFont.findByName(getContext(), font.getName()));
             }
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(getView(), TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
@@ -291,7 +291,7 @@ public class TextSGVView extends SGVBaseView {
         } else {
             String dv = getModel().getTextColor();
             // A disabled view always shows grey, ignoring the model color.
-            if (!getEnabledState().booleanValue()) {
+            if (!getColorsEnabled().booleanValue()) {
                 dv = "#d1d6d8";
             }
             int colorInt = ColorParser.parseColor(dv, callback.get().getDialogTitleColor());
@@ -303,7 +303,7 @@ public class TextSGVView extends SGVBaseView {
         if (cellPayload.getStyle() != null && !TextUtils.isEmpty(cellPayload.getStyle().getFontColor())) {
             try {
                 String dv = cellPayload.getStyle().getFontColor();
-                if (!getEnabledState().booleanValue()) {
+                if (!getColorsEnabled().booleanValue()) {
                     dv = "#d1d6d8";
                 }
                 int colorInt = ColorParser.parseColor(dv, callback.get().getDialogTitleColor());
@@ -328,51 +328,51 @@ public class TextSGVView extends SGVBaseView {
         switch (typographyStyle.toUpperCase()) {
             case "TITLE1":
                 getView().setTypeface(Typeface.create("roboto", Typeface.BOLD));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.title1TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.title1TextSize));
                 break;
             case "TITLE2":
                 getView().setTypeface(Typeface.create("roboto", Typeface.BOLD));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.title2TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.title2TextSize));
                 break;
             case "TITLE3":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.title2TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.title2TextSize));
                 break;
             case "SUBHEAD1":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.BOLD));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.subheadTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.subheadTextSize));
                 break;
             case "SUBHEAD2":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.subheadTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.subheadTextSize));
                 break;
             case "HIGHLIGHTED_VALUE":
                 getView().setTypeface(Typeface.create("roboto_medium", Typeface.BOLD));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.highlightedValueTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.highlightedValueTextSize));
                 break;
             case "HEADLINE":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.BOLD));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.bodyTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.bodyTextSize));
                 break;
             case "BODY":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.bodyTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.bodyTextSize));
                 break;
             case "CAPTION1":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.caption1TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.caption1TextSize));
                 break;
             case "CAPTION2":
                 getView().setTypeface(Typeface.create("roboto_medium", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.caption2TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.caption2TextSize));
                 break;
             case "LARGE_TITLE":
                 getView().setTypeface(Typeface.create("roboto_medium", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.largeTitleTextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.largeTitleTextSize));
                 break;
             case "INDICATOR":
                 getView().setTypeface(Typeface.create("roboto_regular", Typeface.NORMAL));
-                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getViewContext().getResources().getDimension(SgvDimens.caption2TextSize));
+                getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.caption2TextSize));
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class TextSGVView extends SGVBaseView {
             ((DateCell) cell).setShouldShowTimeIn24HourFormat(showIn24HourFormat);
         }
 
-        CharSequence text = cell != null && cell instanceof TextValueCell ? ((TextValueCell) cell).getText(this.getViewContext()) : getModel().getText();
+        CharSequence text = cell != null && cell instanceof TextValueCell ? ((TextValueCell) cell).getText(this.getContext()) : getModel().getText();
         setDisplayText(text);
 
         // A text of a single "." is treated as a placeholder and kept away from accessibility
@@ -422,16 +422,16 @@ public class TextSGVView extends SGVBaseView {
         // The icon uses the font size, or 14dp when no font or a size of 0 is given, converted to
         // pixels so the drawable is a square matching the text height.
         float contentResId = font != null && font.getSize() != 0f ? font.getSize() : 14;
-        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, contentResId, getViewContext().getResources().getDisplayMetrics());
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, contentResId, getContext().getResources().getDisplayMetrics());
         // A disabled view draws the icon in the fixed grey from getDefaultIconColor, whatever
         // color was passed in.
-        int color = getEnabledState().booleanValue() ? textColor : getDefaultIconColor();
+        int color = getColorsEnabled().booleanValue() ? textColor : getDefaultIconColor();
 
-        TextDrawable drawable = new TextDrawable(ColorParser.parseIconText(iconModel.getValue()), color, textSize);
+        TextDrawable drawable = new TextDrawable(ColorParser.decodeGlyph(iconModel.getValue()), color, textSize);
         if (!TextUtils.isEmpty(iconModel.getFontName())) {
-            drawable.setTypeface(IconFont.findByName(getViewContext(), iconModel.getFontName()), true);
+            drawable.setTypeface(IconFont.findByName(getContext(), iconModel.getFontName()), true);
         } else {
-            drawable.setTypeface(IconFont.SGVIEW.getTypeface(getViewContext()), true);
+            drawable.setTypeface(IconFont.SGVIEW.getTypeface(getContext()), true);
         }
         drawable.setBounds(0, 0, (int) textSize, (int) textSize);
         return drawable;

@@ -47,7 +47,7 @@ internal class VideoSGVView(
     /**
      * Used when the cell gives no playback mode, so playback defaults to full screen.
      */
-    private var playbackMode: MediaModel.PlaybackMode? = MediaModel.PlaybackMode.FULL_SCREEN
+    private var playbackMode: MediaModel.PlaybackMode? = MediaModel.PlaybackMode.FULL
 
     override fun createView(context: Context): View {
         binding = VideoViewBinding.inflate(LayoutInflater.from(context), null, false)
@@ -155,7 +155,7 @@ internal class VideoSGVView(
         binding.videoView.playVideo(
             url = videoUrl,
             key = key,
-            playbackMode = playbackMode ?: MediaModel.PlaybackMode.FULL_SCREEN
+            playbackMode = playbackMode ?: MediaModel.PlaybackMode.FULL
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import bottomnav.BottomNavVisibilityEvent
-import bottomnav.BottomNavVisibilityHelper
+import bottomnav.BottomNavVisibilityController
 import kotlinx.coroutines.flow.FlowCollector
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -37,7 +37,7 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
   lateinit var indoorMapFentelinConductor: MapFragmentLoader
 
   @javax.inject.Inject
-  lateinit var bottomNavVisibilityHelper: BottomNavVisibilityHelper
+  lateinit var bottomNavVisibilityHelper: BottomNavVisibilityController
 
   @javax.inject.Inject
   lateinit var indoorMapFentelinPerformanceTracker: FentelinTracer
@@ -83,7 +83,7 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
     binding.loadingIndicator.visibility = View.INVISIBLE
     binding.headerView.error.visibility = View.VISIBLE
     // The error button only goes back, so there is no retry from this screen.
-    binding.footerView.errorButton.setOnClickListener {
+    binding.footerView.button.setOnClickListener {
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
   }
@@ -158,7 +158,7 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
     // Each resume starts a new collection, and a Success collected again calls fetchDocument
     // again.
     lifecycleScope.launchWhenResumed {
-      indoorMapFentelinWrapperViewModel.state.collect { state ->
+      indoorMapFentelinWrapperViewModel.getState().collect { state ->
         if (state is WrapperState.Idle) {
           return@collect // If the state is idle, do nothing
         }

@@ -10,7 +10,7 @@ import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.reservationview.IndoorMapReservationWrapperViewModel
 import app.reservationview.ReservationRenderer
-import viewmodel.ViewModelFactory
+import com.zennetec.nowchat.viewmodel.ViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 
 internal class IndoorMapReservationWrapperFragment : DaggerFragment() {

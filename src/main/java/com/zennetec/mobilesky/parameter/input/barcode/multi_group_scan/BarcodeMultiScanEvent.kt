@@ -111,4 +111,73 @@ sealed class BarcodeMultiScanEvent {
     object ScannerResumedAction : BarcodeMultiScanEvent()
 
     object BackPressedEvent : BarcodeMultiScanEvent()
+
+    // The same events under the names BarcodeMultiScanViewModel, ScanScreenBinder and the
+    // parameter page view holders use.
+
+    data class TabSelectedAction(val selectedTab: MultiGroupScanState) : BarcodeMultiScanEvent()
+
+    data class ScanFocusChanged(
+        val inputName: String,
+        val focused: Boolean,
+        val position: Int,
+        val value: String
+    ) : BarcodeMultiScanEvent()
+
+    data class ExternalScanSaved(val inputName: String, val inputStr: String) : BarcodeMultiScanEvent()
+
+    data class QrCodeScanned(val code: String) : BarcodeMultiScanEvent()
+
+    data class BarcodeSaved(val inputName: String, val inputStr: String) : BarcodeMultiScanEvent()
+
+    data class RemoveScanClicked(val inputName: String) : BarcodeMultiScanEvent()
+
+    data class RescanClicked(val inputName: String) : BarcodeMultiScanEvent()
+
+    data class StepChangedAction(val step: Int) : BarcodeMultiScanEvent()
+
+    data class UpdateStep(val step: Int) : BarcodeMultiScanEvent()
+
+    data class ShowBarcodeSheetEvent(
+        val inputList: List<Input>?,
+        val documentKey: DocumentKey? = null,
+        val isFromGroupScan: Boolean = false,
+        val maxEntries: String? = null,
+        val toolbarTitle: String? = null
+    ) : BarcodeMultiScanEvent()
+
+    object CameraPermissionRequired : BarcodeMultiScanEvent()
+
+    object CameraPermissionDenied : BarcodeMultiScanEvent()
+
+    object CameraPermissionGranted : BarcodeMultiScanEvent()
+
+    data class CameraToggled(val enabled: Boolean) : BarcodeMultiScanEvent()
+
+    object ReviewListCleared : BarcodeMultiScanEvent()
+
+    /** Removes the scanned entry (group) at [position], as OnReviewListItemRemove does. */
+    data class RemoveEntryEvent(val position: Int) : BarcodeMultiScanEvent()
+
+    // The row events of MultiGroupScanViewHolder (the scan list rows).
+
+    /** The row of input [key] lost the focus. */
+    data class FocusLost(val key: String) : BarcodeMultiScanEvent()
+
+    /** The scan action of the row of input [key] (as OnScanRescanButtonClicked). */
+    data class ValueChanged(val key: String) : BarcodeMultiScanEvent()
+
+    /** Focus change of a row (as OnScanItemFocusedChanged). */
+    data class RowAction(
+        val key: String,
+        val isBack: Boolean,
+        val position: Int,
+        val label: String
+    ) : BarcodeMultiScanEvent()
+
+    /** Text typed into the row of input [key] (as OnBluetoothExternalScannerTabButtonTapped). */
+    data class TextEdited(val selectedValue: String, val key: String) : BarcodeMultiScanEvent()
+
+    /** The value of the row of input [key] was committed (as OnScanDoneButtonClicked). */
+    data class ValueCommitted(val key: String, val value: String) : BarcodeMultiScanEvent()
 }

@@ -6,13 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.repository.DocumentRepository2 as DocumentRepository
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import app.input.createEventFlow
+import app.permissions.PermissionDelegate
 import app.input.emitArray
 import app.input.reduceState as setState
 import app.parameter.page.InputValue
@@ -25,8 +26,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import tracking.ScanSource
-import tracking.ScanType
+import analytics.ScanSource
+import analytics.ScanType
 import app.reports.parameters.MultiScanViewState
 
 class BarcodeMultiScanViewModel @Inject constructor(
@@ -41,7 +42,7 @@ class BarcodeMultiScanViewModel @Inject constructor(
     private val mutableState = MutableStateFlow(MultiScanViewState())
     val stateFlow = mutableState.asStateFlow()
 
-    private val actions = createEventFlow<List<ScanEvent>>()
+    private val actions = createEventFlow<ScanEvent>()
     val actionsFlow: SharedFlow<List<ScanEvent>> = actions.asSharedFlow()
 
     private val mutableScanEnabled = MutableStateFlow(false)
@@ -74,11 +75,22 @@ class BarcodeMultiScanViewModel @Inject constructor(
             } else {
                 enableScanner()
             }
-            is BarcodeMultiScanEvent.ReviewDone -> handleReviewDoneButtonClicked(viewAction.inputStr, viewAction.position, viewAction.inputName)
-            is BarcodeMultiScanEvent.ReviewListItemRemoved -> handleReviewListItemRemove(viewAction.position)
+            is BarcodeMultiScanEvent.OnReviewDoneButtonClicked -> handleReviewDoneButtonClicked(viewAction.inputStr, viewAction.position, viewAction.inputName)
+            is BarcodeMultiScanEvent.OnReviewListItemRemove -> handleReviewListItemRemove(viewAction.position)
+            is BarcodeMultiScanEvent.RemoveEntryEvent -> handleReviewListItemRemove(viewAction.position)
             is BarcodeMultiScanEvent.ReviewListCleared -> handleReviewListItemRemove()
             is BarcodeMultiScanEvent.AddGroupAction -> handleMakeNewInputGroup()
             is BarcodeMultiScanEvent.UpdateStep -> updateStep(viewAction.step)
+            is BarcodeMultiScanEvent.FocusLost -> inputList.indexOfFirst { it.name == viewAction.key }.let { index ->
+                handleScanItemFocusedChanged(viewAction.key, false, index, inputList.getOrNull(index)?.label ?: "")
+            }
+            is BarcodeMultiScanEvent.ValueChanged -> handleScanRescanButtonClicked(viewAction.key)
+            is BarcodeMultiScanEvent.RowAction ->
+                handleScanItemFocusedChanged(viewAction.key, viewAction.isBack, viewAction.position, viewAction.label)
+            is BarcodeMultiScanEvent.TextEdited -> saveBarcodeScanned(viewAction.key, viewAction.selectedValue)
+            is BarcodeMultiScanEvent.ValueCommitted -> saveBarcodeScanned(viewAction.key, viewAction.value)
+            // The events under their other names (Init, OnBarcodeScanned, ...) are not sent to this view model.
+            else -> Unit
         }
     }
 
@@ -445,7 +457,7 @@ class BarcodeMultiScanViewModel @Inject constructor(
      * buildInputGroups skips.
      */
     private fun getInputValue(parameterDocumentKey: DocumentKey, input: Input): Any? {
-        val fullDocumentNetworkModel = parameterDocumentRepository.getDocument(
+        val fullDocumentNetworkModel = parameterDocumentRepository.getDocumentResultLiveData(
             parameterDocumentKey,
         ).value
         val parameterDocumentData =

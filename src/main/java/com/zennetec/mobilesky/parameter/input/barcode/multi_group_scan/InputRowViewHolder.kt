@@ -9,7 +9,7 @@ import app.binding2.HeaderBinding3
 import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.model.ThemeColors
-import uistate.InputUiState
+import app.input.InputUiState
 import app.parameter.page.InputValue
 
 class InputRowViewHolder(

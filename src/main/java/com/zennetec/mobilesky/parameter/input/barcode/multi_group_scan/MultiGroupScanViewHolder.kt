@@ -12,7 +12,7 @@ import app.model.ThemeColors
 
 import app.parameter.page.InputValue
 
-import form.InputUiState
+import app.input.InputUiState
 
 class MultiGroupScanViewHolder(
     private val binding: HeaderBinding3,

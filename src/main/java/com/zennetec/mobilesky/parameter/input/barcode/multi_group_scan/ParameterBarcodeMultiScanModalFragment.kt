@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.MultiScanAction.CameraPermissionEvent
-import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.MultiScanAction.RemoveEntryEvent
-import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.MultiScanAction.ShowBarcodeSheetEvent
+import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.CameraPermissionGranted as CameraPermissionEvent
+import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.RemoveEntryEvent
+import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.ShowBarcodeSheetEvent
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import dagger.android.support.DaggerFragment
@@ -87,9 +87,9 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
         // helper receives that null as is.
         val scannerFragment = manager.findFragmentByTag("QrScannerFragmentTag") as? QrScannerFragment
         fragment.barcodeMultiScanHelper.bindScannerFragment(
-            scannerFragment = scannerFragment,
+            qrScannerFragment = scannerFragment,
             viewModel = fragment.viewModel,
-            lifecycleOwner = fragment.viewLifecycleOwner,
+            viewLifecycleOwner = fragment.viewLifecycleOwner,
         )
     }
 
@@ -98,11 +98,9 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
         val inputs = parameterViewModel.getInputs2() ?: return
         viewModel.handleViewAction(
             ShowBarcodeSheetEvent(
-                inputs = inputs,
+                inputList = inputs,
                 documentKey = parameterViewModel.getDocumentKey(),
-                validation = parameterViewModel.getValidationFlag() ?: false,
-                appName = parameterViewModel.getDocumentTitle(),
-                primaryActionLabel = parameterViewModel.getPrimaryActionLabel(),
+                toolbarTitle = parameterViewModel.getDocumentTitle(),
             ),
         )
     }
@@ -123,7 +121,7 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
         // onPermissionsDenied.
         permissionFacade.requestPermissionsFromFragment(
             fragment = this,
-            perms = arrayOf(CAMERA),
+            permissions = arrayOf(CAMERA),
             requestCode = 207,
         )
     }
@@ -146,7 +144,7 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
             )
 
             Logger.d("savePendingValue $newInputValue")
-            parameterViewModel.getInputValues2()[name] = newInputValue
+            parameterViewModel.getInputValues()[name] = newInputValue
         }
     }
 
@@ -165,7 +163,7 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
     private fun showErrorSnackBar(errorMessage: String) {
         CustomSnackbar.make(errorMessage, StatusLevel.ERROR, themeColorsLiveData.value)
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
-            .show8(activity?.findViewById(ViewIds.snackbarAnchor))
+            .showIn(activity?.findViewById(ViewIds.snackbarAnchor))
     }
 
     override fun onAttach(context: Context) {
@@ -178,7 +176,7 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BannerScanBinding.inflate(inflater, container, false)
-        binding.themeData = themeColorsLiveData
+        binding.setThemeData(themeColorsLiveData)
         binding.scanGroup = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // Both adapters report item actions straight to the scan view model.
@@ -211,9 +209,9 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         barcodeBottomSheetManager.bind(
-            binding = binding,
+            sheetBinding = binding,
             null,
-            scannedAdapter = scanAdapter,
+            scanAdapter = scanAdapter,
             reviewAdapter = reviewAdapter,
             removeIndex = {
                 viewModel.handleViewAction(RemoveEntryEvent(position = it.toInt()))
@@ -222,12 +220,12 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
         // Pending values, camera requests and errors from the helper are routed back to this
         // fragment's own handlers.
         barcodeMultiScanHelper.bindViewModel(
-            fragment = this,
+            viewLifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel,
             binding = binding,
-            onSaveBarcodePendingValue = ::savePendingValue,
-            onRequestCamera = ::requestCameraPermissionForBarcode,
-            onError = ::showErrorSnackBar,
+            handleValue = ::savePendingValue,
+            requestCameraPermissionForBarcode = ::requestCameraPermissionForBarcode,
+            showErrorSnackBar = ::showErrorSnackBar,
         )
         // Each theme change installs the back button listener again.
         themeColorsLiveData.observe(viewLifecycleOwner) {
@@ -251,9 +249,9 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
                 context?.let {
                     DialogUtils.show(
                         parameterDialogHelper.settingsDialog(
-                            permissionsCallbacks = this,
+                            fragment = this,
                             context = it,
-                            rationale = it.getString(R.string.parameter_screen_camera_permission_required_toast),
+                            message = it.getString(R.string.parameter_screen_camera_permission_required_toast),
                         ),
                     )
                 }

@@ -26,4 +26,12 @@ sealed class ScanEvent {
     data class SaveBarcodeList(val barcodeList: List<List<InputValue<Input>>>) : ScanEvent()
     object AccessibilityFocusEvent : ScanEvent()
     object CameraPermissionEvent: ScanEvent()
+
+    // The same events under the names BarcodeMultiScanViewModel and ScanScreenBinder use.
+    data class ShowInputWarningEvent(val label: String) : ScanEvent()
+    data class HideInputWarningEvent(val label: String) : ScanEvent()
+    data class ScrollToInputEvent(val label: String?) : ScanEvent()
+    data class TweakScannerStateEvent(val needResume: Boolean) : ScanEvent()
+    data class BarcodeValuesChangedEvent(val barcodeList: List<List<InputValue<Input>>>) : ScanEvent()
+    object AddGroupEvent : ScanEvent()
 }

@@ -15,7 +15,7 @@ import app.reports.parameters.MultiScanReviewAdapter
 import app.reports.parameters.MultiScanScanAdapter
 import app.reports.parameters.MultiScanViewState
 import app.resources2.ViewIds
-import scanner.QrCodeListener
+import app.scanner.QrCodeListener
 import app.ui.util.ViewUtils
 import kotlinx.coroutines.flow.StateFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -183,23 +183,23 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
         // A row scrolled off screen is not found and nothing changes. Duplicate labels match the
         // first row.
         binding.toolbarBinding.scanRecyclerView.children.find {
-            it.findViewById<TextView>(ViewIds.labelText).text == inputLabel
+            it.findViewById<TextView>(ViewIds.labelText)?.text == inputLabel
         }?.apply {
-            findViewById<AppCompatImageView>(ViewIds.defaultIcon).visibility = View.GONE
+            findViewById<AppCompatImageView>(ViewIds.defaultIcon)?.visibility = View.GONE
             // The warning icon appears only when the field has text. The default icon is hidden
             // either way.
-            if (!findViewById<EditText>(ViewIds.valueEditText).text.toString().isBlank()) {
-                findViewById<AppCompatImageView>(ViewIds.warningIcon).visibility = View.VISIBLE
+            if (findViewById<EditText>(ViewIds.valueEditText)?.text?.toString()?.isBlank() == false) {
+                findViewById<AppCompatImageView>(ViewIds.warningIcon)?.visibility = View.VISIBLE
             }
         }
     }
 
     private fun hideInputWarning(binding: BannerScanBinding, inputLabel: String?) {
         binding.toolbarBinding.scanRecyclerView.children.find {
-            it.findViewById<TextView>(ViewIds.labelText).text == inputLabel
+            it.findViewById<TextView>(ViewIds.labelText)?.text == inputLabel
         }?.apply {
-            findViewById<AppCompatImageView>(ViewIds.defaultIcon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(ViewIds.warningIcon).visibility = View.GONE
+            findViewById<AppCompatImageView>(ViewIds.defaultIcon)?.visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(ViewIds.warningIcon)?.visibility = View.GONE
         }
     }
 
@@ -214,13 +214,13 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
         // A null label does nothing. The row must be attached for its adapter position to be read.
         inputLabel?.let { scanLabel ->
             binding.toolbarBinding.scanRecyclerView.children.find {
-                it.findViewById<TextView>(ViewIds.labelText).text == scanLabel
+                it.findViewById<TextView>(ViewIds.labelText)?.text == scanLabel
             }?.apply {
                 binding.toolbarBinding.scanRecyclerView.let {
                     val position = it.getChildAdapterPosition(this)
                     it.scrollToPosition(position)
                 }
-                findViewById<EditText>(ViewIds.valueEditText).requestFocus()
+                findViewById<EditText>(ViewIds.valueEditText)?.requestFocus()
             }
         }
     }
@@ -495,13 +495,13 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
                 if (tab?.position == 1) {
                     viewModel.handleViewAction(
                         BarcodeMultiScanEvent.TabSelectedAction(
-                            setButtonState = MultiGroupScanState.Dismissed,
+                            selectedTab = MultiGroupScanState.Dismissed,
                         )
                     )
                 } else {
                     viewModel.handleViewAction(
                         BarcodeMultiScanEvent.TabSelectedAction(
-                            setButtonState = MultiGroupScanState.Confirmed,
+                            selectedTab = MultiGroupScanState.Confirmed,
                         )
                     )
                 }

@@ -9,12 +9,12 @@ import app.input.observeState
 import app.resources2.ViewIds
 import app.scan.di.SingleScanViewState
 import app.scan.di.ViewExpansions
-import scanner.QrCodeListener
+import app.scanner.QrCodeListener
 import app.ui.util.ViewUtils
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.utils.AccessibilityUtils
-import input.InputUiState
+import app.input.InputUiState
 import javax.inject.Inject
 
 /**
@@ -53,7 +53,7 @@ class BarcodeSingleScanBinder @Inject constructor() {
     }
 
     private fun dispatchItemValue(handleValue: (String) -> Unit, item: InputUiState) {
-        handleValue(item.value)
+        handleValue(item.currentValue)
     }
 
     private fun applyScannerState(
@@ -153,7 +153,7 @@ class BarcodeSingleScanBinder @Inject constructor() {
         // The footer shows displayValue, while handleValue receives the raw value. The two may
         // differ.
         binding.footerBinding.setResult(item.displayValue)
-        handleValue(item.value)
+        handleValue(item.currentValue)
     }
 
     private fun applyLayoutState(
@@ -258,7 +258,7 @@ class BarcodeSingleScanBinder @Inject constructor() {
             },
         )
 
-        viewModel.uiState.observeState(viewLifecycleOwner, SingleScanViewState::isQRCameraShow) { isShown ->
+        viewModel.uiState.observeState(viewLifecycleOwner, SingleScanViewState::isQRCameraShown) { isShown ->
             onQrCameraShowChanged(fragment, isShown)
         }
 

@@ -13,9 +13,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import analytics.ScanAnalytics
 import app.permissions.PermissionDelegate
-import scanning.InputUiState
-import scanning.ScanSource
-import scanning.ScanType
+import app.input.InputUiState
+import analytics.ScanSource
+import analytics.ScanType
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
@@ -104,7 +104,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
     }
 
     private fun checkCameraPermission() {
-        if (permissionHelper.hasPermissions(Manifest.permission.CAMERA)) {
+        if (permissionHelper.hasPermissions(arrayOf(Manifest.permission.CAMERA))) {
             resetToInitState()
             updateLoadingState(false)
             updateCameraVisibility(false)
@@ -291,7 +291,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
 
     // On first use the camera toggle is switched on; the scanner stays available only if the flag was already set.
     private fun enableServerScanFlag() {
-        val isExternalScanEnabled = serverPropertiesRepo.isExternalScanEnabled
+        val isExternalScanEnabled = serverPropertiesRepo.isBarcodeScanCameraToggleInitialized
 
         if (!isExternalScanEnabled) {
             serverPropertiesRepo.syncBarcodeScanCameraToggle(true)
@@ -323,7 +323,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
         when (viewAction) {
             is ScanEvent.Init -> loadInput(viewAction.input, viewAction.documentKey, viewAction.value, viewAction.showDivider)
             is ScanEvent.OnBarcodeScanned -> onBarcodeScanned(viewAction.barcode)
-            is ScanEvent.OnBarcodeScanTextChanged -> onTextChanged(viewAction.text)
+            is ScanEvent.OnBarcodeScanTextChanged -> onTextChanged(viewAction.textChanged)
             ScanEvent.Reset -> restartScanning()
             ScanEvent.ClearInput -> handlePermissionDenied()
             ScanEvent.Retry -> handlePermissionGranted()

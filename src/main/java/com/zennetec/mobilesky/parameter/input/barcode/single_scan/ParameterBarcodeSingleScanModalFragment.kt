@@ -61,15 +61,15 @@ class ParameterBarcodeSingleScanModalFragment : DaggerFragment(), EasyPermission
     }
 
     private fun sendInitialState() {
-        val selectedInputElement = parameterViewModel.selectedInput
-        val documentKey = parameterViewModel.documentKey
+        val selectedInputElement = parameterViewModel.getSelectedInput()
+        val documentKey = parameterViewModel.getDocumentKey()
         viewModel.dispatchViewAction(ScanEvent.Init(selectedInputElement, documentKey))
     }
 
     private fun requestCameraPermissionForBarcode() {
         // Requests camera access only if it is not already held; with the permission present
         // nothing happens.
-        if (!permissionFacade.hasPermissions(Manifest.permission.CAMERA)) {
+        if (!permissionFacade.hasPermissions(arrayOf(Manifest.permission.CAMERA))) {
             permissionFacade.requestPermissionsFromFragment(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
@@ -80,8 +80,8 @@ class ParameterBarcodeSingleScanModalFragment : DaggerFragment(), EasyPermission
 
     private fun storeScannedValue(input: String) {
         // With no selected input, or one without a name, the scanned value is dropped.
-        val key = parameterViewModel.selectedInput?.name ?: return
-        parameterViewModel.inputValues2.put(key, input)
+        val key = parameterViewModel.getSelectedInput()?.name ?: return
+        parameterViewModel.getInputValues().put(key, input)
     }
 
     private fun initViewModel() {

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Events fed to the single-scan barcode input; Init carries the parameter and any prior value, the
  * rest are user or camera actions.
  */
-internal sealed class ScanEvent {
+sealed class ScanEvent {
     data class Init(
         val input: Input?,
         val documentKey: DocumentKey? = null,

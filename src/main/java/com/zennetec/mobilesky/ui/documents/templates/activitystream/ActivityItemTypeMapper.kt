@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 
-import viewtypes.ActivityItemType.*
+import activitystream.ActivityViewType.*
 
 class ActivityItemTypeMapper @javax.inject.Inject constructor() {
 

@@ -167,7 +167,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
 
     @SuppressLint("VisibleForTests")
     private void applyAttachmentFlags(String mappedActivityId) {
-        final TemplateModel templateModel = viewModel3.getTemplate();
+        final TemplateModel templateModel = viewModel3.getTemplateModel();
 
         // instanceof is false for null as well, so a missing template is also caught here.
         if (!(templateModel instanceof ActivityStreamTemplateModel)) {
@@ -175,7 +175,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             return;
         }
 
-        ActivityStreamTemplateModel activityStreamTemplateModel = (ActivityStreamTemplateModel) viewModel3.getTemplate();
+        ActivityStreamTemplateModel activityStreamTemplateModel = (ActivityStreamTemplateModel) viewModel3.getTemplateModel();
         boolean hasUploadUrl = activityStreamTemplateModel != null && activityStreamTemplateModel.getUploadUrl() != null;
         boolean hasRedirection = customRedirections != null;
         boolean hasWorkNote = hasRedirection && customRedirections.getWorkNoteRedirection() != null;
@@ -268,7 +268,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             return;
         }
 
-        final ActivityStreamTemplateModel model = (ActivityStreamTemplateModel) viewModel3.getTemplate();
+        final ActivityStreamTemplateModel model = (ActivityStreamTemplateModel) viewModel3.getTemplateModel();
         final UrlModel atMentionUrl = model != null ? model.getAtMentionUrl() : null;
 
         AppseeAnalyticsTracker tracker = this.analyticsTracker.get();
@@ -288,7 +288,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         Fragment target = this;
         Fragment parent = getParentFragment();
         if (parent instanceof FormFragment) {
-            ((FormFragment) parent).h2(getToken());
+            ((FormFragment) parent).onTokenReceived(getToken());
             target = parent;
         }
 
@@ -301,8 +301,8 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         binding.attachmentList.setLayoutManager(layoutManager);
 
         if (sessionManager.getRemoteConfig() != null) {
-            binding.setUser(sessionManager.getRemoteConfig().getUser());
-            adapter.setCurrentUser(sessionManager.getRemoteConfig().getUser());
+            binding.setUser(sessionManager.getRemoteConfig().buildUserModel());
+            adapter.setCurrentUser(sessionManager.getRemoteConfig().buildUserModel());
         }
 
         ServerPropertiesPreferences serverPreferences = sessionManager.getAppProperties();
@@ -510,7 +510,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
      */
     private void submitComment(String data, AddWorkNotesActivity.CommentType commentType, List<Mention> mentionUserList) {
         if (customRedirections == null) {
-            TemplateModel model = viewModel3.getTemplate();
+            TemplateModel model = viewModel3.getTemplateModel();
             if (model instanceof ActivityStreamTemplateModel) {
                 customRedirections = ((ActivityStreamTemplateModel)model).getCustomRedirections();
             }
@@ -539,7 +539,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     }
 
     private void clearHiddenSources() {
-        TemplateModel model = viewModel3.getTemplate();
+        TemplateModel model = viewModel3.getTemplateModel();
         if (model instanceof ActivityStreamTemplateModel) {
             ActivityStreamTemplateModel activityModel = (ActivityStreamTemplateModel)model;
             viewModel3.removeHiddenSources(activityModel.getHiddenAttachmentSources());
@@ -640,7 +640,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     protected UrlModel getDestinationUrl(String targetUrl) {
         // Throws if the template is not an ActivityStreamTemplateModel. A null template also
         // fails, on the dereference.
-        return ((ActivityStreamTemplateModel)viewModel3.getTemplate()).getUploadUrl();
+        return ((ActivityStreamTemplateModel)viewModel3.getTemplateModel()).getUploadUrl();
     }
 
     @Override

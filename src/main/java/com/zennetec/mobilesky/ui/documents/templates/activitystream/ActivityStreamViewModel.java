@@ -19,9 +19,9 @@ import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import screens.ScreenLogger;
 import app.upload.TypeFilter;
 import com.zennetec.sdk.utils.UploadSource;
+import app.upload.UploadSource2;
 
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties;
 import com.zennetec.mobilesky.repository.ChartReportRepository;
@@ -86,7 +86,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
                                    ChartReportRepository chartReportRepository,
                                    Provider<EmptyStateCache> emptyStateCacheProvider,
                                    ClientRefreshManager clientRefreshManager,
-                                   ScreenLogger logger,
+                                   app.screens.Logger logger,
                                    OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,
                                    EventActionRepository eventActionRepository,
                                    PendingWbaRegistry pendingWbaRegistry,
@@ -382,9 +382,9 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         if (filter != null && !filter.isEmpty()) {
             final Set<String> types = new TypeFilter(filter).getAllowedTypes();
 
-            setCameraEnabled(!types.contains(UploadSource.CAMERA.getType()));
-            setGalleryEnabled(!types.contains(UploadSource.GALLERY.getType()));
-            setFilesEnabled(!types.contains(UploadSource.FILES.getType()));
+            setCameraEnabled(!types.contains(UploadSource2.CAMERA.getType()));
+            setGalleryEnabled(!types.contains(UploadSource2.GALLERY.getType()));
+            setFilesEnabled(!types.contains(UploadSource2.FILES.getType()));
         } else {
             setCameraEnabled(true);
             setGalleryEnabled(true);

@@ -236,7 +236,7 @@ public class DownloadFileView extends ConstraintLayout {
 
     private void init(Context context) {
 
-        ((SkyNowApp) ActivityHelper.getActivity(context).getApplication()).getAppComponent().inject(this);
+        ((SkyNowApp) ActivityHelper.getActivity(context).getApplication()).getAppComponent().injectDownloadFile(this);
 
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
@@ -279,7 +279,7 @@ public class DownloadFileView extends ConstraintLayout {
             Uri fileForOpen = FileProvider.getUriForFile(getContext(), authority, file);
             Intent openIntent;
             try {
-                openIntent = intentFactory.createIntent(mimeType, fileForOpen, getContext().getPackageManager());
+                openIntent = intentFactory.openFileIntent(mimeType, fileForOpen, getContext().getPackageManager());
             } catch (IntentFactory.MAMBlockedException e) {
                 CustomSnackbar snackbar = CustomSnackbar
                         .makeIndefiniteFromResId(R.string.alerts_action_blocked_policy, StatusLevel.ERROR, binding.getThemeColors())

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 
 import app.binding2.DownloadButtonBinding;
 import app.download.DownloadCallback;
-import helpers.ContextUtils;
+import activities.ActivityHelper;
 import javax.inject.Inject;
 import app.locale.LocaleStringFormatter;
 import logging.Logger;
@@ -292,9 +292,9 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
      * layout is inflated.
      */
     private void init(Context context) {
-        ((SkyNowApp) ContextUtils.getActivity(context).getApplication())
-            .getComponent()
-            .inject(VideoPreviewView.this);
+        ((SkyNowApp) ActivityHelper.getActivity(context).getApplication())
+            .getAppComponent()
+            .injectVideoPreview(VideoPreviewView.this);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIds.videoPreviewLayout, this, true);
         viewState.offline.set(offlineModeManager.isOffline());

@@ -16,7 +16,7 @@ public abstract class AbstractDayDecorator implements DayViewDecorator {
      * Compares only the month value, not the year, so the same month in another year also matches.
      */
     protected boolean isInEndMonth(final CalendarDay day) {
-        return day.m() == this.rangeEnd.m();
+        return day.getMonth() == this.rangeEnd.getMonth();
     }
 
     protected boolean isRangeStart(final CalendarDay day) {

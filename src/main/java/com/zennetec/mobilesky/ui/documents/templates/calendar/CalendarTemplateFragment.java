@@ -119,12 +119,12 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
      */
     private void setupDecorators() {
         // setup event date decoration
-        int circleColor = themeColorsProvider.get().getPositiveButtonTextColor();
+        int circleColor = getThemeColorsProvider().get().getPositiveButtonTextColor();
         float circleRadius = getResources().getDimension(ResourceIdTable.calendarEventDotRadius);
         eventDecorator = new EventDaysDecorator(circleColor, circleRadius);
 
         // setup today decoration
-        int todayColor = themeColorsProvider.get().getPositiveButtonTextColor();
+        int todayColor = getThemeColorsProvider().get().getPositiveButtonTextColor();
         int offset = getResources().getDimensionPixelSize(ResourceIdTable.calendarSelectionOffset);
         int durationMs =
                 getResources().getInteger(android.R.integer.config_shortAnimTime);
@@ -135,18 +135,18 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
         SelectedDayDecorator selectedDayDecorator = new SelectedDayDecorator(
                 selectedDayBackground,
-                new ForegroundColorSpan(themeColorsProvider.get().getSelectedTextColor()));
+                new ForegroundColorSpan(getThemeColorsProvider().get().getSelectedTextColor()));
 
         HighlightedDayDecorator highlightedDayDecorator =
-                new HighlightedDayDecorator(new ForegroundColorSpan(themeColorsProvider.get().getDialogTitleColor()));
+                new HighlightedDayDecorator(new ForegroundColorSpan(getThemeColorsProvider().get().getDialogTitleColor()));
 
-        int faded25Color = themeColorsProvider.get().getSecondaryTextColor();
+        int faded25Color = getThemeColorsProvider().get().getSecondaryTextColor();
 
         FadedDayDecorator fadedDayDecorator =
                 new FadedDayDecorator(new ForegroundColorSpan(faded25Color));
 
         // remove existing decorators
-        binding.calendarView.I();
+        binding.calendarView.removeDecorators();
         decorators.clear();
         decorators.add(eventDecorator);
         decorators.add(todayDecorator);
@@ -155,7 +155,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         decorators.add(fadedDayDecorator);
         // Order of registration matters: decorators added later apply their spans after earlier
         // ones, so the faded and highlighted text colors come after the selected and today styles.
-        decorators.forEach(decorator -> binding.calendarView.j(decorator));
+        decorators.forEach(decorator -> binding.calendarView.addDecorator(decorator));
     }
 
     public static CalendarTemplateFragment newInstance(Bundle args) {
@@ -184,7 +184,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
     private void setupRecyclerView() {
         adapter = new SgvListAdapter(
-                themeColorsProvider,
+                getThemeColorsProvider(),
                 listItemFactory,
                 polarisThemeEnabled.getValue(),
                 analyticsTracker);
@@ -204,7 +204,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                         ctx,
                         linearLayoutManager.getOrientation()
                 );
-        int dividerColor = themeColorsProvider.get().getDividerColor();
+        int dividerColor = getThemeColorsProvider().get().getDividerColor();
         // The tint is applied to the default divider drawable, which is then replaced on the next
         // line; refreshDecorators tints the replacement drawable when the theme changes.
         divider.getDrawable().setTint(dividerColor);
@@ -218,7 +218,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                VideoAnalytics.INSTANCE.onUserScroll();
+                VideoAnalytics.INSTANCE.stopPlayingVideos();
             }
         });
     }
@@ -228,7 +228,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     private void applyDecoratorTheme(AbstractDayDecorator decorator) {
-        decorator.applyStyle(themeColorsProvider.get());
+        decorator.applyStyle(getThemeColorsProvider().get());
     }
 
     /**
@@ -309,11 +309,11 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
      * Reset the CalendarView's dates and current day to today (the `real` today)
      */
     private void resetToToday() {
-        binding.calendarView.K(
+        binding.calendarView.setCurrentDate(
                 SelectedDayHolder.getDisplayDay(),
                 true);
         binding.calendarView.setSelectedDate(SelectedDayHolder.getDisplayDay());
-        viewModel4.setSelectedDate(SelectedDayHolder.getDisplayDay().g());
+        viewModel4.setSelectedDate(SelectedDayHolder.getDisplayDay().getDate().toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
         decorators.forEach((d) -> {
             d.setRange(
                     SelectedDayHolder.getDisplayDay(),
@@ -321,7 +321,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         });
         // Decorators only take effect after the calendar re-evaluates them, so this redraw must
         // follow every setRange call.
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void setCalendarMode(
@@ -334,7 +334,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                 calendarMode = mode;
             }
 
-            binding.calendarView.R().g().setCalendarDisplayMode(mode).g();
+            binding.calendarView.state().edit().setCalendarDisplayMode(mode).commit();
 
             // The fab shows the mode it switches to: month view shows the week icon and the other
             // way round.
@@ -363,11 +363,11 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
      */
     private void selectDate(LocalDate date) {
         decorators.forEach((d) -> {
-            d.setRange(CalendarDay.from(date), binding.calendarView.getCurrentDate());
+            d.setRange(CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()), binding.calendarView.getCurrentDate());
         });
-        binding.calendarView.setSelectedDate(date);
-        binding.calendarView.setCurrentDate(date);
-        binding.calendarView.C();
+        binding.calendarView.setSelectedDate(CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
+        binding.calendarView.setCurrentDate(CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
+        binding.calendarView.invalidateDecorators();
     }
 
     private void setupCalendarListeners() {
@@ -377,8 +377,8 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             decorators.forEach((d) -> {
                 d.setRange(date, binding.calendarView.getCurrentDate());
             });
-            binding.calendarView.C();
-            viewModel4.setSelectedDate(date.g());
+            binding.calendarView.invalidateDecorators();
+            viewModel4.setSelectedDate(date.getDate().toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
         });
 
         // Paging months keeps the selected date but moves the range end, so faded and highlighted
@@ -387,7 +387,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             decorators.forEach(
                 (d) -> d.setRange(widget.getSelectedDate(), widget.getCurrentDate())
             );
-            binding.calendarView.C();
+            binding.calendarView.invalidateDecorators();
         });
 
         // landscape starts in week mode, portrait in month mode
@@ -408,9 +408,9 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
             // add the formatted date
             LocalDate date = LocalDate.of(
-                    day.o(),
-                    day.m(),
-                    day.l());
+                    day.getYear(),
+                    day.getMonth() + 1,
+                    day.getDay());
             builder.append(DateTimeUtils.formatDateWithToday(date, getResources()))
                     .append(", ");
 
@@ -448,11 +448,11 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     private void refreshDecorators() {
         // refresh decoration theme
         applyCalendarTheme();
-        int dividerColour = themeColorsProvider.get().getDividerColor();
+        int dividerColour = getThemeColorsProvider().get().getDividerColor();
         divider.getDrawable().setTint(dividerColour);
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         decorators.forEach(d -> applyDecoratorTheme(d));
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void applyCalendarTheme() {
@@ -466,7 +466,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         // header title text
         TextView headerView = (TextView) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.c);
         if (headerView != null) {
-            headerView.setTextColor(themeColorsProvider.get().getSecondaryTextColor());
+            headerView.setTextColor(getThemeColorsProvider().get().getSecondaryTextColor());
         } else {
             Logger.warn("Calendar header not polaris themed");
         }
@@ -474,14 +474,14 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         // header previous and next buttons
         AppCompatImageButton backButton = (AppCompatImageButton) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.e);
         if (backButton != null) {
-            backButton.setColorFilter(themeColorsProvider.get().getIconColor());
+            backButton.setColorFilter(getThemeColorsProvider().get().getIconColor());
         } else {
             Logger.warn("previous button in calendar not polaris themed");
         }
 
         AppCompatImageButton forwardButton = (AppCompatImageButton) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.d);
         if (forwardButton != null) {
-            forwardButton.setColorFilter(themeColorsProvider.get().getIconColor());
+            forwardButton.setColorFilter(getThemeColorsProvider().get().getIconColor());
         } else {
             Logger.warn("next button in calendar not polaris themed");
         }
@@ -494,7 +494,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                     AppseeAnalyticsTracker.ScreenType.CALENDAR,
                     actionButtonModel,
                     getAnalyticsContext(),
-                    connectivity2.isConnected());
+                    !connectivity2.isOffline());
         }
     }
 
@@ -515,7 +515,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             RedirectionActionModel redirectionActionModel = (RedirectionActionModel) action;
             AppseeAnalyticsTracker analyticsTracker = getAnalyticsTracker();
             if (analyticsTracker != null) {
-                analyticsTracker.trackSwipeAction(redirectionActionModel, eventName, connectivity2.isConnected());
+                analyticsTracker.trackSwipeAction(redirectionActionModel, eventName, !connectivity2.isOffline());
             }
         }
     }
@@ -543,9 +543,9 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         // Attachment actions are handled by the fragment; every other type goes to the view model.
         if (action.getType() == ActionType.ATTACHMENT) {
             AttachmentActionModel attachmentAction = (AttachmentActionModel) action;
-            handleAttachmentAction(attachmentAction);
+            startAttachmentAction(attachmentAction);
         } else {
-            viewModel4.performAction(action);
+            viewModel4.onActionClicked(action);
         }
 
     }
@@ -577,7 +577,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
         if (action.getType() == ActionType.ATTACHMENT) {
             AttachmentActionModel attachmentAction = (AttachmentActionModel) action;
-            handleAttachmentAction(attachmentAction);
+            startAttachmentAction(attachmentAction);
         } else {
             // Item id and view id are applied as parameters before the action runs, so the action
             // targets the tapped item.
@@ -586,7 +586,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                     item.getId(),
                     item.getViewId());
             }
-            viewModel4.performAction(action);
+            viewModel4.onActionClicked(action);
 
             AppseeAnalyticsTracker analyticsTracker = getAnalyticsTracker();
             // Quick actions and non-redirection actions are not reported as card function taps.
@@ -606,7 +606,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     public void onItemOpened(
         ListTemplateItem item
     ) {
-        openItem(item);
+        onItemClicked(item);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     @Override
     protected void refreshData() {
         Context context = requireContext();
-        boolean connected = this.connectivity2.isConnected();
+        boolean connected = !this.connectivity2.isOffline();
         // With no connection and an insecure network, the spinner is stopped and an offline error
         // shown instead of loading.
         if (!connected && !NetworkSecurityUtils.isNetworkSecure(context)) {
@@ -667,7 +667,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                     labelId,
                     actionId,
                     docId,
-                    connectivity2.isConnected(),
+                    !connectivity2.isOffline(),
                     AppseeAnalyticsTracker.ScreenType.CALENDAR);
         }
     }
@@ -694,7 +694,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     ) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds.calendarTemplateFragment, container, false);
         binding.setViewModel(viewModel4);
-        binding.setTheme(themeLiveData);
+        binding.setTheme(headerState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         setupTitle();
         setupRecyclerView();
@@ -703,7 +703,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         configureFab();
         binding.errorLayout.retryButton.setOnClickListener(
                 v -> refreshData());
-        themeLiveData.observe(
+        headerState.observe(
                 getViewLifecycleOwner(),
                 f -> refreshDecorators());
         return binding.getRoot();
@@ -770,7 +770,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                 // Also save if the date happens to be 'today'
                 outState.putBoolean(
                         "is_today_selected",
-                        SelectedDayHolder.getDisplayDay().g().atStartOfDay().equals(uiState.getDate().atStartOfDay()));
+                        SelectedDayHolder.getDisplayDay().getDate().toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate().atStartOfDay().equals(uiState.getDate().atStartOfDay()));
             }
         }
         super.onSaveInstanceState(outState);
@@ -825,7 +825,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         } else {
             // no state yet : just go with today
             CalendarDay day = SelectedDayHolder.getDisplayDay();
-            date = LocalDate.of(day.o(), day.m(), day.l());
+            date = LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
         }
         selectDate(date);
     }
@@ -843,7 +843,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                 getViewLifecycleOwner(),
                 dates -> {
                     eventDecorator.setDates(dates);
-                    binding.calendarView.C();
+                    binding.calendarView.invalidateDecorators();
                     // must update content description when event
                     // decoration is updated to reflect whether or
                     // not there are events on the date
@@ -867,10 +867,10 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                     // Limits the calendar to the document's range only when both bounds are
                     // positive; zero or negative values leave it unbounded.
                     if (t.getStartDate() > 0 && t.getEndDate() > 0) {
-                        binding.calendarView.R().g()
-                                .n(DateTimeUtils.toLocalDate(t.getStartDate()))
-                                .l(DateTimeUtils.toLocalDate(t.getEndDate()))
-                                .g();
+                        binding.calendarView.state().edit()
+                                .setMinimumDate(new java.util.Date(t.getStartDate()))
+                                .setMaximumDate(new java.util.Date(t.getEndDate()))
+                                .commit();
                     }
                 }
                 // Actions are registered for every document emission, including ones that are not
@@ -890,7 +890,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return AppseeAnalyticsTracker.ScreenType.CALENDAR.getValue();
     }
 

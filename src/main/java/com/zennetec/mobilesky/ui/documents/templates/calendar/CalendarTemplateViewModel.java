@@ -88,7 +88,7 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
      * Starts at the shared display day so the list and the calendar agree before any selection is
      * made.
      */
-    private LocalDate selectedDate = SelectedDayHolder.getDisplayDay().getDate();
+    private LocalDate selectedDate = SelectedDayHolder.getDisplayDay().getDate().toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
 
     private CalendarGroup selectedGroup;
 

@@ -64,7 +64,7 @@ public class EventDaysDecorator extends AbstractDayDecorator {
         eventDates.clear();
         if (dates != null) {
             for (final LocalDate day : dates) {
-                eventDates.add(CalendarDay.from(day));
+                eventDates.add(CalendarDay.from(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()));
             }
         }
     }

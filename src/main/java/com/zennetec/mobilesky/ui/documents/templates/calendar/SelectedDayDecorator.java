@@ -43,7 +43,7 @@ public class SelectedDayDecorator extends AbstractDayDecorator {
         view.addSpan(span);
         // A null background leaves only the text color on the selected day.
         if (background != null) {
-            view.j(background);
+            view.setBackgroundDrawable(background);
         }
     }
 

@@ -127,8 +127,8 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { bindings ->
-            viewModel.templateLiveData().observe(viewLifecycleOwner, bindTitle(bindings))
-            viewModel.chartReportLiveData.observe(viewLifecycleOwner, ::renderChartModel)
+            viewModel.getTemplateLiveData().observe(viewLifecycleOwner, bindTitle(bindings))
+            viewModel.getChartReportLiveData().observe(viewLifecycleOwner, ::renderChartModel)
             viewModel.loadingLiveData.observe(viewLifecycleOwner, updateOverlayVisibility(bindings))
             setupActionBar()
 
@@ -163,8 +163,8 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         }
         presentation.setChartListener(presentationCallbacks)
             .setSelectedPoint(viewModel.pendingRenderer)
-            .setCategories(viewModel.categories)
-            .setScales(viewModel.sparklineStart, viewModel.sparklineX)
+            .setCategories(viewModel.getCategories())
+            .setScales(viewModel.getSparklineStart(), viewModel.getSparklineX())
             .setHighlightEnabled(accessibilityEnabled)
             .bindReport(report, viewModel.performanceTraceRepository, viewLifecycleOwner)
     }
@@ -172,7 +172,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     private fun updateOverlayVisibility(bindings: ChartLayoutBinding): (loading: Boolean) -> Unit {
         return { loading ->
             if (loading) bindings.overlay?.visibility = View.GONE else {
-                if (viewModel.isChartDataAvailable && viewModel.isExpandableForOrientation(resources.configuration.orientation)) {
+                if (viewModel.isChartDataAvailable() && viewModel.isExpandableForOrientation(resources.configuration.orientation)) {
                     bindings.overlay?.visibility = View.VISIBLE
                 }
             }
@@ -252,7 +252,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     }
 
     override fun getDocumentParams(): List<ParamValue<*>?> {
-        return ParamValue.unwrapParcelList<ParamValue<*>>(
+        return ParamValue.unwrapParcelList(
             getSafeArguments().getParcelable(
                 "DOCUMENT_PARAMS"
             )
@@ -262,7 +262,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     private fun openDataAction(dataSeries: DataSeriesEntry? = null) {
         val header = viewModel.buildHeaderActionButton(dataSeries)
         header?.let {
-            performAction(it.getActionModel())
+            performAction(it.actionModel)
         }
     }
 
@@ -317,10 +317,10 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         super.canRefreshTemplate()
         // This refresh is consumed once. The flag is reset after triggering so the next call does
         // nothing.
-        if (viewModel.isTemplateRefreshed) {
+        if (viewModel.isTemplateRefreshed()) {
             presentation.let {
                 viewModel.refreshWithConnectionCheck(it, onShowAlert = this::showConnectionAlert)
-                viewModel.isTemplateRefreshed = false
+                viewModel.setTemplateRefreshed(false)
             }
         }
     }
@@ -360,7 +360,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     }
 
     override fun onActionConfirmed(functionId: String?, functionName: String?, acceptance: String) {
-        appseeAnalyticsTracker.get()?.trackActionConfirmation(functionId, functionName, acceptance, viewModel.offlineModeTracker.currentMode(), AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE)
+        appseeAnalyticsTracker.get()?.trackActionConfirmation(functionId, functionName, acceptance, viewModel.getOfflineTracker().isOfflineMode(), AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -20,7 +20,7 @@ import com.google.gson.JsonPrimitive;
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.utils.SnackbarHelper;
-import com.zennetec.mobilesky.utils.BundleExtensionsKt;
+import com.zennetec.mobilesky.utils.BundleExtensionsKtKt;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
@@ -165,7 +165,7 @@ public class BackendFilterFragment extends BasicFilterFragment {
      */
     private CellFilter buildItemSorting(List<String> itemSortingIds, HashMap<String, CellFilter> cellFilterMap) {
 
-        CellFilter sortingCellFilter = new ItemSorting();
+        ItemSorting sortingCellFilter = new ItemSorting();
         List sortsValues = new ArrayList<>();
         List<String> selectedSortingIds = new ArrayList<>();
 
@@ -865,7 +865,7 @@ public class BackendFilterFragment extends BasicFilterFragment {
         Intent resultIntent = new Intent();
         // The result bundle is cached under this key, so the receiver reads it through the same
         // cache mechanism.
-        resultIntent.putExtras(BundleExtensionsKt.withCachedString(resultBundle, "filter_activity_bundle_cache_key"));
+        resultIntent.putExtras(BundleExtensionsKtKt.withCachedString(resultBundle, "filter_activity_bundle_cache_key"));
         getActivity().setResult(Activity.RESULT_OK, resultIntent);
         getActivity().finish();
     }
@@ -903,7 +903,7 @@ public class BackendFilterFragment extends BasicFilterFragment {
             return new Bundle();
         }
 
-        return SkyNowApp.getSettings().getCachedBundle(cacheKey);
+        return SkyNowApp.getSettings().getBundle(cacheKey);
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class BasicFilterFragment extends SafeArgsDaggerFragment {
      */
     public void refreshItems() {
         if (itemStreamFragment != null) {
-            itemStreamFragment.refreshStream();
+            itemStreamFragment.refreshItems();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BasicFilterFragment extends SafeArgsDaggerFragment {
     public void setFilter(CellFilter filter) {
         this.filter = filter;
         if (itemStreamFragment != null) {
-            itemStreamFragment.onFilterSet(filter);
+            itemStreamFragment.applyCellFilterSelection(filter);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BasicFilterFragment extends SafeArgsDaggerFragment {
      */
     public void setFilterMode(FilterMode mode) {
         if (itemStreamFragment != null) {
-            itemStreamFragment.onFilterModeSet(mode);
+            itemStreamFragment.setFilterModeSelection(mode);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BasicFilterFragment extends SafeArgsDaggerFragment {
      */
     public void resetFilters() {
         if (itemStreamFragment != null) {
-            itemStreamFragment.onFiltersReset();
+            itemStreamFragment.onResetFilters();
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BasicFilterFragment extends SafeArgsDaggerFragment {
     public void applyFilter(CellFilter ignoreFilter) {
         filter = ignoreFilter;
         if (itemStreamFragment != null) {
-            itemStreamFragment.onFilterApplied(ignoreFilter);
+            itemStreamFragment.applyCellFilterSelection(ignoreFilter);
         }
         // The host is looked up again here because the activity can change between attach and this
         // call; a null filter is never passed to the host.

@@ -33,7 +33,7 @@ import com.zennetec.mobilesky.ui.params.FilterViewModel;
 import com.zennetec.mobilesky.ui.params.ParamNavigationHost;
 import com.zennetec.mobilesky.ui.params.input.list.FilterInputSearchListFragment;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.BundleExtensionsKt;
+import com.zennetec.mobilesky.utils.BundleExtensionsKtKt;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.SnackbarHelper;
 import com.zennetec.sdk.DeviceCapabilities;
@@ -139,7 +139,7 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
         // The bundle is cached under this key and only the key travels in the intent;
         // getFilterBundle reads it back with the same key.
         String cacheKey = "filter_activity_bundle_cache_key";
-        intent.putExtras(BundleExtensionsKt.withCachedString(bundle, cacheKey));
+        intent.putExtras(BundleExtensionsKtKt.withCachedString(bundle, cacheKey));
         return intent;
     }
 
@@ -562,7 +562,7 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
             Timber.e("No extras provided via a bundle cache key");
             throw new RuntimeException("Must provide a bundle to FilterActivity via safe arguments.");
         }
-        return SkyNowApp.getSettings().getCachedBundle(bundleCacheKey);
+        return SkyNowApp.getSettings().getBundle(bundleCacheKey);
     }
 
     @Override

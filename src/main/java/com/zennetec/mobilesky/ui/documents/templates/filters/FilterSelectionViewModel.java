@@ -44,7 +44,7 @@ public class FilterSelectionViewModel extends ViewModel {
    * @param selectedFilters The selected filter list.
    */
   private void buildFilterMap(List<? extends CellFilter> selectedFilters) {
-    CellFilter sorting = new ItemSorting();
+    ItemSorting sorting = new ItemSorting();
     // Sorting values are merged; unlike FiltersListViewModel, selections are not copied into the
     // merged filter.
     for (CellFilter filter : selectedFilters) {

@@ -252,12 +252,12 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
             boolean selected = Boolean.parseBoolean(itemText.substring(sepIndex + 1));
 
             CheckBox checkBox = binding.checkBox;
-            binding.setBackendSort(backendSort);
-            binding.setSelectedState(selected);
+            binding.setSelectable(backendSort);
+            binding.setChecked(selected);
             // Clears the old listener before setChecked, so rebinding a recycled row does not fire
             // a change for the previous value.
             checkBox.setOnCheckedChangeListener(null);
-            binding.bindUiState(uiState);
+            binding.setViewModelData(uiState);
 
             if (TextUtils.isEmpty(valuePair.getFirst())) {
                 checkBox.setText(R.string.legacy_none_value);
@@ -289,7 +289,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
             FilterValueListener listener, boolean backendSort
         ) {
             CheckBox checkBox = binding.checkBox;
-            binding.bindUiState(uiState);
+            binding.setViewModelData(uiState);
             // A hidden header keeps its row but collapses it to 0x0, so item positions stay offset
             // by one.
             binding.getRoot().setVisibility(headerVisible ? View.VISIBLE : View.GONE);

@@ -171,7 +171,7 @@ public class FilterValueViewModel extends ViewModel implements FilterValueAdapte
             }
         } else {
             if (isChecked) {
-                filter.selectValue(valuePair);
+                filter.selectReferenceValue(valuePair);
             } else {
                 filter.unselectValue(valuePair);
             }
@@ -237,7 +237,7 @@ public class FilterValueViewModel extends ViewModel implements FilterValueAdapte
     public void selectAll() {
         // Passes the live allValues list, so whether selection and values end up sharing storage
         // depends on setSelectionList.
-        filter.setSelectionList(filter.getAllValues());
+        filter.setSelection(filter.getAllValues());
         refreshItems();
         publishFilter();
     }

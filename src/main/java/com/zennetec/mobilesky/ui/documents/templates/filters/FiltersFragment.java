@@ -88,7 +88,7 @@ public class FiltersFragment extends BasicFilterFragment {
       // id from the arguments.
       filtersList = FiltersListFragment.newInstance(getSafeArguments().getString("documentId"), cellFilters, new ArrayList<>(), filterMode);
     } else {
-      filtersList.setFilters(cellFilters, new ArrayList<>(), filterMode);
+      filtersList.updateArguments(cellFilters, new ArrayList<>(), filterMode);
     }
 
     if (!filtersList.isAdded()) {
@@ -147,7 +147,7 @@ public class FiltersFragment extends BasicFilterFragment {
   private void showItemsCount(int count) {
     // The count is passed twice: once to choose the plural form and once as the format argument.
     String summary = LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), PluralIds.items_count, count, count);
-    binding.summaryView.setText(summary);
+    binding.subtitleView.setText(summary);
   }
 
   private void initViewModel() {

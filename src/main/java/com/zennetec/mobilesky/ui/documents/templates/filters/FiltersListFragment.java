@@ -216,7 +216,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
           (filter, cellFilterBinding) -> {
             cellFilterBinding.setTitle(getString(R.string.legacy_none_value));
             cellFilterBinding.setFilter(filter);
-            cellFilterBinding.setCells(documentLiveData);
+            cellFilterBinding.setTheme(documentLiveData);
             cellFilterBinding.setLifecycleOwner(getViewLifecycleOwner());
           });
       // This assumes the parent is a BasicFilterFragment; otherwise parentFilterFragment is null

@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFil
 import com.zennetec.sdk.utils.parcelable.Pair;
 
 import app.livedata.BooleanLiveData;
-import app.rx.Consumer2;
+import java.util.function.Consumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import javax.inject.Inject;
@@ -224,7 +224,7 @@ public class FiltersListViewModel extends ViewModel {
   public void fetchFilters(
       String documentId,
       List<? extends CellFilter> filters,
-      Consumer2<List<? extends CellFilter>> result) {
+      Consumer<List<? extends CellFilter>> result) {
     // Unresolved filters are fetched and delivered sorted by ordinal, also replacing the stored
     // copies; otherwise the list is handed back unchanged.
     if (hasUnresolvedListFilter(filters)) {

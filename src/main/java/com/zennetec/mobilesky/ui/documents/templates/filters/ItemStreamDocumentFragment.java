@@ -96,7 +96,7 @@ import logging.Logger;
 
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTableTwo;
-import resources.ThemedAlertDialog;
+import app.resources2.AlertDialogFactory;
 import app.resources2.ViewIds;
 
 import app.snackbar2.StatusLevel;
@@ -166,12 +166,12 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
 
 
     public void applyCellFilterSelection(CellFilter filter) {
-        getViewModel().selectFilter(filter);
+        getViewModel().applyCellFilter(filter);
         notifyFiltersFragment(filter);
     }
 
     public void setFilterModeSelection(FilterMode filterMode) {
-        getViewModel().selectFilterMode(filterMode);
+        getViewModel().setFilterMode(filterMode);
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      */
     protected void initViewModel() {
         final FilterableDocumentViewModel<I> viewModel = getViewModel();
-        viewModel.setFavoriteId(getFavoriteIdForViewModel());
+        viewModel.setFavoriteId(getFavoriteId());
         viewModel.setOfflineCacheKey(getOfflineCacheKey());
     }
 
@@ -283,7 +283,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             filterButton = new ActionItemButton(item);
             filterButton.setOnClickListener(view -> onMenuItemSelected(item));
 
-            final FilterableDocumentViewModel.FilterUiState uiState = getViewModel().getFilterUiState();
+            final FilterableDocumentViewModel.FilterUiState uiState = getViewModel().getState();
             applyFilterUiState(uiState);
             // Prefix the menu item titles with the context name
             for (int i = 0; i < menu.size(); i++) {
@@ -325,7 +325,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         observeViewModel();
         // The filter icon is re-tinted whenever the theme changes, keeping the current filtered
         // state.
-        themeLiveData.observe(getViewLifecycleOwner(), showHome -> updateFilterMenuIcon(getViewModel().isFiltered()));
+        headerState.observe(getViewLifecycleOwner(), showHome -> updateFilterMenuIcon(getViewModel().isFilterActive()));
         drawerLayout = view.findViewById(ViewIds.drawerLayout);
     }
 
@@ -334,17 +334,17 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      */
     protected void observeViewModel() {
         final FilterableDocumentViewModel<I> viewModel = getViewModel();
-        viewModel.getFilterUiStateData().observe(getViewLifecycleOwner(), this::applyFilterUiState);
+        viewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::applyFilterUiState);
         viewModel.getItemClicks().observe(getViewLifecycleOwner(), this::onItemClicked);
         viewModel.getLoadError().observe(getViewLifecycleOwner(), this::showLoadErrorSnackbar);
-        viewModel.getFilteredData().observe(getViewLifecycleOwner(), this::updateFilterMenuIcon);
-        viewModel.getFilterStateData().observe(getViewLifecycleOwner(), this::updateFilterTitle);
+        viewModel.getFilterState().observe(getViewLifecycleOwner(), this::updateFilterMenuIcon);
+        viewModel.getFilterModeLiveData().observe(getViewLifecycleOwner(), this::updateFilterTitle);
         viewModel.getBravoTecVisible().observe(getViewLifecycleOwner(), showHome -> {
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null && isSingleTabRoot()) {
                 if (showHome) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
-                    actionBar.setHomeAsUpIndicator(ColorUtils2.tintedDrawable(getContext(), ResourceIdTableTwo.bravoTecIcon, themeProvider.get().getScreenHeaderTextColor()));
+                    actionBar.setHomeAsUpIndicator(ColorUtils2.tintedDrawable(getContext(), ResourceIdTableTwo.bravoTecIcon, getThemeColorsProvider().get().getScreenHeaderTextColor()));
                     actionBar.setHomeActionContentDescription(R.string.common_cross_instance_change_title);
                 } else {
                     actionBar.setDisplayHomeAsUpEnabled(false);
@@ -357,7 +357,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      * Shows an error snackbar for a record that failed to load.
      */
     private void showLoadErrorSnackbar() {
-        CustomSnackbar.makeIndefiniteFromResId(R.string.common_err_loading_record, StatusLevel.ERROR, (ThemeColors) themeProvider.get())
+        CustomSnackbar.makeIndefiniteFromResId(R.string.common_err_loading_record, StatusLevel.ERROR, (ThemeColors) getThemeColorsProvider().get())
                 .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
               .show(getView());
     }
@@ -405,7 +405,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      * Returns the filter document id from the view model.
      */
     private String getFilterServerId() {
-        return getViewModel().getFilterDocumentId();
+        return getViewModel().getFilterId();
     }
 
     /**
@@ -428,35 +428,35 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         // Nothing is applied until onCreateMenu has created the filter button. The button is
         // disabled when the state is null.
         if (uiState != null && filterButton != null) {
-            final boolean isFiltered = getViewModel().isFiltered();
-            filterButton.setEnabled(uiState.isEnabled());
+            final boolean isFiltered = getViewModel().isFilterActive();
+            filterButton.setEnabled(uiState.isFiltersEnabled());
             // Argument filters are applied only when the state asks for it, arguments exist, and
             // the app is not offline. The icon is then forced to "filtered", and the resolved
             // param filters go to applyFilterData.
             if (uiState.shouldApplyArguments()) {
-                if (getFilterArgs() != null && !offlineState.isOffline()) {
+                if (getFilterArgs() != null && !offlineModeManager.isOffline()) {
                     offline = true;
                 }
             }
 
             if (offline) {
                 updateFilterIconState(true, true);
-                getViewModel().applyArgumentFilters(getFilterArgs());
+                getViewModel().applyParamValues(getFilterArgs());
             } else {
-                updateFilterIconState(uiState.hasFilters(), isFiltered);
+                updateFilterIconState(uiState.isCellFilterActive(), isFiltered);
             }
 
             // A disabled state keeps the drawer locked closed and skips the filter data entirely.
-            if (!uiState.isEnabled()) {
+            if (!uiState.isFiltersEnabled()) {
                 lockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 return;
             } else if (isFilterModeActive()) {
                 lockDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
-            if (uiState.getFilters() != null) {
-                applyFilterData(uiState.getFilters(), uiState.getCategories(), uiState.getFilterMode(), uiState.getItemCount(), uiState.isFromServer(),
-                        offline ? applyParamFilters(uiState.getFilters()) : null);
+            if (uiState.getCellFilters() != null) {
+                applyFilterData(uiState.getCellFilters(), uiState.getCategories(), uiState.getFilterMode(), uiState.getFilterCount(), uiState.isFromServer(),
+                        offline ? applyParamFilters(uiState.getCellFilters()) : null);
             }
         } else if (filterButton != null) {
             filterButton.setEnabled(false);
@@ -469,7 +469,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         if (filterState == null) {
             title = "";
         } else {
-            title = getString(filterState.getTitleRes());
+            title = getString(filterState.getNameRes());
         }
 
         setFilterTitle(title);
@@ -504,10 +504,10 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             if (dialog == null) {
                 dialog = FiltersFragment.newInstance(list, filterMode, expectedItemCount, fromServer);
             } else {
-                dialog.update(list, filterMode, expectedItemCount, fromServer);
+                dialog.updateFilters(list, filterMode, expectedItemCount, fromServer);
                 // The filtered flag is taken from the existing FiltersFragment's arguments after
                 // it has been updated.
-                getViewModel().setFiltered(dialog.getSafeArguments().getBoolean("is_filtered"));
+                getViewModel().setFiltering(dialog.getSafeArguments().getBoolean("is_filtered"));
             }
             // The fragment is committed only the first time. Later calls update the added instance
             // in place. commitAllowingStateLoss lets this run after state is saved, at the cost of
@@ -585,7 +585,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     }
 
     protected void updateFilterMenuIcon(boolean isFiltered) {
-        final ThemeColors themeColors = themeLiveData.getValue();
+        final ThemeColors themeColors = headerState.getValue();
         Drawable icon = null;
         // The icon stays null until the theme colors are available.
         if (themeColors != null) {
@@ -595,7 +595,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             icon = ColorUtils2.tintedDrawable(getContext(), icon_id, themeColors.getScreenHeaderTextColor());
         }
 
-        boolean accessibilityEnabled = accessibilitySettings.isEnabled();
+        boolean accessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(getContext());
         if (filterButton != null) {
             filterButton.setContentDescription(getString(R.string.common_filters));
             if (isFiltered) {
@@ -637,7 +637,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         if (item.getEmbeddedFullDocumentNetworkModel() != null) {
             return true;
         }
-        BaseTemplateModel model = (BaseTemplateModel) getViewModel().getTemplate();
+        BaseTemplateModel model = (BaseTemplateModel) getViewModel().getTemplateModel();
         FormScreenTemplateModel screen =
                 model != null ? item.getEmbeddedFormScreen(model.getTitle(), model.getEmbeddedTemplateDocumentMetadata())
                         : null;
@@ -670,7 +670,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         if (actionModel != null && actionModel.getType() == ActionType.ATTACHMENT) {
             startAttachmentAction((AttachmentActionModel) actionModel);
         } else {
-            viewModel.handleAction(actionModel);
+            viewModel.onActionClicked(actionModel);
         }
     }
 
@@ -685,10 +685,10 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             return null;
         }
         TemplateFragmentBase fragmentBase = getViewModel();
-        if (!(fragmentBase.getTemplate() instanceof BaseTemplateModel)) {
+        if (!(fragmentBase.getTemplateModel() instanceof BaseTemplateModel)) {
             return null;
         }
-        BaseTemplateModel model = (BaseTemplateModel) fragmentBase.getTemplate();
+        BaseTemplateModel model = (BaseTemplateModel) fragmentBase.getTemplateModel();
         if (model == null) {
             return null;
         }
@@ -696,7 +696,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         Bundle fragmentArgs;
         FullDocumentNetworkModel fullDocument = item.getEmbeddedFullDocumentNetworkModel();
         if (fullDocument != null) {
-            fragmentArgs = FormScreenFragment.createFullDocumentArgs(
+            fragmentArgs = FormScreenFragment.createArguments(
                     getDocumentId2(),
                     getDocumentParams(),
                     getParameterData2(),
@@ -714,7 +714,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             if (screen == null || screen.isEmpty()) {
                 return null;
             }
-            fragmentArgs = FormScreenFragment.createFormScreenArgs(
+            fragmentArgs = FormScreenFragment.createTemplateArguments(
                     getDocumentId2(),
                     getDocumentParams(),
                     getDocumentContext(),
@@ -754,7 +754,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                 return null;
             }
             List<ParamValue<?>> params = buildRedirectParams(documentMetadata, redirection);
-            Collection<ParamValue<?>> documentParams = getViewModel().getDocumentParamValues();
+            Collection<? extends ParamValue<?>> documentParams = getViewModel().getParams();
             // Redirect params come first, followed by the document's params. If either list is
             // null, params stays as built.
             if (documentParams != null && params != null) {
@@ -827,11 +827,11 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                     // Apply filtering
                     for (ListParamFilterValue.FilterConditions filterVal : currentFilters) {
                         for (CellFilter filterField : filterList) {
-                            if (filterField.getId().equals(filterVal.getId())) {
+                            if (filterField.getId().equals(filterVal.getKey())) {
                                 for (ListParamFilterValue.Operations ops : filterVal.getOperations()) {
-                                    for (int i = 0; i < ops.getValue().size(); i++) {
+                                    for (int i = 0; i < ops.getValues().size(); i++) {
                                         // Each operation value is read as a JSON string.
-                                        String paramValue = ((JsonElement) ops.getValue().get(i)).getAsString();
+                                        String paramValue = ((JsonElement) ops.getValues().get(i)).getAsString();
 
                                         if (filterField instanceof TextFilter) {
                                             // Text and boolean filters are cleared first, so only
@@ -852,11 +852,11 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                                                 // element equals the value.
                                                 for (Pair valuePair : filterField.getAllValues()) {
                                                     if (valuePair.getSecond().equals(paramValue)) {
-                                                        filterField.selectValue(valuePair);
+                                                        filterField.selectReferenceValue(valuePair);
                                                     }
                                                 }
                                             }
-                                            if (dataType == DataType.REFERENCE_LIST) {
+                                            if (dataType == DataType.REFERENCE) {
                                                 // Reference lists select by value, with an empty
                                                 // first element.
                                                 filterField.selectReferenceValue(new Pair("", paramValue));
@@ -914,7 +914,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         Bundle arguments = getSafeArguments();
         // Returns null when argument filters are disabled, filters are already applied, or the
         // fragment has no arguments.
-        if (!getViewModel().argumentFiltersDisabled && !getViewModel().hasAppliedFilters()) {
+        if (!getViewModel().isFilterActive()) {
             if (arguments.isEmpty()) {
                 Logger.warn("Fragment without arguments");
             } else {
@@ -956,7 +956,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                     filterRequested = false;
                     return;
                 }
-                getViewModel().setFiltered(true);
+                getViewModel().setFiltering(true);
                 if (cacheKey == null) {
                     Logger.error("Must use safe arguments in ItemStreamDocumentFragment!!!");
                 }
@@ -981,9 +981,9 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                 filterRequested = false;
                 // Params are applied before the filters, so the filter reload sees them.
                 if (paramFilterArgs != null) {
-                    getViewModel().applyParams(paramFilterArgs);
+                    getViewModel().applyParamValues(paramFilterArgs);
                 }
-                getViewModel().applyFilters();
+                getViewModel().onBackendFiltersApplied();
             } else {
                 filterRequested = false;
             }
@@ -994,12 +994,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         List<ParamValue<?>> args = getFilterArgs();
         // Argument filters stay active only while arguments are available. Their params are
         // cleared before the reload.
-        getViewModel().setArgumentFiltersActive(args != null);
-        getViewModel().setResetRequested(true);
-        if (args != null) {
-            getViewModel().setFilterParams(null);
-        }
-        getViewModel().reload();
+        getViewModel().resetFilters();
         onResetFilters();
     }
 
@@ -1070,9 +1065,9 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         try {
             if (PhoneNumberOptionsFragment.PhoneNumberOption.DIAL_NUMBER == option) {
                 trackPhoneCallEvent();
-                intent = intentFactory.createDialIntent(phone);
+                intent = intentFactory.dialPhoneChecked(phone);
             } else {
-                intent = intentFactory.createMessageIntent(phone);
+                intent = intentFactory.sendSmsIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, com.zennetec.mobilesky.R.string.alerts_action_blocked_policy, Toast.LENGTH_LONG).show();
@@ -1093,7 +1088,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         AppseeAnalyticsTracker analyticsTracker = getAnalyticsTracker();
 
         if (analyticsTracker != null) {
-            analyticsTracker.trackPhoneCall(offlineState.isOffline(),
+            analyticsTracker.trackPhoneCall(offlineModeManager.isOffline(),
                     AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
@@ -1102,7 +1097,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         Fragment fragment = getChildFragmentManager().findFragmentByTag(FiltersFragment.TAG);
 
         if (fragment != null) {
-            ((FiltersFragment) fragment).refreshFilter(filter);
+            ((FiltersFragment) fragment).onFilterSelected(filter);
         }
     }
 
@@ -1131,7 +1126,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     }
 
     protected void showResetDialog() {
-        final AlertDialog.Builder builder = new ThemedAlertDialog.Builder(
+        final AlertDialog.Builder builder = new AlertDialogFactory.ThemedAlertDialogBuilder(
                 getContext(), isDarkLiveData.getValue());
 
         builder.setMessage(R.string.common_reset_message)
@@ -1145,8 +1140,8 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
 
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(dialogInterface -> {
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(themeProvider.get().getAccentColor());
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(themeProvider.get().getAccentColor());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getThemeColorsProvider().get().getAccentColor());
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getThemeColorsProvider().get().getAccentColor());
         });
         // The title feature must be requested before the dialog is shown.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -99,7 +99,7 @@ import com.zennetec.sdk.utils.ColorParser;
 import com.zennetec.sdk.utils.DrawableUtils;
 import com.zennetec.sdk.utils.ViewUtils;
 
-import actions.UiLocation;
+import com.zennetec.mobilesky.parameter.ButtonLocation;
 import app.analytics.EventFactory;
 import app.analytics.PerformanceTrace2;
 import app.analytics.ScreenLoadTrace;
@@ -166,7 +166,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   private HeaderBinder headerBinder;
 
-  private DisplayController embeddedSegmentsAdapter = null;
+  private SegmentedControlAdapter embeddedSegmentsAdapter = null;
   private int segmentHeight = -1;
   private int segmentWidth = -1;
   private String borderColor;
@@ -225,9 +225,9 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override public void onTabSelected(TabLayout.Tab tab) {
         // A tab without text reports an empty name to analytics.
-        String tabText = tab.i() == null ? "" : tab.i().toString();
-        trackEmbeddedTabSelected(tab.g());
-        viewModel.setSegmentIndex(tab.g());
+        String tabText = tab.getText() == null ? "" : tab.getText().toString();
+        trackEmbeddedTabSelected(tab.getPosition());
+        viewModel.setSegmentIndex(tab.getPosition());
         AppseeAnalyticsTracker for_aid = analyticsProvider.get();
         if (for_aid != null && !viewModel.isSegmentVisible()) {
           for_aid.trackNamedAction("Embedded screen \"" + tabText + "\" selected");
@@ -348,8 +348,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
       for (int i = 0; i < tabCount; i++) {
         TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
         if (tab != null) {
-          tab.s(models.get(i).getTitle());
-          tab.i.setPaddingRelative(20, 0, 20, 0);
+          tab.setText(models.get(i).getTitle());
+          tab.view.setPaddingRelative(20, 0, 20, 0);
         }
       }
     }
@@ -518,7 +518,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
                 appConfig.shouldWrapHeight(), is24HourFormat, loadType,
             tintColor, borderColor, null,
                     (ServerPropertiesPreferences) getViewModel().getPreferencesProvider().get(), analyticsProvider);
-    layoutView.applyDecoration(item, ThemeColorKey.Companion.resolve(documentRepository));
+    layoutView.applyDecoration(item, ThemeColorKey.Companion.toHexMapFromProvider(documentRepository));
     layoutView.setBorder(borderColor);
     segmentView.addView(layoutView, 0);
     LinearLayout.LayoutParams params =
@@ -707,7 +707,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
                 null, (ServerPropertiesPreferences) getViewModel().getPreferencesProvider().get(), analyticsProvider);
     ThemeBackgroundHelper.applyBackgroundColor(documentRepository.get(),
         headerView, offlineModeLiveData.getValue(), false);
-    headerView.applyDecoration(header, ThemeColorKey.Companion.resolve(documentRepository));
+    headerView.applyDecoration(header, ThemeColorKey.Companion.toHexMapFromProvider(documentRepository));
     binding.setLoadingState(header.isModifiedOffline());
     binding.leftContainer.removeAllViews();
     binding.leftContainer.addView(headerView);
@@ -841,7 +841,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void selectTabAt(int pos) {
     TabLayout.Tab tab = binding.tabLayout.getTabAt(pos);
     if (tab != null) {
-      tab.l();
+      tab.select();
     }
   }
 
@@ -897,13 +897,13 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
           // The offset is negated to bring the list back to the horizontal scroll position last
           // recorded, before the selection is applied.
           embeddedLayoutManager.scrollToPositionWithOffset(0, horizontalScrollOffset * -1);
-          embeddedSegmentsAdapter.selectSegment(adjustedPosition);
+          embeddedSegmentsAdapter.setSelectedPosition(adjustedPosition);
         }
       }
     } else {
       if (embeddedSegmentsAdapter != null) {
         embeddedLayoutManager.scrollToPositionWithOffset(0, horizontalScrollOffset * -1);
-        embeddedSegmentsAdapter.selectSegment(position);
+        embeddedSegmentsAdapter.setSelectedPosition(position);
       }
     }
   }
@@ -931,7 +931,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void loadSegmentSizes() {
     segmentWidth = viewModel.getSegmentWidthPx(getContext());
     segmentHeight = viewModel.getSegmentHeightPx(getContext());
-    final Map<String, String> theme = ThemeColorKey.Companion.resolve(documentRepository);
+    final Map<String, String> theme = ThemeColorKey.Companion.toHexMapFromProvider(documentRepository);
     borderColor = viewModel.getSelectedBackgroundColor(theme);
     tintColor = viewModel.getSelectedTextColor(theme);
     setupHeaderSegment();
@@ -1024,26 +1024,26 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
       }
     });
     embeddedSegmentsAdapter =
-        new DisplayController(segmentWidth, segmentHeight, borderColor, tintColor,
+        new SegmentedControlAdapter(segmentWidth, segmentHeight, borderColor, tintColor,
             eventLogger, documentRepository, appConfig, analyticsProvider, getContext());
-    embeddedSegmentsAdapter.setHasStickyItem(viewModel.hasStickyItem());
-    embeddedSegmentsAdapter.setSegmentSelectionListener(new DisplayController.SegmentSelectionListener() {
+    embeddedSegmentsAdapter.setShowBorder(viewModel.hasStickyItem());
+    embeddedSegmentsAdapter.setSelectionListener(new SegmentedControlAdapter.SelectionListener() {
       // On reset, a sticky item takes the selection back to the sticky container. Without a sticky
       // item, the first list segment is selected. In both cases the form returns to tab 0.
-      @Override public void onSelectionReset() {
+      @Override public void onSelectionCleared() {
         if (viewModel.hasStickyItem()) {
           binding.rightContainer.setSelected(true);
           embeddedSegmentsAdapter.clearSelection();
         } else {
           binding.rightContainer.setSelected(false);
-          embeddedSegmentsAdapter.selectSegment(0);
+          embeddedSegmentsAdapter.setSelectedPosition(0);
         }
         selectTabAt(0);
         viewModel.setSegmentIndex(0);
         binding.recyclerView.scrollToPosition(0);
       }
 
-      @Override public void onSegmentClicked(SGVItem sgvItem, int position) {
+      @Override public void onItemSelected(SGVItem sgvItem, int position) {
         horizontalScrollOffset = binding.recyclerView.computeHorizontalScrollOffset();
         // This maps in the reverse direction: a list position is shifted up by one past the sticky
         // tab. For example, list item 0 becomes tab 1.
@@ -1058,7 +1058,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
     binding.recyclerView.setAdapter(embeddedSegmentsAdapter);
 
-    embeddedSegmentsAdapter.setItems(viewModel.getSegmentItemViews(), viewModel.getSegmentItems());
+    embeddedSegmentsAdapter.updateItems(viewModel.getSegmentItemViews(), viewModel.getSegmentItems());
   }
 
   private void setupHeaderSegment() {
@@ -1140,7 +1140,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     if (actionButton != null) {
       final String uiLocation = actionButton.getUiLocation();
       // The location comparison ignores case in the server value.
-      if (uiLocation != null && uiLocation.toUpperCase().equals(UiLocation.TOP_ICON.getKey())) {
+      if (uiLocation != null && uiLocation.toUpperCase().equals(ButtonLocation.TOP_ICON.getValue())) {
         if (favoriteMenuItem != null) {
           String actionTitle = actionButton.getTitle() != null ? actionButton.getTitle() :
                   getString(R.string.list_form_default_navbar_title);
@@ -1402,7 +1402,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   @Override
-  public String getTitle2(){
+  public String getTitle(){
     return AppseeAnalyticsTracker.ScreenType.RECORD.getValue();
   }
 
@@ -1434,9 +1434,9 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     try {
       if (PhoneNumberOptionsFragment.PhoneNumberOption.DIAL_NUMBER == option) {
         trackDialNumber();
-        intent = intentFactory.createDialIntent(phone);
+        intent = intentFactory.dialPhoneChecked(phone);
       } else {
-        intent = intentFactory.createSmsIntent(phone);
+        intent = intentFactory.sendSmsIntent(phone);
       }
     } catch (IntentFactory.MAMBlockedException e) {
       Toast.makeText(context, R.string.alerts_action_blocked_policy, Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.repository.FavoritesRepository;
-import com.zennetec.mobilesky.repository.FullDocumentRepository;
+import com.zennetec.mobilesky.repository.SdkHelper;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.RestClient;
@@ -99,7 +99,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     private int segmentIndex;
     private final BooleanLiveData alertShown;
     private boolean hasStickyItem;
-    private final FullDocumentRepository templateLoader;
+    private final SdkHelper templateLoader;
     private final Observer<RefreshedItem> itemObserver;
     private final Observer refreshObserver;
     private final Observer<FormScreenTemplateModel> formScreenObserver;
@@ -144,7 +144,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
             Logger logger,
             OfflineTransitionFeatureConditionHelper connectivityEligibilityHelper,
             EventActionRepository eventActionRepository,
-            FullDocumentRepository loader,
+            SdkHelper loader,
             SegmentSizeCalculator sizeCalculator,
             PendingWbaRegistry pendingWbaRegistry,
             NetworkConnectivityMonitor networkConnectivityMonitor) {
@@ -347,7 +347,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     public LiveData<Boolean> getLoadingState() {
-        return offlineHelper.getOfflineLiveData();
+        return offlineModeManager.getOfflineState();
     }
 
     public IconModel getAlertIcon() {
@@ -360,7 +360,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
     @Override
     protected String getScreenName() {
-        FormScreenTemplateModel template = (FormScreenTemplateModel) getCurrentTemplate();
+        FormScreenTemplateModel template = (FormScreenTemplateModel) getTemplateModel();
         if (template == null) {
             return null;
         }
@@ -390,7 +390,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     @Override
     public void onActionClicked(ActionModel actionModel) {
         // An action taken offline marks the screen for refresh; refreshIfPending picks this up.
-        if (offlineHelper.isOffline()) {
+        if (offlineModeManager.isOffline()) {
             needsRefresh = true;
         }
 
@@ -434,7 +434,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
             formNavigator.navigateTo(secondaryDocumentId, secondaryParams, secondaryFilter);
         }
 
-        if (offlineHelper.isOffline()) {
+        if (offlineModeManager.isOffline()) {
             needsRefresh = true;
         }
         super.onActionWithParams(actionModel, params);
@@ -477,7 +477,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     public FormScreenTemplateModel getFormTemplate() {
-        TemplateModel template = getCurrentTemplate();
+        TemplateModel template = getTemplateModel();
         if (template instanceof FormScreenTemplateModel) {
             return (FormScreenTemplateModel) template;
         }
@@ -513,7 +513,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
         // While offline, an offline-capable redirect alert inside the template is shown directly,
         // without a server round trip.
-        if (offlineHelper.isOffline()) {
+        if (offlineModeManager.isOffline()) {
             ScreenAlertModel offlineAlert = ((FormScreenTemplateModel) template).getScreenAlertModel();
             if (isOfflineRedirectAlert(offlineAlert)) {
                 showAlert(offlineAlert);
@@ -574,7 +574,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     void initWithLoader(String templateId, String subtitle) {
-        documentSource = new ResultLiveDataHolder<>(() -> templateLoader.loadTemplateDocument(templateId, subtitle));
+        documentSource = new ResultLiveDataHolder<>(() -> templateLoader.fetchFullDocument(templateId, subtitle));
         refreshDocument();
     }
 
@@ -687,7 +687,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
         // Online, a template older than the one shown, by timestamp, is dropped so late responses
         // cannot overwrite newer content. Offline, any template is accepted.
-        if (!offlineHelper.isOffline() && template instanceof Timestamped && templateModel instanceof Timestamped
+        if (!offlineModeManager.isOffline() && template instanceof Timestamped && templateModel instanceof Timestamped
                 && templateComparator.compare((Timestamped) template, (Timestamped) templateModel) < 0) {
             return;
         }
@@ -705,7 +705,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
             return;
         }
 
-        if (offlineHelper.isOffline()) {
+        if (offlineModeManager.isOffline()) {
             ScreenAlertModel alert = ((FormScreenTemplateModel) template).getScreenAlertModel();
             if (isOfflineRedirectAlert(alert)) {
                 primaryButton.postValue(alert.getPrimaryButton());
@@ -735,7 +735,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     public void refreshIfPending() {
         // Refreshes only while offline, after an offline action, and while the transition
         // condition is not eligible; the flag is cleared before fetching so it runs once.
-        if (!offlineHelper.isOffline() || !needsRefresh || transitionConditionHelper.isEligible()) {
+        if (!offlineModeManager.isOffline() || !needsRefresh || transitionConditionHelper.isEligible()) {
             return;
         }
 
@@ -760,7 +760,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     public Single<FullDocumentNetworkModel> createDocumentSource() {
         // Offline favorites load from the favorite document cache by documentId; online favorites
         // go through the favorite screen request.
-        if (offlineHelper.isOffline() && getFavoriteId() != null) {
+        if (offlineModeManager.isOffline() && getFavoriteId() != null) {
             return documentRepository.fetchFavoriteDocument(documentId, getFavoriteId());
         }
 
@@ -782,7 +782,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         AppseeAnalyticsManager tracker = analyticsProvider.get();
         if (tracker != null) {
             // The cast fails if the current template is not a form screen; null is allowed.
-            BaseTemplateModel template = (FormScreenTemplateModel) getCurrentTemplate();
+            BaseTemplateModel template = (FormScreenTemplateModel) getTemplateModel();
             if (template != null) {
                 tracker.setScreenName(template.getTitle());
                 tracker.setScreenTitle(template.getTitle());

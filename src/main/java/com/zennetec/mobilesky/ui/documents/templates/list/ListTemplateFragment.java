@@ -152,11 +152,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         if (tracker != null) {
             Map<String, Object> params = new HashMap<>();
 
-            params.put(AppseeAnalyticsTracker.Param.SEGMENT_ID.key(), getSegmentId());
-            params.put(AppseeAnalyticsTracker.Param.SEGMENT_NAME.key(), getSegmentName());
+            params.put(AppseeAnalyticsTracker.AnalyticsKey.SEGMENT_ID.getKeyString(), getSegmentId());
+            params.put(AppseeAnalyticsTracker.AnalyticsKey.SEGMENT_NAME.getKeyString(), getSegmentName());
             // Segment order is reported one-based, so the first tab is sent as 1.
-            params.put(AppseeAnalyticsTracker.Param.SEGMENT_ORDER.key(), segmentIndex + 1);
-            params.put(AppseeAnalyticsTracker.Param.OFFLINE_MODE.key(), offlineState.isOffline());
+            params.put(AppseeAnalyticsTracker.AnalyticsKey.SEGMENT_ORDER.getKeyString(), segmentIndex + 1);
+            params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState.isOffline());
 
             String documentId = getDocumentId();
 
@@ -164,9 +164,9 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
 
                 if (document != null) {
-                    params.put(AppseeAnalyticsTracker.Param.SCREEN_NAME.key(), document.getName());
-                    params.put(AppseeAnalyticsTracker.Param.SCREEN_ID.key(), document.getId());
-                    params.put(AppseeAnalyticsTracker.Param.SCREEN_TYPE.key(), AppseeAnalyticsTracker.ScreenType.LIST.value());
+                    params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), document.getName());
+                    params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID.getKeyString(), document.getId());
+                    params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), AppseeAnalyticsTracker.ScreenType.LIST.getValue());
 
                     // Scope fields are added only when a resolver is available and it resolves
                     // this document; otherwise the event is logged without them.
@@ -174,14 +174,14 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                         AppScopeInfo appScopeInfo = appScopeResolver.get().resolve(documentId);
 
                         if (appScopeInfo != null) {
-                            params.put(AppseeAnalyticsTracker.Param.SCOPE_ID.key(), appScopeInfo.getScope());
-                            params.put(AppseeAnalyticsTracker.Param.SCOPE_NAME.key(), appScopeInfo.getName());
+                            params.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_ID.getKeyString(), appScopeInfo.getScope());
+                            params.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_NAME.getKeyString(), appScopeInfo.getName());
                         }
                     }
                 }
             }
 
-            tracker.logEvent(AppseeAnalyticsTracker.Event.LIST_SEGMENT_OPEN.eventName(), params);
+            tracker.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.LIST_SEGMENT_OPEN.getEventString(), params, false);
         }
     }
 
@@ -326,21 +326,21 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             if (tracker != null) {
                 Map<String, Object> params = new HashMap<>();
 
-                params.put(AppseeAnalyticsTracker.Param.FUNCTION_NAME.key(), redirectionAction.getName());
-                params.put(AppseeAnalyticsTracker.Param.SCREEN_TYPE_TRIGGER.key(), tracker.getScreenTypeTrigger());
-                params.put(AppseeAnalyticsTracker.Param.SWIPE.key(), swipe);
-                params.put(AppseeAnalyticsTracker.Param.OFFLINE_MODE.key(), offlineMode.isOffline());
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(), redirectionAction.getName());
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), tracker.getScreenTypeTrigger());
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.SWIPE.getKeyString(), swipe);
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineMode.isOffline());
 
                 // An action id that is present and non-empty wins; only otherwise is the
                 // destination's action id used, and when neither exists no function id is sent.
                 if (redirectionAction.getId() != null && !redirectionAction.getId().isEmpty()) {
-                    params.put(AppseeAnalyticsTracker.Param.FUNCTION_ID.key(), redirectionAction.getId());
+                    params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.getKeyString(), redirectionAction.getId());
                 } else if (destination != null) {
-                    params.put(AppseeAnalyticsTracker.Param.FUNCTION_ID.key(), destination.getActionId());
+                    params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.getKeyString(), destination.getActionId());
                 }
 
                 tracker.putScopeParams(redirectionAction.getActionAppScopeInfo(), params);
-                tracker.logActionEvent(AppseeAnalyticsTracker.Event.SWIPE_ACTION.eventName(), params);
+                tracker.logActionEvent(AppseeAnalyticsTracker.AnalyticsEvent.SWIPE_ACTION.getEventString(), params);
                 tracker.setLastActionTitle(redirectionAction.getRedirection().getTitle());
             }
         }
@@ -940,7 +940,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         viewModel.getListUpdates().observe(getViewLifecycleOwner(), this::onListUpdated);
         viewModel.getSegmentNames().observe(getViewLifecycleOwner(), this::onSegmentsChanged);
 
-        viewModel.getTemplate().observe(getViewLifecycleOwner(), template -> {
+        viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), template -> {
             // Any template that is not a list template hides the footer and leaves the header as
             // it was.
             if (template instanceof ListTemplateModel) {
@@ -1020,7 +1020,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
     @Override
     public String getScreenType() {
-        return AppseeAnalyticsTracker.ScreenType.LIST.value();
+        return AppseeAnalyticsTracker.ScreenType.LIST.getValue();
     }
 
     /**

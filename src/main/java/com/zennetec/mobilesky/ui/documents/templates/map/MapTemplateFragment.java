@@ -183,7 +183,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            VideoAnalytics.Instance.stopPlayingVideos();
+            VideoAnalytics.INSTANCE.stopPlayingVideos();
 
             // Videos are stopped on every scroll state change. Selection logic runs only once
             // scrolling is idle and the view still exists; onDestroyView clears binding.
@@ -201,7 +201,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             boolean shouldTrySnappingToCenter = false;
             int finalItemToMoveTo = firstVisibleItem;
 
-            if (viewModel.isMapDisplay() && recyclerView == binding.carouselRecycler) {
+            if (viewModel.isMapViewEnabled() && recyclerView == binding.carouselRecycler) {
                 // One fully visible card. On tablets and in landscape no PagerSnapHelper is
                 // attached (see attachSnapHelper), so centering is done by hand. On phones the
                 // snap helper has already centered it.
@@ -278,7 +278,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     selectMarker(finalItemToMoveTo, true);
                     selectItem(finalItemToMoveTo);
                 }
-            } else if (!viewModel.isMapDisplay() && recyclerView == binding.listRecycler) {
+            } else if (!viewModel.isMapViewEnabled() && recyclerView == binding.listRecycler) {
                 viewModel.setRestoreListPosition(false);
                 viewModel.setAutoFitEnabled(false);
                 viewModel.setSelectedPosition(firstVisibleItem);
@@ -339,7 +339,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             return;
         }
 
-        if (viewModel.loadingState.isLoading()) {
+        if (viewModel.loading.isTrue()) {
             return;
         }
         if (mapItems == null || mapItems.isEmpty()) {
@@ -366,7 +366,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     updateMapPadding(false);
                     isMovingCamera = false;
                     viewModel.setCameraMoved(false);
-                    if (viewModel.isMapDisplay()) {
+                    if (viewModel.isMapViewEnabled()) {
                         // auto-fit still off means this is the first fit after a reset. Only then,
                         // with location available, does an info snackbar appear when some markers
                         // lie outside the view, which happens with markers beyond the 4,000 km
@@ -377,7 +377,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                             LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
                             boolean isAllMarkersInScreen = mapItems.stream().allMatch(i -> bounds.contains(i.getPosition()));
                             if (hasLocationPermission() && !isAllMarkersInScreen) {
-                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, themeProvider.get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss).show8(binding.coordinatorLayout);
+                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, getThemeColorsProvider().get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss).show8(binding.coordinatorLayout);
                             }
                         }
                     }
@@ -464,9 +464,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void sendMapScreenAnalytics(AppseeAnalyticsTracker appseeAnalyticsTracker, Map<String, Object> mapScreenVariables) {
 
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), appseeAnalyticsTracker.getApplicationName());
-        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), getAnalytics().getScreenName());
-        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID.getKeyString(), getAnalytics().getScreenId());
-        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), getTitle2());
+        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), getAnalyticsTracker().getScreenName());
+        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID.getKeyString(), getAnalyticsTracker().getScreenId());
+        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), getTitle());
 
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.MAP_MRP.getKeyString(), maxAddressCount);
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.MAP_MRP_RADIUS.getKeyString(), mrpLabel);
@@ -531,7 +531,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void applyScreenDisplay(boolean isOffline) {
-        mapOverlayRenderer.apply(binding, viewModel.getMapDisplay().getValue(), viewModel, isOffline);
+        mapOverlayRenderer.apply(binding, viewModel.getMapViewEnabledLiveData().getValue(), viewModel, isOffline);
     }
 
     private void resetMapState() {
@@ -540,11 +540,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
     private void onLocateClick(View v) {
         if (offlineModeManager.isOffline()) {
-            CustomSnackbar.make(getString(R.string.list_form_offline_action_map), StatusLevel.INFO, themeProvider.get()).show8(getView());
+            CustomSnackbar.make(getString(R.string.list_form_offline_action_map), StatusLevel.INFO, getThemeColorsProvider().get()).show8(getView());
             return;
         }
 
-        viewModel.toggleDisplay();
+        viewModel.toggleMapView();
     }
 
     /**
@@ -586,9 +586,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 // Items with a null address are counted together under the null key.
                 addressCounts.put(item.getLocation().getAddress(), addressCounts.getOrDefault(item.getLocation().getAddress(), 0) + 1);
 
-                markerItem.setColor(ColorParser.parse(item.getPinColor(), themeProvider.get().getPrimaryColor()));
+                markerItem.setPriority(ColorParser.parse(item.getPinColor(), getThemeColorsProvider().get().getPrimaryColor()));
 
-                markerItem.setSelected(i == selectedMarker);
+                markerItem.setVisible(i == selectedMarker);
 
 
                 setMarkerAccessibilityText(item, markerItem);
@@ -723,7 +723,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         if (previously >= 0 && previously < mapItems.size() && previously != position) {
             final MarkerItem marker = mapItems.get(previously);
             if (marker != null) {
-                marker.setSelected(false);
+                marker.setVisible(false);
                 setMarkerAccessibilityText(items.get(previously), marker);
                 clusterRenderer.updateMarkerIcon(marker, false);
             }
@@ -732,7 +732,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             final MarkerItem marker = mapItems.get(position);
             final boolean inMapBounds = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(marker.getPosition());
 
-            marker.setSelected(true);
+            marker.setVisible(true);
             setMarkerAccessibilityText(items.get(position), marker);
             clusterRenderer.updateSelectedMarkerIcon(marker, false);
             if (!inMapBounds) {
@@ -781,7 +781,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // Returning from the list: once the map view is laid out, select the row that was at the
         // top of the list and fit the map instead of panning to one marker.
         if (viewModel.shouldRestoreListPosition()) {
-            if (googleMapFragment != null &&  googleMapFragment.getView() != null && !viewModel.loadingState.isLoading()) {
+            if (googleMapFragment != null &&  googleMapFragment.getView() != null && !viewModel.loading.isTrue()) {
                 viewModel.setRestoreListPosition(false);
                 View view = googleMapFragment.getView();
                 view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -798,7 +798,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 });
             }
         } else  {
-            if (!viewModel.loadingState.isLoading()) {
+            if (!viewModel.loading.isTrue()) {
                 binding.carouselRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -836,7 +836,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void updateFilterVisibility() {
         boolean shouldDisplayFilter = viewModel.filtersEnabled && (viewModel.hasFilters() || getAppliedFilters() != null);
 
-        if (!viewModel.isMapDisplay()) {
+        if (!viewModel.isMapViewEnabled()) {
             if (shouldDisplayFilter && viewModel.getItemCount() > 0 && !viewModel.isSearching()){
                 binding.filterBar.setVisibility(View.VISIBLE);
             } else {
@@ -851,7 +851,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
     }
     private void updateLocateButtonIcon() {
-        if (viewModel.isMapDisplay()) {
+        if (viewModel.isMapViewEnabled()) {
             Drawable myLocDrawable = ResourcesCompat.getDrawable(getResources(), ResourceIdTableTwo.toggleIconMapMode, null);
             binding.toggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(myLocDrawable, null, null, null);
             styleActionButton(binding.carouselToggleButton);
@@ -880,7 +880,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void setupCardAdapter() {
-        cardAdapter = new SgvListAdapter(themeProvider, false, analyticsTracker, highlightEnabled.getValue(), this::getAnalytics);
+        cardAdapter = new SgvListAdapter(getThemeColorsProvider(), false, analyticsTracker, highlightEnabled.getValue(), this::getAnalyticsTracker);
         cardAdapter.setItemListener(this);
         cardAdapter.setOnPositionClickListener(position -> {
             getListRecyclerView().scrollToPosition(position);
@@ -890,7 +890,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         binding.clusterList.setAdapter(cardAdapter);
         binding.clusterList.setHasFixedSize(true);
         binding.clusterList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.clusterList.setBackgroundColor(themeProvider.get().getBackgroundColor());
+        binding.clusterList.setBackgroundColor(getThemeColorsProvider().get().getBackgroundColor());
 
         binding.clusterCloseButton.setOnClickListener((v) -> {
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
@@ -917,7 +917,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
                 // A hidden list sheet means no cluster is selected any more.
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                    viewModel.clearSelectedCluster();
+                    viewModel.setMarkers(null);
                     boolean usingTalkback = AccessibilityUtils.isTalkbackEnabled(requireContext());
                     if (usingTalkback) {
                         // keep TalkBack focus off the hidden cluster sheet
@@ -979,7 +979,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCarousel() {
         final Context context = requireContext();
-        carouselAdapter = mapTemplateFactory.create(context, themeProvider, analyticsTracker);
+        carouselAdapter = mapTemplateFactory.create(context, getThemeColorsProvider(), analyticsTracker);
         carouselAdapter.setItemSize(context, ResourceIdTable.carouselItemSize);
         carouselAdapter.setActionListener(this);
         carouselAdapter.setOnPositionClickListener(position -> viewModel.onCarouselPositionChanged(position));
@@ -1026,11 +1026,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         binding.toggleButton.setOnClickListener(this::onLocateClick);
         binding.carouselToggleButton.setOnClickListener(this::onLocateClick);
-        binding.carouselToggleButton.getBackground().setTint(themeProvider.get().getBackgroundColor());
+        binding.carouselToggleButton.getBackground().setTint(getThemeColorsProvider().get().getBackgroundColor());
 
-        binding.toggleButton.getBackground().setTint(isHighlightEnabled() ? themeProvider.get().getHighlightColor() : themeProvider.get().getBackgroundColor());
+        binding.toggleButton.getBackground().setTint(isHighlightEnabled() ? getThemeColorsProvider().get().getHighlightColor() : getThemeColorsProvider().get().getBackgroundColor());
         binding.setToggleTextColor(isHighlightEnabled() ?
-                themeProvider.get().getHighlightTextColor() : themeProvider.get().getButtonTextColor());
+                getThemeColorsProvider().get().getHighlightTextColor() : getThemeColorsProvider().get().getButtonTextColor());
         binding.fitButton.setOnClickListener((v) -> fitMapToItems());
         binding.locateButton.setOnClickListener(v -> locateUser());
 
@@ -1102,13 +1102,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         if (item.getLocation() != null && item.getLocation().getAddress() != null) {
             address = item.getLocation().getAddress();
         } else if (item.getLocation() != null && item.getLocation().getCoordinates() != null && item.getLocation().getCoordinates().getLongitude() != 0 && item.getLocation().getCoordinates().getLatitude() != 0) {
-            address = LocaleStringFormatter.INSTANCE.format(getResources(), R.string.map_screen_latitude_longitude_talkback_description, String.valueOf(item.getLocation().getCoordinates().getLatitude()),
+            address = LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(), R.string.map_screen_latitude_longitude_talkback_description, String.valueOf(item.getLocation().getCoordinates().getLatitude()),
                     String.valueOf(item.getLocation().getCoordinates().getLongitude()));
         }
-        String markerTalkbackString = markerItem.isSelected() ?
-            LocaleStringFormatter.INSTANCE.format(getResources(), R.string.documents_map_selected_single_item_talkback_description, title, address) :
-            LocaleStringFormatter.INSTANCE.format(getResources(), R.string.documents_map_single_item_talkback_description, title, address);
-        markerItem.setDescription(markerTalkbackString);
+        String markerTalkbackString = markerItem.isVisible() ?
+            LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(), R.string.documents_map_selected_single_item_talkback_description, title, address) :
+            LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(), R.string.documents_map_single_item_talkback_description, title, address);
+        markerItem.setSubtitle(markerTalkbackString);
 
     }
 
@@ -1125,7 +1125,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         final List<SgvListAdapter.ListRow> rows = buildClusterItems(items);
         cardAdapter.setRows(rows, carouselAdapter.getCardOptions());
-        String title = LocaleStringFormatter.INSTANCE.format(
+        String title = LocaleStringFormatter.INSTANCE.getStringFromResources(
                 getResources(), R.string.map_screen_cluster_dialog_title, rows.size()
         );
 
@@ -1137,19 +1137,19 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      * is styled.
      */
     private void styleActionButton(AppCompatButton button) {
-        int resId = viewModel.isMapDisplay() ? ResourceIdTableTwo.toggleAnimationMapMode : ResourceIdTableTwo.toggleAnimationListMode;
+        int resId = viewModel.isMapViewEnabled() ? ResourceIdTableTwo.toggleAnimationMapMode : ResourceIdTableTwo.toggleAnimationListMode;
         Drawable icon = ResourcesCompat.getDrawable(getResources(), resId, null);
-        if (isHighlightEnabled() && !viewModel.isMapDisplay()) {
-            button.setTextColor(Color.parseColor(ColorUtils2.toColorString(themeProvider.get().getHighlightTextColor())));
+        if (isHighlightEnabled() && !viewModel.isMapViewEnabled()) {
+            button.setTextColor(Color.parseColor(ColorUtils2.toColorString(getThemeColorsProvider().get().getHighlightTextColor())));
 
-            button.getBackground().setColorFilter(Color.parseColor(ColorUtils2.toColorString(themeProvider.get().getHighlightColor())), PorterDuff.Mode.SRC_ATOP);
+            button.getBackground().setColorFilter(Color.parseColor(ColorUtils2.toColorString(getThemeColorsProvider().get().getHighlightColor())), PorterDuff.Mode.SRC_ATOP);
 
         }
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
         if (icon instanceof AnimatedVectorDrawable) {
             AnimatedVectorDrawable animatedIcon = (AnimatedVectorDrawable) icon;
-            if (isHighlightEnabled() && !viewModel.isMapDisplay()) {
-                animatedIcon.setColorFilter(Color.parseColor(ColorUtils2.toColorString(themeProvider.get().getHighlightTextColor())), PorterDuff.Mode.SRC_ATOP);
+            if (isHighlightEnabled() && !viewModel.isMapViewEnabled()) {
+                animatedIcon.setColorFilter(Color.parseColor(ColorUtils2.toColorString(getThemeColorsProvider().get().getHighlightTextColor())), PorterDuff.Mode.SRC_ATOP);
             }
             animatedIcon.start();
         }
@@ -1277,11 +1277,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
         final List<SgvListAdapter.ListRow> rowList = new ArrayList<>();
         for (MarkerItem item : items) {
-            if (!mappedItems.containsKey(item.getId())) {
+            if (!mappedItems.containsKey(item.getItem().getId())) {
                 ErrorReporter.report("MapTemplateFragment: Lookup failed");
                 continue;
             }
-            rowList.add(mappedItems.get(item.getId()));
+            rowList.add(mappedItems.get(item.getItem().getId()));
         }
 
         return rowList;
@@ -1412,8 +1412,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             }
 
             if (listSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                viewModel.setSelectedCluster(cluster.getItems());
-                viewModel.showSelectedCluster();
+                viewModel.setMarkers(cluster.getItems());
+                viewModel.setListSheetState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 // Another cluster is listed. Hide the sheet and, only once it is fully hidden
                 // (slide offset -1), show it collapsed with the new cluster.
@@ -1426,7 +1426,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                         }
                         listSheet.removeBottomSheetCallback(this);
                         viewModel.setListSheetState(BottomSheetBehavior.STATE_COLLAPSED);
-                        viewModel.setSelectedCluster(cluster.getItems());
+                        viewModel.setMarkers(cluster.getItems());
                     }
                 });
             }
@@ -1559,10 +1559,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragmentMapTemplate, container, false);
         // The view model must exist before inflation, because the layout binds to it here.
         binding.setViewModel(viewModel);
-        binding.setTheme(themeLiveData);
+        binding.setTheme(headerState);
         binding.setHighlightEnabled(highlightEnabled);
         binding.setBrandColor(userSession.getInstanceInfo().getBrandColor());
-        themeLiveData.observe(getViewLifecycleOwner(), colour -> {
+        headerState.observe(getViewLifecycleOwner(), colour -> {
             final Context context = getContext();
             if (context != null) {
                 final Drawable drawable = AppCompatResources.getDrawable(context, ResourceIdTableTwo.searchBackground);
@@ -1638,24 +1638,24 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        viewModel.getMapDisplay().observe(getViewLifecycleOwner(), this::setScreenDisplay);
+        viewModel.getMapViewEnabledLiveData().observe(getViewLifecycleOwner(), this::setScreenDisplay);
         viewModel.getDisplayToggled().observeEvent(getViewLifecycleOwner(), () -> updateLocateButtonIcon());
         viewModel.getDisplayReset().observe(getViewLifecycleOwner(), aBoolean -> {
             int index = viewModel.getListScrollPosition();
             int position = Math.max(index, 0);
             viewModel.setSelectedPosition(position);
-            setScreenDisplay(viewModel.isMapDisplay());
+            setScreenDisplay(viewModel.isMapViewEnabled());
         });
 
         viewModel.startLoading();
 
-        viewModel.getItemsData().observe(getViewLifecycleOwner(), args -> {
+        viewModel.getViewDataLiveData().observe(getViewLifecycleOwner(), args -> {
 
             updateFilterVisibility();
 
-            final List<ListTemplateItem> items = args.getListItems();
-            final List<ItemView> views = args.getItemViews();
-            viewMappings = args.getViewMappings();
+            final List<ListTemplateItem> items = args.getItems();
+            final List<ItemView> views = args.getItemViews2();
+            viewMappings = args.getViewMappings2();
             carouselAdapter.setItems(items, views, viewMappings);
 
             // distinctAddressCount stays -1 until updateAddressCounts runs, so the map-open
@@ -1665,7 +1665,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 getBoundsForLocation();
                 updateAddressCounts();
 
-                sendMapScreenAnalytics(getAnalytics(), new HashMap<>());
+                sendMapScreenAnalytics(getAnalyticsTracker(), new HashMap<>());
             }
 
             setEmptyVisible(items.size() == 0);
@@ -1705,7 +1705,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         });
         // A selected cluster first scrolls the carousel to its first marker's card. A null value
         // clears the rows and hides the sheet through updateClusterTitle.
-        viewModel.getSelectedCluster().observe(getViewLifecycleOwner(), items -> {
+        viewModel.getMarkersLiveData().observe(getViewLifecycleOwner(), items -> {
             if (items != null) {
                 items.stream().findFirst().ifPresent(marker -> scrollToItem(marker.getIndex(), false, false));
             }
@@ -1713,7 +1713,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         });
         viewModel.getCarouselSheetState().observe(getViewLifecycleOwner(), this::setCarouselSheetState);
         viewModel.getListSheetState().observe(getViewLifecycleOwner(), this::setListSheetState);
-        offlineModeManager.getOfflineLiveData().observe(getViewLifecycleOwner(), this::applyScreenDisplay);
+        offlineModeManager.getOfflineState().observe(getViewLifecycleOwner(), this::applyScreenDisplay);
     }
 
     @Override
@@ -1727,7 +1727,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return AppseeAnalyticsTracker.ScreenType.MAP.getValue();
     }
 
@@ -1759,7 +1759,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         clusterManager = new com.google.maps.android.clustering.ClusterManager<>(context, map);
         clusterManager.setOnClusterClickListener(this);
         clusterManager.setOnClusterItemClickListener(this);
-        clusterRenderer = new MarkerClusterRenderer(context, map, clusterManager, themeProvider, analyticsTracker, this::getAnalytics);
+        clusterRenderer = new MarkerClusterRenderer(context, map, clusterManager, getThemeColorsProvider(), analyticsTracker, this::getAnalyticsTracker);
         clusterManager.setRenderer(clusterRenderer);
         googleMap = map;
         googleMap.getUiSettings().setMapToolbarEnabled(false);
@@ -1772,11 +1772,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         enableMyLocation();
         // Markers depend on googleMap and clusterManager, so this items observer is added only
         // once the map is ready.
-        viewModel.getItemsData().observe(getViewLifecycleOwner(), x -> refreshMarkers());
+        viewModel.getViewDataLiveData().observe(getViewLifecycleOwner(), x -> refreshMarkers());
     }
     @Override
     public void onItemSelected2(ListTemplateItem clickedItem) {
-        openItem(clickedItem);
+        onItemClicked(clickedItem);
     }
 
     @Override
@@ -1784,7 +1784,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             CustomSnackbar.makeFromRes(
                     com.zennetec.lang.R.string.common_err_no_app_for_action,
                     StatusLevel.ERROR,
-                    themeProvider.get()
+                    getThemeColorsProvider().get()
             ).show8(binding.getRoot());
 
     }
@@ -1792,12 +1792,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     @Override
     public void onItemAction(ListTemplateItem clickedItem, ActionModel actionModel) {
         if (actionModel.getType() == ActionType.ATTACHMENT) {
-            openAttachment((AttachmentActionModel) actionModel);
+            startAttachmentAction((AttachmentActionModel) actionModel);
         } else {
-            viewModel.performAction(actionModel);
+            viewModel.onActionClicked(actionModel);
         }
 
-        AppseeAnalyticsTracker appseeAnalyticsTracker = getAnalytics();
+        AppseeAnalyticsTracker appseeAnalyticsTracker = getAnalyticsTracker();
         if (appseeAnalyticsTracker != null && actionModel instanceof RedirectionActionModel) {
             appseeAnalyticsTracker.trackRedirection((RedirectionActionModel) actionModel, offlineState.isOffline());
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import databindings.MapTemplateItemBinding;
+import app.binding2.MapTemplateItemBinding;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.theme2.ThemeColorKey;
@@ -140,7 +140,7 @@ public class MapTemplateItemAdapter extends MapTemplateAdapter {
     protected void bindItem(ListTemplateItem item) {
       ((MapTemplateItemBinding) binding).setItem(item);
       ((MapTemplateItemBinding) binding).setThemeColors(mapProvider.get());
-      sgvContainer.applyDecoration(item, ThemeColorKey.Companion.fromProvider(mapProvider));
+      sgvContainer.applyDecoration(item, ThemeColorKey.Companion.toHexMapFromProvider(mapProvider));
       // Compares against the adapter's current selection, so full rebinds stay consistent with the
       // payload updates.
       boolean selected = getAdapterPosition() == selectedPosition;

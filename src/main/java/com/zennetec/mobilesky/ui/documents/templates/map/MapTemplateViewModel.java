@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.analytics.EventFactory;
 import app.analytics.PerformanceTrace2;
 import app.analytics.ScreenLoadTrace;
@@ -441,7 +443,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
                 : false;
     }
 
-    public LatLng getSelectedPosition() {
+    public LatLng getSelectedClusterPosition() {
         Collection<MarkerItem> markerList = getMarkers();
         // Collection order decides which marker counts as first; for an unordered collection that
         // choice is arbitrary.
@@ -461,6 +463,94 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
             filterManager.reportPerformanceTrace(PerformanceTrace2.TelemScreenLoadTrace.INSTANCE);
             filterManager.reportPerformanceTrace(ScreenLoadTrace.MapScreenLoadTrace.INSTANCE);
         }
+    }
+
+    /**
+     * Map screen state kept across view recreation: the list and carousel bottom sheet states, the
+     * selected item and marker, and the list / camera flags the fragment sets while scrolling.
+     */
+    private final MutableLiveData<Integer> listSheetState = new MutableLiveData<>(BottomSheetBehavior.STATE_HIDDEN);
+    private final MutableLiveData<Integer> carouselSheetState = new MutableLiveData<>();
+    private int selectedPosition = -1;
+    private int selectedMarkerPosition = -1;
+    private boolean autoFitEnabled = true;
+    private boolean restoreListPosition = true;
+    private boolean cameraMoved;
+    private boolean requestsEnabled = true;
+
+    public LiveData<Integer> getListSheetState() {
+        return listSheetState;
+    }
+
+    public void setListSheetState(int state) {
+        listSheetState.setValue(state);
+    }
+
+    public LiveData<Integer> getCarouselSheetState() {
+        return carouselSheetState;
+    }
+
+    public void setCarouselSheetState(int state) {
+        carouselSheetState.setValue(state);
+    }
+
+    /** The carousel sheet stays where it is while the list sheet is shown. */
+    public boolean isCarouselSheetLocked() {
+        Integer listState = listSheetState.getValue();
+        return listState != null && listState != BottomSheetBehavior.STATE_HIDDEN;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    /** The list is restored to the selected item. */
+    public int getListScrollPosition() {
+        return selectedPosition;
+    }
+
+    public int getSelectedMarkerPosition() {
+        return selectedMarkerPosition;
+    }
+
+    public void setSelectedMarkerPosition(int position) {
+        selectedMarkerPosition = position;
+    }
+
+    public boolean isAutoFitEnabled() {
+        return autoFitEnabled;
+    }
+
+    public void setAutoFitEnabled(boolean enabled) {
+        autoFitEnabled = enabled;
+    }
+
+    public boolean shouldRestoreListPosition() {
+        return restoreListPosition;
+    }
+
+    public void setRestoreListPosition(boolean restore) {
+        restoreListPosition = restore;
+    }
+
+    public boolean isCameraMoved() {
+        return cameraMoved;
+    }
+
+    public void setCameraMoved(boolean moved) {
+        cameraMoved = moved;
+    }
+
+    public boolean isRequestsEnabled() {
+        return requestsEnabled;
+    }
+
+    public void setRequestsEnabled(boolean enabled) {
+        requestsEnabled = enabled;
     }
 
     public LiveData<Boolean> getLoadingLiveData() {

@@ -67,7 +67,7 @@ public class SearchTemplateFragment extends DocumentFragment {
      * or context.
      */
     private void initViewModel() {
-        viewModel.setDocument(getDocumentId(),
+        viewModel.setDocument(getDocumentId2(),
                 null,
                 null,
                 null,
@@ -123,8 +123,8 @@ public class SearchTemplateFragment extends DocumentFragment {
         // Focus the search field and show the keyboard when there are no results
         viewModel.noResults.observe(getViewLifecycleOwner(), noResults -> {
             if (noResults != null && noResults) {
-                binding.searchField.requestFocus();
-                inputMethodManager.showSoftInput(binding.searchField, InputMethodManager.SHOW_IMPLICIT);
+                binding.searchEdit.requestFocus();
+                inputMethodManager.showSoftInput(binding.searchEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }
@@ -170,12 +170,12 @@ public class SearchTemplateFragment extends DocumentFragment {
     }
 
     private void setupSearchAction() {
-        binding.searchField.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Handles both the keyboard search action and a hardware Enter key, whose event can be
             // null for other actions.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL &&
                     event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                final String query = binding.searchField.getText().toString();
+                final String query = binding.searchEdit.getText().toString();
                 SearchTemplateModel model = viewModel.getTemplateModel();
 
                 if (model != null && model.getSearchRedirection() != null) {
@@ -232,7 +232,7 @@ public class SearchTemplateFragment extends DocumentFragment {
         if (appseeAnalyticsTracker != null) {
             appseeAnalyticsTracker.trackActionConfirmation(tableName, sysId,
                     tappedBtnName,
-                    connectivity.isConnected(), AppseeAnalyticsTracker.ScreenType.SEARCH);
+                    !connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.SEARCH);
         }
     }
 
@@ -259,8 +259,8 @@ public class SearchTemplateFragment extends DocumentFragment {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragmentSearchTemplate, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setViewModel(viewModel);
-        binding.setUiState(uiState);
+        binding.setSearchViewModel(viewModel);
+        binding.setScreenData(uiState);
 
         // Created per view, since it is bound to this fragment and its tag.
         actionManager = new ActionManager(this, getTag());

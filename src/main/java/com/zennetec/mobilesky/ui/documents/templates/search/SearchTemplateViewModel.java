@@ -102,7 +102,7 @@ public class SearchTemplateViewModel extends DocumentViewModel {
      * Never reports no results while loading, so the keyboard is not raised during a fetch.
      */
     private boolean isNoResults(@NonNull SearchState state) {
-        return !loadingState.isLoading() &&
+        return !loading.isTrue() &&
                 (state.getIcons() == null || state.getIcons().isEmpty());
     }
 

@@ -75,7 +75,7 @@ public class AcknowledgementBottomSheetDialogFragment extends StaticBottomSheetD
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((SkyNowApp) context.getApplicationContext()).getComponent().inject(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectAcknowledgementSheet(this);
 
         // The parent fragment is checked before the host context, so a listening parent wins over
         // a listening activity.

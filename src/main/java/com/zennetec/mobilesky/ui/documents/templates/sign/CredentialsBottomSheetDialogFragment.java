@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment;
 import app.binding2.TextInputBinding;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
-import app.resources2.StyleIds2;
+import app.resources2.StyleIds;
 
 import javax.inject.Inject;
 
@@ -71,7 +71,7 @@ public class CredentialsBottomSheetDialogFragment extends StaticBottomSheetDialo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((SkyNowApp) context.getApplicationContext()).getComponent().inject(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectCredentialsSheet(this);
 
         // The parent fragment takes priority over the host context as listener.
         Fragment parent = getParentFragment();
@@ -87,7 +87,7 @@ public class CredentialsBottomSheetDialogFragment extends StaticBottomSheetDialo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, StyleIds2.bottomSheetStyle);
+        setStyle(STYLE_NORMAL, StyleIds.bottomSheetStyle);
     }
 
     @Override

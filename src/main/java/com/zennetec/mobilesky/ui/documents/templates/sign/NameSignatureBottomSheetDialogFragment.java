@@ -20,7 +20,7 @@ import org.parceler.Parcels;
 
 import app.binding2.ParameterNameSignatureBinding;
 import app.resources2.ResourceIds;
-import app.resources2.StyleIds2;
+import app.resources2.StyleIds;
 
 /**
  * Bottom sheet for typing a name; it always hands back to SignatureBottomSheetDialogFragment and
@@ -84,7 +84,7 @@ public class NameSignatureBottomSheetDialogFragment extends StaticBottomSheetDia
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style is set here, before the superclass builds the dialog, so it applies to this
         // dialog.
-        setStyle(STYLE_NO_TITLE, StyleIds2.bottomSheetStyle);
+        setStyle(STYLE_NO_TITLE, StyleIds.bottomSheetStyle);
         return super.onCreateDialog(savedInstanceState);
     }
 

@@ -115,10 +115,10 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
         if (signature == null) {
             dismiss();
         }
-        Single.<ImageParamValue>h(emitter -> {
+        Single.<ImageParamValue>create(emitter -> {
             final ImageParamValue imageParamValue = new ImageParamValue(signature != null ? signature.getSignatureFieldId() : null);
             // The image arrives by callback, so the single emits only once the view delivers it.
-            binding.signatureView.getSignatureImage(image -> {
+            binding.signatureView.save(image -> {
                 final ArrayList<ImageParamValue.ImageData> imagesData = new ArrayList<>();
                 // Exactly one image entry is sent, tagged with the PNG MIME type.
                 imagesData.add(new ImageParamValue.ImageData(image, "image/png"));
@@ -176,7 +176,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((SkyNowApp) context.getApplicationContext()).getComponent().inject(this);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectSignatureSheet(this);
         Fragment parent = getParentFragment();
         if (parent instanceof ParamValueListener2) {
             listener = (ParamValueListener2) parent;
@@ -194,27 +194,27 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, ResourceIds.layoutSignature, container, false);
         binding.setColors(sessionProvider.get());
-        binding.typedNameInput.setViewState(sessionProvider.get().getPositiveButtonTextColor());
-        binding.typedNameInput.setInputColor(sessionProvider.get().getThemeColorLowerAltH());
+        binding.Button.setColor(sessionProvider.get().getPositiveButtonTextColor());
+        binding.Button.setBackgroundTintColor(sessionProvider.get().getThemeColorLowerAltH());
         binding.signatureView.setSignatureColor(sessionProvider.get().getDialogTitleColor());
         // The typed-name group starts hidden; the name is shown through typedNameLabel instead.
         binding.typedNameGroup.setVisibility(View.GONE);
         if(propertiesProvider.get() != null) {
             // The input acts as the submit control, so it carries the submit label text and is
             // disabled until there is something to submit.
-            binding.typedNameInput.input.setText(propertiesProvider.get().getUiWritebackSubmitLabel());
+            binding.Button.button.setText(propertiesProvider.get().getUiWritebackSubmitLabel());
         }
-        binding.typedNameInput.input.setEnabled(false);
+        binding.Button.button.setEnabled(false);
         // A 25% alpha tint marks the clear button as inactive.
         binding.clearButton.setColorFilter(ColorUtils2.withAlpha(sessionProvider.get().getThemeColorLowerAltP(), 0.25F));
         binding.clearButton.setOnClickListener(v -> {
             binding.clearButton.setColorFilter(ColorUtils2.withAlpha(sessionProvider.get().getThemeColorLowerAltP(), 0.25F));
             binding.signatureView.clear();
             clearSignature();
-            binding.typedNameInput.input.setEnabled(false);
+            binding.Button.button.setEnabled(false);
         });
         binding.clearButton.setEnabled(false);
-        binding.typedNameInput.input.setOnClickListener(v -> submit());
+        binding.Button.button.setOnClickListener(v -> submit());
         binding.nameButton.setOnClickListener(v -> openNameDialog());
         binding.signatureView.setFileVault(fileVault);
         // Drawing hides any typed name label; submit and clear enablement follow the negation of
@@ -226,7 +226,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
                 binding.clearButton.setColorFilter(sessionProvider.get().getThemeColorLowerAltP());
             }
             binding.typedNameLabel.setVisibility(View.GONE);
-            binding.typedNameInput.input.setEnabled(!isSigned);
+            binding.Button.button.setEnabled(!isSigned);
             binding.clearButton.setEnabled(!isSigned);
         });
 
@@ -235,12 +235,12 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
             binding.typedNameLabel.setVisibility(View.VISIBLE);
             binding.typedNameLabel.setText(getTypedName());
             binding.clearButton.setEnabled(true);
-            binding.typedNameInput.input.setEnabled(true);
+            binding.Button.button.setEnabled(true);
         }
         // Saved enablement is applied last so it overrides the defaults set above after
         // recreation.
         if (savedInstanceState != null) {
-            binding.typedNameInput.input.setEnabled(savedInstanceState.getBoolean("is_submit_enabled"));
+            binding.Button.button.setEnabled(savedInstanceState.getBoolean("is_submit_enabled"));
             binding.clearButton.setEnabled(savedInstanceState.getBoolean("is_clear_enabled"));
         }
         return binding.getRoot();
@@ -250,7 +250,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
     public void onSaveInstanceState(Bundle outState) {
         // Only saves state once the view exists; without a view, binding state is not read.
         if (getView() != null) {
-            outState.putBoolean("is_submit_enabled", binding.typedNameInput.input.isEnabled());
+            outState.putBoolean("is_submit_enabled", binding.Button.button.isEnabled());
             outState.putBoolean("is_clear_enabled", binding.clearButton.isEnabled());
         }
         super.onSaveInstanceState(outState);

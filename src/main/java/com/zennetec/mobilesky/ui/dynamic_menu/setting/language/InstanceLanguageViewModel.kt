@@ -14,9 +14,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageM
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageException.MissingLanguageException
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.Event.INSTANCE_LANGUAGE_SELECTED
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventProperty.INSTANCE_LANGUAGE
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventProperty.LANGUAGE_CODE
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AnalyticsEvent.INSTANCE_LANGUAGE_SELECTED
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AnalyticsKey.INSTANCE_LANGUAGE
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AnalyticsKey.LANGUAGE_CODE
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.language.InstanceLanguageModel
 import app.resources2.AppDispatchers

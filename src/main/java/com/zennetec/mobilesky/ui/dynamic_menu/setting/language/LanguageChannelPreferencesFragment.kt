@@ -26,10 +26,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.language2.LanguageChannelSingletons
 import app.model.ThemeColors
 import app.resources2.OfflineModeManager
-import icons.NavigationIcons
+import app.resources2.DrawableIds as NavigationIcons
 import theme.NowThemeLiveData
 import theme.color
-import util.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import app.ui.util.DensityUtils
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
@@ -45,7 +45,7 @@ import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import com.zennetec.sdk.utils.updateContentDescription
+import com.zennetec.sdk.utils.AccessibilityUtils
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -112,14 +112,9 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context),
-            R.layout.fragment_language_preferences,
-            container,
-            false
-        )
-        this.binding = binding as FragmentLanguagePreferencesBinding
-        binding.subtitleText.text = appseeAnalyticsTracker.get()?.userLocale
+        val binding = FragmentLanguagePreferencesBinding.inflate(LayoutInflater.from(context), container, false)
+        this.binding = binding
+        binding.subtitleText.text = appseeAnalyticsTracker.get()?.getUserLocale()
         binding.instanceLanguage.visibility = if (apiVersion.isVancouverOrLater()) View.VISIBLE else View.GONE
         // An empty stored display language falls back to the device locale from the analytics
         // tracker, which may itself be null.
@@ -191,8 +186,8 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
 
     private fun updateLanguageLabels() {
         binding?.let { viewBinding ->
-            viewBinding.language.updateContentDescription(Button::class.java.simpleName, "${getString(R.string.settings_application_language)} ${preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.deviceLocale }}")
-            viewBinding.instanceLanguage.updateContentDescription(Button::class.java.simpleName, "${getString(R.string.settings_instance_language)} ${appseeAnalyticsTracker.get()?.userLocale}")
+            AccessibilityUtils.setAccessibilityLabel(viewBinding.language, Button::class.java.simpleName, "${getString(R.string.settings_application_language)} ${preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.deviceLocale }}")
+            AccessibilityUtils.setAccessibilityLabel(viewBinding.instanceLanguage, Button::class.java.simpleName, "${getString(R.string.settings_instance_language)} ${appseeAnalyticsTracker.get()?.getUserLocale()}")
         }
     }
 
@@ -215,7 +210,7 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
     }
 
     private fun openSettingsLanguage() {
-        navigateTo(SettingsLanguageFragment.destination())
+        navigateTo(SettingsLanguageFragment.createDestination())
     }
 
     private fun onInstanceLanguageClick(view: View) {
@@ -244,8 +239,8 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
         }
     }
 
-    private fun setOfflineComposeContent(binding: ViewDataBinding?, view: View) {
-        (binding as FragmentLanguagePreferencesBinding).composeView.setContent {
+    private fun setOfflineComposeContent(binding: FragmentLanguagePreferencesBinding, view: View) {
+        binding.composeView.setContent {
             NowThemeLiveData(themeColorsLiveData) {
                 ShowCannotChangeInstanceLanguageInOfflineModeAlertDialog()
             }
@@ -280,7 +275,7 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
     }
 
     private fun bindComposeContent() {
-        binding?.composeView?.setContent(LanguageChannelSingletons.preferencesContent())
+        binding?.composeView?.setContent(LanguageChannelSingletons.preferencesContent)
     }
 
     /**

@@ -82,8 +82,8 @@ public class ParamInputSignatureFragment extends DaggerFragment implements MenuP
         if (activity instanceof AppCompatActivity) {
             final AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
 
-            binding.toolbar.titleText.setText(getString(R.string.parameter_screen_signature));
-            appCompatActivity.setSupportActionBar(binding.toolbar.toolbarView);
+            binding.toolbar.toolbar.setTitle(getString(R.string.parameter_screen_signature));
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
             final  ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -172,7 +172,7 @@ public class ParamInputSignatureFragment extends DaggerFragment implements MenuP
         if (paramViewModel.isSignatureParam()) {
             final FragmentActivity activity = getActivity();
             if (activity instanceof ParamNavigationHost) {
-                ((ParamNavigationHost) activity).finishParams();
+                ((ParamNavigationHost) activity).submitParams();
             }
         } else {
             paramViewModel.handleBack();

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.RequestListener;
 import com.zennetec.mobilesky.SkyNowApp;
-import com.zennetec.sdk.auth.EnvironmentListener;
+import com.bumptech.glide.Glide;
 import com.zennetec.storage.EncryptedFileInputStream;
 import com.zennetec.storage.FileStore;
 
@@ -133,11 +133,11 @@ public class SignatureView extends View {
 
         if (encryptedFileInputStream != null) {
             Logger.d("Reading bitmap with Glide ");
-            EnvironmentListener.withContext(getContext())
-                    .c()
-                    .R0(encryptedFileInputStream)
-                    .N0(requestListener)
-                    .W0();
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(encryptedFileInputStream)
+                    .listener(requestListener)
+                    .submit();
         }
     }
 
@@ -291,7 +291,7 @@ public class SignatureView extends View {
             bundle.putInt("height", height);
             bundle.putString("format", format);
 
-            savedState.fileKey = SkyNowApp.getSettings().storeBundle(bundle);
+            savedState.fileKey = SkyNowApp.getSettings().saveBundleSync(bundle);
         } else {
             // An empty key marks that no bitmap was stored when the view was saved.
             savedState.fileKey = "";

@@ -100,11 +100,11 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
             AppCompatActivity activity = ((AppCompatActivity) getActivity());
             activity.setSupportActionBar(binding.suggestionList.toolbar);
             ParamFieldModel model = getParamField3();
-            binding.suggestionList.titleText
-                    .setText(model != null ? model.getName() : null);
+            binding.suggestionList.toolbar
+                    .setTitle(model != null ? model.getName() : null);
             ActionBar actionBar = activity.getSupportActionBar();
             if(actionBar != null){
-                ActionBarUtils.applyTitle(getContext(), actionBar, binding.suggestionList.titleText.getText().toString());
+                ActionBarUtils.setBackButtonDescription(getContext(), actionBar, String.valueOf(binding.suggestionList.toolbar.getTitle()));
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
@@ -123,9 +123,9 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
 
     private void submitValue() {
         // submit the new value to the view model:
-        ViewUtils.hideSoftKeyboard(binding.inputText);
+        ViewUtils.hideSoftKeyboard(binding.inputField);
 
-        String value = binding.inputText.getText().toString();
+        String value = binding.inputField.getText().toString();
         ParamFieldModel model = getParamField3();
 
         // An empty value for a mandatory field is not saved; the screen just goes back. Without a
@@ -141,7 +141,7 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
             if (paramViewModel.isTextBoxParam()) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamNavigationHost) {
-                    ((ParamNavigationHost) activity).onParamValueSubmitted();
+                    ((ParamNavigationHost) activity).submitParams();
                 }
             }
             else {
@@ -196,38 +196,38 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
         if (accessibilityHelper.isAccessibilityEnabled()) {
             String accessibilityText = (model != null ? model.getName()
                     : "Parameter with no name");
-            binding.inputText.setContentDescription(accessibilityText);
+            binding.inputField.setContentDescription(accessibilityText);
         }
 
         switch (paramType) {
             case DECIMAL:
                 // TYPE_CLASS_NUMBER and TYPE_NUMBER_FLAG_DECIMAL are separate bits, so adding them
                 // acts as a bitwise OR.
-                binding.inputText.setInputType(InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case NUMERIC:
-                binding.inputText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case UNSUPPORTED:
             default:
                 // Every type other than decimal and numeric, including UNSUPPORTED, gets a
                 // multi-line free-text field.
-                binding.inputText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                binding.inputText.setSingleLine(false);
+                binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                binding.inputField.setSingleLine(false);
                 break;
         }
 
         // check if we have a pre-selected value:
         ParamValue value = getStringValue();
         if (value != null) {
-            binding.inputText.setText(value.toString());
+            binding.inputField.setText(value.toString());
             // Puts the cursor after the prefilled text so typing appends to it.
-            binding.inputText.setSelection(binding.inputText.length());
+            binding.inputField.setSelection(binding.inputField.length());
         }
 
         binding.fabButton.setOnClickListener(v -> submitValue());
 
-        binding.inputText.addTextChangedListener(
+        binding.inputField.addTextChangedListener(
                 new TextChangeWatcher((value12) -> {
                     // The FAB is hidden while a mandatory field is empty, which matches the early
                     // return in submitValue.
@@ -246,7 +246,7 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
     @Override
     public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            ViewUtils.hideSoftKeyboard(binding.inputText);
+            ViewUtils.hideSoftKeyboard(binding.inputField);
             paramViewModel.handleBack();
             return true;
         }
@@ -256,7 +256,7 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // show the keyboard:
-        ViewUtils.showSoftKeyboardLegacy(requireActivity(), binding.inputText);
+        ViewUtils.showSoftKeyboardLegacy(requireActivity(), binding.inputField);
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -39,6 +39,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -205,7 +208,7 @@ object DefaultCard {
          * entirely, and uses the compact synthesized card instead.
          */
         if (synthesizedState == SynthesizedState.ViewAll) {
-            SynthesizedCardCompact(cardValues, isCompactMode = true, isViewAllMode = true)
+            SynthesizedCardCompact(cardValues, showDivider = true)
         } else {
             val isSynthesized = synthesizedState == SynthesizedState.Synthesized
             val cardState = cardValues.cardState
@@ -573,7 +576,7 @@ object DefaultCard {
         footerLink: String?,
         footerLinkText: String?,
         modifier: Modifier = Modifier,
-        onClick: (TextView) -> Unit
+        onClick: () -> Unit
     ) {
         Row(
             modifier = modifier.padding(top = 8.dp),
@@ -794,4 +797,35 @@ object DefaultCard {
         }
     }
 
+
+    /**
+     * The card's own actions for accessibility services: the footer button (action or link) and
+     * the sources, each as a custom action named by its label.
+     */
+    private fun createAccessibleCardActions(values: CardValues, modifier: Modifier): Modifier {
+        val actions = mutableListOf<CustomAccessibilityAction>()
+        values.footerButton?.let { button ->
+            actions += CustomAccessibilityAction(button.text) {
+                values.actionOnClickListener(button.url?.let { CardAction.LinkAction(it) } ?: CardAction.Action)
+                true
+            }
+        }
+        if (!values.citations.isNullOrEmpty()) {
+            actions += CustomAccessibilityAction(values.footerPrefix ?: values.citations.first().label) {
+                values.actionOnClickListener(CardAction.OpenCitations(values.citations))
+                true
+            }
+        }
+        if (actions.isEmpty()) return Modifier
+        return Modifier.semantics { customActions = actions }
+    }
+
+    /**
+     * A tap on the card for accessibility services: the whole card is one node, read as its
+     * text, whose click opens the card.
+     */
+    private fun createAccessibleActionClick(values: CardValues): Modifier =
+        Modifier
+            .semantics(mergeDescendants = true) {}
+            .clickable(onClickLabel = values.headerTitle?.toString()) { values.onCardClicked(values) }
 }

@@ -1,8 +1,26 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.zennetec.nowchat.ui.controls.inline.synthesized.SynthesizedCardState
+
+/**
+ * A record (incident, request...) drawn as a [DefaultCard]: its title, its fields and its
+ * subtitle as the description; the card link opens the record.
+ */
+object RecordCard {
+    @Composable
+    fun RecordCard(
+        cardValues: DefaultCard.CardValues,
+        modifier: Modifier = Modifier,
+        backgroundColor: Color = MaterialTheme.colors.surface
+    ) {
+        DefaultCard.DefaultCard(cardValues = cardValues, modifier = modifier, backgroundColor = backgroundColor)
+    }
+}
 
 /**
  * Preview only; the description is long enough to span at least two lines, so wrapping and
@@ -13,14 +31,14 @@ import com.zennetec.nowchat.ui.controls.inline.synthesized.SynthesizedCardState
 private fun RecordCardPreview() {
     // The first two lambdas are positional and ignore their argument.
     RecordCard.RecordCard(
-        cardProps = DefaultCard.CardValues(
+        cardValues = DefaultCard.CardValues(
             { _: CardAction -> },
             { _: DefaultCard.CardValues -> },
-            state = SynthesizedCardState.Enabled,
-            title = "Incident",
+            cardState = SynthesizedCardState.Enabled,
+            headerTitle = "Incident",
             description = "This is a description: Something isn't working, let me write a lot of text. I'm going to make it at least two lines long.",
-            attributes = listOf("Category" to "Inquiry/help", "State" to "new"),
-            id = "INC001233"
+            fields = listOf("Category" to "Inquiry/help", "State" to "new"),
+            headerSubtitle = "INC001233"
         )
     )
 }

@@ -103,12 +103,12 @@ class RecordCardNDSOutputCard @Inject constructor() : DefaultOutputCard() {
         val url = cardValues["url"] as? String
 
         return DefaultCard.CardValues(
-            cardAction = cardActionCallback,
+            actionOnClickListener = cardActionCallback,
             onCardClicked = onCardClicked,
-            title = title,
+            headerTitle = title,
             fields = fields,
-            longDescription = subtitle,
-            cardSubtextHref = (url),
+            description = subtitle,
+            footerLink = (url),
             cardState = cardState
         )
     }

@@ -29,9 +29,17 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.zennetec.nowchat.ui.WithProviders
+import com.zennetec.nowchat.ui.accessibilityStateMonitorProvider
+import com.zennetec.nowchat.ui.composeImageLoaderProvider
+import com.zennetec.nowchat.ui.controls.inline.synthesized.compose.SynthesizedCardFullScreen
+import com.zennetec.nowchat.ui.longClickMenuManagerProvider
+import com.zennetec.nowchat.ui.themeColorsProvider
+import com.zennetec.nowchat.ui.urlUtilProvider
+import com.zennetec.nowchat.utilities.PicassoComposeImageLoader
 import app.search.results.CardCitation
-import citations.SkillCitation
-import citations.UrlCitation
+import app.search.results.AbstractCitation
+import app.search.results.ConversationalCitation
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
@@ -124,7 +132,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
     ) : InlineControlViewHolder(
         containerBinding = inlineControlContainerBinding,
         composeView = composeView,
-        growFrom = GrowFrom.Center
+        animationGrowFrom = GrowFrom.Center
     ) {
 
         // Visual elements
@@ -404,7 +412,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                 containerBinding.inlineControlContainer.addView(composeView)
             }
 
-            enableTopMargin(containerBinding, false)
+            containerBinding.enableTopMargin(false)
         }
 
         /**
@@ -463,11 +471,11 @@ class SynthesizedResponseInlineControl @Inject constructor(
 
                  val modifier = Modifier.fillMaxWidth()
                  card.InitializeComposable(
-                     cardData = option,
-                     shouldRenderInPod = false,
+                     cardOption = option,
+                     showFullyExpanded = false,
                      synthesizedState = cardState,
                      modifier = modifier,
-                     messageSent = remember(option, context, handleActionClicked) {
+                     cardActionCallback = remember(option, context, handleActionClicked) {
                          { action: CardAction ->
                              if (action == CardAction.Action) {
                                 interactionHandler.handle(option.messageId, option.responseValue)
@@ -477,7 +485,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                              }
                              handleActionClicked(action)
                              //track analytics for card action click
-                             val analyticsAttributes = mutableMapOf<String, Any>()
+                             val analyticsAttributes = mutableMapOf<TrackPropertyKeys, Any>()
                              (option.cardData["header"] as? String)?.let { actionTitle ->
                                   analyticsAttributes[TrackPropertyKeys.ACTION_TITLE] = actionTitle
                               }
@@ -490,13 +498,12 @@ class SynthesizedResponseInlineControl @Inject constructor(
                               }
                               nowChat.nowChatCallback.trackAnalyticsEvent(
                                   TrackEvent.VIRTUAL_AGENT_SYNTHESIZED_RESPONSES_ACTION_CLICKED,
-                                  analyticsAttributes,
-                                  includePreviousScreen = true
+                                  analyticsAttributes
                               )
                         }
                     },
-                    showDetailSheet = showCardDetailSheet,
-                    onCheckboxStateChanged = option.synthesizedCardState
+                    onCardClicked = showCardDetailSheet ?: {},
+                    cardState = option.synthesizedCardState
                      )
              }
         }
@@ -566,9 +573,9 @@ class SynthesizedResponseInlineControl @Inject constructor(
         // Render KG record sheet if needed
         if (showKgRecordSheetState.value) {
             KgRecordSheet(
-                kgItems = kgItems,
+                records = kgItems,
                 onDismiss = remember(showKgRecordSheetState) { { showKgRecordSheetState.value = false } },
-                onLinkClick = remember(context) { {
+                onRecordClicked = remember(context) { {
                     linkLauncher.launch(context, Uri.parse(it.href))
                 }
                 }
@@ -589,7 +596,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                         SynthesizedResponseUiComponent.Text(
                             text = mapVAStreamingResponseToV1(streamingText.value),
                             textType = TextType.MARKDOWN,
-                            citationUsage = emptyList()
+                            citationOrderMapping = emptyList()
                         )
                     )
                 else
@@ -679,6 +686,25 @@ class SynthesizedResponseInlineControl @Inject constructor(
     }
 
 
+    /**
+     * The full-screen detail of a card in the shared sheet; the sheet is outside the row, so the
+     * control's services are provided to it here.
+     */
+    @Composable
+    private fun CardDetailContent(cardValues: DefaultCard.CardValues) {
+        WithProviders(
+            providers = listOf(
+                themeColorsProvider(themingManager.themeColorsComposableState()),
+                composeImageLoaderProvider(PicassoComposeImageLoader(urlUtils, picasso)),
+                urlUtilProvider(urlUtils),
+                longClickMenuManagerProvider(longClickMenuManager),
+                accessibilityStateMonitorProvider(accessibilityStateMonitor)
+            )
+        ) {
+            SynthesizedCardFullScreen(cardValues = cardValues)
+        }
+    }
+
     fun handleCitationClick(
         context: Context,
         isNassEnabled: Boolean,
@@ -689,19 +715,19 @@ class SynthesizedResponseInlineControl @Inject constructor(
         val citation = cardCitation.citation
 
         /* Skill citations go to the interaction handler */
-        if (citation is SkillCitation) {
+        if (citation is ConversationalCitation) {
             // A skill citation is sent to the interaction handler only when citations are enabled;
             // otherwise it falls through to the checks below.
             citation.skill?.also { skillCitation ->
                 if (viewModel.isCitationsEnabled) {
-                    interactionHandler.handle(skillCitation.index, skillCitation.option)
+                    interactionHandler.handle(skillCitation.messageId, skillCitation.responseValue)
                     return
                 }
             }
         }
 
         /* With NASS enabled, URL citations open their link */
-        if (isNassEnabled && citation is UrlCitation) {
+        if (isNassEnabled && citation is AbstractCitation) {
             // A URL citation with no URL falls through to the card sheet.
             citation.url?.also {
                 linkLauncher.launch(context, Uri.parse(it))
@@ -815,7 +841,7 @@ private fun SynthesizedSearchResultsRow(
             textAppearance = R.style.Body
         )
         Image(
-            painter = arrowRight(color { textTertiary }),
+            imageVector = arrowRight(color { textTertiary }),
             contentDescription = null,
             modifier = Modifier.weight(1f),
             alignment = Alignment.CenterEnd
@@ -854,11 +880,11 @@ private fun SynthesizedSourcesRow(
             val clickedCitation = remember { mutableStateOf<CardCitation?>(null) }
 
             CardSheetCitationHandler.CardSheetCitation(
-                clickedCitation = clickedCitation,
-                launcher = launcher,
-                handler = handler,
-                configurationHandlerEnabled = enabled,
-                widgetHandlerEnabled = highlighted
+                cardSheetState = clickedCitation,
+                linkLauncher = launcher,
+                interactionHandler = handler,
+                isEnabled = enabled,
+                isVisible = highlighted
             )
 
             ModalBottomSheet(
@@ -872,11 +898,11 @@ private fun SynthesizedSourcesRow(
                 dragHandle = { BottomSheetDefaults.DragHandle() },
                 content = {
                     SynthesizedSourcesSheetContent(
-                        sources = sources,
-                        launcher = launcher,
+                        sourceItems = sources,
+                        linkLauncher = launcher,
                         context = context,
-                        isCardSheetOpen = isCardSheetOpen,
-                        clickedCitation = clickedCitation
+                        showBottomSheet = isCardSheetOpen,
+                        cardSheetState = clickedCitation
                     )
                 }
             )
@@ -921,7 +947,7 @@ private fun SynthesizedSourcesRow(
             )
 
             Image(
-                painter = arrowRight(color { navigation }),
+                imageVector = arrowRight(color { navigation }),
                 contentDescription = null,
                 alignment = Alignment.CenterEnd
             )
@@ -946,21 +972,20 @@ private fun SynthesizedTextComponent(
     // Citations are only resolved inline when the model says citations are enabled; otherwise they
     // are passed but not turned into links.
     ResponseWithInlineCitation(
-        message = component.text,
-        messageType = component.textType,
-        inlineCitations = model.citations,
-        kgItems = kgItems,
-        describeNASS = model.nassStyling,
-        isContentExpanded = contentExpandedManager.isExpanded(model.id.messageId),
-        toggleContentExpanded = { isExpanded ->
+        content = component.text,
+        contentTextType = component.textType,
+        citations = model.citations,
+        kgList = kgItems,
+        inlineCitationsEnabled = model.nassStyling,
+        isChecked = contentExpandedManager.isExpanded(model.id.messageId),
+        onCheckedChange = { _: Boolean ->
             model.id.messageId?.let { contentExpandedManager.toggleExpanded(it) }
         },
-        onLongClicked = { longClickMenuManager.onLongClicked(context, model, readOnly = false) },
-        onTagClicked = onLinkClick,
-        onCitationClicked = onCitationClick,
-        onFullScreen = onClick,
-        enabled = useOverlays,
-        resolveInlineCitations = model.isCitationsEnabled(),
+        onLinkClick = onLinkClick,
+        onCitationClick = onCitationClick,
+        onViewRecordsClicked = onClick,
+        streamingEnabled = useOverlays,
+        isCitationsEnabled = model.isCitationsEnabled,
     )
 }
 

@@ -23,7 +23,7 @@ import com.zennetec.nowchat.utilities.LinkLauncher
  * holders passed in.
  */
 @Composable
-private fun SynthesizedSourcesSheetContent(
+internal fun SynthesizedSourcesSheetContent(
     sourceItems: List<SourceItem>,
     linkLauncher: LinkLauncher,
     context: Context,
@@ -39,9 +39,9 @@ private fun SynthesizedSourcesSheetContent(
         horizontalAlignment = Alignment.Start
     ) {
         SourcesSheet(
-            items = sourceItems,
-            onClose = { showBottomSheet.value = false },
-            onOpenDetail = { sourceItem ->
+            sources = sourceItems,
+            onDismiss = { showBottomSheet.value = false },
+            onSourceItemClicked = { sourceItem ->
                 // Info citations with a link open it directly; others show the card sheet
                 val link = (sourceItem.citation.baseCitation() as? InfoCitation)?.avatar
                 if (link != null) {

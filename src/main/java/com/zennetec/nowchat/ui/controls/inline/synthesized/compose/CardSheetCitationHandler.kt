@@ -42,10 +42,10 @@ internal object CardSheetCitationHandler {
     val context = LocalContext.current
 
     cardSheetState.value?.let { sheetState ->
-      val citation = sheetState.citation()
+      val citation = sheetState.citation
       // cardOption may be null; every card data lookup then falls back to citation fields or the
       // open link string.
-      val cardOption = sheetState.cardOption()
+      val cardOption = sheetState.cardOption
       val cardData = cardOption?.cardData
 
       // The sheet is rebuilt on every recomposition while the state holds a citation; only the
@@ -54,10 +54,10 @@ internal object CardSheetCitationHandler {
         is InfoCitation -> DefaultSheet(
           cardData?.nestedValue<String>("header") ?: citation.text,
           citation.text,
-          citation.url,
+          citation.avatar,
           cardData?.nestedValue<String>("alt"),
           cardData?.nestedValue<String>("description"),
-          citation.avatar,
+          citation.url,
           isVisible,
           isEnabled,
           cardData?.nestedValue<String>("actionLabel") ?: cardData?.nestedValue<String>("linkLabel")
@@ -66,24 +66,24 @@ internal object CardSheetCitationHandler {
         )
 
         is KnowledgeGraphCitation -> KnowledgeGraphSheet(
-          title = citation.header,
-          conversational = citation.label,
-          imageUrl = citation.icon,
-          imageAlt = cardData?.nestedValue<String>("alt"),
+          header = citation.header,
+          label = citation.label,
+          image = citation.icon,
+          alt = cardData?.nestedValue<String>("alt"),
           description = cardData?.nestedValue<String>("description"),
           url = citation.href,
-          conversationalEnabled = isEnabled,
-          urlEnabled = isVisible,
-          conversationalTitle = cardData?.nestedValue<String>("actionLabel")
+          nassStyling = isEnabled,
+          citationEnabled = isVisible,
+          buttonLabel = cardData?.nestedValue<String>("actionLabel")
             ?: cardData?.nestedValue<String>("linkLabel") ?: stringResource(StringIds.openLink),
-          urlTitle = true,
-          tableName = citation.tableDisplayValue ?: citation.table,
+          buttonConversational = true,
+          table = citation.tableDisplayValue ?: citation.table,
         )
 
         is PersonCitation -> PersonSheet(
-          title = citation.header,
-          conversational = citation.label,
-          imageUrl = citation.avatar,
+          header = citation.header,
+          label = citation.label,
+          image = citation.avatar,
           fields = citation.fields.map {
             // Fields are copied one to one, so an empty list gives a sheet with no fields.
             PersonSheet.Field(
@@ -92,25 +92,25 @@ internal object CardSheetCitationHandler {
               value = it.value
             )
           },
-          urlEnabled = isVisible,
-          conversationalEnabled = isEnabled,
-          onConversationalClick = { url -> linkLauncher.launch(context, url) },
+          citationEnabled = isVisible,
+          nassStyling = isEnabled,
+          onFileClick = { url -> url?.let { linkLauncher.launch(context, it) } },
           orgChart = citation.orgChart
         )
 
         else -> DefaultSheet(
           cardData?.nestedValue<String>("header") ?: citation.text,
           citation.text,
-          (citation as? AbstractCitation)?.url,
-          cardData?.nestedValue<String>("alt"),
-          cardData?.nestedValue<String>("description"),
           if ((citation is ConversationalCitation && citation.skill != null) || citation !is AbstractCitation) null
           else citation.avatar,
+          cardData?.nestedValue<String>("alt"),
+          cardData?.nestedValue<String>("description"),
+          (citation as? AbstractCitation)?.url,
           isVisible,
           isEnabled,
           cardData?.nestedValue<String>("actionLabel") ?: cardData?.nestedValue<String>("linkLabel")
           ?: stringResource(StringIds.openLink),
-          citation is ConversationalCitation && !citation.isUrlAction(),
+          citation is ConversationalCitation && !citation.isUrlAction,
         )
       }
 
@@ -120,12 +120,12 @@ internal object CardSheetCitationHandler {
         sheetDialog = sheet,
         isEnabled = isEnabled,
         sheetType = if (citation is KnowledgeGraphCitation) CitationIconType.KNOWLEDGE_GRAPH
-        else if (citation is ConversationalCitation && !citation.isUrlAction()) CitationIconType.CONVERSATIONAL
+        else if (citation is ConversationalCitation && !citation.isUrlAction) CitationIconType.CONVERSATIONAL
         else CitationIconType.KNOWLEDGE_BASE,
         onDismissRequest = { cardSheetState.value = null },
         onSheetClicked = {
           if (citation is InfoCitation || citation is KnowledgeGraphCitation || citation is PersonCitation ||
-            (citation is ConversationalCitation && citation.isUrlAction())
+            (citation is ConversationalCitation && citation.isUrlAction)
           ) {
             // The when is used as an expression and matches in order, so an InfoCitation or
             // ConversationalCitation that is also an AbstractCitation opens its avatar, not a url;

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,10 +88,10 @@ internal object NBAComponentComposable {
                         verticalAlignment = Alignment.Top,
                     ) {
                         CitationIcon(
-                            type = type,
+                            citationIconType = type,
                             modifier = Modifier.width(20.dp),
-                            color = inlineCitationLinkColor(
-                                clickable = clickable,
+                            iconColor = inlineCitationLinkColor(
+                                clickable,
                             ),
                             onClick = {
                                 if (clickable) {
@@ -110,7 +112,7 @@ internal object NBAComponentComposable {
                                 }
                             },
                             linkTextColor = inlineCitationLinkColor(
-                                clickable = clickable,
+                                clickable,
                             ).toArgb(),
                             styleId = R.style.Body,
                         )

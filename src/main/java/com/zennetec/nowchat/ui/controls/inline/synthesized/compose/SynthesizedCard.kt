@@ -60,7 +60,7 @@ internal fun SynthesizedCardButtonSection(
             onClick = { cardValues.actionOnClickListener(CardAction.Action) },
             modifier = modifier
                 .height(40.dp),
-            enabled = !isDisableOrSelected(cardState),
+            enabled = !cardState.isDisableOrSelected(),
             shape = RoundedCornerShape(24.dp),
             border = BorderStroke(1.dp, setColorAlphaByCardState(color { primary }, cardState)),
             colors = ButtonDefaults.outlinedButtonColors(
@@ -82,7 +82,7 @@ internal fun SynthesizedCardButtonSection(
             TextButton(
                 onClick = { cardValues.actionOnClickListener(CardAction.LinkAction(link)) },
                 modifier = modifier,
-                enabled = !isDisableOrSelected(cardState),
+                enabled = !cardState.isDisableOrSelected(),
                 contentPadding = PaddingValues(
                     start = 0.dp,
                     top = ButtonDefaults.ContentPadding.calculateTopPadding(),
@@ -109,7 +109,7 @@ fun SynthesizedCardCompact(
 ) {
     val cardState = cardValues.cardState
     // Disabled and selected cards get no click handler, so tapping them does nothing.
-    val cardModifier = if (!isDisableOrSelected(cardState)) {
+    val cardModifier = if (!cardState.isDisableOrSelected()) {
         Modifier.clickable {
             cardValues.onCardClicked.invoke(cardValues)
         }
@@ -118,7 +118,7 @@ fun SynthesizedCardCompact(
     }
 
     // Define border modifier for SELECTED state
-    val borderModifier = if (isSelected(cardState)) {
+    val borderModifier = if (cardState.isSelected()) {
         Modifier
             .padding(8.dp)
             .border(2.dp, color { primary }, RoundedCornerShape(8.dp))
@@ -176,7 +176,7 @@ fun SynthesizedCardCompactTopSection(
     ) {
         composeTextView(
             text = headerTitle,
-            textColor = if (isSelected(cardState) || !isDisabled(cardState)) {
+            textColor = if (cardState.isSelected() || !cardState.isDisabled()) {
                 colorInt { textPrimary }
             } else {
                 // roughly 25% opacity

@@ -16,6 +16,9 @@ import java.util.Objects;
  */
 public abstract class AbstractCellFilter implements CellFilter, Cloneable {
 
+    @Override
+    public abstract CellFilter clone();
+
     @SerializedName("Id")
     protected String id;
 

@@ -60,4 +60,7 @@ public interface CellFilter extends Parcelable {
     List<Pair> getSortingAllValues();
 
     void selectSortingValue(Pair value);
+
+    /** A copy, so edits do not reach the original. */
+    CellFilter clone();
 }

@@ -39,14 +39,22 @@ enum class TemplateType(val label: String) {
     ;
 
     /**
-     * The class a template of this type is parcelled and serialized as. Types whose template class
-     * is not part of the app yet use BaseTemplateModel, which carries only the common fields.
+     * The class a template of this type is parcelled and serialized as. Other types use
+     * BaseTemplateModel, which carries only the common fields.
      */
     val classOf: Class<out TemplateModel>
         get() = when (this) {
             FORM, TEMPLATE_FORM -> com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel::class.java
             CALENDAR, TEMPLATE_CALENDAR -> com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.CalendarTemplateModel::class.java
             ITEM_SECTIONS -> com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan.SelreVanTemplateModel::class.java
+            LIST, TEMPLATE_LIST -> com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel::class.java
+            MAP, TEMPLATE_MAP -> com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel::class.java
+            SEARCH, TEMPLATE_SEARCH -> com.zennetec.sdk.rest.models.application.report.documents.templates.homepage_resource.SearchTemplateModel::class.java
+            CHART, TEMPLATE_CHART -> com.zennetec.sdk.rest.models.application.report.documents.templates.chart.ChartTemplateModel::class.java
+            DATA_VISUALIZATION, TEMPLATE_DATA_VISUALIZATION -> com.zennetec.sdk.rest.models.application.report.documents.templates.data_visualization.DataVisualizationTemplateModel::class.java
+            CELLS -> com.zennetec.sdk.rest.models.application.report.documents.templates.cells.CellsTemplateModel::class.java
+            ACTIVITY_STREAM -> com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ActivityStreamTemplateModel::class.java
+            REDIRECTIONS -> com.zennetec.sdk.rest.models.application.report.documents.templates.redirections.RedirectionsTemplateModel::class.java
             else -> BaseTemplateModel::class.java
         }
 

@@ -9,8 +9,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper for a ParticipantModel, written as an id followed by the initials and then
- * the image URL.
+ * Parcelable wrapper for a ParticipantModel, written as an id followed by the initials, the image URL
+ * and the title.
  */
 public class ParticipantModel$$Parcelable
     implements Parcelable, ParcelWrapper<ParticipantModel>
@@ -44,6 +44,7 @@ public class ParticipantModel$$Parcelable
             parcel .writeInt(context .put(model));
             parcel .writeString(model .initials);
             parcel .writeString(model .imageUrl);
+            parcel .writeString(model .title);
         }
     }
 
@@ -70,6 +71,7 @@ public class ParticipantModel$$Parcelable
             context .put(id, result2);
             result2 .initials = parcel .readString();
             result2 .imageUrl = parcel .readString();
+            result2 .title = parcel .readString();
             context .put(i, result2);
             return result2;
         }

@@ -16,6 +16,9 @@ public class ParticipantModel {
     String initials;
     @SerializedName("ImageUrl")
     String imageUrl;
+    /** The participant's name. */
+    @SerializedName("Title")
+    String title;
 
     public String getInitials() {
         return initials;
@@ -25,16 +28,21 @@ public class ParticipantModel {
         return imageUrl;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ParticipantModel that = (ParticipantModel) o;
-        return Objects.equals(initials, that.initials) && Objects.equals(imageUrl, that.imageUrl);
+        return Objects.equals(initials, that.initials) && Objects.equals(imageUrl, that.imageUrl)
+                && Objects.equals(title, that.title);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(initials, imageUrl);
+        return Objects.hash(initials, imageUrl, title);
     }
 }

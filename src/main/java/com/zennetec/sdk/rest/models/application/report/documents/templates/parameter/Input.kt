@@ -79,7 +79,7 @@ data class Input(
      * Returns the read only alternative label when the parameter is read only and such a label is set,
      * otherwise the regular label.
      */
-    fun getDisplayLabel() =
+    val displayLabel get() =
         if (readOnly &&
                 attributes != null &&
                 attributes.readOnlyModeAlternativeLabel?.isNotBlank() == true

@@ -1,0 +1,33 @@
+package amb
+
+import com.zennetec.amb.AMBClient
+import com.zennetec.amb.ConnectionState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+
+/** The session's AMB client as the search service waits on it: connect, follow a channel, disconnect. */
+class AmbService @Inject constructor(
+    private val ambClient: AMBClient,
+) {
+    /** Connects unless connected already, and returns once the connection is up. */
+    suspend fun awaitConnected() {
+        if (ambClient.state != ConnectionState.Connected) {
+            ambClient.connect().await()
+        }
+        ambClient.stateFlow.first { it == ConnectionState.Connected }
+    }
+
+    /** Subscribes to [channel] and emits the messages that arrive on it. */
+    fun observeChannel(channel: String): Flow<AMBClient.MessageWrapper> {
+        val messages = ambClient.observeChannel(channel)
+        ambClient.subscribeChannel(channel)
+        return messages.asFlow()
+    }
+
+    suspend fun disconnect() {
+        ambClient.disconnect().await()
+    }
+}

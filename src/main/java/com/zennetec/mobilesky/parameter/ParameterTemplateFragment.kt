@@ -1,0 +1,261 @@
+package com.zennetec.mobilesky.parameter
+
+import android.app.Activity
+import android.content.Intent
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alertinput.AlertInputItem
+import app.alerts.AlertBodyFormatter
+import app.barcode.di.ViewModelFactory2
+import app.binding2.ParameterScreenBinding
+import app.input.CalendarProvider
+import app.input.DialogFactory
+import app.model.ThemeColors
+import app.parameter.page.PageRepository
+import app.parameter.page.PageWithData
+import app.parameter2.ParameterPerformanceTracker
+import app.parameter2.UiRulesErrorPresenter
+import app.permissions.PermissionFacade
+import app.resources2.OfflineModeManager
+import app.velvirex.AttachmentItem
+import cards.MobileCardsPropertyProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel
+import com.zennetec.mobilesky.utils.AppPreferences
+import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
+import com.zennetec.sdk.ApiVersion
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.rest.models.actions.AlertModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor
+import com.zennetec.storage.FileStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.LinkedList
+import java.util.Queue
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.launch
+
+/**
+ * The form of a parameter screen: shows the pages of the form document that the shared
+ * [ParameterViewModel] holds (the view model belongs to the hosting
+ * [ParameterTemplateContainerFragment]), lets the page list switch pages, and after a submit hands
+ * the attachments the server asked for to the upload steps before the screen's redirect runs.
+ * The fields are set by ParameterTemplateFragment_MembersInjector.
+ */
+class ParameterTemplateFragment : SafeArgsDaggerFragment() {
+
+    @Inject lateinit var alertTextProvider: AlertBodyFormatter
+    @Inject lateinit var apiVersionProvider: Provider<ApiVersion>
+    @Inject lateinit var analyticsEvents: Provider<AppseeAnalyticsTracker>
+    @Inject lateinit var destinationNavigator: DynamicMenuViewModel
+    @Inject lateinit var clientScriptRunner: ClientScriptLogger
+    @Inject lateinit var connectivityHelper: NetworkConnectivityMonitor
+    @Inject lateinit var dateTimePickerCalendarProvider: CalendarProvider
+    @Inject lateinit var storage: FileStore
+    @Inject lateinit var isDark: LiveData<Boolean>
+    @Inject lateinit var mainHandler: Handler
+    @Inject lateinit var featureFlags: MobileCardsPropertyProvider
+    @Inject lateinit var networkMonitor: OfflineModeManager
+    @Inject lateinit var fileUploader: DialogFactory
+    @Inject internal lateinit var pageRepository: PageRepository
+    @Inject lateinit var parameterPerformanceTracker: ParameterPerformanceTracker
+    @Inject lateinit var localeHelper: PermissionFacade
+    @Inject lateinit var resourceHelper: AppPreferences
+    @Inject lateinit var themeColors: Provider<ThemeColors>
+    @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    @Inject lateinit var accessPolicy: UiRulesErrorPresenter
+    /** The view model factory (the injector's name for it is historical). */
+    @Inject lateinit var documentRepository2: ViewModelFactory2
+
+    var binding: ParameterScreenBinding? = null
+        private set
+
+    private lateinit var parameterViewModel: ParameterViewModel
+
+    /** The form's view model, shared with the container fragment. */
+    val viewModel: ParameterViewModel
+        @JvmName("viewModel") get() = parameterViewModel
+
+    fun getViewModel(): ParameterViewModel = parameterViewModel
+
+    /** The sheet listing the map clusters of a custom map input; hidden until a map asks for it. */
+    private val clusterListBottomSheet = BottomSheetBehavior<View>().apply {
+        isHideable = true
+        state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    /** Attachments and input actions still to be uploaded after a submit. */
+    private var pendingUploadQueue: Queue<AttachmentItem> = LinkedList()
+    private var pendingInputActions: List<AlertInputItem> = emptyList()
+
+    private val viewDisposables = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The container fragment owns the view model; this fragment reads the same instance.
+        parameterViewModel =
+            ViewModelProvider(requireParentFragment().viewModelStore, documentRepository2)[ParameterViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val screenBinding = ParameterScreenBinding.inflate(inflater, container, false)
+        screenBinding.setParameter(parameterViewModel)
+        screenBinding.setState(themeColorsLiveData)
+        screenBinding.setIsLoadingLiveData(parameterViewModel.getLoadingLiveData())
+        screenBinding.lifecycleOwner = viewLifecycleOwner
+        binding = screenBinding
+        (screenBinding.frameContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior =
+            clusterListBottomSheet
+        return screenBinding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageRepository.viewModel = parameterViewModel
+        pageRepository.fragmentManager = childFragmentManager
+        pageRepository.lifecycleOwner = viewLifecycleOwner
+        pageRepository.restoreState(savedInstanceState)
+        binding?.recyclerList?.let { list ->
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = pageRepository
+        }
+        parameterViewModel.getParameterTemplateLiveData().observe(viewLifecycleOwner) { template ->
+            showTemplate(template)
+        }
+        parameterViewModel.getCurrentPageLive().observe(viewLifecycleOwner) { page ->
+            page?.id?.let { id -> pageRepository.findPositionById(id) }
+                ?.let { position -> binding?.recyclerList?.scrollToPosition(position) }
+        }
+        viewDisposables.add(
+            parameterViewModel.getAlertStream()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result -> onAlertsResult(result) }
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pageRepository.saveState(outState)
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        binding?.recyclerList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun showTemplate(template: ParameterTemplateModel?) {
+        val pages = template?.pages?.filterNotNull() ?: return
+        val values = parameterViewModel.getInputValues()
+        pageRepository.submitList(pages.map { PageWithData(it, values) })
+    }
+
+    private fun onAlertsResult(result: AlertsResult) {
+        when (result) {
+            is AlertsResult.Success -> lifecycleScope.launch {
+                // Files the server asked for go up first; the redirect runs when both queues are
+                // empty (uploadAttachmentsCoroutine / onSuccessCoroutine).
+                if (!result.attachments.isNullOrEmpty()) {
+                    uploadAttachmentsRunner(this@ParameterTemplateFragment, false, result.attachments)
+                } else {
+                    onSuccessCoroutine(
+                        LinkedList(), emptyList(), this@ParameterTemplateFragment, result.alerts,
+                        result.redirection, result.dismissScreen, result.destinationScreen, false
+                    )
+                }
+            }
+            is AlertsResult.Fail -> applyAlerts(result.alertModels, false)
+        }
+    }
+
+    /** Shows the alerts of a submit on this form (through the view model's alert flow). */
+    fun applyAlerts(alerts: List<AlertModel>, isConfirmRedirection: Boolean) {
+        if (alerts.isEmpty()) return
+        parameterViewModel.onAlertsShown(alerts, isConfirmRedirection, false)
+    }
+
+    /** A page picked in the page list: the view model shows it. */
+    fun renderPage(page: Page) {
+        parameterViewModel.showPage(page, true)
+    }
+
+    /** A (nested) page selected: becomes the current page and scrolls into view. */
+    fun updatePage(page: Page) {
+        parameterViewModel.onPageSelected(page)
+        page.id?.let { pageRepository.findPositionById(it) }
+            ?.let { binding?.recyclerList?.scrollToPosition(it) }
+    }
+
+    fun setBottomSheetDisabled(disabled: Boolean) {
+        clusterListBottomSheet.isDraggable = !disabled
+    }
+
+    internal fun getParameterPageAdapter(): PageRepository = pageRepository
+
+    /** Results of the pickers and actions started from this form. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
+        parameterViewModel.handleActivityResult(parameterViewModel.actionManager, requestCode, resultCode, data)
+
+    /**
+     * Continues the uploads after a submit: [uploadQueue] holds the files and [inputActionQueue]
+     * the attachment/comment inputs still to send. Nothing left (or the step was cancelled) ends
+     * the uploads.
+     */
+    fun handleAttachmentResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+        uploadQueue: Queue<AttachmentItem>,
+        isReUpload: Boolean,
+        inputActionQueue: List<AlertInputItem>
+    ) {
+        if (data != null) handleActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || (uploadQueue.isEmpty() && inputActionQueue.isEmpty())) {
+            finishUploads(this)
+            return
+        }
+        pendingUploadQueue = uploadQueue
+        pendingInputActions = inputActionQueue
+        parameterViewModel.showLoading()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(): ParameterTemplateFragment = ParameterTemplateFragment()
+
+        /** Ends the upload step of a submit: the queues are dropped and the form is usable again. */
+        @JvmStatic
+        fun finishUploads(fragment: ParameterTemplateFragment) {
+            fragment.pendingUploadQueue = LinkedList()
+            fragment.pendingInputActions = emptyList()
+            fragment.parameterViewModel.clearLoading()
+        }
+
+        @JvmStatic
+        fun getParameterViewModel(fragment: ParameterTemplateFragment): ParameterViewModel =
+            fragment.parameterViewModel
+
+        @JvmStatic
+        fun getClusterListBottomSheet(fragment: ParameterTemplateFragment): BottomSheetBehavior<View> =
+            fragment.clusterListBottomSheet
+    }
+}

@@ -1,0 +1,29 @@
+package com.zennetec.nowchat.ui.controls.inline.html
+
+import android.os.Message
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import com.zennetec.nowchat.ui.ChatActivity
+import com.zennetec.nowchat.utilities.LinkLauncher
+import javax.inject.Inject
+
+/**
+ * Chrome client of the HTML rows: a page that opens a new window (target="_blank",
+ * window.open) gets its link opened through the [LinkLauncher] in the chat's activity.
+ */
+class OutputHtmlWebChromeClient @Inject constructor(
+    private val activity: ChatActivity,
+    private val linkLauncher: LinkLauncher
+) : WebChromeClient() {
+
+    override fun onCreateWindow(
+        view: WebView,
+        isDialog: Boolean,
+        isUserGesture: Boolean,
+        resultMsg: Message?
+    ): Boolean {
+        val url = view.hitTestResult.extra ?: return false
+        linkLauncher.launch(activity, url)
+        return false
+    }
+}
