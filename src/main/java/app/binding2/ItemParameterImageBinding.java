@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.ui.util.BindingAdapters;
 import app.model.ThemeColors;
-import parameter.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.resources2.ViewIds;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
@@ -123,7 +123,7 @@ public class ItemParameterImageBinding extends ImageItemBinding2  {
             setStatusModel((ClientScriptAffectedInputViewHolder) variable);
         }
         else if (1 == variableId) {
-            setClickHandler((ParameterPresenter) variable);
+            setClickHandler((ParameterView) variable);
         }
         else {
             variableSet = false;
@@ -191,7 +191,7 @@ public class ItemParameterImageBinding extends ImageItemBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable ParameterPresenter ClickHandler) {
+    public void setClickHandler(@Nullable ParameterView ClickHandler) {
         this.clickHandler = ClickHandler;
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.ui.util.BindingAdapters;
 import app.model.ThemeColors;
-import parameter.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.resources2.ViewIds;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
@@ -108,7 +108,7 @@ public class ItemParameterRichTextBinding extends ParameterRichTextBinding  {
             setEditable((Boolean) variable);
         }
         else if (1 == variableId) {
-            setClickHandler((ParameterPresenter) variable);
+            setClickHandler((ParameterView) variable);
         }
         else if (82 == variableId) {
             setShowHint((Boolean) variable);
@@ -172,7 +172,7 @@ public class ItemParameterRichTextBinding extends ParameterRichTextBinding  {
         this.editable = Editable;
     }
     @Override
-    public void setClickHandler(@Nullable ParameterPresenter ClickHandler) {
+    public void setClickHandler(@Nullable ParameterView ClickHandler) {
         this.clickHandler = ClickHandler;
     }
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import callback.BindingClickListener;
 import app.model.ThemeColors;
-import app.parameter2.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.ui.util.BindingAdapters;
@@ -125,7 +125,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
         String inputDisplayLabel = null;
         String inputAttributesGet = null;
         Boolean actionsOnMoreClick = mRequired;
-        ParameterPresenter actions = mActions;
+        ParameterView actions = mActions;
 
         // Bit 0x1 is the item style; 0x80 is the full-refresh bit set by invalidateAll, so it is
         // part of every mask.
@@ -279,7 +279,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
                 setInput((Input) variable);
             }
             else if (1 == variableId) {
-                setActions((ParameterPresenter) variable);
+                setActions((ParameterView) variable);
             }
             else {
                 variableSet = false;
@@ -288,7 +288,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
     }
 
     @Override
-    public void setActions(@Nullable ParameterPresenter Actions) {
+    public void setActions(@Nullable ParameterView Actions) {
         this.mActions = Actions;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -405,7 +405,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         Input callbackArg0 = mInput;
-        ParameterPresenter actions = mActions;
+        ParameterView actions = mActions;
 
         if (actions != null) {
             actions.showInputElement(callbackArg0);

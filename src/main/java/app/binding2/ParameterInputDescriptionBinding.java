@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.BindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import presenter.ParameterPresenter;
+import app.parameter2.ParameterView;
 import res.Layouts;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;
@@ -141,7 +141,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
             setStyle((ClientScriptAffectedInputViewHolder) variable);
         }
         else if (1 == variableId) {
-            setIcon((ParameterPresenter) variable);
+            setIcon((ParameterView) variable);
         }
         else {
             variableSet = false;
@@ -203,7 +203,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIcon(ParameterPresenter Icon) {
+    public void setIcon(ParameterView Icon) {
         this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -304,7 +304,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         Boolean enabled = mEnabled;
         Input input = mInput;
         ClientScriptAffectedInputViewHolder style = mStyle;
-        ParameterPresenter icon = mIcon;
+        ParameterView icon = mIcon;
         ThemeColors itemsValue = null;
         int itemsValueThemeColorLowerAltN = 0;
         int itemsValueDialogTitleColor = 0;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.util.BindingAdapters;
 import callback.BindingClickListener;
-import parameter.ParameterPresenter;
+import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
 import app.model.ThemeColors;
 
@@ -197,7 +197,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         Boolean requiredFlag = this.requiredFlag;
         Boolean visibleFlag = this.visibleFlag;
         Input input = this.input;
-        ParameterPresenter itemData = this.itemData;
+        ParameterView itemData = this.itemData;
 
         boolean visibleHelper = false;
         int stateTextColor = 0;
@@ -341,7 +341,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
     @Override
     public final void onClick(int index, View view) {
         // The click does nothing unless a presenter, a section and its attributes are all present.
-        ParameterPresenter presenter = this.itemData;
+        ParameterView presenter = this.itemData;
         Section section = this.section;
 
         if (presenter != null) {
@@ -434,7 +434,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
     }
 
     @Override
-    public void setItemData(ParameterPresenter presenter) {
+    public void setItemData(ParameterView presenter) {
         this.itemData = presenter;
 
         synchronized (this) {
@@ -473,7 +473,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
                 return true;
 
             case 1:
-                this.setItemData((ParameterPresenter) value);
+                this.setItemData((ParameterView) value);
                 return true;
 
             default:

@@ -91,7 +91,7 @@ import indoormap.IndoorMapFragmentLoader
 import indoormap.MapFragmentLoader
 import mapmodel.ConvertWayfindingModelToEditStartLocationModel
 import mapmodel.CreateInitialMapInitModelsUseCase
-import mapmodel.GetCustomMapTemplateUseCase
+import maptemplate.GetCustomMapTemplateUseCase
 import mapmodel.GetFloorsFromReferenceListUseCase
 import torvotra.TorvoTraFactory
 import torvotra.TorvoTraFactoryImpl

@@ -4,7 +4,7 @@ import com.google.gson.JsonParser
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import app.reservation.parser.ReservationValueParser
-import app.reservation.model.ReservationData
+import reservation.ReservationData
 import app.writeback.ParameterScreenWritebackData
 
 /**

@@ -1,6 +1,6 @@
 package app.di.indoormap
 
-import app.reservation.model.ReservationData
+import reservation.ReservationData
 import app.writeback.ParameterScreenWritebackData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 

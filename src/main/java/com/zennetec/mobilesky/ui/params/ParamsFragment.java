@@ -425,7 +425,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return AppseeAnalyticsTracker.ScreenType.INPUT_FROM.getValue();
     }
 

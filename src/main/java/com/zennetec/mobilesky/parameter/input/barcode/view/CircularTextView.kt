@@ -8,7 +8,7 @@ import com.zennetec.sdk.mam.ui.views.TextView
 import app.resources2.StyleableAttrs
 import app.resources2.ThemeAttrs
 
-internal class CircularTextView @JvmOverloads constructor(
+class CircularTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

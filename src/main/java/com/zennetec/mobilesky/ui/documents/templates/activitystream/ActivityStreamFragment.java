@@ -644,7 +644,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return AppseeAnalyticsTracker.ScreenType.RECORD.getValue();
     }
 

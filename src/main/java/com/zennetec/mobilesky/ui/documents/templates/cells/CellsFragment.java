@@ -721,7 +721,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return AppseeAnalyticsTracker.ScreenType.CELLS.getValue();
     }
 
