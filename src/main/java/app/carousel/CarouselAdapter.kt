@@ -39,7 +39,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.AccessibilityUtils.setAccessibilityNodeInfo
 import javax.inject.Provider
 import diff.FilterDiffCallback
-import video.NoOpListener
+import com.zennetec.sdk.ui.videoplayer.NoOpListener
 
 /**
  * Scrolls endlessly once it has two or more items: adapter positions run up to Int.MAX_VALUE and

@@ -31,7 +31,7 @@ import com.zennetec.sdk.utils.gone as hide
 import com.zennetec.sdk.utils.visible as show
 import talronor.PerformanceTraceReporter
 import javax.inject.Provider
-import video.NoOpListener
+import com.zennetec.sdk.ui.videoplayer.NoOpListener
 
 class AlpCarouselSectionHolder(
     binding: CarouselSectionBinding,

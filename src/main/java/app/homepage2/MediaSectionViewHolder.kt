@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.ColorParser
 import com.zennetec.sdk.utils.gone
 import com.zennetec.sdk.utils.isGone
-import com.zennetec.sdk.utils.show
+import com.zennetec.sdk.utils.visible
 import javax.inject.Provider
 
 class MediaSectionViewHolder(
@@ -27,7 +27,7 @@ class MediaSectionViewHolder(
 ) : OfflineAwareViewHolder<MediaSectionBinding>(binding, themeColors) {
 
     private fun bindMediaButton(action: ActionButtonModel) {
-        bindText(binding.mediaButton, action.title)
+        bindText(binding.durationText, action.title)
         applyButtonColor(action)
         action.actionModel?.let {
             bindButtonAction(it)
@@ -35,34 +35,34 @@ class MediaSectionViewHolder(
     }
 
     private fun showUrlMedia(urlModel: UrlModel) {
-        binding.contentImage.show()
-        binding.superVideoView.gone()
-        binding.progressBar.gone()
-        binding.contentImage.setImageModel(urlModel)
+        binding.thumbnail.visible()
+        binding.videoView.gone()
+        binding.loadingIndicator.gone()
+        binding.thumbnail.setImageModel(urlModel)
     }
 
     private fun showMediaPlaceholder(mediaModel: MediaModel?) {
-        binding.contentImage.show()
-        binding.superVideoView.gone()
-        binding.progressBar.gone()
+        binding.thumbnail.visible()
+        binding.videoView.gone()
+        binding.loadingIndicator.gone()
         val resId = if (mediaModel?.type == MediaModel.Type.IMAGE)
             ResourceIdTableTwo.imagePlaceholder
         else
             ResourceIdTableTwo.videoPlaceholder
-        binding.contentImage.setImageResource(resId)
+        binding.thumbnail.setImageResource(resId)
     }
 
     private fun showProgress() {
-        binding.contentImage.gone()
-        binding.superVideoView.gone()
-        binding.progressBar.show()
+        binding.thumbnail.gone()
+        binding.videoView.gone()
+        binding.loadingIndicator.visible()
     }
 
     private fun showVideo(urlModel: UrlModel, parentKey: String) {
-        binding.contentImage.gone()
-        binding.superVideoView.show()
-        binding.progressBar.gone()
-        binding.superVideoView.playVideo(urlModel.fullVideoUrl, parentKey)
+        binding.thumbnail.gone()
+        binding.videoView.visible()
+        binding.loadingIndicator.gone()
+        binding.videoView.playVideo(urlModel.fullVideoUrl, parentKey)
     }
 
     fun bind(
@@ -70,16 +70,16 @@ class MediaSectionViewHolder(
         disableAlpOffline: Boolean,
         isOfflineMode: Boolean
     ) {
-        binding.model = themeColorsProvider.get()
-        binding.mediaSection = mediaSectionModel
+        binding.setModel(themeColorsProvider.get())
+        binding.setMediaSection(mediaSectionModel)
 
         // Note the flag is bound as-is, not inverted.
-        binding.enabled = disableAlpOffline
+        binding.setEnabled(disableAlpOffline)
 
-        val caption = binding.title
+        val caption = binding.captionText
         bindText(caption, mediaSectionModel.headLine)
 
-        val description = binding.description
+        val description = binding.titleText
         bindText(description, mediaSectionModel.description)
 
         binding.subtitleText.text = LocaleStringFormatter.getStringFromResources(
@@ -90,20 +90,20 @@ class MediaSectionViewHolder(
 
         // A missing button and a hidden button are handled alike: both hide the button view.
         mediaSectionModel.button?.let {
-            if (it.isHidden) {
-                binding.mediaButton.gone()
+            if (it.isHidden()) {
+                binding.durationText.gone()
             } else {
                 bindMediaButton(it)
             }
-        } ?: binding.mediaButton.gone()
+        } ?: binding.durationText.gone()
 
         // The footer is hidden only when caption, description and button all ended up gone, so
         // bindText must run before this check.
-        val footer = binding.titleLL
-        if (caption.isGone() && description.isGone() && binding.mediaButton.isGone()) {
+        val footer = binding.footer
+        if (caption.isGone() && description.isGone() && binding.durationText.isGone()) {
             footer.gone()
         } else {
-            footer.show()
+            footer.visible()
         }
 
         // Offline mode never tries to load media and shows a placeholder chosen by media type
@@ -164,7 +164,7 @@ class MediaSectionViewHolder(
             } ?: -1
         }
 
-        binding.mediaButton.setTextColor(
+        binding.durationText.setTextColor(
             if (color == -1) themeColorsProvider.get().positiveButtonTextColor else color
         )
     }
@@ -185,7 +185,7 @@ class MediaSectionViewHolder(
         if (text.isNullOrBlank()) {
             view.gone()
         } else {
-            view.show()
+            view.visible()
         }
     }
 }

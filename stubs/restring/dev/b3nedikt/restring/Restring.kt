@@ -68,6 +68,11 @@ object Restring {
 
     internal fun findStringArray(name: String): Array<CharSequence>? =
         stringRepository.stringArrays[localeResolver.resolveStringArrayLocale(locale, name)]?.get(name)
+
+    /** The locale whose stored strings answer a lookup of [stringKey] while [locale] is current. */
+    @JvmStatic
+    fun resolveStringLocale(locale: Locale, stringKey: String): Locale =
+        localeResolver.resolveStringLocale(locale, stringKey)
 }
 
 /** Resources whose text lookups consult [Restring]'s repository by resource entry name. */

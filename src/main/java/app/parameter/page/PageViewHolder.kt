@@ -14,9 +14,9 @@ import app.model.ThemeColors
 import app.parameter2.ParameterView
 import app.reservationview.IndoorMapReservationWrapperViewModel
 import app.resources2.OfflineModeManager
-import app.reuse.PageViewHolderReuseManager
-import app.reuse.ViewHolderReuseData
-import app.reuse.ViewHolderReuseDataProvider
+import report.page.PageViewHolderReuseManager
+import report.page.PageViewHolderReuseData
+import report.page.ViewHolderReuseDataProvider
 import app.ui.util.ColorUtils2
 import app.ui.util.DialogUtils
 import com.zennetec.lang.R as LangR
@@ -43,23 +43,23 @@ internal class PageViewHolder(
     private val themeColors: ThemeColors,
     private val parameterDialogHelper: DialogFactory,
     private val offlineModeTracker: OfflineModeManager
-) : ServiceHolder(binding.root), CarouselSectionView {
+) : InputViewHolder(binding.root), CarouselSectionView {
 
     private var currentPage: Page? = null
 
     init {
         binding.setThemeColors(themeColors)
 
-        sectionAdapter.setActionsHandler(actionsHandler)
-        sectionAdapter.setFragmentManager(fragmentManager)
-        sectionAdapter.setViewModel(viewModel)
-        sectionAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
-        sectionAdapter.setIndoorMapReservationWrapperViewModel(indoorMapReservationWrapperViewModel)
-        sectionAdapter.setIndoorMapReservationViewModel(indoorMapReservationViewModel)
-        sectionAdapter.setLifecycleOwner(lifecycleOwner)
+        sectionAdapter.styleConfig = actionsHandler
+        sectionAdapter.fragmentManager = fragmentManager
+        sectionAdapter.viewModel = viewModel
+        sectionAdapter.scope = parameterCustomMapViewModel
+        sectionAdapter.uiHost = indoorMapReservationWrapperViewModel
+        sectionAdapter.reservationCallback = indoorMapReservationViewModel
+        sectionAdapter.lifecycleOwner = lifecycleOwner
         // Read during construction, before the holder is attached, so this is typically
         // RecyclerView.NO_POSITION rather than the page's real position.
-        sectionAdapter.setPagePosition(bindingAdapterPosition)
+        sectionAdapter.selectedPosition = bindingAdapterPosition
 
         binding.rvParameterSection.run {
             layoutManager = LinearLayoutManager(context)
@@ -67,20 +67,18 @@ internal class PageViewHolder(
             adapter = sectionAdapter
             itemAnimator = PageItemAnimator(
                 viewHolderReuseDataProvider = object : ViewHolderReuseDataProvider {
-                    override fun provideReuseData(): ViewHolderReuseData {
+                    override val reuseData: PageViewHolderReuseData
                         // Reads currentPage lazily when the animator asks, so it reports whatever
                         // page is bound at that moment, or null before the first bind.
-                        return ViewHolderReuseData(getPage())
-                    }
+                        get() = PageViewHolderReuseData(getPage())
                 },
                 pageViewHolderReuseManager = pageViewHolderReuseManager
             )
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvParameterSection
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.rvParameterSection
 
     override fun getPageId(): String? = currentPage?.id
 
@@ -128,7 +126,7 @@ internal class PageViewHolder(
         val notesAttributes = page.notes?.getOrNull(0)?.attributes
         binding.genAiMessage.text = when (notesAttributes?.genAIState) {
             "progress" -> {
-                LocaleStringFormatter.formatString(
+                LocaleStringFormatter.getStringFromContext(
                     context = context,
                     resId = R.string.parameter_screen_gen_ai_bar_message_progress,
                     notesAttributes?.genAIFieldLabel
@@ -136,7 +134,7 @@ internal class PageViewHolder(
             }
 
             "completed" -> {
-                LocaleStringFormatter.formatString(
+                LocaleStringFormatter.getStringFromContext(
                     context = context,
                     resId = R.string.parameter_screen_gen_ai_bar_message,
                     notesAttributes?.genAIFieldLabel
@@ -144,7 +142,7 @@ internal class PageViewHolder(
             }
 
             "lens_completed" -> {
-                LocaleStringFormatter.formatString(
+                LocaleStringFormatter.getStringFromContext(
                     context = context,
                     resId = R.string.ai_lens_banner_message,
                     notesAttributes?.genAIFieldLabel?.replaceFirstChar { c -> c.uppercase() })
@@ -202,7 +200,7 @@ internal class PageViewHolder(
         val isBarcode = inputType == InputType.BARCODE
         val isRanking = inputType == InputType.RANKING
         val isChoice = inputType == InputType.CHOICE
-        val isChoiceFull = isChoice && singleInput?.isFullScreenSupported == true
+        val isChoiceFull = isChoice && singleInput?.isFullScreenSupported() == true
         val isFullScreen = isReference || isCustomMap || isBarcode || isRanking || isChoiceFull
 
         // Skip rebinding an unchanged page, except for reference/screen inputs
@@ -216,7 +214,7 @@ internal class PageViewHolder(
         // Update RecyclerView cache size and adapter properties
         val sectionsSize = page.sections?.size ?: 2
         binding.rvParameterSection.setItemViewCacheSize(sectionsSize)
-        sectionAdapter.setFullScreen(isFullScreen)
+        sectionAdapter.barcodeEnabled = isFullScreen
 
         val hasBarcodeSection = page.sections?.let { sections ->
             sections.size == 1 && sections[0]?.attributes?.sectionType == "barcode"
@@ -225,7 +223,7 @@ internal class PageViewHolder(
         // get(0) throws on an empty, non-null section list; only the first section is checked for
         // a custom map.
         val hasCustomMap = page.sections?.get(0)?.inputs?.any { it?.type == InputType.CUSTOM_MAP } == true
-        val noValidity = viewModel.getValidityMap()[page.id] == null
+        val noValidity = viewModel.validityMap[page.id] == null
         val isMultiBarcode = page.sections?.let { sections ->
             sections.size > 1
                     && sections[0]?.attributes?.sectionType == "barcode"
@@ -234,7 +232,7 @@ internal class PageViewHolder(
         // Locate mode applies only to a multi-section page led by a barcode section with a visible
         // mandatory input, and only while the page has no validity entry yet.
         val isBarcodeLocateSection = isMultiBarcode && noValidity
-        sectionAdapter.setBarcodeLocateSection(Pair(isBarcodeLocateSection, page.sections?.lastOrNull()?.name))
+        sectionAdapter.resultPair = Pair(isBarcodeLocateSection, page.sections?.lastOrNull()?.name.orEmpty())
 
         // Resolve Layout Manager
         val currentLayoutManager = binding.rvParameterSection.layoutManager
@@ -287,15 +285,15 @@ internal class PageViewHolder(
             }
         }
 
-        val items = mutableListOf<PageSection>()
+        val items = mutableListOf<SectionItem>()
 
         if (addPageTitleAsFirstItem) {
-            page.title?.let { title -> items.add(PageSection.PageSectionEvent(title)) }
+            page.title?.let { title -> items.add(SectionItem.PageTitle(title)) }
         }
 
         page.sections?.filterNotNull()?.forEach { section ->
             items.add(
-                PageSection.PageSectionElement(
+                SectionItem.PageSection(
                     section = section
                 )
             )

@@ -20,67 +20,67 @@ import views.setClearButtonState
 /**
  * Binds a page whose first visible input is a signature, typed as text or drawn as an image.
  */
-class SignatureInputViewHolder(
+internal class SignatureInputViewHolder(
     private val binding: BaseInputBinding,
     private val actionsHandler: ParameterView?,
     private val themeColors: ThemeColors,
     private val isDark: LiveData<Boolean>,
     private val fileVault: FileStore,
     private val parameterViewModel: ParameterViewModel?
-) : ServiceHolder(binding.root) {
+) : InputViewHolder(binding.root) {
     private var currentInput: Input? = null
 
     init {
-        binding.themeColors = themeColors
+        binding.setViewModel(themeColors)
     }
 
     fun bindPage(pageWithData: PageWithData) {
         // Throws if the page has no visible inputs.
-        val input = pageWithData.page.allVisibleInputs.first()
+        val input = pageWithData.page.getAllVisibleInputs().first()
         currentInput = input
         binding.input = input
-        binding.isDarkModeLiveData = isDark
-        binding.signatureView.setFileVault(fileVault)
-        binding.isDarkModeLiveData = isDark
+        binding.setLoading(isDark)
+        binding.signature.setFileVault(fileVault)
+        binding.setLoading(isDark)
         // Falls back to the view model's stored bitmap path when the page holds no string value.
         val currentValue = pageWithData.values[input.name] as? String ?: parameterViewModel?.signatureBitmapPaths?.get(input.name)
-        binding.labelView.contentDescription = if (input.mandatory) {
+        binding.label.contentDescription = if (input.mandatory) {
             LocaleStringFormatter.getStringFromResources(
                 binding.root.context.resources,
-                StringIds.instance.authAccessibilityRequiredField,
+                StringIds.authAccessibilityRequiredField,
                 input.displayLabel
             )
         } else {
             input.displayLabel
         }
-        binding.signatureView.signatureColor = themeColors.dialogTitleColor
+        binding.signature.setSignatureColor(themeColors.dialogTitleColor)
         // Once drawing is emptied, the text field is hidden and the clear button state follows
         // whether a signature exists.
-        binding.signatureView.setSignatureViewListener { containSignature ->
+        binding.signature.setSignatureViewListener { containSignature ->
             if (!containSignature) {
-                binding.signatureInput.visibility = View.GONE
+                binding.footer.visibility = View.GONE
             }
-            binding.clear.setClearButtonState( !containSignature, themeColors)
+            binding.clearButton.setClearButtonState( !containSignature, themeColors)
         }
 
         // A finished stroke sends the signature straight to the view model.
-        binding.signatureView.setSignatureFinishedViewListener { isFinished ->
+        binding.signature.setSignatureFinishedViewListener { isFinished ->
             if (isFinished) {
                 submitSignature()
             }
         }
 
-        binding.editButton.setOnClickListener {
+        binding.icon.setOnClickListener {
             actionsHandler?.showInputEditor(input)
         }
 
-        binding.editBackground.background?.apply {
+        binding.container.background?.apply {
             DrawableCompat.setTint(this, themeColors.dialogTitleColor)
             DrawableCompat.setTintMode(this, PorterDuff.Mode.SRC_IN)
         }
 
-        binding.clear.setOnClickListener {
-            binding.clear.setClearButtonState( false, themeColors)
+        binding.clearButton.setOnClickListener {
+            binding.clearButton.setClearButtonState( false, themeColors)
             clearSignature()
         }
 
@@ -88,21 +88,21 @@ class SignatureInputViewHolder(
         // typed text and is submitted again.
         if (!currentValue.isNullOrEmpty()) {
             if (currentValue.endsWith(".png", false)) {
-                binding.signatureView.signature = currentValue
-                binding.signatureInput.visibility = View.GONE
+                binding.signature.setSignature(currentValue)
+                binding.footer.visibility = View.GONE
             } else {
-                binding.signatureView.clear()
-                binding.signatureInput.visibility = View.VISIBLE
-                binding.signatureInput.setText(currentValue)
-                binding.clear.setClearButtonState( true, themeColors)
+                binding.signature.clear()
+                binding.footer.visibility = View.VISIBLE
+                binding.footer.setText(currentValue)
+                binding.clearButton.setClearButtonState( true, themeColors)
                 submitSignature()
             }
         } else {
             // With no value, the view resets to an empty typed-signature state.
-            binding.signatureView.clear()
-            binding.signatureInput.text = null
-            binding.clear.setClearButtonState( false, themeColors)
-            binding.signatureInput.visibility = View.VISIBLE
+            binding.signature.clear()
+            binding.footer.text = null
+            binding.clearButton.setClearButtonState( false, themeColors)
+            binding.footer.visibility = View.VISIBLE
         }
     }
 
@@ -112,10 +112,10 @@ class SignatureInputViewHolder(
     private fun clearSignature() {
         val input = currentInput ?: return
         parameterViewModel?.setInputValue2(input, null)
-        binding.signatureView.clear()
+        binding.signature.clear()
         // Also drops the cached bitmap path so a rebind will not restore the old drawing.
         parameterViewModel?.signatureBitmapPaths?.remove(binding.input?.name)
-        binding.signatureInput.text = null
+        binding.footer.text = null
     }
 
     /**
@@ -133,8 +133,8 @@ class SignatureInputViewHolder(
      */
     private fun submitSignature() {
         val input = currentInput ?: return
-        if (!binding.signatureInput.text.isNullOrEmpty()) {
-            val text = binding.signatureInput.text.toString()
+        if (!binding.footer.text.isNullOrEmpty()) {
+            val text = binding.footer.text.toString()
 
             parameterViewModel?.setSignatureValue(
                 input, SignInputForm(
@@ -143,10 +143,10 @@ class SignatureInputViewHolder(
             )
             return
         }
-        if (!binding.signatureView.isEmpty) {
-            binding.signatureView.apply {
+        if (!binding.signature.isEmpty) {
+            binding.signature.apply {
                 // The exported path is assumed non-null here; a null path throws.
-                this.exportSignature {
+                this.save {
                     parameterViewModel?.setSignatureValue(
                         input,
                         SignInputForm(

@@ -30,7 +30,7 @@ import pub.devrel.easypermissions.PermissionRequest
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import registration.ScanState
-import registration.ScanViewModel
+import registration.RegistrationViewModel
 import app.resources2.ViewIds
 import app.resources.StringIds
 import app.scanner.QrCodeListener
@@ -47,7 +47,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
     @Inject lateinit var permissionHelper: PermissionDelegate
 
     private lateinit var binding: FormFieldBinding
-    lateinit var viewModel: ScanViewModel
+    lateinit var viewModel: RegistrationViewModel
     private lateinit var scannerFragment: QrScannerFragment
 
     /**
@@ -66,7 +66,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
         App.component.activityInjector().get().inject(this)
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProvider(this, viewModelFactory).get(ScanViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel::class.java)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.scanQr)
         binding.lifecycleOwner = this
@@ -97,7 +97,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
             supportFragmentManager.findFragmentById(ViewIds.scannerContainer) as QrScannerFragment
         scannerFragment.setScanType(QrScannerFragment.ScanType.SINGLE)
         scannerFragment.setToggleButtonsVisible(false)
-        scannerFragment.setScanListener(object : QrCodeListener() {
+        scannerFragment.setScanListener(object : QrCodeListener {
             override fun onQrCodeDetected(qrCode: String) {
                 viewModel.processQrCode(qrCode)
             }
@@ -109,7 +109,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
         // network error.
         binding.submitButton.setOnClickListener { onRetryClicked(this, it) }
 
-        TrustKeyFormatter.TrustKeyTextWatcher().attach(binding.trustKeyValueEditText)
+        TrustKeyFormatter.TrustKeyTextWatcher().attach(binding.secondaryInput)
 
         // Scanning only starts from onPermissionsGranted, so nothing is scanned until the camera
         // permission resolves.
@@ -147,7 +147,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
                 // State is reset first so that the same error is not replayed to this observer,
                 // for example after recreation.
                 viewModel.resetState()
-                scannerFragment.resetScanner()
+                scannerFragment.pauseScanning()
                 // Scanning restarts after 1.5 seconds, which keeps the same bad code from being
                 // rejected again while the error snackbar is still up.
                 resetCameraAfterDelay()
@@ -205,7 +205,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
         // during the delay.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1500)
-            scannerFragment.restartScanning()
+            scannerFragment.restartScanning(true)
         }
     }
 
@@ -220,7 +220,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        scannerFragment.startScanning(true)
+        scannerFragment.startCamera(true)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -241,7 +241,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
 
         permissionHelper.onRequestPermissionsResult(
             requestCode,
-            permissions,
+            arrayOf(*permissions),
             grantResults,
             this
         )

@@ -266,7 +266,7 @@ class ParameterViewModel @Inject constructor(
     wbaCoordinator
 ), ActionManager.ActionListener {
     /**
-     * Two modes kept per key in selectionModes. ALL covers every item and SELECTED only the chosen
+     * Two modes kept per key in selectionScopes. ALL covers every item and SELECTED only the chosen
      * ones.
      */
     enum class SelectionMode {
@@ -428,7 +428,7 @@ class ParameterViewModel @Inject constructor(
     private val contextPersist: MutableMap<String, Any> = LinkedHashMap()
     private val _visiblePage: MediatorLiveData<Page> = MediatorLiveData()
     private val visiblePage: LiveData<Page> = _visiblePage
-    private val selectionModes: MutableMap<String, SelectionMode> = LinkedHashMap()
+    val selectionScopes: MutableMap<String, SelectionMode> = LinkedHashMap()
     /**
      * These three maps work as a group. LiveData.removeObserver only detaches the same Observer
      * instance that was registered, so the observer stored under a key is kept to detach it later
@@ -2030,14 +2030,20 @@ class ParameterViewModel @Inject constructor(
         selectedInputId = inputId
     }
 
+    fun getSelectedInputId(): String? = selectedInputId
+
     private var isMultiSelect = false
+
+    /** Whether the open choice / reference list modal edits a multi-select input (set by the show*Modal calls). */
+    val isEditingLocked: Boolean
+        get() = isMultiSelect
     private var pendingReferenceListInputs: Pair<Input, ReferenceListSelection>? = null
     private var shouldRefreshAfterAction = false
     lateinit var currentFieldName: String
     private var documentParamsValue: List<ParamValue<*>>? = null
     private var lastInput: Input? = null
     private var commentInput: Input? = null
-    private val cachedValues: MutableMap<String, String> = mutableMapOf()
+    val cachedValues: MutableMap<String, String> = mutableMapOf()
     private val attachmentsLiveData: LiveData<Map<String, List<AttachedFile>>> = attachmentsByInput
     private val currentModel: LiveData<ParameterTemplateModel>
         get() = templateLiveData
@@ -2294,8 +2300,6 @@ class ParameterViewModel @Inject constructor(
 
     fun getAttachmentCache(): ConcurrentHashMap<String, AttachmentItem>? =
         documentRepository.getBatchCacheFor(getDocumentKey())
-
-    fun getCachedValues(): Map<String, String> = cachedValues
 
     /**
      * Loads the parameter data from the outbox item with the given id.
@@ -2676,7 +2680,7 @@ class ParameterViewModel @Inject constructor(
 
     fun getOnlineState(): Boolean? = isOnline
 
-    private var pageCompletionMap: Map<String, Boolean> = emptyMap()
+    private val pageCompletionMap: MutableMap<String?, Boolean> = LinkedHashMap()
     private lateinit var pageCount: MutableLiveData<Int>
     private var uiMessenger: PendingWbaRegistry = wbaCoordinator
     private var attachmentMapper: InputActionAttachmentCache = inputActionAttachmentCache
@@ -2834,6 +2838,10 @@ class ParameterViewModel @Inject constructor(
         return loadingSubject
     }
 
+    /** The flag the reference list search depends on (the same provider as [getLoadingSubject]). */
+    val mobileScriptExecutingObservable: Provider<Boolean>
+        get() = loadingSubject
+
     val isDirty: Boolean
         get() = dirty
 
@@ -2891,8 +2899,12 @@ class ParameterViewModel @Inject constructor(
         emitReplaceFlow(isReplaceFlow = true)
     }
 
-    val validityMap: Map<String, Boolean>
+    val validityMap: MutableMap<String?, Boolean>
         get() = pageCompletionMap
+
+    /** Id of the page shown now: the key of [validityMap] and the page the custom map input is compared with. */
+    val parameterTemplateId: String?
+        get() = currentPageId()
 
     val scriptExceptions: LiveData<UIRulesScriptExecutionException?>
         get() = referenceListRepository.scriptErrors
@@ -3119,7 +3131,10 @@ class ParameterViewModel @Inject constructor(
     private val attachmentUploader: AttachmentUploader
     private var hasPendingChanges: Boolean = false
     private var fromMenu: Boolean = false
-    private var customMapSelections: Pair<Input?, List<CustomMapTemplateItem>>? = null
+    /** The custom map selection set through [setCustomMapItems] (the same pair as customMapItems). */
+    private var customMapSelections: Pair<Input, List<CustomMapTemplateItem>>?
+        get() = customMapItems
+        set(value) { customMapItems = value }
     private var isDocumentSaved: Boolean = false
     private var initialized: Boolean = false
     private var buttonId: String? = null
@@ -3388,6 +3403,10 @@ class ParameterViewModel @Inject constructor(
         setInputValue2(input, selections)
     }
 
+    /** Messages of [showResourceMessage], shown by the reference list modal as warnings. */
+    val warningMessages: LiveData<String>
+        get() = errorEvents2
+
     fun showResourceMessage(resId: Int) {
         errorEvents2.value = resources.getString(resId)
     }
@@ -3536,6 +3555,15 @@ class ParameterViewModel @Inject constructor(
     val errorText: LiveData<String>
         get() = errorTextLiveData
 
+    /** Drops the value a modal holds for the input it edits (see [setInputValue]); closing without saving. */
+    fun resetInput() {
+        activeInput?.name?.let { inputValues.remove(it) }
+    }
+
+    /** The signature screen's submit: writes the document back through [executeWriteBack]. */
+    fun handleDocumentChange(actionManager: ActionManager, previousDocumentId: String?) =
+        executeWriteBack(actionManager, previousDocumentId, null)
+
     fun clearLastInput() {
         resetInput()
         // lastTouchedInput's id is the key removed from inputValues here, whereas
@@ -3553,7 +3581,7 @@ class ParameterViewModel @Inject constructor(
 	private val referenceListValueChanger: ParameterStringTypingThrottler = parameterStringTypingThrottler
 	private val fragmentStateRegistry: FragmentStateRegistry = parameterScreenTracker
 
-	private val defaultValues: Map<String, String> = emptyMap()
+	private val defaultValues: MutableMap<String, String> = mutableMapOf()
 
 	private val barcodeViewAction: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -3611,13 +3639,13 @@ class ParameterViewModel @Inject constructor(
 	 * and returns the last removed entry, or null if nothing matched.
 	 */
 	internal fun removeAttachmentByUri(uri: Uri?): Pair<String, Pair<Input, AttachmentItem>>? {
-		if (uri == null) return null
+		val uriPath = uri?.path ?: return null
 		var pair: Pair<String, Pair<Input, AttachmentItem>>? = null
 		// Every cache entry is scanned, not just the first match. When several items match, all of
 		// them are removed and only the last one is returned.
-		for ((key, value) in inputActionAttachmentCache.galleryCache) {
+		for ((key, value) in inputActionAttachmentCache.getCache()) {
 			value.second?.forEach { item ->
-				if (item.uri.path.contains(uri.path)) {
+				if (item.uri.path?.contains(uriPath) == true) {
 					// Removal happens while forEach walks value.second, so this depends on
 					// removeAttachment not modifying that same list in place.
 					inputActionAttachmentCache.removeAttachment(key, item)
@@ -3710,7 +3738,7 @@ class ParameterViewModel @Inject constructor(
 		}
 	}
 
-	fun getInputVisibilityMap(): Map<String, Boolean> = requiredFlags
+	fun getInputVisibilityMap(): MutableMap<String, Boolean> = requiredFlags
 
 	fun getNavigationEvents2(): Observable<Any> {
 		return clientScriptEventsFlow
@@ -3753,7 +3781,7 @@ class ParameterViewModel @Inject constructor(
 		isNavigating.value = false
 	}
 
-	fun getInputErrorMap(): Map<String, String> {
+	fun getInputErrorMap(): MutableMap<String, String> {
 		return defaultValues
 	}
 

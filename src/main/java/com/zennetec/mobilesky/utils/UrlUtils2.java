@@ -58,4 +58,31 @@ public class UrlUtils2 {
         }
         return builder.toString();
     }
+
+    /** YouTube or Vimeo link -> its embed form (the form VideoWebView loads); other urls unchanged. */
+    public static String url2Embedded(String url) {
+        return url == null ? null : com.zennetec.sdk.utils.VideoUrlUtils.INSTANCE.getEmbedUrl(url);
+    }
+
+    public static boolean youTubeUrl(String url) {
+        return com.zennetec.sdk.utils.VideoUrlUtils.INSTANCE.isYoutubeUrl(url);
+    }
+
+    public static boolean vimeoUrl(String url) {
+        return com.zennetec.sdk.utils.VideoUrlUtils.INSTANCE.isVimeoUrl(url);
+    }
+
+    public static boolean isVideoUrl(String url) {
+        return com.zennetec.sdk.utils.VideoUrlUtils.INSTANCE.isVideoUrl(url);
+    }
+
+    /** True for an https url (the video views only play over a secure link). */
+    public static boolean isValidUrl(String url) {
+        return url != null && url.trim().toLowerCase().startsWith("https://");
+    }
+
+    /** Trimmed video url in its embed form, so one video gives one key whatever link form was given. */
+    public static String normalize(String url) {
+        return url == null ? null : url2Embedded(url.trim());
+    }
 }

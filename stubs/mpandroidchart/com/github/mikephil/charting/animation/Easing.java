@@ -29,4 +29,10 @@ public class Easing {
         t -= 2f;
         return 0.5f * (t * t * t + 2f);
     };
+    public static final EasingFunction EaseInOutQuart = input -> {
+        float t = input * 2f;
+        if (t < 1f) return 0.5f * t * t * t * t;
+        t -= 2f;
+        return -0.5f * (t * t * t * t - 2f);
+    };
 }

@@ -207,7 +207,7 @@ class SettingsThemeFragment : DaggerFragment(), TabsChangeListener, MenuProvider
         if (loadingDialog == null) {
             activity?.let { act ->
                 loadingDialog = CustomProgressDialogFragment
-                    .create(
+                    .newInstance(
                         act.getString(com.zennetec.mobilesky.R.string.alerts_applying_theme)
                     )
                     .apply {
@@ -257,7 +257,7 @@ class SettingsThemeFragment : DaggerFragment(), TabsChangeListener, MenuProvider
                     .makeFromText(binding.root.context.getString(com.zennetec.mobilesky.R.string.settings_theme_error), StatusLevel.ERROR, themeColors.value)
                     .setAction(R.string.common_ok) { }
                     .setMaxLines(2)
-                    .setMargins(0,0,0,0)
+                    .setMarginRect(0,0,0,0)
                     .show(binding.rootLayout)
             }
         }

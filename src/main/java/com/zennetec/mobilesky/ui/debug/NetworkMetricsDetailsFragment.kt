@@ -97,8 +97,8 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, ResourceIds.details_panel, container, false)
-        binding.summary = themeColors.get()
-        binding.loading = isDark
+        binding.setSummary(themeColors.get())
+        binding.setLoading(isDark)
         binding.lifecycleOwner = viewLifecycleOwner
         setupToolbar()
         setupContent()
@@ -109,10 +109,10 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
     private fun setupToolbar() {
         val activity = (activity as? AppCompatActivity) ?: return
 
-        activity.setSupportActionBar(binding.toolbar.toolbarView)
+        activity.setSupportActionBar(binding.toolbar.toolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.toolbar.titleText.text = "Rest Call Details"
+        binding.toolbar.toolbar.title = "Rest Call Details"
     }
 
     private fun getRestCallRecord(): OKHttpRecord? {
@@ -130,7 +130,7 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         }
 
         // Makes the text selectable so the user can copy it.
-        binding.tertiaryButton.contentDescription.setTextIsSelectable(true)
+        binding.tertiaryButton.label.setTextIsSelectable(true)
 
         val themeColors = themeColors.get()
         // statusColors starts empty and is filled only here, so the status color is applied after
@@ -160,10 +160,10 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         // Set click listeners for the request frame
         val requestBody = restCallDetails?.request?.body
         if (!requestBody.isNullOrEmpty()) {
-            binding.frameRequest.setOnClickListener {
+            binding.headerLayout.setOnClickListener {
                 openJsonView(requestBody)
             }
-            binding.frameRequest.setOnLongClickListener {
+            binding.headerLayout.setOnLongClickListener {
                 saveBodyToFile(requestBody)
                 true
             }
@@ -171,21 +171,21 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
         val responseBody = restCallDetails?.response?.body
         if (!responseBody.isNullOrEmpty()) {
-            binding.frameResponse.setOnClickListener {
+            binding.bodyLayout.setOnClickListener {
                 openJsonView(responseBody)
             }
-            binding.frameResponse.setOnLongClickListener {
+            binding.bodyLayout.setOnLongClickListener {
                 saveBodyToFile(responseBody)
                 true
             }
         }
 
-        binding.frameResponseV1.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             // Reads the current value when clicked; before any V1 response arrives it is "null",
             // and that text is what gets opened or saved.
             openJsonView(viewModel.v1Response().value.toString())
         }
-        binding.frameResponseV1.setOnLongClickListener {
+        binding.footerLayout.setOnLongClickListener {
             saveBodyToFile(viewModel.v1Response().value.toString())
             true
         }
@@ -271,10 +271,9 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         val context = requireContext()
         val uri = FileProvider.getUriForFile(requireContext(), "com.example.mobile.requestor.fileprovider", file)
         try {
-            val shareIntent = intentFactory.createShareIntent(
+            val shareIntent = intentFactory.shareStreamIntent(
                 "text/plain",
-                uri,
-                context.packageManager
+                uri
             )
             // Starts the chooser only when some activity can handle the intent; otherwise nothing
             // happens and the file waits for onResume cleanup.
@@ -311,15 +310,15 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         // The response text itself is not bound here; the click handlers on frameResponseV1 read
         // it from the ViewModel.
         binding.progressBar.visibility = View.GONE
-        binding.frameResponseV1.visibility = View.VISIBLE
+        binding.footerLayout.visibility = View.VISIBLE
         binding.dividerBottom.visibility = View.VISIBLE
     }
 
     private fun bindRecord(record: OKHttpRecord) {
         record.time?.let {
-            binding.description = LocaleStringFormatter.getStringFromResources(resources, R.string.performance_time_duration_milliseconds, it.toLong())
+            binding.setDescriptionText(LocaleStringFormatter.getStringFromResources(resources, R.string.performance_time_duration_milliseconds, it.toLong()))
         }
-        binding.secondaryLabel = record.url
+        binding.setSecondaryLabel(record.url)
 
         val uri = Uri.parse(record.url)
         // uri.path can be null, and toString() then gives "null", which is passed to the check as
@@ -329,12 +328,12 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         }
 
         record.request?.let {
-            binding.subtitle = it.code
-            binding.hint = it.message
+            binding.setSubtitleText(it.method)
+            binding.setHintText(null)
         }
         record.response?.let {
-            binding.header = it.code.toString()
-            binding.caption = it.message
+            binding.setHeaderText(it.code.toString())
+            binding.setCaptionText(it.message)
         }
     }
 
@@ -348,7 +347,7 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
                 if (binding.description != null) {
                     // Clears the label and shows the progress bar before sending; handleV1Response
                     // hides the bar again when the result arrives.
-                    binding.label = ""
+                    binding.setLabelText("")
                     binding.progressBar.visibility = View.VISIBLE
                     val path = binding.description.toString()
                     viewModel.sendV1Request(path, it.body)
@@ -364,19 +363,19 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
         // With no matching range, only the text color changes and the background stays as it was.
         if (colorResId == null) {
-            binding.primaryButton.contentDescription.setTextColor(themeColors.negativeButtonTextColor)
+            binding.primaryButton.label.setTextColor(themeColors.negativeButtonTextColor)
         } else {
-            binding.primaryButton.contentDescription.setTextColor(Color.WHITE)
-            binding.primaryButton.contentDescription.setBackgroundColor(colorResId)
+            binding.primaryButton.label.setTextColor(Color.WHITE)
+            binding.primaryButton.label.setBackgroundColor(colorResId)
         }
     }
 
     private fun applyFrameBackgrounds() {
         // Each call reads the current value; if the theme has not emitted by the time the view is
         // created, no background is applied.
-        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.frameResponseV1, it) }
-        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.frameResponse, it) }
-        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.frameRequest, it) }
+        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.footerLayout, it) }
+        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.bodyLayout, it) }
+        themeColors.get().value?.let { TabBadgeUtils.applyTheme(binding.headerLayout, it) }
     }
 
     private fun openJsonView(jsonString: String) {

@@ -29,26 +29,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.resources2.BaseApplication
 import com.zennetec.mobilesky.R
-import app.ThemedAlertDialog
+import app.resources2.AlertDialogFactory
 import bindings.FragmentSettingsDebugBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger
 import com.zennetec.mobilesky.repository.EnvironmentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestination
-import com.zennetec.mobilesky.ui.utils.findScreenStackManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
+import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.AccessDeniedHandler
 import com.zennetec.sdk.R as SdkR
 import dagger.android.support.DaggerFragment
 import talronor.PerformanceTraceReporter
-import debugsettings.DebugPreferences
-import debugsettings.MockCustomTranslationsManager
-import debugtools.LeakCanaryWrapper
-import designsystem.R as DesignR
+import app.injection.debug.DebugPreferences
+import app.injection.debug.MockCustomTranslationsManager
+import leaks.LeakCanaryWrapper
+import com.zennetec.mobilesky.R as DesignR
 import app.auth.device.DeviceRegistrationManager
-import app.attribution.AppComponent
+import app.di5.AppComponent
 import environment.BravoTecManager
 import host.ComponentProvider
 import app.popups.di.ServiceModelGson
@@ -63,11 +63,11 @@ import kotlinx.coroutines.launch
 import localization.LocalizationManager
 import logging.Logger
 import app.network2.NetworkMetricsInterceptor
-import polaris.PolarisTheme
-import restring.LocaleStrings
+import app.theme.NowTheme
+import androidx.compose.runtime.livedata.observeAsState
+import dev.b3nedikt.restring.Restring as LocaleStrings
 import app.model.ThemeColors
 import app.ui.util.ColorUtils2
-import uiutils.showStyled
 
 class SettingsDebugFragment : DaggerFragment(),
     MenuProvider {
@@ -75,7 +75,7 @@ class SettingsDebugFragment : DaggerFragment(),
     var analyticsTracker: DeviceRegistrationManager? = null
 
     @Suppress("PropertyName")
-    private lateinit var binding: FragmentSettingsDebugBinding
+    internal lateinit var binding: FragmentSettingsDebugBinding
 
     @Inject
     lateinit var featureFlags: LocalizationManager
@@ -102,7 +102,7 @@ class SettingsDebugFragment : DaggerFragment(),
     lateinit var appPreferenceManager: AppPreferences
 
     @set:Inject
-    var localDatabase: SqlQueryExecutorHolder? = null
+    var localDatabase: com.zennetec.storage.SqlQueryExecutor? = null
 
     @Inject
     lateinit var debugPreferences: DebugPreferences
@@ -175,7 +175,7 @@ class SettingsDebugFragment : DaggerFragment(),
     ): View {
         (context as? ComponentProvider)?.let { activityHost = it.component() }
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_settings_debug, container, false)
+            FragmentSettingsDebugBinding.inflate(inflater, container, false)
         binding.setThemeColors(themeColors)
         binding.setIsDark(isDark)
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -189,16 +189,16 @@ class SettingsDebugFragment : DaggerFragment(),
         binding.traceTestButton.setOnClickListener {
             // The trace runs on the io scheduler, so the sleep does not block the main thread.
             Completable.fromCallable {
-                val tracer = performanceTraceRepository.currentTracer()
+                val tracer = performanceTraceRepository.getFirebaseTracker()
                 // Create a trace to verify the tracing system works
-                tracer?.startTrace("TestTrace")
+                tracer?.startCustomTrace("TestTrace")
 
                 // The pause gives the test trace a measurable, non-zero duration between start and
                 // stop.
                 Thread.sleep(50)
 
                 // Stop the trace
-                tracer?.stopTrace("TestTrace")
+                tracer?.stopCustomTrace("TestTrace")
             }.subscribeOn(Schedulers.io())
                 .subscribe({ }, { error ->
                     Logger.log("FAILED to create test trace=${error.stackTraceToString()}")
@@ -212,7 +212,7 @@ class SettingsDebugFragment : DaggerFragment(),
                     // This is tied to the view lifecycle, so applying the language is cancelled if
                     // the view is destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        mockCustomTranslationsManager.applyLanguage(language)
+                        mockCustomTranslationsManager.loadMockTranslations(language, resources)
                     }
                 } else {
                     // A blank or whitespace-only entry is rejected here and never reaches the
@@ -228,10 +228,10 @@ class SettingsDebugFragment : DaggerFragment(),
             "AppCompat locale: ${AppCompatDelegate.getApplicationLocales()}" +
                 "\nDefault Locale: ${Locale.getDefault()}" +
                 "\npreference for instance language: ${appPreferenceManager.getInstanceLanguage()}" +
-                "\npreference for selected app language: ${appPreferenceManager.getSelectedAppLanguage()}" +
-                "\npreference for selectedapp displaylanguage: ${appPreferenceManager.getSelectedAppDisplayLanguage()}" +
-                "\nrestring locale: ${LocaleStrings.currentLocale()}" +
-                "\nrestring resources fallback locale: ${LocaleStrings.resources().fallbackLocale(AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault(), "test")}"
+                "\npreference for selected app language: ${appPreferenceManager.getAppLanguage()}" +
+                "\npreference for selectedapp displaylanguage: ${appPreferenceManager.getDisplayLanguage()}" +
+                "\nrestring locale: ${LocaleStrings.locale}" +
+                "\nrestring resources fallback locale: ${LocaleStrings.resolveStringLocale(AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault(), "test")}"
 
         binding.arrayCrashButton.setOnClickListener {
             // Deliberately reads past the end of an empty array to crash the app
@@ -261,14 +261,14 @@ class SettingsDebugFragment : DaggerFragment(),
 
         binding.wipeDataButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                dataWipeHandler.wipeData()
+                dataWipeHandler.wipeDataAndLogout()
             }
         }
 
         binding.environmentButton.setOnClickListener {
             // Nothing happens when no environment matches the current instance.
             environmentRepository
-                .findEnvironment(serviceNow.currentInstance())
+                .findEnvironmentByUrl(serviceNow.currentInstance())
                 ?.let {
                     serviceNow.switchEnvironment(it)
                 }
@@ -301,20 +301,20 @@ class SettingsDebugFragment : DaggerFragment(),
         binding.versionEditText.text = serviceNow.getProperties()?.getVersion()
 
         binding.renderComposeView.setContent {
-            PolarisTheme(themeColors) {
-                RenderCard()
+            NowTheme(themeColors.observeAsState().value, null) {
+                DebugToggleCard()
             }
         }
 
         binding.stateComposeView.setContent {
-            PolarisTheme(themeColors) {
-                StateCard()
+            NowTheme(themeColors.observeAsState().value, null) {
+                StateCard(this@SettingsDebugFragment).composeCard()
             }
         }
 
         binding.clearTranslationsButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                mockCustomTranslationsManager.clearTranslations()
+                featureFlags.clearCaches()
             }
         }
 
@@ -348,26 +348,26 @@ class SettingsDebugFragment : DaggerFragment(),
         }
 
         binding.networkMetricsSwitch.visibility = View.VISIBLE
-        binding.networkMetricsSwitch.isChecked = debugPreferences.isNetworkMetricsEnabled()
+        binding.networkMetricsSwitch.isChecked = debugPreferences.isNetworkMetricEnabled()
         // The log panel starts in the same state as the saved network metrics setting.
-        setLogPanelVisible(debugPreferences.isNetworkMetricsEnabled())
+        setLogPanelVisible(debugPreferences.isNetworkMetricEnabled())
         // Recording is switched and the panel visibility updated first. The old history is
         // cleared, the application is told that debug settings changed, and only then is the
         // repository refreshed, so the refresh sees the new setting and an empty history.
         binding.networkMetricsSwitch.setOnCheckedChangeListener { _, isChecked ->
-            debugPreferences.setNetworkMetricsEnabled(isChecked)
-            networkMetricsRepository.setRecordingEnabled(isChecked)
+            debugPreferences.setNetworkMetricEnabled(isChecked)
+            networkMetricsRepository.setEnabled(isChecked)
             setLogPanelVisible(isChecked)
-            networkMetricsRepository.clearHistory()
+            networkMetricsRepository.clearRecords()
             (context?.applicationContext as? BaseApplication)?.onDebugSettingsChanged()
-            networkMetricsRepository.refresh()
+            networkMetricsRepository.triggerRefresh()
         }
         binding.leakCanarySwitch.isChecked = leakCanaryWrapper.isEnabled()
         binding.leakCanarySwitch.setOnCheckedChangeListener { _, isChecked ->
             leakCanaryWrapper.setEnabled(isChecked)
         }
         binding.networkMetricsButton.setOnClickListener {
-            navigateTo(NetworkMetricsFragment.newInstance())
+            navigateTo(NetworkMetricsFragment.getDestinationScreen())
         }
 
         binding.polarisColorsButton.setOnClickListener {
@@ -405,11 +405,11 @@ class SettingsDebugFragment : DaggerFragment(),
                         null
                     }
                 }.toTypedArray()
-            val dialog = ThemedAlertDialog.Builder(requireContext(), isDark)
+            val dialog = AlertDialogFactory.ThemedAlertDialogBuilder(requireContext(), isDark)
                 .setTitle("Polaris Colors (also in log)")
                 .setItems(chars, null)
                 .create()
-            dialog.showStyled()
+            dialog.show()
         }
 
         // The back arrow is re-tinted every time the theme colors change, so it always follows the
@@ -423,10 +423,10 @@ class SettingsDebugFragment : DaggerFragment(),
 
         updateClientScriptButton()
         binding.clientScriptLoggingButton.setOnClickListener {
-            if (clientScriptLogger.isLogging()) {
+            if (clientScriptLogger.isLogging) {
                 // This uses the fragment's scope, not the view's, so the logger call is not
                 // cancelled when only the view is torn down.
-                lifecycleScope.launch { clientScriptLogger.stop() }
+                lifecycleScope.launch { clientScriptLogger.forceStop() }
             } else {
                 lifecycleScope.launch { clientScriptLogger.start() }
             }
@@ -437,22 +437,22 @@ class SettingsDebugFragment : DaggerFragment(),
         }
 
         binding.ambDebugButton.setOnClickListener {
-            navigateTo(createDestination(DestinationScreen.StaticDestinationScreen.ScreenType.AMB_DEBUG))
+            navigateTo(DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.AMB_DEBUG))
         }
     }
 
     private fun navigateTo(destination: DestinationScreen) {
-        findScreenStackManager()?.navigate(destination)
+        NavigationHelper.findScreenStackManager(this)?.push(destination)
     }
 
     private fun updateClientScriptButton() {
-        val isRunning = clientScriptLogger.isLogging()
+        val isRunning = clientScriptLogger.isLogging
         if (isRunning) {
             binding.clientScriptLoggingText.text = "Stop client script logging"
-            binding.clientScriptLoggingIcon.setImageResource(SdkR.drawable.ic_stop)
+            binding.clientScriptLoggingIcon.setImageResource(R.drawable.ic_nass_nava_stop)
         } else {
             binding.clientScriptLoggingText.text = "Start client script logging"
-            binding.clientScriptLoggingIcon.setImageResource(SdkR.drawable.ic_play)
+            binding.clientScriptLoggingIcon.setImageResource(android.R.drawable.ic_media_play)
         }
     }
 
@@ -511,13 +511,13 @@ class SettingsDebugFragment : DaggerFragment(),
 
         // Decrypts the database into the plaintext copy
         localDatabase?.let {
-            it.execSql("ATTACH DATABASE '${dbfile.absolutePath}' AS plaintext KEY ''")
+            it.execute("ATTACH DATABASE '${dbfile.absolutePath}' AS plaintext KEY ''")
             // sqlcipher_export copies the schema and data of the main database into the attached
             // one. It is run through query because it is issued as a SELECT.
             it.query("SELECT sqlcipher_export('plaintext')")
             // The file is detached before it is shared, so the sent copy is no longer held open by
             // this connection.
-            it.execSql("DETACH DATABASE plaintext")
+            it.execute("DETACH DATABASE plaintext")
         }
 
         val authority = "com.zennetec.b2b.bentelernowmobile.requestor.fileprovider"

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PerformanceTrace2 as PerformanceTrace
-import app.binding2.BaseSwipeBinding
+import com.zennetec.mobilesky.databinding.FavoriteSwipeItemBinding as BaseSwipeBinding
 import app.inject.FavoriteScreenAnalytics
 import app.locale.LocaleStringFormatter
 import app.resources2.ThemeAttrs
@@ -61,17 +61,15 @@ class FavoritesAdapter(
                 context,
                 ThemeAttrs.iconColor
             )
-            return iconModel.clone().apply {
+            return iconModel.copy(
                 backgroundColor =
-                    String.format("#%08X", Color.argb(38, Color.red(outIconColor), Color.green(outIconColor), Color.blue(outIconColor)))
-                fontColor = String.format("#%08X", outIconColor)
-                fontName = "now-mobile-icons"
+                    String.format("#%08X", Color.argb(38, Color.red(outIconColor), Color.green(outIconColor), Color.blue(outIconColor))),
+                color = String.format("#%08X", outIconColor),
+                name = "now-mobile-icons",
                 // Defaults apply only when the model leaves value or shape unset.
-                if (value == null)
-                    value = "E90F"
-                if (shape == null)
-                    shape = "Circle"
-            }
+                unicode = iconModel.value ?: "E90F",
+                shape = iconModel.shape ?: "Circle"
+            )
         }
 
         fun bind(title: String, time: String, iconModel: IconModel, isOfflineModeEnable: Boolean) {
@@ -103,21 +101,18 @@ class FavoritesAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context),
-            ResourceIds.favorite_item_layout, parent, false
-        )
-        return FavoriteViewHolder(binding as BaseSwipeBinding, themeColorsLiveData, swipeLayoutCloser)
+        val binding = BaseSwipeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FavoriteViewHolder(binding, themeColorsLiveData, swipeLayoutCloser)
     }
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
         val model = favorites[position]
         // Favorites with a "PENDING_" id cannot be swiped to rename or remove.
-        val pendingFavorite = model.favoriteId.startsWith("PENDING_")
+        val pendingFavorite = model.getFavoriteId().startsWith("PENDING_")
         // Rows whose icon is null get no content, no click handlers and no accessibility actions.
         model.icon?.let {
             holder.bind(
-                model.title,
+                model.getTitle(),
                 model.creationDateAsString,
                 it,
                 (model.isAvailableOffline() && isOfflineMode) || !isOfflineMode
@@ -161,7 +156,7 @@ class FavoritesAdapter(
                         LocaleStringFormatter.getStringFromContext(
                             holder.itemView.context,
                             R.string.app_list_unavailable_offline,
-                            model.title
+                            model.getTitle()
                         ),
                         themeColorsLiveData.value
                     ).show(holder.itemView)
@@ -172,7 +167,7 @@ class FavoritesAdapter(
                     listener?.onFavoriteSelected(model)
                     favoritesAdapterTracker.trackFavoriteScreenOpen(
                         IconModel.getFavoriteType(model.icon?.value),
-                        model.favoriteId
+                        model.getFavoriteId()
                     )
                 }
             }

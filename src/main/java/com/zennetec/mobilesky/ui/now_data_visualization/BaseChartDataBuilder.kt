@@ -190,7 +190,7 @@ open class BaseChartDataBuilder(
         return xConfigList
     }
 
-    override fun createDataSets(response: Visualization): List<ILineDataSet> {
+    override fun parse(response: Visualization): List<ILineDataSet> {
         labels.clear()
         val dataSetList = mutableListOf<ILineDataSet>()
         val lineColors = mutableMapOf<Int, String>()

@@ -158,13 +158,13 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
         chart.highlightValue(selectedPoint?.h)
     }
 
-    override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
+    override fun onCategoriesChanged(newCategories: List<ChartCategory>?) {
         viewModel.onCategoryStateChanged(newCategories)
     }
 
-    override fun createFilter(categoryIndex: Int, color: Int, title: String, isLineVisible: Boolean): BaseChartFilter? {
+    override fun createFilter(categoryIndex: Int, color: Int, title: String?, isLineVisible: Boolean): BaseChartFilter? {
         return context?.run {
-            VisualizationChipFilter(this, color, title, isLineVisible, LayoutIds.iconRes, themeColorsLiveData)
+            VisualizationChipFilter(this, color, title.orEmpty(), isLineVisible, LayoutIds.iconRes, themeColorsLiveData)
         }
     }
 

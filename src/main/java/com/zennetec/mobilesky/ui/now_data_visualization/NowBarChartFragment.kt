@@ -9,7 +9,7 @@ import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.sdk.utils.ViewUtils
-import databinding.BaseChartCardBinding
+import app.binding2.BaseChartCardBinding
 import app.resources2.ColorIds
 import app.resources2.ResourceIdTable
 import app.chart.UiChartHeaderModel as ChartHeaderModel
@@ -31,9 +31,10 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
             this.barChart.let { barChart ->
                 lifecycleOwner?.let { owner ->
                     themeColorsLiveData.observe(owner) { themeColors ->
-                        ChartHelper.applyAxisLabels(
-                            barChart, this@NowBarChartFragment.context, yTitle, themeColors!!, labels, axisMinimum = 0f
+                        ChartHelper.setupBarLabels(
+                            barChart, this@NowBarChartFragment.context, yTitle, themeColors!!, labels
                         )
+                        barChart.axisLeft.axisMinimum = 0f
                     }
                 }
             }
@@ -43,7 +44,7 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
     override fun createFilter(
         categoryIndex: Int,
         color: Int,
-        title: String,
+        title: String?,
         isLineVisible: Boolean
     ): BaseChartFilter? {
         // In accessible mode every chip gets the same accessible color and carries its category
@@ -56,7 +57,7 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
                         this,
                         ColorIds.accessibleColor
                     ),
-                    categoryIndex, title, isLineVisible, (isDark.value ?: false)
+                    categoryIndex, title.orEmpty(), isLineVisible, (isDark.value ?: false)
                 )
             }
         } else {
@@ -84,14 +85,12 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
             ChartHelper.setupBarChart(
                 chart = binding.barChart,
                 context = context,
-                dataSetList = nowChartData.dataSetList,
+                dataSets = nowChartData.dataSetList,
                 themeColors = themeColorsLiveData.value,
-                isDarkModeEnabled = isDark.value,
+                isDarkTheme = isDark.value,
                 format = nowChartData.nowMetadata?.format,
-                isAccessibleMode = isAccessibleMode,
-                allowZooming = true,
-                fieldType = nowChartData.nowMetadata?.fieldType,
-                isStacked = false
+                isAccessibilityEnabled = isAccessibleMode,
+                fieldType = nowChartData.nowMetadata?.fieldType
             )
             // Header height depends on whether the data produced stacked bars, and the header
             // state is pushed to the shared view model.
@@ -103,9 +102,9 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
                 }
                 viewModel.updateChartHeader(
                     ChartHeaderModel(
-                        height = height,
-                        emptyStateContent = EmptyStateContent.Hidden,
-                        isStackedChart = hasStackedBars
+                        cardsHeight = height,
+                        emptyStateType = EmptyStateContent.Hidden,
+                        showXAxisLabel = hasStackedBars
                     )
                 )
             }
@@ -159,7 +158,7 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
             super.onPointSelected(selectedPoint)
             // Markers are drawn only for an entry that carries data, since the marker reads its
             // colors from that data.
-            if (selectedPoint?.entry != null && selectedPoint.entry.data != null) {
+            if (selectedPoint?.entry != null && selectedPoint.entry?.data != null) {
                 binding?.apply {
                     this.barChart.setDrawMarkers(true)
                 }

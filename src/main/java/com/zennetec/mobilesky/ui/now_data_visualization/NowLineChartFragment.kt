@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import com.zennetec.sdk.utils.ViewUtils
 import databinding.LineChartBinding
-import linedata.ChartLineDataSet
+import com.zennetec.mobilesky.ui.now_data_visualization.BaseChartDataBuilder.IndexedLineDataSet as ChartLineDataSet
 import com.zennetec.mobilesky.R
 import timber.log.Timber
 
@@ -100,7 +100,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
             .filterIsInstance<ChartLineDataSet>()
             .filter {
                 // Hidden lines are skipped so the auto-selected point is one the user can see.
-                !it.isHidden()
+                it.isVisible
             }
             .lastOrNull()
 
@@ -110,18 +110,18 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         val allHighlights = findHighlights(chartEntry)
 
         // Pick the highlight in the dataset we have selected
-        val highlight = allHighlights.filter { it.dataSetIndex + 1 == lastVisibleDataSet?.getDataSetIndex() }.firstOrNull()
+        val highlight = allHighlights.filter { it.dataSetIndex + 1 == lastVisibleDataSet?.getIndex() }.firstOrNull()
 
         // chartEntry and highlight may both be null when no line is visible; they are passed
         // through as they are.
-        getViewModel().chartState?.selectPoint(chartEntry, highlight)
+        viewModel.chartState?.onValueSelected(chartEntry, highlight)
     }
 
     /** Applies the y-axis title for y-axis. */
     private fun applyYAxisTitle(yAxisTitle: String) {
         val binding = this.binding ?: return
         val themeColor = themeColorsLiveData.value ?: return
-        ChartHelper.setYAxisTitle(binding.lineChart, context, yAxisTitle, themeColor)
+        ChartHelper.setupLineLabels(binding.lineChart, context, yAxisTitle, themeColor)
         binding.lineChart.notifyDataSetChanged()
     }
 
@@ -137,10 +137,10 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
     override fun createFilter(
         categoryIndex: Int,
         color: Int,
-        title: String,
+        title: String?,
         isLineVisible: Boolean
     ): BaseChartFilter? {
-        return if (this.isAccessibleMode()) {
+        return if (this.isAccessibleMode) {
             // The legend offsets are consulted only when no data set exists for this category.
             val pathEffect = getDashPathEffect(categoryIndex) ?: kotlin.run {
                 // Without a data set, build the dash pattern from the legend offsets
@@ -160,7 +160,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
                 val strokeColor = ViewUtils.getColor(it, R.attr.chartFilterStrokeColor)
                 val defaultStrokeWidth = it.resources.getDimension(R.dimen.acc_chart_line_filter_stroke_w)
 
-                VisualizationAccessibleLineChipFilter(it, strokeColor, defaultStrokeWidth, pathEffect, title, isLineVisible)
+                VisualizationAccessibleLineChipFilter(it, strokeColor, defaultStrokeWidth, pathEffect, title.orEmpty(), isLineVisible)
             }
         } else {
             super.createFilter(categoryIndex, color, title, isLineVisible)
@@ -174,7 +174,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         val binding = this.binding ?: return
         // The chart is cleared before the base class binds, so the data from the previous bind
         // does not remain.
-        getChart().clear()
+        chart.clear()
         super.bindChartData(chartData, toAnimate)
 
         // Configure the whole chart
@@ -186,14 +186,14 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
             chartData.dataSetList,
             viewModel.valueFormatter,
             themeColorsLiveData.value,
-            isAccessibleMode(),
+            isAccessibleMode,
             metadata?.fieldType,
             metadata?.xValueMapToTime,
-            metadata?.xAxisFormat,
+            metadata?.xValues,
             6
         )
 
-        ChartHelper.setMarkerView(chart, context, isAccessibleMode(), themeColorsLiveData.value)
+        ChartHelper.setMarkerView(chart, context, isAccessibleMode, themeColorsLiveData.value)
 
         if (toAnimate) {
             // Animates over 1500 ms.
@@ -208,7 +208,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
     }
 
     override fun isStackedChart(): Boolean {
-        return ChartHelper.isBezierDataSet(getChart())
+        return ChartHelper.isBezierDataSet(chart)
     }
 
     /**
@@ -241,10 +241,9 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         }
     }
 
-    override fun getChart(): LineChart {
+    override val chart: LineChart
         // Throws if called outside the view lifecycle.
-        return binding!!.lineChart
-    }
+        get() = binding!!.lineChart
 
     override fun onPointSelected(
         selectedPoint: ChartSelectedPoint?,
@@ -263,17 +262,17 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         binding.lineChart.highlightValues(allHighLights.toTypedArray())
     }
 
-    override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
+    override fun onCategoriesChanged(newCategories: List<ChartCategory>?) {
         // Category data set indexes are 1-based, hence the -1 when looking up the list.
-        val dataSets = getChart().data.dataSets as? List<*>
-        newCategories.forEach { category ->
+        val dataSets = chart.data.dataSets as? List<*>
+        newCategories?.forEach { category ->
             (dataSets?.getOrNull(category.dataSetIndex - 1) as LineDataSet?)?.setVisible(category.checked)
         }
         // The data is refreshed, then the chart is recomputed and redrawn, in that order, after
         // visibility changes.
-        getChart().data.notifyDataChanged()
-        getChart().notifyDataSetChanged()
-        getChart().invalidate()
+        chart.data.notifyDataChanged()
+        chart.notifyDataSetChanged()
+        chart.invalidate()
 
         // The stored selection is re-sent only when both the entry and the highlight are present,
         // so highlights are rebuilt against the new visibility.
@@ -287,9 +286,8 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = LineChartBinding.inflate(
 			inflater,
-			R.layout.line_chart,
 			container,
 			false,
 		)
@@ -305,7 +303,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Make a room for the last X axis label
-        getChart().extraRightOffset = Utils.convertPixelsToDp(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
+        chart.extraRightOffset = Utils.convertPixelsToDp(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -51,13 +51,13 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
     override fun createFilter(
         categoryIndex: Int,
         color: Int,
-        title: String,
+        title: String?,
         isLineVisible: Boolean
     ): BaseChartFilter? {
-        return if (this.isAccessibleMode()) {
+        return if (this.isAccessibleMode) {
             context?.let {
                 val strokeColor = ViewUtils.getColor(it, R.attr.chartFilterStrokeColor)
-                VisualizationAccessibleBarChipFilter(it, strokeColor, categoryIndex, title, isLineVisible, isDark.value ?: false)
+                VisualizationAccessibleBarChipFilter(it, strokeColor, categoryIndex, title.orEmpty(), isLineVisible, isDark.value ?: false)
             }
         } else {
             super.createFilter(categoryIndex, color, title, isLineVisible)
@@ -71,7 +71,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         val binding = this.binding ?: return
         super.bindChartData(chartData, toAnimate)
         // The layout binds to the theme colour LiveData directly.
-        binding.data = themeColorsLiveData
+        binding.setData(themeColorsLiveData)
         val metadata = chartData.nowMetadata as? PieChartMetadata
         // Configure the whole chart
         ChartHelper.setupPieChart(
@@ -79,7 +79,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
             context,
             chartData.dataSetList, themeColorsLiveData.value,
             isDark.value,
-            isAccessibleMode(),
+            isAccessibleMode,
             metadata?.isDrawHoleEnabled, 4f
         )
 
@@ -91,10 +91,10 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
                 ChartHeaderModel(
                     resources.getDimensionPixelSize(R.dimen.pie_chart_margin_bottom),
                     EmptyStateContent.ResourceEmptyState(
-                        title = centerLabel ?: "",
-                        subtitle = centerMetricLabel ?: "",
-                        isTimeDisplayType = metadata?.fieldType == FieldType.Duration,
-                        resources
+                        total = centerLabel ?: "",
+                        label = centerMetricLabel ?: "",
+                        isDuration = metadata?.fieldType == FieldType.Duration,
+                        resources = resources
                     ),
                     false
                 )
@@ -106,20 +106,20 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         context?.let {
             // Show the center label view only if the pie is donut chart and a center label needs to be displayed.
             if (metadata?.isDrawHoleEnabled == true && metadata.showTotalValue) {
-                ViewUtils.show(binding.centerTextContainer)
-                binding.totalCountTv.apply {
+                ViewUtils.show(binding.container)
+                binding.valueView.apply {
                     text = ChartHelper.getCenterText(binding.pieChart, it, metadata.format, metadata.fieldType)
                     ViewUtils.show(this)
                 }
                 when (metadata.showMetricLabel) {
                     true -> {
-                        ViewUtils.show(binding.totalLabelTv)
-                        binding.totalLabelTv.text = metadata.label
+                        ViewUtils.show(binding.labelView)
+                        binding.labelView.text = metadata.label
                     }
-                    else -> ViewUtils.hide(binding.totalLabelTv)
+                    else -> ViewUtils.hide(binding.labelView)
                 }
             } else {
-                ViewUtils.hide(binding.centerTextContainer)
+                ViewUtils.hide(binding.container)
             }
         }
 
@@ -137,16 +137,15 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
 
     private fun animateChart() {
         // Temporarily disable touch during animation
-        getChart().setTouchEnabled(false)
+        chart.setTouchEnabled(false)
         // Animate and restore touch after animation
-        getChart().animateY(1500, Easing.EaseInOutQuad)
+        chart.animateY(1500, Easing.EaseInOutQuad)
         // The delay matches the 1500 ms animation, so touch comes back when the animation ends.
-        handler.postDelayed({ getChart().setTouchEnabled(true) }, 1500)
+        handler.postDelayed({ chart.setTouchEnabled(true) }, 1500)
     }
 
-    override fun getChart(): PieChart {
-        return binding!!.pieChart
-    }
+    override val chart: PieChart
+        get() = binding!!.pieChart
 
     override fun onPointSelected(
         selectedPoint: ChartSelectedPoint?
@@ -154,17 +153,17 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         Timber.d("highlightValue: $selectedPoint")
 
         // Returns when there is no view or no data, since getChart would throw without a binding.
-        if (binding == null || getChart().data == null) return
+        if (binding == null || chart.data == null) return
         // If the category of the selected point is not checked, do not highlight the value
         if (viewModel.hasUncheckedCategoryAt(selectedPoint)) {
             // Clears any highlight when the selected category is unchecked.
-            getChart().highlightValue(null, true)
+            chart.highlightValue(null, true)
         } else {
-            getChart().highlightValue(selectedPoint?.h, false)
+            chart.highlightValue(selectedPoint?.h, false)
         }
     }
 
-    override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
+    override fun onCategoriesChanged(newCategories: List<ChartCategory>?) {
         super.onCategoriesChanged(newCategories)
 
         viewModel.chartState?.let { chartState ->
@@ -209,7 +208,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
             // Allow more lines for the total label on phones in landscape mode
             if (!view.context.isTablet() && view.context.isLandscape()) {
                 // Applies only on phones in landscape.
-                binding.totalLabelTv.maxLines = 3
+                binding.labelView.maxLines = 3
             }
         }
     }

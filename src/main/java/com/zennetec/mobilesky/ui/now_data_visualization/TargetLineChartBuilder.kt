@@ -17,6 +17,7 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import app.chart.ChartColumnConfig as EntryInfo
 import app.chart.ChartEntryInfo as PAEntryInfo
+import com.zennetec.mobilesky.ui.now_data_visualization.BaseChartDataBuilder.IndexedLineDataSet as ChartLineDataSet
 
 /**
  * Builds line datasets for charts that include target line configurations.
@@ -59,17 +60,17 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
     ) {
         lineDataSets
             .filterIsInstance<ChartLineDataSet>()
-            .filterNot { it.q1() }
+            .filterNot { it.isTarget }
             .forEach { it.setColor(android.graphics.Color.parseColor(color)) }
     }
 
-    override fun populateEntryInfo(
+    override fun onEntryProcessed(
         entry: Entry,
         prevEntry: Entry?,
         response: Visualization
     ) {
         val metaData = response.data?.resultList?.firstOrNull()?.response?.metadata
-        val individualResults = getResultList(response)
+        val individualResults = getResults(response)
         val targets = individualResults?.firstOrNull()?.response?.targets
 
         (entry.data as MutableList<EntryInfo>).forEach { columnConfig ->
@@ -78,14 +79,14 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
             prevEntry?.let {
                 // endValue is the change from the previous point; the first point has none and is
                 // left unset.
-                chartInfo.setEndValue((entry.y - it.y))
+                chartInfo.endValue = (entry.y - it.y)
             }
             // Resolve the effective target for this data point: pick the
             // last target in the list whose startDate is on or before the
             // point's x value.
             val target = targets
                 ?.asReversed()
-                ?.firstOrNull { it.startDate!! <= chartInfo.xValue!! }
+                ?.firstOrNull { it.startDate!! <= chartInfo.valueMin!! }
             // Relies on targets being sorted by startDate ascending; null when no target starts on
             // or before this point, and a null startDate or xValue throws.
             chartInfo.target = target
@@ -114,9 +115,9 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         response: Visualization,
         xConfigList: MutableList<XAxisConfig>,
     ): MutableList<XAxisConfig> {
-        val size = getResultList(response)?.size ?: 0
-        val targets = getResultList(response)?.firstOrNull()?.response?.targets
-        val format = getResultList(response)?.firstOrNull()?.response?.metadata?.format
+        val size = getResults(response)?.size ?: 0
+        val targets = getResults(response)?.firstOrNull()?.response?.targets
+        val format = getResults(response)?.firstOrNull()?.response?.metadata?.format
 
         targets?.let { targetList ->
             if (targetList.isNotEmpty()) {
@@ -137,7 +138,7 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                         positivePrefix = "{0}",
                     )
 
-                    val xAxisText = VisualizationUtils.formatValue(
+                    val xAxisText = VisualizationUtils.formatFrequencyValue(
                         xVal,
                         formatForXAxis,
                     )
@@ -158,14 +159,14 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         return super.addTargetXConfigs(response, xConfigList)
     }
 
-    override fun createDataSets(
+    override fun parse(
         response: Visualization
     ): List<ILineDataSet> {
-        val dataSets = super.createDataSets(response).toMutableList()
-        val size = getResultList(response)?.size ?: 0
-        val targetList = getResultList(response)?.firstOrNull()?.response?.targets
+        val dataSets = super.parse(response).toMutableList()
+        val size = getResults(response)?.size ?: 0
+        val targetList = getResults(response)?.firstOrNull()?.response?.targets
         val format =
-            getResultList(response)?.firstOrNull()?.response?.metadata?.format
+            getResults(response)?.firstOrNull()?.response?.metadata?.format
         val isHourOfDay = format?.frequency == "hourOfDay"
 
         val xValues = getXValuesMap()
@@ -180,9 +181,9 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                             xValues.keys.indexOf(it.startDate).toFloat()
                         } else {
                             // A startDate with no matching x config falls back to position 0.
-                            getXConfigList().find { x ->
+                            xConfigs.find { x ->
                                 x.value == it.startDate
-                            }?.xPosition ?: 0f
+                            }?.index ?: 0f
                         }, it.value?.toFloat() ?: 0f
                     )
                 }.toMutableList()
@@ -206,7 +207,7 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                 // Index size + 1 lies past every result index, keeping the target line's index
                 // apart from the data lines.
                 dataSets.add(
-                    createLineDataSet(
+                    createDataSet(
                         size + 1,
                         targetEntrySet,
                         "Target",
@@ -229,17 +230,17 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         return chartInfo
     }
 
-    override fun buildLineDataSets(
-        dataMap: Map<Pair<Int, String>, MutableList<Entry>>,
+    override fun buildDataSets(
+        dataMap: Map<Pair<Int, String>, List<Entry>>,
         lineColors: Map<Int, String>,
-        entryInfoMap: Map<Float, MutableList<EntryInfo>>,
+        entryInfoMap: Map<Float, List<EntryInfo>>,
         type: VisualizationType,
-        oldCategories: MutableList<ChartCategory>,
+        oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization,
     ): List<ILineDataSet> {
         val lineDataSets =
-            super.buildLineDataSets(
+            super.buildDataSets(
                 dataMap,
                 lineColors,
                 entryInfoMap,
@@ -254,18 +255,19 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         return lineDataSets
     }
 
-    override fun createChartCategory(key: Pair<Int, String>, lineColor: String, resultIndex: Int, colorConfigType: ColorConfigType?): ChartCategory {
+    override fun createCategory(key: Pair<Int, String>, lineColor: String, resultIndex: Int, colorConfigType: ColorConfigType?): ChartCategory {
         // Non-DEFAULT and null config types both force the fixed cyan, matching resolveLineColor.
         val color = if (colorConfigType == ColorConfigType.DEFAULT) {
             lineColor
         } else {
             "#0AB8D9"
         }
-        return super.createChartCategory(key, color, resultIndex, colorConfigType)
+        return super.createCategory(key, color, resultIndex, colorConfigType)
     }
 
-    override fun addTargetXValues(response: Visualization, xValuesExistingMap: MutableMap<Float, Boolean>): MutableMap<Float, Boolean> {
-        val targets = getResultList(response)?.firstOrNull()?.response?.targets
+    override fun filterXValues(response: Visualization, existingMap: Map<Float, Boolean>): Map<Float, Boolean> {
+        val xValuesExistingMap = existingMap.toMutableMap()
+        val targets = getResults(response)?.firstOrNull()?.response?.targets
 
         targets?.let { targetList ->
             if (targetList.isNotEmpty()) {
@@ -286,5 +288,5 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
      * Drops the first result, so every "first" result here is resultList[1]; a response with zero
      * or one result gives an empty list and no targets.
      */
-    override fun getResultList(response: Visualization): List<Result>?  = response.data?.resultList?.drop(1)
+    override fun getResults(response: Visualization): List<Result>?  = response.data?.resultList?.drop(1)
 }

@@ -183,7 +183,7 @@ class PickerAnchoredButtonsControl @Inject constructor(
             // Zero or one selection uses the single fixed label; from two up, a plural string with
             // the count is used, e.g. 3 gives the "submits" form for 3.
             if (numberSelected < 2) {
-                it.resources.getString(StringIds.script_view_model)
+                it.resources.getString(StringIds.submit)
             } else {
                 LocaleStringFormatter.getQuantityStringSafe(it.resources, R.string.snowchat_submits, numberSelected)
             }

@@ -12,7 +12,7 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.utils.VideoAnalytics
 import app.model.ThemeColors
-import databinding.FullScreenVideoBinding
+import com.zennetec.sdk.databinding.FullScreenVideoBinding
 import java.util.UUID
 
 /**
@@ -42,7 +42,8 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RestClient.getInstance().component.inject(this)
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_full_screen_video)
+        binding = FullScreenVideoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.header.setHeaderBackgroundColor(themeColorsProvider.get().statusBarColor)
         binding.header.setHeaderTextColor(themeColorsProvider.get().screenHeaderTextColor)
         setSupportActionBar(binding.header.toolbar)
@@ -60,15 +61,14 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
         // Inside this screen the player runs inline and muted, starting at the timestamp passed
         // in.
         binding.videoView.playVideoInternal(
-            url = videoUrlExtra,
-            key = null,
+            videoUrl = videoUrlExtra,
+            parentKey = null,
             playbackMode = MediaModel.PlaybackMode.INLINE,
             timestamp = timestampExtra,
             isAutoPlay = isAutoPlayExtra,
-            isMuted = true,
-            isFullScreenButtonShown = true,
+            isFullscreenMode = true,
         )
-        binding.videoView.setFullScreenListener {
+        binding.videoView.fullScreenListener = {
             saveResult()
             finish()
         }
@@ -85,7 +85,7 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
             // Position and playing state are returned so the calling view can resume from the same
             // point.
             putExtra("video_timestamp", binding.videoView.currentSecond)
-            putExtra("video_is_autoplay", binding.videoView.isPlaying)
+            putExtra("video_is_autoplay", binding.videoView.isPlaying())
             putExtra("video_playback_mode", playbackModeExtra)
         })
     }
@@ -97,7 +97,7 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
             saveResult()
         }
         super.onDestroy()
-        VideoAnalytics.onVideoClosed(videoUrlExtra, null, currentVideoKey)
+        VideoAnalytics.releasePlayer(videoUrlExtra, null, currentVideoKey)
     }
 
     override fun onStart() {

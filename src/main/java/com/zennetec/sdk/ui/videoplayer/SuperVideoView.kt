@@ -19,14 +19,15 @@ import com.zennetec.sdk.rest.models.sgv.views.VideoPreviewSGVModel
 import com.zennetec.sdk.ui.sgv.views.VideoPreviewSGVView
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.NetworkSecurityUtils
-import com.zennetec.sdk.utils.UrlUtils2
+import com.zennetec.mobilesky.utils.UrlUtils2
 import com.zennetec.sdk.utils.VideoAnalytics
+import com.zennetec.sdk.utils.VideoUrlUtils
 import com.zennetec.sdk.utils.ViewUtils
 import app.model.ThemeColors
 import app.video.VideoState
 import javax.inject.Inject
 import javax.inject.Provider
-import videocontrols.ParamsAccessibility
+import com.zennetec.sdk.databinding.VideoControlsBinding
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
@@ -36,7 +37,7 @@ class SuperVideoView(
     context: Context,
     attrs: AttributeSet?,
 ) : SixteenByNineFrameLayout(context, attrs), VideoStateListener, SeekBar.OnSeekBarChangeListener {
-    lateinit var controlsBinding: ParamsAccessibility
+    lateinit var controlsBinding: VideoControlsBinding
 
     @Inject
     lateinit var themeColors: Provider<ThemeColors>
@@ -89,7 +90,7 @@ class SuperVideoView(
             showUnavailableState()
         } else {
             controlsBinding =
-                ParamsAccessibility.inflate(
+                VideoControlsBinding.inflate(
                     LayoutInflater.from(getContext()),
                     videoContainer,
                     true
@@ -121,7 +122,7 @@ class SuperVideoView(
             if (fullScreenListener != null) {
                 fullScreenListener!!.invoke(this)
             } else {
-                FullScreenVideoActivity.Companion.launch(this)
+                FullScreenVideoActivity.launch(this)
             }
         })
         controlsBinding.seekBar.setOnSeekBarChangeListener(this)
@@ -148,15 +149,15 @@ class SuperVideoView(
 
     private var userStopped = false
     private fun bindProgressListener() {
-        videoWebView.setProgressListener(progressListener)
+        videoWebView.progressListener = progressListener
     }
 
     private val progressListener: (Int, Int, Int) -> Unit
         get() = { progress, currentSecond, _ ->
             Timber.Forest
-                .a("Progress: progress:" + progress + ", currentSecond:" + currentSecond)
+                .d("Progress: progress:" + progress + ", currentSecond:" + currentSecond)
             if (videoUrl != null) {
-                VideoAnalytics.reportProgress(
+                VideoAnalytics.putVideoState(
                     videoWebView,
                     videoUrl,
                     parentKey,
@@ -245,7 +246,7 @@ class SuperVideoView(
     private fun ensureControlsBinding() {
         if (!::controlsBinding.isInitialized) {
             controlsBinding =
-                ParamsAccessibility.inflate(
+                VideoControlsBinding.inflate(
                     LayoutInflater.from(getContext()),
                     videoContainer,
                     true
@@ -288,14 +289,14 @@ class SuperVideoView(
             return
         }
         val session =
-            VideoAnalytics.findSession(videoUrl, parentKey, videoKey)
+            VideoAnalytics.getVideoState(videoUrl, parentKey, videoKey)
         if (session != null) {
             // When not in full screen, a resumed session keeps its own active flag. Full screen
             // always resumes as active. Either way, playback starts from the session's stored
             // timestamp rather than the argument.
             var active = true
             if (!isFullscreenMode) {
-                active = session.isActive
+                active = session.isPlaying
             }
             videoWebView.loadVideo2(
                 videoUrl,
@@ -307,7 +308,7 @@ class SuperVideoView(
         }
         // Without a prior session, one is recorded at the requested start second, marked not
         // playing, before the video loads.
-        VideoAnalytics.reportProgress(
+        VideoAnalytics.putVideoState(
             null,
             videoUrl,
             parentKey,
@@ -335,7 +336,7 @@ class SuperVideoView(
     }
 
     fun loadVideo(videoUrl: String?) {
-        VideoAnalytics.startSession(videoUrl, parentKey, videoKey, 0, false)
+        VideoAnalytics.putVideoState(null, videoUrl, parentKey, videoKey, 0, false)
     }
 
     fun showControls() {
@@ -351,7 +352,7 @@ class SuperVideoView(
      */
     fun showEmbeddedPlayer(removeVideoPreview: Boolean, backFromFullScreen: Boolean = false, hideOverlay: Boolean = false) {
         Timber.Forest
-            .a("TEST>> showEmbeddedPlayer removeVideoPreview: $removeVideoPreview, videoPreviewView.isInitialized: ${::videoPreviewView.isInitialized}")
+            .d("TEST>> showEmbeddedPlayer removeVideoPreview: $removeVideoPreview, videoPreviewView.isInitialized: ${::videoPreviewView.isInitialized}")
         if (removeVideoPreview) {
             this.removeVideoPreview()
         }
@@ -378,7 +379,7 @@ class SuperVideoView(
     fun restoreEmbeddedPlayer() {
         // Nothing is restored while the full-screen activity is showing or before any preview has
         // been set up.
-        if (FullScreenVideoActivity.isActive() || !::videoPreviewView.isInitialized) {
+        if (FullScreenVideoActivity.isForeground || !::videoPreviewView.isInitialized) {
             return
         }
         addVideoStateListener(this)
@@ -390,7 +391,7 @@ class SuperVideoView(
         Timber.d("Video sate is: ${state}")
         videoState = state
         if (videoUrl != null) {
-            VideoAnalytics.reportProgress(
+            VideoAnalytics.putVideoState(
                 if (state == VideoState.PLAYING) videoWebView else null,
                 videoUrl,
                 parentKey,
@@ -457,7 +458,7 @@ class SuperVideoView(
 
     override fun onError(message: String) {
         Timber.Forest
-            .a("Video error - embedded video player: %s", message)
+            .e("Video error - embedded video player: %s", message)
         showUnavailableState()
     }
 
@@ -481,28 +482,28 @@ class SuperVideoView(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
     fun handlePlaybackMode(playbackMode: PlaybackMode?) {
-        VideoAnalytics.prepare(videoUrl, parentKey, videoKey)
+        VideoAnalytics.stopOtherVideos(videoUrl, parentKey, videoKey)
         when (playbackMode) {
             PlaybackMode.INLINE -> {
-                VideoAnalytics.onPlayRequested(videoKey)
+                VideoAnalytics.setCurrentVideoKey(videoKey)
                 videoWebView.playIfInteractive()
             }
             PlaybackMode.FULL -> {
                 // Full screen ends the embedded analytics session before handing over to the
                 // listener or the activity.
-                VideoAnalytics.endSession()
+                VideoAnalytics.clearCurrentVideoKey()
                 restoreEmbeddedPlayer()
                 if (fullScreenListener != null) {
                     fullScreenListener!!.invoke(this)
                 } else {
-                    FullScreenVideoActivity.Companion.launch(this)
+                    FullScreenVideoActivity.launch(this)
                 }
             }
             else -> {
                 if (fullScreenListener != null) {
                     fullScreenListener!!.invoke(this)
                 } else {
-                    FullScreenVideoActivity.Companion.launch(this)
+                    FullScreenVideoActivity.launch(this)
                 }
             }
         }
@@ -529,7 +530,7 @@ class SuperVideoView(
         refreshControlsView()
         setupVideoPreview()
         val normalizedUrl = UrlUtils2.normalize(videoUrl)
-        val normalizedId = VideoAnalytics.normalize(normalizedUrl)
+        val normalizedId = VideoUrlUtils.extractVideoId(normalizedUrl)
         // Playback is offline when the connection is disabled or the normalized id is empty. A
         // null id still counts as online.
         online = !isDisabled && (normalizedId == null || normalizedId.isNotEmpty())
@@ -539,11 +540,11 @@ class SuperVideoView(
         }
         // An inline request adopts a pending session key only when that session is still active.
         // The session is then ended and the preview is swapped for the player.
-        if (playbackMode == PlaybackMode.INLINE && VideoAnalytics.getPendingKey().isNotEmpty()) {
-            val session = VideoAnalytics.findSession(videoUrl, parentKey, VideoAnalytics.getPendingKey())
-            if (session != null && session.isActive) {
-                videoKey = VideoAnalytics.getPendingKey()
-                VideoAnalytics.endSession()
+        if (playbackMode == PlaybackMode.INLINE && VideoAnalytics.getCurrentVideoKey().isNotEmpty()) {
+            val session = VideoAnalytics.getVideoState(videoUrl, parentKey, VideoAnalytics.getCurrentVideoKey())
+            if (session != null && session.isPlaying) {
+                videoKey = VideoAnalytics.getCurrentVideoKey()
+                VideoAnalytics.clearCurrentVideoKey()
                 showEmbeddedPlayer(true)
             }
         }
@@ -562,7 +563,7 @@ class SuperVideoView(
         }
         controlsBinding.seekBar.setProgress(progress)
         updateTimeLabel(timestamp)
-        VideoAnalytics.reportProgress(
+        VideoAnalytics.putVideoState(
             videoWebView,
             videoUrl,
             parentKey,
@@ -614,11 +615,11 @@ class SuperVideoView(
     }
 
     fun toggleControls() {
-        VideoAnalytics.prepare(videoUrl, parentKey, videoKey)
-        val session = VideoAnalytics.findSession(videoUrl, parentKey, videoKey)
+        VideoAnalytics.stopOtherVideos(videoUrl, parentKey, videoKey)
+        val session = VideoAnalytics.getVideoState(videoUrl, parentKey, videoKey)
         // The player is built or rebuilt when none exists or when its session has gone inactive.
         // The controls then flip visibility.
-        if (!::videoWebView.isInitialized || session != null && !session.isActive) {
+        if (!::videoWebView.isInitialized || session != null && !session.isPlaying) {
             showEmbeddedPlayer(true)
         }
         if (isControlsVisible) {

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import com.zennetec.sdk.StringRes
 import com.zennetec.sdk.mam.ui.views.WebView
-import com.zennetec.sdk.utils.UrlUtils2
+import com.zennetec.mobilesky.utils.UrlUtils2
 import webview.WebViewInitializer
 import java.io.BufferedReader
 import java.io.InputStream

@@ -21,7 +21,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.nowchat.utilities.addRtlSupport
-import app.binding2.DetailScreenBindingBase
+import com.zennetec.mobilesky.databinding.FragmentMapsSettingsBinding
 import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 import app.snackbar2.DrawableRes
@@ -34,11 +34,11 @@ import kotlinx.coroutines.flow.onEach
 
 class MapsSettingsFragment : DaggerFragment(), MenuProvider {
 
-    private var binding: DetailScreenBindingBase? = null
+    private var binding: FragmentMapsSettingsBinding? = null
     /**
      * This throws if called before onCreateView has set binding.
      */
-    private fun getBinding(): DetailScreenBindingBase = binding!!
+    private fun getBinding(): FragmentMapsSettingsBinding = binding!!
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -79,7 +79,7 @@ class MapsSettingsFragment : DaggerFragment(), MenuProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DetailScreenBindingBase.inflate(inflater, container, false)
+        binding = FragmentMapsSettingsBinding.inflate(inflater, container, false)
         getBinding().themeColors = themeColorsLiveData
         getBinding().isDark = isDark
         getBinding().lifecycleOwner = viewLifecycleOwner

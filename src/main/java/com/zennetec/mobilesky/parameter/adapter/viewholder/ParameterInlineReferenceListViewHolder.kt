@@ -243,10 +243,10 @@ class ParameterInlineReferenceListViewHolder(
         val isMultiSelect = input.attributes?.multiSelect == true
         binding.progress.visibility = View.VISIBLE
         var cachedLiveData = viewModel.getReferenceListLiveData(
-            input = input,
+            referenceListInput = input,
             searchQueryString = searchQueryString,
-            forceRefresh = false,
-            null
+            shouldUseCache = true,
+            commaSeparatedSysIds = null
         )
 
         // With no lifecycleOwner nothing observes the result. The progress view set visible above
@@ -862,7 +862,7 @@ class ParameterInlineReferenceListViewHolder(
                     if (!offlineModeTracker.isOffline() || input.type!= InputType.SCREEN) {
                         if(input.type != InputType.REFERENCE || viewModel.getLoadingSubject().get() != false) {
                             var cachedLiveData = viewModel.getReferenceListLiveData(
-                                input = input, searchQueryString = null, forceRefresh = isDirty, null
+                                referenceListInput = input, searchQueryString = null, shouldUseCache = !isDirty, commaSeparatedSysIds = null
                             )
 
                             // Lists are forwarded into pagedListLiveData so that the searchable

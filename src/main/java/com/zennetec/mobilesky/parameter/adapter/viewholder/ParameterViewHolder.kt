@@ -48,8 +48,8 @@ sealed class ParameterViewHolder(binding: ViewDataBinding) :
         mainThreadHandler: Handler
     ) {
         if (viewModel != null) {
-            val selectedInputId = viewModel.getSecondaryActionLabel()
-            // The id is compared with the value from getSecondaryActionLabel, and a null value
+            val selectedInputId = viewModel.getSelectedInputId()
+            // The id is compared with the value from getSelectedInputId, and a null value
             // never matches.
             if (selectedInputId != null && selectedInputId == input.id) {
                 // The 750 ms delay gives the row time to attach before the accessibility event is

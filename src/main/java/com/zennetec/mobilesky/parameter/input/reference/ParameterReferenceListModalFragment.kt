@@ -41,7 +41,7 @@ import app.parameter.multiselect.ReferenceListAdapter
 import app.parameter.multiselect.ReferenceListAdapter2 as SelectedItemWithItemViewsAdapter
 import app.parameter.multiselect.ReferenceListAdapter3 as SelectedItemWithDisplayValueAdapter
 import app.parameter.multiselect.ReferenceListObserver
-import app.parameter2.SearchViewStyler
+import app.parameter2.applySearchState
 import app.resources2.DrawableIds as Drawables
 import app.resources2.ViewIds
 import app.ui.util.ColorUtils2 as ColorUtils
@@ -127,7 +127,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 searchContainer.visibility = View.VISIBLE
 
                 themeColorsLiveData.value?.let {
-                    SearchViewStyler.applySearchState(searchView, false, it, viewModel.getSelectedInput()?.label)
+                    searchView.applySearchState(false, it, viewModel.getSelectedInput()?.label)
                 }
 
                 searchView.clearImageView.setOnClickListener {
@@ -413,7 +413,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
         binding.searchMode = searchModeOn
 
         themeColorsLiveData.value?.let {
-            SearchViewStyler.applySearchState(binding.searchView, searchModeOn, it, viewModel.getSelectedInput()?.label)
+            binding.searchView.applySearchState(searchModeOn, it, viewModel.getSelectedInput()?.label)
         }
     }
 

@@ -838,7 +838,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
         val context = binding.root.context
         binding.selectedButton.text =
             if (numberSelected < 1) {
-                context.resources.getString(StringIds.getSelected)
+                context.resources.getString(StringIds.selected)
             } else {
                 StringIds.formatQuantityText(resources, numberSelected)
             }

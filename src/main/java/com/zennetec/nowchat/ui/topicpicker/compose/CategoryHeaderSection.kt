@@ -231,11 +231,11 @@ private fun CategoryHeaderContent(
           .weight(weight = 1f, fill = false)
           .alignByBaseline(),
         color = textColor,
-        style = NowComposeTheme.textStyle.title()
+        style = NowComposeTheme.textStyle.headline
       )
 
       if (showSeeAll) {
-        val seeAllText = stringResource(StringIds.seeAll)
+        val seeAllText = stringResource(StringIds.seeAllText)
         val textActionable = color { primary }
 
         val interactionSource = remember { MutableInteractionSource() }
@@ -252,7 +252,7 @@ private fun CategoryHeaderContent(
             }
             .padding(12.dp).alignByBaseline(),
           color = textActionable,
-          style = NowComposeTheme.textStyle.label()
+          style = NowComposeTheme.textStyle.subheadOne
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -295,7 +295,7 @@ private fun CategoryLabelText(label: String) {
     subCategoryTruncatedString,
     modifier = Modifier
       .padding(top = 12.dp, bottom = 12.dp),
-    style = NowComposeTheme.textStyle.label()
+    style = NowComposeTheme.textStyle.subheadOne
   )
 }
 

@@ -15,10 +15,10 @@ import com.zennetec.sdk.rest.models.sgv.cells.MediaCell
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
 import com.zennetec.sdk.utils.NetworkSecurityUtils
-import com.zennetec.sdk.utils.UrlUtils2
-import databinding.VideoViewBinding
+import com.zennetec.mobilesky.utils.UrlUtils2
+import com.zennetec.sdk.databinding.VideoViewBinding
 import app.model.ThemeColors
-import player.NoOpListener
+import com.zennetec.sdk.ui.videoplayer.NoOpListener
 
 /**
  * Shows a single video cell inside an SGV layout, swapping between the player container and an
@@ -43,6 +43,10 @@ internal class VideoSGVView(
     lateinit var binding: VideoViewBinding
     private var videoUrl: String? = null
     var playerListener: NoOpListener? = null
+
+    fun setVideoPlayStateListener(listener: NoOpListener?) {
+        playerListener = listener
+    }
     private var featureEnabled = false
     /**
      * Used when the cell gives no playback mode, so playback defaults to full screen.
@@ -88,7 +92,7 @@ internal class VideoSGVView(
     ) {
         // associateBy keeps the last item when several share an id.
         val cells = sgvDecorationItem?.cells?.associateBy { it.id }
-        val overrideStyles = sgvDecorationItem?.overrideStyles?.associateBy { it.id }
+        val overrideStyles = sgvDecorationItem?.overrideStyles?.mapNotNull { style -> style.id?.let { it to style } }?.toMap()
         bindFromMaps(cells, overrideStyles, themeMap)
     }
 
@@ -153,8 +157,8 @@ internal class VideoSGVView(
         playbackMode = (cell as? MediaCell)?.media?.playbackMode
 
         binding.videoView.playVideo(
-            url = videoUrl,
-            key = key,
+            videoUrl = videoUrl,
+            parentKey = text,
             playbackMode = playbackMode ?: MediaModel.PlaybackMode.FULL
         )
     }

@@ -7,18 +7,18 @@ import app.parameter2.ParameterView
 import app.binding2.SectionFormBinding
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.InputFormHelper
+import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.utils.ViewUtils
 import app.input.DialogFactory
 import app.locale.LocaleStringFormatter
-import app.parameter.page.PageSection
+import app.parameter.page.SectionItem
 import app.resources2.ResourceIds
 
 /**
  * Provides bindings for the screen that shows up when it's displaying on group scanning barcodes
  */
-class SectionBarcodeGroupModalOpenerViewHolder(
+internal class SectionBarcodeGroupModalOpenerViewHolder(
     private val binding: SectionFormBinding,
     private val isDarkLiveData: LiveData<Boolean>,
     private val parameterViewModel: ParameterViewModel,
@@ -36,24 +36,24 @@ class SectionBarcodeGroupModalOpenerViewHolder(
      */
     init {
         lifecycleOwner?.let { _ ->
-            parameterViewModel.pageCountLiveData.observe(lifecycleOwner) { p ->
+            parameterViewModel.getPageCountLiveData().observe(lifecycleOwner) { p ->
                 updateEntryCount(this, p)
             }
         }
     }
 
-    override fun bind(item: PageSection.PageSectionElement, showingOnlyInlineInput: Boolean) {
+    override fun showSectionElement(item: SectionItem.PageSection, showingOnlyInlineInput: Boolean) {
         val section = item.section
-        binding.section = section
-        binding.itemData = actionsHandler
+        binding.setSection(section)
+        binding.setItemData(actionsHandler)
 
         // Other fields for this view holder
         val inputs = section.inputs
         // Only the first input drives the displayed field, actions and input form. get(0) throws
         // on an empty, non-null input list.
-        binding.input = inputs?.get(0)
+        binding.setInput(inputs?.get(0))
 
-        binding.requiredFlag = inputs?.any { it?.mandatory == true }
+        binding.setRequiredFlag(inputs?.any { it?.mandatory == true })
         // Defaults to a count of zero so a recycled holder never shows the previous section's
         // count when the first input's value is not a list.
         var totalEntries = LocaleStringFormatter.getStringFromContext(binding.root.context , R.string.common_multi_entry_count, 0)
@@ -64,11 +64,11 @@ class SectionBarcodeGroupModalOpenerViewHolder(
                 totalEntries = LocaleStringFormatter.getStringFromContext(binding.root.context , R.string.common_multi_entry_count, value.size)
             }
         }
-        binding.helperView.text = totalEntries
-        binding.enabledData = isDarkLiveData
+        binding.validation.text = totalEntries
+        binding.setEnabledData(isDarkLiveData)
 
         val parameterActions = inputs?.get(0)?.parameterActions
-        binding.visibleFlag = parameterViewModel.hasScreenInputActions(parameterActions)
+        binding.setVisibleFlag(parameterViewModel.hasScreenInputActions(parameterActions))
         // Opens the group scan automatically only when the flag is true and the named section
         // matches this one. It fires on every bind of that section, roughly one second later on
         // the main thread.
@@ -80,10 +80,10 @@ class SectionBarcodeGroupModalOpenerViewHolder(
         }
 
         val resources = binding.root.context.resources
-        ViewUtils.clipWithRoundedCorners(binding.cardView,
+        ViewUtils.clipWithRoundedCorners(binding.inputCard,
             resources.getDimension(ResourceIds.cardDimen),0)
-        InputFormHelper.bindInputForm(
-            binding.inputFormContainer,
+        bindInputForm(
+            binding.parameter,
             inputs?.get(0),
             inputs?.get(0)?.label,
             parameterViewModel,
@@ -102,8 +102,8 @@ class SectionBarcodeGroupModalOpenerViewHolder(
         ) {
             // Updates are matched by title text, so only the holder currently showing that
             // section's title changes its count; other holders ignore the event.
-            if (viewHolder.binding.titleView.text == uiUpdate.first) {
-                viewHolder.binding.helperView.text = LocaleStringFormatter.getStringFromContext(viewHolder.binding.root.context, R.string.common_multi_entry_count, uiUpdate.second)
+            if (viewHolder.binding.title.text == uiUpdate.first) {
+                viewHolder.binding.validation.text = LocaleStringFormatter.getStringFromContext(viewHolder.binding.root.context, R.string.common_multi_entry_count, uiUpdate.second)
             }
         }
 
@@ -119,9 +119,9 @@ class SectionBarcodeGroupModalOpenerViewHolder(
             // A null input list opens nothing; an empty list still opens the list view.
             sectionInputs?.toList()?.let {
                 holder.actionsHandler?.showInputList(
-                    it,
-                    section.attributes?.maxEntries,
-                    section.label
+                    it.filterNotNull(),
+                    section.attributes?.maxEntries.orEmpty(),
+                    section.label.orEmpty()
                 )
             }
         }

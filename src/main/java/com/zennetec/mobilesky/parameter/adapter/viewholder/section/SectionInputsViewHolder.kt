@@ -22,7 +22,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import app.custommap.CustomMapViewModel
 import app.binding2.SectionBinding
 import app.parameter.page.InputAdapterItem
-import app.parameter.page.PageSection
+import app.parameter.page.SectionItem
 import app.parameter.page.ParameterTemplateAdapter
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIdTableTwo
@@ -55,23 +55,23 @@ internal class SectionInputsViewHolder(
 
   init {
     inputAdapter.fragmentManager = fragmentManager
-    inputAdapter.setBindingHandler(actionsHandler)
-    inputAdapter.setViewModel(viewModel)
-    inputAdapter.setCoroutineScope(parameterCustomMapViewModel)
-    inputAdapter.setIndoorMapHost(indoorMapReservationWrapperViewModel)
-    inputAdapter.setIndoorMapReservationController(indoorMapReservationViewModel)
+    inputAdapter.bindingHandler = actionsHandler
+    inputAdapter.viewModel = viewModel
+    inputAdapter.coroutineScope = parameterCustomMapViewModel
+    inputAdapter.indoorMapHost = indoorMapReservationWrapperViewModel
+    inputAdapter.indoorMapReservationController = indoorMapReservationViewModel
     inputAdapter.lifecycleOwner = lifecycleOwner
     inputAdapter.recycledViewPool = viewPool
     // Lets an input inside the section hide or restore this holder's label row, for example while
     // it takes over the section.
-    inputAdapter.setHideParentSectionLabel { hideContainer(this) }
-    inputAdapter.setShowParentSectionLabel {
+    inputAdapter.hideParentSectionLabel = { hideContainer(this) }
+    inputAdapter.showParentSectionLabel = {
       // Restoring the label shows it only when the bound model has one, so a label-less section
       // stays collapsed.
       binding.containerSectionLabel.visibility =
         if (binding.model?.label != null) View.VISIBLE else View.GONE
     }
-    inputAdapter.setSectionHeaderModel(binding)
+    inputAdapter.sectionHeaderModel = binding
 
     val drawable = AppCompatResources.getDrawable(binding.root.context, ResourceIdTableTwo.sectionItemDivider)
     binding.setIsDark(isDark)
@@ -98,8 +98,8 @@ internal class SectionInputsViewHolder(
     }
   }
 
-  override fun bind(
-    sectionElement: PageSection.PageSectionElement,
+  override fun showSectionElement(
+    sectionElement: SectionItem.PageSection,
     showingOnlyInlineInput: Boolean,
   ) {
     val sectionBindingModel = sectionElement.section
@@ -124,7 +124,7 @@ internal class SectionInputsViewHolder(
     // at all, even its descriptive rows.
     val sectionInputItems =
       if (sectionBindingModel.attributes?.hideSectionIfDescriptiveOnly == true) {
-        if (sectionBindingModel.allInputElements.any { it is Input && !it.hidden }) {
+        if (sectionBindingModel.getAllInputElements().any { it is Input && !it.hidden }) {
           sectionBindingModel.allVisibleInputElements
         } else {
           listOf()
@@ -187,12 +187,12 @@ internal class SectionInputsViewHolder(
       requestLayout()
     }
     binding.setModel(sectionBindingModel)
-    val inputs = viewModel.inputs3 ?: emptyList()
+    val inputs = viewModel.getInputs3() ?: emptyList()
     val savedValues =
-      viewModel.templateLiveData.value?.parameterData?.inputValues
+      viewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues
         ?: emptyMap()
     val dataLoadedTemplate =
-      (viewModel.dataLoaded?.value as? ParameterTemplateModel)?.descriptiveElementValues
+      (viewModel.getParameterTemplateLiveData().value as? ParameterTemplateModel)?.descriptiveElementValues
         ?: emptyMap()
     inputAdapter.updateInputs(
       inputs,
@@ -200,7 +200,7 @@ internal class SectionInputsViewHolder(
       savedValues + dataLoadedTemplate,
       showingOnlyInlineInput,
     )
-    inputAdapter.setFocusedPosition(layoutPosition)
+    inputAdapter.focusedPosition = layoutPosition
     // Registers this section's visible inputs with the handler under the section id, on every
     // bind.
     actionsHandler?.addInputAdapterItem(
