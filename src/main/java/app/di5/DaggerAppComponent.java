@@ -2137,9 +2137,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectBannerMessageView(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOutboxStateSource(instance, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeManager(), impersonationViewModel(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), offlineBannerFlagBoolean(), offlineBannerFlagBoolean2(), offlineBannerString()));
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectCacheMessage(instance, offlineBannerString());
-      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectShowCachedContent(instance, offlineBannerFlagBoolean2());
+      // The mobile-hop settings of the signed-in environment, looked up once for the whole banner.
+      com.zennetec.sdk.auth.environments.EnvironmentModel environment = environmentRepository().findEnvironmentByUrl(environmentUrlString());
+      boolean isMobileHop = environment != null && environment.isMobileHop();
+      boolean isReadWriteMode = environment != null && environment.isReadWriteMode();
+      String hopTaskNumber = environment != null ? environment.getHopTaskNumber() : null;
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOutboxStateSource(instance, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeManager(), impersonationViewModel(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), isMobileHop, isReadWriteMode, hopTaskNumber));
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectCacheMessage(instance, hopTaskNumber);
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectShowCachedContent(instance, isReadWriteMode);
     }
 
     @Override
@@ -2218,26 +2223,6 @@ public final class DaggerAppComponent {
 
     private app.screen.rotation.FormRotationController formRotationController() {
       return new app.screen.rotation.FormRotationController(new app.orientation.OrientationLocker());
-    }
-
-    /** The environment signed in now, as stored; its mobile-hop settings feed the offline banner. */
-    private com.zennetec.sdk.auth.environments.EnvironmentModel currentEnvironmentModel() {
-      return environmentRepository().findEnvironmentByUrl(environmentUrlString());
-    }
-
-    private boolean offlineBannerFlagBoolean() {
-      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
-      return environment != null && environment.isMobileHop();
-    }
-
-    private boolean offlineBannerFlagBoolean2() {
-      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
-      return environment != null && environment.isReadWriteMode();
-    }
-
-    private String offlineBannerString() {
-      com.zennetec.sdk.auth.environments.EnvironmentModel environment = currentEnvironmentModel();
-      return environment != null ? environment.getHopTaskNumber() : null;
     }
 
     private final Provider<app.parameter2.ParameterPerformanceTracker> parameterPerformanceTrackerProvider = DoubleCheck.provider(() -> app.parameter2.ParameterPerformanceTrackerFactory.newInstance(performanceTraceReporter()));

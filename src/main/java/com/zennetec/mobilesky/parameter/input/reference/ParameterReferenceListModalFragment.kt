@@ -253,7 +253,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                     val inputValue = viewModel.getInputValue(input)
                     // selectedCount is 0 when there is no stored value. For example, three stored
                     // selections give a button label of "3" followed by the selected string.
-                    val inputValueSelections = if (inputValue != null) asReferenceListSelectionList(inputValue) else null
+                    val inputValueSelections = if (inputValue != null) inputValue.asReferenceListSelectionList() else null
                     val selectedCount = inputValueSelections?.size ?: 0
 
                     updateSelectionButtons(binding.allActive == false, selectedCount)
@@ -356,10 +356,10 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                 multiSelectReferenceListAdapter.referenceListActionHandler = this
                 // An unsaved in-progress multi-selection takes precedence over the stored input
                 // value, so the checked items match what the user has picked so far.
-                var inputValueSelections: List<ReferenceListSelection>? = viewModel.currentInputValue?.let { asReferenceListSelectionList(it) }
+                var inputValueSelections: List<ReferenceListSelection>? = viewModel.currentInputValue?.let { it.asReferenceListSelectionList() }
                 if (inputValueSelections == null) {
                     val inputValue = viewModel.getInputValue(input)
-                    inputValueSelections = if (inputValue != null) asReferenceListSelectionList(inputValue) else null
+                    inputValueSelections = if (inputValue != null) inputValue.asReferenceListSelectionList() else null
                 }
                 if (inputValueSelections != null) {
                     multiSelectReferenceListAdapter.selectedChoices = inputValueSelections.toMutableList()

@@ -15,7 +15,3 @@ fun ReferenceListSelection?.isNullOrEmpty(): Boolean = this == null || value.isN
 
 /** The selection that clears a single-select reference input. */
 fun emptyReferenceListSelection(): ReferenceListSelection = ReferenceListSelection()
-
-/** Same as [Any.asReferenceListSelectionList], with the value as argument. */
-@JvmName("asReferenceListSelectionListOf")
-fun asReferenceListSelectionList(value: Any?): List<ReferenceListSelection>? = value.asReferenceListSelectionList()
