@@ -1,7 +1,7 @@
 package accessibility3
 
-import app.indoormap.reservation2.ReservationPointOfInterestItem
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinViewModel.ViewState.Content as FentelinState
+import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as ReservationPointOfInterestItem
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.viewmodel.state.FentelinState
 import app.binding2.ItemDetailBinding3
 import app.binding2.MultiViewBinding
 import app.binding2.ProgressImageBinding

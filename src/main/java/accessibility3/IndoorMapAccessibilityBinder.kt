@@ -10,7 +10,7 @@ import app.binding2.ItemDetailBinding3
 import app.binding2.MultiViewBinding
 import app.binding2.ProgressImageBinding
 import app.binding2.RecyclerBinding
-import app.indoormap.reservation2.ReservationPointOfInterestItem
+import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as ReservationPointOfInterestItem
 import app.locale.LocaleStringFormatter
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.viewmodel.state.FentelinState
@@ -19,13 +19,13 @@ import com.zennetec.sdk.utils.ViewUtils
 import floor.indicator.DirectionIndicator
 import location.LocationButtonState
 import location.LocationTarget
-import resultutils.successUnit
+import app.result.successUnit
 
 /**
  * Sets TalkBack reading order and spoken labels for the indoor map fentelin screens; the methods
  * that return a Result only ever return success.
  */
-class IndoorMapAccessibilityBinder(
+internal class IndoorMapAccessibilityBinder(
     private val context: Context,
 ) : FentelinBinder {
     /**
@@ -134,7 +134,7 @@ class IndoorMapAccessibilityBinder(
      */
     override fun renderRouteOverview(
         binding: MultiViewBinding,
-        contentDescriptionTemplate: ContentDescriptionTemplate.RouteOverviewTemplate,
+        contentDescriptionTemplate: ContentDescriptionTemplate.RouteOverviewContentDescriptionTemplate,
         state: FentelinState
     ): Result<Unit> {
         with(binding) {
@@ -144,7 +144,7 @@ class IndoorMapAccessibilityBinder(
             // Relinks the close button and the views after it; footer.closeButton must already be
             // placed, which the line above does.
             updateTraversalOrder(binding, state)
-            with(contentDescriptionTemplate.welmeNoDescription) {
+            with(contentDescriptionTemplate.welmeNoContentDescription) {
                 toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
                     welmeNoContentDescriptionTemplate,
@@ -163,7 +163,7 @@ class IndoorMapAccessibilityBinder(
 
     override fun renderRoute(
         binding: MultiViewBinding,
-        contentDescriptionTemplate: ContentDescriptionTemplate.NavigationTemplate,
+        contentDescriptionTemplate: ContentDescriptionTemplate.NavigationContentDescriptionTemplate,
         state: FentelinState
     ): Result<Unit> {
         with(binding) {
@@ -177,12 +177,12 @@ class IndoorMapAccessibilityBinder(
                 info.detailLabel.contentDescription =
                     LocaleStringFormatter.getStringFromContext(
                         context,
-                        topSheetTemplate.topSheetContentDescriptionTemplate,
-                        topSheetTemplate.distance,
-                        topSheetTemplate.instruction
+                        topSheetContentDescriptionTemplate.topSheetContentDescriptionTemplate,
+                        topSheetContentDescriptionTemplate.distance,
+                        topSheetContentDescriptionTemplate.instruction
                     )
             }
-            with(contentDescriptionTemplate.welmeNoDescription) {
+            with(contentDescriptionTemplate.welmeNoContentDescription) {
                 toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
                     welmeNoContentDescriptionTemplate,
@@ -256,7 +256,7 @@ class IndoorMapAccessibilityBinder(
     ) {
         when (locationButtonConfiguration) {
             is LocationButtonState.Visible -> {
-                when (locationButtonConfiguration.locationButtonInfo.locationTarget) {
+                when (locationButtonConfiguration.locationButtonInfo.location) {
                     LocationTarget.CurrentLocation -> {
                         binding.icon.button.contentDescription =
                             context.getString(R.string.indoor_map_current_location_content_description)

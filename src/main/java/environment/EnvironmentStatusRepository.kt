@@ -47,7 +47,7 @@ class EnvironmentStatusRepository @Inject constructor(
 
   private suspend fun fetchNotificationCount(environment: ChatSession): NotificationCountResponse? {
     return try {
-      return if (environment.getAuthConfig().isNotificationCountDisabled()) {
+      return if (!environment.getAuthConfig().supportsBadgeCount()) {
         // Only the current user is resolved here, the count stays 0
         environment.getConfigProvider().getCurrentUser().await()
         NotificationCountResponse(
@@ -56,7 +56,7 @@ class EnvironmentStatusRepository @Inject constructor(
         )
       } else {
         NotificationCountResponse(
-          notificationCount = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.await()),
+          notificationCount = environment.getAuthTokenProvider().getBadgeCount(pushAppName, null) ?: 0,
           responseCode = HttpURLConnection.HTTP_OK
         )
       }
@@ -83,8 +83,8 @@ class EnvironmentStatusRepository @Inject constructor(
 
   private suspend fun fetchUser(environment: ChatSession): UserDisplayName {
     // Check in memory value for instance switch
-    val cachedImpersonatingUser = environment.getEventsProvider().getImpersonatingUser()
-    val cachedRealUser = environment.getEventsProvider().getRealUser()
+    val cachedImpersonatingUser = environment.getEventsProvider().currentUser
+    val cachedRealUser = environment.getEventsProvider().originalUser
     val isCurrentEnv = isCurrentEnvironment(environment.getEnvironmentURL())
 
     // In memory value (for instance switch)
@@ -94,11 +94,11 @@ class EnvironmentStatusRepository @Inject constructor(
       if (cachedImpersonatingUser != cachedRealUser) return cachedImpersonatingUser
     }
 
-    val currentUser = environment.getPropertiesProvider().getStoredUser()
+    val currentUser = environment.getPropertiesProvider().buildUserModel()
     // The network lookup below runs only when no non-empty stored user exists.
     if (!currentUser.isEmpty()) return currentUser
 
-    return environment.getConfigProvider().getCurrentUser().await()
+    return environment.getConfigProvider().getCurrentUser().await().userModel
   }
 
   private fun buildEnvironmentList(): List<EnvironmentModel> {

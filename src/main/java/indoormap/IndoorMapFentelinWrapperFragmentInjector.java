@@ -15,6 +15,32 @@ import app.barcode.di.ViewModelFactory2;
  * Static setters that assign fragment fields one by one; each overwrites any value set earlier.
  */
 public final class IndoorMapFentelinWrapperFragmentInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
+  private final javax.inject.Provider<FentelinTracer> indoorMapFentelinPerformanceTrackerProvider;
+  private final javax.inject.Provider<IndoorMapFentelinConductor> indoorMapFentelinConductorProvider;
+  private final javax.inject.Provider<BottomNavVisibilityHelper> bottomNavVisibilityHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final javax.inject.Provider<ActivityContainerResolver> fentelinFragmentContainerProviderProvider;
+
+  public IndoorMapFentelinWrapperFragmentInjector(javax.inject.Provider<FentelinTracer> indoorMapFentelinPerformanceTrackerProvider, javax.inject.Provider<IndoorMapFentelinConductor> indoorMapFentelinConductorProvider, javax.inject.Provider<BottomNavVisibilityHelper> bottomNavVisibilityHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider, javax.inject.Provider<ActivityContainerResolver> fentelinFragmentContainerProviderProvider) {
+    this.indoorMapFentelinPerformanceTrackerProvider = indoorMapFentelinPerformanceTrackerProvider;
+    this.indoorMapFentelinConductorProvider = indoorMapFentelinConductorProvider;
+    this.bottomNavVisibilityHelperProvider = bottomNavVisibilityHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fentelinFragmentContainerProviderProvider = fentelinFragmentContainerProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(IndoorMapFentelinWrapperFragment instance) {
+    injectIndoorMapFentelinPerformanceTracker(instance, indoorMapFentelinPerformanceTrackerProvider.get());
+    injectIndoorMapFentelinConductor(instance, indoorMapFentelinConductorProvider.get());
+    injectBottomNavVisibilityHelper(instance, bottomNavVisibilityHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFentelinFragmentContainerProvider(instance, fentelinFragmentContainerProviderProvider.get());
+  }
+
   public static void injectIndoorMapFentelinPerformanceTracker(IndoorMapFentelinWrapperFragment instance,
       FentelinTracer indoorMapFentelinPerformanceTracker) {
     instance.indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker;

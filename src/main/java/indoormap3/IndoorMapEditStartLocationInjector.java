@@ -17,6 +17,38 @@ import app.model.ThemeColors;
  * checks, and each call overwrites the previous value.
  */
 public final class IndoorMapEditStartLocationInjector implements MembersInjector<IndoorMapEditStartLocationFragment> {
+    private final javax.inject.Provider<AttributionDialogPresenter> editHelperProvider;
+    private final javax.inject.Provider<LegendDialogPresenter> navigatorProvider;
+    private final javax.inject.Provider<FentelinBinder> trackerProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> saveEnabledProvider;
+    private final javax.inject.Provider<IndoorMapMapper> mapperProvider;
+    private final javax.inject.Provider<MapViewProvider> analyticsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public IndoorMapEditStartLocationInjector(javax.inject.Provider<AttributionDialogPresenter> editHelperProvider, javax.inject.Provider<LegendDialogPresenter> navigatorProvider, javax.inject.Provider<FentelinBinder> trackerProvider, javax.inject.Provider<LiveData<Boolean>> saveEnabledProvider, javax.inject.Provider<IndoorMapMapper> mapperProvider, javax.inject.Provider<MapViewProvider> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.editHelperProvider = editHelperProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.trackerProvider = trackerProvider;
+        this.saveEnabledProvider = saveEnabledProvider;
+        this.mapperProvider = mapperProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.uiStateProvider = uiStateProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(IndoorMapEditStartLocationFragment instance) {
+        injectEditHelper(instance, editHelperProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectSaveEnabled(instance, saveEnabledProvider.get());
+        injectMapper(instance, mapperProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectUiState(instance, uiStateProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
    public static void injectEditHelper(IndoorMapEditStartLocationFragment instance, AttributionDialogPresenter editHelper) {
       // The target field is handleShowDrareVel.
       instance.handleShowDrareVel = editHelper;

@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * exists and before those fields are read.
  */
 public final class MentionsEditTextInjector implements MembersInjector<MentionsEditText> {
+
+    public MentionsEditTextInjector() {
+    }
+
+    @Override
+    public void injectMembers(MentionsEditText instance) {
+    }
+
     public static void setMentionListener(MentionsEditText mentionsEditText, MentionListener listener) {
         mentionsEditText.mentionListener = listener;
     }

@@ -10,8 +10,13 @@ public final class ResourceFactory {
         return new Resource(ResourceStatus.LOADING);
     }
 
-    /** The failed load; its error is reported where it is caught. */
+    /** The failed load, with its error's message; the error is reported where it is caught. */
     public static Resource error(Throwable error) {
-        return new Resource(ResourceStatus.ERROR);
+        return new Resource(ResourceStatus.ERROR, error.getMessage());
+    }
+
+    /** The finished load. */
+    public static Resource success() {
+        return new Resource(ResourceStatus.SUCCESS);
     }
 }

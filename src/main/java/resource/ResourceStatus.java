@@ -3,5 +3,6 @@ package resource;
 /** The state of a load: running or failed. */
 public enum ResourceStatus {
     LOADING,
-    ERROR
+    ERROR,
+    SUCCESS
 }

@@ -45,7 +45,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
-import com.zennetec.mobilesky.utils.RippleBinder;
+import com.zennetec.mobilesky.utils.PickerThemeHelper;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.CollaborationChatMemberModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
@@ -137,12 +137,12 @@ public class ThemeBindingAdapters {
 
     @BindingAdapter("ripple")
     public static void bindRipple(View view, @ColorInt int rippleColor) {
-        RippleBinder.Companion.setRippleBackground(view, rippleColor);
+        PickerThemeHelper.RippleHelper.setRippleBackground(view, rippleColor);
     }
 
     @BindingAdapter("rippleForeground")
     public static void bindRippleForegroundColor(View view, @ColorInt int rippleColor) {
-        RippleBinder.Companion.setRippleForeground(view, rippleColor);
+        PickerThemeHelper.RippleHelper.setRippleForeground(view, rippleColor);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ThemeBindingAdapters {
      */
     @BindingAdapter("rippleForeground")
     public static void bindRippleForegroundTheme(View view, ThemeColors themeColors) {
-        RippleBinder.Companion.applyRippleForeground(view, themeColors);
+        PickerThemeHelper.RippleHelper.applyRippleForeground(view, themeColors);
     }
 
     @BindingAdapter("slideAnimateIsVisible")

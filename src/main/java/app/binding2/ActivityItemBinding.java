@@ -161,7 +161,7 @@ public final class ActivityItemBinding implements ViewBinding {
                                                                 if (titleView != null) {
                                                                     View statusInclude = ViewBindings.findChildViewById(rootView, ViewIds.status_include);
                                                                     if (statusInclude != null) {
-                                                                        StatusBinding binding_statusInclude = StatusBinding.bind(statusInclude);
+                                                                        StatusBinding binding_statusInclude = androidx.databinding.DataBindingUtil.bind(statusInclude);
                                                                         Space spacer = ViewBindings.findChildViewById(rootView, ViewIds.spacer);
                                                                         if (spacer != null) {
                                                                             ImageView thumbnail = ViewBindings.findChildViewById(rootView, ViewIds.thumbnail);

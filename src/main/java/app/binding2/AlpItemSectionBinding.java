@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.model.ThemeColors;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import util.BindingAdaptersKt;
+import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.lang.R;
 
@@ -243,12 +243,12 @@ public class AlpItemSectionBinding extends BaseSectionBinding {
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.titleView.setTextColor(themeSectionTitleColor);
-            this.incTitle.setTheme(theme);
+            this.incTitle.setItem(theme);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdaptersKt.setVisibleOrGone(this.titleView, titleViewVisible);
-            BindingAdaptersKt.setVisibleOrGone(this.listView, listViewVisible);
+            ViewBindingHelper.setVisibleOrGone(this.titleView, titleViewVisible);
+            ViewBindingHelper.setVisibleOrGone(this.listView, listViewVisible);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -262,8 +262,8 @@ public class AlpItemSectionBinding extends BaseSectionBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdaptersKt.setVisibleOrGone(this.iconView, androidxDatabindingViewDataBindingSafeUnboxShowAll);
-            this.incTitle.setShowAll(showAll);
+            ViewBindingHelper.setVisibleOrGone(this.iconView, androidxDatabindingViewDataBindingSafeUnboxShowAll);
+            this.incTitle.setFlag(showAll);
         }
         // The include's pending bindings run inside this pass, so both update in the same frame.
         executeBindingsOn(incTitle);

@@ -13,7 +13,7 @@ import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import util.ColorUtils;
+import app.ui.util.ColorUtils2;
 import com.zennetec.sdk.utils.UploadSource;
 
 /**
@@ -60,7 +60,7 @@ public class AttachmentModalBinding extends AttachmentModalBinding0 {
             , (com.zennetec.sdk.ui.views.NowImageView) bindings[5]
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-            , (ParamItemBindingBase) bindings[10]
+            , (ParamItemBindingBase2) bindings[10]
             );
         this.anchor.setTag(null);
         this.title.setTag(null);
@@ -178,7 +178,7 @@ public class AttachmentModalBinding extends AttachmentModalBinding0 {
             case 0 :
                 return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
-                return onToolbarChanged((ParamItemBindingBase) object, fieldId);
+                return onToolbarChanged((ParamItemBindingBase2) object, fieldId);
             case 2 :
                 return onLoadingChanged((LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -195,7 +195,7 @@ public class AttachmentModalBinding extends AttachmentModalBinding0 {
         }
         return false;
     }
-    private boolean onToolbarChanged(ParamItemBindingBase Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ParamItemBindingBase2 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -252,10 +252,10 @@ public class AttachmentModalBinding extends AttachmentModalBinding0 {
         // Runs on banner text (0x10) or a full invalidate. Both icons get their fixed source type
         // plus the banner text.
         if ((dirtyFlags & 0x50L) != 0) {
-                // read UploadSource.CAMERA.getType()
-                imageResult = UploadSource.CAMERA.getType();
-                // read UploadSource.GALLERY.getType()
-                imageResult1 = UploadSource.GALLERY.getType();
+                // read UploadSource.CAMERA.getDisplayName()
+                imageResult = UploadSource.CAMERA.getDisplayName();
+                // read UploadSource.GALLERY.getDisplayName()
+                imageResult1 = UploadSource.GALLERY.getDisplayName();
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -275,7 +275,7 @@ public class AttachmentModalBinding extends AttachmentModalBinding0 {
                 }
                 // Gives the pressed color: the accent at a quarter alpha. With no theme value the
                 // accent is 0, so this stays transparent.
-                accentColorLight = ColorUtils.adjustAlpha(accentColor, 0.25F);
+                accentColorLight = ColorUtils2.adjustAlpha(accentColor, 0.25F);
         }
         if (((dirtyFlags & 0x45L) != 0)) {
 

@@ -361,14 +361,14 @@ public class CalendarScreenBinding3 extends BaseCalendarScreenBinding {
             ViewBindingAdapter.setBackground(this.calendarView, Converters.convertColorToDrawable(dialogBackground));
             // The same LiveData is passed on to the included bindings, which observe it
             // themselves.
-            this.panel.setData(data);
-            this.toolbar.setData(data);
+            this.panel.setLiveTrace(data);
+            this.toolbar.setHeaderData(data);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.panel.setRefreshState(stateLiveValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ThemeBindingAdapters.isRefreshEnabled(this.swipeRefresh, dataState);
+            ThemeBindingAdapters.bindRefreshEnabled(this.swipeRefresh, dataState);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.swipeRefresh.setRefreshing(loading);

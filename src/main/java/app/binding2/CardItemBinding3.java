@@ -16,7 +16,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.adapters.ThemeBindingAdapters;
-import common.VisibilityAdapters;
+import app.ui.util.BindingAdapters;
 import app.model.ThemeColors;
 
 /**
@@ -207,7 +207,7 @@ public class CardItemBinding3 extends CardItemBindingBase {
 		}
 		if ((dirtyFlags & 0x12L) != 0) {
 
-			VisibilityAdapters.setVisible(this.subtitleView, subtitleNotNull);
+			BindingAdapters.setVisible(this.subtitleView, subtitleNotNull);
 			// api target 1
 			TextViewBindingAdapter.setText(this.subtitleView, subtitle);
 			// Content descriptions mirror the text so accessibility services read the same string.

@@ -50,7 +50,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     public static CardLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates res.Layouts.card_layout; the cast holds only if that layout produces this
         // binding type.
-        return (CardLayoutBinding)ViewDataBinding.inflateInternal(inflater, res.Layouts.card_layout, root, attachToRoot, component);
+        return (CardLayoutBinding)ViewDataBinding.inflateInternal(inflater, com.zennetec.mobilesky.R.layout.card_layout, root, attachToRoot, component);
     }
 
 }

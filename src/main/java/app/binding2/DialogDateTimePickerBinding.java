@@ -98,7 +98,7 @@ public class DialogDateTimePickerBinding extends TimePickerBindingBase  {
 
     @Override
     public void setThemeData(ThemeColors ThemeData) {
-        this.mThemeData = ThemeData;
+        this.themeData = ThemeData;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -107,7 +107,7 @@ public class DialogDateTimePickerBinding extends TimePickerBindingBase  {
     }
     @Override
     public void setDateTimePicker(DateTimePickerFragment.DisplayState DateTimePicker) {
-        this.mDateTimePicker = DateTimePicker;
+        this.dateTimePicker = DateTimePicker;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -211,13 +211,13 @@ public class DialogDateTimePickerBinding extends TimePickerBindingBase  {
         }
         androidx.databinding.ObservableField<java.lang.String> secondText = null;
         androidx.databinding.ObservableField<java.lang.String> firstText = null;
-        app.model.ThemeColors themeData = mThemeData;
+        app.model.ThemeColors themeData = this.themeData;
         int dateTabSelectedGet = 0;
         androidx.databinding.ObservableInt timeVisible = null;
         int themeDataDialogBackgroundColor = 0;
         androidx.databinding.ObservableInt dateTabSelected = null;
         java.lang.String firstTextGet = null;
-        com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState dateTimePicker = mDateTimePicker;
+        com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState dateTimePicker = this.dateTimePicker;
         java.lang.String secondTextGet = null;
         int timeTabSelectedGet = 0;
         int themeDataDialogButtonTextColor = 0;

@@ -21,8 +21,8 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.adapters.ThemeBindingAdapters;
-import res.Ids;
-import res.Layouts;
+import com.zennetec.mobilesky.R;
+import app.resources2.LayoutIds;
 import app.model.ThemeColors;
 
 /**
@@ -43,12 +43,12 @@ public class DialogSignBottomSheetBinding extends SignatureSheetBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"footer_button"},
             new int[] {9},
-            new int[] {Layouts.footer_button});
+            new int[] {LayoutIds.footer_button});
         // Views found only by id, not by binding tag, go to slots 10 to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Ids.frame_background, 10);
-        sViewsWithIds.put(Ids.image_signature, 11);
-        sViewsWithIds.put(Ids.reset_button, 12);
+        sViewsWithIds.put(R.id.frame_background, 10);
+        sViewsWithIds.put(R.id.image_signature, 11);
+        sViewsWithIds.put(R.id.reset_button, 12);
     }
     private final FrameLayout mboundView0;
     private final ConstraintLayout mboundView1;

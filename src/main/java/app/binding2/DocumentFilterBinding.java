@@ -235,7 +235,7 @@ public class DocumentFilterBinding extends DocumentFilterBindingBase {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerBackground, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingAdaptersConvertersConvertColorToDrawableBodyColorModel0));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingAdaptersConvertersConvertColorToDrawableDialogBackgroundColor));
-            com.zennetec.nowviews.ProgressView.applyThemeColors(this.progressView, bodyColorModel0);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, bodyColorModel0);
             this.filterModeSwitcher.setThemeColors(bodyColorModel0);
             this.titleText.setTextColor(androidxDatabindingAdaptersConvertersConvertColorToDrawableBodyColorModel00);
         }

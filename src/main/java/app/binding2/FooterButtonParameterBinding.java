@@ -86,6 +86,29 @@ public abstract class FooterButtonParameterBinding extends ViewDataBinding {
         setLabelColor(color);
     }
 
+    public void setButtonColor(int color) {
+        setFillColor(color);
+    }
+
+    /** The accent of the button: its outline. */
+    public void setAccentColor(int color) {
+        setBorderColor(color);
+    }
+
+    /** The colour of the button while pressed (its ripple). */
+    public void setPressedColor(int color) {
+        setRippleColor(color);
+    }
+
+    /** The background of the footer around the button. */
+    public void setFooterBackground(int color) {
+        getRoot().setBackgroundColor(color);
+    }
+
+    public void setLinkTextColor(int color) {
+        button.setLinkTextColor(color);
+    }
+
     /** Tints the button's icon (its compound drawables). */
     public void setIconColor(int color) {
         TextViewCompat.setCompoundDrawableTintList(button, ColorStateList.valueOf(color));

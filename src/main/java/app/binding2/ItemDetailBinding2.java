@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.navigation.NavigationView;
-import com.zennetec.lang.R$string;
+import com.zennetec.lang.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -27,7 +27,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 import app.adapters.ThemeBindingAdapters;
 import callback.BindingClickListener;
 import app.model.ThemeColors;
-import res.Layouts;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
@@ -40,7 +40,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_simple"},
             new int[] {29},
-            new int[] {Layouts.toolbar_simple});
+            new int[] {ResourceIds.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.date_chooser_layout, 30);
         sViewsWithIds.put(ViewIds.advanced_actions_container, 31);
@@ -97,7 +97,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             , (ConstraintLayout) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[14]
-            , (ToolbarSimpleBinding) bindings[29]
+            , (ToolbarBinding) bindings[29]
             , (NowImageView) bindings[28]
             , (ConstraintLayout) bindings[39]
             , (TextView) bindings[27]
@@ -107,36 +107,36 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             , (TextView) bindings[10]
             , (TextView) bindings[22]
         );
-        this.brandingLogo.setTag(null);
-        this.actionButton.setTag(null);
-        this.switchIcon.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstText.setTag(null);
+        this.menuImage.setTag(null);
         this.bannerMessageView.setTag(null);
-        this.dateDetailsText.setTag(null);
-        this.switchMenu.setTag(null);
-        this.detailText.setTag(null);
-        this.resetMenuButton.setTag(null);
-        this.captionImage.setTag(null);
-        this.captionText.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.primaryText.setTag(null);
-        this.toolbarContainer.setTag(null);
-        this.primaryMenu.setTag(null);
-        this.secondaryImage.setTag(null);
-        this.secondaryText.setTag(null);
-        this.badgeIcon.setTag(null);
-        this.badgeContainer.setTag(null);
-        this.badgeText.setTag(null);
-        this.headerImage.setTag(null);
-        this.closeActionContainer.setTag(null);
-        this.closeActionText.setTag(null);
-        this.selectedItemText.setTag(null);
-        setContainedBinding(this.toolbar);
-        this.giveContextAction.setTag(null);
-        this.giveContextButton.setTag(null);
-        this.badgeDescription.setTag(null);
-        this.resetMenuIcon.setTag(null);
-        this.nightModeText.setTag(null);
-        this.menuHeader.setTag(null);
+        this.secondText.setTag(null);
+        this.menuSwitch.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.secondIcon.setTag(null);
+        this.fifthText.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.sixthText.setTag(null);
+        this.secondContainer.setTag(null);
+        this.navigationView.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.seventhText.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.seventhLayout.setTag(null);
+        this.eighthText.setTag(null);
+        this.sixthIcon.setTag(null);
+        this.eighthLayout.setTag(null);
+        this.ninthText.setTag(null);
+        this.tenthText.setTag(null);
+        setContainedBinding(this.menuToolbar);
+        this.seventhIcon.setTag(null);
+        this.eleventhText.setTag(null);
+        this.twelfthText.setTag(null);
+        this.eighthIcon.setTag(null);
+        this.thirteenthText.setTag(null);
+        this.fourteenthText.setTag(null);
         setRootTag(root);
         mSwitchClickListener = new BindingClickListener(this, 1);
         invalidateAll();
@@ -149,9 +149,9 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ThemeColors> navViewModel = mNavViewModel;
-        LiveData<Boolean> loading = mLoading;
-        DynamicMenuViewModel selectedItem = mSelectedItem;
+        LiveData<ThemeColors> navViewModel = theme;
+        LiveData<Boolean> loading = this.loading;
+        DynamicMenuViewModel selectedItem = viewModel;
         ThemeColors theme;
         Boolean loadingValue;
         int bannerBackgroundColor;
@@ -205,7 +205,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData<Boolean> actionMenuIsVisible;
                 if (selectedItem != null) {
-                    actionMenuIsVisible = selectedItem.getActionMenuIsVisible();
+                    actionMenuIsVisible = selectedItem.getLocationSettingEnabled();
                 } else {
                     actionMenuIsVisible = null;
                 }
@@ -216,13 +216,13 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             }
             if ((dirtyFlags & 0xc0L) != 0L) {
                 if (selectedItem != null) {
-                    selectedName = selectedItem.getSelectedName();
+                    selectedName = selectedItem.getWeekStartName();
                 } else {
                     selectedName = null;
                 }
-                String selectedText = this.selectedItemText.getResources().getString(R$string.common_selected) + " - " + selectedName;
+                String selectedText = this.tenthText.getResources().getString(R.string.common_selected) + " - " + selectedName;
                 String selectedTextWithSeparator = selectedText + " - ";
-                selectedContentDescription = selectedTextWithSeparator + this.selectedItemText.getResources().getString(R$string.common_accessibility_button_indicator);
+                selectedContentDescription = selectedTextWithSeparator + this.tenthText.getResources().getString(R.string.common_accessibility_button_indicator);
             } else {
                 selectedContentDescription = null;
                 selectedName = null;
@@ -230,7 +230,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData<Boolean> trackingPrompt;
                 if (selectedItem != null) {
-                    trackingPrompt = selectedItem.getTrackingPrompt();
+                    trackingPrompt = selectedItem.getDataSharingPrompt();
                 } else {
                     trackingPrompt = null;
                 }
@@ -259,62 +259,62 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             selectedName = null;
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            ViewBindingHelper.setTint(this.brandingLogo, iconTint);
-            this.actionButton.setTextColor(textColor);
-            ViewBindingHelper.setTint(this.switchIcon, iconTint);
+            ViewBindingHelper.setTint(this.firstIcon, iconTint);
+            this.firstText.setTextColor(textColor);
+            ViewBindingHelper.setTint(this.menuImage, iconTint);
             ViewBindingAdapter.setBackground(this.bannerMessageView, Converters.convertColorToDrawable(bannerBackgroundColor));
             ThemeBindingAdapters.bindBannerTheme(this.bannerMessageView, theme);
-            this.dateDetailsText.setTextColor(secondaryTextColor);
-            TextViewBindingAdapter.setShadowColor(this.switchMenu, shadowColor);
-            this.detailText.setTextColor(textColor);
-            this.resetMenuButton.setTextColor(accentTextColor);
-            ViewBindingHelper.setTint(this.captionImage, iconTint);
-            this.captionText.setTextColor(textColor);
-            ViewBindingHelper.setTint(this.primaryIcon, iconTint);
-            this.primaryText.setTextColor(textColor);
-            ViewBindingAdapter.setBackground(this.primaryMenu, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingHelper.setTint(this.secondaryImage, iconTint);
-            this.secondaryText.setTextColor(textColor);
-            ViewBindingHelper.setTint(this.badgeIcon, iconTint);
-            this.badgeText.setTextColor(textColor);
-            ViewBindingHelper.setTint(this.headerImage, iconTint);
-            this.closeActionText.setTextColor(textColor);
-            this.selectedItemText.setTextColor(accentTextColor);
-            this.toolbar.setItem(navViewModel);
-            ViewBindingHelper.setTint(this.giveContextAction, iconTint);
-            this.giveContextButton.setTextColor(textColor);
-            this.badgeDescription.setTextColor(textColor);
-            ViewBindingHelper.setTint(this.resetMenuIcon, iconTint);
-            this.nightModeText.setTextColor(textColor);
-            this.menuHeader.setTextColor(accentTextColor);
+            this.secondText.setTextColor(secondaryTextColor);
+            TextViewBindingAdapter.setShadowColor(this.menuSwitch, shadowColor);
+            this.thirdText.setTextColor(textColor);
+            this.fourthText.setTextColor(accentTextColor);
+            ViewBindingHelper.setTint(this.secondIcon, iconTint);
+            this.fifthText.setTextColor(textColor);
+            ViewBindingHelper.setTint(this.thirdIcon, iconTint);
+            this.sixthText.setTextColor(textColor);
+            ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingHelper.setTint(this.fourthIcon, iconTint);
+            this.seventhText.setTextColor(textColor);
+            ViewBindingHelper.setTint(this.fifthIcon, iconTint);
+            this.eighthText.setTextColor(textColor);
+            ViewBindingHelper.setTint(this.sixthIcon, iconTint);
+            this.ninthText.setTextColor(textColor);
+            this.tenthText.setTextColor(accentTextColor);
+            this.menuToolbar.setHeaderData(navViewModel);
+            ViewBindingHelper.setTint(this.seventhIcon, iconTint);
+            this.eleventhText.setTextColor(textColor);
+            this.twelfthText.setTextColor(textColor);
+            ViewBindingHelper.setTint(this.eighthIcon, iconTint);
+            this.thirteenthText.setTextColor(textColor);
+            this.fourteenthText.setTextColor(accentTextColor);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.switchMenu, trackingEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.menuSwitch, trackingEnabled);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.switchMenu.setOnClickListener(this.mSwitchClickListener);
+            this.menuSwitch.setOnClickListener(this.mSwitchClickListener);
         }
         if ((dirtyFlags & 0x85L) != 0L) {
-            ThemeBindingAdapters.bindSwitchTheme(this.switchMenu, theme, loadingValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.menuSwitch, theme, loadingValue);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            ViewBindingHelper.setVisible(this.badgeContainer, actionMenuVisible);
+            ViewBindingHelper.setVisible(this.seventhLayout, actionMenuVisible);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            ViewBindingHelper.setVisible(this.closeActionContainer, trackingPromptVisible);
+            ViewBindingHelper.setVisible(this.eighthLayout, trackingPromptVisible);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.selectedItemText.setContentDescription(selectedContentDescription);
+                this.tenthText.setContentDescription(selectedContentDescription);
             }
-            TextViewBindingAdapter.setText(this.selectedItemText, selectedName);
+            TextViewBindingAdapter.setText(this.tenthText, selectedName);
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.menuToolbar);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        DynamicMenuViewModel selectedItem = mSelectedItem;
+    public final void onClick(int sourceId, View view) {
+        DynamicMenuViewModel selectedItem = viewModel;
         if (selectedItem != null) {
             selectedItem.toggleTracking();
         }
@@ -347,7 +347,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
         }
         return false;
     }
-    private boolean onChangeDetailBinding(ToolbarSimpleBinding detailBinding, int fieldId) {
+    private boolean onChangeDetailBinding(ToolbarBinding detailBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -384,7 +384,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
             case 2 :
                 return onChangeNavViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeDetailBinding((ToolbarSimpleBinding) object, fieldId);
+                return onChangeDetailBinding((ToolbarBinding) object, fieldId);
             case 4 :
                 return onChangeNavViewModelTrackingPrompt((LiveData<Boolean>) object, fieldId);
             case 5 :
@@ -397,7 +397,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        toolbar.invalidateAll();
+        menuToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -408,7 +408,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (menuToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -417,13 +417,13 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setNavViewModel((LiveData<ThemeColors>) variable);
+            setTheme((LiveData<ThemeColors>) variable);
         }
         else if (71 == variableId) {
             setLoading((LiveData<Boolean>) variable);
         }
         else if (203 == variableId) {
-            setSelectedItem((DynamicMenuViewModel) variable);
+            setViewModel((DynamicMenuViewModel) variable);
         }
         else {
             variableSet = false;
@@ -432,9 +432,9 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
     }
 
     @Override
-    public void setNavViewModel(LiveData<ThemeColors> NavViewModel) {
+    public void setTheme(LiveData<ThemeColors> NavViewModel) {
         updateLiveDataRegistration(0, NavViewModel);
-        this.mNavViewModel = NavViewModel;
+        this.theme = NavViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -444,7 +444,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
     @Override
     public void setLoading(LiveData<Boolean> Loading) {
         updateLiveDataRegistration(2, Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -452,8 +452,8 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
         super.requestRebind();
     }
     @Override
-    public void setSelectedItem(DynamicMenuViewModel SelectedItem) {
-        this.mSelectedItem = SelectedItem;
+    public void setViewModel(DynamicMenuViewModel SelectedItem) {
+        this.viewModel = SelectedItem;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -463,7 +463,7 @@ public class ItemDetailBinding2 extends NavigationMenuBinding implements Binding
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.menuToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -152,7 +152,7 @@ public class ItemStatusBinding2 extends BaseItemBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The icon shows only when the state is selected; a null state counts as not selected.
-            adapters.ViewBindingAdapters.setVisibleIf(this.icon, stateSelected);
+            app.ui.util.ViewBindingHelper.setVisibleIf(this.icon, stateSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, stateListItemItemDisplayValue);
         }
     }

@@ -366,7 +366,7 @@ public class ListBindingImpl extends SwipeListBinding {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerColor));
             ThemeBindingAdapters.bindBannerTheme(this.banner, stateDataValue);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
-            this.toolbarBinding.setResult(stateData);
+            this.toolbarBinding.setHeaderData(stateData);
             this.titleText.setTextColor(textColor);
             this.subtitleText.setTextColor(textColor);
         }

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.adapters.ThemeBindingAdapters;
 import callback.BindingClickListener;
 import callback.BarcodeCheckListener;
-import app.flow.StateFlow2;
+import kotlinx.coroutines.flow.StateFlow;
 import app.model.ThemeColors;
 import app.reports.parameters.MultiScanViewState;
 import app.resources2.ViewIds;
@@ -100,7 +100,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
      * Registration slot 1 (scanEnabled). It only sets bit 2, so only the checkbox visibility block
      * re-runs.
      */
-    private boolean onSwitchStateChanged(StateFlow2<Boolean> stateFlow2, int i) {
+    private boolean onSwitchStateChanged(StateFlow<Boolean> stateFlow2, int i) {
         if (i != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
      * Registration slot 0 (the scanner state flow). It sets bit 1, which drives the read-only
      * alpha.
      */
-    private boolean onProgressStateChanged(StateFlow2<MultiScanViewState> stateFlow2, int i) {
+    private boolean onProgressStateChanged(StateFlow<MultiScanViewState> stateFlow2, int i) {
         if (i != 0) {
             return false;
         }
@@ -182,7 +182,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
         // one of them changed.
         if ((j & 51) != 0) {
             if ((j & 49) != 0) {
-                StateFlow2<MultiScanViewState> stateFlow22;
+                StateFlow<MultiScanViewState> stateFlow22;
                 if (barcodeMultiScanViewModel != null) {
                     stateFlow22 = barcodeMultiScanViewModel.getStateFlow();
                 } else {
@@ -208,7 +208,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
                 z2 = barcodeMultiScanViewModel.isCameraMode();
             }
             if ((j & 50) != 0) {
-                StateFlow2<Boolean> stateFlow2;
+                StateFlow<Boolean> stateFlow2;
                 if (barcodeMultiScanViewModel != null) {
                     stateFlow2 = barcodeMultiScanViewModel.getScanEnabled();
                 } else {
@@ -310,12 +310,12 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
         // Slot ids match the updateStateFlowRegistration calls: 0 is the state flow and 1 is
         // scanEnabled.
         if (i == 0) {
-            return onProgressStateChanged((StateFlow2) obj, i2);
+            return onProgressStateChanged((StateFlow) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onSwitchStateChanged((StateFlow2) obj, i2);
+        return onSwitchStateChanged((StateFlow) obj, i2);
     }
 
     @Override

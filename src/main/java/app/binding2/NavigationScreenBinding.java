@@ -52,7 +52,7 @@ public class NavigationScreenBinding extends BaseScreenBinding {
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ScrollView) bindings[1]
             , (com.google.android.material.navigation.NavigationView) bindings[0]
-            , (app.binding2.ToolbarSimpleBinding) bindings[8]
+            , (app.binding2.DisplayController) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[10]
@@ -118,7 +118,7 @@ public class NavigationScreenBinding extends BaseScreenBinding {
             case 1 :
                 return onBannerVisibleChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
+                return onToolbarChanged((DisplayController) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class NavigationScreenBinding extends BaseScreenBinding {
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarSimpleBinding toolbar, int fieldId) {
+    private boolean onToolbarChanged(DisplayController toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -249,7 +249,7 @@ public class NavigationScreenBinding extends BaseScreenBinding {
             ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(statePageForegroundColor));
             // The toolbar receives the LiveData itself, not its current value, so it can observe
             // it on its own.
-            this.toolbar.setState(state);
+            this.toolbar.setHeaderData(state);
             this.titleText.setTextColor(stateNegativeButtonTextColor);
             this.subtitleText.setTextColor(stateDialogTitleColor);
         }

@@ -70,7 +70,7 @@ public abstract class OfflineSettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static OfflineSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default binding component, which may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -78,7 +78,7 @@ public abstract class OfflineSettingsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static OfflineSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is inflated from the offline_settings layout. When attachToRoot is true, the
     // inflated views are added to root.
     return ViewDataBinding.<OfflineSettingsBinding>inflateInternal(inflater, LayoutIds.offline_settings, root, attachToRoot, component);

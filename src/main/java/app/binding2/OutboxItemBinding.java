@@ -22,8 +22,8 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
         includeTags[0] = "footer_button";
         includeTags[1] = "footer_button";
         int[] includeLayoutIds = new int[2];
-        includeLayoutIds[0] = res.Layouts.footer_button;
-        includeLayoutIds[1] = res.Layouts.footer_button;
+        includeLayoutIds[0] = app.resources2.LayoutIds.footer_button;
+        includeLayoutIds[1] = app.resources2.LayoutIds.footer_button;
         // Both includes use the footer_button layout inside the view at index 5, and fill binding
         // slots 6 and 7, which the constructor casts to footerOne and footerTwo.
         includedLayouts.setIncludes(5, (java.lang.String[]) includeTags, (int[]) new int[]{6, 7}, (int[]) includeLayoutIds);
@@ -271,16 +271,16 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.footerOne.setSurfaceColor(dataDialogBackgroundColor);
+            this.footerOne.setBackgroundColor(dataDialogBackgroundColor);
             this.footerOne.setTextColor(dataAccentColor);
             this.footerOne.setStrokeColor(dataAccentColor);
             this.title.setTextColor(dataDialogTitleColor);
             this.subtitle.setTextColor(dataNegativeButtonTextColor);
-            this.footerTwo.setSurfaceColor(dataSecondaryButtonColor);
+            this.footerTwo.setBackgroundColor(dataSecondaryButtonColor);
             // footerTwo uses the secondary button color for both its surface and its text.
             this.footerTwo.setTextColor(dataSecondaryButtonColor);
             this.footerTwo.setStrokeColor(dataSecondaryButtonStrokeColor);
-            adapters.ViewBindingAdapters.tintIcon(this.icon, dataAccentColor);
+            app.ui.util.ViewBindingHelper.setIconTint(this.icon, dataAccentColor);
             this.description.setTextColor(dataAccentColor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -288,9 +288,9 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemLabel);
             // The icon and description appear only for items whose status is SYNC_ERROR; any other
             // status, or null, hides them.
-            adapters.ViewBindingAdapters.setVisibleIf(this.icon, itemSyncStatusIsSyncError);
+            app.ui.util.ViewBindingHelper.setVisibleIf(this.icon, itemSyncStatusIsSyncError);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, descriptionText);
-            adapters.ViewBindingAdapters.setVisibleIf(this.description, itemSyncStatusIsSyncError);
+            app.ui.util.ViewBindingHelper.setVisibleIf(this.description, itemSyncStatusIsSyncError);
         }
         // The footers are rebound after this binding's own views, and on every pass, so pending
         // work inside them is always flushed.

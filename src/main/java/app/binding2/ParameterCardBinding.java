@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.zennetec.mobilesky.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import app.model.ThemeColors;
@@ -31,9 +32,19 @@ public abstract class ParameterCardBinding extends ViewDataBinding {
 
   public final ConstraintLayout rowLayout;
 
-  public final TextView hint;
+  public final TextView removeText;
 
   public final TextView valueText;
+
+  /** The comment of the input's comment action (subtitle) with its "show more" toggle. */
+  public final ConstraintLayout commentContainer;
+
+  public final TextView showMore;
+
+  public final TextView seeAttachmentsTextView;
+
+  /** The button that opens the input's actions. */
+  public final AppCompatImageView actionButton;
 
   @Bindable
   protected Input mInput;
@@ -50,7 +61,7 @@ public abstract class ParameterCardBinding extends ViewDataBinding {
   protected ParameterCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, CardView card, TextView title, TextView subtitle,
       AppCompatImageView icon, View divider, AppCompatImageView clearIcon,
-      ConstraintLayout rowLayout, TextView hint, TextView valueText) {
+      ConstraintLayout rowLayout, TextView removeText, TextView valueText) {
     // The superclass must be constructed before the view fields are assigned, because Java
     // requires super() to come first.
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,8 +73,12 @@ public abstract class ParameterCardBinding extends ViewDataBinding {
     this.divider = divider;
     this.clearIcon = clearIcon;
     this.rowLayout = rowLayout;
-    this.hint = hint;
+    this.removeText = removeText;
     this.valueText = valueText;
+    this.commentContainer = _root.findViewById(R.id.parameter_card_comment_container);
+    this.showMore = _root.findViewById(R.id.parameter_card_show_more);
+    this.seeAttachmentsTextView = _root.findViewById(R.id.parameter_card_see_attachments);
+    this.actionButton = _root.findViewById(R.id.parameter_card_action_button);
   }
 
   /**

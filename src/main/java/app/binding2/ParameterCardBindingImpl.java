@@ -118,7 +118,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
     public void setStatus(@Nullable LiveData<ThemeColors> Status) {
         // Slot 0 must match case 0 in onFieldChange, so later value changes set bit 0x1.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
     }
     public void setEnabled(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
         updateLiveDataRegistration(1, Enabled);
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
     public void setInput(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input Input) {
         // No rebind mask tests 0x4 or 0x8, so the input and the view model only take effect when
         // onClick reads them.
-        this.input = Input;
+        this.mInput = Input;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
         super.requestRebind();
     }
     public void setValue(@Nullable ParameterView Value) {
-        this.value = Value;
+        this.mValue = Value;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = this.status;
+        LiveData<ThemeColors> status = this.mStatus;
         ThemeColors statusValue = null;
         int statusDividerColor = 0;
         int statusIconTint = 0;
@@ -204,7 +204,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
         int statusDisabledCardColor = 0;
         int statusEnabledCardColor = 0;
         boolean isLoadingValue = false;
-        androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = this.enabled;
+        androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = this.mEnabled;
         int isLoadingCardColor = 0;
         java.lang.Boolean isLoadingValue1 = null;
 
@@ -294,8 +294,8 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
 
     @Override
     public final void onClick(int __sailinternal_listenerPosition, android.view.View callbackArg_0) {
-            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
-            ParameterView viewModel = this.value;
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.mInput;
+            ParameterView viewModel = this.mValue;
             // With no view model the click does nothing; a null input is still passed on.
             if (viewModel != null) {
             viewModel.removeInput(input);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import app.choice.ChoiceListener;
+import choicelist.ChoiceListener;
 import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
 

@@ -275,7 +275,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
     public void setValue(ParameterView value) {
         // This stores the value without setting a dirty bit or requesting a rebind, so changing it
         // alone does not refresh any view.
-        this.value = value;
+        this.mValue = value;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
         // The LiveData is registered before the field is stored, so the old observer is dropped
         // and updates from the new source reach onChangeValueData.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -293,7 +293,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setInput(Input Input) {
-        this.input = Input;
+        this.mInput = Input;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -303,7 +303,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.showProgress = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -314,12 +314,12 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
     @Override
     public void setShowList(Boolean ShowList) {
         // Like setValue, this stores without marking dirty or requesting a rebind.
-        this.hasSelection = ShowList;
+        this.mShowList = ShowList;
     }
 
     @Override
     public void setCount(Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -329,7 +329,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setShowEmpty(Boolean ShowEmpty) {
-        this.showList = ShowEmpty;
+        this.mShowEmpty = ShowEmpty;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -339,7 +339,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setSearchable(Boolean Searchable) {
-        this.loading = Searchable;
+        this.mShowSearch = Searchable;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -349,7 +349,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setAdapter(ClientScriptAffectedInputViewHolder Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -359,7 +359,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.multiSelect = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -369,7 +369,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setHasSelection(Boolean HasSelection) {
-        this.expanded = HasSelection;
+        this.mHasSelection = HasSelection;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
@@ -379,7 +379,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setShowProgress(Boolean ShowProgress) {
-        this.showSearch = ShowProgress;
+        this.mShowProgress = ShowProgress;
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
@@ -389,7 +389,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setShowDescription(Boolean ShowDescription) {
-        this.showEmpty = ShowDescription;
+        this.mShowDescription = ShowDescription;
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
@@ -399,7 +399,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
 
     @Override
     public void setMultiSelect(Boolean MultiSelect) {
-        this.showDescription = MultiSelect;
+        this.mMultiSelect = MultiSelect;
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
@@ -411,7 +411,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
     public void setState(ReferenceListActionHandler State) {
         // This stores without marking dirty or requesting a rebind, so no view refreshes from this
         // setter alone.
-        this.state = State;
+        this.mState = State;
     }
 
     @Override
@@ -437,18 +437,18 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
             dirtyFlags_1 = this.mDirtyFlags_1;
             this.mDirtyFlags_1 = 0;
         }
-        LiveData<ThemeColors> status = this.status;
-        Input input = this.input;
-        Boolean showProgress = this.showProgress;
-        Integer count = this.count;
-        Boolean showList = this.showList;
-        Boolean loading = this.loading;
-        ClientScriptAffectedInputViewHolder adapter = this.adapter;
-        Boolean multiSelect = this.multiSelect;
-        Boolean expanded = this.expanded;
-        Boolean showSearch = this.showSearch;
-        Boolean showEmpty = this.showEmpty;
-        Boolean showDescription = this.showDescription;
+        LiveData<ThemeColors> status = this.mStatus;
+        Input input = this.mInput;
+        Boolean showProgress = this.mLoading;
+        Integer count = this.mCount;
+        Boolean showList = this.mShowEmpty;
+        Boolean loading = this.mShowSearch;
+        ClientScriptAffectedInputViewHolder adapter = this.mAdapter;
+        Boolean multiSelect = this.mExpanded;
+        Boolean expanded = this.mHasSelection;
+        Boolean showSearch = this.mShowProgress;
+        Boolean showEmpty = this.mShowDescription;
+        Boolean showDescription = this.mMultiSelect;
 
         // Each block below recomputes only the values whose dirty bits are set.
         ThemeColors theme = null;

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -43,6 +45,8 @@ public abstract class ParameterModalBaseBinding extends ViewDataBinding {
     public final ParamItemBindingBase2 paramItem;
     @NonNull
     public final ParamItemBindingBase2 headerBinding;
+    /** The banner shown while the comment is longer than the maximum length. */
+    public final BannerMessageView exceededBanner;
 
     @Bindable
     protected LiveData<ThemeColors> mData;
@@ -70,6 +74,7 @@ public abstract class ParameterModalBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.paramItem = paramItem;
         this.headerBinding = paramItem;
+        this.exceededBanner = _root.findViewById(R.id.parameter_modal_exceeded_banner);
     }
 
     public abstract void setInput(@Nullable Input input);

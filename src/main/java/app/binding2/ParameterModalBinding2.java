@@ -675,7 +675,7 @@ public class ParameterModalBinding2 extends ReferenceListModalBinding {
             this.titleText.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.optionsLayout, Converters.convertColorToDrawable(surfaceColor));
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerColor));
-            ThemeBindingAdapters.bindBanner(this.bannerView, themeColors);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerView, themeColors);
             ProgressView.applyTheme(this.progressView, themeColors);
             this.toolbarBinding.setData(itemData);
             ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(primaryColor));

@@ -40,6 +40,11 @@ public abstract class ParameterNameSignatureBinding extends ViewDataBinding {
     public final LinearLayout buttonBar;
     @NonNull
     public final TextView cancelButton;
+    /** The same two views (search_label, search_action_button) under the names NameSignatureBottomSheetDialogFragment uses. */
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final AppCompatImageButton submitButton;
 
     @Bindable
     protected ThemeColors mHeaderViewModel;
@@ -55,6 +60,8 @@ public abstract class ParameterNameSignatureBinding extends ViewDataBinding {
         this.searchIcon = searchIcon;
         this.buttonBar = buttonBar;
         this.cancelButton = cancelButton;
+        this.hintText = cancelButton;
+        this.submitButton = closeButton;
     }
 
     public abstract void setHeaderViewModel(@Nullable ThemeColors headerViewModel);

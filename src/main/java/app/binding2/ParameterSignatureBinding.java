@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
-import app.res.layout;
+import app.resources2.LayoutIds;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -29,7 +29,7 @@ public class ParameterSignatureBinding extends SignatureSheetBinding {
     sIncludes.setIncludes(1, 
             new String[] {"footer_button"}, 
             new int[] {9}, 
-            new int[] {layout.footer_button});
+            new int[] {LayoutIds.footer_button});
     sViewsWithIds = new SparseIntArray();
     // Slots 10 to 12 are located by id only and carry no expressions, so they are not tagged.
     sViewsWithIds.put(ViewIds.signatureLayout, 10);

@@ -31,7 +31,7 @@ public abstract class ParamsInputBinding extends ViewDataBinding {
   /**
    * Header and toolbar share one type, so both included views come from the same layout.
    */
-  public final DocumentCacheEntry header;
+  public final FooterButtonParameterBinding header;
 
   public final RecyclerView list;
 
@@ -63,7 +63,7 @@ public abstract class ParamsInputBinding extends ViewDataBinding {
 
   public final ConstraintLayout root;
 
-  public final DocumentCacheEntry toolbar;
+  public final FooterButtonParameterBinding toolbar;
 
   public final FooterBinding footer;
 
@@ -130,11 +130,11 @@ public abstract class ParamsInputBinding extends ViewDataBinding {
   protected ParameterView mValue;
 
   protected ParamsInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DocumentCacheEntry header, RecyclerView list, TextView title, TextView subtitle,
+      FooterButtonParameterBinding header, RecyclerView list, TextView title, TextView subtitle,
       View divider, ConstraintLayout container, ParameterInputDescriptionView description,
       View overlay, ImageView icon, TextView label, ProgressView progress, TextView emptyText,
       View topBar, View bottomBar, ParamsSearchView search, ConstraintLayout root,
-      DocumentCacheEntry toolbar, FooterBinding footer, RecyclerView results, View leftDivider,
+      FooterButtonParameterBinding toolbar, FooterBinding footer, RecyclerView results, View leftDivider,
       View rightDivider, LinearLayout buttons, TextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
@@ -199,6 +199,10 @@ public abstract class ParamsInputBinding extends ViewDataBinding {
 
   public Input getInput() {
     return mInput;
+  }
+
+  public Boolean getShowDescription() {
+    return mShowDescription;
   }
 
   public Boolean getShowEmpty() {

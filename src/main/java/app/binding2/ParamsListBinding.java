@@ -252,8 +252,8 @@ public class ParamsListBinding extends ParamsSearchBinding {
         }
         if ((dirtyFlags & 0x80L) != 0) {
             if (params != null) {
-                // read params.selectAllHidden
-                isSelectAll = params.selectAllHidden;
+                // read params.loading (true while the search is open)
+                isSelectAll = params.loading;
             }
 
 
@@ -261,7 +261,7 @@ public class ParamsListBinding extends ParamsSearchBinding {
             updateRegistration(1, isSelectAll);
 
             if (isSelectAll != null) {
-                // read params.selectAllHidden.get()
+                // read params.loading.get()
                 _speedTestEnabled = isSelectAll.get();
             }
             // The field holds the hidden state, so it is inverted to get visibility; with a null

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
-import templates.TemplatesKt;
+import app.adapters.ThemeBindingAdapters;
 
 public class ParticipantItemBinding extends BaseParticipantBinding {
 
@@ -213,7 +213,7 @@ public class ParticipantItemBinding extends BaseParticipantBinding {
 
             // The avatar binding gets both the participant and the current colours, so it reruns
             // when either one changes.
-            TemplatesKt.bind_participant_avatar(this.avatarView, participant, scoreLiveDataValue);
+            ThemeBindingAdapters.bindParticipantImage(this.avatarView, participant, scoreLiveDataValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

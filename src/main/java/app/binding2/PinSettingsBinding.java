@@ -20,10 +20,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.ThemeBindingAdapters;
 import app.ui.util.ViewBindingHelper;
-import livedata.ItemState;
 import app.model.ThemeColors;
 import app.resources2.LayoutIds;
-import com.zennetec.mobilesky.R$string;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.pin.PinSettingsViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -59,7 +58,7 @@ public class PinSettingsBinding extends PinBindingBase {
         // binding itself.
         super(bindingComponent, v, 8
                 , (TextView) objects[3], (View) objects[2], (View) objects[4],
-                (ConstraintLayout) objects[0], (SwitchCompat) objects[6], (ToolbarSimpleBinding) objects[7],
+                (ConstraintLayout) objects[0], (SwitchCompat) objects[6], (ToolbarBinding) objects[7],
                 (TextView) objects[1], (TextView) objects[5]);
         this.titleText.setTag(null);
         this.dividerTop.setTag(null);
@@ -138,7 +137,7 @@ public class PinSettingsBinding extends PinBindingBase {
 
     @Override
     public void setPin(@Nullable PinSettingsViewModel Pin) {
-        this.viewModel = Pin;
+        this.pinInfo = Pin;
         synchronized (this) {
             // 0x100 makes every LiveData from the view model be fetched and registered again.
             dirtyFlags |= 0x100L;
@@ -155,17 +154,17 @@ public class PinSettingsBinding extends PinBindingBase {
             case 1:
                 return onPinEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onPinStateChanged((ItemState) object, fieldId);
+                return onPinStateChanged((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onRequirePinChanged((ItemState) object, fieldId);
+                return onRequirePinChanged((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onLabelChanged((ItemState) object, fieldId);
+                return onLabelChanged((LiveData<Boolean>) object, fieldId);
             case 5:
-                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding) object, fieldId);
             case 6:
-                return onSwitchChanged((ItemState) object, fieldId);
+                return onSwitchChanged((LiveData<Boolean>) object, fieldId);
             case 7:
-                return onDisabledChanged((ItemState) object, fieldId);
+                return onDisabledChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +189,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onPinStateChanged(ItemState PinState, int fieldId) {
+    private boolean onPinStateChanged(LiveData<Boolean> PinState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -200,7 +199,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onRequirePinChanged(ItemState RequirePin, int fieldId) {
+    private boolean onRequirePinChanged(LiveData<Boolean> RequirePin, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -210,7 +209,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onLabelChanged(ItemState Label, int fieldId) {
+    private boolean onLabelChanged(LiveData<Boolean> Label, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -220,7 +219,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarSimpleBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -230,7 +229,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onSwitchChanged(ItemState Switch, int fieldId) {
+    private boolean onSwitchChanged(LiveData<Boolean> Switch, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -240,7 +239,7 @@ public class PinSettingsBinding extends PinBindingBase {
         return false;
     }
 
-    private boolean onDisabledChanged(ItemState Disabled, int fieldId) {
+    private boolean onDisabledChanged(LiveData<Boolean> Disabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -264,7 +263,7 @@ public class PinSettingsBinding extends PinBindingBase {
         ThemeColors headerStatus = null;
         LiveData<Boolean> enabledState = this.enabledState;
         Boolean enabled = null;
-        PinSettingsViewModel PinViewModel = this.viewModel;
+        PinSettingsViewModel PinViewModel = this.pinInfo;
         boolean pinEnabled = false;
         boolean biometricEnabled = false;
         boolean biometricAvailable = false;
@@ -436,9 +435,9 @@ public class PinSettingsBinding extends PinBindingBase {
             // A PIN that is on, or biometrics that are available, show the disable label.
             // Otherwise the require label is shown.
             if (pinRequired) {
-                labelText = this.subtitleText.getResources().getString(R$string.settings_disable_pin_label);
+                labelText = this.subtitleText.getResources().getString(R.string.settings_disable_pin_label);
             } else {
-                labelText = this.subtitleText.getResources().getString(R$string.settings_require_pin_label);
+                labelText = this.subtitleText.getResources().getString(R.string.settings_require_pin_label);
             }
         }
         boolean fallbackPinEnabled = false;
@@ -499,7 +498,7 @@ public class PinSettingsBinding extends PinBindingBase {
             // SwitchCompat is a TextView subclass.
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, switchShadowColor);
             // Passes the same theme LiveData into the toolbar so both follow one source.
-            this.toolbarView.setStatusData(Header);
+            this.toolbarView.setHeaderData(Header);
             this.subtitleText.setTextColor(headerTextColor);
             this.valueText.setTextColor(headerTextColor);
         }
@@ -536,7 +535,7 @@ public class PinSettingsBinding extends PinBindingBase {
         public void onChange() {
             // Writes the switch state back into viewModel.pinSetupState
             boolean newValue = toggleSwitch.isChecked();
-            PinSettingsViewModel viewModel = PinSettingsBinding.this.viewModel;
+            PinSettingsViewModel viewModel = PinSettingsBinding.this.pinInfo;
             if (viewModel != null) {
                 MutableLiveData pinSetupState = viewModel.getPinSetupState();
                 if (pinSetupState != null) {

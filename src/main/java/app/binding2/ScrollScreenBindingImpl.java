@@ -52,7 +52,7 @@ public class ScrollScreenBindingImpl extends ScrollScreenBinding  {
             , (com.google.android.material.navigation.NavigationView) bindings[0]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
-            , (app.binding2.ToolbarSimpleBinding) bindings[6]
+            , (app.binding2.DisplayController) bindings[6]
             );
         this.banner.setTag(null);
         this.titleText.setTag(null);
@@ -124,7 +124,7 @@ public class ScrollScreenBindingImpl extends ScrollScreenBinding  {
      * Flag 0x2 is not tested by executeBindings, so a toolbar change only leads to the nested
      * binding pass.
      */
-    private boolean onChangeToolbar(ToolbarSimpleBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(DisplayController Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class ScrollScreenBindingImpl extends ScrollScreenBinding  {
             case 0 :
                 return onChangeListData((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
-                return onChangeToolbar((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbar((DisplayController) object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class ScrollScreenBindingImpl extends ScrollScreenBinding  {
             ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(listDataDialogBackgroundColor));
             this.footerText.setTextColor(listDataDialogTitleColor);
             this.subtitleText.setTextColor(listDataDialogTitleColor);
-            this.toolbar.setTheme(listData);
+            this.toolbar.setHeaderData(listData);
         }
         // The toolbar is bound after setTheme, so it draws with the current data.
         ViewDataBinding.executeBindingsOn(toolbar);

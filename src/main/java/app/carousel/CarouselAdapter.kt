@@ -28,8 +28,8 @@ import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import com.zennetec.sdk.rest.models.sgv.views.SGVType
-import com.zennetec.sdk.ui.sgv.views.CampaignImageSGView
-import com.zennetec.sdk.ui.sgv.views.CampaignVideoSGView
+import com.zennetec.sdk.ui.sgv.views.ImageSGView as CampaignImageSGView
+import com.zennetec.sdk.ui.sgv.views.VideoSGVView as CampaignVideoSGView
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVBaseView
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
@@ -244,7 +244,7 @@ class CarouselAdapter(
             videoPlayStateListener: NoOpListener?,
             themeColors: ThemeColors
         ) {
-            val colors = ThemeColorKey.toColorMap(themeColors)
+            val colors = ThemeColorKey.toHexMap(themeColors)
             sgvContainer?.applyDecoration(alpItemModel, colors)
 
             // A click listener is only set when the item has an action. Without one, a recycled
@@ -265,7 +265,7 @@ class CarouselAdapter(
             val rootSGView = sgvContainer?.rootSGView
             when (rootSGView) {
                 is CampaignVideoSGView -> {
-                    rootSGView.setPlayStateListener(videoPlayStateListener)
+                    rootSGView.setVideoPlayStateListener(videoPlayStateListener)
                 }
 
                 is VideoSGVView -> {
@@ -299,7 +299,7 @@ class CarouselAdapter(
         }
 
         private fun trackClick(alpItemModel: AlpItemModel, sectionTitle: String?) {
-            val authToken = analyticsTracker?.getAuthToken()
+            val authToken = analyticsTracker?.getAppName()
             val actionModel = alpItemModel.actionModel
             // A document id is only reported for redirection actions, and it is null otherwise.
             val redirection = (actionModel as? RedirectionActionModel)?.redirection
@@ -334,10 +334,10 @@ class CarouselAdapter(
             val rootSGView = sgvContainer?.rootSGView
             return when {
                 rootSGView is CampaignImageSGView -> {
-                    rootSGView.getImageView()
+                    rootSGView.view
                 }
                 rootSGView is CampaignVideoSGView -> {
-                    rootSGView.getBinding().playerView
+                    rootSGView.binding.videoView
                 }
                 else -> {
                     null

@@ -74,7 +74,8 @@ object VisualizationUtils {
             for (element in elements) {
                 // Only the primary or secondary group element is taken, and the inner break keeps
                 // at most one element per group. For example, groups A and B give "qA^qB".
-                if (element.id != entryInfo.primaryGroupId && element.id != entryInfo.secondaryGroupId) continue
+                // The bar mapper keeps the two group element ids of an entry in unit and label.
+                if (element.id != entryInfo.unit && element.id != entryInfo.label) continue
                 query += if (query.isEmpty()) {
                     element.eventData?.query.orEmpty()
                 } else {
@@ -144,7 +145,8 @@ object VisualizationUtils {
                 for (element in elements) {
                     // A later matching series element replaces the query built so far instead of
                     // being joined to it.
-                    if (element.id == entryInfo.seriesGroupId) {
+                    // The line builder keeps the series element id in name.
+                    if (element.id == entryInfo.name) {
                         query = if (query.isEmpty()) {
                             element.eventData?.query ?: ""
                         } else {
@@ -155,7 +157,8 @@ object VisualizationUtils {
             }
         }
         visMetadata.eventData?.dateSegments?.forEach { segment ->
-            if (segment.timestamp == entryInfo.timestamp) {
+            // The raw x value (the timestamp) is kept in valueMin.
+            if (segment.timestamp == entryInfo.valueMin) {
                 query = if (query.isEmpty()) {
                     segment.query ?: ""
                 } else {

@@ -8,7 +8,6 @@ import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.binding2.ChartLayoutBinding
 import app.chart.bar.BarChartTemplate
-import app.chart.bar.StackedBarChart
 import app.chart.donut.DonutChart
 import app.chart3.MultiLineChartPresenter
 import app.chart3.ScoreChartPresenter
@@ -144,7 +143,8 @@ class ChartPresenter(
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
                     ).displayBarReport(report, doAnimation)
                 else
-                    StackedBarChart(
+                    // Stacked bars: the template builds them through BarEntryProvider's stacked builder.
+                    BarChartTemplate(
                         binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
                     ).displayBarReport(report, doAnimation)

@@ -12,6 +12,17 @@ import dagger.MembersInjector;
  * Field-injection wiring for {@link LineChartViewerView}.
  */
 public final class LineChartViewerInjector implements MembersInjector<LineChartViewerView> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
+
+    public LineChartViewerInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public void injectMembers(LineChartViewerView instance) {
+        injectData(instance, dataProvider.get());
+    }
+
     /**
      * Assigns the field directly, so the view's themeColorsLiveData must be reachable from this
      * package; renaming it breaks this wiring.

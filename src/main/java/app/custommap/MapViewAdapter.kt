@@ -23,9 +23,9 @@ class MapViewAdapter(private val mpiMapView: MPIMapView?) : MapController {
          * Forwards only the error's message, so the callback receives null when the error itself
          * is null.
          */
-        private fun handleMapError(completionCallback: ((String?) -> Unit)?, error: MPIError?) {
+        private fun handleMapError(completionCallback: ((String) -> Unit)?, error: MPIError?) {
             Logger.logger.error(error)
-            completionCallback?.invoke(error?.message)
+            completionCallback?.invoke(error?.message.orEmpty())
         }
     }
 
@@ -33,8 +33,8 @@ class MapViewAdapter(private val mpiMapView: MPIMapView?) : MapController {
         mpiMapView?.cameraManager?.focusOn(mpiFocus)
     }
 
-    override fun getCurrentMapId(): String? {
-        return mpiMapView?.currentMap?.id
+    override fun getCurrentMapId(): String {
+        return mpiMapView?.currentMap?.id.orEmpty()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -46,7 +46,7 @@ class MapViewAdapter(private val mpiMapView: MPIMapView?) : MapController {
         return mpiMapView?.currentMap
     }
 
-    override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {
+    override fun setMap(map: String, completionCallback: ((String) -> Unit)?) {
         // The callback receives whatever error value the map view reports, not only failures, and
         // that value is always logged first.
         mpiMapView?.setMap(map) { error -> handleMapError(completionCallback, error) }

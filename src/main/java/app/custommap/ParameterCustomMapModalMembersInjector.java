@@ -15,6 +15,20 @@ import app.barcode.di.ViewModelFactory2;
  * injector writes one field and does no checks.
  */
 public final class ParameterCustomMapModalMembersInjector implements MembersInjector<ParameterCustomMapModalFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
+  private final javax.inject.Provider<ViewModelFactory2> presenterProvider;
+
+  public ParameterCustomMapModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
+    this.dataProvider = dataProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterCustomMapModalFragment instance) {
+    injectData(instance, dataProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectData(ParameterCustomMapModalFragment instance,
       LiveData<ThemeColors> data) {
     instance.themeColorsLiveData = data;

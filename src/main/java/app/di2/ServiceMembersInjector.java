@@ -15,6 +15,41 @@ import com.zennetec.sdk.lanvito.LanviToSearchService;
  * and does no checks, so null is stored as given.
  */
 public final class ServiceMembersInjector implements dagger.MembersInjector<SynthesizedResponseViewHolder> {
+  private final javax.inject.Provider<ActionManagerFactory> actionManagerFactoryProvider;
+  private final javax.inject.Provider<ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider;
+  private final javax.inject.Provider<AppDispatchers> appSettingsProvider;
+  private final javax.inject.Provider<ComposeNetworkImage> glideComposeImageLoaderProvider;
+  private final javax.inject.Provider<VirtualAgentLauncher> nowChatLauncherProvider;
+  private final javax.inject.Provider<ChatSession> sessionProvider;
+  private final javax.inject.Provider<LanviToSearchService> lanviToProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
+
+  public ServiceMembersInjector(javax.inject.Provider<ActionManagerFactory> actionManagerFactoryProvider, javax.inject.Provider<ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider, javax.inject.Provider<AppDispatchers> appSettingsProvider, javax.inject.Provider<ComposeNetworkImage> glideComposeImageLoaderProvider, javax.inject.Provider<VirtualAgentLauncher> nowChatLauncherProvider, javax.inject.Provider<ChatSession> sessionProvider, javax.inject.Provider<LanviToSearchService> lanviToProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider) {
+    this.actionManagerFactoryProvider = actionManagerFactoryProvider;
+    this.activeThemeColorsRepositoryProvider = activeThemeColorsRepositoryProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.glideComposeImageLoaderProvider = glideComposeImageLoaderProvider;
+    this.nowChatLauncherProvider = nowChatLauncherProvider;
+    this.sessionProvider = sessionProvider;
+    this.lanviToProvider = lanviToProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.virtualAgentManagerProvider = virtualAgentManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SynthesizedResponseViewHolder instance) {
+    injectActionManagerFactory(instance, actionManagerFactoryProvider.get());
+    injectActiveThemeColorsRepository(instance, activeThemeColorsRepositoryProvider.get());
+    injectAppSettings(instance, appSettingsProvider.get());
+    injectGlideComposeImageLoader(instance, glideComposeImageLoaderProvider.get());
+    injectNowChatLauncher(instance, nowChatLauncherProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectLanviTo(instance, lanviToProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectVirtualAgentManager(instance, virtualAgentManagerProvider.get());
+  }
+
   public static void injectActionManagerFactory(SynthesizedResponseViewHolder instance,
       ActionManagerFactory actionManagerFactory) {
     instance.actionManagerFactory = actionManagerFactory;

@@ -18,6 +18,32 @@ import dagger.MembersInjector;
  * they set.
  */
 public final class PreLoginFragmentMembersInjector implements MembersInjector<PreLoginFragment> {
+  private final javax.inject.Provider<NetworkErrorHandler> connectionAlertManagerProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> settingsProvider;
+  private final javax.inject.Provider<EnvironmentRepository> repositoryProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider;
+  private final javax.inject.Provider<RestClient> sdkProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider;
+
+  public PreLoginFragmentMembersInjector(javax.inject.Provider<NetworkErrorHandler> connectionAlertManagerProvider, javax.inject.Provider<NetworkConnectivityMonitor> settingsProvider, javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+    this.connectionAlertManagerProvider = connectionAlertManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.messageManagerProvider = messageManagerProvider;
+    this.sdkProvider = sdkProvider;
+    this.viewModelFactory2Provider = viewModelFactory2Provider;
+  }
+
+  @Override
+  public void injectMembers(PreLoginFragment instance) {
+    injectConnectionAlertManager(instance, connectionAlertManagerProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectMessageManager(instance, messageManagerProvider.get());
+    injectSdk(instance, sdkProvider.get());
+    injectViewModelFactory2(instance, viewModelFactory2Provider.get());
+  }
+
   public static void injectConnectionAlertManager(PreLoginFragment instance, NetworkErrorHandler connectionAlertManager) {
     instance.connectionAlertManager = connectionAlertManager;
   }

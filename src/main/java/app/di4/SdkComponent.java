@@ -28,7 +28,7 @@ import firebase.setup.FirebaseComponent;
 
 import persistence.OfflineConverters;
 
-import qe.NetworkModule;
+import app.network.NetworkModule;
 
 import service.IntentReceiver;
 

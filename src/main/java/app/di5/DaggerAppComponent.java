@@ -302,7 +302,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.notifications.StaleNotificationCanceller> staleNotificationCancellerProvider;
 
-    private Provider<app.token.SessionToken> sessionTokenProvider;
+    private Provider<app.access.AccessStateRepository> sessionTokenProvider;
 
     private Provider<app.auth.zerotrust.BannerTypeResolver> bannerTypeResolverProvider;
 
@@ -365,6 +365,8 @@ public final class DaggerAppComponent {
     private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcher3Provider;
 
     private Provider<appconfig.AppConfigSink> appConfigSinkProvider;
+    private Provider<events.ActionDispatcher> actionDispatcherProvider;
+    private Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesCacheOfFavoriteModelProvider;
 
     private Provider<usecase.MoreTabLanguageChangeUseCase> moreTabLanguageChangeUseCaseProvider;
 
@@ -391,6 +393,8 @@ public final class DaggerAppComponent {
       this.lockScreenActivitySubcomponentFactoryProvider = () -> new LockScreenActivitySubcomponentFactory(appComponentImpl);
       this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
       this.appConfigSinkProvider = DoubleCheck.provider(() -> new appconfig.AppConfigSink());
+      this.actionDispatcherProvider = DoubleCheck.provider(() -> new events.ActionDispatcher());
+      this.favoritesCacheOfFavoriteModelProvider = DoubleCheck.provider(() -> app.di.FavoritesModule.Providers.createFavoritesCache(app.di.FavoritesModule.Providers.createPersistentCache(preferenceProvider()), app.di.FavoritesModule.Providers.createPendingCache()));
       this.moreTabLanguageChangeUseCaseProvider = DoubleCheck.provider(() -> new usecase.MoreTabLanguageChangeUseCase());
       this.instanceRefreshControllerProvider = DoubleCheck.provider(() -> new refresh.InstanceRefreshController(restClient(), environmentRepository()));
       this.restClientProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), performanceTraceReporter(), debugTraceRepository(), appSettings(), mamComponent.getDataHandler(), cookieStore(), mamComponent.getOkHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<app.resources2.AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallHistoryStore(), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
@@ -453,7 +457,7 @@ public final class DaggerAppComponent {
       this.instanceIdProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, restClient()));
       this.pushAppNameString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.firebaseTokenProviderSingleSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.firebaseTokenProviderSingleSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(settings()));
       this.instanceLogoutNotifierProvider = DoubleCheck.provider(() -> environment.PairProvider.newInstance(environmentStatusRepository(), restClient()));
       this.backgroundLifecycleObserverProvider = DoubleCheck.provider(() -> app.di.BackgroundLifecycleObserverFactory.provideBackgroundLifecycleObserver(appModule, restClient()));
       this.bravoTecManagerProvider = DoubleCheck.provider(() -> environment.RepositoryProvider.newInstance(preferenceProvider(), appSettings(), DoubleCheck.lazy((Provider<environment.InstanceLogoutNotifier>) this::instanceLogoutNotifier), backgroundLifecycleObserver()));
@@ -474,7 +478,7 @@ public final class DaggerAppComponent {
       this.mainDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
       this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideImmediateDispatcherFactory.provideImmediateDispatcher(appModule));
       this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, refreshConfigUpdater(), appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), refreshController(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
-      this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(settings()));
       this.pushBravoTecListenerProvider = DoubleCheck.provider(() -> app.notifications.PushBravoTecListenerFactory.newInstance(pushNotificationsRepository(), tokenStreamSingleOfString(), offlineModeManager(), environmentRepository(), notificationManager(), bravoTecManager()));
       this.locationDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentsRepositoryFactory.provideEnvironmentsRepository(appModule, environmentsDatabase()));
       this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
@@ -489,7 +493,7 @@ public final class DaggerAppComponent {
       this.alarmManagerProvider = DoubleCheck.provider(() -> app.di.AlarmManagerFactory.provideAlarmManager(context()));
       this.offlineUserPreferencesProvider = () -> app.di.OfflineSyncFactory2.provideOfflineSync(appModule, restClient());
       this.offlineDownloadStatusRepositoryProvider = () -> app.di.OfflineHelperFactory.provideOfflineHelper(appModule, restClient());
-      this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(settings()));
       this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), this::geolocationPreferences, restClient(), batchSizeProviderSingleOfString()));
       this.popupsCacheProvider = () -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, restClient());
       this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider(() -> app.homepage.SingletonFactory.newInstance());
@@ -572,6 +576,14 @@ public final class DaggerAppComponent {
 
     private appconfig.AppConfigSink appConfigSink() {
       return appConfigSinkProvider.get();
+    }
+
+    private events.ActionDispatcher actionDispatcher() {
+      return actionDispatcherProvider.get();
+    }
+
+    private cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel> favoritesCacheOfFavoriteModel() {
+      return favoritesCacheOfFavoriteModelProvider.get();
     }
 
     private usecase.MoreTabLanguageChangeUseCase moreTabLanguageChangeUseCase() {
@@ -866,7 +878,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
-      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) /* missing binding cache.FavoritesCache<FavoriteModel> */ this::favoritesCacheOfFavoriteModel));
+      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
     }
 
     private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
@@ -1317,7 +1329,11 @@ public final class DaggerAppComponent {
       return new com.zennetec.storage.FileVaultController(fileStore());
     }
 
-    private app.token.SessionToken sessionToken() {
+    private app.telemetry.Settings settings() {
+      return new app.telemetry.Settings();
+    }
+
+    private app.access.AccessStateRepository sessionToken() {
       return sessionTokenProvider.get();
     }
 
@@ -1546,7 +1562,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel dynamicMenuViewModel() {
-      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), actionDispatcher(), bottomTabsManager(), offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
     }
 
     private offline2.TabsResetUseCase tabsResetUseCase() {
@@ -1832,6 +1848,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinStore(instance, pinLockManager());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectHelper(instance, appPreferences());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectEnvironmentRepository(instance, environmentRepository());
     }
 
     private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {

@@ -84,8 +84,10 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     private final BooleanLiveData emptyFlag = new BooleanLiveData();
     private ResultLiveDataHolder<SGFilterResponse> filterSource;
     private boolean autoLoad = true, refreshPending = false, skipNextLoad = false;
-    private final Observer<TemplateModel> templateObserver = this::onTemplateChanged;
+    private final Observer<TemplateModel> templateObserver = this::setTemplateModel;
     private Observer<DocumentRefreshState> stateObserver;
+    protected String overrideTitle, subtitle, requestKey;
+    private final BooleanLiveData dataState = new BooleanLiveData();
 
     public DocumentViewModel(@NonNull Application application, @NonNull DocumentRepository documentRepository,
                              @NonNull RestClient sessionManager, @NonNull OfflineModeManager offlineModeManager,
@@ -158,12 +160,12 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     }
 
     @Override
-    public void onAttachFragment(@NonNull Fragment childFragment, @NonNull String tag) {
-        super.onAttachFragment(childFragment, tag);
+    public void attachActionManager(@NonNull Fragment childFragment, @NonNull String tag) {
+        super.attachActionManager(childFragment, tag);
         if (!TextUtils.isEmpty(documentId)) {
-            actionManager.setParamContext(documentId, params, selectedFilter);
+            actionManager.setScreenContext(documentId, params, selectedFilter);
         } else if (!TextUtils.isEmpty(secondaryDocumentId))
-            actionManager.setParamContext(secondaryDocumentId, secondaryParams, secondaryFilter);
+            actionManager.setScreenContext(secondaryDocumentId, secondaryParams, secondaryFilter);
     }
 
     public MutableLiveData<String> getTitleData() {
@@ -228,7 +230,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         }
         // Record refresh state is forwarded into stateLive only when the document is set while
         // disconnected; unregisterObservers removes this observer.
-        if (!connectivity.isConnected()) {
+        if (!networkMonitor.hasInternet()) {
             stateObserver = stateLive::postValue;
             documentRepository.getRecordLiveData(documentId).observeForever(stateObserver);
         }
@@ -236,9 +238,8 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         notifyActionManager();
     }
 
-    @Override
     public void onActionClicked(ActionModel actionModel) {
-        performAction(actionModel, null, getOverrideTitle(), getSubtitle(), null, null, null, null, false, null, null);
+        dispatchAction(actionModel, null, getOverrideTitle(), getSubtitle(), null, null, null, null, false, null, null);
     }
 
     public void setSecondaryDocument(String documentId, List<? extends ParamValue<?>> params, String defaultItem) {
@@ -329,7 +330,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
                 if (content != null) {
                     TemplateModel model = content.getTemplate();
                     if (model != null) {
-                        onTemplateChanged(model);
+                        setTemplateModel(model);
                         updateLoadingState(hasActiveRequests());
                         return;
                     }
@@ -339,9 +340,14 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         }
     }
 
+    /** True while the repository still has document requests in flight (its busy state). */
+    private boolean hasActiveRequests() {
+        return Boolean.TRUE.equals(documentRepository.getBusyLiveData().getValue());
+    }
+
     protected void notifyActionManager() {
         if (actionManager != null)
-            actionManager.setParamContext(documentId, params, selectedFilter);
+            actionManager.setScreenContext(documentId, params, selectedFilter);
     }
 
     /**
@@ -353,7 +359,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
             return;
         RequestStatus status = result.getStatus();
         loading.setValue(status.getType() == StatusType.LOADING);
-        updateErrorState(status.getType() == StatusType.ERROR);
+        postFlag(status.getType() == StatusType.ERROR);
         SGFilterResponse data = result.getData();
         if (data != null) {
             ServerFilters serverFilters = data.getServerFilters();
@@ -406,11 +412,10 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         documentId = id;
     }
 
-    @Override
     protected void updateLoadingState(boolean loading) {
         // The base loading state is raised only while this model's own indicator is off, so the
         // two indicators are never shown together.
-        super.updateLoadingState(!this.loading.isTrue() && loading);
+        super.postLoadingState(!this.loading.isTrue() && loading);
     }
 
     public void setEnabled(boolean enabled) {
@@ -432,6 +437,10 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         } else {
             fetchDocument();
         }
+    }
+
+    protected boolean shouldSkipLoad() {
+        return skipNextLoad;
     }
 
     public void setSkipNextLoad(boolean skipNextLoad) {
@@ -471,7 +480,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
             EmptyStateModel emptyState = emptyStateCache.getEmptyState(documentId);
             if (!Objects.equals(emptyState, this.emptyState.getValue())) {
                 this.emptyState.postValue(emptyState);
-                emptyFlag.postValue(emptyState != null && !emptyState.isEmpty());
+                emptyFlag.postValue(emptyState != null && emptyState.isValid());
             } else
                 emptyFlag.postValue(emptyState != null);
         }

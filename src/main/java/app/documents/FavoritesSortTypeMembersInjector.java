@@ -13,6 +13,20 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class FavoritesSortTypeMembersInjector implements MembersInjector<FavoritesSortTypeBottomSheetDialogFragment> {
+  private final javax.inject.Provider<ThemeColors> sorterProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingProvider;
+
+  public FavoritesSortTypeMembersInjector(javax.inject.Provider<ThemeColors> sorterProvider, javax.inject.Provider<LiveData<Boolean>> loadingProvider) {
+    this.sorterProvider = sorterProvider;
+    this.loadingProvider = loadingProvider;
+  }
+
+  @Override
+  public void injectMembers(FavoritesSortTypeBottomSheetDialogFragment instance) {
+    injectSorter(instance, sorterProvider.get());
+    injectLoading(instance, loadingProvider.get());
+  }
+
   public static void injectSorter(FavoritesSortTypeBottomSheetDialogFragment instance,
       ThemeColors themeColors) {
     instance.themeColors = themeColors;

@@ -18,7 +18,7 @@ import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
 import app.ui.list.SgvListAdapter;
-import app.util.ListUtils;
+import org.apache.commons.collections4.CollectionUtils;
 
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.repository.ChartReportRepository;
@@ -63,6 +63,7 @@ import offline.OfflineAccess;
 public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> extends DocumentFavoritesViewModel {
 
   private final MediatorLiveData<Boolean> emptyState2;
+  private final MediatorLiveData<Boolean> offlineIndicator = new MediatorLiveData<>();
   private final MutableLiveData<FilterState> filterModeLiveData;
   protected final BooleanLiveData busyState;
   public final Map<Integer, Boolean> selectedSections = new HashMap<>();
@@ -77,7 +78,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   private final TriggerLiveData refreshSignal;
   private String filterId;
   public boolean shouldRequestFilters;
-  private boolean filtersApplied;
+  protected boolean filtersApplied;
   public final List<Section2<I>> sections;
   protected boolean loadingMore;
   protected List<I> items = new ArrayList<>();
@@ -323,14 +324,14 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
    * and both empty gives null. A null or empty input also gives null.
    */
   private FilterState resolveState(List<ParamValue<?>> paramValues) {
-    if (ListUtils.isNullOrEmpty(paramValues)) {
+    if (CollectionUtils.isEmpty(paramValues)) {
       return null;
     }
     List<?> sortingValue = paramValues.get(0).getSortingValue();
     if (sortingValue == null) {
       return FilterState.FILTERS;
     }
-    List<?> filterValue = paramValues.get(0).getFilterValue();
+    List<?> filterValue = (List<?>) paramValues.get(0).getFilterValue();
     if (filterValue == null) {
       return FilterState.SORTING;
     }
@@ -358,6 +359,18 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
    */
   public BooleanLiveData getFilterState() {
     return busyState;
+  }
+
+  /**
+   * Whether the home button shows the instance switch: offline with more than one instance (fed by
+   * the tab bar's badge count in the constructor).
+   */
+  public LiveData<Boolean> getBravoTecVisible() {
+    return offlineIndicator;
+  }
+
+  public boolean canSwitchInstance() {
+    return Boolean.TRUE.equals(offlineIndicator.getValue());
   }
 
   public TriggerLiveData getRefreshSignal() {
@@ -404,8 +417,8 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   public boolean isEmptyListing() {
     // Empty when there are no parameter values, or when offline and the offline feature is not
     // enabled.
-    boolean offlineAccessAllowed = OfflineAccess.isOfflineFeatureEnabled(offlineStatus, propertiesProvider.get());
-    return paramValues.isEmpty() || (offlineStatus.isOffline() && !offlineAccessAllowed);
+    boolean offlineAccessAllowed = OfflineAccess.isOfflineFeatureEnabled(offlineModeManager, propertiesProvider.get());
+    return paramValues.isEmpty() || (offlineModeManager.isOffline() && !offlineAccessAllowed);
   }
 
   public boolean isLoadingMore() {
@@ -511,7 +524,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
     stateLiveData.postValue(new FilterUiState(collectCellFilters(), getSelectedCategories(),
                                     FilterMode.getDefault(), filtersApplied, shouldShowFilters(shouldRequestFilters),
                                     info.getFiltersModel().size(), cellFilterController.hasAccessControlItem(),
-                                    currentTemplate.shouldShowFavorite()));
+                                    templateModel.shouldShowFavorite()));
   }
 
   /**
@@ -555,7 +568,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
    * Resets all active filters for the current document and reloads it from the backend.
    */
   public void resetFilters() {
-    favoriteId = null;
+    setFavoriteId(null);
     // Local parameters are cleared before reloading so the backend reset does not reuse them.
     paramValues = new ArrayList<>();
     setFiltering(false);
@@ -633,7 +646,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   public void applyParamValues(List<ParamValue<?>> parameterValues) {
       // An empty list clears the parameters but leaves the filtering flag and filtersApplied
       // unchanged.
-      if (ListUtils.isNullOrEmpty(parameterValues)) {
+      if (CollectionUtils.isEmpty(parameterValues)) {
         paramValues = new ArrayList<>();
       } else {
         paramValues = parameterValues;
@@ -839,8 +852,9 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
    * Returns a list with parameters values to fetch by.
    */
   @Override
-  public List<? extends ParamValue<?>> getParamValues() {
-    return paramValues;
+  @SuppressWarnings("unchecked")
+  public List<ParamValue<?>> getParamValues() {
+    return (List<ParamValue<?>>) paramValues;
   }
 
   public FilterUiState getState() {

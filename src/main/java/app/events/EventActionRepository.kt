@@ -16,7 +16,7 @@ import javax.inject.Provider
 import java.util.Optional
 import java.util.TimeZone
 
-class EventActionRepository @Inject constructor(
+class EventActionRepository @Inject internal constructor(
     private val restClient: Provider<RestClient>,
     private val userTimeZone: TimeZone,
     private val metadataRepository: MetadataRepository,

@@ -32,6 +32,59 @@ import javax.inject.Provider;
  * set.
  */
 public final class GlobalSearchResultsInjector implements MembersInjector<GlobalSearchResultsFragment> {
+  private final javax.inject.Provider<AnalyticsReporter> analyticsProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<VirtualAgentLauncher> utilsProvider;
+  private final javax.inject.Provider<DocumentHelper> menuCallbackProvider;
+  private final javax.inject.Provider<GlobalSearchNavigator> searchListenerProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<DeepLinkHandler> utilsLegacyProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> configProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
+  private final javax.inject.Provider<LanviToSearchService> lanviToLegacyProvider;
+  private final javax.inject.Provider<RestClient> sessionManagerProvider;
+  private final javax.inject.Provider<ThemeColorsProvider> trackerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> refreshStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<VirtualAgentLauncher> utilsProvider, javax.inject.Provider<DocumentHelper> menuCallbackProvider, javax.inject.Provider<GlobalSearchNavigator> searchListenerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<DeepLinkHandler> utilsLegacyProvider, javax.inject.Provider<MobileCardsPropertyProvider> configProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<LanviToSearchService> lanviToLegacyProvider, javax.inject.Provider<RestClient> sessionManagerProvider, javax.inject.Provider<ThemeColorsProvider> trackerProvider, javax.inject.Provider<LiveData<ThemeColors>> refreshStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.utilsProvider = utilsProvider;
+    this.menuCallbackProvider = menuCallbackProvider;
+    this.searchListenerProvider = searchListenerProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.utilsLegacyProvider = utilsLegacyProvider;
+    this.configProvider = configProvider;
+    this.presenterProvider = presenterProvider;
+    this.lanviToLegacyProvider = lanviToLegacyProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.refreshStateProvider = refreshStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchResultsFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectUtils(instance, utilsProvider.get());
+    injectMenuCallback(instance, menuCallbackProvider.get());
+    injectSearchListener(instance, searchListenerProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectUtilsLegacy(instance, utilsLegacyProvider.get());
+    injectConfig(instance, configProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectLanviToLegacy(instance, lanviToLegacyProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectRefreshState(instance, refreshStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(GlobalSearchResultsFragment instance,
       AnalyticsReporter analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;

@@ -13,6 +13,20 @@ import dagger.MembersInjector;
  * Field setters for GlobalSearchResultsSeeAllFragment.
  */
 public final class GlobalSearchResultsSeeAllInjector implements MembersInjector<GlobalSearchResultsSeeAllFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GlobalSearchResultsSeeAllInjector(javax.inject.Provider<LiveData<ThemeColors>> resultsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.resultsProvider = resultsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchResultsSeeAllFragment instance) {
+    injectResults(instance, resultsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Despite its name, this sets the theme-colour LiveData.
    */

@@ -16,6 +16,26 @@ import dagger.MembersInjector;
  * set.
  */
 public final class GlobalSearchSuggestionsInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
+  private final javax.inject.Provider<GlobalSearchSuggestionAdapter> dispatcherProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GlobalSearchSuggestionsInjector(javax.inject.Provider<GlobalSearchSuggestionAdapter> dispatcherProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.presenterProvider = presenterProvider;
+    this.resultsProvider = resultsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchSuggestionsFragment instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectResults(instance, resultsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Sets the suggestion adapter field.
    */

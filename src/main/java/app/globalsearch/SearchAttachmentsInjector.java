@@ -11,6 +11,20 @@ import dagger.MembersInjector;
  * Field setters for SearchAttachmentsBottomSheetFragment.
  */
 public final class SearchAttachmentsInjector implements MembersInjector<SearchAttachmentsBottomSheetFragment> {
+  private final javax.inject.Provider<DeepLinkHandler> utilsProvider;
+  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+
+  public SearchAttachmentsInjector(javax.inject.Provider<DeepLinkHandler> utilsProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+    this.utilsProvider = utilsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchAttachmentsBottomSheetFragment instance) {
+    injectUtils(instance, utilsProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+  }
+
   public static void injectUtils(SearchAttachmentsBottomSheetFragment instance,
       DeepLinkHandler linkManager) {
     instance.linkManager = linkManager;

@@ -12,6 +12,23 @@ import dagger.MembersInjector;
  * Field setters for SourcesBottomFragment.
  */
 public final class SourcesBottomSheetInjector implements MembersInjector<SourcesBottomFragment> {
+  private final javax.inject.Provider<DeepLinkRouter> linkHandlingResultRouterProvider;
+  private final javax.inject.Provider<DeepLinkHandler> utilsProvider;
+  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+
+  public SourcesBottomSheetInjector(javax.inject.Provider<DeepLinkRouter> linkHandlingResultRouterProvider, javax.inject.Provider<DeepLinkHandler> utilsProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+    this.linkHandlingResultRouterProvider = linkHandlingResultRouterProvider;
+    this.utilsProvider = utilsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public void injectMembers(SourcesBottomFragment instance) {
+    injectLinkHandlingResultRouter(instance, linkHandlingResultRouterProvider.get());
+    injectUtils(instance, utilsProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+  }
+
   /**
    * The router handles deep-link results, and linkManager is a separate DeepLinkHandler.
    */

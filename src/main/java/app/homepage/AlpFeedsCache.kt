@@ -73,7 +73,7 @@ class AlpFeedsCache @javax.inject.Inject constructor(
         parcelBox.put(buildKey(alpId, environmentUrl.get()), Parcels.wrap(alpFeedsWrapper))
         // Listeners run only after memory and parcelBox are both updated, so a listener calling
         // getFeeds sees the new value.
-        listeners.forEach { listener -> listener.onFeedsChanged(alpId, alpFeedsWrapper.mergedFeeds) }
+        listeners.forEach { listener -> listener.onFeedsChanged(alpId, alpFeedsWrapper.getMergedFeeds()) }
     }
 
     private fun updateWrapper(cachedAlpFeedsWrapper: AlpFeedsWrapper, newAlpFeeds: AlpFeeds, type: FeedsUpdateType, alpId: String) {
@@ -112,10 +112,10 @@ class AlpFeedsCache @javax.inject.Inject constructor(
      * @return The cached feeds or null if no entry.
      */
     fun getFeeds(alpId: String): AlpFeeds? {
-        return getWrapper(alpId)?.mergedFeeds
+        return getWrapper(alpId)?.getMergedFeeds()
     }
 
-    fun getWrapper(alpId: String): AlpFeedsWrapper? {
+    internal fun getWrapper(alpId: String): AlpFeedsWrapper? {
         // Memory is checked first. A hit from parcelBox is copied into memory for later calls.
         cachedWrappers[alpId]?.let { found -> return found }
         try {

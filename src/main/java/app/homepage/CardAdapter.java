@@ -79,13 +79,13 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             // The image view and the content view always take opposite visibilities, so exactly
             // one is shown.
             binding.imageView.setVisibility(shouldCollapse ? View.VISIBLE : View.INVISIBLE);
-            container.getRootSGView().getContentView().setVisibility(
+            container.getRootSGView().getView().setVisibility(
                     shouldCollapse ? View.INVISIBLE : View.VISIBLE);
 
             // Decoration is skipped for collapsed cards because their content is hidden.
             if (!shouldCollapse) {
                 container.applyDecoration(cardModel,
-                        ThemeColorKey.Companion.getValue(themeColors));
+                        ThemeColorKey.Companion.toHexMap(themeColors));
             }
 
             // The listener is read when the card is bound, so a listener set later is seen only

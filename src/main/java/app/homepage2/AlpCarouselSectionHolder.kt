@@ -43,7 +43,7 @@ class AlpCarouselSectionHolder(
     private val alpIsActiveLiveData: LiveData<Boolean>,
     private val themeColors: Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: MobileCardsPropertyProvider,
-    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker?>,
+    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>,
 ) : BindingViewHolder<CarouselSectionBinding>(binding), CarouselSectionView {
 
     private var section: AlpCarouselSectionModel? = null
@@ -137,7 +137,7 @@ class AlpCarouselSectionHolder(
             // The layout position is mapped to an index in the item list before display.
             // itemListSize is used as the page count for the same reason.
             val position = adapter.getRealPosition(layoutPosition)
-            val itemCount = adapter.itemListSize
+            val itemCount = adapter.getItemListSize()
             // A single page leaves the indicator untouched, matching updateIndicatorVisibility,
             // which hides it.
             if (itemCount > 1) {
@@ -272,7 +272,7 @@ class AlpCarouselSectionHolder(
         /** Above this many pages a page number is shown instead of dots. */
         private const val MAX_DOT_INDICATOR_PAGES = 8
 
-        private fun createSnapHelper(adapter: CarouselAdapter): PagerSnapHelper = PagerSnapHelper(adapter.itemsPerScreen)
+        private fun createSnapHelper(adapter: CarouselAdapter): PagerSnapHelper = PagerSnapHelper(adapter.getItemsPerScreen())
 
         private fun getSpanCount(context: Context): Int {
             val orientation = context.resources.configuration.orientation

@@ -34,7 +34,7 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
         super(binding, themeColorsProvider);
 
         // Horizontal and not reversed, so cards scroll sideways in model order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext4(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setHasFixedSize(true);
 
@@ -66,7 +66,7 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
      */
     public void bindSection(AlpCardSectionModel sectionModel, boolean showTitle) {
         sectionId = sectionModel.getId();
-        binding.setSectionModel(sectionModel);
+        binding.setSection(sectionModel);
         binding.setShowTitle(showTitle);
         applyShowTitle(showTitle);
 

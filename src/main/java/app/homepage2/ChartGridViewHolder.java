@@ -50,9 +50,9 @@ public class ChartGridViewHolder extends BindingViewHolder<ChartSectionBinding> 
                 zenmeTixRepo,
                 reporter,
                 themeColorsProvider, varForAABTestingResponsiveChart, appiumFeatureFlag, chartLayoutResolver);
-        binding.chartList.setAdapter(chartAdapter);
+        binding.chartSectionRecyclerView.setAdapter(chartAdapter);
         chartAdapter.setActionModelListener(listener);
-        binding.chartList.setHasFixedSize(true);
+        binding.chartSectionRecyclerView.setHasFixedSize(true);
 
         // The layout kind cannot change after construction; a holder built as a list never gets a
         // GridLayoutManager.
@@ -60,33 +60,33 @@ public class ChartGridViewHolder extends BindingViewHolder<ChartSectionBinding> 
             // Spans will change dynamically and they should behave the same.
             int spanCount = 1;
             // The styleId0 resource flag decides the starting span count: 2 when set, otherwise 1.
-            if (getContext4().getResources().getBoolean(StyleIds.styleId0)) {
+            if (getContext().getResources().getBoolean(StyleIds.styleId0)) {
                 spanCount = 2;
             }
             // Vertical scrolling is turned off so the enclosing list does the scrolling and the
             // charts do not take the gesture.
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext4(), spanCount) {
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             };
-            binding.chartList.setLayoutManager(layoutManager);
+            binding.chartSectionRecyclerView.setLayoutManager(layoutManager);
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext4(), LinearLayoutManager.VERTICAL, false) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             };
-            binding.chartList.setLayoutManager(layoutManager);
+            binding.chartSectionRecyclerView.setLayoutManager(layoutManager);
 
             // Divider thickness argument is 1; setSkipLast leaves no divider under the final
             // chart.
             DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(binding.getRoot().getResources().getDrawable(ResourceIdTableTwo.resIdQ2), 1);
             dividerItemDecoration.setDividerTint(themeColorsProvider.get());
             dividerItemDecoration.setSkipLast(true);
-            binding.chartList.addItemDecoration(dividerItemDecoration);
+            binding.chartSectionRecyclerView.addItemDecoration(dividerItemDecoration);
         }
     }
     /**
@@ -94,8 +94,8 @@ public class ChartGridViewHolder extends BindingViewHolder<ChartSectionBinding> 
      * count uses two columns. Null chart items leave the span as it was.
      */
     private void updateSpanCount(AlpChartSectionModel chartSection) {
-        RecyclerView.LayoutManager layoutManager = binding.chartList.getLayoutManager();
-        if (getContext4().getResources().getBoolean(StyleIds.styleId0) && chartSection.getChartItems() != null && layoutManager instanceof GridLayoutManager) {
+        RecyclerView.LayoutManager layoutManager = binding.chartSectionRecyclerView.getLayoutManager();
+        if (getContext().getResources().getBoolean(StyleIds.styleId0) && chartSection.getChartItems() != null && layoutManager instanceof GridLayoutManager) {
             if (chartSection.getChartItems().size() == 1) {
                 ((GridLayoutManager)layoutManager).setSpanCount(1);
             } else {
@@ -112,17 +112,17 @@ public class ChartGridViewHolder extends BindingViewHolder<ChartSectionBinding> 
     public void bindChart(AlpChartSectionModel chartSection) {
         updateSpanCount(chartSection);
         binding.setThemeColors(themeColorsProvider.get());
-        binding.chartList.setContentDescription(chartSection.getTitle());
-        binding.setChartSection(chartSection);
+        binding.chartSectionRecyclerView.setContentDescription(chartSection.getTitle());
+        binding.setSectionModel(chartSection);
         chartAdapter.updateItems(chartSection.getChartItems(), chartSection.getChartSectionType(), chartSection.getOrientation());
 
         // Only when styleId0 is set does the container get a heading-style content description;
         // the title text is the same in both branches.
         if (binding.getRoot().getResources().getBoolean(StyleIds.styleId0)) {
-            binding.container.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAccessibilityTitleHeadingLabel(), chartSection.getTitle()));
-            binding.title.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
+            binding.container.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAccessibilityTitleHeadingLabel(), chartSection.getTitle()));
+            binding.chartSectionTitle.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
         } else {
-            binding.title.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
+            binding.chartSectionTitle.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
         }
     }
 }

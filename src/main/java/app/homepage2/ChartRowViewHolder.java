@@ -58,21 +58,21 @@ public class ChartRowViewHolder extends BindingViewHolder<ChartSectionBinding> i
                 reporter,
                 themeColorsProvider,
                 highlighted, appiumFeatureFlag, chartLayoutResolver);
-        binding.chartList.setAdapter(chartAdapter);
+        binding.chartSectionRecyclerView.setAdapter(chartAdapter);
         chartAdapter.setActionModelListener(listener);
-        binding.chartList.setHasFixedSize(true);
-        binding.chartList.setLayoutManager(new LinearLayoutManager(getContext4(), LinearLayoutManager.HORIZONTAL, false));
+        binding.chartSectionRecyclerView.setHasFixedSize(true);
+        binding.chartSectionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // 10dp on the sides and 19dp at the bottom, converted to pixels with the current display
         // density; the top padding stays 0.
-        int leftRightPadding = ViewUtils.dpToPx(10f, getContext4().getResources());
-        int bottomPadding = ViewUtils.dpToPx(19f, getContext4().getResources());
-        binding.chartList.setPadding(leftRightPadding, 0, leftRightPadding, bottomPadding);
+        int leftRightPadding = ViewUtils.dpToPx(10f, getContext().getResources());
+        int bottomPadding = ViewUtils.dpToPx(19f, getContext().getResources());
+        binding.chartSectionRecyclerView.setPadding(leftRightPadding, 0, leftRightPadding, bottomPadding);
     }
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding.chartList;
+        return binding.chartSectionRecyclerView;
     }
 
     @Override
@@ -99,16 +99,16 @@ public class ChartRowViewHolder extends BindingViewHolder<ChartSectionBinding> i
                     highlighted,
                     true
             );
-            binding.chartList.setBackgroundColor(backgroundColor);
+            binding.chartSectionRecyclerView.setBackgroundColor(backgroundColor);
         }
-        binding.setChartSection(chartSection);
+        binding.setSectionModel(chartSection);
         chartAdapter.updateItems(chartSection.getChartItems(), chartSection.getChartSectionType(), chartSection.getOrientation());
         // When styleId0 is set the container also gets a heading description built from the title.
         if (binding.getRoot().getResources().getBoolean(StyleIds.styleId0)) {
-            binding.container.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAccessibilityTitleHeadingLabel(), chartSection.getTitle()));
-            binding.title.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
+            binding.container.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAccessibilityTitleHeadingLabel(), chartSection.getTitle()));
+            binding.chartSectionTitle.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
         } else {
-            binding.title.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext4(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
+            binding.chartSectionTitle.setText(LocaleStringFormatter.INSTANCE.getStringFromContext(getContext(), StringIds.INSTANCE.getAlpSectionEmpty(), chartSection.getTitle()));
         }
     }
 }

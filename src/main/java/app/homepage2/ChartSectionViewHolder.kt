@@ -79,7 +79,7 @@ class ChartSectionViewHolder(
         // Only the light theme gets an explicit background; in dark theme the recycler keeps
         // whatever background it already has.
         if (!isDarkTheme) {
-            binding.chartSectionRecyclerView.setBackgroundColor(ThemeBackgroundHelper.pickBackgroundColor(themeColorsProvider.get(), isDark = false, forViewPager = true))
+            binding.chartSectionRecyclerView.setBackgroundColor(ThemeBackgroundHelper.pickBackgroundColor(themeColorsProvider.get(), isDark = false, isHorizontal = true))
         }
 
         binding.sectionModel = model

@@ -25,9 +25,9 @@ import app.homepage.CardListener;
 import app.homepage.CarouselSectionView;
 import app.homepage.ChartLayoutResolver;
 import app.homepage.ScrollStateSaver;
-import app.injection.debug.DebugPreferences;
+import app.injection.debug.AccessibilityHelper;
 import app.model.ThemeColors;
-import app.navigation.NavigationSectionViewHolder;
+import app.navigation5.NavigationSectionHolder;
 import talronor.PerformanceTraceReporter;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIds;
@@ -78,7 +78,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final LifecycleOwner lifecycleOwner;
     private final LiveData<Boolean> visibilityLiveData;
     private final MobileCardsPropertyProvider featureSet;
-    private final DebugPreferences uiFeatures;
+    private final AccessibilityHelper uiFeatures;
     private final boolean showFooter;
     private final SectionViewTypeResolver typeResolver;
     private final ChartLayoutResolver layoutHelper;
@@ -101,7 +101,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                           LifecycleOwner lifecycleOwner,
                           LiveData<Boolean> visibilityLiveData,
                           MobileCardsPropertyProvider featureSet,
-                          DebugPreferences uiFeatures,
+                          AccessibilityHelper uiFeatures,
                           boolean showFooter,
                           SectionViewTypeResolver viewTypeResolver,
                           ChartLayoutResolver layoutHelper,
@@ -271,8 +271,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 22:
             case 23:
             case 24:
-                final NavigationSectionViewHolder navigationHolder = (NavigationSectionViewHolder) holder;
-                navigationHolder.bind((AlpNavigationSectionModel) model, disableActions);
+                final NavigationSectionHolder navigationHolder = (NavigationSectionHolder) holder;
+                navigationHolder.bindSection((AlpNavigationSectionModel) model, disableActions);
                 break;
             case 7:
                 final MediaSectionViewHolder mediaHolder = (MediaSectionViewHolder) holder;
@@ -346,7 +346,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 22:
             case 23:
             case 24: {
-                holder = new NavigationSectionViewHolder((AlpSectionBinding2) DataBindingUtil.inflate(inflater, ResourceIds.ALP_SECTION, parent, false),
+                holder = new NavigationSectionHolder((AlpSectionBinding2) DataBindingUtil.inflate(inflater, ResourceIds.ALP_SECTION, parent, false),
                   actionListener, this.sessionState, sectionStyle, lifecycleOwner, eventsSubject, uiFeatures);
                 break;
             }
@@ -379,33 +379,33 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             case 10: {
                 holder = new ChartRowViewHolder((ChartSectionBinding) DataBindingUtil.inflate(inflater, ResourceIds.CHART, parent, false), actionListener, documentRepository, eventsSubject, properties,
-                        eventRecorder, showFooter, uiFeatures.getDebugFlags(), layoutHelper);
+                        eventRecorder, showFooter, uiFeatures.isAccessibilityEnabled(), layoutHelper);
                 break;
             }
             case 25: {
                 holder = new AlpVisualizationSectionViewHolder((ChartSectionBinding) DataBindingUtil.inflate(inflater, ResourceIds.CHART, parent, false), true, eventsSubject, actionListener, documentRepository, properties,
-                        eventRecorder, showFooter, uiFeatures.getDebugFlags());
+                        eventRecorder, showFooter, uiFeatures.isAccessibilityEnabled());
                 break;
             }
             case 26: {
                 holder = new AlpVisualizationSectionViewHolder((ChartSectionBinding) DataBindingUtil.inflate(inflater, ResourceIds.CHART, parent, false), false, eventsSubject, actionListener, documentRepository, properties,
-                        eventRecorder, showFooter, uiFeatures.getDebugFlags());
+                        eventRecorder, showFooter, uiFeatures.isAccessibilityEnabled());
                 break;
             }
             case 27: {
                 holder = new ChartSectionViewHolder((ChartSectionBinding) DataBindingUtil.inflate(inflater, ResourceIds.CHART, parent, false), actionListener, documentRepository, eventsSubject, properties,
-                                eventRecorder, showFooter, uiFeatures.getDebugFlags());
+                                eventRecorder, showFooter, uiFeatures.isAccessibilityEnabled());
                 break;
             }
             case 8:
             case 9: {
                 // Type 9 creates the grid in its alternate layout, and type 8 in the default one.
                 holder = new ChartGridViewHolder((ChartSectionBinding) DataBindingUtil.inflate(inflater, ResourceIds.CHART, parent, false), 9 == viewType, eventsSubject, actionListener, documentRepository, properties,
-                        eventRecorder, showFooter, uiFeatures.getDebugFlags(), layoutHelper);
+                        eventRecorder, showFooter, uiFeatures.isAccessibilityEnabled(), layoutHelper);
                 break;
             }
             case 6: {
-                holder = new ShimmerViewHolder((ShimmerBinding) DataBindingUtil.inflate(inflater, ResourceIds.SHIMMER, parent, false), eventsSubject);
+                holder = new ShimmerViewHolder(ShimmerBinding.inflate(inflater, parent, false), eventsSubject);
                 break;
             }
             // The resolver can return -1, for example for an unhandled section type. Such a row

@@ -20,6 +20,29 @@ import javax.inject.Provider;
  * field types exactly.
  */
 public final class ImpersonateDialogFragmentInjector implements MembersInjector<ImpersonateDialogFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<RestClient> sdkProvider;
+  private final javax.inject.Provider<Telemetry> eventBusProvider;
+  private final javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider;
+
+  public ImpersonateDialogFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<Telemetry> eventBusProvider, javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.liveDataProvider = liveDataProvider;
+    this.sdkProvider = sdkProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.alarmManagerProvider = alarmManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ImpersonateDialogFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+    injectSdk(instance, sdkProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectAlarmManager(instance, alarmManagerProvider.get());
+  }
+
   public static void injectViewModelFactory(ImpersonateDialogFragment instance,
       ViewModelProvider.Factory s) {
     instance.viewModelFactory = s;

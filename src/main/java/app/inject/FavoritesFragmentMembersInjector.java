@@ -23,6 +23,38 @@ import dagger.internal.Provider;
  * and runs no null check.
  */
 public final class FavoritesFragmentMembersInjector implements MembersInjector<FavoritesFragment> {
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider;
+    private final javax.inject.Provider<EnvironmentLauncherOwner> sessionLinkProvider;
+    private final javax.inject.Provider<FavoriteScreenAnalytics> menuItemsProvider;
+    private final javax.inject.Provider<OfflineModeManager> sessionProvider;
+    private final javax.inject.Provider<PerformanceTraceReporter> navigationProvider;
+    private final javax.inject.Provider<Provider<ThemeColors>> menuStateProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> favoritesLiveDataProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public FavoritesFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<EnvironmentLauncherOwner> sessionLinkProvider, javax.inject.Provider<FavoriteScreenAnalytics> menuItemsProvider, javax.inject.Provider<OfflineModeManager> sessionProvider, javax.inject.Provider<PerformanceTraceReporter> navigationProvider, javax.inject.Provider<Provider<ThemeColors>> menuStateProvider, javax.inject.Provider<LiveData<ThemeColors>> favoritesLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.sessionLinkProvider = sessionLinkProvider;
+        this.menuItemsProvider = menuItemsProvider;
+        this.sessionProvider = sessionProvider;
+        this.navigationProvider = navigationProvider;
+        this.menuStateProvider = menuStateProvider;
+        this.favoritesLiveDataProvider = favoritesLiveDataProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(FavoritesFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectSessionLink(instance, sessionLinkProvider.get());
+        injectMenuItems(instance, menuItemsProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectNavigation(instance, navigationProvider.get());
+        injectMenuState(instance, menuStateProvider.get());
+        injectFavoritesLiveData(instance, favoritesLiveDataProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * Stores the Provider itself, not an instance. The fragment has to call get() when it needs a
      * tracker.

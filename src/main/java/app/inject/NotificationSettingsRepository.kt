@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.Record
 import com.zennetec.nowchat.network.ResultResponse
+import com.zennetec.sdk.rest.responces.NotificationCategoryPreferencesResponse
 import app.push2.NotificationSettingsDataSource
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -57,7 +58,7 @@ class NotificationSettingsRepository
 
         fun getCategoryPreferences(categoryId: String) =
         repository?.getCategoryPreferences(categoryId)
-                ?: Single.just(ResultResponse())
+                ?: Single.just(ResultResponse(NotificationCategoryPreferencesResponse(emptyList())))
 
         fun getChannelEnabled(channelName: String) =
         repository?.getChannelEnabled(channelName)

@@ -26,6 +26,53 @@ import dagger.internal.Provider;
  * field on the left of each assignment.
  */
 public final class SettingsPreferencesFragmentMembersInjector implements MembersInjector<SettingsPreferencesFragment> {
+    private final javax.inject.Provider<Provider<ApiVersion>> analyticsProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> flagsProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider;
+    private final javax.inject.Provider<Provider<ImpersonationViewModel>> deviceRegistrationProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> enabledLiveDataProvider;
+    private final javax.inject.Provider<DeviceHelper> preferencesProvider;
+    private final javax.inject.Provider<OfflineModeManager> sessionProvider;
+    private final javax.inject.Provider<PinLockManager> pinSetupProvider;
+    private final javax.inject.Provider<AccessibilityVoiceOver> securityProvider;
+    private final javax.inject.Provider<LanguageAccessibilityVoiceOver> syncOptionsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> userLiveDataProvider;
+    private final javax.inject.Provider<ThemeRepository> localeProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public SettingsPreferencesFragmentMembersInjector(javax.inject.Provider<Provider<ApiVersion>> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> flagsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<Provider<ImpersonationViewModel>> deviceRegistrationProvider, javax.inject.Provider<LiveData<Boolean>> enabledLiveDataProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<OfflineModeManager> sessionProvider, javax.inject.Provider<PinLockManager> pinSetupProvider, javax.inject.Provider<AccessibilityVoiceOver> securityProvider, javax.inject.Provider<LanguageAccessibilityVoiceOver> syncOptionsProvider, javax.inject.Provider<LiveData<ThemeColors>> userLiveDataProvider, javax.inject.Provider<ThemeRepository> localeProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.flagsProvider = flagsProvider;
+        this.analyticsEventsProvider = analyticsEventsProvider;
+        this.deviceRegistrationProvider = deviceRegistrationProvider;
+        this.enabledLiveDataProvider = enabledLiveDataProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.sessionProvider = sessionProvider;
+        this.pinSetupProvider = pinSetupProvider;
+        this.securityProvider = securityProvider;
+        this.syncOptionsProvider = syncOptionsProvider;
+        this.userLiveDataProvider = userLiveDataProvider;
+        this.localeProvider = localeProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SettingsPreferencesFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectFlags(instance, flagsProvider.get());
+        injectAnalyticsEvents(instance, analyticsEventsProvider.get());
+        injectDeviceRegistration(instance, deviceRegistrationProvider.get());
+        injectEnabledLiveData(instance, enabledLiveDataProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectPinSetup(instance, pinSetupProvider.get());
+        injectSecurity(instance, securityProvider.get());
+        injectSyncOptions(instance, syncOptionsProvider.get());
+        injectUserLiveData(instance, userLiveDataProvider.get());
+        injectLocale(instance, localeProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * The parameter is typed Provider<ApiVersion> even though the field is named for analytics.
      * The assignment compiles only if the field has that same type.

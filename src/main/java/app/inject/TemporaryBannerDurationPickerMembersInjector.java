@@ -14,6 +14,23 @@ import dagger.MembersInjector;
  * happen in any order.
  */
 public final class TemporaryBannerDurationPickerMembersInjector implements MembersInjector<TemporaryBannerDurationPicker> {
+    private final javax.inject.Provider<LiveData<Boolean>> durationLiveDataProvider;
+    private final javax.inject.Provider<TemporaryBannerPreferences> storageProvider;
+    private final javax.inject.Provider<ThemeColors> bannerModelProvider;
+
+    public TemporaryBannerDurationPickerMembersInjector(javax.inject.Provider<LiveData<Boolean>> durationLiveDataProvider, javax.inject.Provider<TemporaryBannerPreferences> storageProvider, javax.inject.Provider<ThemeColors> bannerModelProvider) {
+        this.durationLiveDataProvider = durationLiveDataProvider;
+        this.storageProvider = storageProvider;
+        this.bannerModelProvider = bannerModelProvider;
+    }
+
+    @Override
+    public void injectMembers(TemporaryBannerDurationPicker instance) {
+        injectDurationLiveData(instance, durationLiveDataProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectBannerModel(instance, bannerModelProvider.get());
+    }
+
     /**
      * Despite the method name, this sets the isDark LiveData<Boolean> field, not a duration.
      */

@@ -19,6 +19,32 @@ import dagger.internal.Provider;
  * another.
  */
 public final class TemporaryBannerSettingsFragmentMembersInjector implements MembersInjector<TemporaryBannerSettingsFragment> {
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider;
+    private final javax.inject.Provider<SnackbarAlertGrouper> storageProvider;
+    private final javax.inject.Provider<Provider<TemporaryBannerPreferences>> storageStateProvider;
+    private final javax.inject.Provider<ThemeColors> bannerModelProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> durationLiveDataProvider;
+    private final javax.inject.Provider<Provider<ThemeColors>> bannerStateProvider;
+
+    public TemporaryBannerSettingsFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<SnackbarAlertGrouper> storageProvider, javax.inject.Provider<Provider<TemporaryBannerPreferences>> storageStateProvider, javax.inject.Provider<ThemeColors> bannerModelProvider, javax.inject.Provider<LiveData<ThemeColors>> durationLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> bannerStateProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.storageProvider = storageProvider;
+        this.storageStateProvider = storageStateProvider;
+        this.bannerModelProvider = bannerModelProvider;
+        this.durationLiveDataProvider = durationLiveDataProvider;
+        this.bannerStateProvider = bannerStateProvider;
+    }
+
+    @Override
+    public void injectMembers(TemporaryBannerSettingsFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectStorageState(instance, storageStateProvider.get());
+        injectBannerModel(instance, bannerModelProvider.get());
+        injectDurationLiveData(instance, durationLiveDataProvider.get());
+        injectBannerState(instance, bannerStateProvider.get());
+    }
+
     public static void injectAnalytics(TemporaryBannerSettingsFragment instance,
             Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
         instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;

@@ -271,6 +271,7 @@ interface ThemeColors {
     val onAccentColor: Int get() = textActionableColor
     val onPrimaryColor: Int get() = textActionableColor
     val contrastTextColor: Int get() = textActionableColor
+    val selectedButtonTextColor: Int get() = contrastTextColor
     val textPrimaryAction: Int get() = textActionableColor
     val selectedDayTextColor: Int get() = textActionableColor
     val swipeActionTextColor: Int get() = textActionableColor
@@ -323,6 +324,10 @@ interface ThemeColors {
     val disabledColor: Int get() = alertDisabledBackgroundColor
     val zombieBackgroundColor: Int get() = alertDisabledBackgroundColor
     val offlineTintColor: Int get() = alertDisabledBackgroundColor
+    // The corner offline mark of a card: coloured like the offline banner (accent background,
+    // icon in the foreground colour, as ThemeBindingAdapters.bindBannerTheme tints it).
+    val offlineBannerColor: Int get() = accentColor
+    val offlineIconColor: Int get() = foregroundColor
     val selectedCardColor: Int get() = listItemSelectedColor
     val selectedCardBackgroundColor: Int get() = listItemSelectedColor
     val activeBackgroundColor: Int get() = listItemSelectedColor

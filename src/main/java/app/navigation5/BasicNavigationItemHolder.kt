@@ -4,7 +4,7 @@ import app.binding2.CardBinding5
 import app.injection.debug.AccessibilityHelper
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import app.resources.QuantityStringIds
+import app.resources.PluralIds
 import app.ui.util.ColorUtils2
 import app.ui.util.ViewUtils
 import com.zennetec.lang.R
@@ -24,7 +24,7 @@ class BasicNavigationItemHolder(
         isHorizontal: Boolean = false,
         themeColors: ThemeColors
     ) {
-        binding.setColors(themeColors)
+        binding.setItem(themeColors)
         val action = navigationModel.actionModel
         // Shown as selected only in offline mode, when the item has no action or its action is not
         // available offline.
@@ -49,21 +49,21 @@ class BasicNavigationItemHolder(
         if (isHorizontal) {
             // The 132 dp width applies only in horizontal sections. Other modes keep the layout's
             // own width.
-            binding.cardView.getLayoutParams().width = ViewUtils.dpToPx(132f, context.resources)
+            binding.card.getLayoutParams().width = ViewUtils.dpToPx(132f, context.resources)
         }
         val title: String =
             navigationModel.title + " " + context.getString(R.string.common_accessibility_button_indicator)
         if (AccessibilityUtils.isTalkBackEnabled(context)) {
-            AccessibilityUtils.makeFocusable(binding.cardView)
+            AccessibilityUtils.makeFocusable(binding.card)
         }
-        AccessibilityUtils.applyAccessibilityRole(binding.cardView)
+        AccessibilityUtils.applyAccessibilityRole(binding.card)
         // Only a displayed numeric count is announced
         val countValue: Int? = displayedCount.toIntOrNull()
         var subtitleAnnouncement = ""
         if (countValue != null) {
             subtitleAnnouncement = LocaleStringFormatter.getQuantityStringSafe(
                 context.resources,
-                QuantityStringIds.quantityCount,
+                PluralIds.resIdCountPlural,
                 countValue,
                 countValue
             ) ?: ""
@@ -71,7 +71,7 @@ class BasicNavigationItemHolder(
         // Both branches announce the title followed by the count phrase. They differ only in which
         // format string joins them.
         if (debugPreferences.isFeatureDisabled) {
-            binding.cardView.setContentDescription(
+            binding.card.setContentDescription(
                 LocaleStringFormatter.getStringFromContext(
                     context,
                     com.zennetec.mobilesky.R.string.icon_cont_description,
@@ -79,7 +79,7 @@ class BasicNavigationItemHolder(
                 ) + " " + subtitleAnnouncement
             )
         } else {
-            binding.cardView.setContentDescription(
+            binding.card.setContentDescription(
                 LocaleStringFormatter.getStringFromContext(
                     context,
                     com.zennetec.mobilesky.R.string.space_separated_string,

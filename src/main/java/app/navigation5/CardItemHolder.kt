@@ -5,9 +5,8 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.gone as hide
-import com.zennetec.sdk.utils.isAccessibilityEnabled
-import com.zennetec.sdk.utils.setAccessibility
-import databinding.ItemSnappedCardBinding
+import com.zennetec.sdk.utils.AccessibilityUtils
+import app.binding2.IconCardBindingBase
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
 import app.model.ThemeColors
@@ -17,12 +16,12 @@ import app.model.ThemeColors
  */
 class CardItemHolder(
     private val isOfflineMode: Boolean,
-    binding: ItemSnappedCardBinding
-) : BindingViewHolder<ItemSnappedCardBinding>(binding) {
+    binding: IconCardBindingBase
+) : BindingViewHolder<IconCardBindingBase>(binding) {
 
     /**
      * Populate content with Navigational item data, to be displayed by the particular views
-     * defined in [ItemSnappedCardBinding].
+     * defined in [IconCardBindingBase].
      * This includes its title, count, icon and accessibility description.
      * Checks if item is disabled for offline overriding the [isOfflineMode]
      *
@@ -32,30 +31,30 @@ class CardItemHolder(
      * @param themeColors holds colors that will change according to Application Theme colors.
      */
     fun bind(navigationModel: AlpNavigationModel, shouldDisplayCount: Boolean, themeColors: ThemeColors) {
-        binding.item = themeColors
-        binding.title = navigationModel.title
+        binding.setScreenTheme(themeColors)
+        binding.setTitleText(navigationModel.title)
         val cardCount = navigationModel.count
         // The count shows only when the section asks for counts and the model has a non-empty
         // count; otherwise the subtitle is "".
         val showCount = shouldDisplayCount && !cardCount.isNullOrEmpty()
         val name = if (showCount) navigationModel.count ?: "" else ""
-        binding.subtitle = name
-        binding.icon.setIconModel(
+        binding.setContentDescriptionText(name)
+        binding.iconView.setColoredIcon(
             IconModel.removeBackgroundOrDefault(navigationModel.iconModel),
             themeColors.positiveButtonTextColor
         )
         // True only in offline mode for an item whose action is not marked available offline; a
         // missing action model counts as not available.
-        binding.enabled =
-            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        binding.setEnabledFlag(
+            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode)
         val context = binding.root.context
         val rowContentDesc =
             "${navigationModel.title} ${getContext().getString(R.string.common_accessibility_button_indicator)}"
         // The card view is hidden only while an accessibility service is enabled.
-        if (isAccessibilityEnabled(context)) {
+        if (AccessibilityUtils.isAccessibilityEnabled(context)) {
             binding.cardView.hide()
         }
-        binding.cardView.setAccessibility()
+        AccessibilityUtils.applyAccessibilityRole(binding.cardView)
         // Only a whole-number count gets a plural description, e.g. "3" reads as 3 items; "9+" or
         // "" adds only a trailing space after the icon text.
         val count = name.toIntOrNull()

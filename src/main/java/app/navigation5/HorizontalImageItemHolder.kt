@@ -2,14 +2,13 @@ package app.navigation5
 
 import android.view.ViewGroup
 import com.zennetec.lang.R
-import com.zennetec.mobilesky.utils.AttachmentUploader
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.utils.gone as hide
-import com.zennetec.sdk.utils.isAccessibilityEnabled
-import com.zennetec.sdk.utils.setAccessibility
-import app.binding2.CardItemBinding
-import dimens.dpToPx
+import com.zennetec.sdk.utils.AccessibilityUtils
+import app.binding2.CardItemBindingBase
+import app.ui.util.ViewUtils.dpToPx
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
@@ -20,11 +19,11 @@ import app.model.ThemeColors
  */
 class HorizontalImageItemHolder(
     private val isOfflineMode: Boolean,
-    binding: CardItemBinding
-) : BindingViewHolder<CardItemBinding>(binding) {
+    binding: CardItemBindingBase
+) : BindingViewHolder<CardItemBindingBase>(binding) {
 
     /**
-     * Populate content to be displayed by the particular views defined in [CardItemBinding].
+     * Populate content to be displayed by the particular views defined in [CardItemBindingBase].
      * This includes its title, count, image and accessibility description.
      * Checks if item is disabled for offline overriding the [isOfflineMode]
      *
@@ -39,7 +38,7 @@ class HorizontalImageItemHolder(
         navigationModel: AlpNavigationModel,
         shouldDisplayCount: Boolean,
         isHorizontal: Boolean,
-        offlineAttachmentUtils: AttachmentUploader,
+        offlineAttachmentUtils: OfflineImageLoader,
         themeColors: ThemeColors
     ) {
         val cardCount = navigationModel.count
@@ -47,16 +46,16 @@ class HorizontalImageItemHolder(
         // count; otherwise the subtitle is "".
         val showCount = shouldDisplayCount && !cardCount.isNullOrEmpty()
         val name = if (showCount) navigationModel.count ?: "" else ""
-        binding.subtitle = name
-        binding.item = themeColors
-        binding.title = navigationModel.title
+        binding.setSubtitle(name)
+        binding.setData(themeColors)
+        binding.setDescription(navigationModel.title)
         // A missing or blank full URL counts as no image, so the placeholder is set directly and
         // no load is started.
         val imageUrl = navigationModel.imageUrl?.fullUrl?.takeUnless(String?::isNullOrBlank)
         if (imageUrl != null) {
-            binding.imageView.apply {
-                placeholder = DrawableIds.imagePlaceholder
-                errorDrawable = DrawableIds.imagePlaceholder
+            binding.iconView.apply {
+                setPlaceholder(DrawableIds.imagePlaceholder)
+                setErrorDrawable(DrawableIds.imagePlaceholder)
                 when {
                     // In offline mode, an image is loaded only from files already stored on the
                     // device; an unknown path falls back to the placeholder and no network load is
@@ -64,7 +63,7 @@ class HorizontalImageItemHolder(
                     isOfflineMode -> {
                         val path = offlineAttachmentUtils.lookupOfflinePath(imageUrl)
                         if (path != null) {
-                            loadFiles(*offlineAttachmentUtils.resolveOfflineFiles(path))
+                            loadAttachments(*offlineAttachmentUtils.resolveOfflineFiles(path))
                         } else {
                             setImageResource(DrawableIds.imagePlaceholder)
                         }
@@ -72,32 +71,32 @@ class HorizontalImageItemHolder(
                     else -> {
                         // Online, the whole image URL model is passed, not just the fullUrl string
                         // checked above.
-                        loadUrl(navigationModel.imageUrl)
+                        setImageModel(navigationModel.imageUrl)
                     }
                 }
             }
         } else {
-            binding.imageView.setImageResource(DrawableIds.imagePlaceholder)
+            binding.iconView.setImageResource(DrawableIds.imagePlaceholder)
         }
         // True only in offline mode for an item whose action is not marked available offline; a
         // missing action model counts as not available.
-        binding.enabled =
-            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        binding.setDimmed(
+            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode)
         val context = binding.root.context
         // Horizontal cards get a fixed 92dp card width; otherwise the frame fills its parent's
         // width.
         if (isHorizontal) {
-            binding.card.layoutParams.width = dpToPx(92f, context.resources)
+            binding.cardView.layoutParams.width = dpToPx(92f, context.resources)
         } else {
-            binding.frame.layoutParams.width =
+            binding.rootLayout.layoutParams.width =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
         val rowContentDesc =
             "${navigationModel.title} ${getContext().getString(R.string.common_accessibility_button_indicator)}"
-        if (isAccessibilityEnabled(context)) {
-            binding.frame.hide()
+        if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+            binding.rootLayout.hide()
         }
-        binding.frame.setAccessibility()
+        AccessibilityUtils.applyAccessibilityRole(binding.rootLayout)
         // Only a whole-number count gets a plural description; a non-numeric count such as "9+"
         // adds no count text.
         val count = name.toIntOrNull()
@@ -111,7 +110,7 @@ class HorizontalImageItemHolder(
         } else {
             ""
         }
-        binding.frame.contentDescription = LocaleStringFormatter.getStringFromContext(
+        binding.rootLayout.contentDescription = LocaleStringFormatter.getStringFromContext(
             context,
             com.zennetec.mobilesky.R.string.icon_cont_description,
             rowContentDesc

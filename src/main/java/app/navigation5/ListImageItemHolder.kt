@@ -2,11 +2,11 @@ package app.navigation5
 
 import android.view.View
 import com.zennetec.mobilesky.R
-import com.zennetec.mobilesky.utils.AttachmentUploader
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import app.binding2.CardImageItemBinding
-import app.injection.debug.DebugPreferences
+import app.injection.debug.AccessibilityHelper
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
@@ -17,7 +17,7 @@ import app.model.ThemeColors
  */
 class ListImageItemHolder(
     private val isOfflineMode: Boolean,
-    private val debugPreferences: DebugPreferences,
+    private val debugPreferences: AccessibilityHelper,
     binding: CardImageItemBinding
 ) : BindingViewHolder<CardImageItemBinding>(binding) {
 
@@ -37,10 +37,10 @@ class ListImageItemHolder(
         navigationModel: AlpNavigationModel,
         shouldDisplayCount: Boolean,
         isLast: Boolean,
-        offlineAttachmentUtils: AttachmentUploader,
+        offlineAttachmentUtils: OfflineImageLoader,
         themeColors: ThemeColors
     ) {
-        binding.item = themeColors
+        binding.setItem(themeColors)
         binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
 
         var rowContentDesc: String?
@@ -51,21 +51,21 @@ class ListImageItemHolder(
         val imageUrl = navigationModel.imageUrl?.fullUrl?.takeUnless(String?::isNullOrBlank)
         if (imageUrl != null) {
             binding.imageView.apply {
-                placeholder = DrawableIds.imagePlaceholder
-                errorDrawable = DrawableIds.imagePlaceholder
+                setPlaceholder(DrawableIds.imagePlaceholder)
+                setErrorDrawable(DrawableIds.imagePlaceholder)
                 when {
                     // In offline mode, an image is loaded only from files already stored on the
                     // device; an unknown path falls back to the placeholder.
                     isOfflineMode -> {
                         val path = offlineAttachmentUtils.lookupOfflinePath(imageUrl)
                         if (path != null) {
-                            loadFiles(*offlineAttachmentUtils.resolveOfflineFiles(path))
+                            loadAttachments(*offlineAttachmentUtils.resolveOfflineFiles(path))
                         } else {
                             setImageResource(DrawableIds.imagePlaceholder)
                         }
                     }
                     else -> {
-                        loadUrl(navigationModel.imageUrl)
+                        setImageModel(navigationModel.imageUrl)
                     }
                 }
             }
@@ -75,15 +75,15 @@ class ListImageItemHolder(
 
         // In this layout the item title goes to the subtitle field and the count to the title
         // field.
-        binding.subtitle = navigationModel.title
+        binding.setSubtitle(navigationModel.title)
         val cardCount = navigationModel.count
         // Uses isNullOrBlank, so a whitespace-only count is hidden as well as a null or empty one.
         val showCount = !cardCount.isNullOrBlank() && shouldDisplayCount
         val name = if (showCount) navigationModel.count ?: "" else ""
-        binding.title = name
+        binding.setTitle(name)
 
-        binding.enabled =
-            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        binding.setSelected(
+            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode)
         // The single-row case must come first, since a lone row is both at position 0 and last.
         val backgroundSelector = when {
             bindingAdapterPosition == 0 && isLast -> {

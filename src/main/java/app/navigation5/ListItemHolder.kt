@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.binding2.ItemRowBinding
-import app.injection.debug.DebugPreferences
+import app.injection.debug.AccessibilityHelper
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
@@ -19,7 +19,7 @@ import app.model.ThemeColors
  */
 class ListItemHolder(
     private val isOfflineMode: Boolean,
-    private val debugPreferences: DebugPreferences,
+    private val debugPreferences: AccessibilityHelper,
     binding: ItemRowBinding
 ) : BindingViewHolder<ItemRowBinding>(binding) {
 
@@ -42,21 +42,21 @@ class ListItemHolder(
         displayIcon: Boolean,
         themeColors: ThemeColors
     ) {
-        binding.item = themeColors
+        binding.setItem(themeColors)
         binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
         val currentFontScale = getContext().applicationContext
             .getResources()
             .getConfiguration().fontScale
         // At the default font scale or smaller, the secondary text is clipped to one ellipsized
         // line; at larger scales these line settings are left untouched.
-        if (currentFontScale <= FontScale.Default.scale) {
+        if (currentFontScale <= FontScale.Default.value) {
             binding.secondaryText.apply {
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
             }
         }
         if (displayIcon) {
-            binding.icon.setIconModel(
+            binding.icon.setColoredIcon(
                 IconModel.removeBackgroundOrDefault(navigationModel.iconModel),
                 themeColors.positiveButtonTextColor
             )
@@ -64,15 +64,15 @@ class ListItemHolder(
         } else {
             binding.icon.visibility = View.GONE
         }
-        binding.label = navigationModel.title
+        binding.setLabel(navigationModel.title)
         val cardCount = navigationModel.count
         // Uses isNullOrBlank, so a whitespace-only count is hidden as well as a null or empty one.
         val showCount = !cardCount.isNullOrBlank() && shouldDisplayCount
         val name = if (showCount) navigationModel.count ?: "" else ""
-        binding.subtitle = name
+        binding.setSubtitle(name)
         // True only in offline mode for an item whose action is not marked available offline; a
         // missing action model counts as not available.
-        binding.enabled = !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        binding.setEnabled(!(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode)
         // The single-row case must come first, since a lone row is both at position 0 and last;
         // e.g. a one-item list gets the single background, not the first.
         val backgroundSelector = when {

@@ -86,7 +86,7 @@ class NavigationAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val shouldDisplayCount = itemDisplay.getShouldDisplayCount()
+        val shouldDisplayCount = itemDisplay.shouldDisplayCount
         val themeColors: ThemeColors = themeColorsProvider.get()
         if (itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
             when (itemDisplay.displayType) {

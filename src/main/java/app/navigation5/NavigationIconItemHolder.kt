@@ -5,10 +5,10 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.gone as hide
-import com.zennetec.sdk.utils.setAccessibility
-import app.binding2.CardBinding
-import app.injection.debug.DebugPreferences
-import dimens.dpToPx
+import com.zennetec.sdk.utils.AccessibilityUtils
+import app.binding2.CardBinding6
+import app.injection.debug.AccessibilityHelper
+import app.ui.util.ViewUtils.dpToPx
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
 import app.model.ThemeColors
@@ -18,12 +18,12 @@ import app.model.ThemeColors
  */
 class NavigationIconItemHolder(
     private val isOfflineMode: Boolean,
-    private val debugPreferences: DebugPreferences,
-    binding: CardBinding
-) : BindingViewHolder<CardBinding>(binding) {
+    private val debugPreferences: AccessibilityHelper,
+    binding: CardBinding6
+) : BindingViewHolder<CardBinding6>(binding) {
 
     /**
-     * Populate content to be displayed by the particular views defined in [CardBinding].
+     * Populate content to be displayed by the particular views defined in [CardBinding6].
      * This includes its title, count, icon and accessibility description.
      * Checks if item is disabled for offline overriding the [isOfflineMode]
      *
@@ -33,21 +33,21 @@ class NavigationIconItemHolder(
      * @param themeColors holds colors that will change according to Application Theme colors.
      */
     fun bind(navigationModel: AlpNavigationModel, shouldDisplayCount: Boolean, themeColors: ThemeColors) {
-        binding.item = themeColors
-        binding.url = navigationModel.title
+        binding.setItem(themeColors)
+        binding.setUrl(navigationModel.title)
         val cardCount = navigationModel.count
         // The count shows only when the section asks for counts and the model has a non-empty
         // count; otherwise name is "", which blanks both the badge and the spoken count.
         val showCount = shouldDisplayCount && !cardCount.isNullOrEmpty()
         val name = if (showCount) navigationModel.count ?: "" else ""
-        binding.name = name
-        binding.icon.setIconModel(
+        binding.setName(name)
+        binding.icon.setColoredIcon(
             IconModel.removeBackgroundOrDefault(navigationModel.iconModel),
             themeColors.positiveButtonTextColor
         )
         // True only in offline mode for an item whose action is not marked available offline; a
         // missing action model counts as not available.
-        binding.active = !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        binding.setActive(!(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode)
         val context = binding.root.context
         // Cards here always get a fixed 92dp width, converted to pixels for the current display
         // density.
@@ -68,7 +68,7 @@ class NavigationIconItemHolder(
         } else {
             ""
         }
-        val frame = binding.frame
+        val frame = binding.container
         frame.contentDescription = LocaleStringFormatter.getStringFromContext(
             context,
             com.zennetec.mobilesky.R.string.space_separated_string,
@@ -85,6 +85,6 @@ class NavigationIconItemHolder(
                 rowContentDesc
             ) + " " + countDescription
         }
-        frame.setAccessibility()
+        AccessibilityUtils.applyAccessibilityRole(frame)
     }
 }

@@ -35,18 +35,16 @@ class NavigationSectionHolder(
     private val debugPreferences: AccessibilityHelper
 ) : OfflineAwareViewHolder<AlpSectionBinding2>(binding, themeColors), CarouselSectionView {
 
-    private var sectionId: String? = null
+    override var sectionId: String? = null
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.list
 
     /**
      * Returns the section id, not its title. It is null until bindSection runs.
      */
-    override fun getTitle(): String? {
-        return sectionId
-    }
+    override val title: String?
+        get() = sectionId
 
     override fun refresh() {}
 
@@ -61,41 +59,41 @@ class NavigationSectionHolder(
         if (itemDisplay.isTiles) {
             val spanCount: Int
             // Landscape phones get the wide-screen column count too, the same as tablets.
-            val isTablet = context4.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ||
-                    context4.resources.getBoolean(StyleIds.isTablet)
+            val isTablet = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ||
+                    context.resources.getBoolean(StyleIds.isTablet)
             spanCount = if (isTablet) {
                 itemDisplay.wideScreenColumnCount
             } else {
                 itemDisplay.columnCount
             }
-            layoutManager = GridLayoutManager(context4, spanCount)
+            layoutManager = GridLayoutManager(context, spanCount)
         } else if (itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
-            layoutManager = LinearLayoutManager(context4, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         } else {
-            layoutManager = LinearLayoutManager(context4, LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setHasFixedSize(true)
+        binding.list.layoutManager = layoutManager
+        binding.list.setHasFixedSize(true)
 
         // The paddings are 10 dp on each side, 16 dp at the top and 19 dp at the bottom, converted
         // to pixels for the current density.
-        val sidePadding: Int = ViewUtils.dpToPx(10f, context4.resources)
-        val topPadding: Int = ViewUtils.dpToPx(16f, context4.resources)
-        val bottomPadding: Int = ViewUtils.dpToPx(19f, context4.resources)
-        binding.recyclerView.setPadding(sidePadding, topPadding, sidePadding, bottomPadding)
+        val sidePadding: Int = ViewUtils.dpToPx(10f, context.resources)
+        val topPadding: Int = ViewUtils.dpToPx(16f, context.resources)
+        val bottomPadding: Int = ViewUtils.dpToPx(19f, context.resources)
+        binding.list.setPadding(sidePadding, topPadding, sidePadding, bottomPadding)
         val navigationAdapter = NavigationAdapter(
             offlineModeTracker, offlineAttachmentUtils, themeColorsProvider, debugPreferences, lifecycleOwner
         )
         // Assigned before the adapter is attached, so the first clicks already reach the listener.
         navigationAdapter.actionModelListener = actionModelListener
-        binding.recyclerView.adapter = navigationAdapter
+        binding.list.adapter = navigationAdapter
         binding.setSection(navigationSectionModel)
         binding.setExpanded(disableOffline)
         binding.title.setText(
             LocaleStringFormatter.getStringFromResources(
                 binding.root.resources,
-                StringIds.instance.alpSectionEmpty,
+                StringIds.alpSectionEmpty,
                 navigationSectionModel.title
             )
         )

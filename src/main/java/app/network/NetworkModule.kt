@@ -3,9 +3,9 @@ package app.network
 import android.app.Application
 import android.net.ConnectivityManager
 import com.squareup.moshi.Moshi
-import http.HttpClient
+import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.core.Scheduler
-import sdkcallbacks.ParameterViewModel
+import app.amb.AmbDependencies
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.net.SocketFactory
 
@@ -30,16 +30,16 @@ class NetworkModule {
         // The builder is returned unbuilt so callers can register further adapters before
         // provideMoshi builds it.
         return Moshi.Builder()
-            .add(com.squareup.moshi.g_2.c)
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
     }
 
-    fun provideOkHttpBuilder(callbacks: ParameterViewModel): HttpClient.Builder {
+    fun provideOkHttpBuilder(callbacks: AmbDependencies): OkHttpClient.Builder {
         // HTTP and socket configuration come from the caller-supplied callbacks, not from this
         // module.
         return callbacks.provideOkHttpClientBuilder()
     }
 
-    fun provideSocketFactory(callbacks: ParameterViewModel): SocketFactory {
+    fun provideSocketFactory(callbacks: AmbDependencies): SocketFactory {
         return callbacks.provideSocketFactory()
     }
 

@@ -8,6 +8,17 @@ import com.zennetec.mobilesky.utils.IntentFactory;
  * this package.
  */
 public final class DismissNotificationReceiverMembersInjector implements dagger.MembersInjector<DismissNotificationReceiver> {
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+
+  public DismissNotificationReceiverMembersInjector(javax.inject.Provider<IntentFactory> intentFactoryProvider) {
+    this.intentFactoryProvider = intentFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DismissNotificationReceiver instance) {
+    injectIntentFactory(instance, intentFactoryProvider.get());
+  }
+
   public static void injectIntentFactory(DismissNotificationReceiver instance,
       IntentFactory intentFactory) {
     instance.intentFactory = intentFactory;

@@ -8,6 +8,20 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
  * Static injection helpers for the sync service.
  */
 public final class OfflineBackgroundSyncServiceMembersInjector implements dagger.MembersInjector<OfflineBackgroundSyncService> {
+  private final javax.inject.Provider<OfflineSnackBarBuilder> syncUiProvider;
+  private final javax.inject.Provider<OfflineCacheManager> syncHandlerProvider;
+
+  public OfflineBackgroundSyncServiceMembersInjector(javax.inject.Provider<OfflineSnackBarBuilder> syncUiProvider, javax.inject.Provider<OfflineCacheManager> syncHandlerProvider) {
+    this.syncUiProvider = syncUiProvider;
+    this.syncHandlerProvider = syncHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(OfflineBackgroundSyncService instance) {
+    injectSyncUi(instance, syncUiProvider.get());
+    injectSyncHandler(instance, syncHandlerProvider.get());
+  }
+
   public static void injectSyncUi(OfflineBackgroundSyncService instance,
       OfflineSnackBarBuilder offlineSnackbarBuilder) {
     instance.offlineSnackbarBuilder = offlineSnackbarBuilder;

@@ -22,6 +22,35 @@ import dagger.internal.Provider;
  * owner and dialog factory are fixed instances.
  */
 public final class PushNotificationsListFragmentMembersInjector implements MembersInjector<PushNotificationsListFragment> {
+  private final javax.inject.Provider<NotificationAdapter> preferencesProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<EnvironmentLauncherOwner> navigatorProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> itemsLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> itemsProviderProvider;
+  private final javax.inject.Provider<AlertDialogFactory> dialogControllerProvider;
+
+  public PushNotificationsListFragmentMembersInjector(javax.inject.Provider<NotificationAdapter> preferencesProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<EnvironmentLauncherOwner> navigatorProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> itemsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemsProviderProvider, javax.inject.Provider<AlertDialogFactory> dialogControllerProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.itemsLiveDataProvider = itemsLiveDataProvider;
+    this.itemsProviderProvider = itemsProviderProvider;
+    this.dialogControllerProvider = dialogControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(PushNotificationsListFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectItemsLiveData(instance, itemsLiveDataProvider.get());
+    injectItemsProvider(instance, itemsProviderProvider.get());
+    injectDialogController(instance, dialogControllerProvider.get());
+  }
+
   public static void injectPreferences(PushNotificationsListFragment instance,
       NotificationAdapter adapter) {
     instance.adapter = adapter;

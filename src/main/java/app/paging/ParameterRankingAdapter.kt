@@ -1,5 +1,6 @@
 package app.paging
 
+import androidx.core.view.ViewCompat
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -52,9 +53,9 @@ class ParameterRankingAdapter(
     }
 
     inner class RankingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val rankText: TextView = view.findViewById(R.id.ranking_row_rank)
-        private val labelText: TextView = view.findViewById(R.id.ranking_row_label)
-        private val dragHandle: ImageView = view.findViewById(R.id.ranking_row_drag_handle)
+        private val rankText: TextView = ViewCompat.requireViewById(view, R.id.ranking_row_rank)
+        private val labelText: TextView = ViewCompat.requireViewById(view, R.id.ranking_row_label)
+        private val dragHandle: ImageView = ViewCompat.requireViewById(view, R.id.ranking_row_drag_handle)
 
         @SuppressLint("ClickableViewAccessibility")
         fun bind(choice: Choice, position: Int) {

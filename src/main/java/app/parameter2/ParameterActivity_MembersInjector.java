@@ -16,6 +16,29 @@ import javax.inject.Provider;
  * Member injector for ParameterActivity, with one direct field write per dependency.
  */
 public final class ParameterActivity_MembersInjector implements dagger.MembersInjector<ParameterActivity> {
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider;
+  private final javax.inject.Provider<OfflineActivityController> viewModelProvider;
+  private final javax.inject.Provider<DeviceCapabilities> securityPolicyProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themeProviderProvider;
+
+  public ParameterActivity_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<OfflineActivityController> viewModelProvider, javax.inject.Provider<DeviceCapabilities> securityPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themeProviderProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeProviderProvider = themeProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterActivity instance) {
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemeProvider(instance, themeProviderProvider.get());
+  }
+
   /**
    * Stores the Provider itself, so the tracker is taken when the activity asks for it, not when
    * injection happens.

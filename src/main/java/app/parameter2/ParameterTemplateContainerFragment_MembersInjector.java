@@ -15,6 +15,26 @@ import javax.inject.Provider;
  * Member injector for ParameterTemplateContainerFragment, with one field write per dependency.
  */
 public final class ParameterTemplateContainerFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateContainerFragment> {
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public ParameterTemplateContainerFragment_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterTemplateContainerFragment instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectSnackbarDisplayManager(instance, snackbarDisplayManagerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * The analytics tracker comes in as a Provider, so it is resolved when the fragment first uses
    * it.

@@ -32,6 +32,77 @@ import javax.inject.Provider;
  * DialogFactory, and accessPolicy gets a UiRulesErrorPresenter.
  */
 public final class ParameterTemplateFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateFragment> {
+  private final javax.inject.Provider<AlertBodyFormatter> alertTextProviderProvider;
+  private final javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> destinationNavigatorProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptRunnerProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider;
+  private final javax.inject.Provider<CalendarProvider> dateTimePickerCalendarProviderProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<Handler> mainHandlerProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> featureFlagsProvider;
+  private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
+  private final javax.inject.Provider<DialogFactory> fileUploaderProvider;
+  private final javax.inject.Provider<PageRepository> pageRepositoryProvider;
+  private final javax.inject.Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider;
+  private final javax.inject.Provider<PermissionFacade> localeHelperProvider;
+  private final javax.inject.Provider<AppPreferences> resourceHelperProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<UiRulesErrorPresenter> accessPolicyProvider;
+  private final javax.inject.Provider<ViewModelFactory2> documentRepository2Provider;
+
+  public ParameterTemplateFragment_MembersInjector(javax.inject.Provider<AlertBodyFormatter> alertTextProviderProvider, javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<DynamicMenuViewModel> destinationNavigatorProvider, javax.inject.Provider<ClientScriptLogger> clientScriptRunnerProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider, javax.inject.Provider<CalendarProvider> dateTimePickerCalendarProviderProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<MobileCardsPropertyProvider> featureFlagsProvider, javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<DialogFactory> fileUploaderProvider, javax.inject.Provider<PageRepository> pageRepositoryProvider, javax.inject.Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider, javax.inject.Provider<PermissionFacade> localeHelperProvider, javax.inject.Provider<AppPreferences> resourceHelperProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<UiRulesErrorPresenter> accessPolicyProvider, javax.inject.Provider<ViewModelFactory2> documentRepository2Provider) {
+    this.alertTextProviderProvider = alertTextProviderProvider;
+    this.apiVersionProviderProvider = apiVersionProviderProvider;
+    this.analyticsEventsProvider = analyticsEventsProvider;
+    this.destinationNavigatorProvider = destinationNavigatorProvider;
+    this.clientScriptRunnerProvider = clientScriptRunnerProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.dateTimePickerCalendarProviderProvider = dateTimePickerCalendarProviderProvider;
+    this.storageProvider = storageProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.mainHandlerProvider = mainHandlerProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.fileUploaderProvider = fileUploaderProvider;
+    this.pageRepositoryProvider = pageRepositoryProvider;
+    this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
+    this.localeHelperProvider = localeHelperProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.accessPolicyProvider = accessPolicyProvider;
+    this.documentRepository2Provider = documentRepository2Provider;
+  }
+
+  @Override
+  public void injectMembers(ParameterTemplateFragment instance) {
+    injectAlertTextProvider(instance, alertTextProviderProvider.get());
+    injectApiVersionProvider(instance, apiVersionProviderProvider.get());
+    injectAnalyticsEvents(instance, analyticsEventsProvider.get());
+    injectDestinationNavigator(instance, destinationNavigatorProvider.get());
+    injectClientScriptRunner(instance, clientScriptRunnerProvider.get());
+    injectConnectivityHelper(instance, connectivityHelperProvider.get());
+    injectDateTimePickerCalendarProvider(instance, dateTimePickerCalendarProviderProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectMainHandler(instance, mainHandlerProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectFileUploader(instance, fileUploaderProvider.get());
+    injectPageRepository(instance, pageRepositoryProvider.get());
+    injectParameterPerformanceTracker(instance, parameterPerformanceTrackerProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
+    injectResourceHelper(instance, resourceHelperProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectAccessPolicy(instance, accessPolicyProvider.get());
+    injectDocumentRepository2(instance, documentRepository2Provider.get());
+  }
+
   public static void injectAlertTextProvider(ParameterTemplateFragment instance,
       AlertBodyFormatter alertTextProvider) {
     instance.alertTextProvider = alertTextProvider;

@@ -11,6 +11,17 @@ import com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment;
  * LiveData.
  */
 public final class UnsavedChangesDialogFragment_MembersInjector implements dagger.MembersInjector<UnsavedChangesDialogFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+  public UnsavedChangesDialogFragment_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+  }
+
+  @Override
+  public void injectMembers(UnsavedChangesDialogFragment instance) {
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+  }
+
   public static void injectThemeColorsLiveData(UnsavedChangesDialogFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;

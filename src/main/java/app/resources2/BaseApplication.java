@@ -106,6 +106,17 @@ public abstract class BaseApplication extends DaggerApplication
         appComponent.setEnvironment();
     }
 
+    /**
+     * Called by the debug settings screen when network metrics are switched: the SDK reports its
+     * REST calls to the history store that screen shows.
+     */
+    public void onDebugSettingsChanged() {
+        com.zennetec.sdk.RestClient restClient = com.zennetec.sdk.RestClient.getInstance();
+        if (restClient != null) {
+            restClient.setReporter(debugSettings);
+        }
+    }
+
     @Override
     public LiveData<ThemeColors> getErrorEvent() {
         return userLiveData;

@@ -32,6 +32,62 @@ import app.model.ThemedActivityHelper;
  * is the one in the method name.
  */
 public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
+    private final javax.inject.Provider<Object> configProviderProvider;
+    private final javax.inject.Provider<AppPreferences> utilsProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
+    private final javax.inject.Provider<NetworkErrorHandler> helperProvider;
+    private final javax.inject.Provider<NetworkConnectivityMonitor> sdkSettingsProvider;
+    private final javax.inject.Provider<InstallReferrerChecker> installReferrerCheckerProvider;
+    private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
+    private final javax.inject.Provider<DeepLinkHandler> appPreferencesProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+    private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
+    private final javax.inject.Provider<PinLockManager> pinManagerProvider;
+    private final javax.inject.Provider<RestClient> restClientProvider;
+    private final javax.inject.Provider<IntentStackBuilderFactory> taskStackBuilderFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> eventSourceProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public LaunchActivityMembersInjector(javax.inject.Provider<Object> configProviderProvider, javax.inject.Provider<AppPreferences> utilsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<NetworkErrorHandler> helperProvider, javax.inject.Provider<NetworkConnectivityMonitor> sdkSettingsProvider, javax.inject.Provider<InstallReferrerChecker> installReferrerCheckerProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<DeepLinkHandler> appPreferencesProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<IntentStackBuilderFactory> taskStackBuilderFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ThemedActivityHelper> eventSourceProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.configProviderProvider = configProviderProvider;
+        this.utilsProvider = utilsProvider;
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.helperProvider = helperProvider;
+        this.sdkSettingsProvider = sdkSettingsProvider;
+        this.installReferrerCheckerProvider = installReferrerCheckerProvider;
+        this.deepLinkRouterProvider = deepLinkRouterProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+        this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+        this.pinManagerProvider = pinManagerProvider;
+        this.restClientProvider = restClientProvider;
+        this.taskStackBuilderFactoryProvider = taskStackBuilderFactoryProvider;
+        this.uiStateProvider = uiStateProvider;
+        this.eventSourceProvider = eventSourceProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(LaunchActivity instance) {
+        injectConfigProvider(instance, configProviderProvider.get());
+        injectUtils(instance, utilsProvider.get());
+        injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectSdkSettings(instance, sdkSettingsProvider.get());
+        injectInstallReferrerChecker(instance, installReferrerCheckerProvider.get());
+        injectDeepLinkRouter(instance, deepLinkRouterProvider.get());
+        injectAppPreferences(instance, appPreferencesProvider.get());
+        injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+        injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+        injectPinManager(instance, pinManagerProvider.get());
+        injectRestClient(instance, restClientProvider.get());
+        injectTaskStackBuilderFactory(instance, taskStackBuilderFactoryProvider.get());
+        injectUiState(instance, uiStateProvider.get());
+        injectEventSource(instance, eventSourceProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectConfigProvider(LaunchActivity launchActivity, Object configProvider) {
         launchActivity.configProvider = configProvider;
     }

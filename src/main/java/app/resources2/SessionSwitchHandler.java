@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.AsyncParcelCache;
 import com.zennetec.mobilesky.utils.AttachmentOpener;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
-import com.zennetec.mobilesky.utils.MamUtils;
+import com.zennetec.mobilesky.utils.AnalyticsLoginType;
 import com.zennetec.sdk.SessionCallbacks;
 import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
@@ -162,7 +162,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         return Completable.fromAction(() -> {
             OfflineCacheManager offlineSyncProvider = sessionComponent.getOfflineSyncProvider();
             if (offlineSyncProvider != null) {
-                offlineSyncProvider.clearOfflineData().subscribe(() -> {}, RxErrorLogger::log);
+                offlineSyncProvider.clearAllOfflineData().subscribe(() -> {}, RxErrorLogger::log);
                 offlineSyncProvider.resetOfflinePreferences();
             }
             OutboxViewModel attachmentProvider = sessionComponent.getAttachmentProvider();
@@ -227,9 +227,9 @@ public class SessionSwitchHandler implements SessionCallbacks {
     private void updateAnalyticsState() {
         AnalyticsReporter tracker = analyticsStore.get();
         if (tracker != null) {
-            tracker.startSession();
+            tracker.trackSessionStarted();
             final AnalyticsReporter.LoginType loginMethod;
-            switch (MamUtils.getMamType()) {
+            switch (AnalyticsLoginType.getCurrent()) {
                 case INTUNE:
                     loginMethod = AnalyticsReporter.LoginType.INTUNE;
                     break;
@@ -239,14 +239,14 @@ public class SessionSwitchHandler implements SessionCallbacks {
                 default:
                     loginMethod = AnalyticsReporter.LoginType.NOMAM;
             }
-            tracker.setMamType(loginMethod);
+            tracker.trackLogin(loginMethod);
         }
     }
 
     private void notifyAnalyticsLogout() {
         AnalyticsReporter analyticsStore = this.analyticsStore.get();
         if (analyticsStore != null) {
-            analyticsStore.endSession(AnalyticsReporter.SessionEndReason.USER_LOGOUT);
+            analyticsStore.trackSessionEnded(AnalyticsReporter.SessionEndReason.USER_LOGOUT);
         }
     }
 
@@ -324,7 +324,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
         boolean isInstanceSwitching = reason instanceof BravoTecReason.InstanceSelected && ((BravoTecReason.InstanceSelected) reason).isSwitching();
         if (isActiveLogout || isInstanceSwitching) {
-            preferences.onSessionReset();
+            preferences.clearOfflineState();
             sessionComponent.getAnalyticsProvider().onBravoTec(reason);
             notificationHelper.reset();
             // An instance switch passes no prefixes, while an active logout removes entries under
@@ -336,7 +336,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
             if (!pinManager.isPromptingActive()) {
                 pinManager.clearPinAttempts();
             }
-            sessionComponent.getScriptStore().clear();
+            sessionComponent.getScriptStore().reset();
             sessionComponent.getScriptRunner().reset();
             sessionComponent.getDocumentStore().clear();
         }
@@ -370,7 +370,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
 
         // These run at once, without waiting for the chain above to finish.
         if (isActiveLogout) {
-            preferences.onActiveLogout();
+            preferences.resetEnvironment();
         }
 
         // An async logout does not relaunch the app.

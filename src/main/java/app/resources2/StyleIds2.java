@@ -52,6 +52,10 @@ public final class StyleIds2 {
     public static final int styleTimePickerLight = com.zennetec.mobilesky.R.style.styleTimePickerLight;
     public static final int styleTimePickerDark = com.zennetec.mobilesky.R.style.styleTimePickerDark;
 
+    // Week-day label styles of the calendar template (res/values/docs4-s5.xml).
+    public static final int weekDayText = com.zennetec.mobilesky.R.style.weekDayText;
+    public static final int weekDayTextPolaris = com.zennetec.mobilesky.R.style.weekDayTextPolaris;
+
     // The theme TabsActivity sets on itself (res/values/styles.xml).
     public static final int tabsTheme = com.zennetec.mobilesky.R.style.tabsTheme;
 }

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.CacheKeyResolver
 import app.homepage.CardListener
 import app.homepage.ScrollStateSaver
-import homepage.TitleBinder
-import sectionholders.SectionViewHolder
+import app.homepage.CarouselSectionView
+import app.homepage2.ItemSectionViewHolder
 import app.homepage2.ShimmerViewHolder
+import app.binding2.ShimmerBinding
 import app.model.ThemeColors
 import app.resources2.OfflineModeManager
 import app.resources2.ResourceIds
@@ -43,7 +44,7 @@ class SectionsAdapter(
     private val holderRegistry = ScrollStateSaver()
     private var sections: MutableList<AlpItemSectionModel> = mutableListOf()
     private var actionListener: CardListener? = null
-    private var quickActionsListener: QuickActionsFragment.QuickActionsCallback? = null
+    private var quickActionsListener: QuickActionsFragment.ActionsCallback? = null
     private var recyclerView: RecyclerView? = null
 
     init {
@@ -114,7 +115,7 @@ class SectionsAdapter(
      *
      * @param quickActionsListener the listener which should handle the actions
      */
-    fun setQuickActionsListener(quickActionsListener: QuickActionsFragment.QuickActionsCallback?) {
+    fun setQuickActionsListener(quickActionsListener: QuickActionsFragment.ActionsCallback?) {
         this.quickActionsListener = quickActionsListener
     }
 
@@ -151,13 +152,13 @@ class SectionsAdapter(
             // Vertical and horizontal sections share one holder class and are told apart only by
             // the view type.
             5, 4 -> {
-                val sectionViewHolder = holder as SectionViewHolder?
+                val sectionViewHolder = holder as ItemSectionViewHolder?
                 sectionViewHolder!!.bind(
                     sectionModel,
                     false,
                     offlineModeTracker.isOffline(),
-                    sectionModel.seeAllRedirection?.redirectedDocumentId,
-                    sectionModel.seeAllRedirection?.cacheKey,
+                    sectionModel.getSeeAllRedirection()?.redirectedDocumentId,
+                    sectionModel.getSeeAllRedirection()?.cacheKey,
                     parentOfflineDocumentCacheKey,
                     recyclerView
                 )
@@ -168,7 +169,7 @@ class SectionsAdapter(
                 shimmerViewHolder!!.startAnimation()
             }
         }
-        (holder as? TitleBinder)?.let(holderRegistry::restoreSection)
+        (holder as? CarouselSectionView)?.let(holderRegistry::restoreSection)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -176,7 +177,7 @@ class SectionsAdapter(
             // Both section types inflate the same layout, and orientation is fixed per holder from
             // the view type, so a holder is only reused for sections with that orientation.
             5, 4 ->
-                SectionViewHolder(
+                ItemSectionViewHolder(
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         ResourceIds.sectionItemLayout,
@@ -190,9 +191,8 @@ class SectionsAdapter(
 
             6 ->
                 ShimmerViewHolder(
-                    DataBindingUtil.inflate(
+                    ShimmerBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        ResourceIds.sectionShimmerLayout,
                         parent,
                         false
                     ), themeColors
@@ -201,7 +201,7 @@ class SectionsAdapter(
             else ->
                 throw IllegalArgumentException("Unknown viewType received.")
         }
-        (holder as? TitleBinder)?.let(holderRegistry::attach)
+        (holder as? CarouselSectionView)?.let(holderRegistry::attach)
         return holder
     }
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.auth.zerotrust.AppRefreshHandler;
 import app.auth.zerotrust.BannerTypeResolver;
-import app.token.SessionToken;
+import app.access.AccessStateRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,11 +13,11 @@ import dagger.internal.Provider;
  * dependencies from Dagger.
  */
 public final class SessionRepositoryFactory implements Factory<BannerTypeResolver> {
-  private final Provider<SessionToken> sessionToken;
+  private final Provider<AccessStateRepository> sessionToken;
   private final Provider<AppRefreshHandler> session;
 
   public SessionRepositoryFactory(
-      Provider<SessionToken> sessionToken, Provider<AppRefreshHandler> session) {
+      Provider<AccessStateRepository> sessionToken, Provider<AppRefreshHandler> session) {
     this.sessionToken = sessionToken;
     this.session = session;
   }
@@ -30,11 +30,11 @@ public final class SessionRepositoryFactory implements Factory<BannerTypeResolve
   }
 
   public static SessionRepositoryFactory create(
-      Provider<SessionToken> sessionToken, Provider<AppRefreshHandler> session) {
+      Provider<AccessStateRepository> sessionToken, Provider<AppRefreshHandler> session) {
     return new SessionRepositoryFactory(sessionToken, session);
   }
 
-  public static BannerTypeResolver newInstance(SessionToken sessionToken, AppRefreshHandler session) {
+  public static BannerTypeResolver newInstance(AccessStateRepository sessionToken, AppRefreshHandler session) {
     // The module output is wrapped in Preconditions.f, so a null resolver is not returned
     // unchecked.
     return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBannerTypeResolver(sessionToken, session));

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.token.SessionToken;
+import app.access.AccessStateRepository;
 
 import com.zennetec.sdk.RestClient;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger provider class resolving {@code SessionToken}
+ * Dagger provider class resolving {@code AccessStateRepository}
  * dependencies from Dagger.
  */
-public final class SessionTokenFactory implements Factory<SessionToken> {
+public final class SessionTokenFactory implements Factory<AccessStateRepository> {
     private final Provider<RestClient> sdkSession;
 
     public SessionTokenFactory(Provider<RestClient> provider) {
@@ -20,7 +20,7 @@ public final class SessionTokenFactory implements Factory<SessionToken> {
     }
 
     @Override
-    public SessionToken get() {
+    public AccessStateRepository get() {
         return newInstance(sdkSession.get());
     }
 
@@ -28,7 +28,7 @@ public final class SessionTokenFactory implements Factory<SessionToken> {
         return new SessionTokenFactory(provider);
     }
 
-    public static SessionToken newInstance(RestClient sdkSession) {
+    public static AccessStateRepository newInstance(RestClient sdkSession) {
         // The module result passes through Preconditions.f before it is returned, so a null
         // session token is not passed on silently.
         return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionToken(sdkSession));

@@ -14,4 +14,6 @@ public final class IntegerRes {
     public static final int app_id = com.zennetec.mobilesky.R.integer.app_id;
     public static final int defaultInteger = com.zennetec.mobilesky.R.integer.defaultInteger;
     public static final int build_number = com.zennetec.mobilesky.R.integer.build_number;
+    public static final int versionCode = com.zennetec.mobilesky.R.integer.build_number;
+    public static final int search_debounce_delay = com.zennetec.mobilesky.R.integer.search_debounce_delay;
 }

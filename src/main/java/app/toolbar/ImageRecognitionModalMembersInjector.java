@@ -13,6 +13,17 @@ import dagger.MembersInjector;
  * package.
  */
 public final class ImageRecognitionModalMembersInjector implements MembersInjector<ImageRecognitionModalFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
+
+  public ImageRecognitionModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public void injectMembers(ImageRecognitionModalFragment instance) {
+    injectData(instance, dataProvider.get());
+  }
+
   public static void injectData(ImageRecognitionModalFragment instance, LiveData<ThemeColors> data) {
     instance.themeColorsLiveData = data;
   }

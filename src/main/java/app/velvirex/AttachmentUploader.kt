@@ -24,6 +24,7 @@ import com.zennetec.storage.FileStore
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -131,6 +132,8 @@ constructor(
     fun setUploadId(id: String?) {
         this.uploadId = id
     }
+
+    fun getUploadId(): String? = uploadId
 
     fun clearUploadId() {
         this.uploadId = null
@@ -394,6 +397,10 @@ constructor(
             context.getString(R.string.velvirex_offline_outbox_files)
         }
     }
+
+    /** Logs an error that stopped the preparation of a selection; completes, so the files prepared so far go on. */
+    fun reportError(throwable: Throwable, errorMessage: String): Completable =
+        Completable.fromAction { Timber.e(throwable, errorMessage) }
 
     // The file is deleted whether or not a throwable is given.
     private fun logUploadFailure(throwable: Throwable?, unsecuredFile: File) {

@@ -2,13 +2,15 @@ package app.velvirex;
 
 import android.os.AsyncTask;
 
+import com.iamkdblue.videocompressor.VideoCompress;
+
 import java.io.File;
 
 /**
  * Compresses a video in the background and reports the resulting file through a
  * {@link CompressionCallback}. If compression fails, the original file is reported.
  */
-public class VideoCompressionTask implements com.iamkdblue.videocompressor.a_2.a_3 {
+public class VideoCompressionTask implements VideoCompress.CompressListener {
 
     private final CompressionCallback listener;
     private final File inputFile;
@@ -42,13 +44,13 @@ public class VideoCompressionTask implements com.iamkdblue.videocompressor.a_2.a
      * once in either outcome.
      */
     @Override
-    public void b() {
+    public void onFail() {
         // In case of a failure to compress use the original file
         listener.onCompressed(inputFile);
     }
 
     @Override
-    public void a(float v) {
+    public void onProgress(float v) {
         // Do nothing
     }
 
@@ -60,7 +62,7 @@ public class VideoCompressionTask implements com.iamkdblue.videocompressor.a_2.a
 
         VideoCompressionTask that = this;
 
-        return com.iamkdblue.videocompressor.a_2.a(inputFile.getPath(), outputFile.getPath(), that);
+        return VideoCompress.compressVideoMedium(inputFile.getPath(), outputFile.getPath(), that);
     }
 
     public interface CompressionCallback {

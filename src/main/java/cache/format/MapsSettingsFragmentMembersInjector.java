@@ -16,6 +16,26 @@ import dagger.internal.Provider;
  * directly, so they must stay non-private and keep these names.
  */
 public final class MapsSettingsFragmentMembersInjector implements MembersInjector<MapsSettingsFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> flagProvider;
+
+  public MapsSettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider, javax.inject.Provider<LiveData<Boolean>> flagProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.itemLiveDataProvider = itemLiveDataProvider;
+    this.itemHolderProviderProvider = itemHolderProviderProvider;
+    this.flagProvider = flagProvider;
+  }
+
+  @Override
+  public void injectMembers(MapsSettingsFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectItemLiveData(instance, itemLiveDataProvider.get());
+    injectItemHolderProvider(instance, itemHolderProviderProvider.get());
+    injectFlag(instance, flagProvider.get());
+  }
+
   public static void injectViewModelFactory(MapsSettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

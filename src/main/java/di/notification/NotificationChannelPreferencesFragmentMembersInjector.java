@@ -19,6 +19,29 @@ import app.model.ThemeColors;
  * fragment fields must stay non-private.
  */
 public final class NotificationChannelPreferencesFragmentMembersInjector implements MembersInjector<NotificationChannelPreferencesFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> flagProvider;
+  private final javax.inject.Provider<NotificationAnalyticsTracker> helperProvider;
+
+  public NotificationChannelPreferencesFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider, javax.inject.Provider<LiveData<Boolean>> flagProvider, javax.inject.Provider<NotificationAnalyticsTracker> helperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.itemLiveDataProvider = itemLiveDataProvider;
+    this.itemHolderProviderProvider = itemHolderProviderProvider;
+    this.flagProvider = flagProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public void injectMembers(NotificationChannelPreferencesFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectItemLiveData(instance, itemLiveDataProvider.get());
+    injectItemHolderProvider(instance, itemHolderProviderProvider.get());
+    injectFlag(instance, flagProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
   public static void injectViewModelFactory(
       NotificationChannelPreferencesFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

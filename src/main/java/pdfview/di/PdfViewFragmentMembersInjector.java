@@ -18,6 +18,32 @@ import app.model.ThemedActivityHelper;
  * null, so a null argument is stored as is and fails only when the fragment later uses that field.
  */
 public final class PdfViewFragmentMembersInjector implements MembersInjector<PdfViewFragment> {
+    private final javax.inject.Provider<FileStore> storageProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<ActivityStreamUtils> helperProvider;
+    private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> sessionDataProvider;
+
+    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> helperProvider, javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> sessionDataProvider) {
+        this.storageProvider = storageProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.helperProvider = helperProvider;
+        this.sdkProvider = sdkProvider;
+        this.stateLiveDataProvider = stateLiveDataProvider;
+        this.sessionDataProvider = sessionDataProvider;
+    }
+
+    @Override
+    public void injectMembers(PdfViewFragment instance) {
+        injectStorage(instance, storageProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectSdk(instance, sdkProvider.get());
+        injectStateLiveData(instance, stateLiveDataProvider.get());
+        injectSessionData(instance, sessionDataProvider.get());
+    }
+
   /**
      * Inject storage
      *

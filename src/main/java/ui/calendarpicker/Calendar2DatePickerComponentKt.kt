@@ -63,7 +63,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.calendar.list.CalendarViewMode
 import app.documents.CalendarLayoutState
-import app.documents.Container
+import app.compose.Container
 import app.documents.Pager
 import app.documents.dpToSp
 import app.documents.observe

@@ -23,6 +23,41 @@ import metadata.MetadataRepository;
  * properties values are stored as providers and are resolved by the fragment when it uses them.
  */
 public final class Calendar2MembersInjector implements MembersInjector<Calendar2TemplateFragment> {
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<SortHelper> dateFormatterProvider;
+  private final javax.inject.Provider<AccessibilityHelper> eventSourceProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> visibilityProvider;
+  private final javax.inject.Provider<MetadataRepository> calendarHelperProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> sessionStoreProvider;
+  private final javax.inject.Provider<OfflineModeManager> settingsProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
+
+  public Calendar2MembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<SortHelper> dateFormatterProvider, javax.inject.Provider<AccessibilityHelper> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> visibilityProvider, javax.inject.Provider<MetadataRepository> calendarHelperProvider, javax.inject.Provider<MobileCardsPropertyProvider> sessionStoreProvider, javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.eventSourceProvider = eventSourceProvider;
+    this.visibilityProvider = visibilityProvider;
+    this.calendarHelperProvider = calendarHelperProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.settingsProvider = settingsProvider;
+    this.presenterProvider = presenterProvider;
+    this.propertiesProviderProvider = propertiesProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(Calendar2TemplateFragment instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+    injectEventSource(instance, eventSourceProvider.get());
+    injectVisibility(instance, visibilityProvider.get());
+    injectCalendarHelper(instance, calendarHelperProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectPropertiesProvider(instance, propertiesProviderProvider.get());
+  }
+
   public static void injectAnalyticsProvider(Calendar2TemplateFragment instance,
       javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
     instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;

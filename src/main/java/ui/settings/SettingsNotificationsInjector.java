@@ -13,6 +13,23 @@ import dagger.MembersInjector;
  * Field setters for SettingsNotificationsFragment.
  */
 public final class SettingsNotificationsInjector implements MembersInjector<SettingsNotificationsFragment> {
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SettingsNotificationsInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.enabledStateProvider = enabledStateProvider;
+    this.stateLiveDataProvider = stateLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsNotificationsFragment instance) {
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectStateLiveData(instance, stateLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectEnabledState(SettingsNotificationsFragment instance,
       LiveData<Boolean> isDark) {
     instance.isDark = isDark;

@@ -10,6 +10,23 @@ import app.barcode.di.ViewModelFactory2;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterNameSignatureInjector implements MembersInjector<ParameterNameSignatureBottomSheetFragment> {
+  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<ThemeColors> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory2> eventHandlerProvider;
+
+  public ParameterNameSignatureInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<ThemeColors> viewModelProvider, javax.inject.Provider<ViewModelFactory2> eventHandlerProvider) {
+    this.storageProvider = storageProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.eventHandlerProvider = eventHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterNameSignatureBottomSheetFragment instance) {
+    injectStorage(instance, storageProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectEventHandler(instance, eventHandlerProvider.get());
+  }
+
 
   public static void injectStorage(ParameterNameSignatureBottomSheetFragment instance, StorageVault storage) {
     instance.storage = storage;

@@ -11,6 +11,23 @@ import app.model.ThemeColors;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterSignatureInjector implements MembersInjector<ParameterSignatureBottomSheetFragment> {
+  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<ThemeColors> stateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParameterSignatureInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<ThemeColors> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.storageProvider = storageProvider;
+    this.stateProvider = stateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterSignatureBottomSheetFragment instance) {
+    injectStorage(instance, storageProvider.get());
+    injectState(instance, stateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
 
   public static void injectStorage(ParameterSignatureBottomSheetFragment instance, StorageVault storage) {
     instance.fileVault = storage;

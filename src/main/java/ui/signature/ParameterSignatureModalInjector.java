@@ -12,6 +12,23 @@ import app.model.ThemeColors;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterSignatureModalInjector implements MembersInjector<ParameterSignatureModalFragment> {
+  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParameterSignatureModalInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<LiveData<ThemeColors>> liveStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.storageProvider = storageProvider;
+    this.liveStateProvider = liveStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterSignatureModalFragment instance) {
+    injectStorage(instance, storageProvider.get());
+    injectLiveState(instance, liveStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
 
   public static void injectStorage(ParameterSignatureModalFragment instance, StorageVault storage) {
     instance.fileVault = storage;

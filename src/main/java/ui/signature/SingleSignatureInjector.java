@@ -15,6 +15,29 @@ import app.model.ThemeColors;
  * value.
  */
 public final class SingleSignatureInjector implements MembersInjector<SingleSignatureBottomSheetFragment> {
+  private final javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider;
+  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SingleSignatureInjector(javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider, javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider, javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.signatureHelperProvider = signatureHelperProvider;
+    this.storageProvider = storageProvider;
+    this.signatureCacheProvider = signatureCacheProvider;
+    this.stateProviderProvider = stateProviderProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SingleSignatureBottomSheetFragment instance) {
+    injectSignatureHelper(instance, signatureHelperProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectSignatureCache(instance, signatureCacheProvider.get());
+    injectStateProvider(instance, stateProviderProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
 
   public static void injectSignatureHelper(SingleSignatureBottomSheetFragment instance, AlertBodyFormatter signatureHelper) {
     // The AlertBodyFormatter is stored in alertTextProvider.

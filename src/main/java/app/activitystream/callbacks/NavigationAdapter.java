@@ -37,7 +37,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
         }
     };
 
-    private tt.c<AlpNavigationModel> listener;
+    private java.util.function.Consumer<AlpNavigationModel> listener;
 
     private String query;
 
@@ -75,7 +75,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
         }
     }
 
-    public void setListener(tt.c<AlpNavigationModel> listener) {
+    public void setListener(java.util.function.Consumer<AlpNavigationModel> listener) {
         this.listener = listener;
     }
 

@@ -1,7 +1,7 @@
 package app.analytics.consent
 
 import androidx.lifecycle.ViewModel
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.Logging
@@ -43,7 +43,7 @@ class AnalyticsConsentViewModel @Inject constructor(
     }
 
     fun onConsentChanged(isUserConsented: Boolean?) {
-        val id = serviceNow.remoteConfig?.getUserSysId()
+        val id = serviceNow.remoteConfig?.userSysId
         val hostApp = serviceNow.analyticsSettings?.hostApp
 
         // Consent is only changed when both a user sys id and a host app are known; otherwise the

@@ -14,6 +14,32 @@ import dagger.MembersInjector;
 	 * argument, so a null argument leaves that field null.
 	 */
 	public final class FailureCenterInjector implements MembersInjector<AttachmentFailureCenterFragment> {
+    private final javax.inject.Provider<FileStore> storageProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<RestClient> sessionProvider;
+    private final javax.inject.Provider<ThemeColorsLiveData> factoryProvider;
+    private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
+    private final javax.inject.Provider<StateSource> presenterProvider;
+
+    public FailureCenterInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<RestClient> sessionProvider, javax.inject.Provider<ThemeColorsLiveData> factoryProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<StateSource> presenterProvider) {
+        this.storageProvider = storageProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(AttachmentFailureCenterFragment instance) {
+        injectStorage(instance, storageProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectFactory(instance, factoryProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+    }
+
 
 		public static void injectStorage(
 			AttachmentFailureCenterFragment instance,

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import app.model.ThemeColors;
 import app.model.ThemeColorsProvider;
 
-import app.resources2.Dimens;
-import app.resources2.Layouts;
+import com.zennetec.mobilesky.R;
 import app.resources2.ViewIds;
 
 /**
@@ -50,19 +49,19 @@ public class ClusterIconView extends ViewBitmapRenderer {
      */
     public ClusterIconView(Context context, boolean selected, ThemeColorsProvider themeColorsProvider) {
         super(context, themeColorsProvider);
-        strokeWidth = context.getResources().getDimensionPixelSize(Dimens.marker_stroke_width);
-        selectedPadding = context.getResources().getDimensionPixelSize(Dimens.marker_selected_label_padding);
-        normalPadding = context.getResources().getDimensionPixelSize(Dimens.marker_label_padding);
-        singleCharPadding = context.getResources().getDimensionPixelSize(Dimens.marker_small_padding);
-        selectedTopMargin = context.getResources().getDimensionPixelSize(Dimens.marker_label_padding);
-        normalTopMargin = context.getResources().getDimensionPixelSize(Dimens.marker_small_padding);
+        strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.marker_stroke_width);
+        selectedPadding = context.getResources().getDimensionPixelSize(R.dimen.marker_selected_label_padding);
+        normalPadding = context.getResources().getDimensionPixelSize(R.dimen.marker_label_padding);
+        singleCharPadding = context.getResources().getDimensionPixelSize(R.dimen.marker_small_padding);
+        selectedTopMargin = context.getResources().getDimensionPixelSize(R.dimen.marker_label_padding);
+        normalTopMargin = context.getResources().getDimensionPixelSize(R.dimen.marker_small_padding);
 
         this.selected = selected;
         createIconView();
     }
 
     protected int getIconLayoutId() {
-        return selected ? Layouts.map_marker_selected : Layouts.map_marker;
+        return selected ? R.layout.map_marker_selected : R.layout.map_marker;
     }
 
     /**

@@ -18,7 +18,7 @@ import logging.Logger;
 
 import cards.MobileCardsPropertyProvider;
 
-import templates.ItemListener;
+import templates.BoundsChangeListener;
 
 /**
  * Renders clustered and single markers and swaps their icons on selection. Item-to-cluster lookups
@@ -34,7 +34,7 @@ public class MarkerClusterRenderer extends com.google.maps.android.clustering.vi
     private final Map<MarkerItem, com.google.maps.android.clustering.Cluster<MarkerItem>> itemMarkers = new HashMap<>();
 
     private final com.google.android.gms.maps.GoogleMap clusterManager;
-    private ItemListener listener;
+    private BoundsChangeListener listener;
 
     public MarkerClusterRenderer(
             Context context, com.google.android.gms.maps.GoogleMap googleMap,
@@ -122,9 +122,9 @@ public class MarkerClusterRenderer extends com.google.maps.android.clustering.vi
 
     @Override
     public void onCameraIdle() {
-        ItemListener itemListener = listener;
+        BoundsChangeListener itemListener = listener;
         if (itemListener != null) {
-            itemListener.onVisibleBoundsChanged(clusterManager.getProjection().getVisibleRegion().latLngBounds);
+            itemListener.onBoundsChanged(clusterManager.getProjection().getVisibleRegion().latLngBounds);
         }
     }
 
@@ -209,7 +209,7 @@ public class MarkerClusterRenderer extends com.google.maps.android.clustering.vi
         setIconBitmap(markers, templateIcon);
     }
 
-    public void setItemListener(ItemListener listener) {
+    public void setItemListener(BoundsChangeListener listener) {
         this.listener = listener;
     }
 

@@ -1,7 +1,7 @@
 package app.cards.render
 
 import com.google.gson.Gson
-import com.zennetec.sdk.SdkCore
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 
 /**
@@ -14,7 +14,7 @@ class SgvModelProvider {
         fun getModel(): SGVModel {
             // The lazy delegate is local, so the SDK Gson is looked up at its first use within
             // each getModel call, not once per process.
-            val gson: Gson by lazy { SdkCore.getInstance().component.getGson() }
+            val gson: Gson by lazy { RestClient.getInstance().component.gson }
             // A white bordered horizontal container holding a 22 by 22 round avatar bound to
             // caller_id.avatar and a right-aligned text of at most two lines bound to state.
             val serializedModel = "" +

@@ -22,14 +22,14 @@ class BarEntryProvider(private var barModel: BarReportModel, private val default
                     defaultBarColor,
                     highLightColor,
                     categoriesState
-                )
+                ).buildDataSets(zenmeTixEnabled)
             } else {
                 StackedBarDataBuilder(
                     barModel,
                     defaultBarColor,
                     highLightColor,
-                    categoriesState, isSparkLine)
-            }.buildDataSets(zenmeTixEnabled)
+                    categoriesState, isSparkLine).buildDataSets(zenmeTixEnabled)
+            }
 
             else -> mutableListOf()
         }

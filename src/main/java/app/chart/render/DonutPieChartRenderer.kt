@@ -4,14 +4,12 @@ import android.content.Context
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import app.chart2.ChartDrawableFactory
-import app.chart2.pieDataSet
 import app.model.ThemeColors
 import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.animation.ChartAnimator
-import donut.DonutChartRenderer
-import donut.DonutData
+import app.chart.donut.PatternPieChartRenderer
+import app.chart.donut.PatternPieDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
@@ -23,30 +21,27 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 class DonutPieChartRenderer(
     context: Context,
     themeColors: ThemeColors?,
-    patternsProvider: ChartDrawableFactory,
+    private val patternsProvider: ChartDrawableFactory,
     chart: PieChart,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler?
-) : DonutChartRenderer(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
+) : PatternPieChartRenderer(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
 
     private val dimAlpha = 89
     private val solidAlpha = 255
 
-    override val patternInnermostColor: Int
+    override val highlightAlpha: Int
         get() = dimAlpha
 
-    override val patternOutermostColor: Int
+    override val normalAlpha: Int
         get() = solidAlpha
 
-    override val patternHasOuterStroke: Boolean
+    override val isHoleBorderEnabled: Boolean
         get() = false
-
-    override val patternIsRadial: Boolean
-        get() = true
 
     override fun drawHighlighted(c: Canvas?, indices: Array<Highlight>) {
         // The highlighted entry is marked before the base drawing so this frame already uses it.
-        markHighlighted(findHighlightedEntry(mChart.pieDataSet))
+        setSelectedSlice(findHighlightedEntry(mChart.data?.dataSet))
         super.drawHighlighted(c, indices)
     }
 
@@ -56,6 +51,7 @@ class DonutPieChartRenderer(
         return highlight?.let { dataSet?.getEntryForXValue(it.x, it.y) }
     }
 
-    override fun getShader(index: Int, chartDonutData: DonutData<PieData, IPieDataSet, PieEntry>): BitmapShader? =
-        getPatternShader(index, chartDonutData) ?: super.getSolidFillShader()
+    // Each slice gets the pattern of its index.
+    override fun shaderFor(index: Int, chartDonutData: PatternPieDataSet): BitmapShader =
+        patternsProvider.createTiledShader(index)
 }

@@ -176,7 +176,7 @@ class PatternBarChartRenderer(
         var j = 0
         while (j < buffer.buffer.size) {
             val valueFieldIndex = dataSet as IndexedValueSource
-            val fieldValueIndex = valueFieldIndex.getPatternIndex(j / 4)
+            val fieldValueIndex = valueFieldIndex.getValueAt(j / 4)
             try {
                 // This guard lets index j + 2 equal the size; that out-of-bounds read is caught,
                 // logged, and drawing goes on.
@@ -212,7 +212,7 @@ class PatternBarChartRenderer(
             val bitmapDrawable: BitmapDrawable? = if (patternCache.containsKey(fieldValueIndex)) {
                 patternCache[fieldValueIndex]
             } else {
-                patternCache[fieldValueIndex] = patternsProvider.getPattern(fieldValueIndex)
+                patternCache[fieldValueIndex] = patternsProvider.createTiledDrawable(fieldValueIndex)
                 patternCache[fieldValueIndex]
             }
 

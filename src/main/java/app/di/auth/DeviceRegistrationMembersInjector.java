@@ -15,6 +15,20 @@ import dagger.MembersInjector;
  */
 public final class DeviceRegistrationMembersInjector
     implements MembersInjector<DeviceRegistrationActivity> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> loggerProvider;
+
+  public DeviceRegistrationMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ThemedActivityHelper> loggerProvider) {
+    this.viewStateProvider = viewStateProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceRegistrationActivity instance) {
+    injectViewState(instance, viewStateProvider.get());
+    injectLogger(instance, loggerProvider.get());
+  }
+
   public static void injectViewState(DeviceRegistrationActivity instance,
       LiveData<ThemeColors> viewState) {
     instance.viewState = viewState;

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * A WebViewInitializer that passes HTTP error responses and outgoing requests to the
  * WebViewClientNetworkTokenHandler.
  */
-class NetworkTokenWebViewClient @Inject constructor(
+open class NetworkTokenWebViewClient @Inject constructor(
     private val webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler,
 ) : WebViewInitializer() {
 

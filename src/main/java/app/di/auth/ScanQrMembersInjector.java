@@ -17,6 +17,26 @@ import dagger.MembersInjector;
  * sets themeColors and injectRepository sets eventLogger. Go by the assignment, not the name.
  */
 public final class ScanQrMembersInjector implements MembersInjector<ScanQrActivity> {
+  private final javax.inject.Provider<PermissionDelegate> scannerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> repositoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ScanQrMembersInjector(javax.inject.Provider<PermissionDelegate> scannerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ThemedActivityHelper> repositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.scannerProvider = scannerProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ScanQrActivity instance) {
+    injectScanner(instance, scannerProvider.get());
+    injectViewState(instance, viewStateProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectScanner(ScanQrActivity instance, PermissionDelegate permissionHelper) {
     instance.permissionHelper = permissionHelper;
   }

@@ -115,9 +115,9 @@ class AnalyticsEventTracker @javax.inject.Inject constructor(
         // tracker becomes an empty string.
         return mapOf(
             AnalyticsKey.SCREEN_NAME.keyString to (appseeTracker.getScreenName() ?: ""),
-            AnalyticsKey.SCREEN_TYPE.keyString to (appseeTracker.getScreenType() ?: ""),
-            AnalyticsKey.APPLET_NAME.keyString to (appseeTracker.getAppletName() ?: ""),
-            AnalyticsKey.APPLET_TYPE.keyString to (appseeTracker.getScreenType() ?: ""),
+            AnalyticsKey.SCREEN_TYPE.keyString to (appseeTracker.currentScreenName ?: ""),
+            AnalyticsKey.APPLET_NAME.keyString to (appseeTracker.getAppName() ?: ""),
+            AnalyticsKey.APPLET_TYPE.keyString to (appseeTracker.currentScreenName ?: ""),
             AnalyticsKey.FUNCTION_NAME.keyString to (customMapTemplateModel?.title ?: "")
         )
     }

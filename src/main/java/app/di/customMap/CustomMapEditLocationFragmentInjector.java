@@ -15,6 +15,29 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.FloorSwitcherAda
  * set, so the field assignment is the reliable guide.
  */
 public final class CustomMapEditLocationFragmentInjector implements dagger.MembersInjector<CustomMapEditLocationFragment> {
+    private final javax.inject.Provider<FloorSwitcherAdapter> presenterProvider;
+    private final javax.inject.Provider<PermissionDelegate> locationTrackerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public CustomMapEditLocationFragmentInjector(javax.inject.Provider<FloorSwitcherAdapter> presenterProvider, javax.inject.Provider<PermissionDelegate> locationTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.presenterProvider = presenterProvider;
+        this.locationTrackerProvider = locationTrackerProvider;
+        this.stateProvider = stateProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomMapEditLocationFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectLocationTracker(instance, locationTrackerProvider.get());
+        injectState(instance, stateProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectPresenter(CustomMapEditLocationFragment customMapEditLocationFragment, FloorSwitcherAdapter floorSwitcherAdapter) {
         customMapEditLocationFragment.presenter = floorSwitcherAdapter;
     }

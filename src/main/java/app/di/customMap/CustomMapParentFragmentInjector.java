@@ -13,6 +13,23 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentF
  * non-private for these assignments to compile.
  */
 public final class CustomMapParentFragmentInjector implements dagger.MembersInjector<CustomMapParentFragment> {
+    private final javax.inject.Provider<TabEventHandler> presenterProvider;
+    private final javax.inject.Provider<PerformanceTraceTracker> messagesProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+
+    public CustomMapParentFragmentInjector(javax.inject.Provider<TabEventHandler> presenterProvider, javax.inject.Provider<PerformanceTraceTracker> messagesProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
+        this.presenterProvider = presenterProvider;
+        this.messagesProvider = messagesProvider;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomMapParentFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectMessages(instance, messagesProvider.get());
+        injectState(instance, stateProvider.get());
+    }
+
     public static void injectPresenter(CustomMapParentFragment customMapParentFragment, TabEventHandler tabEventHandler) {
         customMapParentFragment.customMapFragmentLifecycleEventHandler = tabEventHandler;
     }

@@ -10,6 +10,26 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapTemplat
  * follow the assignment.
  */
 public final class CustomMapTemplateFragmentInjector implements dagger.MembersInjector<CustomMapTemplateFragment> {
+    private final javax.inject.Provider<BottomSheetController> presenterProvider;
+    private final javax.inject.Provider<FloorAccessibilityUpdater> messagesProvider;
+    private final javax.inject.Provider<FieldType> stateProvider;
+    private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
+
+    public CustomMapTemplateFragmentInjector(javax.inject.Provider<BottomSheetController> presenterProvider, javax.inject.Provider<FloorAccessibilityUpdater> messagesProvider, javax.inject.Provider<FieldType> stateProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.messagesProvider = messagesProvider;
+        this.stateProvider = stateProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomMapTemplateFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectMessages(instance, messagesProvider.get());
+        injectState(instance, stateProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+    }
+
     public static void injectPresenter(CustomMapTemplateFragment customMapTemplateFragment, BottomSheetController bottomSheetController) {
         customMapTemplateFragment.bottomSheetManager = bottomSheetController;
     }

@@ -19,6 +19,29 @@ import app.model.ThemeColors;
  * ReservationScreenFactory, the navigator a MapViewProvider and the tracker a ViewModelFactory2.
  */
 public final class IndoorMapReservationMembersInjector implements MembersInjector<IndoorMapReservationFragment> {
+  private final javax.inject.Provider<ReservationScreenFactory> presenterProvider;
+  private final javax.inject.Provider<MapViewProvider> navigatorProvider;
+  private final javax.inject.Provider<ReservationAnalytics> analyticsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ViewModelFactory2> trackerProvider;
+
+  public IndoorMapReservationMembersInjector(javax.inject.Provider<ReservationScreenFactory> presenterProvider, javax.inject.Provider<MapViewProvider> navigatorProvider, javax.inject.Provider<ReservationAnalytics> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelFactory2> trackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(IndoorMapReservationFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectViewState(instance, viewStateProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
   public static void injectPresenter(IndoorMapReservationFragment instance,
       ReservationScreenFactory presenter) {
     instance.presenter = presenter;

@@ -17,6 +17,29 @@ import com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragmen
  * them.
  */
 public final class ParameterChoiceModalFragmentInjector implements MembersInjector<ParameterChoiceModalFragment> {
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<ParamsSearchBinder> eventBusProvider;
+  private final javax.inject.Provider<InstanceProvider<ThemeColors>> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+  private final javax.inject.Provider<ViewModelFactory2> presenterProvider;
+
+  public ParameterChoiceModalFragmentInjector(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<ParamsSearchBinder> eventBusProvider, javax.inject.Provider<InstanceProvider<ThemeColors>> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
+    this.handlerProvider = handlerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.stateLiveDataProvider = stateLiveDataProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterChoiceModalFragment instance) {
+    injectHandler(instance, handlerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectStateLiveData(instance, stateLiveDataProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Method names do not follow the fields they set; check the assigned field before reusing a
    * method.

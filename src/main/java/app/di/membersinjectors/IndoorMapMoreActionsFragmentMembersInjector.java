@@ -7,6 +7,17 @@ import dagger.MembersInjector;
 import app.model.ThemeColors;
 
 public final class IndoorMapMoreActionsFragmentMembersInjector implements MembersInjector<IndoorMapMoreActionsBottomSheetDialogFragment> {
+    private final javax.inject.Provider<ThemeColors> actionsProvider;
+
+    public IndoorMapMoreActionsFragmentMembersInjector(javax.inject.Provider<ThemeColors> actionsProvider) {
+        this.actionsProvider = actionsProvider;
+    }
+
+    @Override
+    public void injectMembers(IndoorMapMoreActionsBottomSheetDialogFragment instance) {
+        injectActions(instance, actionsProvider.get());
+    }
+
 
     /**
      * Writes the field directly, so themeColors must be non-private and this must run before the

@@ -16,6 +16,26 @@ import app.model.ThemeColors;
  * Sets each injected field of the search fragment; every method writes exactly one field.
  */
 public final class GlobalSearchAutoCompleteFragment_MembersInjector implements MembersInjector<GlobalSearchAutoCompleteFragment> {
+  private final javax.inject.Provider<AutoCompleteAdapter> autoCompleteAdapterProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> navigatorProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GlobalSearchAutoCompleteFragment_MembersInjector(javax.inject.Provider<AutoCompleteAdapter> autoCompleteAdapterProvider, javax.inject.Provider<PerformanceTraceReporter> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.autoCompleteAdapterProvider = autoCompleteAdapterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.liveDataProvider = liveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchAutoCompleteFragment instance) {
+    injectAutoCompleteAdapter(instance, autoCompleteAdapterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAutoCompleteAdapter(
       GlobalSearchAutoCompleteFragment instance, AutoCompleteAdapter autoCompleteAdapter) {
     instance.globalSearchAutoCompleteAdapter = autoCompleteAdapter;

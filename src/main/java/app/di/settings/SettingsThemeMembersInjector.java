@@ -18,6 +18,29 @@ import dagger.MembersInjector;
  */
 public final class SettingsThemeMembersInjector
     implements MembersInjector<SettingsThemeFragment> {
+  private final javax.inject.Provider<AccessibilityVoiceOver> storeProvider;
+  private final javax.inject.Provider<LiveDataModel> preferencesProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<ThemeRepository> routerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SettingsThemeMembersInjector(javax.inject.Provider<AccessibilityVoiceOver> storeProvider, javax.inject.Provider<LiveDataModel> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ThemeRepository> routerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.storeProvider = storeProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.stateProvider = stateProvider;
+    this.routerProvider = routerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsThemeFragment instance) {
+    injectStore(instance, storeProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectState(instance, stateProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectStore(SettingsThemeFragment instance,
       AccessibilityVoiceOver settingsAccessibilityVoiceOver) {
     instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;

@@ -45,7 +45,7 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
         // Items of another kind leave the view holder's previous binding in place.
         if (inlineChoiceItem !is InlineChoiceItem.AttachmentItem) return
 
-        binding.buttonItem = inlineChoiceItem
+        binding.setButtonItem(inlineChoiceItem)
 
         val isItemSelected = inlineChoiceItem.isSelected
         val isItemDisabled = inlineChoiceItem.isDisabled
@@ -60,11 +60,11 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
         }
         // Provisional text colour; it is replaced a few lines down by finalTextColor, so only that
         // one reaches the view.
-        binding.marginEnd = textColor
+        binding.setMarginEnd(textColor)
         // Only disabled items that are not selected are dimmed to 0.5; a disabled but selected
         // item keeps full weight.
         val buttonWeight = if (isItemDisabled && !isItemSelected) 0.5f else 1f
-        binding.weight = buttonWeight
+        binding.setWeight(buttonWeight)
 
         // Selection decides the fill first, and dark mode matters only for unselected items.
         val bgColor = if (isItemSelected) {
@@ -80,7 +80,7 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
                 themeColors?.dialogBackgroundColor
             }
         }
-        binding.labelResId = bgColor
+        binding.setLabelResId(bgColor)
 
         // Selected and enabled gives contrast text; every other combination uses the title colour.
         val finalTextColor = if (isItemSelected && !isItemDisabled) {
@@ -88,15 +88,15 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
         } else {
             themeColors?.dialogTitleColor
         }
-        binding.marginEnd = finalTextColor
+        binding.setMarginEnd(finalTextColor)
 
         // Unselected uses the unselected stroke, disabled selected uses the disabled colour,
         // otherwise the positive colour.
         val stroke =
             if (!isItemSelected) themeColors?.unselectedStrokeColor else if (isItemDisabled) themeColors?.disabledSelectedColor else themeColors?.positiveButtonTextColor
-        binding.marginStart = stroke
+        binding.setMarginStart(stroke)
 
-        binding.choiceLabel.setOnClickListener {
+        binding.button.setOnClickListener {
             onItemClick(
                 inlineChoiceItemClickListener,
                 input,
@@ -105,7 +105,7 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
             )
         }
         // Installed on every bind so the delegate reads the item now held by this recycled holder.
-        setupAccessibility(binding.choiceLabel, inlineChoiceItem)
+        setupAccessibility(binding.button, inlineChoiceItem)
 
         // Flushes the bound values at once so a recycled row does not briefly show the previous
         // item's colours.

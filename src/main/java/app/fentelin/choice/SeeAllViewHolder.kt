@@ -59,14 +59,14 @@ class SeeAllViewHolder(private val binding: ToggleTextBinding) : RecyclerView.Vi
             return
         }
 
-        binding.enabled = !input.readOnly
+        binding.setEnabled(!input.readOnly)
         // The LiveData itself is bound, so the layout can follow later theme changes, unlike the
         // choice rows, which read a single value.
-        binding.data = themeColorsLiveData
+        binding.setData(themeColorsLiveData)
 
-        binding.tvSeeAll.text = inlineChoiceItem.text
+        binding.label.text = inlineChoiceItem.text
 
-        binding.tvSeeAll.setOnClickListener {
+        binding.label.setOnClickListener {
             onItemClick(
                 inlineChoiceItemClickListener,
                 input,
@@ -75,7 +75,7 @@ class SeeAllViewHolder(private val binding: ToggleTextBinding) : RecyclerView.Vi
             )
         }
         // Installed on every bind so a recycled holder keeps the custom click label.
-        setupAccessibility(binding.tvSeeAll)
+        setupAccessibility(binding.label)
 
         // Forces the binding to apply now so a recycled row shows this item straight away.
         binding.executePendingBindings()

@@ -12,6 +12,20 @@ import dagger.MembersInjector;
  * Field setters for MaterialDatePickerFragment.
  */
 public final class MaterialDatePickerInjector implements MembersInjector<MaterialDatePickerFragment> {
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+
+  public MaterialDatePickerInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+    this.enabledStateProvider = enabledStateProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public void injectMembers(MaterialDatePickerFragment instance) {
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+  }
+
   public static void injectEnabledState(MaterialDatePickerFragment instance,
       LiveData<Boolean> isDark) {
     // The isDark LiveData is stored as enabledState; parameter and field names differ here.

@@ -4,17 +4,16 @@ import app.startlocation.StartLocationViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction
-import permissionstate.PermissionState
 import kotlinx.coroutines.CoroutineScope
-import permissions.PermissionProvider
+import indoormap.permission.PermissionProvider
+import indoormap.permission.IndoorMapPermissionRequestResult
 import indoormap.permission.PermissionResult
-import permissions.WayfindingRouteResult
 
 /**
  * Turns edit-screen permission actions into side effects on the shared flow, showing the location
  * once permissions allow it.
  */
-class HandleEditScreenPermissionActionUseCase(
+class HandleEditScreenPermissionActionUseCase internal constructor(
     private val permissionProvider: PermissionProvider,
     private val handleEditScreenShowLocationUseCase: HandleEditScreenShowLocationUseCase,
 ) {
@@ -25,7 +24,7 @@ class HandleEditScreenPermissionActionUseCase(
         stateProvider: StartLocationViewModel,
     ) {
         when (action) {
-            is EditStartLocationAction.PermissionCheckResultReceived -> {
+            is EditStartLocationAction.PermissionResult -> {
                 handlePermissionCheckResultReceived(
                     action,
                     sideEffectEmitter,
@@ -38,7 +37,7 @@ class HandleEditScreenPermissionActionUseCase(
                 handleSimpleAction(action, sideEffectEmitter)
             }
 
-            is EditStartLocationAction.PermissionCheck -> {
+            is EditStartLocationAction.LocationPermissionResults -> {
                 handlePermissionCheckAction(
                     action, sideEffectEmitter,
                     coroutineScope, stateProvider
@@ -52,24 +51,24 @@ class HandleEditScreenPermissionActionUseCase(
      * still emitted afterwards either way.
      */
     private suspend fun handlePermissionCheckResultReceived(
-        action: EditStartLocationAction.PermissionCheckResultReceived,
+        action: EditStartLocationAction.PermissionResult,
         sideEffectEmitter: MutableSharedFlow<EditStartLocationEffect>,
         coroutineScope: CoroutineScope,
         stateProvider: StartLocationViewModel,
     ) {
-        val permissionResults = action.permissionStates.values
-        if (permissionResults.isEmpty() || permissionResults.all { it == PermissionState.Granted }) {
+        val permissionResults = action.results.values
+        if (permissionResults.isEmpty() || permissionResults.all { it == PermissionResult.Granted }) {
             handleEditScreenShowLocationUseCase.showLocation(coroutineScope, stateProvider, sideEffectEmitter)
         }
         // Settings opens only when some Denied entry has isGranted set. Otherwise, including when
         // nothing is denied, the provider's permission list is requested again.
-        val deniedPermissions = permissionResults.filterIsInstance<PermissionState.Denied>()
-        if (deniedPermissions.isNotEmpty() && deniedPermissions.any { it.isGranted }) {
+        val deniedPermissions = permissionResults.filterIsInstance<PermissionResult.Denied>()
+        if (deniedPermissions.isNotEmpty() && deniedPermissions.any { it.rationaleRequired }) {
             sideEffectEmitter.emit(EditStartLocationEffect.OpenAppSettings)
         } else {
             sideEffectEmitter.emit(
-                EditStartLocationEffect.RequestPermissions(
-                    permissionProvider.permissionsToRequest()
+                EditStartLocationEffect.RequestLocationPermissions(
+                    permissionProvider.permissions
                 )
             )
         }
@@ -77,7 +76,7 @@ class HandleEditScreenPermissionActionUseCase(
 
 
     private suspend fun handlePermissionCheckAction(
-        action: EditStartLocationAction.PermissionCheck,
+        action: EditStartLocationAction.LocationPermissionResults,
         sideEffectEmitter: MutableSharedFlow<EditStartLocationEffect>,
         coroutineScope: CoroutineScope,
         stateProvider: StartLocationViewModel,
@@ -118,8 +117,8 @@ class HandleEditScreenPermissionActionUseCase(
      * True when at least one result is Denied, whatever its isGranted flag; an empty map gives
      * false.
      */
-    private fun hasDeniedPermission(permissionState: WayfindingRouteResult): Boolean {
-        val permissions = permissionState.permissions
+    private fun hasDeniedPermission(permissionState: IndoorMapPermissionRequestResult): Boolean {
+        val permissions = permissionState.permissionResults
         return when {
             permissions.isEmpty() -> false
             permissions.values.any { it is PermissionResult.Denied } -> true
@@ -131,12 +130,12 @@ class HandleEditScreenPermissionActionUseCase(
      * True only when some Denied result has isGranted false; no denials, or denials all flagged
      * isGranted, give false.
      */
-    private fun hasAnyPermissionMissing(permissionResult: WayfindingRouteResult): Boolean {
+    private fun hasAnyPermissionMissing(permissionResult: IndoorMapPermissionRequestResult): Boolean {
         val deniedPermissions =
-            permissionResult.permissions.values.filterIsInstance<PermissionResult.Denied>()
+            permissionResult.permissionResults.values.filterIsInstance<PermissionResult.Denied>()
         return when {
             deniedPermissions.isEmpty() -> false
-            deniedPermissions.any { !it.isGranted } -> true
+            deniedPermissions.any { !it.rationaleRequired } -> true
             else -> false
         }
     }

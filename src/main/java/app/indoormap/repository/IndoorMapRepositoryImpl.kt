@@ -41,7 +41,7 @@ internal class IndoorMapRepositoryImpl(
         val copiedAttributes = input?.attributes?.copyAndStripInvalidBackendAttributes()
         // The request is built before switching dispatchers; the suspend points below only await
         // its result.
-        val call = restClient.fetchFullDocument(copiedAttributes, buttonId, copiedModel, contextAsJsonElement)
+        val call = restClient.fetchDocumentTemplate(copiedAttributes, buttonId, copiedModel, contextAsJsonElement)
         return withContext(ioDispatcher) {
             // Cancelling the caller cancels this wait, but the subscription is never disposed, so
             // a late result still reaches the callbacks.

@@ -13,6 +13,26 @@ import app.model.ThemeColors;
  * null-check and it overwrites whatever was set before.
  */
 public final class ParameterAttachmentModalFragmentInjector implements dagger.MembersInjector<ParameterAttachmentModalFragment> {
+  private final javax.inject.Provider<FileStore> attachmentStoreProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> callbackProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParameterAttachmentModalFragmentInjector(javax.inject.Provider<FileStore> attachmentStoreProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> callbackProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.attachmentStoreProvider = attachmentStoreProvider;
+    this.callbackProviderProvider = callbackProviderProvider;
+    this.stateProvider = stateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterAttachmentModalFragment instance) {
+    injectAttachmentStore(instance, attachmentStoreProvider.get());
+    injectCallbackProvider(instance, callbackProviderProvider.get());
+    injectState(instance, stateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAttachmentStore(ParameterAttachmentModalFragment instance, FileStore attachmentStore) {
     instance.attachmentStore = attachmentStore;
   }

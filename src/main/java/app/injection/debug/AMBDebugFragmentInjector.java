@@ -11,6 +11,20 @@ import presenter.DebugPresenter;
  * assigned as a field.
  */
 public final class AMBDebugFragmentInjector implements dagger.MembersInjector<AMBDebugFragment> {
+  private final javax.inject.Provider<DebugPresenter> debugPresenterProvider;
+  private final javax.inject.Provider<ThemeColors> debugStateProvider;
+
+  public AMBDebugFragmentInjector(javax.inject.Provider<DebugPresenter> debugPresenterProvider, javax.inject.Provider<ThemeColors> debugStateProvider) {
+    this.debugPresenterProvider = debugPresenterProvider;
+    this.debugStateProvider = debugStateProvider;
+  }
+
+  @Override
+  public void injectMembers(AMBDebugFragment instance) {
+    injectDebugPresenter(instance, debugPresenterProvider.get());
+    injectDebugState(instance, debugStateProvider.get());
+  }
+
   public static void injectDebugPresenter(AMBDebugFragment instance, DebugPresenter debugPresenter) {
     // This uses the fragment's setter instead of a field, so any logic inside setDebugPresenter
     // runs at injection time.

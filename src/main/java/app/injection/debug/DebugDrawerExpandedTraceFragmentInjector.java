@@ -13,6 +13,23 @@ import app.model.ThemeColors;
  * ApiVersion, which is set as given.
  */
 public final class DebugDrawerExpandedTraceFragmentInjector implements dagger.MembersInjector<DebugDrawerExpandedTraceFragment> {
+  private final javax.inject.Provider<ApiVersion> traceStoreProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public DebugDrawerExpandedTraceFragmentInjector(javax.inject.Provider<ApiVersion> traceStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.traceStoreProvider = traceStoreProvider;
+    this.traceStateProvider = traceStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerExpandedTraceFragment instance) {
+    injectTraceStore(instance, traceStoreProvider.get());
+    injectTraceState(instance, traceStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectTraceStore(DebugDrawerExpandedTraceFragment instance, ApiVersion traceStore) {
     instance.traceStore = traceStore;
   }

@@ -15,6 +15,26 @@ import app.model.ThemedActivityHelper;
  * LiveData state and the theme helper, each as a direct assignment.
  */
 public final class DebugDrawerHistoryActivityInjector implements dagger.MembersInjector<DebugDrawerHistoryActivity> {
+  private final javax.inject.Provider<DebugTraceRepository> historyStoreProvider;
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> historyStateProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
+
+  public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceRepository> historyStoreProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> historyStateProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.historyStoreProvider = historyStoreProvider;
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    this.historyStateProvider = historyStateProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerHistoryActivity instance) {
+    injectHistoryStore(instance, historyStoreProvider.get());
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    injectHistoryState(instance, historyStateProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+  }
+
   public static void injectHistoryStore(DebugDrawerHistoryActivity instance, DebugTraceRepository historyStore) {
     instance.historyStore = historyStore;
   }

@@ -13,6 +13,23 @@ import app.model.ThemedActivityHelper;
  * repository.
  */
 public final class DebugDrawerTraceActivityInjector implements dagger.MembersInjector<DebugDrawerTraceActivity> {
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
+
+  public DebugDrawerTraceActivityInjector(javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    this.traceStateProvider = traceStateProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerTraceActivity instance) {
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    injectTraceState(instance, traceStateProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+  }
+
   public static void injectDeviceCapabilities(DebugDrawerTraceActivity instance, DeviceCapabilities deviceCapabilities) {
     instance.deviceCapabilities = deviceCapabilities;
   }

@@ -12,6 +12,20 @@ import app.model.ThemeColors;
  * type ApiVersion, which is stored unchanged.
  */
 public final class DebugDrawerTransactionDetailFragmentInjector implements dagger.MembersInjector<DebugDrawerTransactionDetailFragment> {
+  private final javax.inject.Provider<ApiVersion> transactionStoreProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> transactionStateProvider;
+
+  public DebugDrawerTransactionDetailFragmentInjector(javax.inject.Provider<ApiVersion> transactionStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> transactionStateProvider) {
+    this.transactionStoreProvider = transactionStoreProvider;
+    this.transactionStateProvider = transactionStateProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerTransactionDetailFragment instance) {
+    injectTransactionStore(instance, transactionStoreProvider.get());
+    injectTransactionState(instance, transactionStateProvider.get());
+  }
+
   public static void injectTransactionStore(DebugDrawerTransactionDetailFragment instance, ApiVersion transactionStore) {
     instance.transactionStore = transactionStore;
   }

@@ -54,4 +54,16 @@ class DebugPreferences @Inject constructor(
 
     fun setUseAppiumContentDescription(enabled: Boolean) =
         sharedPreferences.edit().putBoolean("use_appium_content_description", enabled).apply()
+
+    // The five general-purpose switches of the debug settings screen, stored like the flags above.
+    fun isFirstOptionEnabled() = sharedPreferences.getBoolean("first_debug_option", false)
+    fun setFirstOptionEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean("first_debug_option", enabled).apply()
+    fun isSecondOptionEnabled() = sharedPreferences.getBoolean("second_debug_option", false)
+    fun setSecondOptionEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean("second_debug_option", enabled).apply()
+    fun isThirdOptionEnabled() = sharedPreferences.getBoolean("third_debug_option", false)
+    fun setThirdOptionEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean("third_debug_option", enabled).apply()
+    fun isFourthOptionEnabled() = sharedPreferences.getBoolean("fourth_debug_option", false)
+    fun setFourthOptionEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean("fourth_debug_option", enabled).apply()
+    fun isFifthOptionEnabled() = sharedPreferences.getBoolean("fifth_debug_option", false)
+    fun setFifthOptionEnabled(enabled: Boolean) = sharedPreferences.edit().putBoolean("fifth_debug_option", enabled).apply()
 }

@@ -12,6 +12,23 @@ import app.model.ThemeColors;
  * and no ordering between the setters.
  */
 public final class JsMetricsActivityInjector implements dagger.MembersInjector<JsMetricsActivity> {
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public JsMetricsActivityInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.enabledStateProvider = enabledStateProvider;
+    this.metricsStateProvider = metricsStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(JsMetricsActivity instance) {
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectMetricsState(instance, metricsStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectEnabledState(JsMetricsActivity instance, LiveData<Boolean> enabledState) {
     instance.enabledState = enabledState;
   }

@@ -12,6 +12,26 @@ import app.model.ThemeColors;
  * does not matter.
  */
 public final class JsMetricsFragmentInjector implements dagger.MembersInjector<JsMetricsFragment> {
+  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public JsMetricsFragmentInjector(javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.sessionProvider = sessionProvider;
+    this.enabledStateProvider = enabledStateProvider;
+    this.metricsStateProvider = metricsStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(JsMetricsFragment instance) {
+    injectSession(instance, sessionProvider.get());
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectMetricsState(instance, metricsStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * The field is named session but its type is AccessibilityHelper, so code must go by the type.
    */

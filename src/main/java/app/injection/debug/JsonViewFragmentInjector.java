@@ -13,6 +13,26 @@ import app.model.ThemeColors;
  * that there is no view model factory.
  */
 public final class JsonViewFragmentInjector implements dagger.MembersInjector<JsonViewFragment> {
+  private final javax.inject.Provider<FileStore> storageProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider;
+
+  public JsonViewFragmentInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider) {
+    this.storageProvider = storageProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.enabledStateProvider = enabledStateProvider;
+    this.stateProviderProvider = stateProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(JsonViewFragment instance) {
+    injectStorage(instance, storageProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectStateProvider(instance, stateProviderProvider.get());
+  }
+
   public static void injectStorage(JsonViewFragment instance, FileStore storage) {
     instance.storage = storage;
   }

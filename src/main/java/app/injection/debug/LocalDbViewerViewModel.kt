@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.RestClient as ServiceNow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONArray
 import org.json.JSONObject
 
 class LocalDbViewerViewModel : ViewModel() {
@@ -37,3 +38,6 @@ class LocalDbViewerViewModel : ViewModel() {
         tablesState.value = LocalDbViewerViewState(tables)
     }
 }
+
+/** Maps each element of the JSON array, in order. */
+private fun <T> JSONArray.map(transform: (Any) -> T): List<T> = (0 until length()).map { transform(get(it)) }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import localization.LocalizationManager
 import logging.Logger
 import app.resources2.ResourceIdsMisc
-import pluralresources.PluralResources
-import pluralrules.PluralCategory
+import com.zennetec.lang.R.plurals as PluralResources
+import dev.b3nedikt.restring.PluralKeyword as PluralCategory
 
 class MockCustomTranslationsManager @Inject constructor(
     private val customLanguageFrameworkWrapper: LocalizationManager,
@@ -44,7 +44,7 @@ class MockCustomTranslationsManager @Inject constructor(
                     // The selected app language goes first and languageCode second. The default
                     // locale is set only after setLanguages returns, so the wrapped strings are
                     // registered before languageCode becomes the default.
-                    val currentAppLanguage = preferences.getSelectedAppLanguage()
+                    val currentAppLanguage = preferences.getAppLanguage()
                     customLanguageFrameworkWrapper.setLanguages(
                         currentAppLanguage,
                         languageCode,

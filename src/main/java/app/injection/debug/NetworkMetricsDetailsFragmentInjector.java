@@ -14,6 +14,29 @@ import app.model.ThemeColors;
  * nothing is checked for null.
  */
 public final class NetworkMetricsDetailsFragmentInjector implements dagger.MembersInjector<NetworkMetricsDetailsFragment> {
+  private final javax.inject.Provider<FileStore> storageProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public NetworkMetricsDetailsFragmentInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.storageProvider = storageProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.enabledStateProvider = enabledStateProvider;
+    this.stateProviderProvider = stateProviderProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(NetworkMetricsDetailsFragment instance) {
+    injectStorage(instance, storageProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectStateProvider(instance, stateProviderProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectStorage(NetworkMetricsDetailsFragment instance, FileStore storage) {
     instance.storage = storage;
   }

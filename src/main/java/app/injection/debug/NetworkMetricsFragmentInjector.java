@@ -12,6 +12,26 @@ import app.model.ThemeColors;
  * RestCallHistoryStore.
  */
 public final class NetworkMetricsFragmentInjector implements dagger.MembersInjector<NetworkMetricsFragment> {
+  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<RestCallHistoryStore> adapterProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+
+  public NetworkMetricsFragmentInjector(javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<RestCallHistoryStore> adapterProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider) {
+    this.sessionProvider = sessionProvider;
+    this.enabledStateProvider = enabledStateProvider;
+    this.adapterProvider = adapterProvider;
+    this.metricsStateProvider = metricsStateProvider;
+  }
+
+  @Override
+  public void injectMembers(NetworkMetricsFragment instance) {
+    injectSession(instance, sessionProvider.get());
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectMetricsState(instance, metricsStateProvider.get());
+  }
+
   /**
    * The field is named session but its type is AccessibilityHelper.
    */

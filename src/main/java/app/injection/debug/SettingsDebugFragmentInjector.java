@@ -32,6 +32,68 @@ import app.network2.NetworkMetricsInterceptor;
  * overwrite earlier values without checks.
  */
 public final class SettingsDebugFragmentInjector implements dagger.MembersInjector<SettingsDebugFragment> {
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
+  private final javax.inject.Provider<LocalizationManager> localizationManagerProvider;
+  private final javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider;
+  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
+  private final javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider;
+  private final javax.inject.Provider<DebugRouter> routerProvider;
+  private final javax.inject.Provider<BravoTecManager> bravoTecManagerProvider;
+  private final javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+  private final javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
+  private final javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+  private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<DebugRouter> routerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.clientScriptLoggerProvider = clientScriptLoggerProvider;
+    this.localizationManagerProvider = localizationManagerProvider;
+    this.accessDeniedHandlerProvider = accessDeniedHandlerProvider;
+    this.sessionProvider = sessionProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.networkMetricsInterceptorProvider = networkMetricsInterceptorProvider;
+    this.enabledStateProvider = enabledStateProvider;
+    this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
+    this.routerProvider = routerProvider;
+    this.bravoTecManagerProvider = bravoTecManagerProvider;
+    this.restCallHistoryStoreProvider = restCallHistoryStoreProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+    this.serviceModelGsonProvider = serviceModelGsonProvider;
+    this.restClientProvider = restClientProvider;
+    this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
+    this.sqlQueryExecutorProvider = sqlQueryExecutorProvider;
+    this.themeColorsProvider = themeColorsProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsDebugFragment instance) {
+    injectAppPreferences(instance, appPreferencesProvider.get());
+    injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
+    injectLocalizationManager(instance, localizationManagerProvider.get());
+    injectAccessDeniedHandler(instance, accessDeniedHandlerProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+    injectNetworkMetricsInterceptor(instance, networkMetricsInterceptorProvider.get());
+    injectEnabledState(instance, enabledStateProvider.get());
+    injectLeakCanaryWrapper(instance, leakCanaryWrapperProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectBravoTecManager(instance, bravoTecManagerProvider.get());
+    injectRestCallHistoryStore(instance, restCallHistoryStoreProvider.get());
+    injectPerformanceTraceReporter(instance, performanceTraceReporterProvider.get());
+    injectServiceModelGson(instance, serviceModelGsonProvider.get());
+    injectRestClient(instance, restClientProvider.get());
+    injectDeviceRegistrationManager(instance, deviceRegistrationManagerProvider.get());
+    injectSqlQueryExecutor(instance, sqlQueryExecutorProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+  }
+
   /**
    * Every setter here is static and stateless, so callers may apply them in any order unless the
    * fragment's own setters depend on each other.

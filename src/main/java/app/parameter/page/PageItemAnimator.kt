@@ -2,10 +2,10 @@ package app.parameter.page
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import reuse.PageViewHolderReuseManager
-import reuse.ViewHolderReuseDataProvider
+import report.page.PageViewHolderReuseManager
+import report.page.ViewHolderReuseDataProvider
 
-class PageItemAnimator(
+internal class PageItemAnimator(
     private val viewHolderReuseDataProvider: ViewHolderReuseDataProvider,
     private val pageViewHolderReuseManager: PageViewHolderReuseManager
 ) : DefaultItemAnimator() {
@@ -15,8 +15,8 @@ class PageItemAnimator(
      * so all updates in one pass share the same decision.
      */
     override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
-        val isSameViewHolder = pageViewHolderReuseManager.canReuse(
-            viewHolderReuseDataProvider.getReuseData()
+        val isSameViewHolder = pageViewHolderReuseManager.canReusePage(
+            viewHolderReuseDataProvider.reuseData
         )
         return isSameViewHolder
     }

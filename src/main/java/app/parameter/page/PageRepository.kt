@@ -56,7 +56,7 @@ internal class PageRepository @Inject constructor(
      * Counts non-hidden inputs across non-null sections; a page with null sections counts as 0.
      */
     private fun countVisibleInputs(page: Page): Int {
-        return page.sections?.filterNotNull()?.map { it.allInputElements }?.flatten()
+        return page.sections?.filterNotNull()?.map { it.getAllInputElements() }?.flatten()
             ?.filter { !it.hidden }?.size
             ?: return 0
     }
@@ -64,7 +64,7 @@ internal class PageRepository @Inject constructor(
     // 2: a page holding only a signature input, 1: any other page
     override fun getItemViewType(position: Int): Int {
         // Hidden inputs count toward this size, unlike in countVisibleInputs.
-        val inputElements = getItem(position).page.allInputsElements
+        val inputElements = getItem(position).page.getAllInputsElements()
         return when {
             inputElements.size == 1 && inputElements[0].type == InputType.SIGNATURE ->
                 2

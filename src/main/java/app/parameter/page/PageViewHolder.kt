@@ -80,13 +80,14 @@ internal class PageViewHolder(
     override val recyclerView: RecyclerView
         get() = binding.rvParameterSection
 
-    override fun getPageId(): String? = currentPage?.id
+    override val sectionId: String?
+        get() = currentPage?.id
 
-    override fun refreshSections() {
+    override fun refresh() {
         notifyAdapterChanged()
     }
 
-    override fun clearState() {
+    override fun release() {
     }
 
     fun getPage(): Page? = currentPage
@@ -180,7 +181,7 @@ internal class PageViewHolder(
             binding.genAiActionButton.setOnClickListener {
                 // Dismiss copies the action attributes with this note's id so the view model knows
                 // which note to drop.
-                viewModel.applyParameterAction(action.attributes?.copy(note = note?.id))
+                viewModel.applyParameterAction(action.attributes?.copy(dismissedNote = note?.id))
             }
         }
 

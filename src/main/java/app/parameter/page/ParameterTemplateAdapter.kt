@@ -408,7 +408,7 @@ class ParameterTemplateAdapter @Inject internal constructor(
             // Card elements take their view type from the view model's layout id for the card's
             // view id. onCreateViewHolder resolves any type not matched above through hasLayoutId,
             // so these ids must not collide with the ResourceIds values or 1000.
-            DescriptiveElementType.Card -> viewModel.getLayoutIdByViewId(inputElement.attributes?.viewId)
+            DescriptiveElementType.Card -> viewModel.getItemId(inputElement.attributes?.viewId)
             else -> {
                 // Unknown types are logged and mapped to -1, which reaches the final branch in
                 // onCreateViewHolder and, unless -1 is a known layout id, gets a plain string

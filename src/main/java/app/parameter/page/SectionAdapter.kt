@@ -73,8 +73,9 @@ internal class SectionAdapter @Inject constructor(
      * every bind, so a change shows only once items are rebound.
      */
     override fun onBindViewHolder(holder: BaseSectionViewHolder, position: Int) {
-        if (holder is SectionElementBinder) {
-            holder.showSectionElement(getItem(position), barcodeEnabled)
+        if (holder is SectionElementBinder<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (holder as SectionElementBinder<SectionItem>).showSectionElement(getItem(position), barcodeEnabled)
         }
     }
 
@@ -85,7 +86,7 @@ internal class SectionAdapter @Inject constructor(
             ResourceIds.sectionBarcode -> {
                 val binding: BannerScanBinding =
                     BannerScanBinding.inflate(inflater, parent, false).apply {
-                        themeData = themeColorsLiveData
+                        setThemeData(themeColorsLiveData)
                     }
                 // Each barcode holder takes its own scan and review adapter from the providers.
                 SectionBarcodeViewHolder(
@@ -95,10 +96,10 @@ internal class SectionAdapter @Inject constructor(
                     viewModel,
                     fragmentManager,
                     viewModelFactoryProvider,
-                    scanAdapterProvider = scanAdapterProvider.get(),
-                    reviewAdapterProvider = reviewAdapterProvider.get(),
+                    scanAdapter = scanAdapterProvider.get(),
+                    reviewAdapter = reviewAdapterProvider.get(),
                     barcodeBottomSheetManager = barcodeBottomSheetManager,
-                    recycledViewPool = recycledViewPool
+                    viewPool = recycledViewPool
                 )
             }
 
@@ -109,7 +110,7 @@ internal class SectionAdapter @Inject constructor(
 
             ResourceIds.sectionBarcodeGroup -> {
                 val binding = SectionFormBinding.inflate(inflater, parent, false).apply {
-                    stateData = themeColorsLiveData
+                    setStateData(themeColorsLiveData)
                 }
                 val lifecycleOwner = lifecycleOwner
                 SectionBarcodeGroupModalOpenerViewHolder(

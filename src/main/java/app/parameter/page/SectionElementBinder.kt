@@ -3,6 +3,6 @@ package app.parameter.page
 /**
  * Binds one page section of type T to its view.
  */
-interface SectionElementBinder<T : PageSection> {
+internal interface SectionElementBinder<T : SectionItem> {
     fun showSectionElement(sectionElement: T, showingOnlyInlineInput: Boolean)
 }

@@ -8,7 +8,7 @@ internal sealed class SectionItem {
 
     data class PageSection(val section: Section) : SectionItem() {
         override val id: String
-            get() = section.id
+            get() = section.id.orEmpty()
     }
 
     data class PageTitle(val title: String) : SectionItem() {

@@ -50,7 +50,7 @@ class SgvActionsViewModel(
             // Only link actions whose full URL is present and not accepted by the link manager
             // count as external; a missing URL or a non-link model falls through to the normal
             // branch.
-            !linkManager.isServiceNowUrl(it)
+            !(linkManager.shouldOpenInApp(it) || linkManager.isMobileDeepLink(it))
         } == true
 
         // Both branches build the same result; the only difference is that external links skip the

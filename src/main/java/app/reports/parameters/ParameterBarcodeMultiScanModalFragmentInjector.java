@@ -17,6 +17,38 @@ import dagger.MembersInjector;
  * Static setters for the multi-scan fragment; each overwrites the field directly.
  */
 public final class ParameterBarcodeMultiScanModalFragmentInjector implements MembersInjector<ParameterBarcodeMultiScanModalFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<MultiScanScanAdapter> settingsProvider;
+  private final javax.inject.Provider<MultiScanReviewAdapter> helperProvider;
+  private final javax.inject.Provider<PermissionFacade> barcodeSourceProvider;
+  private final javax.inject.Provider<DialogFactory> dispatcherProvider;
+  private final javax.inject.Provider<ScanScreenBinder> trackerProvider;
+  private final javax.inject.Provider<MultiScanBottomSheet> scannerProvider;
+
+  public ParameterBarcodeMultiScanModalFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<MultiScanScanAdapter> settingsProvider, javax.inject.Provider<MultiScanReviewAdapter> helperProvider, javax.inject.Provider<PermissionFacade> barcodeSourceProvider, javax.inject.Provider<DialogFactory> dispatcherProvider, javax.inject.Provider<ScanScreenBinder> trackerProvider, javax.inject.Provider<MultiScanBottomSheet> scannerProvider) {
+    this.factoryProvider = factoryProvider;
+    this.liveDataProvider = liveDataProvider;
+    this.settingsProvider = settingsProvider;
+    this.helperProvider = helperProvider;
+    this.barcodeSourceProvider = barcodeSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.trackerProvider = trackerProvider;
+    this.scannerProvider = scannerProvider;
+  }
+
+  @Override
+  public void injectMembers(ParameterBarcodeMultiScanModalFragment instance) {
+    injectFactory(instance, factoryProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectHelper(instance, helperProvider.get());
+    injectBarcodeSource(instance, barcodeSourceProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectScanner(instance, scannerProvider.get());
+  }
+
   public static void injectFactory(ParameterBarcodeMultiScanModalFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -16,6 +16,32 @@ import dagger.MembersInjector;
  * Each method sets one field on a fragment that already exists, so these run after construction.
  */
 public final class BarcodeSingleScanModalFragmentInjector implements MembersInjector<ParameterBarcodeSingleScanModalFragment> {
+    private final javax.inject.Provider<BarcodeSingleScanBinder> scanViewModelProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> scanningEnabledProvider;
+    private final javax.inject.Provider<DialogFactory> analyticsTrackerProvider;
+    private final javax.inject.Provider<PermissionFacade> navigatorProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> scanStateProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public BarcodeSingleScanModalFragmentInjector(javax.inject.Provider<BarcodeSingleScanBinder> scanViewModelProvider, javax.inject.Provider<LiveData<Boolean>> scanningEnabledProvider, javax.inject.Provider<DialogFactory> analyticsTrackerProvider, javax.inject.Provider<PermissionFacade> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> scanStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.scanViewModelProvider = scanViewModelProvider;
+        this.scanningEnabledProvider = scanningEnabledProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.scanStateProvider = scanStateProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ParameterBarcodeSingleScanModalFragment instance) {
+        injectScanViewModel(instance, scanViewModelProvider.get());
+        injectScanningEnabled(instance, scanningEnabledProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectScanState(instance, scanStateProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * The method name does not match what it sets: it assigns barcodeSingleScanHelper, not a view
      * model, so callers must go by the parameter type.

@@ -11,6 +11,6 @@ class OrientationResetter @Inject constructor() {
     fun resetOrientation() {
         // Delegates to the shared VideoAnalytics state, so the reset affects every holder of that
         // state.
-        VideoAnalytics.reset()
+        VideoAnalytics.releasePlayers()
     }
 }

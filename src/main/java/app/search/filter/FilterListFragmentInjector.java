@@ -10,6 +10,20 @@ import app.model.ThemeColors;
 import dagger.MembersInjector;
 
 public final class FilterListFragmentInjector implements MembersInjector<FilterListFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> resultsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2;
+
+  public FilterListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> resultsProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2) {
+    this.resultsProvider = resultsProvider;
+    this.resultsProvider2 = resultsProvider2;
+  }
+
+  @Override
+  public void injectMembers(FilterListFragment instance) {
+    injectResults(instance, resultsProvider.get());
+    injectResults(instance, resultsProvider2.get());
+  }
+
   /**
    * Both overloads share a name and differ only by argument type; each writes one public field of
    * the fragment directly.

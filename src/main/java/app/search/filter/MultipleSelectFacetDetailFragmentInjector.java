@@ -10,6 +10,20 @@ import app.model.ThemeColors;
 import dagger.MembersInjector;
 
 public final class MultipleSelectFacetDetailFragmentInjector implements MembersInjector<MultipleSelectFacetDetailFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> resultsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2;
+
+  public MultipleSelectFacetDetailFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> resultsProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2) {
+    this.resultsProvider = resultsProvider;
+    this.resultsProvider2 = resultsProvider2;
+  }
+
+  @Override
+  public void injectMembers(MultipleSelectFacetDetailFragment instance) {
+    injectResults(instance, resultsProvider.get());
+    injectResults(instance, resultsProvider2.get());
+  }
+
   /**
    * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
    */

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -11,6 +12,6 @@ import app.resources2.ViewIds
  * page shown.
  */
 class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById(ViewIds.pageImage)
-    val progressBar: ProgressBar = itemView.findViewById(ViewIds.pageProgress)
+    val imageView: ImageView = ViewCompat.requireViewById(itemView, ViewIds.pageImage)
+    val progressBar: ProgressBar = ViewCompat.requireViewById(itemView, ViewIds.pageProgress)
 }

@@ -50,6 +50,15 @@ class UnreadMessageCountPoller @Inject constructor(
         poll()
     }
 
+    /**
+     * The chat was opened, so its messages count as read: drops a read still under way (its count is from before)
+     * and tells the subscribers the count is 0; the next read brings the server's count again.
+     */
+    fun clearCount() {
+        request?.dispose()
+        handler.post { subscribers.toList().forEach { it.unreadMessagesCountDidChange(0) } }
+    }
+
     private fun poll() {
         request?.dispose()
         request = unreadMessageCountRepo.fetchUnreadMessageCount().subscribe(

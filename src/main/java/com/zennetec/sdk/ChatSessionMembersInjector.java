@@ -9,7 +9,7 @@ import alerts.SyncManager;
 
 import app.veldavex.ClientScriptManager;
 
-import com.zennetec.sdk.analytics.AnalyticsQueueBase;
+import com.zennetec.sdk.analytics.AppseeAnalyticsManager;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AnalyticsSessionTracker;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -86,6 +86,197 @@ import app.network2.SyncProtocolVersion;
  * NetworkService), so match injections by type, not by name.
  */
 public final class ChatSessionMembersInjector implements dagger.MembersInjector<ChatSession> {
+    private final javax.inject.Provider<dagger.Lazy<NetworkService>> networkProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OkHttpConfigurator>> pollerProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<DocumentStore>> documentStoreProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineScriptService>> scriptEngineProvider;
+    private final javax.inject.Provider<dagger.Lazy<MobileScriptRepository>> scriptCacheProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<UiRulesProcessor>> ruleEngineProvider;
+    private final javax.inject.Provider<dagger.Lazy<ItemSectionRepository>> itemSectionProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ThemeHelper>> itemSectionStoreProvider;
+    private final javax.inject.Provider<dagger.Lazy<AlertRepository>> eventBusProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<NotificationCountRepository>> authTokenProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<SyncManager>> syncProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<AssistSearchService>> assistProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineAttachmentUpdater>> offlineDataProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<CacheExpiryHandler>> offlineStateProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineDatabaseSizer>> connectivityProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineDocumentRepository>> offlineQueueProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineDocumentLoader>> queueProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineReferenceListFactory>> databaseProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineRefreshedItemProvider>> offlineSyncStateProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineCacheManager>> offlineSyncProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineDownloadStatusRepository>> userProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OfflineUserPreferences>> offlineStoreProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction>> cacheProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<HttpClientBuilder>> httpClientBuilderProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OutboxViewModel>> attachmentProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PopupsCache>> conversationProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ThemeManager>> themeProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<StorageManager>> storageProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<DownloadTracker>> downloadProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PushService>> featureProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<AppseeAnalyticsManager>> metricsProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<RestClient>> configProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<AnalyticsReporter>> eventLoggerProvider;
+    private final javax.inject.Provider<dagger.Lazy<JavascriptEvaluatorManager>> scriptStoreProvider;
+    private final javax.inject.Provider<dagger.Lazy<AppseeAnalyticsTracker>> analyticsProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ScriptSyncController>> scriptRunnerProvider;
+    private final javax.inject.Provider<dagger.Lazy<AnalyticsSessionTracker>> metricsExporterProvider;
+    private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> authConfigProvider;
+    private final javax.inject.Provider<dagger.Lazy<AppseePropertiesRepository>> analyticsTrackerProvider;
+    private final javax.inject.Provider<dagger.Lazy<PluginRegistry>> pluginProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<FileDownloader>> activityProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<UserPropertiesRepository>> propertiesProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<AttachmentFailureRepository>> screenProviderProvider;
+    private final javax.inject.Provider<javax.inject.Provider<Map<String, Object>>> extrasProvider;
+    private final javax.inject.Provider<dagger.Lazy<NavigationManager>> navigationProviderProvider;
+    private final javax.inject.Provider<AuthenticationManager> authProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<BackgroundLifecycleObserver>> uploadProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ZenmeTixRepo>> settingsProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ClientScriptManager>> messageProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<CookieStore>> pollProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<CriticalNotificationPreferences>> loggerProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<CustomMapLoader>> customMapLoaderProvider;
+    private final javax.inject.Provider<javax.inject.Provider<CustomPropertiesRepo>> propertiesLazyProvider;
+    private final javax.inject.Provider<dagger.Lazy<DataAdapter>> sessionProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PerformanceTracker>> serviceProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<SyncProtocolVersion>> networkClientProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<DateTimePreferences>> chatStateProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<VideoThumbnailStore>> dialogProviderProvider;
+    private final javax.inject.Provider<AccountStore> accountProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ImpersonationViewModel>> eventsProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<InstanceLanguageRepository>> languageProviderProvider;
+
+    public ChatSessionMembersInjector(javax.inject.Provider<dagger.Lazy<NetworkService>> networkProviderProvider, javax.inject.Provider<dagger.Lazy<OkHttpConfigurator>> pollerProviderProvider, javax.inject.Provider<dagger.Lazy<DocumentStore>> documentStoreProvider, javax.inject.Provider<dagger.Lazy<OfflineScriptService>> scriptEngineProvider, javax.inject.Provider<dagger.Lazy<MobileScriptRepository>> scriptCacheProviderProvider, javax.inject.Provider<dagger.Lazy<UiRulesProcessor>> ruleEngineProvider, javax.inject.Provider<dagger.Lazy<ItemSectionRepository>> itemSectionProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeHelper>> itemSectionStoreProvider, javax.inject.Provider<dagger.Lazy<AlertRepository>> eventBusProviderProvider, javax.inject.Provider<dagger.Lazy<NotificationCountRepository>> authTokenProviderProvider, javax.inject.Provider<dagger.Lazy<SyncManager>> syncProviderProvider, javax.inject.Provider<dagger.Lazy<AssistSearchService>> assistProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineAttachmentUpdater>> offlineDataProviderProvider, javax.inject.Provider<dagger.Lazy<CacheExpiryHandler>> offlineStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDatabaseSizer>> connectivityProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentRepository>> offlineQueueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentLoader>> queueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineReferenceListFactory>> databaseProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineRefreshedItemProvider>> offlineSyncStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineCacheManager>> offlineSyncProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDownloadStatusRepository>> userProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineUserPreferences>> offlineStoreProviderProvider, javax.inject.Provider<dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction>> cacheProviderProvider, javax.inject.Provider<dagger.Lazy<HttpClientBuilder>> httpClientBuilderProviderProvider, javax.inject.Provider<dagger.Lazy<OutboxViewModel>> attachmentProviderProvider, javax.inject.Provider<dagger.Lazy<PopupsCache>> conversationProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeManager>> themeProviderProvider, javax.inject.Provider<dagger.Lazy<StorageManager>> storageProviderProvider, javax.inject.Provider<dagger.Lazy<DownloadTracker>> downloadProviderProvider, javax.inject.Provider<dagger.Lazy<PushService>> featureProviderProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsManager>> metricsProviderProvider, javax.inject.Provider<dagger.Lazy<RestClient>> configProviderProvider, javax.inject.Provider<dagger.Lazy<AnalyticsReporter>> eventLoggerProvider, javax.inject.Provider<dagger.Lazy<JavascriptEvaluatorManager>> scriptStoreProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<dagger.Lazy<ScriptSyncController>> scriptRunnerProvider, javax.inject.Provider<dagger.Lazy<AnalyticsSessionTracker>> metricsExporterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> authConfigProvider, javax.inject.Provider<dagger.Lazy<AppseePropertiesRepository>> analyticsTrackerProvider, javax.inject.Provider<dagger.Lazy<PluginRegistry>> pluginProviderProvider, javax.inject.Provider<dagger.Lazy<FileDownloader>> activityProviderProvider, javax.inject.Provider<dagger.Lazy<UserPropertiesRepository>> propertiesProviderProvider, javax.inject.Provider<dagger.Lazy<AttachmentFailureRepository>> screenProviderProvider, javax.inject.Provider<javax.inject.Provider<Map<String, Object>>> extrasProvider, javax.inject.Provider<dagger.Lazy<NavigationManager>> navigationProviderProvider, javax.inject.Provider<AuthenticationManager> authProviderProvider, javax.inject.Provider<dagger.Lazy<BackgroundLifecycleObserver>> uploadProviderProvider, javax.inject.Provider<dagger.Lazy<ZenmeTixRepo>> settingsProviderProvider, javax.inject.Provider<dagger.Lazy<ClientScriptManager>> messageProviderProvider, javax.inject.Provider<dagger.Lazy<CookieStore>> pollProviderProvider, javax.inject.Provider<dagger.Lazy<CriticalNotificationPreferences>> loggerProviderProvider, javax.inject.Provider<dagger.Lazy<CustomMapLoader>> customMapLoaderProvider, javax.inject.Provider<javax.inject.Provider<CustomPropertiesRepo>> propertiesLazyProvider, javax.inject.Provider<dagger.Lazy<DataAdapter>> sessionProviderProvider, javax.inject.Provider<dagger.Lazy<PerformanceTracker>> serviceProviderProvider, javax.inject.Provider<dagger.Lazy<SyncProtocolVersion>> networkClientProviderProvider, javax.inject.Provider<dagger.Lazy<DateTimePreferences>> chatStateProviderProvider, javax.inject.Provider<dagger.Lazy<VideoThumbnailStore>> dialogProviderProvider, javax.inject.Provider<AccountStore> accountProviderProvider, javax.inject.Provider<dagger.Lazy<ImpersonationViewModel>> eventsProviderProvider, javax.inject.Provider<dagger.Lazy<InstanceLanguageRepository>> languageProviderProvider) {
+        this.networkProviderProvider = networkProviderProvider;
+        this.pollerProviderProvider = pollerProviderProvider;
+        this.documentStoreProvider = documentStoreProvider;
+        this.scriptEngineProvider = scriptEngineProvider;
+        this.scriptCacheProviderProvider = scriptCacheProviderProvider;
+        this.ruleEngineProvider = ruleEngineProvider;
+        this.itemSectionProviderProvider = itemSectionProviderProvider;
+        this.itemSectionStoreProvider = itemSectionStoreProvider;
+        this.eventBusProviderProvider = eventBusProviderProvider;
+        this.authTokenProviderProvider = authTokenProviderProvider;
+        this.syncProviderProvider = syncProviderProvider;
+        this.assistProviderProvider = assistProviderProvider;
+        this.offlineDataProviderProvider = offlineDataProviderProvider;
+        this.offlineStateProviderProvider = offlineStateProviderProvider;
+        this.connectivityProviderProvider = connectivityProviderProvider;
+        this.offlineQueueProviderProvider = offlineQueueProviderProvider;
+        this.queueProviderProvider = queueProviderProvider;
+        this.databaseProviderProvider = databaseProviderProvider;
+        this.offlineSyncStateProviderProvider = offlineSyncStateProviderProvider;
+        this.offlineSyncProviderProvider = offlineSyncProviderProvider;
+        this.userProviderProvider = userProviderProvider;
+        this.offlineStoreProviderProvider = offlineStoreProviderProvider;
+        this.cacheProviderProvider = cacheProviderProvider;
+        this.httpClientBuilderProviderProvider = httpClientBuilderProviderProvider;
+        this.attachmentProviderProvider = attachmentProviderProvider;
+        this.conversationProviderProvider = conversationProviderProvider;
+        this.themeProviderProvider = themeProviderProvider;
+        this.storageProviderProvider = storageProviderProvider;
+        this.downloadProviderProvider = downloadProviderProvider;
+        this.featureProviderProvider = featureProviderProvider;
+        this.metricsProviderProvider = metricsProviderProvider;
+        this.configProviderProvider = configProviderProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
+        this.scriptStoreProvider = scriptStoreProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.scriptRunnerProvider = scriptRunnerProvider;
+        this.metricsExporterProvider = metricsExporterProvider;
+        this.authConfigProvider = authConfigProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.pluginProviderProvider = pluginProviderProvider;
+        this.activityProviderProvider = activityProviderProvider;
+        this.propertiesProviderProvider = propertiesProviderProvider;
+        this.screenProviderProvider = screenProviderProvider;
+        this.extrasProvider = extrasProvider;
+        this.navigationProviderProvider = navigationProviderProvider;
+        this.authProviderProvider = authProviderProvider;
+        this.uploadProviderProvider = uploadProviderProvider;
+        this.settingsProviderProvider = settingsProviderProvider;
+        this.messageProviderProvider = messageProviderProvider;
+        this.pollProviderProvider = pollProviderProvider;
+        this.loggerProviderProvider = loggerProviderProvider;
+        this.customMapLoaderProvider = customMapLoaderProvider;
+        this.propertiesLazyProvider = propertiesLazyProvider;
+        this.sessionProviderProvider = sessionProviderProvider;
+        this.serviceProviderProvider = serviceProviderProvider;
+        this.networkClientProviderProvider = networkClientProviderProvider;
+        this.chatStateProviderProvider = chatStateProviderProvider;
+        this.dialogProviderProvider = dialogProviderProvider;
+        this.accountProviderProvider = accountProviderProvider;
+        this.eventsProviderProvider = eventsProviderProvider;
+        this.languageProviderProvider = languageProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(ChatSession instance) {
+        injectNetworkProvider(instance, networkProviderProvider.get());
+        injectPollerProvider(instance, pollerProviderProvider.get());
+        injectDocumentStore(instance, documentStoreProvider.get());
+        injectScriptEngine(instance, scriptEngineProvider.get());
+        injectScriptCacheProvider(instance, scriptCacheProviderProvider.get());
+        injectRuleEngine(instance, ruleEngineProvider.get());
+        injectItemSectionProvider(instance, itemSectionProviderProvider.get());
+        injectItemSectionStore(instance, itemSectionStoreProvider.get());
+        injectEventBusProvider(instance, eventBusProviderProvider.get());
+        injectAuthTokenProvider(instance, authTokenProviderProvider.get());
+        injectSyncProvider(instance, syncProviderProvider.get());
+        injectAssistProvider(instance, assistProviderProvider.get());
+        injectOfflineDataProvider(instance, offlineDataProviderProvider.get());
+        injectOfflineStateProvider(instance, offlineStateProviderProvider.get());
+        injectConnectivityProvider(instance, connectivityProviderProvider.get());
+        injectOfflineQueueProvider(instance, offlineQueueProviderProvider.get());
+        injectQueueProvider(instance, queueProviderProvider.get());
+        injectDatabaseProvider(instance, databaseProviderProvider.get());
+        injectOfflineSyncStateProvider(instance, offlineSyncStateProviderProvider.get());
+        injectOfflineSyncProvider(instance, offlineSyncProviderProvider.get());
+        injectUserProvider(instance, userProviderProvider.get());
+        injectOfflineStoreProvider(instance, offlineStoreProviderProvider.get());
+        injectCacheProvider(instance, cacheProviderProvider.get());
+        injectHttpClientBuilderProvider(instance, httpClientBuilderProviderProvider.get());
+        injectAttachmentProvider(instance, attachmentProviderProvider.get());
+        injectConversationProvider(instance, conversationProviderProvider.get());
+        injectThemeProvider(instance, themeProviderProvider.get());
+        injectStorageProvider(instance, storageProviderProvider.get());
+        injectDownloadProvider(instance, downloadProviderProvider.get());
+        injectFeatureProvider(instance, featureProviderProvider.get());
+        injectMetricsProvider(instance, metricsProviderProvider.get());
+        injectConfigProvider(instance, configProviderProvider.get());
+        injectEventLogger(instance, eventLoggerProvider.get());
+        injectScriptStore(instance, scriptStoreProvider.get());
+        injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+        injectScriptRunner(instance, scriptRunnerProvider.get());
+        injectMetricsExporter(instance, metricsExporterProvider.get());
+        injectAuthConfig(instance, authConfigProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectPluginProvider(instance, pluginProviderProvider.get());
+        injectActivityProvider(instance, activityProviderProvider.get());
+        injectPropertiesProvider(instance, propertiesProviderProvider.get());
+        injectScreenProvider(instance, screenProviderProvider.get());
+        injectExtras(instance, extrasProvider.get());
+        injectNavigationProvider(instance, navigationProviderProvider.get());
+        injectAuthProvider(instance, authProviderProvider.get());
+        injectUploadProvider(instance, uploadProviderProvider.get());
+        injectSettingsProvider(instance, settingsProviderProvider.get());
+        injectMessageProvider(instance, messageProviderProvider.get());
+        injectPollProvider(instance, pollProviderProvider.get());
+        injectLoggerProvider(instance, loggerProviderProvider.get());
+        injectCustomMapLoader(instance, customMapLoaderProvider.get());
+        injectPropertiesLazy(instance, propertiesLazyProvider.get());
+        injectSessionProvider(instance, sessionProviderProvider.get());
+        injectServiceProvider(instance, serviceProviderProvider.get());
+        injectNetworkClientProvider(instance, networkClientProviderProvider.get());
+        injectChatStateProvider(instance, chatStateProviderProvider.get());
+        injectDialogProvider(instance, dialogProviderProvider.get());
+        injectAccountProvider(instance, accountProviderProvider.get());
+        injectEventsProvider(instance, eventsProviderProvider.get());
+        injectLanguageProvider(instance, languageProviderProvider.get());
+    }
+
     /**
      * Stores the Lazy itself, so the NetworkService is not created until the session first calls
      * get() on it.
@@ -230,7 +421,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectMetricsProvider(ChatSession instance,
-            dagger.Lazy<AnalyticsQueueBase> metricsProvider) {
+            dagger.Lazy<AppseeAnalyticsManager> metricsProvider) {
         instance.metricsProvider = metricsProvider;
     }
 

@@ -584,6 +584,13 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         }
     }
 
+    @Override
+    public void onScheduleInfoLoaded() {
+        for (SessionCallbacks listener : listeners) {
+            listener.onScheduleInfoLoaded();
+        }
+    }
+
     public void setMode(LinkBehavior value) {
         mode = value;
     }
@@ -1162,12 +1169,24 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     // region Utility
 
     /**
-     * Builds an environment from the model without making it the active one.
+     * The sessions {@link #createEnvironment} built for saved instances, by instance URL, so the status polls,
+     * notification actions and background logouts of an instance share one session; removed when the instance is
+     * logged out (EnvironmentRepository.switchEnvironment).
+     */
+    public final java.util.Map<String, ChatSession> sessionCache = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Builds an environment from the model without making it the active one (the one built before for the same
+     * instance, if it is still cached).
      *
      * @return the new environment, or null if the URL is invalid.
      */
     @SuppressWarnings("unused")
     public ChatSession createEnvironment(EnvironmentModel model, boolean secure, boolean patch, boolean isResuming) {
+        ChatSession cached = model.getUrl() != null ? sessionCache.get(trimTrailingSlash(model.getUrl())) : null;
+        if (cached != null) {
+            return cached;
+        }
 
         String url      = model.getUrl();
         String account  = model.getName();
@@ -1177,7 +1196,15 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         boolean writeBack = model.isReadWriteMode();
         String hopNumber  = model.getHopTaskNumber();
 
-        return buildEnvironment(url, account, api, secure, patch, isResuming, sysId, hop, writeBack, hopNumber);
+        ChatSession result = buildEnvironment(url, account, api, secure, patch, isResuming, sysId, hop, writeBack, hopNumber);
+        if (result != null) {
+            sessionCache.put(result.getInstanceUrl(), result);
+        }
+        return result;
+    }
+
+    private static String trimTrailingSlash(String url) {
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     /**
@@ -1644,6 +1671,37 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return Single.defer(() -> serviceGraphApi().getSearchSuggestions(term, searchContextId, sources));
     }
 
+    /** Autocomplete terms of the global search config for the typed term. */
+    public Single<com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse> getGlobalSearchAutoComplete(String searchConfig, String term,
+                                                                                                             boolean nassEnabled, String appConfigName) {
+        return Single.defer(() -> serviceGraphApi().getSearchAutocomplete2(searchConfig, term, nassEnabled, appConfigName));
+    }
+
+    /** One page of global search results (sources comma-joined, pagingToken null for the first page). */
+    public Single<com.zennetec.sdk.rest.responces.GlobalSearchResultsResponse> getGlobalSearchResults(String term, String searchConfig, String sources,
+            String pagingToken, boolean disableSpellCheck, String appConfigName, boolean nassEnabled, String channel,
+            String evamDefinitionId, String deploymentChannelId, com.zennetec.sdk.rest.models.SearchPurview searchPurview,
+            String facets, String sorting, boolean multiContentEnabled) {
+        return Single.defer(() -> serviceGraphApi().search(term, searchConfig, sources, pagingToken, disableSpellCheck, appConfigName,
+                nassEnabled, channel, evamDefinitionId, deploymentChannelId, searchPurview, facets, sorting, multiContentEnabled));
+    }
+
+    /**
+     * Fetches the genius results of a poll id; while they are not ready (the request fails) it asks again
+     * every retryDelayMillis, at most retryTimes more times, then gives up with the last failure
+     * (as {@link #pollOfflineCache}).
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel> pollGeniusResults(
+            String pollId, int retryTimes, long retryDelayMillis) {
+        return Single.defer(() -> serviceGraphApi().getGeniusResults(pollId))
+                .retryWhen(errors -> errors.zipWith(io.reactivex.rxjava3.core.Flowable.range(1, retryTimes + 1), (error, attempt) -> {
+                    if (attempt > retryTimes) {
+                        throw error;
+                    }
+                    return attempt;
+                }).flatMap(attempt -> io.reactivex.rxjava3.core.Flowable.timer(retryDelayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)));
+    }
+
     public Completable postAutoComplete(AutoCompleteSignal signal) {
         return Completable.defer(() -> serviceGraphApi().publishAutocompleteSignal(signal));
     }
@@ -1701,6 +1759,64 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
                 .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
     }
 
+    /**
+     * The form screen of one record (POST api/now/sg/record/document with its table and sys id), converted to a V1
+     * document by the session's adapter, as {@link #fetchFavoriteScreen}.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> getFullDocument(
+            String tableName, String recordId) {
+        return Single.defer(() -> serviceGraphApi().postRecordDocument(
+                        new com.zennetec.sdk.rest.bodies.RecordBody(tableName, recordId)))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+    }
+
+    /**
+     * The custom map selection template of a map input (POST api/now/sg/custom_map; the v2 path with the V2
+     * protocol, as prefetchDocuments), converted to a V1 document by the session's adapter.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> fetchDocumentTemplate(
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes attributes,
+            String buttonId,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            JsonElement context) {
+        com.zennetec.sdk.rest.bodies.ParameterCustomMapBody body =
+                new com.zennetec.sdk.rest.bodies.ParameterCustomMapBody(attributes, buttonId, parameterData, context);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postCustomMapV2(body) : serviceGraphApi().postCustomMap(body))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+    }
+
+    /** The token (bundle URL) of a custom map of a provider, for the document showing it (GET api/now/sg_custom_map/token). */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse> fetchCustomMapToken(
+            String customMapId, String providerId, String documentId) {
+        return Single.defer(() -> serviceGraphApi().getCustomMapToken(customMapId, providerId, documentId));
+    }
+
+    /**
+     * A document with the given values as its query parameters (POST api/now/sg/document; the v2 path with the V2
+     * protocol), as V1 JSON: the inputs a client script asks of a screen, by input name.
+     */
+    public Single<JsonElement> fetchDocument(String documentId, java.util.Map<String, List<String>> values) {
+        com.zennetec.sdk.rest.bodies.PostDocumentBody body =
+                new com.zennetec.sdk.rest.bodies.PostDocumentBody(values, documentId, null, null, null, null);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, JsonElement.class));
+    }
+
+    /**
+     * Posts the device's tracked locations to the active instance (GeolocationUploadHelper: one batch request with the
+     * device info of the push token's hashed id).
+     */
+    public Single<List<com.zennetec.sdk.rest.bodies.BatchResponseElement>> postLocations(
+            List<app.network2.GeoLocationData> locations, String fcmToken) {
+        return Single.defer(() -> new app.network2.GeolocationUploadHelper(logoutHandler, serviceGraphApi(),
+                component.application2()).uploadLocations(locations, fcmToken));
+    }
+
     // Favorites of the user (api/now/sg/favorite; the v2 paths from Vancouver on, as fetchUserClient).
 
     public Single<FavoriteList> fetchAllFavorites() {
@@ -1755,6 +1871,16 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     /** Posts one Now Assist analytics event (api/now/analytics/events) and returns the instance's answer. */
     public Single<SynthesizedAnalyticsEventsResponse> postLanviToAnalyticsEvent(String eventName, JsonElement payload) {
         return Single.defer(() -> serviceGraphApi().postAnalyticsEvents(eventName, null, false, payload));
+    }
+
+    /** Posts one event of the analytics uploader (api/now/v1/ua/analytics/sendAnalytic): the event name as stream id, its values as body. */
+    public Completable sendAnalyticsEvent(String eventName, java.util.Map<String, String> payload, boolean isExternalUser) {
+        return Completable.defer(() -> serviceGraphApi().sendAnalytic(eventName, payload));
+    }
+
+    /** Whether the instance takes analytics events (api/now/v1/ua/analytics/frameworkdisabled answers; an HTTP error reaches the caller). */
+    public Single<Boolean> isAnalyticsTrackingEnabled() {
+        return Single.defer(() -> serviceGraphApi().getAnalyticsFrameworkDisabled2()).map(result -> true);
     }
 
     // Offline download preferences of the user (api/now/sg/preferences, one value per preference name).
@@ -1978,6 +2104,43 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
             }
         });
         return new DownloadResult(true, false);
+    }
+
+    /**
+     * The binary uploader (app.upload.BinaryUploader, as SdkProvidersModule provides it) over the active instance's
+     * HTTP client; without an active instance only its cancel calls are of use (they need no client).
+     */
+    private app.upload.Uploader fileUploader() {
+        ChatSession env = environment;
+        return new app.upload.BinaryUploader(component.application2(),
+                env != null ? env.getHttpClient() : new okhttp3.OkHttpClient());
+    }
+
+    /**
+     * Starts a background upload of the file to the attachment URL and emits its upload id (the previous id when one
+     * is given, else a new one; the id {@link #cancelUpload} takes). Progress and the result reach the listener through
+     * the upload observer ({@link #setUpdateHandler}).
+     */
+    public Single<String> uploadAttachment(com.zennetec.sdk.rest.models.general.UrlModel url, java.io.File file,
+                                           String fileName, String contentType, String previousUploadId,
+                                           UploadListener listener) {
+        return Single.fromCallable(() -> {
+            if (environment == null) {
+                throw new IllegalStateException("No active instance");
+            }
+            setUpdateHandler(listener);
+            return fileUploader().upload(url, file, fileName, contentType, previousUploadId);
+        });
+    }
+
+    /** Stops one upload by its id. */
+    public void cancelUpload(String uploadId) {
+        fileUploader().cancel(uploadId);
+    }
+
+    /** Stops every running upload. */
+    public void cancelAllUploads() {
+        fileUploader().cancelAll();
     }
 
     // endregion

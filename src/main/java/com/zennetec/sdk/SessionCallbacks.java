@@ -78,4 +78,8 @@ public interface SessionCallbacks extends
                                          BravoTecReason reason) {
     // Default implementation - no-op
   }
+
+  /** The offline download schedule (the agent's schedule) was loaded and the reminders rescheduled. */
+  default void onScheduleInfoLoaded() {
+  }
 }

@@ -53,6 +53,7 @@ public class SearchView extends FrameLayout {
     private QueryTextListener queryTextListener;
     private OpenCloseListener openCloseListener;
     private boolean open;
+    private OnClickListener logoClickListener;
 
     public SearchView(Context context) {
         this(context, null);
@@ -135,6 +136,9 @@ public class SearchView extends FrameLayout {
             } else {
                 open(null);
             }
+            if (logoClickListener != null) {
+                logoClickListener.onClick(v);
+            }
         });
         clearView.setOnClickListener(v -> editText.setText(""));
 
@@ -159,6 +163,11 @@ public class SearchView extends FrameLayout {
 
     public void setOnOpenCloseListener(OpenCloseListener listener) {
         openCloseListener = listener;
+    }
+
+    /** Told of a logo tap after the open/close toggle; null removes it. */
+    public void setOnLogoClickListener(OnClickListener listener) {
+        logoClickListener = listener;
     }
 
     // OPEN / CLOSE
@@ -215,6 +224,12 @@ public class SearchView extends FrameLayout {
     /** Drops the focus of the text field. */
     public void d() {
         editText.clearFocus();
+    }
+
+    /** Hides the keyboard and drops the focus of the text field; the search stays open. */
+    public void clearQueryFocus() {
+        e();
+        d();
     }
 
     private void showKeyboard() {

@@ -15,58 +15,58 @@ import com.zennetec.analytics.SNAnalyticsLogLevel;
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
 import com.zennetec.analytics.StartOptions;
 import com.zennetec.analytics.constants.Constants;
-import com.zennetec.analytics.internal.LayerFactory;
+import com.zennetec.analytics.internal.DetectionFactory;
 import com.zennetec.analytics.internal.layers.api.broadcasts.BackgroundStateBroadcast;
-import com.zennetec.analytics.internal.layers.api.broadcasts.ConfigurationsBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.AttributesBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.EventBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.FlushBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.InitBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.PlainBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ComponentBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.StartBroadcast;
-import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelBroadcast;
-import com.zennetec.analytics.internal.layers.api.broadcasts.UserIdBroadcast;
-import com.zennetec.analytics.internal.layers.detection.AppLifecycleDetector;
-import com.zennetec.analytics.internal.layers.detection.ComponentDetector;
+import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.IdBroadcast;
+import com.zennetec.analytics.internal.layers.detection.ForegroundDetector;
+import com.zennetec.analytics.internal.layers.detection.KeyboardDetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.action.ActionDetector;
-import com.zennetec.analytics.internal.layers.detection.action.ClickActionDetector;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionBroadcast;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureActionDetector;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.ClickTouchDetector;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ViewEventBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.BroadcastType;
+import com.zennetec.analytics.internal.layers.detection.action.DetectionActionLayer;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGestureDetector;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGestureLayer;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrDetector;
 import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.base.ComponentHost;
 import com.zennetec.analytics.internal.layers.detection.base.TouchDispatcher;
-import com.zennetec.analytics.internal.layers.detection.base.WrappedComponentHost;
+import com.zennetec.analytics.internal.layers.detection.base.GestureDetectionHost;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.AppVisibilityBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashDetector;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigDetector;
+import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigMonitor;
 import com.zennetec.analytics.internal.layers.detection.menu.MenuDetector;
 import com.zennetec.analytics.internal.layers.detection.menu.MenuScreenDetector;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenTracker;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeState;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector2;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStateManager;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleManager;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStatus;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.StartParams;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.ConfigKey;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkStatusBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.session.SessionManager;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkTrackingBroadcast;
+import com.zennetec.analytics.internal.layers.lifecycle.session.SessionLifecycleManager;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserInfo;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserManager;
 import com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts.UserBroadcast;
 import com.zennetec.analytics.internal.layers.network.Networker;
 import com.zennetec.analytics.internal.layers.network.UploadManager;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings;
-import com.zennetec.analytics.internal.layers.network.configs.RemoteConfigManager;
-import com.zennetec.analytics.internal.layers.store.DataStoreManager;
-import com.zennetec.analytics.internal.layers.store.DataStoreWriter;
-import com.zennetec.analytics.internal.layers.store.SessionStore;
+import com.zennetec.analytics.internal.layers.network.configs.ConfigFetcher;
+import com.zennetec.analytics.internal.layers.store.SessionStoreManager;
+import com.zennetec.analytics.internal.layers.store.StateStore;
+import com.zennetec.analytics.internal.layers.store.SessionDataStore;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.Clock;
@@ -123,7 +123,7 @@ public final class AnalyticsFacade {
 
     private static void dispatchEventData(Map event) {
         try {
-            tracker.getTraits().sendEvents(event);
+            tracker.getTraits().putTraits(event);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
@@ -153,7 +153,7 @@ public final class AnalyticsFacade {
         try {
             Map<String, Object> event = new HashMap<>();
             event.put(key, attr);
-            tracker.getTraits().sendEvents(event);
+            tracker.getTraits().putTraits(event);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
@@ -174,7 +174,7 @@ public final class AnalyticsFacade {
 
     private static void putUserAttribute(String key, String value) {
         try {
-            tracker.getTraits().putValue(key, value);
+            tracker.getTraits().appendTrait(key, value);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
@@ -194,7 +194,7 @@ public final class AnalyticsFacade {
     private static void sendLocationInternal(double lat, double lon, float alt, float dir) {
         try {
             Logger.debug(2, VolatileValueHolder.decodeString(""));
-            SessionStore.getInstance().setAnalytics(new Location2(lat, lon, alt, dir));
+            SessionDataStore.getInstance().setAnalytics(new Location2(lat, lon, alt, dir));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
@@ -243,9 +243,9 @@ public final class AnalyticsFacade {
 
         AppContextHolder.setAppContext(context);
 
-        ComponentHost host = LayerFactory.createDefaultLayer();
+        ComponentHost host = DetectionFactory.createDefaultLayer();
         AppContextHolder.setContextSource(host);
-        WrappedComponentHost contextWrapped = LayerFactory.createWrappedLayer(host);
+        GestureDetectionHost contextWrapped = DetectionFactory.createWrappedLayer(host);
 
         new LegacyActivityTracker(host).register();
 
@@ -269,7 +269,7 @@ public final class AnalyticsFacade {
             }
 
             EventBus eventBus = AnalyticsFacade.eventBus;
-            new AppLifecycleDetector(eventBus, host).start();
+            new ForegroundDetector(eventBus, host).start();
             BaseDetectionLayer menu_detector = new MenuDetector(eventBus, contextWrapped);
             menu_detector.addStartCondition(NetworkSettings.debugEnabled, HandlerUtils.mainHandler);
             MenuScreenDetector screen_detector = new MenuScreenDetector(eventBus, contextWrapped, host);
@@ -281,39 +281,39 @@ public final class AnalyticsFacade {
             final BaseDetectionLayer[] detectionLayers = {
                     new TouchGestureLayer(taskHandler, eventBus, contextWrapped, new TouchDispatcher(contextWrapped)),
                     new ScreenChangeDetector(taskHandler, eventBus, host, contextWrapped),
-                    new ScreenTracker(eventBus, contextWrapped),
-                    new ActionDetector(eventBus, contextWrapped),
+                    new ScreenChangeDetector2(eventBus, contextWrapped),
+                    new ActionDetector(contextWrapped, eventBus),
                     new TouchGestureDetector(eventBus),
                     new AnrDetector(eventBus, taskHandler),
-                    new ComponentDetector(contextWrapped, host, eventBus),
-                    new ClickActionDetector(contextWrapped, eventBus), crashDetector,
-                    new GestureActionDetector(eventBus, contextWrapped),
-                    new DisplayConfigDetector(eventBus, host)
+                    new KeyboardDetectionLayer(contextWrapped, host, eventBus),
+                    new ClickTouchDetector(eventBus, contextWrapped), crashDetector,
+                    new DetectionActionLayer(eventBus, contextWrapped),
+                    new DisplayConfigMonitor(eventBus, host)
             };
-            eventBus.subscriberBuilder(SdkStatusBroadcast.class,
+            eventBus.subscriberBuilder(SdkTrackingBroadcast.class,
                             broadcast -> startDetectors(detectionLayers, broadcast))
-                    .observeOn(HandlerUtils.mainHandler)
+                    .setHandler(HandlerUtils.mainHandler)
                     .subscribe();
             eventBus.subscriberBuilder(UserBroadcast.class,
-                            broadcast -> onUserLoaded(broadcast)).dispatchOn(taskHandler, true)
+                            broadcast -> onUserLoaded(broadcast)).setHandlerImmediate(taskHandler, true)
                     .subscribe();
             eventBus.subscriberBuilder(SdkSessionBroadcast.class,
-                            broadcast -> onSdkStateLoaded(broadcast)).dispatchOn(taskHandler, true)
+                            broadcast -> onSdkStateLoaded(broadcast)).setHandlerImmediate(taskHandler, true)
                     .subscribe();
-            eventBus.subscriberBuilder(SdkStatusBroadcast.class,
-                            broadcast -> onTrackingLevelLoaded(broadcast)).dispatchOn(taskHandler, true)
+            eventBus.subscriberBuilder(SdkTrackingBroadcast.class,
+                            broadcast -> onTrackingLevelLoaded(broadcast)).setHandlerImmediate(taskHandler, true)
                     .subscribe();
-            new SdkStateManager(eventBus, taskHandler);
-            new SessionManager(eventBus, taskHandler, Clock::now);
-            new RemoteConfigManager(eventBus, networkHandler, networker);
-            new DataStoreManager(eventBus, taskHandler, new DataStoreWriter(taskHandler, storeHandler));
+            new LifecycleManager(eventBus, taskHandler);
+            new SessionLifecycleManager(eventBus, taskHandler, Clock::now);
+            new ConfigFetcher(eventBus, networkHandler, networker);
+            new SessionStoreManager(eventBus, taskHandler, new StateStore(taskHandler, storeHandler));
             new UploadManager(eventBus, networkHandler, networker);
             new UserManager(eventBus, taskHandler);
         }
     }
 
-    private static void startDetectors(BaseDetectionLayer[] detectionLayers, SdkStatusBroadcast broadcast) throws Exception {
-        if (broadcast.getSdkConfig() == SdkStatus.RUNNING) {
+    private static void startDetectors(BaseDetectionLayer[] detectionLayers, SdkTrackingBroadcast broadcast) throws Exception {
+        if (broadcast.getSdkConfig() == SdkStatus.ACTIVE) {
             for (BaseDetectionLayer detector : detectionLayers) {
                 detector.start();
             }
@@ -331,7 +331,7 @@ public final class AnalyticsFacade {
             beginSession(deployment_key, user_id);
 
             if (startOptions.getConfigurations() != null)
-                eventBus.dispatchNow(new ConfigurationsBroadcast(startOptions.getConfigurations()));
+                eventBus.dispatchNow(new AttributesBroadcast(startOptions.getConfigurations()));
 
             if (startOptions.getTrackingConsent() != null)
                 setTrackingLevel(startOptions.getTrackingConsent());
@@ -359,7 +359,7 @@ public final class AnalyticsFacade {
         }
         try {
             Logger.log(2, VolatileValueHolder.decodeString(""), logTag, "");
-            eventBus.dispatchNow(new ComponentBroadcast(new StartParams(db_name, device_id)));
+            eventBus.dispatchNow(new ComponentBroadcast(new ConfigKey(db_name, device_id)));
             eventBus.dispatchNow(new InitBroadcast());
             eventBus.dispatchNow(new StartBroadcast());
         } catch (Exception e) {
@@ -372,7 +372,7 @@ public final class AnalyticsFacade {
         sdkState = broadcast.getSdkSession();
     }
 
-    private static void onTrackingLevelLoaded(SdkStatusBroadcast broadcast) throws Exception {
+    private static void onTrackingLevelLoaded(SdkTrackingBroadcast broadcast) throws Exception {
 
         trackingLevel = broadcast.getTrackingLevel();
     }
@@ -419,7 +419,7 @@ public final class AnalyticsFacade {
     private static void notifyScreenChange(String name) {
         try {
             Logger.log(2, VolatileValueHolder.decodeString(""), name);
-            eventBus.dispatchNow(new ScreenChangeBroadcast(ScreenChangeType.SCREEN_CHANGE, name, null, null, false));
+            eventBus.dispatchNow(new ScreenChangeBroadcast(ScreenChangeState.CHANGED, name, null, null, false));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
@@ -429,7 +429,7 @@ public final class AnalyticsFacade {
         try {
             if (!StringUtils.isBlank(action)) {
                 Logger.log(2, Constants.decodeString(""), action);
-                eventBus.dispatchNow(new ActionBroadcast(ActionType.CLICK, action));
+                eventBus.dispatchNow(new ViewEventBroadcast(BroadcastType.CLICK, action));
             } else {
                 Logger.debug(2, VolatileValueHolder.decodeString(""));
             }
@@ -505,7 +505,7 @@ public final class AnalyticsFacade {
     private static void deleteStoredKey(String key) {
         try {
             Logger.debug(2, VolatileValueHolder.decodeString(""));
-            SessionStore.getInstance().setSessionLabel(key);
+            SessionDataStore.getInstance().setSessionLabel(key);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
@@ -522,7 +522,7 @@ public final class AnalyticsFacade {
 
     private static void recordMetricInternal(String key, double duration) {
         try {
-            tracker.getTraits().recordMetric(key, duration);
+            tracker.getTraits().incrementTrait(key, duration);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
@@ -586,19 +586,19 @@ public final class AnalyticsFacade {
         if (trackingConsent == null) return;
         try {
             AnalyticsFacade.trackingLevel = trackingConsent;
-            eventBus.dispatchNow(new TrackingLevelBroadcast(trackingConsent));
+            eventBus.dispatchNow(new TrackingBroadcast(trackingConsent));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
     private static void postTask(Runnable runnable) {
-        HandlerUtils.post(taskHandler, runnable);
+        HandlerUtils.postSafely(taskHandler, runnable);
     }
 
     public static void setUserId(String reporterId) {
         Logger.log(2, Constants.decodeString(""), reporterId);
-        eventBus.dispatchNow(new UserIdBroadcast(reporterId));
+        eventBus.dispatchNow(new IdBroadcast(reporterId));
     }
 
     public static boolean logout() {

@@ -21,7 +21,7 @@ final class BroadcastSender extends SafeTask {
 
   @Override
   public void execute() {
-    AnalyticsFacade.eventBus.post(new EventBroadcast(eventName, payload, source));
+    AnalyticsFacade.eventBus.dispatchNow(new EventBroadcast(eventName, payload, source));
   }
 
 }

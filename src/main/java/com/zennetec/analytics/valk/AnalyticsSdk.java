@@ -26,11 +26,11 @@ import com.zennetec.analytics.internal.utils.HandlerUtils;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.concurrency.Outcome;
-import com.zennetec.analytics.valk.layers.EventType;
 import com.zennetec.analytics.valk.layers.api.broadcasts.ApiCheckBroadcast;
 import com.zennetec.analytics.valk.layers.api.broadcasts.AppForegroundBroadcast;
-import com.zennetec.analytics.valk.layers.api.broadcasts.EventBroadcast;
-import com.zennetec.analytics.valk.layers.api.broadcasts.FieldNamesBroadcast;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeState;
+import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
+import com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.SdkDataBroadcast;
 import com.zennetec.analytics.valk.layers.detection.web.WebDetector;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkLifecycleManager;
@@ -136,7 +136,7 @@ public final class AnalyticsSdk {
             }
 
             Logger.logFormatted(2, JsonUtils.decode(""), empty(), "");
-            dispatcher.dispatchNow(new FieldNamesBroadcast(new FieldNames(AuthTokenHolder.authTokenProvider)));
+            dispatcher.dispatchNow(new SdkDataBroadcast(new FieldNames(AuthTokenHolder.authTokenProvider)));
             dispatcher.dispatchNow(new EmptyBroadcast());
             dispatcher.dispatchNow(new AppForegroundBroadcast());
         } catch (Exception e) {
@@ -285,7 +285,7 @@ public final class AnalyticsSdk {
     private static void sendEvent(String eventName) {
         try {
             Logger.logFormatted(2, Outcome.decodeString(""), eventName);
-            dispatcher.dispatchNow(new EventBroadcast(EventType.NAMED, eventName, null, null, false));
+            dispatcher.dispatchNow(new ScreenChangeBroadcast(ScreenChangeState.CHANGED, eventName, null, null, false));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }

@@ -172,7 +172,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 //disable tracking if permission was denied
                 if(preferences.isTrackingEnabledByUser() && !permissionFacade.hasPermissions(AppStarter.getLocationPermissions())){
                     preferences.setTrackingEnabledByUser(false);
-                    preferences.setTrackingActive(false);
+                    preferences.clearTrackingStopTime();
                 }
                 // Order matters: the tracking type is settled before the listeners start and
                 // before auto-activation reads isManualType.
@@ -183,7 +183,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 if(preferences.isTrackingEnabledByUser()){
                     preferences.setTrackingEnabledByUser(false);
                 }
-                preferences.setTrackingActive(false);
+                preferences.clearTrackingStopTime();
                 onTrackingFeatureOff();
             }
             return;
@@ -309,7 +309,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
         // Without location permission, tracking is marked inactive and nothing starts.
         if(!permissionFacade.hasPermissions(AppStarter.getLocationPermissions())){
-            preferences.setTrackingActive(false);
+            preferences.clearTrackingStopTime();
             return;
         }
 
@@ -337,7 +337,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 Timber.d("geolocation tracking from last session has expired. Cancelling");
                 
                 preferences.stopTracking();
-                preferences.resetTrackingSession();
+                preferences.clearTrackingStopTime();
                 
             } else {
 
@@ -372,7 +372,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 }
             } else {
                 preferences.stopTracking();
-                preferences.resetTrackingSession();
+                preferences.clearTrackingStopTime();
             }
         }
     }
@@ -435,7 +435,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
                 preferences.setTrackingEnabledByUser(false);
                 //stop everything
-                preferences.setTrackingActive(false);
+                preferences.clearTrackingStopTime();
                 if(isSessionActive()) {
                     preferences.stopTracking();
                     stopSession();
@@ -529,7 +529,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         // The stored tracking session is cleared only for an active-instance logout; other switch
         // reasons keep it.
         if (bravoTecReason instanceof BravoTecReason.ActiveInstanceLogout) {
-            if (preferences != null) preferences.resetTrackingSession();
+            if (preferences != null) preferences.clearTrackingStopTime();
         }
 
         onPendingLogout();

@@ -103,6 +103,10 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
 
     private val viewDisposables = CompositeDisposable()
 
+    /** True when the current view was created from saved state (e.g. after a configuration change). */
+    var isStateRestored: Boolean = false
+        private set
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The container fragment owns the view model; this fragment reads the same instance.
@@ -128,6 +132,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isStateRestored = savedInstanceState != null
         pageRepository.viewModel = parameterViewModel
         pageRepository.fragmentManager = childFragmentManager
         pageRepository.lifecycleOwner = viewLifecycleOwner

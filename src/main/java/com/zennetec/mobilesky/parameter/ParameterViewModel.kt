@@ -147,7 +147,7 @@ import io.reactivex.rxjava3.functions.Action
 import com.zennetec.mobilesky.utils.ActionEventHandler
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import java.util.UUID
-import outbox.DocumentOutboxItem
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 import androidx.core.net.toFile
 import androidx.lifecycle.SavedStateHandle
 import app.model.ThemeColors
@@ -170,7 +170,7 @@ import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import session.ParameterSession
-import com.zennetec.mobilesky.utils.AttachmentUploader
+import app.velvirex.AttachmentUploader
 import android.graphics.Rect
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import java.text.DateFormat
@@ -630,8 +630,9 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun trackUiRuleAction(uiRuleActionId: String, isFailed: Boolean, errorMessage: String? = null) {
-        // The tracker records the rule action's id; a failure is logged by the caller.
-        analyticsTracker.get().trackParameterAction(uiRuleActionId)
+        // The client script's result event: this screen's document id, the rule action's id and,
+        // on failure, the error message.
+        analyticsTracker.get().trackActionResult(getDocumentKey().documentId, null, uiRuleActionId, isFailed, errorMessage, emptyMap())
     }
 
     // Returns the only visible input of a single-section page when it has the given type
@@ -788,7 +789,7 @@ class ParameterViewModel @Inject constructor(
             viewModel.attachFile(file.name, contentType, size, fileKey)
         } else if (uploadSource == UploadSource.CAMERA && contentType == "video/mp4") {
             Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE")
-            if (viewModel.uploadState.value != null) {
+            if (viewModel.uploadState.getCurrentUploadId() != null) {
                 val pageNumberInfo = buildAttachmentBreadcrumbs(
                     viewModel.getPageNumber()?.let { page ->
                         viewModel.getApplication<Application>().applicationContext.getString(
@@ -959,7 +960,7 @@ class ParameterViewModel @Inject constructor(
         )
     }
 
-    private fun clearSubmitEnabled(viewModel: ParameterViewModel, progressState: Pair<DocumentKey, Boolean?>?) {
+    private fun clearSubmitEnabled(viewModel: ParameterViewModel, progressState: Pair<DocumentKey?, UIRulesScriptExecutionException?>?) {
         // Any progress value for this document with a non-null state turns submitting off; other
         // documents or a null state leave it unchanged.
         if (progressState != null && progressState.first == viewModel.getDocumentKey() && progressState.second != null) {
@@ -986,7 +987,7 @@ class ParameterViewModel @Inject constructor(
         viewModel.actionResult.setValue(Pair(isShown, state.second))
     }
 
-    private fun updateScriptRunning(viewModel: ParameterViewModel, progressState: Pair<DocumentKey, Boolean?>?) {
+    private fun updateScriptRunning(viewModel: ParameterViewModel, progressState: Pair<DocumentKey?, UIRulesScriptExecutionException?>?) {
         // Running means a progress value for this document with a non-null state; anything else,
         // including null, reports false.
         val isRunning = progressState?.first != null && progressState.first == viewModel.getDocumentKey() && progressState.second != null
@@ -1001,7 +1002,7 @@ class ParameterViewModel @Inject constructor(
     private var capturedFilePath: String? = null
     private var document: FullDocumentNetworkModel? = null
     private var isEditing: Boolean = false
-    private var uploadTarget: qm.i0_2? = null
+    private var uploadTarget: UploadAttachmentContext? = null
     lateinit var documentSysId: String
     private var activeInput: Input? = null
     private var dataLoaded = false
@@ -1207,8 +1208,8 @@ class ParameterViewModel @Inject constructor(
     private fun removeDocumentSources() {
         templateLiveData.removeSource(documentRepository.getDocumentResultLiveData(getDocumentKey()).map { it?.content?.template as? ParameterTemplateModel })
         attachmentsByInput.removeSource(documentRepository.getDocumentResultLiveData(getDocumentKey()))
-        busyMediator.removeSource(documentRepository.getBusyState())
-        canSave.removeSource(documentRepository.getBusyState())
+        busyMediator.removeSource(documentRepository.documentResult)
+        canSaveLiveData.removeSource(documentRepository.documentResult)
     }
 
     private fun processPickedFile(uri: Uri, isFromGallery: Boolean): Completable {
@@ -1451,7 +1452,7 @@ class ParameterViewModel @Inject constructor(
         clearSignatureCache()
         // The document is saved before the template fragment is shown so the new fragment reads
         // current data.
-        documentRepository.saveDocument(getDocumentKey(), fullDocument, redirection)
+        fullDocument?.let { documentRepository.postDocumentResult(getDocumentKey(), it) }
         modalFragment.value = ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT
     }
 
@@ -1599,7 +1600,7 @@ class ParameterViewModel @Inject constructor(
 
     private fun saveCurrentPage() {
         currentPage.value?.let {
-            documentRepository.savePage(getDocumentKey(), it)
+            documentRepository.processSubmit(getDocumentKey(), it)
         }
     }
 
@@ -1929,7 +1930,7 @@ class ParameterViewModel @Inject constructor(
         val page = currentPage.value
         // The action is applied to the current page id, which is null when no page is selected; a
         // null attributes argument does nothing and is not tracked.
-        documentRepository.applyAction(getDocumentKey(), attrs, page?.id)
+        documentRepository.triggerUserAction(getDocumentKey(), attrs, page?.id)
         trackUserAction(attrs)
     }
 
@@ -1937,7 +1938,7 @@ class ParameterViewModel @Inject constructor(
         // The trailing non-null assertion throws when the results are null, after nothing has been
         // stored.
         value?.let {
-            documentRepository.setBarcodeResults(getDocumentKey(), it)
+            documentRepository.putBatchCache(getDocumentKey(), it)
         }!!
     }
 
@@ -2311,13 +2312,13 @@ class ParameterViewModel @Inject constructor(
         // The id is stored even if the item is not a document or has no id. In that case nothing
         // else is initialized.
         this.outboxItemId = outboxItemId
-        when (val item = offlineManager.get().getOutboxItem(outboxItemId)) {
-            is DocumentOutboxItem -> {
-                val documentParams = item.paramValues
-                // A document outbox item is expected to always carry its document. A missing one
-                // throws here.
-                val model = item.document!!
-                val parameterData = model.parameterData
+        when (val item = offlineManager.get().findItemById(outboxItemId)) {
+            is OfflineWriteBackActionEntity -> {
+                val documentParams = item.paramValueList
+                // Only a write-back that carries its parameter document is a document outbox item;
+                // any other item initializes nothing, as in the else branch.
+                val model = item.parameterMetaData ?: return
+                val parameterData = getParameterData(model)
                 val parentRedirection = item.redirection
                 // Without a document id there is nothing to initialize, so the call returns
                 // quietly.
@@ -2610,6 +2611,11 @@ class ParameterViewModel @Inject constructor(
         multiGroupScanState.value = viewModel
     }
 
+    /** The multi-scan modal is closed: the multi-group scan it showed is released. */
+    private fun closeMultiScanModal() {
+        multiGroupScanState.value = null
+    }
+
     fun getFileSelectionModes(): Map<String, SelectionMode> = fileSelectionModes
 
     fun getCurrentDocumentId(): String? = currentDocumentId
@@ -2627,7 +2633,7 @@ class ParameterViewModel @Inject constructor(
         // the result was not handled here.
         if (getActionManager() != null) {
             if (data != null) {
-                ParameterActivity.processResultIntent(data)
+                ParameterActivity.restoreCachedExtras(data)
             }
             return actionManager.handleActivityResult(requestCode, resultCode, data)
         }
@@ -2860,7 +2866,7 @@ class ParameterViewModel @Inject constructor(
      */
     fun checkForReplaceFlow(fileUri: Uri, uploadSource: UploadSource, fileName: String, contentType: String?) {
         // Without an active upload nothing happens, and the replace flow is not emitted.
-        if (UploadStateHolder.getActiveUpload() == null) {
+        if (uploadState.getCurrentUploadId() == null) {
             return
         }
         Timber.d("#checkForReplaceFlow#fileUri = $fileUri")
@@ -3050,7 +3056,7 @@ class ParameterViewModel @Inject constructor(
         Timber.d("#isReplacedFileFromInputFormAction#uri = $uri")
         // This returns true only when a failed file exists and its URI is found among the action
         // attachments.
-        UploadStateHolder.getFailedFile()?.let { failedFile ->
+        uploadState.getCurrentFile()?.let { failedFile ->
             removeAttachmentByUri(failedFile.uri)?.let { deletedActionAttachmentItem ->
                 Timber.d("#isReplacedFileFromInputFormAction#deletedInputActionAttachmentItem = $deletedActionAttachmentItem")
 
@@ -3079,8 +3085,8 @@ class ParameterViewModel @Inject constructor(
         var inputName: String? = null
         var breadcrumbs: List<String> = emptyList()
 
-        if (UploadStateHolder.getActiveUpload() != null) {
-            val failedFile = UploadStateHolder.getFailedFile()
+        if (uploadState.getCurrentUploadId() != null) {
+            val failedFile = uploadState.getCurrentFile()
             Timber.d("#removeReplacedFileFromAttachmentsMap#failedFile = $failedFile")
             // The input name is the last path segment of the failed attachment's URI.
             val inputAttachment = failedFile?.uri?.let { findAttachmentKey(it) }?.let { getAttachmentFile(it) }
@@ -3122,13 +3128,28 @@ class ParameterViewModel @Inject constructor(
         return templateModel.value?.resume == true
     }
 
+    /** Ready to submit: submitting is enabled for the current page (the value of isSubmitEnabledLive). */
+    private fun isReadyToSubmit(): Boolean = isSubmitEnabledLive.value == true
+
+    /** The resume prompt applies to a template that resumes (the flag [isResumed] reads). */
+    private fun shouldShowResumePrompt(viewModel: ParameterViewModel, model: ParameterTemplateModel?): Boolean =
+        model?.resume == true
+
+    /** The offline transition feature of the instance (the base's offlineTransitionHelper). */
+    private fun isEnabled(): Boolean = offlineTransitionHelper.isEnabled()
+
+    /** Refreshes the screen of [viewModel] (its screen tag) through the client refresh manager. */
+    private fun reloadPage(viewModel: ParameterViewModel) {
+        viewModel.reloadScreen()
+    }
+
     fun triggerReset() {
         isReadOnly.value = true
     }
 
-    private val parameterSession: ParameterSession
+    private val parameterSession: ParameterSession = ParameterSession()
     private val referenceListAdapters: ReferenceListAdapters = referenceListAdapterProvider
-    private val attachmentUploader: AttachmentUploader
+    private val attachmentUploader: AttachmentUploader get() = uploadManager
     private var hasPendingChanges: Boolean = false
     private var fromMenu: Boolean = false
     /** The custom map selection set through [setCustomMapItems] (the same pair as customMapItems). */
@@ -3169,7 +3190,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun detachDocument() {
-        documentRepository.detach(getDocumentKey())
+        documentRepository.clearDisposablesFor(getDocumentKey())
     }
 
     fun getPageCountLiveData(): LiveData<Pair<String, Int>> = countEventsLive
@@ -3360,7 +3381,7 @@ class ParameterViewModel @Inject constructor(
                 putInt("FINISH_SELECTION_BUTTON_TEXT_RES_ID", R.string.common_done)
             }
         )
-        showAttachmentSelection(fragment, attachmentSelectionProperties)
+        getSession().showChooser(fragment, attachmentSelectionProperties)
     }
 
     fun getCustomMapInput(): LiveData<Input> = customMapInput
@@ -3369,7 +3390,7 @@ class ParameterViewModel @Inject constructor(
 
     fun clearPendingInput() {
         // The pending value is flushed before the comment input's auxiliary value is removed.
-        updatePendingInputValue()
+        savePendingInput()
         commentInput?.name?.let { auxInputValues.remove(it) }
         commentInput = null
     }
@@ -3431,7 +3452,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun startWbaSession(wbaUUID: String?, wbaParameters: IntentResult) {
-        uiMessenger.deliverResponseInBackground(wbaUUID, wbaParameters)
+        uiMessenger.completeRequest(wbaUUID, wbaParameters)
     }
 
     fun getWaitingLiveData(): LiveData<Boolean> = isLoading
@@ -3484,7 +3505,7 @@ class ParameterViewModel @Inject constructor(
         val documentProperties = if (isEnabled()) {
             ParameterDocumentProperties(document, null, null, true)
         } else null
-        actionManager.startParamsRedirection(
+        actionManager.openParamsActivityFromParams(
             redirection, savedParameterData, previousDocumentId, inputs,
             documentProperties, locationTracking, false, true
         )
@@ -3527,19 +3548,19 @@ class ParameterViewModel @Inject constructor(
                 currentDocumentKey.orEmpty(), parameterDocumentId, templateModel.value?.allInputs
             )
             getAttachmentCache()?.clear()
-            documentRepository.unregisterDocument(getDocumentKey())
+            documentRepository.clearDocument(getDocumentKey())
         }
         resumeOrClose()
         // Observers are removed here so the LiveData no longer holds this cleared view model.
         templateModel.removeObserver(templateObserver)
         clientScriptEngine?.warmUp()
-        documentRepository.cancelPending()
+        documentRepository.clearActionCallbackRef()
         // Invalidate is called before close, both under the same document key.
-        documentRepository.invalidate(getDocumentKey())
-        documentRepository.closeDocument(getDocumentKey())
+        documentRepository.clearDisposablesFor(getDocumentKey())
+        documentRepository.clearDocumentState(getDocumentKey())
         attachmentRepository.clearScriptError(getDocumentKey())
         referenceListRepository.clearCache()
-        attachmentUploader.reset()
+        attachmentUploader.cancelTasks()
         attachmentRepository.dispose()
         compositeDisposable.clear()
         removeDocumentSources()
@@ -3597,8 +3618,8 @@ class ParameterViewModel @Inject constructor(
 		// The lens response is applied only when a current page exists. The attachment ids below
 		// are still merged even when no page is set.
 		currentPage.value?.let { currentPage ->
-			documentRepository.applyLensResponse(
-				documentKey,
+			documentRepository.processLensResult(
+				getDocumentKey(),
 				responseString,
 				currentPage,
 				shouldIgnoreUiRulesAfterLensUpdate,
@@ -3608,7 +3629,7 @@ class ParameterViewModel @Inject constructor(
 		// get parameterData from document response
 		val parameterData =
 			documentRepository
-				.getDocument(documentKey)
+				.getDocumentResultLiveData(getDocumentKey())
 				.value
 				?.getParameterData()
 
@@ -3626,7 +3647,7 @@ class ParameterViewModel @Inject constructor(
 	fun writeBackParameters(actionManager: ActionManager) {
 		// Nothing is submitted when no parameter data is available for the document.
 		prepareWritebackData()?.let { data ->
-			actionManager.submitFormById(
+			actionManager.submitParameterValues(
 				dateIndex,
 				null,
 				data,
@@ -3672,7 +3693,8 @@ class ParameterViewModel @Inject constructor(
 			openParameterTemplate()
 			failureRedirection?.let { redirection ->
 				compositeDisposable.add(
-					documentRepository.followRedirection(redirection, documentKey)
+					documentRepository.fetchByRedirection(redirection)
+						.doOnSuccess { documentRepository.postDocumentResult(getDocumentKey(), it) }
 						.doOnSubscribe {
 							actionManager.showProgress()
 						}
@@ -3728,13 +3750,13 @@ class ParameterViewModel @Inject constructor(
 		// later update its dependents.
 		customMapItems?.let {
 			currentCustomMapInput = it.first
-			attachmentRepository.updateCustomMapItems(documentKey, it.first, it.second)
+			attachmentRepository.updateCustomMapItems(getDocumentKey(), it.first, it.second)
 		}
 	}
 
 	fun trackUserAction(actionAttributes: ParameterActionAttributes?) {
 		actionAttributes?.let { attributes ->
-			analyticsTracker.get().trackUserAction(attributes.userActionId)
+			analyticsTracker.get().trackParameterAction(attributes.userActionId)
 		}
 	}
 
@@ -4112,6 +4134,7 @@ class ParameterViewModel @Inject constructor(
     private var cameraLauncher: AlertsResult.Fail? = null
     private var canSaveLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
     private var interactionHandler: ParameterView? = null
+
     lateinit var scriptExecutionResults: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
 
     private var currentPage: MutableLiveData<Page> = MutableLiveData();
@@ -4218,7 +4241,7 @@ class ParameterViewModel @Inject constructor(
         )
         // Subscribers to scriptExecutionResults must wait until initialize has run; before then
         // the lateinit property is unset and reading it throws.
-        scriptExecutionResults = clientScriptRunner.observeResults()
+        scriptExecutionResults = clientScriptRunner!!.observeResults()
         this.paramValues = filterValues
         this.dependentValue = documentId
         this.pendingRedirectUrl = selectedGroupId
@@ -4241,7 +4264,7 @@ class ParameterViewModel @Inject constructor(
         // Three sources drive busyMediator: script results, the current page, and an explicit
         // refresh. Any one of them can change the value.
         busyMediator.addSource(
-            documentRepository.getScriptResults(),
+            documentRepository.documentResult,
             Observer { clearSubmitEnabled(this, it) }
         )
 
@@ -4276,7 +4299,7 @@ class ParameterViewModel @Inject constructor(
         )
 
         canSaveLiveData.addSource(
-            documentRepository.getScriptResults(),
+            documentRepository.documentResult,
             Observer { updateScriptRunning(this, it) }
         )
 
@@ -4346,6 +4369,20 @@ class ParameterViewModel @Inject constructor(
     fun getAlertStream(): Observable<AlertsResult> {
         return alertStream
     }
+    /**
+     * An input event of the screen (ParameterStringItemViewHolder sends the typed text of a string
+     * input): kept in [events] and, for string input, handed to the Now Assist string-input use case
+     * with this record's id and table, the state flow and the side effects.
+     */
+    fun dispatchAction(event: ParameterEvent) {
+        events.value = event
+        if (event is ParameterEvent.StringInput) {
+            viewModelScope.launch {
+                dataStore(event, getRecordIdFromRedirection().ifEmpty { null }, sourceTable, errorEvents, nowAssistInternalState, _sideEffects)
+            }
+        }
+    }
+
     fun dispatchAction(action: NowAssistAction) {
         // The action runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch { performAction(action) }

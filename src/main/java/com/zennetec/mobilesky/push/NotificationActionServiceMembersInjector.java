@@ -22,6 +22,44 @@ import javax.inject.Provider;
  * NotificationActionService. The method names do not always match the field they set.
  */
 public final class NotificationActionServiceMembersInjector implements MembersInjector<NotificationActionService> {
+    private final javax.inject.Provider<EnvironmentRepository> repositoryProvider;
+    private final javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider;
+    private final javax.inject.Provider<BravoTecManager> settingsProvider;
+    private final javax.inject.Provider<DeviceHelper> preferencesProvider;
+    private final javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider;
+    private final javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
+    private final javax.inject.Provider<NotificationFactory> loggerProvider;
+    private final javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider;
+    private final javax.inject.Provider<RestClient> sdkClientProvider;
+    private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+
+    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider, javax.inject.Provider<BravoTecManager> settingsProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> loggerProvider, javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider, javax.inject.Provider<RestClient> sdkClientProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.actionProviderProvider = actionProviderProvider;
+        this.settingsProvider = settingsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.notifierProvider = notifierProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.loggerProvider = loggerProvider;
+        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.sdkClientProvider = sdkClientProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public void injectMembers(NotificationActionService instance) {
+        injectRepository(instance, repositoryProvider.get());
+        injectActionProvider(instance, actionProviderProvider.get());
+        injectSettings(instance, settingsProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectNotifier(instance, notifierProvider.get());
+        injectNotificationManager(instance, notificationManagerProvider.get());
+        injectLogger(instance, loggerProvider.get());
+        injectNotificationRepository(instance, notificationRepositoryProvider.get());
+        injectSdkClient(instance, sdkClientProvider.get());
+        injectDispatcher(instance, dispatcherProvider.get());
+    }
+
     public static void injectRepository(NotificationActionService instance,
             EnvironmentRepository environmentRepository) {
         instance.environmentRepository = environmentRepository;

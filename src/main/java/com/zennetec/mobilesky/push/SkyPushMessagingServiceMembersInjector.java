@@ -9,6 +9,17 @@ import dagger.MembersInjector;
  * attachService.
  */
 public final class SkyPushMessagingServiceMembersInjector implements MembersInjector<SkyPushMessagingService> {
+    private final javax.inject.Provider<PushMessagingHandler> pushHandlerProvider;
+
+    public SkyPushMessagingServiceMembersInjector(javax.inject.Provider<PushMessagingHandler> pushHandlerProvider) {
+        this.pushHandlerProvider = pushHandlerProvider;
+    }
+
+    @Override
+    public void injectMembers(SkyPushMessagingService instance) {
+        injectPushHandler(instance, pushHandlerProvider.get());
+    }
+
     public static void injectPushHandler(SkyPushMessagingService instance, PushMessagingHandler pushHandler) {
         instance.pushHandler = pushHandler;
     }

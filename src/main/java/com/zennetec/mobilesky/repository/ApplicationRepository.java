@@ -46,8 +46,8 @@ import javax.inject.Provider;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import state.SyncState;
-import state.SyncStates;
+import resource.Resource;
+import resource.ResourceFactory;
 
 /**
  * Manage applications and properties.
@@ -74,7 +74,7 @@ public class ApplicationRepository {
      * Holds loading, success or error for the most recent loadApplications call. setValue is used
      * on it, so it must be updated on the main thread.
      */
-    private final MutableLiveData<SyncState> syncStateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource> syncStateLiveData = new MutableLiveData<>();
 
     private final LiveData<List<NotificationRecord>> databaseLiveData;
 
@@ -233,7 +233,7 @@ public class ApplicationRepository {
     public void updateFlag(String notificationId, boolean flag) {
         // Runs the database write on a background scheduler. Errors are only logged and are not
         // reported to the caller.
-        Completable.fromAction(() -> database.getNotificationDao().updateFlag(notificationId, flag))
+        Completable.fromAction(() -> database.getNotificationDao().saveOrDelete(notificationId, flag))
                 .subscribeOn(Schedulers.io())
                 .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::log);
     }
@@ -297,7 +297,7 @@ public class ApplicationRepository {
     public LiveData<List<NotificationRecord>> observeDatabase() {
         return databaseLiveData;
     }
-    public LiveData<SyncState> observeSyncState() {
+    public LiveData<Resource> observeSyncState() {
         return syncStateLiveData;
     }
 
@@ -307,7 +307,7 @@ public class ApplicationRepository {
     @SuppressLint("CheckResult")
     public void loadApplications(Callback<List<ApplicationModel>> callback) {
         // setValue requires this method to be called on the main thread.
-        syncStateLiveData.setValue(SyncStates.loading());
+        syncStateLiveData.setValue(ResourceFactory.loading());
 
         RestClient sdk = sdkClient.getSyncService();
 
@@ -333,13 +333,13 @@ public class ApplicationRepository {
                     if (callback != null) {
                         callback.onResult(list);
                     }
-                    syncStateLiveData.setValue(SyncStates.success());
+                    syncStateLiveData.setValue(ResourceFactory.success());
                 }, error -> {
                     // On failure the callback receives null and not an empty list.
                     if (callback != null) {
                         callback.onResult(null);
                     }
-                    syncStateLiveData.setValue(SyncStates.error(error));
+                    syncStateLiveData.setValue(ResourceFactory.error(error));
                 });
     }
 }

@@ -2096,10 +2096,10 @@ public class DocumentRepository {
                         for (CellFilter cellFilter : filters) {
                             if (referenceDisplayValuesByFilterCondition.get(cellFilter.getId()) != null) {
                                 Map<String, String> referenceDisplayValues = referenceDisplayValuesByFilterCondition.get(cellFilter.getId());
-                                List<com.zennetec.sdk.utils.parcelable.Pair<String, String>> selectionValues = new ArrayList<>();
+                                List<com.zennetec.sdk.utils.parcelable.Pair> selectionValues = new ArrayList<>();
                                 // Pairs are stored as (display value, reference id), the reverse
                                 // of the map's (key, value) order.
-                                referenceDisplayValues.forEach((key, value) -> selectionValues.add(new com.zennetec.sdk.utils.parcelable.Pair<>(value, key)));
+                                referenceDisplayValues.forEach((key, value) -> selectionValues.add(new com.zennetec.sdk.utils.parcelable.Pair(value, key)));
                                 cellFilter.setSelection(selectionValues);
 
                             }

@@ -28,6 +28,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.VariableType
+import com.zennetec.sdk.rest.models.application.report.params.values.server.LocationServerParamValue
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.getRecordIdFromContext
@@ -268,6 +269,19 @@ class DocumentRepository2 @Inject constructor(
         }
 
         scriptErrorSource.value = null
+    }
+
+    /**
+     * Clears the client-script (UI rule) failures recorded for [documentKey]: the OnLoad result and
+     * the async-result error, when they belong to this key. Main thread (LiveData.setValue).
+     */
+    fun clearClientScriptStatuses(documentKey: DocumentKey) {
+        if (documentResult.value?.first == documentKey) {
+            documentResultSource.value = null
+        }
+        if (scriptErrors.value?.first == documentKey) {
+            scriptErrorSource.value = null
+        }
     }
 
     /** Clears cached documents, resets the permission helper and disposes all subscriptions. */
@@ -1053,7 +1067,7 @@ class DocumentRepository2 @Inject constructor(
                         val location: Location? = locationUtils.getLastKnownLocation()
                         `object` =
                             if (location != null) {
-                                com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Location(
+                                LocationServerParamValue.Location(
                                     location.longitude.toString(),
                                     location.latitude.toString(),
                                 )
@@ -1087,7 +1101,7 @@ class DocumentRepository2 @Inject constructor(
         return batchCache.get(documentKey)
     }
 
-    /** Caches the inputs' attachments for the record and posts a copy of the document. */
+    /** Clears the inputs' cached attachments for the record and posts a copy of the document. */
     fun clearInputAttachments(
         documentKey: DocumentKey?,
         parameterDocument: FullDocumentNetworkModel?,
@@ -1099,7 +1113,7 @@ class DocumentRepository2 @Inject constructor(
             val recordId = redirection.rawRequestContext?.getRecordIdFromContext() ?: ""
             val pageKey = documentKey.documentId
             val template = fullDocumentNetworkModel2.content?.template as? ParameterTemplateModel
-            inputActionAttachmentCache.cacheAttachments(
+            inputActionAttachmentCache.removeInputAttachments(
                 recordId,
                 pageKey,
                 template?.allInputs,

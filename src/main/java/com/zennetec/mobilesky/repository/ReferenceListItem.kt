@@ -10,6 +10,6 @@ data class ReferenceListItem(
     val isRestricted: Boolean = false,
 ) {
   fun toReferenceListSelection(): ReferenceListSelection {
-    return ReferenceListSelection(value = item.id, label = item.displayValue)
+    return ReferenceListSelection(value = item.id, displayValue = item.displayValue)
   }
 }

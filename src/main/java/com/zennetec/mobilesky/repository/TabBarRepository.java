@@ -223,7 +223,7 @@ public class TabBarRepository implements SessionCallbacks {
         // The badge is the number of pending plus failed environments. For example, 2 pending and
         // 1 failed gives 3.
         badgeCount.addSource(offlineManager.getEnvironmentsLiveData(), result -> {
-            badgeCount.postValue(result.getPendingEnvironments().size() + result.getFailedEnvironments().size());
+            badgeCount.postValue(result.getFirstEnvironments().size() + result.getSecondEnvironments().size());
         });
     }
 
@@ -314,7 +314,7 @@ public class TabBarRepository implements SessionCallbacks {
      * network load completes.
      */
     private Completable refreshFromRepository(RefreshEvent event) {
-        return userClientRepository.getCached()
+        return userClientRepository.observeUserClient()
                 .flatMapCompletable(cached -> handleUserClientModel(cached, true, event));
     }
 
@@ -324,7 +324,7 @@ public class TabBarRepository implements SessionCallbacks {
 
     private void saveUserClientModel(UserClientModel model) {
         if (model != null) {
-            userClientRepository.save(model);
+            userClientRepository.saveUserClient(model);
         }
     }
 
@@ -367,7 +367,7 @@ public class TabBarRepository implements SessionCallbacks {
         if (alpModels.isEmpty()) {
             notifyTabChanges();
             RestClient sessionManager = restClientProvider;
-            sessionManager.selectEnvironment(restClientProvider.getEnvironment());
+            sessionManager.selectEnvironment(currentEnvironmentModel());
             return;
         } else {
             // The launch traces are stopped now unless the first tab is an ALP. In that case the
@@ -436,7 +436,7 @@ public class TabBarRepository implements SessionCallbacks {
             if (lastModel == null && !hasTabs) {
                 tabBarLiveData.postValue(createTabBarModel());
                 RestClient sessionManager = restClientProvider;
-                sessionManager.selectEnvironment(restClientProvider.getEnvironment());
+                sessionManager.selectEnvironment(currentEnvironmentModel());
                 return Completable.complete();
             }
 
@@ -467,7 +467,7 @@ public class TabBarRepository implements SessionCallbacks {
                         .andThen(Completable.fromAction(() -> {
                     UserModel user = userClientModel.getUser();
                     if (restClientProvider.getRemoteConfig()!= null) {
-                        restClientProvider.getRemoteConfig().updateUser(user);
+                        restClientProvider.getRemoteConfig().saveUser(user);
                     }
                     languageUpdater.onInstanceLanguageChanged(user.getInstanceSessionLanguageCode(), userClientModel.getSystemProperties(), refreshEvent);
 
@@ -770,7 +770,7 @@ public class TabBarRepository implements SessionCallbacks {
     }
 
     public boolean isOffline() {
-        return networkMonitor.isOffline();
+        return connectivity.isOffline();
     }
 
     public boolean hasEventResults() {
@@ -795,5 +795,11 @@ public class TabBarRepository implements SessionCallbacks {
                         Timber::e
                     )
         );
+    }
+
+    /** The saved instance of the active session (by its instance URL), or null without a session. */
+    private com.zennetec.sdk.auth.environments.EnvironmentModel currentEnvironmentModel() {
+        ChatSession session = restClientProvider.getEnvironment();
+        return session != null ? offlineManager.findEnvironmentByUrl(session.getInstanceUrl()) : null;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2 as PerformanceTrace
-import app.chart.ChartHeaderModel
+import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.ChartViewModel
 import app.model.ThemeColors
 import com.google.gson.Gson

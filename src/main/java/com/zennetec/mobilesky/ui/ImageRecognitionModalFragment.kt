@@ -65,7 +65,7 @@ class ImageRecognitionModalFragment : DaggerFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Seeds the binding with whatever theme is already loaded; the observer in onViewCreated
         // replaces it when the LiveData emits.
-        binding.item = themeColorsLiveData.value
+        binding.setItem(themeColorsLiveData.value)
         return binding.root
     }
 
@@ -84,11 +84,11 @@ class ImageRecognitionModalFragment : DaggerFragment() {
         // An empty label list hides the title and asks the listener to close, since there is
         // nothing to prompt with.
         if (labels.isEmpty()) {
-            binding.chipGroupLabels.removeAllViews()
+            binding.chipGroup.removeAllViews()
             binding.titleView.visibility = View.GONE
             listener?.onClose()
         } else {
-            binding.chipGroupLabels.removeAllViews()
+            binding.chipGroup.removeAllViews()
             binding.titleView.visibility = View.VISIBLE
             // With no theme loaded yet, the title is shown but no chips are built; a later theme
             // emission does not create them.
@@ -106,17 +106,17 @@ class ImageRecognitionModalFragment : DaggerFragment() {
                     listener?.onPromptSelected(label)
                 }
                 // At most six chips are shown
-                if (binding.chipGroupLabels.childCount == 6) break
-                binding.chipGroupLabels.addView(chip)
+                if (binding.chipGroup.childCount == 6) break
+                binding.chipGroup.addView(chip)
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.editTexture.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             listener?.onEdit()
         }
-        binding.startChatButton.setOnClickListener {
+        binding.valueView.setOnClickListener {
             listener?.onDone()
         }
     }
@@ -155,9 +155,9 @@ class ImageRecognitionModalFragment : DaggerFragment() {
      * chip count stay as they are.
      */
     private fun applyThemeColors(currentTheme: ThemeColors) {
-        binding.item = currentTheme
+        binding.setItem(currentTheme)
 
-        binding.chipGroupLabels.forEach { child ->
+        binding.chipGroup.forEach { child ->
             val chip = child as? Chip
             if (chip != null) {
                 applyChipText(chip)
@@ -168,8 +168,8 @@ class ImageRecognitionModalFragment : DaggerFragment() {
 
         val drawableTint = currentTheme.dialogTitleColor
         // Only the first relative drawable (start) is tinted; a missing drawable is skipped.
-        binding.editTexture.compoundDrawablesRelative.firstOrNull()?.setTint(drawableTint)
-        binding.startChatButton.compoundDrawablesRelative.firstOrNull()?.setTint(drawableTint)
+        binding.subtitleView.compoundDrawablesRelative.firstOrNull()?.setTint(drawableTint)
+        binding.valueView.compoundDrawablesRelative.firstOrNull()?.setTint(drawableTint)
     }
 
     companion object {

@@ -23,7 +23,7 @@ import app.snackbar2.DrawableRes;
  */
 public class ModalWebViewActivity extends WebViewActivity {
     private void closeModal() {
-        contentFragment.dismissModal();
+        contentFragment.dismissModalWindow();
     }
 
     ModalVelvirexPlugin.ModalParameters.CloseButtonStyle closeButtonStyle = ModalVelvirexPlugin.ModalParameters.CloseButtonStyle.CLOSE;
@@ -102,7 +102,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         public void handleOnBackPressed() {
             // The fragment gets first chance to consume back; only if it declines is the modal
             // dismissed.
-            if (!(contentFragment.handleBackPressed())) {
+            if (!(contentFragment.isPinRequired())) {
                 closeModal();
             }
         }

@@ -903,6 +903,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         queueWriteBack(wba, true);
     }
 
+    public void clearPendingAction() {
+        pendingAction = null;
+    }
+
     public void clearSubscriptions() {
         pendingSubscriptions.clear();
     }

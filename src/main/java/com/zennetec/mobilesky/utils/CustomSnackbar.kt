@@ -100,6 +100,14 @@ class CustomSnackbar : SnackbarBuilder {
     override fun setAction(actionTextRes: Int, snackbarAction: ActionListener): CustomSnackbar =
         super.setAction(actionTextRes, snackbarAction) as CustomSnackbar
 
+    /** Makes the snackbar stay until dismissed, with the action [actionTextRes] (SnackbarAction.show). */
+    fun showIndefinite(actionTextRes: Int, snackbarAction: ActionListener): CustomSnackbar =
+        setDuration(Snackbar.LENGTH_INDEFINITE).setAction(actionTextRes, snackbarAction)
+
+    /** Gives the snackbar the action [actionTextRes]; it keeps its timed duration (SnackbarAction.show). */
+    fun showTimed(actionTextRes: Int, snackbarAction: ActionListener): CustomSnackbar =
+        setAction(actionTextRes, snackbarAction)
+
     fun withAction(actionText: String, snackbarAction: ActionListener): CustomSnackbar =
         super.setAction(actionText, snackbarAction) as CustomSnackbar
 

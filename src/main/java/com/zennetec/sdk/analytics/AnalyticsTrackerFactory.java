@@ -10,17 +10,17 @@ import dagger.internal.Provider;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Builds an AnalyticsSessionTracker from sixteen providers. Parameter names do not describe their
+ * Builds an AppseeAnalyticsTracker from sixteen providers. Parameter names do not describe their
  * types (contextProvider supplies LanguageProvider), so follow the types when changing the order.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AppseeAnalyticsTracker> {
     private final Provider<LanguageProvider> contextProvider;
 
     private final Provider<AppseePropertiesRepository> navigationManagerProvider;
 
     private final Provider<AnalyticsRepository> environmentProvider;
 
-    private final Provider<AnalyticsFacade> navigationHostProvider;
+    private final Provider<SNAnalyticsFacade> navigationHostProvider;
 
     private final Provider<AppseePreferences> buildVariantResolverProvider;
 
@@ -30,7 +30,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
 
     private final Provider<RestClient> urlExtractorProvider;
 
-    private final Provider<AuthTokenProvider> urlResolverProvider;
+    private final Provider<ServiceNowAuthTokenProvider> urlResolverProvider;
 
     private final Provider<com.zennetec.sdk.utils.UrlHelper> idProvider;
 
@@ -53,12 +53,12 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
     public AnalyticsTrackerFactory(Provider<LanguageProvider> contextProvider,
                                    Provider<AppseePropertiesRepository> navigationManagerProvider,
                                    Provider<AnalyticsRepository> environmentProvider,
-                                   Provider<AnalyticsFacade> navigationHostProvider,
+                                   Provider<SNAnalyticsFacade> navigationHostProvider,
                                    Provider<AppseePreferences> buildVariantResolverProvider,
                                    Provider<AppseeConsentController> threadScopeProvider,
                                    Provider<UserPropertiesRepository> sessionStoreProvider,
                                    Provider<RestClient> urlExtractorProvider,
-                                   Provider<AuthTokenProvider> urlResolverProvider,
+                                   Provider<ServiceNowAuthTokenProvider> urlResolverProvider,
                                    Provider<com.zennetec.sdk.utils.UrlHelper> idProvider,
                                    Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> siteNameProvider,
                                    Provider<com.zennetec.sdk.utils.HashUtils> installIdProvider,
@@ -88,15 +88,15 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
      * The AppScopeResolver parameter is an oy.Provider, not a value; get() passes the stored
      * provider straight through.
      */
-    public static AnalyticsSessionTracker newInstance(LanguageProvider context,
+    public static AppseeAnalyticsTracker newInstance(LanguageProvider context,
                                                         AppseePropertiesRepository navigationManager,
                                                         AnalyticsRepository environment,
-                                                        AnalyticsFacade navigationHost,
+                                                        SNAnalyticsFacade navigationHost,
                                                         AppseePreferences buildVariantResolver,
                                                         AppseeConsentController threadScope,
                                                         UserPropertiesRepository sessionStore,
                                                         RestClient urlExtractor,
-                                                        AuthTokenProvider urlResolver,
+                                                        ServiceNowAuthTokenProvider urlResolver,
                                                         com.zennetec.sdk.utils.UrlHelper id,
                                                         com.zennetec.sdk.properties.AnalyticsPropertiesRepo siteName,
                                                         com.zennetec.sdk.utils.HashUtils installId,
@@ -104,18 +104,18 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
                                                         ServerPropertiesPreferences buildFingerprint,
                                                         Scheduler passwordResetClient,
                                                         AnalyticsEventQueue pageStates) {
-        return new AnalyticsSessionTracker(context, navigationManager, environment, navigationHost, buildVariantResolver, threadScope, sessionStore, urlExtractor, urlResolver, id, siteName, installId, securityDisclaimerShown, buildFingerprint, passwordResetClient, pageStates);
+        return new AppseeAnalyticsTracker(context, navigationManager, environment, navigationHost, buildVariantResolver, threadScope, sessionStore, urlExtractor, urlResolver, id, siteName, installId, securityDisclaimerShown, buildFingerprint, passwordResetClient, pageStates);
     }
 
     public static AnalyticsTrackerFactory create(Provider<LanguageProvider> contextProvider,
                                                        Provider<AppseePropertiesRepository> navigationManagerProvider,
                                                        Provider<AnalyticsRepository> environmentProvider,
-                                                       Provider<AnalyticsFacade> navigationHostProvider,
+                                                       Provider<SNAnalyticsFacade> navigationHostProvider,
                                                        Provider<AppseePreferences> buildVariantResolverProvider,
                                                        Provider<AppseeConsentController> threadScopeProvider,
                                                        Provider<UserPropertiesRepository> sessionStoreProvider,
                                                        Provider<RestClient> urlExtractorProvider,
-                                                       Provider<AuthTokenProvider> urlResolverProvider,
+                                                       Provider<ServiceNowAuthTokenProvider> urlResolverProvider,
                                                        Provider<com.zennetec.sdk.utils.UrlHelper> idProvider,
                                                        Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> siteNameProvider,
                                                        Provider<com.zennetec.sdk.utils.HashUtils> installIdProvider,
@@ -131,7 +131,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
      * matching the newInstance signature.
      */
     @Override
-    public AnalyticsSessionTracker get() {
+    public AppseeAnalyticsTracker get() {
         return newInstance(contextProvider.get(), navigationManagerProvider.get(), environmentProvider.get(), navigationHostProvider.get(), buildVariantResolverProvider.get(), threadScopeProvider.get(), sessionStoreProvider.get(), urlExtractorProvider.get(), urlResolverProvider.get(), idProvider.get(), siteNameProvider.get(), installIdProvider.get(), securityDisclaimerShownProvider, buildFingerprintProvider.get(), passwordResetClientProvider.get(), pageStatesProvider.get());
     }
 }

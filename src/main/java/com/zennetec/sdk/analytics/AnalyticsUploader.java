@@ -184,7 +184,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
      */
     public LiveData<UserModel> getUserLiveData(){
         if (userRepository != null) {
-            return userRepository.getUser();
+            return userRepository.getUserLiveData();
         } else {
             return new MutableLiveData<>();
         }

@@ -72,7 +72,7 @@ class LanviToResultMapper @Inject constructor(
         }
         
         // Build inline citations map
-        val citationNumberToObject = extractRawInlineCitations(parsedCitations.content)
+        val citationNumberToObject = extractRawInlineCitations(parsedCitations.content.orEmpty())
         
         // Find citation metadata in genius results
         val citationsResultsList = resultsList.filter { item ->
@@ -248,7 +248,7 @@ class LanviToResultMapper @Inject constructor(
         val citationsMap = citations.associateBy { it.index }
         
         // The raw content, not the citation-trimmed text, is converted to the v1 format.
-        val content = mapV2SynthesizedResponseToV1(trimContent)
+        val content = mapV2SynthesizedResponseToV1(trimContent.orEmpty())
         
         // Return processed response
         return SynthesizedResponse(

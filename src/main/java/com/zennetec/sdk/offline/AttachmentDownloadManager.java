@@ -154,12 +154,12 @@ public class AttachmentDownloadManager {
 
     public StreamMimeHolder openAttachment(String absoluteUrl) {
         try {
-            OfflineAttachmentEntity attachment = attachmentStore.findAttachment(absoluteUrl);
+            OfflineAttachmentEntity attachment = attachmentStore.findAttachmentRecord(absoluteUrl);
             if (attachment != null) {
-                String remotePath = attachment.getKey();
+                String remotePath = attachment.getLocalFilename();
                 if (fileStorage.exists(StorageNamespace.buildArgs(scope, remotePath))) {
                     File dest = fileStorage.getFile(StorageNamespace.buildArgs(scope, remotePath));
-                    return new StreamMimeHolder(new FileInputStream(dest), attachment.getContentType());
+                    return new StreamMimeHolder(new FileInputStream(dest), attachment.getMimeType());
                 }
             }
             return null;

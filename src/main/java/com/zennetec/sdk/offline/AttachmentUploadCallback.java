@@ -35,12 +35,12 @@ class AttachmentUploadCallback implements UploadListener {
   
   @Override
   public void onProgress(int progress, String key) {
-    Timber.d("Uploading to %s, %d%% complete", new Object[] { this.entity.getUrl().getRedirectURL(), Integer.valueOf(progress) });
+    Timber.d("Uploading to %s, %d%% complete", new Object[] { this.entity.getUploadUrlModel().getRedirectURL(), Integer.valueOf(progress) });
   }
   
   @Override
   public void onCompleted(String key, String value, String response) {
-    Timber.d("Uploading %s, complete", new Object[] { this.entity.getUrl().getRedirectURL() });
+    Timber.d("Uploading %s, complete", new Object[] { this.entity.getUploadUrlModel().getRedirectURL() });
     // The local file is deleted before signalling, on both success and failure.
     this.file.delete();
     this.emitter.onComplete();
@@ -58,7 +58,7 @@ class AttachmentUploadCallback implements UploadListener {
   
   @Override
   public void onError(String key, String value, String response, Integer statusCode, Exception exception) {
-    Timber.d(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUrl().getRedirectURL() });
+    Timber.d(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUploadUrlModel().getRedirectURL() });
     this.file.delete();
     // The error passed on always wraps the entity, never the original exception, which is only
     // logged.

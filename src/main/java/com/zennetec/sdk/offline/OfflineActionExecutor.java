@@ -61,7 +61,7 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
     }
 
     @Override
-    public Maybe<String> prepareOfflineDocument(ActionMetadataModel model, String previous, List<? extends OfflineAttachment> current, String syncId) {
+    public Maybe<String> prepareOfflineDocument(ActionMetadataModel model, String previous, List<OfflineAttachment> current, String syncId) {
         // An empty list fails instead of running the script.
         if (current.isEmpty()) {
             return Maybe.error(new Throwable("Offline attachment list is empty"));

@@ -88,10 +88,10 @@ public class OfflineAttachmentUpdater {
    */
   private Completable addAttachmentsToTemplate(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
     return cacheManager.getAllFeeds().flatMapCompletable(alpFeedEntity -> templateSelector.selectTemplateUpdater()
-          .prepareOfflineDocument(metadata, alpFeedEntity.getSysId(), offlineAttachments, documentId)
+          .prepareOfflineDocument(metadata, alpFeedEntity.getFeedJson(), offlineAttachments, documentId)
           .doOnError(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
-          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getFeedId(), offlineDocumentModel, false )))
+          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getId(), offlineDocumentModel, false )))
     ).doOnComplete(
         () -> Timber.d("Finished updating offline ALP feeds after action")
       );
@@ -102,10 +102,10 @@ public class OfflineAttachmentUpdater {
    */
   private Completable addAttachmentsToDocuments(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
     return cacheManager.getAlpFeedInfos().flatMapCompletable(documentEntity -> templateSelector.selectTemplateUpdater()
-          .prepareOfflineDocument(metadata, documentEntity.getSysId(), offlineAttachments, documentId)
+          .prepareOfflineDocument(metadata, documentEntity.getDocumentJson(), offlineAttachments, documentId)
           .doOnError(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
-          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getDocumentId(), offlineDocumentModel))
+          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getId(), offlineDocumentModel))
     ).doOnComplete(
         () -> Timber.d("Finished updating offline documents after action")
       );
@@ -145,12 +145,12 @@ public class OfflineAttachmentUpdater {
     // uploads stay queued even if the later step fails.
     return Single.fromCallable(() -> {
                     attachments.forEach(attachment -> {
-                                    String fileUrl = resolveAttachmentUrl(attachment.getUrl());
-                                    OfflineAttachmentEntity record = new OfflineAttachmentEntity(fileUrl, attachment.getFileId(), attachment.getFileName());
+                                    String fileUrl = resolveAttachmentUrl(attachment.getUploadUrl());
+                                    OfflineAttachmentEntity record = new OfflineAttachmentEntity(fileUrl, attachment.getAttachmentGuid(), attachment.getContentType());
                                     documentDao.insertRecord(record);
                                     String action = resources.getString(R.string.offline_attachment_upload_action);
                                     PendingOfflineAttachmentEntity pendingAttachment = new PendingOfflineAttachmentEntity(
-                                            record, preUuiUrlModel, new Date(), action, attachment.getFileId(), SyncStatus.NOT_SYNCED);
+                                            0, record.getKey(), preUuiUrlModel, new Date(), action, attachment.getFileName(), SyncStatus.NOT_SYNCED, null);
                                     documentDao.insertInfo(pendingAttachment);
                                 });
                     return attachments;

@@ -465,14 +465,14 @@ public class OfflineCacheManager {
      * reminders off.
      */
     public void scheduleReminders(boolean schedule) {
-        reminderScheduler.cancel();
+        reminderScheduler.cancelRefreshJob();
         if (schedule && settings.isScheduledDownloadEnabled2()) {
             long reminderTimeInUtc = computeReminderTime();
             if (reminderTimeInUtc != NO_REMINDER_TIME) {
                 // Network type 2 means Wi-Fi only and 1 means any network, as passed to the
                 // reminder scheduler.
                 int netType = networkMonitor.isBackgroundDownloadOverWifiOnly() ? 2 : 1;
-                reminderScheduler.schedule(context, netType, reminderTimeInUtc, clock.currentTimeMillis());
+                reminderScheduler.scheduleRefreshJob(context, netType, reminderTimeInUtc, clock.currentTimeMillis());
             }
         }
     }

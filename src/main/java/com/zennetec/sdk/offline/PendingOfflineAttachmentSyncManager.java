@@ -57,9 +57,11 @@ public class PendingOfflineAttachmentSyncManager {
       Timber.d("AttachmentUploadException, updating item in database to show error state");
       AttachmentUploadException attachmentUploadException = (AttachmentUploadException)throwable;
       PendingOfflineAttachmentEntity pendingOfflineAttachmentEntity = attachmentUploadException.entity;
-      pendingOfflineAttachmentEntity.setErrorMessage(throwable.getMessage());
-      pendingOfflineAttachmentEntity.setStatus(SyncStatus.SYNC_ERROR);
-      this.database.insertInfo(attachmentUploadException.entity);
+      // The entity is immutable: the error state is stored as an updated copy.
+      this.database.insertInfo(pendingOfflineAttachmentEntity.copy(pendingOfflineAttachmentEntity.getId(),
+          pendingOfflineAttachmentEntity.getOfflineAttachmentEntityKey(), pendingOfflineAttachmentEntity.getUploadUrlModel(),
+          pendingOfflineAttachmentEntity.getDate(), pendingOfflineAttachmentEntity.getLabel(),
+          pendingOfflineAttachmentEntity.getOriginalFilename(), SyncStatus.SYNC_ERROR, throwable.getMessage()));
     } 
     return Completable.complete();
   }
@@ -75,12 +77,16 @@ public class PendingOfflineAttachmentSyncManager {
       if (list != null)
         for (PendingOfflineAttachmentEntity pendingOfflineAttachmentEntity : list) {
           for (TempRecordMapping tempRecordMapping : mappings) {
-            String redirectUrl = pendingOfflineAttachmentEntity.getUrl().getRedirectURL();
+            String redirectUrl = pendingOfflineAttachmentEntity.getUploadUrlModel().getRedirectURL();
             String tempId = tempRecordMapping.getTempId();
             String recordId = tempRecordMapping.getRecordId();
             if (redirectUrl != null && tempId != null && recordId != null && redirectUrl.contains(tempId)) {
               String updatedUrl = redirectUrl.replace(tempId, recordId);
-              pendingOfflineAttachmentEntity.setUrl(new UrlModel(updatedUrl));
+              pendingOfflineAttachmentEntity = pendingOfflineAttachmentEntity.copy(pendingOfflineAttachmentEntity.getId(),
+                  pendingOfflineAttachmentEntity.getOfflineAttachmentEntityKey(), new UrlModel(updatedUrl),
+                  pendingOfflineAttachmentEntity.getDate(), pendingOfflineAttachmentEntity.getLabel(),
+                  pendingOfflineAttachmentEntity.getOriginalFilename(), pendingOfflineAttachmentEntity.getSyncStatus(),
+                  pendingOfflineAttachmentEntity.getSyncMessage());
               this.database.insertInfo(pendingOfflineAttachmentEntity);
             } 
           } 
@@ -102,29 +108,29 @@ public class PendingOfflineAttachmentSyncManager {
     // Nothing runs until subscription. On the upload path, the callback finishes the emitter, not
     // this lambda.
     return Completable.create(emitter -> {
-          Timber.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId().id, entity.getId().type.toString() });
+          Timber.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId(), PendingOfflineAttachmentEntity.class.getSimpleName() });
           // A missing attachment record or local path fails with AttachmentUploadException, so
           // handleUploadError can mark the entity.
-          OfflineAttachmentEntity offlineAttachmentEntity = pendingOfflineAttachmentSyncManager.database.findAttachmentRecord(entity.getAttachmentKey());
+          OfflineAttachmentEntity offlineAttachmentEntity = pendingOfflineAttachmentSyncManager.database.findAttachmentRecord(entity.getOfflineAttachmentEntityKey());
           if (offlineAttachmentEntity != null) {
-            String str = pendingOfflineAttachmentSyncManager.urlResolver.getLocalPath(offlineAttachmentEntity.getAttachmentId());
+            String str = pendingOfflineAttachmentSyncManager.urlResolver.getLocalPath(offlineAttachmentEntity.getLocalFilename());
             if (str != null) {
-              Timber.d("About to upload to %s", new Object[] { entity.getUrl().getRedirectURL() });
+              Timber.d("About to upload to %s", new Object[] { entity.getUploadUrlModel().getRedirectURL() });
               // The storage key combines keyPrefix with the resolved local path.
               File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildArgs(pendingOfflineAttachmentSyncManager.keyPrefix, str));
               AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(pendingOfflineAttachmentSyncManager, entity, file, emitter);
               pendingOfflineAttachmentSyncManager.taskManager.setUpdateHandler(attachmentUploadCallback);
               // The result here is ignored. Completion and failure reach the emitter only through
               // the callback, and errors from this call are only logged.
-              pendingOfflineAttachmentSyncManager.api.uploadFile(entity.getUrl(), file, entity.getFileName(), offlineAttachmentEntity.getContentType(), null, attachmentUploadCallback).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+              pendingOfflineAttachmentSyncManager.api.uploadAttachment(entity.getUploadUrlModel(), file, entity.getOriginalFilename(), offlineAttachmentEntity.getMimeType(), null, attachmentUploadCallback).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 
                 }, RxErrorLogger::logError);
             } else {
-              Timber.e("File to upload doesn't exist for key %s", new Object[] { entity.getAttachmentKey() });
+              Timber.e("File to upload doesn't exist for key %s", new Object[] { entity.getOfflineAttachmentEntityKey() });
               emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
             } 
           } else {
-            Timber.e("Attachment entity null for key %s", new Object[] { entity.getAttachmentKey() });
+            Timber.e("Attachment entity null for key %s", new Object[] { entity.getOfflineAttachmentEntityKey() });
             emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
           } 
         });

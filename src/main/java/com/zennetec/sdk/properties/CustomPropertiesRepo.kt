@@ -25,6 +25,13 @@ class CustomPropertiesRepo @javax.inject.Inject constructor(
         putString(environmentUrl + EXTERNAL_BROWSER, externalBrowser)
     }
 
+    /** The version set on the debug settings screen for this instance; null while none is set. */
+    fun getVersion(): String? = Prefs.getString(environmentUrl + VERSION, null)
+
+    fun setVersion(version: String) {
+        putString(environmentUrl + VERSION, version)
+    }
+
     fun clearAuthenticationBrowser() {
         remove(environmentUrl + AUTHENTICATION_BROWSER)
     }
@@ -36,6 +43,7 @@ class CustomPropertiesRepo @javax.inject.Inject constructor(
     companion object {
         private const val AUTHENTICATION_BROWSER = "SNAuthenticationBrowserAndroid"
         private const val EXTERNAL_BROWSER = "SNExternalBrowserAndroid"
+        private const val VERSION = "version"
         private const val EMPTY_STRING = ""
     }
 }

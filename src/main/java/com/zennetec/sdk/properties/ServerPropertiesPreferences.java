@@ -207,6 +207,15 @@ public class ServerPropertiesPreferences extends NamedPreferences {
         return current().getInstanceProperties() != null ? current().getInstanceProperties().getRequiredBundleScriptsAvailable() : null;
     }
 
+    /** Debug override of {@link #getInstanceCurrentScriptVersionFound()} (its inverse); null = not reported. */
+    public synchronized void setScriptVersionNotFound(Boolean notFound) {
+        ServerProperties current = current();
+        InstanceProperties instance = current.getInstanceProperties();
+        current.setInstanceProperties(new InstanceProperties(instance != null ? instance.getName() : null,
+                instance != null ? instance.getId() : null, notFound == null ? null : !notFound));
+        putString(KEY_PROPERTIES, gson.toJson(current));
+    }
+
     public Boolean getDataMetadataEnabled() {
         return mobile().getDataMetadataSeparationModeEnabled();
     }
@@ -233,6 +242,22 @@ public class ServerPropertiesPreferences extends NamedPreferences {
 
     public void setInstanceUpgraded(boolean upgraded) {
         putBoolean(KEY_INSTANCE_UPGRADED, upgraded);
+    }
+
+    /**
+     * Puts back the values a refresh is planned from (RefreshPlanner.fromPropertiesRepo: upgrade flag, data/metadata
+     * mode, app version, bundle scripts) as they were last synced, after properties that must not count as synced
+     * (the offline flow) were saved over them.
+     */
+    public synchronized void saveSyncedSettings(app.refresh3.RefreshPlanner.RefreshReason.Properties synced) {
+        setInstanceUpgraded(synced.isInstanceUpgraded());
+        setDataMetadataEnabled(synced.getMetadataEnabled());
+        Boolean scriptsAvailable = synced.getRequireBundleScriptsAvailable();
+        setScriptVersionNotFound(scriptsAvailable == null ? null : !scriptsAvailable);
+        ServerProperties current = current();
+        current.clientVersionProperties = new ClientVersionProperties(
+                new ClientVersionProperties.AndroidProperties(synced.getMinAppVersion()));
+        putString(KEY_PROPERTIES, gson.toJson(current));
     }
 
     /** Saves the versions the instance reports now, without the rest of the properties. */
@@ -330,6 +355,22 @@ public class ServerPropertiesPreferences extends NamedPreferences {
 
     public boolean isMobileCardsShowSeconds() {
         return mobile().getMobileCardsShowSeconds();
+    }
+
+    public boolean isMaxCameraResolutionEnabled() {
+        return mobile().isMaxCameraResolutionEnabled();
+    }
+
+    public boolean isCameraZoomRatioEnabled() {
+        return mobile().isCameraZoomRatioEnabled();
+    }
+
+    public String getBarcodeDetectorType() {
+        return mobile().getBarcodeDetectorType();
+    }
+
+    public String getTalrerenBarcodeDetectorLicenseKey() {
+        return mobile().getBarcodeDetectorLicenseKey();
     }
 
     public boolean isInstanceManagementSettingForSingleInstanceEnabled() {

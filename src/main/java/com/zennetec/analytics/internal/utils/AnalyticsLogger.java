@@ -41,7 +41,7 @@ public final class AnalyticsLogger {
     private static void sendLog(String formattedMsg, String tapFormat) {
         try {
             if (NetworkConfig.getInstance().getUploadMode() != UploadMode.DISABLED) {
-                sdk.getStore().send(String.format(tapFormat, formattedMsg));
+                sdk.getStore().appendLog(String.format(tapFormat, formattedMsg));
             }
         } catch (Exception e) {
                 Logger.logFormatted(3, JsonUtils.decode(""), Log.getStackTraceString(e));

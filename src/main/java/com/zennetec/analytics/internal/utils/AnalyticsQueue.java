@@ -53,10 +53,10 @@ public final class AnalyticsQueue {
                     return;
                 }
 
-                currentBatchSize = currInstanceContext.getStore().saveBatch(pending,
+                currentBatchSize = currInstanceContext.getStore().flushQueue(pending,
                         NetworkConfig.getInstance().getUserId(), batchIndex);
 
-                if (currentBatchSize >= NetworkConfig.getInstance().getSizeLimit()) {
+                if (currentBatchSize >= NetworkConfig.getInstance().getMaxFileSizeBytes()) {
                     batchIndex++;
                     currentBatchSize = 0;
                 }
@@ -100,13 +100,13 @@ public final class AnalyticsQueue {
     public void logMessage(String message, SNAnalyticsLogLevel logLevel) {
         synchronized (pending) {
             if (isEnabled()) {
-                if (getCurrentBatch() > NetworkConfig.getInstance().getMaxSize()) {
+                if (getCurrentBatch() > NetworkConfig.getInstance().getMaxFileCount()) {
                     Logger.log(
                             1,
                             FileUtils.decode(""),
                             message);
                 } else {
-                    if (!SessionDataStore.getInstance().isRunning() && pending.size() > NetworkConfig.getInstance().getLastTime()) {
+                    if (!SessionDataStore.getInstance().isRunning() && pending.size() > NetworkConfig.getInstance().getMaxQueueSize()) {
                         Logger.log(
                                 1,
                                 MetricRegistry.decode(""),
@@ -123,8 +123,8 @@ public final class AnalyticsQueue {
                                 elapsedNanos = Clock.now();
                             }
 
-                            if (message.length() > NetworkConfig.getInstance().getMaxQueue()) {
-                                message = message.substring(0, NetworkConfig.getInstance().getMaxQueue());
+                            if (message.length() > NetworkConfig.getInstance().getMaxStringLength()) {
+                                message = message.substring(0, NetworkConfig.getInstance().getMaxStringLength());
                                 Logger.log(
                                         2,
                                         MetricRegistry.decode(""),

@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.utils;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.layers.api.broadcasts.ApiKeyBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.StartBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.AttributesBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ComponentBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.EmptyBroadcast;
@@ -77,7 +77,7 @@ public final class BroadcastLogger implements CancelableSubscriber<BroadcastEven
     typeIds.put(SimpleBroadcast.class, counter);
     typeIds.put(EmptyBroadcast.class, counter);
     typeIds.put(PlainBroadcast.class, counter);
-    typeIds.put(ApiKeyBroadcast.class, counter);
+    typeIds.put(StartBroadcast.class, counter);
     typeIds.put(ToggleBroadcast.class, counter);
     typeIds.put(TrackingBroadcast.class, counter);
     typeIds.put(IdBroadcast.class, counter);
@@ -156,8 +156,8 @@ public final class BroadcastLogger implements CancelableSubscriber<BroadcastEven
     Arrays.fill(classLine, "");
 
     final String sep = AuthTokenHolder.decodeString("");
-    for (Class brClazz: CollectionUtils2.toList(((AbstractMap<Class, Integer>) typeIds).keySet())) {
-      for (BroadcastEvent stickyEvent: dispatcher.getStickyEvents(brClazz)) {
+    for (Class brClazz: CollectionUtils2.copySet(((AbstractMap<Class, Integer>) typeIds).keySet())) {
+      for (Object stickyEvent: dispatcher.getStickyEvents(brClazz)) {
         if (stickyEvent.equals(event)) {
           continue;
         }
@@ -173,7 +173,7 @@ public final class BroadcastLogger implements CancelableSubscriber<BroadcastEven
 
     String line = dateFormat.format(event.getTimestamp()) + JsonUtils.decode("") +
                 event.getThreadName() + ',' +
-                StringUtils.joinArray(classLine, AuthTokenHolder.decodeString(""));
+                StringUtils.join(classLine, AuthTokenHolder.decodeString(""));
     String hashLine = Objects.hash(event) + JsonUtils.decode("") + event.toString();
     Logger.debug(dispatcher.getName(), !includeHash ? hashLine : hashLine + AuthTokenHolder.decodeString(""));
     handler.post(() -> writeLine(line));

@@ -6,5 +6,5 @@ import android.hardware.display.DisplayManager
 internal object DisplayManagerInitializer : () -> DisplayManager {
 
     override fun invoke() =
-            AppContextHolder.application.getSystemService(Constants.decodeString("")) as DisplayManager
+            AppContextHolder.getApplication().getSystemService(Constants.decodeString("")) as DisplayManager
 }

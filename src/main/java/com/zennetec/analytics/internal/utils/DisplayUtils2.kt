@@ -13,7 +13,7 @@ internal object DisplayUtils2 {
 
     @JvmStatic
     val defaultDisplay: Display
-        get() = getDisplay2(AppContextHolder.context)
+        get() = getDisplay2(AppContextHolder.getContext())
 
     val displayManager: DisplayManager
         get() = displayManagerLazy.value

@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.BroadcastType;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ViewEventBroadcast;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchEventInfo;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSequenceInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchSequenceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrRecord;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionLoadBroadcast;
@@ -26,7 +25,7 @@ import org.json.JSONObject;
 
 public final class JsonUtils
 {
-    public static <T extends JSONConvertible2> JSONArray toJsonArray(final Iterable<T> list) throws JSONException
+    public static <T extends JsonConvertible2> JSONArray toJsonArray(final Iterable<T> list) throws JSONException
     {
         JSONArray array = new JSONArray();
         for (final T item : list)
@@ -115,14 +114,14 @@ public final class JsonUtils
         return obj;
     }
 
-    public static JSONObject touchInfoToJson(TouchSequenceInfo seq, long sid, long cid) throws JSONException
+    public static JSONObject touchInfoToJson(TouchSequenceBroadcast seq, long sid, long cid) throws JSONException
     {
         JSONObject json = new JSONObject();
         json.put(MetricRegistry.decode(""), seq.getKind().ordinal());
         json.put(JsonUtils.decode(""), seq.isEnabled() ? 1 : 0);
         json.put(MetricRegistry.decode(""), sid);
         json.put(JsonUtils.decode(""), cid);
-        List<Short> ids = seq.getGestureIds();
+        Collection<Short> ids = seq.getGestureIds();
         if (null != ids && !ids.isEmpty())
         {
             json.put(MetricRegistry.decode(""), new JSONArray(ids));
@@ -162,11 +161,11 @@ public final class JsonUtils
         json.put(JsonUtils.decode(""), type.ordinal());
         TouchSequenceBroadcast nested = vcl.getChild();
         json.put(MetricRegistry.decode(""), null == nested ? vcl.getTimestamp() : nested.getLast().getTimestamp());
-        json.put(JsonUtils.decode(""), vcl.getLabel());
+        json.put(JsonUtils.decode(""), vcl.getTag());
         json.put(MetricRegistry.decode(""), vcl.getText());
         if (type == BroadcastType.TAP)
         {
-            String webUrl = vcl.getWebUrl();
+            String webUrl = vcl.getViewId();
             if (!StringUtils.isBlank(webUrl))
             {
                 json.put(JsonUtils.decode(""), webUrl);
@@ -253,7 +252,7 @@ public final class JsonUtils
         return map;
     }
 
-    public static <T> JSONArray toJsonArrayWith(Iterable<T> factories, JSONConvertible<T> converter) throws JSONException
+    public static <T> JSONArray toJsonArrayWith(Iterable<T> factories, JsonConvertible<T> converter) throws JSONException
     {
         JSONArray array = new JSONArray();
         for (final T factory : factories) {

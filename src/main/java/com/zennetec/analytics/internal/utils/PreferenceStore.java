@@ -130,7 +130,7 @@ public final class PreferenceStore {
             SharedPreferences preferences = this.preferences();
             if (preferences.contains(OFFLINE_SESSIONS_KEY)) {
                 preferences.edit().remove(OFFLINE_SESSIONS_KEY).commit();
-                Logger.logEvent(1, com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""));
+                Logger.logEvent(1, PreferenceStore.xorDecode(""));
             }
         }
     }
@@ -139,7 +139,7 @@ public final class PreferenceStore {
         SharedPreferences preferences = this.preferences();
         if (!preferences.contains(METADATA_ERRORS_KEY)) return null;
         final String string = preferences.getString(METADATA_ERRORS_KEY,
-                com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""));
+                PreferenceStore.xorDecode(""));
         return new JSONArray(string);
 
     }
@@ -187,7 +187,7 @@ public final class PreferenceStore {
     public String getClientId() {
         SharedPreferences preferences = preferences();
         return preferences.getString(CLIENT_ID_KEY,
-                com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""));
+                PreferenceStore.xorDecode(""));
     }
 
     public void setClientId(final String clientId) {
@@ -223,14 +223,14 @@ public final class PreferenceStore {
 
     public void putPrefixedValue(String value, String key) {
         SharedPreferences prefs = preferences();
-        String name = new StringBuilder().insert(0, com.zennetec.analytics.internal.utils.broadcasts.EventBus.unscramble("")).append(key).append(com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode("")).toString();
+        String name = new StringBuilder().insert(0, com.zennetec.analytics.internal.utils.broadcasts.EventBus.unscramble("")).append(key).append(PreferenceStore.xorDecode("")).toString();
         prefs.edit().putString(name, value).commit();
     }
 
     public String getPrefixedValue(String key) {
         SharedPreferences pref = preferences();
-        String name = new StringBuilder().insert(0, com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode("")).append(key).append(com.zennetec.analytics.internal.utils.broadcasts.EventBus.unscramble("")).toString();
-        return pref.getString(name, com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""));
+        String name = new StringBuilder().insert(0, PreferenceStore.xorDecode("")).append(key).append(com.zennetec.analytics.internal.utils.broadcasts.EventBus.unscramble("")).toString();
+        return pref.getString(name, PreferenceStore.xorDecode(""));
     }
 
     public boolean setTrackingLevel(SNAnalyticsTrackingLevel trackingLevel) {
@@ -243,7 +243,7 @@ public final class PreferenceStore {
         errors.add(metadataError);
 
         final SharedPreferences preferences = this.preferences();
-        Logger.logEvent(1, com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""));
+        Logger.logEvent(1, PreferenceStore.xorDecode(""));
         preferences.edit().remove(METADATA_ERRORS_KEY)
                 .putString(METADATA_ERRORS_KEY, new JSONArray(errors).toString())
                 .commit();
@@ -291,7 +291,7 @@ public final class PreferenceStore {
                 final JSONObject current = new JSONObject(json);
                 determiningState = current.optInt(name, policyFallback);
             } catch (JSONException e) {
-                AnalyticsLogger.logFormatted(e, com.zennetec.analytics.internal.layers.network.configs.PreferenceStore.xorDecode(""), loggerName, name);
+                AnalyticsLogger.logFormatted(e, PreferenceStore.xorDecode(""), loggerName, name);
             }
         }
 

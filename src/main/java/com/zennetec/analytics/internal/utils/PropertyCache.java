@@ -58,7 +58,7 @@ public final class PropertyCache {
                         Logger.log(3, AuthTokenHolder.decodeString(""));
                         return null;
                     }
-                    sdk.getSettings().put(fullkey, token);
+                    sdk.getSettings().putPrefixedValue(token, fullkey);
 
                 }
             }
@@ -78,7 +78,7 @@ public final class PropertyCache {
             cache.clear();
             LifecycleSession sdk = SNAnalytics.getCurrInstanceContext();
             if (sdk != null) {
-                cache.putAll(sdk.getSettings().getEntries(PREFIX));
+                cache.putAll(sdk.getSettings().getEntriesWithPrefix(PREFIX));
             }
         }
     }
@@ -102,7 +102,7 @@ public final class PropertyCache {
                     Logger.log(3, AuthTokenHolder.decodeString(""));
                     return;
                 }
-                sdk.getSettings().put(fullKey, value);
+                sdk.getSettings().putPrefixedValue(value, fullKey);
             }
         }
     }

@@ -38,7 +38,7 @@ final class ViewRefCache {
 
     void refresh() {
         // copy lists from owner
-        copyReferences(owner.views, this.views);
-        copyReferences(owner.otherViews, this.otherViews);
+        copyReferences(owner.ignoredViews, this.views);
+        copyReferences(owner.trackedViews, this.otherViews);
     }
 }

@@ -1,5 +1,7 @@
 package com.zennetec.analytics.internal.utils;
 
+import android.widget.PopupWindow;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class ViewReflection {
   public static List<ListenerBinder>
   getViewChildren(final Object windowManagerObject) throws NoSuchFieldException, IllegalAccessException {
 
-    return CollectionUtils2.map((List)
+    return CollectionUtils2.mapList((List)
         ReflectionUtils.getFieldValueOf(windowManagerObject, CollectionUtils2.decode("")), ListenerBinder::new
     );
   }
@@ -99,6 +101,12 @@ public final class ViewReflection {
         ReflectionUtils.getFieldValueOf(obj, PreferenceStore.xorDecode(""));
   }
 
+  public static Object getWindowManager(PopupWindow popupWindow)
+      throws NoSuchFieldException, IllegalAccessException {
+
+    return ReflectionUtils.getFieldValueOf(popupWindow, PreferenceStore.xorDecode(""));
+  }
+
   public static Object getNamedField(Object obj)
       throws NoSuchFieldException, IllegalAccessException {
 
@@ -109,7 +117,7 @@ public final class ViewReflection {
       final Window.Callback origCallback,
       final Window.Callback newCallback) {
     try {
-      ReflectionUtils.setField(origCallback, CollectionUtils2.decode(""), newCallback);
+      ReflectionUtils.setFieldValue(origCallback, CollectionUtils2.decode(""), newCallback);
       return true;
     } catch (Exception e) {
       e.printStackTrace();
@@ -185,7 +193,7 @@ public final class ViewReflection {
 
       final WrappedWindowCallback wrappedCallback = factory.wrapWindowCallback(activity.getWindow(), source);
 
-      ReflectionUtils.setField(windowCallbackTransform, CollectionUtils2.decode(""), wrappedCallback);
+      ReflectionUtils.setFieldValue(windowCallbackTransform, CollectionUtils2.decode(""), wrappedCallback);
       return wrappedCallback;
     } catch (Exception e) {
       e.printStackTrace();

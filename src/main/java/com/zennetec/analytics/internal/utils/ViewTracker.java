@@ -152,7 +152,7 @@ final class ViewTracker
             }
         }
 
-        if (NetworkConfig.getInstance().isSuspended() && view instanceof EditText)
+        if (NetworkConfig.getInstance().isInputMaskingEnabled() && view instanceof EditText)
         {
             if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decode(""), ViewUtils.describeView(view));
             return true;

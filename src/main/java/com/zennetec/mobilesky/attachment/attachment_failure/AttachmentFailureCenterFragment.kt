@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
-import attachmentfailure.AttachmentFailureViewModel
-import attachmentfailure.AttachmentFailureViewModelFactory
-import attachmentfailure.FileWriteEvent
+import app.attachments.failure.AttachmentFailureViewModel
+import app.attachments.failure.StateSource
+import app.attachments.failure.FileWriteEvent
 import app.binding2.BannerListBindingBase
 import app.model.ThemeColorsLiveData
 import app.resources2.AlertDialogFactory
@@ -23,7 +23,7 @@ import com.zennetec.sdk.DrawableRes
 import com.zennetec.sdk.RestClient
 import com.zennetec.storage.FileStore
 import dagger.android.support.DaggerFragment
-import lifecycle.ScannerCommand
+import rxutils.LifecycleObservables
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -34,7 +34,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
     lateinit var themeColorsLiveData: ThemeColorsLiveData
 
     @javax.inject.Inject
-    lateinit var viewModelFactory: AttachmentFailureViewModelFactory
+    lateinit var viewModelFactory: StateSource
 
     @javax.inject.Inject
     lateinit var fileVault: FileStore
@@ -82,7 +82,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             // submitVisibility through the mandatory flag.
             nameText?.setOnClickListener { submitSelectedFiles() }
             valueText?.text = getString(R.string.common_failure_center_title)
-            subtitle = getString(R.string.common_failure_center_title)
+            setSubtitle(getString(R.string.common_failure_center_title))
         }
     }
 
@@ -98,10 +98,10 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
         }
 
         viewModel.submitVisibility.observe(viewLifecycleOwner) { isSubmitVisible ->
-            binding?.paramItemBinding?.mandatory = isSubmitVisible
+            binding?.paramItemBinding?.setMandatory(isSubmitVisible)
         }
 
-        ScannerCommand.bind(this, viewModel.shouldShowVideoPreparing).subscribe { shouldShowVideoPreparing ->
+        LifecycleObservables.bindToLifecycle(this, viewModel.shouldShowVideoPreparing).subscribe { shouldShowVideoPreparing ->
             if (shouldShowVideoPreparing) {
                 showPreparingVideoDialog()
             } else {
@@ -109,11 +109,11 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             }
         }
 
-        ScannerCommand.bind(this, viewModel.videoPaths).subscribe { fullPath ->
+        LifecycleObservables.bindToLifecycle(this, viewModel.videoPaths).subscribe { fullPath ->
             decryptAndPlayVideo(*fullPath)
         }
 
-        ScannerCommand.bind(this, viewModel.previewPaths).subscribe { fullPaths ->
+        LifecycleObservables.bindToLifecycle(this, viewModel.previewPaths).subscribe { fullPaths ->
             previewMedia(*fullPaths)
         }
     }
@@ -141,7 +141,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
         // one given to Q. If the fragment is detached by then, context is null and nothing opens.
         Completable.fromCallable {
             context?.let { context ->
-                FileUtils.openVideo(context, fileVault, intentFactory, "video/mp4", view, themeColorsLiveData.value, *fullPath)
+                FileUtils.openFile(context, fileVault, intentFactory, "video/mp4", view, themeColorsLiveData.value, *fullPath)
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
         val allowMultiSelection = arguments?.getBoolean("ALLOW_MULTI_SELECTION_KEY") ?: true
         val allowVideoSelection = arguments?.getBoolean("ALLOW_VIDEO_SELECTION_KEY") ?: true
         val finishSelectionButtonTextResId = arguments?.getInt("FINISH_SELECTION_BUTTON_TEXT_RES_ID") ?: R.string.common_upload_button
-        val factory = viewModelFactory.create(
+        val factory = viewModelFactory.createState(
             allowMultiSelection, allowVideoSelection, finishSelectionButtonTextResId
         )
         // The view model is scoped to this fragment's own store, so it survives configuration

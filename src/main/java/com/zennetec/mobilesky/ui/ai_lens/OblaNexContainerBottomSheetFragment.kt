@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding2.OblaNexContainerBinding
 import app.model.ThemeColors
-import app.resources2.R
+import com.zennetec.mobilesky.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.CornerFamily
@@ -85,7 +85,7 @@ class OblaNexContainerBottomSheetFragment: DaggerBaseBottomSheetDialogFragment()
         parentFragmentManager.setFragmentResult("AI_LENS_IFS_REQUEST_KEY", result)
         // Runs before dismiss so the view model records delivery while this fragment is still
         // attached.
-        viewModel.onResultDelivered()
+        viewModel.clearState()
         dismiss()
     }
 
@@ -107,11 +107,11 @@ class OblaNexContainerBottomSheetFragment: DaggerBaseBottomSheetDialogFragment()
             context?.let {
                 val background = MaterialShapeDrawable(
                     ShapeAppearanceModel.builder()
-                        .B(CornerFamily.ROUNDED, it.resources.getDimension(R.dimen.lower_a))
-                        .G(CornerFamily.ROUNDED, it.resources.getDimension(R.dimen.lower_a))
+                        .setTopLeftCorner(CornerFamily.ROUNDED, it.resources.getDimension(R.dimen.lower_a))
+                        .setTopRightCorner(CornerFamily.ROUNDED, it.resources.getDimension(R.dimen.lower_a))
                         .build()
                 )
-                background.b0(ColorStateList.valueOf(color))
+                background.setFillColor(ColorStateList.valueOf(color))
                 sheet.background = background
             }
         }
@@ -170,10 +170,10 @@ class OblaNexContainerBottomSheetFragment: DaggerBaseBottomSheetDialogFragment()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when(event) {
-                    is OblaNexViewModel.OblaNexEvent.Completed -> {
+                    is OblaNexViewModel.OblaNexEvent.OblaNexCompleted -> {
                         setResultAndDismiss(event.response, event.lensAttachmentIds, event.ignoreUiRules)
                     }
-                    is OblaNexViewModel.OblaNexEvent.Dismissed -> {
+                    is OblaNexViewModel.OblaNexEvent.OblaNexDismissed -> {
                         dismiss()
                     }
                     else -> {}

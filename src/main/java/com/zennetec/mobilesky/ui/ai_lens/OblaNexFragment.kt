@@ -31,8 +31,8 @@ import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.mobilesky.parameter.input.attachment.ParameterAttachmentModalFragment
 import com.zennetec.mobilesky.ui.ai_lens.OblaNexViewModel.OblaNexEvent
 import com.zennetec.mobilesky.ui.velvirex.AttachmentFragment
-import com.zennetec.mobilesky.ui.offline.OfflineBannerView
-import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder
+import com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter
+import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.mobilesky.ui.offline.SyncDialog
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -43,36 +43,36 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.storage.FileStore
-import app.binding2.InputParameterBinding2
+import databinding.ItemParameterStringBinding
 import databinding.ParameterAttachmentModalFragmentBinding
 import databinding.ParameterChoiceInlineItemBinding
-import app.binding2.ParameterModalBaseBinding2
+import databinding.ItemParameterAttachmentBinding
 import app.locale.LocaleStringFormatter
 import javax.inject.Inject
 import dagger.Lazy
 import inlinechoice.InlineChoiceAdapter
 import app.choice.InlineChoiceItem
 import kotlinx.coroutines.launch
-import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionListener
-import offline.OfflineModeTracker
+import app.parameter2.AttachmentView
+import app.resources2.OfflineModeManager
 import app.snackbar2.StatusLevel
 import app.resources.StringIds
 import offline2.OfflineSyncFlow
 import app.model.ThemeColors
 
-class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOptionListener {
+class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentView {
 
     @Inject
     lateinit var connectivityHelper: NetworkConnectivityMonitor
 
     @Inject
-    lateinit var offlineModeTracker: OfflineModeTracker
+    lateinit var offlineModeTracker: OfflineModeManager
 
     @Inject
     lateinit var appseeAnalyticsTracker: Lazy<AppseeAnalyticsTracker>
 
     @Inject
-    lateinit var offlineSnackbarBuilder: OfflineSnackBarBuilder
+    lateinit var offlineSnackbarBuilder: OfflineSnackbarController
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -109,12 +109,12 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         } else {
             val recyclerView = binding?.includeChoiceLayout?.rvChoiceList
             val adapter = recyclerView?.adapter as? InlineChoiceAdapter
-            val items = adapter?.selectedItems
+            val items = getOblaNexViewModel().inlineChoiceItems
             // The view model is told about the tap only while the choice list has an
             // InlineChoiceAdapter; before setupChoiceLayout has run, the tap still toggles the
             // card but nothing is recorded.
             if (adapter != null) {
-                getOblaNexViewModel().onInlineChoiceSelected(input, item, items, adapter)
+                getOblaNexViewModel().selectInlineChoice(input, item, items, adapter)
             }
 
             // Show the custom instructions card depending on the tapped item
@@ -149,7 +149,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         connectivityHelper.networkLiveData.observe(viewLifecycleOwner) { network ->
             handleNetworkState(network != null)
         }
-        connectivityHelper.onlineLiveData.observe(viewLifecycleOwner) { isOnline ->
+        connectivityHelper.availableEvents.observe(viewLifecycleOwner) { isOnline ->
              handleOnlineChange(isOnline)
         }
     }
@@ -165,16 +165,16 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
             // instead; the offline banner state is set only while connected and canSubmit() is
             // false.
             if (!isConnected) {
-                this.offlineBanner.setState(OfflineBannerView.BannerState.HiddenState)
+                this.offlineBanner.updateState(OfflineBannerPresenter.BannerState.HiddenState)
                 CustomSnackbar
-                    .makeFromResource(
+                    .makeFromResId(
                         LangR.string.common_not_available_offline,
                         StatusLevel.ERROR,
                         themeColorsLiveData.value
                     )
                     .show(this.root)
             } else if (!canSubmit()) {
-                this.offlineBanner.setState(OfflineBannerView.BannerState.OfflineState)
+                this.offlineBanner.updateState(OfflineBannerPresenter.BannerState.OfflineState)
             }
 
             includeAttachmentLayout.apply {
@@ -182,7 +182,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
                 attachmentListButton.isEnabled = !disable
                 // The input's read-only flag is kept in step with the buttons, and invalidateAll()
                 // makes the binding redraw from it.
-                getOblaNexViewModel().getAttachmentInput()?.isReadOnly = disable
+                getOblaNexViewModel().currentInput?.readOnly = disable
                 invalidateAll()
             }
         }
@@ -206,21 +206,21 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
      */
     private fun canSubmit(): Boolean {
         return offlineModeTracker.isOfflineModeEnabled() &&
-            (offlineModeTracker.isOfflineModeForced() || !offlineModeTracker.isOnline())
+            (offlineModeTracker.isSyncEnabled() || !connectivityHelper.hasInternet())
     }
 
     /**
      * Setup the character counter of the custom instructions input
      */
     private fun setupCharacterLimit(
-        layout: InputParameterBinding2,
+        layout: ItemParameterStringBinding,
         oblaNexConfiguration: OblaNexConfiguration
     )
     {
         // Shows the counter right away for any text already present, for example "0" against the
         // configured limit for an empty field.
         val currentLength = layout.inputEditText.text?.length ?: 0
-        layout.characterLimitTextView.text = LocaleStringFormatter.format(
+        layout.characterLimitTextView.text = LocaleStringFormatter.getStringFromResources(
             resources,
             R.string.ai_lens_character_limit,
             currentLength,
@@ -239,7 +239,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
             override fun afterTextChanged(editable: Editable?) {
                 val length = editable?.length ?: 0
                 val maxLength = oblaNexConfiguration.maxCharacterLimit
-                layout.characterLimitTextView.text = LocaleStringFormatter.format(
+                layout.characterLimitTextView.text = LocaleStringFormatter.getStringFromResources(
                     resources,
                     R.string.ai_lens_character_limit,
                     length,
@@ -271,7 +271,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
     /**
      * Setup the custom instructions layout
      */
-    private fun setupCustomInstructions(layout: InputParameterBinding2) {
+    private fun setupCustomInstructions(layout: ItemParameterStringBinding) {
         // This input and the prompt input in setupChoiceLayout share the same id.
         val customInstructionsInput = Input(
             "asdf123",
@@ -325,6 +325,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
 
         // Create choice items from the configured prompts
         val choiceItems = buildChoiceItems(oblaNexConfiguration)
+        getOblaNexViewModel().inlineChoiceItems = choiceItems
 
         // If no choices are available, hide the whole layout
         if (choiceItems.isEmpty()) {
@@ -332,8 +333,8 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         } else {
             layout.rvChoiceList.visibility = View.VISIBLE
             layout.rvChoiceList.layoutManager = FlexboxLayoutManager(layout.root.context).apply {
-                X(0)
-                Z(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
             // The adapter holds the theme and dark mode LiveData, so chip colors follow later
             // theme changes.
@@ -354,20 +355,20 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         binding?.includeChoiceLayout?.customInstructionsLayout?.visibility = View.GONE
     }
 
-    private fun setupAttachmentLayout(layout: ParameterModalBaseBinding2, oblaNexConfiguration: OblaNexConfiguration) {
+    private fun setupAttachmentLayout(layout: ItemParameterAttachmentBinding, oblaNexConfiguration: OblaNexConfiguration) {
         // A missing sources value is passed as an empty string rather than null.
         val attachmentStringArray = getOblaNexViewModel().formatHiddenAttachmentSources(oblaNexConfiguration.attachment
-            .sources ?: "")
+            .hiddenAttachmentSources ?: "")
         // The description reads the maximum attachment count from the configuration, passed as a
         // string.
         val attachmentInput = Input(
             "attachment_input_id",
             requireContext().getString(R.string.ai_lens_add_attachment),
             requireContext().getString(R.string.ai_lens_add_attachment),
-            LocaleStringFormatter.format(
+            LocaleStringFormatter.getStringFromResources(
                 resources,
                 R.string.ai_lens_add_attachment_description,
-                oblaNexConfiguration.attachment.maxCount.toString()
+                oblaNexConfiguration.attachment.maxNumberOfAttachments.toString()
             ),
             null,
             null,
@@ -375,14 +376,12 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
             true,
             false,
             attributes = Attributes(
-                mapOf(
-                    "hiddenAttachmentSources" to attachmentStringArray
-                )
+                hiddenAttachmentSources = attachmentStringArray
             )
         )
         // Stored in the view model so handleNetworkState and updateInputReadOnly can later change
         // its read-only flag.
-        getOblaNexViewModel().setAttachmentInput(attachmentInput)
+        getOblaNexViewModel().currentInput = attachmentInput
         layout.setInput(attachmentInput)
         layout.setFileVault(fileVault)
         layout.setAttachmentsBridge(OblaNexAttachmentsBridge(getOblaNexViewModel()))
@@ -397,7 +396,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         // readers announce the requirement.
         layout.tvLabel.contentDescription =
             if (attachmentInput.mandatory) {
-                LocaleStringFormatter.format(resources, StringIds.mandatoryLabel(), attachmentInput.displayLabel)
+                LocaleStringFormatter.getStringFromResources(resources, StringIds.authAccessibilityRequiredField, attachmentInput.displayLabel)
             } else {
                 attachmentInput.displayLabel
             }
@@ -405,11 +404,11 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
 
     override fun showAttachmentPicker(
         name: String,
-        hiddenAttachmentSources: String?,
+        hiddenAttachmentSources: String,
         isReadOnly: Boolean,
     ) {
         // The first argument is the request code that onActivityResult matches against 102.
-        launchAttachmentSelection(
+        onAttachmentOptionSelected(
             102,
             AttachmentSelectionProperties(
                 102,
@@ -423,19 +422,19 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
      */
     override fun showAttachmentList(
         name: String,
-        hiddenAttachmentSources: String?,
+        hiddenAttachmentSources: String,
         isReadOnly: Boolean,
     ) { }
 
     override fun showAttachmentField(
         name: String,
-        hiddenAttachmentSources: String?,
+        hiddenAttachmentSources: String,
         isReadOnly: Boolean,
     ) {
         // The name is stored first so the result for request code 104 can be tied to the tapped
         // attachment.
-        getViewModel().setSelectedAttachmentName(name)
-        launchAttachmentSelection(
+        getViewModel().selectName(name)
+        onAttachmentOptionSelected(
             104,
             AttachmentSelectionProperties(
                 102,
@@ -448,7 +447,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
     }
 
     override fun getDestinationUrl(name: String): UrlModel? {
-        return getOblaNexViewModel().getUrlModel(name)
+        return getOblaNexViewModel().buildUploadUrl(name)
     }
 
     override fun onActivityResult(
@@ -462,7 +461,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         if (resultCode == Activity.RESULT_OK &&
             (requestCode == 102 || requestCode == 104)
         ) {
-            getOblaNexViewModel().onAttachmentResult(
+            getOblaNexViewModel().onBackFromSelectingFiles(
                 requestCode,
                 resultCode,
                 data ?: Intent()
@@ -486,17 +485,17 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
 
         // Restores inputs passed in the arguments before the configuration is applied below.
         safeArguments.getStringArrayList("AI_LENS_INPUTS_KEY")?.let { cachedList ->
-            getOblaNexViewModel().setInputs(cachedList)
+            getOblaNexViewModel().inputFormScreenInputNames = cachedList
         }
 
         // Screen metadata
         safeArguments.getString("AI_LENS_INPUT_FORM_SCREEN_ID_KEY")?.let { screenId ->
-            getOblaNexViewModel().setInputFormScreenId(screenId)
+            getOblaNexViewModel().inputFormScreenId = screenId
         }
 
         // Record context (JSON)
         safeArguments.getString("AI_LENS_RECORD_CONTEXT_KEY")?.let { json ->
-            getOblaNexViewModel().setRecordContext(JsonParser.parseString(json))
+            getOblaNexViewModel().recordContext = JsonParser.parseString(json)
         }
 
         // Handle OblaNexConfiguration if present
@@ -504,18 +503,18 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         // Without a configuration nothing is set up: no title, description, attachments, chips or
         // counter.
         oblaNexConfiguration?.let {
-            getOblaNexViewModel().setConfiguration(it)
+            getOblaNexViewModel().oblaNexConfiguration = it
             binding?.apply {
                 titleTextView.text = oblaNexConfiguration.header
                 // Render HTML description
-                descriptionTextView.text = Html.fromHtml(oblaNexConfiguration.description, Html.FROM_HTML_MODE_LEGACY)
+                descriptionTextView.text = Html.fromHtml(oblaNexConfiguration.aboutOblaNex, Html.FROM_HTML_MODE_LEGACY)
                 // Set up the attachment layout with the configuration
                 setupAttachmentLayout(includeAttachmentLayout, oblaNexConfiguration)
                 // Set up the choice layout with the configuration
                 setupChoiceLayout(includeChoiceLayout, oblaNexConfiguration)
                 // Show the custom instructions card when enabled in the configuration
                 customInstructionsCardView.visibility =
-                    if (oblaNexConfiguration.customInstructionsEnabled) View.VISIBLE else View.GONE
+                    if (oblaNexConfiguration.allowCustomInstructions) View.VISIBLE else View.GONE
 
                 // Setup custom instructions layout
                 setupCustomInstructions(includeStringLayout)
@@ -545,32 +544,34 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         observeConnectivity()
 
         // Any form state change rechecks the attachment limit and the submit button together.
-        getOblaNexViewModel().getFormState().observe(viewLifecycleOwner) { _ ->
+        getOblaNexViewModel().attachments.observe(viewLifecycleOwner) { _ ->
             updateInputReadOnly()
             updateSubmitEnabled()
         }
 
         // Collect events from the view model
         viewLifecycleOwner.lifecycleScope.launch {
-            getOblaNexViewModel().getEvents().collect { state ->
+            getOblaNexViewModel().events.collect { state ->
                 when (state) {
-                    is OblaNexEvent.ShowProgress -> applyProcessingState(true)
-                    is OblaNexEvent.Completed -> {
+                    is OblaNexEvent.ShowOblaNexProgress -> applyProcessingState(true)
+                    is OblaNexEvent.OblaNexCompleted -> {
                         applyProcessingState(false)
                     }
-                    is OblaNexEvent.Stopped -> {
+                    is OblaNexEvent.OblaNexStopped -> {
                         applyProcessingState(false)
                     }
-                    is OblaNexEvent.Failed -> {
+                    is OblaNexEvent.OblaNexFailed -> {
                         applyProcessingState(false)
                         showMessage(state.message, false, false)
                     }
                     is OblaNexEvent.ShowError -> showMessage(state.message, state.isIndefinite, state.isDismissible)
                     is OblaNexEvent.UploadAttachments -> super.onActivityResult(state.requestCode, state.resultCode, state.data)
-                    is OblaNexEvent.ShowAttachmentModal -> {
+                    is OblaNexEvent.ShowAttachmentModalFragment -> {
                         ParameterAttachmentModalFragment.newInstance()
                             .show(childFragmentManager, "ParameterAttachmentModalFragment")
                     }
+                    // Dismissal is handled by the hosting bottom sheet.
+                    is OblaNexEvent.OblaNexDismissed -> Unit
                 }
             }
         }
@@ -589,24 +590,19 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
      * cancel() runs before clear(), so the running job is stopped before state is reset.
      */
     private fun onCancelClick() {
-        getOblaNexViewModel().cancel()
-        getOblaNexViewModel().clear()
+        getOblaNexViewModel().onStopClicked()
+        getOblaNexViewModel().clearState()
     }
 
     private fun onRetryClick() {
-        getOblaNexViewModel().retry()
+        onStartButtonClick()
     }
 
     private fun onStartButtonClick() {
         // With no adapter, no chips are sent rather than failing.
-        val selectedItems =
-            (binding?.includeChoiceLayout
-                ?.rvChoiceList
-                ?.adapter as? InlineChoiceAdapter)
-                ?.selectedItems
-                ?: emptyList()
+        val selectedItems = getOblaNexViewModel().inlineChoiceItems
         val promt = binding?.includeStringLayout?.inputEditText?.text?.toString() ?: ""
-        getOblaNexViewModel().start(
+        getOblaNexViewModel().submitLensRequest(
             selectedItems,
             promt
         )
@@ -636,7 +632,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
                 footerLayout.actionButton.visibility = View.VISIBLE
 
                 // Reset header text to default when processing completes
-                val currentConfig = getOblaNexViewModel().getConfiguration()
+                val currentConfig = getOblaNexViewModel().oblaNexConfiguration
                 // Restores the configured header; if no configuration is set, the title becomes
                 // empty.
                 titleTextView.text = currentConfig?.header
@@ -646,7 +642,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
 
     @SuppressLint("CheckResult")
     private fun showOfflineSnackbar(view: View) {
-        offlineSnackbarBuilder.show(view) { syncController ->
+        offlineSnackbarBuilder.showInternetDetected(view) { syncController ->
             showSyncDialog(syncController)
         }
     }
@@ -654,10 +650,10 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
     /**
      * Runs only when the host is an AppCompatActivity; any other host skips the sync flow.
      */
-    private fun showSyncDialog(syncController: SyncDialog.Controller) {
+    private fun showSyncDialog(syncController: SyncDialog.SyncDialogListener) {
         (requireActivity() as? AppCompatActivity)?.let { activity ->
             onGoOnlineSelected
-                .execute(activity, syncController, OfflineSyncFlow.Origin.Snackbar)
+                .performSync(activity, syncController, OfflineSyncFlow.SyncTriggerMethod.ManualTrigger)
                 .subscribe({ onSyncDismissed() }, ::logError)
         }
     }
@@ -703,7 +699,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
     }
 
     private fun trackSubmitClick() {
-        appseeAnalyticsTracker.get().trackEvent("LENS_SUBMIT_BUTTON_CLICK")
+        appseeAnalyticsTracker.get().trackEvent("LENS_SUBMIT_BUTTON_CLICK", mutableMapOf(), false)
     }
 
     private fun showMessage(message: String, isIndefinite: Boolean = false, isDismissible: Boolean = false) {
@@ -715,14 +711,14 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
                 val status = StatusLevel.ERROR
                 // Every message is shown as an error; indefinite ones stay until dismissed or
                 // replaced.
-                val snackbar = if (isIndefinite) CustomSnackbar.makeIndefinite(message, status, currentTheme) else CustomSnackbar.make(message, status, currentTheme)
+                val snackbar = if (isIndefinite) CustomSnackbar.makeIndefiniteFromText(message, status, currentTheme) else CustomSnackbar.make(message, status, currentTheme)
 
                 // The dismiss action is added only when asked for; without it an indefinite
                 // snackbar has no button to close it.
                 if (isDismissible) {
                     snackbar.setAction(resources.getString(LangR.string.common_dismiss)) { onSnackbarAction(it) }
                 }
-                snackbar.showAnchored(it)
+                snackbar.show(it)
             }
         }
     }
@@ -736,7 +732,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
         val isDisabled = getOblaNexViewModel().isAttachmentLimitReached()
 
         // Update the input value
-        getOblaNexViewModel().getAttachmentInput()?.isReadOnly = isDisabled
+        getOblaNexViewModel().currentInput?.readOnly = isDisabled
 
         // Update the UI
         binding?.includeAttachmentLayout?.apply {
@@ -749,7 +745,7 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOption
     private fun updateSubmitEnabled() {
         val currentLength = binding?.includeStringLayout?.inputEditText?.text?.length ?: 0
         // Falls back to a limit of 500 when no configuration is set.
-        val maxLength = getOblaNexViewModel().getConfiguration()?.maxCharacterLimit ?: 500
+        val maxLength = getOblaNexViewModel().oblaNexConfiguration?.maxCharacterLimit ?: 500
         val hasChoices = getOblaNexViewModel().getSelectedItems().isNotEmpty()
 
         val isOverLimit = currentLength > maxLength

@@ -292,7 +292,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                 )
             // This disposes the registry right after subscribing, and the returned subscription is
             // not added to it.
-            disposableRegistry.dispose()
+            disposables.dispose()
         }
     }
 
@@ -326,13 +326,11 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                     AttachedFile(
                         fileName = attachment.fileName.orEmpty(),
                         contentType = attachment.contentType,
-                        size = attachment.size?.toLong() ?: -1L,
-                        localUri = attachment.downloadLink.orEmpty(),
-                        isCompleted = true,
-                        createdOnMs = parseCreatedOn(attachment.createdOn),
-                        downloadLink = attachment.fileName,
-                        sysId = attachment.sysId,
-                        isUploadedOnce = true
+                        fileSize = attachment.size?.toLong() ?: -1L,
+                        fileKey = attachment.downloadLink.orEmpty(),
+                        isUploaded = true,
+                        createdOn = parseCreatedOn(attachment.createdOn),
+                        sysId = attachment.sysId
                     )
                 addAttachmentToInput(file)
             }
@@ -375,7 +373,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                                 )
                             }
                         }
-                    )?.let { disposableRegistry.add(it) }
+                    )?.let { disposables.add(it) }
             }
         }
     }
@@ -392,7 +390,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
         // lists.
         mutableAttachments.value = emptyMap()
         // clear disposes current subscriptions but keeps the registry usable for later ones.
-        disposableRegistry.clear()
+        disposables.clear()
     }
 
     fun buildUploadUrl(fileName: String): UrlModel {
@@ -405,11 +403,26 @@ class OblaNexViewModel @javax.inject.Inject constructor(
     fun onStopClicked() {
         // Clearing the registry cancels tracked requests so no late result follows the stopped
         // event.
-        disposableRegistry.clear()
+        disposables.clear()
         viewModelScope.launch {
             mutableEvents.emit(OblaNexEvent.OblaNexStopped)
         }
         ErrorReporter.logMessage("AI Lens operation stopped by user")
+    }
+
+    /** The attachment field the user tapped last; the attachment modal shows its files. */
+    private var selectedAttachmentName: String? = null
+
+    fun selectName(name: String?) {
+        selectedAttachmentName = name
+    }
+
+    /** Attachments are kept per input name: the tapped field, else the current input. */
+    fun getCurrentSectionId(): String? = selectedAttachmentName ?: currentInput?.name
+
+    /** Called by the attachment row's "more" button after selectName: shows the attachment modal. */
+    fun closeAttachments() {
+        openAttachmentModalFragment()
     }
 
     fun onCloseClicked() {
@@ -441,24 +454,24 @@ class OblaNexViewModel @javax.inject.Inject constructor(
         val capabilityId =
             asyncServiceRequest?.capabilityId ?: OblaNexConstants.EMPTY_ID
         val payload = Payload(
-            customInstructions = resolveCustomInstructions(
+            userPrompt = resolveCustomInstructions(
                 inlineChoiceItems,
                 customInstructions
             ),
-            lensAttachmentIds = currentInputAttachments().mapNotNull { it.sysId },
-            inputFormId = inputFormScreenId,
-            selectedRecordIds = inputFormScreenInputNames
+            attachmentIds = currentInputAttachments().mapNotNull { it.sysId },
+            parameterScreenId = inputFormScreenId,
+            inputNames = inputFormScreenInputNames
         )
         val executionRequest = ExecutionRequest(
             capabilityId = capabilityId,
             payload = payload,
-            requestType = "sync",
+            mode = "sync",
             pollId = asyncServiceRequest?.pollId ?: ""
         )
         val requestBody =
             GenerativeAsyncRequestBody(
                 executionRequests = listOf(executionRequest),
-                recordContext = recordContextElement
+                context = recordContextElement
             )
 
         RestClient.getInstance()?.postGenerativeAsyncRequest(requestBody)
@@ -472,8 +485,15 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                     emitGenericError()
                 }
             )
-        disposableRegistry.dispose()
+        disposables.dispose()
     }
+
+    /** The prompt chips as shown; selectInlineChoice replaces the list after each tap. */
+    var inlineChoiceItems: List<InlineChoiceItem> = emptyList()
+
+    /** The chips the user has selected. */
+    fun getSelectedItems(): List<InlineChoiceItem> =
+        inlineChoiceItems.filter { it is InlineChoiceItem.ChoiceItem && it.isSelected }
 
     fun selectInlineChoice(
         input: Input,
@@ -503,6 +523,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
         // Other choice and attachment items are deselected, and the tapped one is toggled, so
         // tapping a selected choice leaves nothing selected.
         resetItems[pos] = selected.copy(isSelected = !selected.isSelected)
+        this.inlineChoiceItems = resetItems
         parameterInlineChoiceAdapter.updateItems(input, resetItems)
     }
 

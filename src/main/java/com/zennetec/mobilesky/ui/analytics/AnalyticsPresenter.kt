@@ -65,7 +65,7 @@ class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrac
             Timber.i(throwable)
         }
 
-        appseeTracker?.onSettingsFailed()
+        appseeTracker?.applyInitialOpt()
 
         onError?.accept(throwable)
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import consent.AppseePreferencesViewModel
+import app.analytics.consent.AnalyticsConsentViewModel as AppseePreferencesViewModel
 import app.binding2.DetailHeaderBinding
 import app.resources2.ResourceIds
 import app.model.ThemeColors
@@ -83,15 +83,15 @@ class AppseePreferencesActivity : PinPromptingDaggerActivity() {
      */
     private fun setupButtons() {
         val analyticsEnabled = viewModel.analyticsEnabled
-        binding.denyFooter.footerButton.visibility = if (analyticsEnabled) View.VISIBLE else View.GONE
-        binding.denyFooter.footerButton.text = resources.getText(R.string.common_deny)
-        binding.allowFooter.footerButton.text = when (analyticsEnabled) {
+        binding.leftButton.button.visibility = if (analyticsEnabled) View.VISIBLE else View.GONE
+        binding.leftButton.button.text = resources.getText(R.string.common_deny)
+        binding.rightButton.button.text = when (analyticsEnabled) {
             true -> resources.getText(com.zennetec.mobilesky.R.string.analytics_screen_allow)
             false -> resources.getText(R.string.common_acknowledge)
         }
 
-        binding.allowFooter.footerButton.setOnClickListener { onAllowClicked() }
-        binding.denyFooter.footerButton.setOnClickListener { onDenyClicked() }
+        binding.rightButton.button.setOnClickListener { onAllowClicked() }
+        binding.leftButton.button.setOnClickListener { onDenyClicked() }
     }
 
     private fun onAllowClicked() = submitConsent(true)
@@ -103,11 +103,11 @@ class AppseePreferencesActivity : PinPromptingDaggerActivity() {
      * HTML replaces it, with clickable links, and the default link is hidden.
      */
     private fun bindPolicyText() {
-        val html = appseeTrackerProvider.get().settings().consentHtml()
+        val html = appseeTrackerProvider.get().getConsentHelper().getConsentText()
         if (html.isNotEmpty()) {
-            binding.consentMessage.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
-            binding.consentMessage.movementMethod = LinkMovementMethod.getInstance()
-            binding.defaultLink.visibility = View.GONE
+            binding.subtitleView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+            binding.subtitleView.movementMethod = LinkMovementMethod.getInstance()
+            binding.titleView.visibility = View.GONE
         }
     }
 
@@ -116,9 +116,9 @@ class AppseePreferencesActivity : PinPromptingDaggerActivity() {
         // The binding must exist before the view model and button setup, which write into it.
         binding = DataBindingUtil.setContentView(this, ResourceIds.appseePreferencesLayout)
         initViewModel()
-        binding.headerLiveData = themeColorsLiveData
+        binding.setHeaderLiveData(themeColorsLiveData)
         // Adds underline to the existing paint flags instead of replacing them.
-        binding.defaultLink.paintFlags = binding.defaultLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.titleView.paintFlags = binding.titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         setupButtons()
         bindPolicyText()
 

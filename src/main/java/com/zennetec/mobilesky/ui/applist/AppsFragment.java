@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import status.Status;
+import resource.ResourceStatus;
 
 import databinding.AppListBindingBase;
 import com.zennetec.sdk.utils.DrawableUtils;
@@ -200,10 +200,7 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater,
-                LayoutIds.fragment_apps,
-                container,
-                false);
+        binding = AppListBindingBase.inflate(inflater, container, false);
         // Without a lifecycle owner the binding would not observe the theme LiveData.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
@@ -222,7 +219,7 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
             viewModel.isEmpty.set(isEmpty && !viewModel.isRefreshing.get());
         });
         viewModel.getLoadState().observe(getViewLifecycleOwner(), state -> {
-            if (state != null && state.getStatus() == Status.ERROR) {
+            if (state != null && state.getStatus() == ResourceStatus.ERROR) {
                 // Prefers the message from the load state. A null or empty message falls back to
                 // the generic loading error.
                 SnackbarHelper.createErrorSnackbar(

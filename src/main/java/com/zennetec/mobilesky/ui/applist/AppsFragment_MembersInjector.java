@@ -22,6 +22,44 @@ import javax.inject.Provider;
  * setters must stay in the same package.
  */
 public final class AppsFragment_MembersInjector implements dagger.MembersInjector<AppsFragment> {
+  private final javax.inject.Provider<AnalyticsReporter> analyticsProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> eventTrackerProvider;
+  private final javax.inject.Provider<NetworkErrorHandler> snackbarHelperProvider;
+  private final javax.inject.Provider<EnvironmentLauncherOwner> instanceLauncherProvider;
+  private final javax.inject.Provider<DeepLinkHandler> sessionManagerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<TabBarRepository> settingsProvider;
+  private final javax.inject.Provider<PinLockManager> pinManagerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineManagerProvider;
+
+  public AppsFragment_MembersInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> eventTrackerProvider, javax.inject.Provider<NetworkErrorHandler> snackbarHelperProvider, javax.inject.Provider<EnvironmentLauncherOwner> instanceLauncherProvider, javax.inject.Provider<DeepLinkHandler> sessionManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<TabBarRepository> settingsProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<OfflineModeManager> offlineManagerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.snackbarHelperProvider = snackbarHelperProvider;
+    this.instanceLauncherProvider = instanceLauncherProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.themeLiveDataProvider = themeLiveDataProvider;
+    this.offlineManagerProvider = offlineManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AppsFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectEventTracker(instance, eventTrackerProvider.get());
+    injectSnackbarHelper(instance, snackbarHelperProvider.get());
+    injectInstanceLauncher(instance, instanceLauncherProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
+    injectThemeLiveData(instance, themeLiveDataProvider.get());
+    injectOfflineManager(instance, offlineManagerProvider.get());
+  }
+
   public static void injectAnalytics(AppsFragment instance, AnalyticsReporter analytics) {
     instance.analytics = analytics;
   }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import app.livedata.BooleanLiveData;
 import app.livedata.SingleEventLiveData2;
 import app.resources2.OfflineModeManager;
-import status.Resource;
+import resource.Resource;
 
 import com.zennetec.mobilesky.database.app.NotificationRecord;
 import com.zennetec.mobilesky.repository.ApplicationRepository;

@@ -17,7 +17,7 @@ internal fun SettingsDebugFragment.DebugToggleCard() {
     val instance = remember {
         // Starts as the inverse of instanceCurrentScriptVersionFound, and stays null when there
         // are no instance properties.
-        mutableStateOf(serviceNow.instanceProperties()?.instanceCurrentScriptVersionFound?.not())
+        mutableStateOf(serviceNow.appProperties?.instanceCurrentScriptVersionFound?.not())
     }
 
     Card(Modifier.width(200.dp), backgroundColor = color(ThemeColors::themeColorLowerAltL)) {

@@ -68,17 +68,17 @@ private fun SettingsDebugFragment.TRUE(state: MutableState<Boolean?>) {
 
     // Sets scriptVersionNotFound, while the card's starting value is derived from
     // instanceCurrentScriptVersionFound.
-    serviceNow.instanceProperties()?.scriptVersionNotFound = true
+    serviceNow.appProperties?.setScriptVersionNotFound(true)
     state.value = true
 }
 
 private fun SettingsDebugFragment.NULL(state: MutableState<Boolean?>) {
-    serviceNow.instanceProperties()?.scriptVersionNotFound = null
+    serviceNow.appProperties?.setScriptVersionNotFound(null)
     state.value = null
 }
 
 private fun SettingsDebugFragment.FALSE(state: MutableState<Boolean?>) {
-    serviceNow.instanceProperties()?.scriptVersionNotFound = false
+    serviceNow.appProperties?.setScriptVersionNotFound(false)
     state.value = false
 }
 

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
-import databinding.JsMetricsBinding
+import app.binding2.BindingBase as JsMetricsBinding
 import javax.inject.Inject
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
@@ -20,10 +20,10 @@ class JsMetricsActivity: BaseDaggerActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    lateinit var metricsState: LiveData<ThemeColors>
 
     @Inject
-    lateinit var metricsEnabledLiveData: LiveData<Boolean>
+    lateinit var enabledState: LiveData<Boolean>
 
     private lateinit var binding: JsMetricsBinding
 

@@ -298,7 +298,7 @@ class SettingsDebugFragment : DaggerFragment(),
         }
         // This runs after the watcher is attached, so loading the current version also triggers
         // afterTextChanged and writes the same value back. A null version leaves the field empty.
-        binding.versionEditText.text = serviceNow.getProperties()?.getVersion()
+        binding.versionEditText.setText(serviceNow.getProperties()?.getVersion())
 
         binding.renderComposeView.setContent {
             NowTheme(themeColors.observeAsState().value, null) {

@@ -118,6 +118,11 @@ public abstract class DocumentFragment extends BasicTemplateFragment implements 
 
   // endregion
 
+  /** Shows the generic offline error (the same as a failed load while offline). */
+  protected void showOfflineError() {
+    offlineHandler.showGenericOfflineError();
+  }
+
   // region Lifecycle methods
 
   @CallSuper

@@ -63,7 +63,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
     viewModel.getFavoriteLoaded().observe(getViewLifecycleOwner(), this::setFavoriteMenuButtonVisible);
     viewModel.getFavoritePending().observe(getViewLifecycleOwner(), this::updateFavoriteIcon);
     viewModel.getFavoriteMessage().observe(getViewLifecycleOwner(), this::showEditTitleDialog);
-    viewModel.getErrorMessageResIdLiveData().observe(
+    viewModel.getGetErrorMessageResIdLiveData().observe(
       getViewLifecycleOwner(), this::showErrorSnackbar);
     viewModel.getFavoriteTitle().observe(getViewLifecycleOwner(), this::showSavedSnackbar);
   }

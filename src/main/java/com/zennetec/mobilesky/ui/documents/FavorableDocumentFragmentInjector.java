@@ -11,6 +11,20 @@ import app.theme2.ThemeRepository;
  * and the theme LiveData into favoriteIcon.
  */
 public final class FavorableDocumentFragmentInjector implements MembersInjector<FavorableDocumentFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> favoriteIconProvider;
+  private final javax.inject.Provider<ThemeRepository> favoritesRepositoryProvider;
+
+  public FavorableDocumentFragmentInjector(javax.inject.Provider<LiveData<ThemeColors>> favoriteIconProvider, javax.inject.Provider<ThemeRepository> favoritesRepositoryProvider) {
+    this.favoriteIconProvider = favoriteIconProvider;
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FavorableDocumentFragment instance) {
+    injectFavoriteIcon(instance, favoriteIconProvider.get());
+    injectFavoritesRepository(instance, favoritesRepositoryProvider.get());
+  }
+
   public static void injectFavoriteIcon(FavorableDocumentFragment instance,
       LiveData<ThemeColors> favoriteIcon) {
     instance.favoriteIcon = favoriteIcon;

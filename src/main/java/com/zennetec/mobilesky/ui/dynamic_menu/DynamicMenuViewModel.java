@@ -324,7 +324,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
                     LocaleStringFormatter.INSTANCE.getStringFromResources(
                             resources,
                             R.string.settings_offline_data_cached,
-                            dateFormatter.format2(Math.max(getLastSyncDate().getTime(), getLastSyncTime())));
+                            dateFormatter.format(Math.max(getLastSyncDate().getTime(), getLastSyncTime())));
 
         } else {
             statusText = resources.getString(R.string.settings_offline_data_empty);
@@ -402,7 +402,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         // Returns an empty string when the token expiry is 0 or less.
         return lastSyncMillis > 0
                 ? LocaleStringFormatter.INSTANCE.getStringFromContext(getApplication(), R.string.settings_fmt_last_login,
-                dateFormatter.format2(lastSyncMillis))
+                dateFormatter.format(lastSyncMillis))
                 : "";
     }
 

@@ -75,7 +75,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 import logging.Logger;
 import refresh.ClientRefreshManager;
-import streams.LifecycleStreams;
+import app.ui.util.ObservableUtil;
 import telemetry.Telemetry;
 
 public class SettingsFragment extends DaggerFragment {
@@ -598,7 +598,7 @@ public class SettingsFragment extends DaggerFragment {
     private void observeViewModel() {
         // The stream is bound to the view lifecycle, so the subscription ends with the view. No
         // error handler is attached.
-        LifecycleStreams.bind(getViewLifecycleOwner(), viewModel.getTrackingChanges())
+        ObservableUtil.bindToLifecycle(getViewLifecycleOwner(), viewModel.getTrackingChanges())
                 .subscribe(isShown -> showDebugDrawerSnackbar(isShown));
         viewModel.getOfflineMode().observe(getViewLifecycleOwner(), offlineMode -> {
             updateOfflineStatus(offlineMode);

@@ -34,6 +34,89 @@ import refresh.ClientRefreshManager;
  * (using the {@code injectXXX} methods in this class).
  */
 public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+    private final javax.inject.Provider<javax.inject.Provider<ApiVersion>> sdkProviderProvider;
+    private final javax.inject.Provider<EnvironmentLauncherOwner> environmentLauncherOwnerProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+    private final javax.inject.Provider<ImpersonationViewModel> impersonationViewModelProvider;
+    private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
+    private final javax.inject.Provider<Telemetry> telemetryProvider;
+    private final javax.inject.Provider<javax.inject.Provider<ImpersonationViewModel>> impersonationViewModelProviderProvider;
+    private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
+    private final javax.inject.Provider<ClientRefreshManager> clientRefreshManagerProvider;
+    private final javax.inject.Provider<RestClient> restClientProvider;
+    private final javax.inject.Provider<javax.inject.Provider<ImpersonateDialogFragment>> impersonateProviderProvider;
+    private final javax.inject.Provider<FeedbackManager> preferencesHelperProvider;
+    private final javax.inject.Provider<javax.inject.Provider<LiveData<Boolean>>> liveDataProviderProvider;
+    private final javax.inject.Provider<PinLockManager> pinControllerProvider;
+    private final javax.inject.Provider<DetailedErrorReporter> errorReporterProvider;
+    private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+    private final javax.inject.Provider<javax.inject.Provider<AppseePropertiesRepository>> analyticsEventProviderProvider;
+    private final javax.inject.Provider<DeepLinkHandler> utilsHelperProvider;
+    private final javax.inject.Provider<AppSettings> appSettingsProvider;
+    private final javax.inject.Provider<TabBarRepository> repositoryProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> booleanStateProvider;
+    private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+
+    public SettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<javax.inject.Provider<ApiVersion>> sdkProviderProvider, javax.inject.Provider<EnvironmentLauncherOwner> environmentLauncherOwnerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<ImpersonationViewModel> impersonationViewModelProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<Telemetry> telemetryProvider, javax.inject.Provider<javax.inject.Provider<ImpersonationViewModel>> impersonationViewModelProviderProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<ClientRefreshManager> clientRefreshManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<javax.inject.Provider<ImpersonateDialogFragment>> impersonateProviderProvider, javax.inject.Provider<FeedbackManager> preferencesHelperProvider, javax.inject.Provider<javax.inject.Provider<LiveData<Boolean>>> liveDataProviderProvider, javax.inject.Provider<PinLockManager> pinControllerProvider, javax.inject.Provider<DetailedErrorReporter> errorReporterProvider, javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<javax.inject.Provider<AppseePropertiesRepository>> analyticsEventProviderProvider, javax.inject.Provider<DeepLinkHandler> utilsHelperProvider, javax.inject.Provider<AppSettings> appSettingsProvider, javax.inject.Provider<TabBarRepository> repositoryProvider, javax.inject.Provider<LiveData<Boolean>> booleanStateProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.viewStateProvider = viewStateProvider;
+        this.sdkProviderProvider = sdkProviderProvider;
+        this.environmentLauncherOwnerProvider = environmentLauncherOwnerProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
+        this.impersonationViewModelProvider = impersonationViewModelProvider;
+        this.clientScriptLoggerProvider = clientScriptLoggerProvider;
+        this.telemetryProvider = telemetryProvider;
+        this.impersonationViewModelProviderProvider = impersonationViewModelProviderProvider;
+        this.propertiesProviderProvider = propertiesProviderProvider;
+        this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+        this.restClientProvider = restClientProvider;
+        this.impersonateProviderProvider = impersonateProviderProvider;
+        this.preferencesHelperProvider = preferencesHelperProvider;
+        this.liveDataProviderProvider = liveDataProviderProvider;
+        this.pinControllerProvider = pinControllerProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.analyticsEventProviderProvider = analyticsEventProviderProvider;
+        this.utilsHelperProvider = utilsHelperProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.booleanStateProvider = booleanStateProvider;
+        this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    }
+
+    @Override
+    public void injectMembers(SettingsFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectViewState(instance, viewStateProvider.get());
+        injectSdkProvider(instance, sdkProviderProvider.get());
+        injectEnvironmentLauncherOwner(instance, environmentLauncherOwnerProvider.get());
+        injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+        injectDeviceRegistrationManager(instance, deviceRegistrationManagerProvider.get());
+        injectImpersonationViewModel(instance, impersonationViewModelProvider.get());
+        injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
+        injectTelemetry(instance, telemetryProvider.get());
+        injectImpersonationViewModelProvider(instance, impersonationViewModelProviderProvider.get());
+        injectPropertiesProvider(instance, propertiesProviderProvider.get());
+        injectClientRefreshManager(instance, clientRefreshManagerProvider.get());
+        injectRestClient(instance, restClientProvider.get());
+        injectImpersonateProvider(instance, impersonateProviderProvider.get());
+        injectPreferencesHelper(instance, preferencesHelperProvider.get());
+        injectLiveDataProvider(instance, liveDataProviderProvider.get());
+        injectPinController(instance, pinControllerProvider.get());
+        injectErrorReporter(instance, errorReporterProvider.get());
+        injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+        injectAnalyticsEventProvider(instance, analyticsEventProviderProvider.get());
+        injectUtilsHelper(instance, utilsHelperProvider.get());
+        injectAppSettings(instance, appSettingsProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectBooleanState(instance, booleanStateProvider.get());
+        injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    }
+
 
     /**
      * Each setter writes one package-visible field with no checks; a null passed in is stored as

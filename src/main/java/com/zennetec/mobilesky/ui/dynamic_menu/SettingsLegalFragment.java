@@ -41,11 +41,10 @@ import okio.Okio;
 import app.inject.AgreementLinkActions;
 import app.inject.AgreementLinkOpener;
 import app.inject.AgreementViewer;
-import legal.SettingsLegalViewModel;
 
 import app.resources2.ResourceIds;
 
-import databinding.ScrollScreenBinding;
+import app.binding2.ScrollScreenBinding;
 
 import app.model.ThemeColors;
 
@@ -82,7 +81,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
      * gave it.
      */
     private void setFullSizeLayout() {
-        binding.content.setLayoutParams(new ViewGroup.LayoutParams(
+        binding.scrollView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -146,7 +145,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
     private void setupToolbar() {
         if (getActivity() instanceof AppCompatActivity) {
             final AppCompatActivity activity = (AppCompatActivity) getActivity();
-            activity.setSupportActionBar(binding.toolbarContainer.toolbar);
+            activity.setSupportActionBar(binding.toolbar.toolbar);
 
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
@@ -154,7 +153,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
             }
         }
 
-        binding.toolbarContainer.title.setText(getString(R.string.settings_legal));
+        binding.toolbar.toolbar.setTitle(getString(R.string.settings_legal));
     }
 
     /**
@@ -192,9 +191,9 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
     private void setupButtonLabels() {
         // The role is given as "Button" by simple class name, so screen readers announce each row
         // as a button with its localized title.
-        AccessibilityUtils.setAccessibility(binding.privacyPolicyButton, Button.class.getSimpleName(), getString(R.string.settings_privacy_policy));
-        AccessibilityUtils.setAccessibility(binding.openSourceButton, Button.class.getSimpleName(), getString(R.string.settings_open_source));
-        AccessibilityUtils.setAccessibility(binding.endUserLicenseAgreementButton, Button.class.getSimpleName(), getString(R.string.settings_end_user_license_agreement));
+        AccessibilityUtils.setAccessibility(binding.subtitleText, Button.class.getSimpleName(), getString(R.string.settings_privacy_policy));
+        AccessibilityUtils.setAccessibility(binding.footerText, Button.class.getSimpleName(), getString(R.string.settings_open_source));
+        AccessibilityUtils.setAccessibility(binding.titleText, Button.class.getSimpleName(), getString(R.string.settings_end_user_license_agreement));
     }
 
     /**
@@ -208,17 +207,17 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         // can call openUrl or openAssetPdf back.
         AgreementLinkActions osSoptions = new AgreementLinkOpener();
 
-        binding.openSourceButton.setOnClickListener(v -> {
+        binding.footerText.setOnClickListener(v -> {
             // The Context is fetched at click time and may be null if the fragment is detached by
             // then.
             final Context context = getContext();
             osSoptions.openOpenSource(context, SettingsLegalFragment.this);
         });
-        binding.privacyPolicyButton.setOnClickListener(v -> {
+        binding.subtitleText.setOnClickListener(v -> {
             final Context context = getContext();
             osSoptions.openPrivacyPolicy(context, SettingsLegalFragment.this);
         });
-        binding.endUserLicenseAgreementButton.setOnClickListener(v -> {
+        binding.titleText.setOnClickListener(v -> {
             final Context context = getContext();
             osSoptions.openEndUserLicenseAgreement(context, SettingsLegalFragment.this);
         });
@@ -286,7 +285,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         setupToolbar();
         // With the lifecycle owner set, the bound LiveData updates stop when the view is
         // destroyed.
-        binding.setViewState(viewState);
+        binding.setListData(viewState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         setupClickListeners();
         setupButtonLabels();

@@ -12,6 +12,23 @@ import app.barcode.di.ViewModelFactory2;
  * (using the {@code injectXXX} methods in this class).
  */
 public final class SettingsLegalFragmentMembersInjector implements dagger.MembersInjector<SettingsLegalFragment> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+    private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+    private final javax.inject.Provider<FileStore> fileStorageProvider;
+
+    public SettingsLegalFragmentMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider, javax.inject.Provider<FileStore> fileStorageProvider) {
+        this.viewStateProvider = viewStateProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.fileStorageProvider = fileStorageProvider;
+    }
+
+    @Override
+    public void injectMembers(SettingsLegalFragment instance) {
+        injectViewState(instance, viewStateProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectFileStorage(instance, fileStorageProvider.get());
+    }
+
 
     /**
      * Fields are written directly, so they must stay non-private and inside this package.

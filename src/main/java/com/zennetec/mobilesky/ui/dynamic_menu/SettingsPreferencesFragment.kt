@@ -110,7 +110,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     private var consentDisposable: Disposable? = null
 
     override fun onTabsSelectionChanged() {
-        ToolbarUtils.apply(binding.menuHeader.toolbar, context)
+        ToolbarUtils.apply(binding.menuToolbar.toolbar, context)
     }
 
     override fun onTabsRefreshed() {
@@ -147,8 +147,8 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         initViewModel()
 
-        binding.setThemeColors(themeColors)
-        binding.setIsDark(isDark)
+        binding.setTheme(themeColors)
+        binding.setLoading(isDark)
         binding.setViewModel(settingsViewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
@@ -216,13 +216,13 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         // Announce the banner row as a button since it is a plain layout
         val type: String? = Button::class.simpleName
-        val titleText: CharSequence? = binding.titleText.text
+        val titleText: CharSequence? = binding.eleventhText.text
         val value: String = getString(R.string.common_selected)
         val countText: String = TabBadgeUtils.formatCount(resources, ResourcesR.plurals.temporary_banner_count, count, count)
         AccessibilityUtils.setAccessibilityInfo(
-            binding.navigationMenuConstraintLayoutTemporaryBanner, type, "$titleText, $value $countText")
+            binding.fifthLayout, type, "$titleText, $value $countText")
 
-        binding.footerText.text = TabBadgeUtils.formatCount(resources, ResourcesR.plurals.temporary_banner_count, count, count)
+        binding.twelfthText.text = TabBadgeUtils.formatCount(resources, ResourcesR.plurals.temporary_banner_count, count, count)
     }
 
     /**
@@ -234,7 +234,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         val binding = binding
 
-        val toolbar: ThemedToolbar = binding.menuHeader.toolbar
+        val toolbar: ThemedToolbar = binding.menuToolbar.toolbar
 
         activity.setSupportActionBar(toolbar)
 
@@ -242,31 +242,31 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val title: TextView = binding.menuHeader.title
+        val title: ThemedToolbar = binding.menuToolbar.toolbar
 
         val getString2: String = getString(R.string.common_preferences)
 
-        title.text = getString2
+        title.title = getString2
     }
 
     private fun setupClickListeners() {
-        binding.themeContainer.setOnClickListener { view: View -> onThemeClick(view) }
-        binding.notificationsContainer.setOnClickListener { view: View -> onNotificationsClick(view) }
-        binding.setSelectedItem.setOnClickListener { view: View -> onLanguageClick(view) }
-        binding.swipeFromEdgeContainer.setOnClickListener { view: View -> onSwipeFromEdgeClick(view) }
-        binding.analyticsContainer.setOnClickListener { view: View -> onAnalyticsClick(view) }
-        binding.officeMapPreferencesContainer.setOnClickListener { view: View -> onMapsClick(view) }
-        binding.firstDayOfWeekContainer.setOnClickListener { view: View -> onFirstDayOfWeekClick(view) }
-        binding.securityContainer.setOnClickListener { view: View -> onSecurityClick(view) }
-        binding.navigationMenuConstraintLayoutTemporaryBanner.setOnClickListener { view: View -> onTemporaryBannerClick(view) }
+        binding.tenthLayout.setOnClickListener { view: View -> onThemeClick(view) }
+        binding.sixthLayout.setOnClickListener { view: View -> onNotificationsClick(view) }
+        binding.thirdLayout.setOnClickListener { view: View -> onLanguageClick(view) }
+        binding.ninthLayout.setOnClickListener { view: View -> onSwipeFromEdgeClick(view) }
+        binding.firstLayout.setOnClickListener { view: View -> onAnalyticsClick(view) }
+        binding.seventhLayout.setOnClickListener { view: View -> onMapsClick(view) }
+        binding.secondLayout.setOnClickListener { view: View -> onFirstDayOfWeekClick(view) }
+        binding.eighthLayout.setOnClickListener { view: View -> onSecurityClick(view) }
+        binding.fifthLayout.setOnClickListener { view: View -> onTemporaryBannerClick(view) }
 
         // The first day of week option is only shown on supported API versions
         val apiVersion: ApiVersion? = apiVersionProvider.get()
 
         if (apiVersion?.isSupported() ==  true) {
-            ViewUtils.show(binding.firstDayOfWeekContainer)
+            ViewUtils.show(binding.secondLayout)
         } else {
-            ViewUtils.hide(binding.firstDayOfWeekContainer)
+            ViewUtils.hide(binding.secondLayout)
         }
     }
 
@@ -451,8 +451,8 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      * theme cannot change. The row is only visible on supported API versions.
      */
     private fun refreshThemeLabel() {
-        binding.themeContainer.alpha = if (offlineModeTracker.isOffline()) .6f else 1f
-        binding.themeContainer.visibility = if (apiVersionProvider.get().isSupported()) View.VISIBLE else View.GONE
+        binding.tenthLayout.alpha = if (offlineModeTracker.isOffline()) .6f else 1f
+        binding.tenthLayout.visibility = if (apiVersionProvider.get().isSupported()) View.VISIBLE else View.GONE
 
         // Only the first theme response is read. If there are no responses, or no active variant,
         // the label is null and the text is cleared.
@@ -460,7 +460,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         val themeList: List<Variant>? = anyResponse?.variants
         val themeName: String? = themeList?.firstOrNull { it.isActive }?.name
 
-        binding.detailText.text = themeName
+        binding.thirteenthText.text = themeName
     }
 
     /**
@@ -472,35 +472,35 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         when (clickedItemType) {
             FavoritesUiState.ActionState.OpenAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                BannerUtils.highlight(binding.notificationsContainer, themeColors.value!!)
+                BannerUtils.highlight(binding.sixthLayout, themeColors.value!!)
             }
             FavoritesUiState.ActionState.DeleteAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.securityContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.eighthLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.RenameAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.themeContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.tenthLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.RefreshAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.analyticsContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.firstLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.SortAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.officeMapPreferencesContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.seventhLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.ShareAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.swipeFromEdgeContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.ninthLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.MoveAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.firstDayOfWeekContainer, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.secondLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.DismissAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                themeColors.value?.let { BannerUtils.highlight(binding.navigationMenuConstraintLayoutTemporaryBanner, it) } ?: return
+                themeColors.value?.let { BannerUtils.highlight(binding.fifthLayout, it) } ?: return
             }
             else -> Unit
         }
@@ -557,7 +557,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      * and the network is available.
      */
     private fun updateAnalyticsVisibility() {
-        val container: View = binding.analyticsContainer
+        val container: View = binding.firstLayout
 
         val analyticsTracker: AppseeAnalyticsTracker? = appseeAnalyticsTrackerProvider.get()
 

@@ -78,7 +78,7 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
     private void setupToolbar() {
         if (getActivity() instanceof AppCompatActivity) {
             final AppCompatActivity activity = (AppCompatActivity) getActivity();
-            activity.setSupportActionBar(binding.toolbarContainer.toolbar);
+            activity.setSupportActionBar(binding.toolbar.toolbar);
 
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
@@ -86,7 +86,7 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
             }
         }
 
-        binding.toolbarContainer.title.setText(getString(R.string.settings_swipe_from_edge_gesture));
+        binding.toolbar.toolbar.setTitle(getString(R.string.settings_swipe_from_edge_gesture));
     }
 
     /**
@@ -104,17 +104,17 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
     private void setupSwitch() {
         // The switch is looked up inside an included container by ID rather than through a binding
         // field.
-        swipeSwitch = binding.switchContainer.findViewById(ViewIds.toggle_switch);
+        swipeSwitch = binding.navigationItems.findViewById(ViewIds.toggle_switch);
         // The initial state is set before the listener is attached, so this setChecked does not
         // write the preference back.
         swipeSwitch.setChecked(preferences.isSwipeFromEdgeEnabled());
 
         // Title and description are joined with no separator, and this text becomes the row's
         // spoken label.
-        final String description = binding.gestureTitle.getText()
-                + binding.gestureDescription.getText().toString();
+        final String description = binding.subtitleText.getText()
+                + binding.titleText.getText().toString();
 
-        AccessibilityUtils.setAccessibility(binding.swipeSettingRow, Button.class.getSimpleName(), description);
+        AccessibilityUtils.setAccessibility(binding.navigationContent, Button.class.getSimpleName(), description);
 
         swipeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -131,7 +131,7 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
     @Override
     public void onTabsSelectionChanged() {
         // A tab change can restyle the toolbar, so it is refreshed from the current Context.
-        ToolbarUtils.update(binding.toolbarContainer.toolbar, getContext());
+        ToolbarUtils.update(binding.toolbar.toolbar, getContext());
     }
 
     @Override
@@ -162,8 +162,8 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
         // attachToParent is false because the fragment manager attaches the returned root.
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_settings_swipe_from_edge, container, false);
         setupToolbar();
-        binding.setViewState(viewState);
-        binding.setSwipeEnabled(swipeEnabled);
+        binding.setState(viewState);
+        binding.setBannerVisible(swipeEnabled);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Runs after binding so the switch and text views exist; their text must be set before the
         // label is built.

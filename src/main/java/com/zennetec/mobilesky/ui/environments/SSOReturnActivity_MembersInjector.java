@@ -12,6 +12,20 @@ import dagger.MembersInjector;
  * Static setters that assign the activity's injected fields, one per dependency.
  */
 public final class SSOReturnActivity_MembersInjector implements MembersInjector<SSOReturnActivity> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<AuthSession> authSessionProvider;
+
+    public SSOReturnActivity_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<AuthSession> authSessionProvider) {
+        this.stateProvider = stateProvider;
+        this.authSessionProvider = authSessionProvider;
+    }
+
+    @Override
+    public void injectMembers(SSOReturnActivity instance) {
+        injectState(instance, stateProvider.get());
+        injectAuthSession(instance, authSessionProvider.get());
+    }
+
 
     /**
      * Stores the theme-colors LiveData as given; observing it is left to the activity.

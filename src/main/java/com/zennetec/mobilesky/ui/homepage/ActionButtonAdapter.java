@@ -18,7 +18,7 @@ import com.zennetec.sdk.utils.DrawableUtils;
 
 import java.util.List;
 
-import app.binding2.ActionButtonBinding;
+import app.binding2.ActionButtonBinding5;
 import app.model.ThemeColors;
 import app.resources2.ResourceIdTable;
 import app.resources2.ResourceIds;
@@ -84,7 +84,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
     @NonNull
     @Override
     public ActionButtonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ActionButtonBinding binding = DataBindingUtil.inflate(
+        ActionButtonBinding5 binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 ResourceIds.ACTION_BUTTON_LAYOUT,
                 parent,
@@ -99,7 +99,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
     }
 
     public static class ActionButtonViewHolder extends RecyclerView.ViewHolder {
-        private final ActionButtonBinding binding;
+        private final ActionButtonBinding5 binding;
         private final QuickActionsFragment.ActionSelectedListener clickListener;
         private final int defaultColor;
         private final int iconSize;
@@ -109,7 +109,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
         private final ThemeColors theme;
         private final ThemeHelper iconResolver;
 
-        public ActionButtonViewHolder(ActionButtonBinding binding, QuickActionsFragment.ActionSelectedListener clickListener, int defaultColor, int iconSize, float cornerRadius, boolean disableUnavailable, int unavailableColor, ThemeColors theme, ThemeHelper iconResolver) {
+        public ActionButtonViewHolder(ActionButtonBinding5 binding, QuickActionsFragment.ActionSelectedListener clickListener, int defaultColor, int iconSize, float cornerRadius, boolean disableUnavailable, int unavailableColor, ThemeColors theme, ThemeHelper iconResolver) {
             super(binding.getRoot());
             this.binding = binding;
             this.clickListener = clickListener;

@@ -48,7 +48,7 @@ import com.zennetec.sdk.utils.ViewUtils;
 import talronor.PerformanceTraceReporter;
 
 import app.analytics.OpenSelreVanScreenTrace;
-import traces.PerformanceTraces;
+import app.analytics.PerformanceTrace2;
 import app.actions.CacheKeyResolver;
 import databinding.ThemedBinding;
 import app.homepage.CardListener;
@@ -60,7 +60,7 @@ import app.resources2.ResourceIdTableTwo;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.theme2.ThemeColorKey;
-import drawables.TintUtils;
+import app.ui.util.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -322,7 +322,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
         }
 
         // The trace is reported on every update, whichever path was taken.
-        eventSink.reportPerformanceTrace(OpenSelreVanScreenTrace.TRACE);
+        eventSink.reportPerformanceTrace(OpenSelreVanScreenTrace.INSTANCE);
     }
 
     public void setSectionName(String sectionName) {
@@ -383,7 +383,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
             }
 
             if (item.isZombifiedOffline()) {
-                Drawable r = TintUtils.getTintedDrawable(container.getContext(), ResourceIdTableTwo.OFFLINE_BACKGROUND, theme.getOfflineTintColor());
+                Drawable r = ColorUtils2.getTintedDrawable(container.getContext(), ResourceIdTableTwo.OFFLINE_BACKGROUND, theme.getOfflineTintColor());
                 container.setBackground(r);
             }
         }
@@ -398,11 +398,11 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
                 }
             }
             if (hasVideo) {
-                eventSink.reportTrace(PerformanceTraces.VideoMediaCellTrace.TRACE);
+                eventSink.reportTrace(PerformanceTrace2.VideoMediaCellTrace.INSTANCE);
             }
 
             PickerThemeHelper.RippleHelper.applyRippleForeground(container, theme);
-            container.applyDecoration(item, ThemeColorKey.Companion.getValue((theme)));
+            container.applyDecoration(item, ThemeColorKey.Companion.toHexMap((theme)));
             container.setOnSGVIewClickListener((tag, items) -> (new ActionButtonDispatcher()).invokeOfflineButtons(items, actionListener, quickActionsListener, sectionName));
 
             applyOfflineState(item, theme);
@@ -425,7 +425,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
                 }
             });
             if (hasVideo) {
-                eventSink.reportPerformanceTrace(PerformanceTraces.VideoMediaCellTrace.TRACE);
+                eventSink.reportPerformanceTrace(PerformanceTrace2.VideoMediaCellTrace.INSTANCE);
             }
         }
         /**

@@ -177,7 +177,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
 
   private void setupToolbar() {
     setSupportActionBar(binding.toolbarView.toolbar);
-    binding.toolbarView.title.setText(R.string.settings_location_tracking);
+    binding.toolbarView.toolbar.setTitle(R.string.settings_location_tracking);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);

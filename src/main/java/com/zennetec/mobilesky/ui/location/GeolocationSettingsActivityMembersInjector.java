@@ -15,6 +15,29 @@ import dagger.MembersInjector;
  * parameter names differ from the fields they fill.
  */
 public final class GeolocationSettingsActivityMembersInjector implements MembersInjector<GeolocationSettingsActivity> {
+    private final javax.inject.Provider<LiveData<Boolean>> enabledProvider;
+    private final javax.inject.Provider<DeviceCapabilities> webBridgeProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> helperProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public GeolocationSettingsActivityMembersInjector(javax.inject.Provider<LiveData<Boolean>> enabledProvider, javax.inject.Provider<DeviceCapabilities> webBridgeProvider, javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider, javax.inject.Provider<ThemedActivityHelper> helperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.enabledProvider = enabledProvider;
+        this.webBridgeProvider = webBridgeProvider;
+        this.locationStateProvider = locationStateProvider;
+        this.helperProvider = helperProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(GeolocationSettingsActivity instance) {
+        injectEnabled(instance, enabledProvider.get());
+        injectWebBridge(instance, webBridgeProvider.get());
+        injectLocationState(instance, locationStateProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectEnabled(GeolocationSettingsActivity instance, LiveData<Boolean> enabled) {
         instance.darkThemeEnabled = enabled;
     }

@@ -183,7 +183,7 @@ public class GeolocationViewModel extends AndroidViewModel {
   void setTrackingEnabled(boolean isTracking) {
     if (isTracking) {
       // check geo location allowed, active geolocation state
-      this.locationStore.setLocationActive(this.hasForegroundPermission(permissionChecker));
+      this.locationStore.setTrackingEnabledByUser(this.hasForegroundPermission(permissionChecker));
 
       // if background permission missing, show background rationale dialog
       if (hasForegroundPermission(permissionChecker) && !hasBackgroundPermission(permissionChecker)) {
@@ -192,7 +192,7 @@ public class GeolocationViewModel extends AndroidViewModel {
     } else {
       // if tracking was enabled but now not, deactivate geolocation
       if (this.locationStore.isTrackingEnabledByUser()) {
-        this.locationStore.setLocationActive(false);
+        this.locationStore.setTrackingEnabledByUser(false);
       }
     }
 

@@ -13,6 +13,23 @@ import dagger.MembersInjector;
  * package-visible fields directly.
  */
 public final class LocationTrackingDurationPickerMembersInjector implements MembersInjector<LocationTrackingDurationPicker> {
+    private final javax.inject.Provider<GeolocationPreferences> locationTrackingStoreProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> darkThemeStateProvider;
+    private final javax.inject.Provider<ThemeColors> trackingStatusProvider;
+
+    public LocationTrackingDurationPickerMembersInjector(javax.inject.Provider<GeolocationPreferences> locationTrackingStoreProvider, javax.inject.Provider<LiveData<Boolean>> darkThemeStateProvider, javax.inject.Provider<ThemeColors> trackingStatusProvider) {
+        this.locationTrackingStoreProvider = locationTrackingStoreProvider;
+        this.darkThemeStateProvider = darkThemeStateProvider;
+        this.trackingStatusProvider = trackingStatusProvider;
+    }
+
+    @Override
+    public void injectMembers(LocationTrackingDurationPicker instance) {
+        injectLocationTrackingStore(instance, locationTrackingStoreProvider.get());
+        injectDarkThemeState(instance, darkThemeStateProvider.get());
+        injectTrackingStatus(instance, trackingStatusProvider.get());
+    }
+
    public static void injectLocationTrackingStore(LocationTrackingDurationPicker instance, GeolocationPreferences geolocationPreferences) {
       instance.geolocationPreferences = geolocationPreferences;
    }

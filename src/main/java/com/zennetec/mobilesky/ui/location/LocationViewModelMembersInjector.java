@@ -11,6 +11,20 @@ import dagger.MembersInjector;
  * private.
  */
 public final class LocationViewModelMembersInjector implements MembersInjector<GeolocationViewModel> {
+    private final javax.inject.Provider<LiveData<Boolean>> enabledProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider;
+
+    public LocationViewModelMembersInjector(javax.inject.Provider<LiveData<Boolean>> enabledProvider, javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider) {
+        this.enabledProvider = enabledProvider;
+        this.locationStateProvider = locationStateProvider;
+    }
+
+    @Override
+    public void injectMembers(GeolocationViewModel instance) {
+        injectEnabled(instance, enabledProvider.get());
+        injectLocationState(instance, locationStateProvider.get());
+    }
+
     public static void injectEnabled(GeolocationViewModel instance, LiveData<Boolean> enabled) {
         instance.darkThemeEnabled = enabled;
     }

@@ -129,7 +129,7 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.MockVi
         private void bindMock(SgvMockData mock) {
             RootSGViewContainer rootView = SGViewFactory.createRootViewWithLayoutType(
                     container.getContext(),
-                    mock.getName(),
+                    mock.getRootView(),
                     sgvContextProvider, false, true, false, layoutSize, analyticsProvider);
             rootView.applyDecoration(mock, null);
             container.removeAllViews();

@@ -9,6 +9,23 @@ import com.zennetec.sdk.mock.SgvMockRepository;
  * navigates through the screen stack manager instead.
  */
 public final class SGVMockListFragmentMembersInjector implements dagger.MembersInjector<SGVMockListFragment> {
+    private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+    private final javax.inject.Provider<DynamicMenuViewModel> navigatorProvider;
+    private final javax.inject.Provider<SgvMockRepository> mockProviderProvider;
+
+    public SGVMockListFragmentMembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> navigatorProvider, javax.inject.Provider<SgvMockRepository> mockProviderProvider) {
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.mockProviderProvider = mockProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(SGVMockListFragment instance) {
+        injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectMockProvider(instance, mockProviderProvider.get());
+    }
+
     public static void injectAnalyticsProvider(SGVMockListFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }

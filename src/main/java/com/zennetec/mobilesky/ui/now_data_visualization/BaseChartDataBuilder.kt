@@ -34,7 +34,7 @@ open class BaseChartDataBuilder(
     companion object {}
 
     private val labels = mutableListOf<String>()
-    private var xLabelsByValue = mutableMapOf<Float, String>()
+    protected var xLabelsByValue = mutableMapOf<Float, String>()
     var xConfigs: MutableList<XConfig> = mutableListOf()
         private set
     var thresholdReached = false
@@ -199,8 +199,8 @@ open class BaseChartDataBuilder(
         xConfigs = buildXConfigs(response)
         // Categories are copied before being cleared so buildDataSets can carry each checked state
         // over to the rebuilt category.
-        val oldCategories = getCategories().map { it.clone() }
-        getCategories().clear()
+        val oldCategories = categories.map { it.copy() }
+        categories.clear()
         xValueExistence = sortedMapOf()
         // With a null threshold this is always false; otherwise it is reached at exactly threshold
         // x configs.
@@ -322,7 +322,7 @@ open class BaseChartDataBuilder(
                     val seriesLabel = with(VisualizationUtils) { response.buildSeriesName(
                         resIdx,
                         response.data?.resultList?.size!! > 1,
-                        getCategories()
+                        categories
                     ) }
 
                     entryInfoData.height = currentEndIndex
@@ -457,7 +457,7 @@ open class BaseChartDataBuilder(
             createFormat(visualization),
             visualization.metadata.properties?.yAxisTitle,
             visualization.metadata.properties?.xAxisTitle,
-            getCategories(),
+            categories,
             resolveAggregateType(visualization),
             headerTitle,
             visualization.type
@@ -501,7 +501,7 @@ open class BaseChartDataBuilder(
         } else null
 
         val fromIndex = resolvedColor?.colors?.let {
-            if (colorIndex < (it.size)) resolvedColor.colors[colorIndex]
+            if (colorIndex < (it.size)) it[colorIndex]
             else null
         }
         val fromIndexFixedColors = if (colorIndex < fixedColor.size
@@ -565,7 +565,7 @@ open class BaseChartDataBuilder(
                 oldCategories.find { oldCategory ->
                     oldCategory.title == nonThreshCat.title &&
                             oldCategory.dataSetIndex == nonThreshCat.dataSetIndex &&
-                            oldCategory.dataSetKey == nonThreshCat.dataSetKey &&
+                            oldCategory.label == nonThreshCat.label &&
                             oldCategory.resultIndex == nonThreshCat.resultIndex
                 }.apply {
                     // A category matching an earlier one by title, index, key and result keeps its
@@ -578,7 +578,7 @@ open class BaseChartDataBuilder(
             dataSets.add(dataSet)
         }
 
-        getCategories().addAll(newCategories.values.toMutableList())
+        categories.addAll(newCategories.values.toMutableList())
 
         return dataSets
     }

@@ -26,9 +26,9 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
 
     protected val colorPalette = ColorPalette(defaultColors)
 
-    var categories: List<ChartCategory> = ArrayList()
+    var categories: MutableList<ChartCategory> = ArrayList()
 
-    abstract override fun getColumnNames(): List<String>
+    abstract fun getColumnNames(): List<String>
 
     abstract fun buildChartData(visualization: Visualization): BaseMetadata
 
@@ -139,7 +139,7 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
         metadata.groupBy.forEach { group ->
             result.addAll(
                 buildItems(
-                    group.id ?: group.label,
+                    group.id ?: group.label ?: "",
                     group.elements,
                     resolvedColor,
                     fixedColor,
@@ -185,7 +185,7 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
             .filter { it.id == xAxisKey }
             .forEach { group ->
                 val built = buildItems(
-                    group.id ?: group.label,
+                    group.id ?: group.label ?: "",
                     group.elements,
                     resolvedColor,
                     fixedColor,

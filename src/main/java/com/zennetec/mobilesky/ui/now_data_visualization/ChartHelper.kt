@@ -431,7 +431,7 @@ object ChartHelper {
 
             // The total line gets the accent color and its own width, and is never given a dash
             // pattern.
-            val isTotal = (dataSet as? LineTransformer.NowLineDataSet)?.isTotal == true
+            val isTotal = (dataSet as? BaseChartDataBuilder.IndexedLineDataSet)?.isTarget == true
             if (isTotal) {
                 dataSet.setHighlightEnabled(false)
                 if (chartStyle != null) {
@@ -694,7 +694,7 @@ object ChartHelper {
 
         // Patterns are assigned by index over the first N sets, where N is the count of non-total
         // sets, so the order of the total set affects which sets are patterned.
-        val nonBezierSets = dataSets.filter { !(it as LineTransformer.NowLineDataSet).isTotal }
+        val nonBezierSets = dataSets.filter { !(it as BaseChartDataBuilder.IndexedLineDataSet).isTarget }
         nonBezierSets.indices.forEach { index ->
             val dataSet = dataSets[index]
             dataSet.setColor(
@@ -719,8 +719,12 @@ object ChartHelper {
 
     fun hasDashedDataSet(dataSets: List<LineDataSet>): Boolean {
         // Here the "dashed" check is true only when a total data set exists.
-        return dataSets.any { (it as LineTransformer.NowLineDataSet).isTotal }
+        return dataSets.any { (it as BaseChartDataBuilder.IndexedLineDataSet).isTarget }
     }
+
+    /** True when any line data set of [chart] is drawn as a bezier curve. */
+    fun isBezierDataSet(chart: LineChart): Boolean =
+        chart.data?.dataSets?.any { it is LineDataSet && isBezierDataSet(it) } == true
 
     private fun isBezierDataSet(dataSet: LineDataSet): Boolean =
         dataSet.mode == LineDataSet.Mode.HORIZONTAL_BEZIER ||

@@ -224,7 +224,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
 
     val dataVisualizationName: String?
         get() = visualizationId?.let {
-            chartStore?.label
+            visualizationLiveData?.value?.metadata?.label
         }
 
     val isShowLatest: Boolean
@@ -449,13 +449,13 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
                 categories.orEmpty().any {
                     it.checked &&
                             it.title == item.entryInfo.title &&
-                            it.dataSetIndex == item.entryInfo.dataSetIndex
+                            it.dataSetIndex == item.entryInfo.height
                 }
     }
     private fun updateItemIfNeeded(isPie: Boolean, item: LegendEntry): LegendEntry {
         if (isPie) {
             // Pie entries show the full label instead of the display label.
-            item.entryInfo.displayLabel = item.entryInfo.fullLabel
+            item.entryInfo.description = item.entryInfo.title
         }
         return item
     }

@@ -47,7 +47,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
         data: List<String>,
         xConfig: ChartEventInfo?,
         format: Format?,
-        dataSourceLabel: String,
+        dataSourceLabel: String?,
         fieldType: FieldType,
         visualizationType: VisualizationType
     ): ChartColumnConfig {
@@ -111,7 +111,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
             }
         }
         // Categories are appended, so buildDataSets must clear them first to avoid duplicates.
-        getCategories().addAll(chartCategories.values.toList())
+        this.categories.addAll(chartCategories.values.toList())
         pieDataSet.colors = colors
         pieDataSet.setDrawValues(false)
         pieDataSet.sliceSpace = 5f
@@ -143,7 +143,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
         val yAxisLabel = visualization.metadata.properties?.yAxisTitle
         val xAxisLabel = visualization.metadata.properties?.xAxisTitle
         val columns = getColumnNames()
-        val categories = getCategories()
+        val categories = this.categories
         val mode = resolveAggregateType(visualization)
 
         return PieChartMetadata(
@@ -211,14 +211,14 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
         return format ?: Format(0,"", "DAILY")
     }
 
-    public override fun buildDataSets(response: Visualization): List<DataSet<PieEntry>> {
+    public override fun parse(response: Visualization): List<DataSet<PieEntry>> {
         val dataSets = mutableListOf<DataSet<PieEntry>>()
         val colors = mutableListOf<Int>()
         val colorSourceType = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
         // Copies of the previous categories keep the user's checked state after the live list is
         // cleared and rebuilt.
-        val oldCategories = getCategories().map { it.clone() }
-        getCategories().clear()
+        val oldCategories = categories.map { it.copy() }
+        categories.clear()
 
         response.data?.resultList?.forEachIndexed { index, item ->
             val metadata = item.response.metadata as? VisualizationDataMetadata ?: return@forEachIndexed

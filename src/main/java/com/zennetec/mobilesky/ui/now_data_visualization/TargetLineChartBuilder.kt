@@ -106,15 +106,15 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
 
             // Called per entry info, so the color is re-resolved for each one.
             resolveLineColor(response)?.let {
-                chartInfo.color = Color.parseColor(it)
+                chartInfo.width = Color.parseColor(it)
             }
         }
     }
 
-    override fun addTargetXConfigs(
+    override fun assignXPositions(
         response: Visualization,
-        xConfigList: MutableList<XAxisConfig>,
-    ): MutableList<XAxisConfig> {
+        xConfigList: MutableList<XConfig>,
+    ): List<XConfig> {
         val size = getResults(response)?.size ?: 0
         val targets = getResults(response)?.firstOrNull()?.response?.targets
         val format = getResults(response)?.firstOrNull()?.response?.metadata?.format
@@ -135,7 +135,7 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                     // Overrides only the positive prefix so the axis label shows the bare
                     // formatted value.
                     val formatForXAxis = format?.copy(
-                        positivePrefix = "{0}",
+                        prefix = "{0}",
                     )
 
                     val xAxisText = VisualizationUtils.formatFrequencyValue(
@@ -143,12 +143,13 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                         formatForXAxis,
                     )
                     xConfigList.add(
-                        XAxisConfig(
+                        XConfig(
                         xVal,
                         xVal.toString(),
-                        index,
+                        index.toFloat(),
                         xAxisText,
-                        totalBar = size,
+                        // Target configs sit after the last real result.
+                        resultIndex = size,
                     )
                     )
                 }
@@ -156,7 +157,7 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         }
 
         // Base handling runs after target labels are appended.
-        return super.addTargetXConfigs(response, xConfigList)
+        return super.assignXPositions(response, xConfigList)
     }
 
     override fun parse(
@@ -169,13 +170,13 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
             getResults(response)?.firstOrNull()?.response?.metadata?.format
         val isHourOfDay = format?.frequency == "hourOfDay"
 
-        val xValues = getXValuesMap()
+        val xValues = xLabelsByValue
 
         targetList?.let { targets ->
             if (targets.isNotEmpty()) {
                 val targetEntrySet = targets.map {
                     Entry(
-                        if (isIndexedXAxis() || isHourOfDay) {
+                        if (thresholdReached || isHourOfDay) {
                             // Indexed or hour-of-day axes plot by position in the x-value map, so
                             // a startDate absent from the map gives -1.
                             xValues.keys.indexOf(it.startDate).toFloat()

@@ -31,17 +31,17 @@ class VisualizationAccessibleBarChipFilter(
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 
         // To set the chip minHeight accessibility
-        val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
+        val textHeight = paint.measureTextHeight("ABCDEFGHIGQLMNOPQRSTUVWXYZ")
         val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
         // Minimum height is the text height plus vertical padding on both sides, rounded.
         chipMinHeight = (textHeight + chipVerticalPadding).roundToInt().toFloat()
 
         // Pass the rounded chip minHeight on as the baseline height
-        setBaselineHeight(chipMinHeight.roundToInt())
+        setMinHeight(chipMinHeight.roundToInt())
     }
 
     /**
      * Overridden with an empty body, so the base chip icon update is skipped.
      */
-    override fun updateChipIcon() {}
+    override fun updateFilterIcons() {}
 }

@@ -33,13 +33,13 @@ class VisualizationAccessibleLineChipFilter(
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 
         // To set the chip minHeight accessibility
-        val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
+        val textHeight = paint.measureTextHeight("ABCDEFGHIGQLMNOPQRSTUVWXYZ")
         val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
         // Minimum height is the text height plus top and bottom padding, rounded; for example, 20
         // px of text plus 2 × 8 px of padding gives 36.
         chipMinHeight = (textHeight + chipVerticalPadding).roundToInt().toFloat()
 
         // Pass the rounded chip minHeight on as the baseline height
-        setBaselineHeight(chipMinHeight.roundToInt())
+        setMinHeight(chipMinHeight.roundToInt())
     }
 }

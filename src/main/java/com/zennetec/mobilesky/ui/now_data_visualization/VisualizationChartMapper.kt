@@ -38,11 +38,11 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
 
     private val elementIndexById = mutableMapOf<String?, Int>()
 
-    override fun getFormat(response: Visualization): Format =
+    override fun createFormat(response: Visualization): Format =
         response.data?.resultList?.firstOrNull()?.response?.metadata?.format
             ?: Format(0, "", "DAILY")
 
-    override fun createChartData(response: Visualization): List<BarDataSet> {
+    override fun parse(response: Visualization): List<BarDataSet> {
         var categoriesMap = sortedMapOf<Int, ChartCategory>()
         var entries = mutableListOf<Entry>()
         collectSeriesFromResults(response)
@@ -68,7 +68,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
                 val format = response.data?.resultList?.get(seriesIndex)?.response?.metadata?.format
 
                 val item: ChartColumnConfig = createEntryInfo(eventData?.table, it.value.second, entryInfo, seriesConfigs, format,
-                    VisualizationUtils.buildSeriesName(response, seriesIndex, isVo = isVo), resolveAggregateType(response),
+                    with(VisualizationUtils) { response.buildSeriesName(seriesIndex, isMultiMetric = isVo) }, resolveAggregateType(response),
                     it.key.second, response.type)
                 val y = item.scale
                 // With more than one result (isVo), height is always the 1-based series index.
@@ -100,14 +100,13 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
     }
 
     override fun buildChartData(visualization: Visualization): BaseMetadata {
-        return BaseMetadata(columnNames, VisualizationUtils.getDataSourceLabel(visualization, 0) ?: "",
-            getFormat(visualization), visualization.metadata.properties?.yAxisTitle
+        return BaseMetadata(getColumnNames(), with(VisualizationUtils) { visualization.getDataSourceLabel(0) } ?: "",
+            createFormat(visualization), visualization.metadata.properties?.yAxisTitle
         , visualization.metadata.properties?.xAxisTitle, categories = categories
-        , aggregateType = resolveAggregateType(visualization), title = visualization.metadata.properties?.headerTitle ?: "", chartType = visualization.type)
+        , fieldType = resolveAggregateType(visualization), chartTitle = visualization.metadata.properties?.headerTitle ?: "", visualizationType = visualization.type)
     }
 
-    override val columnNames: List<String>
-        get() {
+    override fun getColumnNames(): List<String> {
             val names = mutableListOf<String>()
             for (item in items) {
                 names.add(item.label)
@@ -133,7 +132,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
                 groupBy.elements
             }
             // Stops at the first group that contributes items
-            if (xAxisItems.addAll(createSeriesItems(groupBy.id ?: groupBy.label, elements, resolvedColor, fixedColor, colorConfig))) {
+            if (xAxisItems.addAll(buildItems(groupBy.id ?: groupBy.label ?: "", elements, resolvedColor, fixedColor, colorConfig))) {
                 break
             }
         }
@@ -443,9 +442,9 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         seriesConfigList: List<ChartEventInfo>,
         format: Format?,
         dataSourceLabel: String?,
-        fieldType: FieldType?,
+        fieldType: FieldType,
         configKey: DataPoint?,
-        visualizationType: VisualizationType?
+        visualizationType: VisualizationType
     ): ChartColumnConfig {
         val entryInfo = ChartColumnConfig(HeaderType.NUMERIC_HEADER, fieldType, format, visualizationType).apply {
             suffix = table
@@ -484,7 +483,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         seriesConfigList: List<ChartEventInfo>,
         values: List<Entry>,
         patternsKeys: List<Int>,
-    ): BaseDataSet? {
+    ): SeriesPatternBarDataSet? {
         return (values as? MutableList<Entry>)?.let {
             SeriesPatternBarDataSet(values, patternsKeys).apply {
                 // Series without a default color give a null entry, so the list positions still
@@ -514,7 +513,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         }
 
         override fun getEntryIndex(e: BarEntry?): Int {
-            return mValues.indexOf(e)
+            return values.indexOf(e)
         }
     }
 }

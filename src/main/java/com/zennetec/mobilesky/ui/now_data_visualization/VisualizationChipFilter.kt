@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.ChipFilter
 import com.zennetec.mobilesky.utils.measureTextHeight
-import display.dpToPx
+import app.ui.util.ViewUtils
 import app.resources2.ResourceIdTable
 import app.model.ThemeColors
 import kotlin.math.roundToInt
@@ -23,15 +23,15 @@ class VisualizationChipFilter(
 ) : ChipFilter(context, color, title, isLineVisible, attribute, themeColorsLiveData) {
 
     init {
-        chipIconSize = dpToPx(16f)
+        chipIconSize = ViewUtils.dpToPx(16f, resources).toFloat()
         setChipStartPaddingResource(ResourceIdTable.chipHorizontalPadding)
         setChipEndPaddingResource(ResourceIdTable.chipHorizontalPadding)
 
         // Height of a line of capitals plus vertical padding above and below
-        chipMinHeight = (measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ") +
+        chipMinHeight = (paint.measureTextHeight("ABCDEFGHIGQLMNOPQRSTUVWXYZ") +
                 (2 * context.resources.getDimension(ResourceIdTable.chipVerticalPadding))).roundToInt().toFloat()
         // Rounded before being applied so the height set on the view matches the whole-pixel
         // chipMinHeight stored above.
-        applyMinHeight(chipMinHeight.roundToInt())
+        setMinHeight(chipMinHeight.roundToInt())
     }
 }

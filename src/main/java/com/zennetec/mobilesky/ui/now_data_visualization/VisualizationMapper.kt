@@ -65,21 +65,22 @@ class VisualizationMapper(private val themeColors: Provider<ThemeColors>) {
             resolveColor(
                 value = scoreDetails.rangeValue,
                 resolvedColors = with(VisualizationUtils) { visualization.getResolvedMetricColor() },
-                colorType = colorTypeSource,
+                // Without a source type the default palette applies.
+                colorType = colorTypeSource ?: ColorConfigType.DEFAULT,
                 colorRanges = metadata?.colorRanges
             )
         val decimals = metadata?.format?.precision ?: 0
 
         return SingleScoreData(
-            title = title,
-            dataSourceLabel = dataSourceLabel,
+            chartTitle = title,
+            metricLabel = dataSourceLabel,
             score = scoreDetails,
             change = change,
-            targetInfo = targetInfo,
-            isIndicator = isZeroOrMissing,
-            isShowScoreDate = areScoreDatesVisible,
-            isShowMetricLabel = config.showMetricLabel == true,
-            decimals = decimals
+            target = targetInfo,
+            shouldShowEmptyState = isZeroOrMissing,
+            shouldShowScoreDate = areScoreDatesVisible,
+            shouldShowMetricLabel = config.showMetricLabel == true,
+            precision = decimals
         )
     }
 
@@ -98,14 +99,14 @@ class VisualizationMapper(private val themeColors: Provider<ThemeColors>) {
                     scoreHistData.scoreDate.split(","),
                     it,
                     false
-                )
+                ).toMutableList()
                 legendLabels =
                     VisualizationUtils.formatDates(
                         scoreHistData.previousScoreDate.split(","),
                         it,
                         false
-                    )
-                aggregateMode = scoreType?.let { ChartValueFormatter.AggregateMode.fromValue(it) }
+                    ).toMutableList()
+                aggregateMode = scoreType?.let { ChartValueFormatter.AggregateMode.fromParValue(it) }
                 decimals = scoreHistData.format?.precision ?: 0
             }
         }
@@ -159,19 +160,19 @@ class VisualizationMapper(private val themeColors: Provider<ThemeColors>) {
                 null
         }
         val changeColor =
-            VisualizationUtils.getChangeColor(
+            VisualizationUtils.getIndicatorColor(
                 themeColors.get(),
                 changeDoubleValue,
                 scoreMetaData.indicatorDirection
             )
-        val changeTrend = Change.TrendDirection.fromValue(scoreMetaData.changeArrow)
+        val changeTrend = Change.TrendDirection.findByParValue(scoreMetaData.changeArrow ?: Change.TrendDirection.STEADY.parValue)
 
         return Change(changeTrend, changeColor, changeValueStr, changePercentStr)
     }
 
     private fun resolveColor(
         value: Float?,
-        resolvedColors: ResolvedColor,
+        resolvedColors: ResolvedColor?,
         colorType: ColorConfigType,
         colorRanges: List<ColorRanges>?
     ): Int {
@@ -183,7 +184,7 @@ class VisualizationMapper(private val themeColors: Provider<ThemeColors>) {
             }
 
             else -> {
-                VisualizationUtils.resolveScoreColor(value,
+                VisualizationUtils.resolveScoreColor(value.toDouble(),
                     resolvedColors,
                     themeColors.get(), colorType, colorRanges)
             }

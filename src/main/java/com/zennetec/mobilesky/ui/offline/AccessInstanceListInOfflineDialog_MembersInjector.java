@@ -5,6 +5,17 @@ import app.resources2.AlertDialogFactory;
 import dagger.MembersInjector;
 
 public final class AccessInstanceListInOfflineDialog_MembersInjector implements MembersInjector<AccessInstanceListInOfflineDialog> {
+    private final javax.inject.Provider<AlertDialogFactory> dialogSettingsProvider;
+
+    public AccessInstanceListInOfflineDialog_MembersInjector(javax.inject.Provider<AlertDialogFactory> dialogSettingsProvider) {
+        this.dialogSettingsProvider = dialogSettingsProvider;
+    }
+
+    @Override
+    public void injectMembers(AccessInstanceListInOfflineDialog instance) {
+        injectDialogSettings(instance, dialogSettingsProvider.get());
+    }
+
 
     /**
      * Dagger member injection for the dialog's alert dialog factory field.

@@ -10,6 +10,23 @@ import dagger.MembersInjector;
  * before it handles a broadcast.
  */
 public final class DownloadCacheExpiryCheckAlarmReceiver_MembersInjector implements MembersInjector<DownloadCacheExpiryCheckAlarmReceiver> {
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<OfflineAlarmScheduler> expiryCheckerProvider;
+    private final javax.inject.Provider<OfflineCacheManager> cacheRepositoryProvider;
+
+    public DownloadCacheExpiryCheckAlarmReceiver_MembersInjector(javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, javax.inject.Provider<OfflineAlarmScheduler> expiryCheckerProvider, javax.inject.Provider<OfflineCacheManager> cacheRepositoryProvider) {
+        this.propertiesProvider = propertiesProvider;
+        this.expiryCheckerProvider = expiryCheckerProvider;
+        this.cacheRepositoryProvider = cacheRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(DownloadCacheExpiryCheckAlarmReceiver instance) {
+        injectProperties(instance, propertiesProvider.get());
+        injectExpiryChecker(instance, expiryCheckerProvider.get());
+        injectCacheRepository(instance, cacheRepositoryProvider.get());
+    }
+
 
     public static void injectProperties(DownloadCacheExpiryCheckAlarmReceiver instance, ServerPropertiesPreferences properties) {
         instance.properties = properties;

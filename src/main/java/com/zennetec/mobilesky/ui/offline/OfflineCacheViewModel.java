@@ -289,7 +289,7 @@ public class OfflineCacheViewModel extends ViewModel {
 
         // The pattern comes from user preferences, so it is read on every call instead of being
         // cached.
-        Format df = new SimpleDateFormat(preferences.getDateTimePattern(), Locale.getDefault());
+        Format df = new SimpleDateFormat(preferences.getDatePattern(), Locale.getDefault());
 
         return LocaleStringFormatter.INSTANCE.getStringFromResources(res,
                 R.string.offline_data_cached,

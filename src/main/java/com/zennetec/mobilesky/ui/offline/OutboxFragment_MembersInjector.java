@@ -21,6 +21,47 @@ import offline2.OfflineSyncFlow;
  * by the parameter type and the assigned field.
  */
 public final class OutboxFragment_MembersInjector implements MembersInjector<OutboxFragment> {
+    private final javax.inject.Provider<OfflineModeManager> settingsProvider;
+    private final javax.inject.Provider<MetadataRepository> networkMonitorProvider;
+    private final javax.inject.Provider<DeviceHelper> preferenceStoreProvider;
+    private final javax.inject.Provider<OfflineSnackbarController> syncManagerProvider;
+    private final javax.inject.Provider<OfflineSyncFlow> navigatorProvider;
+    private final javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider;
+    private final javax.inject.Provider<OutboxSyncManager> cacheManagerProvider;
+    private final javax.inject.Provider<DeviceCapabilities> connectivityProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> outboxItemsProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public OutboxFragment_MembersInjector(javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<MetadataRepository> networkMonitorProvider, javax.inject.Provider<DeviceHelper> preferenceStoreProvider, javax.inject.Provider<OfflineSnackbarController> syncManagerProvider, javax.inject.Provider<OfflineSyncFlow> navigatorProvider, javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider, javax.inject.Provider<OutboxSyncManager> cacheManagerProvider, javax.inject.Provider<DeviceCapabilities> connectivityProvider, javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider, javax.inject.Provider<ThemedActivityHelper> outboxItemsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.settingsProvider = settingsProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.syncManagerProvider = syncManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.outboxRepositoryProvider = outboxRepositoryProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.connectivityProvider = connectivityProvider;
+        this.pendingCountProvider = pendingCountProvider;
+        this.outboxItemsProvider = outboxItemsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(OutboxFragment instance) {
+        injectSettings(instance, settingsProvider.get());
+        injectNetworkMonitor(instance, networkMonitorProvider.get());
+        injectPreferenceStore(instance, preferenceStoreProvider.get());
+        injectSyncManager(instance, syncManagerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectOutboxRepository(instance, outboxRepositoryProvider.get());
+        injectCacheManager(instance, cacheManagerProvider.get());
+        injectConnectivity(instance, connectivityProvider.get());
+        injectPendingCount(instance, pendingCountProvider.get());
+        injectOutboxItems(instance, outboxItemsProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
 
     public static void injectSettings(OutboxFragment instance, OfflineModeManager offlineDataStore) {
         instance.offlineDataStore = offlineDataStore;

@@ -24,12 +24,12 @@ class FilterViewModel @Inject constructor(private val listRepository : FormRepos
 
 
      fun getLastListQuery2(listId : String) : String {
-        return queryHelper!!.getLastListQuery(listId)
+        return queryHelper!!.getMessage(listId)
         }
 
 
      fun getDependencyFirstParamValues2(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
-        return queryHelper!!.getDependencyFirstParamValues(paramFieldModel)
+        return queryHelper!!.getDependentValues(paramFieldModel)
         }
 
 

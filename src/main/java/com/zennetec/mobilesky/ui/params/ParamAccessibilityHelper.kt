@@ -25,15 +25,15 @@ class ParamAccessibilityHelper @Inject constructor(
         node: AccessibilityNodeInfoCompat
     ) {
         node.roleDescription = EditText::class.java.simpleName
-        if (binding.valueEditText.hasFocus()) {
+        if (binding.inputField.hasFocus()) {
             node.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         } else {
             node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         }
         node.stateDescription =
-            helper.getStateDescription(binding.valueEditText, isMandatory)
+            helper.getStateDescription(binding.inputField, isMandatory)
         node.contentDescription =
-            helper.getContentDescription(binding.placeholderTextView, binding.valueEditText, binding.helperTextView)
+            helper.getContentDescription(binding.placeholderView, binding.inputField, binding.helperTextView)
     }
 
     fun getContentDescription(

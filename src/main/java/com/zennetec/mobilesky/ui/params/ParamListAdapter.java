@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.ui.utils.DoubleInputFilter;
 import com.zennetec.mobilesky.ui.utils.LongInputFilter;
-import com.zennetec.mobilesky.utils.ActivityUtils;
+import activities.ActivityHelper;
 import com.zennetec.mobilesky.utils.TextChangeWatcher;
 import com.zennetec.sdk.auth.GlideManagers;
 import com.zennetec.sdk.rest.models.application.report.params.field.Input;
@@ -57,7 +57,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.InputFormScreenPropertyProvider;
+import properties.InputFormScreenPropertyProvider;
 import diff.FilterDiffCallback;
 import app.locale.LocaleStringFormatter;
 import logging.Logger;
@@ -91,7 +91,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
     private InputFormScreenPropertyProvider dateTimeConfig;
     private LiveData<ThemeColors> themeLiveData;
     private ParamAccessibilityHelper fieldStyler;
-    private ValueListener valueListener;
+    private ParamValueUpdater valueListener;
     private ParamActionListener paramActionListener;
     private ParamEntryListener clickListener;
     private ParamSelectionListener focusListener;
@@ -160,7 +160,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
 
         // valueListener is called even when no param matched the id.
         if (valueListener != null)
-            valueListener.onParamValueChanged(paramValue);
+            valueListener.updateParamValue(paramValue);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
         themeLiveData = themeColor;
     }
 
-    void setValueListener(ValueListener valueListener)
+    void setValueListener(ParamValueUpdater valueListener)
     {
         this.valueListener = valueListener;
     }
@@ -435,8 +435,8 @@ public class ParamListAdapter extends RecyclerView.Adapter
             case CHECK_BOX:
             {
                 ParamSwitchBindingBase b = ParamSwitchBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                b.setTheme(themeLiveData);
-                b.setEnabledState(enabledLiveData);
+                b.setThemeColors(themeLiveData);
+                b.setEnabled(enabledLiveData);
                 return new CheckBoxViewHolder(b);
             }
             case TEXT_BOX:
@@ -473,7 +473,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
 
             case IMAGE_PICKER:
                 ImageParamBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.param_image, parent, false);
-                binding.setTheme(themeLiveData);
+                binding.setState(themeLiveData);
                 binding.imageLayout.setThemeColors(themeLiveData.getValue());
                 return new ImagePickerViewHolder(binding, imageMediator);
             case SIGNATURE_PICKER:
@@ -537,14 +537,14 @@ public class ParamListAdapter extends RecyclerView.Adapter
                 int n = entries == null ? 0 : entries.size();
                 Resources res = itemView.getResources();
                 String text = LocaleStringFormatter.INSTANCE.getStringFromResources(res, R.string.common_multi_entry_count, n);
-                binding.countView.setText(text);
+                binding.hintText.setText(text);
             }
         }
 
         public void bind(Param param)
         {
             binding.setParam(param);
-            binding.labelView.setText(ParamLabelFormatter.getLabel(param));
+            binding.labelText.setText(ParamLabelFormatter.getLabel(param));
             bindMultiEntryCount(param);
         }
     }
@@ -581,7 +581,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
             // user input under the old id.
             paramId = null;
             binding.setParam(param);
-            binding.setTheme(themeLiveData);
+            binding.setThemeColors(themeLiveData);
             paramId = param.getId();
             // A fresh delegate each bind captures the current param, so the title read out matches
             // the row.
@@ -886,7 +886,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
             super(binding.getRoot());
             this.binding = binding;
             binding.imageLayout.setImageParameterMediator(imageMediator);
-            binding.icon.setOnClickListener(v -> imageMediator.openPicker());
+            binding.icon.setOnClickListener(v -> imageMediator.requestImage());
         }
 
         public void bind(final Param param, FileStore fileVault)
@@ -974,7 +974,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
 
         private void focusIfSelected(int position)
         {
-            Activity activity = ActivityUtils.getActivity(binding.inputField.getContext());
+            Activity activity = ActivityHelper.getActivity(binding.inputField.getContext());
             if (position == selectedPosition && activity != null)
             {
                 // The soft input mode is set to hidden while focus is taken and then back to

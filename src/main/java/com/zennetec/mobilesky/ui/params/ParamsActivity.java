@@ -481,7 +481,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
 
     @Override
     public void submitParams() {
-        List<ParamValue<?>> params = new ArrayList<>(viewModel.getParamValues());
+        List<ParamValue<?>> params = new ArrayList<>(viewModel.getAllValues());
         // The action title is always null here.
         final String actionTitle = null;
         ActionManager.WriteBackAction action = new ActionManager.WriteBackAction(
@@ -601,7 +601,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
     private String getCurrentScreenId() {
         // The screen id comes from the previous ALP screen on the selected menu stack; it is null
         // when there is no stack or no such screen.
-        ScreenStackManager<?> menuStack = menuManager.getSelectedStack();
+        ScreenStackManager menuStack = menuManager.getSelectedStack();
         if (menuStack != null) {
             DestinationScreen.AlpDestinationScreen alpScreen = menuStack.findPreviousAlpScreen();
             if (alpScreen != null) return alpScreen.getScreenId();

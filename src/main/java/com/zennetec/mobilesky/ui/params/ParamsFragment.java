@@ -48,11 +48,11 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.DateParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
-import com.zennetec.sdk.utils.UriInfo.FileInfo;
+import com.zennetec.mobilesky.utils.ContentUriUtils.FileInfo;
 import com.zennetec.storage.FileStore;
 
 import app.attachment.AttachmentCoordinator;
-import config.InputFormScreenPropertyProvider;
+import properties.InputFormScreenPropertyProvider;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIds;
 import app.binding2.BannerListBinding;
@@ -123,7 +123,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
     @javax.inject.Inject
     LiveData<Boolean> scannerEnabledLiveData;
     @javax.inject.Inject
-    ParamsAccessibility itemFormatter;
+    ParamAccessibilityHelper itemFormatter;
     private ParamsViewModel3 viewModel;
     private BannerListBinding binding;
     private ParamNavigationHost callback;
@@ -242,7 +242,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
 
     private void handleSelectedUri(Uri uri) {
         FileInfo fileInfo = ContentUriUtils.queryFileInfo(getContext(), uri);
-        String fileName = (fileInfo != null && fileInfo.name != null) ? fileInfo.name :
+        String fileName = (fileInfo != null && fileInfo.displayName != null) ? fileInfo.displayName :
             uri.getLastPathSegment();
         String contentType = (fileInfo != null && fileInfo.mimeType != null) ? fileInfo.mimeType : "image/*";
         copyUriToFile(getContext(), uri, fileName);
@@ -431,7 +431,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
 
     @Override
     public void onValueChanged(Param param, int adapterPosition, boolean force) {
-        ValueListener valueListener = viewModel.getRawParamState();
+        ParamsViewModel valueListener = viewModel.getRawParamState();
         if (valueListener != null) {
             valueListener.onValueChanged(param.paramValue);
         }
@@ -442,8 +442,8 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
         activity.setSupportActionBar(binding.searchView.toolbar);
         // Assumes the theme LiveData already holds a value; a null value would throw here.
         int color = themeLiveData.getValue().getScreenHeaderTextColor();
-        binding.searchView.titleView.setText(viewModel.getContextId());
-        binding.searchView.titleView.setTextColor(color);
+        binding.searchView.toolbar.setTitle(viewModel.getContextId());
+        binding.searchView.toolbar.setTitleTextColor(color);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeActionContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(

@@ -10,6 +10,20 @@ import app.model.ThemeColors;
  * Static setters write straight into the fragment's fields, so those fields cannot be private.
  */
 public final class ParamsMultiEntryReviewFragmentInjector implements MembersInjector<ParamsMultiEntryReviewFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParamsMultiEntryReviewFragmentInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewStateProvider = viewStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamsMultiEntryReviewFragment instance) {
+    injectViewState(instance, viewStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectViewState(ParamsMultiEntryReviewFragment instance,
       LiveData<ThemeColors> viewStateLiveData) {
     instance.themeColorsLiveData = viewStateLiveData;

@@ -347,7 +347,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
         actionHelper.completeRequest(uuid, activityResult);
     }
 
-    ParamFormState getRawParamState() {
+    ParamsViewModel getRawParamState() {
         return paramState;
     }
 
@@ -614,7 +614,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
     void sendActionWithParams(String actionId, List<? extends ParamValue<?>> values, String requestContext,
                               ActionManager actionManager) {
-        actionManager.setParamContext(actionId, values, requestContext);
+        actionManager.setScreenContext(actionId, values, requestContext);
     }
 
     public void loadFromOutbox(int actionId, String sourceId) {
@@ -638,7 +638,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
         // The request context is passed in the formId slot and sourceId in the contextId slot;
         // sourceId and redirection go in as null. Missing policies or symbols are passed as null.
-        initParamState(metadata.getParamFields(), item.getParamValues(), policies, symbols, item.getRequest().getContext().toString(), sourceId, null, null);
+        initParamState(metadata.getParamFields(), item.getParams(), policies, symbols, item.getRequest().getContext().toString(), sourceId, null, null);
     }
 
     void checkPendingImage() {

@@ -3,20 +3,20 @@ package com.zennetec.mobilesky.ui.params;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds a new ParamsFragmentViewModel on every get(); only the factory itself is a
+ * Factory that builds a new MultiEntryReviewFragmentViewModel on every get(); only the factory itself is a
  * singleton.
  */
-public final class ParamsViewModelProvider implements Factory<ParamsFragmentViewModel> {
+public final class ParamsViewModelProvider implements Factory<MultiEntryReviewFragmentViewModel> {
   public static ParamsViewModelProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static ParamsFragmentViewModel create() {
-    return new ParamsFragmentViewModel();
+  public static MultiEntryReviewFragmentViewModel create() {
+    return new MultiEntryReviewFragmentViewModel();
   }
 
   @Override
-  public ParamsFragmentViewModel get() {
+  public MultiEntryReviewFragmentViewModel get() {
     return create();
   }
 

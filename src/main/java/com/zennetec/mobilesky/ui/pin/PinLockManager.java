@@ -87,6 +87,16 @@ public class PinLockManager implements DefaultLifecycleObserver {
         preferences.edit().putBoolean(ENABLED, enabled).apply();
     }
 
+    /**
+     * The security settings' switch (PinSettingsViewModel.pinSetupState, the biometric row): keeps the user's choice
+     * under "fingerprint_enabled" (null, before any choice, is not stored).
+     */
+    public void applyPinChange(Boolean enabled) {
+        if (enabled != null) {
+            preferences.edit().putBoolean("fingerprint_enabled", enabled).apply();
+        }
+    }
+
     /** Encrypts and keeps the PIN with the signed-in user and instance; the session counts as unlocked. */
     public void storePin(String pin) {
         try {

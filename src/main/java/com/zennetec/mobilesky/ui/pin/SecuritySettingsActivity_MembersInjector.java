@@ -15,6 +15,29 @@ import dagger.MembersInjector;
  * package-visible field of the activity.
  */
 public final class SecuritySettingsActivity_MembersInjector implements MembersInjector<SecuritySettingsActivity> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> pinStateProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> pinEnabledStateProvider;
+    private final javax.inject.Provider<DeviceCapabilities> sessionProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> navigatorProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public SecuritySettingsActivity_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> pinStateProvider, javax.inject.Provider<LiveData<Boolean>> pinEnabledStateProvider, javax.inject.Provider<DeviceCapabilities> sessionProvider, javax.inject.Provider<ThemedActivityHelper> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.pinStateProvider = pinStateProvider;
+        this.pinEnabledStateProvider = pinEnabledStateProvider;
+        this.sessionProvider = sessionProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SecuritySettingsActivity instance) {
+        injectPinState(instance, pinStateProvider.get());
+        injectPinEnabledState(instance, pinEnabledStateProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * The method name and the field it fills differ: the theme colour stream lands in
      * sessionLiveData, so search by field, not by method name.

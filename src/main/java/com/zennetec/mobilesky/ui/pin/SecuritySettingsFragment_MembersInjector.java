@@ -13,6 +13,23 @@ import dagger.MembersInjector;
  * nothing else.
  */
 public final class SecuritySettingsFragment_MembersInjector implements MembersInjector<SecuritySettingsFragment> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> pinStateProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> navigatorProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public SecuritySettingsFragment_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> pinStateProvider, javax.inject.Provider<ThemedActivityHelper> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.pinStateProvider = pinStateProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SecuritySettingsFragment instance) {
+        injectPinState(instance, pinStateProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * The injected theme colour stream is stored in themeColors, despite the method name.
      */

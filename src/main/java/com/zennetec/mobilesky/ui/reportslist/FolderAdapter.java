@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.general.IconModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Layouts;
+import com.zennetec.mobilesky.R;
 import app.resources2.OfflineModeManager;
 
 import app.binding2.ParameterInputBaseBinding;
@@ -150,7 +150,7 @@ public class FolderAdapter
     @Override
     protected FolderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TextViewBaseBinding binding = DataBindingUtil.inflate(inflater, Layouts.text_view_base, parent, false);
+        TextViewBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_folder, parent, false);
         return new FolderViewHolder(binding);
     }
 
@@ -159,7 +159,7 @@ public class FolderAdapter
     protected ReportViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ParameterInputBaseBinding binding = DataBindingUtil.inflate(inflater,
-                Layouts.parameter_input_base, parent, false);
+                R.layout.folder_report_row, parent, false);
         return new ReportViewHolder(binding, offlineManager);
     }
 

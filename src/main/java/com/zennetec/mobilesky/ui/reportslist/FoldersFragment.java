@@ -48,12 +48,8 @@ import javax.inject.Provider;
 
 import app.locale.LocaleStringFormatter;
 
-import common.Ids;
-import common.Layouts;
-import common.Menus;
 import app.resources2.OfflineModeManager;
 
-import uikit.Drawables;
 import app.snackbar2.StatusLevel;
 
 import bindings.FoldersBinding;
@@ -106,7 +102,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, Layouts.folders, container, false);
+        binding = FoldersBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         binding.setAppState(appState);
         setupRecyclerView();
@@ -162,7 +158,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
         activity.setSupportActionBar(binding.toolbarLayout.toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.setHomeAsUpIndicator(Drawables.ic_menu_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
         }
@@ -190,7 +186,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
             // The home arrow acts like the back button rather than navigating up.
             getActivity().getOnBackPressedDispatcher().onBackPressed();
             return true;
-        } else if (id == Ids.actionInfo) {
+        } else if (id == R.id.actionInfo) {
             // This uses the repository's current application and reads its name without a null
             // check.
             ApplicationModel app = viewModel.getApplication();
@@ -203,7 +199,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
     @Override
     public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater)
     {
-        menuInflater.inflate(Menus.toolbar_info_menu, menu);
+        menuInflater.inflate(R.menu.toolbar_info_menu, menu);
     }
 
 
@@ -259,7 +255,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
         // Offline, a report that doesn't support offline use only shows an info snackbar and is
         // not opened.
         if (offlineManager.isOffline() && !reportModel.isOfflineSupported()) {
-            String text = LocaleStringFormatter.Companion.getStringFromResources(getResources(),
+            String text = LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
                     R.string.app_list_unavailable_offline,
                     reportModel.getName());
             CustomSnackbar s =

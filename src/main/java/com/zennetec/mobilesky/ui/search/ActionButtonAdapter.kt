@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ThemeColors
 import app.resources2.ResourceIdTableTwo
 import app.ui.util.ColorUtils2
-import app.binding2.ActionButtonBinding
+import databinding.SearchActionButtonBinding as ActionButtonBinding
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
 import com.zennetec.sdk.rest.models.general.Link

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
-import databinding.FragmentGlobalSearchSeeAllBinding
+import app.binding2.ItemBinding as FragmentGlobalSearchSeeAllBinding
 import javax.inject.Inject
 import app.model.ThemeColors
 import app.resources2.ResourceIds
@@ -99,7 +99,7 @@ class GlobalSearchResultsSeeAllFragment : SafeArgsDaggerFragment(), MenuProvider
         ) as FragmentGlobalSearchSeeAllBinding
         this.binding = binding
 
-        binding.item = themeColors
+        binding.setItem(themeColors)
         // Uses the view lifecycle, so themeColors observation stops when the view is destroyed
         // even though the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -117,7 +117,7 @@ class GlobalSearchResultsSeeAllFragment : SafeArgsDaggerFragment(), MenuProvider
             activity.setSupportActionBar(binding.listView.toolbar)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
-        binding.listView.toolbarTitle.text = title
+        binding.listView.toolbar.title = title
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

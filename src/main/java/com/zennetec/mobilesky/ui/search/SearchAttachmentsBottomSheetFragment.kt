@@ -47,8 +47,8 @@ class SearchAttachmentsBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
     override fun onAttach(ctx: Context) {
         super.onAttach(ctx)
         (ctx.applicationContext as SkyNowApp)
-            .appComponent()
-            .inject(this)
+            .getAppComponent()
+            .injectSearchAttachmentsSheet(this)
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class SearchAttachmentsBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
             val attachmentsCount = find { it.type == AdditionalActionsModel.AdditionalActionsType.ATTACHMENTS }
                 ?.actions?.size ?: 0
             binding?.titleView?.setText(
-                LocaleStringFormatter.getQuantityString(resources, ResourceIdsMisc.attachmentsTitle, attachmentsCount, attachmentsCount)
+                LocaleStringFormatter.getQuantityStringSafe(resources, ResourceIdsMisc.attachmentsTitle, attachmentsCount, attachmentsCount)
             )
 
             val adapter = ActionButtonAdapter(themeColors, additionalActionsTheme, this@SearchAttachmentsBottomSheetFragment)
@@ -106,7 +106,7 @@ class SearchAttachmentsBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
 
     override fun onLinkClicked(link: Link) {
         // Ignored when the fragment is no longer attached to a context.
-        context?.let { linkManager.openLink(it, link.url.fullUrl) }
+        context?.let { linkManager.openExternally(it, link.url.fullUrl) }
     }
 
     override fun onTabsRefreshed() {

@@ -14,12 +14,12 @@ class SearchFilterCollector(private val fragment: GlobalSearchResultsFragment) :
             ?: throw UninitializedPropertyAccessException("lateinit property filterViewModel has not been initialized")
 
         // With no facets loaded, no selection is applied at all.
-        val facets = filterViewModel.facetsFlow.value as List<Facet>
+        val facets = filterViewModel.getFacetsFlow().value as List<Facet>
         if (facets.isEmpty()) {
             return
         }
 
-        val selections = filterViewModel.selectionsFlow.value
+        val selections = filterViewModel.getSelectionsFlow().value
         val viewModel = GlobalSearchResultsFragment.getViewModel(fragment)
             ?: throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
 
@@ -50,7 +50,7 @@ class SearchFilterCollector(private val fragment: GlobalSearchResultsFragment) :
             viewModel.selectFacets(sourceIdList, encodedFacetSelections)
         } else {
             // there was no selected source found, so pass along the rest of the selected filters
-            val encodedFacetSelections = filterViewModel.selectionSummary
+            val encodedFacetSelections = filterViewModel.getSelectionSummary()
             // Sends nulls when nothing is selected, so an empty summary is never passed on.
             if (selections.isEmpty()) {
                 viewModel.selectFacets(null, null)

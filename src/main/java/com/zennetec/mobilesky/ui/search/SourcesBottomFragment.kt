@@ -17,15 +17,15 @@ import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment
 import com.zennetec.sdk.rest.models.general.Link
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.sgv.Sources
-import app.binding2.RecyclerListBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import app.binding2.RecyclerListBinding4 as RecyclerListBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
-import menu.MenuProvider
+import app.toolbar.MenuProvider2 as MenuProvider
 import app.resources.PluralIds
 import app.resources2.StyleIds
 import app.model.ThemeColors
@@ -84,7 +84,7 @@ class SourcesBottomFragment : SafeArgsBottomSheetDialogFragment(), TabsChangeLis
         // Injection runs here, before onCreateView reads themeColors; the application context must
         // be a SkyNowApp or this cast throws.
         val sdk = ctx.applicationContext as SkyNowApp
-        sdk.appComponent().inject(this)
+        sdk.getAppComponent().injectSourcesSheet(this)
     }
 
     override fun onCreateView(
@@ -94,14 +94,14 @@ class SourcesBottomFragment : SafeArgsBottomSheetDialogFragment(), TabsChangeLis
     ): View {
         val safeBinding = RecyclerListBinding.inflate(inflater, container, false)
         binding = safeBinding
-        safeBinding.item = themeColors
+        safeBinding.setItem(themeColors)
 
         // A missing or null Sources leaves the title empty and the list without an adapter, but
         // the close button still works.
         val sources:Sources? = safeArguments.getParcelable("KEY_SOURCE")
         sources?.let {sourceModel->
             val sourceResultCount = sourceModel.sourceButtons?.size ?: 0
-            safeBinding.titleView.text = LocaleStringFormatter.formatPlural(resources, PluralIds.sourcesCount, sourceResultCount, sourceResultCount)
+            safeBinding.titleView.text = LocaleStringFormatter.getQuantityStringSafe(resources, PluralIds.sourcesCount, sourceResultCount, sourceResultCount)
 
             val adapter = PageWithData(themeColors,sourceModel.theme)
             adapter.setLinkListener(this)
@@ -159,7 +159,7 @@ class SourcesBottomFragment : SafeArgsBottomSheetDialogFragment(), TabsChangeLis
         // Link resolution runs on a background scheduler and routing runs on the main thread;
         // errors are only logged. The subscription is cleared with the view, so a result that
         // arrives after that is never routed.
-        linkManager.handleLink(
+        linkManager.handleUrlModel(
             context,
             urlModel,
         )
@@ -182,7 +182,7 @@ class SourcesBottomFragment : SafeArgsBottomSheetDialogFragment(), TabsChangeLis
         urlModel: UrlModel,
         linkHandlingResult: DeepLinkHandler.LinkHandlingResult
     ) {
-        linkHandlingResultRouter.route(
+        linkHandlingResultRouter.routeInFragmentStack(
             linkHandlingResult,
             fragmentStackManager,
             urlModel.fullUrl

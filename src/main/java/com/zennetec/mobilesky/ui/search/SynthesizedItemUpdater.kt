@@ -13,6 +13,6 @@ internal fun GlobalSearchResultsFragment.updateSynthesizedItem(response: Synthes
     val adapter = searchResultsAdapter
         ?: throw UninitializedPropertyAccessException("lateinit property searchResultsAdapter has not been initialized")
     // An item that is not in the list gives index -1.
-    val index = adapter.getItems().indexOf(item)
+    val index = adapter.items.indexOf(item)
     adapter.notifyItemChanged(index, true)
 }

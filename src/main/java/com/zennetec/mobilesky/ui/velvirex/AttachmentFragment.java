@@ -180,7 +180,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         Uri uri = FileProvider.getUriForFile(context, "com.zennetec.b2b.samplecorpmobile.requestor.fileprovider", file);
         Intent intent;
         try {
-            intent = intentFactory.createIntent(contentType, uri, context.getPackageManager());
+            intent = intentFactory.openFileIntent(contentType, uri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar snackbar = CustomSnackbar.makeFromResId(R.string.alerts_action_blocked_policy, StatusLevel.ERROR, snackbarAnchor.getValue());
             snackbar.showIn(view);
@@ -293,7 +293,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         viewModel.setUploadFilesUpdated(false);
         // Without an upload id this is not a replacement, so any earlier state is cleared before
         // the new result is handled.
-        if (viewModel.uploadRepository.getUploadId() == null) {
+        if (viewModel.uploadManager.getUploadId() == null) {
             viewModel.cleanUp();
         }
         viewModel.setAllTasksDone(false);
@@ -699,7 +699,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         // The replaced file is the one whose id matches the repository's upload id; its UI
         // components, hidden sources and image-only flag are reused for the new item.
         Optional<UploadFileState> replaceUpload = viewModel.getFiles().stream()
-                .filter(fileState -> fileState.getId().equals(viewModel.uploadRepository.getUploadId()))
+                .filter(fileState -> fileState.getId().equals(viewModel.uploadManager.getUploadId()))
                 .findFirst();
         HashMap<String,String> analyticsProperties = new HashMap<>();
         replaceUpload.ifPresent(fileState -> {
@@ -825,7 +825,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
             }
             // A non-null upload id means an existing attachment is being replaced, so a queued
             // placeholder item is built first and the progress counters are left untouched.
-            if (viewModel.uploadRepository.getUploadId() != null) {
+            if (viewModel.uploadManager.getUploadId() != null) {
                 currentUploadItem = buildUploadItem(attachmentItemQueue, selectedAlertInputItems);
                 // A placeholder at the head of the queue stops here after the queued item has been
                 // added to the dialog, so nothing is prepared or submitted for it.
@@ -846,7 +846,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         Disposable disposable = buildUploadObservable(initialFileObj, attachmentItemQueue,
                 checkInternalFiles, selectedAlertInputItems, currentUploadItem)
                 .subscribeOn(Schedulers.io())
-                .concatMap(validatedAttachment -> fragment.viewModel.uploadManager.handlePreparationError(validatedAttachment,
+                .concatMap(validatedAttachment -> fragment.viewModel.uploadManager.prepareUploadFile(validatedAttachment,
                         fragment.getResources().getString(R.string.upload_manager_err_preparing_files)).toObservable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {

@@ -18,6 +18,41 @@ import java.io.File;
  * the first and downloadAttachment checks the second.
  */
 public final class AttachmentUploadViewModel_MembersInjector implements dagger.MembersInjector<AttachmentUploadViewModel> {
+  private final javax.inject.Provider<FileDownloader> attachmentDownloaderProvider;
+  private final javax.inject.Provider<AttachmentUploader> uploadManagerProvider;
+  private final javax.inject.Provider<File> attachmentsFolderProvider;
+  private final javax.inject.Provider<AttachmentRetryManager> failedFileStoreProvider;
+  private final javax.inject.Provider<AttachmentCoordinator> sessionProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
+  private final javax.inject.Provider<ActivityStreamProvider> uploadStateProvider;
+  private final javax.inject.Provider<OfflineModeManager> connectivityProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
+
+  public AttachmentUploadViewModel_MembersInjector(javax.inject.Provider<FileDownloader> attachmentDownloaderProvider, javax.inject.Provider<AttachmentUploader> uploadManagerProvider, javax.inject.Provider<File> attachmentsFolderProvider, javax.inject.Provider<AttachmentRetryManager> failedFileStoreProvider, javax.inject.Provider<AttachmentCoordinator> sessionProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ActivityStreamProvider> uploadStateProvider, javax.inject.Provider<OfflineModeManager> connectivityProvider, javax.inject.Provider<RestClient> restClientProvider) {
+    this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.attachmentsFolderProvider = attachmentsFolderProvider;
+    this.failedFileStoreProvider = failedFileStoreProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.uploadStateProvider = uploadStateProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.restClientProvider = restClientProvider;
+  }
+
+  @Override
+  public void injectMembers(AttachmentUploadViewModel instance) {
+    injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
+    injectUploadManager(instance, uploadManagerProvider.get());
+    injectAttachmentsFolder(instance, attachmentsFolderProvider.get());
+    injectFailedFileStore(instance, failedFileStoreProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectUploadState(instance, uploadStateProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectRestClient(instance, restClientProvider.get());
+  }
+
   public static void injectAttachmentDownloader(AttachmentUploadViewModel instance,
       FileDownloader attachmentDownloader) {
     instance.attachmentDownloader = attachmentDownloader;

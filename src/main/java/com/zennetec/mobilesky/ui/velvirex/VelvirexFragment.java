@@ -47,6 +47,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.permissions.PermissionDelegate;
@@ -98,6 +99,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.FileUtils;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
+import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.mobilesky.utils.Timer2;
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment;
 import com.zennetec.sdk.ApiVersion;
@@ -705,6 +707,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         }
 
         toolbarButtonColors.setButtons(navigationButtons);
+        publishBackState();
 
         addFavoriteMenuItem(menu);
         for (int i = 0; i < navigationButtons.size(); i++) {
@@ -869,6 +872,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     private void updateHistoryState() {
+        publishBackState();
         if (canNavigateBack()) {
             showBackButton();
         } else {
@@ -924,13 +928,12 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         }
         if (isPreLogin()) {
             if (deepLinkHandler.isMobileDeepLink(url)) {
-                DeepLinkParams params = deepLinkParamsParser.parse(Uri.parse(url));
+                DeepLinkParams params = deepLinkParamsParser.parseParams(Uri.parse(url));
                 // Prefill links are consumed and handed to PreLoginFragment without resolving
                 // them.
-                if (params.getType() == DeepLinkParams.Type.PREFILL_INSTANCE || params.getType() == DeepLinkParams.Type.SSO_PREFILL) {
-                    params.consume();
+                if (params != null && (params.getAction() == DeepLinkParams.Action.PREFILL_INSTANCE || params.getAction() == DeepLinkParams.Action.SSO_PREFILL)) {
                     if (this instanceof PreLoginFragment) {
-                        ((PreLoginFragment) this).handlePrefillLink(params);
+                        ((PreLoginFragment) this).handleDeepLink(params);
                     }
                     return;
                 }
@@ -1058,7 +1061,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             }
         } else if (isCollectionBlocked || isTablet) {
             CustomSnackbar snackbar = CustomSnackbar.makeWithAction(com.zennetec.mobilesky.R.string.alerts_action_blocked_policy, StatusLevel.ERROR, themeColorsProvider.get());
-            snackbar.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::y);
+            snackbar.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::dismiss);
             snackbar.showIn(requireActivity().findViewById(ViewIds.ROOT_VIEW));
             return;
         }
@@ -1073,7 +1076,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             intent = intentFactory.openFileIntent(mimeType, uri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar snackbar = CustomSnackbar.makeWithAction(com.zennetec.mobilesky.R.string.alerts_action_blocked_policy, StatusLevel.ERROR, themeColorsProvider.get());
-            snackbar.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::y);
+            snackbar.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::dismiss);
             snackbar.showIn(requireActivity().findViewById(ViewIds.ROOT_VIEW));
             return;
         }
@@ -1557,6 +1560,32 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         permissionDelegate.requestPermissionsFromFragment(this, permissionError, permissions, 111);
     }
 
+    // What a hosting activity (ModalWebViewActivity) needs to take over back: the page has web history, or a
+    // back-replacement button is set.
+    private final MutableLiveData<Boolean> canGoBack = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> interceptBack = new MutableLiveData<>(false);
+
+    public LiveData<Boolean> getCanGoBack() {
+        return canGoBack;
+    }
+
+    public LiveData<Boolean> getInterceptBack() {
+        return interceptBack;
+    }
+
+    /** Publishes the current back state to {@link #getCanGoBack()} and {@link #getInterceptBack()} when it changed. */
+    private void publishBackState() {
+        WebView webView = binding != null ? getWebView() : null;
+        boolean history = webView != null && webView.canGoBack();
+        boolean replacement = findBackReplacementButton() != null;
+        if (!Boolean.valueOf(history).equals(canGoBack.getValue())) {
+            canGoBack.setValue(history);
+        }
+        if (!Boolean.valueOf(replacement).equals(interceptBack.getValue())) {
+            interceptBack.setValue(replacement);
+        }
+    }
+
     public boolean hasBackAction() {
         // There is a back action if there is a back page or a back button replacement is set.
         return findBackReplacementButton() != null || getWebView().canGoBack();
@@ -1568,6 +1597,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     public void hideBackButton() {
+        publishBackState();
         ActionBar actionBar = getActionBarForFragment();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -1617,6 +1647,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         if (getWebView().canGoBack()) {
             getWebView().goBack();
             viewModel.setLoading(getWebView().canGoBack());
+            publishBackState();
             return true;
         } else {
             return false;
@@ -2218,7 +2249,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     public void onPrepareMenu(Menu menu) {
         // applyColors returning true means the colors changed, so the menu is invalidated once
         // more to redraw it.
-        if (binding != null && toolbarButtonColors.applyColors(binding.header.toolbar)) {
+        if (binding != null && binding.header.toolbar instanceof ThemedToolbar && toolbarButtonColors.applyColors((ThemedToolbar) binding.header.toolbar)) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.invalidateOptionsMenu();
@@ -2369,6 +2400,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     public void showBackButton() {
+        publishBackState();
         ActionBar actionBar = getActionBarForFragment();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

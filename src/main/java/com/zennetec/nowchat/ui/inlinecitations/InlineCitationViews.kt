@@ -1,6 +1,7 @@
 package com.zennetec.nowchat.ui.inlinecitations
 
-import ac.s
+import com.mohamedrejeb.richeditor.model.RichTextState
+import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.theme.f_2
+import app.theme.LocalTextStyle
 import app.search.results.CardCitation
 import app.search.results.ConversationalCitation
 import app.search.results.InfoCitation
@@ -51,7 +52,7 @@ import com.zennetec.nowchat.ui.controls.inline.synthesized.PersonSheet
 import com.zennetec.nowchat.ui.viewmodeltransformers.KGItem
 import com.zennetec.nowchat.utilities.compose.ExpandableText
 import com.zennetec.nowchat.utilities.compose.Link
-import com.zennetec.nowviews.NowViewsText
+import com.zennetec.nowviews.composeTextView
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -85,6 +86,8 @@ const val INLINE_CITATION_TOKEN_PATTERN = "[^]\\\\]\\u200b\\u200b\\[(\\d+)]\\u20
  * later. It must not match any indent the parser produces for other paragraphs.
  */
 const val RICH_TEXT_LIST_INDENT_PLACEHOLDER = 3
+/** Lines shown before "show more" (the value ExpandableText's preview uses). */
+private const val RESPONSE_COLLAPSED_MAX_LINES = 3
 
 private val citationRawAdapter: JsonAdapter<CitationRaw> =
     Moshi.Builder().build().adapter(CitationRaw::class.java)
@@ -334,7 +337,7 @@ private fun InlineCitationItem(
                 },
             contentAlignment = Alignment.Center
         ) {
-            NowViewsText(
+            composeTextView(
                 text = firstCitation.number().toString(),
                 textColor = colorInt { this.textPrimary },
                 textStyle = R.style.Caption1
@@ -350,10 +353,10 @@ private fun InlineCitationItem(
         }
 
         CitationIcon(
-            iconType = iconType,
-            buttonText = firstCitation.text(),
-            buttonColor = inlineCitationLinkColor(renderCitationInline),
-            onCitationClick = { onCitationClick(citation) }
+            citationIconType = iconType,
+            iconDescription = firstCitation.text(),
+            iconColor = inlineCitationLinkColor(renderCitationInline),
+            onClick = { onCitationClick(citation) }
         )
     }
 }
@@ -382,8 +385,8 @@ fun ResponseWithInlineCitation(
         remember { mutableStateOf(AnnotatedString("")) }
     var inlineContent by remember { mutableStateOf(mapOf<String, InlineTextContent>()) }
     var renderMoreText by remember { mutableStateOf(isChecked) }
-    val richTextState = ac.b()
-    val style = f_2.p().current.a().copy(
+    val richTextState = rememberRichTextState()
+    val style = LocalTextStyle.current.body.copy(
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Bottom, LineHeightStyle.Trim.None)
     )
@@ -427,8 +430,8 @@ fun ResponseWithInlineCitation(
     // Sets the list indent placeholder and the link colour once for each rich text state, before
     // any parsing in createInline relies on them.
     LaunchedEffect(richTextState) {
-        richTextState.q().k(RICH_TEXT_LIST_INDENT_PLACEHOLDER)
-        richTextState.q().j(linkColor)
+        richTextState.config.listIndent = RICH_TEXT_LIST_INDENT_PLACEHOLDER
+        richTextState.config.linkColor = linkColor
     }
 
     // Recomputes whenever the revealed text grows, so parsing runs once per streamed word.
@@ -470,21 +473,20 @@ fun ResponseWithInlineCitation(
     ) {
         ExpandableText(
             richTextState = richTextState,
-            annotatedText = text,
-            hasRecords = kgList.isNotEmpty(),
+            text = text,
+            showViewRecords = kgList.isNotEmpty(),
             onViewRecordsClicked = onViewRecordsClicked,
-            isChecked = renderMoreText,
+            isExpanded = renderMoreText,
             modifier = Modifier.fillMaxWidth(),
-            onViewMoreClicked = {
+            onExpandedChange = {
                 renderMoreText = it
                 onCheckedChange?.invoke(renderMoreText)
             },
-            textColor = color { this.textSecondary },
+            color = color { this.textSecondary },
             textAlign = TextAlign.Start,
-            textFontStyle = style,
+            style = style,
             inlineContent = inlineContent,
-            textColorInt = textColor,
-            streamingEnd = streamingEnd,
+            maxLines = RESPONSE_COLLAPSED_MAX_LINES,
             onLinkClick = onLinkClick
         )
     }
@@ -514,7 +516,7 @@ fun inlineCitationLinkColor(): Color = if (LocalInspectionMode.current) {
 }
 
 private suspend fun createInline(
-    richTextState: s,
+    richTextState: RichTextState,
     source: String,
     textType: TextType,
     citations: List<CardCitation>,
@@ -533,11 +535,11 @@ private suspend fun createInline(
         val annotatedText =
             try {
                 if (textType == TextType.HTML) {
-                    richTextState.V(sourceCitationsReplaced)
+                    richTextState.setHtml(sourceCitationsReplaced)
                 } else {
-                    richTextState.X(sourceCitationsReplaced)
+                    richTextState.setMarkdown(sourceCitationsReplaced)
                 }
-                richTextState.p()
+                richTextState.annotatedString
             } catch (e: Exception) {
                 NowChatLog.e("Unable to parse input text", e)
                 AnnotatedString(text = source)

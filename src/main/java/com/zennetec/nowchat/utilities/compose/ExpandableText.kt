@@ -1,8 +1,7 @@
 package com.zennetec.nowchat.utilities.compose
 
-import ac.h
-import ac.s
-import ac.u
+import com.mohamedrejeb.richeditor.model.RichSpanStyle
+import com.mohamedrejeb.richeditor.model.RichTextState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -52,11 +51,11 @@ import com.zennetec.nowchat.utilities.dpRoundToPx
 import com.zennetec.nowviews.composeTextView
 import kotlin.math.min
 import app.resources.StringIds
-import theme.LocalNowTextStyle
+import app.theme.NowComposeTheme
 
 @Composable
 internal fun ExpandableText(
-    richTextState: s,
+    richTextState: RichTextState,
     text: AnnotatedString,
     showViewRecords: Boolean,
     onViewRecordsClicked: () -> Unit,
@@ -144,11 +143,11 @@ internal fun ExpandableText(
                     color = color,
                     style = style,
                     onClick = remember(richTextState, baseOffset, onLinkClick, annotatedStr) { { offset ->
-                        val link = richTextState.D(TextRange(baseOffset + offset))
+                        val link = richTextState.getRichSpanStyle(TextRange(baseOffset + offset))
                         // A link at the tapped position takes precedence over any inline citation
                         // annotation at the same offset.
-                        if (link is h.f) {
-                            onLinkClick?.invoke(Link.Url(link.e()))
+                        if (link is RichSpanStyle.Link) {
+                            onLinkClick?.invoke(Link.Url(link.url))
                         } else {
                             val citations = annotatedStr.getStringAnnotations(offset, offset)
                             // Only the first citation annotation at the offset fires; the Unit
@@ -194,7 +193,7 @@ internal fun ExpandableText(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(toggleLabel),
-                style = LocalNowTextStyle.current.textStyle.copy(color = color { primary }),
+                style = NowComposeTheme.textStyle.subheadOne.copy(color = color { primary }),
                 modifier = Modifier.clickable(
                     onClick = remember(isExpanded, onExpandedChange) { { onExpandedChange?.invoke(!isExpanded) } },
                 ),
@@ -292,8 +291,8 @@ internal fun getHeightInDp(height: Float?): Float {
 @Preview(showBackground = true, widthDp = 300)
 @Composable
 internal fun ExpandableTextPreview() {
-    val richTextState = u.b()
-    richTextState.X(
+    val richTextState = RichTextState()
+    richTextState.setMarkdown(
         "This is the first line.\nThis is the second line that should be wrapping. This is the second line that should be wrapping.\n" +
             "1. List 1\n" +
             "2. List 2\n" +
@@ -303,7 +302,7 @@ internal fun ExpandableTextPreview() {
             "4. List 4",
     )
 
-    val text = richTextState.p()
+    val text = richTextState.annotatedString
 
     ExpandableText(
         richTextState = richTextState,

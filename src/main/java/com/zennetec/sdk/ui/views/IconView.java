@@ -78,7 +78,7 @@ public class IconView extends TextView {
             setBackground(createShapeBackground(iconModel));
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
-                    this, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM
+                    this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
             );
         }
     }
@@ -114,7 +114,7 @@ public class IconView extends TextView {
             setBackground(createShapeBackground(iconModel));
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
-                    this, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM
+                    this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
             );
         }
     }

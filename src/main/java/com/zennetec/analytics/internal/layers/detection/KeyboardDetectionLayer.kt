@@ -53,7 +53,7 @@ class KeyboardDetectionLayer(
     }
 
     private fun detectKeyboardByFrame(view: View) {
-        DisplayUtils2.getFrameworkDisplay().getMetrics(displayMetrics)
+        DisplayUtils2.defaultDisplay.getMetrics(displayMetrics)
         view.getWindowVisibleDisplayFrame(visibleFrame)
 
         if (visibleFrame.width() != displayMetrics.widthPixels) return
@@ -78,7 +78,7 @@ class KeyboardDetectionLayer(
     }
 
     fun checkKeyboard(view: View) {
-        if (!NetworkConfig.getInstance().isCompressed() || isInMultiWindow()) return
+        if (!NetworkConfig.getInstance().isKeyboardTrackingEnabled() || isInMultiWindow()) return
 
         if (inputMethodManager.isActive) {
             if (isKeyboardShown(inputMethodManager)) {

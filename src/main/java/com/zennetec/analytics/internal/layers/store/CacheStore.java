@@ -251,7 +251,7 @@ public final class CacheStore {
    }
 
    private void deleteNamed(String... names) {
-      File file = this.getFile(StringUtils.joinArray(names, MetricRegistry.decode("")));
+      File file = this.getFile(StringUtils.join(names, MetricRegistry.decode("")));
       deleteRecursive(file);
    }
 
@@ -429,7 +429,7 @@ public final class CacheStore {
    }
 
    public synchronized byte[] getBuffer() {
-      int size = (int)NetworkConfig.getInstance().getTimeout();
+      int size = (int)NetworkConfig.getInstance().getBufferLimit();
       if (this.buffer == null || this.buffer.length != size) {
          this.buffer = new byte[size];
       }

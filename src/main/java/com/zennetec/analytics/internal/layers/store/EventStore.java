@@ -3,25 +3,24 @@ package com.zennetec.analytics.internal.layers.store;
 import com.zennetec.analytics.constants.Constants;
 import android.graphics.Rect;
 
-import com.zennetec.analytics.PerformanceSample;
+import com.zennetec.analytics.DefaultPerformanceTrace;
 import com.zennetec.analytics.SNAnalyticsListener;
-import com.zennetec.analytics.internal.layers.LayerEvent;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchInteraction;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastActionEvent;
-import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
+import com.zennetec.analytics.internal.layers.AnalyticsEvent;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ViewEventBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchEventInfo;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchSequenceBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventBroadcast;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionLoadBroadcast;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayState;
 import com.zennetec.analytics.internal.layers.detection.display_config.ViewportRect;
-import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;
+import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChange;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenEvent;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeState;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeKey;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
-import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenTransitionBroadcast;
+import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeRecordBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
-import com.zennetec.analytics.internal.layers.network.configs.ConfigManager;
+import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.DisplayInfo;
 import com.zennetec.analytics.internal.utils.FileUtils;
@@ -46,31 +45,31 @@ import org.json.JSONException;
 public final class  EventStore implements StoredSession {
     private Session session;
     File storageFile;
-    public Set<BroadcastEvent> broadcastEvents = new HashSet<>();
+    public Set<DetectionLoadBroadcast> broadcastEvents = new HashSet<>();
     public List<DisplayState> displayStates = new CopyOnWriteArrayList<>();
-    public List<LayerEvent> layerEvents = new CopyOnWriteArrayList<>();
+    public List<AnalyticsEvent> layerEvents = new CopyOnWriteArrayList<>();
     public List<ViewportRect> viewportRects = new CopyOnWriteArrayList<>();
-    public List<TouchInteraction> touchEvents = new CopyOnWriteArrayList<>();
-    public List<TouchBroadcast> touchBroadcasts = new CopyOnWriteArrayList<>();
+    public List<TouchEventInfo> touchEvents = new CopyOnWriteArrayList<>();
+    public List<TouchSequenceBroadcast> touchBroadcasts = new CopyOnWriteArrayList<>();
     public List<ScreenChange> screenChanges = new CopyOnWriteArrayList<>();
-    public List<ActionEvent> actionBroadcasts = new CopyOnWriteArrayList<>();
-    public List<ScreenEvent> screenEvents = new CopyOnWriteArrayList<>();
-    public List<PerformanceSample> performanceSamples = new CopyOnWriteArrayList<>();
+    public List<ViewEventBroadcast> actionBroadcasts = new CopyOnWriteArrayList<>();
+    public List<ScreenChangeKey> screenEvents = new CopyOnWriteArrayList<>();
+    public List<DefaultPerformanceTrace> performanceSamples = new CopyOnWriteArrayList<>();
     private ScreenChange lastScreenChange;
 
     public EventStore(Session parentSession) {
         session = parentSession;
     }
 
-    private boolean isIgnoredChange(ScreenChangeType state) {
-        return state == ScreenChangeType.RESUMED || state == ScreenChangeType.RESTORED;
+    private boolean isIgnoredChange(ScreenChangeState state) {
+        return state == ScreenChangeState.RESUMED || state == ScreenChangeState.RESTORED;
     }
 
     private static String notifyScreenDetected(SNAnalyticsListener listener, String screenName, ScreenChangeBroadcast state) {
-        return listener.onSNAnalyticsScreenDetected(screenName, state.getScreenClass(), state.getScreenArgs());
+        return listener.onSNAnalyticsScreenDetected(screenName, state.getActivity(), state.getFragment());
     }
 
-    public void addBroadcast(BroadcastEvent event) {
+    public void addBroadcast(DetectionLoadBroadcast event) {
         Logger.log(1, Constants.decodeString(""));
         // re-insert so that the newer instance replaces an equal one
         if (!broadcastEvents.add(event)) {
@@ -86,13 +85,13 @@ public final class  EventStore implements StoredSession {
         }
 
         String propertiesText = properties == null || properties.isEmpty() ? "" :
-                StringUtils.joinIterable(properties.values(), FileUtils.decode(""));
+                StringUtils.join(properties.values(), FileUtils.decode(""));
 
         Logger.logFormat(1, Constants.decodeString(""), name, propertiesText);
 
         long offsetTime = getSession().getOffsetTime(timestamp);
 
-        LayerEvent event = new LayerEvent(name, ValueUtils.sanitizeMap(properties, false, false));
+        AnalyticsEvent event = new AnalyticsEvent(name, ValueUtils.sanitizeMap(properties, false, false));
         if (offsetTime < 0) {
             long duration = getSession().getTimeSince(timestamp);
             event.setDuration(duration);
@@ -101,7 +100,7 @@ public final class  EventStore implements StoredSession {
         event.setTimestamp(offsetTime);
         event.setCorrelationId(correlationId);
 
-        int maxRetries = ConfigManager.getInstance().getMaxRetries();
+        int maxRetries = NetworkConfig.getInstance().getMaxRetries();
         int currentProps = event.getProperties() != null ? event.getProperties().size() : 1;
 
         if (maxRetries > 0) {
@@ -122,7 +121,7 @@ public final class  EventStore implements StoredSession {
 
     protected int countLayerItems() {
         int total = 0;
-        for (LayerEvent layerEvent : layerEvents) {
+        for (AnalyticsEvent layerEvent : layerEvents) {
             if (layerEvent.getProperties() == null) {
                 total++;
             } else {
@@ -132,18 +131,18 @@ public final class  EventStore implements StoredSession {
         return total;
     }
 
-    public void addBroadcastEvent(BroadcastActionEvent event) {
-        Logger.logFormat(1, FileUtils.decode(""), event.getActionType(), event.getLabel(), event.getTime());
+    public void addBroadcastEvent(ViewEventBroadcast event) {
+        Logger.logFormat(1, FileUtils.decode(""), event.getSource(), event.getText(), event.getTimestamp());
         actionBroadcasts.add(event);
     }
 
-    public void addActionEvent(ActionEvent event) {
-        Logger.logFormat(1, Constants.decodeString(""), event.getActionType(), event.getLabel(), event.getTime());
+    public void addActionEvent(ViewEventBroadcast event) {
+        Logger.logFormat(1, Constants.decodeString(""), event.getSource(), event.getText(), event.getTimestamp());
         actionBroadcasts.add(event);
     }
 
     @Override
-    public List<LayerEvent> getEvents() {
+    public List<AnalyticsEvent> getEvents() {
         return layerEvents;
     }
 
@@ -174,8 +173,8 @@ public final class  EventStore implements StoredSession {
         displayStates.add(new DisplayState(offsetTime, displayInfo));
     }
 
-    public void addPerformanceSample(PerformanceEvent event) {
-        if (ConfigManager.getInstance().isLoggingEnabled()) {
+    public void addPerformanceSample(PerformanceBroadcast event) {
+        if (NetworkConfig.getInstance().isLoggingEnabled()) {
             Logger.logMessage(Constants.decodeString(""), FileUtils.decode(""));
             return;
         }
@@ -184,9 +183,9 @@ public final class  EventStore implements StoredSession {
 
     public void onScreenChange(ScreenChangeBroadcast event) {
         try {
-            String screenName = event.getScreenName();
-            boolean isValidScreenName = event.hasValidName();
-            ScreenChangeType state = event.getChangeType();
+            String screenName = event.getSource();
+            boolean isValidScreenName = event.getEnabled();
+            ScreenChangeState state = event.getScreenChange();
             String resolvedName;
 
             if (isValidScreenName && !isIgnoredChange(state)) {
@@ -220,7 +219,7 @@ public final class  EventStore implements StoredSession {
                 return;
             }
 
-            ScreenChange current = new ScreenChange(resolvedName, event.getTime(), isValidScreenName, state);
+            ScreenChange current = new ScreenChange(resolvedName, getSession().getOffsetTime(event.getTimestamp()), isValidScreenName, state);
             if (lastScreenChange == null || current.getTimestamp() > lastScreenChange.getTimestamp()) {
                 lastScreenChange = current;
             }
@@ -228,7 +227,7 @@ public final class  EventStore implements StoredSession {
             if (current.getTimestamp() < 0) {
                 current.setTimestamp(0);
                 if (!isValidScreenName) {
-                    current.setElapsedTime(event.getElapsedTime());
+                    current.setElapsedTime(getSession().getTimeSince(event.getTimestamp()));
                 }
             }
             // a previous change with the same non-zero timestamp is replaced, unless it is an ignored change
@@ -241,22 +240,22 @@ public final class  EventStore implements StoredSession {
             Logger.logFormat(1, Constants.decodeString(""), resolvedName, state.toString(), current.getTimestamp());
             screenChanges.add(current);
             try {
-                ConfigManager.getInstance().refreshKey(resolvedName);
+                NetworkConfig.getInstance().refreshKey(resolvedName);
             } catch (JSONException e) {
                 AnalyticsLogger.logError(e, FileUtils.decode(""));
             }
 
-            if (event instanceof ScreenTransitionBroadcast) {
-                screenEvents.add(((ScreenTransitionBroadcast) event).getScreenEvent());
+            if (event instanceof ScreenChangeRecordBroadcast) {
+                screenEvents.add(((ScreenChangeRecordBroadcast) event).getKey());
             }
         } catch (Exception ex) {
             AnalyticsLogger.logError(ex, Constants.decodeString(""));
         }
     }
 
-    public void addTouchGesture(TouchGestureEvent event) {
+    public void addTouchGesture(TouchEventBroadcast event) {
         Logger.logFormat(1, FileUtils.decode(""), event.getEvent().getActionMasked());
-        for (TouchInteraction interaction : event) {
+        for (TouchEventInfo interaction : event) {
             touchEvents.add(interaction);
         }
     }
@@ -270,8 +269,8 @@ public final class  EventStore implements StoredSession {
         viewportRects.add(new ViewportRect(rect, offsetTime));
     }
 
-    public void addTouchBroadcast(TouchBroadcast event) {
-        Logger.logFormat(1, Constants.decodeString(""), event.getGestureType());
+    public void addTouchBroadcast(TouchSequenceBroadcast event) {
+        Logger.logFormat(1, Constants.decodeString(""), event.getKind());
         touchBroadcasts.add(event);
     }
 

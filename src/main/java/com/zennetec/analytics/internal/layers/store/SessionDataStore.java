@@ -12,9 +12,9 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TwoFingerTracker;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchSequenceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigEvent;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeEvent;
+import com.zennetec.analytics.internal.layers.detection.display_config.DisplayState;
+import com.zennetec.analytics.internal.layers.detection.display_config.ViewportRect;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChange;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionData;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
@@ -57,11 +57,11 @@ public final class SessionDataStore {
     @Nullable
     private Rect screenRect;
     @NonNull
-    private final List<DisplayConfigEvent> gestures = new ArrayList<>();
+    private final List<DisplayState> gestures = new ArrayList<>();
     @NonNull
     private final List<AnalyticsEvent> events = new ArrayList<>();
     @NonNull
-    private final List<DisplayConfigSnapshot> screenEvents = new ArrayList<>();
+    private final List<ViewportRect> screenEvents = new ArrayList<>();
     @Nullable
     private CrashReport crashInfo = null;
     @Nullable
@@ -98,7 +98,7 @@ public final class SessionDataStore {
      * @param rhs the right hand side.
      * @return the ordering.
      */
-    private static int compareScreenChanges(@NonNull ScreenChangeEvent lhs, @NonNull ScreenChangeEvent rhs) {
+    private static int compareScreenChanges(@NonNull ScreenChange lhs, @NonNull ScreenChange rhs) {
         return Long.compare(lhs.getTimestamp(), rhs.getTimestamp());
     }
 
@@ -111,11 +111,11 @@ public final class SessionDataStore {
 
     @NonNull
     private static JSONObject toGestureJson(@NonNull Session session, @NonNull TouchEventInfo gesture) throws JSONException {
-        return JsonUtils.gestureToJson(gesture, session.getOffsetTime(gesture.getTimestamp()));
+        return JsonUtils.eventToJson(gesture, session.getOffsetTime(gesture.getTimestamp()));
     }
 
     private static boolean hasGestureType(@NonNull TouchSequenceBroadcast sequence) {
-        return sequence.type != TouchInfo.NONE;
+        return sequence.kind != TouchInfo.NONE;
     }
 
     /**
@@ -241,13 +241,13 @@ public final class SessionDataStore {
         Session session = store.getSession();
         NetworkConfig config = session.getNetworkConfig();
         JSONArray displayConfigJson = new JSONArray();
-        List<DisplayConfigEvent> displayStates = store.displayStates;
-        for (DisplayConfigEvent event : displayStates.subList(1, displayStates.size())) {
+        List<DisplayState> displayStates = store.displayStates;
+        for (DisplayState event : displayStates.subList(1, displayStates.size())) {
             displayConfigJson.put(event.toJson());
         }
         JSONArray viewportJson = new JSONArray();
-        List<DisplayConfigSnapshot> displayConfigSnapshots = store.viewportRects;
-        for (DisplayConfigSnapshot snapshot : displayConfigSnapshots.subList(1, displayConfigSnapshots.size())) {
+        List<ViewportRect> displayConfigSnapshots = store.viewportRects;
+        for (ViewportRect snapshot : displayConfigSnapshots.subList(1, displayConfigSnapshots.size())) {
             viewportJson.put(snapshot.toJson());
         }
 
@@ -260,14 +260,14 @@ public final class SessionDataStore {
         session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArray(store.layerEvents));
 
         // limiting time of session to avoid screenChanges with a timestamp outside the session time
-        for (ScreenChangeEvent event : store.screenChanges) {
+        for (ScreenChange event : store.screenChanges) {
             if (event.getTimestamp() > getSessionDuration()) { // screen change occurred outside the bounds of the session
                 event.setTimestamp(getSessionDuration());
             }
         }
         if (!store.screenChanges.isEmpty()) { // the earliest screen change within the first 100 ms is moved to the start of the session
             Collections.sort(store.screenChanges, SessionDataStore::compareScreenChanges);
-            ScreenChangeEvent event = store.screenChanges.get(0);
+            ScreenChange event = store.screenChanges.get(0);
             if (event.getTimestamp() <= 100) {
                 event.setTimestamp(0);
             }
@@ -276,20 +276,20 @@ public final class SessionDataStore {
         session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArray(store.screenChanges));
         session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArray(store.screenEvents));
 
-        session_context.put(Outcome.decodeString(""), JsonUtils.mapToJsonArray(CollectionUtils2.filter(store.touchBroadcasts, SessionDataStore::hasGestureType), JsonUtils::touchSequenceToJson));
-        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.actionBroadcasts, JsonUtils::actionToJson));
+        session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArrayWith(CollectionUtils2.filterList(store.touchBroadcasts, SessionDataStore::hasGestureType), JsonUtils::sequenceToJson));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArrayWith(store.actionBroadcasts, JsonUtils::viewEventToJson));
 
         session_context.put(Outcome.decodeString(""), displayConfigJson);
         session_context.put(TwoFingerTracker.decodeString(""), viewportJson);
 
         session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArray(PropertyCache.getInstance().swapCache(isExiting).values()));
 
-        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.broadcastEvents, JsonUtils::eventToJson));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArrayWith(store.broadcastEvents, JsonUtils::loadToJson));
 
         if (NetworkConfig.getInstance().isLoggingEnabled()) {
             Logger.logWithTag(Outcome.decodeString(""), TwoFingerTracker.decodeString(""));
         } else {
-            session_context.put(Outcome.decodeString(""), JsonUtils.mapToJsonArray(store.performanceSamples, DefaultPerformanceTrace::toJson));
+            session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArrayWith(store.performanceSamples, DefaultPerformanceTrace::toJson));
         }
         List<SessionData> payloads = session.getPayloads();
         JSONArray sessionPayloads = new JSONArray();
@@ -325,7 +325,7 @@ public final class SessionDataStore {
         }
 
         if (config.isRunning()) {
-            session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.touchEvents, it -> toGestureJson(session, it)));
+            session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArrayWith(store.touchEvents, it -> toGestureJson(session, it)));
         }
 
 
@@ -334,7 +334,7 @@ public final class SessionDataStore {
             session_context.put(Outcome.decodeString(""), crashInfoLocal.toJson());
         }
 
-        if (config.isAnonymous()) {
+        if (config.isAnonymousMode()) {
             session_context.put(TwoFingerTracker.decodeString(""), MetricRegistry.toJson(MetricRegistry.getInstance().takeEntries(isExiting)));
         }
 
@@ -350,7 +350,7 @@ public final class SessionDataStore {
 
         Logger.logf(isExiting ? 1 : 0, TwoFingerTracker.decodeString(""), payload);
 
-        if (!isExiting && NetworkConfig.getInstance().isServerMode() || isExiting && NetworkConfig.getInstance().isEncrypted()) {
+        if (!isExiting && NetworkConfig.getInstance().isServerModeEnabled() || isExiting && NetworkConfig.getInstance().isEncrypted()) {
             payload = StringUtils.shiftChars(payload, -1);
         }
 
@@ -386,7 +386,7 @@ public final class SessionDataStore {
     @Nullable
     public File createSessionFile(@NonNull StoredSession storedSession, @NonNull String suffix, boolean forAppState) throws IOException {
         Session session = storedSession.getSession();
-        return session.getSdkInfo().getFileManager().saveAndRename(suffix, session.getId(), !forAppState);
+        return session.getSdkInfo().getStore().saveAndRename(suffix, session.getId(), !forAppState);
     }
 
     /**
@@ -446,7 +446,7 @@ public final class SessionDataStore {
         if (properties == null || properties.isEmpty()) {
             values = "";
         } else {
-            values = StringUtils.joinIterable(properties.values(), TwoFingerTracker.decodeString(""));
+            values = StringUtils.join(properties.values(), TwoFingerTracker.decodeString(""));
         }
         Logger.logf(1, Outcome.decodeString(""), name, values);
         long timestamp = getSessionDuration();

@@ -56,8 +56,8 @@ public final class SessionStoreManager extends Component {
      * Handles a session update broadcast.
      */
     private void onSessionBroadcast(@NonNull SessionUpdateBroadcast broadcast) throws Exception {
-        switch (broadcast.state) {
-            case CREATED:
+        switch (broadcast.context) {
+            case STARTING:
                 Session session = broadcast.session;
                 StoredSession record = storeHost.createState(session);
                 sessionRecords.put(session.getCreatedTime(), record);
@@ -69,7 +69,7 @@ public final class SessionStoreManager extends Component {
                 removeRecord(record);
                 break;
 
-            case UPDATED:
+            case STARTED:
 
                 if (screenName != null) {
 
@@ -78,7 +78,7 @@ public final class SessionStoreManager extends Component {
 
                 break;
 
-            case CLOSED:
+            case DISCARDED:
                 record = findRecord(broadcast.session);
                 removeRecord(record);
                 storeHost.onSessionClosed(record);
@@ -150,6 +150,6 @@ public final class SessionStoreManager extends Component {
      * @param record the record to provide in the event.
      */
     private void postStoredEvent(@NonNull StoredSession record) {
-        post(new StoreBroadcast(record));
+        postBroadcast(new StoreBroadcast(record));
     }
 }

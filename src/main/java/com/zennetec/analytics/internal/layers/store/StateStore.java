@@ -12,7 +12,7 @@ import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionLoadBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionPauseBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.KeyboardStateBroadcast;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.ViewportBroadcast;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.VisibleRectBroadcast;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.ConfigKey;
@@ -54,11 +54,10 @@ public final class StateStore implements StateLayer<EventStore> {
     public EventStore createState(Session session) throws Exception {
         EventStore state = new EventStore(session);
 
-        ViewportBroadcast viewportBroadcast;
+        VisibleRectBroadcast viewportBroadcast;
         try {
-            viewportBroadcast = attachedSessionStore.getLatestBroadcasts()
-                    .getLatest(ViewportBroadcast.class);
-            state.addViewport(viewportBroadcast.getTimestamp(), viewportBroadcast.getViewportRect());
+            viewportBroadcast = attachedSessionStore.getBus().getStickyEvent(VisibleRectBroadcast.class);
+            state.addViewport(viewportBroadcast.getTimestamp(), viewportBroadcast.getRect());
         } catch (Exception e) {
             //Ignore exception(may be because value is null)
             state.addViewport(0L, ViewUtils.getDisplayRect());
@@ -66,8 +65,7 @@ public final class StateStore implements StateLayer<EventStore> {
 
         DetectionPauseBroadcast pauseEvent;
         try {
-            pauseEvent = attachedSessionStore.getLatestBroadcasts()
-                    .getLatest(DetectionPauseBroadcast.class);
+            pauseEvent = attachedSessionStore.getBus().getStickyEvent(DetectionPauseBroadcast.class);
             state.recordDisplayState(pauseEvent.getTimestamp(), pauseEvent.getDisplayInfo());
         } catch (Exception e) {
             //Ignore exception(may be because value is null)
@@ -76,8 +74,7 @@ public final class StateStore implements StateLayer<EventStore> {
 
         KeyboardStateBroadcast keyboardStateBroadcast;
         try {
-            keyboardStateBroadcast = attachedSessionStore.getLatestBroadcasts()
-                    .getLatest(KeyboardStateBroadcast.class);
+            keyboardStateBroadcast = attachedSessionStore.getBus().getStickyEvent(KeyboardStateBroadcast.class);
 
             if (keyboardStateBroadcast != null && keyboardStateBroadcast.isVisible()) {
                 state.addBroadcastEvent(keyboardStateBroadcast);
@@ -278,9 +275,9 @@ public final class StateStore implements StateLayer<EventStore> {
         } else if (broadcast instanceof KeyboardStateBroadcast) {
             KeyboardStateBroadcast keyboardStateBroadcast = (KeyboardStateBroadcast) broadcast;
             state.addBroadcastEvent(keyboardStateBroadcast);
-        } else if (broadcast instanceof ViewportBroadcast) {
-            ViewportBroadcast viewportBroadcast = (ViewportBroadcast) broadcast;
-            state.addViewport(viewportBroadcast.getTimestamp(), viewportBroadcast.getViewportRect());
+        } else if (broadcast instanceof VisibleRectBroadcast) {
+            VisibleRectBroadcast viewportBroadcast = (VisibleRectBroadcast) broadcast;
+            state.addViewport(viewportBroadcast.getTimestamp(), viewportBroadcast.getRect());
         } else if (broadcast instanceof ViewEventBroadcast) {
             ViewEventBroadcast event = (ViewEventBroadcast) broadcast;
             state.addActionEvent(event);

@@ -67,7 +67,7 @@ public final class TrackingLayer extends Component {
             String paramsString = "";
             if(eventParams != null && !eventParams.isEmpty())
             {
-                paramsString = StringUtils.joinIterable(eventParams.values(), Constants.decodeString(""));
+                paramsString = StringUtils.join(eventParams.values(), Constants.decodeString(""));
             }
             Logger.log(1, CollectionUtils.decodeXor(""), eventName, paramsString);
 

@@ -76,7 +76,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     lateinit var mapViewDimensionProvider: IndoorMapMapper
 
     @Inject
-    lateinit var indoorMapAccessibilityVoiceOver: FentelinBinder
+    internal lateinit var indoorMapAccessibilityVoiceOver: FentelinBinder
 
     @Inject
     lateinit var isDark: LiveData<Boolean>

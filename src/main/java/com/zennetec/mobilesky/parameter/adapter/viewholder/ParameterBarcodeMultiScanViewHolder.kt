@@ -130,7 +130,7 @@ internal class ParameterBarcodeMultiScanViewHolder(
         multiScanViewModel.handleViewAction(
             BarcodeMultiScanEvent.ShowBarcodeSheetEvent(
                 listOf(inputValue.inputElement),
-                parameterViewModel?.documentKey,
+                parameterViewModel?.getDocumentKey(),
             ),
         )
         binding.executePendingBindings()

@@ -91,7 +91,7 @@ class ParameterChoiceInlineItemViewHolder(
              * applyChoiceSelection relies on this to choose toggle-in-list versus
              * replace-or-clear.
              */
-            input.orderedChoices.take(maxItemsCount).map { choice ->
+            input.getOrderedChoices().take(maxItemsCount).map { choice ->
                 InlineChoiceItem.AttachmentItem(
                     choice = choice,
                     readOnly = input.readOnly,
@@ -99,7 +99,7 @@ class ParameterChoiceInlineItemViewHolder(
                 )
             }
         else
-            input.orderedChoices.take(maxItemsCount).map { choice ->
+            input.getOrderedChoices().take(maxItemsCount).map { choice ->
                 InlineChoiceItem.ChoiceItem(
                     choice = choice,
                     readOnly = input.readOnly,
@@ -133,11 +133,11 @@ class ParameterChoiceInlineItemViewHolder(
 
         // Example: 12 choices with a limit of 8 show 8 chips plus a "see all" chip, and the label
         // counts only the selected values among the last 4.
-        if (input.orderedChoices.size > maxItems) {
+        if (input.getOrderedChoices().size > maxItems) {
             val selectedChoicesCountInMaxNumberOfItems =
-                countSelectedChoices(input.orderedChoices.take(maxItems), selectedChoices)
+                countSelectedChoices(input.getOrderedChoices().take(maxItems), selectedChoices)
             val selectedChoicesCountInRemainingItems =
-                countSelectedChoices(input.orderedChoices.drop(maxItems), selectedChoices)
+                countSelectedChoices(input.getOrderedChoices().drop(maxItems), selectedChoices)
 
             // The label reflects selections hidden behind "see all". With none hidden it reads as
             // plain "see all". A single-select input with a hidden selection points to it. A
@@ -175,7 +175,7 @@ class ParameterChoiceInlineItemViewHolder(
     private fun getMaxItems(input: Input) =
         input.attributes?.inlineChoiceMaxItems.takeUnless { it == null || it == 0 }?.let {
             if (it < 0) {
-                input.orderedChoices.size
+                input.getOrderedChoices().size
             } else {
                 it
             }

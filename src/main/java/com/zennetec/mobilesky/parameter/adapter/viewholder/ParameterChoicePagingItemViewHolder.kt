@@ -357,7 +357,7 @@ internal class ParameterChoicePagingItemViewHolder(
         } else {
             binding.container.visibility = GONE
         }
-        binding.summary.title.contentDescription =
+        binding.summary.titleText.contentDescription =
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,

@@ -43,8 +43,8 @@ import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import app.parameter2.applySearchState
 import app.resources.StringIds
-import search.OpenCloseListener
-import search.QueryTextListener
+import searchview.OpenCloseListener
+import searchview.QueryTextListener
 import com.zennetec.analytics.internal.utils.StringUtils
 
 class ParameterInlineReferenceListViewHolder(
@@ -101,7 +101,7 @@ class ParameterInlineReferenceListViewHolder(
             toolbarButton.contentDescription = filterContentDescription
 
             // All filter button
-            header.label.contentDescription = binding.root.context.getString(
+            header.button.contentDescription = binding.root.context.getString(
                 if (isAllSegmentSelected) {
                     com.zennetec.mobilesky.R.string.parameter_screen_selected_all_filter_button
                 } else {
@@ -328,7 +328,7 @@ class ParameterInlineReferenceListViewHolder(
         // with its own pool.
         binding.results.setRecycledViewPool(viewPool)
         binding.list.setRecycledViewPool(viewPool)
-        binding.header.label.text = binding.root.context.getString(R.string.common_all)
+        binding.header.button.text = binding.root.context.getString(R.string.common_all)
         binding.toolbar.button.text = binding.root.context.getString(R.string.common_selected)
         binding.setHasSelection(false)
         // Both listeners drive the same gradient view, so whichever list scrolled last decides its
@@ -356,7 +356,7 @@ class ParameterInlineReferenceListViewHolder(
         binding.setShowDescription(
             viewModel.selectionScopes?.get(input.id) != ParameterViewModel.SelectionMode.SELECTED)
         binding.setStatus(themeColorsLiveData)
-        binding.footer.applyThemeColors(themeColorsLiveData)
+        binding.footer.setThemeColors(themeColorsLiveData)
 
         lifecycleOwner?.let { it ->
             pagedListLiveData.removeObservers(it)
@@ -376,7 +376,7 @@ class ParameterInlineReferenceListViewHolder(
         }
 
         // Display item label of selected value in parent section.
-        binding.footer.setDisplayValue(
+        binding.footer.setDisplayText(
             (viewModel.getInputValue(input) as? ReferenceListSelection)?.displayValue
         )
 
@@ -410,7 +410,7 @@ class ParameterInlineReferenceListViewHolder(
                 binding.setCount(count)
                 // The All click handler captures this call's count, so it is reinstalled on every
                 // change to keep the count current.
-                binding.header.label.setOnClickListener {
+                binding.header.button.setOnClickListener {
                     // Switch to the All section
                     binding.setShowDescription(true)
                     // Set all in selection
@@ -527,7 +527,7 @@ class ParameterInlineReferenceListViewHolder(
                             (viewModel.actionTracker.selectedReferenceListItemViewsAdapterProvider.adapterFor(input))
                                 .submitItemsWithChoices(
                                     currentList,
-                                    referenceListSelections.toList()
+                                    referenceListSelections.toMutableList()
                                 )
 
                         } else {
@@ -557,7 +557,7 @@ class ParameterInlineReferenceListViewHolder(
                 }
                 // Display item name of selected value in parent section.
                 binding.footer.apply {
-                    setDisplayValue(referenceListSelection.displayValue)
+                    setDisplayText(referenceListSelection.displayValue)
                 }
             }
         }
@@ -607,7 +607,7 @@ class ParameterInlineReferenceListViewHolder(
 
             val text = StringBuilder()
             binding.setCount(count)
-            binding.header.label.setOnClickListener {
+            binding.header.button.setOnClickListener {
                 // Switch to the All section
                 binding.setShowDescription(true)
                 // Set all in selection

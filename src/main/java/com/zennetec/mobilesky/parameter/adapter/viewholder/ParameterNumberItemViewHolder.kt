@@ -191,7 +191,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
             val formattedValue = userTextInput.removeSuffix("%")
             manager.valueUpdater.onInputValueChanged(input, formattedValue)
 
-            manager.viewModel.onInputValueChanged(input, formattedValue)
+            manager.viewModel.setInputValue2(input, formattedValue)
 
             val isNumberValid = manager.parameterNumberItemHelper
                 .isInputValid(input, formattedValue, manager.viewModel.getParameterTemplateLiveData().value?.parameterData)

@@ -34,7 +34,7 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
         val input = inputValue.inputElement
 
         // Read the input value
-        val value = inputValue.value ?: input.orderedChoices
+        val value = inputValue.value ?: input.getOrderedChoices()
         binding.setInput(input)
         binding.setFirstOptions(
             object : ParameterPagingHandler {
@@ -75,7 +75,7 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
         touchHelper.attachToRecyclerView(binding.recyclerView)
         binding.setData(themeColorsLiveData)
 
-        binding.header.labelView.contentDescription =
+        binding.header.titleText.contentDescription =
             if (input.mandatory) {
                 LocaleStringFormatter.getStringFromResources(
                     binding.root.resources,

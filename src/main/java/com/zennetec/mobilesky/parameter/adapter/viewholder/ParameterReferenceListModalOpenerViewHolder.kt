@@ -37,7 +37,7 @@ internal class ParameterReferenceListModalOpenerViewHolder(
 ) : ParameterInputViewHolder(binding) {
 
     private val selectionHelper =
-        ClientScriptAffectedInputViewHolder(
+        ClientScriptAffectedInputViewHolder<Input>(
             binding.shimmerView,
             offlineModeTracker,
             themeColorsLiveData,

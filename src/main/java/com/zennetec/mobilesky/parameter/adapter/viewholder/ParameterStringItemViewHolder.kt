@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 
-import actions.BarcodeViewAction
+import app.ui.state.ParameterEvent
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.bind as bindInputForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -76,7 +76,7 @@ internal class ParameterStringItemViewHolder(
                     newValue.isBlank(),
                     input.parameterActions?.filter { it?.type != "InputAction" }?.getOrNull(0)
                 )
-                viewModel.dispatchAction(BarcodeViewAction.ValueChanged(newValue, input))
+                viewModel.dispatchAction(ParameterEvent.StringInput(input, newValue))
                 valueUpdater.onInputValueChanged(input, newValue)
                 binding.getViewModel()?.setInputValue(input, newValue)
             }
@@ -212,7 +212,7 @@ internal class ParameterStringItemViewHolder(
                 status.isBlank(),
                 input.parameterActions?.filter { it?.type != "InputAction" }?.getOrNull(0)
             )
-            viewModel.dispatchAction(BarcodeViewAction.ValueChanged(status, input))
+            viewModel.dispatchAction(ParameterEvent.StringInput(input, status))
             // Placing the cursor at the end only after a bind-time value change leaves the user's
             // cursor alone on an ordinary refocus.
             if (fromViewModelUpdate && hasFocus) {

@@ -153,7 +153,7 @@ class ParameterNameSignatureBottomSheetFragment : StaticBottomSheetDialogFragmen
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent.injectParameterNameSignatureSheet(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectParameterNameSignatureSheet(this)
         // The view models are scoped to the fragment that opened the signature flow. A
         // SingleSignatureBottomSheetFragment parent is used directly; a ParameterTemplateFragment
         // parent defers to its own parent, so both dialogs share that owner's ParameterViewModel.

@@ -43,7 +43,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent.injectParameterSignatureSheet(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectParameterSignatureSheet(this)
 
         // parameterViewModel is only assigned when there is a parent fragment; every later use
         // assumes this fragment is always hosted as a child, otherwise it throws

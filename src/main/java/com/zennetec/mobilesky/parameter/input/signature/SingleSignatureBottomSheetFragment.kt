@@ -465,7 +465,7 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent.injectSingleSignatureSheet(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectSingleSignatureSheet(this)
     }
 
     override fun onAlertsShown(

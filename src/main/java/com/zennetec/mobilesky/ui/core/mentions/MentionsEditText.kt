@@ -14,7 +14,6 @@ import tokenizer.MentionTokenizer
 import app.resources2.ResourceIdTable
 import app.ui.util.DensityUtils
 import app.ui.util.ViewUtils
-import appcontext.ApplicationHolder
 import com.zennetec.sdk.rest.models.general.Mention
 import javax.inject.Inject
 
@@ -43,8 +42,8 @@ class MentionsEditText(
   }
 
   private fun setupEditor(context:Context) {
-    val skyNowApp = ApplicationHolder.get(context).application as SkyNowApp
-    skyNowApp.component.inject(this)
+    val skyNowApp = context.applicationContext as SkyNowApp
+    skyNowApp.getAppComponent().injectMentionsEditText(this)
 
     setTextColor(themeColors.dialogTitleColor)
     addTextChangedListener(textWatcher)
@@ -109,9 +108,10 @@ class MentionsEditText(
     layoutParams = collapsedParams
   }
 
-  override fun getEditTextSelectionEnd(): Int = selectionEnd
+  override val editTextSelectionEnd: Int get() = selectionEnd
 
-  override fun bind(t: Mention) {
+  override fun bind(t: Mention?) {
+    t ?: return
     val token = t.name ?: ""
     var name = ""
     // The '@' is looked for before the cursor, so bind must run while the cursor is still right

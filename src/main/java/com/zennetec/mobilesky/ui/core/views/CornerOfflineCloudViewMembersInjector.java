@@ -9,6 +9,20 @@ import app.resources2.OfflineModeManager;
  * Both fields are set without checks; the view only reads them outside edit mode.
  */
 public final class CornerOfflineCloudViewMembersInjector implements dagger.MembersInjector<CornerOfflineCloudView> {
+  private final javax.inject.Provider<OfflineModeManager> offlineStatusProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+  public CornerOfflineCloudViewMembersInjector(javax.inject.Provider<OfflineModeManager> offlineStatusProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.offlineStatusProvider = offlineStatusProvider;
+    this.themeColorsProvider = themeColorsProvider;
+  }
+
+  @Override
+  public void injectMembers(CornerOfflineCloudView instance) {
+    injectOfflineStatus(instance, offlineStatusProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+  }
+
   public static void injectOfflineStatus(CornerOfflineCloudView instance,
       OfflineModeManager offlineStatus) {
     instance.offlineStatus = offlineStatus;

@@ -15,11 +15,10 @@ import androidx.core.widget.TextViewCompat;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.IconModel;
 
-import core.DrawableResources;
-import core.StyleResources;
+import com.zennetec.sdk.StyleRes;
 
-import fonts.FontType;
-import fonts.TextUtils2;
+import com.zennetec.sdk.utils.ColorParser;
+import com.zennetec.sdk.utils.IconFont;
 import timber.log.Timber;
 
 /**
@@ -29,7 +28,7 @@ import timber.log.Timber;
 public class IconView extends TextView {
 
     public IconView(Context context, AttributeSet attrs) {
-        super(context, attrs, StyleResources.DefaultTextStyle);
+        super(context, attrs, StyleRes.iconViewStyle);
     }
 
     /**
@@ -38,7 +37,7 @@ public class IconView extends TextView {
      */
     private Drawable createShapeDrawable(@NonNull IconModel model) {
         @DrawableRes
-        final int drawableRes = DrawableResources.shape_background_rect;
+        final int drawableRes = com.zennetec.sdk.DrawableRes.iconShape;
         final Drawable shape = model.getShape() == null
                 ? null
                 : ContextCompat.getDrawable(getContext(), drawableRes);
@@ -70,7 +69,7 @@ public class IconView extends TextView {
     public void bindIconColored(IconModel iconModel, int color){
         bindIcon(iconModel, false);
         final int fontColor = color == 0 ? Color.WHITE : color;
-        setTextColor(TextUtils2.parseColorOrDefault(iconModel.getFontColor(), fontColor));
+        setTextColor(ColorParser.parseColor(iconModel.getFontColor(), fontColor));
     }
 
     /**
@@ -84,13 +83,13 @@ public class IconView extends TextView {
             String fontName = iconModel.getFontName();
 
             if (TextUtils.isEmpty(fontName))
-                setTypeface(FontType.APPLET.getTypeface(getContext()));
+                setTypeface(IconFont.APPLET.getTypeface(getContext()));
             else
-                setTypeface(FontType.getTypefaceByName(getContext(), fontName));
+                setTypeface(IconFont.findByName(getContext(), fontName));
 
-            String value = TextUtils2.formatValue(iconModel.getValue());
+            String value = ColorParser.decodeGlyph(iconModel.getValue());
             setText(value);
-            setTextColor(TextUtils2.parseColorOrDefault(iconModel.getFontColor(), Color.WHITE));
+            setTextColor(ColorParser.parseColor(iconModel.getFontColor(), Color.WHITE));
 
             if (showInsetShape) {
                 setBackground(createShapeDrawable(iconModel));
@@ -113,11 +112,11 @@ public class IconView extends TextView {
             String fontName = iconModel.getFontName();
 
             if (TextUtils.isEmpty(fontName))
-                setTypeface(FontType.APPLET.getTypeface(getContext()));
+                setTypeface(IconFont.APPLET.getTypeface(getContext()));
             else
-                setTypeface(FontType.getTypefaceByName(getContext(), fontName));
+                setTypeface(IconFont.findByName(getContext(), fontName));
 
-            String value = TextUtils2.formatValue(iconModel.getValue());
+            String value = ColorParser.decodeGlyph(iconModel.getValue());
             setText(value);
             setTextColor(color);
 

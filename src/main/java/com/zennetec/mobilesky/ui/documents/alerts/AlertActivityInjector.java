@@ -10,6 +10,20 @@ import dagger.MembersInjector;
  * before it.
  */
 public final class AlertActivityInjector implements MembersInjector<AlertActivity> {
+  private final javax.inject.Provider<DestinationFragmentFactory> fragmentFactoryProvider;
+  private final javax.inject.Provider<DeviceCapabilities> windowStylerProvider;
+
+  public AlertActivityInjector(javax.inject.Provider<DestinationFragmentFactory> fragmentFactoryProvider, javax.inject.Provider<DeviceCapabilities> windowStylerProvider) {
+    this.fragmentFactoryProvider = fragmentFactoryProvider;
+    this.windowStylerProvider = windowStylerProvider;
+  }
+
+  @Override
+  public void injectMembers(AlertActivity instance) {
+    injectFragmentFactory(instance, fragmentFactoryProvider.get());
+    injectWindowStyler(instance, windowStylerProvider.get());
+  }
+
   public static void injectFragmentFactory(AlertActivity instance,
       DestinationFragmentFactory fragmentFactory) {
     instance.fragmentFactory = fragmentFactory;

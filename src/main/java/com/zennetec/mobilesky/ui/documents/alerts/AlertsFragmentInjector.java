@@ -11,6 +11,20 @@ import app.model.ThemeColors;
  * Assigns AlertsFragment's injected fields. menuManager is stored in destinationManager.
  */
 public final class AlertsFragmentInjector implements MembersInjector<AlertsFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider;
+
+  public AlertsFragmentInjector(javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider) {
+    this.themeLiveDataProvider = themeLiveDataProvider;
+    this.menuManagerProvider = menuManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AlertsFragment instance) {
+    injectThemeLiveData(instance, themeLiveDataProvider.get());
+    injectMenuManager(instance, menuManagerProvider.get());
+  }
+
   public static void injectThemeLiveData(AlertsFragment instance,
       LiveData<ThemeColors> themeLiveData) {
     instance.themeLiveData = themeLiveData;

@@ -13,6 +13,29 @@ import app.model.ThemeColors;
  * they fill: loading goes to connectivityLive and permissionChecker goes to networkStatus.
  */
 public final class ActionsBottomSheetDialogFragmentMembersInjector implements dagger.MembersInjector<ActionsBottomSheetDialogFragment> {
+  private final javax.inject.Provider<LiveData<Boolean>> loadingProvider;
+  private final javax.inject.Provider<ThemeColors> stateProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<OfflineModeManager> permissionCheckerProvider;
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProvider;
+
+  public ActionsBottomSheetDialogFragmentMembersInjector(javax.inject.Provider<LiveData<Boolean>> loadingProvider, javax.inject.Provider<ThemeColors> stateProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<OfflineModeManager> permissionCheckerProvider, javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProvider) {
+    this.loadingProvider = loadingProvider;
+    this.stateProvider = stateProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(ActionsBottomSheetDialogFragment instance) {
+    injectLoading(instance, loadingProvider.get());
+    injectState(instance, stateProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectPermissionChecker(instance, permissionCheckerProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
   public static void injectLoading(
       ActionsBottomSheetDialogFragment instance, LiveData<Boolean> loading) {
     instance.connectivityLive = loading;

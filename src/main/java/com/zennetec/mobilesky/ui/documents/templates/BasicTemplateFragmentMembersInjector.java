@@ -16,6 +16,38 @@ import app.model.ThemeColorsProvider;
  * onViewCreated, which reads them.
  */
 public final class BasicTemplateFragmentMembersInjector<T extends TemplateFragmentBase> implements dagger.MembersInjector<BasicTemplateFragment<T>> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<OfflineModeManager> connectivityProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> menuNavigatorProvider;
+  private final javax.inject.Provider<DebugPreferences> dialogFactoryProvider;
+  private final javax.inject.Provider<ThemeColorsProvider> documentRepositoryProvider;
+  private final javax.inject.Provider<PermissionDelegate> permissionHelperProvider;
+  private final javax.inject.Provider<ThemeColorsLiveData> headerStateProvider;
+  private final javax.inject.Provider<OfflineSnackBarPresenter> offlineHelperProvider;
+
+  public BasicTemplateFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<OfflineModeManager> connectivityProvider, javax.inject.Provider<DynamicMenuViewModel> menuNavigatorProvider, javax.inject.Provider<DebugPreferences> dialogFactoryProvider, javax.inject.Provider<ThemeColorsProvider> documentRepositoryProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<ThemeColorsLiveData> headerStateProvider, javax.inject.Provider<OfflineSnackBarPresenter> offlineHelperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.menuNavigatorProvider = menuNavigatorProvider;
+    this.dialogFactoryProvider = dialogFactoryProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.headerStateProvider = headerStateProvider;
+    this.offlineHelperProvider = offlineHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(BasicTemplateFragment<T> instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectMenuNavigator(instance, menuNavigatorProvider.get());
+    injectDialogFactory(instance, dialogFactoryProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectHeaderState(instance, headerStateProvider.get());
+    injectOfflineHelper(instance, offlineHelperProvider.get());
+  }
+
   public static <T extends TemplateFragmentBase> void injectViewModelFactory(
       BasicTemplateFragment<T> instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

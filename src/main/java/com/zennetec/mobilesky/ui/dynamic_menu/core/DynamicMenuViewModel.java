@@ -190,8 +190,8 @@ public class DynamicMenuViewModel {
 
     private void dispatchTabState(@NonNull BottomTabsManager.TabsResult result)
             throws DispatchErrors.DispatchException {
-        TabNavigationModel model = TabNavigationModel.Companion.from(result);
-        actionDispatcher.dispatch(model);
+        Set<TabNavigationModel> models = TabNavigationModel.TabNavigationModelMapper.mapTabDiff(result);
+        actionDispatcher.dispatch(models);
     }
 
     /**
@@ -257,7 +257,7 @@ public class DynamicMenuViewModel {
                 && tabState.getTabIndex() == 4) {
             ScreenStackManager selectedStack =
                     tabState.getTabs().get(tabState.getTabIndex()).getSecond();
-            selectedStack.push(DestinationFactory.fromTab(selectedTab));
+            selectedStack.push(DestinationFactory.createTabDestination(selectedTab));
         }
     }
 

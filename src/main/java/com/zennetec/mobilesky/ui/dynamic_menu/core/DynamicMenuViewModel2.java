@@ -627,15 +627,15 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     List<ParameterScreenState> unsaved = this.fragmentStateRegistry
         .findByTab(currentTab)
         .stream()
-        .filter(iv -> !iv.isResumable())
-        .filter(ParameterScreenState::isDirty)
+        .filter(iv -> !iv.getResumable())
+        .filter(ParameterScreenState::getDirty)
         .collect(Collectors.toList());
 
     if (unsaved.isEmpty()) {
       return null;
     }
 
-    return unsaved.get(0).getUnsavedChangesInfo();
+    return unsaved.get(0).getUnsavedChangesConfirmationDialogInfo();
   }
 
   /**

@@ -148,10 +148,10 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
             String title = tabModel.getTitle();
             String id = tabModel.getId();
             if (title != null) {
-                tracker.setSelectedTabTitle(title);
+                tracker.setTabTitle(title);
             }
             if (id != null) {
-                tracker.setSelectedTabId(id);
+                tracker.setTabId(id);
             }
         }
     }
@@ -201,7 +201,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
                 } else {
                     tracker.setScreenType(AppseeAnalyticsTracker.ScreenType.ALP.getValue());
                     tracker.setScreenTitle(tabTitle);
-                    tracker.setScreenId(tabModel.getId());
+                    tracker.setSessionId(tabModel.getId());
                 }
 
                 // The screen type is ALP on both branches.
@@ -337,7 +337,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
                     notifyTabListener(tabModel);
                     trackTabDetails(tabModel);
                     trackTabSelected(tabModel);
-                    tabsViewModel.push(DestinationFactory.forTab(tabModel));
+                    tabsViewModel.push(DestinationFactory.createTabDestination(tabModel));
                     if (analyticsTracker != null) {
                         analyticsTracker.trackOpenApp(
                                 tabModel.getAnalyticsSysId(),

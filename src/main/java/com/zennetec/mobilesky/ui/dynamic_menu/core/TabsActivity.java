@@ -84,7 +84,7 @@ import com.zennetec.mobilesky.ui.utils.ActionBinder;
 import com.zennetec.mobilesky.ui.utils.SystemBarUtils;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.mobilesky.utils.BundleExtensionsKt;
+import com.zennetec.mobilesky.utils.BundleExtensionsKtKt;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.MemoryTrimCallback;
@@ -530,7 +530,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     if (virtualAgentManager != null) {
                         // Subscribe to receive unread message count updates
                         UnreadMessageCountPoller poller =
-                                virtualAgentManager.getUnreadMessagePoller().init(30000L);
+                                virtualAgentManager.getUnreadMessageCountPoller().init(30000L);
                         // The subscription check keeps repeated model emissions from adding this
                         // activity twice. Badge colors are observed only when a new subscription
                         // is made.
@@ -639,9 +639,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
         AppseeAnalyticsTracker app = analyticsTrackerProvider.get();
         if (app != null) {
             if (dndSystemSetting) {
-                app.trackDndPromptChoice(choice);
+                app.trackCriticalAlertsFirstPrompt(choice);
             } else {
-                app.trackDndRepromptChoice(choice);
+                app.trackCriticalAlertsReprompt(choice);
             }
         }
     }
@@ -660,7 +660,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private void trackRouteSource(AppseeAnalyticsTracker.TriggerType source) {
         AppseeAnalyticsTracker tracker = analyticsTrackerProvider.get();
         if (tracker != null) {
-            tracker.setBravoTecTrigger(source);
+            tracker.trackInstanceChange(source);
         }
     }
     /**
@@ -776,7 +776,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         // The offline check runs after tracking, so taps on unavailable actions are still counted.
         if(isOffline && !actionButton.getActionModel().isAvailableOffline()) {
-            offlineSnackbarController.showUnavailableOffline();
+            offlineSnackbarController.showUnavailableSnackbar();
             return;
         }
         // Navigation actions open a screen; all others run through the action launcher.
@@ -885,7 +885,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         extras.putParcelable("deeplink_action", Parcels.wrap(actionButtonModel));
         // The action is stored under "safe_args" and restored by applySafeArgs when the intent is
         // read.
-        intent.putExtras(BundleExtensionsKt.withCachedString(extras, "safe_args"));
+        intent.putExtras(BundleExtensionsKtKt.withCachedString(extras, "safe_args"));
         return intent;
     }
 
@@ -1164,12 +1164,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
         virtualAgentManager.setNetworkStateListener(new NetworkStateListener() {
             @Override
             public void onNetworkConnected(Timer timer) {
-                offlineActivityController.getOfflineBanner().dismiss();
+                offlineActivityController.getBuilder().dismissInternetLostSnackbar();
             }
 
             @Override
             public void onNetworkDisconnected(Timer timer, AppCompatActivity activity) {
-                offlineActivityController.showOfflineBanner(activity);
+                offlineActivityController.hideOfflineBanner(activity);
             }
         });
     }
@@ -1566,16 +1566,16 @@ public class TabsActivity extends PinPromptingDaggerActivity
             if (Objects.equals(tab.tabType, TabType.SCREEN.name())) {
                 String documentId = tab.id;
                 DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
-                analyticsSdk.setDocumentMetadata(document);
+                analyticsSdk.setDocumentContext(document);
                 if (document != null && document.getType() != null) {
                     analyticsSdk.setScreenType(ScreenTypes.INSTANCE.fromDocumentType(document.getType()));
                 }
             } else {
                 analyticsSdk.setScreenType(AppseeAnalyticsTracker.ScreenType.ALP.getValue());
                 analyticsSdk.setScreenTitle(tab.title);
-                analyticsSdk.setScreenId(tab.id);
+                analyticsSdk.setSessionId(tab.id);
             }
-            analyticsSdk.trackScreenView(viewModel.getScreenViewContext(), null, tab.currentBadgeCount);
+            analyticsSdk.trackOpenTab(viewModel.getScreenViewContext(), null, tab.currentBadgeCount);
             analyticsSdk.setScreenProperties(analyticsSdk.getScreenProperties());
         }
     }
@@ -2046,7 +2046,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             binding.loadingIndicator.getIndeterminateDrawable().setTint(h.getProgressColor());
         });
 
-        webViewCachePrimer.prime(this);
+        webViewCachePrimer.initialize(this);
 
         binding.traceButton.setOnClickListener(v -> {
             DebugTrace session = viewModel.getTraceSession();
@@ -2212,12 +2212,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
             tabBadgePuller.stop();
         }
         VirtualAgentManager virtualAgentManager = virtualAgentManagerProvider.get();
-        if (virtualAgentManager != null && virtualAgentManager.getUnreadMessagePoller() != null) {
-            virtualAgentManager.getUnreadMessagePoller().unsubscribe(this);
+        if (virtualAgentManager != null && virtualAgentManager.getUnreadMessageCountPoller() != null) {
+            virtualAgentManager.getUnreadMessageCountPoller().unsubscribe(this);
             // The poller count is cleared only when the chat was opened and no new count has
             // arrived since.
             if (chatBadgePending) {
-                virtualAgentManager.getUnreadMessagePoller().clearCount();
+                virtualAgentManager.getUnreadMessageCountPoller().clearCount();
             }
         }
     }

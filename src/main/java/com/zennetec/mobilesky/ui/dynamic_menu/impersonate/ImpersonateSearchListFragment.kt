@@ -18,7 +18,7 @@ import logging.Logger
 import app.model.ThemeColors
 import app.snackbar2.IntegerRes
 import app.resources2.ResourceIds
-import app.search.QueryTextListener
+import searchview.QueryTextListener
 import app.snackbar2.StatusLevel
 import telemetry.Telemetry
 import app.ui.util.ViewUtils
@@ -113,10 +113,10 @@ class ImpersonateSearchListFragment : SafeArgsDaggerFragment() {
             return
         }
         com.zennetec.mobilesky.utils.CustomSnackbar
-            .create(
-                message = R.string.environments_impersonate_error,
-                statusLevel = StatusLevel.ERROR,
-                themeColors = themeColorsLiveData.value
+            .make(
+                R.string.environments_impersonate_error,
+                StatusLevel.ERROR,
+                themeColorsLiveData.value
             )
             .show(currentBinding.root)
     }
@@ -219,7 +219,7 @@ class ImpersonateSearchListFragment : SafeArgsDaggerFragment() {
         if (fm != null) {
             // Without a screen stack manager, settings is not opened and only a log entry is
             // written.
-            fm.push(SettingsFragment.destination())
+            fm.push(SettingsFragment.getDestination())
         } else {
             Logger.log("fragment stack manager is null when opening attempting to open ImpseronizationSearchList fragment")
         }

@@ -68,7 +68,7 @@ class DiagnosticsFragment : DaggerFragment(), MenuProvider, TabsChangeListener {
 
         // The auth version row is removed from layout entirely, not just hidden, when app config
         // is disabled.
-        binding.authVersionContainer.visibility = if (viewModel.isAppConfigEnabled()) {
+        binding.rootLayout.visibility = if (viewModel.isAppConfigEnabled()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -65,19 +65,19 @@ class LogSettingFragment : DaggerFragment(), TabsChangeListener, MenuProvider {
             // toolbar, up arrow or title.
             setSupportActionBar(binding.bottomInclude.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            binding.bottomInclude.toolbarTitle.text = getString(R.string.settings_client_logs)
+            binding.bottomInclude.toolbar.title = getString(R.string.settings_client_logs)
         }
     }
 
     private fun updateToggleUi(isOn: Boolean) {
 
         // Fade text
-        binding.clearText.apply {
+        binding.titleView.apply {
             // Clear and export are dimmed to a quarter opacity and disabled while logging is off.
             alpha = if (isOn) 1f else 0.25f
             isEnabled = isOn
         }
-        binding.export.apply {
+        binding.summaryView.apply {
             alpha = if (isOn) 1f else 0.25f
             isEnabled = isOn
         }
@@ -120,14 +120,14 @@ class LogSettingFragment : DaggerFragment(), TabsChangeListener, MenuProvider {
             onLoggingSwitchChanged(isChecked)
         }
         AccessibilityUtils.setAccessibilityInfo(
-            binding.clearText,
+            binding.titleView,
             Button::class.simpleName,
-            binding.clearText.text.toString()
+            binding.titleView.text.toString()
         )
         AccessibilityUtils.setAccessibilityInfo(
-            binding.export,
+            binding.summaryView,
             Button::class.simpleName,
-            binding.export.text.toString()
+            binding.summaryView.text.toString()
         )
         ViewCompat.setAccessibilityDelegate(binding.toggleSwitch, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -150,8 +150,8 @@ class LogSettingFragment : DaggerFragment(), TabsChangeListener, MenuProvider {
             }
         })
 
-        binding.clearText.setOnClickListener { onClearLogsClicked(it) }
-        binding.export.setOnClickListener { onExportLogsClicked(it) }
+        binding.titleView.setOnClickListener { onClearLogsClicked(it) }
+        binding.summaryView.setOnClickListener { onExportLogsClicked(it) }
 
         setupToolbar()
 

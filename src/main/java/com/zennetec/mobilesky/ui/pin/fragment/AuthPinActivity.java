@@ -25,6 +25,7 @@ import com.zennetec.mobilesky.ui.pin.PinLockManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity;
 import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 
 import javax.inject.Inject;
@@ -39,6 +40,10 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
     DeviceCapabilities session;
     @Inject
     PinLockManager pinStore;
+
+    /** Finds the saved instance of the stored environment URL for the SSO sign-in. */
+    @Inject
+    EnvironmentRepository environmentRepository;
 
     @Inject
     LiveData<ThemeColors> pinStatus;
@@ -76,17 +81,17 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(AuthPinViewModel.class);
         // With can_reset the screen is forced open: it cannot be closed by back.
         if (hasResetFlag()) {
-            this.viewModel.setDismissed(true);
+            this.viewModel.isDismissed(true);
             this.viewModel.postCanClose(false);
         } else {
-            this.viewModel.setDismissed(false);
+            this.viewModel.isDismissed(false);
             this.viewModel.postCanClose(true);
         }
         this.viewModel.getState().observe(this, state -> {
             if (state != null) {
                 // Only the PIN length fills the description, so it is refreshed on every state.
                 binding.errorText.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
-                        R.string.login_pin_enter_content_description, viewModel.pinLength));
+                        R.string.login_pin_enter_content_description, viewModel.getPinLength()));
                 switch (state) {
                     case START:
                         final int remainingStart = viewModel.getRemainingAttempts();
@@ -101,7 +106,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
                         }
                         break;
                     case FAILED:
-                        this.binding.pinView.indicateError(true);
+                        this.binding.pinView.showError(true);
                         final int remaining = viewModel.getRemainingAttempts();
                         binding.titleText.setText(LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(),
                                 ResourceIdsMisc.pin_attempts_remaining, remaining, new Object[]{remaining}));
@@ -119,7 +124,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
                 }
             }
         });
-        this.viewModel.getErrorText().observe(this, errorMessage ->
+        this.viewModel.errorLiveData().observe(this, errorMessage ->
                 this.binding.subtitleText.setText(errorMessage));
     }
 
@@ -142,7 +147,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
         final String env = pinStore.getEnvironment();
         final boolean preventKill = this.ssoHelper.isPreventAppKillOnAuth();
         // Request code 100 must match the check in onActivityResult.
-        SSOLoginActivity.startEnvironmentLogin(this, env, true,
+        SSOLoginActivity.startEnvironmentLogin(this, environmentRepository.findEnvironmentByUrl(env), true,
                 100, preventKill);
         pinStore.setPromptingActive(true);
     }
@@ -197,7 +202,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
         binding.keyboard.setListener(viewModel);
         this.pinStatus.observe(this, colors ->
                 this.binding.pinView.setColors(colors.getPositiveButtonTextColor()));
-        this.viewModel.canCloseState.observe(this, canClose ->
+        this.viewModel.getCanCloseState().observe(this, canClose ->
                 this.backCallback.setEnabled(!canClose));
         // Registered last so the callback state from canCloseState is already wired.
         this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);

@@ -44,7 +44,7 @@ public class AuthPinViewModel extends PinViewModel {
 
     private void onFailure() {
         // Uses the total attempt count; e.g. max 5, the fifth failure blocks instead of clearing.
-        if (pinManager.getAttemptCount() >= pinManager.getMaxAttempts()) {
+        if (getPinManager().getAttemptCount() >= getPinManager().getMaxAttempts()) {
             setState(AuthState.BLOCKED);
             stopFingerprint();
         } else {
@@ -56,7 +56,7 @@ public class AuthPinViewModel extends PinViewModel {
     private void onSuccess() {
         setState(AuthState.SUCCESS);
         // State is set before the session reset, so observers see SUCCESS first.
-        pinManager.resetPinSession();
+        getPinManager().resetPinSession();
         stopFingerprint();
     }
 
@@ -67,9 +67,9 @@ public class AuthPinViewModel extends PinViewModel {
 
     @Override
     protected void onPinSubmitted(String pin) {
-        if (pinManager.verifyPin(pin)) {
+        if (getPinManager().verifyPin(pin)) {
             // Only PIN entry notifies the change; fingerprint success skips it.
-            pinManager.notifyPinChanged();
+            getPinManager().notifyPinChanged();
             onSuccess();
         } else {
             onFailure();
@@ -82,11 +82,11 @@ public class AuthPinViewModel extends PinViewModel {
 
     public int getRemainingAttempts() {
         // Uses the failed count, unlike onFailure; e.g. max 5 with 2 failed gives 3.
-        return this.getMaxAttempts() - this.pinManager.getFailedAttemptCount();
+        return this.getMaxAttempts() - this.getPinManager().getFailedAttemptCount();
     }
 
     public int getMaxAttempts() {
-        return this.pinManager.getMaxAttempts();
+        return this.getPinManager().getMaxAttempts();
     }
 
     @Override

@@ -67,13 +67,13 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                         case CHANGE_PIN:
                             binding.subtitleText.setText(R.string.pin_change);
                             binding.subtitleText.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
-                                    R.string.login_pin_change_content_description, viewModel.pinLength));
+                                    R.string.login_pin_change_content_description, viewModel.getPinLength()));
                             this.binding.titleText.setText(null);
                             break;
                         case CREATE_NEW:
                             binding.subtitleText.setText(R.string.pin_create_new);
                             binding.subtitleText.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
-                                    R.string.login_pin_create_new_content_description, viewModel.pinLength));
+                                    R.string.login_pin_create_new_content_description, viewModel.getPinLength()));
                             this.binding.titleText.setText(R.string.pin_create_description);
                             // Falls back to a resource colour when the theme stream has no value
                             // yet.
@@ -84,7 +84,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                 case SECOND_PIN:
                     binding.subtitleText.setText(R.string.pin_reenter_prompt);
                     binding.subtitleText.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
-                            R.string.login_pin_reenter_content_description, viewModel.pinLength));
+                            R.string.login_pin_reenter_content_description, viewModel.getPinLength()));
                     switch (this.getMode()) {
 
                         case CHANGE_PIN:
@@ -139,7 +139,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                         state == CreatePinViewModel.CreatePinState.PIN_NOT_EQUALS;
                 // Back stays active in the confirm and mismatch steps so it can return to the
                 // first step.
-                this.backCallback.setEnabled(canGoBack || Boolean.FALSE.equals(this.viewModel.getCanCloseLiveData().getValue()));
+                this.backCallback.setEnabled(canGoBack || Boolean.FALSE.equals(this.viewModel.canCloseLiveData().getValue()));
                 switch (state) {
                     case PIN_CREATED:
                         setResult(RESULT_OK);
@@ -149,7 +149,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
             }
         });
         // Recomputes the same rule when canClose changes, using the current step.
-        this.viewModel.canCloseState.observe(this, canClose -> {
+        this.viewModel.getCanCloseState().observe(this, canClose -> {
             CreatePinViewModel.CreatePinState state = this.viewModel.getStateLiveData().getValue();
             boolean canGoBack = state == CreatePinViewModel.CreatePinState.SECOND_PIN ||
                     state == CreatePinViewModel.CreatePinState.PIN_NOT_EQUALS;

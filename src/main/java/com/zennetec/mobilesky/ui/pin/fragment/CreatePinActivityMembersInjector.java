@@ -16,6 +16,29 @@ import app.model.ThemedActivityHelper;
  * from the parameter names, so match by the assignment, not the method name.
  */
 public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
+  private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> viewModelProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<PinKeyEventHandler> pinProvider;
+
+  public CreatePinActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<ThemedActivityHelper> viewModelProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<PinKeyEventHandler> pinProvider) {
+    this.sdkProvider = sdkProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.stateProvider = stateProvider;
+    this.pinProvider = pinProvider;
+  }
+
+  @Override
+  public void injectMembers(CreatePinActivity instance) {
+    injectSdk(instance, sdkProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectState(instance, stateProvider.get());
+    injectPin(instance, pinProvider.get());
+  }
+
 
   public static void injectSdk(CreatePinActivity instance, DeviceCapabilities sdk) {
     instance.session = sdk;

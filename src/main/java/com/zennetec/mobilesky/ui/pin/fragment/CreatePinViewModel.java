@@ -31,7 +31,7 @@ public class CreatePinViewModel extends PinViewModel {
         super(application, pinStore);
         // Creation cannot be abandoned by default; the activity overrides this for a PIN change.
         postCanClose(false);
-        setDismissed(false);
+        isDismissed(false);
         state.setValue(CreatePinState.FIRST_PIN);
     }
 
@@ -40,7 +40,7 @@ public class CreatePinViewModel extends PinViewModel {
     }
 
     private void completePin(String pin) {
-        pinManager.storePin(pin);
+        getPinManager().storePin(pin);
         setState(CreatePinState.PIN_CREATED);
     }
 

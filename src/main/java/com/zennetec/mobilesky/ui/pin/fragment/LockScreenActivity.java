@@ -20,6 +20,7 @@ import com.zennetec.mobilesky.ui.pin.PinLockManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity;
 import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 
 import javax.inject.Inject;
@@ -34,6 +35,10 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
     DeviceCapabilities session;
     @Inject
     PinLockManager pinStore;
+
+    /** Finds the saved instance of the stored environment URL for the SSO sign-in. */
+    @Inject
+    EnvironmentRepository environmentRepository;
 
     @Inject
     ThemedActivityHelper navigator;
@@ -64,7 +69,7 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
         final String env = pinStore.getEnvironment();
         final boolean preventKill = this.ssoHelper.isPreventAppKillOnAuth();
         // Request code 100 is checked in onActivityResult.
-        SSOLoginActivity.startEnvironmentLogin(this, env, true,
+        SSOLoginActivity.startEnvironmentLogin(this, environmentRepository.findEnvironmentByUrl(env), true,
                 100, preventKill);
         pinStore.setPromptingActive(true);
     }

@@ -16,6 +16,32 @@ import app.model.ThemedActivityHelper;
  * assignment with no null check.
  */
 public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
+  private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> viewModelProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<PinLockManager> pinStoreProvider;
+  private final javax.inject.Provider<AppPreferences> helperProvider;
+  private final javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider;
+
+  public LockScreenActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<ThemedActivityHelper> viewModelProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<PinLockManager> pinStoreProvider, javax.inject.Provider<AppPreferences> helperProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider) {
+    this.sdkProvider = sdkProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.stateProvider = stateProvider;
+    this.pinStoreProvider = pinStoreProvider;
+    this.helperProvider = helperProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(LockScreenActivity instance) {
+    injectSdk(instance, sdkProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectState(instance, stateProvider.get());
+    injectPinStore(instance, pinStoreProvider.get());
+    injectHelper(instance, helperProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+  }
+
 
   public static void injectSdk(LockScreenActivity instance, DeviceCapabilities sdk) {
     instance.session = sdk;
@@ -39,4 +65,8 @@ public final class LockScreenActivityMembersInjector implements MembersInjector<
   public static void injectHelper(LockScreenActivity instance, AppPreferences helper) {
     instance.ssoHelper = helper;
   }
+
+    public static void injectEnvironmentRepository(LockScreenActivity instance, com.zennetec.mobilesky.repository.EnvironmentRepository environmentRepository) {
+        instance.environmentRepository = environmentRepository;
+    }
 }

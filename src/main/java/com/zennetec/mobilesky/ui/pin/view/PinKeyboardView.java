@@ -81,8 +81,7 @@ public class PinKeyboardView extends TableLayout implements View.OnClickListener
     LayoutInflater inflater = LayoutInflater.from(context);
     // Attaches the inflated layout to this view, so the binding's keys exist before padding and
     // listeners are applied below.
-    binding = DataBindingUtil.inflate(inflater, ResourceIds.parameter_table_base, this,
-        true);
+    binding = ParameterTableBaseBinding.inflate(inflater, this, true);
 
 
     // Casting to int drops the fraction, e.g. 12.7px becomes 12px.

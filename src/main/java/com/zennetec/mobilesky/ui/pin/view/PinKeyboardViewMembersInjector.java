@@ -11,6 +11,17 @@ import app.model.ThemeColors;
  * field is observed.
  */
 public final class PinKeyboardViewMembersInjector implements MembersInjector<PinKeyboardView> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+
+  public PinKeyboardViewMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
+    this.stateProvider = stateProvider;
+  }
+
+  @Override
+  public void injectMembers(PinKeyboardView instance) {
+    injectState(instance, stateProvider.get());
+  }
+
 
   public static void injectState(PinKeyboardView instance, LiveData<ThemeColors> state) {
     instance.colorState = state;

@@ -93,6 +93,8 @@ class AutoCompleteAdapter @Inject constructor(
 
     var expanded: Boolean = false
     private var suggestionListener: SuggestionListener? = null
+    /** False when the search configuration has no assistant chat: its suggestion groups are left out. */
+    private var suggestionsEnabled: Boolean = true
 
     interface SuggestionListener {
         fun onSuggestionSelected(item: TermAutoCompleteItem, position: Int)
@@ -101,6 +103,10 @@ class AutoCompleteAdapter @Inject constructor(
 
     fun setSuggestionListener(listener: SuggestionListener) {
         this.suggestionListener = listener
+    }
+
+    fun setSuggestionsEnabled(enabled: Boolean) {
+        this.suggestionsEnabled = enabled
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -116,7 +122,7 @@ class AutoCompleteAdapter @Inject constructor(
     fun submitResponse(response: GlobalSearchAutoCompleteResponse) {
         // A null result from the builder leaves the current list on screen unchanged.
         globalSearchAutoCompleteAdapterDelegate.buildSuggestions(response)?.let { suggestions ->
-            super.submitList(suggestions)
+            super.submitList(if (suggestionsEnabled) suggestions else suggestions.filterNot { it is LanviToSuggestionGroup })
         }
     }
 

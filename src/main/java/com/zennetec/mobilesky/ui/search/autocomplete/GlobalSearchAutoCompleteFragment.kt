@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel as GlobalSearchScreenViewModel
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import dagger.android.support.DaggerFragment
-import app.binding2.RecyclerBinding
+import databinding.FragmentGlobalSearchAutoCompleteBinding
 import talronor.PerformanceTraceReporter
 import app.globalsearch.GlobalSearchQuery
-import app.globalsearch.GlobalSearchQueryWrapper
+import app.globalsearch.GlobalSearchSuggestionsQueryWrapper
 import app.globalsearch.GlobalSearchQueryListener as GlobalSearchSuggestionsChangedListener
 import javax.inject.Inject
-import search.GlobalSearchViewModel
-import app.di.search.TermSuggestion
+import app.di.search.GlobalSearchViewModel
+import app.di.search.TermAutoCompleteItem as TermSuggestion
 import app.model.ThemeColors
 
 /**
@@ -43,13 +43,13 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
     private lateinit var globalSearchSuggestionsChangedListener: GlobalSearchSuggestionsChangedListener
     lateinit var viewModel: GlobalSearchViewModel
-    lateinit var binding: RecyclerBinding
+    lateinit var binding: FragmentGlobalSearchAutoCompleteBinding
     private lateinit var fragmentViewModel: GlobalSearchScreenViewModel
     var source: String? = null
 
     private fun setupRecyclerView() {
         binding.autoCompleteRecyclerView.layoutManager = LinearLayoutManager(context)
-        globalSearchAutoCompleteAdapter.setListener(this)
+        globalSearchAutoCompleteAdapter.setSuggestionListener(this)
         // Whether suggestions show depends on source, so source must be set before the view is
         // created.
         globalSearchAutoCompleteAdapter.setSuggestionsEnabled(viewModel.isSuggestionsEnabled(source))
@@ -66,7 +66,7 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
     }
 
     private fun onSearchResponse(response: GlobalSearchAutoCompleteResponse) {
-        globalSearchAutoCompleteAdapter.setResponse(response)
+        globalSearchAutoCompleteAdapter.submitResponse(response)
     }
 
     private fun onThemeColorsChanged(themeColors: ThemeColors) {
@@ -79,8 +79,9 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
         viewModel.search(queryTerm, source)
     }
 
-    fun onSearchQuery(query: GlobalSearchQueryWrapper) {
-        viewModel.executeSearch(query.query)
+    fun onSearchQuery(query: GlobalSearchSuggestionsQueryWrapper) {
+        val q = query.globalSearchSuggestionsQuery
+        viewModel.executeSearch(GlobalSearchQuery(q.globalSearchTerm, q.globalGlobalSearchSource, q.globalSearchConfigId))
     }
 
     fun submitGlobalSearch(globalSearchQueryTerm: String) {
@@ -88,7 +89,7 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
         viewModel.deleteSuggestion(globalSearchQuery)
     }
 
-    override fun onItemClick(item: TermSuggestion, position: Int) {
+    override fun onSuggestionSelected(item: TermSuggestion, position: Int) {
         // The search type is set before the query is filled, so the parent sees the new type when
         // it reacts to the filled term.
         fragmentViewModel.setSearchType(item.type)
@@ -102,7 +103,7 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
         // shared with the parent and its other children; requireParentFragment throws if this
         // fragment is not nested.
         fragmentViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(GlobalSearchScreenViewModel::class.java)
-        binding = RecyclerBinding.inflate(inflater, container, false)
+        binding = FragmentGlobalSearchAutoCompleteBinding.inflate(inflater, container, false)
         // Binding to the view lifecycle stops observers when the view is destroyed even though the
         // fragment may live on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -120,7 +121,7 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
         globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchSuggestionsChangedListener
     }
 
-    override fun onSuggestionSelected(searchSuggestion: String) {
+    override fun onSuggestionFill(searchSuggestion: String) {
        globalSearchSuggestionsChangedListener.onQueryRemoved(searchSuggestion)
     }
 

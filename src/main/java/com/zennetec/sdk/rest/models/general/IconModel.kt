@@ -13,7 +13,7 @@ data class IconModel @JvmOverloads constructor(
     @SerializedName("Name")
     val name: String? = null,
     @SerializedName("Color")
-    val color: String? = null,
+    var color: String? = null,
     @SerializedName("BackgroundColor")
     val backgroundColor: String? = null,
     @SerializedName("Value")
@@ -28,6 +28,11 @@ data class IconModel @JvmOverloads constructor(
     val fontName: String? get() = name
 
     val fontColor: String? get() = color
+
+    /** Sets the color of the glyph (the same as [color]). */
+    fun setFontColor(fontColor: String?) {
+        color = fontColor
+    }
 
     /** This icon without its background color and shape. */
     fun removeBackground(): IconModel = copy(backgroundColor = null, shape = null)
@@ -53,6 +58,13 @@ data class IconModel @JvmOverloads constructor(
         @JvmStatic
         fun legacyDefaultIcon(): IconModel =
             defaultIcon().copy(color = "#FFFFFF", backgroundColor = LEGACY_BACKGROUND, shape = DEFAULT_SHAPE)
+
+        /**
+         * The favorite's type as analytics reports it (Applet Type): the instance marks each kind of
+         * favorite with its own glyph, so the glyph ([value]) names the type; null without an icon.
+         */
+        @JvmStatic
+        fun getFavoriteType(value: String?): String? = value?.takeIf { it.isNotEmpty() }
 
         /** The icon without its background, or the generic one when there is none. */
         @JvmStatic

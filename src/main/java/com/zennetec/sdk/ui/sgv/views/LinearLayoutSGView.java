@@ -27,7 +27,6 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.OpacitySGV;
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.SGVType;
-import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.SourcesSgvModel;
 import com.zennetec.sdk.utils.ImageBackgroundLoader;
 import javax.inject.Provider;
@@ -444,8 +443,8 @@ public class LinearLayoutSGView extends SGVBaseView {
         for (SGVBaseView child : children) {
             if (child instanceof LinearLayoutSGView) {
                 ((LinearLayoutSGView)child).propagateClickListener(listener);
-            } else if (child.getModel() instanceof SelectOneSGVModel) {
-                ((RatingSGVView)child).setOnItemClickListener(listener);
+            } else if (child.getModel().getType() == SGVType.SELECT_ONE) {
+                ((ButtonSGVView)child).setItemClickListener(listener);
             } else if (child.getModel() instanceof SourcesSgvModel) {
                 ((ButtonSGVView2)child).setItemClickListener(listener);
             } else if (child.getModel() instanceof ButtonSGVModel) {

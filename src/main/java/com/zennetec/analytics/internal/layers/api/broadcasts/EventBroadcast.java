@@ -30,7 +30,7 @@ public final class EventBroadcast extends BaseBroadcast {
 
     @Override
     public Object[] toParams() {
-        return CollectionUtils2.append(super.toParams(), name, String.valueOf(this.attributes), label);
+        return CollectionUtils2.concatObjects(super.toParams(), name, String.valueOf(this.attributes), label);
     }
 
     public String getLabel() {

@@ -11,9 +11,9 @@ import com.zennetec.analytics.internal.utils.Logger
 class TouchBroadcastLayer(private val actionLayer: DetectionActionLayer, host: GestureDetectionHost) :
     DetectionLayer(host) {
 
-    override fun onAction(action: String) {
+    override fun onDialogMessage(action: String) {
         Logger.logMessage("", "${TouchDispatcher.unscramble("")}$action")
-        if (NetworkSettings.loggingEnabled.current()) {
+        if (NetworkSettings.loggingEnabled.value) {
             actionLayer.postBroadcast(ViewEventBroadcast(BroadcastType.TOUCH_ACTION, action))
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * layer-level hook of the same shape (onStartTouch, onEndTouch, onWindowCallbackSet,
  * onWindowFocusChanged, onAttachedChanged, onViewReady) that the layers override.
  */
-public abstract class DetectionLayer {
+public abstract class DetectionLayer implements DetectionComponent {
     protected final GestureDetectionHost host;
 
     protected DetectionLayer(GestureDetectionHost host) {

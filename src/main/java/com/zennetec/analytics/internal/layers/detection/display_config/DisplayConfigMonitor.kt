@@ -31,7 +31,7 @@ internal class DisplayConfigMonitor(
     private var lastFlags: Int? = null
     private var lastUiVisibility: Int? = null
 
-    private val refreshThrottle = HandlerUtils.createLimitedValue(
+    private val refreshThrottle = HandlerUtils.createLimitedValue<WeakReference<Activity>>(
         { this.onScheduledRefresh(it) }, HandlerUtils.mainHandler, false, 300
     )
 
@@ -70,7 +70,7 @@ internal class DisplayConfigMonitor(
             displayInfo = newInfo
             postBroadcast(DetectionPauseBroadcast(newInfo))
         }
-        if (NetworkConfig.getInstance().isCacheWhenOffline() || !Clock.isEnabled()) return
+        if (NetworkConfig.getInstance().getCacheWhenOffline() || !Clock.isEnabled()) return
 
         var shouldCheck = false
         activity.window.attributes?.let { attrs ->

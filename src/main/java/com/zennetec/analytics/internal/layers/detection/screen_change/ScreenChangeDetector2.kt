@@ -54,7 +54,7 @@ internal class ScreenChangeDetector2(
     internal fun captureListText(window: Window) {
         if (!NetworkSettings.debugEnabled.value) return
 
-        val lists = ViewUtils.findViewsOfType(window.decorView, AbsListView::class.java)
+        val lists = ViewUtils.findViewsOfType<AbsListView>(window.decorView, AbsListView::class.java)
         if (ViewUtils.firstShownView(lists) == null) {
             Logger.log(0, TouchDispatcher.unscramble(""))
             return
@@ -65,7 +65,7 @@ internal class ScreenChangeDetector2(
         for (view in lists) {
             if (!view.isShown || view.width <= 0 || view.height <= 0) continue
             for (i in 0 until view.childCount) {
-                val views = ViewUtils.findViewsOfType(view.getChildAt(i), TextView::class.java)
+                val views = ViewUtils.findViewsOfType<TextView>(view.getChildAt(i), TextView::class.java)
                 views.forEach { item ->
                     texts.add(item.text.toString())
                 }
@@ -114,7 +114,7 @@ internal class ScreenChangeDetector2(
     fun collectDialogInfo(callback: Window.Callback, decorView:View): ScreenChangeKey? {
 
         //Do not proceed if no buttons are shown
-        val buttons =  ViewUtils.findViewsOfType(decorView, Button::class.java)
+        val buttons =  ViewUtils.findViewsOfType<Button>(decorView, Button::class.java)
         if (ViewUtils.firstShownView(buttons) == null){
             Logger.log(0, TouchDispatcher.unscramble(""))
             return null
@@ -151,7 +151,7 @@ internal class ScreenChangeDetector2(
      */
     override fun onStart() {
         super.onStart()
-        subscribeWithPriority(SessionUpdateBroadcast::class.java, { onSessionChanged(it) }, priority = 0)
+        subscribeWithPriority(SessionUpdateBroadcast::class.java, { onSessionChanged(it) }, 0)
     }
 
     override fun createComponents(): Array<DetectionComponent> = arrayOf(hook)

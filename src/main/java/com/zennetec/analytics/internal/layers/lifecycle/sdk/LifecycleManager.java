@@ -73,7 +73,7 @@ public final class LifecycleManager extends Component {
             String clientId = p.getConfig().getSessionId();
             if (!Objects.equals(clientId, session.getSessionId())) {
                 session = new DefaultLifecycleSession(session, clientId);
-                post(new SdkSessionBroadcast(session));
+                postBroadcast(new SdkSessionBroadcast(session));
             }
         }
     }
@@ -103,11 +103,11 @@ public final class LifecycleManager extends Component {
         setState(computeState());
         if (changed) {
             if (pendingEvent != null && SdkStatus.INACTIVE.equals(state)) {
-                post(pendingEvent);
+                postBroadcast(pendingEvent);
             }
-            post(new SdkTrackingBroadcast(state, session, trackingLevel, enabled));
+            postBroadcast(new SdkTrackingBroadcast(state, session, trackingLevel, enabled));
             if (pendingEvent != null && SdkStatus.ACTIVE.equals(state)) {
-                post(pendingEvent);
+                postBroadcast(pendingEvent);
             }
             pendingEvent = null;
             changed = false;
@@ -189,7 +189,7 @@ public final class LifecycleManager extends Component {
         this.session = session;
         AnalyticsLogger.sdk = session;
         if (!eq) {
-            post(new SdkSessionBroadcast(session));
+            postBroadcast(new SdkSessionBroadcast(session));
         }
     }
 }

@@ -34,7 +34,7 @@ final class LifecycleSession implements Session {
             final com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession sdkSession) {
         this.host = host;
         this.sdkSession = sdkSession;
-        createdAt = host.timeSource.now();
+        createdAt = host.timeSource.get();
         events = new ArrayList<>();
         // Set the initial user of the session
         updateUser(host.userProfile);
@@ -62,7 +62,7 @@ final class LifecycleSession implements Session {
     public void changeState(SessionState newState) {
         if (newState == SessionState.STARTED) {
             events.add(new SessionStartPayload(this, -1L, user));
-            startTime = host.timeSource.now();
+            startTime = host.timeSource.get();
             SessionDataStore.getInstance().setStartTime(startTime);
             state = newState;
             return;
@@ -72,7 +72,7 @@ final class LifecycleSession implements Session {
         final boolean wasActive = isActive();
         state = newState;
         if (wasActive && !isActive())
-            endTime = host.timeSource.now();
+            endTime = host.timeSource.get();
     }
 
     /**
@@ -88,7 +88,7 @@ final class LifecycleSession implements Session {
      */
     @Override
     public long getMaxIdleTime() {
-        final long now = effectiveEndTime() == -1L ? host.timeSource.now() : endTime;
+        final long now = effectiveEndTime() == -1L ? host.timeSource.get() : endTime;
         return now - createdAt;
     }
 
@@ -97,7 +97,7 @@ final class LifecycleSession implements Session {
      */
     @Override
     public long getElapsedTime() {
-        final long now = effectiveEndTime() == -1L ? host.timeSource.now() : endTime;
+        final long now = effectiveEndTime() == -1L ? host.timeSource.get() : endTime;
         return now - startTime;
     }
 
@@ -246,7 +246,7 @@ final class LifecycleSession implements Session {
 
     @Override
     public long getEndTime() {
-        return (startTime == 0L ? host.timeSource.now() : startTime) - createdAt;
+        return (startTime == 0L ? host.timeSource.get() : startTime) - createdAt;
     }
 
     /**
@@ -270,6 +270,6 @@ final class LifecycleSession implements Session {
     }
 
     public long getCurrentOffset() {
-        return getOffsetTime(host.timeSource.now());
+        return getOffsetTime(host.timeSource.get());
     }
 }

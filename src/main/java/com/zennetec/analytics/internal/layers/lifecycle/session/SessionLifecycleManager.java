@@ -4,7 +4,7 @@ import com.zennetec.analytics.constants.Constants;
 import android.os.Handler;
 
 import com.zennetec.analytics.SNAnalyticsListener;
-import com.zennetec.analytics.internal.layers.api.broadcasts.ApiKeyBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.StartBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ToggleBroadcast;
 import com.zennetec.analytics.internal.layers.common.Component;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
@@ -68,7 +68,7 @@ public final class SessionLifecycleManager extends Component {
         this.timeSource = timeSource;
 
         subscribe(ToggleBroadcast.class, this::handleApiEvent);
-        subscribe(ApiKeyBroadcast.class, this::onApiRequestEvent);
+        subscribe(StartBroadcast.class, this::onApiRequestEvent);
 
         subscribeWithDelay(
                 ConnectivityBroadcast.class,
@@ -139,7 +139,7 @@ public final class SessionLifecycleManager extends Component {
         }
 
         if (session.sdkSession.getStore().isFull(
-                NetworkConfig.getInstance().getCacheSize())) {
+                NetworkConfig.getInstance().getMaxStorageBytes())) {
 
             Logger.log(TAG, Constants.decodeString(""));
             transitionSession(session, SessionState.DISCARDED);
@@ -187,7 +187,7 @@ public final class SessionLifecycleManager extends Component {
 
         if (currentSession.getSdkInfo().isDefaultSession()) {
             currentSession.sdkSession = sdkInfo;
-            post(new SessionCounterBroadcast(this, currentSession));
+            postBroadcast(new SessionCounterBroadcast(this, currentSession));
         } else {
             Logger.log(TAG, Constants.decodeString(""));
             evaluateSession();
@@ -204,7 +204,7 @@ public final class SessionLifecycleManager extends Component {
     private void onSdkStatusChanged(SdkTrackingBroadcast broadcast) {
         sdkStatus = broadcast.getSdkConfig();
 
-        if (broadcast.getSdkConfig() == SdkStatus.READY) {
+        if (broadcast.getSdkConfig() == SdkStatus.ACTIVE) {
             Logger.log(TAG, Constants.decodeString(""));
             tryStartSession();
         } else {
@@ -325,7 +325,7 @@ public final class SessionLifecycleManager extends Component {
                 || newState == SessionState.DISCARDED) {
             publish(broadcast, new SessionDispatchTask(this, broadcast));
         } else {
-            post(broadcast);
+            postBroadcast(broadcast);
         }
 
         switch (newState) {
@@ -333,7 +333,7 @@ public final class SessionLifecycleManager extends Component {
                 setCurrentSession(session);
 
                 if (!session.getSdkInfo().isDefaultSession()) {
-                    post(new SessionCounterBroadcast(this, session));
+                    postBroadcast(new SessionCounterBroadcast(this, session));
                 }
 
                 break;
@@ -487,7 +487,7 @@ public final class SessionLifecycleManager extends Component {
             return;
         }
 
-        if (sdkStatus == SdkStatus.READY
+        if (sdkStatus == SdkStatus.ACTIVE
                 && !confirmSessionEnding()) {
             Logger.log(TAG, Constants.decodeString(""));
 
@@ -538,7 +538,7 @@ public final class SessionLifecycleManager extends Component {
      * @param session the session to broadcast
      */
     private void broadcastSessionChange(LifecycleSession session) {
-        post(new SessionInfoBroadcast(session, session.state));
+        postBroadcast(new SessionInfoBroadcast(session, session.state));
     }
 
     /**
@@ -560,7 +560,7 @@ public final class SessionLifecycleManager extends Component {
      *
      * @param event the API key event
      */
-    private void onApiRequestEvent(ApiKeyBroadcast event) {
+    private void onApiRequestEvent(StartBroadcast event) {
         Logger.log(TAG, Constants.decodeString(""));
 
         tryStartSession();
@@ -572,7 +572,7 @@ public final class SessionLifecycleManager extends Component {
      * and listener approval before creating and transitioning a new session.
      */
     private void tryStartSession() {
-        if (sdkStatus != SdkStatus.READY) {
+        if (sdkStatus != SdkStatus.ACTIVE) {
             Logger.log(TAG, Constants.decodeString(""));
 
             return;

@@ -37,7 +37,7 @@ final class SessionStartPayload implements SessionData {
 
         JSONObject customProperties = new JSONObject();
 
-        for (Map.Entry<String, Object> entry : this.userProfile.getTraits().toMap().entrySet()) {
+        for (Map.Entry<String, Object> entry : this.userProfile.getTraits().getTraits().entrySet()) {
             customProperties.put(entry.getKey(), entry.getValue());
         }
 

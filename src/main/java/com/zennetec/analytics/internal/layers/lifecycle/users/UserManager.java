@@ -39,7 +39,7 @@ public final class UserManager extends Component {
 
     private void switchUser(final String id) {
         currentUser = new UserIdentity(id);
-        post(new UserBroadcast(currentUser));
+        postBroadcast(new UserBroadcast(currentUser));
     }
 
     private void onApiBroadcast(final IdBroadcast stateMessage) {

@@ -152,7 +152,7 @@ public final class UserTraitStore implements UserTraits {
             for (Map.Entry<String, Object> entry : sanitizedMap.entrySet()) {
                 putTrait(entry.getKey(), entry.getValue());
             }
-            Logger.log(1, PreferenceStore.xorDecode(""), StringUtils.joinIterable(sanitizedMap.values(), AuthTokenHolder.decodeString("")));
+            Logger.log(1, PreferenceStore.xorDecode(""), StringUtils.join(sanitizedMap.values(), AuthTokenHolder.decodeString("")));
         }
     }
 

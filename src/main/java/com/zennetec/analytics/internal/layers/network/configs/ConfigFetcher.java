@@ -35,7 +35,7 @@ public final class ConfigFetcher extends Component {
             if (event.session.isExpired()) {
                 Session session = event.session;
                 NetworkConfig config = networker.loadConfig(session.getSdkInfo());
-                post(new NetworkConfigBroadcast(session, config));
+                postBroadcast(new NetworkConfigBroadcast(session, config));
             }
         }
     }
@@ -74,7 +74,7 @@ public final class ConfigFetcher extends Component {
             return;
 
         if (config != null || session.getCount() >= 3)
-            post(new NetworkConfigBroadcast(session.getSession(), config));
+            postBroadcast(new NetworkConfigBroadcast(session.getSession(), config));
 
         else scheduleRetry(session);
     }

@@ -5,10 +5,10 @@ import com.zennetec.analytics.internal.layers.network.ConfigEntry;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.JsonUtils;
 import com.zennetec.analytics.internal.utils.Logger;
-import com.zennetec.analytics.internal.utils.OperationTimer;
+import com.zennetec.analytics.internal.utils.ElapsedTimer2;
 import com.zennetec.analytics.internal.utils.ResponseFlags;
 import com.zennetec.analytics.internal.utils.StringUtils;
-import com.zennetec.analytics.internal.utils.TimerRegistry;
+import com.zennetec.analytics.internal.utils.MetricRegistry;
 import com.zennetec.analytics.internal.utils.UploadMode;
 import com.zennetec.analytics.internal.utils.concurrency.VolatileValueHolder;
 
@@ -120,14 +120,27 @@ public final class NetworkConfig {
     private int color;
     private double thresholdRatio;
     private final int bufferLimit = 50 * 2048;
+    private boolean running;
+    private boolean saveAppIcon;
+    private int sampleCount;
+    private int maxArraySize;
+    private boolean alwaysOn;
+    private long batchSize;
+    private int retryCount;
+    private boolean boundsCaptureEnabled;
+    private boolean cleanupDone;
+    private boolean ack;
+    private boolean flagged;
+    private boolean deviceEnabled;
+    private double ratio;
     private int maxStringLength = 200;
     private final Object lock = new Object();
     private final ArrayList<String> overriddenKeys = new ArrayList<>();
     private final HashMap<String, HashMap<String, List<Object>>> keyMap = new HashMap<>();
-    private final OperationTimer configTimer;
+    private final ElapsedTimer2 configTimer;
 
     public NetworkConfig() {
-        configTimer = TimerRegistry.getInstance().getTimer(Constants.decodeString(""));
+        configTimer = MetricRegistry.getInstance().getOrCreate(Constants.decodeString(""));
         applyDefaults(new JSONObject());
     }
 
@@ -171,7 +184,7 @@ public final class NetworkConfig {
             String key = keys.next();
             if (key.startsWith(Constants.decodeString(""))) {
                 try {
-                    for (Iterator iterator = JsonUtils.toStringList(json.getJSONArray(key)).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = JsonUtils.toList(json.getJSONArray(key)).iterator(); iterator.hasNext();) {
                         String item = (String) iterator.next();
                         String[] parts = item.split(VolatileValueHolder.decodeString(""));
                         addKeyEntry(key, parts[0], parts[1]);
@@ -326,6 +339,19 @@ public final class NetworkConfig {
         setUploadIntervalMs(json.optLong(VolatileValueHolder.decodeString(""), DEFAULT_UPLOAD_INTERVAL_MS));
         setVerboseLogging(json.optBoolean(Constants.decodeString(""), false));
         setServerModeEnabled(json.optBoolean("", false));
+        running = json.optBoolean(VolatileValueHolder.decodeString(""), true);
+        saveAppIcon = json.optBoolean(Constants.decodeString(""), false);
+        sampleCount = json.optInt(VolatileValueHolder.decodeString(""), 0);
+        maxArraySize = json.optInt(Constants.decodeString(""), 0);
+        alwaysOn = json.optBoolean(VolatileValueHolder.decodeString(""), true);
+        batchSize = json.optLong(Constants.decodeString(""), 1000L);
+        retryCount = json.optInt(VolatileValueHolder.decodeString(""), 5000);
+        boundsCaptureEnabled = json.optBoolean(Constants.decodeString(""), false);
+        cleanupDone = json.optBoolean(VolatileValueHolder.decodeString(""), false);
+        ack = json.optBoolean(Constants.decodeString(""), false);
+        flagged = json.optBoolean(VolatileValueHolder.decodeString(""), false);
+        deviceEnabled = json.optBoolean(Constants.decodeString(""), false);
+        ratio = json.optDouble(VolatileValueHolder.decodeString(""), 0.15);
     }
 
     private List<Object> keyList(String configKey, String type) {
@@ -401,7 +427,7 @@ public final class NetworkConfig {
     }
 
     private void setEncryptionEnabled(boolean encryptionEnabled) {
-        NetworkSettings.encryptionEnabled.set(encryptionEnabled);
+        NetworkSettings.encryptionEnabled.setValue(encryptionEnabled);
     }
 
     private void setMaxAttributeLength(int maxAttributeLength) {
@@ -435,7 +461,7 @@ public final class NetworkConfig {
 
     private void setBatchingEnabled(boolean batchingEnabled) {
         this.batchingEnabled = batchingEnabled;
-        NetworkSettings.batchingEnabled.set(batchingEnabled);
+        NetworkSettings.batchingEnabled.setValue(batchingEnabled);
     }
 
     private void setResponseFlags(long bits) {
@@ -468,7 +494,7 @@ public final class NetworkConfig {
 
     private void setCrashReportingEnabled(boolean crashReportingEnabled) {
         this.crashReportingEnabled = crashReportingEnabled;
-        NetworkSettings.crashReportingEnabled.set(crashReportingEnabled);
+        NetworkSettings.crashReportingEnabled.setValue(crashReportingEnabled);
     }
 
     private void setPrivacyModeEnabled(boolean privacyModeEnabled) {
@@ -476,7 +502,7 @@ public final class NetworkConfig {
     }
 
     private void setConfigMode(ConfigMode configMode) {
-        NetworkSettings.configMode.set(configMode);
+        NetworkSettings.uploadMode.setValue(configMode);
     }
 
     private void setTextMaskingEnabled(boolean textMaskingEnabled) {
@@ -520,12 +546,12 @@ public final class NetworkConfig {
 
     private void setUploadEnabled(boolean uploadEnabled) {
         this.uploadEnabled = uploadEnabled;
-        NetworkSettings.uploadEnabled.set(uploadEnabled);
+        NetworkSettings.uploadEnabled.setValue(uploadEnabled);
     }
 
     private void setPaused(boolean paused) {
         this.paused = paused;
-        NetworkSettings.paused.set(paused);
+        NetworkSettings.paused.setValue(paused);
     }
 
     private void setMaxFileCount(long maxFileCount) {
@@ -570,7 +596,7 @@ public final class NetworkConfig {
 
     private void setTrackingEnabled(boolean trackingEnabled) {
         this.trackingEnabled = trackingEnabled;
-        NetworkSettings.trackingEnabled.set(trackingEnabled);
+        NetworkSettings.trackingEnabled.setValue(trackingEnabled);
     }
 
     public static String newSessionId() {
@@ -593,7 +619,7 @@ public final class NetworkConfig {
 
     private void setThrottleEnabled(boolean throttleEnabled) {
         this.throttleEnabled = throttleEnabled;
-        NetworkSettings.throttleEnabled.set(throttleEnabled);
+        NetworkSettings.throttleEnabled.setValue(throttleEnabled);
     }
 
     private void setDeviceInfoEnabled(boolean deviceInfoEnabled) {
@@ -610,7 +636,7 @@ public final class NetworkConfig {
 
     private void setLoggingEnabled(boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
-        NetworkSettings.loggingEnabled.set(loggingEnabled);
+        NetworkSettings.loggingEnabled.setValue(loggingEnabled);
     }
 
     private void setFrameMetricsEnabled(boolean frameMetricsEnabled) {
@@ -635,7 +661,7 @@ public final class NetworkConfig {
 
     private void setOfflineEnabled(boolean offlineEnabled) {
         this.offlineEnabled = offlineEnabled;
-        NetworkSettings.offlineEnabled.set(offlineEnabled);
+        NetworkSettings.offlineEnabled.setValue(offlineEnabled);
     }
 
     private void setAnonymousMode(boolean anonymousMode) {
@@ -744,7 +770,7 @@ public final class NetworkConfig {
         return textMaskingEnabled;
     }
 
-    boolean isKeyboardTrackingEnabled() {
+    public boolean isKeyboardTrackingEnabled() {
         return keyboardTrackingEnabled;
     }
 
@@ -888,7 +914,7 @@ public final class NetworkConfig {
         return minBatteryLevel;
     }
 
-    boolean isInputMaskingEnabled() {
+    public boolean isInputMaskingEnabled() {
         return inputMaskingEnabled;
     }
 
@@ -947,7 +973,7 @@ public final class NetworkConfig {
         }
         synchronized (lock) {
             this.json = json;
-            mergedJson = JsonUtils.copyJson(json);
+            mergedJson = JsonUtils.copyWithout(json);
             overriddenKeys.clear();
             rebuildKeyMap();
             loadEntries();
@@ -1035,5 +1061,65 @@ public final class NetworkConfig {
 
     boolean isRageClickDetectionEnabled() {
         return rageClickDetectionEnabled;
+    }
+
+    public int getBufferLimit() {
+        return bufferLimit;
+    }
+
+    public boolean isEncrypted() {
+        return Boolean.TRUE.equals(NetworkSettings.encryptionEnabled.getValue());
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public boolean shouldSaveAppIcon() {
+        return saveAppIcon;
+    }
+
+    public int getSampleCount() {
+        return sampleCount;
+    }
+
+    public int getMaxArraySize() {
+        return maxArraySize;
+    }
+
+    public boolean isAlwaysOn() {
+        return alwaysOn;
+    }
+
+    public long getBatchSize() {
+        return batchSize;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public boolean isBoundsCaptureEnabled() {
+        return boundsCaptureEnabled;
+    }
+
+    public boolean isCleanupDone() {
+        return cleanupDone;
+    }
+
+    public boolean isAck() {
+        return ack;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public boolean isDeviceEnabled() {
+        return deviceEnabled;
+    }
+
+    public double getRatio() {
+        return ratio;
     }
 }

@@ -16,5 +16,7 @@ public final class NetworkSettings {
     public static final MutableObservable<Boolean> loggingEnabled = new SimpleObservable<>(false);
     public static final MutableObservable<Integer> batchSize = new SimpleObservable<>(200);
     public static final MutableObservable<Boolean> paused = new SimpleObservable<>(false);
+    public static final MutableObservable<Boolean> crashReportingEnabled = new SimpleObservable<>(false);
+    public static final MutableObservable<Boolean> trackingEnabled = new SimpleObservable<>(false);
 
 }

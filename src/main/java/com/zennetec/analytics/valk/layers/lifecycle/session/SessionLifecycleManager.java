@@ -15,11 +15,11 @@ import com.zennetec.analytics.valk.layers.api.broadcasts.ApiCheckBroadcast;
 import com.zennetec.analytics.valk.layers.api.broadcasts.AppBackgroundBroadcast;
 import com.zennetec.analytics.valk.layers.api.broadcasts.AppForegroundBroadcast;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSession;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkState;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStatus;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
 import com.zennetec.analytics.valk.layers.network.broadcasts.ConfigFetchFailedBroadcast;
-import com.zennetec.analytics.valk.layers.network.broadcasts.NetworkSessionBroadcast;
+import com.zennetec.analytics.valk.layers.network.broadcasts.SessionBroadcast;
 
 public final class SessionLifecycleManager extends Component {
 
@@ -27,7 +27,7 @@ public final class SessionLifecycleManager extends Component {
     final Supplier<Long> timeSource;
     private boolean foreground;
     private SessionRecord session;
-    private SdkState sdkState;
+    private SdkStatus sdkState;
     private SdkSession sdkSession;
 
     public SessionLifecycleManager(final EventBus bus, final Handler handler, final Supplier<Long> timeSource) {
@@ -64,7 +64,7 @@ public final class SessionLifecycleManager extends Component {
     private void onDetectionChange(ConnectivityBroadcast event) {
         foreground = !event.isConnected();
         if (!foreground) {
-            super.bus.post(new NetworkSessionBroadcast(session));
+            postBroadcast(new SessionBroadcast(session));
         }
 
     }
@@ -81,7 +81,7 @@ public final class SessionLifecycleManager extends Component {
         Logger.log(TAG, Outcome.decodeString(""), newState);
 
         session.setState(newState);
-        post(new com.zennetec.analytics.valk.layers.lifecycle.session.broadcasts.SessionBroadcast(session));
+        postBroadcast(new com.zennetec.analytics.valk.layers.lifecycle.session.broadcasts.SessionBroadcast(session));
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SessionLifecycleManager extends Component {
      * Starts a new session
      */
     private void startSession() {
-        if(sdkState!=SdkState.RUNNING) {
+        if(sdkState!=SdkStatus.ACTIVE) {
             Logger.log(TAG, FileUtils.decode(""));
             return;
         }
@@ -179,7 +179,7 @@ public final class SessionLifecycleManager extends Component {
 
         this.sdkState = event.getState();
 
-        if(event.getState()==SdkState.RUNNING){
+        if(event.getState()==SdkStatus.ACTIVE){
             Logger.log(TAG, FileUtils.decode(""));
             startSession();
         }else{

@@ -136,7 +136,7 @@ public final class RemoteConfigManager2 extends Component {
         if (!fetchConfigOnExecutor(broadcast.getSdk()) && broadcast.getRetryCount() < 3) {
             scheduleRetry(broadcast);
         } else {
-            post(new ConfigFetchFailedBroadcast());
+            postBroadcast(new ConfigFetchFailedBroadcast());
         }
     }
 }

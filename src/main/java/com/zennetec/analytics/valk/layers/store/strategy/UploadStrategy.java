@@ -180,7 +180,7 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
             Logger.debugLog(Constants.decodeString(""), DetectionFactory.decodeString(""));
         } else {
             if(!layer.getRecords().isEmpty())
-                jsonReadonlyStream = JsonUtils.mapToJsonArray(layer.getRecords(), DefaultPerformanceTrace::toPayloadJson);
+                jsonReadonlyStream = JsonUtils.toJsonArrayWith(layer.getRecords(), DefaultPerformanceTrace::toPayloadJson);
         }
 
         meta.put(Constants.decodeString(""), concatArrays(JsonUtils.toJsonArray(layer.getEvents()), JsonUtils.toJsonArray(layer.getStates()), jsonReadonlyStream));

@@ -85,7 +85,7 @@ class FentelinMapViewModel @Inject constructor(
         super.refreshDocument()
     }
 
-    override fun onTemplateModelLoaded(templateModel: TemplateModel) {
+    override fun onTemplateSet(templateModel: TemplateModel) {
         // The cast always runs before the state check, so a template of any other type throws
         // ClassCastException here.
         val template = templateModel as CustomMapTemplateModel
@@ -185,7 +185,8 @@ class FentelinMapViewModel @Inject constructor(
             paramValues,
             parameterData,
             requestContext,
-            documentSource,
+            // The title: none is given here, so the document id is shown.
+            null,
             false
         )
         // This calls the override, not the base method, so auto-load is re-enabled first.

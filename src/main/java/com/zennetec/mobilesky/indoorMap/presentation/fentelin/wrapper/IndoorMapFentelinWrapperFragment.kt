@@ -81,7 +81,7 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
 
   private fun showError() {
     binding.loadingIndicator.visibility = View.INVISIBLE
-    binding.headerView.error.visibility = View.VISIBLE
+    binding.headerView.root.visibility = View.VISIBLE
     // The error button only goes back, so there is no retry from this screen.
     binding.footerView.button.setOnClickListener {
       activity?.onBackPressedDispatcher?.onBackPressed()
@@ -94,7 +94,7 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
    */
   private fun showContent() {
     binding.loadingIndicator.visibility = View.VISIBLE
-    binding.headerView.error.visibility = View.INVISIBLE
+    binding.headerView.root.visibility = View.INVISIBLE
   }
 
   /**

@@ -12,18 +12,19 @@ import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMu
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanViewModel
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import app.parameter.page.InputValue
 import javax.inject.Provider
 import app.reports.parameters.MultiScanBottomSheet
 import app.reports.parameters.MultiScanReviewAdapter
 import app.reports.parameters.MultiScanScanAdapter
-import app.parameter.page.PageSection
+import app.parameter.page.SectionItem
 import app.barcode.ScannerController
 import app.barcode.di.ViewModelFactory2
 
 /**
  * Provides bindings for the screen that shows up when it's displaying on groups scanning barcodes
  */
-class SectionBarcodeViewHolder(
+internal class SectionBarcodeViewHolder(
     private val binding: BannerScanBinding,
     private val lifecycleOwner: LifecycleOwner?,
     private val barcodeMultiScanHelper: ScanScreenBinder,
@@ -41,8 +42,8 @@ class SectionBarcodeViewHolder(
 
     // Updates scans on the barcode scanner view
     private val scannerSectionController = ScannerController(this,
-        parameterViewModel?.currentPageSource ?: MutableLiveData(),
-        binding.qrScannerFragment, fragmentManager, { isScanAllowed(this) },
+        parameterViewModel?.getCurrentPageLive() ?: MutableLiveData(),
+        binding.primaryContainer, fragmentManager, { isScanAllowed(this) },
         { getScannedEntries(this) }, { bindScanner(this, it) }
     )
 
@@ -50,7 +51,7 @@ class SectionBarcodeViewHolder(
      * Holds the element most recently given to bind, so it is replaced each time the holder is
      * recycled.
      */
-    private var currentSectionElement: PageSection.PageSectionElement? = null
+    private var currentSectionElement: SectionItem.PageSection? = null
 
     /**
      * Scanning is allowed only in offline mode and is refused when there is no parameter view
@@ -75,9 +76,9 @@ class SectionBarcodeViewHolder(
      */
     init {
         binding.lifecycleOwner = lifecycleOwner
-        binding.scanGroup = barcodeViewModel
-        scanAdapter.setListener(barcodeViewModel)
-        reviewAdapter.setListener(barcodeViewModel)
+        binding.setScanGroup(barcodeViewModel)
+        scanAdapter.listener = barcodeViewModel
+        reviewAdapter.listener = barcodeViewModel
         // The footer is always hidden for this section type.
         binding.footerBinding.root.visibility = View.GONE
         parameterViewModel?.setMultiGroupScanViewModel(barcodeViewModel)
@@ -92,7 +93,7 @@ class SectionBarcodeViewHolder(
         )
     }
 
-    override fun bind(item: PageSection.PageSectionElement, showingOnlyInlineInput: Boolean) {
+    override fun showSectionElement(item: SectionItem.PageSection, showingOnlyInlineInput: Boolean) {
         currentSectionElement = item
         // A submit is requested on every bind, including when the holder is rebound after
         // scrolling.
@@ -102,8 +103,8 @@ class SectionBarcodeViewHolder(
         val inputs = section?.inputs
 
         // Show the barcode sheet for this section's inputs
-        barcodeViewModel.handleViewAction(BarcodeMultiScanEvent.ShowBarcodeSheetEvent(inputs?.toList(),
-            parameterViewModel?.documentKey, true, section?.attributes?.maxEntries, section?.label))
+        barcodeViewModel.handleViewAction(BarcodeMultiScanEvent.ShowBarcodeSheetEvent(inputs?.filterNotNull(),
+            parameterViewModel?.getDocumentKey(), true, section?.attributes?.maxEntries, section?.label))
 
         binding.executePendingBindings()
     }
@@ -114,7 +115,7 @@ class SectionBarcodeViewHolder(
             viewHolder.barcodeViewModel.handleViewAction(BarcodeMultiScanEvent.RemoveEntryEvent(it))
         }
 
-        private fun onBarcodesScanned(viewHolder: SectionBarcodeViewHolder, barcodeList: List<String>) {
+        private fun onBarcodesScanned(viewHolder: SectionBarcodeViewHolder, barcodeList: List<List<InputValue<Input>>>) {
 
             // Each scanned input receives values built from every barcode except the last. For
             // example, scans [a, b, c] pass [a, b]. An empty scan list throws, because the end

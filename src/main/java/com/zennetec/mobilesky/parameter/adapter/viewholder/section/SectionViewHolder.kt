@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.parameter.adapter.viewholder.section
 
 import androidx.databinding.ViewDataBinding
-import app.parameter.page.PageSection
+import app.parameter.page.SectionItem
 import app.parameter.page.SectionElementBinder
 
 /**
@@ -11,4 +11,4 @@ import app.parameter.page.SectionElementBinder
 internal sealed class SectionViewHolder(
   binding: ViewDataBinding,
 ) : BaseSectionViewHolder(binding),
-  SectionElementBinder<PageSection.PageSectionElement>
+  SectionElementBinder<SectionItem.PageSection>

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.parameter.adapter.viewholder.section
 
 import androidx.lifecycle.LiveData
 import app.binding2.TitleBinding
-import app.parameter.page.PageSection
+import app.parameter.page.SectionItem
 import app.model.ThemeColors
 
 internal class TitleViewHolder(
@@ -11,8 +11,8 @@ internal class TitleViewHolder(
 ) : PageTitleViewHolder(
   binding,
 ) {
-  override fun bind(
-    sectionElement: PageSection.PageSectionEvent,
+  override fun showSectionElement(
+    sectionElement: SectionItem.PageTitle,
     showingOnlyInlineInput: Boolean,
   ) {
     // Theme colours are read once per bind. A later theme change shows only after the title is

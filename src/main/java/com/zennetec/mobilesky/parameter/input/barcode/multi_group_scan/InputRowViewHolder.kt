@@ -27,7 +27,7 @@ class InputRowViewHolder(
         viewModel?.position = 0
         // Because position may be pushed forward inside the loop, a run of hidden inputs moves it
         // past all of them; for example, with inputs 0 and 1 hidden and position 0, it ends at 2.
-        inputValueList.forEachIndexed { i, (element: Input, value: Any) ->
+        inputValueList.forEachIndexed { i, (element: Input, value: Any?) ->
             if (element.hidden) {
                 // Skip hidden inputs; if the active position is on one, move it to the next input
                 viewModel?.let {
@@ -73,7 +73,7 @@ class InputRowViewHolder(
                 rebind3.inputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
                 // This hint replaces the placeholder already given in the UI state.
                 rebind3.inputEditText.hint = rebind3.root.context.getString(R.string.common_grouped_scan_empty_item)
-                rebind3.inputEditText.setCursorColor(themeColors.positiveButtonTextColor)
+                rebind3.inputEditText.textCursorDrawable?.setTint(themeColors.positiveButtonTextColor)
                 // Pending bindings run before the view is added, so the row is drawn already
                 // bound.
                 rebind3.executePendingBindings()

@@ -68,7 +68,7 @@ class MultiGroupScanViewHolder(
             this.themeColors = this@MultiGroupScanViewHolder.themeColors
             this.inputState = inputUiState
             editText.imeOptions = EditorInfo.IME_ACTION_DONE
-            editText.setCursorColor(this@MultiGroupScanViewHolder.themeColors.positiveButtonTextColor)
+            editText.textCursorDrawable?.setTint(this@MultiGroupScanViewHolder.themeColors.positiveButtonTextColor)
             // Applies the new state immediately so a recycled row does not briefly show the
             // previous row's values.
             executePendingBindings()

@@ -111,7 +111,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     }
 
     private void observeTheme() {
-        applyThemeColor((ThemeColors) themeState.get());
+        applyThemeColor((ThemeColors) getThemeColorsProvider().get());
         themeLiveData.observe(getViewLifecycleOwner(), this::applyThemeColor);
     }
 
@@ -138,9 +138,9 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             if (tracker != null) {
                 Map<String, Object> analyticParams = new HashMap<>();
                 analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME_TRIGGER.getKeyString(), viewModel3.getModelTitle());
-                analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID_TRIGGER.getKeyString(), getDocumentId());
+                analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID_TRIGGER.getKeyString(), getDocumentId2());
                 analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), AppseeAnalyticsTracker.ScreenType.RECORD.getValue());
-                analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), connectivity.isOffline());
+                analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), connectivity2.isOffline());
                 tracker.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.QUICK_ACTION_TAPPED.getEventString(), analyticParams);
             }
             // Hidden attachment sources are removed before the options are shown, so every source
@@ -197,9 +197,9 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         viewModel3.setSecondaryDocument(getParentDocumentId(), getDocumentParams(), null);
         viewModel3.setSubtitle(getDestinationScreenId());
         if (isDynamic()) {
-            viewModel3.setDocument(getDocumentId(), getDocumentParams(), getParameterData(), getDocumentContext(), getPreviousDocumentId(), !isEmbedded());
+            viewModel3.setDocument(getDocumentId2(), getDocumentParams(), getParameterData2(), getDocumentContext(), getPreviousDocumentId2(), !isEmbedded());
         } else {
-            viewModel3.setDocumentWithParams(getDocumentId(), getDocumentParams(), getDocumentContext(), getPreviousDocumentId());
+            viewModel3.setDocumentWithParams(getDocumentId2(), getDocumentParams(), getDocumentContext(), getPreviousDocumentId2());
             viewModel3.setTemplateModel(getTemplateModel());
         }
         viewModel3.loadInitialState();
@@ -212,7 +212,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             // The document id wins, then the template id from the arguments. For document "doc"
             // and record "42" the token is "doc-42". Without a record id it is the bare id, and
             // with no parent fragment it is always null.
-            String id = getDocumentId() != null ? getDocumentId() : getTemplateModel() != null ? getTemplateModel().getId() : null;
+            String id = getDocumentId2() != null ? getDocumentId2() : getTemplateModel() != null ? getTemplateModel().getId() : null;
             token = id;
             String recordId = getRecordIdFromContext();
             if (id != null && recordId != null) {
@@ -225,7 +225,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     private boolean checkConnectivity() {
         // Offline mode counts as reachable, so actions proceed to local handling. Only online mode
         // without internet shows the error.
-        if (connectivity.isOffline() || connectivityChecker.hasInternet()) {
+        if (connectivity2.isOffline() || connectivityChecker.hasInternet()) {
             return true;
         } else {
             showNetworkError();
@@ -346,7 +346,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     private void loadDocument() {
         // Same rule as checkConnectivity: a refresh is skipped only when online mode has no
         // internet.
-        if (!connectivity.isOffline() && !connectivityChecker.hasInternet()) {
+        if (!connectivity2.isOffline() && !connectivityChecker.hasInternet()) {
             showNetworkError();
             return;
         }
@@ -491,7 +491,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     public void onActionConfirmed(String displayText, String compoundId, String screenType) {
         AppseeAnalyticsTracker tracker = analyticsTracker.get();
         if (tracker != null) {
-            tracker.trackActionConfirmed(displayText, compoundId, screenType, connectivity.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
+            tracker.trackActionConfirmed(displayText, compoundId, screenType, connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
 
@@ -533,7 +533,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
 
         // A comment type whose redirection is absent is dropped silently.
         if (redirection != null) {
-            final String content = viewModel3.prepareComment(connectivity, data, mentionUserList);
+            final String content = viewModel3.prepareComment(connectivity2, data, mentionUserList);
             viewModel3.submitRedirection(redirection, content, workNote, true);
         }
     }
@@ -580,7 +580,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
 
         // A view model that survived recreation is reused as is, except offline, where it is
         // always re-initialised.
-        if (!viewModel3.isInitialized() || connectivity.isOffline()) {
+        if (!viewModel3.isInitialized() || connectivity2.isOffline()) {
             initViewModel();
         }
 

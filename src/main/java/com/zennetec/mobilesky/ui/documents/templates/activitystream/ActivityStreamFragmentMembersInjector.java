@@ -19,6 +19,38 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
  * tracker is held as a Provider, so it is fetched lazily rather than at injection time.
  */
 public final class ActivityStreamFragmentMembersInjector implements MembersInjector<ActivityStreamFragment> {
+  private final javax.inject.Provider<ActivityStreamAdapter> adapterProvider;
+  private final javax.inject.Provider<ApiVersion> attachmentPolicyProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityCheckerProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<OfflineModeManager> connectionStateProvider;
+  private final javax.inject.Provider<RestClient> sessionManagerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+
+  public ActivityStreamFragmentMembersInjector(javax.inject.Provider<ActivityStreamAdapter> adapterProvider, javax.inject.Provider<ApiVersion> attachmentPolicyProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityCheckerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<OfflineModeManager> connectionStateProvider, javax.inject.Provider<RestClient> sessionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+    this.adapterProvider = adapterProvider;
+    this.attachmentPolicyProvider = attachmentPolicyProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    this.gsonProvider = gsonProvider;
+    this.connectionStateProvider = connectionStateProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.themeLiveDataProvider = themeLiveDataProvider;
+  }
+
+  @Override
+  public void injectMembers(ActivityStreamFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectAttachmentPolicy(instance, attachmentPolicyProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectConnectivityChecker(instance, connectivityCheckerProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectConnectionState(instance, connectionStateProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectThemeLiveData(instance, themeLiveDataProvider.get());
+  }
+
   public static void injectAdapter(ActivityStreamFragment instance,
       ActivityStreamAdapter adapter) {
     instance.adapter = adapter;

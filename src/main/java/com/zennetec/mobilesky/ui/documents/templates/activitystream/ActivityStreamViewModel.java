@@ -238,7 +238,6 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         // logged.
         if (attachmentPolicy.isAllowed()) {
             attachmentUploader.getAttachmentDimensions(items)
-                .toObservable()
                 .subscribe(value -> {}, RxErrorLogger::log);
         }
     }
@@ -366,7 +365,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         }
 
         ActionManager.WriteBackAction action = getActionManager().createWriteBackAction(redirection, null, null);
-        action.setParams(params);
+        action.setParams((List) params);
         getActionManager().queueWriteBack(action, true);
 
         if (clearWBA) {

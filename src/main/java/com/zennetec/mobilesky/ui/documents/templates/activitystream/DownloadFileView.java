@@ -29,8 +29,7 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.SnackbarHelper;
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.MamPolicyChecker;
-import com.zennetec.sdk.RestClientProvider;
+import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.utils.FileType;
 
@@ -52,9 +51,7 @@ import io.reactivex.rxjava3.core.Single;
 import logging.Logger;
 
 import app.resources2.OfflineModeManager;
-import common.Layouts;
 import app.resources2.ViewIds;
-import common.Drawables;
 
 import app.locale.LocaleStringFormatter;
 
@@ -84,7 +81,7 @@ public class DownloadFileView extends ConstraintLayout {
     OfflineModeManager connectivity;
 
     @Inject
-    RestClientProvider restClientProvider;
+    RestClient restClientProvider;
 
     @Inject
     OfflineImageLoader attachmentUrlResolver;
@@ -96,7 +93,7 @@ public class DownloadFileView extends ConstraintLayout {
     FileStore attachmentStorage;
 
     @Inject
-    MamPolicyChecker mamPolicy;
+    DeviceCapabilities mamPolicy;
 
     @Inject
     CollectionPolicy secondaryPolicy;
@@ -184,7 +181,7 @@ public class DownloadFileView extends ConstraintLayout {
             return;
         }
 
-        RestClient client = restClientProvider.getSyncService();
+        RestClient client = restClientProvider;
         if (client == null) {
             Logger.debug("Rest client is lost");
             return;
@@ -216,31 +213,30 @@ public class DownloadFileView extends ConstraintLayout {
         if (mimeType != null) {
             switch (FileType.fromMimeType(mimeType)) {
                 case WORD:
-                    return Drawables.ic_file_word;
+                    return R.drawable.ic_file_word;
                 case EXCEL:
-                    return Drawables.ic_file_excel;
+                    return R.drawable.ic_file_excel;
                 case POWER_POINT:
-                    return Drawables.ic_file_ppt;
+                    return R.drawable.ic_file_ppt;
                 case PDF:
-                    return Drawables.ic_file_pdf;
+                    return R.drawable.ic_file_pdf;
                 case MP4:
-                    return Drawables.ic_file_video;
+                    return R.drawable.ic_file_video;
                 case JPEG:
-                    return Drawables.ic_photo;
+                    return R.drawable.ic_photo;
                 default:
-                    return Drawables.ic_file_generic;
+                    return R.drawable.ic_file_generic;
             }
         }
-        return Drawables.ic_file_generic;
+        return R.drawable.ic_file_generic;
     }
 
     private void init(Context context) {
 
         ((SkyNowApp) ActivityHelper.getActivity(context).getApplication()).getAppComponent().injectDownloadFile(this);
 
-        binding = DataBindingUtil.inflate(
+        binding = DownloadFileBinding.inflate(
                 LayoutInflater.from(context),
-                Layouts.view_download_file,
                 this,
                 true);
 
@@ -399,10 +395,10 @@ public class DownloadFileView extends ConstraintLayout {
             if (downloaded) {
                 if(Objects.equals(mimeType, "image/jpeg")) {
                     PreviewMediaActivity.launch(getContext(), urlModel, PreviewMediaActivity.MediaItem.IMAGE);
-                } else if (Objects.equals(mimeType, "application/pdf") && (mamPolicy.isBlocked() || secondaryPolicy.isCollectionBlocked())) {
+                } else if (Objects.equals(mimeType, "application/pdf") && (mamPolicy.isAttachmentSharingBlocked() || secondaryPolicy.isCollectionBlocked())) {
                     String filePath = Arrays.asList(filePaths).get(filePaths.length -1 );
                     PdfViewActivity.launch(getContext(), getFileName(), filePath, mimeType, 0);
-                } else if (mamPolicy.isBlocked() || secondaryPolicy.isCollectionBlocked()) {
+                } else if (mamPolicy.isAttachmentSharingBlocked() || secondaryPolicy.isCollectionBlocked()) {
                     CustomSnackbar snackbar = CustomSnackbar
                             .makeIndefiniteFromResId(R.string.alerts_action_blocked_policy, StatusLevel.ERROR, binding.getThemeColors())
                             .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)

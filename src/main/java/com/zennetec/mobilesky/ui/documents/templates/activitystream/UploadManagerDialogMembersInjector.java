@@ -16,6 +16,29 @@ import app.model.ThemeColors;
  * resolved tracker.
  */
 public final class UploadManagerDialogMembersInjector implements MembersInjector<UploadManagerDialog> {
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isUploadingProvider;
+  private final javax.inject.Provider<ActivityStreamUtils> messengerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> uploadItemsProvider;
+  private final javax.inject.Provider<AlertDialogFactory> uploadOptionsProvider;
+
+  public UploadManagerDialogMembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<LiveData<Boolean>> isUploadingProvider, javax.inject.Provider<ActivityStreamUtils> messengerProvider, javax.inject.Provider<LiveData<ThemeColors>> uploadItemsProvider, javax.inject.Provider<AlertDialogFactory> uploadOptionsProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.isUploadingProvider = isUploadingProvider;
+    this.messengerProvider = messengerProvider;
+    this.uploadItemsProvider = uploadItemsProvider;
+    this.uploadOptionsProvider = uploadOptionsProvider;
+  }
+
+  @Override
+  public void injectMembers(UploadManagerDialog instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectIsUploading(instance, isUploadingProvider.get());
+    injectMessenger(instance, messengerProvider.get());
+    injectUploadItems(instance, uploadItemsProvider.get());
+    injectUploadOptions(instance, uploadOptionsProvider.get());
+  }
+
   public static void injectAnalytics(UploadManagerDialog instance, javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
     instance.analytics = analytics;
   }

@@ -18,6 +18,38 @@ import com.zennetec.storage.FileStore;
  * injection.
  */
 public final class VideoPreviewViewMembersInjector implements MembersInjector<VideoPreviewView> {
+  private final javax.inject.Provider<VaultMediaSource.Factory> vaultMediaSourceFactoryProvider;
+  private final javax.inject.Provider<FileStore> fileStoreProvider;
+  private final javax.inject.Provider<CollectionPolicy> collectionPolicyProvider;
+  private final javax.inject.Provider<OfflineImageLoader> attachmentUploaderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<MediaMetadataRetriever> retrieverProvider;
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+  private final javax.inject.Provider<RestClient> sessionManagerProvider;
+
+  public VideoPreviewViewMembersInjector(javax.inject.Provider<VaultMediaSource.Factory> vaultMediaSourceFactoryProvider, javax.inject.Provider<FileStore> fileStoreProvider, javax.inject.Provider<CollectionPolicy> collectionPolicyProvider, javax.inject.Provider<OfflineImageLoader> attachmentUploaderProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<RestClient> sessionManagerProvider) {
+    this.vaultMediaSourceFactoryProvider = vaultMediaSourceFactoryProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.collectionPolicyProvider = collectionPolicyProvider;
+    this.attachmentUploaderProvider = attachmentUploaderProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.retrieverProvider = retrieverProvider;
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(VideoPreviewView instance) {
+    injectVaultMediaSourceFactory(instance, vaultMediaSourceFactoryProvider.get());
+    injectFileStore(instance, fileStoreProvider.get());
+    injectCollectionPolicy(instance, collectionPolicyProvider.get());
+    injectAttachmentUploader(instance, attachmentUploaderProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectRetriever(instance, retrieverProvider.get());
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+  }
+
   public static void injectVaultMediaSourceFactory(VideoPreviewView instance,
       VaultMediaSource.Factory vaultMediaSourceFactory) {
     instance.vaultMediaSourceFactory = vaultMediaSourceFactory;

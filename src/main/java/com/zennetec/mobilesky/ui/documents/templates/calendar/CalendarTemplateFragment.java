@@ -111,6 +111,8 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     private List<AbstractDayDecorator> decorators = new ArrayList<>();
 
     private CalendarMode calendarMode;
+    /** The mode the calendar shows now (calendarMode keeps only the portrait choice). */
+    private CalendarMode shownCalendarMode;
 
     /**
      * Builds the five day decorators and re-registers them on the calendar. Existing decorators
@@ -165,7 +167,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     private void setupTitle() {
-        String title = viewModel4.getTitle();
+        String title = viewModel4.getModelTitle();
         setToolbarTitle(title == null ? "" : title);
     }
 
@@ -174,11 +176,11 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         // call, including each title update from the view model.
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar(binding.toolbarContainer.toolbar);
-        binding.toolbarContainer.toolbarTitle.setText(title);
+        binding.titleView.setText(title);
 
         ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-            configureToolbar(ab, binding.toolbarContainer.toolbarTitle);
+            configureToolbar(ab, binding.titleView);
         }
     }
 
@@ -190,7 +192,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                 analyticsTracker);
 
         adapter.setItemActionListener(this);
-        adapter.setCardListener(this);
+        adapter.setImageLoader(this);
         adapter.setQuickActionsListener(this);
 
         // The adapter asks for scrolling by position; the list jumps without smooth animation.
@@ -335,6 +337,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             }
 
             binding.calendarView.state().edit().setCalendarDisplayMode(mode).commit();
+            shownCalendarMode = mode;
 
             // The fab shows the mode it switches to: month view shows the week icon and the other
             // way round.
@@ -434,7 +437,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                 // Animates the height change of the calendar container when it switches between
                 // month and week layout.
                 TransitionManager.beginDelayedTransition(binding.calendarContainer);
-                CalendarMode mode = binding.calendarView.getCalendarMode();
+                CalendarMode mode = shownCalendarMode;
                 setCalendarMode(mode == CalendarMode.MONTHS ? CalendarMode.WEEKS :
                     CalendarMode.MONTHS);
             });
@@ -464,7 +467,10 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         }
 
         // header title text
-        TextView headerView = (TextView) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.c);
+        // (the calendar library's top bar has no view ids: its title is the middle view)
+        View topBar = binding.calendarView.getChildAt(0);
+        View title = topBar instanceof ViewGroup ? ((ViewGroup) topBar).getChildAt(1) : null;
+        TextView headerView = title instanceof TextView ? (TextView) title : null;
         if (headerView != null) {
             headerView.setTextColor(getThemeColorsProvider().get().getSecondaryTextColor());
         } else {
@@ -472,33 +478,20 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         }
 
         // header previous and next buttons
-        AppCompatImageButton backButton = (AppCompatImageButton) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.e);
-        if (backButton != null) {
-            backButton.setColorFilter(getThemeColorsProvider().get().getIconColor());
-        } else {
-            Logger.warn("previous button in calendar not polaris themed");
-        }
-
-        AppCompatImageButton forwardButton = (AppCompatImageButton) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.p.d);
-        if (forwardButton != null) {
-            forwardButton.setColorFilter(getThemeColorsProvider().get().getIconColor());
-        } else {
-            Logger.warn("next button in calendar not polaris themed");
-        }
+        binding.calendarView.setArrowColor(getThemeColorsProvider().get().getIconColor());
     }
 
     private void trackActionClick(ActionButtonModel actionButtonModel) {
         AppseeAnalyticsTracker analyticsTracker = getAnalyticsTracker();
         if (analyticsTracker != null && actionButtonModel != null) {
-            analyticsTracker.trackActionButtonTap(
+            analyticsTracker.trackActionSheetTap(
                     AppseeAnalyticsTracker.ScreenType.CALENDAR,
                     actionButtonModel,
-                    getAnalyticsContext(),
-                    !connectivity2.isOffline());
+                    getDocumentId2(),
+                    connectivity2.isOffline());
         }
     }
 
-    @Override
     public void onCardsReady() {
         // nothing to handle here
     }
@@ -509,7 +502,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     @Override
-    public void onSwipeActionClicked(ActionModel action, String eventName, String buttonType) {
+    public void onActionClicked(ActionModel action, String eventName, String buttonType) {
         // Only redirection swipe actions are tracked; other swipe action types are ignored here.
         if (action.getType() == ActionType.REDIRECTION) {
             RedirectionActionModel redirectionActionModel = (RedirectionActionModel) action;
@@ -551,7 +544,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     @Override
-    protected void createViewModel() {
+    protected void initRepository() {
         viewModel4 = new ViewModelProvider(this, viewModelFactory3).get(CalendarTemplateViewModel.class);
     }
 
@@ -593,7 +586,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             if (!isQuickAction && analyticsTracker != null && action instanceof RedirectionActionModel) {
                 analyticsTracker.trackCardFunctionTap(
                     (RedirectionActionModel) action,
-                    viewModel4.getStateStore().current());
+                    viewModel4.getStateStore().isOffline());
             }
         }
     }
@@ -616,11 +609,6 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
     }
 
     @Override
-    public void onCardsUpdated() {
-        super.onCardsUpdated();
-    }
-
-    @Override
     protected void initViewModel() {
         super.initViewModel();
         viewModel4.searchWithParams(
@@ -632,13 +620,12 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         viewModel4.registerCalendarListener();
         // Auto loading is turned off once the search parameters are set; loading starts from
         // refreshData instead.
-        viewModel4.shouldAutoLoad = false;
+        viewModel4.setShouldAutoLoad(false);
     }
 
     /*
      * Load the items for the currently chosen date.
      */
-    @Override
     protected void refreshData() {
         Context context = requireContext();
         boolean connected = !this.connectivity2.isOffline();
@@ -651,9 +638,9 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
             // Screens opened from a favorite load through the favorite path; all others load the
             // document.
             if (getFavoriteId() == null) {
-                viewModel4.loadDocument();
+                viewModel4.refreshDocument();
             } else {
-                viewModel4.loadFavorite(
+                viewModel4.fetchDocument(
                         true);
             }
         }
@@ -720,7 +707,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
     @Override
     public void onMenuClosed(Menu menu) {
-        MenuProvider.super.onMenuClosed(menu);
+        super.onMenuClosed(menu);
     }
 
     @Override
@@ -859,7 +846,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                                 uiState.getItemViews());
                     }
                 });
-        viewModel4.getDocument().observe(
+        viewModel4.getTemplateLiveData().observe(
                 this,
                 document -> {
                 if (document instanceof CalendarTemplateModel) {
@@ -879,13 +866,12 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         });
     }
 
-    @Override
     protected boolean shouldShowSearch() {
         return false;
     }
 
     @Override
-    public UrlModel getUrlModel(String url) {
+    public UrlModel getDestinationUrl(String url) {
         return null;
     }
 

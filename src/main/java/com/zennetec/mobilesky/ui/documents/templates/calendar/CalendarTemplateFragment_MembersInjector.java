@@ -17,6 +17,29 @@ import dagger.MembersInjector;
  * in its body.
  */
 public final class CalendarTemplateFragment_MembersInjector implements MembersInjector<CalendarTemplateFragment> {
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> dynamicMenuProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> filterHandlerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public CalendarTemplateFragment_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<DynamicMenuViewModel> dynamicMenuProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> filterHandlerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.dynamicMenuProvider = dynamicMenuProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.filterHandlerProvider = filterHandlerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CalendarTemplateFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectDynamicMenu(instance, dynamicMenuProvider.get());
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectFilterHandler(instance, filterHandlerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(CalendarTemplateFragment instance,
       Provider<AppseeAnalyticsTracker> analyticsProvider) {
     // Stores the provider itself, so the tracker is resolved later.

@@ -22,6 +22,7 @@ import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.AbstractCellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
@@ -46,6 +47,7 @@ import javax.inject.Provider;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import app.ui.list.SgvListAdapter;
@@ -100,7 +102,24 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
      * Single filter on event type; each item contributes its event type with an empty second
      * component.
      */
-    private final CellFilter eventTypeFilter = new CellFilter("eventType", "");
+    private final CellFilter eventTypeFilter = new EventTypeFilter("eventType", "");
+
+    /** The calendar's own filter on event type; no server filter backs it. */
+    private static final class EventTypeFilter extends AbstractCellFilter {
+        EventTypeFilter(final String id, final String title) {
+            this.id = id;
+            this.title = title;
+        }
+
+        private EventTypeFilter(final EventTypeFilter other) {
+            super(other);
+        }
+
+        @Override
+        public CellFilter clone() {
+            return new EventTypeFilter(this);
+        }
+    }
 
     @NonNull
     public LiveData<List<LocalDate>> getMarkedDates() {
@@ -124,7 +143,7 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
         final boolean enabled = eventTypeFilter.getAllValues().size() > 1 && getCalendarModel() != null && !getCalendarModel().getHideFilters();
         final List<CellFilter> result = new ArrayList<>();
         // A copy is handed out so the UI cannot change the live filter's selection.
-        result.add(eventTypeFilter.copy());
+        result.add(eventTypeFilter.clone());
         return new FilterUiState(
                 result,
                 null,
@@ -258,7 +277,12 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
 
     @NonNull
     public OfflineModeManager getStateStore() {
-        return sessionState;
+        return offlineModeManager;
+    }
+
+    /** Turns automatic loading on or off; the fragment loads from refreshData once the search params are set. */
+    public void setShouldAutoLoad(final boolean autoLoad) {
+        setAutoLoad(autoLoad);
     }
 
     @NonNull
@@ -273,7 +297,7 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
             final String reportBrief) {
         // Loads the document first; a non-empty reportBrief then forces a fetch, otherwise a plain
         // refresh.
-        super.loadDocument(documentUid, paramValues, origData, recordId, nameId, true, reportBrief);
+        super.loadDocumentWithFavorite(documentUid, paramValues, origData, recordId, null, true, reportBrief);
         if (!TextUtils.isEmpty(reportBrief)) {
             fetchDocument(true);
         } else {
@@ -315,14 +339,14 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
     protected void createCellFilters() {
         // The old selection is saved before clear and reapplied afterwards, so the user's choice
         // survives a reload.
-        final ArrayList<Pair<String, String>> oldSelectedValues = new ArrayList<>(eventTypeFilter.getSelectedValues());
+        final ArrayList<Pair> oldSelectedValues = new ArrayList<>(eventTypeFilter.getSelectedValues());
 
         eventTypeFilter.clear();
 
         for (final ListTemplateItem i : items) {
             // Duplicate event types are assumed to collapse inside CellFilter; null types are
             // passed as they are.
-            eventTypeFilter.addValue(i.getEventType(), "");
+            eventTypeFilter.addValue(Collections.singletonList(new Pair(i.getEventType(), "")));
         }
 
         eventTypeFilter.setSelection(oldSelectedValues);
@@ -358,7 +382,7 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
                 value = "";
             }
 
-            final Pair<String, String> valuePair = new Pair<>(value, "");
+            final Pair valuePair = new Pair(value, "");
             if (eventTypeFilter.getSelectedValues().contains(valuePair)) {
                 // It was selected.
                 filtered.add(item);
@@ -410,17 +434,17 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
 
         uiState.setValue(state);
         // Runs after uiState is posted, so empty-state observers see the same list.
-        setEmptyState(state.isEmpty());
+        getEmptyFlag().setValue(state.isEmpty());
         // Dots are recomputed here so they follow filter changes.
         updateMarkedDates();
         return null;
     }
 
     @Override
-    public Unit onScreenRefresh(final ScreenRefreshEvent event) {
+    public Unit onRefreshRequested(final ScreenRefreshEvent event) {
         // Refreshes before delegating, so the reload starts first.
         refreshDocument();
-        return super.onScreenRefresh(event);
+        return super.onRefreshRequested(event);
     }
 
     void registerCalendarListener() {

@@ -27,6 +27,92 @@ import com.zennetec.storage.FileStore;
  * injection runs.
  */
 public final class CellsFragmentMembersInjector implements dagger.MembersInjector<CellsFragment> {
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsTrackerProviderProvider;
+  private final javax.inject.Provider<DirectionalScrollLock> scrollLockProvider;
+  private final javax.inject.Provider<CellsAdapterFactory> adapterFactoryProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<screens.ScreenTracker> screenTrackerProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<javax.inject.Provider<String>> stringValueProviderProvider;
+  private final javax.inject.Provider<launcher.MediaLauncher> mediaLauncherProvider;
+  private final javax.inject.Provider<FileStore> fileStoreProvider;
+  private final javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
+  private final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private final javax.inject.Provider<OfflineImageLoader> offlineImageLoaderProvider;
+  private final javax.inject.Provider<OfflineMediaRewriter> offlineMediaRewriterProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<ActivityStreamUtils> activityStreamUtilsProvider;
+  private final javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> serverPropertiesProviderProvider;
+  private final javax.inject.Provider<RestClient> sessionManagerProvider;
+  private final javax.inject.Provider<WebViewClientNetworkTokenHandler> tokenHandlerProvider;
+  private final javax.inject.Provider<ThemeColorsProvider> themeColorsProviderProvider;
+  private final javax.inject.Provider<String> stringValueProvider;
+  private final javax.inject.Provider<ClickableSpanBuilder> clickableSpanBuilderProvider;
+  private final javax.inject.Provider<tracking.EventTracker> eventTrackerProvider;
+
+  public CellsFragmentMembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsTrackerProviderProvider, javax.inject.Provider<DirectionalScrollLock> scrollLockProvider, javax.inject.Provider<CellsAdapterFactory> adapterFactoryProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<screens.ScreenTracker> screenTrackerProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<javax.inject.Provider<String>> stringValueProviderProvider, javax.inject.Provider<launcher.MediaLauncher> mediaLauncherProvider, javax.inject.Provider<FileStore> fileStoreProvider, javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<OfflineImageLoader> offlineImageLoaderProvider, javax.inject.Provider<OfflineMediaRewriter> offlineMediaRewriterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<ActivityStreamUtils> activityStreamUtilsProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> serverPropertiesProviderProvider, javax.inject.Provider<RestClient> sessionManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> tokenHandlerProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProviderProvider, javax.inject.Provider<String> stringValueProvider, javax.inject.Provider<ClickableSpanBuilder> clickableSpanBuilderProvider, javax.inject.Provider<tracking.EventTracker> eventTrackerProvider) {
+    this.analyticsTrackerProviderProvider = analyticsTrackerProviderProvider;
+    this.scrollLockProvider = scrollLockProvider;
+    this.adapterFactoryProvider = adapterFactoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.stringValueProviderProvider = stringValueProviderProvider;
+    this.mediaLauncherProvider = mediaLauncherProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.accessibilityHelperProvider = accessibilityHelperProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.deepLinkRouterProvider = deepLinkRouterProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.offlineImageLoaderProvider = offlineImageLoaderProvider;
+    this.offlineMediaRewriterProvider = offlineMediaRewriterProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.activityStreamUtilsProvider = activityStreamUtilsProvider;
+    this.footerButtonBinderProvider = footerButtonBinderProvider;
+    this.restClientProvider = restClientProvider;
+    this.serverPropertiesProviderProvider = serverPropertiesProviderProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.tokenHandlerProvider = tokenHandlerProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.stringValueProvider = stringValueProvider;
+    this.clickableSpanBuilderProvider = clickableSpanBuilderProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  @Override
+  public void injectMembers(CellsFragment instance) {
+    injectAnalyticsTrackerProvider(instance, analyticsTrackerProviderProvider.get());
+    injectScrollLock(instance, scrollLockProvider.get());
+    injectAdapterFactory(instance, adapterFactoryProvider.get());
+    injectConnectivityMonitor(instance, connectivityMonitorProvider.get());
+    injectScreenTracker(instance, screenTrackerProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectStringValueProvider(instance, stringValueProviderProvider.get());
+    injectMediaLauncher(instance, mediaLauncherProvider.get());
+    injectFileStore(instance, fileStoreProvider.get());
+    injectAccessibilityHelper(instance, accessibilityHelperProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectDeepLinkRouter(instance, deepLinkRouterProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectOfflineImageLoader(instance, offlineImageLoaderProvider.get());
+    injectOfflineMediaRewriter(instance, offlineMediaRewriterProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectActivityStreamUtils(instance, activityStreamUtilsProvider.get());
+    injectFooterButtonBinder(instance, footerButtonBinderProvider.get());
+    injectRestClient(instance, restClientProvider.get());
+    injectServerPropertiesProvider(instance, serverPropertiesProviderProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectTokenHandler(instance, tokenHandlerProvider.get());
+    injectThemeColorsProvider(instance, themeColorsProviderProvider.get());
+    injectStringValue(instance, stringValueProvider.get());
+    injectClickableSpanBuilder(instance, clickableSpanBuilderProvider.get());
+    injectEventTracker(instance, eventTrackerProvider.get());
+  }
+
   /**
    * Takes a provider, not an instance, so the tracker can be resolved later.
    */

@@ -920,7 +920,7 @@ public class BackendFilterFragment extends BasicFilterFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_backend_filter, container, false);
+        binding = FilterFragmentBinding.inflate(inflater, container, false);
 
         // setupToolbar is rerun so the tinted up icon follows the new colors.
         // executePendingBindings applies the theme immediately.

@@ -565,6 +565,12 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
         return SkyNowApp.getSettings().getBundle(bundleCacheKey);
     }
 
+    /** A parameter input shown in the filter flow was submitted: the filters are applied. */
+    @Override
+    public void submitParams() {
+        apply();
+    }
+
     @Override
     public void apply() {
         // The sorting-dialog event is sent only when leaving the sort list with no sort values

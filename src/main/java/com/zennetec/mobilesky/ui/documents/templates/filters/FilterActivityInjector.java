@@ -19,6 +19,38 @@ import javax.inject.Provider;
  * DynamicMenuViewModel in destinationNavigator.
  */
 public final class FilterActivityInjector implements MembersInjector<FilterActivity> {
+  private final javax.inject.Provider<DeviceCapabilities> settingsProvider;
+  private final javax.inject.Provider<AlertBodyFormatter> lqProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> preferencesProvider;
+  private final javax.inject.Provider<ThemeColors> documentStateProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> filterStateProvider;
+  private final javax.inject.Provider<ViewModelFactory2> navigationProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> dynamicMenuProvider;
+
+  public FilterActivityInjector(javax.inject.Provider<DeviceCapabilities> settingsProvider, javax.inject.Provider<AlertBodyFormatter> lqProviderProvider, javax.inject.Provider<OfflineModeManager> preferencesProvider, javax.inject.Provider<ThemeColors> documentStateProvider, javax.inject.Provider<ThemedActivityHelper> filterStateProvider, javax.inject.Provider<ViewModelFactory2> navigationProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> dynamicMenuProvider) {
+    this.settingsProvider = settingsProvider;
+    this.lqProviderProvider = lqProviderProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.documentStateProvider = documentStateProvider;
+    this.filterStateProvider = filterStateProvider;
+    this.navigationProvider = navigationProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dynamicMenuProvider = dynamicMenuProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterActivity instance) {
+    injectSettings(instance, settingsProvider.get());
+    injectLqProvider(instance, lqProviderProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectDocumentState(instance, documentStateProvider.get());
+    injectFilterState(instance, filterStateProvider.get());
+    injectNavigation(instance, navigationProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectDynamicMenu(instance, dynamicMenuProvider.get());
+  }
+
   public static void injectSettings(FilterActivity instance, DeviceCapabilities settings) {
     instance.statusBarHelper = settings;
   }

@@ -105,7 +105,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
   private void setupToolbar() {
     AppCompatActivity activity = (AppCompatActivity) getActivity();
     if (activity != null) {
-      activity.setSupportActionBar(binding.filterHeader.subtitleView);
+      activity.setSupportActionBar(binding.filterHeader.toolbar);
       ActionBar actionBar = activity.getSupportActionBar();
       if (actionBar != null) {
         Drawable drawable = ColorUtils2.getTintedDrawable(getContext(), ResourceIdTableTwo.ic_arrow_back, themeLiveData.getValue().getScreenHeaderTextColor());
@@ -113,12 +113,12 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
           actionBar.setHomeAsUpIndicator(drawable);
         }
         // getCellFilter() must not be null here; a missing filter would throw.
-        ActionBarUtils.setTitle(getContext(), actionBar, getCellFilter().getTitle());
+        ActionBarUtils.setBackButtonDescription(getContext(), actionBar, getCellFilter().getTitle());
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
       }
 
-      binding.filterHeader.statusView.setText(getCellFilter() instanceof ItemSorting ? getContext().getString(R.string.common_sort_by) : getCellFilter().getTitle());
+      binding.filterHeader.title.setText(getCellFilter() instanceof ItemSorting ? getContext().getString(R.string.common_sort_by) : getCellFilter().getTitle());
       // Apply is hidden for sorting, which takes effect on selection, and when there is no host to
       // apply to.
       binding.applyButton.setVisibility(!(getCellFilter() instanceof ItemSorting) && getFilterHost() != null ? View.VISIBLE : View.GONE);
@@ -168,7 +168,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
         // and up arrow hidden by clearSearch come back.
         adapter.setSearchActive(false);
         binding.filterHeader.searchView.setQuery("", false);
-        binding.filterHeader.statusView.setVisibility(View.VISIBLE);
+        binding.filterHeader.title.setVisibility(View.VISIBLE);
         binding.filterHeader.contentLayout.setVisibility(View.VISIBLE);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
@@ -198,13 +198,13 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
 
   private void onBackClicked() {
     if (getFilterHost() != null) {
-      getFilterHost().applyFilters();
+      getFilterHost().apply();
     }
   }
 
   private void onCloseClicked() {
     if (getFilterHost() != null) {
-      getFilterHost().closeFilters();
+      getFilterHost().clear();
     }
   }
 
@@ -220,7 +220,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
    */
   private void onFilterChanged2(CellFilter filter) {
     if (getFilterHost() != null) {
-      getFilterHost().onFilterUpdated(filter);
+      getFilterHost().onFilterSelected(filter);
     } else if (parentFilter != null) {
       parentFilter.setFilter(filter);
     }
@@ -232,7 +232,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
   }
 
   private void setToolbarVisible(boolean visible) {
-    binding.filterHeader.subtitleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    binding.filterHeader.toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
     binding.applyButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     if (visible) {
       setupToolbar();
@@ -256,7 +256,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
    */
   private void clearSearch() {
     binding.filterHeader.searchView.open(null);
-    binding.filterHeader.statusView.setVisibility(View.GONE);
+    binding.filterHeader.title.setVisibility(View.GONE);
     binding.filterHeader.contentLayout.setVisibility(View.GONE);
     binding.filterHeader.searchView.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
     binding.filterHeader.searchView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
@@ -351,7 +351,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (FilterListBinding) DataBindingUtil.inflate(inflater, ResourceIds.fragment_value_list, container, false);
-    binding.filterHeader.setSummary(themeLiveData);
+    binding.filterHeader.setThemeState(themeLiveData);
     binding.setFilter(listViewModel);
     binding.setLifecycleOwner(getViewLifecycleOwner());
 
@@ -374,7 +374,7 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
       if (selectedTitleStatePair != null) {
         // The adapter is created after this observer is registered but before any value can arrive
         // on the main thread.
-        adapter.setItems(selectedTitleStatePair.a, selectedTitleStatePair.b);
+        adapter.setItems(selectedTitleStatePair.items, selectedTitleStatePair.selected);
       }
     });
 

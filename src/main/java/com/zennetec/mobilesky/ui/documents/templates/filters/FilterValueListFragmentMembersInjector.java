@@ -13,6 +13,26 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
  * arrives through an oy.b wrapper.
  */
 public final class FilterValueListFragmentMembersInjector implements dagger.MembersInjector<FilterValueListFragment> {
+  private final javax.inject.Provider<ApiVersion> analyticsProvider;
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsEventProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FilterValueListFragmentMembersInjector(javax.inject.Provider<ApiVersion> analyticsProvider, javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsEventProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsEventProviderProvider = analyticsEventProviderProvider;
+    this.uiStateProvider = uiStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterValueListFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAnalyticsEventProvider(instance, analyticsEventProviderProvider.get());
+    injectUiState(instance, uiStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(FilterValueListFragment instance, ApiVersion analytics) {
     instance.analytics = analytics;
   }

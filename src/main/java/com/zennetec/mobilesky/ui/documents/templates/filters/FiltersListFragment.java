@@ -28,7 +28,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 
 import app.binding2.CellFilterBinding;
 import app.binding2.DocumentFilterBindingBase;
-import app.config.FilterPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 import app.filters.callbacks.CategoryFilterAdapter;
 import app.filters.callbacks.FilterActions;
 import app.filters.callbacks.FilterAdapter;
@@ -89,7 +89,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
   PerformanceTraceReporter tracker;
 
   @Inject
-  FilterPropertyProvider resourceProvider;
+  MobileCardsPropertyProvider resourceProvider;
 
   @Inject
   TimeFormatter featureFlags;
@@ -176,7 +176,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
           // Only one date picker is shown at a time; a copy of the filter is passed so edits in
           // the picker do not touch the listed filter until applied.
           if (datePickerFragment == null || !datePickerFragment.isAdded()) {
-            datePickerFragment = MaterialDatePickerFragment.creator.newInstance((DateFilter) filter.copy());
+            datePickerFragment = MaterialDatePickerFragment.creator.newInstance((DateFilter) filter.clone());
             datePickerFragment.show(getChildFragmentManager(),
                 MaterialDatePickerFragment.class.getSimpleName());
           }
@@ -201,14 +201,14 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
       // The content description reads the header title followed by every category title, separated
       // by spaces.
       StringBuilder categoryContainer =
-          new StringBuilder(binding.categoryHeader.titleView.getText().toString());
+          new StringBuilder(binding.categoryHeader.titleText.getText().toString());
       for (Category item : categoryAdapter.getCategories()) {
         categoryContainer.append(" ").append(item.getTitle());
       }
-      binding.categoryHeader.container.setContentDescription(categoryContainer);
-      binding.categoryHeader.iconView.setLayoutManager(
+      binding.categoryHeader.listContainer.setContentDescription(categoryContainer);
+      binding.categoryHeader.list.setLayoutManager(
           new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-      binding.categoryHeader.iconView.setAdapter(categoryAdapter);
+      binding.categoryHeader.list.setAdapter(categoryAdapter);
     } else {
       // Unlike the host branch, this adapter is rebuilt on every call.
       legacyFilterAdapter = new ClickableBindingAdapter<>(
@@ -267,7 +267,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
     binding.filterListContainer.setVisibility(hasCategory ? View.GONE : View.VISIBLE);
     binding.modeSwitch.setVisibility(hasCategory ? View.GONE : View.VISIBLE);
 
-    binding.categoryHeader.container.setVisibility(hasCategory ? View.VISIBLE : View.GONE);
+    binding.categoryHeader.listContainer.setVisibility(hasCategory ? View.VISIBLE : View.GONE);
 
     // category mode has its own empty text
     if (hasCategory) {
@@ -341,7 +341,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     binding = DataBindingUtil
-        .inflate(inflater, ResourceIds.filtersListLayout, container, false);
+        .inflate(inflater, ResourceIds.fragment_filter_list, container, false);
     binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
@@ -423,7 +423,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
 
     viewModel.getCategoryAvailability().observe(getViewLifecycleOwner(),
         categoryAvailable ->
-            binding.categoryHeader.container.setVisibility(categoryAvailable ? View.VISIBLE :
+            binding.categoryHeader.listContainer.setVisibility(categoryAvailable ? View.VISIBLE :
                 View.GONE)
     );
 

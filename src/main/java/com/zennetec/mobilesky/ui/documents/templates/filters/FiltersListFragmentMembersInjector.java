@@ -19,6 +19,38 @@ import properties.FilterPropertyProvider;
  * where.
  */
 public final class FiltersListFragmentMembersInjector implements dagger.MembersInjector<FiltersListFragment> {
+  private final javax.inject.Provider<ApiVersion> analyticsProvider;
+  private final javax.inject.Provider<TimeFormatter> templateSourceProvider;
+  private final javax.inject.Provider<FilterPropertyProvider> searchControllerProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider;
+  private final javax.inject.Provider<RestClient> filterRepositoryApiProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FiltersListFragmentMembersInjector(javax.inject.Provider<ApiVersion> analyticsProvider, javax.inject.Provider<TimeFormatter> templateSourceProvider, javax.inject.Provider<FilterPropertyProvider> searchControllerProvider, javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider, javax.inject.Provider<RestClient> filterRepositoryApiProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.templateSourceProvider = templateSourceProvider;
+    this.searchControllerProvider = searchControllerProvider;
+    this.navigationHelperProvider = navigationHelperProvider;
+    this.filterRepositoryApiProvider = filterRepositoryApiProvider;
+    this.uiStateProviderProvider = uiStateProviderProvider;
+    this.uiStateProvider = uiStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FiltersListFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectTemplateSource(instance, templateSourceProvider.get());
+    injectSearchController(instance, searchControllerProvider.get());
+    injectNavigationHelper(instance, navigationHelperProvider.get());
+    injectFilterRepositoryApi(instance, filterRepositoryApiProvider.get());
+    injectUiStateProvider(instance, uiStateProviderProvider.get());
+    injectUiState(instance, uiStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(FiltersListFragment instance,
       ApiVersion analyticsProvider) {
     instance.sdkManager = analyticsProvider;

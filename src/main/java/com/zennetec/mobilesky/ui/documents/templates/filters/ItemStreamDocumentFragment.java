@@ -185,7 +185,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     }
 
     public void refreshItems() {
-        getViewModel().reloadItems(isFilterModeActive());
+        getViewModel().reloadFilters(isFilterModeActive());
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     /**
      * Called after the filters have been reset.
      */
-    protected abstract void onResetFilters();
+    protected void onResetFilters() { }
 
     /**
      * Saves filter data into the instance state.
@@ -335,8 +335,8 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     protected void observeViewModel() {
         final FilterableDocumentViewModel<I> viewModel = getViewModel();
         viewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::applyFilterUiState);
-        viewModel.getItemClicks().observe(getViewLifecycleOwner(), this::onItemClicked);
-        viewModel.getLoadError().observe(getViewLifecycleOwner(), this::showLoadErrorSnackbar);
+        viewModel.getSelectedItemLiveData().observe(getViewLifecycleOwner(), this::onItemClicked);
+        viewModel.getErrorHandler().observeTrigger(getViewLifecycleOwner(), this::showLoadErrorSnackbar);
         viewModel.getFilterState().observe(getViewLifecycleOwner(), this::updateFilterMenuIcon);
         viewModel.getFilterModeLiveData().observe(getViewLifecycleOwner(), this::updateFilterTitle);
         viewModel.getBravoTecVisible().observe(getViewLifecycleOwner(), showHome -> {
@@ -374,7 +374,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      * Returns whether the fragment is currently in filter mode.
      */
     protected boolean isFilterModeActive() {
-        return getViewModel().filterActivityEnabled;
+        return getViewModel().shouldRequestFilters;
     }
 
     /**
@@ -455,7 +455,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
             }
 
             if (uiState.getCellFilters() != null) {
-                applyFilterData(uiState.getCellFilters(), uiState.getCategories(), uiState.getFilterMode(), uiState.getFilterCount(), uiState.isFromServer(),
+                applyFilterData(uiState.getCellFilters(), uiState.getCategories(), uiState.getFilterMode(), uiState.getFilterCount(), isFilterModeActive(),
                         offline ? applyParamFilters(uiState.getCellFilters()) : null);
             }
         } else if (filterButton != null) {
@@ -651,7 +651,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
     protected void onItemClicked(I item) {
         DocumentViewModel viewModel = getViewModel();
         // The selection and last-opened id are recorded before any navigation or action.
-        viewModel.onItemSelected(item.getId(), item.getViewId());
+        viewModel.applyParams(item.getId(), item.getViewId());
         viewModel.setLastOpenedItemId(item.getId());
         DestinationScreen destinationScreen = createItemDestination(item);
         // When a destination exists, the click ends here, even if there is no screen stack to push

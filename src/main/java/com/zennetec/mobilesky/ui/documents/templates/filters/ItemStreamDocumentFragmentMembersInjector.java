@@ -16,6 +16,38 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
  * fragment's item type, and each method assigns one field as named by its target.
  */
 public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTemplateItem> implements dagger.MembersInjector<ItemStreamDocumentFragment<I>> {
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<javax.inject.Provider<Boolean>> loadingProviderProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> emptyStateProvider;
+  private final javax.inject.Provider<TabBarRepository> itemRepositoryProvider;
+  private final javax.inject.Provider<CacheKeyResolver> featureHelperProvider;
+  private final javax.inject.Provider<OfflineModeManager> documentHelperProvider;
+
+  public ItemStreamDocumentFragmentMembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<javax.inject.Provider<Boolean>> loadingProviderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> emptyStateProvider, javax.inject.Provider<TabBarRepository> itemRepositoryProvider, javax.inject.Provider<CacheKeyResolver> featureHelperProvider, javax.inject.Provider<OfflineModeManager> documentHelperProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.loadingProviderProvider = loadingProviderProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.emptyStateProvider = emptyStateProvider;
+    this.itemRepositoryProvider = itemRepositoryProvider;
+    this.featureHelperProvider = featureHelperProvider;
+    this.documentHelperProvider = documentHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(ItemStreamDocumentFragment<I> instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectLoadingProvider(instance, loadingProviderProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectEmptyState(instance, emptyStateProvider.get());
+    injectItemRepository(instance, itemRepositoryProvider.get());
+    injectFeatureHelper(instance, featureHelperProvider.get());
+    injectDocumentHelper(instance, documentHelperProvider.get());
+  }
+
   public static <I extends ListTemplateItem> void injectAnalyticsProvider(
       ItemStreamDocumentFragment<I> instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;

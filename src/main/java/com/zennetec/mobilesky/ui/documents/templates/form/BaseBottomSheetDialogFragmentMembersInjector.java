@@ -9,6 +9,17 @@ import dagger.MembersInjector;
  * non-null.
  */
 public final class BaseBottomSheetDialogFragmentMembersInjector implements MembersInjector<DaggerBaseBottomSheetDialogFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  public BaseBottomSheetDialogFragmentMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(DaggerBaseBottomSheetDialogFragment instance) {
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+  }
+
   public static void injectDispatchingAndroidInjector(DaggerBaseBottomSheetDialogFragment instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;

@@ -315,7 +315,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
             segmentName);
         eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SEGMENT_ORDER.getKeyString(),
                 position + 1);
-        eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), viewModel.getScreenTitle());
+        eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), viewModel.getModelTitle());
         eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID.getKeyString(), getDocumentId2());
         eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), connectivity2.isOffline());
         if (appScopeInfo != null) {
@@ -476,7 +476,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     headerState.observe(getViewLifecycleOwner(), x -> {
           applyHomeIndicator2(((AppCompatActivity) getActivity()).getSupportActionBar());
           if (headerBinder != null) {
-            updateFavoriteMenu(Boolean.TRUE.equals(viewModel.getFavoriteMenuStateLiveData().getValue()));
+            updateFavoriteMenu(Boolean.TRUE.equals(viewModel.getFavoritePending().getValue()));
           }
     });
   }
@@ -751,7 +751,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void observeViewModel() {
     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-    viewModel.getTemplateModelLiveData().observe(lifecycleOwner, templateModel -> {
+    viewModel.getTemplateLiveData().observe(lifecycleOwner, templateModel -> {
       if (templateModel instanceof FormScreenTemplateModel) {
         logFormView();
         FormScreenTemplateModel model = (FormScreenTemplateModel) templateModel;
@@ -780,18 +780,18 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
       }
     });
 
-    viewModel.getFavoriteButtonVisibleLiveData()
+    viewModel.getFavoriteLoaded()
         .observe(lifecycleOwner, isFavoriteButtonVisible -> setFavoriteMenuVisible(isFavoriteButtonVisible));
 
-    viewModel.getFavoriteMenuEnabledLiveData()
+    viewModel.getFavoriteEnabled()
         .observe(lifecycleOwner, isFavoriteMenuEnabled -> setFavoriteMenuEnabled(isFavoriteMenuEnabled));
 
-    viewModel.getFavoriteMenuStateLiveData()
+    viewModel.getFavoritePending()
         .observe(lifecycleOwner, isFavorites -> updateFavoriteMenu(isFavorites));
 
-    viewModel.getFavoriteTitleLiveData().observe(lifecycleOwner, title -> showFavoriteTitleDialog(title));
-    viewModel.getErrorMessageResIdLiveData().observe(lifecycleOwner, this::showErrorSnackbar);
-    viewModel.getSavedMessageLiveData().observe(lifecycleOwner, this::showSavedSnackbar);
+    viewModel.getFavoriteMessage().observe(lifecycleOwner, title -> showFavoriteTitleDialog(title));
+    viewModel.getGetErrorMessageResIdLiveData().observe(lifecycleOwner, this::showErrorSnackbar);
+    viewModel.getFavoriteTitle().observe(lifecycleOwner, this::showSavedSnackbar);
     viewModel.getAlertLiveData().observe(lifecycleOwner, this::showScreenAlert);
     viewModel.getPrimaryButtonLiveData().observe(lifecycleOwner, this::triggerActionButton);
     viewModel.getAlertShownLiveData().observe(lifecycleOwner, this::setAlertMenuVisible);
@@ -833,7 +833,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   private void refreshEmbeddedTabs() {
     if (viewModel.isOnline()) {
-      viewModel.disableLoading();
+      viewModel.hideAlertAndDisableLoading();
       pagerAdapter.notifyDataSetChanged();
     }
   }
@@ -911,7 +911,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void setupToolbar() {
     AppCompatActivity activity = (AppCompatActivity) getActivity();
     if (activity != null) {
-      String title = viewModel.getScreenTitle() == null ? "" : viewModel.getScreenTitle();
+      String title = viewModel.getModelTitle() == null ? "" : viewModel.getModelTitle();
       binding.toolbar.setTitle(title);
       activity.setSupportActionBar(binding.toolbar);
       ActionBar actionBar = activity.getSupportActionBar();
@@ -1155,7 +1155,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   @Override
   public void onMenuClosed(@NonNull Menu menu) {
-    MenuProvider.super.onMenuClosed(menu);
+    super.onMenuClosed(menu);
   }
 
   @Override
@@ -1211,7 +1211,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   public CharSequence decorateTitle(final CharSequence title) {
-    String screenTitle = getViewModel().getScreenTitle();
+    String screenTitle = getViewModel().getModelTitle();
     // For example, screen "Incident" and item "Alert" give "Incident, Alert". A null screen title
     // gives ", Alert".
     return String.format("%s, %s", screenTitle == null ? "" : screenTitle, title);

@@ -418,7 +418,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public void onActionWithParams(ActionModel actionModel, List<? extends ParamValue<?>> params) {
+    public void triggerActionWithParams(ActionModel actionModel, List<? extends ParamValue<?>> params) {
         // A pending alert request is cancelled first so its late result cannot update the screen
         // after the action.
         cancelAlertRequest();
@@ -437,7 +437,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         if (offlineModeManager.isOffline()) {
             needsRefresh = true;
         }
-        super.onActionWithParams(actionModel, params);
+        super.triggerActionWithParams(actionModel, params);
     }
 
     int getSegmentWidthPx(Context context) {
@@ -645,10 +645,10 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public Unit onScreenRefresh(ScreenRefreshEvent event) {
+    public Unit onRefreshRequested(ScreenRefreshEvent event) {
         // Content is refreshed before the base class handles the event.
         refreshContent();
-        return super.onScreenRefresh(event);
+        return super.onRefreshRequested(event);
     }
 
     boolean hasStickyItemFlag() {
@@ -677,7 +677,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public void setTemplate(TemplateModel template) {
+    public void setTemplateModel(TemplateModel template) {
         // With debug off, a null template or one equal to the current template restores the last
         // template instead of applying it again.
         if (template == null || (!debugToggle.isDebugEnabled() && template.equals(templateModel))) {
@@ -697,7 +697,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         applyTemplate(template);
         DocumentMetadata metadata = documentRepository.getDocumentMetadata(documentId);
         analyticsProvider.get().setDocumentContext(metadata);
-        super.setTemplate(template);
+        super.setTemplateModel(template);
     }
 
     public void showPrimaryButton(TemplateModel template) {
@@ -765,7 +765,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         }
 
         if (getFavoriteId() != null) {
-            return documentRepository.fetchFavoriteScreen(favoriteId, queryParameters);
+            return documentRepository.fetchFavoriteScreen(getFavoriteId(), queryParameters);
         }
         return super.createDocumentSource();
     }
@@ -834,7 +834,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public List<? extends ParamValue<?>> getParamValues() {
+    public List<ParamValue<?>> getParamValues() {
         // Always null for forms; parameters are passed explicitly to actions instead.
         return null;
     }

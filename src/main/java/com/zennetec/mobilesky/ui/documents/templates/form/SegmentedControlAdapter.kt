@@ -24,7 +24,7 @@ import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import com.zennetec.sdk.utils.AccessibilityUtils
 import talronor.PerformanceTraceReporter
 import javax.inject.Provider
-import recordscreen.RecordScreenPropertyProvider
+import cards.MobileCardsPropertyProvider
 import diff.FilterDiffCallback
 
 /**
@@ -38,7 +38,7 @@ class SegmentedControlAdapter(
     private val selectedSegmentTextColor: String?,
     private val performanceTraceRepository: PerformanceTraceReporter?,
     private val themeColors: Provider<ThemeColors>,
-    private val recordScreenPropertyProvider: RecordScreenPropertyProvider,
+    private val recordScreenPropertyProvider: MobileCardsPropertyProvider,
     private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>,
     private val context: Context?
 ) : RecyclerView.Adapter<SegmentedControlAdapter.SegmentViewHolder>() {
@@ -77,7 +77,7 @@ class SegmentedControlAdapter(
             boundCount++
             if (boundCount == 1) {
                 performanceTraceRepository?.reportTraceMetadataBundle(
-                    EventFactory.createItemTraceMetadata(item.id)
+                    EventFactory.createSingleSegmentItemViewEvent(item.id)
                 )
             }
             this.listener = listener
@@ -164,16 +164,14 @@ class SegmentedControlAdapter(
             parent.context,
             root,
             themeColors,
-            imagesDomain = recordScreenPropertyProvider.imagesDomain(),
-            externalImagesDomain = recordScreenPropertyProvider.externalImagesDomain(),
-            isTwentyFourHourFormat = if (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
+            recordScreenPropertyProvider.dateFormat(),
+            recordScreenPropertyProvider.timeFormat(),
+            if (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
                 DateFormat.is24HourFormat(context)
             } else {
                 true
             },
             layoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH,
-            textSelectionColor = selectedSegmentTextColor,
-            linkSelectionColor = selectedSegmentBackgroundColor,
             appseeAnalyticsTracker = appseeAnalyticsTrackerProvider
         )
 

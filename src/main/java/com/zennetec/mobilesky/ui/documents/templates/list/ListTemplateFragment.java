@@ -112,7 +112,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     @Inject
     protected FooterController footerController;
     @Inject
-    OfflineState offlineState;
+    protected OfflineState offlineState;
     @Inject
     javax.inject.Provider<AppScopeResolver> appScopeResolver;
     @Inject
@@ -158,7 +158,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             params.put(AppseeAnalyticsTracker.AnalyticsKey.SEGMENT_ORDER.getKeyString(), segmentIndex + 1);
             params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState.isOffline());
 
-            String documentId = getDocumentId();
+            String documentId = getDocumentId2();
 
             if (documentId != null) {
                 DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
@@ -239,7 +239,8 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         return (ListTemplateModel) Parcels.unwrap(documentArgs.getParcelable("TEMPLATE_MODEL"));
     }
 
-    private boolean isDynamic() {
+    @Override
+    protected boolean isDynamic() {
         final BaseBundle documentArgs = getSafeArguments();
 
         if (documentArgs.isEmpty()) {
@@ -360,11 +361,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             return;
         }
 
-        viewModel.performAction(action);
+        viewModel.onActionClicked(action);
     }
 
     @Override
-    protected void createViewModel() {
+    protected void initRepository() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ListTemplateViewModel.class);
     }
 
@@ -615,7 +616,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 }
 
                 syncOrdinal();
-                viewModel.performAction(action);
+                viewModel.onActionClicked(action);
 
                 AppseeAnalyticsTracker tracker = getAnalyticsTracker();
 
@@ -658,17 +659,17 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
             // When the previous document is the root document no context id is passed, so a screen
             // opened straight from the root carries no parent context.
-            String contextId = TextUtils.equals(getPreviousDocumentId(), getRootDocumentId())
+            String contextId = TextUtils.equals(getPreviousDocumentId2(), getRootDocumentId())
                     ? null
-                    : getPreviousDocumentId();
+                    : getPreviousDocumentId2();
 
             // Refreshable screens load from the server with filters and an offline cache key; the
             // others are built from the template model stored in the arguments.
             if (isRefreshable()) {
                 viewModel.initRemote(
-                        getDocumentId(),
+                        getDocumentId2(),
                         getDocumentParams(),
-                        getParameterData(),
+                        getParameterData2(),
                         getDocumentContext(),
                         contextId,
                         isEmbedded(),
@@ -677,7 +678,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 );
             } else {
                 viewModel.initLocal(
-                        getDocumentId(),
+                        getDocumentId2(),
                         getDocumentParams(),
                         getDocumentContext(),
                         contextId,
@@ -962,7 +963,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // A reload is requested only for a true value; false emissions are ignored.
         viewModel.getReloadRequests().observe(getViewLifecycleOwner(), shouldScroll -> {
             if (shouldScroll) {
-                viewModel.reload(getPreviousDocumentId());
+                viewModel.reload(getPreviousDocumentId2());
             }
         });
 
@@ -1005,7 +1006,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public UrlModel getUrlModel(String options) {
+    public UrlModel getDestinationUrl(String options) {
         return null;
     }
 
@@ -1078,7 +1079,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // the screen instead of the document id.
         if (shouldReportScreenLoaded && screenLoadReporter != null) {
             ScreenLoadEvent document = getOfflineCacheKey() == null
-                    ? ScreenLoadEvents.INSTANCE.forDocument(getDocumentId())
+                    ? ScreenLoadEvents.INSTANCE.forDocument(getDocumentId2())
                     : ScreenLoadEvents.INSTANCE.forCacheKey(getOfflineCacheKey());
 
             screenLoadReporter.report(document);

@@ -26,6 +26,50 @@ import ui.footer.FooterButtonBinder;
  * injectCallbackHandler sets dataLoader, and injectUserSession sets connectivity5.
  */
 public final class ListTemplateFragment_MembersInjector implements MembersInjector<ListTemplateFragment> {
+  private final javax.inject.Provider<ApiVersion> sdkConfigProvider;
+  private final javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> pagingFactoryProvider;
+  private final javax.inject.Provider<OfflineModeManager> userSessionProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider;
+  private final javax.inject.Provider<RestClient> templateRepositoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ListTemplateFragment_MembersInjector(javax.inject.Provider<ApiVersion> sdkConfigProvider, javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> pagingFactoryProvider, javax.inject.Provider<OfflineModeManager> userSessionProvider, javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider, javax.inject.Provider<RestClient> templateRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.sdkConfigProvider = sdkConfigProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.menuManagerProvider = menuManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.footerButtonBinderProvider = footerButtonBinderProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.pagingFactoryProvider = pagingFactoryProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.callbackHandlerProvider = callbackHandlerProvider;
+    this.templateRepositoryProvider = templateRepositoryProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ListTemplateFragment instance) {
+    injectSdkConfig(instance, sdkConfigProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectMenuManager(instance, menuManagerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectFooterButtonBinder(instance, footerButtonBinderProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectPagingFactory(instance, pagingFactoryProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectCallbackHandler(instance, callbackHandlerProvider.get());
+    injectTemplateRepository(instance, templateRepositoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectSdkConfig(ListTemplateFragment instance, ApiVersion sdkConfig) {
     instance.sdkClient = sdkConfig;
   }

@@ -100,6 +100,9 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
    * which selects the group. It resets to 0 on refresh.
    */
   private int selectedIndex = 0;
+
+  /** True while the list is shown inside another screen (loadTemplateWithParams / loadTemplateModel). */
+  private boolean embedded;
   
   @javax.inject.Inject
   @SuppressLint("BinaryOperationInTimber")
@@ -168,13 +171,12 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     return currentIndex;
   }
 
-  @Override
   protected void onRecordIdChanged(String newRecordId) {
     onNoFilters();
   }
 
   @Override
-  protected boolean isSupportedTemplate(TemplateModel templateModel) {
+  protected boolean acceptsTemplate(TemplateModel templateModel) {
     return templateModel instanceof ListTemplateModel;
   }
 
@@ -182,7 +184,6 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     return tabs;
   }
 
-  @Override
   public ListTemplateModel getListTemplateModel() {
     TemplateModel model = templateModel;
     return model instanceof ListTemplateModel ? (ListTemplateModel) model : null;
@@ -215,7 +216,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
     // With filters active or a record id set, only the current group is reloaded through
     // applyFilters. Otherwise the whole document is refreshed.
-    if (isFilterActive() || getRecordId() != null) {
+    if (isFilterActive() || recordSysId != null) {
       applyFilters(paramValues);
     } else {
       super.refreshDocument();
@@ -250,7 +251,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
       boolean indexed) {
     embedded = indexed;
     super.setDocumentWithParams(title, params, calendarDetailsId, reportNumber);
-    applyTemplate(model);
+    setTemplateModel(model);
   }
 
   @Override
@@ -284,8 +285,8 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   protected void applyFilters(final List<? extends ParamValue<?>> params) {
     // Offline without the offline-transition feature only shows an error, and paramValues is left
     // unchanged.
-    if (!connectivity.isOnline() && !featureFlags.isEnabled()) {
-      errorHandler.showError();
+    if (offlineModeManager.isOffline() && !offlineTransitionHelper.isEnabled()) {
+      errorHandler.trigger();
     } else {
       if (sections.isEmpty()) {
         return;
@@ -344,10 +345,10 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     if (!embedded) {
       // Visited URLs are kept when embedded, so the host screen's navigation history survives the
       // reload.
-      repository.clearVisitedUrls();
+      documentRepository.clearVisitedUrls();
     }
 
-    if (getRecordId() == null) {
+    if (recordSysId == null) {
       refreshDocument();
     } else {
       fetchDocument(true);
@@ -358,13 +359,13 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   private boolean shouldRedirect() {
-    DocumentMetadata documentMetadata = repository.getDocumentMetadata(currentDocumentId);
+    DocumentMetadata documentMetadata = documentRepository.getDocumentMetadata(documentId);
     final boolean redirect =
         documentMetadata != null && documentMetadata.getTemplateType() == TemplateType.REDIRECTIONS;
 
     // A redirect requires all three conditions: the device is online, the document's template type
     // is REDIRECTIONS, and the API version reports availability.
-    return connectivity.isOnline() && redirect && analyticsProvider5.get().isAvailable();
+    return !offlineModeManager.isOffline() && redirect && analyticsProvider5.get().isAvailable();
   }
 
   private void updateCurrentSelection() {
@@ -406,7 +407,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
     // Loads the group on a background scheduler. Results reach the view through the repository
     // rather than through this subscription, and errors are only logged.
-    disposables.add(repository.refreshSgvGroup(groupId, documentId, params, parameterData, getServerParams(), selectedFilter, paramValues, focusToScroll, sgvTableName)
+    disposables.add(documentRepository.refreshSgvGroup(groupId, documentId, params, parameterData, getServerParams(), selectedFilter, paramValues, focusToScroll, recordSysId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(() -> {
@@ -457,8 +458,8 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   @Override
-  public Unit onScreenRefresh(ScreenRefreshEvent event) {
-    if (connectivity.isOnline()) {
+  public Unit onRefreshRequested(ScreenRefreshEvent event) {
+    if (!offlineModeManager.isOffline()) {
       loadInitialData();
     } else {
       // Only a PrefetchRefresh event carries an update message. Other events pass an empty string.
@@ -472,15 +473,15 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   void refreshOnVisible() {
     // Filters are reloaded with a reset flag that is true when offline, then the current group is
     // reloaded.
-    reloadFilters(!connectivity.isOnline());
+    reloadFilters(offlineModeManager.isOffline());
     reloadSelectedGroup();
   }
 
   protected boolean retryLoad() {
     // Returns false and shows an error when offline without the offline feature. Otherwise the
     // template is reloaded and true is returned.
-    if (!connectivity.isOnline() && !featureFlags.isEnabled()) {
-      errorHandler.showError();
+    if (offlineModeManager.isOffline() && !offlineTransitionHelper.isEnabled()) {
+      errorHandler.trigger();
       return false;
     }
 
@@ -531,7 +532,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
   @Override
   protected boolean shouldLoadOnStart() {
-    if (!initialized && embedded && documentId != null) {
+    if (!isInitialized() && embedded && documentId != null) {
       // we're embedded, not init, documentId was set - then defer data loading
       return false;
     }
@@ -555,7 +556,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
       // to be shown.
       boolean singleEntry = sections.size() == 1 && getListTemplateModel().shouldShowSingleGroupTitle();
       if (dataChanged && (list.isReady() ||
-          (connectivity.isOnline() && !serverPropertiesProvider.get().isOfflineScriptFiltersEnabled()))) {
+          (!offlineModeManager.isOffline() && !propertiesProvider.get().isOfflineScriptFiltersEnabled()))) {
         list.updateExpanded(true);
       }
 
@@ -590,8 +591,8 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   @Override
-  protected void onTemplateLoaded(TemplateModel model) {
-    super.onTemplateLoaded(model);
+  public void onTemplateSet(TemplateModel model) {
+    super.onTemplateSet(model);
 
     ListTemplateModel tableModel = (ListTemplateModel) model;
 
@@ -680,7 +681,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     if (dataReporter != null) {
       // A null message reports a document event; any other message reports a file event.
       dataReporter.reportTraceMetadataBundle(message == null
-          ? EventFactory.INSTANCE.documentEvent(getDocumentName(), documentId)
+          ? EventFactory.INSTANCE.documentEvent(documentId)
           : EventFactory.INSTANCE.fileEvent(message));
     }
   }

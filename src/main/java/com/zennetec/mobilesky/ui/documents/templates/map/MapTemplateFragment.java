@@ -1332,7 +1332,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    protected void createViewModel() {
+    protected void initRepository() {
         listViewModel = viewModel = new ViewModelProvider(this, viewModelFactory).get(MapTemplateViewModel.class);
     }
 

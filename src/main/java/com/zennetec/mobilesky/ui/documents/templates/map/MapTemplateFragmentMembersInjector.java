@@ -19,6 +19,38 @@ import cards.MobileCardsPropertyProvider;
  * the methods are called once per fragment instance.
  */
 public final class MapTemplateFragmentMembersInjector implements dagger.MembersInjector<MapTemplateFragment> {
+  private final javax.inject.Provider<MapTemplateFactory> mapTemplateFactoryProvider;
+  private final javax.inject.Provider<MapDisplayBinder> mapDisplayBinderProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> propertyProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<PermissionDelegate> permissionDelegateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public MapTemplateFragmentMembersInjector(javax.inject.Provider<MapTemplateFactory> mapTemplateFactoryProvider, javax.inject.Provider<MapDisplayBinder> mapDisplayBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> propertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PermissionDelegate> permissionDelegateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.mapTemplateFactoryProvider = mapTemplateFactoryProvider;
+    this.mapDisplayBinderProvider = mapDisplayBinderProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.propertyProviderProvider = propertyProviderProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.permissionDelegateProvider = permissionDelegateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MapTemplateFragment instance) {
+    injectMapTemplateFactory(instance, mapTemplateFactoryProvider.get());
+    injectMapDisplayBinder(instance, mapDisplayBinderProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectPropertyProvider(instance, propertyProviderProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectPermissionDelegate(instance, permissionDelegateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectMapTemplateFactory(MapTemplateFragment instance, MapTemplateFactory mapTemplateFactory) {
     instance.mapTemplateFactory = mapTemplateFactory;
   }

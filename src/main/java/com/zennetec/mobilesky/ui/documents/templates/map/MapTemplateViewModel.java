@@ -22,7 +22,7 @@ import app.livedata.TriggerLiveData;
 import app.resources2.OfflineModeManager;
 import app.screenrefresh.ScreenRefreshEvent;
 import app.screens.Logger;
-import tracking.ScreenTracker;
+import templates.TemplateService;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zennetec.lang.R;
@@ -123,7 +123,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
                                 @NonNull ReportBodyBuilder reportBodyBuilder,
                                 Provider<EmptyStateCache> emptyStateCache,
                                 @NonNull ClientRefreshManager appbarMessage,
-                                @NonNull ScreenTracker screenTracker,
+                                @NonNull TemplateService templateService,
                                 @NonNull NetworkConnectivityMonitor connectivityMonitor,
                                 @NonNull Logger logger,
                                 @NonNull OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
@@ -132,7 +132,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
                                 @NonNull PendingWbaRegistry pendingWbaRegistry) {
         super(application, documentRepository, tabBarRepository, sdkSessionManager, offlineModeManager,
                 deepLinkHandler, analytics, chartReportRepository, favoritesRepository, deviceSettingsProvider,
-                reportBodyBuilder, emptyStateCache, appbarMessage, screenTracker,
+                reportBodyBuilder, emptyStateCache, appbarMessage, templateService,
                 connectivityMonitor, logger, offlineTransitionHelper, eventActionRepository,
                 apiVersionProvider, pendingWbaRegistry);
         // Marks the view model as needing a document load on first use.
@@ -144,7 +144,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         loadingLiveData.addSource(getEmptyState(), isLoading -> {
             // True unless the empty state is set and the device is offline; isMapLoading reports
             // the inverse.
-            boolean loadingResult = !isLoading || !networkStatus.isOffline();
+            boolean loadingResult = !isLoading || !offlineModeManager.isOffline();
             // postValue is used so the sources may emit from any thread; only the latest posted
             // value is delivered.
             loadingLiveData.postValue(loadingResult);
@@ -166,7 +166,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         if (getTemplate() != null) {
             // In offline mode the map view is disabled; otherwise the current choice is kept,
             // or the template's default view is used when there is none yet.
-            setMapViewEnabled(offlineMode.isEnabled() ? false : (mapViewEnabled.getValue() != null ? isMapViewEnabled() : getTemplate().isMapDefaultView()));
+            setMapViewEnabled(offlineModeManager.isOffline() ? false : (mapViewEnabled.getValue() != null ? isMapViewEnabled() : getTemplate().isMapDefaultView()));
         }
     }
 
@@ -198,7 +198,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     }
 
     public boolean isSearchVisible() {
-        return hasSearch();
+        return !android.text.TextUtils.isEmpty(getQuery());
     }
 
     public boolean isListEnabled() {
@@ -206,57 +206,56 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected boolean isSupportedTemplate(TemplateModel model) {
+    protected boolean acceptsTemplate(TemplateModel model) {
         return model instanceof MapTemplateModel;
     }
 
     @Override
-    protected void onDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
-        super.onDocumentResult(result);
+    protected void handleDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
+        super.handleDocumentResult(result);
         refreshMapViewState();
     }
 
     @Override
-    public void onDocumentReceived(FullDocumentNetworkModel model) {
-        super.onDocumentReceived(model);
+    public void onDocumentLoaded(FullDocumentNetworkModel model) {
+        super.onDocumentLoaded(model);
         refreshMapViewState();
     }
 
     @Override
-    protected void onFilterResult(RequestResult<SGFilterResponse> result) {
-        super.onFilterResult(result);
+    protected void handleFilterResult(RequestResult<SGFilterResponse> result) {
+        super.handleFilterResult(result);
         // This only ever shows the filter bar; it never hides it.
         if (hasPendingFilters && !isFilterBarVisible()) {
             setFilterBarVisible(true);
         }
     }
 
-    @Override
     public void clearSearch() {
         setZoomLevel(5);
         setLoadingState(true);
-        super.clearSearch();
+        setQuery(null);
     }
 
     @Override
-    protected void applyParams(List<? extends ParamValue<?>> params) {
+    protected void applyFilters(List<? extends ParamValue<?>> params) {
         // Offline mode counts as usable even with no connection; the message shows only when
         // neither is available.
-        if (!offlineMode.isEnabled() && !networkMonitor.isConnected()) {
-            messageHandler.showOfflineMessage();
+        if (!offlineTransitionHelper.isEnabled() && offlineModeManager.isOffline()) {
+            errorHandler.trigger();
             return;
         }
         // Only the first source is loaded; with no sources this is a no-op and no progress is
         // shown.
-        if (sources.isEmpty()) {
+        if (sections.isEmpty()) {
             return;
         }
-        setProgressVisible(true);
-        String sourceId = sources.get(0).getId();
+        updateLoadingState(true);
+        String sourceId = sections.get(0).group.getId();
         // Stored before the request, so the params are kept even if the load fails.
-        currentParams = params;
-        documentLoader.loadDocument(sourceId, documentId, sourceTable, sourceQuery, getSearchText(), sortOrder, params,
-                        true, requestOptions)
+        paramValues = params;
+        documentRepository.refreshSgvGroup(sourceId, documentId, this.params, parameterData, getServerParams(), selectedFilter, params,
+                        true, recordSysId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -266,12 +265,12 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected List<ListTemplateItem> getListItems() {
-        List<ListTemplateItem> items = super.getListItems();
+    protected List<ListTemplateItem> refreshItems() {
+        List<ListTemplateItem> items = super.refreshItems();
         if (items == null) {
             // This falls back to the raw document when the parent returns null; the result is
             // assumed non-null below.
-            items = extractItems(currentDocument);
+            items = this.items;
         }
         boolean hasDefault = false;
         for (ListTemplateItem item : items) {
@@ -329,7 +328,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     public void refreshDocument() {
         // The page count is reset to 0 so paging restarts from the first page.
         setPageCount(0);
-        setProgressVisible(true);
+        updateLoadingState(true);
         super.refreshDocument();
     }
 
@@ -452,7 +451,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
 
     void applyDocumentFilters() {
         if (filterManager != null) {
-            TraceMetadataBundle bundle = EventFactory.INSTANCE.createTraceMetadata(getTraceName(), documentId);
+            TraceMetadataBundle bundle = EventFactory.INSTANCE.documentEvent(documentId);
             filterManager.reportTraceMetadataBundle(bundle);
         }
     }
@@ -553,18 +552,17 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         requestsEnabled = enabled;
     }
 
-    public LiveData<Boolean> getLoadingLiveData() {
+    public LiveData<Boolean> getMapLoadingLiveData() {
         return loadingLiveData;
     }
 
-    @Override
     public MapTemplateModel getTemplate() {
         // Returns null when the template is not a map template, so callers must check for null.
-        return template instanceof MapTemplateModel ? (MapTemplateModel) template : null;
+        return templateModel instanceof MapTemplateModel ? (MapTemplateModel) templateModel : null;
     }
 
     @Override
-    public Unit handleScreenRefresh(@NonNull ScreenRefreshEvent screenRefreshEvent) {
+    public Unit onRefreshRequested(@NonNull ScreenRefreshEvent screenRefreshEvent) {
         refreshDocument();
         return Unit.INSTANCE;
     }

@@ -7,6 +7,17 @@ import talronor.PerformanceTraceReporter;
  * called.
  */
 public final class MapTemplateViewModelMembersInjector implements dagger.MembersInjector<MapTemplateViewModel> {
+  private final javax.inject.Provider<PerformanceTraceReporter> filterManagerProvider;
+
+  public MapTemplateViewModelMembersInjector(javax.inject.Provider<PerformanceTraceReporter> filterManagerProvider) {
+    this.filterManagerProvider = filterManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MapTemplateViewModel instance) {
+    injectFilterManager(instance, filterManagerProvider.get());
+  }
+
   public static void injectFilterManager(MapTemplateViewModel instance,
       PerformanceTraceReporter filterManager) {
     instance.filterManager = filterManager;

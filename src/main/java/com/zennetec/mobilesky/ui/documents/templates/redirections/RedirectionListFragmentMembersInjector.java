@@ -15,6 +15,20 @@ import javax.inject.Provider;
  * them.
  */
 public final class RedirectionListFragmentMembersInjector implements MembersInjector<RedirectionListFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+
+  public RedirectionListFragmentMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider) {
+    this.uiStateProvider = uiStateProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(RedirectionListFragment instance) {
+    injectUiState(instance, uiStateProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+  }
+
   public static void injectUiState(RedirectionListFragment instance,
       LiveData<ThemeColors> uiState) {
     instance.uiState = uiState;

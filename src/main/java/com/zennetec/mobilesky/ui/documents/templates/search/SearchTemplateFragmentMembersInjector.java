@@ -18,6 +18,26 @@ import javax.inject.Provider;
  * use them.
  */
 public final class SearchTemplateFragmentMembersInjector implements MembersInjector<SearchTemplateFragment> {
+  private final javax.inject.Provider<NavigationAdapter> adapterProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+  private final javax.inject.Provider<InputMethodManager> inputMethodManagerProvider;
+
+  public SearchTemplateFragmentMembersInjector(javax.inject.Provider<NavigationAdapter> adapterProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<InputMethodManager> inputMethodManagerProvider) {
+    this.adapterProvider = adapterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.uiStateProvider = uiStateProvider;
+    this.inputMethodManagerProvider = inputMethodManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchTemplateFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
+    injectUiState(instance, uiStateProvider.get());
+    injectInputMethodManager(instance, inputMethodManagerProvider.get());
+  }
+
   public static void injectAdapter(SearchTemplateFragment instance, NavigationAdapter adapter) {
     instance.adapter = adapter;
   }

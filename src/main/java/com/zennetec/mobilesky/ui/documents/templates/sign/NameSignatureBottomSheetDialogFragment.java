@@ -90,7 +90,7 @@ public class NameSignatureBottomSheetDialogFragment extends StaticBottomSheetDia
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.layoutNameSignature, container, false);
+        binding = ParameterNameSignatureBinding.inflate(inflater, container, false);
         binding.hintText.setVisibility(View.GONE);
         // The submit button discards typed text; only the Done action carries the name forward.
         binding.submitButton.setOnClickListener(v -> showSignatureDialog());

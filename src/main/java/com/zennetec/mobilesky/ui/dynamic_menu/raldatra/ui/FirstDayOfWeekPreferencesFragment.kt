@@ -49,13 +49,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.binding2.ToolbarSimpleBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.DisplayController as ToolbarSimpleBinding
 import app.compose.Container
 import app.raldatra.FirstDayOfWeekViewModel
 import app.locale.LocaleStringFormatter
 import app.resources2.ResourceIds
 import app.theme.NowComposeTheme
-import app.theme.NowThemeObserved
+import theme.NowThemeObserved
 import app.theme.color
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
@@ -108,7 +109,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerFragment(), MenuProvider
                         resources,
                         R.string.calendar_screen_same_as_system,
                         arrayOf(
-                            getLocaleFirstDayOfWeek(Locale.getDefault())
+                            Locale.getDefault().getLocaleFirstDayOfWeek()
                                 .getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()),
                         ),
                     )
@@ -123,7 +124,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerFragment(), MenuProvider
                         ) {
                             // A null option stands for following the locale, and is labelled with
                             // the locale's own first day, such as "Same as system (Monday)".
-                            items(viewModel.dayOfWeekOptions) { dayOfWeek ->
+                            items(viewModel.getDayOfWeekOptions()) { dayOfWeek ->
                                 val dayOfWeekDescription =
                                     dayOfWeek?.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
                                         ?: sameAsSystem
@@ -199,7 +200,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerFragment(), MenuProvider
                 Text(
                     text = label,
                     color = color { it.dialogTitleColor },
-                    style = NowComposeTheme.getTextStyle().body(),
+                    style = NowComposeTheme.textStyle.body,
                 )
             }
         }
@@ -247,10 +248,10 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerFragment(), MenuProvider
     ) {
         // The lifecycle owner is set before the theme LiveData so the binding can observe the
         // theme colours once they are assigned.
-        val binding = ToolbarSimpleBinding.bind(view)
+        val binding = DataBindingUtil.bind<ToolbarSimpleBinding>(view)!!
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.themeColorsLiveData = fragment.viewModel.themeColorsLiveData
-        binding.title.text = view.resources.getString(R.string.calendar_screen_first_day_of_week)
+        binding.setHeaderData(fragment.viewModel.themeColorsLiveData)
+        binding.toolbar.title = view.resources.getString(R.string.calendar_screen_first_day_of_week)
         fragment.setupActionBar(binding.toolbar)
     }
 

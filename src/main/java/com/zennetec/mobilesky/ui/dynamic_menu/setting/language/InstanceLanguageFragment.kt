@@ -62,11 +62,12 @@ import com.zennetec.nowviews.composeTextView
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.language.InstanceLanguageModel
 import dagger.android.support.DaggerFragment
-import app.binding2.ToolbarSimpleBinding
-import dimens.dpToPx
+import androidx.databinding.DataBindingUtil
+import app.binding2.DisplayController as ToolbarSimpleBinding
+import app.ui.util.ViewUtils
 import javax.inject.Inject
 import javax.inject.Provider
-import layout.Layouts
+import app.resources2.ResourceIds as Layouts
 import app.model.ThemeColors
 import theme.NowThemeLiveData
 import theme.color
@@ -191,7 +192,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                         val currentInstanceLanguage = localStateValue.currentInstanceLanguage
                         // Removing [currentInstanceLanguage] so we can sort everything else.
                         val remainingLanguages = localStateValue.items
-                            .filterNot { it.specialCaseId == currentInstanceLanguage.id }
+                            .filterNot { it.getSpecialCaseId() == currentInstanceLanguage.id }
                             .sortedBy { it.label }
                         Box(
                             Modifier.fillMaxSize(),
@@ -207,11 +208,13 @@ class InstanceLanguageFragment : DaggerFragment() {
                                         CurrentLanguageSection(currentInstanceLanguage)
                                     }
                                     // Rest of the items.
-                                    items(remainingLanguages) {
-                                        InstanceLanguageItem(
-                                            model = it,
-                                            currentInstanceLanguageId = currentInstanceLanguage.id,
-                                        )
+                                    items(remainingLanguages.size) { index ->
+                                        with(InstanceLanguageItem(
+                                            languages = remainingLanguages,
+                                            viewModel = viewModel,
+                                            fragment = this@InstanceLanguageFragment,
+                                            selectedModel = currentInstanceLanguage,
+                                        )) { invoke(index) }
                                     }
                                 },
                             )
@@ -261,10 +264,10 @@ class InstanceLanguageFragment : DaggerFragment() {
             factory = { LayoutInflater.from(it).inflate(Layouts.toolbarSimple, null, false) },
             modifier = Modifier.fillMaxWidth(),
             update = { view ->
-                val binding = ToolbarSimpleBinding.bind(view)
+                val binding = DataBindingUtil.bind<ToolbarSimpleBinding>(view)!!
                 binding.lifecycleOwner = lifecycleOwner
-                binding.setThemeColors(themeColors)
-                binding.title.text = view.resources.getString(R.string.settings_instance_language)
+                binding.setHeaderData(themeColors)
+                binding.toolbar.title = view.resources.getString(R.string.settings_instance_language)
                 setupToolbar(binding.toolbar)
             },
         )
@@ -328,7 +331,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                     composeTextView(
                         value = stringResource(R.string.alerts_loading_text),
                         color = color { textColor }.toArgb(),
-                        fontSize = 16f.dpToPx(context?.resources),
+                        fontSize = ViewUtils.dpToPx(16f, context?.resources),
                         typeface = Typeface.create("roboto_regular", Typeface.BOLD),
                     )
                 }
@@ -379,7 +382,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
                     color = color { textColor }.toArgb(),
-                    fontSize = 16f.dpToPx(context?.resources),
+                    fontSize = ViewUtils.dpToPx(16f, context?.resources),
                     typeface = Typeface.create("Roboto", Typeface.NORMAL),
                 )
             }
@@ -410,7 +413,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                         .weight(1f)
                         .padding(start = 8.dp),
                     color = color { textColor }.toArgb(),
-                    fontSize = 16f.dpToPx(context?.resources),
+                    fontSize = ViewUtils.dpToPx(16f, context?.resources),
                     typeface = Typeface.create("Roboto", Typeface.NORMAL),
                 )
             }

@@ -21,7 +21,7 @@ import app.model.ThemeColors
 import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory.createStaticDestination as createDestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.utils.configureTextView
@@ -31,10 +31,11 @@ import javax.inject.Inject
 import java.util.Locale
 import app.locale.RestringFallbackLoader
 import app.language2.LanguageAccessibilityVoiceOver
-import app.language2.LanguageItemBinder
+import app.language2.TabSelectionHelper as LanguageItemBinder
 import app.language2.LanguageVariant
 import app.language2.LanguageVariantAdapter
 import app.theme2.ThemeRepository
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel as LanguageSettingsViewModel
 
 /**
  * Fragment that displays the list of application languages in the settings.
@@ -87,7 +88,7 @@ class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
         context?.let {
             restringFallbackStringsLoader.loadFallbackStrings(
                 context = it,
-                selectedLocale = Locale(item.languageCode),
+                fallbackLocale = Locale(item.languageTag),
                 instanceLocale = Locale(preferences.instanceLanguage)
             )
         }
@@ -116,9 +117,9 @@ class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
      */
     private fun setUpActionBar() {
         (activity as AppCompatActivity).apply {
-            this.setSupportActionBar(binding.emptyBinding.toolbar)
+            this.setSupportActionBar(binding.emptyBinding?.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            binding.emptyBinding.emptyTitleView.text =
+            binding.emptyBinding?.toolbar?.title =
                 this@SettingsLanguageFragment.getString(R.string.settings_application_language)
         }
     }
@@ -126,21 +127,21 @@ class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
     private fun setUpRecyclerView() {
         settingsLanguageAdapter = LanguageVariantAdapter(
             settingsLanguageViewHolderBinder,
-            onClick = ::handleVariantSelected
+            variantSelectedListener = ::handleVariantSelected
         )
 
         // The current-language row is always shown as checked; only the list below is selectable.
-        binding.currentLanguageLayout.checkBox.isChecked = true
+        binding.toolbarBinding.radioButton.isChecked = true
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = settingsLanguageAdapter
         }
 
-        val language = viewModel.languageVariants
-        val currentLanguage = viewModel.currentLanguageName
+        val language = viewModel.getLanguageVariants()
+        val currentLanguage = viewModel.getCurrentLanguageName()
 
-        binding.currentLanguageLayout.currentLanguageView.text = currentLanguage
+        binding.toolbarBinding.titleText.text = currentLanguage
 
         settingsLanguageAdapter.submitList(language)
     }
@@ -178,7 +179,7 @@ class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
         setUpActionBar()
         setUpRecyclerView()
 
-        val languageTranslatedView: TextView = binding.currentLanguageLayout.languageTranslatedView
+        val languageTranslatedView: TextView = binding.toolbarBinding.subtitleText
         languageTranslatedView.configureTextView()
 
         binding.recyclerView.scrollToPosition(0)

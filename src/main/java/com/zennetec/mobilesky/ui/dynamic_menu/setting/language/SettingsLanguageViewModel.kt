@@ -36,10 +36,10 @@ class SettingsLanguageViewModel @javax.inject.Inject constructor(
     }
 
     fun getLanguageVariants(): List<LanguageVariant> {
-        val supportedLocales = localeRepository.supportedLanguages
+        val supportedLocales = localeRepository.getSupportedLanguages()
         // A blank saved choice falls back to the provider's current language code.
-        val selectedLocale: String = if (preferences.selectedAppLanguage.isNotBlank())
-            preferences.selectedAppLanguage else localeRepository.currentLanguageCode
+        val selectedLocale: String = if (preferences.appLanguage.isNotBlank())
+            preferences.appLanguage else localeRepository.getCurrentLanguageCode()
         val translatedLocale: String = selectedLocale.lowercase()
         val currentLocale: Locale = Locale.forLanguageTag(translatedLocale)
         // The current language is left out of the choices; the match ignores case, so "EN-US" and
@@ -58,11 +58,11 @@ class SettingsLanguageViewModel @javax.inject.Inject constructor(
     }
 
     fun getCurrentLanguageName(): String {
-        val currentLocale: Locale = Locale.forLanguageTag(preferences.selectedAppLanguage.lowercase())
+        val currentLocale: Locale = Locale.forLanguageTag(preferences.appLanguage.lowercase())
         // With no saved choice the tag is empty, the locale has no display name, and the
         // provider's native name is used instead.
         return currentLocale.getDisplayName(currentLocale).getTitleCasedString(currentLocale).ifEmpty {
-            localeRepository.currentNativeName
+            localeRepository.getCurrentNativeName()
         }
     }
 
@@ -90,7 +90,7 @@ class SettingsLanguageViewModel @javax.inject.Inject constructor(
 
     fun saveVariant(variant: LanguageVariant) {
         preferences.displayLanguage = variant.displayName
-        preferences.selectedAppLanguage = variant.languageTag
+        preferences.appLanguage = variant.languageTag
     }
 
 }

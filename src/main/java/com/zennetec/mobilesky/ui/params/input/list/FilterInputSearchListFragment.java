@@ -44,14 +44,14 @@ import java.util.Map;
 
 import app.resources2.ResourceIds;
 
-import search.QueryTextListener;
+import searchview.QueryTextListener;
 
-import snackbar.Icons;
+import app.snackbar2.DrawableRes;
 import app.snackbar2.StatusLevel;
 
 import app.model.ThemeColors;
 
-import util.TintUtils;
+import app.ui.util.ColorUtils2;
 import app.ui.util.ViewUtils;
 
 /**
@@ -114,7 +114,7 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
             if (actionBar != null) {
                 // screenHeader.getValue() must already hold colors here, otherwise this throws a
                 // NullPointerException.
-                actionBar.setHomeAsUpIndicator(TintUtils.tintDrawable(getContext(), Icons.navigationIcon, screenHeader.getValue().getScreenHeaderTextColor()));
+                actionBar.setHomeAsUpIndicator(ColorUtils2.tintedDrawable(getContext(), DrawableRes.navigationIcon, screenHeader.getValue().getScreenHeaderTextColor()));
                 ActionBarUtils.setBackButtonDescription(getContext(), actionBar, title);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
@@ -123,14 +123,14 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
         }
         // The clear button reopens the search view with an empty state rather than only clearing
         // the text.
-        binding.footer.clearButton.setOnClickListener(v -> binding.footer.searchView.showSearchView(null));
+        binding.footer.clearButton.setOnClickListener(v -> binding.footer.searchView.open(null));
         binding.footer.searchView.setHardOnLogoClickListener((v) -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ViewUtils.hideSoftKeyboard(activity);
             }
 
-            binding.footer.searchView.hideSearchView();
+            binding.footer.searchView.close();
         });
 
         binding.footer.searchView.setOnQueryTextListener(new QueryTextListener() {
@@ -287,7 +287,7 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
                 for (SelectedParamListItem item :
                         items) {
                     if (item.getId().equals(pair.getSecond())) {
-                        viewModel.restoreItem(item);
+                        viewModel.selectItem(item);
                         selectedItemsMap.put(item.getId(), item);
                     }
                 }

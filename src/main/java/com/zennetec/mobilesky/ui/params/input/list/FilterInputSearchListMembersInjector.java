@@ -11,6 +11,20 @@ import dagger.MembersInjector;
  * Injects the fields of FilterInputSearchListFragment. The view state is stored in screenHeader.
  */
 public final class FilterInputSearchListMembersInjector implements MembersInjector<FilterInputSearchListFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FilterInputSearchListMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewStateProvider = viewStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterInputSearchListFragment instance) {
+    injectViewState(instance, viewStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectViewState(FilterInputSearchListFragment instance,
       LiveData<ThemeColors> screenHeader) {
     instance.screenHeader = screenHeader;

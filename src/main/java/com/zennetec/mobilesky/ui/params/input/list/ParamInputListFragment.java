@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamNavigationHost;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel;
+import com.zennetec.mobilesky.ui.params.ParamsViewModel3;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -43,8 +43,8 @@ import app.resources2.ResourceIdTableTwo;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import search.OpenCloseListener;
-import search.QueryTextListener;
+import searchview.OpenCloseListener;
+import searchview.QueryTextListener;
 
 import app.snackbar2.StatusLevel;
 
@@ -60,7 +60,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
     private ParamListViewModel viewModel;
     private ParamsSearchBinding binding;
     private ParamListAdapter adapter;
-    private ParamsViewModel paramViewModel;
+    private ParamsViewModel3 paramViewModel;
     private MenuItem searchMenuItem;
     private MenuItem clearMenuItem;
     private ListParamValue listValue;
@@ -137,8 +137,8 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
 
         binding.searchView.setOnOpenCloseListener(new OpenCloseListener() {
             @Override
-            public void onSearchClosed() {
-                binding.searchView.setIconColor(screenHeader.getValue().getNegativeButtonTextColor());
+            public void onClose() {
+                binding.searchView.tintLogo(screenHeader.getValue().getNegativeButtonTextColor());
                 binding.searchView.setQuery("", false);
                 // Loading is used to flag that search is open: true while open, false once closed.
                 viewModel.setLoading(false);
@@ -146,8 +146,8 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
             }
 
             @Override
-            public void onSearchOpened() {
-                binding.searchView.setIconColor(screenHeader.getValue().getDialogTitleColor());
+            public void onOpen() {
+                binding.searchView.tintLogo(screenHeader.getValue().getDialogTitleColor());
                 binding.searchView.setQuery("", false);
                 viewModel.setLoading(true);
                 updateSubmitButton(viewModel.getRefreshSignal().isTrue());
@@ -175,7 +175,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
             if (paramViewModel.isListParam()) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamNavigationHost) {
-                    ((ParamNavigationHost) activity).onListSubmitted();
+                    ((ParamNavigationHost) activity).submitParams();
                 }
             } else {
                 paramViewModel.handleBack();
@@ -197,9 +197,9 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
         // The button shows only in multiselect or list-param mode, with a valid selection, and
         // while loading or with some selection.
         if ((viewModel.multiSelect || paramViewModel.isListParam()) && (isLoading || viewModel.hasSelection()) && viewModel.hasValidSelection()) {
-            binding.addButton.showButton();
+            binding.addButton.show();
         } else {
-            binding.addButton.hideButton();
+            binding.addButton.hide();
         }
     }
 
@@ -244,7 +244,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
         binding = DataBindingUtil.inflate(inflater, ResourceIds.paramsSearchLayout, container, false);
         binding.setThemeState(screenHeader);
 
-        paramViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel.class);
+        paramViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel3.class);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamListViewModel.class);
         binding.setParamsViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -298,7 +298,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
             paramViewModel.handleBack();
             return true;
         } else if (itemId == ViewIds.searchItemId) {
-            binding.searchView.showSearchView(searchMenuItem);
+            binding.searchView.open(searchMenuItem);
             return true;
         } else if (itemId == ViewIds.clearItemId) {
             // The clear item submits the current selection rather than emptying it first.
@@ -315,7 +315,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
         // The listener is set in onResume, after onCreateView. Any checked state applied before
         // that does not trigger selectAll or deselectAll.
         binding.selectAll.setOnCheckedChangeListener((v, isChecked) -> {
-            binding.searchView.hideSearchView();
+            binding.searchView.close();
             if (isChecked) {
                 viewModel.selectAll();
             } else {

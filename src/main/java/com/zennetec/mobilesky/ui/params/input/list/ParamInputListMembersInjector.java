@@ -12,6 +12,20 @@ import dagger.MembersInjector;
  * screenHeader field.
  */
 public final class ParamInputListMembersInjector implements MembersInjector<ParamInputListFragment> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParamInputListMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewStateProvider = viewStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamInputListFragment instance) {
+    injectViewState(instance, viewStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectViewState(ParamInputListFragment instance,
       LiveData<ThemeColors> screenHeader) {
     instance.screenHeader = screenHeader;

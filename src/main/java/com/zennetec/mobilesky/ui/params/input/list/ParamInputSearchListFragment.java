@@ -11,16 +11,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding2.ParamsListBinding;
-import core.Layouts;
+import app.binding2.ParamsListBinding2;
+import app.resources2.LayoutIds;
 import app.snackbar2.StatusLevel;
 import app.model.ThemeColors;
 import app.ui.util.ViewUtils;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.params.Param;
-import com.zennetec.mobilesky.ui.params.ParamsHost;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel;
+import com.zennetec.mobilesky.ui.params.ParamNavigationHost;
+import com.zennetec.mobilesky.ui.params.ParamsViewModel3;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -44,7 +44,7 @@ public class ParamInputSearchListFragment extends InputListFragment {
 
     public static final String TAG = "ParamInputSearchListFragment";
 
-    private ParamsListBinding binding;
+    private ParamsListBinding2 binding;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -53,7 +53,7 @@ public class ParamInputSearchListFragment extends InputListFragment {
     LiveData<ThemeColors> viewState;
 
     private ParamListAdapter adapter;
-    private ParamsViewModel paramViewModel;
+    private ParamsViewModel3 paramViewModel;
     private ParamMultiSelectViewModel searchViewModel;
     private EndlessScrollListener scrollListener;
 
@@ -79,7 +79,7 @@ public class ParamInputSearchListFragment extends InputListFragment {
     }
 
     private void setupSearchView() {
-        binding.search.v(null);
+        binding.search.open(null);
         binding.search.setHardOnLogoClickListener(v -> {
             final FragmentActivity activity = getActivity();
             if (activity != null) ViewUtils.hideSoftKeyboard(activity);
@@ -155,10 +155,10 @@ public class ParamInputSearchListFragment extends InputListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, Layouts.params_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.params_list, container, false);
         // The params view model is scoped to the activity and shared with the other parameter
         // screens. The search view model is scoped to this fragment.
-        paramViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel.class);
+        paramViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel3.class);
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(ParamMultiSelectViewModel.class);
         // Configuration must come before the views are set up, so the adapter and search view read
         // a configured view model.
@@ -210,8 +210,8 @@ public class ParamInputSearchListFragment extends InputListFragment {
         // to the previous screen.
         if (paramViewModel.isSearchListParam()) {
             final FragmentActivity activity = getActivity();
-            if (activity instanceof ParamsHost) {
-                ((ParamsHost) activity).onParamSaved();
+            if (activity instanceof ParamNavigationHost) {
+                ((ParamNavigationHost) activity).submitParams();
             }
         } else {
             paramViewModel.handleBack();
@@ -223,9 +223,9 @@ public class ParamInputSearchListFragment extends InputListFragment {
         // The fab is only shown when there is a selection and the list is multi-select or a
         // search-list param. Single-select lists submit on tap.
         if ((searchViewModel.isMultiSelect() || paramViewModel.isSearchListParam()) && hasSelection) {
-            binding.fab.t();
+            binding.fab.show();
         } else {
-            binding.fab.m();
+            binding.fab.hide();
         }
     }
 

@@ -12,6 +12,20 @@ import dagger.MembersInjector;
  * private.
  */
 public final class ParamInputSearchListFragmentMembersInjector implements MembersInjector<ParamInputSearchListFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+
+  public ParamInputSearchListFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.liveDataProvider = liveDataProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamInputSearchListFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+  }
+
   public static void injectViewModelFactory(ParamInputSearchListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

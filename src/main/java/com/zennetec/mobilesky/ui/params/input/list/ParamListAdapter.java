@@ -235,12 +235,12 @@ public class ParamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(binding.getRoot());
             this.binding = binding;
             this.stateLiveData = stateLiveData;
-            binding.setStateLiveData(stateLiveData);
+            binding.setTheme(stateLiveData);
         }
 
         public void bind(final SelectedParamListItem item, final ParamListAdapter.OnSelectionListener listener) {
             binding.setItem(item);
-            binding.setStateLiveData(stateLiveData);
+            binding.setTheme(stateLiveData);
             // first detach the listener:
             binding.checkBox.setOnCheckedChangeListener(null);
 

@@ -212,7 +212,7 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
                 // The cast assumes every stored selection is a SelectedParamListItem, and a null
                 // title is sent as an empty string.
                 SelectedParamListItem selected = (SelectedParamListItem) entry.getValue();
-                cellFilter.selectReferenceValue(new Pair<>(selected.getTitle() == null ? "" : selected.getTitle(), selected.getStoredParamId()));
+                cellFilter.selectReferenceValue(new Pair(selected.getTitle() == null ? "" : selected.getTitle(), selected.getStoredParamId()));
             }
         }
         postCellFilter();

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.ThemeColors;
 import textselection.SelectionActionModeCallback;
-import viewutils.ColorUtils;
+import app.ui.util.ColorUtils2;
 import app.ui.util.DensityUtils;
 import app.ui.util.ViewBindingHelper;
 
@@ -61,7 +61,7 @@ public class ParamsSearchView extends SearchView {
             searchEditText.setTextColor(themeColors.getDialogTextColor());
             searchEditText.setCursorColor(themeColors.getPositiveButtonTextColor());
             ViewBindingHelper.applyTheme(searchEditText, themeColors);
-            searchEditText.setHighlightColor(ColorUtils.applyAlpha(themeColors.getHighlightColor(), 0.2f));
+            searchEditText.setHighlightColor(ColorUtils2.applyAlpha(themeColors.getHighlightColor(), 0.2f));
             searchEditText.setHintTextColor(themeColors.getDialogTextColor());
             searchEditText.getSearchLayout().setLogoBackgroundColor(themeColors.getDialogBackgroundColor());
             searchEditText.getSearchLayout().setBackgroundColor(themeColors.getDialogBackgroundColor());
@@ -156,7 +156,7 @@ public class ParamsSearchView extends SearchView {
     public void tintLogo(int color) {
         // mutate() so the tint does not change other users of the drawable.
         final Drawable logoDrawable = ((ImageView) logoView).getDrawable().getCurrent().mutate();
-        setLogoIcon(ColorUtils.tintDrawable(logoDrawable, color));
+        setLogoIcon(ColorUtils2.tintDrawable(logoDrawable, color));
         setLogoColor(color);
     }
 

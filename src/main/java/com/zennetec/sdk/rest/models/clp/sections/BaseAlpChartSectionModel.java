@@ -18,9 +18,20 @@ public abstract class BaseAlpChartSectionModel extends AlpSectionModel {
     /** Layout of the charts of a section. */
     public enum Orientation {
         @SerializedName("Horizontal")
-        HORIZONTAL,
+        HORIZONTAL("Horizontal"),
         @SerializedName("Vertical")
-        VERTICAL
+        VERTICAL("Vertical");
+
+        private final String displayValue;
+
+        Orientation(String displayValue) {
+            this.displayValue = displayValue;
+        }
+
+        /** The orientation's name as the server writes it (e.g. in analytics properties). */
+        public String getDisplayValue() {
+            return displayValue;
+        }
     }
 
     @SerializedName("ChartIds")

@@ -11,7 +11,7 @@ public enum CellType {
     CHECKLIST("Checklist", ChecklistCell.class),
     WORKFLOW("Workflow", WorkflowCell.class),
     MEDIA("Media", MediaCell.class),
-    IMAGE("Image", null),
+    IMAGE("Image", ImageCell.class),
     SELECT_RATING("SelectRating", null),
     SPANNABLE_RATING("SpannableRating", null);
 

@@ -13,6 +13,6 @@ final class CancelSubscription extends Completion {
 
     @Override
     public void onComplete() {
-        task.outer.owner.pendingTasks.remove(this);
+        task.outer.owner.pendingTasks.remove(task);
     }
 }

@@ -50,6 +50,7 @@ import com.zennetec.analytics.internal.utils.ViewClassGroup;
 import com.zennetec.analytics.internal.utils.ViewUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.functional.Function2;
+import com.zennetec.analytics.internal.utils.functional.Supplier;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
 import com.zennetec.analytics.valk.AuthTokenHolder;
 
@@ -78,7 +79,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
     public TouchGestureElementDetector(EventBus eventBus, GestureDetectionHost info) {
         super(eventBus);
 
-        stateHolder = new TouchGestureRules(SectionAdapter.UNDECIDED);
+        stateHolder = new TouchGestureRules(TouchResult.UNDECIDED);
         stopwatch = new ElapsedTimer();
         sourceInfo = info;
     }
@@ -90,16 +91,16 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
      * @param view      touched view.
      */
     private void handleTouchState(TouchSequenceBroadcast broadcast, View view) {
-        SectionAdapter state = stateHolder.resolveTouchTarget(view, broadcast.getKind());
+        TouchResult state = stateHolder.resolveTouchTarget(view, broadcast.getKind());
         boolean isEnabled = broadcast.getLast().isEnabled();
 
         Logger.log(1, AuthTokenHolder.decodeString(""), state.name(), isEnabled);
 
         switch (state) {
-            case ACCEPT:
+            case CONSUMED:
                 // Recorded even if the view is disabled.
                 break;
-            case REJECT:
+            case NOT_CONSUMED:
                 // Never recorded.
                 broadcast.setEnabled(false);
                 break;
@@ -126,7 +127,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
     @Override
     public DetectionComponent[] createComponents() {
-        rootSource = new DetectionLayer(sourceInfo);
+        rootSource = new DetectionLayer(sourceInfo) {};
 
         return new DetectionComponent[]{
                 rootSource
@@ -300,7 +301,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
                     if (hashes.contains(hash)) {
                         try {
-                            session.getStore().save(String.format(Locale.US, AuthTokenHolder.decodeString(""), config.getUserId(), entry.getEntryName(), "png"),
+                            session.getStore().saveBitmap(String.format(Locale.US, AuthTokenHolder.decodeString(""), config.getUserId(), entry.getEntryName(), "png"),
                                     bitmap
                             );
                         } catch (IOException e) {
@@ -624,8 +625,8 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 }
 
                 final Rect rect = ViewUtils.getScreenBounds(target);
-                Logger.log(1, AuthTokenHolder.decodeString(""), ViewUtils.getDebugDescription(target));
-                return ViewUtils.adjustBounds(rect);
+                Logger.log(1, AuthTokenHolder.decodeString(""), ViewUtils.describeView(target));
+                return ViewUtils.transformRect(rect);
             } catch (Exception e) {
                 return null;
             }
@@ -646,7 +647,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         final ViewEventBroadcast viewEvent;
 
         if (rootView instanceof EditText || rootView instanceof ImageView) {
-            final List<Class<?>> widgetTypes = new ArrayList<>(ViewUtils.getTouchTypes());
+            final List<Object> widgetTypes = new ArrayList<>(ViewUtils.getTouchTypes());
             widgetTypes.add(ImageView.class);
 
             final Object description = describeView(rootView);
@@ -661,7 +662,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                     }),
                     ViewUtils.getViewPath(rootView, true, widgetTypes),
                     rootView,
-                    CollectionUtils2.appendClass(ViewUtils.getTouchTypes(), ImageView.class)
+                    CollectionUtils2.appendAll(ViewUtils.getTouchTypes(), ImageView.class)
             );
         } else {
             viewEvent = null;
@@ -687,9 +688,9 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         if (StringUtils.isBlank(label)) {
             String imageLabel = label;
             try {
-                Function0<List<View>> action = new Function0<List<View>>() {
+                Supplier<List<View>> action = new Supplier<List<View>>() {
                     @Override
-                    public List<View> invoke() {
+                    public List<View> get() {
                         return findImageViews(viewGroup);
                     }
                 };
@@ -806,7 +807,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 null,
                 ViewUtils.getViewPath(editText, false, ViewUtils.classesOf(EditText.class)),
                 editText,
-                Arrays.<Class<?>>asList(EditText.class)
+                Arrays.<Object>asList(EditText.class)
         );
     }
 
@@ -823,7 +824,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 description,
                 value,
                 tabView,
-                Arrays.<Class<?>>asList(tabView.getClass())
+                Arrays.<Object>asList(tabView.getClass())
         );
     }
 
@@ -835,7 +836,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 value,
                 description,
                 clickableView,
-                Arrays.<Class<?>>asList(SeekBar.class)
+                Arrays.<Object>asList(SeekBar.class)
         );
     }
 
@@ -861,7 +862,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 String.format(Locale.US, AuthTokenHolder.decodeString(""), Integer.valueOf(position)),
                 description,
                 clickableView,
-                Arrays.<Class<?>>asList(AbsListView.class)
+                Arrays.<Object>asList(AbsListView.class)
         );
     }
 }

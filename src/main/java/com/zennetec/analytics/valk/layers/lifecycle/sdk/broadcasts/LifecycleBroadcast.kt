@@ -8,11 +8,11 @@ import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
 import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSession
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkState
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStatus
 
 @Subscribe
 internal class LifecycleBroadcast(
-        val state: SdkState,
+        val state: SdkStatus,
         val config: SdkSession,
         val trackingLevel: SNAnalyticsTrackingLevel? = null,
         val isEnabled: Boolean
@@ -24,7 +24,7 @@ internal class LifecycleBroadcast(
     }
 
     val details: FieldNames?
-        get() = config?.details
+        get() = config.sdkData
 
     override fun toString(): String {
         return StringBuilder().insert(0, TouchGestureRules.decode("")).append(state).append(Constants.decodeString("")).append(config).append(TouchGestureRules.decode("")).append(trackingLevel).append(Constants.decodeString("")).append(isEnabled).append(')').toString()

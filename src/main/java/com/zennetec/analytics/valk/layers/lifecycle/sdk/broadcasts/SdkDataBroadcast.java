@@ -14,7 +14,7 @@ public final class SdkDataBroadcast extends BroadcastEvent {
         this.data = data;
     }
 
-    FieldNames getData(){
+    public FieldNames getData(){
         return data;
     }
 }

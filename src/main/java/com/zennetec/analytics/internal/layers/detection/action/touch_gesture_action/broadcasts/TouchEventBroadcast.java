@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchEventInfo;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchState;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchPhase;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TwoFingerTracker;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
 
@@ -46,7 +46,7 @@ public final class TouchEventBroadcast extends BaseBroadcast implements Iterable
 		short gestureFlag,
 		short pointerFlag,
 		short startState,
-		@NonNull TouchState touchState,
+		@NonNull TouchPhase touchState,
 		boolean conflict) {
 		gestures.add(new TouchEventInfo(gestureFlag, pointerFlag, startState, getTimestamp(), touchState, conflict));
 	}

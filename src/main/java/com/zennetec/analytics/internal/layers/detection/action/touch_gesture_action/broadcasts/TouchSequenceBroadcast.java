@@ -34,7 +34,7 @@ public final class TouchSequenceBroadcast extends BaseBroadcast implements Itera
 	@NonNull
 	public TouchInfo kind = TouchInfo.NONE;
 	@NonNull
-	public SequenceState state = SequenceState.ACTIVE;
+	public GestureState state = GestureState.IDLE;
 
 	public boolean isEnabled() {
 		return enabled;
@@ -77,11 +77,11 @@ public final class TouchSequenceBroadcast extends BaseBroadcast implements Itera
 	}
 
 	public boolean isFinished() {
-		return SequenceState.FINISHED == state;
+		return GestureState.ENDED == state;
 	}
 
 	@NonNull
-	public SequenceState getState() {
+	public GestureState getState() {
 		return state;
 	}
 

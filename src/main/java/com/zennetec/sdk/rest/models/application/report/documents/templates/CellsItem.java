@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import org.parceler.Parcel;
  * only see a restricted placeholder of it. Subclasses add buttons, embedded forms and styles.
  */
 @Parcel
-public class CellsItem {
+public class CellsItem implements SGVDecorationItem {
 
     @SerializedName("Id")
     String id;

@@ -1,7 +1,10 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.Objects;
@@ -27,6 +30,17 @@ public class RedirectionActionModel extends BaseActionModel {
     /** The parameter document this redirection opens (embedded, or its redirection), or null. */
     public ParameterDocumentProperties getParameterDocumentProperties() {
         return parameterDocumentProperties;
+    }
+
+    /**
+     * The input values of the parameter document this redirection carries embedded (its template's
+     * parameter data), or null when none is embedded.
+     */
+    public ParameterData getParameterData() {
+        FullDocumentNetworkModel document = parameterDocumentProperties != null
+                ? parameterDocumentProperties.getEmbeddedParameterDocument() : null;
+        return document != null && document.getTemplate() instanceof ParameterTemplateModel
+                ? ((ParameterTemplateModel) document.getTemplate()).getParameterData() : null;
     }
 
     /**

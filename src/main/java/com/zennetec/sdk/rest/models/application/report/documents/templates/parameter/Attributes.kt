@@ -54,6 +54,14 @@ data class Attributes(
     @SerializedName("lanviToSkillId") val lanviToSkillId: String? = null,
     @SerializedName("lanviToComponentId") val lanviToComponentId: String? = null,
     @SerializedName("screenId") val screenId: String? = null,
+    @SerializedName("sectionType") val sectionType: String? = null,
+    @SerializedName("mergeWithNextUIElement") val mergeWithNextUIElement: Boolean? = null,
+    @SerializedName("mediaHeight") val mediaHeight: String? = null,
+    @SerializedName("scaling") val scaling: String? = null,
+    @SerializedName("alternativeText") val alternativeText: String? = null,
+    @SerializedName("referencePoint") val referencePoint: String? = null,
+    @SerializedName("visualStepsEnabled") val visualStepsEnabled: Boolean? = null,
+    @SerializedName("decoration") val decoration: Decoration? = null,
 ) : Parcelable {
 
     /** The attachment sources the input's hidden sources list names. */

@@ -20,7 +20,7 @@ data class ParameterData(
     @SerializedName("Id") val id: String? = null,
     @SerializedName("InputValues") var inputValues: ParameterDataValueMap? = ParameterDataValueMap(),
     @SerializedName("VariableValues") var variableValues: ParameterDataValueMap? = null,
-    @SerializedName("Attachments") val attachments: Map<String, List<AttachedFile>>? = null,
+    @SerializedName("Attachments") var attachments: Map<String, List<AttachedFile>>? = null,
     @SerializedName("AdditionalInputData") val additionalInputData: MutableMap<String, AdditionalInputData>? = null,
     @SerializedName("ClientData") val clientData: JsonElement? = null,
     @SerializedName("IsReadyForWriteback") var isReadyForWriteback: Boolean = false,

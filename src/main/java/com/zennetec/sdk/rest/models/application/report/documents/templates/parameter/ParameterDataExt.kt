@@ -9,5 +9,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 fun getParameterData(document: FullDocumentNetworkModel): ParameterData? =
     (document.template as? ParameterTemplateModel)?.parameterData
 
-/** Same as [getParameterData], as an extension of the document. */
+/** Same as [getParameterData], as an extension of the document (its own JVM name: both take the document). */
+@JvmName("parameterDataOf")
 fun FullDocumentNetworkModel.getParameterData(): ParameterData? = getParameterData(this)

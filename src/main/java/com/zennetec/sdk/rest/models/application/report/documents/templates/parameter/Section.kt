@@ -23,4 +23,20 @@ data class Section(
     fun getAllInputElements(): List<InputElement> =
         (inputs.orEmpty().filterNotNull() + descriptiveElements.orEmpty())
             .sortedBy { it.order ?: Int.MAX_VALUE }
+
+    /** The elements of the section that are not hidden, in order. */
+    val allVisibleInputElements: List<InputElement>
+        get() = getAllInputElements().filter { !it.hidden }
+
+    /**
+     * The positions among [allVisibleInputElements] that get no divider below them: descriptive
+     * elements merged with the next element (a missing merge flag counts as merged, as for their margins).
+     */
+    val dividerPositionsToSkip: ArrayList<Int>
+        get() = allVisibleInputElements.let { elements ->
+            elements.indices.filterTo(ArrayList()) { index ->
+                val element = elements[index]
+                element is DescriptiveElement && element.attributes?.mergeWithNextUIElement != false
+            }
+        }
 }

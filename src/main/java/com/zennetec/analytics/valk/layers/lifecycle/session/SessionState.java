@@ -1,0 +1,7 @@
+package com.zennetec.analytics.valk.layers.lifecycle.session;
+
+/** Whether a tracked session is still running. */
+public enum SessionState {
+    ACTIVE,
+    ENDED
+}

@@ -1,0 +1,164 @@
+package com.zennetec.mobilesky.ui.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.binding2.SearchResultsBinding
+import app.globalsearch.TypoSuggestionListener
+import app.model.ThemeColors
+import app.model.ThemeColorsProvider
+import app.navigation2.GlobalSearchNavigator
+import app.resources2.ResourceIds
+import app.search.filter.FilterViewModel
+import app.toolbar.DocumentHelper
+import cards.MobileCardsPropertyProvider
+import com.zennetec.mobilesky.utils.DeepLinkHandler
+import com.zennetec.mobilesky.utils.IntentFactory
+import com.zennetec.mobilesky.utils.VirtualAgentLauncher
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.analytics.AnalyticsReporter
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.lanvito.LanviToSearchService
+import com.zennetec.sdk.rest.models.GlobalSearchSource
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.launch
+import talronor.PerformanceTraceReporter
+
+/**
+ * The results child of GlobalSearchFragment and GlobalSearchResultsSeeAllFragment. The host sets
+ * the search configuration (sources, ids, search type) in onAttachFragment, before onCreate, and
+ * then drives searches through [performSearch], [resetSearch] and [clearChips].
+ */
+class GlobalSearchResultsFragment : DaggerFragment() {
+
+    @Inject @JvmField var analyticsTracker: AnalyticsReporter? = null
+    @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    @Inject lateinit var chatLauncher: VirtualAgentLauncher
+    @Inject lateinit var emptyStateViewFactory: DocumentHelper
+    @Inject lateinit var globalSearchResultsNavigationHandler: GlobalSearchNavigator
+    @Inject lateinit var intentFactory: IntentFactory
+    @Inject lateinit var isDark: LiveData<Boolean>
+    @Inject lateinit var linkManager: DeepLinkHandler
+    @Inject lateinit var mobileCardsPropertyProvider: MobileCardsPropertyProvider
+    @Inject lateinit var performanceTraceRepository: PerformanceTraceReporter
+    @Inject lateinit var lanviToManager: LanviToSearchService
+    @Inject lateinit var serviceNow: RestClient
+    @Inject lateinit var themeColors: ThemeColorsProvider
+    @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var viewModel: GlobalSearchResultsViewModel? = null
+    private var filterViewModel: FilterViewModel? = null
+    private var binding: SearchResultsBinding? = null
+
+    /** The results list adapter and its synthesized-answer row (see SynthesizedItemUpdater). */
+    internal var searchResultsAdapter: SearchResultsAdapter? = null
+    internal var synthesizedResponseListItem: SynthesizedResponseSearchListItem? = null
+
+    private var globalSearchSources: List<GlobalSearchSource>? = null
+    private var searchId: String? = null
+    private var storeAppId: String? = null
+    private var serverSearchType: String? = null
+    private var searchAppConfigId: String? = null
+    private var evamId: String? = null
+    private var deploymentChannelId: String? = null
+    private var isMultiContentEnabled = false
+    private var typoListener: TypoSuggestionListener? = null
+    private var searchTerm: String? = null
+    private var sourceFilterKey: String? = null
+    private var hasNavigated = false
+
+    fun setGlobalSearchSources(sources: List<GlobalSearchSource>?) { globalSearchSources = sources }
+    fun setAnalyticsQueryId(id: String?) { searchId = id }
+    fun setSearchSourceLabel(appId: String?) { storeAppId = appId }
+    fun setSearchType(type: String?) { serverSearchType = type }
+    fun setAnalyticsPageId(appConfigId: String?) { searchAppConfigId = appConfigId }
+    fun setAnalyticsScreenName(id: String?) { evamId = id }
+    fun setSearchContext(channelId: String?) { deploymentChannelId = channelId }
+    fun setSearchTypoListener(listener: TypoSuggestionListener?) { typoListener = listener }
+    fun setPreviewMode(multiContent: Boolean) { isMultiContentEnabled = multiContent }
+    fun setSearchTerm(term: String?) { searchTerm = term }
+    fun setSourceFilterKey(sourceId: String?) { sourceFilterKey = sourceId }
+    fun setHasNavigated(navigated: Boolean) { hasNavigated = navigated }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(GlobalSearchResultsViewModel::class.java)
+        filterViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(FilterViewModel::class.java)
+        // A see-all screen arrives with its term and source already set, so it searches at once;
+        // the inline results wait for the host's performSearch.
+        if (hasNavigated) initializeSearch(searchTerm)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<SearchResultsBinding>(
+            inflater, ResourceIds.fragment_global_search_results, container, false)
+        this.binding = binding
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel ?: return
+        viewModel.getScreenState().observe(viewLifecycleOwner) { state ->
+            binding?.progress?.visibility =
+                if (state == GlobalSearchResultsViewModel.SearchScreenState.LOADING) View.VISIBLE else View.GONE
+        }
+        viewModel.getGeniusResultLiveData().observe(viewLifecycleOwner) { response ->
+            if (response != null && synthesizedResponseListItem != null && searchResultsAdapter != null) {
+                updateSynthesizedItem(response)
+            }
+        }
+        // Every change of the applied filter count reapplies the filters to the search.
+        val filterViewModel = filterViewModel ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            filterViewModel.getCountFlow().collect(SearchFilterCollector(this@GlobalSearchResultsFragment))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun initializeSearch(term: String?) {
+        viewModel?.initialize(term, sourceFilterKey, globalSearchSources, searchId, storeAppId, hasNavigated,
+            serverSearchType, searchAppConfigId, evamId, deploymentChannelId, isMultiContentEnabled)
+    }
+
+    /** Runs a new search for [term]; the first one also fixes the search configuration. */
+    fun performSearch(term: String, disableSpellCheck: Boolean) {
+        val viewModel = viewModel ?: return
+        if (viewModel.query == null) initializeSearch(term) else viewModel.searchWithTerm(term, disableSpellCheck)
+    }
+
+    /** Drops the selected source chips. */
+    fun clearChips() {
+        binding?.chipGroup?.clearCheck()
+    }
+
+    /** Clears the facet selections and the source filter, as when the search text is cleared. */
+    fun resetSearch() {
+        filterViewModel?.resetSelections()
+        clearChips()
+    }
+
+    private fun onSourceSelected(source: GlobalSearchSource) {
+        sourceFilterKey = source.id
+    }
+
+    companion object {
+        @JvmStatic fun getFilterViewModel(fragment: GlobalSearchResultsFragment): FilterViewModel? = fragment.filterViewModel
+        @JvmStatic fun getViewModel(fragment: GlobalSearchResultsFragment): GlobalSearchResultsViewModel? = fragment.viewModel
+        @JvmStatic fun onSourceSelected(fragment: GlobalSearchResultsFragment, source: GlobalSearchSource) =
+            fragment.onSourceSelected(source)
+    }
+}
