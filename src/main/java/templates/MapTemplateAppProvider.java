@@ -59,7 +59,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     private final Provider<ReportBodyBuilder> reportBodyBuilderProvider;
     private final Provider<EmptyStateCache> emptyStateCacheProvider;
     private final Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider;
-    private final Provider<app.common.Helper> helperProvider;
+    private final Provider<TemplateService> helperProvider;
     private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
     private final Provider<Logger> loggerProvider;
     private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
@@ -103,7 +103,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                   Provider<ReportBodyBuilder> reportBodyBuilderProvider,
                                   Provider<EmptyStateCache> emptyStateCacheProvider,
                                   Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider,
-                                  Provider<app.common.Helper> helperProvider,
+                                  Provider<TemplateService> helperProvider,
                                   Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
                                   Provider<Logger> loggerProvider,
                                   Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
@@ -171,7 +171,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                 Provider<ReportBodyBuilder> k11,
                                                 Provider<EmptyStateCache> k12,
                                                 Provider<refresh.ClientRefreshManager> k13,
-                                                Provider<app.common.Helper> k14,
+                                                Provider<TemplateService> k14,
                                                 Provider<NetworkConnectivityMonitor> k15,
                                                 Provider<Logger> k16,
                                                 Provider<OfflineTransitionFeatureConditionHelper> k17,
@@ -212,7 +212,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                    ReportBodyBuilder reportBodyBuilder,
                                                    javax.inject.Provider<EmptyStateCache> emptyStateCache,
                                                    refresh.ClientRefreshManager clientRefreshManager,
-                                                   app.common.Helper helper,
+                                                   TemplateService helper,
                                                    NetworkConnectivityMonitor networkConnectivityMonitor,
                                                    Logger logger,
                                                    OfflineTransitionFeatureConditionHelper offlineTransitionHelper,

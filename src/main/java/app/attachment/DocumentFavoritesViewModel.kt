@@ -99,7 +99,6 @@ abstract class DocumentFavoritesViewModel(
     private val favoriteLoaded = BooleanLiveData()
     private val favoriteEnabled = MediatorLiveData<Boolean>()
     private val errorMessageResId = SingleEventLiveData2<Int>()
-    @get:JvmName("getErrorMessageResIdLiveData")
     val getErrorMessageResIdLiveData get() = errorMessageResId
     private var showFavoriteButton = false
 

@@ -41,7 +41,7 @@ public class SparkleBinding extends BaseSparkleBinding {
             , (com.zennetec.nowchat.ui.views.SparkleView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.labelView.setTag(null);
+        this.loadingText.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -69,7 +69,7 @@ public class SparkleBinding extends BaseSparkleBinding {
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setColors((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class SparkleBinding extends BaseSparkleBinding {
     }
 
     @Override
-    public void setColors(ThemeColors Colors) {
-        this.colors = Colors;
+    public void setThemeColors(ThemeColors Colors) {
+        this.themeColors = Colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class SparkleBinding extends BaseSparkleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors colors = this.colors;
+        ThemeColors colors = this.themeColors;
         int changeActionColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,7 +111,7 @@ public class SparkleBinding extends BaseSparkleBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.labelView.setTextColor(changeActionColor);
+            this.loadingText.setTextColor(changeActionColor);
             // Receives colors even when it is null, so the adapter must handle a null theme.
             ThemeBindingAdapters.bindSynthesizedLoadingBackground(this.container, colors);
         }

@@ -26,7 +26,7 @@ class GeniusResultsViewHolder(
     private val performanceTraceRepository: PerformanceTraceReporter,
     private val serviceNow: RestClient,
     val clickListener: SuggestionActionListener,
-    private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
+    private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
     private val sourceListener: SourcesListener
 ) : ContentViewHolder(itemView) {
 
@@ -90,7 +90,7 @@ class GeniusResultsViewHolder(
             ) {
             }
         })
-        geniusResultsAdapter.setPerformanceTraceRepository(performanceTraceRepository)
+        geniusResultsAdapter.setActionHandler(performanceTraceRepository)
         geniusResultsAdapter.setProperties(serviceNow.appProperties)
         // Called after setProperties and before the adapter is attached to the list.
         geniusResultsAdapter.setVisible(false)

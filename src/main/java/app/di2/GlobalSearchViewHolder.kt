@@ -63,7 +63,7 @@ class GlobalSearchViewHolder(
 
     private fun setUpAdapter() {
         recyclerView.layoutManager = layoutManager
-        adapter.setTheme(
+        adapter.setItemActionListener(
             object : ItemActionListener<SGVItem> {
                 override fun onShowActions(item: SGVItem, otherButtons: MutableList<ActionButtonModel>) {
 

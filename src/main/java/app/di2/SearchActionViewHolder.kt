@@ -28,7 +28,7 @@ class SearchActionViewHolder(private val binding: ToolbarItemBinding) :
         }
     }
 
-    fun setState(state: SearchHeaderState) {
+    internal fun setState(state: SearchHeaderState) {
         this.state = state
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.SortOption
-import components.SortDropdown
+import ui.search.compose.SearchSortComponent as SortDropdown
 import app.model.ThemeColors
 import app.theme.NowTheme
 import javax.inject.Provider

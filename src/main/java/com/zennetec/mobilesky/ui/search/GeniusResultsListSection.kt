@@ -6,8 +6,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
  * Search list section that holds one genius results model; equality covers both the type and the
  * model.
  */
-class GeniusResultsListSection(
-        private val type: SearchListItem.SearchListItemType,
+internal class GeniusResultsListSection(
+        override val type: SearchListItem.SearchListItemType,
         private var geniusResults: GeniusResultsTemplateModel
 ) :
         SearchListItem() {

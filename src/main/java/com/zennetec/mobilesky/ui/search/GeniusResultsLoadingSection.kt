@@ -4,8 +4,8 @@ package com.zennetec.mobilesky.ui.search
  * Placeholder section shown while genius results load; it has no payload, so two sections are
  * equal whenever their types match.
  */
-class GeniusResultsLoadingSection(
-        private val type: SearchListItem.SearchListItemType
+internal class GeniusResultsLoadingSection(
+        override val type: SearchListItem.SearchListItemType
 ) :
         SearchListItem() {
 

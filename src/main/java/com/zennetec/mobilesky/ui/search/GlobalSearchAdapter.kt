@@ -46,7 +46,7 @@ internal class GlobalSearchAdapter(
             ).apply {
                 // The theme is read once per created holder and is not refreshed when the holder
                 // is rebound.
-                item = themeColors.get()
+                setItem(themeColors.get())
             },
             themeColors = themeColors,
             mobileCardsPropertyProvider = mobileCardsPropertyProvider,
@@ -152,7 +152,7 @@ internal class GlobalSearchAdapter(
                 clickListener: SuggestionActionListener?,
                 appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>
             ) {
-                binding.label = groupWrapper.group.title
+                binding.setLabel(groupWrapper.group.title)
                 binding.header.root.visibility = if (groupWrapper.shouldHideTitle) View.GONE else View.VISIBLE
                 // The listener is captured at bind time. Calling setSeeAllClickListener later only
                 // reaches rows that are bound again afterwards.
@@ -195,7 +195,7 @@ internal class GlobalSearchAdapter(
                     // The index is looked up in the full group item list, so it matches the item's
                     // position in the group even when only some items are visible. indexOf yields
                     // -1 for an item that is not in the list.
-                    override fun onItemOpened(item: SGVItem?) =
+                    override fun onItemOpened(item: SGVItem) =
                         clickListener?.onItemClicked(item, dataItems.indexOf(item), false) ?: Unit
 
                 }

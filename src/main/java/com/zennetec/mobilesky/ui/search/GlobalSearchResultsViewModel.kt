@@ -83,9 +83,9 @@ class GlobalSearchResultsViewModel @Inject constructor(
 ) : ViewModel(), ActionEventHandler, GeniusResultsSubscriber {
     private val compositeDisposable = CompositeDisposable()
 
-    private val _resultsLiveData = MutableLiveData<GlobalSearchResults>()
-    fun getResults(): LiveData<GlobalSearchResults> = _resultsLiveData
-    fun getMutableResults(): MutableLiveData<GlobalSearchResults> = _resultsLiveData
+    private val _resultsLiveData = MutableLiveData<GlobalSearchResultsState>()
+    fun getResults(): LiveData<GlobalSearchResultsState> = _resultsLiveData
+    fun getMutableResults(): MutableLiveData<GlobalSearchResultsState> = _resultsLiveData
 
     private val _screenStateLiveData = MutableLiveData(SearchScreenState.LOADING)
     private val screenStateLiveData: LiveData<SearchScreenState> = _screenStateLiveData
@@ -114,13 +114,16 @@ class GlobalSearchResultsViewModel @Inject constructor(
     private var contextAppId: String? = null
     private var searchId: String? = null
 
-    data class GlobalSearchResults(
+    data class GlobalSearchResultsState(
         val groupWrapper: List<GlobalSearchResultsGroupWrapper>,
         val isGrouped: Boolean,
         val itemViews: List<ItemView>,
         val geniusResults: GeniusResultsTemplateModel?,
         var hasGeniusResultPollingData: Boolean
-    )
+    ) {
+        /** The result groups, as the results list reads them. */
+        val groupWrappers: List<GlobalSearchResultsGroupWrapper> get() = groupWrapper
+    }
 
     data class GlobalSearchResultsQuery(
         val globalSearchTerm: String?,
@@ -314,17 +317,17 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 .doOnSubscribe {
                     if (appseeAnalyticsTracker.get() != null) {
                         trackSearchStart(globalSearchTerm)
-                        stopwatch.start()
+                        stopwatch.markStart()
                     }
                     // A missing paging token means a first-page search. Each kind starts its own
                     // trace, and recordSearchResult reports the matching one.
                     if (beforeSearchedItem == null) {
-                        performanceTraceRepository.startPerformanceTrace(
-                            EventFactory.searchResultsTrace(globalSearchTerm)
+                        performanceTraceRepository.reportTraceBundle(
+                            EventFactory.searchEvent(globalSearchTerm)
                         )
                     } else {
-                        performanceTraceRepository.startPerformanceTrace(
-                            EventFactory.nextPageSearchResultsTrace(globalSearchTerm)
+                        performanceTraceRepository.reportTraceBundle(
+                            EventFactory.showNextPageSearchResultsEvent(globalSearchTerm)
                         )
                     }
                 }
@@ -544,7 +547,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         // The grouped layout is used only when more than one group has items.
         val hasGroup = groupWrapper.size > 1
         val currentItemViews = searchModelItemViews ?: emptyList()
-        val viewState = GlobalSearchResults(
+        val viewState = GlobalSearchResultsState(
             groupWrapper,
             hasGroup,
             currentItemViews,
@@ -684,7 +687,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         // sends nothing, as does a missing clicked signal.
         if(signalEvent == "SEARCH_RESULT_EVENT") {
             trackEvent(
-                AnalyticsEvent.SEARCH_RESULT_CLICK.getEventString(), mutableMapOf(
+                AnalyticsEvent.SEARCH_RESULT_CLICK.eventString, mutableMapOf(
                     AnalyticsKey.CLICK_POSITION.keyString to position,
                     AnalyticsKey.DOCUMENT_ID.keyString to clickedObjectSysId,
                     AnalyticsKey.DOCUMENT_TITLE.keyString to clickedObjectTitle,
@@ -707,7 +710,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 clickedAction = firstMatchAction.title ?: ""
             }
             trackEvent(
-                AnalyticsEvent.GENIUS_RESULT_CLICK.getEventString(), mutableMapOf(
+                AnalyticsEvent.GENIUS_RESULT_CLICK.eventString, mutableMapOf(
                     AnalyticsKey.GENIUS_TYPE.keyString to clickedCardType,
                     AnalyticsKey.GENIUS_RESULT_DOCUMENT_ID.keyString to clickedObjectSysId,
                     AnalyticsKey.GENIUS_RESULT_TITLE.keyString to clickedObjectTitle,
@@ -721,7 +724,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
 
     private fun trackSearchStart(searchTerm: String) {
         trackEvent(
-            AnalyticsEvent.SEARCH_START.getEventString(), mutableMapOf(
+            AnalyticsEvent.SEARCH_START.eventString, mutableMapOf(
                 AnalyticsKey.SEARCH_QUERY.keyString to searchTerm
             )
         )
@@ -731,17 +734,17 @@ class GlobalSearchResultsViewModel @Inject constructor(
         val searchResponseTimeMs = stopwatch.elapsedMillis()
         Timber.d("Search network call took %dms", searchResponseTimeMs)
         trackEvent(
-            AnalyticsEvent.SEARCH_COMPLETE.getEventString(), mutableMapOf(
+            AnalyticsEvent.SEARCH_COMPLETE.eventString, mutableMapOf(
                 AnalyticsKey.RESPONSE_TIME.keyString to searchResponseTimeMs.toString()
             )
         )
     }
 
-    fun trackEvent(eventName: String, propertyMap: MutableMap<String, Any>) {
+    fun trackEvent(eventName: String, propertyMap: MutableMap<String, Any?>) {
         // The search type is added to every event, which is why the property map must be mutable.
         searchType?.let { propertyMap[AnalyticsKey.SEARCH_TYPE.keyString] = it }
 
-        appseeAnalyticsTracker.get()?.trackEvent(eventName, propertyMap)
+        appseeAnalyticsTracker.get()?.trackEvent(eventName, propertyMap, false)
     }
 
     /**
@@ -753,7 +756,11 @@ class GlobalSearchResultsViewModel @Inject constructor(
         val shouldHideTitle: Boolean,
         val numVisibleItems: Int,
         val isLoadingNextPage: Boolean
-    )
+    ) {
+        /** The wrapped group, as the result rows read it. */
+        val group: SearchGroup<ListTemplateItem> get() = globalSearchResultsGroup
+        val isLoadingNextPageFlag: Boolean get() = isLoadingNextPage
+    }
 
     private fun applyRules(newModel: GlobalSearchResultsTemplateModel): Single<GlobalSearchResultsTemplateModel> {
         addSourceFacet(newModel)
@@ -800,9 +807,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 sourceFacetOptions,
                 sourceFacetOptions.size
             )
-            newModel.setFacets(
+            newModel.facets =
                 listOf(sourceFacet).plus(appFacets)
-            )
         }
     }
 
@@ -878,7 +884,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
     }
 
     private suspend fun fetchGeniusResult(pollId: String?): SynthesizedResponse? {
-        val result =  lanviToSearchService?.getSynthesizedResponse(pollId)
+        val result =  pollId?.let { lanviToSearchService?.observeSearchResult(it) }
         _geniusResultLiveData.postValue(result)
         return result
     }
@@ -891,14 +897,14 @@ class GlobalSearchResultsViewModel @Inject constructor(
     }
 
     fun getStreamFlow(): StateFlow<String?> =
-        lanviToSearchService?.outputStream ?: MutableStateFlow(null)
+        lanviToSearchService?.messageFlow ?: MutableStateFlow(null)
 
 
     override fun getCompositeDisposable(): CompositeDisposable {
         return compositeDisposable
     }
 
-    override fun onResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel?) {
+    override fun onResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel) {
         geniusResultsTemplateModel ?: return
         val current = _resultsLiveData.value
         current?.geniusResults?.let {

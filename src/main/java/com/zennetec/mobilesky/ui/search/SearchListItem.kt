@@ -6,6 +6,9 @@ package com.zennetec.mobilesky.ui.search
 internal sealed class SearchListItem {
     abstract val type: SearchListItemType
 
+    /** The section type, for the sections that read it through a function. */
+    open fun getSectionType(): SearchListItemType = type
+
     /**
      * The enumeration of search list item types.
      * The order of the entries associates with the ordinal, so an item can retrieve its type via [fromIndex].

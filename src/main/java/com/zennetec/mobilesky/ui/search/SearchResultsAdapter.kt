@@ -16,7 +16,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.SortOption
 import talronor.PerformanceTraceReporter
-import deferred.DeferredValue
+import javax.inject.Provider as DeferredValue
 import app.globalsearch.ListGroupSubscriber
 import app.globalsearch.SuggestionActionListener
 import cards.MobileCardsPropertyProvider
@@ -248,7 +248,7 @@ internal class SearchResultsAdapter(
         // holder's view type.
         if (holder is GeniusResultsViewHolder) {
             val section = sectionItems[position] as GeniusResultsListSection
-            holder.setTemplateModel(section.geniusResults)
+            holder.setTemplateModel(section.getGeniusResults())
         }
         if (holder is GroupedSearchViewHolder) {
             val section = sectionItems[position] as StandardResultsListSection
@@ -256,7 +256,7 @@ internal class SearchResultsAdapter(
         }
         if (holder is GlobalSearchViewHolder) {
             val section = sectionItems[position] as StandardResultsListSection
-            holder.setSearchResults(section.globalSearchResults)
+            holder.searchResults = section.globalSearchResults
         }
         if (holder is SynthesizedResponseViewHolder) {
             val synthSectionItem = sectionItems[position] as SynthesizedResponseSearchListItem
@@ -282,10 +282,10 @@ internal class SearchResultsAdapter(
                     }
                 }
             holder.uiStateFlow.value = synthesizedResponse
-            holder.setUrlFlow(synthSectionItem.url)
-            holder.setResponseText(synthSectionItem.responseText)
-            holder.setSearchQuery(synthSectionItem.searchQuery)
-            holder.setLoading(synthSectionItem.isLoading)
+            holder.urlFlow = synthSectionItem.url
+            holder.responseText = synthSectionItem.responseText
+            holder.searchQuery = synthSectionItem.searchQuery
+            holder.loading = synthSectionItem.isLoading
         }
 
         if (holder is SearchActionViewHolder) {
@@ -376,7 +376,7 @@ internal class SearchResultsAdapter(
                         parent,
                         false,
                     )
-                typoBinding.item = themeColors.get()
+                typoBinding.setItem(themeColors.get())
                 SearchActionViewHolder(typoBinding)
             }
             SearchListItem.SearchListItemType.SYNTHESIZED_RESPONSE_LOADING -> {

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.ui.search
 
 import app.search.results.SynthesizedResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The search results section that shows the synthesized (Genius) answer. The fragment keeps one
@@ -9,8 +10,8 @@ import app.search.results.SynthesizedResponse
 internal class SynthesizedResponseSearchListItem(
     var response: SynthesizedResponse? = null,
     var isLoading: Boolean = false,
-    var url: String? = null,
-    var responseText: String? = null,
+    var url: Flow<String>? = null,
+    var responseText: String = "",
     var searchQuery: String? = null,
 ) : SearchListItem() {
     override val type: SearchListItemType = SearchListItemType.SYNTHESIZED_RESPONSE

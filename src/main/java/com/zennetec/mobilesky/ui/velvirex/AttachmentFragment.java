@@ -1012,7 +1012,6 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
 
     }
 
-    @Override
     public void onCreateMenuItemsPlaceholder() {
 
     }

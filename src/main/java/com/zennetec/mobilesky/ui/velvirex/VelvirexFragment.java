@@ -806,10 +806,10 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     private void openScreenFromDestination(String screenName, String recordId, String contextId) {
         DestinationScreen screen;
         if (screenName != null && !screenName.isEmpty()) {
-            screen = DestinationFactory.forScreen(
-                    screenName, recordId, contextId, documentRepository, contextRecordSerializer);
+            screen = DestinationFactory.createDocumentScreenDestination(
+                    screenName, contextId, recordId, documentRepository, contextRecordSerializer);
         } else {
-            screen = DestinationFactory.forRecord(recordId, contextId);
+            screen = DestinationFactory.createRecordDestination(contextId, recordId);
         }
         openDestination(screen);
     }
@@ -820,7 +820,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         viewModel.getFavoriteEnabled().observe(viewLifecycleOwner, this::updateFavoriteMenuEnabled);
         viewModel.getFavoritePending().observe(viewLifecycleOwner, this::updateFavoriteMenuState);
         viewModel.getFavoriteMessage().observe(viewLifecycleOwner, this::showFavoriteTitleDialog);
-        viewModel.getErrorMessageResIdLiveData().observe(viewLifecycleOwner, this::showErrorSnackbar);
+        viewModel.getGetErrorMessageResIdLiveData().observe(viewLifecycleOwner, this::showErrorSnackbar);
         viewModel.getFavoriteTitle().observe(viewLifecycleOwner, this::showFavoriteSavedSnackbar);
 
         // These seed values are pushed after the observers are registered, so the observers
@@ -1533,7 +1533,6 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         }
     }
 
-    @Override
     public void applyToolbarStyle() {
         ToolbarUtils.applyToolbarStyle(binding.header.toolbar, getContext());
     }
@@ -1899,7 +1898,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
     @Override
     public void handleOpenLauncherScreen(String screenType) {
-        DestinationScreen launcherScreen = DestinationFactory.forLauncher(screenType);
+        DestinationScreen launcherScreen = DestinationFactory.createAlpDestination(screenType);
         openDestination(launcherScreen);
     }
 
@@ -1920,7 +1919,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         if (functionType == FunctionType.ATTACHMENT) {
             startAttachmentAction(urlModelFactory.createAttachmentAction(attachmentUploader.getAttachmentPath(), table, recordId));
         } else {
-            openDestination(DestinationFactory.forFunction(functionId, table, recordId));
+            openDestination(DestinationFactory.createLinkRoutingDestination(functionId, table, recordId));
         }
     }
 

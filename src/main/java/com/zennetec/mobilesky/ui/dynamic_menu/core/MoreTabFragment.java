@@ -196,7 +196,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
                     DocumentMetadata documentMetadata = documentRepository.getDocumentMetadata(((ScreenTabModel) tabModel).getRedirection().getDestinationDocumentId());
                     tracker.setDocumentContext(documentMetadata);
                     if (documentMetadata != null && documentMetadata.getType() != null) {
-                        tracker.setScreenType(ScreenTypes.Companion.fromTemplateType(documentMetadata.getType()));
+                        tracker.setScreenType(ScreenTypes.Companion.toScreenTypeName(documentMetadata.getType()));
                     }
                 } else {
                     tracker.setScreenType(AppseeAnalyticsTracker.ScreenType.ALP.getValue());

@@ -436,9 +436,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // Hyphens are turned into underscores because Android resource names cannot contain
         // hyphens.
         String iconName = tab.getIconName() != null ? tab.getIconName().replace("-", "_") : tab.getIconName();
-        String onName = LocaleStringFormatter.INSTANCE.format(getResources(),
+        String onName = LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
                 com.zennetec.mobilesky.R.string.bottom_bar_selected_icon_name, iconName);
-        String offName = LocaleStringFormatter.INSTANCE.format(getResources(),
+        String offName = LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
                 com.zennetec.mobilesky.R.string.bottom_bar_unselected_icon_name, iconName);
 
         int selectedIconId = getResources().getIdentifier(onName, "drawable", getPackageName());
@@ -724,7 +724,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             }
             String badgeContentDescription = getString(R.string.common_more_action_button_text);
             if (badgeNumber > 0) {
-                badgeContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, badgeNumber, badgeNumber);
+                badgeContentDescription += " " + LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), com.zennetec.mobilesky.R.plurals.items_count, badgeNumber, badgeNumber);
             }
             setTabBadge(moreTabIndex, badgeNumber, badgeContentDescription);
         }
@@ -733,7 +733,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (notificationsTabIndex >= 0) {
             String notificationsContentDescription = getString(R.string.common_notifications_title);
             if (notificationCount > 0) {
-                notificationsContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), ResourceIdsMisc.notificationCount, notificationCount, notificationCount);
+                notificationsContentDescription += " " + LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), ResourceIdsMisc.notificationCount, notificationCount, notificationCount);
             }
             setTabBadge(notificationsTabIndex, notificationCount, notificationsContentDescription);
         }
@@ -741,7 +741,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (settingTabIndex >= 0) {
             String settingsContentDescription = getString(R.string.common_settings);
             if (offlineCount > 0) {
-                settingsContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, offlineCount, offlineCount);
+                settingsContentDescription += " " + LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), com.zennetec.mobilesky.R.plurals.items_count, offlineCount, offlineCount);
             }
             setTabBadge(settingTabIndex, offlineCount, settingsContentDescription);
         }
@@ -754,7 +754,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     continue;
                 }
                 String tabAccessibilityText = tabBadge.getThird().getTitle() + " " +
-                        LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, tabBadge.getSecond(), tabBadge.getSecond());
+                        LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(), com.zennetec.mobilesky.R.plurals.items_count, tabBadge.getSecond(), tabBadge.getSecond());
                 Timber.d("Tab index: %d, badge count: %d, tabAccessibilityText: %s", tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
                 setTabBadge(tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
             }
@@ -1072,7 +1072,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         }
         showConfirmDialog(
                 getString(R.string.common_cross_instance_change_title),
-                LocaleStringFormatter.INSTANCE.format(getResources(),
+                LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
                         R.string.common_cross_instance_notification_change_instance_message,
                         switchResult.getInstanceNickname()),
                 getString(R.string.common_cross_instance_notification_change),
@@ -1082,7 +1082,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     // ahead without preparation.
                     ChatSession session = resolveSwitchEnvironment(routingReason);
                     if (session != null) {
-                        progressDialog = CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).showIn(TabsActivity.this);
+                        progressDialog = CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).show(TabsActivity.this);
                         Disposable preparation = bravoTecPreparer
                                 .shouldShowBanner(session)
                                 .subscribeOn(Schedulers.io())
@@ -1255,7 +1255,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             if (iconName != null) {
                 iconName = iconName.replace("-", "_");
                 iconName = iconName.toLowerCase();
-                String selectedIcon = LocaleStringFormatter.INSTANCE.format(getResources(),
+                String selectedIcon = LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),
                         com.zennetec.mobilesky.R.string.bottom_bar_selected_icon_name, iconName);
                 int selectedIconId = getResources().getIdentifier(selectedIcon, "drawable", getPackageName());
 
@@ -1443,7 +1443,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 .setTitle(firstTime
                         ? com.zennetec.mobilesky.R.string.notifications_dnd_override_perm_required_title
                         : com.zennetec.mobilesky.R.string.alerts_dnd_override_perm_required_title_reprompt)
-                .setMessage(LocaleStringFormatter.INSTANCE.format(getResources(), com.zennetec.mobilesky.R.string.notifications_dnd_override_perm_required_message, getString(com.zennetec.mobilesky.R.string.app_name_short)))
+                .setMessage(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(), com.zennetec.mobilesky.R.string.notifications_dnd_override_perm_required_message, getString(com.zennetec.mobilesky.R.string.app_name_short)))
                 .setIcon(appDrawerNotificationIcon)
                 .setPositiveButton(R.string.common_open_settings, (dialog, which) -> {
                     trackNotificationChoice(firstTime,
@@ -1568,7 +1568,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
                 analyticsSdk.setDocumentContext(document);
                 if (document != null && document.getType() != null) {
-                    analyticsSdk.setScreenType(ScreenTypes.INSTANCE.fromDocumentType(document.getType()));
+                    analyticsSdk.setScreenType(ScreenTypes.Companion.toScreenTypeName(document.getType()));
                 }
             } else {
                 analyticsSdk.setScreenType(AppseeAnalyticsTracker.ScreenType.ALP.getValue());
@@ -1626,7 +1626,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         }
 
         SnackbarHelper
-                .error(getString(messageRes), themeColorsLiveData.getValue())
+                .createErrorSnackbar(getString(messageRes), themeColorsLiveData.getValue())
                 .show(binding.snackbarContainer);
     }
 
@@ -1736,7 +1736,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private void showOfflineInstanceDialog(String instanceName) {
         showConfirmDialog(
             getString(com.zennetec.mobilesky.R.string.deep_link_cross_instance_notification_offline_mode_title),
-            LocaleStringFormatter.INSTANCE.format(getResources(), com.zennetec.mobilesky.R.string.deep_link_cross_instance_notification_offline_mode_message, instanceName),
+            LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(), com.zennetec.mobilesky.R.string.deep_link_cross_instance_notification_offline_mode_message, instanceName),
             getString(R.string.common_ok),
             null,
             () -> kotlin.Unit.INSTANCE
@@ -2018,11 +2018,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
             progressDialog = existingProgress;
         } else {
             progressDialog =
-                    CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).showIn(this);
+                    CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).show(this);
         }
         // Trace metadata is reported only on a fresh start, not on recreation.
         if (savedInstanceState == null) {
-            TraceMetadataBundle metadata = EventFactory.INSTANCE.createTraceMetadata();
+            TraceMetadataBundle metadata = EventFactory.INSTANCE.appLaunchToShimmerGoneEvent();
             performanceTraceReporter.reportTraceMetadataBundle(metadata);
         }
 
@@ -2257,7 +2257,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 prominentActionBadge.setNumber(count);
                 ActionButtonModel actionButton = viewModel.getProminentAction().getValue();
                 if (actionButton != null && actionButton.getActionModel() != null) {
-                    binding.prominentActionButton.setContentDescription(LocaleStringFormatter.INSTANCE.format(getResources(),  com.zennetec.mobilesky.R.string.launcher_screen_unread_messages, actionButton.getActionModel().getName(), String.valueOf(count)));
+                    binding.prominentActionButton.setContentDescription(LocaleStringFormatter.INSTANCE.getStringFromResources(getResources(),  com.zennetec.mobilesky.R.string.launcher_screen_unread_messages, actionButton.getActionModel().getName(), String.valueOf(count)));
                 }
 
                 // Attach and show badge - but only if not already attached

@@ -146,7 +146,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             // Hidden attachment sources are removed before the options are shown, so every source
             // is offered.
             clearHiddenSources();
-            viewModel3.showAttachmentOptions(this, attachmentPolicy);
+            viewModel3.openAttachmentOptions(this, attachmentPolicy);
         });
     }
 
@@ -155,7 +155,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             return;
         }
 
-        applyAttachmentFlags(viewModel3.getCacheKey());
+        applyAttachmentFlags(viewModel3.getOfflineCacheKey());
     }
 
     private void applyThemeColor(ThemeColors themeColors) {
@@ -181,7 +181,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         boolean hasWorkNote = hasRedirection && customRedirections.getWorkNoteRedirection() != null;
         boolean hasAdditionalComment = hasRedirection && customRedirections.getAdditionalCommentRedirection() != null;
 
-        viewModel3.setCacheKey(mappedActivityId);
+        viewModel3.setOfflineCacheKey(mappedActivityId);
         // Flags are only ever switched on here and never reset to false.
         if (hasWorkNote || hasAdditionalComment) {
             viewModel3.setRedirectionEnabled(true);
@@ -343,7 +343,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         }
     }
 
-    private void loadDocument() {
+    public void loadDocument() {
         // Same rule as checkConnectivity: a refresh is skipped only when online mode has no
         // internet.
         if (!connectivity2.isOffline() && !connectivityChecker.hasInternet()) {
@@ -404,8 +404,8 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             if (templateModel instanceof ActivityStreamTemplateModel) {
                 final ActivityStreamTemplateModel activityStreamTemplateModel = (ActivityStreamTemplateModel) templateModel;
                 customRedirections = activityStreamTemplateModel.getCustomRedirections();
-                getViewModel().selectedFilter(activityStreamTemplateModel.getAddAttachmentActionId());
-                getViewModel().chartActions(activityStreamTemplateModel.getContext());
+                getViewModel().setParentSysId(activityStreamTemplateModel.getAddAttachmentActionId());
+                getViewModel().setUploadTableName(activityStreamTemplateModel.getContext());
 
                 if (templateListener != null) {
                     templateListener.onTemplateLoaded(activityStreamTemplateModel);
@@ -418,9 +418,9 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
                 GroupedList groupedList = new GroupedList(ActivityStreamOfflineUpdater.applyOfflineState(groups));
                 adapter.updateData(groupedList, ActivityStreamFragment.this);
                 if (!connectionState.isOffline()) {
-                    viewModel3.setGroups(groups);
+                    viewModel3.trackAttachments(groups);
                 }
-                viewModel3.setHiddenAttachmentSources(activityStreamTemplateModel.getHiddenAttachmentSources());
+                viewModel3.applyUploadSourceFilter(activityStreamTemplateModel.getHiddenAttachmentSources());
                 applyAttachmentFlags(activityStreamTemplateModel.getHiddenAttachmentSources());
                 // Flush bindings now so the bound views reflect the new template within this
                 // frame.
@@ -499,7 +499,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     public void onAttachmentOptionSelected(int requestCode, AttachmentSelectionProperties properties) {
         clearHiddenSources();
         if (checkConnectivity()) {
-            viewModel3.prepareAttachment();
+            viewModel3.markAttachmentsReady();
             super.onAttachmentOptionSelected(requestCode, properties);
         }
     }
@@ -533,8 +533,8 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
 
         // A comment type whose redirection is absent is dropped silently.
         if (redirection != null) {
-            final String content = viewModel3.prepareComment(connectivity2, data, mentionUserList);
-            viewModel3.submitRedirection(redirection, content, workNote, true);
+            final String content = viewModel3.formatMentions(connectivity2, data, mentionUserList);
+            viewModel3.applyStringParamOverride(redirection, content, workNote, true);
         }
     }
 
@@ -542,7 +542,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         TemplateModel model = viewModel3.getTemplateModel();
         if (model instanceof ActivityStreamTemplateModel) {
             ActivityStreamTemplateModel activityModel = (ActivityStreamTemplateModel)model;
-            viewModel3.removeHiddenSources(activityModel.getHiddenAttachmentSources());
+            viewModel3.applyUploadSourceFilter(activityModel.getHiddenAttachmentSources());
         }
     }
 
@@ -656,13 +656,13 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             syncTemplateState();
         } else if (isAdded()){
             // Assumes viewModel3 is set, which holds once onCreate has run.
-            applyAttachmentFlags(viewModel3.getCacheKey());
+            applyAttachmentFlags(viewModel3.getOfflineCacheKey());
         }
     }
 
     public void onBackRequested() {
         if (getParentFragment() instanceof FormHost) {
-            ((FormHost)getParentFragment()).q2();
+            ((FormHost)getParentFragment()).refreshActivityStreams();
         } else if (isDynamic()){
             loadDocument();
         }

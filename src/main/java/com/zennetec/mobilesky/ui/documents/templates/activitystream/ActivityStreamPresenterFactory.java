@@ -10,6 +10,7 @@ import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
+import com.zennetec.sdk.ApiVersion;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -36,7 +37,7 @@ import app.resources2.OfflineModeManager;
 
 import app.attachments.failure.AttachmentRetryManager;
 
-import upload.AttachmentUploader;
+import app.velvirex.AttachmentUploader;
 
 /**
  * Builds one new ActivityStreamViewModel per get() call from twenty-five providers: fifteen feed
@@ -93,6 +94,8 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
 
   private final Provider<OfflineImageLoader> intentLauncher;
 
+  private final Provider<ApiVersion> attachmentPolicy;
+
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
@@ -110,7 +113,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
       Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
       Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
       Provider<RestClient> userSession, Provider<AttachmentRetryManager> attachmentHelper,
-      Provider<OfflineImageLoader> intentLauncher) {
+      Provider<OfflineImageLoader> intentLauncher, Provider<ApiVersion> attachmentPolicy) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.sdkSession = sdkSession;
@@ -136,6 +139,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
     this.userSession = userSession;
     this.attachmentHelper = attachmentHelper;
     this.intentLauncher = intentLauncher;
+    this.attachmentPolicy = attachmentPolicy;
   }
 
   @Override
@@ -157,6 +161,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
     AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentHelper.get());
     // This field is set last; the shared attachment fields above it are all assigned first.
     ActivityStreamPresenterMembersInjector.injectTracker(instance, intentLauncher.get());
+    ActivityStreamPresenterMembersInjector.injectAttachmentPolicy(instance, attachmentPolicy.get());
     return instance;
   }
 
@@ -177,8 +182,8 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
       Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
       Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
       Provider<RestClient> userSession, Provider<AttachmentRetryManager> attachmentHelper,
-      Provider<OfflineImageLoader> intentLauncher) {
-    return new ActivityStreamPresenterFactory(application, documentRepository, sdkSession, authManager, preferenceStore, analyticsTracker, sdkProperties, syncScheduler, featureFlags, eventBus, resourceProvider, logger, metricsReporter, networkMonitor, clock, imageLoader, cacheDirectory, dispatcherIo, storage, coroutineScope, syncAuthManager, documentsNavigator, userSession, attachmentHelper, intentLauncher);
+      Provider<OfflineImageLoader> intentLauncher, Provider<ApiVersion> attachmentPolicy) {
+    return new ActivityStreamPresenterFactory(application, documentRepository, sdkSession, authManager, preferenceStore, analyticsTracker, sdkProperties, syncScheduler, featureFlags, eventBus, resourceProvider, logger, metricsReporter, networkMonitor, clock, imageLoader, cacheDirectory, dispatcherIo, storage, coroutineScope, syncAuthManager, documentsNavigator, userSession, attachmentHelper, intentLauncher, attachmentPolicy);
   }
 
   /**

@@ -64,11 +64,17 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     @Inject
     OfflineImageLoader attachmentUploader;
 
+    @Inject
+    ApiVersion attachmentPolicy;
+
     private final MutableLiveData<Boolean> emailEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> cameraEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> galleryEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> filesEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> videoEnabled = new MutableLiveData<>();
+    // Set by the fragment when the template has comment redirections / an upload URL.
+    private final MutableLiveData<Boolean> redirectionEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> uploadEnabled = new MutableLiveData<>();
 
     private AtomicBoolean attachmentsReady = new AtomicBoolean(false);
 
@@ -118,7 +124,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
             final ActivityStreamTemplateModel template = findActivityStreamTemplate((SGVTemplateModel) templateModel);
 
             if (template != null) {
-                applyTemplate(template);
+                setTemplateModel(template);
             }
         } else {
             Logger.debug("Not updating templateModel because it's null");
@@ -189,6 +195,19 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         emailEnabled.postValue(enabled);
     }
 
+    public void setRedirectionEnabled(boolean enabled) {
+        redirectionEnabled.postValue(enabled);
+    }
+
+    public void setUploadEnabled(boolean enabled) {
+        uploadEnabled.postValue(enabled);
+    }
+
+    /** Opening the comment editor stops the refresh indicator, as opening the attachment options does. */
+    public void onCommentDialogOpened() {
+        stopRefreshing();
+    }
+
     /**
      * Refetches the template only while offline and when there is a secondary document, so offline
      * uploads appear in the stream.
@@ -198,7 +217,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     public void onUploadCompleted(String uploadId) {
         if (offlineModeManager.isOffline() && !TextUtils.isEmpty(secondaryDocumentId)) {
             documentRepository
-                .fetchDocumentTemplate(secondaryDocumentId, params, selectedFilter, sourceKey)
+                .fetchDocumentTemplate(secondaryDocumentId, params, selectedFilter, offlineCacheKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateFromTemplate, Logger::logError);
@@ -224,7 +243,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
             false,
             null);
 
-        attachmentLauncher.launch(fragment, attachmentProps);
+        session.showChooser(fragment, attachmentProps);
     }
 
     @SuppressLint("CheckResult")
@@ -242,7 +261,6 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         }
     }
 
-    @Override
     public String getDocumentId() {
         return documentId;
     }
@@ -369,7 +387,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         getActionManager().queueWriteBack(action, true);
 
         if (clearWBA) {
-            pendingWriteBack.set(false);
+            attachmentsReady.set(false);
         }
     }
 
@@ -389,6 +407,11 @@ public class ActivityStreamViewModel extends DocumentViewModel {
             setGalleryEnabled(true);
             setFilesEnabled(true);
         }
+    }
+
+    /** The offline data source document cache key (set through setOfflineCacheKey). */
+    public String getOfflineCacheKey() {
+        return offlineCacheKey;
     }
 
     public void setDocumentId(String documentId) {

@@ -25,10 +25,10 @@ public final class AttachmentOptionsFragmentMembersInjector implements MembersIn
   }
 
   public static void injectLoadingState(AttachmentOptionsFragment instance, LiveData<Boolean> loadingState) {
-    instance.loadingState = loadingState;
+    instance.isEncrypted = loadingState;
   }
 
   public static void injectSelectionState(AttachmentOptionsFragment instance, ThemeColors selectionState) {
-    instance.selectionState = selectionState;
+    instance.colorProvider = selectionState;
   }
 }

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import org.parceler.Parcel;
 
-import strings.StringResources;
+import com.zennetec.mobilesky.R;
 
 /**
  * Menu entry for the activity stream bottom sheet, mapping each button type to an icon code and a
@@ -66,24 +66,24 @@ public class BottomSheetMenuItem {
     public int getTextSource() {
         switch (type){
             case RECORD_VIDEO:{
-                return StringResources.RECORD_VIDEO_TEXT;
+                return R.string.file_attachments_action_record_video;
             }
             case OPEN_GALLERY:{
-                return StringResources.OPEN_GALLERY_TEXT;
+                return R.string.file_attachments_action_open_gallery;
             }
             case TAKE_PHOTO:{
-                return StringResources.TAKE_PHOTO_TEXT;
+                return R.string.common_take_photo;
             }
             case ATTACH_FILE:{
-                return StringResources.ATTACH_FILE_TEXT;
+                return R.string.common_action_attach_file;
             }
             case ADD_COMMENT:{
-                return StringResources.ADD_COMMENT_TEXT;
+                return R.string.activity_stream_action_add_comment;
             }
             // Must stay in step with getIconCode so each entry shows matching icon and text.
             case WORD_NOTE:
             default:{
-                return StringResources.WORD_NOTE_TEXT;
+                return R.string.activity_stream_hint_work_notes;
             }
         }
     }

@@ -22,6 +22,6 @@ public final class UploadManagerFileActionsBottomSheetMembersInjector implements
   }
 
   public static void injectSelectedItem(UploadManagerFileActionsBottomSheet instance, LiveData<ThemeColors> selectedItem) {
-    instance.selectedItem = selectedItem;
+    instance.themeColorsLiveData = selectedItem;
   }
 }

@@ -8,4 +8,9 @@ interface DocumentTemplateForm {
      * Called when the form becomes enabled or disabled.
      */
     fun onEnabledChanged(isEnabled: Boolean)
+
+    /*
+     * Called by a web view child with whether it is scrolled to the top (pull-to-refresh needs it).
+     */
+    fun setScrolledToTop(isScrolledToTop: Boolean)
 }

@@ -7,4 +7,7 @@ interface FormHost {
 
     fun onTemplateLoaded()
     fun onTemplateError()
+
+    /** Reloads the activity streams the host shows (after an upload in one of them). */
+    fun refreshActivityStreams()
 }

@@ -55,7 +55,6 @@ import com.zennetec.mobilesky.ui.documents.templates.sign.AcknowledgementBottomS
 import com.zennetec.mobilesky.ui.documents.templates.sign.CredentialsBottomSheetDialogFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.ui.utils.ToolbarHelper;
 import com.zennetec.mobilesky.ui.utils.ToolbarUtils;
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
@@ -105,9 +104,8 @@ import app.analytics.PerformanceTrace2;
 import app.analytics.ScreenLoadTrace;
 import app.analytics.TraceMetadataBundle;
 import api.version.ApiVersionProvider;
-import config.AppConfiguration;
-import databinding.FormScreenFragmentBinding;
-import design.Drawables;
+import cards.MobileCardsPropertyProvider;
+import app.binding2.MainScreenBinding3;
 import app.snackbar2.StatusLevel;
 import app.attachment.FavoriteMenuController;
 import header.HeaderBinder;
@@ -119,9 +117,6 @@ import logging.Logger;
 import org.parceler.Parcels;
 import rentalia.PagerPageChangeListener;
 import talronor.PerformanceTraceReporter;
-import resources.Dimens;
-import resources.Ids;
-import resources.Layouts;
 import app.theme2.ThemeColorKey;
 
 import java.util.HashMap;
@@ -139,16 +134,16 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   @Inject IntentFactory intentFactory;
 
-  private FormScreenFragmentBinding binding;
+  private MainScreenBinding3 binding;
   private FormTemplateViewModel viewModel;
   @Inject ViewModelProvider.Factory viewModelFactory;
   @Inject Provider<AppseeAnalyticsTracker> analyticsProvider;
   @Inject PerformanceTraceReporter eventLogger;
-  @Inject AppConfiguration appConfig;
+  @Inject MobileCardsPropertyProvider appConfig;
   @Inject LiveData<Boolean> offlineModeLiveData;
   @Inject VirtualAgentManager navigationCallback;
   @Inject PagerPageChangeListener tabPagerBinder;
-  @Inject TabSelectionHelper tabSelectionHelper;
+  @Inject PullToRefreshChecker tabSelectionHelper;
   @Inject ApiVersionProvider pageTracker;
 
   private TemplatePagerAdapter pagerAdapter;
@@ -176,6 +171,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private BaseTemplateModel.TemplateListener cellCountListener;
   private boolean favoritesFlowEnabled;
   private String activityResultToken;
+  // Set by the Velvirex (URL template) child: whether its web view is scrolled to the top.
+  private boolean webViewScrolledToTop = true;
 
 
   // Re-evaluates the screen alert once bottom sheets or Velvirex screens on top of this form go away.
@@ -372,7 +369,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
    **/
   private void applyHomeIndicator2(ActionBar actionBar) {
     Drawable indicator =
-        ResourcesCompat.getDrawable(binding.getRoot().getResources(), Drawables.back_arrow, null);
+        ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.back_arrow, null);
     if (indicator != null) {
       indicator.setTint(documentRepository.get().getScreenHeaderTextColor());
     }
@@ -440,8 +437,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   private void trackActionFromMenu() {
     AppseeAnalyticsTracker tracker = analyticsProvider.get();
-    if (tracker != null && viewModel != null && viewModel.getActionButtonModel() != null && viewModel.getActionButtonModel().getActionModel() != null) {
-      tracker.trackTopIconFunction(AppseeAnalyticsTracker.ScreenType.RECORD, viewModel.getActionButtonModel().getActionModel(), getDocumentId2());
+    if (tracker != null && viewModel != null && viewModel.getTopNavButton() != null && viewModel.getTopNavButton().getActionModel() != null) {
+      tracker.trackTopIconFunction(AppseeAnalyticsTracker.ScreenType.RECORD, viewModel.getTopNavButton().getActionModel(), getDocumentId2());
     }
   }
 
@@ -503,7 +500,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   private FrameLayout createEmbeddedSegmentView(SGVModel view, SGVItem item) {
     FrameLayout segmentView =
-            (FrameLayout) LayoutInflater.from(getContext()).inflate(Layouts.embedded_segment, null, false);
+            (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.embedded_segment, null, false);
     SGViewFactory.LayoutParamType
         loadType = SGViewFactory.LayoutParamType.MATCH_BOTH;
     // Time values default to 24-hour format unless the configuration asks to follow the device
@@ -514,8 +511,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     }
     RootSGViewContainer layoutView =
         SGViewFactory.createRootViewWithOptions(getContext(),
-                view, documentRepository, appConfig.shouldStretchWidth(),
-                appConfig.shouldWrapHeight(), is24HourFormat, loadType,
+                view, documentRepository, appConfig.dateFormat(),
+                appConfig.timeFormat(), is24HourFormat, loadType,
             tintColor, borderColor, null,
                     (ServerPropertiesPreferences) getViewModel().getPreferencesProvider().get(), analyticsProvider);
     layoutView.applyDecoration(item, ThemeColorKey.Companion.toHexMapFromProvider(documentRepository));
@@ -523,8 +520,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     segmentView.addView(layoutView, 0);
     LinearLayout.LayoutParams params =
         new LinearLayout.LayoutParams(segmentWidth, segmentHeight);
-    params.leftMargin = (int) getContext().getResources().getDimension(Dimens.segment_margin);
-    params.rightMargin = (int) getContext().getResources().getDimension(Dimens.segment_margin);
+    params.leftMargin = (int) getContext().getResources().getDimension(R.dimen.segmentHorizontalMargin);
+    params.rightMargin = (int) getContext().getResources().getDimension(R.dimen.segmentHorizontalMargin);
     segmentView.setLayoutParams(params);
     return segmentView;
   }
@@ -702,7 +699,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     }
     RootSGViewContainer headerView =
         SGViewFactory.createRootViewWithOptions(getContext(), header.getItemView().getRootView(), documentRepository,
-                appConfig.shouldStretchWidth(), appConfig.shouldWrapHeight(), is24HourFormat,
+                appConfig.dateFormat(), appConfig.timeFormat(), is24HourFormat,
                 SGViewFactory.LayoutParamType.MATCH_WIDTH, null,null,
                 null, (ServerPropertiesPreferences) getViewModel().getPreferencesProvider().get(), analyticsProvider);
     ThemeBackgroundHelper.applyBackgroundColor(documentRepository.get(),
@@ -759,7 +756,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
                 EventFactory.instance.formNameEvent(model.getName()));
         String title = model.getTitle();
         binding.toolbar.setTitle(title);
-        ToolbarHelper.setToolbarTitle(binding.toolbar, title);
+        ToolbarUtils.requestAccessibilityFocus(binding.toolbar, getContext());
         setHomeContentDescription(title);
 
         bindActionHeader(model.getActionHeader());
@@ -796,7 +793,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     viewModel.getPrimaryButtonLiveData().observe(lifecycleOwner, this::triggerActionButton);
     viewModel.getAlertShownLiveData().observe(lifecycleOwner, this::setAlertMenuVisible);
     viewModel.getNotVisitedLiveData().observe(lifecycleOwner, this::updateAlertIcon);
-    viewModel.startObserving();
+    viewModel.refreshFavoriteState();
   }
 
 
@@ -856,7 +853,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         + " | (favoriteMenuItem == null) ? " + (favoriteMenuController == null));
     if (favoriteMenuController != null) {
       // The favorite menu stays disabled while offline, even when the view model enables it.
-      favoriteMenuController.setEnabled(enabled && !connectivity2.isOffline());
+      favoriteMenuController.setFavoriteMenuEnabled(enabled && !connectivity2.isOffline());
     }
   }
 
@@ -864,14 +861,14 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     Logger.debug("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + visible
         + " | (favoriteMenuItem == null) ? " + (favoriteMenuController == null));
     if (favoriteMenuController != null) {
-      favoriteMenuController.setVisible(visible);
+      favoriteMenuController.setFavoriteMenuVisible(visible);
     }
   }
 
   private void updateFavoriteMenu(boolean isFavorites) {
     Context context = getContext();
     if(favoriteMenuController != null && context != null) {
-      favoriteMenuController.update(isFavorites, context, headerState, connectivity2.isOffline());
+      favoriteMenuController.updateFavoriteMenuItem(isFavorites, context, headerState, connectivity2.isOffline());
     }
   }
 
@@ -880,7 +877,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
    * segments. For example, tab 3 selects list item 2.
    */
   private void scrollToSegment(int position) {
-    if (viewModel.hasStickyItem()) {
+    if (viewModel.hasStickyItemFlag()) {
       // position 0 is the sticky segment, the list holds the rest
       if (position == 0) {
         // Accessibility for the descendants is switched off while the selected state changes and
@@ -922,7 +919,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
           actionBar.setDisplayHomeAsUpEnabled(true);
           actionBar.setDisplayShowHomeEnabled(true);
         } else {
-          ToolbarHelper.clearHomeAsUp(binding.toolbar);
+          actionBar.setDisplayHomeAsUpEnabled(false);
         }
       }
     }
@@ -1026,12 +1023,12 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     embeddedSegmentsAdapter =
         new SegmentedControlAdapter(segmentWidth, segmentHeight, borderColor, tintColor,
             eventLogger, documentRepository, appConfig, analyticsProvider, getContext());
-    embeddedSegmentsAdapter.setShowBorder(viewModel.hasStickyItem());
+    embeddedSegmentsAdapter.setShowBorder(viewModel.hasStickyItemFlag());
     embeddedSegmentsAdapter.setSelectionListener(new SegmentedControlAdapter.SelectionListener() {
       // On reset, a sticky item takes the selection back to the sticky container. Without a sticky
       // item, the first list segment is selected. In both cases the form returns to tab 0.
       @Override public void onSelectionCleared() {
-        if (viewModel.hasStickyItem()) {
+        if (viewModel.hasStickyItemFlag()) {
           binding.rightContainer.setSelected(true);
           embeddedSegmentsAdapter.clearSelection();
         } else {
@@ -1047,7 +1044,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         horizontalScrollOffset = binding.recyclerView.computeHorizontalScrollOffset();
         // This maps in the reverse direction: a list position is shifted up by one past the sticky
         // tab. For example, list item 0 becomes tab 1.
-        if (viewModel.hasStickyItem()) {
+        if (viewModel.hasStickyItemFlag()) {
           binding.rightContainer.setSelected(false);
           position++;
         }
@@ -1104,20 +1101,20 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   @Override
   public void onCreateMenu(final Menu menu, MenuInflater inflater) {
     super.onCreateMenu(menu, inflater);
-    alertMenuItem = menu.add(Menu.NONE, Ids.alert, 1, R.string.list_form_alert_icon);
+    alertMenuItem = menu.add(Menu.NONE, R.id.alert, 1, R.string.list_form_alert_icon);
     alertMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-    alertMenuItem.setActionView(Layouts.alert_action_view);
+    alertMenuItem.setActionView(R.layout.alert_action_view);
     View alertView = alertMenuItem.getActionView();
     if (alertView!=null)
       alertView.setContentDescription(getString(R.string.list_form_alert_icon));
     updateAlertIcon(viewModel.getNotVisitedLiveData().getValue());
     alertMenuItem.setVisible(false);
-    MenuItem favItem = menu.add(Menu.NONE, Ids.top_action, 100, R.string.list_form_default_navbar_title);
+    MenuItem favItem = menu.add(Menu.NONE, R.id.top_action, 100, R.string.list_form_default_navbar_title);
     favItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     final Context context = getContext();
     if(context != null) {
       favoriteMenuController = new FavoriteMenuController(dialogFactory);
-      favoriteMenuController.attach(
+      favoriteMenuController.addFavoriteMenuItem(
               menu,
               this::onMenuItemSelected,
               headerState,
@@ -1135,8 +1132,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   public void prepareFavoriteItem(final Menu menu) {
-    favoriteMenuItem = menu.findItem(Ids.top_action);
-    final ActionButtonModel actionButton = viewModel.getActionButtonModel();
+    favoriteMenuItem = menu.findItem(R.id.top_action);
+    final ActionButtonModel actionButton = viewModel.getTopNavButton();
     if (actionButton != null) {
       final String uiLocation = actionButton.getUiLocation();
       // The location comparison ignores case in the server value.
@@ -1161,16 +1158,16 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   @Override
   public boolean onMenuItemSelected(final MenuItem item) {
     final int itemId = item.getItemId();
-    if (itemId == Ids.favorite) {
+    if (itemId == R.id.menuFavorite) {
       viewModel.onFavoriteClicked();
       return true;
     }
-    if (itemId == Ids.alert) {
+    if (itemId == R.id.alert) {
       viewModel.showPrimaryButton(viewModel.getTemplateModel());
       // The alert menu item shows the alert's primary button rather than the alert dialog.
       return true;
     }
-    if (itemId == Ids.top_action) {
+    if (itemId == R.id.top_action) {
       viewModel.triggerTopNavAction();
       trackActionFromMenu();
       return true;
@@ -1185,7 +1182,6 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     actionInProgress = true;
   }
 
-  @Override
   public void triggerAction(ActionButtonModel actionButtonModel) {
     ActionModel actionModel = actionButtonModel.getActionModel();
     // Attachment actions are started by this fragment. All other action types go to the view
@@ -1203,7 +1199,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         .stream()
         .filter(f -> f instanceof ActivityStreamFragment)
         .map(f -> (ActivityStreamFragment) f)
-        .forEach(ActivityStreamFragment::reloadContent);
+        .forEach(ActivityStreamFragment::loadDocument);
   }
 
   @Override public void onTitleSubmitted(final String title, final String report) {
@@ -1265,7 +1261,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, Layouts.fragment_form_screen, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_form_screen, container, false);
     binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setForm(viewModel);
     binding.setData(headerState);
@@ -1299,8 +1295,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
       alertMenuItem.setIcon(drawable);
       View fab = alertMenuItem.getActionView();
       fab.setOnClickListener(x -> onMenuItemSelected(alertMenuItem));
-      final IconView icon = fab.findViewById(Ids.alert_icon);
-      icon.setIcon(iconModel, false);
+      final IconView icon = fab.findViewById(R.id.alert_icon);
+      icon.setIcon(iconModel);
     }
     // show or hide it
     if (viewModel.getAlertShownLiveData().getValue() != null) {
@@ -1355,7 +1351,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   public void onDestroyView() {
     // The controller is released before the binding is dropped and is recreated in onCreateMenu.
     if(favoriteMenuController != null) {
-      favoriteMenuController.release();
+      favoriteMenuController.removeFavoriteMenuItem();
       favoriteMenuController = null;
     }
     // Clears the context record that newFavoriteInstance sets, once this view goes away.
@@ -1387,7 +1383,6 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     }
   }
 
-  @Override
   public void onRefresh() {
     viewModel.refreshContent();
   }
@@ -1411,14 +1406,47 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     return viewModel;
   }
 
-  @Override
   public void updateRefreshEnabled(boolean isOffline) {
-    boolean refreshGestureEnabled = tabSelectionHelper.isRefreshEnabled(binding.viewPager.getAdapter(),
-            binding.tabLayout.getSelectedTabPosition(), connectivity2, isOffline);
+    boolean refreshGestureEnabled = tabSelectionHelper.canPullToRefresh(binding.viewPager.getAdapter(),
+            binding.tabLayout.getSelectedTabPosition(), connectivity2, webViewScrolledToTop);
     binding.swipeRefresh.setEnabled(refreshGestureEnabled);
   }
 
   @Override
+  public void setScrolledToTop(boolean isScrolledToTop) {
+    webViewScrolledToTop = isScrolledToTop;
+    if (binding != null) {
+      updateRefreshEnabled(connectivity2.isOffline());
+    }
+  }
+
+  @Override
+  public void onEnabledChanged(boolean isEnabled) {
+    if (binding != null) {
+      binding.swipeRefresh.setEnabled(isEnabled);
+    }
+  }
+
+  @Override
+  public void onTemplateLoaded() {
+    if (binding != null) {
+      updateRefreshEnabled(connectivity2.isOffline());
+    }
+  }
+
+  @Override
+  public void onTemplateError() {
+    if (binding != null) {
+      binding.swipeRefresh.setRefreshing(false);
+    }
+  }
+
+  // A child (activity stream, attachment) hands over its token; results are routed to it by that token.
+  @Override
+  public void onTokenReceived(String token) {
+    setActivityResultToken(token);
+  }
+
   public void setActivityResultToken(String activityResultToken) {
     this.activityResultToken = activityResultToken;
   }
@@ -1454,10 +1482,10 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   public void updateFavoriteIcon(){
-    if (viewModel.getFavoriteIconModel() != null && favoriteMenuItem != null) {
+    if (viewModel.getTopNavIcon() != null && favoriteMenuItem != null) {
       float iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics());
       float iconPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics());
-      IconModel iconModel = viewModel.getFavoriteIconModel();
+      IconModel iconModel = viewModel.getTopNavIcon();
       Drawable drawable = DrawableUtils.createIconDrawable(getContext(), iconModel, iconPadding, iconSize, ColorParser.parseColor(iconModel.getFontColor(), Color.WHITE));
       favoriteMenuItem.setIcon(drawable);
       favoriteMenuItem.getIcon().setTint(headerState.getValue().getScreenHeaderTextColor());
@@ -1479,7 +1507,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   public void updateAlertIcon(Boolean b) {
     if (alertMenuItem != null) {
       // A null value hides the badge, the same as false.
-      alertMenuItem.getActionView().findViewById(Ids.alert_badge).setVisibility(b == Boolean.TRUE ? View.VISIBLE : View.GONE);
+      alertMenuItem.getActionView().findViewById(R.id.alert_badge).setVisibility(b == Boolean.TRUE ? View.VISIBLE : View.GONE);
     }
   }
 

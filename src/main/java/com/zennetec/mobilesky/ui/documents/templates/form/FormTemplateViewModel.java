@@ -30,6 +30,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Scree
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.mobilesky.parameter.ButtonLocation;
+import app.injection.debug.AccessibilityHelper;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel;
@@ -117,6 +119,9 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     private final MutableLiveData<AlertState> alertState;
     private final LiveData<Boolean> notVisitedLiveData;
     private final TimestampComparator templateComparator;
+    private final AccessibilityHelper debugToggle;
+    // Told the selected segment; set by the screen that restores it (none is set yet).
+    FormNavigator formNavigator;
     String refreshContext = null;
 
     // Set when an action is taken offline, so the screen is refreshed later.
@@ -147,7 +152,8 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
             SdkHelper loader,
             SegmentSizeCalculator sizeCalculator,
             PendingWbaRegistry pendingWbaRegistry,
-            NetworkConnectivityMonitor networkConnectivityMonitor) {
+            NetworkConnectivityMonitor networkConnectivityMonitor,
+            AccessibilityHelper debugToggle) {
         super(application,
                 repository,
                 sdkSessionManager,
@@ -165,6 +171,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 eventActionRepository,
                 pendingWbaRegistry, networkConnectivityMonitor);
         templateComparator = new TimestampComparator();
+        this.debugToggle = debugToggle;
         alertState = new MutableLiveData<>(AlertState.NO_ALERT);
         alertModel = new MutableLiveData<>();
         primaryButton = new MutableLiveData<>();
@@ -192,7 +199,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 templateModel = null;
                 documentRepository
                         .applyRules(embeddedNetworkDocumentModel)
-                        .subscribe(networkDocumentModel -> setTemplate(networkDocumentModel.getTemplate()), Timber::e);
+                        .subscribe(networkDocumentModel -> setTemplateModel(networkDocumentModel.getTemplate()), Timber::e);
             } else {
                 TemplateModel embeddedTemplateModel = refreshedItem.getItem().getEmbeddedForm();
                 if (embeddedTemplateModel == null) {
@@ -204,7 +211,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 }
 
                 templateModel = null;
-                setTemplate(embeddedTemplateModel);
+                setTemplateModel(embeddedTemplateModel);
             }
         };
         refreshObserver = object -> refreshDocument();
@@ -215,7 +222,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 if (templateModel != null && formScreenTemplateModel.getId().equals(templateModel.getId())) {
                     documentRepository.clearFormScreen();
                     templateModel = null;
-                    setTemplate(formScreenTemplateModel);
+                    setTemplateModel(formScreenTemplateModel);
                 }
             }
         };
@@ -426,12 +433,12 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         // An embedded redirect (a filter was given at init) hands the action to the navigator and
         // skips the default handling.
         if (hasEmbeddedRedirect) {
-            formNavigator.navigateAction(actionModel, params);
+            actionManager.performModelAction(actionModel, params);
             return;
         }
 
         if (secondaryFilter != null) {
-            formNavigator.navigateTo(secondaryDocumentId, secondaryParams, secondaryFilter);
+            actionManager.setScreenContext(secondaryDocumentId, secondaryParams, secondaryFilter);
         }
 
         if (offlineModeManager.isOffline()) {
@@ -464,16 +471,41 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
     public ActionButtonModel getTopNavButton() {
         if (getFormTemplate() != null) {
-            return getFormTemplate().getTopNavBarAction();
+            return findTopNavBarAction(getFormTemplate());
         }
         return null;
     }
 
     public IconModel getTopNavIcon() {
-        if (getFormTemplate() != null && getFormTemplate().getTopNavBarAction() != null) {
-            return getFormTemplate().getTopNavBarAction().getIconModel();
+        if (getFormTemplate() != null && findTopNavBarAction(getFormTemplate()) != null) {
+            return findTopNavBarAction(getFormTemplate()).getIconModel();
         }
         return null;
+    }
+
+    /** The template's button shown as the top navigation bar icon (ui location TOP_ICON). */
+    private static ActionButtonModel findTopNavBarAction(FormScreenTemplateModel template) {
+        if (template.getButtons() != null) {
+            for (ActionButtonModel button : template.getButtons()) {
+                if (button.getUiLocation() != null
+                        && button.getUiLocation().toUpperCase().equals(ButtonLocation.TOP_ICON.getValue())) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The template last applied to this screen. */
+    private TemplateModel getLastTemplate() {
+        return templateModel;
+    }
+
+    /** Shows the given template again without applying it (no segment or favourite work). */
+    private void restoreTemplate(TemplateModel template) {
+        if (template != null) {
+            templateLiveData.postValue(template);
+        }
     }
 
     public FormScreenTemplateModel getFormTemplate() {
@@ -499,7 +531,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
         loading.setValue(true);
         disposables.add(documentRepository
-                .fetchRefreshedItem(screenName, refreshContext, sectionId)
+                .fetchRefreshedItem(screenName, refreshContext, itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
                 .doFinally(() -> loading.setValue(false))
@@ -539,7 +571,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
     public void triggerTopNavAction() {
         if (getFormTemplate() != null) {
-            ActionButtonModel button = getFormTemplate().getTopNavBarAction();
+            ActionButtonModel button = findTopNavBarAction(getFormTemplate());
             if (button != null && button.getActionModel() != null) {
                 onActionClicked(button.getActionModel());
             }
@@ -617,7 +649,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         // In setupTemplate, parentId is passed as the document id argument and selectedItemId
         // becomes itemId. The parameter names differ from those in loadEmbeddedDocument's call.
         super.setDocumentWithParams(template.getId(), null, requestContext, parentId);
-        setTemplate(template);
+        setTemplateModel(template);
         setSecondaryDocument(selectedParamId, paramValues, defaultTitle);
         setSubtitle(filter);
         itemId = selectedItemId;

@@ -29,7 +29,7 @@ import com.zennetec.mobilesky.ui.documents.PhoneNumberOptionsFragment;
 import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment;
 import com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreens;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.utils.ToolbarUtils;
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -58,9 +58,9 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import com.zennetec.sdk.utils.VideoAnalytics;
 import com.zennetec.sdk.utils.EndlessScrollListener;
 
-import tracking.ScreenLoadReporter;
+import talronor.PerformanceTraceReporter;
 
-import data.ListUpdates;
+import app.documents.FilterableDocumentViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,22 +69,21 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import adapter.TemplateItemsAdapter;
+import app.homepage.CardListener;
+import app.ui.list.SgvListAdapter;
 
-import footer.FooterController;
-import footer.FooterListener;
+import ui.footer.ActionClickListener;
+import ui.footer.FooterButtonBinder;
 
-import formatting.ValueFormatter;
+import cards.MobileCardsPropertyProvider;
 
-import loadevents.ScreenLoadEvent;
-import loadevents.ScreenLoadEvents;
 
 import offline.OfflineSupport;
 
-import app.OfflineState;
+import app.resources2.OfflineModeManager;
 import com.zennetec.mobilesky.R;
 
-import databinding.FragmentListTemplateBinding;
+import app.binding2.ActivityBindingBase;
 
 import org.parceler.Parcels;
 
@@ -92,8 +91,8 @@ import screens.ScreenTypeProvider;
 import timber.log.Timber;
 
 public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplateItem> implements ScreenTypeProvider,
-        PhoneNumberOptionsFragment.Listener, TemplateItemsAdapter.ItemListener<ListTemplateItem>,
-        ActionsBottomSheetDialogFragment.Listener, TabLayout.OnTabSelectedListener, FooterListener {
+        PhoneNumberOptionsFragment.PhoneNumberOptionListener, SgvListAdapter.ItemActionListener<ListTemplateItem>, CardListener,
+        ActionsBottomSheetDialogFragment.ActionsBottomSheetListener, TabLayout.OnTabSelectedListener, ActionClickListener {
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -104,33 +103,33 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     @Inject
     ApiVersion apiVersion;
     @Inject
-    ScreenLoadReporter screenLoadReporter;
+    PerformanceTraceReporter screenLoadReporter;
     @Inject
     protected RestClient sessionManager;
     @Inject
     DynamicMenuViewModel dynamicMenuViewModel;
     @Inject
-    protected FooterController footerController;
+    protected FooterButtonBinder footerController;
     @Inject
-    protected OfflineState offlineState;
+    protected OfflineModeManager offlineState;
     @Inject
     javax.inject.Provider<AppScopeResolver> appScopeResolver;
     @Inject
-    ValueFormatter valueFormatter;
+    MobileCardsPropertyProvider valueFormatter;
     @Inject
     LiveData<Boolean> compactMode;
 
     protected ListTemplateViewModel viewModel;
 
-    private FragmentListTemplateBinding binding;
+    private ActivityBindingBase binding;
     /**
      * This adapter renders the list
      */
-    private TemplateItemsAdapter listAdapter;
+    private SgvListAdapter listAdapter;
     /**
      * This adapter renders the header
      */
-    private TemplateItemsAdapter headerAdapter;
+    private SgvListAdapter headerAdapter;
 
     private EndlessScrollListener scrollListener;
 
@@ -171,7 +170,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                     // Scope fields are added only when a resolver is available and it resolves
                     // this document; otherwise the event is logged without them.
                     if (appScopeResolver.get() != null) {
-                        AppScopeInfo appScopeInfo = appScopeResolver.get().resolve(documentId);
+                        AppScopeInfo appScopeInfo = appScopeResolver.get().findByDocumentId(documentId);
 
                         if (appScopeInfo != null) {
                             params.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_ID.getKeyString(), appScopeInfo.getScope());
@@ -192,7 +191,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         args.putString("DOCUMENT_CONTEXT", documentContext);
 
 
-        return DestinationScreens.create(
+        return DestinationFactory.INSTANCE.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.LIST,
                 args
         );
@@ -305,7 +304,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     public void requestToolbarFocus() {
         // A local copy is checked so a call after the view is destroyed does nothing instead of
         // reaching a cleared binding.
-        FragmentListTemplateBinding currentBinding = binding;
+        ActivityBindingBase currentBinding = binding;
 
         if (currentBinding != null) {
             ToolbarUtils.requestAccessibilityFocus(currentBinding.toolbarLayout.toolbar, getContext());
@@ -313,11 +312,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public void onEvent(String name, Map<String, Object> params) {
+    public void onAnalyticsEvent(String name, Map<String, Object> params) {
     }
 
     @Override
-    public void onSwipeAction(ActionModel action, String swipe, String actionLabel) {
+    public void onActionClicked(ActionModel action, String swipe, String actionLabel) {
         if (action.getType() == ActionType.REDIRECTION) {
             RedirectionActionModel redirectionAction = (RedirectionActionModel) action;
             Redirection.Destination destination = redirectionAction.getRedirection().getDestination();
@@ -330,7 +329,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(), redirectionAction.getName());
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), tracker.getScreenTypeTrigger());
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.SWIPE.getKeyString(), swipe);
-                params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineMode.isOffline());
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState.isOffline());
 
                 // An action id that is present and non-empty wins; only otherwise is the
                 // destination's action id used, and when neither exists no function id is sent.
@@ -348,7 +347,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public void onActionButtonClicked(ActionModel action, ActionButtonModel button) {
+    public void onActionClicked(ActionModel action, ActionButtonModel button) {
         if (action == null) {
             return;
         }
@@ -357,7 +356,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
         // Attachments open locally and never reach the view model's action handling.
         if (action.getType() == ActionType.ATTACHMENT) {
-            openAttachment((AttachmentActionModel) action);
+            startAttachmentAction((AttachmentActionModel) action);
             return;
         }
 
@@ -387,7 +386,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
      * get name of the current segment selected
      */
     protected String getSegmentName() {
-        return viewModel.getSegmentName();
+        return viewModel.getSelectedGroupTitle();
     }
 
     /**
@@ -438,9 +437,16 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         }
     }
 
+    /**
+     * A footer button was tapped: handled as an action picked from the actions sheet.
+     */
     @Override
+    public void onActionClick(ActionModel actionModel) {
+        onActionSelected(actionModel);
+    }
+
     protected String getSegmentId() {
-        return viewModel.getSegmentId();
+        return viewModel.getSelectedGroupId();
     }
 
     @Override
@@ -458,7 +464,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
             activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.toolbarTitle.setText(viewModel.getTitle());
+            binding.toolbarLayout.toolbarTitle.setText(viewModel.getModelTitle());
 
             ActionBar actionBar = activity.getSupportActionBar();
 
@@ -474,24 +480,24 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     protected void setupList(final boolean reverseLayout) {
 
         //noinspection unchecked
-        listAdapter = new TemplateItemsAdapter(
-                templateResources,
+        listAdapter = new SgvListAdapter(
+                getThemeColorsProvider(),
                 valueFormatter,
                 compactMode.getValue(),
                 () -> getAnalyticsTracker()
         );
 
-        listAdapter.setItemListener(this);
-        listAdapter.setScreenLoadReporter(screenLoadReporter);
+        listAdapter.setItemActionListener(this);
+        listAdapter.setActionHandler(screenLoadReporter);
         listAdapter.setSession(sessionManager != null ? sessionManager.getSession() : null);
         listAdapter.setActionButtonListener(this);
 
-        listAdapter.setPositionListener((TemplateItemsAdapter.PositionListener) index -> {
+        listAdapter.setPositionListener((SgvListAdapter.OnPositionSelectedListener) index -> {
             RecyclerView listView = getList();
             RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
 
             if (layoutManager != null) {
-                Parcelable listState = viewModel.getListState();
+                Parcelable listState = viewModel.getSavedState();
                 Timber.d("ListState : defaultItemListener : position = %d", index);
 
                 // Restoring the saved layout state only for a non-zero index means a click target
@@ -512,7 +518,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             }
         });
 
-        listAdapter.setSwipeListener(this);
+        listAdapter.setImageLoader(this);
         listAdapter.setSwipeEnabled(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -540,7 +546,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             }, new EndlessScrollListener.PageListener() {
                 @Override
                 public void onPageChanged(int totalItemsCount, int position) {
-                    viewModel.onPageScrolled(position);
+                    viewModel.publishPageState(position);
                 }
 
                 @Override
@@ -556,7 +562,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                VideoAnalytics.INSTANCE.onListScrolled();
+                VideoAnalytics.INSTANCE.stopPlayingVideos();
             }
         });
     }
@@ -570,7 +576,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public void onDismiss() {
+    public void onSheetDismissed() {
 
     }
 
@@ -582,7 +588,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public boolean isItemClickable(ListTemplateItem item) {
+    public boolean shouldHandleItem(ListTemplateItem item) {
         return item.getActionModel() != null || hasDetails(item);
     }
 
@@ -602,17 +608,17 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     @Override
-    public void onItemClicked(ListTemplateItem item, ActionModel action, boolean viewAction) {
-        viewModel.setSelectedItem(item);
+    public void onActionSelected(ListTemplateItem item, ActionModel action, boolean viewAction) {
+        viewModel.selectItem(item);
 
         // A click with no action only records the selected item; attachments open directly and
         // skip click bookkeeping and analytics.
         if (action != null) {
             if (action.getType() == ActionType.ATTACHMENT) {
-                openAttachment((AttachmentActionModel) action);
+                startAttachmentAction((AttachmentActionModel) action);
             } else {
                 if (item != null) {
-                    viewModel.setClickedItem(item.getId(), item.getViewId());
+                    viewModel.applyParams(item.getId(), item.getViewId());
                 }
 
                 syncOrdinal();
@@ -635,17 +641,17 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // the user returns to a non-first item.
         Parcelable listState = getList().getLayoutManager().onSaveInstanceState();
 
-        viewModel.saveListState(listState);
-        viewModel.setSelectedItem(item);
+        viewModel.setSavedState(listState);
+        viewModel.selectItem(item);
 
-        openItem(item);
+        onItemClicked(item);
     }
 
     @Override
     public void onShowActions(ListTemplateItem item, List<ActionButtonModel> buttons) {
-        viewModel.setSelectedItem(item);
+        viewModel.selectItem(item);
 
-        ActionsBottomSheetDialogFragment.newInstance(buttons)
+        ActionsBottomSheetDialogFragment.newButtonsInstance(buttons)
                 .show(getChildFragmentManager(), "actions");
     }
 
@@ -655,7 +661,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
         // Setup runs only on a fresh view model; a view model kept across a configuration change,
         // or one being restored, keeps its state and is not reinitialised.
-        if (!viewModel.initialized && !viewModel.restoring) {
+        if (!viewModel.isInitialized() && !viewModel.restoring) {
 
             // When the previous document is the root document no context id is passed, so a screen
             // opened straight from the root carries no parent context.
@@ -666,7 +672,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             // Refreshable screens load from the server with filters and an offline cache key; the
             // others are built from the template model stored in the arguments.
             if (isRefreshable()) {
-                viewModel.initRemote(
+                viewModel.loadTemplateWithParams(
                         getDocumentId2(),
                         getDocumentParams(),
                         getParameterData2(),
@@ -674,10 +680,10 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                         contextId,
                         isEmbedded(),
                         getOfflineCacheKey(),
-                        getDocumentFilters()
+                        getFilterArgs()
                 );
             } else {
-                viewModel.initLocal(
+                viewModel.loadTemplateModel(
                         getDocumentId2(),
                         getDocumentParams(),
                         getDocumentContext(),
@@ -711,7 +717,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
      *
      * @param event list update
      */
-    protected void onListUpdated(ListUpdates.Update event) {
+    protected void onListUpdated(FilterableDocumentViewModel.ListContent event) {
         if (event != null) {
             boolean shouldScrollTop;
 
@@ -719,7 +725,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             // position is read from the layout manager, and a missing layout manager counts as not
             // at the top.
             if (scrollListener != null) {
-                shouldScrollTop = scrollListener.isAtTop();
+                shouldScrollTop = scrollListener.isAtFirstItem();
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) getList().getLayoutManager();
                 shouldScrollTop = layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
@@ -729,7 +735,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             // update that arrives, even when it carries no rows.
             reportScreenLoaded();
 
-            boolean hasChanges = listAdapter.submit(event.getRows(), event.getItemViews());
+            boolean hasChanges = listAdapter.updateItems(event.items, event.itemViews);
 
             // Scrolling to the top is forced only when the list was at the top before the update
             // and the adapter reported no changes from submit; otherwise the adapter's own update
@@ -766,7 +772,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                     type,
                     actionModelId,
                     actionName,
-                    offlineMode.isOffline(),
+                    offlineState.isOffline(),
                     AppseeAnalyticsTracker.ScreenType.LIST
             );
         }
@@ -795,13 +801,13 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         if (headerGroup != null) {
             getHeaderList().setVisibility(View.VISIBLE);
 
-            List<TemplateItemsAdapter.Row> headerItems = new ArrayList<>();
+            List<SgvListAdapter.ListRow> headerItems = new ArrayList<>();
 
             for (ListTemplateItem item : headerGroup.getItems()) {
-                headerItems.add(TemplateItemsAdapter.Row.of(item));
+                headerItems.add(SgvListAdapter.ListRow.sgvRow(item));
             }
 
-            headerAdapter.submit(headerItems, template.getItemViews());
+            headerAdapter.updateItems(headerItems, template.getItemViews());
         } else {
             getHeaderList().setVisibility(View.GONE);
         }
@@ -829,7 +835,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             // removed, so going from four names to two drops the tabs at positions 3 and 2.
             removeTabsFrom(size);
 
-            int position = viewModel.getSelectedSegment();
+            int position = viewModel.getSelectedIndex();
 
             // A stored selection beyond the new tab count is clamped to the last tab, for example
             // selection 4 with three names selects position 2.
@@ -841,10 +847,10 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentListTemplateBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list_template, container, false);
+        binding = (ActivityBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_list_template, container, false);
 
         binding.setViewModel(viewModel);
-        binding.setTheme(theme);
+        binding.setTheme(favoriteIcon);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         binding.searchBar.setOnClickListener(v -> openSearch());
@@ -859,7 +865,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
         // The search button background is retinted with the theme's primary colour every time the
         // theme changes, while the view exists.
-        theme.observe(getViewLifecycleOwner(), (context) -> {
+        favoriteIcon.observe(getViewLifecycleOwner(), (context) -> {
             Context documentContext = getContext();
 
             if (documentContext != null) {
@@ -898,6 +904,15 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         }
     }
 
+    /**
+     * The home button is handled in onMenuItemSelected below (the view model first, then
+     * navigateBack), so the base class does not press back a second time.
+     */
+    @Override
+    protected boolean shouldPopOnBack() {
+        return true;
+    }
+
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -918,7 +933,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        boolean shouldScrollTop = viewModel.selectSegment(tab.getPosition());
+        boolean shouldScrollTop = viewModel.changeSelectedIndex(tab.getPosition());
 
         trackSegmentOpened(tab.getPosition());
 
@@ -938,8 +953,8 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         super.observeViewModel();
 
         viewModel.getTitleData().observe(getViewLifecycleOwner(), this::onTitleChanged);
-        viewModel.getListUpdates().observe(getViewLifecycleOwner(), this::onListUpdated);
-        viewModel.getSegmentNames().observe(getViewLifecycleOwner(), this::onSegmentsChanged);
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::onListUpdated);
+        viewModel.getGroupTitles().observe(getViewLifecycleOwner(), this::onSegmentsChanged);
 
         viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), template -> {
             // Any template that is not a list template hides the footer and leaves the header as
@@ -952,13 +967,13 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 }
 
                 showHeader(list);
-                footerController.bind(list.getFooter(), null, this);
+                footerController.bindFooter(list.getFooter(), null, this);
             } else {
                 viewModel.setFooterShown(false);
             }
         });
 
-        viewModel.getOpenedItem().observe(getViewLifecycleOwner(), this::onItemOpened);
+        viewModel.getItems().observe(getViewLifecycleOwner(), this::onItemOpened);
 
         // A reload is requested only for a true value; false emissions are ignored.
         viewModel.getReloadRequests().observe(getViewLifecycleOwner(), shouldScroll -> {
@@ -973,13 +988,13 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // follows only whether a footer exists.
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), (shouldDisplayLoader) -> {
             if (shouldDisplayLoader) {
-                viewModel.setFooterShown(footerController.hasFooter() && viewModel.getPagingState().isLoaded());
+                viewModel.setFooterShown(footerController.getHasButtons() && viewModel.getPagingState().isLoaded());
             } else {
-                viewModel.setFooterShown(footerController.hasFooter());
+                viewModel.setFooterShown(footerController.getHasButtons());
             }
         });
 
-        theme.observe(getViewLifecycleOwner(), (context) -> {
+        favoriteIcon.observe(getViewLifecycleOwner(), (context) -> {
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
@@ -1044,7 +1059,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     protected void setupFooter() {
-        footerController.attach(getFooterContainer(), this);
+        footerController.attach(getFooterContainer(), getViewLifecycleOwner());
     }
 
     @Override
@@ -1059,14 +1074,14 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
     protected void setupHeaderList() {
         //noinspection unchecked
-        headerAdapter = new TemplateItemsAdapter(
-                templateResources,
+        headerAdapter = new SgvListAdapter(
+                getThemeColorsProvider(),
                 valueFormatter,
                 compactMode.getValue(),
                 () -> getAnalyticsTracker()
         );
 
-        headerAdapter.setItemListener(this);
+        headerAdapter.setItemActionListener(this);
 
         getHeaderList().setAdapter(headerAdapter);
     }
@@ -1078,11 +1093,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // The flag makes the event fire once per fragment; the cache key, when present, identifies
         // the screen instead of the document id.
         if (shouldReportScreenLoaded && screenLoadReporter != null) {
-            ScreenLoadEvent document = getOfflineCacheKey() == null
-                    ? ScreenLoadEvents.INSTANCE.forDocument(getDocumentId2())
-                    : ScreenLoadEvents.INSTANCE.forCacheKey(getOfflineCacheKey());
-
-            screenLoadReporter.report(document);
+            viewModel.deliverResult(screenLoadReporter, getOfflineCacheKey());
 
             shouldReportScreenLoaded = false;
         }
@@ -1092,11 +1103,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         AppseeAnalyticsTracker tracker = getAnalyticsTracker();
 
         if (tracker != null && model != null) {
-            tracker.trackActionButton(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineMode.isOffline());
+            tracker.trackActionButton(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineState.isOffline());
         }
     }
 
     @Override
-    public void onRedirection(Redirection redirection) {
+    public void onRedirected(Redirection redirection) {
     }
 }

@@ -104,10 +104,10 @@ import app.ui.util.ViewUtils;
 import app.ui.util.ColorUtils2;
 import app.cards.render.MarkerItem;
 import app.cards.render.MarkerClusterRenderer;
-import offline.MapOverlayRenderer;
+import offline2.MapDisplayBinder;
 import reporting.ErrorReporter;
 import app.snackbar2.StatusLevel;
-import tracking.AnalyticsTracker;
+import cards.MobileCardsPropertyProvider;
 import timber.log.Timber;
 
 public class MapTemplateFragment extends ListTemplateFragment implements
@@ -136,10 +136,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     OfflineModeManager offlineModeManager;
 
     @Inject
-    MapOverlayRenderer mapOverlayRenderer;
+    MapDisplayBinder mapOverlayRenderer;
 
     @Inject
-    AnalyticsTracker analyticsTracker;
+    MobileCardsPropertyProvider analyticsTracker;
 
     @Inject
     LiveData<Boolean> highlightEnabled;
@@ -531,7 +531,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void applyScreenDisplay(boolean isOffline) {
-        mapOverlayRenderer.apply(binding, viewModel.getMapViewEnabledLiveData().getValue(), viewModel, isOffline);
+        mapOverlayRenderer.updateMapDisplay(binding, viewModel.getMapViewEnabledLiveData().getValue(), viewModel, isOffline);
     }
 
     private void resetMapState() {
@@ -979,7 +979,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCarousel() {
         final Context context = requireContext();
-        carouselAdapter = mapTemplateFactory.create(context, getThemeColorsProvider(), analyticsTracker);
+        carouselAdapter = mapTemplateFactory.createMapTemplate(context, getThemeColorsProvider(), analyticsTracker);
         carouselAdapter.setItemSize(context, ResourceIdTable.carouselItemSize);
         carouselAdapter.setActionListener(this);
         carouselAdapter.setOnPositionClickListener(position -> viewModel.onCarouselPositionChanged(position));
@@ -1248,7 +1248,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         return gpsEnabled && locationPermissionHelper.hasPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
     }
     private void requestLocationOrPrompt() {
-        if (locationPermissionHelper.isPermanentlyDenied(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (locationPermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             showLocationDeniedDialog();
         } else {
             requestLocationPermission();
@@ -1258,7 +1258,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void requestLocationPermission() {
         final String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION};
         if (!locationPermissionHelper.hasPermissions(permission)) {
-            locationPermissionHelper.requestPermissions(this,
+            locationPermissionHelper.requestPermissionsFromFragment(this,
                     getString(R.string.documents_permission_rationale_location),
                     permission,
                     1010);
@@ -1333,7 +1333,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     @Override
     protected void initRepository() {
-        listViewModel = viewModel = new ViewModelProvider(this, viewModelFactory).get(MapTemplateViewModel.class);
+        super.viewModel = viewModel = new ViewModelProvider(this, viewModelFactory).get(MapTemplateViewModel.class);
     }
 
     @Override
@@ -1394,12 +1394,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         final AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.title.setText(viewModel.getTitle());
+        binding.toolbarLayout.title.setText(viewModel.getModelTitle());
         final ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             setupActionBar(actionBar, binding.toolbarLayout.title);
         }
-        setToolbarTitle(viewModel.getTitle());
+        setToolbarTitle(viewModel.getModelTitle());
     }
     // cluster tapped
     @Override
@@ -1494,11 +1494,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void onItemActionClicked(@NonNull ListTemplateItem item,
+    public void onActionSelected(@NonNull ListTemplateItem item,
                                     @NonNull ActionModel actionModel,
                                     boolean shouldFormatAction) {
         viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
-        super.onItemActionClicked(item, actionModel, shouldFormatAction);
+        super.onActionSelected(item, actionModel, shouldFormatAction);
     }
 
     @Override
@@ -1733,7 +1733,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     @Override
     protected void setupFooter() {
-        footerHelper.attach(binding.footerContainer, this);
+        footerController.attach(binding.footerContainer, getViewLifecycleOwner());
 
     }
 
@@ -1790,7 +1790,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void onItemAction(ListTemplateItem clickedItem, ActionModel actionModel) {
+    public void onActionClicked(ListTemplateItem clickedItem, ActionModel actionModel) {
         if (actionModel.getType() == ActionType.ATTACHMENT) {
             startAttachmentAction((AttachmentActionModel) actionModel);
         } else {

@@ -1,0 +1,132 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream.input;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity;
+import com.zennetec.mobilesky.ui.core.mentions.MentionSpan;
+import com.zennetec.sdk.rest.models.general.Mention;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import org.parceler.Parcels;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding2.PostFragmentBinding;
+
+/**
+ * Editor for a work note or an additional comment of an activity stream. The caller starts it for
+ * a result; on post it returns the typed text ("input_text"), the chosen comment type
+ * ("comment_type") and the users mentioned in the text ("mentioned_users", Parceler-wrapped).
+ * The switch between the two comment types is shown only when both are allowed.
+ */
+public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
+
+    public enum CommentType {
+        WORK_NOTE,
+        ADDITIONAL_COMMENT
+    }
+
+    private static final String EXTRA_COMMENT_TYPE = "comment_type";
+    private static final String EXTRA_SHOW_BOTH = "show_both";
+    private static final String EXTRA_AT_MENTION_URL = "at_mention_url";
+    private static final String EXTRA_INPUT_TEXT = "input_text";
+    private static final String EXTRA_MENTIONED_USERS = "mentioned_users";
+
+    private PostFragmentBinding binding;
+    private CommentType commentType;
+
+    public static void start(Fragment fragment, int requestCode, CommentType commentType, boolean showBoth,
+                             UrlModel atMentionUrl) {
+        Intent intent = new Intent(fragment.requireContext(), AddWorkNotesActivity.class);
+        intent.putExtra(EXTRA_COMMENT_TYPE, commentType);
+        intent.putExtra(EXTRA_SHOW_BOTH, showBoth);
+        intent.putExtra(EXTRA_AT_MENTION_URL, atMentionUrl);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_work_notes);
+        binding.setLifecycleOwner(this);
+
+        commentType = (CommentType) getIntent().getSerializableExtra(EXTRA_COMMENT_TYPE);
+        if (savedInstanceState != null && savedInstanceState.getSerializable(EXTRA_COMMENT_TYPE) != null) {
+            commentType = (CommentType) savedInstanceState.getSerializable(EXTRA_COMMENT_TYPE);
+        }
+        if (commentType == null) {
+            commentType = CommentType.WORK_NOTE;
+        }
+
+        if (binding.toolbarInclude != null && binding.toolbarInclude.toolbar != null) {
+            setSupportActionBar(binding.toolbarInclude.toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+        }
+
+        // Checked = work note, unchecked = additional comment.
+        boolean showBoth = getIntent().getBooleanExtra(EXTRA_SHOW_BOTH, false);
+        binding.toggleSwitch.setVisibility(showBoth ? View.VISIBLE : View.GONE);
+        binding.toggleSwitch.setChecked(commentType == CommentType.WORK_NOTE);
+        binding.toggleSwitch.setOnCheckedChangeListener((button, checked) ->
+                commentType = checked ? CommentType.WORK_NOTE : CommentType.ADDITIONAL_COMMENT);
+
+        binding.mentionsInput.requestFocus();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_COMMENT_TYPE, commentType);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuItem post = menu.add(Menu.NONE, R.id.form6_post_comment, 0, R.string.activity_stream_post_button);
+        post.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.form6_post_comment) {
+            postComment();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Returns the text, the comment type and the mentions of the text; empty text is not posted. */
+    private void postComment() {
+        Editable text = binding.mentionsInput.getText();
+        if (text == null || text.toString().trim().isEmpty()) {
+            return;
+        }
+        List<Mention> mentions = new ArrayList<>();
+        for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {
+            mentions.add(span.getMention());
+        }
+        Intent data = new Intent();
+        data.putExtra(EXTRA_INPUT_TEXT, text.toString());
+        data.putExtra(EXTRA_COMMENT_TYPE, commentType);
+        data.putExtra(EXTRA_MENTIONED_USERS, Parcels.wrap(mentions));
+        setResult(RESULT_OK, data);
+        finish();
+    }
+}
