@@ -36,16 +36,16 @@ internal class IndoorMapAccessibilityBinder(
         with(binding) {
             // Each call links to the id of the view set just before it, so inserting a view means
             // relinking its neighbour too.
-            reservationUserDetailsEmptyInclude.secondLabel.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.firstLabel.id)
-            reservationUserDetailsEmptyInclude.rootLayout.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.secondLabel.id)
-            lockerItemCardLayout.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.rootLayout.id)
-            observationItemViewButton.setAccessibilityTraversalAfter(lockerItemCardLayout.id)
-            locationItemInclude.autoCompleteTextView.setAccessibilityTraversalAfter(observationItemViewButton.id)
-            statusInclude.closeButton.setAccessibilityTraversalAfter(locationItemInclude.autoCompleteTextView.id)
-            statusInclude.expandButton.setAccessibilityTraversalAfter(statusInclude.closeButton.id)
-            dialogTitle.setAccessibilityTraversalAfter(statusInclude.expandButton.id)
+            emptyBinding.titleView.setAccessibilityTraversalAfter(emptyBinding.subtitleView.id)
+            emptyBinding.contentLayout.setAccessibilityTraversalAfter(emptyBinding.titleView.id)
+            searchBinding.cardView.setAccessibilityTraversalAfter(emptyBinding.contentLayout.id)
+            searchBinding.legendButton.setAccessibilityTraversalAfter(searchBinding.cardView.id)
+            headerBinding.labelText.setAccessibilityTraversalAfter(searchBinding.legendButton.id)
+            errorBinding.closeButton.setAccessibilityTraversalAfter(headerBinding.labelText.id)
+            errorBinding.expandButton.setAccessibilityTraversalAfter(errorBinding.closeButton.id)
+            retryButton.setAccessibilityTraversalAfter(errorBinding.expandButton.id)
 
-            reservationUserDetailsEmptyInclude.secondLabel.contentDescription =
+            emptyBinding.titleView.contentDescription =
                 context.getString(R.string.indoor_map_content_description_start_location_toolbar_title)
         }
     }
@@ -61,17 +61,17 @@ internal class IndoorMapAccessibilityBinder(
         with(binding) {
             // The recycler view takes part in traversal here so the close button can be linked
             // after it on the next line.
-            details.recyclerView.importantForAccessibility =
+            details.root.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            footer.closeButton.setAccessibilityTraversalAfter(details.recyclerView.id)
-            button.quaternaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+            footer.legendButton.setAccessibilityTraversalAfter(details.root.id)
+            button.quaternaryButton.setAccessibilityTraversalAfter(footer.legendButton.id)
             // The quaternary and close buttons both follow the footer close button, so TalkBack
             // decides which of the two comes first.
-            icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+            icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.legendButton.id)
             icon.includedBinding.expandButton.setAccessibilityTraversalAfter(icon.includedBinding.closeButton.id)
             icon.button.setAccessibilityTraversalAfter(icon.includedBinding.expandButton.id)
             toolbar.detailLayout.setAccessibilityTraversalAfter(icon.button.id)
-            toolbar.actionInclude.secondaryActionButton.setAccessibilityTraversalAfter(toolbar.detailLayout.id)
+            toolbar.actionInclude.button2.setAccessibilityTraversalAfter(toolbar.detailLayout.id)
             updateLocationButtonDescription(binding, state.locationButtonState)
             // Made focusable only while accessibility is on, so the layout does not take focus for
             // touch users.
@@ -89,10 +89,10 @@ internal class IndoorMapAccessibilityBinder(
     }
 
     override fun bindHeader(binding: RecyclerBinding): Result<Unit> {
-        binding.footer.allButton.contentDescription =
+        binding.footer.titleView.contentDescription =
             context.getString(R.string.parameter_screen_all_button_selected_state)
         // Replaces the spoken name of the click action without changing what a click does.
-        setSelectedActionLabel(binding.footer.tvXSelected)
+        setSelectedActionLabel(binding.footer.statusText)
         return Result.successUnit()
     }
 
@@ -110,9 +110,9 @@ internal class IndoorMapAccessibilityBinder(
         )
         binding.iconView.contentDescription =
             context.getString(R.string.parameter_screen_indoor_map_switch_floor_message)
-        binding.zoomControls.zoomInButton.contentDescription =
+        binding.chartPanel.expandButton.contentDescription =
             context.getString(R.string.indoor_maps_zoom_in_content_description)
-        binding.zoomControls.zoomOutButton.contentDescription =
+        binding.chartPanel.closeButton.contentDescription =
             context.getString(R.string.indoor_maps_zoom_out_content_description)
         binding.bottomContainer.contentDescription =
             context.getString(R.string.parameter_screen_custom_map_mapview_description)
@@ -138,14 +138,14 @@ internal class IndoorMapAccessibilityBinder(
         state: FentelinState
     ): Result<Unit> {
         with(binding) {
-            details.recyclerView.importantForAccessibility =
+            details.root.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            footer.closeButton.setAccessibilityTraversalAfter(details.recyclerView.id)
-            // Relinks the close button and the views after it; footer.closeButton must already be
+            footer.legendButton.setAccessibilityTraversalAfter(details.root.id)
+            // Relinks the close button and the views after it; footer.legendButton must already be
             // placed, which the line above does.
             updateTraversalOrder(binding, state)
             with(contentDescriptionTemplate.welmeNoContentDescription) {
-                toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
+                toolbar.statusInclude.rootView.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
                     welmeNoContentDescriptionTemplate,
                     estimatedTravelTime,
@@ -169,12 +169,12 @@ internal class IndoorMapAccessibilityBinder(
         with(binding) {
             // The list is hidden from TalkBack in navigation, so the close button is linked after
             // the instruction label instead.
-            details.recyclerView.importantForAccessibility =
+            details.root.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            footer.closeButton.setAccessibilityTraversalAfter(info.detailLabel.id)
+            footer.legendButton.setAccessibilityTraversalAfter(info.titleView.id)
             updateTraversalOrder(binding, state)
             with(contentDescriptionTemplate) {
-                info.detailLabel.contentDescription =
+                info.titleView.contentDescription =
                     LocaleStringFormatter.getStringFromContext(
                         context,
                         topSheetContentDescriptionTemplate.topSheetContentDescriptionTemplate,
@@ -183,7 +183,7 @@ internal class IndoorMapAccessibilityBinder(
                     )
             }
             with(contentDescriptionTemplate.welmeNoContentDescription) {
-                toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
+                toolbar.statusInclude.rootView.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
                     welmeNoContentDescriptionTemplate,
                     estimatedTravelTime,
@@ -211,18 +211,18 @@ internal class IndoorMapAccessibilityBinder(
             // link the two close buttons directly.
             when (state.directionIndicator) {
                 is DirectionIndicator.DirectionSegmentSelector -> {
-                    button.tertiaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+                    button.tertiaryButton.setAccessibilityTraversalAfter(footer.legendButton.id)
                     button.primaryButton.setAccessibilityTraversalAfter(button.tertiaryButton.id)
                     button.secondaryButton.setAccessibilityTraversalAfter(button.primaryButton.id)
                     icon.includedBinding.closeButton.setAccessibilityTraversalAfter(button.secondaryButton.id)
                 }
 
                 is DirectionIndicator.FloorIndicator -> {
-                    button.quaternaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+                    button.quaternaryButton.setAccessibilityTraversalAfter(footer.legendButton.id)
                     icon.includedBinding.closeButton.setAccessibilityTraversalAfter(button.quaternaryButton.id)
                 }
 
-                else -> icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+                else -> icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.legendButton.id)
             }
 
             icon.includedBinding.expandButton.setAccessibilityTraversalAfter(icon.includedBinding.closeButton.id)
@@ -230,22 +230,22 @@ internal class IndoorMapAccessibilityBinder(
             toolbar.footerInclude.root.setAccessibilityTraversalAfter(icon.button.id)
             toolbar.detailLayout.setAccessibilityTraversalAfter(toolbar.footerInclude.root.id)
             toolbar.statusInclude.root.setAccessibilityTraversalAfter(toolbar.detailLayout.id)
-            toolbar.actionInclude.detailLayout.setAccessibilityTraversalAfter(toolbar.statusInclude.root.id)
-            toolbar.actionInclude.primaryActionButton.setAccessibilityTraversalAfter(toolbar.actionInclude.detailLayout.id)
+            toolbar.actionInclude.container.setAccessibilityTraversalAfter(toolbar.statusInclude.root.id)
+            toolbar.actionInclude.button1.setAccessibilityTraversalAfter(toolbar.actionInclude.container.id)
             // The more actions button wins when both are displayed; the recycler always comes
             // after the last displayed action button.
             when {
-                ViewUtils.isViewVisible(toolbar.actionInclude.moreCustomActionsButton) -> {
-                    toolbar.actionInclude.moreCustomActionsButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
-                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.moreCustomActionsButton.id)
+                ViewUtils.isViewVisible(toolbar.actionInclude.button4) -> {
+                    toolbar.actionInclude.button4.setAccessibilityTraversalAfter(toolbar.actionInclude.button1.id)
+                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.button4.id)
                 }
 
-                ViewUtils.isViewVisible(toolbar.actionInclude.customActionButton) -> {
-                    toolbar.actionInclude.customActionButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
-                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.customActionButton.id)
+                ViewUtils.isViewVisible(toolbar.actionInclude.button3) -> {
+                    toolbar.actionInclude.button3.setAccessibilityTraversalAfter(toolbar.actionInclude.button1.id)
+                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.button3.id)
                 }
 
-                else -> toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
+                else -> toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.button1.id)
             }
         }
     }
@@ -289,9 +289,9 @@ internal class IndoorMapAccessibilityBinder(
         with(binding) {
             // Copied once here; the node info then speaks these values until this method runs
             // again, even if the labels change.
-            val estimatedTime = toolbar.footerInclude.firstLabel.text
-            val remainingDistance = toolbar.footerInclude.secondLabel.text
-            val estimatedTimeOfArrival = toolbar.footerInclude.thirdLabel.text
+            val estimatedTime = toolbar.footerInclude.titleText.text
+            val remainingDistance = toolbar.footerInclude.subtitleText.text
+            val estimatedTimeOfArrival = toolbar.footerInclude.leftText.text
             // The old delegate is cleared first so a previous route description does not stay in
             // place.
             AccessibilityUtils.clearAccessibilityDelegate(toolbar.footerInclude.root)

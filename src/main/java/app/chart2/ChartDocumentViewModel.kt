@@ -255,7 +255,7 @@ class ChartDocumentViewModel @Inject constructor(
         try {
             // prefilledParam is not forwarded; pendingRefreshAction is passed so the chart can
             // refresh after the opened action returns.
-            performAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, null, null, false, null, null)
+            dispatchAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, null, null, false, null, null)
         } catch (e: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(e)
         }
@@ -361,7 +361,7 @@ class ChartDocumentViewModel @Inject constructor(
 
     fun setTemplateRefreshed(value: Boolean) {
         templateRefreshed.postValue(value)
-        updateDocumentState()
+        updateEmptyState(documentId)
     }
 
 

@@ -24,8 +24,8 @@ class AnalyticsConsentViewModel @Inject constructor(
      */
     private fun applyTrackingMode() {
         when (consented) {
-            true -> (appseeTrackerProvider.get()).setConsentState(ConsentState.FULL)
-            false -> (appseeTrackerProvider.get()).setConsentState(ConsentState.DISABLED)
+            true -> (appseeTrackerProvider.get()).setOpt(ConsentState.FULL)
+            false -> (appseeTrackerProvider.get()).setOpt(ConsentState.DISABLED)
         }
     }
 
@@ -34,7 +34,7 @@ class AnalyticsConsentViewModel @Inject constructor(
         // not applied here. The safe cast skips the update silently for other tracker types.
         if (serviceNow.environmentSettings.isConsentSyncEnabled()) {
             (appseeTrackerProvider.get() as? AppseeAnalyticsManager)
-                ?.consentHelper
+                ?.getConsentHelper()
                 ?.updateUserConsent(consented)
                 ?.subscribe(EmptySuccessConsumer(), ConsentErrorLogger())
         } else {
@@ -61,7 +61,7 @@ class AnalyticsConsentViewModel @Inject constructor(
         val appseeAnalyticsManager = (appseeTrackerProvider.get() as AppseeAnalyticsManager)
         // Reads tracking state from the consent helper, passing false to isTrackingEnabled. The
         // cast throws if the tracker is not an AppseeAnalyticsManager.
-        analyticsEnabled = appseeAnalyticsManager.consentHelper.isTrackingEnabled(false)
+        analyticsEnabled = appseeAnalyticsManager.getConsentHelper().isTrackingEnabled(false)
         // Consent is true when tracking is allowed and the saved opt is FULL, or whenever
         // analytics is disabled, since && binds tighter than ||.
         consented =

@@ -377,7 +377,7 @@ object IndoorMapModule {
      * provider.
      */
     @Provides
-    fun provideDirectionsRouteHandler(
+    internal fun provideDirectionsRouteHandler(
         handleGetDirectionsUseCase: GetDirectionsRunner,
         handleShowLocationUseCase: HandleLocationUpdateUseCase,
         permissionProvider: PermissionProvider
@@ -391,7 +391,7 @@ object IndoorMapModule {
     fun provideReservationFloorSelectedHandler(): HandleReservationFloorSelectedUseCase = HandleReservationFloorSelectedUseCase()
 
     @Provides
-    fun provideStartLocationLaunchHandler(
+    internal fun provideStartLocationLaunchHandler(
         handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase
     ): HandleStartLocationSelectionActionUseCase = HandleStartLocationSelectionActionUseCase(
         handleLaunchStartLocationSelectionUseCase
@@ -413,7 +413,7 @@ object IndoorMapModule {
      * check the constructor before changing this.
      */
     @Provides
-    fun provideEditStartLocationShowHandler(
+    internal fun provideEditStartLocationShowHandler(
         handleShowStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
         handleShowLocationUseCase: HandleLocationUpdateUseCase,
         handleGetDirectionsUseCase: GetDirectionsRunner
@@ -550,7 +550,8 @@ object IndoorMapModule {
         TabVisibilityEventDispatcherImpl(viewmodelFactory)
 
     @Provides
-    fun provideAccessibilityAnnouncer(context: Context): FentelinBinder = IndoorMapAccessibilityBinder(context)
+    @JvmName("provideAccessibilityAnnouncer")
+    internal fun provideAccessibilityAnnouncer(context: Context): FentelinBinder = IndoorMapAccessibilityBinder(context)
 
     @Provides
     fun provideAccessibilityTextFormatter(): TopSheetDescriptionFactory = TopSheetDescriptionFactoryImpl()
@@ -622,7 +623,8 @@ object IndoorMapModule {
      * TravelTimeFormatter delegates text to the resource-based generator that is bound below.
      */
     @Provides
-    fun provideTravelTimeTextFactory(travelTimeTextGenerator: TravelTimeTextGenerator): TravelTimeFormatter =
+    @JvmName("provideTravelTimeTextFactory")
+    internal fun provideTravelTimeTextFactory(travelTimeTextGenerator: TravelTimeTextGenerator): TravelTimeFormatter =
         DefaultTravelTimeFormatter(travelTimeTextGenerator)
 
     @Provides
@@ -632,14 +634,16 @@ object IndoorMapModule {
     fun provideFocusLogic(): FocusResolver = DefaultFocusResolver()
 
     @Provides
-    fun provideTravelTimeGenerator(resources: Resources): TravelTimeTextGenerator =
+    @JvmName("provideTravelTimeGenerator")
+    internal fun provideTravelTimeGenerator(resources: Resources): TravelTimeTextGenerator =
         ResourcesTravelTimeTextGenerator(resources)
 
     @Provides
     fun provideBitmapDecoder(): ImageDecoder = Base64ImageDecoder()
 
     @Provides
-    fun provideIndoorMapFragmentFactory(convertLegacyModelToFentelinModel: FentelinMapBuilder): DocumentRouter =
+    @JvmName("provideIndoorMapFragmentFactory")
+    internal fun provideIndoorMapFragmentFactory(convertLegacyModelToFentelinModel: FentelinMapBuilder): DocumentRouter =
         FentelinDocumentRouter(convertLegacyModelToFentelinModel)
 
     @Provides
@@ -663,7 +667,8 @@ object IndoorMapModule {
     )
 
     @Provides
-    fun provideDefaultFocusPolicy(
+    @JvmName("provideDefaultFocusPolicy")
+    internal fun provideDefaultFocusPolicy(
         indoorMapFocusLogic: FocusResolver,
         indoorMapDefaultConfigurationProvider: MapDefaults
     ): FentelinLocationFocusUseCase = FentelinLocationFocusUseCase(
@@ -745,7 +750,8 @@ object IndoorMapModule {
      * as the parameters.
      */
     @Provides
-    fun provideReservationMapView(
+    @JvmName("provideReservationMapView")
+    internal fun provideReservationMapView(
         mapViewListenerFactory: MapListenerFactory,
         customMapViewManagerFactory: CustomMapViewBinderFactory,
         indoorMapReservationPseudoFragmentFactory: ReservationScreenFactory,
@@ -860,7 +866,7 @@ object IndoorMapModule {
      * passed after the map controller, not where it sits in the parameter list.
      */
     @Provides
-    fun provideReservationPseudoFragmentFactory(
+    internal fun provideReservationPseudoFragmentFactory(
         themeColorsLiveData: LiveData<ThemeColors>,
         indoorMapReservationFloorSelectorViewHolderBinder: FloorSelectorBinder,
         indoorMapReservationSelectedPointOfInterestViewHolderBinder: PointOfInterestBinder,
@@ -902,7 +908,7 @@ object IndoorMapModule {
      * IndoorMapDataBindingHelper, because that binding is unscoped.
      */
     @Provides
-    fun provideDataBindingWrapperErrorHandler(indoorMapDataBindingHelper: IndoorMapDataBindingHelper): IndoorMapErrorDisplay =
+    internal fun provideDataBindingWrapperErrorHandler(indoorMapDataBindingHelper: IndoorMapDataBindingHelper): IndoorMapErrorDisplay =
         IndoorMapErrorDisplayImpl(indoorMapDataBindingHelper)
 
     @Provides
@@ -964,7 +970,7 @@ object IndoorMapModule {
      * here to load the map fragment.
      */
     @Provides
-    fun provideIndoorMapFragmentHelper(
+    internal fun provideIndoorMapFragmentHelper(
         indoorMapPropertyParser: MapPropertyParserFactory,
         indoorMapFragmentFactory: DocumentRouter
     ): MapFragmentLoader =
@@ -1016,10 +1022,12 @@ object IndoorMapModule {
      * Needs an IndoorMapRepository from the enclosing graph.
      */
     @Provides
-    fun provideGetCustomMapTemplateModel(indoorMapRepository: IndoorMapRepository): GetCustomMapTemplateUseCase = GetCustomMapTemplateUseCase(indoorMapRepository)
+    @JvmName("provideGetCustomMapTemplateModel")
+    internal fun provideGetCustomMapTemplateModel(indoorMapRepository: IndoorMapRepository): GetCustomMapTemplateUseCase = GetCustomMapTemplateUseCase(indoorMapRepository)
 
     @Provides
-    fun provideFentelinEventHandler(
+    @JvmName("provideFentelinEventHandler")
+    internal fun provideFentelinEventHandler(
         mapControllerProvider: MapControllerProvider,
         fentelinEventTracker: FentelinAnalytics
     ): InitializeFentelinViewModelUseCase =
@@ -1090,7 +1098,8 @@ object IndoorMapModule {
      * AndroidCacheSizeFormatter.
      */
     @Provides
-    fun provideSettingsScreenPresenter(
+    @JvmName("provideSettingsScreenPresenter")
+    internal fun provideSettingsScreenPresenter(
         indoorMapLogger: IndoorMapEventLogger,
         settingsScreenStringProvider: CacheSizeFormatter, accessibilityRepository: MapAccessibilitySettings,
         clearMapCache: ClearMapCacheUseCase,

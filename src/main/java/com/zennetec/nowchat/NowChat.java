@@ -223,6 +223,15 @@ public class NowChat {
         return nowChat != null;
     }
 
+    /**
+     * Whether the user is in a chat with an agent: the chat service is set up and its state is
+     * not NO_ACTIVE_CHAT (the check ChatActivity uses for an ongoing chat).
+     */
+    public static boolean isChatActive() {
+        return nowChat != null && nowChat.chatService != null
+                && nowChat.getCurrentChatState() != ChatState.NO_ACTIVE_CHAT;
+    }
+
     public static Completable prepareSession() {
         return Completable.defer(() -> {
             if (nowChat == null) {

@@ -204,4 +204,17 @@ public enum ApiVersion {
     public boolean isDependentChoiceSupported() {
         return isVancouverOrLater();
     }
+
+    /**
+     * The instance keeps the user's analytics consent itself (the consent service); on the legacy
+     * API the opt stays the user's own on the device.
+     */
+    public boolean isConsentSyncEnabled() {
+        return isVancouverOrLater();
+    }
+
+    /** Usage tracking is possible against every level the app can talk to. */
+    public boolean isTrackingAllowed() {
+        return isSupported();
+    }
 }

@@ -472,6 +472,11 @@ public class ChatSession {
     return authProvider.isSessionActive();
   }
 
+  /** Whether a chat with the virtual or a live agent is under way. */
+  public boolean isAgentChatActive() {
+    return com.zennetec.nowchat.NowChat.isChatActive();
+  }
+
   public AttachmentFailureRepository getAttachmentFailureRepository() {
     return attachmentFailureRepositoryProvider.get();
   }

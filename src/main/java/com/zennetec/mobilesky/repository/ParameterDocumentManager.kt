@@ -21,6 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
@@ -281,6 +282,17 @@ class ParameterDocumentManager
         if (originalValue != value) {
             parameterDocumentRepository.postDocumentResult(documentKey, document)
         }
+    }
+
+    /**
+     * Stores the selected custom map items as the value of the custom map input, one
+     * [ReferenceListSelection] per item (an empty selection is stored as an empty string, as
+     * ParameterViewModel.submitCustomMapSelections writes it), and runs the UI rules when the value
+     * changed. Dependent inputs are left to the caller (the view model refreshes them afterwards).
+     */
+    fun updateCustomMapItems(documentKey: DocumentKey, input: Input, items: List<CustomMapTemplateItem>) {
+        val selections = items.map { ReferenceListSelection(it.id, it.coordinateId) }
+        setInputValue(documentKey, input, if (selections.isEmpty()) "" else selections, null, null)
     }
 
     fun removeAttachment(documentKey: DocumentKey, inputName: String, attachedFile: AttachedFile) {

@@ -258,6 +258,39 @@ class AppseeAnalyticsTracker @Inject constructor(
         }
     }
 
+    /** A tab change starts a new analytics screen under the tab's name set by setTabTitle. */
+    fun trackTabChange() = setScreenName(getTabName())
+
+    /**
+     * The current screen context: tab, scope, and the screen type, name and id set through
+     * setScreenType, setScreenTitle and setSessionId. Unset values are left out.
+     */
+    fun getScreenProperties(): MutableMap<String, Any?> {
+        val properties = HashMap<String, Any?>()
+        properties.addTabProperties(properties)
+        properties.addScopeProperties(properties)
+        getInstanceName()?.let { properties[AnalyticsKey.SCREEN_TYPE.keyString] = it }
+        getScreenName()?.let { properties[AnalyticsKey.SCREEN_NAME.keyString] = it }
+        getScreenId()?.let { properties[AnalyticsKey.SCREEN_ID.keyString] = it }
+        return properties
+    }
+
+    /** Hands the screen context to the analytics session as its properties. */
+    fun setScreenProperties(properties: Map<String, Any?>) {
+        if (!isEnabled()) return
+
+        properties.forEach { (name, value) -> getWrapper().setUserProperty(name, value) }
+    }
+
+    private var searchType: String? = null
+
+    /** The server search type of the current search results screen. */
+    fun getSearchType(): String? = searchType
+
+    fun setSearchType(value: String?) {
+        searchType = value
+    }
+
     /**
      * This method never checks isEnabled(), so trackOrQueueEvent decides whether the event is sent
      * or queued. The error reason is only set on failure.

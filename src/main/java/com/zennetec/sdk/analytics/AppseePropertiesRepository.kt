@@ -42,4 +42,8 @@ class AppseePropertiesRepository(
     fun getStoredAuthToken(): String? = analyticsPropertiesRepo.storedApiAuth
 
     fun getStoredEndpointUrl(): String? = analyticsPropertiesRepo.storedEndpointUrl
+
+    /** The instance's application record the analytics events are reported under. */
+    val hostApp: String?
+        get() = analyticsPropertiesRepo.storedApplicationSysId
 }

@@ -25,7 +25,7 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
 
     fun saveConsent(isUserOptIn: Boolean) {
         val userSysId = serviceNow.remoteConfig?.userSysId
-        val applicationId = serviceNow.analyticsConfig()?.applicationId()
+        val applicationId = serviceNow.analyticsSettings?.hostApp
         // Without both a user sys id and an application id nothing is saved; the failure is
         // reported only when not impersonating.
         if (userSysId == null || applicationId == null) {
@@ -48,9 +48,7 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
      * tracker's consent state is set directly.
      */
     private fun applyConsent(isUserOptIn: Boolean) {
-        if (serviceNow.featureFlags()
-                .isConsentServiceEnabled()
-        ) {
+        if (serviceNow.environmentSettings.isConsentSyncEnabled()) {
             updateAnalyticsConsent(isUserOptIn)
             return
         }

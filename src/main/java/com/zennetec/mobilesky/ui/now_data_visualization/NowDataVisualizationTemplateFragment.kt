@@ -36,7 +36,7 @@ class NowDataVisualizationTemplateFragment : FavorableDocumentFragment() {
         visualizationViewModel = ViewModelProvider(this, viewModelFactory)[NowDataVisualizationViewModel::class.java]
         visualizationViewModel.loadDocumentWithFavorite(
             documentId2,
-            documentParams,
+            @Suppress("UNCHECKED_CAST") (documentParams as List<ParamValue<*>>?),
             null,
             documentContext,
             previousDocumentId2,

@@ -197,7 +197,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
 
     fun onActionClickedWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
         try {
-            performAction(
+            dispatchAction(
                 actionModel, null, overrideTitle, subtitle, refreshCallback,
                 null, null, null, false, null, null
             )

@@ -641,7 +641,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         val globalSearchTerm = query?.globalSearchTerm
         search(globalSearchTerm, globalSearchSourceId, false, false)
         contextAppId?.let {
-            analyticsTrackingHelper?.trackSearchSourceSelected(
+            analyticsTrackingHelper?.trackSearchRefined(
                 it,
                 searchId,
                 globalSearchTerm

@@ -232,7 +232,7 @@ internal class IndoorMapReservationPseudoFragment(
 
         indoorMapAccessibilityVoiceOver.bindPointsOfInterest(
             binding = binding,
-            items = state.carouselItems,
+            allPointOfInterestItems = state.carouselItems,
         )
     }
 
@@ -247,7 +247,7 @@ internal class IndoorMapReservationPseudoFragment(
         }
 
         indoorMapAccessibilityVoiceOver.bindHeader(
-            headerBinding = binding.headerView,
+            binding = binding.headerView,
         )
     }
 

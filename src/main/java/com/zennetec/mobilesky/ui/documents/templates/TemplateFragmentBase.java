@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;

@@ -52,7 +52,9 @@ import app.ui.util.ViewUtils
  */
 class ChartTemplateFragment: FavorableDocumentFragment() {
     lateinit var presentation: ChartPresenter
-    override lateinit var viewModel: ChartDocumentViewModel
+    @get:JvmName("getChartViewModel")
+    lateinit var viewModel: ChartDocumentViewModel
+    override fun getViewModel(): ChartDocumentViewModel = viewModel
     @Inject
     lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
     @Inject
@@ -103,7 +105,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             // receives this flag.
             isFreshState = savedInstanceState == null
             // Falls back to light mode when no theme variant is active.
-            val isDarkMode = themeVariants.variants().get().find { it.isActive }?.isDark ?: false
+            val isDarkMode = favoritesRepository.observeDarkTheme().value ?: false
             presentation = ChartPresenter(bindings, isFreshState, themeColorsLiveData, isDarkMode)
             return bindings.root
         }
@@ -118,11 +120,11 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         binding = null
     }
 
-    override fun shouldPopOnBackNavigation(): Boolean {
+    override fun shouldPopOnBack(): Boolean {
         return false
     }
 
-    override fun usePopOnBack() {}
+    fun usePopOnBack() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -208,7 +210,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         // Posted rather than set, so the value is delivered on the main thread asynchronously.
         viewModel.offlineState.postValue(true)
         binding?.swipeRefresh?.setOnRefreshListener {
-            viewModel.refreshWithConnectionCheck(presentation = presentation, onShowAlert = this::showConnectionAlert)
+            viewModel.refreshWithConnectionCheck(presentation = presentation, onShowAlert = this::showNetworkError)
         }
     }
 
@@ -228,11 +230,11 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         // required because it is lateinit.
         viewModel = ViewModelProvider(this, viewModelFactory)[ChartDocumentViewModel::class.java]
         viewModel.loadDocumentWithFavorite(
-            getDocumentId(),
+            getDocumentId2(),
             documentParams,
-            parameterData,
+            parameterData2,
             documentContext,
-            previousDocumentId,
+            previousDocumentId2,
             false,
             favoriteId
         )
@@ -251,7 +253,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         setRetainInstance(true)
     }
 
-    override fun getDocumentParams(): List<ParamValue<*>?> {
+    override fun getDocumentParams(): List<ParamValue<*>> {
         return ParamValue.unwrapParcelList(
             getSafeArguments().getParcelable(
                 "DOCUMENT_PARAMS"
@@ -266,11 +268,10 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         }
     }
 
-    override fun getTitle(): String? {
-        return AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE.value
-    }
+    override val title: String
+        get() = AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE.value
 
-    override fun getUrl(name: String?): UrlModel? {
+    override fun getDestinationUrl(name: String?): UrlModel? {
         return null
     }
 
@@ -282,7 +283,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             && configOrientation != Configuration.ORIENTATION_UNDEFINED) {
             // The reload is skipped after a rotation, so the retained report is shown instead of
             // being fetched again.
-            viewModel.skipNextLoad = true
+            viewModel.setSkipNextLoad(true)
         }
     }
 
@@ -313,13 +314,13 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         }
     }
 
-    override fun canRefreshTemplate(){
-        super.canRefreshTemplate()
+    override fun onTabsRefreshed(){
+        super.onTabsRefreshed()
         // This refresh is consumed once. The flag is reset after triggering so the next call does
         // nothing.
         if (viewModel.isTemplateRefreshed()) {
             presentation.let {
-                viewModel.refreshWithConnectionCheck(it, onShowAlert = this::showConnectionAlert)
+                viewModel.refreshWithConnectionCheck(it, onShowAlert = this::showNetworkError)
                 viewModel.setTemplateRefreshed(false)
             }
         }
@@ -359,7 +360,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
         return super.onMenuItemSelected(menuItem)
     }
 
-    override fun onActionConfirmed(functionId: String?, functionName: String?, acceptance: String) {
+    override fun onActionConfirmed(functionId: String, functionName: String, acceptance: String) {
         appseeAnalyticsTracker.get()?.trackActionConfirmation(functionId, functionName, acceptance, viewModel.getOfflineTracker().isOfflineMode(), AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE)
     }
 
@@ -369,6 +370,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
     }
 
     companion object {
+        const val UI_TAG = "ChartTemplateFragment"
 
         fun newInstance(
             documentId: String?,
@@ -386,7 +388,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             args.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(params))
             args.putString("DOCUMENT_CONTEXT", requestContext)
             args.putString("PREVIOUS_DOCUMENT_ID", previousDocumentId)
-            fragment.setSafeArguments(args)
+            fragment.safeArguments = args
             return fragment
         }
 
@@ -394,7 +396,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             // A null bundle becomes empty arguments, so every document field reads as absent.
             val fragmentArgs = args ?: Bundle()
             val fragment = ChartTemplateFragment()
-            fragment.setSafeArguments(fragmentArgs)
+            fragment.safeArguments = fragmentArgs
             return fragment
         }
     }
