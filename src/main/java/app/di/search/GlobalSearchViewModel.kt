@@ -3,7 +3,7 @@ package app.di.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.globalsearch.GlobalSearchQuery
+import app.globalsearch.GlobalSearchSuggestionsQuery
 import app.globalsearch.SearchTraceReporter
 import com.zennetec.mobilesky.repository.GlobalSearchRepository
 import com.zennetec.sdk.analytics.AnalyticsReporter
@@ -38,13 +38,13 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
      * Deletes the auto complete suggestion for the search term and search configuration id of the given query.
      * @param globalSearchSuggestionsQuery Query whose suggestion is deleted.
      */
-    fun deleteSuggestion(globalSearchSuggestionsQuery: GlobalSearchQuery) {
-        val searchTerm = globalSearchSuggestionsQuery.searchTerm
+    fun deleteSuggestion(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery) {
+        val searchTerm = globalSearchSuggestionsQuery.globalSearchTerm
         if (searchTerm.isNullOrEmpty()) {
             Timber.v("Not performing global search auto complete delete query. Empty or null search term.")
             return
         }
-        val searchConfigId = globalSearchSuggestionsQuery.searchConfigId
+        val searchConfigId = globalSearchSuggestionsQuery.globalSearchConfigId
         if (searchConfigId.isNullOrEmpty()) {
             Timber.v("Not performing global search auto complete delete query. Empty or null search config id.")
             return
@@ -70,38 +70,38 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
      * @param globalSearchConfigId  Search configuration id for the search query.
      */
     fun search(queryTerm: String, globalSearchConfigId: String?) {
-        executeSearch(GlobalSearchQuery(queryTerm, null, globalSearchConfigId))
+        executeSearch(GlobalSearchSuggestionsQuery(queryTerm, null, globalSearchConfigId))
     }
 
     /**
      * An empty term is allowed here, unlike in deleteSuggestion; only null is rejected. The config
      * id must be non empty.
      */
-    fun executeSearch(globalSearchSuggestionsQuery: GlobalSearchQuery) {
-        if (globalSearchSuggestionsQuery.searchTerm == null) {
+    fun executeSearch(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery) {
+        if (globalSearchSuggestionsQuery.globalSearchTerm == null) {
             Timber.v("Not performing global search auto complete query. Null search term.")
             return
         }
-        val searchConfigId = globalSearchSuggestionsQuery.searchConfigId
+        val searchConfigId = globalSearchSuggestionsQuery.globalSearchConfigId
         if (searchConfigId.isNullOrEmpty()) {
             Timber.v("Not performing global search auto complete query. Empty or null search config id.")
             return
         }
-        searchPerformanceTracker.trackSuggestionQuery(globalSearchSuggestionsQuery.searchTerm)
+        searchPerformanceTracker.trackSuggestionQuery(globalSearchSuggestionsQuery.globalSearchTerm)
         val serverPropertiesPreferences = serverPropertiesRepoProvider.get()
         // Chat and app config values are read for the same config id and passed to the repository
         // with the query.
         val isChatEnabled = serverPropertiesPreferences.isChatChannelEnabled(searchConfigId)
         val searchAppConfigId = serverPropertiesPreferences.getChannelConfiguration(searchConfigId)?.searchAppConfigId;
         val disposable = globalSearchSuggestionsRepository
-            .autoComplete(searchConfigId, globalSearchSuggestionsQuery.searchTerm, isChatEnabled, searchAppConfigId)
+            .autoComplete(searchConfigId, globalSearchSuggestionsQuery.globalSearchTerm, isChatEnabled, searchAppConfigId)
             .subscribeOn(Schedulers.single())
             .subscribe(SuggestionQuerySubscriber(globalSearchSuggestionsQuery, this)) {
                 Timber.e(it)
                 // if something breaks on sdk repo provide a basic item with only the entered text and no results
                 suggestionsLiveData.postValue(
                     GlobalSearchAutoCompleteResponse(
-                        emptyList(), globalSearchSuggestionsQuery.searchTerm
+                        emptyList(), globalSearchSuggestionsQuery.globalSearchTerm
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.di.search
 
-import app.globalsearch.GlobalSearchQuery
+import app.globalsearch.GlobalSearchSuggestionsQuery
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
@@ -10,7 +10,7 @@ import timber.log.Timber
  * [GlobalSearchViewModel.executeSearch] and passes it along.
  */
 internal class SuggestionQuerySubscriber(
-    private val query: GlobalSearchQuery,
+    private val query: GlobalSearchSuggestionsQuery,
     private val viewModel: GlobalSearchViewModel
 ) : Consumer<GlobalSearchAutoCompleteResponse> {
     /**

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import dagger.android.support.DaggerFragment
 import databinding.FragmentGlobalSearchAutoCompleteBinding
 import talronor.PerformanceTraceReporter
-import app.globalsearch.GlobalSearchQuery
+import app.globalsearch.GlobalSearchSuggestionsQuery
 import app.globalsearch.GlobalSearchSuggestionsQueryWrapper
 import app.globalsearch.GlobalSearchQueryListener as GlobalSearchSuggestionsChangedListener
 import javax.inject.Inject
@@ -80,12 +80,11 @@ class GlobalSearchAutoCompleteFragment @Inject constructor() :
     }
 
     fun onSearchQuery(query: GlobalSearchSuggestionsQueryWrapper) {
-        val q = query.globalSearchSuggestionsQuery
-        viewModel.executeSearch(GlobalSearchQuery(q.globalSearchTerm, q.globalGlobalSearchSource, q.globalSearchConfigId))
+        viewModel.executeSearch(query.globalSearchSuggestionsQuery)
     }
 
     fun submitGlobalSearch(globalSearchQueryTerm: String) {
-        val globalSearchQuery = GlobalSearchQuery(globalSearchQueryTerm, null, source)
+        val globalSearchQuery = GlobalSearchSuggestionsQuery(globalSearchQueryTerm, null, source)
         viewModel.deleteSuggestion(globalSearchQuery)
     }
 
