@@ -2,6 +2,7 @@ package accessibility3
 
 import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as ReservationPointOfInterestItem
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.viewmodel.state.FentelinState
+import app.binding2.EditStartLocationBinding
 import app.binding2.ItemDetailBinding3
 import app.binding2.MultiViewBinding
 import app.binding2.ProgressImageBinding
@@ -48,4 +49,10 @@ internal interface FentelinBinder {
    * Unlike the other methods, returns nothing.
    */
   fun bindView(binding: ProgressImageBinding)
+
+  /**
+   * Sets the reading order of the edit-start-location screen; called on every loaded state, after
+   * the visibility changes.
+   */
+  fun apply(binding: EditStartLocationBinding)
 }

@@ -6,6 +6,7 @@ import android.widget.Button
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import app.binding2.EditStartLocationBinding
 import app.binding2.ItemDetailBinding3
 import app.binding2.MultiViewBinding
 import app.binding2.ProgressImageBinding
@@ -47,6 +48,22 @@ internal class IndoorMapAccessibilityBinder(
 
             emptyBinding.titleView.contentDescription =
                 context.getString(R.string.indoor_map_content_description_start_location_toolbar_title)
+        }
+    }
+
+    /**
+     * The edit-start-location screen's reading order, in the same sequence as [bindView]: toolbar,
+     * more-actions card, banner message, the two map controls, then the retry button.
+     */
+    override fun apply(binding: EditStartLocationBinding) {
+        with(binding) {
+            emptyBinding.tvSave.setAccessibilityTraversalAfter(emptyBinding.closeButton.id)
+            searchBinding.cvMoreActions.setAccessibilityTraversalAfter(emptyBinding.tvSave.id)
+            searchBinding.closeButton.setAccessibilityTraversalAfter(searchBinding.cvMoreActions.id)
+            headerBinding.messageText.setAccessibilityTraversalAfter(searchBinding.closeButton.id)
+            errorBinding.closeButton.setAccessibilityTraversalAfter(headerBinding.messageText.id)
+            errorBinding.expandButton.setAccessibilityTraversalAfter(errorBinding.closeButton.id)
+            headerBinding.retryButton.setAccessibilityTraversalAfter(errorBinding.expandButton.id)
         }
     }
 

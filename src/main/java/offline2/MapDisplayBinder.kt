@@ -17,8 +17,8 @@ class MapDisplayBinder @Inject constructor(
             if (!offlineFeatureConditionHelper.isOfflineEnabled()) {
                 // The map view is enabled only when requested and the device is online.
                 val newValue = it && !isOffline
-                if (newValue != viewModel.getIsMapViewEnabled()) {
-                    viewModel.setIsMapViewEnabled(newValue)
+                if (newValue != viewModel.isMapViewEnabled()) {
+                    viewModel.setMapViewEnabled(newValue)
                 }
             }
         }

@@ -7,6 +7,8 @@ package paging;
 public final class PageResult {
   /** No further page (a fresh first load or the last page). */
   public static final PageResult LAST = new PageResult(false, null);
+  /** Before any page has arrived (a list view model's initial paging state). */
+  public static final PageResult NOT_LOADED = new PageResult(false, null);
 
   private final boolean hasMore;
   private final String nextPageToken;
@@ -22,5 +24,10 @@ public final class PageResult {
 
   public String getNextPageToken() {
     return nextPageToken;
+  }
+
+  /** Whether a page has arrived (any result but NOT_LOADED). */
+  public boolean isLoaded() {
+    return this != NOT_LOADED;
   }
 }

@@ -1,7 +1,9 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -91,6 +94,24 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
     @Bindable
     protected ListTemplateViewModel mListViewModel;
 
+    /** The error view shown instead of the list, with its retry button. */
+    public static final class ErrorLayout {
+        public final LinearLayout root;
+        public final Button retryButton;
+
+        ErrorLayout(LinearLayout root, Button retryButton) {
+            this.root = root;
+            this.retryButton = retryButton;
+        }
+    }
+
+    /** Search button next to the list (layout list6c_list_search, included by the list layout). */
+    public final ImageButton searchButton;
+    /** The search query shown in the search bar. */
+    public final TextView searchQuery;
+    /** Error view with the retry button. */
+    public final ErrorLayout errorLayout;
+
     protected ActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             TextView actionButton, BannerMessageView banner, TextView titleText, TextView subtitleText,
             ConstraintLayout countText, CoordinatorLayout coordinatorLayout, LinearLayout progressOverlay,
@@ -125,6 +146,10 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
         this.headerList = closeButton;
         this.messageContainer = searchBar;
         this.footerContainer = fab;
+        this.searchButton = _root.findViewById(R.id.list6c_search_button);
+        this.searchQuery = _root.findViewById(R.id.list6c_search_query);
+        this.errorLayout = new ErrorLayout(_root.findViewById(R.id.list6c_error_layout),
+                _root.findViewById(R.id.list6c_retry_button));
     }
 
     public abstract void setViewState(@Nullable LiveData<ThemeColors> viewState);

@@ -196,7 +196,7 @@ import com.zennetec.mobilesky.R;
 
       this.header.setTheme(viewState);
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateGetThemeColorLowerAltV));
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView.applyTheme(this.videoPreview, viewState);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView.bindThemeColors(this.videoPreview, viewState);
       }
             // Runs on every pass, even if no bit above was set, so the header's own pending
             // changes are flushed.

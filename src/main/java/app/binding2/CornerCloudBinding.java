@@ -38,7 +38,7 @@ public abstract class CornerCloudBinding extends ViewDataBinding {
    * be called again.
    */
   @Bindable
-  protected ThemeColors item;
+  protected ThemeColors mItem;
 
   protected CornerCloudBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CornerOfflineCloudView cloudView, ConstraintLayout container, FrameLayout frame,

@@ -24,13 +24,13 @@ public abstract class DocumentListBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected LiveData<ThemeColors> viewState;
+  protected LiveData<ThemeColors> mViewState;
 
   /**
    * Supplies the cells view model that the layout expressions read.
    */
   @Bindable
-  protected CellsViewModel item;
+  protected CellsViewModel mItem;
 
   protected DocumentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, NestedRecyclerView list, TextView emptyText) {

@@ -120,26 +120,26 @@ public abstract class DocumentTabsBinding extends ViewDataBinding {
    * the value.
    */
   @Bindable
-  protected Boolean mVisible;
+  protected Boolean visible;
 
   @Bindable
-  protected Boolean mRefreshing;
+  protected Boolean refreshing;
 
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean loading;
 
   @Bindable
-  protected Boolean mFlag;
+  protected Boolean flag;
 
   /**
    * The theme arrives as LiveData so the subclass can observe it and rebind whenever the theme
    * changes.
    */
   @Bindable
-  protected LiveData<ThemeColors> mData;
+  protected LiveData<ThemeColors> data;
 
   @Bindable
-  protected com.zennetec.mobilesky.ui.documents.templates.form.FormViewModel mForm;
+  protected com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel form;
 
   public abstract void setVisibleState(@Nullable Boolean visible);
 
@@ -147,7 +147,7 @@ public abstract class DocumentTabsBinding extends ViewDataBinding {
 
   public abstract void setLoadingState(@Nullable Boolean loading);
 
-  public abstract void setForm(@Nullable com.zennetec.mobilesky.ui.documents.templates.form.FormViewModel form);
+  public abstract void setForm(@Nullable com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel form);
 
   public abstract void setFlagState(@Nullable Boolean flag);
 

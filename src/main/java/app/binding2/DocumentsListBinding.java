@@ -378,7 +378,7 @@ public class DocumentsListBinding extends ActivityBindingBase {
         if ((dirtyFlags & 0x6004L) != 0) {
             LiveData refreshEnabledLive = null;
             if (listViewModel != null) {
-                refreshEnabledLive = listViewModel.getRefreshEnabled();
+                refreshEnabledLive = listViewModel.getOfflineState();
             }
             updateLiveDataRegistration(2, refreshEnabledLive);
             refreshEnabled = ViewDataBinding.safeUnbox(refreshEnabledLive != null ? (Boolean) refreshEnabledLive.getValue() : null);
@@ -510,7 +510,7 @@ public class DocumentsListBinding extends ActivityBindingBase {
     if ((dirtyFlags & 0x800000L) != 0) {
         LiveData<String> subtitle = null;
         if (listViewModel != null) {
-            subtitle = listViewModel.getSubtitle();
+            subtitle = listViewModel.getTitleLive();
         }
         updateLiveDataRegistration(4, subtitle);
         if (subtitle != null) {
@@ -528,7 +528,7 @@ public class DocumentsListBinding extends ActivityBindingBase {
     if ((dirtyFlags & 0x1000000L) != 0) {
         LiveData<String> headerText = null;
         if (listViewModel != null) {
-            headerText = listViewModel.getHeaderText();
+            headerText = listViewModel.getEmptyMessage2();
         }
         updateLiveDataRegistration(12, headerText);
         if (headerText != null) {
@@ -574,11 +574,11 @@ public class DocumentsListBinding extends ActivityBindingBase {
         ViewBindingAdapter.setBackground(this.subtitleText, Converters.convertColorToDrawable(surfaceColor));
         this.subtitleText.setTextColor(primaryTextColor);
         ViewBindingAdapter.setBackground(this.fab, Converters.convertColorToDrawable(footerColor));
-        ThemeBindingAdapters.applyTheme(this.tabLayout, viewStateValue);
+        ThemeBindingAdapters.bindTabLayoutTheme(this.tabLayout, viewStateValue);
         this.emptyTitleView.setTextColor(emptyTextColor);
         this.contentCard.setLiveTrace(viewState);
         ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(surfaceColor));
-        this.toolbarBinding.setViewState(viewState);
+        this.toolbarBinding.setHeaderData(viewState);
         // Background tint lists exist only from API 21, so older devices keep the plain text
         // colour.
         if(getBuildSdkInt() >= 21) {

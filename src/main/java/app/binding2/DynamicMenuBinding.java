@@ -23,7 +23,6 @@ import app.adapters.ThemeBindingAdapters;
 import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
-import com.zennetec.lang.R$string;
 import com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -466,7 +465,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
             }
             // The plural string pairs with a GONE (8) icon, and the singular string with a VISIBLE
             // (0) icon.
-            instanceTextString = this.instanceText.getResources().getString(enabledDataValue ? R$string.common_instances : R$string.common_instance);
+            instanceTextString = this.instanceText.getResources().getString(enabledDataValue ? com.zennetec.lang.R.string.common_instances : com.zennetec.lang.R.string.common_instance);
             instanceIconVisibility = enabledDataValue ? 0 : 8;
         }
 
@@ -513,7 +512,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
                 offlineLayoutVisibility = trackingEnabled ? 0 : 8;
             }
             if ((dirtyFlags & 49216L) != 0L) {
-                final LiveData<Boolean> dataSharingEnabledData = presenter != null ? presenter.getDataSharingEnabled() : null;
+                final LiveData<Boolean> dataSharingEnabledData = presenter != null ? presenter.getDataSharingPrompt() : null;
                 updateLiveDataRegistration(6, dataSharingEnabledData);
                 dataSharingEnabled = ViewDataBinding.safeUnbox(dataSharingEnabledData != null ? dataSharingEnabledData.getValue() : null);
             }
@@ -563,7 +562,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
                 }
             }
             if ((dirtyFlags & 51200L) != 0L) {
-                final LiveData<String> titleData = presenter != null ? presenter.getTitle() : null;
+                final LiveData<String> titleData = presenter != null ? presenter.getEnvironmentName() : null;
                 updateLiveDataRegistration(11, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -597,7 +596,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
             ViewBindingHelper.setImageTint(this.closeIcon, iconColor);
             ViewBindingHelper.setImageTint(this.actionIcon, iconColor);
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerBackgroundColor));
-            ThemeBindingAdapters.setBannerTheme(this.bannerView, itemDataValue);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerView, itemDataValue);
             this.subtitleText.setTextColor(textColor90pct);
             this.labelText.setTextColor(textColor50pct);
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, acctSwitchColor);
@@ -645,7 +644,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
         if ((dirtyFlags & 50176L) != 0) {
             this.actionLayout.setVisibility(userVisibility);
             this.toggleSwitch.setVisibility(userVisibility);
-            ThemeBindingAdapters.setUserName(this.userName, currentUser);
+            ThemeBindingAdapters.bindUserName(this.userName, currentUser);
         }
         if ((dirtyFlags & 49160L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, trackingToggleSource);
@@ -657,13 +656,13 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
             this.toggleSwitch.setEnabled(connectivityInverted);
         }
         if ((dirtyFlags & 32771L) != 0) {
-            ThemeBindingAdapters.setSwitchTheme(this.toggleSwitch, itemDataValue, checkedDataValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggleSwitch, itemDataValue, checkedDataValue);
         }
         if ((dirtyFlags & 57344L) != 0) {
             ViewBindingHelper.setVisible(this.footerLayout, deviceRegistered);
         }
         if ((dirtyFlags & 50177L) != 0) {
-            ThemeBindingAdapters.setUserImage(this.userImage, currentUser, itemDataValue);
+            ThemeBindingAdapters.bindUserImage(this.userImage, currentUser, itemDataValue);
         }
         if ((dirtyFlags & 49168L) != 0) {
             ViewBindingHelper.setVisible(this.syncLayout, trackingActive);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ThemeBindingAdapters;
-import app.livedata.ItemState;
+import app.livedata.BooleanLiveData;
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
 import app.ui.util.BindingAdapters;
@@ -29,6 +29,9 @@ import com.zennetec.sdk.ui.views.NowImageView;
  * 0x4 isError, 0x8 hasNextPage, 0x10 statusModel, 0x20 showBanner, 0x40 isEmpty, 0x80
  * isRefreshing, 0x100 user, 0x200 editable, 0x400 streamItem, 0x800 full rebind. Higher bits
  * record branch outcomes and exist only in the local copy inside executeBindings.
+ * The inputs are the view model's: isLoading = redirection (comment) enabled, hasNextPage = upload
+ * enabled, isEmpty/isError/isRefreshing = camera/gallery/files source enabled (the like/comment/share
+ * icons open those), statusModel = empty flag, showBanner = loading.
  */
 public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
 
@@ -135,7 +138,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         return false;
     }
 
-    private boolean onChangeShowBanner(final ObservableBoolean observableBoolean, final int fieldId) {
+    private boolean onChangeShowBanner(final LiveData<Boolean> object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 32L;
@@ -155,7 +158,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         return false;
     }
 
-    private boolean onChangeStatusModel(final ItemState object, final int fieldId) {
+    private boolean onChangeStatusModel(final BooleanLiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -257,7 +260,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             if (loadingFlags != 0x0L) {
                 LiveData<Boolean> liveData;
                 if (streamItem != null) {
-                    liveData = streamItem.getIsLoading();
+                    liveData = streamItem.getRedirectionEnabled();
                 }
                 else {
                     liveData = null;
@@ -287,7 +290,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             if (errorFlags != 0x0L) {
                 LiveData<Boolean> liveData;
                 if (streamItem != null) {
-                    liveData = streamItem.getIsError();
+                    liveData = streamItem.getGalleryEnabled();
                 }
                 else {
                     liveData = null;
@@ -303,7 +306,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             }
             if ((dirtyFlags & 0xC10L) != 0x0L) {
                 if (streamItem != null) {
-                    statusData = streamItem.getStatusModel();
+                    statusData = streamItem.getEmptyFlag();
                 }
                 else {
                     statusData = null;
@@ -326,17 +329,17 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             }
             long bannerFlags = dirtyFlags & 0xC30L;
             if (bannerFlags != 0x0L) {
-                ObservableBoolean showBanner;
+                LiveData<Boolean> showBanner;
                 if (streamItem != null) {
-                    showBanner = streamItem.showBanner;
+                    showBanner = streamItem.loading;
                 }
                 else {
                     showBanner = null;
                 }
-                this.updateRegistration(5, showBanner);
+                this.updateLiveDataRegistration(5, showBanner);
                 boolean showBannerValue;
                 if (showBanner != null) {
-                    showBannerValue = showBanner.get();
+                    showBannerValue = safeUnbox(showBanner.getValue());
                 }
                 else {
                     showBannerValue = false;
@@ -355,7 +358,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             if (emptyFlags != 0x0L) {
                 LiveData<Boolean> liveData;
                 if (streamItem != null) {
-                    liveData = streamItem.getIsEmpty();
+                    liveData = streamItem.getCameraEnabled();
                 }
                 else {
                     liveData = null;
@@ -373,7 +376,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             if (refreshingFlags != 0x0L) {
                 LiveData<Boolean> liveData;
                 if (streamItem != null) {
-                    liveData = streamItem.getIsRefreshing();
+                    liveData = streamItem.getFilesEnabled();
                 }
                 else {
                     liveData = null;
@@ -404,7 +407,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         if ((dirtyFlags & 0x18A8000L) != 0x0L) {
             LiveData<Boolean> liveData;
             if (streamItem != null) {
-                liveData = streamItem.getHasNextPage();
+                liveData = streamItem.getUploadEnabled();
             }
             else {
                 liveData = null;
@@ -421,7 +424,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         boolean noStatus;
         if ((dirtyFlags & 0x80000000L) != 0x0L) {
             if (streamItem != null) {
-                statusData = streamItem.getStatusModel();
+                statusData = streamItem.getEmptyFlag();
             }
             this.updateLiveDataRegistration(4, statusData);
             // This reuses statusData from the earlier block when streamItem is null. It falls back
@@ -737,10 +740,10 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
                 return this.onChangeIsEmpty((LiveData<Boolean>) o, n2);
             }
             case 5: {
-                return this.onChangeShowBanner((ObservableBoolean) o, n2);
+                return this.onChangeShowBanner((LiveData<Boolean>) o, n2);
             }
             case 4: {
-                return this.onChangeStatusModel((ItemState) o, n2);
+                return this.onChangeStatusModel((BooleanLiveData) o, n2);
             }
             case 3: {
                 return this.onChangeHasNextPage((LiveData) o, n2);

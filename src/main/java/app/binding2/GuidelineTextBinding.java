@@ -43,9 +43,9 @@ public class GuidelineTextBinding extends HeaderBinding  {
             , (TextView) bindings[1]
             , (Guideline) bindings[4]
             );
-        this.titleView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class GuidelineTextBinding extends HeaderBinding  {
         boolean variableSet = true;
         // Only id 189 is accepted; every other id returns false.
         if (189 == variableId) {
-            setLiveState((LiveData<ThemeColors>) variable);
+            setItem((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -83,9 +83,9 @@ public class GuidelineTextBinding extends HeaderBinding  {
     }
 
     @Override
-    public void setLiveState(@Nullable LiveData<ThemeColors> LiveState) {
+    public void setItem(@Nullable LiveData<ThemeColors> LiveState) {
         updateLiveDataRegistration(0, LiveState);
-        this.mLiveState = LiveState;
+        this.data = LiveState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class GuidelineTextBinding extends HeaderBinding  {
             mDirtyFlags = 0;
         }
         int data = 0;
-        LiveData<ThemeColors> liveState = mLiveState;
+        LiveData<ThemeColors> liveState = this.data;
 
         if ((dirtyFlags & 0x3L) != 0) {
             ThemeColors liveStateValue = null;
@@ -137,8 +137,8 @@ public class GuidelineTextBinding extends HeaderBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // Title and subtitle always share the same content text color.
-                this.titleView.setTextColor(data);
-                this.subtitleView.setTextColor(data);
+                this.titleText.setTextColor(data);
+                this.subtitleText.setTextColor(data);
         }
     }
     // dirty flag

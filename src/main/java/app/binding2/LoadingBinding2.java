@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import res.Layouts;
+import com.zennetec.mobilesky.R;
 
 /**
  * Abstract binding for the loading layout, with an included header, a footer button binding and a
@@ -50,7 +50,7 @@ public abstract class LoadingBinding2 extends ViewDataBinding {
                                           ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates Layouts.loading and returns it as this binding type. The cast is valid only
         // while that layout is bound to this class.
-        return ViewDataBinding.<LoadingBinding2>inflateInternal(inflater, Layouts.loading, root,
+        return ViewDataBinding.<LoadingBinding2>inflateInternal(inflater, R.layout.indoor_map_loading, root,
                 attachToRoot, component);
     }
 

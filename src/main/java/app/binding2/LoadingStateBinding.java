@@ -47,8 +47,8 @@ public class LoadingStateBinding extends LoadingBinding2 {
     private LoadingStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local field slots: 0 for the theme LiveData, 1 and 2 for the two child bindings.
         super(bindingComponent, root, 3
-            , (IncludeErrorStateBinding) bindings[3]
-            , (IncludeFentelinHeaderBinding) bindings[2]
+            , (HeaderBinding) bindings[3]
+            , (ImageButtonBinding) bindings[2]
             , (ProgressBar) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -131,9 +131,9 @@ public class LoadingStateBinding extends LoadingBinding2 {
             case 1 :
                 // Slot 1 holds the fentelin header and slot 2 the error state binding, whatever
                 // the method names suggest.
-                return onChangeErrorBinding((IncludeFentelinHeaderBinding) object, fieldId);
+                return onChangeErrorBinding((ImageButtonBinding) object, fieldId);
             case 2 :
-                return onChangeHeaderBinding((IncludeErrorStateBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class LoadingStateBinding extends LoadingBinding2 {
         }
         return false;
     }
-    private boolean onChangeErrorBinding(IncludeFentelinHeaderBinding ErrorBinding, int fieldId) {
+    private boolean onChangeErrorBinding(ImageButtonBinding ErrorBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class LoadingStateBinding extends LoadingBinding2 {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(IncludeErrorStateBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBinding headerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class LoadingStateBinding extends LoadingBinding2 {
         if ((dirtyFlags & 0x9L) != 0) {
                 // Both children receive the same LiveData and observe it themselves, not a single
                 // colour value.
-                this.headerView.setThemeData(stateData);
+                this.headerView.setItem(stateData);
                 this.footerView.setThemeData(stateData);
             if (getBuildSdkInt() >= 21) {
                 // The tint is skipped below API 21; a missing theme value gives colour 0.

@@ -171,9 +171,9 @@ public class MainScreenBinding extends ParamsFragmentBinding {
       this.dirtyFlags = 0L;
     }
 
-    LiveData<ThemeColors> items = this.itemsState;
-    ParamKind searchViewModel = this.searchViewModel;
-    ParamsViewModel2 paramsViewModel = this.paramsViewModel;
+    LiveData<ThemeColors> items = this.mItemsState;
+    ParamKind searchViewModel = this.mSearchViewModel;
+    ParamsViewModel2 paramsViewModel = this.mParamsViewModel;
     boolean arrowVisible = false;
     ThemeColors theme = null;
     int bgColor = 0;
@@ -250,7 +250,7 @@ public class MainScreenBinding extends ParamsFragmentBinding {
       this.rightPanel.setStrokeColor(dividerColor);
       this.rightPanel.setBackgroundColor(positiveColor);
       this.rightPanel.setTextColor(positiveColor);
-      this.emptyState.setTheme(items);
+      this.emptyState.setHeaderData(items);
       // Image tint lists exist only from API 21, so older devices skip the tint.
       if(ViewDataBinding.getBuildSdkInt() >= 21) {
         this.arrowIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(positiveColor));
@@ -310,7 +310,7 @@ public class MainScreenBinding extends ParamsFragmentBinding {
 
   @Override
   public void setSearchViewModel(@Nullable ParamKind searchViewModel) {
-    this.searchViewModel = searchViewModel;
+    this.mSearchViewModel = searchViewModel;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
@@ -319,10 +319,10 @@ public class MainScreenBinding extends ParamsFragmentBinding {
   }
 
   @Override
-  public void setItems(@Nullable LiveData<ThemeColors> items) {
+  public void setItemsState(@Nullable LiveData<ThemeColors> items) {
     updateLiveDataRegistration(0, items);
     
-    this.itemsState = items;
+    this.mItemsState = items;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -332,7 +332,7 @@ public class MainScreenBinding extends ParamsFragmentBinding {
 
   @Override
   public void setParamsViewModel(@Nullable ParamsViewModel2 paramsViewModel) {
-    this.paramsViewModel = paramsViewModel;
+    this.mParamsViewModel = paramsViewModel;
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
@@ -375,7 +375,7 @@ public class MainScreenBinding extends ParamsFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean isSet = false;
     if (189 == variableId) {
-      setItems((LiveData<ThemeColors>) value);
+      setItemsState((LiveData<ThemeColors>) value);
       isSet = true;
     } else if (160 == variableId) {
       setSearchViewModel((ParamKind) value);

@@ -309,7 +309,7 @@ public class MainScreenBinding3 extends DocumentTabsBinding {
                 BooleanLiveData formTitleVisible;
                 if (Form != null) {
                     // read viewModel.getTitleVisible()
-                    formTitleVisible = Form.getTitleVisible();
+                    formTitleVisible = Form.getDataState();
                 } else {
                     formTitleVisible = null;
                 }
@@ -324,7 +324,7 @@ public class MainScreenBinding3 extends DocumentTabsBinding {
                 LiveData<String> formTitleText;
                 if (Form != null) {
                     // read viewModel.getTitleText()
-                    formTitleText = Form.getTitleText();
+                    formTitleText = Form.getTitleLive();
                 } else {
                     formTitleText = null;
                 }
@@ -343,7 +343,7 @@ public class MainScreenBinding3 extends DocumentTabsBinding {
                 BooleanLiveData formRefreshing;
                 if (Form != null) {
                     // read viewModel.refreshing
-                    formRefreshing = Form.refreshing;
+                    formRefreshing = Form.loading;
                 } else {
                     formRefreshing = null;
                 }
@@ -446,7 +446,7 @@ public class MainScreenBinding3 extends DocumentTabsBinding {
             ViewBindingAdapter.setBackground(recyclerView, Converters.convertColorToDrawable(dialogBackgroundColor));
             ViewBindingAdapter.setBackground(footerContainer, Converters.convertColorToDrawable(dialogBackgroundColor));
             ViewBindingAdapter.setBackground(leftContainer, Converters.convertColorToDrawable(dialogBackgroundColor));
-            ThemeBindingAdapters.bindTabTheme(tabLayout, themeColors);
+            ThemeBindingAdapters.bindTabLayoutTheme(tabLayout, themeColors);
             titleView.setTextColor(primaryTextColor);
             ViewBindingAdapter.setBackground(toolbar, Converters.convertColorToDrawable(statusBarColor));
             toolbar.setTitleTextColor(screenHeaderTextColor);

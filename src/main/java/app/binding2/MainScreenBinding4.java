@@ -1278,9 +1278,9 @@ public class MainScreenBinding4 extends MapDisplayBinding  {
             this.titleText.setTextColor(lowerAltC);
             // Both child bindings receive the same view-state LiveData. They observe it
             // themselves, so theme changes reach them without another pass here.
-            this.headerBinding.setViewState(viewState);
+            this.headerBinding.setHeaderData(viewState);
             ViewBindingAdapter.setBackground(this.bottomContainer, Converters.convertColorToDrawable(lowerAltL));
-            this.footerBinding.setViewState(viewState);
+            this.footerBinding.setLiveTrace(viewState);
             this.subtitleText.setTextColor(lowerAltC);
             // Shadow colors need API 28. Older devices keep their default shadows.
             if (getBuildSdkInt() >= 28) {

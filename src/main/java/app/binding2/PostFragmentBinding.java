@@ -74,27 +74,27 @@ public class PostFragmentBinding extends OfflineHomeBinding {
                 (RecyclerView) bindings[10],
                 (CoordinatorLayout) bindings[0],
                 (SwitchCompat) bindings[4],
-                (BaseScreenBinding) bindings[12],
+                (ToolbarLayoutBinding) bindings[12],
                 (TextView) bindings[6],
                 (TextView) bindings[5],
                 (View) bindings[7]
         );
         // Clearing the binding tags keeps them from leaking into app code that reads view tags.
-        this.toolbarContainer.setTag(null);
+        this.mainLayout.setTag(null);
         this.banner.setTag(null);
         this.contentLayout.setTag(null);
         this.mentionsInput.setTag(null);
         this.emptyState.setTag(null);
-        this.title.setTag(null);
+        this.headerText.setTag(null);
         this.recyclerView.setTag(null);
-        this.root.setTag(null);
-        this.toggle.setTag(null);
+        this.coordinator.setTag(null);
+        this.toggleSwitch.setTag(null);
         // Registers the toolbar binding as a child so its pending state and lifecycle follow this
         // one.
         setContainedBinding(this.toolbarInclude);
-        this.subtitle.setTag(null);
-        this.caption.setTag(null);
-        this.divider.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.separator.setTag(null);
         setRootTag(root);
         // Schedules the first full pass so every view is themed before it is drawn.
         invalidateAll();
@@ -152,7 +152,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
         // Observes the new LiveData on slot 0 and drops the old observer, so only the current
         // source triggers rebinds.
         updateLiveDataRegistration(0, (LiveData<ThemeColors>) Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
         // Registered on slot 3, not 1, so changes come back through onChangeStatus, which also
         // sets 0x8.
         updateLiveDataRegistration(3, (LiveData<Boolean>) Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
     public void setViewModel(@Nullable ActivityStreamViewModel ViewModel) {
         // The view model itself is not observed; only its LiveData getters are, inside
         // executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -206,7 +206,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
             case 4 :
                 // Slot 4 has a handler but no registration here, so bit 0x10 is set only if a
                 // registration is added.
-                return onChangeToolbar((BaseScreenBinding) object, fieldId);
+                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             case 5 :
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 6 :
@@ -250,7 +250,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(BaseScreenBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -287,9 +287,9 @@ public class PostFragmentBinding extends OfflineHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> items = mItems;
-        LiveData<Boolean> loading = mLoading;
-        ActivityStreamViewModel viewModel = mViewModel;
+        LiveData<ThemeColors> items = this.items;
+        LiveData<Boolean> loading = this.loading;
+        ActivityStreamViewModel viewModel = this.viewModel;
         ThemeColors itemsValue = null;
         Boolean loadingValue = null;
         int colorLowerAltG = 0;
@@ -319,7 +319,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
                     dialogTitleColor = itemsValue.getDialogTitleColor();
                     shadowColor = itemsValue.getShadowColor();
                     colorLowerY = itemsValue.getThemeColorLowerY();
-                    helmetContentDescription = itemsValue.getHelmetContentDescription();
+                    helmetContentDescription = itemsValue.getDialogTextColor();
                     colorLowerAltC = itemsValue.getThemeColorLowerAltC();
                 }
                 // input background is the divider colour at half opacity
@@ -371,19 +371,19 @@ public class PostFragmentBinding extends OfflineHomeBinding {
             this.mentionsInput.setTextColor(dialogTitleColor);
             ViewBindingHelper.bindInputTheme(this.mentionsInput, itemsValue);
             ViewBindingAdapter.setBackground(this.emptyState, Converters.convertColorToDrawable(dialogBackgroundColor));
-            this.title.setTextColor(helmetContentDescription);
-            TextViewBindingAdapter.setShadowColor(this.toggle, shadowColor);
+            this.headerText.setTextColor(helmetContentDescription);
+            TextViewBindingAdapter.setShadowColor(this.toggleSwitch, shadowColor);
             // The toolbar receives the LiveData, not its value, so it can observe it itself.
             this.toolbarInclude.setData(items);
-            this.subtitle.setTextColor(helmetContentDescription);
-            this.caption.setTextColor(dialogTitleColor);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(colorLowerY));
+            this.primaryText.setTextColor(helmetContentDescription);
+            this.secondaryText.setTextColor(dialogTitleColor);
+            ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(colorLowerY));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             ViewBindingHelper.setVisible(contentLayout, viewModelEnabledValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.title.setVisibility(titleVisibility);
+            this.headerText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewBindingHelper.setVisible(recyclerView, viewModelLoadingValue);
@@ -391,7 +391,7 @@ public class PostFragmentBinding extends OfflineHomeBinding {
         if ((dirtyFlags & 0x109L) != 0) {
             // Runs when either the items or the loading value changed, since the switch theme
             // needs both.
-            ThemeBindingAdapters.bindSwitchTheme(toggle, itemsValue, loadingValue);
+            ThemeBindingAdapters.bindSwitchTheme(toggleSwitch, itemsValue, loadingValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.toolbarInclude.setLoading(viewModelRefreshValue);

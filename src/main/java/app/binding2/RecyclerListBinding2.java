@@ -92,7 +92,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
             case 2:
                 return onFilterChange((BooleanLiveData) object, fieldId);
             case 3:
-                return onLoadingChange((ObservableBoolean) object, fieldId);
+                return onLoadingChange((BooleanLiveData) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
         return false;
     }
     
-    private boolean onLoadingChange(ObservableBoolean loading, int fieldId) {
+    private boolean onLoadingChange(BooleanLiveData loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> themeColors = mThemeColors;
-        ObservableBoolean viewModelProgressVisible = null;
+        BooleanLiveData viewModelProgressVisible = null;
         DocumentViewModel viewModel = mViewModel;
         ThemeColors themeColorsValue = null;
         int themeColorsValueTextColor = 0;
@@ -207,7 +207,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
 
                 LiveData<String> viewModelEmptyMessage = null;
                 if (viewModel != null) {
-                    viewModelEmptyMessage = viewModel.getEmptyMessage();
+                    viewModelEmptyMessage = viewModel.getTitleLive();
                 }
                 updateLiveDataRegistration(0, viewModelEmptyMessage);
 
@@ -220,7 +220,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
 
                 LiveData<Boolean> viewModelShowEmptyMessage = null;
                 if (viewModel != null) {
-                    viewModelShowEmptyMessage = viewModel.getShowEmptyMessage();
+                    viewModelShowEmptyMessage = viewModel.getDataState();
                 }
                 updateLiveDataRegistration(2, viewModelShowEmptyMessage);
 
@@ -231,18 +231,17 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
 
                 emptyTextVisible = ViewDataBinding.safeUnbox(viewModelShowEmptyMessageValue);
         }
-        // 0x38 adds the progress flag (0x8); progressVisible is an ObservableBoolean, so it uses
-        // updateRegistration instead of the LiveData variant.
+        // 0x38 adds the progress flag (0x8): the view model's loading LiveData.
         if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.loading;
                 }
-                updateRegistration(3, viewModelProgressVisible);
+                updateLiveDataRegistration(3, viewModelProgressVisible);
 
                 // With no view model the progress reads false, so the list is shown.
                 if (viewModelProgressVisible != null) {
-                    viewModelProgressVisibleGet = viewModelProgressVisible.get();
+                    viewModelProgressVisibleGet = viewModelProgressVisible.isTrue();
                 }
 
                 // the list is shown while the progress indicator is hidden

@@ -261,7 +261,7 @@ public class SearchDocumentsBinding extends SearchDocumentsBindingBase  {
 
                     if (searchViewModel != null) {
                         // read searchViewModel.refreshing
-                        refreshing = searchViewModel.refreshing;
+                        refreshing = searchViewModel.loading;
                     }
                     updateLiveDataRegistration(3, refreshing);
 

@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVIt
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.EventType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getRecurrenceForDate
-import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getTotalRecurrence
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.totalRecurrence
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.utils.gone as hide
 import com.zennetec.sdk.utils.visible as show
@@ -40,38 +40,38 @@ class Calendar2ViewHolder(
     themeColors: Provider<ThemeColors>,
     performanceTraceRepository: PerformanceTraceReporter?,
 ) : SgvItemViewHolder<CalendarItemBaseBinding>(binding, rootSGViewContainer, themeColors, performanceTraceRepository) {
-    override fun getContentContainer(): View {
+    override val contentContainer: View get() {
         return binding.contentContainer
     }
 
     /**
      * This layout has no separate background view.
      */
-    override fun getBackgroundView(): View? {
+    override val backgroundView: View? get() {
         return null
     }
 
-    override fun getLeftActionContainer(): FrameLayout {
+    override val leftActionContainer: FrameLayout get() {
         return binding.masterDetailsTemplateFrameLayout
     }
 
-    override fun getRightActionContainer(): FrameLayout {
+    override val rightActionContainer: FrameLayout get() {
         return binding.masterDetailsTemplateTrailingButtonsFrameLayout
     }
 
-    override fun getRestrictedView(): View {
+    override val restrictedView: View get() {
         return binding.restrictedAccessControlView
     }
 
-    override fun getClickableView(): View {
+    override val clickableView: View get() {
         return binding.root
     }
 
-    override fun getContentFrame(): FrameLayout {
+    override val contentFrame: FrameLayout get() {
         return binding.sgvContainer
     }
 
-    override fun getSwipeLayout(): SwipeLayout {
+    override val swipeLayout: SwipeLayout get() {
         return binding.swipeLayout
     }
 
@@ -99,7 +99,7 @@ class Calendar2ViewHolder(
                                 host.resources,
                                 R.string.calendar_screen_multi_day_event_description,
                                 sgViewItem.event.getRecurrenceForDate(sgViewItem.date),
-                                sgViewItem.event.getTotalRecurrence(),
+                                sgViewItem.event.totalRecurrence,
                             )
                         }
 
@@ -128,34 +128,34 @@ class Calendar2ViewHolder(
         }
     }
 
-    override fun getFirstLeadingAction(): TextView {
+    override val leftOuterButton: TextView get() {
         return binding.tvFirstLeadingAction
     }
 
-    override fun getFirstTrailingAction(): TextView {
+    override val rightOuterButton: TextView get() {
         return binding.tvFirstTrailingAction
     }
 
-    override fun getSecondLeadingAction(): TextView {
+    override val leftMiddleButton: TextView get() {
         return binding.tvSecondLeadingAction
     }
 
-    override fun getSecondTrailingAction(): TextView {
+    override val rightMiddleButton: TextView get() {
         return binding.tvSecondTrailingAction
     }
 
-    override fun getThirdLeadingAction(): TextView {
+    override val leftInnerButton: TextView get() {
         return binding.tvThirdLeadingAction
     }
 
-    override fun getThirdTrailingAction(): TextView {
+    override val rightInnerButton: TextView get() {
         return binding.tvThirdTrailingAction
     }
 
     override fun bind(
         position: Int,
         sgvItem: SGVItem,
-        listener: SgvListAdapter.ItemActionListener<SGVItem?>,
+        listener: SgvListAdapter.ItemActionListener<SGVItem>,
         actionModelListener: CardListener?,
         quickActionsListener: QuickActionsFragment.ActionsCallback?,
         searchMenuListener: SearchAttachmentsBottomSheetFragment.AdditionalActionsCallback?,
@@ -177,6 +177,6 @@ class Calendar2ViewHolder(
         val item = sgvItem as Calendar2ListItem
         binding.setItem(item)
         // The theme provider is resolved on every bind.
-        binding.setTheme(getThemeColors().get())
+        binding.setTheme(themeColors.get())
     }
 }

@@ -218,13 +218,13 @@ internal fun Chart<*>.configureLegend() {
         verticalAlignment = Legend.LegendVerticalAlignment.CENTER
         horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
         orientation = Legend.LegendOrientation.VERTICAL
-        L(false)
+        setDrawInside(false)
         setFormSize(context.resources.getDimension(ResourceIdTable.legendFormSize))
         setXEntrySpace(context.resources.getDimension(ResourceIdTable.legendXEntrySpace))
         setYEntrySpace(context.resources.getDimension(ResourceIdTable.legendYEntrySpace))
-        L(false)
-        p()
-        R(true)
+        setDrawInside(false)
+        resetCustom()
+        setWordWrapEnabled(true)
     }
 }
 

@@ -15,15 +15,15 @@ class SearchActionViewHolder(private val binding: ToolbarItemBinding) :
         binding.root.layoutParams.height =
             if (state.isVisible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
 
-        binding.primaryLabel.text = state.primaryText
+        binding.labelA.text = state.primaryText
         // The listener reads state when clicked, so it uses the state set most recently, not the
         // one from bind time.
-        binding.primaryLabel.setOnClickListener {
+        binding.labelA.setOnClickListener {
             state.onPrimaryClick?.invoke(state.primaryText.toString())
         }
 
-        binding.secondaryLabel.text = state.secondaryText
-        binding.secondaryLabel.setOnClickListener {
+        binding.labelB.text = state.secondaryText
+        binding.labelB.setOnClickListener {
             state.onSecondaryClick?.invoke(state.secondaryText.toString())
         }
     }

@@ -2,7 +2,7 @@ package app.di2
 
 import android.view.View
 import app.model.ThemeColors
-import resources.Drawables
+import app.resources2.DrawableIds
 import app.resources2.ViewIds
 import app.ui.util.ColorUtils2
 import javax.inject.Provider
@@ -19,7 +19,7 @@ class ThemedBackgroundViewHolder(
         val drawable =
             ColorUtils2.getThemedDrawable(
                 itemView.context,
-                Drawables.itemBackground,
+                DrawableIds.rowBackgroundSingle,
                 themeColors.get().themeColorLowerAltV
             )
         itemView.findViewById<View>(ViewIds.themedBackground).background = drawable

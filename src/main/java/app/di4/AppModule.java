@@ -38,8 +38,8 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.TimingTracker;
 import com.zennetec.sdk.auth.AccountDao;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
-import com.zennetec.sdk.auth.AuthStore;
-import com.zennetec.sdk.auth.DefaultAuthStore;
+import com.zennetec.sdk.auth.AccountManagerApi;
+import com.zennetec.sdk.auth.AccountManagerAdapter;
 import com.zennetec.sdk.auth.FileVaultDiskCache;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 import com.zennetec.sdk.properties.mobileProperties.ClientRefreshMobilePropertyEntity;
@@ -407,8 +407,8 @@ public class AppModule {
                 .openDatabase(ScriptDatabase.class, "script-db", migrations);
     }
 
-    AuthStore provideAuthStore(AccountDao accountDao) {
-        return new DefaultAuthStore(accountDao);
+    AccountManagerApi provideAuthStore(AccountDao accountDao) {
+        return new AccountManagerAdapter(accountDao);
     }
 
     AppConstants provideDiagnostics(RestClient restClient) {

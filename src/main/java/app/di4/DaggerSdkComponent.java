@@ -131,7 +131,7 @@ public final class DaggerSdkComponent {
     }
 
     @Override
-    public SdkComponent.Builder setNetworkModule(qe.NetworkModule module) {
+    public SdkComponent.Builder setNetworkModule(app.network.NetworkModule module) {
       // Not used by the SDK graph.
       return this;
     }

@@ -412,6 +412,14 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   }
 
   /**
+   * Home (up) leaves this screen: an item still waiting to be selected when items load is no
+   * longer wanted.
+   */
+  public void onHomeClicked() {
+    setPendingItemId(null);
+  }
+
+  /**
    * Indicates if there are no parameter values, or if offline access is not available while offline.
    */
   public boolean isEmptyListing() {
@@ -524,7 +532,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
     stateLiveData.postValue(new FilterUiState(collectCellFilters(), getSelectedCategories(),
                                     FilterMode.getDefault(), filtersApplied, shouldShowFilters(shouldRequestFilters),
                                     info.getFiltersModel().size(), cellFilterController.hasAccessControlItem(),
-                                    templateModel.shouldShowFavorite()));
+                                    templateModel.shouldShowFavorite()).withArguments());
   }
 
   /**
@@ -945,6 +953,8 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
     private final boolean hasAccessControl;
     private final boolean favoritesEnabled;
     private FilterMode filterMode;
+    /** Set only on the state posted when the server filters arrive (see withArguments). */
+    private boolean applyArguments;
 
     public FilterUiState(
         List<? extends CellFilter> cellFilters,
@@ -1003,6 +1013,19 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
 
     public boolean isFiltersEnabled() {
       return filtersEnabled;
+    }
+
+    /**
+     * Marks the state of freshly arrived server filters: the screen then maps its argument filters
+     * onto them once (later states, built after those are applied, do not ask again).
+     */
+    public FilterUiState withArguments() {
+      applyArguments = true;
+      return this;
+    }
+
+    public boolean shouldApplyArguments() {
+      return applyArguments;
     }
 
     public boolean hasNoAccessControl() {

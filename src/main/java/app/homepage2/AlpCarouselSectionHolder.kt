@@ -24,7 +24,6 @@ import cards.MobileCardsPropertyProvider
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
-import com.zennetec.sdk.ui.sgv.views.CampaignImageSGView
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.doOnNextLayout as doAfterLayout
 import com.zennetec.sdk.utils.gone as hide
@@ -125,11 +124,18 @@ class AlpCarouselSectionHolder(
         // With zero or one item the list wraps its content. Only multi-item carousels get the
         // computed fixed height, using the current orientation's span count.
         recyclerView.layoutParams.height = if (itemCount > 1) {
-            CampaignImageSGView.getCarouselHeightPx(recyclerView, section, getSpanCount(recyclerView.context))
+            getCarouselHeightPx(recyclerView, getSpanCount(recyclerView.context))
         } else {
             ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
+
+    /**
+     * The height of one carousel page: CarouselAdapter makes each page 1/spanCount of the list's width and gives
+     * non-media cards a 16:9 frame (SixteenByNineFrameLayout), so the list is as high as a 16:9 page.
+     */
+    private fun getCarouselHeightPx(recyclerView: RecyclerView, spanCount: Int): Int =
+        (recyclerView.measuredWidth / spanCount * 9.0 / 16.0).toInt()
 
     private fun updatePageIndicator() {
         val layoutPosition = layoutManager.findFirstVisibleItemPosition()

@@ -67,12 +67,16 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
     public void bindSection(AlpCardSectionModel sectionModel, boolean showTitle) {
         sectionId = sectionModel.getId();
         binding.setSection(sectionModel);
-        binding.setShowTitle(showTitle);
         applyShowTitle(showTitle);
 
         // The title always goes through the section-empty string resource with the model title as
         // its argument, even when showTitle is false.
         binding.title.setText(LocaleStringFormatter.INSTANCE.getStringFromResources(binding.getRoot().getResources(), StringIds.INSTANCE.getAlpSectionEmpty(), sectionModel.getTitle()));
         cardAdapter.setItems(sectionModel.getItemView(), sectionModel.getCards());
+    }
+
+    /** The section title row is shown only when the section asks for its title (AlpSectionBinding2 has no such variable). */
+    private void applyShowTitle(boolean showTitle) {
+        binding.title.setVisibility(showTitle ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }

@@ -18,7 +18,7 @@ class FormDestinationFactory @Inject constructor() {
         embeddedFormDocument: FullDocumentNetworkModel,
         id: String
     ): DestinationScreen {
-        val arguments: Bundle = FormScreenFragment.createArgsFromDocument(
+        val arguments: Bundle = FormScreenFragment.createArguments(
             embeddedFormDocument.id,
             null,
             null,
@@ -44,7 +44,7 @@ class FormDestinationFactory @Inject constructor() {
     fun createFormDestinationFromTemplate(
         templateModel: TemplateModel,
         id: String
-    ): DestinationScreen = FormScreenFragment.createDestinationScreen(
+    ): DestinationScreen = FormScreenFragment.createTemplateDestination(
         templateModel,
         null,
         id

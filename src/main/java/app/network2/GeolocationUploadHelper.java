@@ -53,7 +53,7 @@ public class GeolocationUploadHelper {
 
             if (null != fcmToken) {
                 try {
-                    deviceId = tokenService.hashToken(fcmToken);
+                    deviceId = tokenService.sha256(fcmToken);
                 } catch (Exception e) {
                     Timber.e(e);
                     // If hashing fails, the first 40 characters of the token are used instead;

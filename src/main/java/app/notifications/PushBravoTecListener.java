@@ -79,7 +79,7 @@ public class PushBravoTecListener implements SessionCallbacks {
     }
     // Every other switch reason waits on deregistration. The verbose flag is read from the session
     // at call time.
-    boolean isVerbose = session.getEventsProvider().isVerbose();
+    boolean isVerbose = session.getEventsProvider().getCurrentUser() != null;
     return deregisterPush(session.getStorageProvider(), isVerbose);
   }
 
@@ -139,7 +139,7 @@ public class PushBravoTecListener implements SessionCallbacks {
     if (registrationManager != null) {
       // Success and failure are logged here, and the work is scheduled on the given scheduler. The
       // caller only has to subscribe.
-      return registrationManager.registerDeviceFromTokenProvider(tokenStream, isVerbose)
+      return registrationManager.deregisterDevice(tokenStream, isVerbose)
         .doOnComplete(() -> Timber.d("Push notifications de-registered"))
         .doOnError(RxErrorLogger::log)
         .subscribeOn(Schedulers.io());

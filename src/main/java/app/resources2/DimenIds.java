@@ -10,6 +10,8 @@ public final class DimenIds {
     public static final int xxs_space = com.zennetec.mobilesky.R.dimen.xxs_space;
     public static final int m_space = com.zennetec.mobilesky.R.dimen.m_space;
     public static final int l_space = com.zennetec.mobilesky.R.dimen.l_space;
+    public static final int swipeActionTextSize = com.zennetec.mobilesky.R.dimen.swipe_action_text_size;
+    public static final int swipeActionDotsTextSize = com.zennetec.mobilesky.R.dimen.swipe_action_dots_text_size;
     public static final int action_icon_height = com.zennetec.mobilesky.R.dimen.action_icon_height;
     public static final int action_icon_width = com.zennetec.mobilesky.R.dimen.action_icon_width;
     public static final int axisSpaceTop = com.zennetec.mobilesky.R.dimen.axisSpaceTop;

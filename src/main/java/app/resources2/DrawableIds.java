@@ -103,6 +103,7 @@ public final class DrawableIds {
     public static final int rowBackgroundLast = com.zennetec.mobilesky.R.drawable.row_background_last;
     public static final int rowBackgroundMiddle = com.zennetec.mobilesky.R.drawable.row_background_middle;
     public static final int rowBackgroundSingle = com.zennetec.mobilesky.R.drawable.row_background_single;
+    public static final int zombieItemBackground = com.zennetec.mobilesky.R.drawable.zombie_item_background;
     public static final int sectionDivider = com.zennetec.mobilesky.R.drawable.section_divider;
     public static final int sheetOverlayBackground = com.zennetec.mobilesky.R.drawable.sheet_overlay_background;
     public static final int statusBackground = com.zennetec.mobilesky.R.drawable.status_background;

@@ -149,7 +149,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         return Completable.fromAction(() -> {
             ImpersonationViewModel impersonationProvider = sessionComponent.getEventsProvider();
             if (impersonationProvider != null) {
-                impersonationProvider.clear();
+                impersonationProvider.clearUsers();
             }
         });
     }
@@ -337,7 +337,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
                 pinManager.clearPinAttempts();
             }
             sessionComponent.getScriptStore().reset();
-            sessionComponent.getScriptRunner().reset();
+            sessionComponent.getScriptRunner().clearStoredScripts();
             sessionComponent.getDocumentStore().clear();
         }
         // The delegate is told only after the local reset above has run.

@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import androidschedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import logging.RxErrorLogger
 import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
@@ -48,8 +48,8 @@ import javax.inject.Provider
  */
 class SelreVanViewModel @Inject
 internal constructor(
-    application: Application?,
-    documentRepository: DocumentRepository?, serviceNow: RestClient?,
+    application: Application,
+    documentRepository: DocumentRepository, serviceNow: RestClient,
     private val offlineModeTracker: OfflineModeManager, redirectionHandler: DeepLinkHandler?,
     private val performanceTraceRepository: PerformanceTraceReporter,
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>?,
@@ -104,7 +104,7 @@ internal constructor(
         if (offlineModeTracker.isOffline() || connectivityHelper.hasInternet()) {
             refreshDocument()
         } else {
-            errorHandler.showOfflineError()
+            errorHandler.trigger()
         }
     }
 
@@ -123,7 +123,7 @@ internal constructor(
         val template = getSelreVanTemplate()
         var visibleSectionCount = 0
         if (template != null) {
-            val sectionsToShow = template.getSections()
+            val sectionsToShow = template.sections
             if (sectionsToShow != null) {
                 for (section in sectionsToShow) {
                     setSectionItems(section, screenData)
@@ -159,7 +159,7 @@ internal constructor(
 
     private fun loadSectionsFromTemplate(template: SelreVanTemplateModel) {
         val model = template
-        val sectionsList = model.getSections()
+        val sectionsList = model.sections
         // No sections means nothing to wait for: post the empty list and show the empty state at
         // once.
         if (sectionsList.isEmpty()) {
@@ -176,7 +176,7 @@ internal constructor(
 
             // Offline, sections are resolved one by one through their see-all templates instead of
             // a repository refresh.
-            if (tracker.isOffline()) {
+            if (offlineModeTracker.isOffline()) {
                 for (section in sectionsList) {
                     loadSeeAllTemplate(documentRepository, model, section, pendingIdList)
                 }
@@ -211,7 +211,7 @@ internal constructor(
     ) {
         // A section with no see-all, destination id or metadata returns without touching
         // pendingSectionIds, so its id stays pending.
-        val seeAll = sectionModel.seeAllRedirection ?: return
+        val seeAll = sectionModel.getSeeAllRedirection() ?: return
         val destDocId = seeAll.getDestinationDocumentId()
         if (destDocId == null) {
             return
@@ -233,7 +233,7 @@ internal constructor(
                     seeAll.getCacheKey()
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listTemplate: TemplateModel -> this.onListTemplateLoaded(template, sectionModel, listTemplate, pendingSectionIds) },
                     { throwable: Throwable ->
@@ -279,9 +279,9 @@ internal constructor(
         // sections, but only sections with a redirected see-all document are posted.
         if (pendingSectionIds.isEmpty()) {
             updateLoadingState(
-                template.getSections().filterNot { it.shouldHide() }.isEmpty()
+                template.sections.filterNot { it.shouldHide() }.isEmpty()
             )
-            val sectionsWithSeeAll = template.getSections()
+            val sectionsWithSeeAll = template.sections
                     .filter { it.getSeeAllRedirection()?.getRedirectedDocumentId() != null }
             postSections(sectionsWithSeeAll)
         }
@@ -292,18 +292,18 @@ internal constructor(
     }
 
     override fun onActionClicked(clickedAction: ActionModel?) {
-        loadDocument(
+        dispatchAction(
             clickedAction, null, getOverrideTitle(), getSubtitle(),
             null, masterItemId, null, null, false, null, null
         )
     }
 
-    override fun onTemplateLoaded(model: TemplateModel?) {
-        super.onTemplateLoaded(model)
+    override fun onTemplateSet(model: TemplateModel?) {
+        super.onTemplateSet(model)
         // Templates of other types get only the base handling.
         val template = model as? SelreVanTemplateModel
         if (template != null) {
-            val docContext = template.getDocumentContext()
+            val docContext = template.documentContext
             if (docContext != null) {
                 // A document context from the template overrides the current filter and becomes
                 // part of the cache key.
@@ -345,8 +345,8 @@ internal constructor(
         }
     }
 
-    override fun getSelreVanTemplate(): SelreVanTemplateModel? {
-        val template = this.template
+    fun getSelreVanTemplate(): SelreVanTemplateModel? {
+        val template = this.templateModel
         return if (template is SelreVanTemplateModel) template else null
     }
 
@@ -389,7 +389,7 @@ internal constructor(
         )
         setSubtitle(previousAlpId)
         // The given template is applied directly instead of fetching the document.
-        onTemplateLoaded(templateModel)
+        setTemplateModel(templateModel)
     }
 
     fun onTemplateAction(
@@ -397,14 +397,14 @@ internal constructor(
         offlineDataSourceDocumentCacheKey: String?
     ) {
         val templateAction = actionModel as? TemplateActionModel
-        loadDocument(
+        dispatchAction(
             actionModel, title, null, null, null, null, null, null, false,
             templateAction?.getRedirectedDocumentId(), offlineDataSourceDocumentCacheKey
         )
     }
 
-    fun openRedirection(redirection: Redirection?) {
-        redirectionHandler.openRedirection(redirection, getOverrideTitle(), null)
+    override fun openRedirection(redirection: Redirection?) {
+        actionManager.startWriteBack(redirection, getOverrideTitle(), null)
     }
 
     // Shows the loading state only while no sections have been posted yet

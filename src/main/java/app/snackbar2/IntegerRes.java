@@ -12,6 +12,7 @@ public final class IntegerRes {
     public static final int backgroundAlpha = com.zennetec.mobilesky.R.integer.background_alpha;
     public static final int darkBackgroundAlpha = com.zennetec.mobilesky.R.integer.dark_background_alpha;
     public static final int app_id = com.zennetec.mobilesky.R.integer.app_id;
+    public static final int maxAnnouncementLength = com.zennetec.mobilesky.R.integer.max_announcement_length;
     public static final int defaultInteger = com.zennetec.mobilesky.R.integer.defaultInteger;
     public static final int build_number = com.zennetec.mobilesky.R.integer.build_number;
     public static final int versionCode = com.zennetec.mobilesky.R.integer.build_number;

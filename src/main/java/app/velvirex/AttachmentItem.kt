@@ -18,4 +18,6 @@ data class AttachmentItem @JvmOverloads constructor(
     val isDummyPlaceHolder: Boolean = false,
     val attachmentsData: AttachmentsData? = null,
     val position: Int? = null,
+    val attachmentAction: String? = null,
+    val isVideo: Boolean = false,
 )

@@ -1,10 +1,12 @@
 // Stand-in for androidx.room:room-rxjava3, which the registry does not serve. Written from this
-// project's callers (the generated DAOs of the chat database): createFlowable; createSingle for LocationDaoImpl.
+// project's callers (the generated DAOs of the chat database): createFlowable; createSingle for LocationDaoImpl;
+// createCompletable for ScriptDao.
 package androidx.room.rxjava3
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.mapNotNull
@@ -41,6 +43,20 @@ class RxRoom private constructor() {
             Single.fromCallable {
                 performBlocking(db, isReadOnly, inTransaction, block)
                     ?: throw NoSuchElementException("Query returned empty result set")
+            }
+
+        /**
+         * Runs [block] on a connection at each subscription and completes when it returns.
+         */
+        @JvmStatic
+        fun createCompletable(
+            db: RoomDatabase,
+            isReadOnly: Boolean,
+            inTransaction: Boolean,
+            block: (SQLiteConnection) -> Unit,
+        ): Completable =
+            Completable.fromAction {
+                performBlocking(db, isReadOnly, inTransaction, block)
             }
     }
 }

@@ -133,6 +133,15 @@ class PatternBarRenderer(
         }
     }
 
+    /**
+     * The screen y of the top of a stack's segment [range]: the highlight rect is laid out from the
+     * segment's top value down to [bottomY] (same x and width as the highlighted bar) and its top is taken.
+     */
+    private fun getStackTop(e: BarEntry, range: Range, transformer: Transformer, barWidthHalf: Float, bottomY: Float): Float {
+        prepareBarHighlight(e.x, range.to, bottomY, barWidthHalf, transformer)
+        return mBarRect.top
+    }
+
     override fun drawData(canvas: Canvas) {
         // Buffers are created lazily before the base class iterates over the data sets.
         if (mBarBuffers == null) initBuffers()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
-import app.input.formatByteSize
+import app.input.humanReadableByteCount as formatByteSize
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
 import app.resources2.ResourceIdTable
@@ -35,15 +35,15 @@ import kotlin.collections.firstOrNull
  * Binding adapters for attachment rows; every adapter sets or clears the click listener, because
  * recycled views keep the previous listener.
  */
-object AttachmentBindings {
+internal object AttachmentBindings {
 
     @JvmStatic
     fun loadThumbnail(attachedFile: AttachedFile, view: AppCompatImageView) {
         // Only a NowImageView can load a URL; any other image view is left unchanged.
         if (view is NowImageView) {
             // Without a thumbnail URL, the URL is built from the file key.
-            view.imageModel =
-                UrlModel(attachedFile.thumbnailUrl ?: attachedFile.fileKey.firstOrNull())
+            view.setImageModel(
+                UrlModel(attachedFile.thumbnailUrl ?: attachedFile.fileKey.firstOrNull()))
         }
     }
 
@@ -65,8 +65,8 @@ object AttachmentBindings {
         view.setImageResource(ResourceIdTableTwo.imagePlaceholder)
         view.setPlaceholder(ResourceIdTableTwo.imagePlaceholder)
         view.setErrorDrawable(ResourceIdTableTwo.imagePlaceholder)
-        view.cornerRadius = view.resources.getDimension(ResourceIdTable.thumbnailCornerRadius).toInt()
-        view.setImageUrls(
+        view.setCornerRadius(view.resources.getDimension(ResourceIdTable.thumbnailCornerRadius).toInt())
+        view.loadAttachments(
             *fileKey
         )
     }
@@ -159,9 +159,9 @@ object AttachmentBindings {
     ) {
         view.setImageResource(ResourceIdTableTwo.videoPlaceholder)
         view.setPlaceholder(ResourceIdTableTwo.videoPlaceholder)
-        view.cornerRadius = view.resources.getDimension(ResourceIdTable.thumbnailCornerRadius).toInt()
+        view.setCornerRadius(view.resources.getDimension(ResourceIdTable.thumbnailCornerRadius).toInt())
         view.setErrorDrawable(ResourceIdTableTwo.videoPlaceholder)
-        view.setImageUrls(*fileKey)
+        view.loadAttachments(*fileKey)
     }
 
     /**
@@ -238,7 +238,7 @@ object AttachmentBindings {
             return
         }
 
-        val visibleSources = UploadSource2.all().filterNot { it in filteredHiddenSources }
+        val visibleSources = UploadSource2.typeNames.filterNot { it in filteredHiddenSources }
 
         // A single visible source needs no divider; otherwise the divider shows only when the
         // sources on both sides are visible.
@@ -488,7 +488,7 @@ object AttachmentBindings {
     ) {
         if (attachmentSourceType == UploadSource2.FILES.type) {
             val sourcesToCheck = listOf(UploadSource2.FILES.type)
-            val filteredSources = UploadSource2.all().filterNot { it in filteredHiddenSources }
+            val filteredSources = UploadSource2.typeNames.filterNot { it in filteredHiddenSources }
 
             val endMarginResId =
                 if (filteredSources == sourcesToCheck) ResourceIdTable.filesOnlyGoneEndMargin else ResourceIdTable.defaultGoneEndMargin

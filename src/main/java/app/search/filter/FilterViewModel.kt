@@ -177,6 +177,6 @@ class FilterViewModel @Inject constructor() : ViewModel() {
     /**
      * Encodes the live selections, not the saved filter selections.
      */
-    fun getSelectionSummary(): String = FacetQueryEncoder.encodeFacets(_selections.value)
+    fun getSelectionSummary(): String? = FacetQueryEncoder.encodeFacets(_selections.value)
     fun getCountFlow(): StateFlow<Int> = filterCount
 }

@@ -31,7 +31,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.homepage.QuickActionsFragment
 import com.zennetec.mobilesky.ui.search.SearchAttachmentsBottomSheetFragment
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher
-import com.zennetec.mobilesky.utils.RippleBinder
+import com.zennetec.mobilesky.utils.PickerThemeHelper as RippleBinder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItemType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
@@ -56,11 +56,11 @@ import javax.inject.Provider
 import app.homepage.CardListener
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import res.Dimens
-import res.Drawables
-import res.Integers
+import app.resources2.DimenIds as Dimens
+import app.resources2.DrawableIds as Drawables
+import app.snackbar2.IntegerRes as Integers
 import app.theme2.ThemeColorKey
-import util.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import java.util.Locale
 
 /**
@@ -285,7 +285,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Metadata is reported only for the item at position 1, and only when a reporter exists.
         if (position == 1 && tracerReporter != null) {
             tracerReporter.reportTraceMetadataBundle(
-                EventFactory.metadataBundle(
+                EventFactory.createSingleItemViewEvent(
                     sgvItem.id))
         }
         // clear the item background color
@@ -334,7 +334,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             contentFrame.background = ColorUtils.tintedDrawable(rootContainer.context,
                 Drawables.zombieItemBackground, themeColors.get().zombieBackgroundColor)
         }
-        rootContainer.applyDecoration(sgvItem, ThemeColorKey.themeColorKey(themeColors))
+        rootContainer.applyDecoration(sgvItem, ThemeColorKey.toHexMapFromProvider(themeColors))
         RippleBinder.RippleHelper.applyRippleForeground(rootContainer, themeColors.get())
 
         reportTraces()
@@ -363,7 +363,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             // accessibility action.
             if (str.length > maxLen) {
                 val trunImportantStr = str.substring(0, maxLen)
-                val s = LocaleStringFormatter.formatString(
+                val s = LocaleStringFormatter.getStringFromResources(
                         itemView.resources,
                         R.string.documents_abbreviated_content_description_announcement,
                         trunImportantStr)
@@ -385,7 +385,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                             if (action.hasValidAction()) {
                                 ViewCompat.addAccessibilityAction(
                                         clickableView, action.title.toString()) { _: View, _: AccessibilityViewCommand.CommandArguments? ->
-                                    notifyActionSelected(item, action.getActionModel(), swipeText, listener, actionModelListener)
+                                    notifyActionSelected(item, action.actionModel, swipeText, listener, actionModelListener)
                                     true
                                 }
                             }
@@ -404,7 +404,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
 
     private fun notifyActionSelected(
         sgvItem: SGVItem,
-        actionModel: ActionModel,
+        actionModel: ActionModel?,
         swipeText: String,
         listener: ItemActionListener<SGVItem>,
         actionModelListener: CardListener?
@@ -421,7 +421,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         private val searchMenuListener: SearchAttachmentsBottomSheetFragment.AdditionalActionsCallback?,
         private val holder: SgvItemViewHolder<*>,
         private val listener: ItemActionListener<T>
-    ) : OnSGVIewClickListener {
+    ) : OnSGVIewClickListener<SGVBaseView> {
         override fun onItemClicked(item: SGVBaseView, actionButtons: List<ActionButtonModel>) {
             /*
              * clicking on sources is handled locally
@@ -437,7 +437,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             ActionButtonDispatcher().dispatchActions(sgvItem, actionButtons, { actionModel, item ->
                 item?.let {
                     listener.onActionSelected(
-                        it,
+                        sgvItem,
                         actionModel,
                         false)
                 }
@@ -573,7 +573,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                                 swipe: SwipeSide, actionModelListener: CardListener?, view: View) {
         swipeLayout.close()
         listener?.let {
-            notifyActionSelected(sgvItem, action.getActionModel(), swipe.stringValue, it,
+            notifyActionSelected(sgvItem, action.actionModel, swipe.stringValue, it,
                     actionModelListener)
         }
 

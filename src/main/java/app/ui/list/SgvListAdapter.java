@@ -61,7 +61,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final boolean tablet;
     private final SwipeManager styler = new SwipeManager();
     private final MobileCardsPropertyProvider viewFactory;
-    private final boolean compact;
+    private boolean compact;
     private final Provider<ThemeColors> themeProvider;
     protected final List<ListRow> items = new ArrayList<>();
     private OnPositionSelectedListener clickListener;
@@ -214,6 +214,13 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public List<ListRow> getItems() {
         return items;
+    }
+
+    /**
+     * Whether rows offer their swipe actions (the flag passed to each row's bind).
+     */
+    public void setSwipeEnabled(boolean enabled) {
+        compact = enabled;
     }
 
     public void setRowClickListener(Action value) {

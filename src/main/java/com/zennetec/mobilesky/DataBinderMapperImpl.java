@@ -508,6 +508,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.VELVIREX_FRAGMENT, 459);
     layoutIds.put(app.resources2.LayoutIds.ENVIRONMENT_HEADER, 460);
     layoutIds.put(ResourceIds.chartTemplateLayout, 461);
+    layoutIds.put(ResourceIds.toolbar_post, 462);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.indoor_map_loading, 463);
     // The last entry is index 457, which matches the declared capacity. A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2156,6 +2158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chart_template_layout is invalid. Received: " + tag);
       }
+      case  462: {
+        if ("layout/toolbar_post_0".equals(tag)) {
+          return new app.binding2.ToolbarHeaderBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_post is invalid. Received: " + tag);
+      }
+      case  463: {
+        if ("layout/indoor_map_loading_0".equals(tag)) {
+          return new app.binding2.LoadingStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for indoor_map_loading is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2475,6 +2489,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/row_source_0", ResourceIds.row_source);
       layoutIdByName.put("layout/row_visualization_line_0", ResourceIds.row_visualization_line);
       layoutIdByName.put("layout/toolbar_simple_0", ResourceIds.toolbar_simple);
+      layoutIdByName.put("layout/toolbar_post_0", ResourceIds.toolbar_post);
+      layoutIdByName.put("layout/indoor_map_loading_0", com.zennetec.mobilesky.R.layout.indoor_map_loading);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);

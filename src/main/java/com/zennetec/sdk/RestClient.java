@@ -1808,6 +1808,169 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     }
 
     /**
+     * A refreshed item by its context (POST api/now/sg/item; the v2 path with the V2 protocol, as prefetchDocuments),
+     * read by the session's adapter. The context is the item's JSON context string (as the offline script's
+     * Document.getItem gets it in a PostItemBody).
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem> fetchRefreshedItem(
+            String context) {
+        com.zennetec.sdk.rest.bodies.PostItemBody body = new com.zennetec.sdk.rest.bodies.PostItemBody(
+                context != null ? com.google.gson.JsonParser.parseString(context) : null, null);
+        return Single.defer(() -> (getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postItemV2(body, null) : serviceGraphApi().postItem(body, null))
+                .flatMap(json -> getCrashReporter().refreshedItem(json)));
+    }
+
+    /** The server filters of a document (POST api/now/sg/filter, its id as the body's sysId and as DocumentId). */
+    public Single<com.zennetec.sdk.rest.responces.SGFilterResponse> fetchServerFilters(String documentId) {
+        return Single.defer(() -> serviceGraphApi().postFilter(
+                new com.zennetec.sdk.rest.bodies.SGFilterRequest(documentId), documentId));
+    }
+
+    /**
+     * The items of the given sections of a SelreVan screen (POST api/now/sg/section/initialize; the v2 path with the
+     * V2 protocol, converted by the session's adapter). context = the screen's document context JSON.
+     */
+    public Single<com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse> fetchSelreVanItems(
+            String context, List<String> sectionIds) {
+        com.zennetec.sdk.rest.bodies.GetSelreVanItemsBody body =
+                new com.zennetec.sdk.rest.bodies.GetSelreVanItemsBody(context, sectionIds);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                ? serviceGraphApi().initializeSectionsItemsV2(body).flatMap(json -> getCrashReporter().sectionItems(json))
+                : serviceGraphApi().initializeSectionsItems(body));
+    }
+
+    /**
+     * Registers this device's push token (the Firebase messaging token, as the app's token provider reads it) with the
+     * active instance through the session's PushRegistrationManager; completes at once without an active instance.
+     * The manager sends the session's push app name, which is the same push_app_name resource callers pass.
+     */
+    public Completable registerPushNotifications(String appName) {
+        return app.di.SettingsStringFactory.provideStringSet(new app.telemetry.Settings())
+                .flatMapCompletable(token -> {
+                    PushRegistrationManager manager = getSessionTracker();
+                    return manager != null ? manager.registerDevice(token) : Completable.complete();
+                });
+    }
+
+    /** The document a universal link leads to (GET api/now/sg/ulink/document?url=...), empty when the answer is empty. */
+    public io.reactivex.rxjava3.core.Maybe<com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse> fetchUniversalLinkDocument(
+            String url) {
+        return io.reactivex.rxjava3.core.Maybe.defer(() -> serviceGraphApi().getUlinkDocument(url)
+                .toMaybe()
+                .mapOptional(json -> java.util.Optional.ofNullable(getGson().fromJson(json,
+                        com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse.class))));
+    }
+
+    /** Deletes a global search autocomplete suggestion (DELETE api/now/sg/search/autocomplete) of a search config. */
+    public Completable postGlobalSearchEvent(String globalSearchId, String term) {
+        return Completable.defer(() -> serviceGraphApi().deleteSearchAutocomplete2(globalSearchId, term));
+    }
+
+    /**
+     * Sends a platform event (a button's OnButtonClick event key) with the request context and the user's time zone
+     * (POST api/now/sg/event_result); the answer is read by the session's adapter.
+     */
+    public Single<com.zennetec.sdk.rest.models.events.EventResult> sendEvent(String eventKey, String requestContext,
+            java.util.TimeZone timeZone) {
+        com.zennetec.sdk.rest.models.events.EventResultBody body = new com.zennetec.sdk.rest.models.events.EventResultBody(
+                eventKey, requestContext, timeZone != null ? timeZone.getID() : null);
+        return Single.defer(() -> serviceGraphApi().postEventResult(body))
+                .flatMap(json -> getCrashReporter().eventResults(json));
+    }
+
+    /**
+     * A document with the given query parameters, parameters, parameter values and request context (POST
+     * api/now/sg/document; the v2 path with the V2 protocol), converted to a V1 document, as {@link #fetchDocument}.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> getDocuments(
+            String documentId, Object queryParameters, List<?> params, List<?> paramValues, String requestContext) {
+        com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
+                queryParameters, documentId, params, paramValues, requestContext, null);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+    }
+
+    /** One chart report with its data (POST api/now/v2/reporting/reports/series/{report_id}). */
+    public Single<com.zennetec.sdk.rest.responces.ReportResponse> fetchChartReport(String reportId) {
+        return Single.defer(() -> serviceGraphApi().postReportSeriesById(reportId));
+    }
+
+    /**
+     * A chart report's data for one data configuration (POST api/now/v2/reporting/reports/series, the configuration
+     * with the report id as body); answers the report of the response with the id set, an error when it has none.
+     */
+    public Single<com.zennetec.sdk.rest.models.clp.chart.ChartReportModel> fetchChartReportData(String reportId,
+            com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration configuration) {
+        configuration.setReportId(reportId);
+        return Single.<com.zennetec.sdk.rest.responces.StrippedReportResponse>defer(
+                () -> serviceGraphApi().postReportSeries(configuration)).map(response -> {
+            com.zennetec.sdk.rest.models.clp.chart.ChartReportModel report = response.getReport();
+            if (report == null) {
+                throw new IllegalStateException("No report in the report series response");
+            }
+            report.setChartReportId(reportId);
+            return report;
+        });
+    }
+
+    /**
+     * Several chart reports in one batch call (api/now/v1/batch, as GeolocationUploadHelper): one request per report
+     * id, the same POST as {@link #fetchChartReport} (no body), element id = report id. The elements' Base64 bodies
+     * are ReportResponse JSON.
+     */
+    public Single<List<com.zennetec.sdk.rest.bodies.BatchResponseElement>> fetchChartReports(List<String> reportIds) {
+        List<com.zennetec.sdk.rest.bodies.BatchRequestElement> requests = new ArrayList<>();
+        for (String reportId : reportIds) {
+            requests.add(new com.zennetec.sdk.rest.bodies.BatchRequestElement(reportId, true, batchJsonHeaders(),
+                    "api/now/v2/reporting/reports/series/" + reportId, "POST", null));
+        }
+        return postBatch(requests);
+    }
+
+    /** The metadata and colours of the given visualizations (POST api/now/sg/visualization). */
+    public Single<com.zennetec.sdk.rest.models.visualization.VisualizationsMetadataResponse> getVisualizationsMetadata(
+            List<String> visualizationIds) {
+        return Single.defer(() -> serviceGraphApi().getVisualizationMetadata(
+                new com.zennetec.sdk.rest.models.visualization.GetVisualizationMetadataRequestBody(visualizationIds)));
+    }
+
+    /**
+     * The data of the given visualizations in one batch call: one request per visualization (element id =
+     * visualization id) whose Base64 body is the VisualizationRequestBuilder body of its metadata; the elements'
+     * bodies are GetVisualizationDataResponse JSON.
+     */
+    public Single<List<com.zennetec.sdk.rest.bodies.BatchResponseElement>> getVisualizationData(
+            List<com.zennetec.sdk.rest.models.visualization.VisualizationMetadata> metadataList,
+            com.zennetec.sdk.rest.models.visualization.TargetDisplayType targetDisplayType) {
+        return Single.defer(() -> {
+            app.data.VisualizationRequestBuilder builder = new app.data.VisualizationRequestBuilder(getGson());
+            List<com.zennetec.sdk.rest.bodies.BatchRequestElement> requests = new ArrayList<>();
+            for (com.zennetec.sdk.rest.models.visualization.VisualizationMetadata metadata : metadataList) {
+                String json = getGson().toJson(builder.buildRequestBody(metadata, targetDisplayType));
+                requests.add(new com.zennetec.sdk.rest.bodies.BatchRequestElement(metadata.getVisualizationId(), true,
+                        batchJsonHeaders(), "api/now/sg/visualization/data", "POST",
+                        java.util.Base64.getEncoder().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            }
+            return postBatch(requests);
+        });
+    }
+
+    private static List<com.zennetec.sdk.rest.bodies.BatchHeader> batchJsonHeaders() {
+        return java.util.Arrays.asList(new com.zennetec.sdk.rest.bodies.BatchHeader("Content-Type", "application/json"),
+                new com.zennetec.sdk.rest.bodies.BatchHeader("Accept", "application/json"));
+    }
+
+    private Single<List<com.zennetec.sdk.rest.bodies.BatchResponseElement>> postBatch(
+            List<com.zennetec.sdk.rest.bodies.BatchRequestElement> requests) {
+        return Single.defer(() -> serviceGraphApi().postBatch(new com.zennetec.sdk.rest.bodies.BatchRequestBody(
+                        java.util.UUID.randomUUID().toString(), false, requests)))
+                .map(com.zennetec.sdk.rest.bodies.BatchResponse::getServicesRequests);
+    }
+
+    /**
      * Posts the device's tracked locations to the active instance (GeolocationUploadHelper: one batch request with the
      * device info of the push token's hashed id).
      */

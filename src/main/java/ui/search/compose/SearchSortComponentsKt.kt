@@ -26,10 +26,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
-import app.theme.AppComposeTheme
-import app.theme.color
+import app.theme.NowComposeTheme
+import theme.color
 import app.theme.createDefaultTextStyle
+import app.theme.createMenuItemTextStyle
 
 import com.zennetec.lang.R.string
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.SortOption
@@ -95,7 +97,7 @@ fun SortButton(
             text = option.label ?: "",
             modifier = Modifier.padding(end = 4.dp),
             color = color { buttonTextColor },
-            style = AppComposeTheme.ZERO.createDefaultTextStyle()
+            style = NowComposeTheme.createDefaultTextStyle()
         )
 
         Icon(
@@ -162,7 +164,7 @@ private fun SortDropdownMenuItem(
         ) {
             Text(
                 text = option.label ?: "",
-                style = AppComposeTheme.ZERO.createMenuItemTextStyle(),
+                style = NowComposeTheme.createMenuItemTextStyle(),
                 color = color { itemTextColor },
                 modifier = Modifier.weight(1f)
             )

@@ -476,7 +476,6 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
     }
 
-    @Override
     public void onEnvironmentChanged(boolean isAuthorized) {
 
         Timber.d("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);

@@ -5,7 +5,7 @@ import app.velvirex.AttachmentItem
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.general.Redirection
-import inputs.AlertInputItem
+import app.alertinput.AlertInputItem
 import java.util.Queue
 
 /**
@@ -33,10 +33,10 @@ internal suspend fun onSuccessCoroutine(
         // The cast throws if the fragment is not hosted in a ParameterTemplateContainerFragment.
         parentFragment.showAlerts(
             alerts = alerts,
-            shouldShowAlertSnackBar = hasRedirect,
+            dismissScreen = hasRedirect,
             destinationScreen = destinationScreen,
             redirection = redirection,
-            isConfirmRedirection = isConfirmRedirection
+            alertsRequireDismissal = isConfirmRedirection
         )
         // Execute the pending redirect.
         fragment.viewModel.executePendingRedirect()

@@ -739,7 +739,7 @@ class ParameterViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { clearLoading() }
-                .doOnSubscribe { compositeDisposable.add(it) }
+                .doOnSubscribe { getCompositeDisposable().add(it) }
                 .subscribeBy(onError = { error -> Timber.e(error) })
             return
         }
@@ -2074,8 +2074,8 @@ class ParameterViewModel @Inject constructor(
         documentRepository.getDocumentResultLiveData(getDocumentKey()).value?.let { document ->
             getParameterData(document)?.let { data = it.copy() }
         }
-        SdkHolder.getSdk()?.let {
-            it.getAnalytics()?.trackAction(actionModel, data?.attachments)
+        RestClient.getInstance()?.currentSession()?.let {
+            actionModel?.let { model -> it.analyticsReporter?.trackParameterScreenAction(model, data?.attachments) }
         }
         resetAdditionalInputData(data)
         // A null action model means the screen is not refreshed after the action.
@@ -2157,6 +2157,28 @@ class ParameterViewModel @Inject constructor(
 
     fun getSelectedInput(): Input? {
         return activeInput
+    }
+
+    /**
+     * The input action cache key of the attachment action whose modal is open (the input
+     * showAttachmentAction remembered), or null when the file does not come through an input action.
+     */
+    private fun getAttachmentAction(): String? {
+        val input = lastInput ?: return null
+        if (modalFragment.value != ParameterFragmentType.INPUT_ACTION_ATTACHMENT_FRAGMENT) return null
+        return inputActionAttachmentCache.buildCacheKey(currentDocumentKey.orEmpty(), parameterDocumentId, input.id.orEmpty())
+    }
+
+    /**
+     * Drops the failed file that is being replaced from the input action (cache key [actionKey])
+     * it was attached through; nothing happens for a file that came through no input action.
+     */
+    private fun removeAttachmentFromAction(actionKey: String?) {
+        val failedPath = uploadState.getCurrentFile()?.uri?.path ?: return
+        if (actionKey == null) return
+        inputActionAttachmentCache.getAttachments(actionKey)
+            .filter { it.uri.path == failedPath }
+            .forEach { inputActionAttachmentCache.removeAttachment(actionKey, it) }
     }
 
     fun showRankingModal(input: Input) {
@@ -2542,7 +2564,7 @@ class ParameterViewModel @Inject constructor(
 
     fun getInputs2(): List<Input>? = getInputs3()
 
-    fun isServerFeatureEnabled(): Boolean = configProvider.get().isFeatureEnabled()
+    fun isServerFeatureEnabled(): Boolean = configProvider.get().isOfflineEnabled()
 
     fun hasErrorsOnPage(page: Page?): Boolean {
         val inputNames = page?.sections?.filterNotNull()
@@ -2953,8 +2975,8 @@ class ParameterViewModel @Inject constructor(
     /**
      * Returns the replaced attachment as an upload queue and clears it.
      */
-    suspend fun getReplacedAttachmentQueue(): Queue<AttachmentItem?> {
-        val uploadQueue: Queue<AttachmentItem?> = LinkedList()
+    suspend fun getReplacedAttachmentQueue(): Queue<AttachmentItem> {
+        val uploadQueue: Queue<AttachmentItem> = LinkedList()
         val item = documentLoader2
         val uri = item?.uri
         if (item != null && uri != null) {
@@ -3562,7 +3584,7 @@ class ParameterViewModel @Inject constructor(
         referenceListRepository.clearCache()
         attachmentUploader.cancelTasks()
         attachmentRepository.dispose()
-        compositeDisposable.clear()
+        getCompositeDisposable().clear()
         removeDocumentSources()
         inputNames.removeObserver(scriptErrorObserver)
         inputNames.removeObserver(attachmentsObserver)
@@ -3692,7 +3714,7 @@ class ParameterViewModel @Inject constructor(
 			isEditing = false
 			openParameterTemplate()
 			failureRedirection?.let { redirection ->
-				compositeDisposable.add(
+				getCompositeDisposable().add(
 					documentRepository.fetchByRedirection(redirection)
 						.doOnSuccess { documentRepository.postDocumentResult(getDocumentKey(), it) }
 						.doOnSubscribe {
@@ -3714,10 +3736,10 @@ class ParameterViewModel @Inject constructor(
 	}
 
 	fun trackPageCount() {
-		currentSdk()?.let { sdk ->
-			sdk.analytics()?.let { trace ->
+		RestClient.getInstance()?.currentSession()?.let { sdk ->
+			sdk.analyticsReporter?.let { trace ->
 				val pageCount: Int = templateLiveData.value?.pages?.size ?: 0
-				trace.setPageCount(pageCount)
+				trace.trackPageNavigationMenu(pageCount)
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.parameter
 
 import android.app.Activity
 import app.velvirex.AttachmentItem
-import inputs.AlertInputItem
+import app.alertinput.AlertInputItem
 import java.util.Queue
 
 /**

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.parameter
 import com.zennetec.sdk.rest.responces.AlertResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LoggerImpl
+import logging.Logger as LoggerImpl
 
 /**
  * Coroutine to start file upload.
@@ -19,7 +19,7 @@ internal suspend fun uploadAttachmentsRunner(
         if (isUploadAfterCancel)
             fragment.getViewModel().getReplacedAttachmentQueue()
         else
-            fragment.getViewModel().buildUploadQueue(attachmentResponses)
+            fragment.getViewModel().buildUploadQueue(attachmentResponses.orEmpty())
     // The inputs are built from the same source as the upload queue, so the two stay matched.
     val inputActionQueue =
         if (isUploadAfterCancel)
@@ -27,7 +27,7 @@ internal suspend fun uploadAttachmentsRunner(
                 .buildReplacedAttachmentList(fragment.getViewModel().getAttachmentResponses())
         else
             ParameterTemplateFragment.getParameterViewModel(fragment)
-                .buildAttachmentList(attachmentResponses)
+                .buildAttachmentList(attachmentResponses.orEmpty())
     // Both queues are logged before dispatch.
     LoggerImpl.log("#uploadAttachments#uploadQueue = $uploadQueue and inputActionQueue = $inputActionQueue")
     // Work continues on the main thread because it touches the fragment and the view model.

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.repository
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
+import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2
@@ -12,7 +13,6 @@ import com.zennetec.sdk.rest.bodies.BatchResponseElement
 import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadata
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
-import com.zennetec.sdk.rest.models.clp.chart.ChartReportResponse
 import com.zennetec.sdk.rest.models.clp.chart.DataConfigurationType
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
@@ -85,7 +85,7 @@ class ChartReportRepository @Inject constructor(
             ?.doOnSuccess(::storeReports)
             ?.doOnSubscribe {
                 performanceTraceRepository.reportTraceMetadataBundle(
-                    EventFactory.batchChartReportsEvent(chartReportIds)
+                    EventFactory.chartReportIdsEvent(chartReportIds)
                 )
             }
             ?.subscribeOn(Schedulers.io())
@@ -107,8 +107,9 @@ class ChartReportRepository @Inject constructor(
         val models = mutableListOf<ChartReportModel>()
         elements.forEach { element ->
             element.base64Body?.let { body ->
-                val chartReport = ChartReportResponse.fromBase64Json(body, RestClient.getInstance().gson)?.report
-                    ?: ChartReportModel()
+                val chartReport = runCatching {
+                    RestClient.getInstance().gson.fromJson(String(Base64.decode(body, Base64.DEFAULT), Charsets.UTF_8), ReportResponse::class.java)
+                }.getOrNull()?.report ?: ChartReportModel()
                 // A missing id becomes the empty string, which is what the cache key then uses.
                 val chartReportId = element.id ?: ""
                 chartReport.chartReportId = chartReportId

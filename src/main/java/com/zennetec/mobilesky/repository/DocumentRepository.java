@@ -844,8 +844,8 @@ public class DocumentRepository {
                     List<ListTemplateItem> listTemplateItems = new ArrayList<>();
                     // The placeholder count is 0 when no app config is present, so empty groups
                     // stay empty.
-                    int size = restClientProvider.getAppConfig() != null
-                            ? restClientProvider.getAppConfig().getNoPermissionItemCount()
+                    int size = restClientProvider.getAppProperties() != null
+                            ? restClientProvider.getAppProperties().getPaginationWindowSize()
                             : 0;
                     for (int i=0; i < size; ++i) {
                         NoPermissionListItem noPermissionListItem = new NoPermissionListItem();
@@ -952,7 +952,7 @@ public class DocumentRepository {
         }
 
         Single<RefreshedItem> network = featureFlags.isOfflineModeEnabled()
-                ? offlineItemProvider.get().fetchRefreshedItem(documentId, recordContextId, recordId)
+                ? offlineItemProvider.get().getRefreshedItem(documentId, recordId, recordContextId)
                 : syncService.fetchRefreshedItem(documentId);
 
         // Set on subscribe and passed to applyRefreshedItem as the timestamp stamped on the item's
@@ -1176,8 +1176,8 @@ public class DocumentRepository {
         }
 
         // A window size of 0 is used when no app config is present.
-        group.setPaginationWindowSize((restClientProvider.getAppConfig() != null)
-            ? restClientProvider.getAppConfig().getPaginationWindowSize() : 0);
+        group.setPaginationWindowSize((restClientProvider.getAppProperties() != null)
+            ? restClientProvider.getAppProperties().getPaginationWindowSize() : 0);
 
         com.zennetec.sdk.rules.UiRulesProcessor uiRulesProcessor = rulesProvider.get();
         return fetchGroupItems(
@@ -1248,7 +1248,7 @@ public class DocumentRepository {
                 .doOnSuccess(document -> favoriteRepository.markFavoriteUsed(documentId))
                 .doOnError(RxErrorLogger::logError)
                 .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(documentId)))
-                .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
+                .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.INSTANCE));
     }
 
     /**
@@ -1330,7 +1330,7 @@ public class DocumentRepository {
             })
             .doOnError(RxErrorLogger::logError)
             .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(screenDocId)))
-            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
+            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.INSTANCE));
     }
 
     /**
@@ -1368,7 +1368,7 @@ public class DocumentRepository {
                 lastFetchTimes.put(refreshContext, System.currentTimeMillis());
                 eventLogger.reportTraceMetadataBundle(EventFactory.instance.selreVanEvent(sectionFilters));
             })
-            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchSelreVanScreenContentTrace.TRACE))
+            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchSelreVanScreenContentTrace.INSTANCE))
             .subscribe(result -> {}, RxErrorLogger::logError);
         return true;
     }

@@ -432,6 +432,19 @@ class DocumentRepository2 @Inject constructor(
             )
         }
 
+    /**
+     * Keeps the document as its rules left it, as the raw JSON under its parameter data id (the
+     * document id when that is missing): the entry deserializeDocument rebuilds a document from.
+     * A document without either id is not kept.
+     */
+    fun saveDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): Completable =
+        Completable.fromAction {
+            val id = getParameterData(fullDocumentNetworkModel)?.id ?: fullDocumentNetworkModel.id
+            if (id != null) {
+                rawParameterDocuments[id] = Gson().toJsonTree(fullDocumentNetworkModel)
+            }
+        }
+
     fun postDocumentResult(
         documentKey: DocumentKey,
         fullDocumentNetworkModel: FullDocumentNetworkModel,

@@ -8,7 +8,7 @@ import app.language2.CustomLanguageRepository;
 
 import app.refresh2.RefreshConfigUpdater;
 
-import refreshcontroller.RefreshController;
+import app.refresh.RefreshController;
 
 import app.resources2.OfflineModeManager;
 

@@ -197,7 +197,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
                             notificationData.getConversationId(),
                             null);
         } else {
-            pushNotificationIntent = SingleTabActivity.newIntent(context, InternalLinkRoutingFragment.pushNotificationDestination(pushNotification), initializeSession);
+            pushNotificationIntent = SingleTabActivity.newIntent(context, InternalLinkRoutingFragment.createPushNotificationDestination(pushNotification), initializeSession);
             pushNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // Clearing the task is skipped while uploads are pending, which keeps existing

@@ -58,7 +58,7 @@ class ActionButtonDispatcher {
 
             if (additionalActions != null) {
                 // Take the additional action theme from the first button cell that has one
-                val cellTheme = item.cells
+                val cellTheme = item.cells.orEmpty()
                     .filterIsInstance<ButtonCell>()
                     .firstOrNull { it.additionalActionTheme != null }
                     ?.additionalActionTheme

@@ -3,8 +3,8 @@ package com.zennetec.sdk.auth
 import android.accounts.Account
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -115,9 +115,9 @@ class AccountEntityDaoImpl(
             try {
                 _stmt.bindText(1, _dao.converter.serializeAccount(_param1))
                 val _cursorIndexOfAccount =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account")
+                    getColumnIndexOrThrow(_stmt, "account")
                 val _cursorIndexOfUserData =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userData")
+                    getColumnIndexOrThrow(_stmt, "userData")
 
                 val _result: AccountEntity?
                 if (_stmt.step()) {
@@ -139,7 +139,7 @@ class AccountEntityDaoImpl(
      * The flags mean read-only and no transaction. The write methods below pass the opposite: not
      * read-only, in a transaction.
      */
-    override fun getAllAccounts(): List<Account> = DBUtil.performBlocking(
+    override fun getAllAccounts(): List<Account> = performBlocking(
         __db,
         true,
         false,
@@ -152,7 +152,7 @@ class AccountEntityDaoImpl(
     }
 
 
-    override fun insertAccount(accountEntity: AccountEntity) = DBUtil.performBlocking(
+    override fun insertAccount(accountEntity: AccountEntity) = performBlocking(
         __db,
         false,
         true,
@@ -163,7 +163,7 @@ class AccountEntityDaoImpl(
     /**
      * Deleting or updating an account with no row changes nothing and raises no error.
      */
-    override fun deleteAccount(account: Account) = DBUtil.performBlocking(
+    override fun deleteAccount(account: Account) = performBlocking(
         __db,
         false,
         true,
@@ -172,7 +172,7 @@ class AccountEntityDaoImpl(
     }
 
     override fun updateUserData(account: Account, userData: Map<String, String>) =
-        DBUtil.performBlocking(
+        performBlocking(
             __db,
             false,
             true,
@@ -187,7 +187,7 @@ class AccountEntityDaoImpl(
         }
 
 
-    override fun findAccount(account: Account): AccountEntity? = DBUtil.performBlocking(
+    override fun findAccount(account: Account): AccountEntity? = performBlocking(
         __db,
         true,
         false,

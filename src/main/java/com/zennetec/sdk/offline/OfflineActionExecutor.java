@@ -66,9 +66,11 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
         if (current.isEmpty()) {
             return Maybe.error(new Throwable("Offline attachment list is empty"));
         }
-        // Only the first attachment is passed to the script
+        // Only the first attachment is passed to the script, as the metadata record the V2 script
+        // gets for each attachment, after the document and its context (the V2 argument order).
         OfflineAttachment item = current.get(0);
-        return runScript(model, previous, gson.toJson(item.getRecord()), gson.toJson(item.getFields()), gson.toJson(item.getReferences()), gson.toJson(item.getAttachments()), gson.toJson(item.getMetadata())).filter(s -> {
+        OfflineAttachmentMetadataV2 metadata = new OfflineAttachmentMetadataV2(item.getContentType(), item.getFileName(), item.getSize(), item.getAttachmentGuid(), "Attachment");
+        return runScript(model, previous, syncId, gson.toJson(metadata)).filter(s -> {
             // "\"unchanged\"" is the JSON-quoted marker, so the comparison includes the quotes.
             boolean changed = !s.equals("\"unchanged\"");
             if (!changed) {

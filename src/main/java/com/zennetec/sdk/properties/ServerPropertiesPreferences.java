@@ -393,6 +393,14 @@ public class ServerPropertiesPreferences extends NamedPreferences {
         return mobile().getImageAnnotationEnabled();
     }
 
+    public boolean isSpellCheckerEnabled() {
+        return mobile().isSpellCheckerEnabled();
+    }
+
+    public boolean isGeniusResultsDisabled() {
+        return mobile().isGeniusResultsDisabled();
+    }
+
     /** The "sidebarEnabled" mobile property (handed to web pages). */
     public Boolean getPropertyFlag() {
         return mobile().isSidebarEnabled();

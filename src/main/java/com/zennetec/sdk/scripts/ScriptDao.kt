@@ -3,8 +3,8 @@ package com.zennetec.sdk.scripts
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.rxjava3.RxRoom
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -51,7 +51,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
     override fun clearScripts() {
         // The flags open a write connection inside a transaction, so the delete is applied as one
         // unit.
-        DBUtil.performBlocking(
+        performBlocking(
             database,
             false,
             true
@@ -63,7 +63,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
      * can match.
      */
     override fun loadScript(scriptEnvironment: String): ScriptEntity? =
-        DBUtil.performBlocking(
+        performBlocking(
             database,
             true,
             false
@@ -76,7 +76,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
      * cannot tell the two cases apart.
      */
     override fun getScriptContent(scriptEnvironment: String): String? =
-        DBUtil.performBlocking(
+        performBlocking(
             database,
             true,
             false
@@ -92,7 +92,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
      * Returns an empty list, not null, when the table has no rows.
      */
     override fun getAllScripts(): List<ScriptEntity> =
-        DBUtil.performBlocking(
+        performBlocking(
             database,
             true,
             false
@@ -113,7 +113,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
      * Nothing is written until the returned Completable is subscribed. If no row has this
      * scriptEnvironment, the update changes nothing and still completes.
      */
-    override fun updateScriptVars(scriptEnvironment: String, scriptVars: String?): Completable = RxRoom.createCompletable(
+    override fun updateScriptVars(scriptEnvironment: String, scriptVars: String): Completable = RxRoom.createCompletable(
         database,
         false,
         true
@@ -147,10 +147,10 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
                 _stmt.bindText(1, scriptEnvironment)
                 // Columns are looked up by name because SELECT * gives no fixed order. A renamed
                 // column throws here before any row is read.
-                val _columnIndexOfScriptEnvironment: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scriptEnvironment")
-                val _columnIndexOfVersion: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version")
-                val _columnIndexOfScript: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "script")
-                val _columnIndexOfScriptVariables: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scriptVariables")
+                val _columnIndexOfScriptEnvironment: Int = getColumnIndexOrThrow(_stmt, "scriptEnvironment")
+                val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+                val _columnIndexOfScript: Int = getColumnIndexOrThrow(_stmt, "script")
+                val _columnIndexOfScriptVariables: Int = getColumnIndexOrThrow(_stmt, "scriptVariables")
                 val _result: ScriptEntity?
                 if (_stmt.step()) {
                     val _tmpScriptEnvironment: String
@@ -213,10 +213,10 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
         ): List<ScriptEntity> {
             val _stmt: SQLiteStatement = connection.prepare(sql)
             try {
-                val _columnIndexOfScriptEnvironment: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scriptEnvironment")
-                val _columnIndexOfVersion: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version")
-                val _columnIndexOfScript: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "script")
-                val _columnIndexOfScriptVariables: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scriptVariables")
+                val _columnIndexOfScriptEnvironment: Int = getColumnIndexOrThrow(_stmt, "scriptEnvironment")
+                val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+                val _columnIndexOfScript: Int = getColumnIndexOrThrow(_stmt, "script")
+                val _columnIndexOfScriptVariables: Int = getColumnIndexOrThrow(_stmt, "scriptVariables")
                 val _result: MutableList<ScriptEntity> = ArrayList<ScriptEntity>()
                 // Every row is collected into memory, with no paging.
                 while (_stmt.step()) {

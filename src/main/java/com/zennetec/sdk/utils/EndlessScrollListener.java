@@ -20,6 +20,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     RecyclerView.LayoutManager layoutManager;
     OnLoadMoreListener loadMoreListener;
     ScrollDirectionListener directionListener;
+    PageListener pageListener;
 
     /**
      * Loading is requested when the last visible position plus this value is greater than the item
@@ -51,6 +52,21 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         this.layoutManager = linearLayoutManager;
         this.loadMoreListener = loadMoreListener;
         this.directionListener = directionListener;
+    }
+
+    public EndlessScrollListener(LinearLayoutManager linearLayoutManager,
+            OnLoadMoreListener loadMoreListener, PageListener pageListener) {
+        this.layoutManager = linearLayoutManager;
+        this.loadMoreListener = loadMoreListener;
+        this.pageListener = pageListener;
+    }
+
+    /**
+     * The adapter's data changed (after resetState): checks at once whether more items are
+     * needed, so a first page too short to scroll still asks for the next one.
+     */
+    public void onDataChanged() {
+        checkLoadMore();
     }
 
     /**
@@ -145,6 +161,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // empty list also re-arms loading so the next non-empty result is taken as a load
         // finishing.
         if (totalItemCount < previousTotalItemCount) {
+            if (pageListener != null) {
+                pageListener.onPageRemoved(totalItemCount, currentPage);
+            }
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
             if (totalItemCount == 0) {
@@ -157,6 +176,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         if (loading && (totalItemCount > previousTotalItemCount)) {
             loading = false;
             previousTotalItemCount = totalItemCount;
+            if (pageListener != null) {
+                pageListener.onPageChanged(totalItemCount, currentPage);
+            }
         }
 
         if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
@@ -204,6 +226,25 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
          * @param totalItemCount     The total number of items to display in the {@link RecyclerView}
          */
         void onLoadMore(int currentPage, int totalItemCount);
+    }
+
+    /**
+     * Callback for page bookkeeping: a page arrived (the item count grew) or pages were dropped
+     * (the count shrank, paging restarts from the starting page).
+     */
+    public interface PageListener {
+
+        /**
+         * @param totalItemCount the item count with the new page
+         * @param page           the page that arrived
+         */
+        void onPageChanged(int totalItemCount, int page);
+
+        /**
+         * @param totalItemCount the smaller item count
+         * @param page           the page reached before the drop
+         */
+        void onPageRemoved(int totalItemCount, int page);
     }
 
     /**

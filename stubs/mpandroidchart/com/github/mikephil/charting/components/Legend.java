@@ -27,6 +27,7 @@ public class Legend extends ComponentBase {
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
+    private boolean mDrawInside = false;
 
     public void setEntries(List<LegendEntry> entries) { mEntries = entries.toArray(new LegendEntry[0]); }
     public LegendEntry[] getEntries() { return mEntries; }
@@ -59,4 +60,6 @@ public class Legend extends ComponentBase {
     public LegendVerticalAlignment getVerticalAlignment() { return mVerticalAlignment; }
     public void setOrientation(LegendOrientation value) { mOrientation = value; }
     public LegendOrientation getOrientation() { return mOrientation; }
+    public void setDrawInside(boolean value) { mDrawInside = value; }
+    public boolean isDrawInsideEnabled() { return mDrawInside; }
 }

@@ -735,7 +735,7 @@ public final class ViewUtils {
     static void reportViewTree(View root, boolean transmit, boolean log) {
         String viewTree = dumpViewTree(root, "", log);
         if (transmit) {
-            SNAnalytics.getCurrInstanceContext().transmissionClient().transmitViewTree(viewTree);
+            SNAnalytics.getCurrInstanceContext().getStore().appendLog(viewTree);
         }
 
     }

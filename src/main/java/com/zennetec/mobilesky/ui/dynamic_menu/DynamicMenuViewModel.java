@@ -418,6 +418,11 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         return repository.getEnvironmentCount();
     }
 
+    /** The saved instance with this URL, or null when it is not one of the saved instances. */
+    public EnvironmentModel findEnvironmentByUrl(String url) {
+        return repository.findEnvironmentByUrl(url);
+    }
+
     public LiveData<Boolean> getForceRefresh() {
         return forceRefresh;
     }

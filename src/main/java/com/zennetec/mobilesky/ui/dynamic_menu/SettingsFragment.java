@@ -365,7 +365,7 @@ public class SettingsFragment extends DaggerFragment {
             binding.diagnosticsButton.setVisibility(View.GONE);
         }
 
-        if (feedbackManager.isEnabled()) {
+        if (feedbackManager.isSupportedApp()) {
             binding.feedbackButton.setVisibility(View.VISIBLE);
             binding.feedbackButton.setOnClickListener(v -> openFeedback());
         } else {
@@ -386,7 +386,7 @@ public class SettingsFragment extends DaggerFragment {
 
         // Clicks follow the same priority as the icon chosen in updateBackButton: first back
         // navigation, then the offline instance list, then the instance management launcher.
-        binding.toolbar.navigationButton.setOnClickListener(view -> {
+        binding.toolbar.icon.setOnClickListener(view -> {
             if (NavigationHelper.canNavigateBack(SettingsFragment.this)) {
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
             } else if (offlineModeManager.isOffline() && getActivity() instanceof TabsActivity) {
@@ -423,7 +423,7 @@ public class SettingsFragment extends DaggerFragment {
                 // instance URL that the instance lookup can resolve. In every other case the
                 // listener set above is kept.
                 if (viewModel.getRepositoryCount() != 1 || sdkSessionManager.getInstanceUrl() == null ||
-                        sdkSessionManager.instanceLookup.find(sdkSessionManager.getInstanceUrl()) == null) {
+                        viewModel.findEnvironmentByUrl(sdkSessionManager.getInstanceUrl()) == null) {
                     return;
                 }
                 // For a single known instance the row stays inert unless the server property
@@ -443,20 +443,20 @@ public class SettingsFragment extends DaggerFragment {
      */
     private void updateBackButton(int tabCount) {
         if (NavigationHelper.canNavigateBack(this)) {
-            binding.toolbar.navigationButton.setVisibility(View.VISIBLE);
+            binding.toolbar.icon.setVisibility(View.VISIBLE);
             String contentDescription = LocaleStringFormatter.INSTANCE.getStringFromResources(
                     getResources(),
                     com.zennetec.lang.R.string.common_accessibility_parameter_back_button,
                     getResources().getString(com.zennetec.lang.R.string.common_settings));
-            binding.toolbar.navigationButton.setContentDescription(contentDescription);
+            binding.toolbar.icon.setContentDescription(contentDescription);
 
-            binding.toolbar.navigationButton.setImageResource(DrawableRes.backArrow);
+            binding.toolbar.icon.setImageResource(DrawableRes.backArrow);
         } else if (tabBarRepository.isOffline() && tabCount > 1) {
-            binding.toolbar.navigationButton.setVisibility(View.VISIBLE);
-            binding.toolbar.navigationButton.setImageResource(ResourceIdTableTwo.bravoTecIcon);
-            binding.toolbar.navigationButton.setContentDescription(getResources().getString(com.zennetec.lang.R.string.common_cross_instance_change_title));
+            binding.toolbar.icon.setVisibility(View.VISIBLE);
+            binding.toolbar.icon.setImageResource(ResourceIdTableTwo.bravoTecIcon);
+            binding.toolbar.icon.setContentDescription(getResources().getString(com.zennetec.lang.R.string.common_cross_instance_change_title));
         } else {
-            binding.toolbar.navigationButton.setVisibility(View.GONE);
+            binding.toolbar.icon.setVisibility(View.GONE);
         }
     }
 
@@ -522,7 +522,7 @@ public class SettingsFragment extends DaggerFragment {
      */
     private void handleRegistrationResult(AsyncResult result) {
         if (result == AsyncResult.Empty.INSTANCE) {
-            navigateTo(SettingsDeviceRegistrationFragment.getDestination());
+            navigateTo(SettingsDeviceRegistrationFragment.getDestinationScreen());
         } else if (result == AsyncResult.Idle.INSTANCE) {
             String instanceUrl = sdkSessionManager.getInstanceUrl();
             // Start registration, and expect a result into onActivityResult
@@ -573,7 +573,7 @@ public class SettingsFragment extends DaggerFragment {
 
     private void openPreferences() {
         viewModel.setViewState(FavoritesUiState.ErrorState.UnknownError.INSTANCE);
-        navigateTo(SettingsPreferencesFragment.createDestinationScreen2());
+        navigateTo(SettingsPreferencesFragment.createDestinationScreen());
     }
 
     private void navigateTo(DestinationScreen destinationScreen) {
@@ -622,7 +622,7 @@ public class SettingsFragment extends DaggerFragment {
     }
 
     private void openFeedback() {
-        feedbackManager.open(getActivity());
+        feedbackManager.showFeedbackPrompt(getActivity());
     }
 
     /**

@@ -127,7 +127,7 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     }
 
     public static void injectViewState(SettingsFragment instance, LiveData<ThemeColors> viewState) {
-        instance.viewState = viewState;
+        instance.themeColorsLiveData = viewState;
     }
 
     /**
@@ -135,7 +135,7 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
      * rather than at injection.
      */
     public static void injectSdkProvider(SettingsFragment instance, javax.inject.Provider<ApiVersion> sdkProvider) {
-        instance.sdkProvider = sdkProvider;
+        instance.apiVersionProvider = sdkProvider;
     }
 
     public static void injectEnvironmentLauncherOwner(SettingsFragment instance, EnvironmentLauncherOwner environmentLauncherOwner) {
@@ -167,7 +167,7 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     }
 
     public static void injectPropertiesProvider(SettingsFragment instance, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
-        instance.propertiesProvider = propertiesProvider;
+        instance.serverPropertiesProvider = propertiesProvider;
     }
 
     public static void injectClientRefreshManager(SettingsFragment instance, ClientRefreshManager clientRefreshManager) {
@@ -175,15 +175,15 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     }
 
     public static void injectRestClient(SettingsFragment instance, RestClient restClient) {
-        instance.restClient = restClient;
+        instance.sdkSessionManager = restClient;
     }
 
     public static void injectImpersonateProvider(SettingsFragment instance, javax.inject.Provider<ImpersonateDialogFragment> impersonateProvider) {
-        instance.impersonateProvider = impersonateProvider;
+        instance.impersonateDialogProvider = impersonateProvider;
     }
 
     public static void injectPreferencesHelper(SettingsFragment instance, FeedbackManager preferencesHelper) {
-        instance.preferencesHelper = preferencesHelper;
+        instance.feedbackManager = preferencesHelper;
     }
 
     /**
@@ -191,27 +191,27 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
      * type, each with its own setter.
      */
     public static void injectLiveDataProvider(SettingsFragment instance, javax.inject.Provider<LiveData<Boolean>> liveDataProvider) {
-        instance.liveDataProvider = liveDataProvider;
+        instance.darkModeLiveDataProvider = liveDataProvider;
     }
 
     public static void injectPinController(SettingsFragment instance, PinLockManager pinController) {
-        instance.pinController = pinController;
+        instance.pinLockManager = pinController;
     }
 
     public static void injectErrorReporter(SettingsFragment instance, DetailedErrorReporter errorReporter) {
-        instance.errorReporter = errorReporter;
+        instance.detailedErrorReporter = errorReporter;
     }
 
     public static void injectAnalyticsProvider(SettingsFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
-        instance.analyticsProvider = analyticsProvider;
+        instance.appseeAnalyticsTrackerProvider = analyticsProvider;
     }
 
     public static void injectAnalyticsEventProvider(SettingsFragment instance, javax.inject.Provider<AppseePropertiesRepository> analyticsEventProvider) {
-        instance.analyticsEventProvider = analyticsEventProvider;
+        instance.appseePropertiesRepositoryProvider = analyticsEventProvider;
     }
 
     public static void injectUtilsHelper(SettingsFragment instance, DeepLinkHandler utilsHelper) {
-        instance.utilsHelper = utilsHelper;
+        instance.deepLinkHandler = utilsHelper;
     }
 
     public static void injectAppSettings(SettingsFragment instance, AppSettings appSettings) {
@@ -219,11 +219,11 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     }
 
     public static void injectRepository(SettingsFragment instance, TabBarRepository repository) {
-        instance.repository = repository;
+        instance.tabBarRepository = repository;
     }
 
     public static void injectBooleanState(SettingsFragment instance, LiveData<Boolean> booleanState) {
-        instance.booleanState = booleanState;
+        instance.isDark = booleanState;
     }
 
     public static void injectDeviceCapabilities(SettingsFragment instance, DeviceCapabilities deviceCapabilities) {

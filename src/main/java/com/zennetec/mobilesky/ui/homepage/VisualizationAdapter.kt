@@ -52,7 +52,10 @@ import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IDataSet
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -683,7 +686,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                         DimenIds.chartAxisLabelTextSize),
                         this@BarChartViewHolder.resources).toFloat())
                     typeface = Typeface.create("roboto", Typeface.NORMAL)
-                    h(a())
+                    setTextColor(getTextColor())
                     valueFormatter = BarChartAxisFormatter(
                             this@with,
                             xValues,
@@ -1057,9 +1060,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     }
                 }
             }.apply {
-                X(2)
-                Z(2)
-                W(2)
+                setFlexDirection(FlexDirection.COLUMN)
+                setJustifyContent(JustifyContent.CENTER)
+                setAlignItems(AlignItems.CENTER)
             }
         }
 

@@ -23,7 +23,7 @@ public class MockCardsAdapter extends MockListAdapter {
     @Override
     public MockViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SgvMockCardBinding binding = DataBindingUtil.inflate(inflater, ResourceIds.itemSgvMockCard, parent, false);
+        SgvMockCardBinding binding = SgvMockCardBinding.inflate(inflater, parent, false);
         return new MockViewHolder(binding.getRoot(), binding.container, SGViewFactory.LayoutParamType.MATCH_BOTH, null);
     }
 }

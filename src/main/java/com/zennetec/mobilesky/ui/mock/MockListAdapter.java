@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.SgvContext;
+import app.model.ThemeColorsReader;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
@@ -118,7 +118,7 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.MockVi
             this.layoutSize = layoutParamType;
             // A new SgvContext is built each time the supplier is called, from the item view's
             // context.
-            this.sgvContextProvider = () -> new SgvContext(itemView.getContext());
+            this.sgvContextProvider = () -> new ThemeColorsReader(itemView.getContext()).read();
             this.analyticsProvider = analyticsProvider;
         }
 

@@ -17,7 +17,7 @@ import androidx.core.view.MenuProvider;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding2.SimpleToolbarBindingBase;
-import model.SgvContext;
+import app.model.ThemeColorsReader;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
@@ -68,7 +68,7 @@ public class SGVMockFragment extends SafeArgsDaggerFragment implements MenuProvi
     private void setUpToolbar() {
         if (getActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbarInclude.toolbar);
-            binding.toolbarInclude.titleText.setText(getJsonName());
+            binding.toolbarInclude.toolbar.setTitle(getJsonName());
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -103,8 +103,9 @@ public class SGVMockFragment extends SafeArgsDaggerFragment implements MenuProvi
         SgvMockData data = mockProvider.loadMock(getJsonName());
         // Each call builds a new SgvContext from requireContext(), so it must only run while the
         // fragment is attached.
-        javax.inject.Provider<ThemeColors> sgvContextProvider = () -> new SgvContext(requireContext());
-        RootSGViewContainer container1 = SGViewFactory.createRootView(getContext(), data.getName(), sgvContextProvider, analyticsProvider);
+        javax.inject.Provider<ThemeColors> sgvContextProvider = () -> new ThemeColorsReader(requireContext()).read();
+        RootSGViewContainer container1 = SGViewFactory.createRootViewWithLayoutType(getContext(), data.getRootView(), sgvContextProvider, false, true, false,
+                SGViewFactory.LayoutParamType.MATCH_WIDTH, analyticsProvider);
         container1.applyDecoration(data, null);
         // Clears the container first so it never holds more than one root view.
         binding.container.removeAllViews();

@@ -70,12 +70,12 @@ public class SGVMockListFragment extends DaggerFragment implements MenuProvider 
         adapter.setItems(mockProvider.getMockList());
         adapter.setItemClickListener(item -> {
             // The item's root view name travels as the "jsonName" argument for SGVMockFragment.
-            android.os.Bundle args = SGVMockFragment.createArguments(item.getRootView());
+            android.os.Bundle args = SGVMockFragment.createArguments(item.getName());
             navigateTo(DestinationFactory.createStaticDestination(com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.ScreenType.SGV_MOCK, args));
         });
         adapter.setAnalyticsProvider(analyticsProvider);
         adapter.setItemLongClickListener(mock -> {
-            Toast.makeText(this.getContext(), mock.getRootView(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), mock.getName(), Toast.LENGTH_SHORT).show();
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -115,7 +115,7 @@ public class SGVMockListFragment extends DaggerFragment implements MenuProvider 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.fragmentSgvMockList, container, false);
+        binding = SgvMockListBinding.inflate(inflater, container, false);
         // Must run after inflation, because it writes to binding.recyclerView.
         setDisplayMode(DisplayMode.LIST);
         setUpToolbar();

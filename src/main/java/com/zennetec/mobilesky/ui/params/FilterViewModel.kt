@@ -23,12 +23,12 @@ class FilterViewModel @Inject constructor(private val listRepository : FormRepos
     private val shouldShowEnableButtonLiveData : BooleanLiveData  = BooleanLiveData(true)
 
 
-     fun getLastListQuery2(listId : String) : String {
+     fun getLastListQuery(listId : String) : String {
         return queryHelper!!.getMessage(listId)
         }
 
 
-     fun getDependencyFirstParamValues2(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
+     fun getDependencyParamValues(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
         return queryHelper!!.getDependentValues(paramFieldModel)
         }
 

@@ -7,13 +7,13 @@ import android.view.View
  */
 interface ParamActionListener {
 
-    fun onEntryAdded(param: Param, position: Int)
+    fun onQrCameraIconClicked(param: Param, position: Int)
 
     fun onValueChanged(param: Param, position: Int, shouldCheckFieldsFilled: Boolean)
 
-    fun onMenuClicked(param: Param, position: Int, view: View)
+    fun onQrEditTextClicked(param: Param, position: Int, view: View)
 
-    fun onParamRemoved(param: Param, position: Int)
+    fun onQrEditTextFocused(param: Param, position: Int)
 
     fun onParamEdited(param: Param, position: Int)
 }

@@ -1034,17 +1034,17 @@ public class ParamListAdapter extends RecyclerView.Adapter
             binding.inputField.setShowSoftInputOnFocus(false); // hide soft keyboard on focusin
             binding.inputField.setOnFocusChangeListener((v, hasFocus) -> {
                 if (paramActionListener != null && hasFocus)
-                    paramActionListener.onParamRemoved(param, paramPos);
+                    paramActionListener.onQrEditTextFocused(param, paramPos);
             });
 
             binding.inputField.setOnClickListener(v -> {
                 if (paramActionListener != null)
-                    paramActionListener.onMenuClicked(param, paramPos, v);
+                    paramActionListener.onQrEditTextClicked(param, paramPos, v);
             });
 
             binding.iconLeft.setOnClickListener(v -> {
                 if (paramActionListener != null)
-                    paramActionListener.onEntryAdded(param, paramPos);
+                    paramActionListener.onQrCameraIconClicked(param, paramPos);
             });
 
             binding.clearIcon.setColorFilter(themeLiveData.getValue().getPositiveButtonTextColor(), PorterDuff.Mode.SRC_IN);

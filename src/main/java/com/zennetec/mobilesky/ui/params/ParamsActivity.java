@@ -41,6 +41,7 @@ import com.zennetec.mobilesky.ui.utils.WriteBackResultBuilder;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxItem;
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyModel;
@@ -462,7 +463,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
 
     private void showResultDialog(@Nullable CustomSnackbar snackbar) {
         if (snackbar != null) {
-            snackbar.show8(binding.container);
+            snackbar.show(binding.container);
         }
     }
 
@@ -483,7 +484,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
     public void submitParams() {
         List<ParamValue<?>> params = new ArrayList<>(viewModel.getAllValues());
         // The action title is always null here.
-        final String actionTitle = null;
+        final ActionMetadataModel actionTitle = null;
         ActionManager.WriteBackAction action = new ActionManager.WriteBackAction(
                 params, actionTitle, getRedirection(), getPreviousDocumentId(), getCurrentScreenId());
 

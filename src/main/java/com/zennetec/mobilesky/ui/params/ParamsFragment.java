@@ -506,7 +506,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
     }
 
     @Override
-    public WeakReference<Fragment> getFragmentReference() {
+    public WeakReference<Fragment> getHostFragment() {
         // A new weak reference each call so the coordinator does not keep the fragment alive.
         return new WeakReference<>(this);
     }
@@ -798,7 +798,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
                 StatusLevel.ERROR,
                 themeLiveData.getValue())
             .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)
-            .show8(view);
+            .show(view);
     }
 
     @Override

@@ -469,7 +469,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
     }
 
     public void trackEvent(String action, String label) {
-        tracker.reportTraceMetadataBundle(EventFactory.INSTANCE.trackingEvent(action, label));
+        tracker.reportTraceMetadataBundle(EventFactory.INSTANCE.actionEvent(action, label));
     }
 
     public void logScreenViews() {
@@ -638,7 +638,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
         // The request context is passed in the formId slot and sourceId in the contextId slot;
         // sourceId and redirection go in as null. Missing policies or symbols are passed as null.
-        initParamState(metadata.getParamFields(), item.getParams(), policies, symbols, item.getRequest().getContext().toString(), sourceId, null, null);
+        initParamState(metadata.getParamFields(), item.getParams(), policies, symbols, item.getBody().getActionResultContext().toString(), sourceId, null, null);
     }
 
     void checkPendingImage() {

@@ -213,7 +213,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
     }
 
     fun isGeniusEnabled(): Boolean {
-        val properties = serviceNow.serverProperties
+        val properties = serviceNow.appProperties
         // Genius is on when the server properties do not disable it. Without server properties, it
         // is on only for a multi-content search that has no valid search profile.
         return (properties != null && !properties.isGeniusResultsDisabled()) ||
@@ -279,7 +279,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         val isLanviToActive = isLanviToActive()
         // The poll id, evam id and deployment channel id are sent only when Now Assist is active.
         // Otherwise they go out as null.
-        val pollId = if (isLanviToActive) lanviToSearchService?.pollIdProvider?.get() else null
+        val pollId = if (isLanviToActive) lanviToSearchService?.aisChannelProvider?.get() else null
         val evamId = currentQuery.evamId.takeIf { isLanviToActive }
         val deploymentChannelId = currentQuery.deploymentChannelId.takeIf { isLanviToActive }
         // After the first Genius polling has started, isRegularSearch is true. Later searches then
@@ -296,7 +296,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 ?.id
                 ?.takeUnless { it.isEmpty() }
                 .let { sortModel ->
-                    globalSearchRepository.getGlobalSearchResults(
+                    globalSearchRepository.searchResults(
                         globalSearchTerm,
                         searchId,
                         sourceIds,
@@ -699,7 +699,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         } else if (signalEvent == "GENIUS_RESULT_EVENT"){
             val clickedCardType = clickedSignal.cardType ?: ""
 
-            val clickedVisibleButtons: List<ActionButtonModel> = item.buttons
+            val clickedVisibleButtons: List<ActionButtonModel> = item.buttons.orEmpty()
 
             // Buttons are matched by equality of their action model. The title of the first match
             // becomes the clicked action label, and the label stays empty when nothing matches.
@@ -967,8 +967,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
     }
 
     fun isLanviToActive(): Boolean {
-        val configuration = serviceNow.serverProperties?.getChatChannelConfiguration(searchId)
-        val isLanviToActive = configuration?.chatContext == "self_service_dialog"
+        val configuration = serviceNow.appProperties?.getChannelConfiguration(searchId)
+        val isLanviToActive = configuration?.experience == "self_service_dialog"
         // Multi-content alone makes Now Assist active. Otherwise it needs a valid search profile
         // whose chat context is "self_service_dialog".
         return (hasValidSearchId() && isLanviToActive) || isMultiContentEnabled
@@ -977,7 +977,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
     fun hasValidSearchId(): Boolean {
         // A search id counts as valid only when the server properties have a search profile for
         // it.
-        return searchId != null && serviceNow.serverProperties?.hasSearchProfile(searchId) == true
+        return searchId != null && serviceNow.appProperties?.isChatChannelEnabled(searchId) == true
     }
     private var isMultiContentEnabled = false
     private var isNextPageRequested = false

@@ -547,7 +547,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
      * callers catch it around this call rather than in the returned Single.
      */
     private Single<File> resolveFile(String fileName, Uri fileUri) throws FileNotFoundException {
-        File cacheFile = FileUtils.getCacheFile(fileName, null, cacheDir);
+        File cacheFile = FileUtils.buildFile(fileName, null, cacheDir);
         // A URI that already points at the cache file is returned as is; copying it onto itself
         // would read and write the same file.
         if (fileUri.equals(Uri.fromFile(cacheFile))) {
@@ -556,7 +556,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         }
         // The stream is handed to copyToCache, which takes it over; nothing here closes it.
         InputStream inputStream = contentResolver.openInputStream(fileUri);
-        return FileUtils.copyToCache(inputStream, fileName, cacheDir);
+        return FileUtils.saveStream(inputStream, fileName, cacheDir);
     }
 
     /**
@@ -593,7 +593,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 }
                 if (message != null) {
                     try {
-                        UploadAttachmentResponse messageModel = UploadAttachmentResponse.Companion.parse(message);
+                        UploadAttachmentResponse messageModel = UploadAttachmentResponse.Companion.fromJson(message);
                         List<AlertModel> alerts = messageModel.toAlertModels();
                         // The response's error message is appended as a last error alert, and the
                         // alerts are shown persistently.
@@ -613,7 +613,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 // A successful response with no alerts counts as finished; alerts in it are still
                 // shown.
                 try {
-                    UploadAttachmentResponse messageModel = UploadAttachmentResponse.Companion.parse(message);
+                    UploadAttachmentResponse messageModel = UploadAttachmentResponse.Companion.fromJson(message);
 
                     List<AlertModel> alerts = messageModel.toAlertModels();
                     if (alerts.isEmpty()) {
@@ -736,7 +736,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         fileToUpload.setStatus(UploadFileStatus.Queued.INSTANCE);
         // Requires the upload manager dialog to exist, so this is called only after
         // showUploadManager in startUploads.
-        uploadManagerDialog.addUploadItem(fileToUpload);
+        viewModel.uploadState.addUploadingFile(fileToUpload);
         return fileToUpload;
     }
 
@@ -869,7 +869,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                         // Online, the list only updates the upload manager; the dialog may already
                         // be gone if it was dismissed while items were being prepared.
                         if(fragment.uploadManagerDialog != null){
-                            fragment.uploadManagerDialog.setUploadItems(attachmentList);
+                            attachmentList.forEach(fragment.viewModel.uploadState::addUploadingFile);
                         }
                     }
                 }, RxErrorLogger::logError);

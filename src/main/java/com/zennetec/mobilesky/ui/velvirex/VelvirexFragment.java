@@ -938,29 +938,29 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                     return;
                 }
             }
-            final Disposable disposable = deepLinkHandler.resolveLink(context, url)
+            final Disposable disposable = deepLinkHandler.handleUrl(context, url)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         Logger.debug("#Prelogin is link handled :" + result.isHandled());
-                        if (!result.isHandled() && result.getLink() != null) {
+                        if (!result.isHandled() && result.getExternalLink() != null) {
                             // A previously stored user choice skips the risk dialog. With no
                             // choice stored, the dialog is shown.
                             if (sessionManager.getLinkBehavior() == LinkBehavior.ACCEPT_RISK) {
-                                loadUrl(result.getLink().getUrl());
+                                loadUrl(result.getExternalLink().getUrl());
                                 return;
                             }
                             if (sessionManager.getLinkBehavior() == LinkBehavior.USE_EXTERNAL_BROWSER) {
-                                deepLinkHandler.openExternally(requireActivity(), result.getLink().getUrl());
+                                deepLinkHandler.openExternally(requireActivity(), result.getExternalLink().getUrl());
                                 return;
                             }
-                            showExternalContentDialog(result.getLink().getUrl());
+                            showExternalContentDialog(result.getExternalLink().getUrl());
                         }
                     }, Logger::error);
             compositeDisposable.add(disposable);
             return;
         }
-        final Disposable disposable = deepLinkHandler.resolveLink(context, url)
+        final Disposable disposable = deepLinkHandler.handleUrl(context, url)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -987,10 +987,10 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                             screenStackManager.pop();
                             return;
                         }
-                        deepLinkRouter.routeRedirect(result, screenStackManager, url);
+                        deepLinkRouter.pushInFragmentStack(result, screenStackManager, url);
                         return;
                     }
-                    deepLinkRouter.route(result, screenStackManager, url);
+                    deepLinkRouter.routeInFragmentStack(result, screenStackManager, url);
                 }, Logger::error);
         compositeDisposable.add(disposable);
     }
@@ -1007,7 +1007,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         } else {
             AppseeAnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();
             if (analyticsTracker != null) {
-                analyticsTracker.setPageEnvironment(velvirexAnalyticsTracker.getAnalyticsEnvironment().getEnvironmentType());
+                analyticsTracker.setScreenProperties(java.util.Collections.singletonMap(
+                        AppseeAnalyticsTracker.AnalyticsKey.VELVIREX_ENVIRONMENT_TYPE.getKeyString(),
+                        velvirexAnalyticsTracker.getAnalyticsEnvironment().getStringValue()));
             }
             actionManager.openScreen(screen);
         }
@@ -1197,7 +1199,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                 btnView.setOnClickListener(v -> {
                     final AppseeAnalyticsTracker appseeAnalyticsTracker = analyticsTrackerProvider.get();
                     if (appseeAnalyticsTracker != null) {
-                        appseeAnalyticsTracker.trackButtonClick(button.getTitle());
+                        appseeAnalyticsTracker.trackVelvirexFunction(button.getTitle());
                     }
                     velvirexBridge.executeButton(button);
                 });
@@ -1398,7 +1400,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                 getResources(), com.zennetec.mobilesky.R.string.parameter_screen_x_saved_to_your_saved_screens,
                 title), StatusLevel.SUCCESS, themeColorsProvider.get());
         snackbar.setAction(com.zennetec.lang.R.string.common_show, sb -> {
-            sb.y();
+            sb.dismiss();
             if (getActivity() instanceof TabsActivity) {
                 TabsActivity activity = (TabsActivity) getActivity();
                 activity.selectFavoritesTab();
@@ -1441,7 +1443,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      * reports an error and returns Single.error, so the subscriber's error path runs.
      */
     private Single<String> readFileUri(Uri fileUri, Boolean multiple) {
-        String displayName = FileUtils.resolvePath(fileUri, contentResolver);
+        String displayName = FileUtils.getFileName(fileUri, contentResolver);
         if (displayName == null) {
             showErrorMessage(getResources().getString(com.zennetec.mobilesky.R.string.parameter_screen_err_reading_file));
             return Single.error(new FileNotFoundException());
@@ -2140,7 +2142,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         final UrlModel urlModel = new UrlModel(url);
         // The file name comes from the download directory and the mime type, not from the URL or
         // contentDisposition.
-        final String fileName = FileUtils.getFileFromDir(downloadDirectory, mimeType).getName();
+        final String fileName = FileUtils.createFileForMimeType(downloadDirectory, mimeType).getName();
         final Context context = requireContext();
 
         showSpinner(false, null);
@@ -2230,7 +2232,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             velvirexBridge.executeButton(button);
             final AppseeAnalyticsTracker appseeAnalyticsTracker = analyticsTrackerProvider.get();
             if (appseeAnalyticsTracker != null) {
-                appseeAnalyticsTracker.trackButtonClick(button.getTitle());
+                appseeAnalyticsTracker.trackVelvirexFunction(button.getTitle());
             }
             return true;
         }

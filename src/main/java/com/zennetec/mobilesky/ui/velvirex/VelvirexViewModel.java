@@ -245,7 +245,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
         // The tracker is optional and is disposed only if one was set. The view model is not used
         // after onCleared.
         if (disposable != null) {
-            disposable.dispose();
+            disposable.trackWebViewClose();
         }
     }
 

@@ -82,7 +82,11 @@ data class MobilePropertiesEntity(
     @SerializedName("disableDebouncing")
     val disableDebouncing: Boolean = false,
     @SerializedName("ImageMaxDimensionPreset")
-    val imageMaxDimensionPreset: String? = null
+    val imageMaxDimensionPreset: String? = null,
+    @SerializedName("spellCheckerEnabled")
+    val isSpellCheckerEnabled: Boolean = true,
+    @SerializedName("geniusResultsDisabled")
+    val isGeniusResultsDisabled: Boolean = false
 ) : Parcelable {
     // No file descriptors are written, so no content flags are reported.
     override fun describeContents(): Int = 0
@@ -166,6 +170,8 @@ data class MobilePropertiesEntity(
                 disableZTABanner = parcel.readInt() != 0,
                 universalLinksDefaultDocumentEnabled = parcel.readInt() != 0,
                 disableDebouncing = parcel.readInt() != 0,
+                isSpellCheckerEnabled = parcel.readInt() != 0,
+                isGeniusResultsDisabled = parcel.readInt() != 0,
                 imageMaxDimensionPreset = parcel.readString(),
             )
         }
@@ -256,6 +262,8 @@ data class MobilePropertiesEntity(
         dest.writeInt(if (disableZTABanner) 1 else 0)
         dest.writeInt(if (universalLinksDefaultDocumentEnabled) 1 else 0)
         dest.writeInt(if (disableDebouncing) 1 else 0)
+        dest.writeInt(if (isSpellCheckerEnabled) 1 else 0)
+        dest.writeInt(if (isGeniusResultsDisabled) 1 else 0)
         // Must stay the last write, matching the final readString in createFromParcel.
         dest.writeString(imageMaxDimensionPreset)
     }

@@ -1,4 +1,9 @@
 package com.zennetec.sdk.rest.bodies
 
-/** The report configuration body (no fields used yet). */
-open class ReportConfigurationBody
+import com.google.gson.annotations.SerializedName
+
+/** The report configuration body: the report whose series is requested. */
+open class ReportConfigurationBody {
+    @SerializedName("reportId")
+    var reportId: String? = null
+}

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.cells.CellType;
+import com.zennetec.sdk.rest.models.sgv.cells.PdfMediaCell;
 import com.zennetec.sdk.rest.models.sgv.cells.TextCell;
 
 import java.lang.reflect.Type;
@@ -26,6 +27,11 @@ public class CellDeserializer implements JsonDeserializer<Cell> {
         JsonObject object = json.getAsJsonObject();
         CellType type = CellType.parse(text(object, Cell.KEY_TYPE));
         Class<? extends Cell> clazz = type != null ? type.getClassOf() : null;
+        if (type == CellType.MEDIA && object.get("Media") != null && object.get("Media").isJsonObject()
+                && "File".equals(text(object.getAsJsonObject("Media"), "Type"))) {
+            // A file media shows as a document: the cells list binds it as a PdfMediaCell.
+            clazz = PdfMediaCell.class;
+        }
         return context.deserialize(json, clazz != null ? clazz : TextCell.class);
     }
 

@@ -1,4 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-/** The results of a global search (not read yet). */
-class GlobalSearchResultsResponse
+import com.zennetec.sdk.rest.models.application.report.documents.templates.GlobalSearchResultsTemplateModel
+
+/** The results of a global search: the search results template the search screen shows. */
+class GlobalSearchResultsResponse : GlobalSearchResultsTemplateModel()

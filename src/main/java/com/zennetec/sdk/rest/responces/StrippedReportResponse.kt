@@ -1,4 +1,9 @@
 package com.zennetec.sdk.rest.responces
 
-/** A report series without its data (not read yet). */
-class StrippedReportResponse
+import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+
+/** A report series loaded for one data configuration: the report with just that data. */
+class StrippedReportResponse(
+    @SerializedName("report") val report: ChartReportModel? = null,
+)

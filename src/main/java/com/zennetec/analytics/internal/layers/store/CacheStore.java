@@ -59,9 +59,15 @@ public final class CacheStore {
    private byte[] copyBuffer;
    private String directoryName;
    private byte[] buffer;
+   private volatile com.zennetec.analytics.internal.layers.lifecycle.session.Session currentSession;
 
    public CacheStore(String directoryName) {
       this.directoryName = directoryName;
+   }
+
+   /** The session whose files this store is writing; null once it is finished (logout). */
+   public void setCurrentSession(com.zennetec.analytics.internal.layers.lifecycle.session.Session session) {
+      this.currentSession = session;
    }
 
    private void sortFiles(List<File> files) {

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
+import app.accessibility.AccessibilityConfiguration
 import app.attribution.DrareVelToolbarModel
 import app.attribution.ToolbarItem
 import app.legend.LegendItem
@@ -11,6 +12,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Sel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import geometry.CartesianScreenCoordinate
+import indoormap.marker.MarkerImage
 import indoormap.permission.IndoorMapPermissionRequestResult
 import permissions.Permission
 
@@ -37,15 +39,39 @@ object EditStartLocationContract {
             }
         }
 
+        /**
+         * Every loaded state carries what the state provider reads with it: the map accessibility
+         * settings (the zoom-controls row follows them), whether the template has a location
+         * provider (the edit-location button is shown then) and the resolved start-location marker
+         * drawn as the overlay pin.
+         */
         abstract class Loaded : EditStartLocationState() {
-            /** The map is shown without a floor. */
-            object Ready : Loaded()
+            abstract val accessibility: AccessibilityConfiguration
+            abstract val hasProvidedLocation: Boolean
+            abstract val resolvedMarker: MarkerImage.ResolvedMarker
+
+            /** The map is shown without a floor (outside a building). */
+            data class Ready(
+                override val accessibility: AccessibilityConfiguration,
+                override val hasProvidedLocation: Boolean,
+                override val resolvedMarker: MarkerImage.ResolvedMarker,
+            ) : Loaded()
 
             /** The map is shown on a floor; the selector shows the selected floor's title. */
-            data class WithFloor(val selectedFloor: FloorSelectorUiModel?) : Loaded()
+            data class WithFloor(
+                val selectedFloor: FloorSelectorUiModel?,
+                override val accessibility: AccessibilityConfiguration,
+                override val hasProvidedLocation: Boolean,
+                override val resolvedMarker: MarkerImage.ResolvedMarker,
+            ) : Loaded()
 
             /** A start location is chosen on the map. */
-            data class WithLocation(val location: SelectedStartLocation) : Loaded()
+            data class WithLocation(
+                val location: SelectedStartLocation,
+                override val accessibility: AccessibilityConfiguration,
+                override val hasProvidedLocation: Boolean,
+                override val resolvedMarker: MarkerImage.ResolvedMarker,
+            ) : Loaded()
         }
     }
 

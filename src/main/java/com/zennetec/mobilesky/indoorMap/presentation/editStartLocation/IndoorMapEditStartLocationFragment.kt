@@ -449,15 +449,15 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     }
 
     private fun showLoadedState(state: EditStartLocationState.Loaded) {
-        // This row is shown only when the location model asks for the permission rationale.
-        requireBinding.errorBinding.root.visibility = if (state.location.permissionRationaleDisplayNeeded) {
+        // This row is shown only when the accessibility settings turn the zoom buttons on.
+        requireBinding.errorBinding.root.visibility = if (state.accessibility.zoomButtonsVisible) {
             View.VISIBLE
         } else {
             View.GONE
         }
         requireBinding.overlayPin.visibility = View.VISIBLE
         requireBinding.emptyBinding.tvSave.visibility = View.VISIBLE
-        requireBinding.editScreenLocationButton.visibility = if (state.isEdit) {
+        requireBinding.editScreenLocationButton.visibility = if (state.hasProvidedLocation) {
             View.VISIBLE
         } else {
             View.GONE
@@ -468,7 +468,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
         // changes made just above.
         indoorMapAccessibilityVoiceOver.apply(requireBinding)
 
-        icon.setImageBitmap(state.scaleBarBitmap.bitmap)
+        icon.setImageBitmap(state.resolvedMarker.bitmap)
 
         when (state) {
             is EditStartLocationState.Loaded.Ready -> {

@@ -1,4 +1,10 @@
 package com.zennetec.sdk.rest.models.events
 
-/** Body posting the result of an event to the instance (no fields used yet). */
-class EventResultBody
+import com.google.gson.annotations.SerializedName
+
+/** Body posting an event (its key, e.g. a button's OnButtonClick event) with the request context and time zone. */
+class EventResultBody(
+    @SerializedName("EventKey") val eventKey: String? = null,
+    @SerializedName("Context") val requestContext: String? = null,
+    @SerializedName("TimeZoneId") val timeZoneId: String? = null,
+)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
- * A media element (image, video or HTML) the instance serves: its type, URL, content type and,
+ * A media element (image, video, HTML or a file such as a PDF) the instance serves: its type, URL, content type and,
  * for HTML, its markup. Videos play inline or full screen.
  */
 public class MediaModel implements Parcelable {
@@ -20,7 +20,9 @@ public class MediaModel implements Parcelable {
         @SerializedName("Video")
         VIDEO,
         @SerializedName("Html")
-        HTML
+        HTML,
+        @SerializedName("File")
+        FILE
     }
 
     /** How a video plays. */
@@ -86,6 +88,10 @@ public class MediaModel implements Parcelable {
 
     public String getHtml() {
         return html;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
     }
 
     public PlaybackMode getPlaybackMode() {

@@ -11,6 +11,7 @@ import com.zennetec.sdk.rest.models.sgv.views.ButtonSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.ImageSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
+import com.zennetec.sdk.rest.models.sgv.views.SourcesSgvModel
 import com.zennetec.sdk.rest.models.sgv.views.SGVType
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel
 import javax.inject.Provider
@@ -64,6 +65,10 @@ object SGViewFactory {
             model is LinearLayoutSGVModel -> LinearLayoutSGView(
                 context, model, params, parentOrientation, defaultColor, selectedColor, parentKey,
                 properties, themeColors, utc, seconds, use24Hour, analyticsTracker
+            )
+            model is SourcesSgvModel -> ButtonSGVView2(
+                context, model, params, parentOrientation, defaultColor, selectedColor, parentKey,
+                properties, themeColors!!, utc, seconds, use24Hour
             )
             model is ButtonSGVModel -> ButtonSGVView(
                 context, model, params, parentOrientation, defaultColor, selectedColor, parentKey,

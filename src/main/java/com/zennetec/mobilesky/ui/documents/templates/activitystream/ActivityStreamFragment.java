@@ -202,7 +202,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             viewModel3.setDocumentWithParams(getDocumentId2(), getDocumentParams(), getDocumentContext(), getPreviousDocumentId2());
             viewModel3.setTemplateModel(getTemplateModel());
         }
-        viewModel3.loadInitialState();
+        viewModel3.initializeDocument(getTag(), getDynamicMenuState());
     }
 
     private String buildToken() {
@@ -491,7 +491,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     public void onActionConfirmed(String displayText, String compoundId, String screenType) {
         AppseeAnalyticsTracker tracker = analyticsTracker.get();
         if (tracker != null) {
-            tracker.trackActionConfirmed(displayText, compoundId, screenType, connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
+            tracker.trackActionConfirmation(displayText, compoundId, screenType, connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
 
@@ -592,7 +592,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // viewModel3 is assigned in onCreate, which always runs before this.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.activity_stream_item, container, false);
+        binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_activity_stream, container, false);
         binding.setStreamItem(viewModel3);
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setViewState(themeLiveData);

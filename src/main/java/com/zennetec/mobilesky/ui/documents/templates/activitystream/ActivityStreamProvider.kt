@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.Pair as MessagePair
 import com.zennetec.sdk.utils.UploadSource
 import com.zennetec.sdk.utils.UploadFileState
+import com.zennetec.sdk.utils.UploadResult
 import com.zennetec.sdk.utils.UploadFileStatus.Failed as FailureStatus
 import com.zennetec.sdk.utils.UploadFileStatus.Uploading as ProgressStatus
 import com.zennetec.sdk.utils.UploadFileStatus.Queued as QueuedStatus
@@ -520,7 +521,10 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun storeFile(file: UploadFileState) = addUploadingFile(file)
 
-    fun addFile(file: UploadFileState) = addUploadingFile(file)
+    /** Puts a file back under its id: a failed one (error, business rules, or already in the failed queue) into the failed queue. */
+    fun addFile(file: UploadFileState) =
+        if (file.status is FailureStatus || failedQueueLiveData.value?.containsKey(file.fileUploadId) == true) addFailedFile(file)
+        else addUploadingFile(file)
 
     fun enqueueFile(file: UploadFileState) = addUploadingFile(file)
 
@@ -560,6 +564,28 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun removeUploadId(uploadId: String?) {
         removeUploadingFile(uploadId)
+    }
+
+    /**
+     * An upload finished and its file was secured: the file leaves the uploading queue; one the
+     * instance holds for review (it carries business rules) moves to the review queue.
+     */
+    fun markProcessed(result: UploadResult<String, String>) {
+        val file = removeUploadingFile(result.uploadId) ?: return
+        uploadingQueueLiveData.value = uploadingQueueLiveData.value
+        if (!file.businessRules.isNullOrEmpty()) {
+            file.status = com.zennetec.sdk.utils.UploadFileStatus.Review
+            addReviewFile(file)
+        }
+    }
+
+    /** An upload failed: its file moves from the uploading queue to the failed queue. */
+    fun markFailed(result: UploadResult<String, String>) {
+        val file = removeUploadingFile(result.uploadId) ?: return
+        uploadingQueueLiveData.value = uploadingQueueLiveData.value
+        file.status = FailureStatus
+        file.progress = 0
+        addFailedFile(file)
     }
 
     fun setPendingCount(count: Int) = setTotalUploadFilesCount(count)

@@ -318,6 +318,14 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         return emailEnabled;
     }
 
+    public LiveData<Boolean> getRedirectionEnabled() {
+        return redirectionEnabled;
+    }
+
+    public LiveData<Boolean> getUploadEnabled() {
+        return uploadEnabled;
+    }
+
     public boolean isAttachmentsReady() {
         return attachmentsReady.get();
     }

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException;
 
-import download.DownloadCallback;
+import app.download.DownloadCallback;
 
 import java.util.Map;
 

@@ -153,7 +153,7 @@ public class DownloadFileView extends ConstraintLayout {
      */
     @SuppressLint("CheckResult")
     final Single<Boolean> getIsEncryptedSingle() {
-        return Single.fromCallable(() -> attachmentStorage.isEncrypted(filePaths))
+        return Single.fromCallable(() -> attachmentStorage.hasHeader(filePaths))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

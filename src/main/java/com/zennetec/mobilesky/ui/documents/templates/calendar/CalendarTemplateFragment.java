@@ -688,7 +688,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
         setupRefresh();
         setupCalendarListeners();
         configureFab();
-        binding.errorLayout.retryButton.setOnClickListener(
+        binding.errorLayout.getRoot().setOnClickListener(
                 v -> refreshData());
         headerState.observe(
                 getViewLifecycleOwner(),

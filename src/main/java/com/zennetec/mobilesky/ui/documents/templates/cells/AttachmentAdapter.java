@@ -220,8 +220,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         private void setActionVisibility(boolean editAllowed, boolean removeAllowed) {
-            binding.footer.editButton.setVisibility(editAllowed ? View.VISIBLE : View.GONE);
-            binding.footer.deleteButton.setVisibility(removeAllowed ? View.VISIBLE : View.GONE);
+            binding.footer.icon.setVisibility(editAllowed ? View.VISIBLE : View.GONE);
+            binding.footer.thumbnail.setVisibility(removeAllowed ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -245,12 +245,12 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.imageView.setScaleType(ImageView.ScaleType.CENTER);
 
             imageLoader.loadImage(binding.imageView, was.getDownloadUrl());
-            binding.footer.deleteButton.setOnClickListener(view -> {
+            binding.footer.thumbnail.setOnClickListener(view -> {
                 bundle.putString("ATTACHMENT_FIELD_ID", cell.getRemove().getAttachmentIdFieldId());
                 bundle.putString("ATTACHMENT_ID", was.getId());
                 getAdapter().actionListener.onActionClicked(cell.getRemove().action, AttachmentAdapter.AttachmentAction.DELETE_ATTACHMENT, bundle);
             });
-            binding.footer.editButton.setOnClickListener(view -> {
+            binding.footer.icon.setOnClickListener(view -> {
                 String fileNameWithoutExtension = getAdapter().getFileNameWithoutExtension(was.getFileName());
                 bundle.putString("ATTACHMENT_NAME", fileNameWithoutExtension);
                 bundle.putString("FILE_NAME_FIELD_ID", cell.getEdit().getFileNameFieldId());
@@ -310,8 +310,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         private void markEncrypted(Attachment was) {
             was.setEncrypted(true);
-            binding.header.editButton.setVisibility(View.GONE);
-            binding.header.deleteButton.setVisibility(View.GONE);
+            binding.header.icon.setVisibility(View.GONE);
+            binding.header.thumbnail.setVisibility(View.GONE);
         }
 
         @Override
@@ -320,7 +320,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Drawable cellBackground = ResourcesCompat.getDrawable(binding.getRoot().getResources(), DrawableIds.attachmentCellBackground, null);
             if (cellBackground != null) {
                 cellBackground.setTint(themeProvider.get().getDialogBackgroundColor());
-                binding.rootLayout.setBackground(cellBackground);
+                binding.root.setBackground(cellBackground);
             }
             binding.setItem(themeProvider.get());
             // The listener is set before the download info, so a decryption error reported during
@@ -333,12 +333,12 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.setAttachment(was);
             binding.setAttachmentCell(cell);
             Bundle bundle = new Bundle();
-            binding.header.deleteButton.setOnClickListener(view -> {
+            binding.header.thumbnail.setOnClickListener(view -> {
                 bundle.putString("ATTACHMENT_FIELD_ID", cell.getRemove().getAttachmentIdFieldId());
                 bundle.putString("ATTACHMENT_ID", was.getId());
                 getAdapter().actionListener.onActionClicked(cell.getRemove().action, AttachmentAction.DELETE_ATTACHMENT, bundle);
             });
-            binding.header.editButton.setOnClickListener(view -> {
+            binding.header.icon.setOnClickListener(view -> {
                 String fileNameWithoutExtension = getAdapter().getFileNameWithoutExtension(was.getFileName());
                 bundle.putString("ATTACHMENT_NAME", fileNameWithoutExtension);
                 bundle.putString("FILE_NAME_FIELD_ID", cell.getEdit().getFileNameFieldId());
@@ -347,7 +347,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bundle.putString("ATTACHMENT_EXTENSION", getAdapter().getFileExtension(was.getFileName()));
                 getAdapter().actionListener.onActionClicked(cell.getEdit().action, AttachmentAction.EDIT_ATTACHMENT, bundle);
             });
-            binding.downloadFile.setDownloadInfo(
+            binding.downloadFile.bind(
                     was.getDownloadUrl(),
                     was.getFileName(),
                     was.getFileSize(),
@@ -383,16 +383,16 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.setAttachmentCell(cell);
             // Arguments are passed in the order the preview expects: URL, size, content type, file
             // name, then theme.
-            binding.videoPreview.setVideoSource(was.getDownloadUrl(),was.getFileSize(),was.getContentType(),was.getFileName(),themeProvider.get());
+            binding.videoPreview.bind(was.getDownloadUrl(),was.getFileSize(),was.getContentType(),was.getFileName(),themeProvider.get());
             Bundle bundle = new Bundle();
             // Unlike the image row, these buttons are not hidden here for missing permissions or
             // encrypted files.
-            binding.header.deleteButton.setOnClickListener(view -> {
+            binding.header.thumbnail.setOnClickListener(view -> {
                 bundle.putString("ATTACHMENT_FIELD_ID", cell.getRemove().getAttachmentIdFieldId());
                 bundle.putString("ATTACHMENT_ID", was.getId());
                 getAdapter().actionListener.onActionClicked(cell.getRemove().action, AttachmentAction.DELETE_ATTACHMENT, bundle);
             });
-            binding.header.editButton.setOnClickListener(view -> {
+            binding.header.icon.setOnClickListener(view -> {
                 String fileNameWithoutExtension = getAdapter().getFileNameWithoutExtension(was.getFileName());
                 bundle.putString("ATTACHMENT_NAME", fileNameWithoutExtension);
                 bundle.putString("FILE_NAME_FIELD_ID", cell.getEdit().getFileNameFieldId());

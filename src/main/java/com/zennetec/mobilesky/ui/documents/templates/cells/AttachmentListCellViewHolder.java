@@ -33,10 +33,9 @@ public class AttachmentListCellViewHolder extends CellViewHolder<RecyclerCellBin
         // Theme colors are read on every bind, so a theme change takes effect the next time the
         // cell is rebound.
         ThemeColors themeColors = themeProvider.get();
-        binding.setThemeColors(themeColors);
-        binding.titleView.setTextColor(themeColors.getHeaderTextColor());
-        binding.headerView.setBackgroundColor(themeColors.getHeaderBackgroundColor());
-        binding.cloudView.setColors(themeColors.getHeaderTextColor(), themeColors.getDialogBackgroundColor());
+        binding.setItem(themeColors);
+        binding.captionText.setTextColor(themeColors.getHeaderTextColor());
+        binding.rootLayout.setBackgroundColor(themeColors.getHeaderBackgroundColor());
         // The cell must be set before getItemCount, which reads the cell's attachment list.
         adapter.setCell(cell);
 
@@ -45,12 +44,12 @@ public class AttachmentListCellViewHolder extends CellViewHolder<RecyclerCellBin
         if (adapter.getItemCount() != 0 && showNested) {
             // Nested scrolling is turned off so the inner list does not scroll on its own inside
             // the outer one.
-            binding.recyclerView.setNestedScrollingEnabled(false);
-            binding.headerView.setVisibility(View.GONE);
-            binding.recyclerView.setAdapter(adapter);
+            binding.attachmentList.setNestedScrollingEnabled(false);
+            binding.rootLayout.setVisibility(View.GONE);
+            binding.attachmentList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            binding.headerView.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 }

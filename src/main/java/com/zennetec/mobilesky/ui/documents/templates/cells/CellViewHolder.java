@@ -15,10 +15,10 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import app.model.ThemeColors;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
-import com.zennetec.mobilesky.utils.RippleBinder;
+import com.zennetec.mobilesky.utils.PickerThemeHelper;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import core.Drawables;
+import app.resources2.DrawableIds;
 import app.resources2.ViewIds;
 
 /**
@@ -79,13 +79,13 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
     protected Drawable createActionIcon(Cell cell) {
         @DrawableRes int icon;
         switch (cell.getAction().getType()) {
-            case LOCATION: icon = Drawables.ic_location; break;
-            case EMAIL: icon = Drawables.ic_email; break;
-            case LINK: icon = Drawables.ic_link; break;
-            case PHONE: icon = Drawables.ic_phone; break;
+            case LOCATION: icon = R.drawable.location_icon; break;
+            case EMAIL: icon = R.drawable.cells6_ic_email; break;
+            case LINK: icon = R.drawable.cells6_ic_link; break;
+            case PHONE: icon = R.drawable.cells6_ic_phone; break;
             // The redirection arrow is returned untinted. ValueCellViewHolder colors it separately
             // with the redirection icon color.
-            case REDIRECTION: return ContextCompat.getDrawable(itemView.getContext(), Drawables.ic_arrow);
+            case REDIRECTION: return ContextCompat.getDrawable(itemView.getContext(), R.drawable.chevron_icon);
             default: return null;
         }
         
@@ -105,7 +105,7 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
     public void setupClickListeners(View view, CellClickListener listener, C cell) {
         if (listener != null) {
             if (cell.hasValidAction()) {
-                RippleBinder.RippleHelper.applyRippleBackground(view, themeProvider.get());
+                PickerThemeHelper.RippleHelper.applyRippleBackground(view, themeProvider.get());
                 view.setOnClickListener(v -> listener.onCellLongClick(cell));
             }
             view.setOnLongClickListener(v -> {
@@ -123,7 +123,7 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
         offlineCloudView.setVisibility(isOfflineModifiedCell ? View.VISIBLE : View.GONE);
 
         if (isOfflineModifiedCell) {
-            accentView.setBackgroundResource(Drawables.offline_cell_background);
+            accentView.setBackgroundResource(DrawableIds.modifiedOfflineForeground);
         } else {
             accentView.setBackground(null);
         }

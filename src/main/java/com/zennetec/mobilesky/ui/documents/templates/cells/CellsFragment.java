@@ -94,7 +94,7 @@ import logging.Logger;
 
 import org.parceler.Parcels;
 
-import performance.PerformanceTracker;
+import cards.MobileCardsPropertyProvider;
 
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
@@ -106,7 +106,7 @@ import app.binding2.DocumentListBinding;
 
 import app.model.ThemeColorsProvider;
 
-import session.UserSession;
+import app.ui.util.ViewUtils;
 
 import app.download.DownloadCallback;
 
@@ -114,10 +114,10 @@ import app.support.MailSender;
 
 import app.toolbar.MenuProvider2;
 
-import footer.ActionConfirmListener;
+import ui.footer.ActionClickListener;
 import ui.footer.FooterButtonBinder;
 
-public class CellsFragment extends BasicTemplateFragment implements CellClickListener, DocumentCellsAdapter.ActionClickListener, PhoneNumberOptionsFragment.PhoneNumberOptionListener, ActionConfirmListener, DocumentCellsAdapter.MediaClickListener, PdfRecyclerView.PdfLoader, DocumentCellsAdapter.ChecklistChangeListener, DocumentCellsAdapter.UrlClickListener, DocumentCellsAdapter.RatingChangeListener {
+public class CellsFragment extends BasicTemplateFragment implements CellClickListener, DocumentCellsAdapter.ActionClickListener, PhoneNumberOptionsFragment.PhoneNumberOptionListener, ActionClickListener, DocumentCellsAdapter.MediaClickListener, PdfRecyclerView.PdfLoader, DocumentCellsAdapter.ChecklistChangeListener, DocumentCellsAdapter.UrlClickListener, DocumentCellsAdapter.RatingChangeListener {
     private DocumentCellsAdapter adapter;
     @Inject
     IntentFactory iF;
@@ -146,10 +146,6 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     WebViewClientDelegates dataLoader5;
     @Inject
-    AppState uiState3;
-    @Inject
-    UserSession userSession;
-    @Inject
     DeepLinkHandler fileHelper5;
     @Inject
     RestClient restClient;
@@ -170,7 +166,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     ClickableSpanBuilder localizer;
     @Inject
-    PerformanceTracker appConfig1;
+    MobileCardsPropertyProvider appConfig1;
     private DocumentListBinding binding;
     private CellsViewModel viewModel6;
     private BaseTemplateModel.TemplateListener templateListener;
@@ -223,7 +219,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         if (getActivity() instanceof MenuProvider2) {
             menu = ((MenuProvider2) getActivity()).provideMenu().get();
         }
-        adapter = new DocumentCellsAdapter(connectivity2, documentRepository3, userProvider, iF, fileHelper5, storage, getResources(), cacheKey, rootView, contentContainer, uriRewriter, documentContext, sdkSessionManager.getSyncManager(), getViewModel().getUser().getValue(), deeplinkHandler6, localizer, menu, pdfHelper, uiHelper, permissionHelper2, dataLoader5, appConfig1, uiState3, userSession.getSessionState(), analyticsProvider);
+        adapter = new DocumentCellsAdapter(connectivity2, documentRepository3, userProvider, iF, fileHelper5, storage, getResources(), cacheKey, rootView, contentContainer, uriRewriter, documentContext, sdkSessionManager.getSyncManager(), getViewModel().getCurrentUserLiveData().getValue(), deeplinkHandler6, localizer, menu, pdfHelper, uiHelper, permissionHelper2, dataLoader5, appConfig1, new CellFulfillmentUpdater(documentRepository3), ViewUtils.isTablet(requireContext()), analyticsProvider);
         adapter.setCellListener(this);
         adapter.setActionListener(this);
         adapter.setMediaListener(this);
@@ -252,7 +248,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll state change stops looping media playback, so looping videos do not
                 // keep playing while they scroll out of view.
-                VideoAnalytics.INSTANCE.loopMediaStop();
+                VideoAnalytics.INSTANCE.stopPlayingVideos();
             }
         });
     }
@@ -276,8 +272,8 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
      */
     private void handleRefresh() {
         if (isDynamic()) {
-            if (connectivity2.isConnected() || networkMonitor.hasInternet()) {
-                viewModel6.reload();
+            if (!connectivity2.isOffline() || networkMonitor.hasInternet()) {
+                viewModel6.refreshDocument();
             } else {
                 showNetworkError();
             }
@@ -329,8 +325,8 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
 
     private void observeViewModel() {
         final CellsFragment fragment = this;
-        viewModel6.getTemplate().observe(getViewLifecycleOwner(), model -> fragment.applyTemplateModel(model));
-        viewModel6.getFormChangedEvent().observe(getViewLifecycleOwner(), () -> fragment.notifyParentFormChanged());
+        viewModel6.getTemplateLiveData().observe(getViewLifecycleOwner(), model -> fragment.applyTemplateModel(model));
+        viewModel6.getEvents().observeTrigger(getViewLifecycleOwner(), () -> fragment.notifyParentFormChanged());
     }
 
     private void previewImage(final UrlModel url) {
@@ -341,15 +337,15 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
 
     private void initViewModel() {
         if (isDynamic()) {
-            viewModel6.initDynamic(getDocumentId2(), getParentDocumentId(), getParentParamValues(), getDocumentContext(), getPreviousDocumentId2(), getDestinationScreenId(), getMasterItemId(), hasParentFormHasHeader());
+            viewModel6.loadWithParams(getDocumentId2(), getParentDocumentId(), getParentParamValues(), getDocumentContext(), getPreviousDocumentId2(), getDestinationScreenId(), getMasterItemId(), hasParentFormHasHeader());
         } else {
-            viewModel6.initStatic(getTemplateModel(), getParentDocumentId(), getParentParamValues(), getDocumentContext(), getPreviousDocumentId2(), getDestinationScreenId(), hasParentFormHasHeader());
+            viewModel6.loadTemplateWithParams(getTemplateModel(), getParentDocumentId(), getParentParamValues(), getDocumentContext(), getPreviousDocumentId2(), getDestinationScreenId(), hasParentFormHasHeader());
         }
     }
 
     private void notifyParentFormChanged() {
         if (getParentFragment() instanceof FormHost) {
-            ((FormHost) getParentFragment()).onCellsChanged();
+            ((FormHost) getParentFragment()).onTemplateLoaded();
         }
     }
 
@@ -365,10 +361,10 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                 templateListener.onTemplateLoaded(templateModel);
             }
             adapter.updateCells(templateModel);
-            footerController.applyButtons(templateModel.getFooter(), templateModel.getVisibleCells(), this);
+            footerController.bindFooter(templateModel.getFooter(), templateModel.getVisibleCells(), this);
             // Footer visibility must be read after applyButtons, because it reflects the buttons
             // just bound for the current visible cells.
-            viewModel6.setFooterVisible(footerController.hasVisibleButtons());
+            viewModel6.setFooterVisible(footerController.getHasButtons());
         } else {
             adapter.updateCells(null);
             viewModel6.setFooterVisible(false);
@@ -399,7 +395,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     private void trackRecordOpen() {
         AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
-            analyticsTracker.trackPhoneCall(connectivity2.isConnected(), AppseeAnalyticsTracker.ScreenType.RECORD);
+            analyticsTracker.trackPhoneCall(connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
 
@@ -422,7 +418,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Override
     protected void onUploadMessageChanged(final String message) {
         if (isDynamic() && getParentFragment() instanceof FormHost) {
-            ((FormHost) getParentFragment()).refreshUploadMessage();
+            ((FormHost) getParentFragment()).refreshActivityStreams();
         }
     }
 
@@ -449,7 +445,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                         .addString(cell.getListItemIdFieldId(), selectedItemId)
                         .addBoolean(cell.getValueFieldId(), isChecked)
                         .build());
-                getViewModel().executeWriteBackAction(writeBackAction, false);
+                getViewModel().submitWriteBack(writeBackAction, false);
             }
         }
     }
@@ -474,13 +470,13 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                                 writeBackAction,
                                 getString(com.zennetec.lang.R.string.common_delete), redirection.getConformationText(),
                                 redirection.getConfirmLabel(),
-                                redirection.getCancelLabel(), StyleIds2.confirmation_dialog);
+                                redirection.getCancelLabel(), StyleIds2.confirmationDialog);
                     }
                     if (AttachmentAdapter.AttachmentAction.EDIT_ATTACHMENT == attachmentAction) {
                         // An edit cannot finish until the user enters a new name. The action and
                         // its view data are parked in the view model, and onParamValueChanged
                         // finishes the rename when the modal text field reports a value.
-                        viewModel6.setPendingAction(new PendingAction(writeBackAction, viewData));
+                        viewModel6.setCellsAdapter(new PendingAction(writeBackAction, viewData));
                         ModalTextFieldFragment.newInstance(
                                 viewData.getString("ATTACHMENT_FIELD_ID"),
                                 getString(R.string.documents_edit_name),
@@ -524,7 +520,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
 
         // The pending action is cleared before use, so a later parameter change cannot run the
         // same rename twice.
-        viewModel6.setPendingAction(null);
+        viewModel6.setCellsAdapter(null);
         String fileNameWithoutExtension = "";
         if (val.getType() == ParamValueType.STRING) {
             fileNameWithoutExtension = ((StringParamValue) val).getString();
@@ -596,10 +592,10 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
             // action has any.
             HashMap<String, Object> data = new HashMap<String, Object>();
             String actionTypeName = AppseeAnalyticsTracker.getActionTypeName(action);
-            analyticsTracker.setDocumentContext(viewModel6.getDocumentContext());
+            analyticsTracker.setDocumentContext(viewModel6.getDocumentMetadata());
             AppScopeInfo appScopeInfo = action.getActionAppScopeInfo();
             if (appScopeInfo != null) {
-                analyticsTracker.addAppScopeInfo(appScopeInfo, data);
+                analyticsTracker.addAppScopeProperties(appScopeInfo, data);
             }
             data.put(AppseeAnalyticsTracker.AnalyticsKey.BUTTON_TYPE.getKeyString(), actionTypeName);
             data.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState7.isOffline());
@@ -621,7 +617,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                     && ((redirection = ((RedirectionActionModel) action).getRedirection()) != null)) {
                 offlineRequestKey = redirection.getCacheKey();
             }
-            getViewModel().executeAction(action, null, offlineRequestKey);
+            viewModel6.executeAction(action, null, offlineRequestKey);
         } else {
             performAction(action);
             // Only LINK actions on text cells count clicks and record the visited URL. Other
@@ -682,9 +678,9 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         try {
             if (PhoneNumberOptionsFragment.PhoneNumberOption.DIAL_NUMBER == option) {
                 trackRecordOpen();
-                intent = iF.createDialIntent(phone);
+                intent = iF.dialPhoneChecked(phone);
             } else {
-                intent = iF.createMessageIntent(phone);
+                intent = iF.sendSmsIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, R.string.alerts_action_blocked_policy,
@@ -710,8 +706,8 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     public void onActionConfirmed(final String actionId, final String actionName, final String formName) {
         AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
-            analyticsTracker.trackActionConfirmed(actionId, actionName,
-                    formName, connectivity2.isConnected(), AppseeAnalyticsTracker.ScreenType.RECORD);
+            analyticsTracker.trackActionConfirmation(actionId, actionName,
+                    formName, connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
 

@@ -74,13 +74,18 @@ public class CellsViewModel extends DocumentViewModel {
    */
   private final MutableLiveData<Boolean> loading3 = new MutableLiveData<>();
   private final TriggerLiveData events = new TriggerLiveData();
+  /** The footer has buttons to show (read by the screen's binding as hasContent). */
+  private final MutableLiveData<Boolean> hasContent = new MutableLiveData<>(false);
+  /** A template has been applied, so an empty screen is really empty. */
+  private final MutableLiveData<Boolean> isLoaded = new MutableLiveData<>(false);
+  private boolean headerVisibilityChanged;
 
   private PendingAction cellsAdapter;
 
   @Override
   public void onActionClicked(ActionModel action) {
     // actionId is whatever loadWithParams stored last and is null before it is called.
-    handleAction(action, null, getOverrideTitle(), getSubtitle(), null, actionId, null, null, false,
+    dispatchAction(action, null, getOverrideTitle(), getSubtitle(), null, actionId, null, null, false,
             null, null);
   }
 
@@ -98,10 +103,11 @@ public class CellsViewModel extends DocumentViewModel {
   }
 
   @Override
-  public void loadTemplate(TemplateModel tpl) {
-    super.loadTemplate(tpl);
+  public void setTemplateModel(TemplateModel tpl) {
+    super.setTemplateModel(tpl);
+    isLoaded.setValue(tpl != null);
     // Re-publishes the loading state once the superclass has taken the template.
-    updateLoadingState(isLoading());
+    updateLoadingState(loading.isTrue());
   }
 
   public MutableLiveData<Boolean> getLoading() {
@@ -110,6 +116,35 @@ public class CellsViewModel extends DocumentViewModel {
 
   public TriggerLiveData getEvents() {
     return events;
+  }
+
+  public MutableLiveData<Boolean> getIsLoading() {
+    return this.loading3;
+  }
+
+  public MutableLiveData<Boolean> getHasContent() {
+    return hasContent;
+  }
+
+  public MutableLiveData<Boolean> getIsLoaded() {
+    return isLoaded;
+  }
+
+  void setFooterVisible(boolean footerVisible) {
+    hasContent.setValue(footerVisible);
+  }
+
+  void setHeaderVisibilityChanged(boolean headerVisibilityChanged) {
+    this.headerVisibilityChanged = headerVisibilityChanged;
+  }
+
+  /**
+   * Runs an action of this document; offlineRequestKey is the cache key of the document a
+   * redirection opens, so it can be served offline.
+   */
+  void executeAction(ActionModel action, List<? extends ParamValue<?>> params, String offlineRequestKey) {
+    dispatchAction(action, null, documentId, recordSysId, null, null, params, null, false,
+            offlineRequestKey, null);
   }
 
   PendingAction getCellsAdapter() {
@@ -137,7 +172,7 @@ public class CellsViewModel extends DocumentViewModel {
     setLoadingValue(isLoading);
     setSecondaryDocument(scopeId, initialParams, overrideTitle);
     setSubtitle(displaySubtitle);
-    loadTemplate(tpl);
+    setTemplateModel(tpl);
 
   }
 

@@ -19,6 +19,7 @@ import app.binding2.CloudStatusBase;
 import app.binding2.ContentBindingBase;
 import app.binding2.CornerCloudBinding;
 import app.binding2.CornerCloudBinding2;
+import app.binding2.ImageCellBinding;
 import app.binding2.LinearLayoutBinding;
 import app.binding2.MediaItemBinding;
 import app.binding2.OfflineCloudBinding4;
@@ -31,7 +32,7 @@ import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIds;
 import activitystream.ClickableSpanBuilder;
 import binding.ContainerLayoutBinding;
-import config.PerformanceTracker;
+import cards.MobileCardsPropertyProvider;
 import diff.FilterDiffCallback;
 import webview.WebViewClientDelegates;
 
@@ -95,7 +96,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final ActivityStreamUtils pdfLoader;
     private final OfflineImageLoader attachmentHandler;
     private final WebViewClientDelegates mediaHandler;
-    private final PerformanceTracker featureFlags;
+    private final MobileCardsPropertyProvider featureFlags;
     private final boolean isTablet;
     private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
     private Header header;
@@ -121,7 +122,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface ActionClickListener {
-        void onActionClicked(ActionModel action, AttachmentActions.AttachmentAction actionType, Bundle bundle);
+        void onActionClicked(ActionModel action, AttachmentAdapter.AttachmentAction actionType, Bundle bundle);
     }
 
     public interface RatingChangeListener {
@@ -149,7 +150,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
                          DeepLinkRouter deepLinker, ClickableSpanBuilder navigator,
                          ScreenStackManager actionHandler, WebViewClientNetworkTokenHandler imageLoader,
                          ActivityStreamUtils pdfLoader, OfflineImageLoader attachmentHandler,
-                         WebViewClientDelegates mediaHandler, PerformanceTracker featureFlags,
+                         WebViewClientDelegates mediaHandler, MobileCardsPropertyProvider featureFlags,
                          CellFulfillmentUpdater cellsObserver, boolean isTablet,
                          javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         this.scope = scope;
@@ -378,7 +379,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The header row is only created while a header is set, so header is non-null
                 // here.
                 SGVModel rootView = header.getItemView().getRootView();
-                ContainerLayoutBinding containerBinding = DataBindingUtil.inflate(inflater, ResourceIds.header_cell, parent, false);
+                ContainerLayoutBinding containerBinding = ContainerLayoutBinding.inflate(inflater, parent, false);
 
                 // Defaults to 24-hour time; the device setting is consulted only when the feature
                 // flag asks to honor it.
@@ -386,13 +387,14 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (featureFlags.shouldHonorDeviceTimeFormat()) {
                     is24Hour = DateFormat.is24HourFormat(ctx);
                 }
-                RootSGViewContainer rootContainer = SGViewFactory.createRootViewWithFlags(
+                RootSGViewContainer rootContainer = SGViewFactory.createRootViewWithLayoutType(
                         ctx,
                         rootView,
                         modelProvider,
-                        featureFlags.getSgvPrimaryOption(),
-                        featureFlags.getSgvSecondaryOption(),
+                        featureFlags.dateFormat(),
+                        featureFlags.timeFormat(),
                         is24Hour,
+                        SGViewFactory.LayoutParamType.MATCH_WIDTH,
                         analyticsProvider);
                 // The generated view is inserted at index 0, ahead of whatever the container
                 // layout already holds.
@@ -401,7 +403,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 2:
                 return new ValueCellViewHolder(
-                        (CloudStatusBase) DataBindingUtil.inflate(inflater, ResourceIds.value_cell, parent, false),
+                        (CloudStatusBase) DataBindingUtil.inflate(inflater, ResourceIds.cell_text, parent, false),
                         documentRepository,
                         cellListener,
                         modelProvider,
@@ -416,7 +418,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 3:
                 return new ImageCellViewHolder(
-                        (CornerCloudBinding2) DataBindingUtil.inflate(inflater, ResourceIds.image_cell, parent, false),
+                        ImageCellBinding.inflate(inflater, parent, false),
                         cellListener,
                         modelProvider);
 
@@ -519,7 +521,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 15:
                 return new RatingViewHolder(
-                        (RatingCellBinding) DataBindingUtil.inflate(inflater, ResourceIds.rating_cell, parent, false),
+                        RatingCellBinding.inflate(inflater, parent, false),
                         ratingListener,
                         modelProvider);
 

@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.Header;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 
-import app.binding2.HeaderBinding;
+import binding.ContainerLayoutBinding;
 
 import app.model.ThemeColors;
 
@@ -16,23 +16,23 @@ import javax.inject.Provider;
  * Binds a document header cell; the per-cell bindValues does nothing, so all drawing happens in
  * bindHeader.
  */
-public class HeaderCellViewHolder extends CellViewHolder<HeaderBinding, Cell> {
+public class HeaderCellViewHolder extends CellViewHolder<ContainerLayoutBinding, Cell> {
     private final RootSGViewContainer container;
 
-    HeaderCellViewHolder(RootSGViewContainer container, HeaderBinding binding, Provider<ThemeColors> themeProvider) {
+    HeaderCellViewHolder(RootSGViewContainer container, ContainerLayoutBinding binding, Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
         this.container = container;
     }
 
     @Override
-    protected void bindValues(Cell cell, HeaderBinding binding) {
+    protected void bindValues(Cell cell, ContainerLayoutBinding binding) {
         // No Op
     }
 
     public void bindHeader(Header header) {
         // Decoration comes from the container using the current theme, then the offline marker
         // follows the header's own modified-offline flag.
-        container.applyDecoration(header, ThemeColorKey.Companion.of(themeProvider));
+        container.applyDecoration(header, ThemeColorKey.Companion.toHexMapFromProvider(themeProvider));
         updateOfflineIndicator(header.isModifiedOffline());
     }
 }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.zennetec.mobilesky.R;
-import com.zennetec.mobilesky.utils.TextLinkifyKt;
+import com.zennetec.mobilesky.utils.TextLinkifyKtKt;
 import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebView;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
@@ -76,7 +76,7 @@ public class HtmlMediaCellBinder extends CellViewHolder<CornerCloudBinding, Medi
     }
 
     @Override
-    protected void bind(final MediaCell cell, final CornerCloudBinding itemBinding) {
+    protected void bindValues(final MediaCell cell, final CornerCloudBinding itemBinding) {
         VideoEnabledWebView webView = itemBinding.webView;
         itemBinding.setItem(themeProvider.get());
         webView.getSettings().setUserAgentString(userAgent);
@@ -88,10 +88,10 @@ public class HtmlMediaCellBinder extends CellViewHolder<CornerCloudBinding, Medi
         // The accessibility description is set before the HTML check, so a cell with no media
         // still gets it.
         if (cell.getTitle() != null && !cell.getTitle().isEmpty()) {
-            itemBinding.mediaContainer.setContentDescription(cell.getTitle());
-            itemBinding.mediaContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            itemBinding.container.setContentDescription(cell.getTitle());
+            itemBinding.container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         } else {
-            itemBinding.mediaContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            itemBinding.container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
         MediaModel mediaModel = cell.getMedia();
@@ -102,10 +102,10 @@ public class HtmlMediaCellBinder extends CellViewHolder<CornerCloudBinding, Medi
         }
 
         if (TextUtils.isEmpty(cell.getTitle())) {
-            itemBinding.titleText.setVisibility(View.GONE);
+            itemBinding.title.setVisibility(View.GONE);
         } else {
-            itemBinding.titleText.setText(cell.getTitle());
-            itemBinding.titleText.setVisibility(View.VISIBLE);
+            itemBinding.title.setText(cell.getTitle());
+            itemBinding.title.setVisibility(View.VISIBLE);
         }
 
         itemBinding.webView.setWebChromeClient(webChromeClient);
@@ -128,7 +128,7 @@ public class HtmlMediaCellBinder extends CellViewHolder<CornerCloudBinding, Medi
             }
         });
 
-        String html = TextLinkifyKt.themeHtml(mediaModel.getHtml(), themeProvider.get(), false);
+        String html = TextLinkifyKtKt.themeHtml(mediaModel.getHtml(), themeProvider.get(), false);
         // The base URL lets relative links and resources in the HTML resolve; the content type
         // comes from the media model and UTF-8 is the stated encoding.
         itemBinding.webView.loadDataWithBaseURL(baseUrl, html, mediaModel.getContentType(), StandardCharsets.UTF_8.name(), null);

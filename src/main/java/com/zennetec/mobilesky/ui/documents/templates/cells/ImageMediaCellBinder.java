@@ -29,17 +29,17 @@ public class ImageMediaCellBinder extends CellViewHolder<MediaItemBinding, Media
     private void updateErrorVisibility(MediaItemBinding binding, boolean isError) {
         if (isError) {
             binding.imageView.setVisibility(View.GONE);
-            binding.errorText.setVisibility(View.VISIBLE);
-            binding.errorIcon.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.iconView.setVisibility(View.VISIBLE);
         } else {
-            binding.errorIcon.setVisibility(View.GONE);
-            binding.errorText.setVisibility(View.GONE);
+            binding.iconView.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.GONE);
             binding.imageView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    protected void bind(final MediaCell cell, final MediaItemBinding binding) {
+    protected void bindValues(final MediaCell cell, final MediaItemBinding binding) {
         binding.setMedia(cell);
         binding.setItem(themeProvider.get());
 
@@ -47,7 +47,7 @@ public class ImageMediaCellBinder extends CellViewHolder<MediaItemBinding, Media
         // settles it. getMedia() is assumed non-null here.
         updateErrorVisibility(binding, cell.getMedia().getUrl() == null || cell.getMedia().getUrl().isEmpty());
 
-        AccessibilityUtils.setMediaContentDescription(binding.imageContainer, cell.getMedia());
+        AccessibilityUtils.setMediaContentDescription(binding.rootLayout, cell.getMedia());
         binding.imageView.setLoadListener(new ImageDelegate.LoadListener() {
             @Override
             public void onError(final Exception exception) {

@@ -30,7 +30,7 @@ public class LocationCellBinder extends CellViewHolder<BaseMapBinding, Cell> {
     }
 
     @Override
-    protected void bind(final Cell cell, final BaseMapBinding itemBinding) {
+    protected void bindValues(final Cell cell, final BaseMapBinding itemBinding) {
         itemBinding.titleText.setTextColor(themeProvider.get().getNegativeButtonTextColor());
         itemBinding.valueText.setTextColor(themeProvider.get().getDialogTitleColor());
         final int accentColour = themeProvider.get().getPositiveButtonTextColor();

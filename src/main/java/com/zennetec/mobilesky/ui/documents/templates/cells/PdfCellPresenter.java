@@ -84,7 +84,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         contentBinding.renderContainer.addView(targetImage);
         try {
             // A missing cached file is only logged, so the loading state set by bind stays on.
-            renderPdf(fileStore.openByKey(item.getCachedFileKey()), contentBinding, targetImage, item);
+            renderPdf(fileStore.openReader(item.getCachedFileKey()), contentBinding, targetImage, item);
         } catch (java.io.FileNotFoundException e) {
             Timber.e(e);
         }
@@ -113,7 +113,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
     private void onDownloaded(ContentBindingBase contentBinding, PdfMediaCell item, String fileName) {
         com.zennetec.storage.EncryptedFileInputStream file;
         try {
-            file = fileStore.openByKey(fileName);
+            file = fileStore.openReader(fileName);
         } catch (java.io.FileNotFoundException e) {
             Timber.e(e);
             return;
@@ -138,7 +138,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         preview.setContentDescription(preview.getContext().getString(com.zennetec.mobilesky.R.string.documents_review_pdf_document));
         preview.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         android.content.res.Resources res = contentBinding.getRoot().getContext().getResources();
-        contentBinding.mediaContainer.getLayoutParams().height = res.getDimensionPixelSize(core.Dimens.previewHeight);
+        contentBinding.mediaContainer.getLayoutParams().height = res.getDimensionPixelSize(com.zennetec.mobilesky.R.dimen.cells6_pdf_preview_height);
         contentBinding.setShowError(false);
         contentBinding.setShowLoading(false);
         contentBinding.setShowPreview(true);
@@ -151,7 +151,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
      */
     private String[] saveImageToCache(android.graphics.Bitmap bitmap, java.lang.String pdfFileName) {
         String[] cacheRef = {"downloaded_pdf", pdfFileName + ".jpg"};
-        try (java.io.FileOutputStream out = fileStore.openOutputByPath(cacheRef)) {
+        try (java.io.FileOutputStream out = fileStore.openOutputStream(cacheRef)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
             return cacheRef;
         } catch (Exception e) {
@@ -161,7 +161,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
     }
 
     @Override
-    protected void bind(final PdfMediaCell pdfMediaCell, final ContentBindingBase contentBinding) {
+    protected void bindValues(final PdfMediaCell pdfMediaCell, final ContentBindingBase contentBinding) {
         contentBinding.setTheme(themeProvider.get());
         contentBinding.progressBar.getIndeterminateDrawable().setTint(themeProvider.get().getAccentColor());
         contentBinding.fileIcon.getDrawable().setTint(themeProvider.get().getTextColor());
@@ -176,7 +176,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         contentBinding.previewImage.setOnClickListener(null);
         contentBinding.renderContainer.removeAllViews();
         android.content.res.Resources res = contentBinding.getRoot().getContext().getResources();
-        contentBinding.mediaContainer.getLayoutParams().height = res.getDimensionPixelSize(core.Dimens.placeholderHeight);
+        contentBinding.mediaContainer.getLayoutParams().height = res.getDimensionPixelSize(com.zennetec.mobilesky.R.dimen.cells6_pdf_placeholder_height);
         contentBinding.setShowLoading(false);
         contentBinding.setShowError(false);
         contentBinding.setShowPreview(false);
@@ -252,7 +252,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
     public Bitmap loadBitmap(String[] key) {
         Bitmap result;
         try {
-            result = BitmapFactory.decodeStream(fileStore.openByPath(key));
+            result = BitmapFactory.decodeStream(fileStore.openReader(key));
         } catch (java.io.FileNotFoundException e) {
             Timber.e(e);
             return null;

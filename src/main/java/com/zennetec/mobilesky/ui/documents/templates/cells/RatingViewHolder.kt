@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
 import com.zennetec.sdk.ui.views.IconView
-import databinding.RatingBinding
+import binding.RatingCellBinding
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
 
@@ -18,15 +18,15 @@ import app.model.ThemeColors
  * ViewHolder for rating cell.
  */
 class RatingViewHolder(
-    private val binding: RatingBinding,
-    private val ratinglistener: CellCallbacks.RatingChangeListener,
+    private val binding: RatingCellBinding,
+    private val ratinglistener: DocumentCellsAdapter.RatingChangeListener,
     themeColors: javax.inject.Provider<ThemeColors>
-) : CellViewHolder<RatingBinding, RatingCell>(binding, null, themeColors) {
+) : CellViewHolder<RatingCellBinding, RatingCell>(binding, null, themeColors) {
 
     lateinit var cell: RatingCell
     lateinit var resources: Resources
 
-    override fun bindValues(cell: RatingCell, binding: RatingBinding) {
+    override fun bindValues(cell: RatingCell, binding: RatingCellBinding) {
         this.cell = cell
         this.resources = binding.root.context.resources
         binding.setThemeColors(themeProvider.get())
@@ -44,7 +44,7 @@ class RatingViewHolder(
                 iconIndex < 1 -> cellTitle
                 cell.type == CellType.SPANNABLE_RATING -> LocaleStringFormatter.getStringFromResources(
                         resources = resources,
-                        stringId = R.string.documents_accessibility_current_spannable_rating,
+                        resId = R.string.documents_accessibility_current_spannable_rating,
                         formatArgs = *arrayOf<Any?>(cellTitle,
                                 iconIndex,
                                 cell.ratingSpanCount))
@@ -56,7 +56,7 @@ class RatingViewHolder(
 
                     LocaleStringFormatter.getStringFromResources(
                             resources = resources,
-                            stringId = R.string.documents_accessibility_current_select_one_rating,
+                            resId = R.string.documents_accessibility_current_select_one_rating,
                             formatArgs = *arrayOf<Any?>(cellTitle,
                                     iconName))
                 }
@@ -85,13 +85,13 @@ class RatingViewHolder(
         if (cell.type == CellType.SPANNABLE_RATING) {
             iconView.contentDescription = LocaleStringFormatter.getStringFromResources(
                     resources = resources,
-                    stringId = R.string.parameter_screen_accessibility_add_rating,
+                    resId = R.string.parameter_screen_accessibility_add_rating,
                     formatArgs = *arrayOf<Any?>(oneBasedIndex))
 
         } else if (cell.type == CellType.SELECT_RATING) {
             iconView.contentDescription = iconModel?.name ?: ""
         }
-        iconView.setIcon(iconModel, 0)
+        iconView.setColoredIcon(iconModel, 0)
         iconView.setOnClickListener {_ ->
             run {
                 iconView.announceForAccessibility(resources.getString(R.string.parameter_screen_accessibility_rated))

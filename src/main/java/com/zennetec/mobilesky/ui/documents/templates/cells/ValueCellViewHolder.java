@@ -17,7 +17,7 @@ import app.model.ThemeColors;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
-import com.zennetec.mobilesky.utils.TextLinkifyKt;
+import com.zennetec.mobilesky.utils.TextLinkifyKtKt;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
@@ -27,7 +27,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.NumberCell;
 import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell;
 import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 
-import timeformat.DeviceTimeSettings;
+import cards.MobileCardsPropertyProvider;
 
 /**
  * Holder for text, number, date and workflow cells. It also decides link styling, layout direction
@@ -37,7 +37,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
     private final String localeLanguage;
     private final String localeCountry;
     private final ClickableSpanBuilder linkifier;
-    private final DeviceTimeSettings deviceTimeSettings;
+    private final MobileCardsPropertyProvider deviceTimeSettings;
     protected final boolean selectableLinks;
     private final DeepLinkHandler colorScheme;
     private final boolean highlighted;
@@ -48,7 +48,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
                         CellClickListener listener,
                         javax.inject.Provider<ThemeColors> themeProvider, String localeLanguage, String localeCountry,
                         ScreenStackManager navigator, ClickableSpanBuilder linkifier,
-                        DeviceTimeSettings deviceTimeSettings, boolean selectableLinks,
+                        MobileCardsPropertyProvider deviceTimeSettings, boolean selectableLinks,
                         DeepLinkHandler colorScheme, boolean highlighted) {
         super(binding, repository, listener, themeProvider);
         this.localeLanguage = localeLanguage;
@@ -117,8 +117,8 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
 
             DateCell dateCell = (DateCell) valueCell;
 
-            dateCell.setShouldShowInUTC(deviceTimeSettings.shouldShowInUtc());
-            dateCell.setShouldShowSeconds(deviceTimeSettings.shouldShowSeconds());
+            dateCell.setShouldShowInUTC(deviceTimeSettings.getDateFormat());
+            dateCell.setShouldShowSeconds(deviceTimeSettings.getTimeFormat());
             dateCell.setShouldShowTimeIn24HourFormat(localizeDatesTimes);
         }
 
@@ -127,7 +127,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
 
         // Stored on the holder and never reset for cells without text values, so a recycled holder
         // can keep the value from an earlier cell.
-        hasLinks = TextLinkifyKt.containsHtmlTag(value);
+        hasLinks = TextLinkifyKtKt.containsHtmlTag(value);
 
         bindValueText(valueCell, binding);
     }
@@ -139,7 +139,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
         binding.valueView.setSelected(highlighted);
         // The plain setText right after this one replaces the linkified text, so the plain value
         // is what gets shown.
-        binding.valueView.setText(TextLinkifyKt.linkifyText(linkifier, value));
+        binding.valueView.setText(TextLinkifyKtKt.linkifyText(linkifier, value));
 
         binding.valueView.setText(value);
     }
@@ -169,7 +169,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
 
         binding.titleView.setTextColor(themeProvider.get().getNegativeButtonTextColor());
         binding.iconView.setColorFilter(isActionOfType(cell, ActionType.REDIRECTION) ? themeProvider.get()
-                                                                                                    .getRedirectionIconColor() : linkColor);
+                                                                                                    .getSecondaryIconColor() : linkColor);
 
         Context context = binding.getRoot()
                                  .getContext();

@@ -44,9 +44,9 @@ public class VideoCellPresenter extends com.zennetec.mobilesky.ui.documents.temp
     }
 
     @Override
-    protected void bind(final MediaCell videoMediaCell, final VideoPlayerBindingBase formatBinding) {
+    protected void bindValues(final MediaCell videoMediaCell, final VideoPlayerBindingBase formatBinding) {
         formatBinding.setTheme(themeProvider.get());
-        formatBinding.invalidMediaLayout.setTheme(themeProvider.get());
+        formatBinding.invalidMediaLayout.setItem(themeProvider.get());
 
         AccessibilityUtils.applyContentDescription(formatBinding.mediaContainer, videoMediaCell.getMedia());
 

@@ -444,7 +444,6 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
         return new ArrayList<>(categoryList.values());
     }
 
-    @Override
     public void onConfirmationCancelled() { }
 
     @Override

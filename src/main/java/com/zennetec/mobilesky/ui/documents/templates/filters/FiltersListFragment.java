@@ -202,7 +202,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
       // by spaces.
       StringBuilder categoryContainer =
           new StringBuilder(binding.categoryHeader.titleText.getText().toString());
-      for (Category item : categoryAdapter.getCategories()) {
+      for (Category item : categoryAdapter.getAllCategories()) {
         categoryContainer.append(" ").append(item.getTitle());
       }
       binding.categoryHeader.listContainer.setContentDescription(categoryContainer);

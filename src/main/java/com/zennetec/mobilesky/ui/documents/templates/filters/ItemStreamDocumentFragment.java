@@ -389,7 +389,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
 
         if (isFilterModeActive()) {
             if (!filterRequested) {
-                FilterActivity.startFilterActivity(getFilterServerId(), getDocumentId2(), this, cellFilters, categories, FILTER_ACTIVITY, getViewModel().getFilterSession().getKey());
+                FilterActivity.startFilterActivity(getFilterServerId(), getDocumentId2(), this, cellFilters, categories, FILTER_ACTIVITY, getViewModel().flagLiveData.isTrue());
                 filterRequested = true;
             }
         } else {
@@ -652,7 +652,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         DocumentViewModel viewModel = getViewModel();
         // The selection and last-opened id are recorded before any navigation or action.
         viewModel.applyParams(item.getId(), item.getViewId());
-        viewModel.setLastOpenedItemId(item.getId());
+        getViewModel().setPendingItemId(item.getId());
         DestinationScreen destinationScreen = createItemDestination(item);
         // When a destination exists, the click ends here, even if there is no screen stack to push
         // onto.
@@ -1037,7 +1037,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
 
 
     public CharSequence decorateTitleWithContext(CharSequence title) {
-        final String appName = getViewModel().getContextName();
+        final String appName = getViewModel().getDocumentName();
         if (!TextUtils.isEmpty(appName)) {
             // For example, context "Incidents" and title "Filter" give "Incidents, Filter".
             return String.format("%s, %s", appName, title);

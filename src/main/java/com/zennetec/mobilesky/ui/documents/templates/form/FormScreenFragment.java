@@ -1495,7 +1495,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   @Override public void onActionConfirmed(String actionName, String actionId, String tableName) {
     AppseeAnalyticsTracker tracker = analyticsProvider.get();
     if (tracker != null) {
-      tracker.trackActionConfirmed(
+      tracker.trackActionConfirmation(
               actionName,
               actionId,
               tableName,

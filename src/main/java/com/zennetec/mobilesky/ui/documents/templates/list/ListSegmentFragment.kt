@@ -26,13 +26,13 @@ class ListSegmentFragment : ListTemplateFragment() {
      * A parent-scoped store keyed by document and record lets sibling segments for the same
      * document and record reuse one view model, while different records get separate instances.
      */
-    override fun createViewModel() {
+    override fun initRepository() {
         // Segments of the same document share their view model through the parent fragment
         val parent = parentFragment
         val cacheKey = parent?.let {
             // Without a document id from the arguments or the template model there is no key, so
             // the fragment falls back to its own store.
-            val dId = documentId ?: getTemplateModelArgument()?.id ?: return@let null
+            val dId = documentId2 ?: getTemplateModelArgument()?.id ?: return@let null
             "$dId-${recordIdFromContext}"
         }
         viewModel = if (parent != null && cacheKey != null) {
@@ -50,13 +50,13 @@ class ListSegmentFragment : ListTemplateFragment() {
      * binding3 is set only between onCreateView and onDestroyView, so these accessors throw if
      * called outside that window.
      */
-    override fun getListRecyclerView(): RecyclerView = binding3!!.recyclerView
+    override fun getList(): RecyclerView = binding3!!.recyclerView
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding3!!.swipeRefreshLayout
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding3!!.swipeRefreshLayout
 
     override fun getFooterContainer(): LinearLayout = binding3!!.footerContainer
 
-    override fun getHeaderContainer(): FrameLayout = binding3!!.emptyStateItemViewContainer
+    override fun getMessageContainer(): FrameLayout = binding3!!.emptyStateItemViewContainer
 
     /**
      * This segment shows no toolbar, tabs or header of its own, so these overrides deliberately do
@@ -71,7 +71,7 @@ class ListSegmentFragment : ListTemplateFragment() {
     override fun setupTabs() {
     }
 
-    override fun setTabTitle(pos: Int, title: String) {
+    override fun setTab(pos: Int, title: String) {
     }
 
     override fun selectTab(pos: Int) {
@@ -80,41 +80,39 @@ class ListSegmentFragment : ListTemplateFragment() {
     override fun removeTabsFrom(pos: Int) {
     }
 
-    override fun setupHeader() {
+    override fun setupHeaderList() {
     }
 
-    override fun bindHeader(listTemplate: ListTemplateModel) {
+    override fun showHeader(listTemplate: ListTemplateModel) {
     }
 
-    override fun bindTabs(tabNames: List<String>) {
+    override fun onSegmentsChanged(tabNames: List<String>) {
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, ResourceIds.fragment_list_segment, container, false
-        ) as FragmentListSegmentBinding
+        val binding = FragmentListSegmentBinding.inflate(inflater, container, false)
         binding3 = binding
         binding.listModel = viewModel
-        binding.dataState = dataState
+        binding.dataState = favoriteIcon
         binding.lifecycleOwner = viewLifecycleOwner
         setupList(true)
-        setupRefresh()
+        setupSwipeRefresh()
         setupFooter()
         observeViewModel()
 
         // Loading only on first creation means a restored fragment keeps the state it already has
         // instead of fetching again.
         if (savedInstanceState == null) {
-            onRefresh()
+            refresh()
         }
         binding.toolbarBinding.retryButton.setOnClickListener(::onRetryClicked)
         return binding.root
     }
 
     private fun onRetryClicked(view: View) {
-        onRefresh()
+        refresh()
     }
 
     override fun onDestroyView() {
@@ -213,6 +211,6 @@ class ListSegmentFragment : ListTemplateFragment() {
         safeArguments = args
         // The listener is held in a field rather than the bundle, so it is not restored when the
         // fragment is recreated from saved state.
-        this.templateListener = tempListener
+        setTemplateListener(tempListener)
     }
 }

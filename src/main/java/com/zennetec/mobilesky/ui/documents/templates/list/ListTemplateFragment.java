@@ -31,6 +31,7 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentF
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.ui.utils.ToolbarUtils;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppScopeResolver;
@@ -300,7 +301,6 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         return fragment;
     }
 
-    @Override
     public void requestToolbarFocus() {
         // A local copy is checked so a call after the view is destroyed does nothing instead of
         // reaching a cleared binding.
@@ -417,16 +417,71 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         return binding.swipeRefresh;
     }
 
-    @Override
     protected void onRefreshFinished() {
         getSwipeRefresh().setRefreshing(false);
-
-        super.onRefreshFinished();
     }
 
-    @Override
     public boolean isNestedScreen() {
         return isEmbedded();
+    }
+
+    /**
+     * Screens loaded from the server can refresh and page; a list built from the template model
+     * passed in the arguments (see getTemplateModel) cannot.
+     */
+    protected boolean isRefreshable() {
+        return !getSafeArguments().containsKey("TEMPLATE_MODEL");
+    }
+
+    /**
+     * Id of the document at the bottom of this tab's screen stack, or null when the stack is
+     * missing, empty or does not start with a document.
+     */
+    protected String getRootDocumentId() {
+        ScreenStackManager stack = getDynamicMenuState();
+
+        if (stack != null && !stack.getScreenStates().isEmpty()) {
+            DestinationScreen root = stack.getScreenStates().get(0).getScreen();
+
+            if (root instanceof DestinationScreen.DocumentDestinationScreen) {
+                DocumentMetadata metadata = ((DestinationScreen.DocumentDestinationScreen) root).getDocumentMetadata();
+
+                return metadata != null ? metadata.getId() : null;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * The window title follows the toolbar title (read by accessibility services).
+     */
+    protected void setScreenTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    /**
+     * The search bar and button open the app's search screen on this tab's stack.
+     */
+    protected void openSearch() {
+        ScreenStackManager stack = getDynamicMenuState();
+
+        if (stack != null) {
+            stack.push(DestinationFactory.INSTANCE.createStaticDestination(
+                    DestinationScreen.StaticDestinationScreen.ScreenType.GLOBAL_SEARCH, new Bundle()));
+        }
+    }
+
+    /**
+     * Leaves the screen as the system back button does (shouldPopOnBack keeps the base class from
+     * doing it a second time).
+     */
+    protected void navigateBack() {
+        if (getActivity() != null) {
+            getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
     }
 
     @Override
@@ -464,12 +519,12 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
             activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.toolbarTitle.setText(viewModel.getModelTitle());
+            binding.titleText.setText(viewModel.getModelTitle());
 
             ActionBar actionBar = activity.getSupportActionBar();
 
             if (actionBar != null) {
-                setupActionBar(actionBar, binding.toolbarLayout.toolbarTitle);
+                configureToolbar(actionBar, binding.titleText);
             }
         }
     }
@@ -489,8 +544,8 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
         listAdapter.setItemActionListener(this);
         listAdapter.setActionHandler(screenLoadReporter);
-        listAdapter.setSession(sessionManager != null ? sessionManager.getSession() : null);
-        listAdapter.setActionButtonListener(this);
+        listAdapter.setProperties(sessionManager != null ? sessionManager.getAppProperties() : null);
+        listAdapter.setQuickActionsListener(this);
 
         listAdapter.setPositionListener((SgvListAdapter.OnPositionSelectedListener) index -> {
             RecyclerView listView = getList();
@@ -535,7 +590,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // Load-more, retry and page tracking are set up only when reverseLayout is true; this
         // screen always passes true.
         if (reverseLayout) {
-            listAdapter.setRetryListener(() -> viewModel.retry());
+            listAdapter.setRowClickListener(() -> viewModel.retry());
 
             scrollListener = new EndlessScrollListener(layoutManager, (page, totalItemsCount) -> {
                 // More pages are requested only for refreshable screens; lists built from a local
@@ -589,10 +644,9 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
     @Override
     public boolean shouldHandleItem(ListTemplateItem item) {
-        return item.getActionModel() != null || hasDetails(item);
+        return item.getActionModel() != null || canNavigateToItem(item);
     }
 
-    @Override
     protected void showEmptyState(View view, EmptyStateModel emptyStateModel) {
         syncOrdinal();
 
@@ -704,10 +758,9 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         }
     }
 
-    @Override
     protected void refresh() {
         // The list returns to the top only when the view model accepts the refresh.
-        if (viewModel.refresh()) {
+        if (viewModel.retryLoad()) {
             getList().smoothScrollToPosition(0);
         }
     }
@@ -763,7 +816,6 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         }
     }
 
-    @Override
     public void onActionTracked(String type, String actionModelId, String actionName) {
         AppseeAnalyticsTracker tracker = getAnalyticsTracker();
 
@@ -885,8 +937,8 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // query; on the first creation the adapter is new here, so this fills it from the view
         // model too.
         if (listAdapter != null) {
-            listAdapter.setItems(viewModel.getItems(), false);
-            viewModel.setSearchQuery("");
+            onListUpdated(viewModel.getLoadingState().getValue());
+            viewModel.setQuery("");
         }
 
         return binding.getRoot();
@@ -982,11 +1034,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
             }
         });
 
-        viewModel.getRefreshFinished().observe(getViewLifecycleOwner(), this::onRefreshFinished);
+        viewModel.getRefreshFinished().observeTrigger(getViewLifecycleOwner(), this::onRefreshFinished);
 
         // While loading, the footer is shown only once paging has loaded; when not loading it
         // follows only whether a footer exists.
-        viewModel.getLoadingState().observe(getViewLifecycleOwner(), (shouldDisplayLoader) -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), (shouldDisplayLoader) -> {
             if (shouldDisplayLoader) {
                 viewModel.setFooterShown(footerController.getHasButtons() && viewModel.getPagingState().isLoaded());
             } else {
@@ -1046,7 +1098,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     protected void syncOrdinal() {
         if (viewModel != null) {
             if (isDynamic()) {
-                viewModel.selectOrdinal(getOrdinal());
+                viewModel.notifyGroupChanged(getOrdinal());
             }
         }
     }
@@ -1055,14 +1107,13 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
      * Update toolbar title
      */
     protected void setToolbarTitle(String header) {
-        binding.toolbarLayout.toolbarTitle.setText(header);
+        binding.titleText.setText(header);
     }
 
     protected void setupFooter() {
         footerController.attach(getFooterContainer(), getViewLifecycleOwner());
     }
 
-    @Override
     protected void showSearchQuery(String query) {
         binding.searchQuery.setText(query);
 
@@ -1104,6 +1155,16 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
         if (tracker != null && model != null) {
             tracker.trackActionButton(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineState.isOffline());
+        }
+    }
+
+    @Override
+    public void onActionConfirmed(String actionMetaId, String actionMetaName, String writebackActionName) {
+        AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+        if (tracker != null) {
+            tracker.trackActionConfirmation(actionMetaId, actionMetaName, writebackActionName, offlineState.isOffline(),
+                    AppseeAnalyticsTracker.ScreenType.LIST);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.lang.R;
@@ -44,6 +45,7 @@ import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
 import app.livedata.SingleEventLiveData2;
+import app.livedata.TriggerLiveData;
 import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;
 import app.screenrefresh.ScreenRefreshEvent;
@@ -103,6 +105,36 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
   /** True while the list is shown inside another screen (loadTemplateWithParams / loadTemplateModel). */
   private boolean embedded;
+
+  /** True while a restored screen takes this view model over; the fragment then skips its setup. */
+  public boolean restoring;
+
+  /** Whether this list's document can be shown offline (worked out by the fragment). */
+  public boolean offlineSupported;
+
+  /** Document at the bottom of the screen stack this list was opened from. */
+  private String rootDocumentId;
+
+  /** Screen load reporter and the offline cache key it reports, handed over by the fragment. */
+  private PerformanceTraceReporter screenLoadReporter;
+  private String screenLoadCacheKey;
+
+  /** Whether the footer buttons are shown. */
+  private final BooleanLiveData footerShown = new BooleanLiveData();
+
+  /** Fires when a refresh (pull to refresh, retry) has finished, with or without data. */
+  private final TriggerLiveData refreshFinished = new TriggerLiveData();
+
+  /** True, once per event, whenever an item to select is not loaded yet (the base's refresh signal). */
+  private final SingleEventLiveData2<Boolean> reloadRequests = new SingleEventLiveData2<>();
+
+  private final Observer<Object> refreshSignalObserver = signal -> reloadRequests.setValue(true);
+
+  /** Whether refreshSignalObserver is registered (on the first getReloadRequests, on the main thread). */
+  private boolean reloadRequestsWired;
+
+  /** Paging state of the last load; NOT_LOADED until a page has arrived. */
+  private PageResult pagingState = PageResult.NOT_LOADED;
   
   @javax.inject.Inject
   @SuppressLint("BinaryOperationInTimber")
@@ -208,6 +240,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     selectedIndex = 0;
     hasMore = false;
     nextPageToken = null;
+    pagingState = PageResult.NOT_LOADED;
     stateLive.setValue(new DocumentRefreshState());
 
     if (!embedded) {
@@ -246,6 +279,10 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     }
   }
 
+  public void setEmbedded(boolean embedded) {
+    this.embedded = embedded;
+  }
+
   public void loadTemplateModel(String title, List<? extends ParamValue<?>> params,
       String calendarDetailsId, String reportNumber, TemplateModel model,
       boolean indexed) {
@@ -257,6 +294,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   @Override
   protected void handleDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
     super.handleDocumentResult(result);
+    refreshFinished.trigger();
 
     // Filters are reloaded after every document result, without selecting all sections.
     reloadFiltersWithReset(shouldRequestFilters, false);
@@ -333,12 +371,14 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   private void applyLoadResult(PageResult result) {
+    pagingState = result;
     hasMore = result.hasMore();
     nextPageToken = result.getNextPageToken();
   }
 
   private void onLoadError(Throwable error) {
     Timber.e(error);
+    refreshFinished.trigger();
   }
 
   private Unit reloadTemplate() {
@@ -482,6 +522,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     // template is reloaded and true is returned.
     if (offlineModeManager.isOffline() && !offlineTransitionHelper.isEnabled()) {
       errorHandler.trigger();
+      refreshFinished.trigger();
       return false;
     }
 
@@ -618,6 +659,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
       actionManager.setParamFilters(null);
       actionManager.setScreenTitle(null);
     }
+    getRefreshSignal().removeObserver(refreshSignalObserver);
 
     super.onCleared();
   }
@@ -688,6 +730,101 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
   LiveData<ListContent> getLoadingState() {
     return state;
+  }
+
+  public void setRootDocumentId(String rootDocumentId) {
+    this.rootDocumentId = rootDocumentId;
+  }
+
+  public String getRootDocumentId() {
+    return rootDocumentId;
+  }
+
+  void setScreenLoadReporter(PerformanceTraceReporter reporter, String cacheKey) {
+    screenLoadReporter = reporter;
+    screenLoadCacheKey = cacheKey;
+  }
+
+  public void setFooterShown(boolean shown) {
+    footerShown.setValue(shown);
+  }
+
+  public BooleanLiveData getFooterShown() {
+    return footerShown;
+  }
+
+  /**
+   * Whether the selected group has a further page that is not being loaded yet.
+   */
+  private boolean canLoadMore() {
+    FilterableDocumentViewModel.Section2<ListTemplateItem> section = getCurrentSection();
+
+    return section != null && section.group.isLoadable() && !section.group.isLoading();
+  }
+
+  /**
+   * Pages the selected group (the repository merges the next page into it); nothing when the
+   * group has no further page or is loading.
+   */
+  void loadMore() {
+    if (canLoadMore()) {
+      loadGroupData(getCurrentSection().group.getId(), true);
+    }
+  }
+
+  /**
+   * Tap on the list's retry row: the next page is asked for again when there is one, otherwise
+   * the whole list is reloaded.
+   */
+  void retry() {
+    if (canLoadMore()) {
+      loadMore();
+    } else {
+      retryLoad();
+    }
+  }
+
+  /**
+   * Back/home while a search query narrows the list: the query is cleared and the list reloaded
+   * (handled, true). Without a query the screen handles it (false).
+   */
+  boolean onBackPressed() {
+    if (!TextUtils.isEmpty(getQuery())) {
+      setQuery("");
+      refreshDocument();
+      return true;
+    }
+
+    return false;
+  }
+
+  LiveData<Boolean> getReloadRequests() {
+    if (!reloadRequestsWired) {
+      getRefreshSignal().observeForever(refreshSignalObserver);
+      reloadRequestsWired = true;
+    }
+    return reloadRequests;
+  }
+
+  /**
+   * An item to select is not in the loaded list: the next page is loaded when there is one,
+   * otherwise the template is reloaded (previousDocumentId, the screen the list was opened from,
+   * does not change what is reloaded).
+   */
+  void reload(String previousDocumentId) {
+    if (canLoadMore()) {
+      loadMore();
+    } else {
+      reloadTemplate();
+    }
+  }
+
+  TriggerLiveData getRefreshFinished() {
+    return refreshFinished;
+  }
+
+  PageResult getPagingState() {
+    return pagingState;
   }
 
   public LiveData<String> getEmptyMessage2() {

@@ -51,6 +51,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.tabs.TabLayout;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dialogs.GoToSettingsDialogFragment;
+import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
 import com.zennetec.mobilesky.ui.utils.AppStarter;
 import com.zennetec.mobilesky.ui.utils.ToolbarUtils;
@@ -59,6 +60,7 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModel;
@@ -479,7 +481,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         DocumentMetadata documentMetadata = viewModel.getDocumentMetadata();
 
-        appseeAnalyticsTracker.setDocument(getDocumentUrl(), documentMetadata);
+        appseeAnalyticsTracker.setDocument(getDocumentId2(), documentMetadata);
 
         appseeAnalyticsTracker.logEvent(AppseeAnalyticsTracker.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), mapScreenVariables);
     }
@@ -725,7 +727,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             if (marker != null) {
                 marker.setVisible(false);
                 setMarkerAccessibilityText(items.get(previously), marker);
-                clusterRenderer.updateMarkerIcon(marker, false);
+                clusterRenderer.refreshItemIcon(marker, false);
             }
         }
         if (position >= 0 && position < mapItems.size()) {
@@ -734,7 +736,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
             marker.setVisible(true);
             setMarkerAccessibilityText(items.get(position), marker);
-            clusterRenderer.updateSelectedMarkerIcon(marker, false);
+            clusterRenderer.refreshSelectedItemIcon(marker, false);
             if (!inMapBounds) {
                 googleMap.stopAnimation();
                 if (animate) {
@@ -834,7 +836,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      * it shows whenever filters exist or are applied.
      */
     private void updateFilterVisibility() {
-        boolean shouldDisplayFilter = viewModel.filtersEnabled && (viewModel.hasFilters() || getAppliedFilters() != null);
+        boolean shouldDisplayFilter = viewModel.filtersEnabled && (viewModel.hasFilters() || getFilterArgs() != null);
 
         if (!viewModel.isMapViewEnabled()) {
             if (shouldDisplayFilter && viewModel.getItemCount() > 0 && !viewModel.isSearching()){
@@ -881,11 +883,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCardAdapter() {
         cardAdapter = new SgvListAdapter(getThemeColorsProvider(), false, analyticsTracker, highlightEnabled.getValue(), this::getAnalyticsTracker);
-        cardAdapter.setItemListener(this);
-        cardAdapter.setOnPositionClickListener(position -> {
+        cardAdapter.setItemActionListener(this);
+        cardAdapter.setPositionListener(position -> {
             getListRecyclerView().scrollToPosition(position);
         });
-        cardAdapter.setActionListener(this);
+        cardAdapter.setQuickActionsListener(this);
 
         binding.clusterList.setAdapter(cardAdapter);
         binding.clusterList.setHasFixedSize(true);
@@ -980,7 +982,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void setupCarousel() {
         final Context context = requireContext();
         carouselAdapter = mapTemplateFactory.createMapTemplate(context, getThemeColorsProvider(), analyticsTracker);
-        carouselAdapter.setItemSize(context, ResourceIdTable.carouselItemSize);
+        carouselAdapter.setItemWidthFromResource(context, ResourceIdTable.carouselItemSize);
         carouselAdapter.setActionListener(this);
         carouselAdapter.setOnPositionClickListener(position -> viewModel.onCarouselPositionChanged(position));
 
@@ -1118,13 +1120,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      */
     private void updateClusterTitle(Collection<MarkerItem> items) {
         if (items == null || items.size() < 2) {
-            cardAdapter.setRows(new ArrayList<>(), carouselAdapter.getCardOptions());
+            cardAdapter.updateItems(new ArrayList<>(), carouselAdapter.getItemViews());
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
 
         final List<SgvListAdapter.ListRow> rows = buildClusterItems(items);
-        cardAdapter.setRows(rows, carouselAdapter.getCardOptions());
+        cardAdapter.updateItems(rows, carouselAdapter.getItemViews());
         String title = LocaleStringFormatter.INSTANCE.getStringFromResources(
                 getResources(), R.string.map_screen_cluster_dialog_title, rows.size()
         );
@@ -1273,7 +1275,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private List<SgvListAdapter.ListRow> buildClusterItems(@NonNull Collection<MarkerItem> items) {
         final Map<String, SgvListAdapter.ListRow> mappedItems = new HashMap<>();
         for (ListTemplateItem item : carouselAdapter.getItems()) {
-            mappedItems.put(item.getId(), SgvListAdapter.ListRow.from(item));
+            mappedItems.put(item.getId(), SgvListAdapter.ListRow.sgvRow(item));
         }
         final List<SgvListAdapter.ListRow> rowList = new ArrayList<>();
         for (MarkerItem item : items) {
@@ -1308,12 +1310,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         return viewModel;
     }
 
-    @Override
     public boolean isEmptyStateShown() {
         return false;
     }
 
-    @Override
     public ViewGroup getHeaderContainer() {
         return binding.headerContainer;
     }
@@ -1354,22 +1354,18 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         return true;
     }
 
-    @Override
     public TabLayout getTabLayout() {
         return binding.tabLayout;
     }
 
-    @Override
     public RecyclerView getHeaderRecyclerView() {
         return binding.headerRecycler;
     }
 
-    @Override
     public RecyclerView getListRecyclerView() {
         return binding.listRecycler;
     }
 
-    @Override
     public SwipeRefreshLayout getSwipeRefreshLayout() {
         return binding.swipeRefresh;
     }
@@ -1397,7 +1393,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         binding.toolbarLayout.title.setText(viewModel.getModelTitle());
         final ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            setupActionBar(actionBar, binding.toolbarLayout.title);
+            configureToolbar(actionBar, binding.toolbarLayout.title);
         }
         setToolbarTitle(viewModel.getModelTitle());
     }
@@ -1464,7 +1460,6 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
     }
 
-    @Override
     protected void setupRefresh() {
         getSwipeRefreshLayout().setEnabled(true);
         getSwipeRefreshLayout().setOnRefreshListener(() -> {
@@ -1525,12 +1520,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
 
-    @Override
     protected void bindHeader(ListTemplateModel listTemplateModel) {
         // NO-OP
     }
 
-    @Override
     protected void bindTabs(List<String> listTemplateModel) {
         // NO-OP
     }
@@ -1561,7 +1554,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         binding.setViewModel(viewModel);
         binding.setTheme(headerState);
         binding.setHighlightEnabled(highlightEnabled);
-        binding.setBrandColor(userSession.getInstanceInfo().getBrandColor());
+        binding.setBrandColor(getThemeColorsProvider().get().getBrandColor());
         headerState.observe(getViewLifecycleOwner(), colour -> {
             final Context context = getContext();
             if (context != null) {
@@ -1583,7 +1576,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // carouselRecycler's adapter and the bottom sheets created there.
         setupViews();
         setupFooter();
-        onOfflineModeChanged(offlineModeManager.isOffline());
+        applyScreenDisplay(offlineModeManager.isOffline());
         attachSnapHelper();
         setupTabs();
         setupRefresh();
@@ -1591,7 +1584,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         binding.actionLayout.actionButton.setOnClickListener((v) -> {
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            onActionButtonClicked();
+            showActionsSheet();
         });
         return binding.getRoot();
     }
@@ -1656,7 +1649,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             final List<ListTemplateItem> items = args.getItems();
             final List<ItemView> views = args.getItemViews2();
             viewMappings = args.getViewMappings2();
-            carouselAdapter.setItems(items, views, viewMappings);
+            carouselAdapter.updateItems(items, views, viewMappings);
 
             // distinctAddressCount stays -1 until updateAddressCounts runs, so the map-open
             // analytics event is sent once per fragment instance. getBoundsForLocation is called
@@ -1716,7 +1709,6 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         offlineModeManager.getOfflineState().observe(getViewLifecycleOwner(), this::applyScreenDisplay);
     }
 
-    @Override
     protected void setTabTitle(int position, String title) {
         // NO-OP
     }
@@ -1737,12 +1729,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     }
 
-    @Override
     protected void setSearchHint(String searchKey) {
         binding.searchText.setText(searchKey);
         binding.searchClearButton.setVisibility(searchKey.isEmpty() ? View.INVISIBLE : View.VISIBLE);
     }
-    @Override
     protected void setupHeader() {
         getHeaderRecyclerView().setVisibility(View.GONE);
 
@@ -1767,19 +1757,17 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         googleMap.setOnMapClickListener(this);
         googleMap.setOnCameraIdleListener(clusterManager);
         googleMap.setOnMarkerClickListener(clusterManager);
-        clusterRenderer.setBoundsChangeListener(this);
+        clusterRenderer.setItemListener(this);
 
         enableMyLocation();
         // Markers depend on googleMap and clusterManager, so this items observer is added only
         // once the map is ready.
         viewModel.getViewDataLiveData().observe(getViewLifecycleOwner(), x -> refreshMarkers());
     }
-    @Override
     public void onItemSelected2(ListTemplateItem clickedItem) {
         onItemClicked(clickedItem);
     }
 
-    @Override
     protected void showNoAppError() {
             CustomSnackbar.makeFromRes(
                     com.zennetec.lang.R.string.common_err_no_app_for_action,
@@ -1787,6 +1775,50 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     getThemeColorsProvider().get()
             ).show8(binding.getRoot());
 
+    }
+
+    // a carousel card tapped (MapTemplateAdapter.ActionListener): opened as in the list
+    @Override
+    public void onItemClicked(ListTemplateItem item) {
+        super.onItemClicked(item);
+    }
+
+    // a card's action buttons: shown in the actions sheet, as the list and calendar templates do
+    @Override
+    public void onButtonsSelected(List<ActionButtonModel> buttons) {
+        ActionsBottomSheetDialogFragment.newButtonsInstance(buttons)
+                .show(getChildFragmentManager(), "actions");
+    }
+
+    // ListTemplateFragment's view accessors and hooks answered with this screen's views
+    @Override
+    public TabLayout getTabs() {
+        return getTabLayout();
+    }
+
+    @Override
+    public RecyclerView getHeaderList() {
+        return getHeaderRecyclerView();
+    }
+
+    @Override
+    public RecyclerView getList() {
+        return getListRecyclerView();
+    }
+
+    @Override
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return getSwipeRefreshLayout();
+    }
+
+    @Override
+    protected void setTab(int position, String name) {
+        setTabTitle(position, name);
+    }
+
+    @Override
+    protected void setupHeaderList() {
+        setupHeader();
     }
 
     @Override

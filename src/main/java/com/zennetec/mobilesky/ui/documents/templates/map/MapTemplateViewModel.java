@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.map;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -10,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.analytics.EventFactory;
+import app.documents.FilterableDocumentViewModel;
 import app.analytics.PerformanceTrace2;
 import app.analytics.ScreenLoadTrace;
 import app.analytics.TraceMetadataBundle;
@@ -102,6 +104,11 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
      * instead.
      */
     private boolean loadingDone = true;
+    // Filters chosen by the user (applyFilters) whose result has not come back yet.
+    protected boolean hasPendingFilters;
+    private final BooleanLiveData filterBarVisible = new BooleanLiveData();
+    // Whether the template's filters are enabled (the last filter state built).
+    public boolean filtersEnabled;
 
     /**
      * Field injection happens after the constructor, so the apply* methods check this for null.
@@ -254,6 +261,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         String sourceId = sections.get(0).group.getId();
         // Stored before the request, so the params are kept even if the load fails.
         paramValues = params;
+        hasPendingFilters = params != null && !params.isEmpty();
         documentRepository.refreshSgvGroup(sourceId, documentId, this.params, parameterData, getServerParams(), selectedFilter, params,
                         true, recordSysId)
                 .subscribeOn(Schedulers.io())
@@ -565,6 +573,133 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     public Unit onRefreshRequested(@NonNull ScreenRefreshEvent screenRefreshEvent) {
         refreshDocument();
         return Unit.INSTANCE;
+    }
+
+    public boolean isFilterBarVisible() {
+        return filterBarVisible.isTrue();
+    }
+
+    public void setFilterBarVisible(boolean visible) {
+        filterBarVisible.setValue(visible);
+        if (visible) {
+            hasPendingFilters = false;
+        }
+    }
+
+    public BooleanLiveData getFilterBarVisible() {
+        return filterBarVisible;
+    }
+
+    @Override
+    protected FilterableDocumentViewModel.FilterUiState buildState(boolean refresh) {
+        FilterableDocumentViewModel.FilterUiState state = super.buildState(refresh);
+        filtersEnabled = state != null && state.isFiltersEnabled();
+        return state;
+    }
+
+    /** True when the document has filters. */
+    public boolean hasFilters() {
+        return !getFiltersModels().isEmpty();
+    }
+
+    /** True while a search query is set (same as isSearchVisible). */
+    public boolean isSearching() {
+        return isSearchVisible();
+    }
+
+    public int getItemCount() {
+        return getCurrentItemCount();
+    }
+
+    @Override
+    public MapTemplateModel getTemplateModel() {
+        return getTemplate();
+    }
+
+    /**
+     * Pull-to-refresh: reloads the document. Returns whether the loading state is already shown,
+     * so the swipe indicator is not shown next to it.
+     */
+    public boolean refresh() {
+        refreshDocument();
+        return loading.isTrue();
+    }
+
+    /** Marks the map as loading until the items are displayed (the carousel stays hidden). */
+    public void startLoading() {
+        setLoadingState(true);
+        setLoadingDone(false);
+        mapDataReady = false;
+    }
+
+    /** The items are shown: map filtering is available again and the carousel is shown. */
+    public void onItemsDisplayed() {
+        setMapFilterEnabled(true);
+        setLoadingDone(true);
+        mapDataReady = true;
+    }
+
+    /** A carousel card was tapped: it becomes the selection and the map stops auto-fitting. */
+    public void onCarouselPositionChanged(int position) {
+        setAutoFitEnabled(false);
+        setSelectedPosition(position);
+    }
+
+    /** Whether the carousel is shown: once loading is done (see startLoading/onItemsDisplayed). */
+    public BooleanLiveData getCarouselVisible() {
+        return mapSelections;
+    }
+
+    /** Fires when the display is toggled between map and list (toggleMapView). */
+    public DisplayEvent getDisplayToggled() {
+        return new DisplayEvent(mapEvents);
+    }
+
+    /** Fires when the list was reloaded with new filters (applyFilters). */
+    public LiveData<Unit> getDisplayReset() {
+        return listEvents;
+    }
+
+    /** A one-shot event of this view model, observed without its value. */
+    public static final class DisplayEvent {
+        private final LiveData<?> source;
+
+        DisplayEvent(LiveData<?> source) {
+            this.source = source;
+        }
+
+        public void observeEvent(LifecycleOwner owner, Runnable action) {
+            source.observe(owner, value -> action.run());
+        }
+    }
+
+    // MainScreenBinding4 (the map layout's binding) reads these as the "presenter".
+    /** Set when the items are displayed (onItemsDisplayed), cleared by startLoading. */
+    public boolean mapDataReady;
+
+    /** The document's refresh state (the header's data). */
+    public LiveData<com.zennetec.mobilesky.repository.DocumentRefreshState> getHeaderLive() {
+        return getStateLive();
+    }
+
+    /** Pull-to-refresh enabled: the network-source-and-online state. */
+    public LiveData<Boolean> getRefreshEnabledLive() {
+        return getOfflineState();
+    }
+
+    /** The empty state is shown. */
+    public LiveData<Boolean> getEmptyLive() {
+        return getEmptyFlag();
+    }
+
+    /** A document request is pending (the repository is busy). */
+    public LiveData<Boolean> getPendingLive() {
+        return getNetworkState();
+    }
+
+    /** Filter state changes (filters selected). */
+    public LiveData<Boolean> getFilterSelectionLive() {
+        return getFilterState();
     }
 
     public static class MapViewData {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ClickableBindingAdapter;
 import app.ui.binding.ItemClickListener;
-import app.binding2.RecyclerBinding;
+import app.binding2.RecyclerBaseBinding;
 import app.binding2.RedirectionBinding;
 import app.documents.DocumentViewModel;
 import logging.Logger;
@@ -56,7 +56,7 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
     LiveData<ThemeColors> uiState;
     @Inject
     Provider<AppseeAnalyticsTracker> analyticsProvider;
-    private RecyclerBinding binding;
+    private RecyclerBaseBinding binding;
     private ClickableBindingAdapter<Redirection, RedirectionBinding> adapter;
     private BaseTemplateModel.TemplateListener listener;
     private DocumentViewModel viewModel;
@@ -83,10 +83,10 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
         // Dynamic documents also pass parameter data and whether the document is a top-level
         // (non-embedded) one; static ones only carry parent params and context.
         if (isDynamic()) {
-            viewModel.setDocument(getDocumentId(), getParentParamValues(), getParameterData(),
+            viewModel.setDocument(getDocumentId2(), getParentParamValues(), getParameterData2(),
                     getDocumentContext(), getParentDocumentId(), !isEmbedded());
         } else {
-            viewModel.setDocumentWithParams(getDocumentId(), getParentParamValues(),
+            viewModel.setDocumentWithParams(getDocumentId2(), getParentParamValues(),
                     getDocumentContext(), getParentDocumentId());
         }
 
@@ -137,26 +137,26 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
         });
         adapter.setOnItemClickListener(this);
 
-        binding.container.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         //noinspection ConstantConditions
         Drawable d =  ResourcesCompat.getDrawable(getResources(), ResourceIdTableTwo.listDivider, null);
         // The drawable is tinted before the decoration is added, so the first draw already uses
         // the current divider color.
-        d.setTint(themeColors.get().getDividerColor());
+        d.setTint(getThemeColorsProvider().get().getDividerColor());
         divider.setDrawable(d);
-        binding.container.addItemDecoration(divider);
+        binding.recyclerView.addItemDecoration(divider);
 
         // Observed with the view lifecycle owner, so this stops after onDestroyView and does not
         // touch a released binding.
         uiState.observe(getViewLifecycleOwner(), themeColors -> {
             // Re-tint the separator when the theme state changes
-            divider.getDrawable().setTint(this.themeColors.get().getDividerColor());
+            divider.getDrawable().setTint(getThemeColorsProvider().get().getDividerColor());
             adapter.notifyDataSetChanged();
         });
 
-        binding.container.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -224,7 +224,7 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
     private void loadIfConnected() {
         Context context = requireContext();
 
-        if (connectivity.isConnected() || NetworkSecurityUtils.isNetworkSecure(context)) {
+        if (connectivity2.isOffline() || NetworkSecurityUtils.isNetworkSecure(context)) {
             viewModel.refreshDocument();
         } else {
             showNetworkError();
@@ -262,7 +262,7 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
         if (appseeAnalyticsTracker != null) {
             appseeAnalyticsTracker.trackActionConfirmation(tableName, sysId,
                     tappedBtnName,
-                    connectivity.isConnected(), AppseeAnalyticsTracker.ScreenType.RECORD);
+                    connectivity2.isOffline(), AppseeAnalyticsTracker.ScreenType.RECORD);
         }
     }
 
@@ -283,8 +283,8 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
         String scopeIdentifier = null;
 
         if (parentFragment != null) {
-            if (getDocumentId() != null) {
-                scopeIdentifier = getDocumentId();
+            if (getDocumentId2() != null) {
+                scopeIdentifier = getDocumentId2();
             } else if (getTemplateModel() != null) {
                 scopeIdentifier = getTemplateModel().getId();
             }
@@ -319,7 +319,7 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragmentRedirectionList, container, false);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setUiState(uiState);
+        binding.setThemeColors(uiState);
         initViewModel();
         //Creates adapter and associates it with the recycler-view
         setupRecyclerView();

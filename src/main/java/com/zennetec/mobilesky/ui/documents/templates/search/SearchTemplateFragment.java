@@ -74,7 +74,7 @@ public class SearchTemplateFragment extends DocumentFragment {
                 null,
                 !isEmbedded());
 
-        adapter.setListener(item -> viewModel.openAction(item.getActionModel(), item.getTitle(), null,
+        adapter.setListener(item -> viewModel.dispatchEventDefault(item.getActionModel(), item.getTitle(), null,
                 getDestinationScreenId(), null, null, null, null, false, null, null));
 
         // Observed with the fragment, not the view, because this runs in onCreate before any view

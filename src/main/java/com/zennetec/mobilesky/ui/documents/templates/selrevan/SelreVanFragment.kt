@@ -117,7 +117,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         if (parentFragment != null) {
             // A dynamic instance carries DOCUMENT_ID; a static one only has TEMPLATE_MODEL, so the
             // template's id stands in as the document id.
-            var documentId = getDocumentId() ?: getTemplateModelArgument()?.id
+            var documentId = getDocumentId2() ?: getTemplateModelArgument()?.id
 
             // The key combines document id and record id, so each document/record pair gets its
             // own ViewModel in the parent's store and keeps it across this fragment's recreation.
@@ -192,8 +192,8 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         }
     }
 
-    override fun onCancel() {
-        super.onCancel()
+    override fun onCancel2() {
+        super.onCancel2()
         // Save the scroll state
         sectionsAdapter.saveState(safeArguments)
     }
@@ -256,7 +256,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
 
         sectionsAdapter = SectionsAdapter(
             offlineModeTracker,
-            themeColors,
+            themeColorsProvider,
             performanceTraceRepository,
             analyticsTracker,
             viewLifecycleOwner,
@@ -270,7 +270,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         sectionsAdapter.setQuickActionsListener(this)
 
         if (context != null) {
-            val divider = ThemedDividerDecoration(context, DividerItemDecoration.VERTICAL, themeColors)
+            val divider = ThemedDividerDecoration(context, DividerItemDecoration.VERTICAL, themeColorsProvider)
             // The last row also gets a divider.
             divider.setSkipLast(false)
             binding.recyclerView.addItemDecoration(divider)
@@ -281,7 +281,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
 
     private fun bindFooter() {
         binding?.run {
-            footerControl.attach(rootLayout, listener = this@SelreVanFragment)
+            footerControl.attach(rootLayout, viewLifecycleOwner)
         }
     }
 
@@ -299,11 +299,11 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
 
         if (isDynamic) {
             viewModel.openDocument(
-                documentId = getDocumentId() ?: "",
+                documentId = getDocumentId2() ?: "",
                 parentDocumentId,
                 parentParamValues,
                 getDocumentContext(),
-                previousDocumentId,
+                previousDocumentId2,
                 destinationScreenId,
                 masterItemId
             )
@@ -317,7 +317,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
                     parentDocumentId,
                     parentParamValues,
                     getDocumentContext(),
-                    previousDocumentId,
+                    previousDocumentId2,
                     destinationScreenId
                 )
             }
@@ -326,20 +326,20 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
 
     private fun observeViewModel() {
         viewModel.sections.observe(viewLifecycleOwner, Observer { setSections(it) })
-        viewModel.screenDataObserver.observe(viewLifecycleOwner, Observer { setTemplateModel(it) })
+        viewModel.templateLiveData.observe(viewLifecycleOwner, Observer { setTemplateModel(it) })
         viewModel.errorSubject.observe(viewLifecycleOwner, Observer { onErrorLoadingSectionsItems(it) })
         viewModel.errorHandler.observeTrigger(viewLifecycleOwner) { showNetworkError() }
         viewModel.loading.observe(viewLifecycleOwner, Observer { setLoading(it) })
     }
 
     private fun onErrorLoadingSectionsItems(throwable: Throwable) {
-        showSnackbar(CustomSnackbar.makeFromText("[${viewModel.currentModel()?.name}]  | $throwable", StatusLevel.WARNING, headerState.value))
+        showSnackbar(CustomSnackbar.makeFromText("[${viewModel.getSelreVanTemplate()?.name}]  | $throwable", StatusLevel.WARNING, headerState.value))
         // On error the list is cleared, so no stale or placeholder rows remain.
         sectionsAdapter.setSections(arrayListOf())
     }
 
-    override fun openRedirection2(redirection: Redirection?) {
-        viewModel.openRedirection2(redirection)
+    override fun onRedirected(redirection: Redirection?) {
+        viewModel.openRedirection(redirection)
     }
 
     override fun getDestinationUrl(name: String): UrlModel? {
@@ -350,7 +350,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         if (isLoading) {
             // One placeholder is shown per section of the current model, or none if no model is
             // loaded yet.
-            val sectionCount: Int = viewModel.currentModel()?.sections?.size ?: 0
+            val sectionCount: Int = viewModel.getSelreVanTemplate()?.sections?.size ?: 0
             sectionsAdapter.showPlaceholders(sectionCount)
         }
     }
@@ -382,9 +382,9 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
             when (PhoneNumberOption.DIAL_NUMBER == option) {
                 true -> {
                     trackDialAction()
-                    intentFactory.createDialIntent(phone)
+                    intentFactory.dialPhoneChecked(phone)
                 }
-                false -> intentFactory.createMessageIntent(phone)
+                false -> intentFactory.sendSmsIntent(phone)
             }
         } catch (e: IntentFactory.MAMBlockedException) {
             Toast.makeText(context, R.string.alerts_action_blocked_policy, Toast.LENGTH_LONG).show()
@@ -406,17 +406,17 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
 
     private fun trackDialAction() {
         appseeAnalyticsTracker.get()?.trackPhoneCall(
-            isOnline = networkMonitor.isOnLine,
+            offlineMode = offlineModeTracker.isOffline(),
             screenType = AppseeAnalyticsTracker.ScreenType.RECORD
         )
     }
 
-    override fun onActionConfirmed(functionId: String?, functionName: String, acceptance: String) {
+    override fun onActionConfirmed(functionId: String, functionName: String, acceptance: String) {
         appseeAnalyticsTracker.get()?.trackActionConfirmation(
-            functionId = functionId,
-            functionName = functionName,
-            acceptance = acceptance,
-            isOnline = networkMonitor.isOnLine,
+            contextualOperationActionModelId = functionId,
+            contextualOperationActionModelName = functionName,
+            result = acceptance,
+            offlineMode = offlineModeTracker.isOffline(),
             screenType = AppseeAnalyticsTracker.ScreenType.RECORD
         )
     }
@@ -472,7 +472,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
                 "OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY",
                 offlineDataSourceDocumentCacheKey
             )
-            fragment.setSafeArguments(argumentsBuilder)
+            fragment.safeArguments = argumentsBuilder
             return fragment
         }
 
@@ -508,7 +508,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
                 "OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY",
                 offlineDataSourceDocumentCacheKey
             )
-            fragment.setSafeArguments(argumentsBuilder)
+            fragment.safeArguments = argumentsBuilder
 
             return fragment
         }

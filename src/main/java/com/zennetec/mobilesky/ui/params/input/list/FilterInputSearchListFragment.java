@@ -353,7 +353,7 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
         viewModel.getHasSelection().observe(getViewLifecycleOwner(), this::setApplyEnabled);
         viewModel.getClearedState().observe(getViewLifecycleOwner(), this::updateSelectAllState);
         viewModel.getErrorEvent().observe(getViewLifecycleOwner(),
-                e -> CustomSnackbar.makeFromResId(R.string.parameter_screen_err_search_list, StatusLevel.INFO, screenHeader.getValue()).showOn(binding.getRoot()));
+                e -> CustomSnackbar.makeFromResId(R.string.parameter_screen_err_search_list, StatusLevel.INFO, screenHeader.getValue()).show(binding.getRoot()));
         viewModel.getCellFilterData().observe(getViewLifecycleOwner(), this::applyFilter);
 
         RowSelectionCounter tracker = viewModel.getTracker();

@@ -284,7 +284,7 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
             }
         });
         viewModel.getErrorEvents().observe(getViewLifecycleOwner(),
-                e -> CustomSnackbar.makeFromResId(com.zennetec.mobilesky.R.string.parameter_screen_err_search_list, StatusLevel.INFO, screenHeader.getValue()).showOn(binding.getRoot()));
+                e -> CustomSnackbar.makeFromResId(com.zennetec.mobilesky.R.string.parameter_screen_err_search_list, StatusLevel.INFO, screenHeader.getValue()).show(binding.getRoot()));
         RowSelectionCounter rowSelectionCounter = viewModel.getHelper();
         rowSelectionCounter.getRowCountLiveData().observe(getViewLifecycleOwner(), rowCount -> rowSelectionCounter.showRemovedMessage(rowCount, binding.getRoot()));
         binding.addButton.setOnClickListener(v -> submitSelection());

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.utils.Identifiable;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -24,6 +26,10 @@ public class ChartReportModel implements Parcelable, Identifiable {
     @SerializedName("errorMessage")
     protected String chartErrorMessage;
 
+    /** What a tap on the chart passes on; the first one is used. */
+    @SerializedName("clickBehaviors")
+    protected List<ClickBehavior> clickBehaviors = new ArrayList<>();
+
     /** Set by the template showing the report: select the latest point when it is drawn. */
     protected transient boolean mShowLatest;
 
@@ -33,6 +39,7 @@ public class ChartReportModel implements Parcelable, Identifiable {
     protected ChartReportModel(Parcel source) {
         chartReportId = source.readString();
         chartErrorMessage = source.readString();
+        source.readList(clickBehaviors, ClickBehavior.class.getClassLoader());
     }
 
     public String getChartReportId() {
@@ -66,6 +73,15 @@ public class ChartReportModel implements Parcelable, Identifiable {
     /** The report type, Unknown when there is none. */
     public ReportType getType() {
         return reportType != null ? reportType : ReportType.Unknown;
+    }
+
+    public List<ClickBehavior> getClickBehaviors() {
+        return clickBehaviors;
+    }
+
+    /** The first click behavior, null when there is none. */
+    public ClickBehavior getFirstClickBehavior() {
+        return clickBehaviors != null && !clickBehaviors.isEmpty() ? clickBehaviors.get(0) : null;
     }
 
     public String getChartErrorMessage() {
@@ -106,12 +122,14 @@ public class ChartReportModel implements Parcelable, Identifiable {
         chartReportId = other.chartReportId;
         reportType = other.reportType;
         chartErrorMessage = other.chartErrorMessage;
+        clickBehaviors = other.clickBehaviors;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(chartReportId);
         dest.writeString(chartErrorMessage);
+        dest.writeList(clickBehaviors);
     }
 
     @Override

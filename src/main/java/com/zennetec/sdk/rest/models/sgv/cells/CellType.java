@@ -12,8 +12,10 @@ public enum CellType {
     WORKFLOW("Workflow", WorkflowCell.class),
     MEDIA("Media", MediaCell.class),
     IMAGE("Image", ImageCell.class),
-    SELECT_RATING("SelectRating", null),
-    SPANNABLE_RATING("SpannableRating", null);
+    SELECT_RATING("SelectRating", RatingCell.class),
+    SPANNABLE_RATING("SpannableRating", RatingCell.class),
+    BOOLEAN("Boolean", BooleanCell.class),
+    MEDIA_PDF("MediaPdf", PdfMediaCell.class);
 
     private final String value;
     private final Class<? extends Cell> classOf;

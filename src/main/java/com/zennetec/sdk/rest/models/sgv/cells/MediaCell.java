@@ -1,10 +1,14 @@
 package com.zennetec.sdk.rest.models.sgv.cells;
 
+import android.content.res.Resources;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.zennetec.lang.R;
+import com.zennetec.sdk.offline.OfflineMediaRewriter;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 
 import java.util.Objects;
@@ -29,6 +33,22 @@ public class MediaCell extends Cell implements ConditionCell {
     public MediaModel getMedia() {
         return media;
     }
+
+    /**
+     * For offline use: the media of this cell's HTML that is not cached offline is replaced by the
+     * offline placeholder (relative sources are resolved against environmentUrl). Placeholders
+     * already in place are kept, so the rewrite can run on every bind.
+     */
+    public void rewriteHtml(OfflineMediaRewriter rewriter, String environmentUrl, Resources resources) {
+        if (media == null || media.getHtml() == null) {
+            return;
+        }
+        media.setHtml(rewriter.rewriteMediaForOffline(media.getHtml(), environmentUrl,
+                resources.getString(R.string.common_not_available_offline), OFFLINE_CLOUD_SRC));
+    }
+
+    /** The offline cloud image the placeholder shows, as a web view loads an app drawable. */
+    private static final String OFFLINE_CLOUD_SRC = "file:///android_res/drawable/offline_cloud.png";
 
     public int getPlayCount() {
         return playCount;

@@ -614,9 +614,9 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                     if (target instanceof TabWidget) {
                         target = ViewUtils.findChildContaining((ViewGroup) target, rootView);
                     } else if (!ViewUtils.hasTypeFor(ViewClassGroup.LABEL_HOLDER, target)) {
-                        target = ViewUtils.findBoundsTarget(rootView);
+                        target = ViewUtils.findInteractiveAncestor(rootView);
                         if (target == null) {
-                            final View fallback = ViewUtils.findFallbackTarget(rootView);
+                            final View fallback = ViewUtils.findTopmostScrollable(rootView);
                             target = fallback != null ? fallback : rootView;
                         }
                     }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import org.parceler.Parcel;
  * Parcelable wrappers in this package set them directly.
  */
 @Parcel
-public class Header {
+public class Header implements SGVDecorationItem {
 
     @SerializedName("ItemView")
     ItemView itemView;

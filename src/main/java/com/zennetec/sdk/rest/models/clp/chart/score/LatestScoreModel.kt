@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import com.zennetec.sdk.rest.models.clp.chart.ScoreType
@@ -30,6 +31,13 @@ class LatestScoreModel : BaseScoreReportModel {
 
     val firstStyleConfiguration: ChartStyleConfiguration?
         get() = styleConfigurations.firstOrNull()
+
+    /** The data configurations of the report; the first one names the source of the latest score. */
+    @SerializedName("dataConfigurations")
+    var dataConfigurations: List<ChartDataConfiguration> = mutableListOf()
+
+    val firstDataConfiguration: ChartDataConfiguration?
+        get() = dataConfigurations.firstOrNull()
 
     constructor() : super() {
         scoreType = ScoreType.PALatestScore

@@ -18,5 +18,7 @@ public enum DataType {
     @SerializedName(value = "Time", alternate = {"TIME", "time"}) TIME,
     @SerializedName(value = "Duration", alternate = {"DURATION", "duration"}) DURATION,
     @SerializedName(value = "Reference", alternate = {"REFERENCE", "reference"}) REFERENCE,
-    UNKNOWN
+    UNKNOWN,
+    /** A list filter whose values are the field's choices (selected by value); last, so the earlier ordinals stay. */
+    @SerializedName(value = "ChoiceList", alternate = {"CHOICE_LIST", "choicelist"}) CHOICE_LIST
 }

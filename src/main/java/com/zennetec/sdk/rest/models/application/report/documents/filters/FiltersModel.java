@@ -3,6 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -106,6 +108,10 @@ public class FiltersModel extends AbstractCellFilter {
     @SerializedName("IsRange")
     protected boolean isRange;
 
+    /** The column's encryption context, sent back unchanged with the filter's conditions. */
+    @SerializedName("EncryptionContext")
+    protected JsonElement encryptionContext;
+
     public FiltersModel() {
     }
 
@@ -115,6 +121,7 @@ public class FiltersModel extends AbstractCellFilter {
         dataType = other.dataType;
         format = other.format;
         isRange = other.isRange;
+        encryptionContext = other.encryptionContext;
     }
 
     /** Read order mirrors {@link #writeToParcel}: the base state, then this class's fields. */
@@ -126,6 +133,8 @@ public class FiltersModel extends AbstractCellFilter {
         dataType = t < 0 ? null : DataType.values()[t];
         format = source.readParcelable(Format.class.getClassLoader());
         isRange = source.readByte() != 0;
+        String context = source.readString();
+        encryptionContext = context == null ? null : JsonParser.parseString(context);
     }
 
     @Override
@@ -135,6 +144,7 @@ public class FiltersModel extends AbstractCellFilter {
         dest.writeInt(dataType == null ? -1 : dataType.ordinal());
         dest.writeParcelable(format, flags);
         dest.writeByte((byte) (isRange ? 1 : 0));
+        dest.writeString(encryptionContext == null ? null : encryptionContext.toString());
     }
 
     @Override
@@ -144,6 +154,17 @@ public class FiltersModel extends AbstractCellFilter {
 
     public DisplayType getDisplayType() {
         return displayType == null ? DisplayType.UNKNOWN : displayType;
+    }
+
+    /**
+     * The encryption context as text: a JSON string gives its value, any other JSON its JSON text,
+     * none gives null.
+     */
+    public String getEncryptionContextString() {
+        if (encryptionContext == null || encryptionContext.isJsonNull()) {
+            return null;
+        }
+        return encryptionContext.isJsonPrimitive() ? encryptionContext.getAsString() : encryptionContext.toString();
     }
 
     public DataType getDataType() {

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
  * This template adds search-specific sections to the shared SGV template. Every added field is
  * optional, and absent JSON keys stay null.
  */
-class GlobalSearchResultsTemplateModel : SGVTemplateModel<SearchGroup<ListTemplateItem>, ListTemplateItem>() {
+open class GlobalSearchResultsTemplateModel : SGVTemplateModel<SearchGroup<ListTemplateItem>, ListTemplateItem>() {
     @SerializedName("GeniusResults")
     var geniusResults: GeniusResultsTemplateModel? = null
 

@@ -11,7 +11,8 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Layout: identity int, then (first time only) the redirection through its own wrapper, the parameter
- * document properties (Parcelable, may be null), then the BaseActionModel fields.
+ * document properties (Parcelable, may be null), the location tracking (Parcelable, may be null), the
+ * retain-parent-parameter-screen flag (int), then the BaseActionModel fields.
  */
 public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWrapper<RedirectionActionModel> {
 
@@ -52,6 +53,8 @@ public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWra
             parcel.writeInt(identityMap.put(model));
             Redirection$$Parcelable.write(model.redirection, parcel, flags, identityMap);
             parcel.writeParcelable(model.parameterDocumentProperties, flags);
+            parcel.writeParcelable(model.locationTracking, flags);
+            parcel.writeInt(model.retainParentParameterScreen ? 1 : 0);
             BaseActionModelFields.write(model, parcel, flags);
         }
     }
@@ -69,6 +72,8 @@ public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWra
         identityMap.put(reservation, entity);
         entity.redirection = Redirection$$Parcelable.read(parcel, identityMap);
         entity.parameterDocumentProperties = parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader());
+        entity.locationTracking = parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader());
+        entity.retainParentParameterScreen = parcel.readInt() == 1;
         BaseActionModelFields.read(entity, parcel);
         identityMap.put(identity, entity);
         return entity;

@@ -5,6 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel;
+import com.zennetec.sdk.rest.models.actions.LocationTracking;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.Objects;
@@ -23,6 +24,12 @@ public class RedirectionActionModel extends BaseActionModel {
     @SerializedName("ParameterDocumentProperties")
     ParameterDocumentProperties parameterDocumentProperties;
 
+    @SerializedName("LocationTracking")
+    LocationTracking locationTracking;
+
+    @SerializedName("RetainParentParameterScreen")
+    boolean retainParentParameterScreen;
+
     public Redirection getRedirection() {
         return redirection;
     }
@@ -30,6 +37,16 @@ public class RedirectionActionModel extends BaseActionModel {
     /** The parameter document this redirection opens (embedded, or its redirection), or null. */
     public ParameterDocumentProperties getParameterDocumentProperties() {
         return parameterDocumentProperties;
+    }
+
+    /** The location tracking this redirection starts or stops, or null. */
+    public LocationTracking getLocationTracking() {
+        return locationTracking;
+    }
+
+    /** Whether the parameter screen that opened this redirection keeps its entered data. */
+    public boolean shouldRetainParentParameterScreen() {
+        return retainParentParameterScreen;
     }
 
     /**

@@ -5,6 +5,7 @@ import app.upload.TypeFilter
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The attributes of an input of a parameter screen: how it is drawn and searched, its limits
@@ -62,6 +63,7 @@ data class Attributes(
     @SerializedName("referencePoint") val referencePoint: String? = null,
     @SerializedName("visualStepsEnabled") val visualStepsEnabled: Boolean? = null,
     @SerializedName("decoration") val decoration: Decoration? = null,
+    @SerializedName("value") val value: @RawValue Any? = null,
 ) : Parcelable {
 
     /** The attachment sources the input's hidden sources list names. */

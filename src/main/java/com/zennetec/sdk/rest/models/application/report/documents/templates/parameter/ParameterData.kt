@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ParameterData(
-    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Id") var id: String? = null,
     @SerializedName("InputValues") var inputValues: ParameterDataValueMap? = ParameterDataValueMap(),
     @SerializedName("VariableValues") var variableValues: ParameterDataValueMap? = null,
     @SerializedName("Attachments") var attachments: Map<String, List<AttachedFile>>? = null,

@@ -1,0 +1,61 @@
+package app.di.service;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.zennetec.mobilesky.repository.MentionRepository;
+import com.zennetec.sdk.ApiVersion;
+
+import app.resources2.OfflineModeManager;
+
+import javax.inject.Inject;
+
+/**
+ * View model of the post screen (activity_add_work_notes, PostFragmentBinding): the flags its
+ * layout binds. Built by ServiceViewModelFactory from the mention repository, the offline mode
+ * state and the server API version.
+ */
+public class ActivityStreamViewModel extends ViewModel {
+
+    private final MentionRepository repository;
+    private final OfflineModeManager dispatcher;
+    private final ApiVersion sdkVersion;
+
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> refresh = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> visible = new MutableLiveData<>(false);
+    private final LiveData<Boolean> enabled;
+
+    @Inject
+    public ActivityStreamViewModel(MentionRepository repository, OfflineModeManager dispatcher,
+            ApiVersion sdkVersion) {
+        this.repository = repository;
+        this.dispatcher = dispatcher;
+        this.sdkVersion = sdkVersion;
+        // Posting goes to the server, so the input content is shown only while not offline.
+        this.enabled = Transformations.map(dispatcher.getOfflineState(),
+                offline -> !Boolean.TRUE.equals(offline));
+    }
+
+    /** Whether the list under the input (the mention suggestions) is shown. */
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    /** Whether the toolbar shows its progress state. */
+    public LiveData<Boolean> getRefresh() {
+        return refresh;
+    }
+
+    /** Whether the input content is shown. */
+    public LiveData<Boolean> getEnabled() {
+        return enabled;
+    }
+
+    /** Whether the title above the input is shown. */
+    public LiveData<Boolean> getVisible() {
+        return visible;
+    }
+}
