@@ -20,7 +20,7 @@ class TopSheetDescriptionFactoryImpl() : TopSheetDescriptionFactory {
                         TopSheetContentDescription(
                             R.string.indoor_maps_navigation_instruction_text,
                             topSheetUiState.info.distance,
-                            step.instruction
+                            step.title
                         )
                     )
                 } else {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding2.ActivityItemBinding
 import app.bottomsheet.BottomSheetState
 import kotlinx.coroutines.flow.Flow
-import uistate.WayfindingUiState
 
 /**
  * Call attach before the other members; until then no sheet controller exists and sheet commands
@@ -20,7 +19,7 @@ interface BottomSheetViewManager {
      */
     val events: Flow<BottomSheetEvent>
     suspend fun handleUiState(
-        state: WayfindingUiState,
+        state: BottomSheetUiState,
         bottomSheetState: BottomSheetState,
     )
     fun updateBottomSheetState(state: BottomSheetState)

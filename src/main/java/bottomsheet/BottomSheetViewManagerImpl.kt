@@ -9,11 +9,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import uistate.WayfindingUiState
-import viewbinder.BottomSheetViewBinder
 
 /**
- * Bridges WayfindingUiState to the bottom sheet view and turns binder clicks into BottomSheetEvent
+ * Bridges BottomSheetUiState to the bottom sheet view and turns binder clicks into BottomSheetEvent
  * values.
  */
 class BottomSheetViewManagerImpl(
@@ -34,7 +32,7 @@ class BottomSheetViewManagerImpl(
     /**
      * Last state given to handleUiState, kept so a later collapse or expand can re-render it.
      */
-    private var currentState: WayfindingUiState = WayfindingUiState.Idle
+    private var currentState: BottomSheetUiState = BottomSheetUiState.Hidden
 
     private fun bindView(newBinding: ActivityItemBinding) {
         bottomSheetViewBinder.bind(
@@ -118,7 +116,7 @@ class BottomSheetViewManagerImpl(
      * setup.
      */
     private suspend fun handleDestinationOverviewUiState(
-        state: WayfindingUiState.DestinationOverview,
+        state: BottomSheetUiState.DestinationOverview,
         bottomSheetState: BottomSheetState,
     ) {
         bottomSheetViewBinder.renderDestinationOverview(state = state)
@@ -142,13 +140,13 @@ class BottomSheetViewManagerImpl(
      * Idle leaves the sheet as it is.
      */
     private fun handleIdleUiState(
-        state: WayfindingUiState.Idle,
+        state: BottomSheetUiState.Hidden,
         bottomSheetState: BottomSheetState,
     ) {
     }
 
     private suspend fun handleNavigationUiState(
-        state: WayfindingUiState.Navigation,
+        state: BottomSheetUiState.Navigation,
         bottomSheetState: BottomSheetState,
     ) {
         bottomSheetViewBinder.renderNavigation(state = state).onSuccess { peekHeight ->
@@ -164,7 +162,7 @@ class BottomSheetViewManagerImpl(
     }
 
     private suspend fun handleRouteOverviewUiState(
-        state: WayfindingUiState.RouteOverview,
+        state: BottomSheetUiState.RouteOverview,
         bottomSheetState: BottomSheetState,
     ) {
         bottomSheetViewBinder.renderRouteOverview(state = state).onSuccess { peekHeight ->
@@ -181,26 +179,26 @@ class BottomSheetViewManagerImpl(
      * Render the bottom sheet based on the current UI state
      */
     override suspend fun handleUiState(
-        state: WayfindingUiState,
+        state: BottomSheetUiState,
         bottomSheetState: BottomSheetState,
     ) {
         // Stored before rendering, so a sheet state callback that fires during the suspend sees
         // the new state.
         currentState = state
         when (state) {
-            is WayfindingUiState.Idle -> handleIdleUiState(
+            is BottomSheetUiState.Hidden -> handleIdleUiState(
                 state = state,
                 bottomSheetState = bottomSheetState,
             )
-            is WayfindingUiState.DestinationOverview -> handleDestinationOverviewUiState(
+            is BottomSheetUiState.DestinationOverview -> handleDestinationOverviewUiState(
                 state = state,
                 bottomSheetState = bottomSheetState,
             )
-            is WayfindingUiState.RouteOverview -> handleRouteOverviewUiState(
+            is BottomSheetUiState.RouteOverview -> handleRouteOverviewUiState(
                 state = state,
                 bottomSheetState = bottomSheetState,
             )
-            is WayfindingUiState.Navigation -> handleNavigationUiState(
+            is BottomSheetUiState.Navigation -> handleNavigationUiState(
                 state = state,
                 bottomSheetState = bottomSheetState,
             )

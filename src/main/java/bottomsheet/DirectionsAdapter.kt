@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.DirectionItemBinding
+import app.binding2.ThemeFooterBinding
 import app.fentelin.style.StyleApplier
 import com.bumptech.glide.Glide
 import uimodel.DirectionUiModel
@@ -38,32 +38,32 @@ class DirectionsAdapter(private val directionThemingManager: StyleApplier) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = DirectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ThemeFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding = binding)
     }
 
-    inner class ItemViewHolder(private val binding: DirectionItemBinding) :
+    inner class ItemViewHolder(private val binding: ThemeFooterBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(uiModel: DirectionUiModel) {
-            binding.title.text = uiModel.title
-            binding.subtitle.text = uiModel.subtitle
+            binding.titleView.text = uiModel.title
+            binding.subtitleView.text = uiModel.subtitle
             // A null floor hides both the divider and the floor label; any non-null value, even an
             // empty one, shows them.
-            binding.viewBuildingFloorDivider.visibility = when (uiModel.floor) {
+            binding.dividerView.visibility = when (uiModel.floor) {
                 null -> View.GONE
                 else -> View.VISIBLE
             }
-            binding.tvStepFloor.visibility = when(uiModel.floor) {
+            binding.bodyView.visibility = when(uiModel.floor) {
                 null -> View.GONE
                 else -> View.VISIBLE
             }
-            binding.tvStepFloor.text = uiModel.floor
+            binding.bodyView.text = uiModel.floor
             // Glide ties the load to the view, so a recycled holder gets the new icon instead of a
             // stale one.
             Glide.with(binding.root.context)
                 .load(uiModel.icon)
-                .into(binding.thumbnail)
+                .into(binding.iconView)
 
             // Runs last so the theme overrides the defaults set above.
             directionThemingManager.applyStyle(binding)

@@ -1,22 +1,22 @@
 package fentelin
 
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.BrushSize
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 
 /**
  * Maps each loaded fentelin state one-to-one onto the FocusOption of the same name.
  */
 class DefaultFocusStateMapper: FocusStateMapper {
-    override fun mapState(state: BrushSize.FentelinState): Result<FocusOption> {
+    override fun mapState(state: FentelinContract.State): Result<FocusOption> {
         return when (state) {
-            is BrushSize.FentelinState.Loading,
-            is BrushSize.FentelinState.Error -> {
+            is FentelinContract.State.Loading,
+            is FentelinContract.State.Error -> {
                 // Loading and Error have no overview to focus, so the caller gets a failure to
                 // handle instead of an exception.
                 Result.failure(IllegalStateException("cannot focus while fentelin state is loading or error"))
             }
-            is BrushSize.FentelinState.Loaded.RouteOverview -> Result.success(FocusOption.RouteOverview)
-            is BrushSize.FentelinState.Loaded.DestinationOverview -> Result.success(FocusOption.DestinationOverview)
-            is BrushSize.FentelinState.Loaded.Navigation -> Result.success(FocusOption.Navigation)
+            is FentelinContract.State.Ready.RouteOverview -> Result.success(FocusOption.RouteOverview)
+            is FentelinContract.State.Ready.Loaded -> Result.success(FocusOption.DestinationOverview)
+            is FentelinContract.State.Ready.Navigating -> Result.success(FocusOption.Navigation)
         }
     }
 

@@ -1,6 +1,6 @@
 package fentelin
 
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.BrushSize
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 
 /**
  * identifies what FocusOption the user was pursuing based on the fentelin state
@@ -9,5 +9,5 @@ interface FocusStateMapper {
     /**
      * Fails rather than throwing when the state carries no focus option.
      */
-    fun mapState(state: BrushSize.FentelinState): Result<FocusOption>
+    fun mapState(state: FentelinContract.State): Result<FocusOption>
 }

@@ -12,4 +12,7 @@ sealed class IndoorMapState {
         /** Progress of wayfinding. */
         abstract class Fentelin : Feature()
     }
+
+    /** What the map as a whole displays, as the base controller reports it (getState()). */
+    abstract class MapDisplay : IndoorMapState()
 }

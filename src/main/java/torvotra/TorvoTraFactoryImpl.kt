@@ -2,8 +2,8 @@ package torvotra
 
 import android.annotation.SuppressLint
 import android.content.Context
-import colorutils.normalizeName
-import colorutils.toMapColor
+import torvotra.normalizeName
+import app.input.toHexColor as toMapColor
 import app.map.model.PlaceStyle
 import indoormap.marker.MarkerImage.PresetMarkerImage
 import app.model.ThemeColors
@@ -34,32 +34,32 @@ class TorvoTraFactoryImpl constructor(
         return when (torvoTra) {
             is IndoorMapState.Available -> Result.success(
                 PlaceStyle(
-                    markers = null,
-                    defaultImage = PresetMarkerImage.AvailableSpace.imageName,
-                    defaultSize = null,
-                    selected = null,
-                    selectedSize = null,
-                    color = themeColors.themeColor.toMapColor(),
-                    colorOpacity = null,
-                    elevationLevel = 2f,
-                    emphasis = themeColors.themeColor.toMapColor(),
-                    emphasisOpacity = null,
-                    emphasisOffset = null
+                    title = null,
+                    iconName = PresetMarkerImage.AvailableSpace.imageName,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    strokeColor = themeColors.themeColor.toMapColor(),
+                    strokeOpacity = null,
+                    strokeWidth = 2f,
+                    fillColor = themeColors.themeColor.toMapColor(),
+                    fillOpacity = null,
+                    pattern = null
                 )
             )
             is IndoorMapState.Unavailable -> Result.success(
                 PlaceStyle(
-                    markers = null,
-                    defaultImage = PresetMarkerImage.AvailableSpace.imageName,
-                    defaultSize = null,
-                    selected = null,
-                    selectedSize = null,
-                    color = resources.getString(DrawableIds.unavailableSpace).normalizeName(),
-                    colorOpacity = null,
-                    elevationLevel = 2f,
-                    emphasis = null,
-                    emphasisOpacity = 0f,
-                    emphasisOffset = PresetMarkerImage.UnavailableSpace.imageName
+                    title = null,
+                    iconName = PresetMarkerImage.AvailableSpace.imageName,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    strokeColor = resources.getString(DrawableIds.unavailableSpace).normalizeName(),
+                    strokeOpacity = null,
+                    strokeWidth = 2f,
+                    fillColor = null,
+                    fillOpacity = 0f,
+                    pattern = PresetMarkerImage.AvailablePattern.imageName
                 )
             )
             // Only emphasis is filled, fully opaque, so the theme color appears as an
@@ -69,16 +69,16 @@ class TorvoTraFactoryImpl constructor(
 
                 Result.success(
                     PlaceStyle(
-                        markers = null,
-                        defaultImage = PresetMarkerImage.AvailableAndSelectedSpaceCheckmark.imageName,
-                        defaultSize = null,
-                        selected = null,
-                        selectedSize = null,
-                        color = null,
-                        colorOpacity = null,
-                        elevationLevel = null,
-                        emphasis = availableSpaceColor,
-                        emphasisOpacity = 1f
+                        title = null,
+                        iconName = PresetMarkerImage.AvailableAndSelectedSpaceCheckmark.imageName,
+                        order = null,
+                        polygonDisplay = null,
+                        markerDisplay = null,
+                        strokeColor = null,
+                        strokeOpacity = null,
+                        strokeWidth = null,
+                        fillColor = availableSpaceColor,
+                        fillOpacity = 1f
                     )
                 )
             }
@@ -91,16 +91,16 @@ class TorvoTraFactoryImpl constructor(
 
                 Result.success(
                     PlaceStyle(
-                        markers = null,
-                        defaultImage = PresetMarkerImage.AvailableSpace.imageName,
-                        defaultSize = null,
-                        selected = null,
-                        selectedSize = null,
-                        color = availableSpaceColor,
-                        colorOpacity = 1f,
-                        elevationLevel = 2f,
-                        emphasis = availableSpaceStripes,
-                        emphasisOpacity = null
+                        title = null,
+                        iconName = PresetMarkerImage.AvailableSpace.imageName,
+                        order = null,
+                        polygonDisplay = null,
+                        markerDisplay = null,
+                        strokeColor = availableSpaceColor,
+                        strokeOpacity = 1f,
+                        strokeWidth = 2f,
+                        fillColor = availableSpaceStripes,
+                        fillOpacity = null
                     )
                 )
             }
@@ -113,16 +113,16 @@ class TorvoTraFactoryImpl constructor(
 
                 Result.success(
                     PlaceStyle(
-                        markers = null,
-                        defaultImage = PresetMarkerImage.AvailableAndSelectedSpaceCheckmark.imageName,
-                        defaultSize = null,
-                        selected = null,
-                        selectedSize = null,
-                        color = availableSpaceColor,
-                        colorOpacity = 1f,
-                        elevationLevel = 2f,
-                        emphasis = availableSpaceStripes,
-                        emphasisOpacity = null
+                        title = null,
+                        iconName = PresetMarkerImage.AvailableAndSelectedSpaceCheckmark.imageName,
+                        order = null,
+                        polygonDisplay = null,
+                        markerDisplay = null,
+                        strokeColor = availableSpaceColor,
+                        strokeOpacity = 1f,
+                        strokeWidth = 2f,
+                        fillColor = availableSpaceStripes,
+                        fillOpacity = null
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.di4;
 
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
@@ -7,35 +8,30 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Provides the analytics tracker; the source argument is passed in but not used by the module
- * method.
+ * Provides the search analytics tracker built on the SDK's RestClient.
  */
 public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
   private final SdkProvidersModule module;
 
-  private final Provider<AppComponent> trackerProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final Provider<AnalyticsTracker.Source> sourceProvider;
-
-  public AnalyticsFactory(SdkProvidersModule module, Provider<AppComponent> trackerProvider,
-      Provider<AnalyticsTracker.Source> sourceProvider) {
+  public AnalyticsFactory(SdkProvidersModule module, Provider<RestClient> restClientProvider) {
     this.module = module;
-    this.trackerProvider = trackerProvider;
-    this.sourceProvider = sourceProvider;
+    this.restClientProvider = restClientProvider;
   }
 
   @Override
   public AnalyticsTracker get() {
-    return provideAnalytics(module, trackerProvider.get(), sourceProvider.get());
+    return provideAnalytics(module, restClientProvider.get());
   }
 
   public static AnalyticsFactory create(SdkProvidersModule module,
-      Provider<AppComponent> trackerProvider, Provider<AnalyticsTracker.Source> sourceProvider) {
-    return new AnalyticsFactory(module, trackerProvider, sourceProvider);
+      Provider<RestClient> restClientProvider) {
+    return new AnalyticsFactory(module, restClientProvider);
   }
 
   public static AnalyticsTracker provideAnalytics(SdkProvidersModule instance,
-      AppComponent tracker, AnalyticsTracker.Source source) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(tracker, source));
+      RestClient restClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(restClient));
   }
 }

@@ -112,7 +112,6 @@ import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter;
 import com.zennetec.sdk.rest.serializers.ZonedDateTypeAdapter;
 import com.zennetec.sdk.scripts.ScriptDatabase;
 import com.zennetec.sdk.scripts.ScriptRepository;
-import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
 import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter;
 import com.zennetec.sdk.zeroTrust.AccessStateDeserializer;
 import com.zennetec.sdk.zeroTrust.AccessStateSerializer;
@@ -245,9 +244,9 @@ public class AppModule {
         return sdkAppSettings.getCredentials();
     }
 
-    MobileVeldaVexDatabase provideMobileScriptDatabase(EncryptedDatabaseFactory builder) {
+    ScriptDatabase provideMobileScriptDatabase(EncryptedDatabaseFactory builder) {
         return builder
-                .openDatabase(MobileVeldaVexDatabase.class, "mobile-script-db");
+                .openDatabase(ScriptDatabase.class, "mobile-script-db");
     }
 
     /**

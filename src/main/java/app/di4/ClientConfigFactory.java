@@ -4,10 +4,10 @@ import java.util.List;
 
 import javax.net.SocketFactory;
 
-import app.auth.device.DeviceInfo;
+import app.auth.device.NetworkTokenInterceptor;
 import app.network2.AuthHeaderInterceptor;
 import app.network2.DateFormatInterceptor;
-import app.network2.RetryPolicy;
+import app.network2.UserAgentInterceptor;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
@@ -15,15 +15,15 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Assembles the base HttpClient.Builder from a timeout, retry policy, interceptors, socket
- * factory, connection specs and DeviceInfo.
+ * Assembles the base HttpClient.Builder from a timeout, user agent interceptor, interceptors, socket
+ * factory, connection specs and network token interceptor.
  */
 public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> {
   private final HttpClientConfig module;
 
   private final Provider<Long> timeoutProvider;
 
-  private final Provider<RetryPolicy> policyProvider;
+  private final Provider<UserAgentInterceptor> policyProvider;
 
   private final Provider<AuthHeaderInterceptor> optionsProvider;
 
@@ -33,12 +33,12 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
 
   private final Provider<List<ConnectionSpec>> listProvider;
 
-  private final Provider<DeviceInfo> trustProvider;
+  private final Provider<NetworkTokenInterceptor> trustProvider;
 
   public ClientConfigFactory(HttpClientConfig module, Provider<Long> timeoutProvider,
-      Provider<RetryPolicy> policyProvider, Provider<AuthHeaderInterceptor> optionsProvider,
+      Provider<UserAgentInterceptor> policyProvider, Provider<AuthHeaderInterceptor> optionsProvider,
       Provider<DateFormatInterceptor> dnsProvider, Provider<SocketFactory> socketFactoryProvider,
-      Provider<List<ConnectionSpec>> listProvider, Provider<DeviceInfo> trustProvider) {
+      Provider<List<ConnectionSpec>> listProvider, Provider<NetworkTokenInterceptor> trustProvider) {
     this.module = module;
     this.timeoutProvider = timeoutProvider;
     this.policyProvider = policyProvider;
@@ -50,10 +50,10 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
   }
 
   public static ClientConfigFactory create(HttpClientConfig module,
-      Provider<Long> timeoutProvider, Provider<RetryPolicy> policyProvider,
+      Provider<Long> timeoutProvider, Provider<UserAgentInterceptor> policyProvider,
       Provider<AuthHeaderInterceptor> optionsProvider, Provider<DateFormatInterceptor> dnsProvider,
       Provider<SocketFactory> socketFactoryProvider, Provider<List<ConnectionSpec>> listProvider,
-      Provider<DeviceInfo> trustProvider) {
+      Provider<NetworkTokenInterceptor> trustProvider) {
     return new ClientConfigFactory(module, timeoutProvider, policyProvider, optionsProvider, dnsProvider, socketFactoryProvider, listProvider, trustProvider);
   }
 
@@ -62,8 +62,8 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
    * NullPointerException here.
    */
   public static OkHttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
-      RetryPolicy policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
-      SocketFactory socketFactory, List<ConnectionSpec> list, DeviceInfo trust) {
+      UserAgentInterceptor policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
+      SocketFactory socketFactory, List<ConnectionSpec> list, NetworkTokenInterceptor trust) {
     return Preconditions.checkNotNullFromProvides(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
   }
 

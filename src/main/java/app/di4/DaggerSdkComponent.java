@@ -213,6 +213,10 @@ public final class DaggerSdkComponent {
 
     private final theme.ThemeModule themeModule = new theme.ThemeModule();
 
+    private final app.providers.ThemeProviders themeProviders = new app.providers.ThemeProviders();
+
+    private final app.push.PushModule pushModule = new app.push.PushModule();
+
     private Provider<com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer> parameterDataValueMapDeserializerProvider;
 
     private Provider<com.google.gson.Gson> gsonProvider;
@@ -335,7 +339,7 @@ public final class DaggerSdkComponent {
     }
 
     private void initialize() {
-      this.parameterDataValueMapDeserializerProvider = DoubleCheck.provider(() -> app.di4.ParameterDataValueMapDeserializerFactory.provideParamDeserializer(appModule, /* missing binding app.ui.palette.BrushSize */ brushSize()));
+      this.parameterDataValueMapDeserializerProvider = DoubleCheck.provider(() -> app.di4.ParameterDataValueMapDeserializerFactory.provideParamDeserializer(appModule, brushSize()));
       this.gsonProvider = DoubleCheck.provider(() -> app.di4.GsonFactory.provideGson(gsonBuilder()));
       this.activeThemeColorsRepositoryProvider = DoubleCheck.provider(() -> theme.ThemeComponent.ComponentHolder.getGlobalComponent().getThemeRepository());
       this.themeColorsProvider = DoubleCheck.provider(() -> theme.StateProvider.provideTheme(themeModule, activeThemeColorsRepository()));
@@ -370,12 +374,12 @@ public final class DaggerSdkComponent {
       this.scriptDownloaderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptHelperFactory.newInstance(restClient()));
       this.sharedScriptLoaderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptLoaderFactory.newInstance(fileUtils2(), restClient(), fileStore(), scriptDownloader()));
       this.offlineScriptServiceProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptBridgeFactory.newInstance(javascriptEvaluatorManager(), gson(), /* missing binding com.zennetec.sdk.utils.OfflineImageParamHelper */ offlineImageParamHelper()));
-      this.pushServiceProvider = DoubleCheck.provider(() -> app.di4.ApiFactory.provideApi(sdkProvidersModule, /* missing binding app.push.PushServiceFactory */ pushServiceFactory(), /* missing binding app.push2.PushConfig */ pushConfig()));
+      this.pushServiceProvider = DoubleCheck.provider(() -> app.di4.ApiFactory.provideApi(sdkProvidersModule, /* missing binding app.push.PushServiceFactory */ pushServiceFactory(), pushRegistration()));
       this.jobSchedulerProvider = DoubleCheck.provider(() -> app.di4.JobSchedulerFactory.provideJobScheduler(contextValue()));
       this.offlineWriteBackActionsDatabaseProvider = DoubleCheck.provider(() -> app.di4.OfflineWriteBackDatabaseFactory.provideOfflineWriteBackDatabase(appModule, encryptedDatabaseFactory()));
       this.offlineWriteBackActionsDaoProvider = DoubleCheck.provider(() -> app.di4.WriteBackFactory.provideWriteBackActions(appModule, offlineWriteBackActionsDatabase()));
       this.cookieManagerProvider = DoubleCheck.provider(() -> di.CookieManagerProvider.provideCookieManager());
-      this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(/* missing binding ThemeDependencies */ themeDependencies(), themeColors()));
+      this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(themeProviders, themeColors()));
       this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
       this.themeHelperProvider = DoubleCheck.provider(() -> app.di4.DeviceInfoFactory.provideDeviceInfo(appModule, contextValue()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
@@ -383,7 +387,7 @@ public final class DaggerSdkComponent {
       this.contentExpandedCallbackProvider = DoubleCheck.provider(() -> app.di4.ContentCallbackFactory.provide());
       this.defaultHttpTimeoutLongProvider = DoubleCheck.provider(() -> app.di4.DurationFactory.provideDuration(new app.di4.HttpClientConfig()));
       this.offlineActionExecutorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineQueueProvider.newInstance(javascriptEvaluatorManager(), gson(), new com.zennetec.sdk.scripts.ActionScriptBuilder()));
-      this.analyticsTracker2Provider = DoubleCheck.provider(() -> app.di4.AnalyticsFactory.provideAnalytics(sdkProvidersModule, /* missing binding app.di4.AppComponent */ appComponent(), /* missing binding com.zennetec.sdk.analytics.AnalyticsTracker.Source */ analyticsTrackerOfSource()));
+      this.analyticsTracker2Provider = DoubleCheck.provider(() -> app.di4.AnalyticsFactory.provideAnalytics(sdkProvidersModule, restClient()));
       this.connectivityManagerProvider = DoubleCheck.provider(() -> app.di4.ConnectivityManagerFactory.provide(appModule, contextValue()));
       this.ioSchedulerScheduler2Provider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
       this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
@@ -542,7 +546,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.VirtualAgentManager virtualAgentManager() {
-      return new com.zennetec.sdk.VirtualAgentManager(contextValue(), restClient(), transactionSourceHeaders(), DoubleCheck.lazy((Provider<com.zennetec.sdk.AnalyticsTracker>) this::analyticsTracker), eventSubject(), collectionPolicy(), deviceRegistrationManager(), /* missing binding app.auth.device.WebViewClientNetworkTokenHandler */ webViewClientNetworkTokenHandler(), nowChatComponentProvider(), activeThemeColorsRepository(), gson(), /* missing binding kotlinx.coroutines.CoroutineDispatcher#VirtualAgentManager.coroutineDispatcher */ coroutineDispatcherCoroutineDispatcher(), searchLauncher());
+      return new com.zennetec.sdk.VirtualAgentManager(contextValue(), restClient(), transactionSourceHeaders(), DoubleCheck.lazy((Provider<com.zennetec.sdk.AnalyticsTracker>) this::analyticsTracker), eventSubject(), collectionPolicy(), deviceRegistrationManager(), webViewClientNetworkTokenHandler(), nowChatComponentProvider(), activeThemeColorsRepository(), gson(), coroutineDispatcherCoroutineDispatcher(), searchLauncher());
     }
 
     private app.network2.VerifyInstanceRestClient verifyInstanceRestClient() {
@@ -558,7 +562,59 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.utils.UploadObserver uploadObserver() {
-      return new com.zennetec.sdk.utils.UploadObserver(contextValue(), /* missing binding ByteSizeFormatter */ byteSizeFormatter());
+      return new com.zennetec.sdk.utils.UploadObserver(contextValue(), byteSizeFormatter());
+    }
+
+    private com.zennetec.sdk.utils.ByteSizeFormatter byteSizeFormatter() {
+      return new com.zennetec.sdk.utils.ByteSizeFormatter();
+    }
+
+    private app.upload.UploadEventListener uploadEventListener() {
+      return uploadObserver();
+    }
+
+    /**
+     * No module binds a BrushSize; the deserializer gets the brush the image annotation screen
+     * starts with (16, default_brush).
+     */
+    private imageannotation.BrushSize brushSize() {
+      return new imageannotation.BrushSize(16f, app.resources2.ResourceIdTableTwo.defaultBrush);
+    }
+
+    private app.push.PushRegistration pushRegistration() {
+      return new app.push.InstancePushRegistration(restClient(), () -> retrofitOfBuilder().client(provideOkHttpClientBuilder().build()));
+    }
+
+    private app.push.PushServiceFactory pushServiceFactory() {
+      return pushModule.providePushService((app.push.PushService.Factory) registration -> new app.push.PushService(registration, new app.push.RandomIntProvider(), moshi()));
+    }
+
+    private app.auth.device.WebViewClientNetworkTokenHandler webViewClientNetworkTokenHandler() {
+      return new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager());
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherCoroutineDispatcher() {
+      return app.di4.CoroutineScopeFactory.provideCoroutineScope();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher ioDispatcherCoroutineDispatcher() {
+      return app.di4.CoroutineScopeFactory.provideCoroutineScope();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher dispatcherCoroutineDispatcher() {
+      return app.di4.CoroutineScopeFactory.provideCoroutineScope();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherCoroutineDispatcher2() {
+      return app.di4.CoroutineScopeFactory.provideCoroutineScope();
+    }
+
+    private lanvito.feedback.LanviToAnalyticsService lanviToAnalyticsService() {
+      return new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher());
+    }
+
+    private com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer fullDocumentNetworkModelJsonDeserializer() {
+      return new com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer(gson());
     }
 
     private net.gotev.uploadservice.observer.request.GlobalRequestObserver globalRequestObserver() {
@@ -845,10 +901,6 @@ public final class DaggerSdkComponent {
       return new com.zennetec.nowchat.repo.StreamingMessageRepo();
     }
 
-    private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
-      return new com.zennetec.sdk.lanvito.LanviToSearchService(/* missing binding amb.AmbService */ ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), /* missing binding kotlinx.coroutines.CoroutineDispatcher#LanviToSearchService.ioDispatcher */ ioDispatcherCoroutineDispatcher(), contentExpandedCallback(), defaultHttpTimeoutLong(), streamingMessageRepo(), /* missing binding lanvito.feedback.LanviToAnalyticsService */ lanviToAnalyticsService());
-    }
-
     private com.zennetec.sdk.offline.OfflineActionExecutor offlineActionExecutor() {
       return offlineActionExecutorProvider.get();
     }
@@ -922,7 +974,7 @@ public final class DaggerSdkComponent {
 
     @Override
     public com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer documentDeserializer() {
-      return /* missing binding com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer */ fullDocumentNetworkModelJsonDeserializer();
+      return fullDocumentNetworkModelJsonDeserializer();
     }
 
     @Override
@@ -963,7 +1015,7 @@ public final class DaggerSdkComponent {
       com.zennetec.sdk.RestClient_MembersInjector.injectPreLoginRepository(instance, preLoginRepository());
       com.zennetec.sdk.RestClient_MembersInjector.injectInterceptors(instance, listOfConnectionSpec());
       com.zennetec.sdk.RestClient_MembersInjector.injectSessionStoreProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.storage.FileStore>) this::fileStore));
-      com.zennetec.sdk.RestClient_MembersInjector.injectUploadEventListener(instance, /* missing binding app.upload.UploadEventListener */ uploadEventListener());
+      com.zennetec.sdk.RestClient_MembersInjector.injectUploadEventListener(instance, uploadEventListener());
       com.zennetec.sdk.RestClient_MembersInjector.injectStorageProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.storage.PreferenceProvider>) this::preferenceProvider));
       com.zennetec.sdk.RestClient_MembersInjector.injectSqlQueryExecutor(instance, DoubleCheck.lazy((Provider<com.zennetec.storage.SqlQueryExecutor>) this::sqlQueryExecutor));
       com.zennetec.sdk.RestClient_MembersInjector.injectBaseUrl(instance, baseUrlString());
@@ -1069,7 +1121,7 @@ public final class DaggerSdkComponent {
 
       private Provider<String> environmentStringProvider;
 
-      private Provider<AppseePreferences> appseePreferencesProvider;
+      private Provider<com.zennetec.sdk.analytics.AppseePreferences> appseePreferencesProvider;
 
       private Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
@@ -1183,7 +1235,7 @@ public final class DaggerSdkComponent {
         this.csrfInterceptorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AuthClientFactory.newInstance(csrfTokenHelper(), DoubleCheck.lazy((Provider<app.impersonation.ImpersonationViewModel>) this::impersonationViewModel)));
         this.offlineInterceptorProvider = DoubleCheck.provider(() -> app.network2.OfflineInterceptorFactory.newInstance(chatSession()));
         this.offlineCacheHeaderInterceptorProvider = DoubleCheck.provider(() -> app.network2.TokenStoreFactory.newInstance(chatSession()));
-        this.okHttpClientProvider = DoubleCheck.provider(() -> app.di4.OkHttpClientFactory.proxyOkHttpClient(sdkProvidersModule, okHttpClientOfBuilder(), tokenRefreshInterceptor(), sessionContextInterceptor(), csrfInterceptor(), offlineInterceptor(), forbiddenResponseInterceptor(), transactionTimingInterceptor(), offlineCacheHeaderInterceptor(), tokenAuthenticator(), /* missing binding com.zennetec.sdk.rest.ConnectivityInterceptor */ connectivityInterceptor(), okHttpConfigurator(), cookieStore(), mockOkHttpInterceptor(), networkMetricsInterceptor()));
+        this.okHttpClientProvider = DoubleCheck.provider(() -> app.di4.OkHttpClientFactory.proxyOkHttpClient(sdkProvidersModule, okHttpClientOfBuilder(), tokenRefreshInterceptor(), sessionContextInterceptor(), csrfInterceptor(), offlineInterceptor(), forbiddenResponseInterceptor(), transactionTimingInterceptor(), offlineCacheHeaderInterceptor(), tokenAuthenticator(), connectivityInterceptor(), okHttpConfigurator(), cookieStore(), mockOkHttpInterceptor(), networkMetricsInterceptor()));
         this.apiServiceProviderProvider = DoubleCheck.provider(() -> app.network2.ApiServiceProviderFactory.newInstance(chatSession(), gson(), okHttpClient(), jsonAssetLoader(), analyticsTracker()));
         this.serviceGraphApiProvider = DoubleCheck.provider(() -> app.di4.ChannelFactory.provide(sdkProvidersModule, apiServiceProvider()));
         this.environmentStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1192,15 +1244,15 @@ public final class DaggerSdkComponent {
         this.keyStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.SettingsFactory.newInstance(preferenceProvider(), subjectOfServerPropertiesPreferencesChangedKeysEvent(), restClient(), keyString(), gson()));
         this.databaseNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
-        this.offlineDatabaseProvider = DoubleCheck.provider(() -> app.di4.OfflineDatabaseFactory.provide(sdkProvidersModule, encryptedDatabaseFactory(), databaseNameString(), /* missing binding os.OfflineConfig */ offlineConfig()));
+        this.offlineDatabaseProvider = DoubleCheck.provider(() -> app.di4.OfflineDatabaseFactory.provide(sdkProvidersModule, encryptedDatabaseFactory(), app.di4.NameFactory.provideName(sdkProvidersModule, chatSession()), new os.Tracer()));
         this.offlineDocumentDaoProvider = DoubleCheck.provider(() -> app.di4.OfflineDaoFactory.provide(sdkProvidersModule, offlineDatabase()));
-        this.scriptSyncControllerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptSessionFactory.newInstance(javascriptEvaluatorManager(), scriptEnvironmentRepository(), localGlideDatabaseBridge(), /* missing binding metadata.FileSystem */ fileSystem(), offlineDocumentBridge(), /* missing binding timing.SyncTimer */ syncTimer(), offlineScriptService()));
+        this.scriptSyncControllerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptSessionFactory.newInstance(javascriptEvaluatorManager(), scriptEnvironmentRepository(), localGlideDatabaseBridge(), fileSystem(), offlineDocumentBridge(), syncTimer(), offlineScriptService()));
         this.syncProtocolVersionProvider = DoubleCheck.provider(() -> app.di4.ManagerFactory.provideManager(sdkProvidersModule, chatSession(), restClient()));
         this.dataAdapterProvider = DoubleCheck.provider(() -> com.zennetec.sdk.ChatSessionFactory.newInstance(javascriptEvaluatorManager(), gson(), this::syncProtocolVersion, analyticsTracker()));
         this.apiVersionProvider = DoubleCheck.provider(() -> app.di4.SdkConfigFactory.provideSdkConfig(sdkProvidersModule, chatSession()));
         this.scopeStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.offlineCachePreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineCachePreferencesFactory.newInstance(preferenceProvider(), scopeString()));
-        this.attachmentDownloadManagerProvider = DoubleCheck.provider(() -> app.di4.OfflineManagerFactory.provide(sdkProvidersModule, offlineDocumentDao(), restClient(), fileUtils2(), fileStore(), chatSession(), disposableRegistry(), /* missing binding os.ConnectionStatus */ connectionStatus()));
+        this.attachmentDownloadManagerProvider = DoubleCheck.provider(() -> app.di4.OfflineManagerFactory.provide(sdkProvidersModule, offlineDocumentDao(), restClient(), fileUtils2(), fileStore(), chatSession(), disposableRegistry(), new os.Initializer()));
         this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.environmentUrlString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.databaseFileNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1220,7 +1272,7 @@ public final class DaggerSdkComponent {
         this.attachmentFailureDaoProvider = DoubleCheck.provider(() -> app.di4.AttachmentRepositoryFactory.provideRepository(attachmentsDb()));
         this.attachmentFailureRepositoryProvider = DoubleCheck.provider(() -> app.di4.RepositoryFactory2.provideRepositoryImpl(attachmentFailureDao()));
         this.nameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
-        this.videoThumbnailStoreProvider = DoubleCheck.provider(() -> app.di4.StorageRepositoryFactory.provideStorageRepository(fileStore(), nameString(), chatSession(), /* missing binding app.images.ImageDecodeHelper */ imageDecodeHelper()));
+        this.videoThumbnailStoreProvider = DoubleCheck.provider(() -> app.di4.StorageRepositoryFactory.provideStorageRepository(fileStore(), nameString(), chatSession(), imageDecodeHelper()));
         this.keyString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.customPropertiesRepoProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.KeyedPropertiesFactory.newInstance(preferenceProvider(), keyString3()));
         this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1344,7 +1396,7 @@ public final class DaggerSdkComponent {
         return environmentStringProvider.get();
       }
 
-      private AppseePreferences appseePreferences() {
+      private com.zennetec.sdk.analytics.AppseePreferences appseePreferences() {
         return appseePreferencesProvider.get();
       }
 
@@ -1376,8 +1428,48 @@ public final class DaggerSdkComponent {
         return new app.impersonation.ImpersonationAnalytics(appseeAnalyticsTracker(), elapsedTimer());
       }
 
+      private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
+        return new com.zennetec.sdk.lanvito.LanviToSearchService(ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher(), contentExpandedCallback(), defaultHttpTimeoutLong(), streamingMessageRepo(), lanviToAnalyticsService());
+      }
+
+      private amb.AmbService ambService() {
+        return new amb.AmbService(ambClient);
+      }
+
+      private com.zennetec.sdk.rest.ConnectivityInterceptor connectivityInterceptor() {
+        return new com.zennetec.sdk.rest.ConnectivityInterceptor(networkConnectivityMonitor());
+      }
+
+      private metadata.MetadataBridge fileSystem() {
+        return new metadata.MetadataBridge(metadataRepository());
+      }
+
+      private com.zennetec.storage.KeyValStorageBridge syncTimer() {
+        return new com.zennetec.storage.KeyValStorageBridge(contextValue());
+      }
+
+      private app.images.ImageDecodeHelper imageDecodeHelper() {
+        return new app.images.ImageDecodeHelper();
+      }
+
+      private app.alarm.ImpersonationTimeoutAlarmManager impersonationTimeoutAlarmManager() {
+        return new app.alarm.ImpersonationTimeoutAlarmManager(app.di4.AlarmManagerFactory.provideAlarmManager(contextValue()), this::impersonationViewModel);
+      }
+
+      /**
+       * The app graph's parcel cache binding (app.di.AppModule: blob database store, default
+       * capacity), held once per session.
+       */
+      private com.zennetec.mobilesky.utils.AsyncParcelCache asyncParcelCache() {
+        return asyncParcelCacheProvider.get();
+      }
+
+      private final app.di.AppModule diAppModule = new app.di.AppModule();
+
+      private final Provider<com.zennetec.mobilesky.utils.AsyncParcelCache> asyncParcelCacheProvider = DoubleCheck.provider(() -> app.di.BlobCleanerFactory.proxyProvideBlobCleaner(diAppModule, app.di.BlobStoreFactory.proxyProvideBlobStore(diAppModule, app.di.BlobDatabaseFactory.proxyBlobDatabase(encryptedDatabaseFactory()), app.di.ResourceIntFactory.proxyResourceInt(diAppModule, resources()))));
+
       private app.impersonation.ImpersonationViewModel impersonationViewModel() {
-        return new app.impersonation.ImpersonationViewModel(restClient(), /* missing binding app.alarm.ImpersonationTimeoutAlarmManager */ impersonationTimeoutAlarmManager(), DoubleCheck.lazy((Provider<app.impersonation.ImpersonationAnalytics>) this::impersonationAnalytics));
+        return new app.impersonation.ImpersonationViewModel(restClient(), impersonationTimeoutAlarmManager(), DoubleCheck.lazy((Provider<app.impersonation.ImpersonationAnalytics>) this::impersonationAnalytics));
       }
 
       private String databaseNameString() {
@@ -1409,7 +1501,7 @@ public final class DaggerSdkComponent {
       }
 
       private app.download.FileDownloader fileDownloader() {
-        return new app.download.FileDownloader(fileStore(), okHttpClient());
+        return new app.download.FileDownloader(new app.download.FileDownloader2(fileStore(), okHttpClient()), fileStore());
       }
 
       private com.zennetec.sdk.ApiVersion apiVersion() {
@@ -1541,11 +1633,11 @@ public final class DaggerSdkComponent {
       }
 
       private app.theme2.VariantCache variantCache() {
-        return new app.theme2.VariantCache(this::environmentUrlProviderString2, hashUtils(), /* missing binding com.zennetec.mobilesky.utils.AsyncParcelCache */ asyncParcelCache());
+        return new app.theme2.VariantCache(this::environmentUrlProviderString2, hashUtils(), asyncParcelCache());
       }
 
       private app.theme2.ThemeRepository themeRepository() {
-        return new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), /* missing binding kotlinx.coroutines.CoroutineDispatcher#ThemeRepository.dispatcher */ dispatcherCoroutineDispatcher());
+        return new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher());
       }
 
       private com.zennetec.sdk.offline.OfflineReferenceListFactory offlineReferenceListFactory() {
@@ -1633,7 +1725,7 @@ public final class DaggerSdkComponent {
       }
 
       private app.push2.PushRegistrationManager pushRegistrationManager() {
-        return new app.push2.PushRegistrationManager(analyticsTracker(), pushService(), authenticationManager(), /* missing binding kotlinx.coroutines.CoroutineDispatcher#PushRegistrationManager.coroutineDispatcher */ coroutineDispatcherCoroutineDispatcher2(), pushAppNameString());
+        return new app.push2.PushRegistrationManager(analyticsTracker(), pushService(), authenticationManager(), coroutineDispatcherCoroutineDispatcher2(), pushAppNameString());
       }
 
       private app.push2.NotificationSettingsDataSource notificationSettingsDataSource() {

@@ -28,7 +28,7 @@ public final class DeviceIdFactory implements Factory<String> {
    * provideDeviceIdentifier is called on every invocation, and nothing here caches its result.
    */
   public static String provide(AppModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideDeviceIdentifier(context));
+    return Preconditions.checkNotNullFromProvides(module.provideTokenHelperDeviceId(context));
   }
 
   @Override

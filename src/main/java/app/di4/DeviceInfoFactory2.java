@@ -28,7 +28,7 @@ public final class DeviceInfoFactory2 implements Factory<AppConstants> {
    * The session is resolved once per get() and passed straight through.
    */
   public static AppConstants provide(AppModule module, RestClient session) {
-    return Preconditions.checkNotNullFromProvides(module.provideSdkConfig(session));
+    return Preconditions.checkNotNullFromProvides(module.provideDiagnostics(session));
   }
 
   @Override

@@ -59,13 +59,13 @@ class HttpClientConfig {
     // Restricts connections to TLS 1.2 and just the four listed cipher suites, built on the base
     // spec.
     return listOf(
-      TlsConnectionSpec.Builder(TlsConnectionSpec.BASE_TLS)
+      TlsConnectionSpec.Builder(TlsConnectionSpec.MODERN_TLS)
         .tlsVersions(TlsProtocol.TLS_1_2)
         .cipherSuites(
-          TlsCipher.FIRST_RESTRICTED_SUITE,
-          TlsCipher.SECOND_RESTRICTED_SUITE,
-          TlsCipher.THIRD_RESTRICTED_SUITE,
-          TlsCipher.FOURTH_RESTRICTED_SUITE
+          TlsCipher.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+          TlsCipher.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+          TlsCipher.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+          TlsCipher.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384
         )
         .build()
     )

@@ -32,7 +32,7 @@ public final class LoggerFactory implements Factory<PushNotificationApi> {
    * here.
    */
   public static PushNotificationApi provide(Context context, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkMonitor(context, retrofit));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.providePushNotificationApi(context, retrofit));
   }
 
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import os.OfflineConfig;
+import os.Tracer;
 
 /**
  * Builds the OfflineDatabase from an encrypted database factory, a String name and an
@@ -20,11 +20,11 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   private final Provider<String> databaseName;
 
-  private final Provider<OfflineConfig> config;
+  private final Provider<Tracer> config;
 
   public OfflineDatabaseFactory(SdkProvidersModule api,
       Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
-      Provider<OfflineConfig> config) {
+      Provider<Tracer> config) {
     this.api = api;
     this.databaseFactory = databaseFactory;
     this.databaseName = databaseName;
@@ -33,7 +33,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   public static OfflineDatabaseFactory create(SdkProvidersModule api,
       Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
-      Provider<OfflineConfig> config) {
+      Provider<Tracer> config) {
     return new OfflineDatabaseFactory(api, databaseFactory, databaseName, config);
   }
 
@@ -42,7 +42,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
    * String name is typed loosely, so the graph must bind the intended String here.
    */
   public static OfflineDatabase provide(SdkProvidersModule api,
-      EncryptedDatabaseFactory databaseFactory, String databaseName, OfflineConfig config) {
+      EncryptedDatabaseFactory databaseFactory, String databaseName, Tracer config) {
     return Preconditions.checkNotNullFromProvides(api.buildOfflineDatabase(databaseFactory, databaseName, config));
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import os.ConnectionStatus;
+import os.Initializer;
 
 /**
  * Assembles the AttachmentDownloadManager from seven graph dependencies plus the held module. All
@@ -33,7 +33,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
 
   private final Provider<DisposableRegistry> disposables;
 
-  private final Provider<ConnectionStatus> connectionStatus;
+  private final Provider<Initializer> connectionStatus;
 
   /**
    * Argument order is positional and shared by the constructor, create() and provide(). Reordering
@@ -43,7 +43,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
       Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
-      Provider<ConnectionStatus> connectionStatus) {
+      Provider<Initializer> connectionStatus) {
     this.api = api;
     this.documentDao = documentDao;
     this.restClient = restClient;
@@ -58,7 +58,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
       Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
-      Provider<ConnectionStatus> connectionStatus) {
+      Provider<Initializer> connectionStatus) {
     return new OfflineManagerFactory(api, documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus);
   }
 
@@ -69,8 +69,8 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
   public static AttachmentDownloadManager provide(SdkProvidersModule api,
       OfflineDocumentDao documentDao, RestClient restClient, FileUtils2 fileUtils,
       FileStore fileStore, ChatSession sessionComponent, DisposableRegistry disposables,
-      ConnectionStatus connectionStatus) {
-    return Preconditions.checkNotNullFromProvides(api.provideOfflineManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
+      Initializer connectionStatus) {
+    return Preconditions.checkNotNullFromProvides(api.provideAttachmentDownloadManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ResourceNameFactory implements Factory<String> {
    * Factories.f.
    */
   public static String provideResourceName(ChatSession session, HashUtils resource) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.resolveEncryptionKey(session, resource));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.hashInstanceUrl(session, resource));
   }
 
   @Override

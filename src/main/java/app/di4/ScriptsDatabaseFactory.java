@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
+import com.zennetec.sdk.scripts.ScriptDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Supplies the client scripts database the module opens through EncryptedDatabaseFactory.
  */
-public final class ScriptsDatabaseFactory implements Factory<MobileVeldaVexDatabase> {
+public final class ScriptsDatabaseFactory implements Factory<ScriptDatabase> {
   private final AppModule module;
 
   private final Provider<EncryptedDatabaseFactory> storageProvider;
@@ -30,13 +30,13 @@ public final class ScriptsDatabaseFactory implements Factory<MobileVeldaVexDatab
    * The database comes from provideMobileScriptDatabase and passes through Factories.f before it
    * is returned.
    */
-  public static MobileVeldaVexDatabase provideScriptsDatabase(AppModule instance,
+  public static ScriptDatabase provideScriptsDatabase(AppModule instance,
       EncryptedDatabaseFactory storage) {
     return Preconditions.checkNotNullFromProvides(instance.provideMobileScriptDatabase(storage));
   }
 
   @Override
-  public MobileVeldaVexDatabase get() {
+  public ScriptDatabase get() {
     return provideScriptsDatabase(module, storageProvider.get());
   }
 }

@@ -54,7 +54,7 @@ import app.models.ClientBridge;
 import app.models.NetworkBridge;
 import app.models.TranslationCacheBridge;
 import app.network2.ApiServiceProvider;
-import app.network2.ApiVersionInterceptor;
+import app.network2.ScopeHeaderInterceptor;
 import app.network2.ForbiddenResponseInterceptor;
 import app.network2.MapDownloadService;
 import app.network2.MapDownloadServiceProvider;
@@ -65,7 +65,6 @@ import app.network2.OfflineSyncService;
 import app.network2.OfflineSyncServiceProvider;
 import app.network2.PushNotificationApi;
 import app.network2.ServiceGraphApi;
-import app.network2.SessionApi;
 import app.network2.SyncProtocolVersion;
 import app.network2.TransactionTimingInterceptor;
 import app.push.PushService;
@@ -91,7 +90,6 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import os.Initializer;
 import os.Tracer;
-
 import okhttp3.OkHttpClient;
 
 import java.util.Arrays;
@@ -128,8 +126,8 @@ public class SdkProvidersModule {
         return new StreamingMessageRepo(); 
     }
     
-    static SessionApi provideSessionApi(Retrofit retrofit) {
-        return retrofit.create(SessionApi.class);
+    static ServiceGraphApi provideSessionApi(Retrofit retrofit) {
+        return retrofit.create(ServiceGraphApi.class);
     }
     
     /**
@@ -152,11 +150,11 @@ public class SdkProvidersModule {
     // Passes the session's version info to the version interceptor already on the builder, if any
     static OkHttpClient.Builder configureInterceptor(OkHttpClient.Builder builder, ChatSession sessionComponent,
             Context context) {
-        // Only the first ApiVersionInterceptor is configured; if the builder has none, the builder
+        // Only the first ScopeHeaderInterceptor is configured; if the builder has none, the builder
         // is returned unchanged.
-        builder.O().stream().filter(interceptor -> interceptor instanceof ApiVersionInterceptor).findFirst()
-                .ifPresent(interceptor -> ((ApiVersionInterceptor) interceptor)
-                        .configure(sessionComponent.getAuthConfig(), context));
+        builder.interceptors().stream().filter(interceptor -> interceptor instanceof ScopeHeaderInterceptor).findFirst()
+                .ifPresent(interceptor -> ((ScopeHeaderInterceptor) interceptor)
+                        .applyApiVersion(sessionComponent.getAuthConfig(), context));
         return builder;
     }
     
@@ -382,13 +380,9 @@ public class SdkProvidersModule {
         return authEndpointProvider.buildTokenEndpoint();
     }
     
-    AnalyticsTracker.Source provideAnalyticsSource() {
-        return AnalyticsTracker.Source.NOW;
-    }
-    
-    AnalyticsTracker provideAnalyticsTracker(AppComponent appComponent, AnalyticsTracker.Source source) {
-        // source is unused; the tracker always comes from the app component.
-        return appComponent.getAnalytics();
+    // The search analytics tracker sends its signals through the SDK's RestClient.
+    AnalyticsTracker provideAnalyticsTracker(RestClient restClient) {
+        return new AnalyticsTracker(restClient);
     }
     
     ApiVersion provideConfig(ChatSession sessionComponent) {

@@ -42,7 +42,7 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
    */
   public static VideoThumbnailStore provideStorageRepository(FileStore storage, String name,
       ChatSession session, ImageDecodeHelper state) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideScopedStore(storage, name, session, state));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideVideoThumbnailStore(storage, name, session, state));
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.directions
 
-import routing.DirectionSegment
+import directions.DirectionSegment
 
 /**
  * Default implementation of [SegmentPositionProvider].

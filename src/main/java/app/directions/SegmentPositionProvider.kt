@@ -1,6 +1,6 @@
 package app.directions
 
-import routing.DirectionSegment
+import directions.DirectionSegment
 
 /**
  * Interface for determining the position of a direction segment within the list of segments,

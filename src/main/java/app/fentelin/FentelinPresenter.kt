@@ -1,7 +1,7 @@
 package app.fentelin
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.domain.model.floor.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.indoormap3.DirectionsController
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ interface FentelinPresenter : StateProvider<FentelinContract.State, FentelinActi
         sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
         destinationCoordinate: Coordinate,
-        destinationFloor: Floor
+        destinationFloor: Floor?
     )
     /**
      * The template model for the current fentelin session, as passed to start.

@@ -8,8 +8,9 @@ import app.fentelin.state.CreateRouteOverviewStateUseCase
 import app.fentelin.state.FentelinStateFactory
 import bottomsheet.BottomSheetUiStateFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
-import com.zennetec.mobilesky.indoorMap.domain.model.building.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo.Companion.toLocationProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import floor.indicator.IndicatorProvider
@@ -20,20 +21,22 @@ import indoormap.theme.IndoorMapThemedAssetProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import location.LocationButtonInfo
 import location.LocationButtonState
 import location.LocationTarget
-import location.source.LocationModels
-import routing.DirectionMode
+import locationmodels.LocationProviderType as LocationModels
+import directions.DirectionMode
 import topsheet.TopSheetUiStateFactory
 import fentelin.FocusStateMapper
 import fentelin.FentelinLocationFocus
 
 internal class FentelinStateProviderImpl(
-    override val state: MutableStateFlow<FentelinContract.State>,
+    val state: MutableStateFlow<FentelinContract.State>,
     private val accessibilityRepository: MapAccessibilitySettings,
     private val directionSegmentUiModelFactory: IndicatorProvider,
     private val bottomSheetUiStateFactory: BottomSheetUiStateFactory,
@@ -46,11 +49,14 @@ internal class FentelinStateProviderImpl(
 ) : FentelinPresenter {
 
     override lateinit var mapController: DirectionsController
-    override lateinit var indoorMapTemplateModel: FentelinTemplateModel
+    override lateinit var fentelinTemplateModel: FentelinTemplateModel
+    private val indoorMapTemplateModel: FentelinTemplateModel get() = fentelinTemplateModel
+
+    override fun getState(): StateFlow<FentelinContract.State> = state
 
     private lateinit var sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>
     private lateinit var destinationCoordinate: Coordinate
-    private lateinit var destinationFloor: Floor
+    private var destinationFloor: Floor? = null
 
     /**
      * The initial-ready case gets the destination passed in explicitly, while the other cases read
@@ -111,14 +117,14 @@ internal class FentelinStateProviderImpl(
         // A failure is routed back through handleEvent as a Failure action, which replaces the
         // view state with Error.
         mapController.recalculateRoute().onFailure {
-            handleEvent(FentelinAction.Failure.FailedViewingNextDirectionSegment(it))
+            handleStateChange(FentelinAction.Failure.FailedViewingNextDirectionSegment(it))
         }
     }
 
     private suspend fun handleViewPreviousDirectionSegment() {
         // A failure becomes a Failure action, so the view state switches to Error.
         mapController.cancelNavigation().onFailure {
-            handleEvent(FentelinAction.Failure.FailedViewingPreviousDirectionSegment(it))
+            handleStateChange(FentelinAction.Failure.FailedViewingPreviousDirectionSegment(it))
         }
     }
 
@@ -182,7 +188,7 @@ internal class FentelinStateProviderImpl(
             // An Error map state always maps to the Unavailable controller failure, whatever
             // caused it.
             IndoorMapState.Error -> FentelinContract.State.Error(
-                IndoorMapFentelinFailure.MapControllerFailure.Unavailable,
+                IndoorMapFentelinFailure.MapControllerFailure,
             )
 
             // An idle map shows loading until the controller reports a Ready state.
@@ -233,12 +239,12 @@ internal class FentelinStateProviderImpl(
         }.fold(
             onSuccess = { (floorIndicatorUiModel, userSettings) ->
                 FentelinContract.State.Ready.Loaded(
-                    destinationName = destinationCoordinate,
-                    currentSheetState = bottomSheetUiStateFactory.create(indoorMapTemplateModel),
-                    topSheetState = topSheetUiStateFactory.create(),
-                    floorIndicatorUiModel = floorIndicatorUiModel,
-                    userSettings = userSettings,
-                    locationButtonsState = resolveFocusTarget(mapState.focus),
+                    destinationPosition = destinationCoordinate,
+                    bottomSheetUiState = bottomSheetUiStateFactory.create(indoorMapTemplateModel),
+                    topSheetUiState = topSheetUiStateFactory.create(),
+                    directionIndicator = floorIndicatorUiModel,
+                    accessibilityConfiguration = userSettings,
+                    locationButtonConfiguration = resolveFocusTarget(mapState.focus),
                 )
             },
             onFailure = { error ->
@@ -279,7 +285,7 @@ internal class FentelinStateProviderImpl(
                 // one DirectionsFailed log side effect.
                 mapController.stopLocationUpdates().mapCatching {
                     val locationInfoModel =
-                        LocationProviderInfo.toLocationModel(indoorMapTemplateModel.locationProviderInfo)
+                        indoorMapTemplateModel.locationProviderInfo.toLocationProviderType
                             .getOrThrow()
                     mapController.restartFentelin(
                         locationInfoModel,
@@ -299,7 +305,7 @@ internal class FentelinStateProviderImpl(
      * Failure actions write the state directly. Every other action goes to the controller, and any
      * resulting state change arrives through the collector started in init.
      */
-    override suspend fun handleEvent(event: FentelinAction) {
+    override suspend fun handleStateChange(event: FentelinAction) {
         when (event) {
             is FentelinAction.Failure -> {
                 // This write can later be overwritten by the next distinct state from the
@@ -352,18 +358,18 @@ internal class FentelinStateProviderImpl(
      * elsewhere is assigned here. Calling it again starts a second collector on the same state
      * flow.
      */
-    override fun init(
+    override fun start(
         coroutineScope: CoroutineScope,
         mapController: DirectionsController,
         sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         indoorMapTemplateModel: FentelinTemplateModel,
         destinationCoordinate: Coordinate,
-        destinationFloor: Floor,
+        destinationFloor: Floor?,
     ) {
         // These assignments come before the collector is launched, so the first mapped state can
         // read the controller, template model and destination.
         this.mapController = mapController
-        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.fentelinTemplateModel = indoorMapTemplateModel
         this.sideEffectEmitter = sideEffectEmitter
         this.destinationCoordinate = destinationCoordinate
         this.destinationFloor = destinationFloor
@@ -372,6 +378,7 @@ internal class FentelinStateProviderImpl(
         // view state. The collection runs in the caller's scope and stops when that scope is
         // cancelled.
         mapController.observeNavigationState()
+            .filterIsInstance<IndoorMapState>()
             .distinctUntilChanged()
             .onEach {
                 state.value = it.mapStateToViewState()

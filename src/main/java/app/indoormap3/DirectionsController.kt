@@ -60,7 +60,7 @@ interface DirectionsController {
      */
     suspend fun getNextStep(): Result<DirectionMode?>
 
-    suspend fun getRouteSummary(): Result<IndoorMapModel.Site?>
+    suspend fun getRouteSummary(): Result<IndoorMapModel.IndoorMapCampus?>
 
     /**
      * Emits the fentelin feature state as it changes.

@@ -15,22 +15,22 @@ import geometry.CartesianScreenCoordinate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-import location.IndoorLocation
-import location.Orientation
+import indoor.IndoorLocation
+import locationmodel.Orientation
 
 import app.indoormap.click.MapClickEvent
 
 import app.map.model.Coordinate
-import mapmodel.MapMarkerKey
+import app.map.model.LocationRole as MapMarkerKey
 import app.map.model.NavigationData
 import app.map.model.PlaceStyle
 
-import mapoptions.FollowUserMode
+import app.map.AuthResult as FollowUserMode
 import app.map.MarkerOptions
 
 import mapstate.IndoorMapState
 
-import marker.IndoorMapImageName
+import indoormap.marker.MarkerType as IndoorMapImageName
 
 /**
  * Responsible for initializing and managing the state of the indoor map.
@@ -85,7 +85,7 @@ interface IndoorMapController {
      * A success holding null means no floor is selected, which is distinct from a failure.
      */
     suspend fun getSelectedFloor(): Result<IndoorMapModel.Floor?>
-    suspend fun getCampuses(): Result<IndoorMapModel.Site>
+    suspend fun getCampuses(): Result<IndoorMapModel.IndoorMapCampus>
     fun hideBuildings(buildingIds: List<String>): Result<Unit>
     /**
      * Emits the current floor container as it changes.
@@ -99,7 +99,7 @@ interface IndoorMapController {
         coordinate: Coordinate,
         indoorMapImageName: IndoorMapImageName,
         mapMarkerOptions: MarkerOptions
-    ): Result<IndoorMapModel.Marker>
+    ): Result<IndoorMapModel.IndoorMapMarker>
 
     /**
      * Removes all markers associated with the given marker key
@@ -181,7 +181,7 @@ interface IndoorMapController {
      * The route is recomputed after the user moves by more than the given distance delta.
      */
     suspend fun computeDirections(
-        campus: IndoorMapModel.Campus,
+        campus: IndoorMapModel.IndoorMapCampus,
         to: String,
         directionMode: DirectionMode,
         recomputeOnDistanceDelta: Double,
@@ -191,7 +191,7 @@ interface IndoorMapController {
      * Starts from a fixed coordinate instead of the tracked location.
      */
     suspend fun computeDirectionsFrom(
-        campus: IndoorMapModel.Campus,
+        campus: IndoorMapModel.IndoorMapCampus,
         to: String,
         from: Coordinate,
         directionMode: DirectionMode,

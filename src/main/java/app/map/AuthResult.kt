@@ -3,7 +3,7 @@ package app.map
 /**
  * Singleton states compare by identity, so a when over them needs no else branch.
  */
-internal sealed class AuthResult {
+sealed class AuthResult {
     object Empty : AuthResult()
 
     object Pending : AuthResult()

@@ -302,6 +302,8 @@ interface ThemeColors {
     val loadingBackgroundColor: Int get() = backgroundSecondaryColor
     val shimmerHighlightColor: Int get() = backgroundSecondaryColor
     val highlightColor: Int get() = backgroundSecondaryColor
+    // Text on highlightColor, which blends the dialog background towards dialogTitleColor.
+    val highlightTextColor: Int get() = dialogTitleColor
     val cardBackgroundHighlight: Int get() = backgroundSecondaryColor
     val iconBackgroundColor: Int get() = backgroundSecondaryColor
     val readOnlyBackgroundColor: Int get() = backgroundSecondaryColor

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import directions.DirectionStep
-import location.IndoorLocation
+import indoor.IndoorLocation
 
 /**
  * Mutable fields with defaults, so an instance can be created empty and filled in step by step.

@@ -9,22 +9,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that supplies the dark-theme LiveData from ThemeDependencies.
+ * Dagger factory that supplies the dark-theme LiveData from ThemeProviders.
  */
 public final class BooleanLiveDataFactory implements Factory<LiveData<Boolean>> {
-    private final ThemeDependencies dependency;
+    private final ThemeProviders dependency;
     private final Provider<ThemeRepository> provider;
 
-    public BooleanLiveDataFactory(ThemeDependencies dependency, Provider<ThemeRepository> provider) {
+    public BooleanLiveDataFactory(ThemeProviders dependency, Provider<ThemeRepository> provider) {
         this.dependency = dependency;
         this.provider = provider;
     }
 
-    public static BooleanLiveDataFactory create(ThemeDependencies dependency, Provider<ThemeRepository> provider) {
+    public static BooleanLiveDataFactory create(ThemeProviders dependency, Provider<ThemeRepository> provider) {
         return new BooleanLiveDataFactory(dependency, provider);
     }
 
-    public static LiveData<Boolean> provideLiveData(ThemeDependencies dependency, ThemeRepository themeRepository) {
+    public static LiveData<Boolean> provideLiveData(ThemeProviders dependency, ThemeRepository themeRepository) {
         // A null result throws at this point instead of being injected.
         return Preconditions.checkNotNullFromProvides(dependency.observeDarkTheme(themeRepository));
     }

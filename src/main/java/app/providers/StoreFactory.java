@@ -11,19 +11,19 @@ import dagger.internal.Provider;
  * Dagger factory that builds a ThemeColorMapper from the current ThemeColors.
  */
 public final class StoreFactory implements Factory<ThemeColorMapper> {
-    private final ThemeDependencies dependency;
+    private final ThemeProviders dependency;
     private final Provider<ThemeColors> provider;
 
-    public StoreFactory(ThemeDependencies dependency, Provider<ThemeColors> provider) {
+    public StoreFactory(ThemeProviders dependency, Provider<ThemeColors> provider) {
         this.dependency = dependency;
         this.provider = provider;
     }
 
-    public static StoreFactory create(ThemeDependencies dependency, Provider<ThemeColors> provider) {
+    public static StoreFactory create(ThemeProviders dependency, Provider<ThemeColors> provider) {
         return new StoreFactory(dependency, provider);
     }
 
-    public static ThemeColorMapper provideStore(ThemeDependencies dependency, ThemeColors colors) {
+    public static ThemeColorMapper provideStore(ThemeProviders dependency, ThemeColors colors) {
         // Throws if createThemeStore returns null.
         return Preconditions.checkNotNullFromProvides(dependency.createThemeStore(colors));
     }

@@ -1,14 +1,14 @@
 package app.quadatec
 
 import com.zennetec.mobilesky.indoorMap.domain.model.error.FentelinPropertiesError
-import direction.DirectionMode
-import direction.DirectionOverview
+import directions.DirectionMode
+import directions.DirectionOverview
 import app.indoormap.reservation.DirectionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.model.NavigationData
 import app.map.model.RouteOverviewData
 import app.map.model.StartLocation
-import results.successUnit
+import app.result.successUnit
 import fentelin.FentelinLocationFocus
 
 /**

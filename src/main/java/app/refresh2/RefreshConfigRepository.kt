@@ -57,12 +57,12 @@ class RefreshConfigRepository(
         val clientRefresh = config?.clientRefresh
         return RefreshSettings.Properties(
             featureEnabled = clientRefresh?.featureEnabled ?: isFeatureEnabledByDefault(),
-            refreshScope = clientRefresh?.refreshScope?.parseScope() ?: RefreshScopeDefaults.defaultScope,
+            refreshScope = clientRefresh?.clientRefreshScope?.parseScope() ?: RefreshScopeDefaults.defaultScope,
             prefetchCount = clientRefresh?.prefetchCount ?: 1
         )
     }
 
     private fun isFeatureEnabledByDefault(): Boolean {
-        return apiVersionProvider.getApiVersion().supportsClientRefresh()
+        return apiVersionProvider.apiVersion?.supportsClientRefresh() == true
     }
 }

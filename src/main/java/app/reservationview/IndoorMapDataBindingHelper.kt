@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.binding2.ItemDetailBinding3
-import app.binding2.MapViewBinding
+import app.binding2.MapBinding2 as MapViewBinding
 import app.binding2.NoReservableItemsBinding
 import app.binding2.StatusBadgeBindingBase
 
@@ -24,13 +24,13 @@ class IndoorMapDataBindingHelper {
 
     fun inflateMapView(context: Context): MapViewBinding {
         val layoutInflater = LayoutInflater.from(context)
-        return MapViewBinding.inflate(layoutInflater)
+        return MapViewBinding.inflate(layoutInflater, null, false)
     }
 
     /**
      * Hidden uses GONE, not INVISIBLE, so the progress view also gives up its layout space.
      */
     fun setProgressVisible(binding: ItemDetailBinding3, value: Boolean) {
-        binding.progressView.visibility = if (value) View.VISIBLE else View.GONE
+        binding.footerContainer.visibility = if (value) View.VISIBLE else View.GONE
     }
 }

@@ -16,8 +16,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.custommap.CustomMapViewBinderFactory
 import app.custommap.CustomMapViewModel
 import app.custommap.MapListenerFactory
-import databinding.CustomMapViewBinding
-import app.binding2.ItemDetailBinding
+import app.binding2.MapBinding2 as CustomMapViewBinding
+import app.binding2.ItemDetailBinding3 as ItemDetailBinding
 import com.zennetec.nowchat.utilities.async.DispatcherProvider
 import errors.MapProviderException
 import app.di.indoormap.ReservationDataFactory
@@ -25,18 +25,20 @@ import app.di.indoormap.ReservationScreenFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import mapprovider.IndoorMapPropertyParser
+import mapproperties.MapPropertyParserFactory as IndoorMapPropertyParser
 import mapprovider.MapProviderError.MapProviderNotFound
 import app.resources2.ViewIds
 import app.model.ThemeColors
-import usecase.CreateInitialMapInitModelsUseCase
+import maptemplate.CreateInitialMapInitModels as CreateInitialMapInitModelsUseCase
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse.Companion.fromModel
 import writeback.ParameterScreenWritebackManagerFactory
 
 /**
  * Chooses between a modal and an inline indoor map reservation view, based on the map provider
  * parsed from the reservation state's custom map template.
  */
-class IndoorMapReservationConductorImpl(
+internal class IndoorMapReservationConductorImpl(
     private val mapViewListenerFactory: MapListenerFactory,
     private val customMapViewManagerFactory: CustomMapViewBinderFactory,
     private val indoorMapReservationPseudoFragmentFactory: ReservationScreenFactory,
@@ -58,15 +60,15 @@ class IndoorMapReservationConductorImpl(
     val resourceId: Int
         get() = ViewIds.reservationContainer
 
-    override suspend fun showIndoorMapViewForModal(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
-        parameterViewModel: ParameterViewModel?,
+    override suspend fun showReservationWrapper(
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
+        parameterViewModel: ParameterViewModel,
         fragmentManager: FragmentManager,
     ) {
         loadInitialData(
             indoorMapReservationWrapperViewModel,
             parameterViewModel,
-            parameterViewModel?.selectedInput,
+            parameterViewModel?.getSelectedInput(),
         )
         // Fragment transactions and view changes made while handling state must run on the main
         // thread.
@@ -95,11 +97,11 @@ class IndoorMapReservationConductorImpl(
         }
     }
 
-    override suspend fun showIndoorMapViewForInline(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
-        indoorMapReservationViewModel: IndoorMapReservationViewModel?,
-        parameterCustomMapViewModel: CustomMapViewModel?,
-        parameterViewModel: ParameterViewModel?,
+    override suspend fun showReservationView(
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
+        indoorMapReservationViewModel: IndoorMapReservationViewModel,
+        parameterCustomMapViewModel: CustomMapViewModel,
+        parameterViewModel: ParameterViewModel,
         binding: ItemDetailBinding,
         frameLayout: FrameLayout,
         input: Input,
@@ -159,7 +161,7 @@ class IndoorMapReservationConductorImpl(
             input,
             parameterWriteBackManager,
         ).onSuccess { reservationData ->
-            indoorMapReservationWrapperViewModel?.onEvent(
+            indoorMapReservationWrapperViewModel?.onAction(
                 MapProviderState.Init(
                     reservationData = reservationData,
                 ),
@@ -171,7 +173,7 @@ class IndoorMapReservationConductorImpl(
         fragmentManager: FragmentManager,
     ) {
         val fragment: ParameterCustomMapModalFragment = parameterCustomMapModalFragmentFactory.newFragment()
-        val tag: String = ParameterCustomMapModalFragment.TAG
+        val tag: String = ParameterCustomMapModalFragment.getTag()
         // The fragment is added without a container id, so it has no view slot in resourceId. The
         // back stack entry lets back navigation remove it.
         fragmentManager.beginTransaction()
@@ -180,18 +182,18 @@ class IndoorMapReservationConductorImpl(
             .commit()
     }
 
-    private fun showReservationFragment(
+    private suspend fun showReservationFragment(
         state: ReservationsViewState.Success,
         fragmentManager: FragmentManager,
         input: Input,
     ) {
-        createInitialMapInitModelsUseCase.execute(
-            customMapTemplateModel = state.customMapTemplateModel,
+        createInitialMapInitModelsUseCase(
+            customMapTemplate = state.customMapTemplateModel,
             reservationData = state.reservationData,
         ).onSuccess { (templateModel, reservableItemResponse) ->
             val fragment: IndoorMapReservationFragment =
                 indoorMapReservationFragmentFactory.createFragment(
-                    templateModel = templateModel,
+                    reservationTemplateModel = templateModel as IndoorMapTemplateModel.ReservationTemplateModel,
                     input = input,
                     reservableItemResponse = reservableItemResponse,
                 )
@@ -210,13 +212,13 @@ class IndoorMapReservationConductorImpl(
             // ReservationError.IndoorMapError, not as the underlying cause.
             indoorMapReservationWrapperErrorHandler.showErrorFragment(
                 resourceId,
-                ReservationError.IndoorMapError,
+                ReservationErrorType.IndoorMapError,
                 fragmentManager,
             )
         }
     }
 
-    private fun showModalView(
+    private suspend fun showModalView(
         state: ReservationsViewState.Success,
         fragmentManager: FragmentManager,
         indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
@@ -225,7 +227,7 @@ class IndoorMapReservationConductorImpl(
         indoorMapPropertyParser.parse(
             customMapTemplateModel = state.customMapTemplateModel,
         ).onSuccess { mapProviderType ->
-            val input = checkNotNull(parameterViewModel?.selectedInput) { "Input CAN NOT be null" }
+            val input = checkNotNull(parameterViewModel?.getSelectedInput()) { "Input CAN NOT be null" }
 
             showModalForProvider(
                 mapProviderType,
@@ -238,7 +240,7 @@ class IndoorMapReservationConductorImpl(
                 // MapProviderNotFound is the only parse failure that still shows a map, using
                 // DEFAULT_MAP_PROVIDER. Every other failure goes to the view model as an event.
                 MapProviderNotFound -> {
-                    val input = checkNotNull(parameterViewModel?.selectedInput) { "Input CAN NOT be null" }
+                    val input = checkNotNull(parameterViewModel?.getSelectedInput()) { "Input CAN NOT be null" }
 
                     showModalForProvider(
                         DEFAULT_MAP_PROVIDER,
@@ -255,13 +257,13 @@ class IndoorMapReservationConductorImpl(
                             .UnexpectedErrorGettingMapProviderType(
                                 IllegalArgumentException("Unable to retrieve MapProviderType"),
                             )
-                    indoorMapReservationWrapperViewModel?.onEvent(error)
+                    indoorMapReservationWrapperViewModel?.onAction(error)
                 }
             }
         }
     }
 
-    private fun showInlineView(
+    private suspend fun showInlineView(
         state: ReservationsViewState.Success,
         indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
         indoorMapReservationViewModel: IndoorMapReservationViewModel?,
@@ -309,13 +311,13 @@ class IndoorMapReservationConductorImpl(
                             .UnexpectedErrorGettingMapProviderType(
                                 IllegalArgumentException("Error while retrieving MapProviderType"),
                             )
-                    indoorMapReservationWrapperViewModel?.onEvent(error)
+                    indoorMapReservationWrapperViewModel?.onAction(error)
                 }
             }
         }
     }
 
-    private fun showInlineForProvider(
+    private suspend fun showInlineForProvider(
         mapProviderType: MapProviderType,
         state: ReservationsViewState.Success,
         indoorMapReservationViewModel: IndoorMapReservationViewModel?,
@@ -352,7 +354,7 @@ class IndoorMapReservationConductorImpl(
         }
     }
 
-    private fun showServiceNowInline(
+    private suspend fun showServiceNowInline(
         state: ReservationsViewState.Success,
         indoorMapReservationViewModel: IndoorMapReservationViewModel?,
         parameterViewModel: ParameterViewModel?,
@@ -368,8 +370,8 @@ class IndoorMapReservationConductorImpl(
         // requireNotNull checks, whose IllegalArgumentException is not a MapProviderException.
         // Such a failure is rethrown by recoverCatching and stays in the returned Result, which
         // this method does not inspect.
-        createInitialMapInitModelsUseCase.execute(
-            customMapTemplateModel = state.customMapTemplateModel,
+        createInitialMapInitModelsUseCase(
+            customMapTemplate = state.customMapTemplateModel,
             reservationData = state.reservationData,
         ).mapCatching { initModels ->
             requireNotNull(
@@ -385,14 +387,14 @@ class IndoorMapReservationConductorImpl(
                 val parameterWriteBackManager =
                     parameterScreenWritebackManagerFactory.create(reservationViewModels.parameterViewModel)
                 indoorMapReservationPseudoFragmentFactory.createScreen(
-                    itemDetailBinding = binding,
+                    binding = binding,
                     indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                     parameterScreenWritebackManager = parameterWriteBackManager,
                     input = input,
                     lifecycleOwner = lifecycleOwner,
-                ).render(
-                    floorId = initModels.floorId,
-                    reservableUiItemResponse = ReservableUiItemResponse.fromItems(initModels.reservableItems),
+                ).initialize(
+                    reservationTemplateModel = initModels.first as IndoorMapTemplateModel.ReservationTemplateModel,
+                    initialFloorReservableItems = initModels.second.fromModel(),
                 )
             }
         }.recoverCatching { t ->
@@ -414,12 +416,12 @@ class IndoorMapReservationConductorImpl(
                         val parameterWriteBackManager =
                             parameterScreenWritebackManagerFactory.create(reservationViewModels.parameterViewModel)
                         indoorMapReservationPseudoFragmentFactory.createScreen(
-                            itemDetailBinding = binding,
+                            binding = binding,
                             indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                             parameterScreenWritebackManager = parameterWriteBackManager,
                             input = input,
                             lifecycleOwner = lifecycleOwner,
-                        ).showMapProvider(mapProviderType = mapProviderType)
+                        ).updateMapProvider(mapProviderType = mapProviderType)
                     }
                 }
                 else -> throw t
@@ -427,7 +429,7 @@ class IndoorMapReservationConductorImpl(
         }
     }
 
-    private fun showModalForProvider(
+    private suspend fun showModalForProvider(
         mapProviderType: MapProviderType,
         fragmentManager: FragmentManager,
         state: ReservationsViewState.Success,
@@ -458,7 +460,7 @@ class IndoorMapReservationConductorImpl(
         customMapBinding.setViewModel(
             parameterCustomMapViewModel,
         )
-        customMapBinding.setThemeColors(
+        customMapBinding.setData(
             themeColorsLiveData,
         )
 
@@ -469,7 +471,7 @@ class IndoorMapReservationConductorImpl(
         // added below.
         parameterViewModel?.let { parameterVm ->
             parameterCustomMapViewModel?.createBindingWithOwner(
-                inputBinding = customMapBinding,
+                binding = customMapBinding,
                 parameterViewModel = parameterVm,
                 input = input,
                 lifecycleOwner = lifecycleOwner,

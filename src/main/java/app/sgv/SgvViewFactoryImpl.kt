@@ -45,7 +45,7 @@ class SgvViewFactoryImpl(
             // the item styling matches the layout.
             layout.applyDecoration(
                 item,
-                ThemeColorKey.fromThemeColors(themeColors)
+                ThemeColorKey.toHexMapFromProvider(themeColors)
             )
 
             // The decorated container is the success value of the returned Result.

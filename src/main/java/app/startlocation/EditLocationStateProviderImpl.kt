@@ -4,17 +4,20 @@ import android.content.Context
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationState
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationState
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationContent
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel.Companion.fromDomain
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding.Companion.fromDomain
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure
 import accessibility.MapAccessibilitySettings
 import app.indoormap3.IndoorMapInitializer
 import editlocation.domain.state.EditLocationState
-import indoormap.marker.ResolvedMarker
+import indoormap.marker.MarkerImage.ResolvedMarker
 import indoormap.theme.IndoorMapThemedAssetProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +26,7 @@ internal class EditLocationStateProviderImpl(
     private val context: Context,
     private val accessibilityRepository: MapAccessibilitySettings,
     private val indoorMapThemedAssetProvider: IndoorMapThemedAssetProvider
-) : EditLocationStateProvider {
+) : StartLocationViewModel {
     /**
      * Assigned only in init; handleEvent and every state conversion read it, so calling them
      * before init throws UninitializedPropertyAccessException.
@@ -34,34 +37,37 @@ internal class EditLocationStateProviderImpl(
      * Read by hasProvidedLocation during every Loaded conversion, so it must be assigned before
      * the controller state collection starts.
      */
-    override lateinit var indoorMapTemplateModel: IndoorMapTemplateModel.Template
+    override lateinit var indoorMapTemplate: IndoorMapTemplateModel.Content
 
     /**
      * Starts as Empty, and then mirrors the latest controller state converted for presentation;
      * handleEvent can also replace it with an error.
      */
-    override val state: MutableStateFlow<EditStartLocationState> =
+    private val state: MutableStateFlow<EditStartLocationState> =
         MutableStateFlow(EditStartLocationState.Empty)
 
-    override fun init(
+    override fun getState(): StateFlow<EditStartLocationState> = state
+
+    override fun initializeMap(
         coroutineScope: CoroutineScope,
         mapController: IndoorMapInitializer,
-        indoorMapTemplateModel: IndoorMapTemplateModel.Template
+        indoorMapTemplateModel: IndoorMapTemplateModel.Content
     ) {
         // Both fields are set before the collection is launched, because the first emission may
         // already reach hasProvidedLocation.
         this.mapController = mapController
-        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.indoorMapTemplate = indoorMapTemplateModel
 
         // distinctUntilChanged drops repeated equal controller states, so the accessibility
         // settings load and the marker lookup are not redone for each duplicate emission.
         mapController.observeState()
             .distinctUntilChanged()
+            .filterIsInstance<EditLocationState>()
             .onEach { state.value = it.convertToPresentationState() }
             .launchIn(coroutineScope)
     }
 
-    override suspend fun handleEvent(event: StartLocationViewState) {
+    override suspend fun handleStateChange(event: StartLocationViewState) {
         when (event) {
             is StartLocationViewState.ShowProvidedLocationOnMap -> handleShowProvidedLocationOnMap(
                 event
@@ -117,21 +123,20 @@ internal class EditLocationStateProviderImpl(
         }
     }
 
-    private suspend fun toLocatedState(state: EditLocationState.Loaded.InBuilding.Located): Result<EditStartLocationState.Content.InBuilding.Located> {
+    private suspend fun toLocatedState(state: EditLocationState.Loaded.InBuilding.Located): Result<EditStartLocationContent.InBuilding.Located> {
         // Both steps use mapCatching, so a failed settings load skips the marker lookup, and a
         // marker failure rethrown by getOrThrow becomes a failed Result instead of escaping; the
         // caller then maps it to a presentation failure state.
         return accessibilityRepository.loadSettings()
             .mapCatching { accessibility -> accessibility to resolvedMarker().getOrThrow() }
             .mapCatching { (accessibility, marker) ->
-                EditStartLocationState.Content.InBuilding.Located(
+                EditStartLocationContent.InBuilding.Located(
                     accessibility = accessibility,
-                    building = SelectedStartBuilding.toDomain(state.building),
-                    floorId = FloorSelectorUiModel.getFloorSysId(state.floor, true),
+                    building = state.building.fromDomain(),
+                    floorId = state.floor.fromDomain(true),
                     floorIds = state.floors.map {
-                        FloorSelectorUiModel.getFloorSysId(
-                            it,
-                            it == state.floor
+                        it.fromDomain(
+                            selected = it == state.floor
                         )
                     },
                     hasProvidedLocation = hasProvidedLocation(),
@@ -140,19 +145,18 @@ internal class EditLocationStateProviderImpl(
             }
     }
 
-    private suspend fun toSelectingState(state: EditLocationState.Loaded.InBuilding.Selecting): Result<EditStartLocationState.Content.InBuilding.Selecting> {
+    private suspend fun toSelectingState(state: EditLocationState.Loaded.InBuilding.Selecting): Result<EditStartLocationContent.InBuilding.Selecting> {
         // The marker is resolved inside the same mapCatching block, so its failure is still
         // caught, but hasProvidedLocation runs before it, unlike the other Loaded conversions.
         return accessibilityRepository.loadSettings()
             .mapCatching { accessibility ->
-                EditStartLocationState.Content.InBuilding.Selecting(
+                EditStartLocationContent.InBuilding.Selecting(
                     accessibility = accessibility,
-                    building = SelectedStartBuilding.toDomain(state.building),
-                    floorId = FloorSelectorUiModel.getFloorSysId(state.floor, true),
+                    building = state.building.fromDomain(),
+                    floorId = state.floor.fromDomain(true),
                     floorIds = state.floors.map {
-                        FloorSelectorUiModel.getFloorSysId(
-                            it,
-                            it == state.floor
+                        it.fromDomain(
+                            selected = it == state.floor
                         )
                     },
                     pinName = state.title ?: context.getString(
@@ -165,11 +169,11 @@ internal class EditLocationStateProviderImpl(
             }
     }
 
-    private suspend fun toProvidedLocationState(state: EditLocationState.Loaded.OutsideBuilding.Provided): Result<EditStartLocationState.Content.OutsideBuilding.Provided> {
+    private suspend fun toProvidedLocationState(state: EditLocationState.Loaded.OutsideBuilding.Provided): Result<EditStartLocationContent.OutsideBuilding.Provided> {
         return accessibilityRepository.loadSettings()
             .mapCatching { accessibility -> accessibility to resolvedMarker().getOrThrow() }
             .mapCatching { (accessibility, marker) ->
-                EditStartLocationState.Content.OutsideBuilding.Provided(
+                EditStartLocationContent.OutsideBuilding.Provided(
                     accessibility = accessibility,
                     hasProvidedLocation = hasProvidedLocation(),
                     resolvedMarker = marker
@@ -177,11 +181,11 @@ internal class EditLocationStateProviderImpl(
             }
     }
 
-    private suspend fun toPinnedLocationState(state: EditLocationState.Loaded.OutsideBuilding.Pinned): Result<EditStartLocationState.Content.OutsideBuilding.Pinned> {
+    private suspend fun toPinnedLocationState(state: EditLocationState.Loaded.OutsideBuilding.Pinned): Result<EditStartLocationContent.OutsideBuilding.Pinned> {
         return accessibilityRepository.loadSettings()
             .mapCatching { accessibility -> accessibility to resolvedMarker().getOrThrow() }
             .mapCatching { (accessibility, marker) ->
-                EditStartLocationState.Content.OutsideBuilding.Pinned(
+                EditStartLocationContent.OutsideBuilding.Pinned(
                     accessibility = accessibility,
                     pinName = state.title ?: context.getString(
                         R.string.indoor_maps_my_pinned_location
@@ -200,7 +204,7 @@ internal class EditLocationStateProviderImpl(
      * cached.
      */
     private fun hasProvidedLocation(): Boolean =
-        indoorMapTemplateModel.locationProviderInfo() !is LocationProviderInfo.None
+        indoorMapTemplate.locationProviderInfo() !is LocationProviderInfo.None
 
     /**
      * Any throwable from a conversion, including a failed settings load or marker lookup, ends up

@@ -1,7 +1,7 @@
 package app.topsheet
 
 import app.binding2.CardItemBinding
-import fentelin.DataVisualizationContractState
+import topsheet.TopSheetUiState
 
 /**
  * Interface representing the topsheet view binder.
@@ -15,6 +15,6 @@ interface TopSheetViewBinder {
     /**
      * Returns a Result so callers can tell whether the state was applied.
      */
-    suspend fun bindVisibleState(state: DataVisualizationContractState.Visible): Result<Unit>
-    suspend fun bindHiddenState(state: DataVisualizationContractState.Hidden): Result<Unit>
+    suspend fun bindVisibleState(state: TopSheetUiState.Visible): Result<Unit>
+    suspend fun bindHiddenState(state: TopSheetUiState.Hidden): Result<Unit>
 }

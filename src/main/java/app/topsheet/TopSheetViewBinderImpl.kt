@@ -3,11 +3,11 @@ package app.topsheet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding2.CardItemBinding
-import theming.TopSheetThemingManager
-import util.unitSuccess
-import fentelin.DataVisualizationContractState
+import ui.themebinding.ThemeBinder
+import app.result.successUnit
+import topsheet.TopSheetUiState
 
-class TopSheetViewBinderImpl(private val topSheetThemingManager: TopSheetThemingManager) : TopSheetViewBinder {
+class TopSheetViewBinderImpl(private val topSheetThemingManager: ThemeBinder) : TopSheetViewBinder {
 
     private var binding: CardItemBinding? = null
     /**
@@ -19,35 +19,35 @@ class TopSheetViewBinderImpl(private val topSheetThemingManager: TopSheetTheming
         this.binding = binding
     }
 
-    override suspend fun bindHiddenState(state: DataVisualizationContractState.Hidden): Result<Unit> {
+    override suspend fun bindHiddenState(state: TopSheetUiState.Hidden): Result<Unit> {
         // Hiding the root alone would leave the secondary container's flag set for the next
         // visible state, so both are cleared.
         requireBinding().root.isGone = true
-        requireBinding().secondaryInstructionContainer.isGone = true
-        return Result.unitSuccess()
+        requireBinding().footerLayout.isGone = true
+        return Result.successUnit()
     }
 
     /**
      * Binds values for appropriate UI elements.
      */
-    override suspend fun bindVisibleState(state: DataVisualizationContractState.Visible): Result<Unit> {
+    override suspend fun bindVisibleState(state: TopSheetUiState.Visible): Result<Unit> {
         // With an empty item list, the root is shown but icon, title and subtitle keep their
         // previous values.
         requireBinding().root.isVisible = true
         // Only the first item is bound
-        state.model.items.getOrNull(0)?.let { visualizationModel ->
+        state.info.steps.getOrNull(0)?.let { visualizationModel ->
             requireBinding().iconView.setImageBitmap(
-                visualizationModel.bitmap
+                visualizationModel.icon
             )
-            requireBinding().titleView.text = state.model.title
-            requireBinding().subtitleView.text = visualizationModel.description
+            requireBinding().titleView.text = state.info.distance
+            requireBinding().subtitleView.text = visualizationModel.title
         }
 
         // Kept hidden even in the visible state; nothing here ever shows it.
-        requireBinding().secondaryInstructionContainer.isGone = true
+        requireBinding().footerLayout.isGone = true
 
         // Theme goes on last so it styles the freshly set content.
         topSheetThemingManager.applyTheme(requireBinding())
-        return Result.unitSuccess()
+        return Result.successUnit()
     }
 }

@@ -1,7 +1,7 @@
 package app.topsheet
 
 import app.binding2.CardItemBinding
-import fentelin.DataVisualizationContractState
+import topsheet.TopSheetUiState
 
 /**
  * Interface representing the topsheet view manager.
@@ -12,5 +12,5 @@ interface TopSheetViewManager {
     /**
      * Suspends while the matching binder call runs.
      */
-    suspend fun setUiState(state: DataVisualizationContractState)
+    suspend fun setUiState(state: TopSheetUiState)
 }

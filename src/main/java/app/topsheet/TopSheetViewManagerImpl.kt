@@ -1,7 +1,7 @@
 package app.topsheet
 
 import app.binding2.CardItemBinding
-import fentelin.DataVisualizationContractState
+import topsheet.TopSheetUiState
 
 class TopSheetViewManagerImpl(private val topSheetViewBinder: TopSheetViewBinder) : TopSheetViewManager {
     override fun bind(binding: CardItemBinding) {
@@ -11,14 +11,14 @@ class TopSheetViewManagerImpl(private val topSheetViewBinder: TopSheetViewBinder
     /**
      * Binds the given UI state.
      */
-    override suspend fun setUiState(state: DataVisualizationContractState) {
+    override suspend fun setUiState(state: TopSheetUiState) {
         // The binder's Result is discarded, so a failed bind is not reported to the caller.
         when (state) {
-            is DataVisualizationContractState.Visible -> {
+            is TopSheetUiState.Visible -> {
                 topSheetViewBinder.bindVisibleState(state)
             }
 
-            is DataVisualizationContractState.Hidden -> {
+            is TopSheetUiState.Hidden -> {
                 topSheetViewBinder.bindHiddenState(state)
             }
         }

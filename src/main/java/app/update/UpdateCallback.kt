@@ -4,5 +4,5 @@ package app.update
  * Receives update messages as plain strings; same shape as UpdateListener, but a separate type.
  */
 interface UpdateCallback {
-    fun handleUpdate(updateMessage: String)
+    fun handleUpdate(updateMessage: String?)
 }

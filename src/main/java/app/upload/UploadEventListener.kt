@@ -8,8 +8,8 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
  * Callbacks for upload analytics, clearing, errors and progress refresh.
  */
 internal interface UploadEventListener {
-    fun onEvent(tracker: AppseeAnalyticsTracker)
+    fun onEvent(tracker: AppseeAnalyticsTracker?)
     fun onClear()
-    fun onError2(listener: UploadListener)
-    fun onProgress2(refreshable: Refreshable)
+    fun onError2(listener: UploadListener?)
+    fun onProgress2(refreshable: Refreshable?)
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import app.directions.SegmentPositionProvider
 import app.directions.SegmentTextResolver
 import app.model.ThemeColors
-import colors.applyAlphaPercent
+import app.theme.binding.ThemeBindings.applyAlphaPercent
 import com.zennetec.lang.R
-import com.zennetec.mobilesky.indoorMap.domain.model.building.Floor
-import navigation.DirectionSegment
-import results.asSuccess
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
+import directions.DirectionSegment
+import app.result.asSuccess
 
 class DirectionIndicatorProvider(
     private val context: Context,
@@ -61,11 +61,11 @@ class DirectionIndicatorProvider(
         // inactive.
         val leftArrowColor = if (backwardEnabled) {
             baseColor
-        } else baseColor.applyAlphaPercent(25)
+        } else applyAlphaPercent(baseColor, 25)
 
         val rightArrowColor = if (forwardEnabled) {
             themeColors.dialogTitleColor
-        } else themeColors.dialogTitleColor.applyAlphaPercent(25)
+        } else applyAlphaPercent(themeColors.dialogTitleColor, 25)
 
         return DirectionIndicator.DirectionSegmentSelector(
             currentSegmentName = getFloorNameOrOutside(directionSegment),

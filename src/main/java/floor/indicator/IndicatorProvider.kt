@@ -1,7 +1,7 @@
 package floor.indicator
 
-import com.zennetec.mobilesky.indoorMap.domain.model.building.Floor
-import navigation.DirectionSegment
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
+import directions.DirectionSegment
 
 interface IndicatorProvider {
 

@@ -61,7 +61,7 @@ class PointOfInterestUiMapper(
         val count = selectedItems.toString()
         return LocaleStringFormatter.getStringFromContext(
             context = context,
-            stringResId = R.string.indoor_maps_selected_instance,
+            resId = R.string.indoor_maps_selected_instance,
             count
         )
     }

@@ -9,15 +9,15 @@ import app.indoormap.reservation.ReservableItem
 import app.indoormap.reservation.ReservableItemResponse
 import app.indoormap.reservation2.ReservationPointOfInterestItem
 import app.indoormap3.ReservationController
-import app.reservation.data.ReservationData
+import reservation.ReservationData
 import app.reservation.parser.ReservationValueParser
-import app.reservation.writeback.ParameterScreenWritebackHandler
-import app.result.mapToSuccess
-import app.result.unitSuccess
+import writeback.ParameterScreenWritebackHandler
+import app.result.successUnit
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselFocus
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.State
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import indoormap.poi.PointOfInterestProvider
+import indoormap.poi.PointOfInterestUiModel
 
 /**
  * Builds the next Ready reservation state from each request. Failures come back either as a failed
@@ -62,7 +62,7 @@ class ReservationStateFactoryImpl(
                     inputValuesAsMap = inputValuesAsMap,
                     reservableItemResponse = reservableItemResponse,
                     pointOfInterestUiModelFactory = pointOfInterestUiModelFactory,
-                    accessibilityConfiguration = accessibilityRepository.getAccessibilityConfiguration().getOrThrow(),
+                    accessibilityConfiguration = accessibilityRepository.loadSettings().getOrThrow(),
                 )
             }
             is ReservationRequest.FloorSelected.InErrorState -> with(request) {
@@ -76,7 +76,7 @@ class ReservationStateFactoryImpl(
                     inputValuesAsMap = inputValuesAsMap,
                     reservableItemResponse = reservableItemResponse,
                     pointOfInterestUiModelFactory = pointOfInterestUiModelFactory,
-                    accessibilityConfiguration = accessibilityRepository.getAccessibilityConfiguration().getOrThrow(),
+                    accessibilityConfiguration = accessibilityRepository.loadSettings().getOrThrow(),
                 )
             }
             is ReservationRequest.PlaceDeselected -> request.run {
@@ -159,7 +159,7 @@ class ReservationStateFactoryImpl(
         // selected.
         val inputValuesAsMap = reservationData.computeParameterValues(reservationDataParser).getOrThrow()
         val reservableItems = reservableItemResponse.reservableItems
-        val currentFloor = mapController.getSelectedFloor().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getSelectedFloor().getOrThrow())
 
         val pointOfInterestItems = buildFloorItems(
             reservableItems = reservableItems,
@@ -226,7 +226,7 @@ class ReservationStateFactoryImpl(
         // Mirrors init, but the previous Ready items seed the selection, and the floor list is
         // rebuilt around the newly selected floor id.
         val reservableItems = reservableItemResponse.reservableItems
-        val currentFloor = mapController.getSelectedFloor().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getSelectedFloor().getOrThrow())
 
         val pointOfInterestItems = buildFloorItems(
             reservableItems = reservableItems,
@@ -290,7 +290,7 @@ class ReservationStateFactoryImpl(
     ): Result<State.Ready> {
 
         val reservableItems = reservableItemResponse.reservableItems
-        val currentFloor = mapController.getSelectedFloor().getOrThrow()
+        val currentFloor = checkNotNull(mapController.getSelectedFloor().getOrThrow())
 
         val pointOfInterestItems = buildFloorItems(
             reservableItems = reservableItems,
@@ -535,7 +535,7 @@ class ReservationStateFactoryImpl(
         return if (reservableItems.isEmpty()) {
             Result.failure(ReservationError.NoReservableItems(floors))
         } else {
-            Result.unitSuccess()
+            Result.successUnit()
         }
     }
 
@@ -676,11 +676,11 @@ class ReservationStateFactoryImpl(
      * The indicator switches between the Selected and All views, reusing the stored sibling state.
      */
     private fun handleIndicatorForSelected(currentState: State.Ready.Selected): Result<State.Ready> {
-        return mapToSuccess(currentState.allItemsState)
+        return Result.success(currentState.allItemsState)
     }
 
     private fun handleIndicatorForAll(currentState: State.Ready.All): Result<State.Ready> {
-        return mapToSuccess(currentState.selectedItemsState)
+        return Result.success(currentState.selectedItemsState)
     }
 
     private suspend fun handleCameraStateChanged(
@@ -733,7 +733,7 @@ class ReservationStateFactoryImpl(
     ): List<ReservationPointOfInterestItem> {
         val reservableItemsSelection = reservableItems.filter { reservableItem ->
             (previouslySelectedPointOfInterests.firstOrNull { placeIt ->
-                placeIt.placeId == reservableItem.placeId
+                placeIt.placeId == reservableItem.itemFloorId
             }?.isSelected == true)
                     || (inputValuesAsMap.containsKey(reservableItem.itemId))
         }
@@ -749,8 +749,8 @@ class ReservationStateFactoryImpl(
             addAll(reservableItemsSelection.map { reservableItem ->
                 ReservationPointOfInterestItem(
                     id = reservableItem.itemId,
-                    placeId = reservableItem.placeId,
-                    itemFloorId = reservableItem.itemFloorId,
+                    placeId = reservableItem.itemFloorId,
+                    floorId = reservableItem.floorId,
                     isSelected = true
                 )
             })
@@ -768,14 +768,14 @@ class ReservationStateFactoryImpl(
         currentFloor: String,
     ): List<ReservationPointOfInterestItem> {
         return reservableItems.filter {
-            it.itemFloorId == currentFloor
+            it.floorId == currentFloor
         }.map { reservableItem ->
             ReservationPointOfInterestItem(
                 id = reservableItem.itemId,
-                placeId = reservableItem.placeId,
-                itemFloorId = reservableItem.itemFloorId,
+                placeId = reservableItem.itemFloorId,
+                floorId = reservableItem.floorId,
                 isSelected = (currentPointOfInterestItems.firstOrNull { placeIt ->
-                    placeIt.placeId == reservableItem.placeId
+                    placeIt.placeId == reservableItem.itemFloorId
                 }?.isSelected == true)
                         || (inputValuesAsMap.containsKey(reservableItem.itemId))
             )
@@ -788,9 +788,22 @@ class ReservationStateFactoryImpl(
         return if (floorName.isNotEmpty()) {
             floorName
         } else {
-            mapController.getSelectedFloor().getOrThrow().name
+            checkNotNull(mapController.getSelectedFloor().getOrThrow()).name
         }
     }
+
+    /**
+     * The carousel header model from the selected places: their count, the header shown once one is
+     * selected (the poi ui mapper's default model).
+     */
+    private fun PointOfInterestProvider.createInitialUiModel(
+        selectedPointOfInterests: List<ReservationPointOfInterestItem>,
+    ): Result<PointOfInterestUiModel> = createDefaultUiModel(selectedPointOfInterests)
+
+    private fun PointOfInterestProvider.createUiModel(
+        currentState: State,
+        itemInitialRestoreList: List<ReservationPointOfInterestItem>,
+    ): Result<PointOfInterestUiModel> = createDefaultUiModel(itemInitialRestoreList)
 
     companion object
 }

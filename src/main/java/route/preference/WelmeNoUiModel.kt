@@ -1,6 +1,6 @@
 package route.preference
 
-import direction.DirectionMode
+import directions.DirectionMode
 
 /**
  * Selection state is UI-only; converting to the domain model drops isSelected.

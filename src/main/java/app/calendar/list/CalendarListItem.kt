@@ -3,7 +3,7 @@ package app.calendar.list
 import android.content.res.Resources
 import android.text.format.DateFormat
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.ui.semantics.contentDescription
 import app.locale.LocaleStringFormatter
 import app.resources2.ResourceIdsMisc
 import com.zennetec.mobilesky.R
@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.EventType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.endZonedDateTime
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getRecurrenceForDate
-import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getTotalRecurrence
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.totalRecurrence
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.startZonedDateTime
 import com.zennetec.sdk.utils.toEndOfDay
 import java.time.LocalDate
@@ -121,10 +121,10 @@ sealed class CalendarListItem(
             }
             var result = eventType.compare(other.eventType)
             if (result == 0) {
-                result = startZonedDateTime(event).compareTo(startZonedDateTime(other.event))
+                result = event.startZonedDateTime().compareTo(other.event.startZonedDateTime())
             }
             if (result == 0) {
-                result = endZonedDateTime(event).compareTo(endZonedDateTime(other.event))
+                result = event.endZonedDateTime().compareTo(other.event.endZonedDateTime())
             }
             return result
         }
@@ -134,7 +134,7 @@ sealed class CalendarListItem(
 
         val start: ZonedDateTime
             get() {
-                val start = startZonedDateTime(event)
+                val start = event.startZonedDateTime()
                 // A multi-day event shown on a later day starts at that day's midnight in the
                 // system zone.
                 return if (eventType == EventType.MULTI_DAY && start.toLocalDate() != date) {
@@ -146,11 +146,11 @@ sealed class CalendarListItem(
 
         val end: ZonedDateTime
             get() {
-                val end = endZonedDateTime(event)
+                val end = event.endZonedDateTime()
                 // Likewise, on days before the event's last day the end is clamped to the end of
                 // this date.
                 return if (eventType == EventType.MULTI_DAY && end.toLocalDate() != date) {
-                    toEndOfDay(date)
+                    date.toEndOfDay()
                 } else {
                     end
                 }
@@ -200,8 +200,8 @@ sealed class CalendarListItem(
              */
             override fun areContentsTheSame(newItem: CalendarListItem): Boolean =
                 newItem is EventOccurrenceItem &&
-                    newItem.event.getStartDate() == event.getStartDate() &&
-                    newItem.event.getEndDate() == event.getEndDate()
+                    newItem.event.startDate == event.startDate &&
+                    newItem.event.endDate == event.endDate
 
             /**
              * Fills the multi-day text with this date's occurrence number and the total
@@ -211,8 +211,8 @@ sealed class CalendarListItem(
                 LocaleStringFormatter.getStringFromResources(
                     resources,
                     R.string.calendar_screen_multi_day_event,
-                    getRecurrenceForDate(event, date),
-                    getTotalRecurrence(event)
+                    event.getRecurrenceForDate(date),
+                    event.totalRecurrence
                 )
         }
 
@@ -243,7 +243,7 @@ sealed class CalendarListItem(
                 // A custom description is set only for more than one event; for zero or one the
                 // default semantics stay.
                 if (count > 1) {
-                    semanticsPropertyReceiver.setContentDescription(getDescription(resources))
+                    semanticsPropertyReceiver.contentDescription = getDescription(resources)
                 }
             }
         }

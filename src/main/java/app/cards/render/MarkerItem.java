@@ -16,6 +16,9 @@ public class MarkerItem implements com.google.maps.android.clustering.ClusterIte
     private int priority;
     private int clusterSize;
     private boolean visible;
+    private int index;
+    private String id;
+    private String address;
 
     public MarkerItem(LatLng position) {
         this.position = position;
@@ -97,5 +100,22 @@ public class MarkerItem implements com.google.maps.android.clustering.ClusterIte
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** Adapter position of the item; marker taps use it to scroll the carousel. */
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

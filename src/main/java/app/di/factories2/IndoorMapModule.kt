@@ -26,8 +26,8 @@ import bottomsheet.BottomSheetViewBinder
 import bottomsheet.BottomSheetViewBinderImpl
 import app.bottomsheet.BottomSheetControllerFactory
 import app.bottomsheet.DefaultBottomSheetControllerFactory
-import bottomsheetstate.BottomSheetUiStateFactory
-import bottomsheetstate.BottomSheetUiStateFactoryImpl
+import bottomsheet.BottomSheetUiStateFactory
+import bottomsheet.BottomSheetUiStateFactoryImpl
 import bottomsheet.BottomSheetViewManager
 import bottomsheet.BottomSheetViewManagerImpl
 import bottomsheet.DirectionsAdapter
@@ -39,14 +39,14 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReserv
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory
 import com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import indoor.map.activity.ActivityContainerResolver
-import container.ActivityContainerResolverImpl
+import indoor.map.activity.ActivityContainerResolverImpl
 import app.custommap.CustomMapViewBinderFactory
 import app.custommap.MapListenerFactory
 import dagger.Module
@@ -84,13 +84,13 @@ import indoor.map.ui.LegendDialogPresenter
 import indoor.map.ui.MapAttributionsMapper
 import indoor.map.ui.MapLegendMapper
 import indoormap.logging.IndoorMapEventLogger
-import mapcontroller.MapControllerProvider
+import mapprovider.MapControllerProvider
 import app.mapconfig.MapDefaults
 import app.mapconfig.ResourceMapDefaults
 import indoormap.IndoorMapFragmentLoader
 import indoormap.MapFragmentLoader
-import mapmodel.ConvertWayfindingModelToEditStartLocationModel
-import mapmodel.CreateInitialMapInitModelsUseCase
+import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel as ConvertWayfindingModelToEditStartLocationModel
+import maptemplate.CreateInitialMapInitModels as CreateInitialMapInitModelsUseCase
 import maptemplate.GetCustomMapTemplateUseCase
 import mapmodel.GetFloorsFromReferenceListUseCase
 import torvotra.TorvoTraFactory
@@ -103,17 +103,17 @@ import app.indoormap.view.MapOptionsFactory
 import app.indoormap.view.MapViewProvider
 import cards.MobileCardsPropertyProvider
 import moreactions.EditStartLocationMoreActionItemsProvider
-import moreactions.ReservationMoreActionItemsProvider
+import moreactions.GetReservationsMoreActionItems
 import moreactions.WayfindingMoreActionItemsProvider
-import navigationdata.NavigationDataUiModelFactory
-import navigationdata.NavigationDataUiModelFactoryImpl
+import navigation.NavigationDataUiModelFactory
+import navigation.NavigationDataUiModelFactoryImpl
 import orientation.ActivityOrientationLock
 import orientation.OrientationLock
-import permission.PermissionProvider
-import permission.PermissionProviderImpl
+import indoormap.permission.PermissionProvider
+import indoormap.permission.DefaultPermissionProvider
 import indoormap.poi.PointOfInterestProvider
 import indoormap.poi.PointOfInterestUiMapper
-import app.indoormap.reservation2.PointOfInterestBinder
+import app.indoormap.reservation2.IndoorMapReservationSelectedPointOfInterestViewHolderBinder as PointOfInterestBinder
 import properties.MapPropertyParserFactory
 import properties.MapPropertyParserFactoryImpl
 import app.indoormap.repository.IndoorMapRepository
@@ -127,10 +127,10 @@ import reservationstate.ReservationStateProvider
 import indoormap.reservation.state.ReservationStateProviderImpl
 import reservation.state.ReservationStateFactory
 import reservation.state.ReservationStateFactoryImpl
-import reservationusecase.HandleReservationMoreActionSelectableItemClickedUseCase
-import reservationusecase.InitializeReservationViewModel
-import reservationusecase.InitializeReservationViewModelInErrorState
-import reservationusecase.ReservationsMapController
+import reservation.usecase.HandleReservationMoreActionSelectableItemClickedUseCase
+import usecase.InitializeReservationViewModel
+import usecase.InitializeReservationViewModelInErrorState
+import reservation.usecase.CreateReservationsMapControllerUseCase as ReservationsMapController
 import app.reservationview.IndoorMapDataBindingHelper
 import app.reservationview.IndoorMapErrorDisplay
 import app.reservationview.IndoorMapErrorDisplayImpl
@@ -170,14 +170,14 @@ import templatemodel.WayfindingTemplateModelFactory
 import templatemodel.WayfindingTemplateModelFactoryImpl
 import app.model.ThemeColors
 import themedassets.BitmapFactory
-import themedassets.IndoorMapThemedAssetProvider
-import themedassets.IndoorMapThemedAssetProviderImpl
+import indoormap.theme.IndoorMapThemedAssetProvider
+import indoormap.theme.IndoorMapThemedAssetProviderImpl
 import app.topsheet.TopSheetViewBinder
 import app.topsheet.TopSheetViewBinderImpl
 import app.topsheet.TopSheetViewManager
 import app.topsheet.TopSheetViewManagerImpl
-import topsheetstate.TopSheetUiStateFactory
-import topsheetstate.TopSheetUiStateFactoryImpl
+import topsheet.TopSheetUiStateFactory
+import topsheet.TopSheetUiStateFactoryImpl
 import ui.themebinding.ThemeBinder
 import ui.themebinding.ThemeBinderImpl
 import app.tracing.ReservationTracer
@@ -266,7 +266,8 @@ object IndoorMapModule {
     )
 
     @Provides
-    fun provideEditScreenPermissionHandler(
+    @JvmName("provideEditScreenPermissionHandler")
+    internal fun provideEditScreenPermissionHandler(
         permissionProvider: PermissionProvider,
         handleEditScreenShowLocationUseCase: HandleEditScreenShowLocationUseCase
     ): HandleEditScreenPermissionActionUseCase = HandleEditScreenPermissionActionUseCase(
@@ -289,7 +290,8 @@ object IndoorMapModule {
      * inputs, but each binding returns a separate new instance.
      */
     @Provides
-    fun provideLaunchStartLocationPermissionHandler(
+    @JvmName("provideLaunchStartLocationPermissionHandler")
+    internal fun provideLaunchStartLocationPermissionHandler(
         handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
         permissionProvider: PermissionProvider
     ): FentelinLocationHandler = FentelinLocationHandler(
@@ -350,14 +352,16 @@ object IndoorMapModule {
      * PermissionProviderImpl.
      */
     @Provides
-    fun provideDeviceAccessPermissionProvider(): PermissionProvider = PermissionProviderImpl()
+    @JvmName("provideDeviceAccessPermissionProvider")
+    internal fun provideDeviceAccessPermissionProvider(): PermissionProvider = DefaultPermissionProvider()
 
     /**
      * Built from the same inputs as FentelinLocationHandler, but as a separate type with its own
      * instance.
      */
     @Provides
-    fun provideLaunchStartLocationViewHandler(
+    @JvmName("provideLaunchStartLocationViewHandler")
+    internal fun provideLaunchStartLocationViewHandler(
         handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
         permissionProvider: PermissionProvider
     ): FentelinActionDispatcher = FentelinActionDispatcher(
@@ -443,7 +447,8 @@ object IndoorMapModule {
         ReservationStateFactoryImpl(reservationDataParser, accessibilityRepository)
 
     @Provides
-    fun provideFentelinPermissionHandler(permissionProvider: PermissionProvider): ShowLocationUseCase =
+    @JvmName("provideFentelinPermissionHandler")
+    internal fun provideFentelinPermissionHandler(permissionProvider: PermissionProvider): ShowLocationUseCase =
         ShowLocationUseCase(permissionProvider)
 
     /**
@@ -525,7 +530,7 @@ object IndoorMapModule {
     @Provides
     fun provideReservationViewModel(
         indoorMapLogger: IndoorMapEventLogger,
-        getReservationsMoreActionItems: ReservationMoreActionItemsProvider,
+        getReservationsMoreActionItems: GetReservationsMoreActionItems,
         getCustomMapTemplateModel: GetCustomMapTemplateUseCase,
         createInitialMapInitModels: CreateInitialMapInitModelsUseCase,
         indoorMapEventTracker: IndoorMapAnalytics,
@@ -600,7 +605,8 @@ object IndoorMapModule {
      * the permission action use case comes before the logger.
      */
     @Provides
-    fun provideEditStartLocationViewModel(
+    @JvmName("provideEditStartLocationViewModel")
+    internal fun provideEditStartLocationViewModel(
         stateProvider: StartLocationViewModel,
         initializeEditStartLocationViewModelUseCase: InitializeEditStartLocationUseCase,
         handleSaveSelectedInEditStartLocationUseCase: MapClickLocationUseCase,
@@ -799,7 +805,7 @@ object IndoorMapModule {
         createNavigationUiStateUseCase: FentelinStateFactory
     ): FentelinPresenter =
         FentelinStateProviderImpl(
-            MutableStateFlow(IndoorMapFentelinContract.FentelinStates.Initial),
+            MutableStateFlow<FentelinContract.State>(FentelinContract.State.Loading),
             accessibilityRepository,
             directionSegmentUiModelFactory,
             bottomSheetUiStateFactory,
@@ -983,7 +989,7 @@ object IndoorMapModule {
      * This supplies the starting value that the fentelin store is built from.
      */
     @Provides
-    fun provideColorPalette(): FentelinState = FentelinState.Empty
+    fun provideColorPalette(): FentelinState = FentelinState.Unset
 
     /**
      * ThemeColors is fixed at creation, so later theme changes do not reach an instance that
@@ -1001,10 +1007,8 @@ object IndoorMapModule {
     )
 
     @Provides
-    fun provideFocusController(mapControllerProvider: MapControllerProvider): InitializeEditStartLocationUseCase =
-        InitializeEditStartLocationUseCase(
-            mapControllerProvider
-        )
+    fun provideFocusController(): InitializeEditStartLocationUseCase =
+        InitializeEditStartLocationUseCase()
 
     @Provides
     fun provideFloorSelectorArrowIconProvider(): SegmentTextResolver = DefaultSegmentTextResolver()
@@ -1068,8 +1072,8 @@ object IndoorMapModule {
         ScreenItemProviderImpl(context, indoorMapPersistence)
 
     @Provides
-    fun provideGetFloorsMoreActionItems(stringProvider: MoreActionsStrings): ReservationMoreActionItemsProvider =
-        ReservationMoreActionItemsProvider(
+    fun provideGetFloorsMoreActionItems(stringProvider: MoreActionsStrings): GetReservationsMoreActionItems =
+        GetReservationsMoreActionItems(
             stringProvider
         )
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import app.reservation.parser.ReservationValueParser
 import reservation.ReservationData
-import app.writeback.ParameterScreenWritebackData
+import writeback.ParameterScreenWritebackManager as ParameterScreenWritebackData
 
 /**
  * This class represents the default implementation of the ReservationDataFactory interface.

@@ -1,7 +1,7 @@
 package app.di.indoormap
 
 import reservation.ReservationData
-import app.writeback.ParameterScreenWritebackData
+import writeback.ParameterScreenWritebackManager as ParameterScreenWritebackData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
 /**

@@ -12,15 +12,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import accessibility3.FentelinBinder
 import indoor.map.ui.AttributionDialogPresenter
 import indoor.map.ui.LegendDialogPresenter
-import app.indoormap.floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
-import app.indoormap.controller.ReservationsMapController
-import app.writeback.ParameterScreenWritebackManager
-import app.animation.AnimationHelper
+import floorselector.FloorSelectorBinder as IndoorMapReservationFloorSelectorViewHolderBinder
+import reservation.usecase.CreateReservationsMapControllerUseCase as ReservationsMapController
+import writeback.ParameterScreenWritebackManager
+import animation.AnimationHelper
 
 /**
  * This class is used to create the indoor map reservation screen.
  */
-class ReservationScreenFactory(
+class ReservationScreenFactory internal constructor(
     private val themeColorsLiveData: LiveData<ThemeColors>,
     private val indoorMapReservationFloorSelectorViewHolderBinder: IndoorMapReservationFloorSelectorViewHolderBinder,
     private val indoorMapReservationSelectedPointOfInterestViewHolderBinder: PointOfInterestBinder,

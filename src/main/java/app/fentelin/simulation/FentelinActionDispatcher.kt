@@ -1,23 +1,23 @@
 package app.fentelin.simulation
 
-import app.sideeffect.StateProvider
-import app.fentelin.launch.PermissionProvider
+import app.fentelin.FentelinPresenter
+import indoormap.permission.PermissionProvider
 import indoormap.permission.FentelinActionType
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.Actions.StartDialog.DialogAction
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.User.DialogAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as FentelinActionMessages
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * dispatcher for routing and coordinating fentelin actions.
  * handles branching logic and coordinates between different use cases.
  */
-class FentelinActionDispatcher(
+internal class FentelinActionDispatcher(
   private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
   private val permissionProvider: PermissionProvider
 ) {
 
   private suspend fun handleActionType(
-    stateProvider: StateProvider,
+    stateProvider: FentelinPresenter,
     sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>,
     action: DialogAction.ActionTypeSelected
   ) {
@@ -29,15 +29,15 @@ class FentelinActionDispatcher(
         // not stored in this class.
         handleLaunchStartLocationSelectionUseCase(
           stateProvider,
-          stateProvider.getMapController(),
-          stateProvider.getFentelinTemplateModel(),
+          stateProvider.mapController,
+          stateProvider.fentelinTemplateModel,
           sideEffectEmitter
         )
       }
       // ShowLocation bypasses the state check entirely and starts fentelin directly, even in
       // Loading or Error state.
       FentelinActionType.ShowLocation -> {
-        sideEffectEmitter.emit(FentelinActionMessages.StartFenteLin)
+        sideEffectEmitter.emit(FentelinActionMessages.ShowLocation)
       }
     }
   }
@@ -60,7 +60,7 @@ class FentelinActionDispatcher(
    * dispatches the fentelin action to the appropriate use case
    */
   suspend fun dispatch(
-    stateProvider: StateProvider,
+    stateProvider: FentelinPresenter,
     sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>,
     action: DialogAction
   ) {

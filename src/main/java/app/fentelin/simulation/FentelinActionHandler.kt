@@ -36,7 +36,7 @@ class FentelinActionHandler(
             FentelinActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
                 stateProvider,
                 stateProvider.mapController,
-                stateProvider.templateModel,
+                stateProvider.fentelinTemplateModel,
                 sideEffectEmitter
             )
 

@@ -3,7 +3,7 @@ package app.fentelin.simulation
 import app.indoormap3.IndoorMapController
 import app.mapconfig.MapDefaults
 import app.map.model.Coordinate
-import util.success
+import app.result.successUnit
 import fentelin.FocusOption
 import fentelin.FocusResolver
 import fentelin.FentelinLocationFocus
@@ -31,9 +31,9 @@ internal class FentelinLocationFocusUseCase(
         // The prior focus is read with getOrThrow, so a failed stored focus aborts before the
         // camera moves.
         val adjustedAnchorLocation = indoorMapFocusLogic.resolveFocus(
-            prior = fentelinStateProperties.locationFocus.getOrThrow(),
-            fentelinDestinationLocation = destinationCoordinate,
-            userLocation = userLocation,
+            previousFentelinLocationFocus = fentelinStateProperties.getLocationFocus().getOrThrow(),
+            destinationCoordinate = destinationCoordinate,
+            currentLocationCoordinate = userLocation,
             focusOption = focusOption,
         ).getOrThrow()
         when (adjustedAnchorLocation) {
@@ -45,16 +45,16 @@ internal class FentelinLocationFocusUseCase(
             FentelinLocationFocus.UserLocationOnly -> {
                 // Following the user uses the default layer state, not the given userLocation, to
                 // place the camera.
-                baseIndoorMapController.setFollowUserMode(indoorMapDefaultConfigurationProvider.layerState)
+                baseIndoorMapController.setFollowUserMode(indoorMapDefaultConfigurationProvider.getLayerState())
             }
 
             FentelinLocationFocus.DestinationOnly -> {
-                baseIndoorMapController.moveCameraTo(cameraMove = destinationCoordinate)
+                baseIndoorMapController.moveCameraTo(mapCoordinate = destinationCoordinate)
             }
         }
         // The focus is stored only after the camera call, so a throw above leaves the previous
         // focus in place.
-        fentelinStateProperties.updateLocationFocus(adjustedAnchorLocation)
-        return Result.success()
+        fentelinStateProperties.setLocationFocus(adjustedAnchorLocation)
+        return Result.successUnit()
     }
 }

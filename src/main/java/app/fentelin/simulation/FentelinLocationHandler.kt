@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.indoormap3.DirectionsController
 import app.fentelin.FentelinPresenter
-import fentelin.PermissionProvider
+import indoormap.permission.PermissionProvider
 import indoormap.permission.FentelinActionType
 
 /**
@@ -18,7 +18,7 @@ import indoormap.permission.FentelinActionType
  * @property handleLaunchStartLocationSelectionUseCase Use case for initializing start location selection
  * @property permissionProvider Provider for managing required permissions
  */
-class FentelinLocationHandler(
+internal class FentelinLocationHandler(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
     private val permissionProvider: PermissionProvider
 ) {
@@ -46,7 +46,7 @@ class FentelinLocationHandler(
             is LocationProviderInfo.AlriRex -> sideEffectEmitter.emit(
                 FentelinContract.SideEffect.RequestPermissions(
                     FentelinActionType.GetDirections,
-                    permissionProvider.requiredPermissions
+                    permissionProvider.permissions
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.fentelin.simulation
 
-import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo.Companion.toLocationProviderType
 import kotlinx.coroutines.CoroutineScope
 import app.fentelin.FentelinAction
 import app.fentelin.FentelinPresenter
@@ -17,9 +17,9 @@ class GetDirectionsRunner {
      */
     suspend operator fun invoke(stateProvider: FentelinPresenter, coroutineScope: CoroutineScope) {
         // Failures of resolving the provider or of dispatching are not reported
-        LocationProviderInfo.createProvider(stateProvider.templateModel.locationProviderInfo)
+        stateProvider.fentelinTemplateModel.locationProviderInfo.toLocationProviderType
             .mapCatching { provider ->
-                stateProvider.dispatch(FentelinAction.GetDirections(provider, coroutineScope))
+                stateProvider.handleStateChange(FentelinAction.GetDirectionsWithLocationTracking(provider, coroutineScope))
             }
     }
 }

@@ -3,7 +3,7 @@ package app.fentelin.simulation
 import app.indoormap3.DirectionsController
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as FentelinActionMessages
 import indoor.map.ui.DirectionModesMapper
 import indoor.map.ui.MapAttributionsMapper
 import indoor.map.ui.MapLegendMapper
@@ -42,7 +42,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
             },
             onFailure = { error ->
               sideEffectEmitter.emit(
-                FentelinActionMessages.RaiseError(IndoorMapEvent.DrareVelFailure(error))
+                FentelinActionMessages.LogEvent(IndoorMapEvent.DrareVelFailure(error))
               )
             }
           )
@@ -63,7 +63,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
             },
             onFailure = { error ->
               sideEffectEmitter.emit(
-                FentelinActionMessages.RaiseError(IndoorMapEvent.WelmeNoFailure(error))
+                FentelinActionMessages.LogEvent(IndoorMapEvent.WelmeNoFailure(error))
               )
             }
           )
@@ -84,7 +84,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
               )
             },
             onFailure = { error ->
-              sideEffectEmitter.emit(FentelinActionMessages.RaiseError(IndoorMapEvent.MapLegendFailure(error)))
+              sideEffectEmitter.emit(FentelinActionMessages.LogEvent(IndoorMapEvent.MapLegendFailure(error)))
             }
           )
       }

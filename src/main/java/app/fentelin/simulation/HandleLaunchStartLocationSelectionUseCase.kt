@@ -1,11 +1,11 @@
 package app.fentelin.simulation
 
 import app.indoormap3.DirectionsController
-import app.sideeffect.StateProvider
+import app.fentelin.FentelinPresenter
 import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as FentelinActionMessages
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ public class HandleLaunchStartLocationSelectionUseCase(
 ) {
 
   suspend operator fun invoke(
-    stateProvider: StateProvider,
+    stateProvider: FentelinPresenter,
     mapController: DirectionsController,
     indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
     sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>
@@ -29,11 +29,11 @@ public class HandleLaunchStartLocationSelectionUseCase(
     // branch runs.
     val currentState = stateProvider.getState().value
     when (currentState) {
-      is FentelinActionsContainer.State.Ready -> {
+      is FentelinContract.State.Ready -> {
         // Only the Computed subtype carries a start location; any other Ready state passes null to
         // the converter.
         val startLocation =
-          (currentState as? FentelinActionsContainer.State.Ready.Computed)
+          (currentState as? FentelinContract.State.Ready.Computed)
             ?.startLocation
 
         // Route summary and current floor failures become null rather than stopping the dialog;
@@ -66,7 +66,7 @@ public class HandleLaunchStartLocationSelectionUseCase(
 
       // Loading and Error emit nothing, so the user sees no dialog and only the log records the
       // attempt.
-      FentelinActionsContainer.State.Loading -> {
+      FentelinContract.State.Loading -> {
         indoorMapLogger.log(
           IndoorMapEvent.LoadingStateActionFailure(
             IllegalStateException("Action expects Ready state - currently in Loading state")
@@ -74,7 +74,7 @@ public class HandleLaunchStartLocationSelectionUseCase(
         )
       }
 
-      is FentelinActionsContainer.State.Error -> {
+      is FentelinContract.State.Error -> {
         indoorMapLogger.log(
           IndoorMapEvent.ErrorStateActionFailure(
             IllegalStateException("Action expects Ready state - currently in Error state")

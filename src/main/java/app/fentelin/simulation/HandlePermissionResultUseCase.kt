@@ -3,10 +3,10 @@ package app.fentelin.simulation
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import permission.PermissionProvider
-import permission.WayfindingActionType
+import indoormap.permission.PermissionProvider
+import indoormap.permission.FentelinActionType
 import app.fentelin.FentelinPresenter
-import status.PermissionStatus
+import indoormap.permission.PermissionResult
 
 /**
  * Handle a permission result. When every status is granted, continues with the requested action;
@@ -25,19 +25,19 @@ internal class HandlePermissionResultUseCase(
     ) {
         // An empty map has no non-granted status, so it goes straight on to the requested action.
         val statuses = action.permissionStatuses.values
-        if (statuses.any { it != PermissionStatus.Granted }) {
+        if (statuses.any { it != PermissionResult.Granted }) {
             // Only Denied statuses carry a rationale flag; other non-granted statuses never lead
             // to the rationale and fall through to a fresh request.
-            val deniedStatuses = action.permissionStatuses.values.filterIsInstance<PermissionStatus.Denied>()
+            val deniedStatuses = action.permissionStatuses.values.filterIsInstance<PermissionResult.Denied>()
             // A denied status that should show a rationale leads to the rationale; otherwise the permissions
             // are requested again.
-            val canPromptSystem = deniedStatuses.any { it.shouldShowRationale }
+            val canPromptSystem = deniedStatuses.any { it.rationaleRequired }
             // For example, one Denied with shouldShowRationale true among several statuses is
             // enough to show the rationale.
             if (canPromptSystem) {
                 sideEffectEmitter.emit(FentelinContract.SideEffect.ShowPermissionRationale(action.actionType))
             } else {
-                sideEffectEmitter.emit(FentelinContract.SideEffect.RequestPermission(action.actionType, permissionProvider.getPermissions()))
+                sideEffectEmitter.emit(FentelinContract.SideEffect.RequestPermission(action.actionType, permissionProvider.permissions))
             }
             // Returning here keeps the requested action from running while any permission is
             // missing.
@@ -45,11 +45,11 @@ internal class HandlePermissionResultUseCase(
         }
         // Every status is granted here.
         when (action.actionType) {
-            WayfindingActionType.GetDirections -> handleGetDirectionsUseCase.runGetDirections(
+            FentelinActionType.GetDirections -> handleGetDirectionsUseCase.invoke(
                 stateProvider = stateProvider,
                 coroutineScope = coroutineScope,
             )
-            WayfindingActionType.ShowLocation -> handleShowLocationUseCase.invoke(
+            FentelinActionType.ShowLocation -> handleShowLocationUseCase.invoke(
                 stateProvider = stateProvider,
                 coroutineScope = coroutineScope,
                 sideEffectEmitter = sideEffectEmitter,

@@ -5,13 +5,13 @@ import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.indoormap3.DirectionsController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import permission.RouteOutcome
-import permission.WayfindingActionType
-import permission.WayfindingRouteResult
+import indoormap.permission.PermissionResult
+import indoormap.permission.FentelinActionType
+import indoormap.permission.IndoorMapPermissionRequestResult
 import app.fentelin.FentelinPresenter
 
 /**
- * Handle a [WayfindingRouteResult] by showing an error, launching the start location selection or showing
+ * Handle a [IndoorMapPermissionRequestResult] by showing an error, launching the start location selection or showing
  * the location, or continuing with the requested action.
  */
 internal class HandleRouteResultUseCase(
@@ -20,14 +20,14 @@ internal class HandleRouteResultUseCase(
     private val handleShowLocationUseCase: HandleLocationUpdateUseCase,
 ) {
     /** True when any outcome is a failure. */
-    private fun hasAnyFailure(result: WayfindingRouteResult): Boolean = result.outcomes.any { it.value is RouteOutcome.Failure }
+    private fun hasAnyFailure(result: IndoorMapPermissionRequestResult): Boolean = result.permissionResults.any { it.value is PermissionResult.Denied }
 
     /** True when some failure is not retryable. */
-    private fun hasUnresolvedResult(result: WayfindingRouteResult): Boolean {
+    private fun hasUnresolvedResult(result: IndoorMapPermissionRequestResult): Boolean {
         // Checks only Failure outcomes; with no failures this returns false and the retry branch
         // decides next.
-        val failures = result.outcomes.values.filterIsInstance<RouteOutcome.Failure>()
-        return failures.any { !it.isRetryable }
+        val failures = result.permissionResults.values.filterIsInstance<PermissionResult.Denied>()
+        return failures.any { !it.rationaleRequired }
     }
 
     suspend fun invoke(
@@ -35,36 +35,36 @@ internal class HandleRouteResultUseCase(
         stateProvider: FentelinPresenter,
         mapController: DirectionsController,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        result: WayfindingRouteResult,
+        result: IndoorMapPermissionRequestResult,
         coroutineScope: CoroutineScope,
     ) {
         // Order matters: a single non-retryable failure wins over any retryable ones, so the error
         // is shown even when both kinds are present.
         if (hasUnresolvedResult(result)) {
-            sideEffectEmitter.emit(FentelinContract.SideEffect.ShowRouteError(result.actionType))
+            sideEffectEmitter.emit(FentelinContract.SideEffect.ShowRouteError(result.locationPermissionUse))
             return
         } else if (hasAnyFailure(result)) {
             // Only retryable failures: launch the start location selection or show the location.
-            when (result.actionType) {
+            when (result.locationPermissionUse) {
                 // Retryable failures send GetDirections back to choosing a start location instead
                 // of running the route.
-                WayfindingActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
+                FentelinActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
                     stateProvider = stateProvider,
-                    indoorMapController = mapController,
-                    fentelinTemplateModel = indoorMapTemplateModel,
+                    mapController = mapController,
+                    indoorMapTemplateModel = indoorMapTemplateModel,
                     sideEffectEmitter = sideEffectEmitter,
                 )
 
-                WayfindingActionType.ShowLocation -> sideEffectEmitter.emit(FentelinContract.SideEffect.ShowLocation)
+                FentelinActionType.ShowLocation -> sideEffectEmitter.emit(FentelinContract.SideEffect.ShowLocation)
             }
             // Without this return the no-failure flow below would also run after a retry step.
             return
         }
         // No failures; continue with the corresponding flow.
-        when (result.actionType) {
+        when (result.locationPermissionUse) {
             // Reached only when no outcome is a failure, including when the outcomes are empty.
-            WayfindingActionType.GetDirections -> handleGetDirectionsUseCase.runGetDirections(stateProvider, coroutineScope)
-            WayfindingActionType.ShowLocation -> handleShowLocationUseCase.invoke(stateProvider, coroutineScope, sideEffectEmitter)
+            FentelinActionType.GetDirections -> handleGetDirectionsUseCase.invoke(stateProvider, coroutineScope)
+            FentelinActionType.ShowLocation -> handleShowLocationUseCase.invoke(stateProvider, coroutineScope, sideEffectEmitter)
         }
     }
 }

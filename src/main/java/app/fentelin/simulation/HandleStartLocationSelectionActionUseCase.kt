@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.indoormap3.DirectionsController
 import kotlinx.coroutines.flow.MutableSharedFlow
-import permission.WayfindingActionType
+import indoormap.permission.FentelinActionType
 import app.fentelin.FentelinPresenter
 
 /** Launch the start location selection for directions, or show the location. */
@@ -12,7 +12,7 @@ internal class HandleStartLocationSelectionActionUseCase(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
 ) {
     /**
-     * The when covers every action type, so adding one to WayfindingActionType will not compile
+     * The when covers every action type, so adding one to FentelinActionType will not compile
      * until it is handled here.
      */
     suspend fun invoke(
@@ -23,15 +23,15 @@ internal class HandleStartLocationSelectionActionUseCase(
         action: FentelinContract.Action.Permission.Start,
     ) {
         return when (action.actionType) {
-            WayfindingActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
+            FentelinActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
                 stateProvider = stateProvider,
-                indoorMapController = mapController,
-                fentelinTemplateModel = indoorMapTemplateModel,
+                mapController = mapController,
+                indoorMapTemplateModel = indoorMapTemplateModel,
                 sideEffectEmitter = sideEffectEmitter,
             )
 
             // ShowLocation needs no start location, so it only emits the side effect.
-            WayfindingActionType.ShowLocation -> sideEffectEmitter.emit(FentelinContract.SideEffect.ShowLocation)
+            FentelinActionType.ShowLocation -> sideEffectEmitter.emit(FentelinContract.SideEffect.ShowLocation)
         }
     }
 }

@@ -10,7 +10,7 @@ import mapprovider.MapControllerRequest
 import app.fentelin.FentelinPresenter
 import app.tracing.FentelinMetric
 import app.tracing.FentelinTracer
-import util.toFailure
+import app.result.toFailure
 
 /**
  * Boot the fentelin flow for a [FentelinContract.Action.Load] action.
@@ -48,15 +48,15 @@ internal class InitializeFentelinViewModelUseCase(
         // Loading the template yields the initial location and floor; a failure is passed on as is.
         return mapController.loadFentelinTemplate(
             coroutineScope = coroutineScope,
-            fentelinTemplateModel = indoorMapTemplateModel,
+            indoorMapTemplateModel = indoorMapTemplateModel,
         ).mapCatching { (initialLocation, location) ->
             stateProvider.start(
                 coroutineScope = coroutineScope,
-                indoorMapController = mapController,
+                mapController = mapController,
                 sideEffectEmitter = sideEffectEmitter,
                 indoorMapTemplateModel = indoorMapTemplateModel,
-                initialLocation = initialLocation,
-                initialFloor = location,
+                destinationCoordinate = initialLocation,
+                destinationFloor = location,
             )
             // Runs inside mapCatching, so an exception thrown by start becomes a failed Result and
             // the event and trace stops after it are skipped.

@@ -1,15 +1,15 @@
 package app.fentelin.simulation
 
-import app.fentelin.launch.PermissionProvider
+import indoormap.permission.PermissionProvider
 import indoormap.permission.FentelinActionType
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as FentelinActionMessages
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * use case for handling ShowLocation actions in fentelin.
  * encapsulates the business logic for emitting show location messages.
  */
-class ShowLocationUseCase(
+internal class ShowLocationUseCase(
   private val permissionProvider: PermissionProvider
 ) {
 

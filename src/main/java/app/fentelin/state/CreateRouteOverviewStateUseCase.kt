@@ -1,14 +1,14 @@
 package app.fentelin.state
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinState.Screen
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.State as Screen
 import app.indoormap3.DirectionsController
 import app.bravivan.analytics.FentelinAnalytics
 import app.bravivan.analytics.FentelinEvent
 import location.LocationButtonState
 import bottomsheet.BottomSheetUiStateFactory
 import floor.indicator.IndicatorProvider
-import mapstate.RouteMapState
+import indoormap.state.IndoorMapState.Ready.Loaded as RouteMapState
 import topsheet.TopSheetUiStateFactory
 
 /**
@@ -36,8 +36,8 @@ class CreateRouteOverviewStateUseCase(
         // The indicator is created before runCatching, but any failure is raised through
         // getOrThrow inside it and becomes Screen.Error.
         val directionIndicatorResult = directionSegmentUiModelFactory.createSegmentIndicator(
-            segmentIndicatorMode = indoorMapState.segmentIndicatorMode,
-            pointCoordinate = indoorMapState.cameraState,
+            observedSegmentIndex = indoorMapState.observedSegmentIndex,
+            directionSegments = indoorMapState.segments,
         )
 
         return runCatching {
@@ -76,19 +76,19 @@ class CreateRouteOverviewStateUseCase(
                         locationButtonConfiguration = locationButtonConfiguration,
                     ).recreate(
                         bottomSheetUiState = bottomSheetState,
-                        topSheetState = topSheetState,
+                        topSheetUiState = topSheetState,
                         cameraState = indoorMapState.cameraState,
                         themeColors = themeColors,
                     )
-                    is Screen.Ready.Navigation -> currentState.copy(
-                        bottomSheetState = bottomSheetState,
-                        topSheetState = topSheetState,
+                    is Screen.Ready.Navigating -> currentState.copy(
+                        bottomSheetUiState = bottomSheetState,
+                        topSheetUiState = topSheetState,
                         directionIndicator = directionIndicator,
                         cameraState = indoorMapState.cameraState,
                         themeColors = themeColors,
                         locationButtonConfiguration = locationButtonConfiguration,
                     )
-                    is Screen.Ready.Overview -> currentState.copy(
+                    is Screen.Ready.Loaded -> currentState.copy(
                         locationButtonConfiguration = locationButtonConfiguration,
                     ).toRouteOverview(
                         bottomSheetUiState = bottomSheetState,

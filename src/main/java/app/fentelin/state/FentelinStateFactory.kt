@@ -5,9 +5,9 @@ import app.map.model.Coordinate
 import location.LocationButtonState
 import bottomsheet.BottomSheetUiStateFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinState.Screen
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.State as Screen
 import floor.indicator.IndicatorProvider
-import mapstate.MapState
+import indoormap.state.IndoorMapState.Ready.Navigation as MapState
 import navigation.NavigationDataUiModelFactory
 import topsheet.TopSheetUiStateFactory
 
@@ -47,12 +47,12 @@ class FentelinStateFactory(
         // getOrThrow raises the indicator failure to the caller, so this method either returns an
         // Overview or throws.
         val directionIndicator = directionSegmentUiModelFactory.createSegmentIndicator(
-            segmentIndicatorMode = mapState.segmentIndicatorMode,
-            pointCoordinate = mapState.cameraState,
+            observedSegmentIndex = mapState.observedSegmentIndex,
+            directionSegments = mapState.segments,
         ).getOrThrow()
 
         // The result is always the Overview state, whatever the previous screen was.
-        return Screen.Ready.Overview(
+        return Screen.Ready.Loaded(
             destinationPosition = destinationCoordinate,
             bottomSheetUiState = bottomSheetUiState,
             topSheetUiState = topSheetUiState,

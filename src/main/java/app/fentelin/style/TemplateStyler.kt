@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import app.binding2.ActivityItemBinding
 import app.model.ThemeColors
-import app.result.unitSuccess
+import app.result.successUnit
 import app.fentelin.state.BrushSize
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -98,7 +98,7 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         applyStartButtonColors(binding)
 
         binding.contentLayout.setBackgroundColor(themeColors.dialogBackgroundColor)
-        return Result.unitSuccess()
+        return Result.successUnit()
     }
 
     override fun applyDefaultStyle(
@@ -130,7 +130,7 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         applyStartButtonColors(binding)
 
         binding.contentLayout.setBackgroundColor(themeColors.dialogBackgroundColor)
-        return Result.unitSuccess()
+        return Result.successUnit()
     }
 
     override fun applyEmptyStyle(
@@ -177,6 +177,6 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         actionButton.startButton.setBackgroundColor(themeColors.positiveButtonTextColor)
 
         binding.contentLayout.setBackgroundColor(themeColors.dialogBackgroundColor)
-        return Result.unitSuccess()
+        return Result.successUnit()
     }
 }

@@ -60,8 +60,8 @@ class IndoorMapReservationSelectedPointOfInterestViewHolderBinder(private val ma
     fun bindCardItem(binding: CardBinding, item: IndoorMapReservationPointOfInterestItem, lifecycleOwner: LifecycleOwner, onClickListener: (clickedItem: IndoorMapReservationPointOfInterestItem) -> Unit) {
         binding.setStateData(themeColorsLiveData)
 
-        val mobileViewContainer = binding.mobileViewContainer
-        val flCardBackground = binding.flCardBackground
+        val mobileViewContainer = binding.trailingFrame
+        val flCardBackground = binding.leadingFrame
         val cardView = binding.cardView
 
         setItemBinding(item, mobileViewContainer, flCardBackground, cardView, lifecycleOwner, onClickListener)
@@ -73,8 +73,8 @@ class IndoorMapReservationSelectedPointOfInterestViewHolderBinder(private val ma
     fun bindMobileItem(binding: CardHolderBinding, item: IndoorMapReservationPointOfInterestItem, lifecycleOwner: LifecycleOwner, onClickListener: (clickedItem: IndoorMapReservationPointOfInterestItem) -> Unit) {
         binding.setData(themeColorsLiveData)
 
-        val flMobileViewContainer = binding.flMobileViewContainer
-        val flCardBackground = binding.flCardBackground
+        val flMobileViewContainer = binding.rightPanel
+        val flCardBackground = binding.leftPanel
         val cardView = binding.cardView
 
         setItemBinding(item, flMobileViewContainer, flCardBackground, cardView, lifecycleOwner, onClickListener)

@@ -22,20 +22,20 @@ sealed class CustomMapResolver(
             ?: return Result.failure(ResolutionError.MissingProviderError)
 
         return sgvItemRepository.storeItem(
-            providerId = providerId,
-            rootView = rootView,
-            item = item,
-            layoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH
+            modelId = providerId,
+            sgvModel = rootView,
+            sgvDecorationItem = item,
+            sgvLayoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH
         ).mapCatching {
             // Any failed store here throws, and mapCatching turns it into a failure; items stored
             // earlier stay stored.
             customMapTemplateModel.items?.forEach { customMapItem ->
                 customMapItem?.coordinateId?.let { coordinateId ->
                     sgvItemRepository.storeItem(
-                        providerId = coordinateId,
-                        rootView = rootView,
-                        item = customMapItem,
-                        layoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH
+                        modelId = coordinateId,
+                        sgvModel = rootView,
+                        sgvDecorationItem = customMapItem,
+                        sgvLayoutParamType = SGViewFactory.LayoutParamType.MATCH_BOTH
                     ).getOrThrow()
                 }
             }

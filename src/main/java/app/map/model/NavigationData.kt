@@ -1,7 +1,7 @@
 package app.map.model
 
-import com.zennetec.mobilesky.indoorMap.domain.model.building.Floor
-import com.zennetec.mobilesky.indoorMap.domain.model.building.IndoorMapBuilding
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.IndoorMapBuilding
 import directions.DirectionStepModel
 import java.text.DateFormat
 import java.util.Calendar

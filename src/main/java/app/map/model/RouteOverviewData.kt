@@ -1,7 +1,7 @@
 package app.map.model
 
-import com.zennetec.mobilesky.indoorMap.domain.model.venue.Floor
-import com.zennetec.mobilesky.indoorMap.domain.model.venue.IndoorMapBuilding
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.IndoorMapBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import routeoverview.RouteOverviewUiModel
 
@@ -9,7 +9,7 @@ import routeoverview.RouteOverviewUiModel
  * Holds the route's starting point; building and floor may be null, so the overview can show a
  * name with no building or floor.
  */
-internal data class RouteOverviewData(
+data class RouteOverviewData(
     private val fromLocationName: LocationName,
     val fromBuilding: IndoorMapBuilding?,
     val fromFloor: Floor?,
@@ -19,7 +19,7 @@ internal data class RouteOverviewData(
      */
     fun buildOverview(): RouteOverviewUiModel = RouteOverviewUiModel(
         fromLocationName = fromLocationName,
-        buildingName = fromBuilding?.name,
-        floorName = fromFloor?.name,
+        fromFloorName = fromFloor?.name,
+        fromBuildingName = fromBuilding?.title,
     )
 }

@@ -1,6 +1,6 @@
 package app.model.placeholder
 
-import route.SimulatedRouteModel
+import simulation.SimulatedRouteModel
 
 /**
  * Wraps a single simulated route as one value.

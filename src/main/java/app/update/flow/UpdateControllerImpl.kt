@@ -35,6 +35,8 @@ class UpdateControllerImpl(
     /**
      * Emits the non-offline write-back; null falls back to the default text, as in onUpdate.
      */
+    override fun handleUpdate(updateMessage: String?) = onWriteBack(updateMessage)
+
     override fun onWriteBack(updateMessage: String?) {
         messageSubject.onNext(
             UpdateMessage.WriteBackAction(

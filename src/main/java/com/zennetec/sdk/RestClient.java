@@ -1471,6 +1471,11 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return env.getServiceGraphApi();
     }
 
+    /** Mention suggestions for a search term, from the instance's at_mention_redirect servlet at the given absolute url. */
+    public Single<com.zennetec.sdk.rest.responces.MentionResponse> searchMentions(String atMentionRedirectUrl, String searchTerm, int limit) {
+        return Single.defer(() -> serviceGraphApi().getMentions(atMentionRedirectUrl, searchTerm, limit));
+    }
+
     /** The instance's language bundle (GET api/now/sg/language_bundle). */
     public Single<com.zennetec.sdk.rest.models.language.LanguageBundle> getLanguageBundle() {
         return Single.defer(() -> serviceGraphApi().getLanguageBundle2());

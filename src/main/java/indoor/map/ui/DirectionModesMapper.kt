@@ -3,22 +3,23 @@ package indoor.map.ui
 import app.di.membersinjectors.UiModelError
 import app.moreactions.MoreActionsStrings
 import route.preference.WelmeNoUiModel
-import app.direction.DirectionMode
+import route.preference.WelmeNoUiModel.Companion.fromDomainModel
+import directions.DirectionMode
+import app.welmeno.WelmeNoToolbarModel
 import app.toolbar.IndicatorMapper
 
 class DirectionModesMapper(
     private val stringProvider: MoreActionsStrings
 ) {
     fun buildDirectionModes(
-        selectedDirectionMode: Result<DirectionMode>,
+        selectedDirectionMode: Result<DirectionMode?>,
         directionModes: Result<List<DirectionMode>>,
-    ): Result<MenuToolbarModel> {
+    ): Result<Pair<WelmeNoToolbarModel, List<WelmeNoUiModel>>> {
         // A failed selectedDirectionMode makes getOrThrow throw inside mapCatching, so it becomes
         // a failure too, but only when there is at least one mode.
         val toolbarItems = directionModes.mapCatching { modes ->
             modes.map {
-                WelmeNoUiModel.fromDomainModel(
-                    domainModel = it,
+                it.fromDomainModel(
                     isSelected = (it == selectedDirectionMode.getOrThrow())
                 )
             }
@@ -28,6 +29,6 @@ class DirectionModesMapper(
             )
         }
 
-        return IndicatorMapper.map(stringProvider.getRoutePreferencesSheet() to toolbarItems)
+        return IndicatorMapper.map(stringProvider.getWelmeNoToolbar() to toolbarItems)
     }
 }

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ContainerState
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.SideEffect
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.State
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.State
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import errormessages.ErrorMessage
 import errormessages.ErrorMessageFormatter

@@ -2,12 +2,11 @@ package indoormap.reservation.usecase
 
 import app.di.indoormap.ScreenDimensions
 import app.indoormap3.ReservationController
-import app.util.failureResult
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.state.ReservationViewState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.State as ReservationViewState
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import indoormap.reservation.state.ReservationEvent
-import reservation.state.ReservationAction
+import reservation.state.ReservationRequest
 import reservation.state.ReservationStateFactory
 
 /**
@@ -28,16 +27,16 @@ class HandleReservationCarouselScrolledEventUseCase() {
     ): Result<ReservationViewState.Ready> {
         // Any state other than Ready returns a failure without touching the map controller.
         if (currentState !is ReservationViewState.Ready) {
-            return failureResult(IllegalStateException("Must be in a Ready state to handle a carousel scrolled event"))
+            return Result.failure(IllegalStateException("Must be in a Ready state to handle a carousel scrolled event"))
         }
 
         // The list is read at event.placeId. An out-of-range value throws instead of being
         // returned as a failure.
-        val focusingPoi = currentState.places[event.placeId]
+        val focusingPoi = currentState.pointOfInterestItems[event.placeId]
         val id = focusingPoi.placeId
 
         // If there is a currently focused poi, reset its highlight
-        currentState.focusedItem?.let {
+        currentState.selectedItem?.let {
             // A focused item without a placeId is skipped, and the scrolled place is still
             // selected.
             val placeId = it.placeId
@@ -46,11 +45,11 @@ class HandleReservationCarouselScrolledEventUseCase() {
                 (if (it.isSelected) {
                     // Selected and unselected places use different reset calls, so the choice
                     // follows the old item's isSelected.
-                    mapController.resetSelectedHighlight(placeId)
+                    mapController.selectPlace(placeId)
                 } else {
                     // A failed reset is only logged and does not stop the new selection. The
                     // throwable is not included in the log.
-                    mapController.resetHighlight(placeId)
+                    mapController.unselectPlace(placeId)
                 }).onFailure { throwable ->
                     indoorMapLogger.log(
                         event = IndoorMapEvent
@@ -63,14 +62,14 @@ class HandleReservationCarouselScrolledEventUseCase() {
         // We always want to select the scrolled place
         return mapController
             .selectCoordinate(
-                placeId = id,
-                status = focusingPoi.isSelected,
+                coordinateId = id,
+                isPlaceSelected = focusingPoi.isSelected,
                 screenDimensions = screenDimensions
             ).mapCatching {
                 // mapCatching turns a factory failure, or a state that is not Ready, into a failed
                 // Result instead of throwing.
-                stateFactory.create(
-                    ReservationAction.PlaceSelected(
+                stateFactory.createStateFrom(
+                    ReservationRequest.CarouselItemFocused(
                         currentState,
                         focusingPoi,
                         event.placeId

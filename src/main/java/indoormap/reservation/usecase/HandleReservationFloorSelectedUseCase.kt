@@ -1,7 +1,7 @@
 package indoormap.reservation.usecase
 
 import app.indoormap.reservation.ReservableItemResponse
-import app.indoormap.reservation.ReservationData
+import reservation.ReservationData
 import app.indoormap3.ReservationController
 import indoormap.reservation.state.ReservationEvent
 

@@ -2765,6 +2765,10 @@ class ParameterViewModel @Inject constructor(
     val redirection2: Redirection?
         get() = redirection
 
+    fun getRedirection(): Redirection? = redirection
+
+    fun getButtonId(): String? = buttonId
+
     fun showErrors() {
         hasErrors.value = true
     }

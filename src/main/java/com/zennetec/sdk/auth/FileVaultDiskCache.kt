@@ -60,8 +60,17 @@ constructor(private val fileVault: FileStore, private val safeKeyGenerator: Safe
         }
 
         fileVault
-            .importFile(tempFile, deleteOriginal = true, StorageNamespace.Glide.toString())
-            .l()
+            .importFile(tempFile, true, StorageNamespace.Glide.toString())
+            .blockingAwait()
+    }
+
+    override fun delete(key: Key?) {
+        val cacheFileName = getFileName(key) ?: return
+        fileVault.delete(StorageNamespace.Glide.toString(), cacheFileName)
+    }
+
+    override fun clear() {
+        fileVault.delete(StorageNamespace.Glide.toString())
     }
 
     private fun getFileName(key: Key?): String? {

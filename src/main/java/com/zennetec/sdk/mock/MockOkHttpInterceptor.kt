@@ -140,7 +140,7 @@ class MockOkHttpInterceptor @Inject constructor(
             }
 
             "api/now/sg/applet_launcher/initialize" -> {
-                mockRestService.initializeAppletLauncher(uri.getQueryParameter("applet_launcher_id"))
+                mockRestService.initializeAppletLauncher2(uri.getQueryParameter("applet_launcher_id"))
             }
 
             "api/now/sg/applet_launcher/feed" -> {
@@ -168,7 +168,7 @@ class MockOkHttpInterceptor @Inject constructor(
             "api/now/sg/pre_auth" -> {
                 // Bridges the suspend call into a Single so it can be awaited like the other
                 // routes.
-                rxSingle { verifyInstanceRestService.fetchPreAuth("", "") }
+                rxSingle { verifyInstanceRestService.getSupportedClients("", "") }
             }
 
             else -> {

@@ -40,7 +40,7 @@ class MockPreAuthRestService @Inject constructor(
     /**
      * Ignores all arguments and returns the same asset every time.
      */
-    override suspend fun fetchPreAuth(url: String, networkToken: String, snMobileProperties: String): PreAuthResponse{
+    override suspend fun getSupportedClients(url: String, networkToken: String?, snMobileProperties: String): PreAuthResponse{
         return loadMockResponse(
             "verify_instance_response", PreAuthResponse::class.java
         )

@@ -54,5 +54,9 @@ class FileUtils @javax.inject.Inject constructor() {
             return getMimeType(url, false) == "video/*"
         }
 
+        // True for names that cannot denote a stored file: blank, "." and ".." (reserved by the file system)
+        fun isReservedName(fileName: String): Boolean =
+            fileName.isBlank() || fileName == "." || fileName == ".."
+
     }
 }

@@ -105,7 +105,7 @@ class UploadObserver @Inject constructor(
                 var errorMessage: String = exception.serverResponse.bodyString
                 val errorCode: Int = exception.serverResponse.code
                 try {
-                    val uploadAttachmentResponse = UploadAttachmentResponse.parse(errorMessage)
+                    val uploadAttachmentResponse = UploadAttachmentResponse.fromJson(errorMessage)
                     val error = uploadAttachmentResponse.error?.message
                     // Priority to show error from the object
                     if (error != null) {
@@ -118,7 +118,7 @@ class UploadObserver @Inject constructor(
                 } catch (e: JsonSyntaxException) {
                     ErrorReporter.report(e, "handleAlertMessages: Unable to parse attachment api response.")
                 }
-                it.onUploadError(
+                it.onError(
                     path,
                     uploadInfo.uploadId,
                     errorMessage,
@@ -203,7 +203,7 @@ class UploadObserver @Inject constructor(
     }
 
     private fun sendUploadFailedEvent(uploadInfo: UploadInfo, errorCode: String, bodyAsString: String) {
-        val eventAttributes: MutableMap<String, Any> = HashMap()
+        val eventAttributes: MutableMap<String, Any?> = HashMap()
         Logger.d("#sendUploadFailedAppseeEvent")
         eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.FILE_ERROR_REASON.keyString] = bodyAsString
         eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.FILE_ERROR_CODE.keyString] =  errorCode
@@ -217,7 +217,7 @@ class UploadObserver @Inject constructor(
 
     private fun sendUploadEvent(
         uploadInfo: UploadInfo,
-        eventName: String, eventAttributes: MutableMap<String, Any> = HashMap()
+        eventName: String, eventAttributes: MutableMap<String, Any?> = HashMap()
     ) {
         val path = if(uploadInfo.files.size > 0){
             (uploadInfo.files[0] as UploadFile).path
@@ -228,7 +228,7 @@ class UploadObserver @Inject constructor(
         analytics?.let {
             // A screen type containing "Mobile Web" marks the upload as a public attachment. This
             // changes the screen name and how the event is tracked.
-            val isPublicAttachment: Boolean = it.getScreenType()?.contains("Mobile Web") == true
+            val isPublicAttachment: Boolean = it.getInstanceName()?.contains("Mobile Web") == true
             val fileType: String = FileExtensions.getFileType(path)
             eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.FILE_TYPE.keyString] = fileType
             // The size is the uploaded byte count, so a failed upload reports only what was sent.
@@ -242,7 +242,7 @@ class UploadObserver @Inject constructor(
                 }
             }
             if (!eventAttributes.containsKey(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.keyString)) {
-                eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.keyString] = it.getScreenType() ?: ""
+                eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.keyString] = it.getInstanceName() ?: ""
             }
             // The replace and retry flags default to false unless the caller set them.
             addDefaultAnalyticsFlags(eventAttributes)
@@ -252,7 +252,7 @@ class UploadObserver @Inject constructor(
         }
     }
 
-    private fun addDefaultAnalyticsFlags(eventAttributes: MutableMap<String, Any>) {
+    private fun addDefaultAnalyticsFlags(eventAttributes: MutableMap<String, Any?>) {
         if (!eventAttributes.containsKey(AppseeAnalyticsTracker.AnalyticsKey.ATTACHMENT_UPLOAD_IS_REPLACE.keyString)) {
             eventAttributes[AppseeAnalyticsTracker.AnalyticsKey.ATTACHMENT_UPLOAD_IS_REPLACE.keyString] = false
         }

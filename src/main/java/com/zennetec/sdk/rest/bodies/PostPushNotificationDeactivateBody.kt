@@ -1,4 +1,9 @@
 package com.zennetec.sdk.rest.bodies
 
-/** The post push notification deactivate body (no fields used yet). */
-open class PostPushNotificationDeactivateBody
+import com.google.gson.annotations.SerializedName
+
+/** The post push notification deactivate body: the Firebase registration token to remove. */
+open class PostPushNotificationDeactivateBody(
+    @SerializedName("token")
+    val token: String? = null,
+)

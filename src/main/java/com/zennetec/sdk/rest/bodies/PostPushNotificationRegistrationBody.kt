@@ -1,4 +1,9 @@
 package com.zennetec.sdk.rest.bodies
 
-/** The post push notification registration body (no fields used yet). */
-open class PostPushNotificationRegistrationBody
+import com.google.gson.annotations.SerializedName
+
+/** The post push notification registration body: the device's Firebase registration token. */
+open class PostPushNotificationRegistrationBody(
+    @SerializedName("token")
+    val token: String? = null,
+)

@@ -33,9 +33,13 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMap
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
 import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericFullScreenListDialog
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Effect
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Event
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.State
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Load as Init
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Param as ParamAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Permission as PermissionAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.User as ViewAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as Effect
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.State
 import com.zennetec.mobilesky.ui.velvirex.AttachmentFragment
 import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment
 import com.zennetec.mobilesky.ui.documents.templates.sign.CredentialsBottomSheetDialogFragment
@@ -59,9 +63,9 @@ import kotlinx.coroutines.launch
 import listadapter.ListItemAdapter
 import listitem.ListItemUiModel
 import location.LocationButtonState
-import locationpermission.PermissionStatus
-import locationpermission.WayfindingActionType
-import locationpermission.WayfindingRouteResult
+import indoormap.permission.PermissionResult as PermissionStatus
+import indoormap.permission.FentelinActionType as WayfindingActionType
+import indoormap.permission.IndoorMapPermissionRequestResult as WayfindingRouteResult
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import indoor.map.ui.AttributionDialogPresenter
@@ -71,8 +75,8 @@ import maplifecycle.IndoorMapFragmentLifecycleEventHandler
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
 import org.parceler.Parcels
-import permissions.AppPermission
-import permissions.checkPermissionStatuses
+import permissions.Permission as AppPermission
+import permissions.PermissionChecker
 import popup.PopupHost
 import sheetposition.BottomSheetPosition
 import app.model.ThemeColors
@@ -212,17 +216,17 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.handleEvent(Event.ActivityResult(requestCode, resultCode, data))
+        viewModel.onAction(Action.ActivityResult(requestCode, resultCode, data))
     }
 
-    override fun provideViewModel(): IndoorMapFentelinViewModel {
+    override fun getViewModel(): IndoorMapFentelinViewModel {
         return viewModel
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
     }
 
-    override fun onActionButtonClicked(
+    override fun onActionClicked(
         actionModel: ActionModel?,
         buttonModel: ActionButtonModel?
     ) {
@@ -232,21 +236,21 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
                 startAttachmentAction(it)
             }
         } else {
-            viewModel.handleEvent(Event.Ui.ActionClicked(buttonModel, getDocumentId()))
+            viewModel.onAction(ViewAction.ActionButtonClick(buttonModel, getDocumentId()))
         }
     }
 
-    override fun getUploadUrl(name: String?): UrlModel? = null
+    override fun getDestinationUrl(name: String?): UrlModel? = null
 
-    override fun onDismissed() {
+    override fun onSheetDismissed() {
     }
 
-    override fun onPasswordEntered(password: String?) {
-        viewModel.handleEvent(Event.Document.CredentialsEntered(password))
+    override fun onCredentialsEntered(password: String?) {
+        viewModel.onAction(ParamAction.CredentialsLoaded(password))
     }
 
     override fun onParamValueChanged(paramValue: ParamValue<*>?) {
-        viewModel.handleEvent(Event.Document.ParamValueChanged(paramValue))
+        viewModel.onAction(ParamAction.Updated(paramValue))
     }
 
     private fun getFentelinTemplateModel(): FentelinTemplateModel {
@@ -280,14 +284,14 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun setUpViewModelObservers() {
         viewModel
-            .states()
+            .states
             .onEach {
                 handleState(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .effects()
+            .effects
             .onEach {
                 handleEffect(it)
             }
@@ -296,10 +300,10 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun setUpMapControlHandlers() {
         requireBinding.mapControls.zoomControls.zoomInButton.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.ZoomInClicked)
+            viewModel.onAction(ViewAction.Back)
         }
         requireBinding.mapControls.zoomControls.zoomOutButton.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.ZoomOutClicked)
+            viewModel.onAction(ViewAction.Dismiss)
         }
     }
 
@@ -317,7 +321,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun setUpLocationHandlers() {
         requireBinding.mapControls.locationButton.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.LocationClicked)
+            viewModel.onAction(ViewAction.ShowLocation)
         }
     }
 
@@ -335,10 +339,10 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         val actionManager = ActionManager(this, tag).apply {
           setParamContext(getDocumentId(), null, null)
         }
-        viewModel.handleEvent(
-          Event.Setup.MapReady(
+        viewModel.onAction(
+          Init.Template(
+            fentelinTemplateModel.id,
             fentelinTemplateModel,
-            mapView.mapController,
             actionManager,
             (activity as? PopupHost)?.popupController
           )
@@ -405,7 +409,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
                 is FloorDisplayUiModel.Floors -> showFloorSelector(floorDisplay)
             }
 
-            when (val locationButton = state.locationButton) {
+            when (val locationButton = state.locationButtonState) {
                 LocationButtonState.Hidden -> {
                     requireBinding.mapControls.locationButton.isVisible = false
                 }
@@ -531,7 +535,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             Effect.CollapseBottomSheet -> {
                 bottomSheetViewManager.setPosition(BottomSheetPosition.Collapsed)
             }
-            is Effect.Navigate -> {
+            is Effect.EditStartLocationDialog -> {
                 navigate(effect)
             }
             Effect.ShowError -> {
@@ -540,31 +544,31 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             is Effect.HideErrorBanner -> {
                 hideErrorBanner()
             }
-            is Effect.ShowMoreActions -> {
-                IndoorMapMoreActionsBottomSheetDialogFragment.show(requireActivity(), effect.items) { item ->
+            is Effect.MoreActions -> {
+                IndoorMapMoreActionsBottomSheetDialogFragment.show(requireActivity(), effect.moreActionItems) { item ->
                     if (item != null) {
-                        viewModel.handleEvent(Event.Ui.MoreActionSelected(item))
+                        viewModel.onAction(ViewAction.MoreActionItemClicked(item))
                     }
                 }
             }
-            is Effect.ShowActions -> {
+            is Effect.ShowBottomDrawerActions -> {
                 if (childFragmentManager.findFragmentByTag("ActionsBottomSheet") == null) {
                     getActionsBottomSheet(effect.actionButtons).show(childFragmentManager, "ActionsBottomSheet")
                 }
             }
-            is Effect.PerformAction -> {
-                viewModel.handleEvent(Event.Ui.ActionClicked(effect.actionButton, getDocumentId()))
+            is Effect.ShowBottomDrawer -> {
+                viewModel.onAction(ViewAction.ActionButtonClick(effect.actionButton, getDocumentId()))
             }
-            is Effect.ShowMapLegend -> {
-                handleShowMapLegendUseCase.show(requireContext(), themeColorsLiveData, effect.items, effect.title)
+            is Effect.DisplayMapLegend -> {
+                handleShowMapLegendUseCase.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
             }
-            is Effect.ShowDrareVel -> {
-                handleShowDrareVel.show(requireContext(), themeColorsLiveData, effect.items, effect.title)
+            is Effect.DisplayAttributions -> {
+                handleShowDrareVel.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
             }
             is Effect.ShowListDialog -> {
                 showListDialog(effect)
             }
-            is Effect.ShowErrorBanner -> {
+            is Effect.LogEvent -> {
                 showErrorBanner(effect)
             }
             is Effect.ShowRouteOptions -> {
@@ -585,8 +589,8 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             is Effect.OpenAppSettings -> {
                 openAppSettings(effect)
             }
-            is Effect.ShowLocationError -> {
-                showLocationError(effect)
+            Effect.LocationFailed -> {
+                showLocationError()
             }
             is Effect.ShowCurrentLocationError -> {
                 showCurrentLocationError(effect)
@@ -598,13 +602,13 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         Toast.makeText(requireContext(), getString(R.string.common_error_server_try_again), Toast.LENGTH_SHORT).show()
     }
 
-    private fun navigate(data: Effect.Navigate) {
+    private fun navigate(data: Effect.EditStartLocationDialog) {
         IndoorMapEditStartLocationFragment.show(requireActivity(), data.model, ::onStartLocationSelected)
     }
 
     private fun onStartLocationSelected(selectedStartLocation: SelectedStartLocation?) {
         selectedStartLocation?.let {
-            viewModel.handleEvent(Event.Ui.StartLocationSelected(SelectedStartLocation.toDomainModel(it)))
+            viewModel.onAction(ViewAction.ShowMessage(SelectedStartLocation.toDomainModel(it)))
         }
     }
 
@@ -639,8 +643,8 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         }
     }
 
-    private fun showErrorBanner(effect: Effect.ShowErrorBanner) {
-        indoorMapLogger.log(effect.logEvent)
+    private fun showErrorBanner(effect: Effect.LogEvent) {
+        indoorMapLogger.log(effect.event)
         requireBinding.errorBanner.root.isVisible = true
         requireBinding.errorBanner.message.text = getString(R.string.common_unknown_error_try_again_action)
         requireBinding.errorBanner.retryButton.setOnClickListener {
@@ -648,7 +652,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         }
     }
 
-    private fun showLocationError(effect: Effect.ShowLocationError) {
+    private fun showLocationError() {
         requireBinding.errorBanner.root.isVisible = true
         requireBinding.errorBanner.message.text = getString(AppR.string.indoor_maps_error_show_location)
         requireBinding.errorBanner.retryButton.setOnClickListener {
@@ -662,28 +666,28 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     }
 
     private fun requestPermissions(effect: Effect.RequestPermissions) {
-        when (effect.use) {
+        when (effect.actionType) {
             WayfindingActionType.GetDirections -> {
                 requestPermissionsLauncherForGetDirections.launch(
-                    effect.permissions.map { it.manifestName }.toTypedArray()
+                    effect.permissions.map { it.value }.toTypedArray()
                 )
             }
 
             WayfindingActionType.ShowLocation -> {
                 requestPermissionsLauncherForLocation.launch(
-                    effect.permissions.map { it.manifestName }.toTypedArray()
+                    effect.permissions.map { it.value }.toTypedArray()
                 )
             }
         }
     }
 
     private fun checkPermissions(effect: Effect.CheckPermissions) {
-        checkPermissionStatuses(effect.permissions)
+        PermissionChecker.check(this, effect.permissions)
             .onSuccess {
-                viewModel.handleEvent(Event.Permission.Checked(effect.use, it))
+                viewModel.onAction(PermissionAction.Result(effect.use, it))
             }
             .onFailure {
-                viewModel.handleEvent(Event.Permission.CheckFailed(effect.use, it))
+                viewModel.onAction(PermissionAction.Start(effect.use))
             }
     }
 
@@ -758,15 +762,15 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     isGranted: Map<String, Boolean>
   ) {
     val permissionStatuses = isGranted
-      .mapKeys { AppPermission.fromManifestName(it.key) }
+      .mapKeys { AppPermission.from(it.key) }
       .mapValues { (permission, granted) ->
         when (granted) {
           true -> PermissionStatus.Granted
-          false -> PermissionStatus.Denied(shouldShowRequestPermissionRationale(permission.manifestName))
+          false -> PermissionStatus.Denied(shouldShowRequestPermissionRationale(permission.value))
         }
       }
-    viewModel.handleEvent(
-      Event.Permission.PermissionResult(
+    viewModel.onAction(
+      PermissionAction.Results(
         WayfindingRouteResult(locationPermissionUse, permissionStatuses)
       )
     )
@@ -776,11 +780,11 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     private fun handleBottomSheetEvent(event: BottomSheetEvent) {
         when(event) {
             BottomSheetEvent.DirectionsClicked -> {
-              viewModel.handleEvent(Event.Ui.DirectionsClicked)
+              viewModel.onAction(ViewAction.DirectionsButtonClicked)
             }
 
             is BottomSheetEvent.GetDirectionsClicked -> {
-              viewModel.handleEvent(Event.Ui.GetDirectionsClicked)
+              viewModel.onAction(ViewAction.GetDirections)
           }
 
             BottomSheetEvent.ViewMapClicked -> {
@@ -788,19 +792,19 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             }
 
             BottomSheetEvent.ViewStepsClicked -> {
-                viewModel.handleEvent(Event.Ui.ViewStepsClicked)
+                viewModel.onAction(ViewAction.ViewSteps)
             }
 
             BottomSheetEvent.EditLocationClicked -> {
-                viewModel.handleEvent(Event.Ui.EditLocationClicked)
+                viewModel.onAction(ViewAction.LaunchStartLocation)
             }
 
             BottomSheetEvent.CustomActionClicked -> {
-                viewModel.handleEvent(Event.Ui.CustomActionClicked)
+                viewModel.onAction(ViewAction.BottomDrawerButtonClicked)
             }
 
             BottomSheetEvent.CustomMoreActionClicked -> {
-                viewModel.handleEvent(Event.Ui.MoreActionsClicked)
+                viewModel.onAction(ViewAction.MoreActions)
             }
         }
     }

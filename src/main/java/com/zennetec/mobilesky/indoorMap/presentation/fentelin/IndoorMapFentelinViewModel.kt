@@ -22,17 +22,17 @@ import app.fentelin.simulation.FentelinActionHandler
 import app.fentelin.simulation.FentelinLocationHandler
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.ActivityResult
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.Init
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.ParamAction
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.ParamAction.CredentialsLoaded
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.ParamAction.ParamUpdated
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.PermissionAction
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.PermissionAction.PermissionResults
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Action.ViewAction
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Effect
-import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.State
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.ActivityResult
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Load as Init
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Param as ParamAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Param.CredentialsLoaded
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Param.Updated as ParamUpdated
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Permission as PermissionAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.Permission.Results as PermissionResults
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.User as ViewAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as Effect
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.State
 import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel
 import com.zennetec.mobilesky.utils.ActionEventHandler
 import com.zennetec.mobilesky.utils.ActionHandlingComposition
@@ -43,21 +43,21 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import documents.templates.actions.PopupController2
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
-import io.reactivex.Scheduler
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.moreactions.ScannerCommand
+import moreactions.WayfindingMoreActionItemsProvider
 import route.preference.WelmeNoUiModel
 import app.model.placeholder.ResultHolder
 
 /**
  * A view model handling the state of the Indoor Maps Fentelin UI Screen.
  */
-class IndoorMapFentelinViewModel @Inject constructor(
+class IndoorMapFentelinViewModel @Inject internal constructor(
     application: Application,
     private val stateProvider: FentelinPresenter,
     private val initializeViewModelAndGetMapController: InitializeFentelinViewModelUseCase,
@@ -71,7 +71,7 @@ class IndoorMapFentelinViewModel @Inject constructor(
     private val processPermissionFailureUseCase: HandleStartLocationSelectionActionUseCase,
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
     private val indoorMapLogger: IndoorMapEventLogger,
-    private val getFentelinMoreActionItems: ScannerCommand,
+    private val getFentelinMoreActionItems: WayfindingMoreActionItemsProvider,
     private val indoorMapEventTracker: FentelinAnalytics,
     private val indoorMapFentelinPerformanceTracker: FentelinTracer,
     private val serviceNow: RestClient,
@@ -121,11 +121,11 @@ class IndoorMapFentelinViewModel @Inject constructor(
     }
 
     private suspend fun handleGetDirections() {
-        handleGetDirectionsButtonClickedUseCase(
-            fentelinStateStore = stateProvider,
+        handleGetDirectionsButtonClickedUseCase.handle(
+            stateProvider = stateProvider,
             mapController = stateProvider.mapController,
-            eventChannel = eventChannel,
-            fentelinTemplateModel = stateProvider.fentelinTemplateModel
+            sideEffectEmitter = eventChannel,
+            indoorMapTemplateModel = stateProvider.fentelinTemplateModel
         )
     }
 
@@ -136,12 +136,12 @@ class IndoorMapFentelinViewModel @Inject constructor(
         stateProvider.handleStateChange(FentelinAction.DirectionsButtonClicked(viewModelScope))
         // Only Ready.Loaded and Ready.Navigating can follow a directions toggle; any other state
         // throws, and the error ends the coroutine launched by onAction.
-        stateProvider.state.value.let {
+        stateProvider.getState().value.let {
             when (it) {
                 is State.Ready.Loaded -> {
                     indoorMapEventTracker.trackEvent(
                         FentelinEvent.FENTELIN_END_DIRECTIONS_TAP,
-                        propertyMap = mapOf(
+                        properties = mapOf(
                             AnalyticsKey.LOCATION_PROVIDER.keyString to stateProvider.fentelinTemplateModel.locationProvider::class.java.simpleName
                         )
                     )
@@ -150,13 +150,13 @@ class IndoorMapFentelinViewModel @Inject constructor(
                 is State.Ready.Navigating -> {
                     indoorMapEventTracker.trackEvent(
                         FentelinEvent.FENTELIN_START_DIRECTIONS_TAP,
-                        propertyMap = mapOf(
+                        properties = mapOf(
                             AnalyticsKey.LOCATION_PROVIDER.keyString to stateProvider.fentelinTemplateModel.locationProvider::class.java.simpleName
                         )
                     )
                 }
 
-                is State.Loading, is State.Error, is State.Ready.Idle ->
+                is State.Loading, is State.Error, is State.Ready.RouteOverview ->
                     error("Unable to send appsee event coming from unexpected state")
             }
         }
@@ -164,28 +164,28 @@ class IndoorMapFentelinViewModel @Inject constructor(
 
     private suspend fun handleLaunchStartLocation(action: ViewAction.LaunchStartLocation) {
         handleLaunchStartLocationSelectionUseCase(
-            fentelinStateStore = stateProvider,
-            mapViewController = stateProvider.mapController,
-            fentelinTemplateModel = stateProvider.fentelinTemplateModel,
-            eventChannel = eventChannel
+            stateProvider,
+            stateProvider.mapController,
+            stateProvider.fentelinTemplateModel,
+            eventChannel
         )
     }
 
     private suspend fun handleInitAction(action: Init) {
         // Init is cast to InitServiceNow unchecked; any other Init subtype throws
         // ClassCastException here.
-        val initAction = action as Init.InitServiceNow
+        val initAction = action as Init.Template
         // actionManager and popupController stay null until this Init runs. Activity results,
         // param updates and getActionService before then act on null, so the null-safe calls on
         // actionManager do nothing.
         actionManager = initAction.actionManager
         popupController = initAction.popupController
-        initializeViewModelAndGetMapController(
-            fentelinStateStore = stateProvider,
+        initializeViewModelAndGetMapController.invoke(
             coroutineScope = viewModelScope,
-            eventChannel = eventChannel,
-            initAction = initAction,
-            performanceTracker = indoorMapFentelinPerformanceTracker
+            sideEffectEmitter = eventChannel,
+            action = initAction,
+            stateProvider = stateProvider,
+            indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker
         ).onFailure {
             // A failed initialization is turned into a FailedToInitialize state rather than
             // thrown, so the screen can show the error and offer retry.
@@ -194,7 +194,7 @@ class IndoorMapFentelinViewModel @Inject constructor(
     }
 
     private suspend fun handleShowLocationButtonClicked(action: ViewAction.ShowLocation) {
-        handleShowLocationButtonClickedUseCase(eventChannel)
+        handleShowLocationButtonClickedUseCase.emitShowLocation(eventChannel)
     }
 
     private suspend fun handleMoreActionsClicked() {
@@ -218,7 +218,7 @@ class IndoorMapFentelinViewModel @Inject constructor(
             mapController = stateProvider.mapController,
             mapProvider = stateProvider.fentelinTemplateModel.mapProvider,
             item = selectedItem,
-            eventChannel = eventChannel
+            sideEffectEmitter = eventChannel
         )
     }
 
@@ -231,16 +231,16 @@ class IndoorMapFentelinViewModel @Inject constructor(
         // Does nothing if Init has not yet set actionManager.
         when (action) {
             is ParamUpdated -> actionManager?.onParamUpdated(action.paramValue)
-            is CredentialsLoaded -> actionManager?.loadCredentials(action.value)
+            is CredentialsLoaded -> actionManager?.validateCredentials(action.value)
         }
     }
 
-    private suspend fun handlePermissionCheck(action: PermissionAction.PermissionCheck) {
-        processPermissionCheckUseCase(eventChannel, stateProvider, action, viewModelScope)
+    private suspend fun handlePermissionCheck(action: PermissionAction.Result) {
+        processPermissionCheckUseCase.invoke(eventChannel, stateProvider, action, viewModelScope)
     }
 
-    private suspend fun handlePermissionFailure(action: PermissionAction.PermissionFailure) {
-        processPermissionFailureUseCase(
+    private suspend fun handlePermissionFailure(action: PermissionAction.Start) {
+        processPermissionFailureUseCase.invoke(
             eventChannel,
             stateProvider,
             stateProvider.mapController,
@@ -255,18 +255,18 @@ class IndoorMapFentelinViewModel @Inject constructor(
                 handlePermissionResults(action)
             }
 
-            is PermissionAction.PermissionCheck -> {
+            is PermissionAction.Result -> {
                 handlePermissionCheck(action)
             }
 
-            is PermissionAction.PermissionFailure -> {
+            is PermissionAction.Start -> {
                 handlePermissionFailure(action)
             }
         }
     }
 
     private suspend fun handlePermissionResults(action: PermissionResults) {
-        processPermissionResultsUseCase(
+        processPermissionResultsUseCase.invoke(
             eventChannel,
             stateProvider,
             stateProvider.mapController,
@@ -276,12 +276,12 @@ class IndoorMapFentelinViewModel @Inject constructor(
         )
     }
 
-    private suspend fun handleRationaleDialogClick(action: ViewAction.RationaleDialogClick) {
-        handleRationaleDialogClickUseCase(stateProvider, eventChannel, action)
+    private suspend fun handleRationaleDialogClick(action: ViewAction.DialogAction) {
+        handleRationaleDialogClickUseCase.dispatch(stateProvider, eventChannel, action)
     }
 
-    private suspend fun handleAppSettingsDialogClick(action: ViewAction.AppSettingsDialogClick) {
-        handleAppSettingsDialogClickUseCase(stateProvider, eventChannel, action)
+    private suspend fun handleAppSettingsDialogClick(action: ViewAction.LocationAction) {
+        handleAppSettingsDialogClickUseCase.handle(stateProvider, eventChannel, action)
     }
 
     private fun emitCloseEffect() {
@@ -293,19 +293,19 @@ class IndoorMapFentelinViewModel @Inject constructor(
     private fun handleActionButtonClick(action: ViewAction.ActionButtonClick) {
         logBottomDrawerButtonEvent(action.button)
         // Only the action id is passed; every other tracking input is null or false.
-        action.button.actionModel
-            .trackActionModel(
-                sysAttachments = null,
-                actionId = action.actionId,
-                actionType = null,
-                metadata = null,
-                queryResponseJson = null,
-                serviceNow = null,
-                fileAttachments = null,
-                isLKVEnabled = false,
-                sysMeId = null,
-                sysMeName = null
-            )
+        dispatchEventDefault(
+            actionModel = action.button.actionModel,
+            title = null,
+            previousDocumentId = action.actionId,
+            previousAlpId = null,
+            action = null,
+            masterItemId = null,
+            prefilledParams = null,
+            parameterData = null,
+            isFavoriteFormScreen = false,
+            parentRedirectedDocumentId = null,
+            offlineDataSourceDocumentCacheKey = null
+        )
     }
 
     private fun logBottomDrawerButtonEvent(actionButtonModel: ActionButtonModel) {
@@ -319,7 +319,7 @@ class IndoorMapFentelinViewModel @Inject constructor(
             if (stateProvider.fentelinTemplateModel.locationProvider is LocationProviderInfo.AlriRex) "yes" else "no"
         indoorMapEventTracker.trackEvent(
             event = FentelinEvent.FENTELIN_BOTTOM_DRAWER_BUTTON,
-            propertyMap = mapOf(
+            properties = mapOf(
                 AnalyticsKey.FUNCTION_NAME.keyString to actionName,
                 AnalyticsKey.FUNCTION_ID.keyString to actionID,
                 AnalyticsKey.INDOOR_POSITIONING.keyString to indoorPositioning
@@ -350,22 +350,22 @@ class IndoorMapFentelinViewModel @Inject constructor(
 
     private suspend fun handleLocationSelected(item: WelmeNoUiModel) {
         stateProvider.handleStateChange(
-            action = FentelinAction.WelmeNoUpdated(preference = item.toDomainModel())
+            event = FentelinAction.WelmeNoUpdated(directionMode = item.toDomainModel())
         )
     }
 
     private suspend fun handleRouteSelected(item: ResultHolder) {
         stateProvider.handleStateChange(
-            action = FentelinAction.SimulatedRouteSelected(
-                routeIndex = item.source,
-                viewScope = viewModelScope
+            event = FentelinAction.SimulatedRouteSelected(
+                simulatedRouteModel = item.source,
+                coroutineScope = viewModelScope
             )
         )
     }
 
     private suspend fun handleShowMessage(action: ViewAction.ShowMessage) {
         stateProvider.handleStateChange(
-            action = FentelinAction.StartLocationSelected(startLocation = action.startLocation)
+            event = FentelinAction.StartLocationSelected(startLocation = action.startLocation)
         )
     }
 
@@ -387,8 +387,8 @@ class IndoorMapFentelinViewModel @Inject constructor(
         is ViewAction.MoreActionItemClicked -> handleMoreActionItemClicked(action.item)
         is ViewAction.LocationSelected -> handleLocationSelected(action.item)
         is ViewAction.RouteSelected -> handleRouteSelected(action.item)
-        is ViewAction.RationaleDialogClick -> handleRationaleDialogClick(action)
-        is ViewAction.AppSettingsDialogClick -> handleAppSettingsDialogClick(action)
+        is ViewAction.DialogAction -> handleRationaleDialogClick(action)
+        is ViewAction.LocationAction -> handleAppSettingsDialogClick(action)
         is ViewAction.ShowMessage -> handleShowMessage(action)
         is ViewAction.ActionButtonClick -> handleActionButtonClick(action)
         is ViewAction.StartLocationSelected -> handleStartLocationSelected(action)
@@ -416,10 +416,10 @@ class IndoorMapFentelinViewModel @Inject constructor(
         // Uses the same use case and inputs as handleLaunchStartLocation, so both actions behave
         // the same.
         handleLaunchStartLocationSelectionUseCase(
-            fentelinStateStore = stateProvider,
-            mapViewController = stateProvider.mapController,
-            fentelinTemplateModel = stateProvider.fentelinTemplateModel,
-            eventChannel = eventChannel
+            stateProvider,
+            stateProvider.mapController,
+            stateProvider.fentelinTemplateModel,
+            eventChannel
         )
     }
 
@@ -431,10 +431,10 @@ class IndoorMapFentelinViewModel @Inject constructor(
         ActionHandlingComposition(
             actionManager = actionManager,
             eventsRepository = eventsRepository,
-            popupController = popupController,
+            popupsManager = popupController,
             ioScheduler = ioScheduler,
             mainScheduler = mainScheduler,
-            offlineHandler = offlineModeTracker,
+            offlineModeTracker = offlineModeTracker,
             serviceNow = serviceNow
         )
 
@@ -449,10 +449,10 @@ class IndoorMapFentelinViewModel @Inject constructor(
     }
 
     val effects: SharedFlow<Effect>
-        get() = stateHolder.sideEffects
+        get() = stateHolder.getSideEffects()
 
     val states: StateFlow<State>
-        get() = stateHolder.state
+        get() = stateHolder.getState()
 
     val eventChannel: MutableSharedFlow<Effect>
         get() = stateHolder.sideEffectChannel

@@ -31,9 +31,9 @@ class GenericBottomSheetListDialog : BottomSheetDialogFragment() {
     private fun getBinding() = binding!!
 
     private fun setUpViews() = with(getBinding()) {
-        itemState = themeColorsLiveData
+        setItemState(themeColorsLiveData)
         // The list-only sheet has no toolbar row, so the shared layout's toolbar is hidden.
-        toolbar.root.visibility = View.GONE
+        toolbar?.root?.visibility = View.GONE
         with(recyclerView) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = itemAdapter

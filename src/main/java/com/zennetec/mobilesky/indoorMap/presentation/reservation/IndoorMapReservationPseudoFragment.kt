@@ -21,8 +21,8 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericBottomSheetListDialog
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.carousel.IndoorMapReservationPointOfInterestItem
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.carousel.PointOfInterestAdapter
+import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem
+import app.indoormap.reservation2.PointOfInterestAdapter
 import app.indoormap.reservation2.PointOfInterestBinder
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.nowchat.utilities.addRtlSupport
@@ -33,7 +33,7 @@ import app.resources2.ResourceIdTable
 import app.ui.util.DialogUtils
 import floorselector.FloorSelectorAdapter
 import floorselector.FloorUiModel
-import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
+import floorselector.FloorSelectorBinder as IndoorMapReservationFloorSelectorViewHolderBinder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collectLatest
@@ -41,15 +41,15 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapcontroller.ReservationsMapController
+import reservation.usecase.CreateReservationsMapControllerUseCase as ReservationsMapController
 import indoor.map.ui.AttributionDialogPresenter
 import indoor.map.ui.LegendDialogPresenter
 import app.di.indoormap.CenteredItemDecoration
 import app.di.indoormap.ReservationDataFactory
 import app.di.indoormap.ScreenDimensions
-import selectedpoi.SelectedPointOfInterestAdapter
+import app.indoormap.reservation2.SelectedPointOfInterestAdapter
 import app.model.ThemeColors
-import viewflows.scrollStateChanges
+import indoormap.presentation.bridge.scrollStateChanges
 import writeback.ParameterScreenWritebackManager
 
 /**
@@ -85,11 +85,11 @@ internal class IndoorMapReservationPseudoFragment(
     private var effectJob: Job? = null
 
     private fun showLoadingState() {
-        binding.progressView.isVisible = true
-        binding.floorChangeProgressView.isGone = true
-        binding.groupSelectedPoi.isGone = true
-        binding.groupAllPoi.isGone = true
-        binding.floorDisplayTextView.text = null
+        binding.footerContainer.isVisible = true
+        binding.imageContainer.isGone = true
+        binding.groupBottom.isGone = true
+        binding.groupTop.isGone = true
+        binding.titleView.text = null
         binding.firstRow.root.isVisible = false
     }
 
@@ -100,25 +100,25 @@ internal class IndoorMapReservationPseudoFragment(
     }
 
     private fun handleOnCarouselItemSelected(item: IndoorMapReservationPointOfInterestItem) {
-        indoorMapReservationViewModel.dispatch(
-            ReservationContract.Action.Ui.CarouselItemSelected(
+        indoorMapReservationViewModel.onAction(
+            ReservationContract.Action.Ui.ItemConfigured(
                 item = item,
                 input = input,
-                parameterScreenWritebackManager = parameterScreenWritebackManager,
+                writeback = parameterScreenWritebackManager,
             )
         )
     }
 
     private fun initCarousel() {
         carouselAdapter = PointOfInterestAdapter(
-            selectedPoiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            viewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
             lifecycleOwner = lifecycleOwner,
-            onPoiClick = { item ->
+            onClickListener = { item ->
                 handleOnCarouselItemSelected(item)
             }
         )
 
-        binding.carouselRecyclerView.apply {
+        binding.recyclerView.apply {
             // LinearSnapHelper throws if the RecyclerView already has an OnFlingListener, so the
             // listener is cleared before the helper is attached. Without this, calling
             // initCarousel a second time on the same view would crash.
@@ -146,11 +146,11 @@ internal class IndoorMapReservationPseudoFragment(
     private fun handleFloorSelected(
         item: FloorUiModel
     ) {
-        indoorMapReservationViewModel.dispatch(
-            ReservationContract.Action.Ui.FloorSelected(
+        indoorMapReservationViewModel.onAction(
+            ReservationContract.Action.Ui.ItemSelected(
                 item = item,
-                parameterScreenWritebackManager = parameterScreenWritebackManager,
-                container = binding.mapLayoutContainer,
+                writeback = parameterScreenWritebackManager,
+                frameLayout = binding.bottomContainer,
                 lifecycleOwner = lifecycleOwner,
             )
         )
@@ -181,7 +181,7 @@ internal class IndoorMapReservationPseudoFragment(
         // 800, and start and end spacing of 20 each, the offset is (1080 - 800 - 20 - 20) / 2 =
         // 120 px. If the RecyclerView has not been laid out yet, its width is 0 and the result is
         // negative.
-        return (binding.carouselRecyclerView.width -
+        return (binding.recyclerView.width -
                 resources.getDimensionPixelSize(ResourceIdTable.carousel_item_width) -
                 resources.getDimensionPixelSize(ResourceIdTable.carousel_item_start_spacing) -
                 resources.getDimensionPixelSize(ResourceIdTable.carousel_item_end_spacing)) / 2
@@ -189,25 +189,25 @@ internal class IndoorMapReservationPseudoFragment(
 
     private fun renderCarouselState(state: ReservationContract.State.Content) {
         binding.apply {
-            groupAllPoi.isVisible = true
-            groupSelectedPoi.isGone = true
+            groupTop.isVisible = true
+            groupBottom.isGone = true
 
             val selectedRow = fifthRow
             selectedRow.root.isVisible = state.selectedPoi.headerVisible
-            selectedRow.actionButton.text = state.selectedPoi.selectedText
+            selectedRow.tvXSelected.text = state.selectedPoi.selectedText
 
             carouselAdapter.submitList(state.carouselItems)
 
-            floorDisplayTextView.text = state.floorName
+            titleView.text = state.floorName
 
             when (val carouselState = state.carouselState) {
                 is CarouselState.ScrollTo -> {
-                    animationHelper.startCarouselAnimation(carouselRecyclerView)
+                    animationHelper.startCarouselAnimation(recyclerView)
                     // NO_POSITION is -1, so a ScrollTo with no target only runs the animation and
                     // leaves the scroll position unchanged.
                     if (carouselState.position > NO_POSITION) {
                         val finalOffset = calculateCarouselOffset()
-                        (carouselRecyclerView.layoutManager as LinearLayoutManager)
+                        (recyclerView.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(
                                 carouselState.position,
                                 finalOffset
@@ -216,7 +216,7 @@ internal class IndoorMapReservationPseudoFragment(
                 }
 
                 is CarouselState.Default -> {
-                    animationHelper.resetCarouselAnimation(carouselRecyclerView)
+                    animationHelper.resetCarouselAnimation(recyclerView)
                 }
             }
 
@@ -224,10 +224,10 @@ internal class IndoorMapReservationPseudoFragment(
             // gone, so it still keeps its space in the layout. A non-empty list does not make the
             // button visible again here; renderFloorState is what sets that.
             if (state.floors.isEmpty()) {
-                openFloorSelectorView.isInvisible = true
+                iconView.isInvisible = true
             }
 
-            chartPanel.zoomButtonsContainer.isVisible = state.zoom.isVisible
+            chartPanel.cardView.isVisible = state.zoom.isVisible
         }
 
         indoorMapAccessibilityVoiceOver.bindPointsOfInterest(
@@ -238,10 +238,10 @@ internal class IndoorMapReservationPseudoFragment(
 
     private fun renderSelectedPoiState(state: ReservationContract.State.Content) {
         binding.apply {
-            groupAllPoi.isGone = true
-            groupSelectedPoi.isVisible = true
+            groupTop.isGone = true
+            groupBottom.isVisible = true
 
-            headerView.selectedPoiHeader.actionButton.text = state.selectedPoi.selectedText
+            headerView.footer.statusText.text = state.selectedPoi.selectedText
 
             selectedPoiAdapter.submitList(state.selectedPoiItems)
         }
@@ -253,11 +253,11 @@ internal class IndoorMapReservationPseudoFragment(
 
     private suspend fun renderContentState(state: ReservationContract.State.Content) {
         binding.apply {
-            progressView.isGone = true
-            floorChangeProgressView.isGone = true
+            footerContainer.isGone = true
+            imageContainer.isGone = true
             thirdRow.root.isGone = true
             fourthRow.root.isGone = true
-            mapLayoutContainer.isVisible = true
+            bottomContainer.isVisible = true
 
             // firstRow is hidden for every Content state. Only the NotLoaded floor states make it
             // visible.
@@ -285,57 +285,57 @@ internal class IndoorMapReservationPseudoFragment(
 
     private fun renderFloorState(state: ReservationContract.State.Floors) {
         binding.apply {
-            progressView.isGone = true
-            floorChangeProgressView.isGone = true
+            footerContainer.isGone = true
+            imageContainer.isGone = true
 
             when (state) {
                 is ReservationContract.State.Floors.Loaded.Ready -> {
                     // If no floor is marked as selected, the label is cleared to null instead of
                     // keeping the previous floor name.
-                    floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
-                    floorDisplayTextView.isVisible = true
-                    floorDisplayShadowView.isVisible = true
-                    openFloorSelectorView.isVisible = state.showOpen
+                    titleView.text = findSelectedFloor(state.floors)?.name
+                    titleView.isVisible = true
+                    divider.isVisible = true
+                    iconView.isVisible = state.showOpen
                     thirdRow.root.isVisible = true
                     fourthRow.root.isGone = true
                     secondRow.root.isGone = true
                     chartPanel.root.isGone = true
                     fifthRow.root.isGone = true
-                    mapLayoutContainer.isVisible = true
-                    groupSelectedPoi.isGone = true
-                    carouselRecyclerView.isGone = true
+                    bottomContainer.isVisible = true
+                    groupBottom.isGone = true
+                    recyclerView.isGone = true
                     firstRow.root.isGone = true
                 }
 
                 is ReservationContract.State.Floors.Loaded.ReadyWithoutButton -> {
-                    floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
-                    floorDisplayTextView.isVisible = true
-                    floorDisplayShadowView.isVisible = true
+                    titleView.text = findSelectedFloor(state.floors)?.name
+                    titleView.isVisible = true
+                    divider.isVisible = true
                     thirdRow.root.isGone = true
                     fourthRow.root.isVisible = true
-                    openFloorSelectorView.isVisible = state.showOpen
+                    iconView.isVisible = state.showOpen
                     secondRow.root.isGone = true
                     chartPanel.root.isGone = true
                     thirdRow.root.isGone = true
                     fifthRow.root.isGone = true
-                    mapLayoutContainer.isVisible = true
-                    groupSelectedPoi.isGone = true
-                    carouselRecyclerView.isGone = true
+                    bottomContainer.isVisible = true
+                    groupBottom.isGone = true
+                    recyclerView.isGone = true
                     firstRow.root.isGone = true
                 }
 
                 is ReservationContract.State.Floors.NotLoaded.Empty -> {
-                    groupAllPoi.isGone = true
-                    groupSelectedPoi.isGone = true
-                    carouselRecyclerView.isGone = true
+                    groupTop.isGone = true
+                    groupBottom.isGone = true
+                    recyclerView.isGone = true
                     thirdRow.root.isGone = true
                     firstRow.root.isVisible = true
                 }
 
                 is ReservationContract.State.Floors.NotLoaded.Failed -> {
-                    groupAllPoi.isGone = true
-                    groupSelectedPoi.isGone = true
-                    carouselRecyclerView.isGone = true
+                    groupTop.isGone = true
+                    groupBottom.isGone = true
+                    recyclerView.isGone = true
                     thirdRow.root.isGone = true
                     firstRow.root.isVisible = true
                 }
@@ -370,7 +370,7 @@ internal class IndoorMapReservationPseudoFragment(
             val firstVisibleItemPosition =
                 layoutManager.findFirstCompletelyVisibleItemPosition()
             if (firstVisibleItemPosition >= 0) {
-                indoorMapReservationViewModel.dispatch(
+                indoorMapReservationViewModel.onAction(
                     ReservationContract.Action.Ui.CarouselScrolled(firstVisibleItemPosition)
                 )
             }
@@ -382,11 +382,11 @@ internal class IndoorMapReservationPseudoFragment(
             is ReservationContract.Effect.ShowToast -> {
                 showToast(effect.message)
             }
-            is ReservationContract.Effect.ShowMoreActions -> {
+            is ReservationContract.Effect.MoreActions -> {
                 (binding.root.context as FragmentActivity).let { context ->
-                    IndoorMapMoreActionsBottomSheetDialogFragment.show(context, effect.items) { item ->
+                    IndoorMapMoreActionsBottomSheetDialogFragment.show(context, effect.actions) { item ->
                         if (item != null) {
-                            indoorMapReservationViewModel.dispatch(
+                            indoorMapReservationViewModel.onAction(
                                 ReservationContract.Action.Ui.MoreActionSelected(item)
                             )
                         }
@@ -408,13 +408,13 @@ internal class IndoorMapReservationPseudoFragment(
                 handleShowDrareVel.show(binding.root.context, themeColorsLiveData, effect.attribution, effect.urls)
             }
             ReservationContract.Effect.ShowFloorProgress -> {
-                binding.floorChangeProgressView.isVisible = true
+                binding.imageContainer.isVisible = true
             }
             ReservationContract.Effect.HideFloorProgress -> {
-                binding.floorChangeProgressView.isGone = true
+                binding.imageContainer.isGone = true
             }
             is ReservationContract.Effect.ShowFloorSelector -> {
-                GenericBottomSheetListDialog.genericBottomSheetListDialog(binding.root.context) {
+                with(GenericBottomSheetListDialog) { binding.root.context.show {
                     // Inside the builder lambda, `this` is the dialog, so it is captured as df.
                     // The outer class's theme LiveData is then reached through a qualified this,
                     // because the dialog has a property with the same name.
@@ -430,10 +430,10 @@ internal class IndoorMapReservationPseudoFragment(
                     ).apply {
                         submitList(effect.floors)
                     }
-                }
+                } }
             }
-            is ReservationContract.Effect.InitFromTemplate -> {
-                initFromMapProviderType(effect.template, effect.response)
+            is ReservationContract.Effect.Ready -> {
+                (effect.mapInitData as? IndoorMapTemplateModel.ReservationTemplateModel)?.let { initFromMapProviderType(it, effect.reservableModel) }
             }
         }
     }
@@ -446,31 +446,31 @@ internal class IndoorMapReservationPseudoFragment(
             // InitFailed with the throwable, and no map controller is created.
             reservationDataFactory.createReservationData(
                 input = input,
-                parameterScreenWritebackManager = parameterScreenWritebackManager,
+                parameterScreenWritebackData = parameterScreenWritebackManager,
             ).onSuccess { reservationData ->
                 val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
                 // The controller is created inside a coroutine, and getOrThrow rethrows a creation
                 // failure inside that coroutine rather than routing it to onFailure below.
                 // InitReservationMap is dispatched only after the controller exists.
                 lifecycleOwner.lifecycleScope.launch {
-                    val mapController = createReservationsMapController.createController(
-                        binding.mapLayoutContainer,
+                    val mapController = createReservationsMapController(
+                        binding.bottomContainer,
                         lifecycleOwner,
                         template
                     ).getOrThrow()
-                indoorMapReservationViewModel.dispatch(
+                indoorMapReservationViewModel.onAction(
                     ReservationContract.Action.Template.InitReservationMap(
                         reservationTemplateModel = template,
                         analyticsParameters = BraviVanAnalyticsParameters(
                             screenName = input.label.orEmpty(),
                             screenId = input.id.orEmpty(),
                             screenType = input.type?.name.orEmpty(),
-                            appScopeName = appScope?.name.orEmpty(),
-                            appScopeId = appScope?.scope.orEmpty(),
+                            scopeName = appScope?.name.orEmpty(),
+                            scopeId = appScope?.scope.orEmpty(),
                         ),
                         screen = ScreenDimensions(
-                            screenHeight = binding.mapLayoutContainer.height.toDouble(),
-                            carouselHeight = binding.mapLayoutContainer.resources
+                            mapContainerHeight = binding.bottomContainer.height.toDouble(),
+                            carouselContainerHeight = binding.bottomContainer.resources
                                 .getDimensionPixelSize(
                                     ResourceIdTable.carousel_height
                                 ).toDouble(),
@@ -479,13 +479,13 @@ internal class IndoorMapReservationPseudoFragment(
                         initialFloorReservableItems = response,
                         reservationsMapController = mapController,
                         reservationData = reservationData,
-                        container = binding.mapLayoutContainer,
+                        container = binding.bottomContainer,
                         lifecycleOwner = lifecycleOwner,
                     )
                 )
                 }
             }.onFailure {
-                indoorMapReservationViewModel.dispatch(ReservationContract.Action.Init.InitFailed(it))
+                indoorMapReservationViewModel.onAction(ReservationContract.Action.Error.DataCreationFailed(it))
             }
         }
         MapProviderType.DalroRix -> {
@@ -498,14 +498,14 @@ internal class IndoorMapReservationPseudoFragment(
      */
     private fun initSelectedPoiList() {
         selectedPoiAdapter = SelectedPointOfInterestAdapter(
-            selectedPoiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            viewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
             lifecycleOwner = lifecycleOwner,
-            onPoiClick = { item ->
+            onClickListener = { item ->
                 handleOnCarouselItemSelected(item)
             }
         )
 
-        binding.headerView.selectedPoiRecyclerView.apply {
+        binding.headerView.recyclerView.apply {
             layoutManager = LinearLayoutManager(
                 context, RecyclerView.VERTICAL, false
             )
@@ -530,13 +530,13 @@ internal class IndoorMapReservationPseudoFragment(
             // collectLatest cancels a handleViewState call that is still suspended when a newer
             // state arrives, so only the latest state finishes rendering. This matters for
             // ReadyBackgrounded, whose handling suspends while the observers are joined.
-            indoorMapReservationViewModel.viewState.collectLatest { state ->
+            indoorMapReservationViewModel.state.collectLatest { state ->
                 handleViewState(state)
             }
         }
 
         effectJob = lifecycleOwner.lifecycleScope.launch {
-            indoorMapReservationViewModel.effects.collectLatest { effect ->
+            indoorMapReservationViewModel.sideEffects.collectLatest { effect ->
                 handleEffect(effect)
             }
         }
@@ -560,7 +560,7 @@ internal class IndoorMapReservationPseudoFragment(
         // arrives. alertDialog is lateinit, so that effect must not arrive before this method has
         // run, or accessing the dialog throws.
         this.alertDialog = builder.create()
-        addRtlSupport(dialog = this.alertDialog)
+        this.alertDialog.addRtlSupport()
     }
 
     /**
@@ -574,29 +574,29 @@ internal class IndoorMapReservationPseudoFragment(
      * Initializes the button listeners.
      */
     private fun setUpClickListeners() {
-        binding.openFloorSelectorView.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.OpenFloorSelector)
+        binding.iconView.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.FloorSelectorRequested)
         }
-        binding.fifthRow.closeButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.DismissSelectedPoi)
+        binding.fifthRow.allButton.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.DismissSelectedPoi)
         }
-        binding.fifthRow.actionButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.SelectedPoiAction)
+        binding.fifthRow.tvXSelected.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.SelectedPoiAction)
         }
-        binding.headerView.selectedPoiHeader.closeButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.DismissSelectedPoi)
+        binding.headerView.footer.titleView.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.DismissSelectedPoi)
         }
-        binding.headerView.selectedPoiHeader.actionButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.SelectedPoiAction)
+        binding.headerView.footer.statusText.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.SelectedPoiAction)
         }
         binding.secondRow.legendButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.Legend)
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.MoreActions)
         }
-        binding.chartPanel.zoomInButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.ZoomIn)
+        binding.chartPanel.expandButton.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.ZoomIn)
         }
-        binding.chartPanel.zoomOutButton.setOnClickListener {
-            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.ZoomOut)
+        binding.chartPanel.closeButton.setOnClickListener {
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.ZoomOut)
         }
     }
 
@@ -630,26 +630,26 @@ internal class IndoorMapReservationPseudoFragment(
                 // setup below runs whether or not the reservation data was created.
                 reservationDataFactory.createReservationData(
                     input = input,
-                    parameterScreenWritebackManager = parameterScreenWritebackManager,
+                    parameterScreenWritebackData = parameterScreenWritebackManager,
                 ).onSuccess { reservationData ->
                     val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
-                    indoorMapReservationViewModel.dispatch(
+                    indoorMapReservationViewModel.onAction(
                         ReservationContract.Action.Init.InitMapProvider(
                             analyticsParameters = BraviVanAnalyticsParameters(
                                 screenName = input.label.orEmpty(),
                                 screenId = input.id.orEmpty(),
                                 screenType = input.type?.name.orEmpty(),
-                                appScopeName = appScope?.name.orEmpty(),
-                                appScopeId = appScope?.scope.orEmpty(),
+                                scopeName = appScope?.name.orEmpty(),
+                                scopeId = appScope?.scope.orEmpty(),
                             ),
                             screen = ScreenDimensions(
-                                screenHeight = binding.mapLayoutContainer.height.toDouble(),
-                                carouselHeight = binding.mapLayoutContainer.resources
+                                mapContainerHeight = binding.bottomContainer.height.toDouble(),
+                                carouselContainerHeight = binding.bottomContainer.resources
                                     .getDimensionPixelSize(ResourceIdTable.carousel_height).toDouble(),
                             ),
                             parameterScreenWritebackManager = parameterScreenWritebackManager,
                             reservationData = reservationData,
-                            container = binding.mapLayoutContainer,
+                            container = binding.bottomContainer,
                             lifecycleOwner = lifecycleOwner
                         )
                     )

@@ -2,8 +2,12 @@ package com.zennetec.mobilesky.indoorMap.presentation.reservation
 
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import app.attribution.DrareVelToolbarModel
+import app.attribution.ToolbarItem
 import app.di.indoormap.ScreenDimensions
 import app.indoormap3.ReservationController
+import app.legend.LegendItem
+import app.legend.LegendToolbarModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
@@ -108,5 +112,16 @@ object ReservationContract {
         ) : Effect()
 
         data class MoreActions(val actions: List<MoreActionType>) : Effect()
+
+        /** Effects the reservation screen shows (IndoorMapReservationPseudoFragment.handleEffect). */
+        data class ShowToast(val message: String) : Effect()
+        data class ShowToastMessage(val message: String) : Effect()
+        data class ShowMapLegend(val title: LegendToolbarModel, val items: List<LegendItem>) : Effect()
+        data class ShowDrareVel(val attribution: DrareVelToolbarModel, val urls: List<ToolbarItem>) : Effect()
+        object ShowAlertDialog : Effect()
+        object ShowFloorProgress : Effect()
+        object HideFloorProgress : Effect()
+        /** Opens the floor selector with these floors (resv6b). */
+        data class ShowFloorSelector(val floors: List<floorselector.FloorUiModel>) : Effect()
     }
 }

@@ -63,16 +63,16 @@ class ParameterCustomMapModalFragment : DaggerFragment() {
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = MapBinding2.inflate(inflater, container, false)
-        binding.viewModel = parameterCustomMapViewModel
-        binding.data = themeColorsLiveData
+        binding.setViewModel(parameterCustomMapViewModel)
+        binding.setData(themeColorsLiveData)
         // Ties the LiveData bindings to the view's lifetime rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
     private fun bindViews() {
-        binding.header.headerSubtitle = parameterViewModel.getSelectedInput()?.label
-        binding.header.headerIcon.setImageResource(DrawableRes.modalHeaderIcon)
-        binding.header.headerContainer.setOnClickListener {
+        binding.header.setSubtitle(parameterViewModel.getSelectedInput()?.label)
+        binding.header.iconView.setImageResource(DrawableRes.modalHeaderIcon)
+        binding.header.container.setOnClickListener {
             // Selections are submitted before the modal is closed.
             parameterViewModel.submitCustomMapSelections()
             activity?.onBackPressedDispatcher?.onBackPressed()

@@ -68,6 +68,7 @@ public abstract class MapTemplateAdapter extends RecyclerView.Adapter<MapTemplat
     protected int selectedPosition;
     protected ActionListener actionListener;
     protected DefaultItemListener defaultListener;
+    protected PositionClickListener positionClickListener;
 
     /**
      * Hook called during {@link #updateItems} so the subclass can copy and track each
@@ -105,6 +106,19 @@ public abstract class MapTemplateAdapter extends RecyclerView.Adapter<MapTemplat
          * @param position the adapter position of the default item
          */
         void onDefaultItemSelected(int position);
+    }
+
+    public void setOnPositionClickListener(PositionClickListener listener) {
+        this.positionClickListener = listener;
+    }
+
+    public interface PositionClickListener {
+        /**
+         * Called when a card is tapped.
+         *
+         * @param position the adapter position of the tapped card
+         */
+        void onPositionClicked(int position);
     }
 
     public interface ActionListener {

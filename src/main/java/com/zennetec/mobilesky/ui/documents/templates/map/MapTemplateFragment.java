@@ -1821,6 +1821,14 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         setupHeader();
     }
 
+    // the list's setToolbarTitle writes the list binding, which this screen never inflates
+    @Override
+    protected void setToolbarTitle(String header) {
+        if (binding != null) {
+            binding.toolbarLayout.title.setText(header);
+        }
+    }
+
     @Override
     public void onActionClicked(ListTemplateItem clickedItem, ActionModel actionModel) {
         if (actionModel.getType() == ActionType.ATTACHMENT) {

@@ -56,7 +56,7 @@ public final class MapTemplateFragmentMembersInjector implements dagger.MembersI
   }
 
   public static void injectMapDisplayBinder(MapTemplateFragment instance, MapDisplayBinder mapDisplayBinder) {
-    instance.mapDisplayBinder = mapDisplayBinder;
+    instance.mapOverlayRenderer = mapDisplayBinder;
   }
 
   public static void injectIntentFactory(MapTemplateFragment instance, IntentFactory intentFactory) {
@@ -68,11 +68,11 @@ public final class MapTemplateFragmentMembersInjector implements dagger.MembersI
    * observes later changes.
    */
   public static void injectLoadingState(MapTemplateFragment instance, LiveData<Boolean> loadingState) {
-    instance.loadingState = loadingState;
+    instance.highlightEnabled = loadingState;
   }
 
   public static void injectPropertyProvider(MapTemplateFragment instance, MobileCardsPropertyProvider propertyProvider) {
-    instance.propertyProvider = propertyProvider;
+    instance.analyticsTracker = propertyProvider;
   }
 
   public static void injectOfflineModeManager(MapTemplateFragment instance, OfflineModeManager offlineModeManager) {
@@ -80,7 +80,7 @@ public final class MapTemplateFragmentMembersInjector implements dagger.MembersI
   }
 
   public static void injectPermissionDelegate(MapTemplateFragment instance, PermissionDelegate permissionDelegate) {
-    instance.permissionDelegate = permissionDelegate;
+    instance.locationPermissionHelper = permissionDelegate;
   }
 
   /**

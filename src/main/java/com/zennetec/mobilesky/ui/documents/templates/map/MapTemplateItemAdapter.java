@@ -156,6 +156,9 @@ public class MapTemplateItemAdapter extends MapTemplateAdapter {
               null, null));
 
       ((MapTemplateItemBinding) binding).itemCard.setOnClickListener(v -> {
+        if (positionClickListener != null) {
+          positionClickListener.onPositionClicked(getAdapterPosition());
+        }
         if (actionListener != null) {
           actionListener.onItemClicked(item);
         }

@@ -702,6 +702,11 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         return getFilterState();
     }
 
+    /** The footer row is shown (footer buttons exist; while loading, once paging has loaded). */
+    public LiveData<Boolean> getRefreshLive() {
+        return getFooterShown();
+    }
+
     public static class MapViewData {
         private final List<ListTemplateItem> items;
         private final MapTemplateModel.ViewMappings mappings;

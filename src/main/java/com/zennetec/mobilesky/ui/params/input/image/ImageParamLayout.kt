@@ -79,7 +79,7 @@ class ImageParamLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         private fun onSelectClicked(mediator: ImageParamHolder?, data: ImageParamValue.ImageData, view: View) {
-            mediator?.selectImage(data)
+            mediator?.removeImageData(data)
         }
 
         fun bind(data: ImageParamValue.ImageData, fileVault: FileStore?, mediator: ImageParamHolder?, themeColors: ThemeColors?) {
@@ -96,7 +96,7 @@ class ImageParamLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.image.setOnClickListener { view -> onPreviewClicked(fileVault, data, view) }
 
             binding.setThemeColors(themeColors)
-            binding.imageFrame.contentDescription = data.uniqueId
+            binding.imageFrame.contentDescription = data.fileKey
             binding.selectButton.setOnClickListener { view -> onSelectClicked(mediator, data, view) }
         }
     }
@@ -109,9 +109,9 @@ class ImageParamLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Updates the mediator's current value, or hands it a new one when it has none or there is no image data. */
     private fun pushToMediator() {
-        val imageParamValue = imageParameterMediator?.getImageParamValue()
+        val imageParamValue = imageParameterMediator?.imageValue
         if (imageParamValue != null) {
-            imageParamValue.paramId = paramID
+            imageParamValue.setParamId(paramID)
             // The existing value is reused in place: its list is emptied and refilled, and a fresh
             // value is made only when the mediator has none.
             imageParamValue.getImageData().clear()
@@ -129,7 +129,7 @@ class ImageParamLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 // mediator's value.
                 newValue.setImagesData(ArrayList(it))
             }
-            mediator.setImageParamValue(newValue)
+            mediator.imageValue = newValue
         }
     }
 }

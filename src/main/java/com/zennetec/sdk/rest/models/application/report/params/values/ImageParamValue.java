@@ -47,6 +47,13 @@ public class ImageParamValue extends ParamValue<ArrayList<ImageParamValue.ImageD
         this.value = imagesData;
     }
 
+    /**
+     * Re-keys the value to its parameter (ParamValue.setId is protected).
+     */
+    public void setParamId(String paramId) {
+        setId(paramId);
+    }
+
     public void addImageData(ImageData imageData) {
         getImageData().add(imageData);
     }
