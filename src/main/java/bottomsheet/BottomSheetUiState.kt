@@ -1,5 +1,7 @@
 package bottomsheet
 
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
+
 /**
  * The wayfinding bottom sheet: hidden, the destination overview, or the route (before and while
  * navigating) with its travel time, remaining distance and arrival time, formatted for display.
@@ -13,6 +15,8 @@ sealed class BottomSheetUiState {
         val estimatedTravelTime: String,
         val remainingTravelDistance: String,
         val estimatedTimeOfArrival: String,
+        /** Name of the route's start point (RouteOverviewData's fromLocationName); styles the location label. */
+        val locationName: LocationName = LocationName.UnknownLocationName,
     ) : BottomSheetUiState()
 
     data class Navigation(

@@ -9,4 +9,5 @@ import uimodel.DirectionUiModel
 data class NavigationDataUiModel(
     val steps: List<DirectionUiModel>,
     val distance: String,
+    val estimatedTimeOfArrival: String = "",
 )

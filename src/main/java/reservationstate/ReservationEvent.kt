@@ -64,4 +64,6 @@ sealed class ReservationEvent {
     object Refresh : ReservationEvent()
     object ReloadMap : ReservationEvent()
     object Back : ReservationEvent()
+    /** Shows the selected points of interest (ReservationContract.Action.Ui.SelectedPoiAction). */
+    object SelectedPoiAction : ReservationEvent()
 }

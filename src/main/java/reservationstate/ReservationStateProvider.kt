@@ -13,9 +13,6 @@ import reservationitem.ReservationItem
  * model the reservation data of an item, the theme colours and the map's reservation controller.
  */
 interface ReservationStateProvider : StateProvider<ReservationContract.State, ReservationEvent> {
-    val state: StateFlow<ReservationContract.State>
-        get() = getState()
-
     val reservationRepository: ReservationRepository
 
     val themeProvider: ThemeProvider
@@ -30,3 +27,7 @@ interface ReservationStateProvider : StateProvider<ReservationContract.State, Re
         fun getThemeColors(): ThemeColors
     }
 }
+
+/** The provider's state flow, as the view model reads it. */
+val ReservationStateProvider.state: StateFlow<ReservationContract.State>
+    get() = getState()

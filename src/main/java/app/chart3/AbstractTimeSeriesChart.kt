@@ -64,7 +64,7 @@ abstract class AbstractTimeSeriesChart(
 
     private val headerLayout: ChartTimeSeriesHeaderBinding = binding.headerLayoutTimeSeries
     private val headerRoot: View = headerLayout.root
-    protected val titleView: TextView =  headerLayout.title
+    private val titleView: TextView =  headerLayout.title
     private val valueView: TextView = headerLayout.value
     private val secondaryLabel: TextView? = headerLayout.subtitle
     private val descriptionView: TextView = headerLayout.description1
@@ -236,13 +236,11 @@ abstract class AbstractTimeSeriesChart(
         displayChart(report, toDoAnimation)
     }
 
-    fun getAccessibilityEnabled(): Boolean = zenmeTixEnabled
+    /** Whether the accessible (patterned) chart style is used. */
+    val accessibilityEnabled: Boolean
+        get() = zenmeTixEnabled
 
     fun getLabelTextSize(): Float = labelTextSize
-
-    /** Whether the accessible (patterned) chart style is used. */
-    protected val accessibilityEnabled: Boolean
-        get() = zenmeTixEnabled
 
     /**
      * Highlights the entry of [chartSelectedPoint] on the line chart. Without an entry that carries

@@ -56,7 +56,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
             zenmeTixEnabled = accessibilityEnabled)
 
         // Set chart header data and interactive buttons
-        titleView.text = report.charTitle
+        getTitleView().text = report.charTitle
         binding.resetZoomButton.bringToFront()
 
         bindResetButton()

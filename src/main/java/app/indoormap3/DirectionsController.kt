@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
+import app.map.model.DrareVel
+import app.map.model.MapLegend
 import app.map.model.StartLocation
 
 import mapstate.IndoorMapState
@@ -72,9 +74,9 @@ interface DirectionsController {
     /**
      * Pause and resume are synchronous, unlike start and stop.
      */
-    fun pauseNavigation(): Result<Unit>
+    fun pauseNavigation(): Result<List<DrareVel>>
 
-    fun resumeNavigation(): Result<Unit>
+    fun resumeNavigation(): Result<List<MapLegend>>
 
     suspend fun setDirectionMode(directionMode: DirectionMode): Result<Unit>
 

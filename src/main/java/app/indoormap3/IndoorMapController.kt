@@ -21,6 +21,8 @@ import locationmodel.Orientation
 import app.indoormap.click.MapClickEvent
 
 import app.map.model.Coordinate
+import app.map.model.DrareVel
+import app.map.model.MapLegend
 import app.map.model.LocationRole as MapMarkerKey
 import app.map.model.NavigationData
 import app.map.model.PlaceStyle
@@ -47,8 +49,8 @@ interface IndoorMapController {
     /**
      * Pause and resume are synchronous, unlike start and stop.
      */
-    fun pause(): Result<Unit>
-    fun resume(): Result<Unit>
+    fun pause(): Result<List<DrareVel>>
+    fun resume(): Result<List<MapLegend>>
     fun clearMap(): Result<Unit>
     fun setFollowUserMode(followUserMode: FollowUserMode): Result<Unit>
     // endregion

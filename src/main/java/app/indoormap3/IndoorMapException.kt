@@ -25,4 +25,14 @@ sealed class IndoorMapException : Throwable() {
      * @property floors The floors reported with this error
      */
     data class NoItemsAvailableOnCurrentFloor(val floors: List<IndoorMapModel.Floor>) : IndoorMapException()
+
+    /** The floor input is missing, hidden, or its reference list gave no floors. */
+    object FloorInputUnavailable : IndoorMapException()
+
+    /**
+     * The reservable items lie on no floor of the floor reference list.
+     *
+     * @property floors The floors of the reference list
+     */
+    data class SelectedFloorNotInReferenceList(val floors: List<app.indoormap.floor.FloorItem>) : IndoorMapException()
 }

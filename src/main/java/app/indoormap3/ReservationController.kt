@@ -15,6 +15,9 @@ import app.indoormap.reservation.ReservableItemResponse
 import reservation.ReservationData
 
 import app.di.indoormap.ScreenDimensions
+import app.map.model.DrareVel
+import app.map.model.MapLegend
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 
 interface ReservationController {
     /**
@@ -68,4 +71,9 @@ interface ReservationController {
     suspend fun reservePlace(placeSysId: String): Result<Unit>
     suspend fun releasePlace(placeSysId: String): Result<Unit>
     suspend fun highlightPlace(placeSysId: String): Result<Unit>
+
+    /** The provider of the map this controller drives, and its attributions and legend (as IndoorMapInitializer's). */
+    val mapProviderType: MapProviderType
+    fun attributionData(): Result<List<DrareVel>>
+    fun legendData(): Result<List<MapLegend>>
 }

@@ -25,7 +25,7 @@ import app.di.indoormap.ReservationScreenFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import mapproperties.MapPropertyParserFactory as IndoorMapPropertyParser
+import properties.MapPropertyParserFactory as IndoorMapPropertyParser
 import mapprovider.MapProviderError.MapProviderNotFound
 import app.resources2.ViewIds
 import app.model.ThemeColors
@@ -470,11 +470,11 @@ internal class IndoorMapReservationConductorImpl(
         // If either view model is null, no binding is created, but the inflated view is still
         // added below.
         parameterViewModel?.let { parameterVm ->
-            parameterCustomMapViewModel?.createBindingWithOwner(
+            // createBinding takes the owner from the binding (set above).
+            parameterCustomMapViewModel?.createBinding(
                 binding = customMapBinding,
                 parameterViewModel = parameterVm,
                 input = input,
-                lifecycleOwner = lifecycleOwner,
                 mapViewListenerFactory = mapViewListenerFactory,
                 customMapViewManagerFactory = customMapViewManagerFactory,
             )

@@ -28,7 +28,7 @@ class CreateReservationsMapControllerUseCase(
         ).getOrThrow()
         // Only a Mapwize result carries the map view whose mapController is handed to the
         // provider. Any other kind throws rather than returning a failure.
-        if (mapViewResult !is MapViewResult.Mapwize) {
+        if (mapViewResult !is MapViewResult.ServiceNowView) {
             throw IllegalArgumentException("The only supported map view here is Mapwize")
         }
         val mapView = mapViewResult.mapView

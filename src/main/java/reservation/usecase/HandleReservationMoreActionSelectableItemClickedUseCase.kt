@@ -2,16 +2,26 @@ package reservation.usecase
 
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as ReservationSideEffect
 import indoor.map.ui.MapLegendMapper
 import indoor.map.ui.MapAttributionsMapper
 import app.indoormap3.ReservationController
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.model.ThemeColors
+import usecase.HandleMoreActionSelectableItemClicked
 
 class HandleReservationMoreActionSelectableItemClickedUseCase(
     private val getMapLegendUiModels: MapLegendMapper,
     private val getDrareVelUiModels: MapAttributionsMapper,
-) {
+) : HandleMoreActionSelectableItemClicked {
+    /** The view model's entry: the map type comes from the reservation map's controller; the colors are not needed here. */
+    override suspend operator fun invoke(
+        item: SelectableMoreActionItem,
+        colors: ThemeColors,
+        reservationController: ReservationController,
+        sideEffectChannel: MutableSharedFlow<ReservationSideEffect>,
+    ) = invoke(item, reservationController.mapProviderType, reservationController, sideEffectChannel)
+
     suspend operator fun invoke(
         item: SelectableMoreActionItem,
         mapType: MapProviderType,
@@ -24,16 +34,16 @@ class HandleReservationMoreActionSelectableItemClickedUseCase(
             SelectableMoreActionItem.Attribution -> {
                 getDrareVelUiModels.buildAttributions(
                     mapProviderType = mapType,
-                    reservationMapDelegate = mapController.attributionMapDelegate()
+                    mapAttributions = mapController.attributionData()
                 ).also { result ->
                     if (result.isSuccess) {
                         // getOrThrow cannot throw here because isSuccess was checked. The pair is
                         // split into the toolbar title and the attribution list.
                         val (toolbarTitle, attributions) = result.getOrThrow()
                         sideEffectEmitter.emit(
-                            ReservationSideEffect.Attributions(
-                                title = toolbarTitle,
-                                attributions = attributions
+                            ReservationSideEffect.ShowDrareVel(
+                                attribution = toolbarTitle,
+                                urls = attributions
                             )
                         )
                     }
@@ -41,7 +51,7 @@ class HandleReservationMoreActionSelectableItemClickedUseCase(
                     // never both emit.
                     result.exceptionOrNull()?.let {
                         sideEffectEmitter.emit(
-                            ReservationSideEffect.Error(
+                            ReservationSideEffect.ShowToast(
                                 it.toString()
                             )
                         )
@@ -51,23 +61,23 @@ class HandleReservationMoreActionSelectableItemClickedUseCase(
 
             SelectableMoreActionItem.MapLegend -> {
                 getMapLegendUiModels.buildLegend(
-                    legendRequestType = MapLegendMapper.LegendRequestType.RESERVATION,
-                    reservationMapDelegate = mapController.legendMapDelegate()
+                    requestType = MapLegendMapper.LegendRequestType.RESERVATION,
+                    mapLegend = mapController.legendData()
                 ).also { result ->
                     if (result.isSuccess) {
                         // The pair is split into the toolbar title and the legend. The emitted
                         // Legend takes them in the order mapLegend, toolbarTitle.
                         val (toolbarTitle, mapLegend) = result.getOrThrow()
                         sideEffectEmitter.emit(
-                            ReservationSideEffect.Legend(
-                                mapLegend = mapLegend,
-                                toolbarTitle = toolbarTitle
+                            ReservationSideEffect.ShowMapLegend(
+                                items = mapLegend,
+                                title = toolbarTitle
                             )
                         )
                     }
                     result.exceptionOrNull()?.let {
                         sideEffectEmitter.emit(
-                            ReservationSideEffect.Error(
+                            ReservationSideEffect.ShowToast(
                                 it.toString()
                             )
                         )

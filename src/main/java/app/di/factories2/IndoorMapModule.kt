@@ -85,6 +85,7 @@ import indoor.map.ui.MapAttributionsMapper
 import indoor.map.ui.MapLegendMapper
 import indoormap.logging.IndoorMapEventLogger
 import mapprovider.MapControllerProvider
+import app.indoormap.provider.MapControllerProvider as ReservationMapControllerProvider
 import app.mapconfig.MapDefaults
 import app.mapconfig.ResourceMapDefaults
 import indoormap.IndoorMapFragmentLoader
@@ -92,7 +93,7 @@ import indoormap.MapFragmentLoader
 import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel as ConvertWayfindingModelToEditStartLocationModel
 import maptemplate.CreateInitialMapInitModels as CreateInitialMapInitModelsUseCase
 import maptemplate.GetCustomMapTemplateUseCase
-import mapmodel.GetFloorsFromReferenceListUseCase
+import floorlist.GetFloorsFromReferenceListUseCase
 import torvotra.TorvoTraFactory
 import torvotra.TorvoTraFactoryImpl
 import torvotra.ThemeColorStyleSource
@@ -363,10 +364,12 @@ object IndoorMapModule {
     @JvmName("provideLaunchStartLocationViewHandler")
     internal fun provideLaunchStartLocationViewHandler(
         handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
-        permissionProvider: PermissionProvider
+        permissionProvider: PermissionProvider,
+        context: Context
     ): FentelinActionDispatcher = FentelinActionDispatcher(
         handleLaunchStartLocationSelectionUseCase,
-        permissionProvider
+        permissionProvider,
+        context
     )
 
     @Provides
@@ -448,8 +451,8 @@ object IndoorMapModule {
 
     @Provides
     @JvmName("provideFentelinPermissionHandler")
-    internal fun provideFentelinPermissionHandler(permissionProvider: PermissionProvider): ShowLocationUseCase =
-        ShowLocationUseCase(permissionProvider)
+    internal fun provideFentelinPermissionHandler(permissionProvider: PermissionProvider, context: Context): ShowLocationUseCase =
+        ShowLocationUseCase(permissionProvider, context)
 
     /**
      * A fresh MutableStateFlow starting at ReservationStates.Initial is made on every call, since
@@ -468,7 +471,8 @@ object IndoorMapModule {
         errorMessageFactory: ErrorMessageFormatter,
         handleReservationFloorSelectedUseCase: HandleReservationFloorSelectedUseCase,
         handleReservationCarouselScrolledEventUseCase: HandleReservationCarouselScrolledEventUseCase,
-        getFloorsFromReferenceList: GetFloorsFromReferenceListUseCase
+        getFloorsFromReferenceList: GetFloorsFromReferenceListUseCase,
+        themeColors: Provider<ThemeColors>,
     ): ReservationStateProvider = ReservationStateProviderImpl(
         MutableStateFlow(
             IndoorMapReservationContract.ReservationStates.Initial
@@ -476,7 +480,8 @@ object IndoorMapModule {
         , stateFactory, accessibilityRepository, reservationDataParser,
         pointOfInterestUiModelFactory, errorMessageFactory, indoorMapLogger,
         indoorMapReservationPerformanceTracker, handleReservationFloorSelectedUseCase,
-        handleReservationCarouselScrolledEventUseCase, getFloorsFromReferenceList
+        handleReservationCarouselScrolledEventUseCase, getFloorsFromReferenceList,
+        ReservationStateProvider.ThemeProvider { themeColors.get() }
     )
 
     @Provides
@@ -863,7 +868,7 @@ object IndoorMapModule {
     @Provides
     fun provideMapControllerFactory(
         mapViewProvider: MapViewProvider,
-        mapControllerProvider: MapControllerProvider
+        mapControllerProvider: ReservationMapControllerProvider
     ): ReservationsMapController =
         ReservationsMapController(mapViewProvider, mapControllerProvider)
 
@@ -1014,13 +1019,29 @@ object IndoorMapModule {
     fun provideFloorSelectorArrowIconProvider(): SegmentTextResolver = DefaultSegmentTextResolver()
 
     @Provides
-    fun provideTimelineStateHolder(): InitializeReservationViewModel = InitializeReservationViewModel()
+    fun provideTimelineStateHolder(): InitializeReservationViewModel =
+        InitializeReservationViewModel { model, controller, scope, _, stateProvider, tracker, effects, dimensions, writeback, _ ->
+            // The action carries no reservation data: the provider's own is used (failing when it holds
+            // none), with the reservable items the controller returns for it.
+            runCatching {
+                val provider = stateProvider as ReservationStateProviderImpl
+                val reservationData = provider.reservationData
+                val reservableItems = controller.submitReservation(reservationData).getOrThrow()
+                provider.init(model, scope, effects, controller, tracker, reservationData, dimensions, writeback, reservableItems)
+            }
+        }
 
     @Provides
     fun provideFocusOptionProvider(): FocusStateMapper = DefaultFocusStateMapper()
 
     @Provides
-    fun provideReservationInitializer(): InitializeReservationViewModelInErrorState = InitializeReservationViewModelInErrorState()
+    fun provideReservationInitializer(): InitializeReservationViewModelInErrorState =
+        InitializeReservationViewModelInErrorState { _, stateProvider, effects, dimensions, writeback, tracker, _ ->
+            // As above: the provider's own reservation data (a failure when it holds none).
+            runCatching { stateProvider as ReservationStateProviderImpl }.mapCatching { provider ->
+                provider.initWithError(effects, tracker, provider.reservationData, dimensions, writeback).getOrThrow()
+            }
+        }
 
     /**
      * Needs an IndoorMapRepository from the enclosing graph.
@@ -1028,6 +1049,10 @@ object IndoorMapModule {
     @Provides
     @JvmName("provideGetCustomMapTemplateModel")
     internal fun provideGetCustomMapTemplateModel(indoorMapRepository: IndoorMapRepository): GetCustomMapTemplateUseCase = GetCustomMapTemplateUseCase(indoorMapRepository)
+
+    @Provides
+    internal fun provideGetFloorsFromReferenceList(indoorMapRepository: IndoorMapRepository): GetFloorsFromReferenceListUseCase =
+        GetFloorsFromReferenceListUseCase(indoorMapRepository)
 
     @Provides
     @JvmName("provideFentelinEventHandler")

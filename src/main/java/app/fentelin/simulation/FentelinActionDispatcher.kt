@@ -1,6 +1,8 @@
 package app.fentelin.simulation
 
 import app.fentelin.FentelinPresenter
+import android.content.Context
+import com.zennetec.mobilesky.ui.utils.AppStarter
 import indoormap.permission.PermissionProvider
 import indoormap.permission.FentelinActionType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.Action.User.DialogAction
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal class FentelinActionDispatcher(
   private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
-  private val permissionProvider: PermissionProvider
+  private val permissionProvider: PermissionProvider,
+  private val context: Context,
 ) {
 
   private suspend fun handleActionType(
@@ -51,7 +54,7 @@ internal class FentelinActionDispatcher(
     sideEffectEmitter.emit(
       FentelinActionMessages.StartLocationChanged(
         action.startLocation,
-        permissionProvider.hasLocationPermission()
+        AppStarter.hasLocationPermission(context)
       )
     )
   }

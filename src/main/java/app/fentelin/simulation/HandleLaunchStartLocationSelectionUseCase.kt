@@ -2,6 +2,7 @@ package app.fentelin.simulation
 
 import app.indoormap3.DirectionsController
 import app.fentelin.FentelinPresenter
+import app.map.model.StartLocation
 import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
@@ -31,10 +32,8 @@ public class HandleLaunchStartLocationSelectionUseCase(
     when (currentState) {
       is FentelinContract.State.Ready -> {
         // Only the Computed subtype carries a start location; any other Ready state passes null to
-        // the converter.
-        val startLocation =
-          (currentState as? FentelinContract.State.Ready.Computed)
-            ?.startLocation
+        // the converter. No Ready state of FentelinContract carries a start location (yet).
+        val startLocation: StartLocation? = null
 
         // Route summary and current floor failures become null rather than stopping the dialog;
         // the converter decides whether nulls are acceptable.

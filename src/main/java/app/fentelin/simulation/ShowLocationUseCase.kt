@@ -1,5 +1,7 @@
 package app.fentelin.simulation
 
+import android.content.Context
+import com.zennetec.mobilesky.ui.utils.AppStarter
 import indoormap.permission.PermissionProvider
 import indoormap.permission.FentelinActionType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.SideEffect as FentelinActionMessages
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * encapsulates the business logic for emitting show location messages.
  */
 internal class ShowLocationUseCase(
-  private val permissionProvider: PermissionProvider
+  private val permissionProvider: PermissionProvider,
+  private val context: Context,
 ) {
 
   /**
@@ -22,7 +25,7 @@ internal class ShowLocationUseCase(
     sideEffectEmitter.emit(
       FentelinActionMessages.ShowLocationAction(
         FentelinActionType.ShowLocation,
-        permissionProvider.hasLocationPermission()
+        AppStarter.hasLocationPermission(context)
       )
     )
   }

@@ -1,7 +1,7 @@
 package app.fentelin.style
 
 import app.binding2.ActivityItemBinding
-import app.fentelin.state.BrushSize
+import bottomsheet.BottomSheetUiState
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 
 /**
@@ -12,13 +12,13 @@ interface FentelinStyler {
     fun applyFocusedStyle(
         binding: ActivityItemBinding,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        state: BrushSize.ScannerCommand,
+        state: BottomSheetUiState.RouteOverview,
     ): Result<Unit>
 
     fun applyDefaultStyle(
         binding: ActivityItemBinding,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        state: BrushSize.BarcodeViewAction,
+        state: BottomSheetUiState.Navigation,
     ): Result<Unit>
 
     fun applyEmptyStyle(

@@ -3,9 +3,10 @@ package app.fentelin.style
 import android.content.res.ColorStateList
 import android.graphics.Color
 import app.binding2.ActivityItemBinding
+import app.binding2.FentelinStatusBinding
 import app.model.ThemeColors
 import app.result.successUnit
-import app.fentelin.state.BrushSize
+import bottomsheet.BottomSheetUiState
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
@@ -17,42 +18,42 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Loc
 class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
     private fun applyStartButtonColors(b: ActivityItemBinding) {
         val actionButton = b.actionInclude
-        actionButton.primaryButton.setTextColor(themeColors.positiveButtonTextColor)
-        actionButton.primaryButton.strokeColor = ColorStateList.valueOf(themeColors.positiveButtonTextColor)
-        actionButton.primaryButton.setBackgroundColor(themeColors.dialogBackgroundColor)
+        actionButton.button1.setTextColor(themeColors.positiveButtonTextColor)
+        actionButton.button1.strokeColor = ColorStateList.valueOf(themeColors.positiveButtonTextColor)
+        actionButton.button1.setBackgroundColor(themeColors.dialogBackgroundColor)
 
-        actionButton.secondaryButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.secondaryButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button2.setTextColor(themeColors.contrastTextColor)
+        actionButton.button2.setBackgroundColor(themeColors.positiveButtonTextColor)
 
         // Set the text color and background color for the start button
-        actionButton.startButton.setTextColor(themeColors.contrastTextColor)
+        actionButton.button3.setTextColor(themeColors.contrastTextColor)
         // Get the "Start" string from resources
         val startString = b.root.resources.getString(R.string.common_start)
 
         // The start button's look depends on its current label, so the label must be set before
         // this runs; any text other than the localized "Start" gets the alternate outline style.
-        if (actionButton.startButton.text == startString) {
-            actionButton.startButton.strokeColor = ColorStateList.valueOf(themeColors.startButtonColor)
-            actionButton.startButton.setBackgroundColor(themeColors.startButtonColor)
+        if (actionButton.button3.text == startString) {
+            actionButton.button3.strokeColor = ColorStateList.valueOf(themeColors.startButtonColor)
+            actionButton.button3.setBackgroundColor(themeColors.startButtonColor)
         } else {
             // Overrides the contrast text colour set just above, so this branch's text uses the
             // alternate colour.
-            actionButton.startButton.setTextColor(themeColors.startButtonAltColor)
-            actionButton.startButton.strokeColor = ColorStateList.valueOf(themeColors.startButtonAltColor)
-            actionButton.startButton.setBackgroundColor(themeColors.dialogBackgroundColor)
+            actionButton.button3.setTextColor(themeColors.startButtonAltColor)
+            actionButton.button3.strokeColor = ColorStateList.valueOf(themeColors.startButtonAltColor)
+            actionButton.button3.setBackgroundColor(themeColors.dialogBackgroundColor)
         }
 
-        actionButton.tertiaryButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.tertiaryButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button4.setTextColor(themeColors.contrastTextColor)
+        actionButton.button4.setBackgroundColor(themeColors.positiveButtonTextColor)
 
-        actionButton.quaternaryButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.quaternaryButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button6.setTextColor(themeColors.contrastTextColor)
+        actionButton.button6.setBackgroundColor(themeColors.positiveButtonTextColor)
     }
 
     override fun applyFocusedStyle(
         binding: ActivityItemBinding,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        state: BrushSize.ScannerCommand,
+        state: BottomSheetUiState.RouteOverview,
     ): Result<Unit> {
         binding.titleView.setTextColor(themeColors.dialogTitleColor)
         // Color.parseColor throws IllegalArgumentException on a malformed or unknown colour
@@ -61,29 +62,29 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         binding.thumbnail.setColorFilter(themeColors.secondaryTextColor)
         binding.badgeIcon.setColorFilter(themeColors.secondaryTextColor)
         val incFooter = binding.footerInclude
-        incFooter.title.setTextColor(themeColors.dialogTitleColor)
-        incFooter.icon.setColorFilter(themeColors.positiveButtonTextColor)
-        incFooter.subtitle.setTextColor(themeColors.secondaryTextColor)
-        incFooter.detail.setTextColor(themeColors.secondaryTextColor)
+        incFooter.titleText.setTextColor(themeColors.dialogTitleColor)
+        incFooter.button.setColorFilter(themeColors.positiveButtonTextColor)
+        incFooter.subtitleText.setTextColor(themeColors.secondaryTextColor)
+        incFooter.rightText.setTextColor(themeColors.secondaryTextColor)
 
         val idLabel = state.locationName
         // Exhaustive over the location name kinds; only an unknown location is shown in the muted
         // secondary colour.
         when (idLabel) {
             is LocationName.MapProvidedLocationName -> {
-                incFooter.locationLabel.setTextColor(themeColors.positiveButtonTextColor)
+                incFooter.leftText.setTextColor(themeColors.positiveButtonTextColor)
             }
 
             is LocationName.UnknownLocationName -> {
-                incFooter.locationLabel.setTextColor(themeColors.secondaryTextColor)
+                incFooter.leftText.setTextColor(themeColors.secondaryTextColor)
             }
 
             is LocationName.YourLocationName -> {
-                incFooter.locationLabel.setTextColor(themeColors.positiveButtonTextColor)
+                incFooter.leftText.setTextColor(themeColors.positiveButtonTextColor)
             }
         }
 
-        val stateInfo = binding.statusInclude
+        val stateInfo = FentelinStatusBinding.bind(binding.statusInclude.root)
         stateInfo.statusIcon.setColorFilter(themeColors.dialogTitleColor)
         stateInfo.statusTitle.setTextColor(themeColors.dialogTitleColor)
         stateInfo.statusSubtitle.setTextColor(themeColors.dialogTitleColor)
@@ -104,7 +105,7 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
     override fun applyDefaultStyle(
         binding: ActivityItemBinding,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        state: BrushSize.BarcodeViewAction,
+        state: BottomSheetUiState.Navigation,
     ): Result<Unit> {
         binding.titleView.setTextColor(themeColors.dialogTitleColor)
         binding.checkIcon.setColorFilter(Color.parseColor(indoorMapTemplateModel.themeColor))
@@ -113,13 +114,13 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         val incFooter = binding.footerInclude
         // Unlike the focused and empty states, the footer title and location label use the muted
         // secondary colour here.
-        incFooter.title.setTextColor(themeColors.secondaryTextColor)
-        incFooter.icon.setColorFilter(themeColors.positiveButtonTextColor)
-        incFooter.subtitle.setTextColor(themeColors.secondaryTextColor)
-        incFooter.detail.setTextColor(themeColors.secondaryTextColor)
-        incFooter.locationLabel.setTextColor(themeColors.secondaryTextColor)
+        incFooter.titleText.setTextColor(themeColors.secondaryTextColor)
+        incFooter.button.setColorFilter(themeColors.positiveButtonTextColor)
+        incFooter.subtitleText.setTextColor(themeColors.secondaryTextColor)
+        incFooter.rightText.setTextColor(themeColors.secondaryTextColor)
+        incFooter.leftText.setTextColor(themeColors.secondaryTextColor)
 
-        val stateInfo = binding.statusInclude
+        val stateInfo = FentelinStatusBinding.bind(binding.statusInclude.root)
         stateInfo.statusIcon.setColorFilter(themeColors.dialogTitleColor)
         stateInfo.statusTitle.setTextColor(themeColors.dialogTitleColor)
         stateInfo.statusSubtitle.setTextColor(themeColors.dialogTitleColor)
@@ -144,15 +145,15 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         binding.thumbnail.setColorFilter(themeColors.secondaryTextColor)
         binding.badgeIcon.setColorFilter(themeColors.secondaryTextColor)
         val incFooter = binding.footerInclude
-        incFooter.title.setTextColor(themeColors.dialogTitleColor)
+        incFooter.titleText.setTextColor(themeColors.dialogTitleColor)
         // The empty state always uses the positive colour for the location label, with no check of
         // a location name.
-        incFooter.locationLabel.setTextColor(themeColors.positiveButtonTextColor)
-        incFooter.icon.setColorFilter(themeColors.positiveButtonTextColor)
-        incFooter.subtitle.setTextColor(themeColors.secondaryTextColor)
-        incFooter.detail.setTextColor(themeColors.secondaryTextColor)
+        incFooter.leftText.setTextColor(themeColors.positiveButtonTextColor)
+        incFooter.button.setColorFilter(themeColors.positiveButtonTextColor)
+        incFooter.subtitleText.setTextColor(themeColors.secondaryTextColor)
+        incFooter.rightText.setTextColor(themeColors.secondaryTextColor)
 
-        val stateInfo = binding.statusInclude
+        val stateInfo = FentelinStatusBinding.bind(binding.statusInclude.root)
         stateInfo.statusIcon.setColorFilter(themeColors.dialogTitleColor)
         stateInfo.statusTitle.setTextColor(themeColors.dialogTitleColor)
 
@@ -162,19 +163,19 @@ class TemplateStyler(private val themeColors: ThemeColors) : FentelinStyler {
         // start button never gets the label-dependent outline and the tertiary and quaternary
         // buttons are not restyled.
         val actionButton = binding.actionInclude
-        actionButton.quinaryButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.quinaryButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button7.setTextColor(themeColors.contrastTextColor)
+        actionButton.button7.setBackgroundColor(themeColors.positiveButtonTextColor)
 
-        actionButton.primaryButton.setTextColor(themeColors.positiveButtonTextColor)
-        actionButton.primaryButton.strokeColor = ColorStateList.valueOf(themeColors.positiveButtonTextColor)
-        actionButton.primaryButton.setBackgroundColor(themeColors.dialogBackgroundColor)
+        actionButton.button1.setTextColor(themeColors.positiveButtonTextColor)
+        actionButton.button1.strokeColor = ColorStateList.valueOf(themeColors.positiveButtonTextColor)
+        actionButton.button1.setBackgroundColor(themeColors.dialogBackgroundColor)
 
-        actionButton.secondaryButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.secondaryButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button2.setTextColor(themeColors.contrastTextColor)
+        actionButton.button2.setBackgroundColor(themeColors.positiveButtonTextColor)
 
         // Set the text color and background color for the start button
-        actionButton.startButton.setTextColor(themeColors.contrastTextColor)
-        actionButton.startButton.setBackgroundColor(themeColors.positiveButtonTextColor)
+        actionButton.button3.setTextColor(themeColors.contrastTextColor)
+        actionButton.button3.setBackgroundColor(themeColors.positiveButtonTextColor)
 
         binding.contentLayout.setBackgroundColor(themeColors.dialogBackgroundColor)
         return Result.successUnit()

@@ -6,6 +6,8 @@ package app.indoormap.floor
 data class FloorItem(
     val id: String,
     val isSelected: Boolean,
+    /** The floor's display name (the floor selector's label). */
+    val name: String = "",
 ) {
     companion object {
         /** The same floors with only the floor [selectedFloorId] marked selected. */

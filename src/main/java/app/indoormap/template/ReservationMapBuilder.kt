@@ -1,7 +1,7 @@
 package app.indoormap.template
 
 import app.cache.SgvItemStore
-import app.indoormap.factory.ReservationTemplateModelFactory
+import templatemodel.ReservationTemplateModelFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 

@@ -5,25 +5,28 @@ import app.bravivan.analytics.IndoorMapAnalytics
 import app.bravivan.analytics.IndoorMapEvent
 import app.container.ContainerType
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ContainerState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.SideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as SideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.CarouselFocus
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.State
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import errormessages.ErrorMessage
 import errormessages.ErrorMessageFormatter
-import floor.Floor
+import app.indoormap.floor.FloorItem as Floor
 import floorlist.GetFloorsFromReferenceListUseCase
 import floorlist.GetReservableItemsException
+import floorlist.fromResponse
+import floorselector.FloorUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import indoormap.logging.IndoorMapEventLogger
-import logging.IndoorMapLogEvent
+import indoormap.logging.IndoorMapEvent as IndoorMapLogEvent
 import app.indoormap3.IndoorMapException
 import app.indoormap3.ReservationController
 import app.indoormap.click.MapClickEvent
@@ -34,20 +37,23 @@ import indoormap.poi.PointOfInterestProvider
 import app.indoormap.reservation.ReservableItem
 import app.indoormap.reservation.ReservableItemResponse
 import reservationdata.FloorListResponse
-import reservationdata.ReservationData
+import reservation.ReservationData
 import reservationdata.ReservationDataException
-import resultext.successUnit
-import resultext.toFailure
+import reservationdata.withFloors
+import app.result.successUnit
+import app.result.toFailure
 import app.di.indoormap.ScreenDimensions
-import statefactory.MutableReservationState
+import reservation.state.MutableReadyState
 import reservation.state.ReservationStateFactory
-import statefactory.StateAction
+import reservation.state.ReservationRequest
+import reservationstate.ReservationEvent as ViewModelEvent
+import reservationstate.ReservationStateProvider
 import indoormap.reservation.usecase.HandleReservationCarouselScrolledEventUseCase
 import indoormap.reservation.usecase.HandleReservationFloorSelectedUseCase
 import writeback.ParameterScreenWritebackHandler
 
 class ReservationStateProviderImpl(
-    private val state: MutableStateFlow<State>,
+    private val mapState: MutableStateFlow<State>,
     private val stateFactory: ReservationStateFactory,
     private val accessibilityRepository: MapAccessibilitySettings,
     private val reservationDataParser: ReservationValueParser,
@@ -58,22 +64,23 @@ class ReservationStateProviderImpl(
     private val handleFloorSelected: HandleReservationFloorSelectedUseCase,
     private val handleCarouselScrolled: HandleReservationCarouselScrolledEventUseCase,
     private val getFloorsFromReferenceList: GetFloorsFromReferenceListUseCase,
+    override val themeProvider: ReservationStateProvider.ThemeProvider,
 ) : ReservationStateProvider {
 
     /**
      * The current reservation template model containing overrides and configuration for the reservation experience.
      */
-    override lateinit var reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel
+    lateinit var reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel
 
     /**
      * The map controller used to manage the map view.
      */
-    override lateinit var mapController: ReservationController
+    lateinit var mapController: ReservationController
 
     /**
      * The reservation data including the floor reference list and selected items.
      */
-    override lateinit var reservationData: ReservationData
+    lateinit var reservationData: ReservationData
 
     private lateinit var indoorMapEventTracker: IndoorMapAnalytics
     private lateinit var sideEffect: MutableSharedFlow<SideEffect>
@@ -85,23 +92,81 @@ class ReservationStateProviderImpl(
     /**
      * Returns the state holder for the Reservation experience.
      */
-    override fun getState(): MutableStateFlow<State> = state
+    override fun getState(): StateFlow<ReservationContract.State> = viewState
+
+    /** The view model's state of the screen, moved on by [handleStateChange]. */
+    private val viewState = MutableStateFlow<ReservationContract.State>(ReservationContract.State.Loading)
+
+    /** The reservation data this provider holds (set by the init calls and by an item shown without map). */
+    override val reservationRepository = object : ReservationStateProvider.ReservationRepository {
+        override suspend fun getReservationData(item: reservationitem.ReservationItem): Result<ReservationData> =
+            runCatching { reservationData }
+    }
+
+    override fun getReservationController(): ReservationController = mapController
+
+    /**
+     * Handles the view model's [ViewModelEvent]s: each is led to the handler of the matching command.
+     */
+    override suspend fun handleStateChange(event: ViewModelEvent) {
+        when (event) {
+            is ViewModelEvent.InitializationFailed -> {
+                handleFailedToInitializeMapController(event.error)
+                viewState.value = ReservationContract.State.Initialized.Error(event.error)
+            }
+            is ViewModelEvent.ItemNotInitialized -> {
+                // The item's map has no data: keep its reservation data and show the item as failed.
+                reservationData = event.reservation
+                viewState.value = ReservationContract.State.Initialized.Ready.ItemSelected.Failed(
+                    event.poi, IllegalStateException("Map data not found")
+                )
+            }
+            is ViewModelEvent.SelectPoi.Initialized.Ready -> {
+                parameterScreenWritebackHandler = event.writeback
+                indoorMapEventTracker = event.indoorMapEventTracker
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_SELECT_SPACES)
+                viewState.value = ReservationContract.State.Initialized.Ready.ItemSelected.Success(event.poi)
+            }
+            is ViewModelEvent.SelectPoi.Closed -> {
+                parameterScreenWritebackHandler = event.writeback
+                viewState.value = ReservationContract.State.Initialized.Ready.ItemSelected.Success(event.poi)
+            }
+            ViewModelEvent.FloorSelector.Open -> handleOpenFloorSelectorButtonClickedInReadyState()
+            ViewModelEvent.FloorSelector.Close -> Unit
+            is ViewModelEvent.Configure -> runActionIfReadyState { currentState ->
+                stateFactory.createStateFrom(
+                    ReservationRequest.CarouselItemSelected(
+                        currentState, event.poi, event.input, reservationData, event.writeback,
+                        pointOfInterestUiModelFactory, mapController
+                    )
+                ).onSuccess { newState -> mapState.value = newState }
+            }
+            is ViewModelEvent.CarouselScrolled -> handleCarouselScrolledEvent(ReservationEvent.CarouselScrolled(event.position))
+            ViewModelEvent.Refresh,
+            ViewModelEvent.ReloadMap -> viewState.value = ReservationContract.State.Loading
+            ViewModelEvent.Back -> {
+                handleNavigatedAwayFromMapScreen()
+                viewState.value = ReservationContract.State.Closed
+            }
+            ViewModelEvent.SelectedPoiAction -> handleSelectedPointsOfInterestClicked()
+        }
+    }
 
     /**
      * Handles incoming [ScannerCommand] events and updates state or performs side effects accordingly.
      *
      * @param event The command to process.
      */
-    override suspend fun onEvent(event: ScannerCommand) {
+    suspend fun onEvent(event: ScannerCommand) {
         when (event) {
             is ScannerCommand.CarouselItemClicked -> {
                 handleCarouselItemClick(event)
             }
             is ScannerCommand.CarouselScrolled -> {
-                handleCarouselScrolledEvent(event)
+                handleCarouselScrolledEvent(ReservationEvent.CarouselScrolled(event.position))
             }
             is ScannerCommand.MapControllerInitializationFailed -> {
-                handleFailedToInitializeMapController(event)
+                handleFailedToInitializeMapController(event.cause)
             }
             is ScannerCommand.FloorSelected.InReadyState -> {
                 handleFloorSelectedClickedInReadyState(event)
@@ -139,7 +204,7 @@ class ReservationStateProviderImpl(
     /**
      * Initializes the state provider without a map controller and sets the initial error state.
      */
-    override suspend fun initWithError(
+    suspend fun initWithError(
         sideEffectEmitter: MutableSharedFlow<SideEffect>,
         indoorMapEventTracker: IndoorMapAnalytics,
         reservationData: ReservationData,
@@ -158,7 +223,7 @@ class ReservationStateProviderImpl(
     /**
      * Initializes the state provider with the map controller and sets up all necessary components for reservation handling.
      */
-    override suspend fun init(
+    suspend fun init(
         reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel,
         coroutineScope: CoroutineScope,
         sideEffectEmitter: MutableSharedFlow<SideEffect>,
@@ -167,7 +232,7 @@ class ReservationStateProviderImpl(
         reservationData: ReservationData,
         screenDimensions: ScreenDimensions,
         parameterScreenWritebackHandler: ParameterScreenWritebackHandler,
-        initialFloorReservableItems: ReservableUiItemResponse
+        initialFloorReservableItems: ReservableItemResponse
     ) {
         this.mapController = mapController
         this.reservationData = reservationData
@@ -179,7 +244,7 @@ class ReservationStateProviderImpl(
 
         // The UI response is mapped to the domain response before the ready state is built from
         // it.
-        val mapped = ReservableUiItemResponse.toReservableItemResponse(initialFloorReservableItems)
+        val mapped = initialFloorReservableItems
         createInitialReadyState(screenDimensions, mapped)
         // The observers are launched after the initial state is set, so the first map click or
         // camera event sees a Ready state rather than Loading.
@@ -194,7 +259,7 @@ class ReservationStateProviderImpl(
 
                 // With no floor selection, the find-a-place dialog is suppressed. With a
                 // selection, it is shown because the selected floor yielded no usable map.
-                if (reservationData.floorSelection.isNullOrEmpty()) {
+                if (reservationData.floorSelectorData.isNullOrEmpty()) {
                     State.Error.Initialized.NoFloorSelected.WithoutMap(
                         floorList = filteredFloors,
                         showFindAPlaceNoResultsDialog = false
@@ -214,7 +279,7 @@ class ReservationStateProviderImpl(
                 )
             }
             .onSuccess { errorState ->
-                state.value = errorState
+                mapState.value = errorState
             }
             .getOrThrow()
 
@@ -225,7 +290,7 @@ class ReservationStateProviderImpl(
         screenDimensions: ScreenDimensions,
         initialFloorReservableItems: ReservableItemResponse
     ) {
-        accessibilityRepository.getAccessibilityConfiguration()
+        accessibilityRepository.loadSettings()
             .mapCatching { accessibilityConfiguration ->
                 val floorListResponse = getFloorsFromReferenceList(reservationData).getOrThrow()
                 // Throws FloorInputUnavailable when the floor input is null or hidden, or when the
@@ -238,11 +303,11 @@ class ReservationStateProviderImpl(
                 // moving the map.
                 validateSelectedFloorInReferenceList(initialFloorReservableItems, floorList)
                 mapController.selectFloor(initialFloorReservableItems.floorId).getOrThrow()
-                mapController.showReservableItems(reservationData, initialFloorReservableItems.items).getOrThrow()
+                mapController.reservePlaces(reservationData, initialFloorReservableItems.reservableItems).getOrThrow()
 
-                val readyState = stateFactory.create(
-                    StateAction.InitializeReadyState(
-                        state.value,
+                val readyState = stateFactory.createStateFrom(
+                    ReservationRequest.Initialize(
+                        mapState.value,
                         mapController,
                         parameterScreenWritebackHandler,
                         screenDimensions,
@@ -257,7 +322,7 @@ class ReservationStateProviderImpl(
 
                 showDialogIfPreviouslySelectedItemsAreUnavailableAndUpdateState(
                     readyState,
-                    initialFloorReservableItems.items,
+                    initialFloorReservableItems.reservableItems,
                     reservationData,
                     mapController,
                     pointOfInterestUiModelFactory,
@@ -265,7 +330,7 @@ class ReservationStateProviderImpl(
                 ).getOrThrow()
             }
             .onSuccess { updatedState ->
-                state.value = updatedState
+                mapState.value = updatedState
             }
             .recoverCatching { throwable ->
                 if (throwable !is ReservationDataException.FloorInputMissing) throw throwable
@@ -273,14 +338,14 @@ class ReservationStateProviderImpl(
             }
             .onFailure { throwable ->
                 if (throwable is IndoorMapException.SelectedFloorNotInReferenceList) {
-                    state.emit(
+                    mapState.emit(
                         State.Error.Initialized.FloorSelected.WithMap(
                             floorList = throwable.floors,
                             showFindAPlaceNoResultsDialog = true
                         )
                     )
                 } else {
-                    state.emit(State.Error.Fatal.InitialLoad(throwable))
+                    mapState.emit(State.Error.Fatal.InitialLoad(throwable))
                 }
             }
     }
@@ -288,15 +353,15 @@ class ReservationStateProviderImpl(
     private suspend fun createInitialReadyStateWithNoFloorInput(
         initialFloorReservableItems: ReservableItemResponse
     ) {
-        val accessibilityConfiguration = accessibilityRepository.getAccessibilityConfiguration().getOrThrow()
+        val accessibilityConfiguration = accessibilityRepository.loadSettings().getOrThrow()
 
         mapController.selectFloor(initialFloorReservableItems.floorId).getOrThrow()
-        mapController.showReservableItems(reservationData, initialFloorReservableItems.items).getOrThrow()
+        mapController.reservePlaces(reservationData, initialFloorReservableItems.reservableItems).getOrThrow()
 
         // build the ready state without any floor list
-        val readyState = stateFactory.create(
-            StateAction.InitializeReadyState(
-                state.value,
+        val readyState = stateFactory.createStateFrom(
+            ReservationRequest.Initialize(
+                mapState.value,
                 mapController,
                 parameterScreenWritebackHandler,
                 screenDimensions,
@@ -309,9 +374,9 @@ class ReservationStateProviderImpl(
             )
         ).getOrThrow()
 
-        state.value = showDialogIfPreviouslySelectedItemsAreUnavailableAndUpdateState(
+        mapState.value = showDialogIfPreviouslySelectedItemsAreUnavailableAndUpdateState(
             readyState,
-            initialFloorReservableItems.items,
+            initialFloorReservableItems.reservableItems,
             reservationData,
             mapController,
             pointOfInterestUiModelFactory,
@@ -320,23 +385,23 @@ class ReservationStateProviderImpl(
     }
 
     private suspend fun handleAllPointsOfInterestClicked() {
-        val currentState = state.value
+        val currentState = mapState.value
         // This only switches from the selected-places view to the all-places view. Any other state
         // ignores the click silently.
-        if (currentState !is State.Ready.ShowingSelectedPointsOfInterest) return
+        if (currentState !is State.Ready.Selected) return
 
-        stateFactory.create(StateAction.ShowAllPointsOfInterest(currentState))
+        stateFactory.createStateFrom(ReservationRequest.SelectedIndicatorClicked(currentState))
             .onSuccess { newState ->
-                state.value = newState
+                mapState.value = newState
             }
     }
 
     private suspend fun handleCarouselItemClick(event: ScannerCommand.CarouselItemClicked) {
-        val currentState = state.value
+        val currentState = mapState.value
         val newLifecycleState = when (currentState) {
             State.Loading -> {
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.ActionInLoadingState(
+                    IndoorMapLogEvent.LoadingStateActionFailure(
                         IllegalStateException("Action expects Ready state - currently in Loading state")
                     )
                 )
@@ -345,7 +410,7 @@ class ReservationStateProviderImpl(
 
             is State.Error -> {
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.ActionInErrorState(
+                    IndoorMapLogEvent.ErrorStateActionFailure(
                         IllegalStateException("Action expects Ready state - currently in Error state")
                     )
                 )
@@ -353,88 +418,88 @@ class ReservationStateProviderImpl(
             }
 
             is State.Ready -> if (event.item.isSelected) {
-                indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_DESELECT_SPACES)
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_DESELECT_SPACES)
 
-                StateAction.CarouselItemClick.Deselect(
+                ReservationRequest.CarouselItemSelected(
                     currentState,
-                    reservationData,
-                    mapController,
                     event.item,
-                    event.position,
-                    event.source,
-                    pointOfInterestUiModelFactory
+                    event.input,
+                    reservationData,
+                    parameterScreenWritebackHandler,
+                    pointOfInterestUiModelFactory,
+                    mapController
                 )
             } else {
-                indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_SELECT_SPACES)
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_SELECT_SPACES)
 
-                StateAction.CarouselItemClick.Select(
+                ReservationRequest.CarouselItemSelected(
                     currentState,
-                    reservationData,
-                    mapController,
                     event.item,
-                    event.position,
-                    event.source,
-                    pointOfInterestUiModelFactory
+                    event.input,
+                    reservationData,
+                    parameterScreenWritebackHandler,
+                    pointOfInterestUiModelFactory,
+                    mapController
                 )
             }
         }
 
-        stateFactory.create(newLifecycleState)
+        stateFactory.createStateFrom(newLifecycleState)
             .onSuccess { newState ->
-                state.value = newState
+                mapState.value = newState
             }
             .onFailure { exception ->
-                indoorMapLogger.log(IndoorMapLogEvent.CarouselItemClickFailed(exception))
+                indoorMapLogger.log(IndoorMapLogEvent.PlaceSelectionFailure(exception))
             }
     }
 
-    private suspend fun handleCarouselScrolledEvent(event: ScannerCommand.CarouselScrolled) {
+    private suspend fun handleCarouselScrolledEvent(event: ReservationEvent.CarouselScrolled) {
         handleCarouselScrolled(
             screenDimensions,
             event,
-            state.value,
+            mapState.value,
             mapController,
             stateFactory,
             indoorMapLogger
         )
             .onSuccess { newState ->
-                state.value = newState
+                mapState.value = newState
             }
             .onFailure {
                 // Any failure, whatever its cause, gives the same fixed log message and a
                 // focus-failed toast.
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.FocusPlaceFailed("Failed to focus on place")
+                    IndoorMapLogEvent.GenericMessage("Failed to focus on place")
                 )
                 // show toast
-                val error = errorMessageFactory.getMessage(ErrorMessage.Reservation.FocusFailed)
+                val error = errorMessageFactory.format(ErrorMessage.FocusFailed)
                 sideEffect.emit(SideEffect.ShowToast(error))
             }
     }
 
     private suspend fun handleFailedToInitializeMapController(
-        newEvent: ScannerCommand.MapControllerInitializationFailed
+        cause: Throwable
     ) {
-        stateFactory.create(StateAction.MapControllerInitializationFailed(newEvent.cause))
+        stateFactory.createStateFrom(ReservationRequest.ErrorOccurred(cause))
             .onSuccess { newState ->
-                state.value = newState
+                mapState.value = newState
             }
             .onFailure { exception ->
-                state.value = State.Error.Fatal.MapControllerInitialization(exception)
+                mapState.value = State.Error.Fatal.MapControllerInitialization(exception)
             }
     }
 
     private suspend fun handleFloorChangedWithNoReservableItems(
         event: ScannerCommand.FloorChangedWithNoReservableItems
     ) {
-        val errorState = state.value
+        val errorState = mapState.value
         if (errorState !is State.Error.Initialized) {
             return
         }
 
         // Uses the side-effect flow carried by the event, not the stored one, which may not be set
         // yet.
-        event.sideEffect.emit(SideEffect.HideLoading)
+        event.sideEffect.emit(SideEffect.HideFloorProgress)
 
         val newFloorList = errorState.floorList.map { floor ->
             floor.copy(isSelected = floor == event.floor)
@@ -443,34 +508,34 @@ class ReservationStateProviderImpl(
         // mapController is lateinit and only set by init; initWithError never sets it, so this
         // check tells a map-backed error state from one without a map.
         val hasMapController = this::mapController.isInitialized
-        val noFloorSelection = reservationData.floorSelection.isNullOrEmpty()
+        val noFloorSelection = reservationData.floorSelectorData.isNullOrEmpty()
 
         // The four combinations cover every case of two booleans, so the else branch cannot be
         // reached as written.
         when {
             hasMapController && noFloorSelection -> {
-                state.value = State.Error.Initialized.NoFloorSelected.WithMap(
+                mapState.value = State.Error.Initialized.NoFloorSelected.WithMap(
                     floorList = newFloorList,
                     showFindAPlaceNoResultsDialog = false
                 )
             }
 
             hasMapController && !noFloorSelection -> {
-                state.value = State.Error.Initialized.FloorSelected.WithMap(
+                mapState.value = State.Error.Initialized.FloorSelected.WithMap(
                     floorList = newFloorList,
                     showFindAPlaceNoResultsDialog = true
                 )
             }
 
             !hasMapController && noFloorSelection -> {
-                state.value = State.Error.Initialized.NoFloorSelected.WithoutMap(
+                mapState.value = State.Error.Initialized.NoFloorSelected.WithoutMap(
                     floorList = newFloorList,
                     showFindAPlaceNoResultsDialog = false
                 )
             }
 
             !hasMapController && !noFloorSelection -> {
-                state.value = State.Error.Initialized.FloorSelected.WithoutMap(
+                mapState.value = State.Error.Initialized.FloorSelected.WithoutMap(
                     floorList = newFloorList,
                     showFindAPlaceNoResultsDialog = true
                 )
@@ -485,13 +550,13 @@ class ReservationStateProviderImpl(
     private suspend fun handleFloorSelectedClickedInReadyState(
         newEvent: ScannerCommand.FloorSelected.InReadyState
     ) {
-        val currentState = state.value
+        val currentState = mapState.value
 
         // Loading is hidden even on rejection, since the caller may already have shown it.
         if (currentState !is State.Ready) {
-            sideEffect.emit(SideEffect.HideLoading)
+            sideEffect.emit(SideEffect.HideFloorProgress)
             indoorMapLogger.log(
-                IndoorMapLogEvent.FloorSelectionFailed(
+                IndoorMapLogEvent.FloorSwitchFailure(
                     IllegalStateException("Cannot interact with Floor Selector")
                 )
             )
@@ -501,18 +566,17 @@ class ReservationStateProviderImpl(
         // Timing starts before the work, and the timer is stopped on both the success and failure
         // paths.
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
-        sideEffect.emit(SideEffect.ShowLoading)
+        sideEffect.emit(SideEffect.ShowFloorProgress)
 
         handleFloorSelected(
             reservationData = reservationData,
             mapController = mapController,
-            event = newEvent
+            event = ReservationEvent.FloorSelected(newEvent.floor.id, newEvent.reservationInputUpdater)
         )
             .mapCatching { (updatedData, response) ->
                 reservationData = updatedData
 
-                val lifecycleState = StateAction.FloorSelected.FromReadyState(
-                    newEvent.floor,
+                val lifecycleState = ReservationRequest.FloorSelected.InReadyState(
                     currentState,
                     mapController,
                     screenDimensions,
@@ -520,13 +584,12 @@ class ReservationStateProviderImpl(
                     reservationData,
                     response,
                     pointOfInterestUiModelFactory,
-                    newEvent.parameterScreenWritebackHandler
                 )
 
-                val readyState = stateFactory.create(lifecycleState).getOrThrow()
+                val readyState = stateFactory.createStateFrom(lifecycleState).getOrThrow()
                 showDialogIfPreviouslySelectedItemsAreUnavailableAndUpdateState(
                     readyState,
-                    response.items,
+                    response.reservableItems,
                     reservationData,
                     mapController,
                     pointOfInterestUiModelFactory,
@@ -534,8 +597,8 @@ class ReservationStateProviderImpl(
                 ).getOrThrow()
             }
             .onSuccess { newState ->
-                state.value = newState
-                indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
+                mapState.value = newState
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .recoverCatching { throwable ->
@@ -544,9 +607,9 @@ class ReservationStateProviderImpl(
             }
             .onFailure { error ->
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.FloorSelectionFailed(error)
+                    IndoorMapLogEvent.FloorSwitchFailure(error)
                 )
-                sideEffect.emit(SideEffect.HideLoading)
+                sideEffect.emit(SideEffect.HideFloorProgress)
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
     }
@@ -554,12 +617,12 @@ class ReservationStateProviderImpl(
     private suspend fun handleFloorSelectedInInitializedErrorState(
         newEvent: ScannerCommand.FloorSelected.InErrorState.Initialized
     ) {
-        val currentState = state.value
+        val currentState = mapState.value
 
         if (currentState !is State.Error.Initialized) {
-            sideEffect.emit(SideEffect.HideLoading)
+            sideEffect.emit(SideEffect.HideFloorProgress)
             indoorMapLogger.log(
-                IndoorMapLogEvent.FloorSelectionFailed(
+                IndoorMapLogEvent.FloorSwitchFailure(
                     IllegalStateException("Cannot interact with Floor Selector")
                 )
             )
@@ -567,35 +630,33 @@ class ReservationStateProviderImpl(
         }
 
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
-        sideEffect.emit(SideEffect.ShowLoading)
+        sideEffect.emit(SideEffect.ShowFloorProgress)
 
         handleFloorSelected(
             reservationData = reservationData,
             mapController = mapController,
-            event = newEvent
+            event = ReservationEvent.FloorSelected(newEvent.floor.id, newEvent.reservationInputUpdater)
         )
             .mapCatching { (updatedData, response) ->
                 reservationData = updatedData
 
-                val lifecycleState = StateAction.FloorSelected.FromErrorState(
-                    newEvent.floor,
-                    currentState,
+                val lifecycleState = ReservationRequest.FloorSelected.InErrorState(
+                    State.Error.Empty(currentState.floorList),
                     mapController,
                     screenDimensions,
                     newEvent.floor.id,
                     reservationData,
                     response,
                     pointOfInterestUiModelFactory,
-                    newEvent.parameterScreenWritebackHandler
                 )
 
                 // Unlike the ready-state path, the unavailable-items check is not run when
                 // recovering from an error state.
-                stateFactory.create(lifecycleState).getOrThrow()
+                stateFactory.createStateFrom(lifecycleState).getOrThrow()
             }
             .onSuccess { updatedState ->
-                state.value = updatedState
-                indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
+                mapState.value = updatedState
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_SWITCH_FLOOR_TAP)
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .recoverCatching { throwable ->
@@ -604,9 +665,9 @@ class ReservationStateProviderImpl(
             }
             .onFailure { error ->
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.FloorSelectionFailed(error)
+                    IndoorMapLogEvent.FloorSwitchFailure(error)
                 )
-                sideEffect.emit(SideEffect.HideLoading)
+                sideEffect.emit(SideEffect.HideFloorProgress)
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
     }
@@ -614,33 +675,33 @@ class ReservationStateProviderImpl(
     private suspend fun handleGetReservableItemsErrorFromErrorState(
         event: ScannerCommand.FloorSelected.InErrorState
     ) {
-        val errorState = state.value
+        val errorState = mapState.value
 
         if (errorState !is State.Error.Initialized) {
             return
         }
 
-        event.sideEffect.emit(SideEffect.HideLoading)
+        event.sideEffect.emit(SideEffect.HideFloorProgress)
 
         val updatedFloors = errorState.floorList.map { floor ->
             floor.copy(isSelected = floor == event.floor)
         }
 
         val hasMapController = this::mapController.isInitialized
-        val noFloorSelected = reservationData.floorSelection.isNullOrEmpty()
+        val noFloorSelected = reservationData.floorSelectorData.isNullOrEmpty()
 
         // Only the WithMap variants are built here. If mapController was never initialized, the
         // else branch throws, and the caller's onFailure logs it and hides loading.
         when {
             hasMapController && noFloorSelected -> {
-                state.value = State.Error.Initialized.NoFloorSelected.WithMap(
+                mapState.value = State.Error.Initialized.NoFloorSelected.WithMap(
                     floorList = updatedFloors,
                     showFindAPlaceNoResultsDialog = false
                 )
             }
 
             hasMapController && !noFloorSelected -> {
-                state.value = State.Error.Initialized.FloorSelected.WithMap(
+                mapState.value = State.Error.Initialized.FloorSelected.WithMap(
                     floorList = updatedFloors,
                     showFindAPlaceNoResultsDialog = true
                 )
@@ -655,25 +716,25 @@ class ReservationStateProviderImpl(
     private suspend fun handleGetReservableItemsErrorFromReadyState(
         event: ScannerCommand.FloorSelected.InReadyState
     ) {
-        val currentState = state.value
+        val currentState = mapState.value
 
         if (currentState !is State.Ready) {
             return
         }
 
-        event.sideEffect.emit(SideEffect.HideLoading)
+        event.sideEffect.emit(SideEffect.HideFloorProgress)
 
-        val updatedFloors = currentState.floors.map { floor ->
+        val updatedFloors = currentState.floorItems.map { floor ->
             floor.copy(isSelected = floor == event.floor)
         }
 
-        if (reservationData.floorSelection.isNullOrEmpty()) {
-            state.value = State.Error.Initialized.NoFloorSelected.WithMap(
+        if (reservationData.floorSelectorData.isNullOrEmpty()) {
+            mapState.value = State.Error.Initialized.NoFloorSelected.WithMap(
                 floorList = updatedFloors,
                 showFindAPlaceNoResultsDialog = false
             )
         } else {
-            state.value = State.Error.Initialized.FloorSelected.WithMap(
+            mapState.value = State.Error.Initialized.FloorSelected.WithMap(
                 floorList = updatedFloors,
                 showFindAPlaceNoResultsDialog = true
             )
@@ -692,20 +753,21 @@ class ReservationStateProviderImpl(
             selectedItemsJob = null
         }
 
-        val currentState = state.value
+        val currentState = mapState.value
         // A non-ready screen is reset to Loading, because there is no ready state to turn into a
         // navigated-away one.
         if (currentState !is State.Ready) {
-            state.value = State.Loading
+            mapState.value = State.Loading
             return
         }
 
-        stateFactory.create(StateAction.NavigatedAway(currentState))
+        // The navigated-away ready state keeps its places but drops the focused item.
+        runCatching { MutableReadyState.mutate(currentState) { it.selectedItem = null; it.carouselFocus = CarouselFocus.None } }
             .onSuccess { result ->
-                state.value = result
+                mapState.value = result
             }
             .onFailure { exception ->
-                indoorMapLogger.log(IndoorMapLogEvent.NavigateAwayFailed(exception))
+                indoorMapLogger.log(IndoorMapLogEvent.NavigateAwayReadyStateFailure(exception))
             }
     }
 
@@ -713,17 +775,17 @@ class ReservationStateProviderImpl(
         newEvent: String
     ) {
         runActionIfReadyState { currentState ->
-            val lifecycleState = StateAction.MapClick(
+            val lifecycleState = ReservationRequest.MapSelectionEventTriggered(
                 currentState,
                 mapController,
                 newEvent
             )
 
-            stateFactory.create(lifecycleState)
+            stateFactory.createStateFrom(lifecycleState)
                 .onSuccess { result ->
-                    state.value = result
+                    mapState.value = result
 
-                    indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_PIN_TAP)
+                    indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_PIN_TAP)
                 }
         }
     }
@@ -731,11 +793,11 @@ class ReservationStateProviderImpl(
     private suspend fun handleOpenFloorSelectorButtonClickedInErrorState() {
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_FLOOR_LIST_LOAD)
 
-        val currentState = state.value
+        val currentState = mapState.value
         // The floor selector opens only in an error state that shows the no-results dialog.
         // Otherwise the timer was started and is never stopped.
         if (currentState is State.Error.Initialized && currentState.showFindAPlaceNoResultsDialog) {
-            sideEffect.emit(SideEffect.ShowFloorSelector(currentState.floorList))
+            sideEffect.emit(SideEffect.ShowFloorSelector(currentState.floorList.map { FloorUiModel(it.id, it.name, it.isSelected) }))
             indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_FLOOR_LIST_LOAD)
         }
     }
@@ -744,39 +806,39 @@ class ReservationStateProviderImpl(
         // Log performance tracking event
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_FLOOR_LIST_LOAD)
 
-        val lifecycleState = StateAction.OpenFloorSelector(
-            state.value,
+        val lifecycleState = ReservationRequest.FloorSelectorOpenButtonClicked(
+            mapState.value,
             mapController
         )
 
-        stateFactory.create(lifecycleState)
+        stateFactory.createStateFrom(lifecycleState)
             .onSuccess { result ->
-                sideEffect.emit(SideEffect.ShowFloorSelector(result.floors))
-                state.value = result
+                sideEffect.emit(SideEffect.ShowFloorSelector(result.floorItems.map { FloorUiModel(it.id, it.name, it.isSelected) }))
+                mapState.value = result
 
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_FLOOR_LIST_LOAD)
             }
             .onFailure { exception ->
-                indoorMapLogger.log(IndoorMapLogEvent.OpenFloorSelectorFailed(exception))
+                indoorMapLogger.log(IndoorMapLogEvent.FloorSelectorReadyStateFailure(exception))
 
                 // A failure to open the floor selector replaces the whole screen with a fatal
                 // floor-list error.
-                state.value = State.Error.Fatal.FloorList(exception)
+                mapState.value = State.Error.Fatal.FloorList(exception)
                 // Log performance tracking event
                 indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_FLOOR_LIST_LOAD)
             }
     }
 
     private suspend fun handleSelectedPointsOfInterestClicked() {
-        val lifecycleState = StateAction.ShowSelectedPointsOfInterest(state.value)
+        val lifecycleState = ReservationRequest.AllIndicatorClicked(mapState.value)
         // The guard checks the current state wrapped in the action, so only the all-places view
         // can switch to selected places.
-        if (lifecycleState.state !is State.Ready.ShowingAllPointsOfInterest) return
+        if (lifecycleState.currentState !is State.Ready.All) return
 
-        stateFactory.create(lifecycleState)
+        stateFactory.createStateFrom(lifecycleState)
             .onSuccess { result ->
-                state.value = result
-                indoorMapEventTracker.track(IndoorMapEvent.RESERVATION_MAP_SELECTED_SPACES_VIEW_TAP)
+                mapState.value = result
+                indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_SELECTED_SPACES_VIEW_TAP)
             }
     }
 
@@ -784,15 +846,15 @@ class ReservationStateProviderImpl(
      * Runs [action] with the current state if it is ready, otherwise logs that the action was not expected.
      */
     private suspend fun runActionIfReadyState(action: suspend (State.Ready) -> Unit) {
-        when (val readyState = state.value) {
+        when (val readyState = mapState.value) {
             is State.Ready -> action(readyState)
             is State.Loading -> indoorMapLogger.log(
-                IndoorMapLogEvent.ActionInLoadingState(
+                IndoorMapLogEvent.LoadingStateActionFailure(
                     IllegalStateException("Action expects Ready state - currently in Loading state")
                 )
             )
             is State.Error -> indoorMapLogger.log(
-                IndoorMapLogEvent.ActionInErrorState(
+                IndoorMapLogEvent.ErrorStateActionFailure(
                     IllegalStateException("Action expects Ready state - currently in Error state")
                 )
             )
@@ -803,10 +865,10 @@ class ReservationStateProviderImpl(
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_LOAD)
         getFloorsFromReferenceList(event.reservationData)
             .mapCatching { floorListResponse ->
-                event.sideEffect.emit(SideEffect.HideLoading)
+                event.sideEffect.emit(SideEffect.HideFloorProgress)
                 // Floors are parsed against the stored reservationData, not the event's data. The
                 // fold result is discarded, so failures only stop the timer.
-                state.value = State.Error.Initialized.FloorSelected.WithoutMap(
+                mapState.value = State.Error.Initialized.FloorSelected.WithoutMap(
                     floorList = Floor.fromResponse(floorListResponse.floors, reservationData),
                     showFindAPlaceNoResultsDialog = true
                 )
@@ -827,8 +889,8 @@ class ReservationStateProviderImpl(
         indoorMapReservationPerformanceTracker.start(ReservationMetric.RESERVATION_LOAD)
         getFloorsFromReferenceList(event.reservationData)
             .mapCatching { floorListResponse ->
-                event.sideEffect.emit(SideEffect.HideLoading)
-                state.value = State.Error.Initialized.NoFloorSelected.WithoutMap(
+                event.sideEffect.emit(SideEffect.HideFloorProgress)
+                mapState.value = State.Error.Initialized.NoFloorSelected.WithoutMap(
                     floorList = Floor.fromResponse(floorListResponse.floors, reservationData),
                     showFindAPlaceNoResultsDialog = false
                 )
@@ -848,29 +910,22 @@ class ReservationStateProviderImpl(
     private suspend fun onCameraStateChange(
         cameraState: ContainerType
     ) {
-        val readyState = when (val currentState = state.value) {
+        val readyState = when (val currentState = mapState.value) {
             is State.Ready -> currentState
             is State.Loading,
             is State.Error -> return
         }
 
-        // Only user gestures reset the highlight. Moves by animation or by code keep the focused
-        // item.
-        when (cameraState) {
-            ContainerType.Idle,
-            ContainerType.Moving.ByAnimation,
-            ContainerType.Moving.ByApi,
-            ContainerType.Moving.ByDeveloper -> return
-            ContainerType.Moving.ByGesture -> Unit
-        }
+        // Only user gestures reset the highlight. The controller's observeFloors() (the observable this
+        // listens to) carries no gesture kind, so every change it reports counts as a user move.
 
-        // Nothing is highlighted while the container is hidden, so there is nothing to reset.
-        if (readyState.containerState == ContainerState.Hidden) return
+        // Nothing is highlighted while no carousel item is focused, so there is nothing to reset.
+        if (readyState.carouselFocus == CarouselFocus.None) return
 
-        accessibilityRepository.getAccessibilityConfiguration()
+        accessibilityRepository.loadSettings()
             .mapCatching { accessibilityConfig ->
-                stateFactory.create(
-                    StateAction.ResetHighlight(
+                stateFactory.createStateFrom(
+                    ReservationRequest.CameraStateChanged(
                         readyState,
                         mapController,
                         accessibilityConfig
@@ -879,11 +934,11 @@ class ReservationStateProviderImpl(
             }
             .onSuccess { result ->
                 // Update state with the reset selections
-                state.value = result
+                mapState.value = result
             }
             .onFailure {
                 indoorMapLogger.log(
-                    IndoorMapLogEvent.ResetHighlightFailed(
+                    IndoorMapLogEvent.HighlightResetIssue(
                         "Failed to reset highlight of last focused item when camera state changed"
                     )
                 )
@@ -893,13 +948,13 @@ class ReservationStateProviderImpl(
     private suspend fun handleMapEvent(event: MapClickEvent) {
         // Labels are resolved by their space id, so a label tap acts like a tap on its space.
         when (event) {
-            is MapClickEvent.SpaceClicked -> handleOnMapClickEvent(event.space.id)
-            is MapClickEvent.PinClicked -> handleOnMapClickEvent(event.pin.id)
-            is MapClickEvent.LabelClicked -> handleOnMapClickEvent(event.label.spaceId)
+            is MapClickEvent.PlaceClick -> handleOnMapClickEvent(event.place.sysId)
 
-            is MapClickEvent.MapClicked,
-            is MapClickEvent.EmptyAreaClicked,
-            is MapClickEvent.BuildingClicked -> Unit
+            is MapClickEvent.MarkerClick,
+            is MapClickEvent.MapClick,
+            is MapClickEvent.InvalidClick,
+            is MapClickEvent.CampusClick,
+            is MapClickEvent.BuildingClick -> Unit
         }
     }
 
@@ -924,18 +979,18 @@ class ReservationStateProviderImpl(
         pointOfInterestUiModelFactory: PointOfInterestProvider,
         parameterScreenWritebackHandler: ParameterScreenWritebackHandler
     ): Result<State.Ready> {
-        val currentLevel = mapController.getCurrentLevel().getOrThrow()
-        val levels = mapController.getLevels().getOrThrow()
-        val reservableItemIds = reservableItems.map { it.id }
+        val currentLevel = checkNotNull(mapController.getSelectedFloor().getOrThrow())
+        val levels = mapController.getFloorPlaces().getOrThrow()
+        val reservableItemIds = reservableItems.map { it.itemId }
         // A selected place counts as unavailable on the current level only when its item id is
         // missing from the new reservable items. Places on other levels are judged only by whether
         // their level still exists. Example: level L2 shown, place A on L2 with item 7 missing
         // from the items, and place B on L3 with L3 present; only A is removed.
-        val selectedPlacesWithUnavailableId = currentState.places
+        val selectedPlacesWithUnavailableId = currentState.pointOfInterestItems
             .filter { it.floorId == currentLevel.id }
-            .filter { place -> reservableItemIds.find { it == place.itemId } == null }
+            .filter { place -> reservableItemIds.find { it == place.id } == null }
         val selectedPlacesWithUnavailableFloorId =
-            currentState.places.filter { place -> levels.none { it.id == place.floorId } }
+            currentState.pointOfInterestItems.filter { place -> levels.none { it.id == place.floorId } }
         // A place can match both filters, so distinct() keeps it from being deselected twice.
         val unavailableSelectedPlaces = (selectedPlacesWithUnavailableId +
                 selectedPlacesWithUnavailableFloorId).distinct()
@@ -949,37 +1004,36 @@ class ReservationStateProviderImpl(
         // Deselect on the map before changing state. A failed deselect throws out through
         // getOrThrow, and the state and written-back parameter stay as they were.
         for (remove in unavailableSelectedPlaces) {
-            mapController.deselectSpace(remove.spaceId).getOrThrow()
+            mapController.unselectPlace(remove.placeId).getOrThrow()
         }
 
         val updatedSelectedPlaces =
-            currentState.selectedPlaces.toMutableList().apply {
+            currentState.selectedPointOfInterests.toMutableList().apply {
                 removeAll(unavailableSelectedPlaces)
             }
         val updatedAllPlaces =
-            currentState.places.toMutableList().apply {
+            currentState.pointOfInterestItems.toMutableList().apply {
                 removeAll(unavailableSelectedPlaces)
             }
 
         val updatedSelectedPlacesName =
-            pointOfInterestUiModelFactory.create(
-                currentState,
+            pointOfInterestUiModelFactory.createDefaultUiModel(
                 updatedAllPlaces
             ).getOrThrow()
         // The written-back value is the full remaining places list, not selectedPlaces.
         parameterScreenWritebackHandler.writeBack(
-            reservationData.parameterId,
+            reservationData.input,
             updatedAllPlaces
         ).getOrThrow()
         // The dialog is emitted only after the write-back succeeds, so it never reports a removal
         // that was not persisted.
-        sideEffect.emit(SideEffect.ShowItemsUnavailableDialog)
+        sideEffect.emit(SideEffect.ShowAlertDialog)
 
         return Result.success(
-            MutableReservationState.update(currentState) { mutableState ->
-                mutableState.selectedPlaces = updatedSelectedPlaces
-                mutableState.places = updatedAllPlaces
-                mutableState.selectedPlacesUiModel = updatedSelectedPlacesName
+            MutableReadyState.mutate(currentState) { mutableState ->
+                mutableState.selectedPointOfInterests = updatedSelectedPlaces
+                mutableState.pointOfInterestItems = updatedAllPlaces
+                mutableState.uiModel = updatedSelectedPlacesName
             }
         )
     }
@@ -989,13 +1043,13 @@ class ReservationStateProviderImpl(
      * They are canceled and set to null when navigating off screen.
      */
     private fun launchSelectedItemsObserver(coroutineScope: CoroutineScope) {
-        selectedItemsJob = mapController.cameraStateChanges
+        selectedItemsJob = mapController.observeFloors()
             .onEach { onCameraStateChange(it) }
             .launchIn(coroutineScope)
     }
 
     private fun launchMapItemsObserver(coroutineScope: CoroutineScope) {
-        mapItemsJob = mapController.mapClickEvents
+        mapItemsJob = mapController.observePlaceDetails()
             .onEach { handleMapEvent(it) }
             .launchIn(coroutineScope)
     }
@@ -1018,12 +1072,12 @@ class ReservationStateProviderImpl(
         initialFloorReservableItems: ReservableItemResponse,
         floors: List<Floor>
     ) {
-        val floorReservableItems = initialFloorReservableItems.items
+        val floorReservableItems = initialFloorReservableItems.reservableItems
 
         // An item counts only when its floorId equals the floorSelection value. A null selection
         // matches no item.
         val validFloorReservableItems = floorReservableItems.filter {
-            val referenceList = reservationData.floorSelection
+            val referenceList = reservationData.floorSelectorData
             it.floorId == referenceList?.value
         }
 

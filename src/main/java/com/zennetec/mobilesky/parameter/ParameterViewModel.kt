@@ -1660,9 +1660,6 @@ class ParameterViewModel @Inject constructor(
     private val focusPageId: LiveData<String> = helpText
     private val detailStateFlow: StateFlow<ParameterState> = detailState
 
-    private val currentPageLive: LiveData<Page>
-        get() = currentPage
-
     private val inputValues2: MutableMap<String, Any?> = mutableMapOf()
     private val auxInputValues: MutableMap<String, Any?> = inputValues2
 
@@ -1866,7 +1863,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun getCurrentPageLive(): LiveData<Page> {
-        return currentPageLive
+        return currentPage
     }
 
     fun getPageProgress(id: String): StateFlow<Float> {
@@ -3321,7 +3318,7 @@ class ParameterViewModel @Inject constructor(
         // In page-wise mode only inputs from the current page's sections are considered; otherwise
         // every input of the template. A missing page or input list yields an empty result.
         val currentPageInputs = if (isPageWiseFillingWithLensEnabled) {
-            val page = currentPageLive.value
+            val page = currentPage.value
             page?.sections?.toList()?.mapNotNull { it.inputs?.filterNotNull() }?.flatten()
         } else {
             inputs

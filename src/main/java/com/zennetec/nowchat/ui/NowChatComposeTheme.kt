@@ -1,3 +1,5 @@
+@file:JvmName("NowChatComposeThemePreview")
+
 package com.zennetec.nowchat.ui
 
 import androidx.compose.runtime.Composable

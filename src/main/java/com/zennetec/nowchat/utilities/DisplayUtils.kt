@@ -19,12 +19,6 @@ class DisplayUtils {
         }
 
         /**
-         * Screen height in pixels from the system metrics (see [getScreenHeight]).
-         */
-        val screenHeight: Int
-            get() = getScreenHeight()
-
-        /**
          * Density-independent pixels to whole pixels with the system density, rounded to the
          * nearest pixel, e.g. 100 dp on a 2.0 density screen gives 200.
          */

@@ -153,12 +153,12 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<RedirectionResponse> getRedirection(String instance) {
+    public Single<RedirectionResponse> getDeeplinkRedirection(String instance) {
         return null;
     }
 
     @Override
-    public Completable postSync() {
+    public Completable generateOfflineSchedule() {
         return Completable.complete();
     }
 
@@ -199,23 +199,23 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> getFormDocument(String tableName, String formId) {
+    public Single<JsonElement> navigateFavoriteV2(String tableName, String formId) {
         // Delegates to getForm, so every form document resolves to the same form template mock.
-        return getForm(tableName, formId);
+        return navigateFavorite(tableName, formId);
     }
 
     @Override
-    public Single<ResultResponse<JsonElement>> postGenerativeAsync(GenerativeAsyncRequestBody generativeAsyncRequestBody) {
+    public Single<ResultResponse<JsonElement>> executeGenerative(GenerativeAsyncRequestBody generativeAsyncRequestBody) {
         return null;
     }
 
     @Override
-    public Single<ChangeVariantResponse> changeVariant(VariantRequestBody variantRequestBody)  {
+    public Single<ChangeVariantResponse> changeThemeVariant(VariantRequestBody variantRequestBody)  {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getForm(String tableName, String formId)  {
+    public Single<JsonElement> navigateFavorite(String tableName, String formId)  {
         return loadMock("document_form_template", JsonElement.class);
     }
 
@@ -296,78 +296,78 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<StrippedReportResponse> getStrippedReport(@retrofit2.http.Body ReportConfigurationBody body)  {
+    public Single<StrippedReportResponse> postReportSeries(@retrofit2.http.Body ReportConfigurationBody body)  {
         return loadMock("chart_report_pa_follow_up", StrippedReportResponse.class);
     }
 
     @Override
-    public Single<JsonElement> navigateToFavorite(String type, NavigateToFavoriteBody navigateToFavoriteBody, String documentId) {
+    public Single<JsonElement> postNavigateToFavorite(String type, NavigateToFavoriteBody navigateToFavoriteBody, String documentId) {
         // Ignores the favorite body and serves the generic form mock.
-        return getForm(type, documentId);
+        return navigateFavorite(type, documentId);
     }
 
     @Override
-    public Single<JsonElement> refreshApplication(String applicationSysId) {
+    public Single<JsonElement> initializeAppletLauncherV2(String applicationSysId) {
         return loadMock("card_sizes_alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<JsonElement> getApp(String appId) {
+    public Single<JsonElement> getUlinkDocument(String appId) {
         return null;
     }
 
     @Override
-    public Single<ApplicationsResponse> getApplications() {
+    public Single<ApplicationsResponse> getApplications2() {
         return loadMock("get_applications", ApplicationsResponse.class);
     }
 
     @Override
-    public Single<AlpModel> getAlp(String alpId) {
+    public Single<AlpModel> getAppletLauncher(String alpId) {
         return loadMock("card_size_alp", AlpModel.class);
     }
 
     @Override
-    public Single<JsonElement> getAlpJson(String alpId) {
+    public Single<JsonElement> getLaunchButtonDeeplink(String alpId) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> refreshAlp(String alpId) {
+    public Single<JsonElement> refreshAppletLauncher(String alpId) {
         return loadMock("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<JsonElement> reloadAlp(String alpId) {
+    public Single<JsonElement> refreshAppletLauncherV2(String alpId) {
         return loadMock("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<JsonElement> postJson(JsonElement jsonElement) {
+    public Single<JsonElement> postBatchJson(JsonElement jsonElement) {
         return Single.just(new JsonObject());
     }
 
     @Override
-    public Single<UserResponse> getCurrentUser() {
+    public Single<UserResponse> getCurrentUser2() {
         return loadMock("get_current_user", UserResponse.class);
     }
 
     @Override
-    public Single<ImpersonateListResponse> getImpersonateList(int requestParameter, String requestMethod)  {
+    public Single<ImpersonateListResponse> getImpersonationUsers(int requestParameter, String requestMethod)  {
         return null;
     }
 
     @Override
-    public Single<JsonElement> prefetchDocumentRedirections(PrefetchDocumentRedirectionsBody body)  {
+    public Single<JsonElement> postPrefetchDocument(PrefetchDocumentRedirectionsBody body)  {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<ImpersonateUserResponse>> getImpersonateUser(String requestMethod) {
+    public Single<ResultResponse<ImpersonateUserResponse>> impersonateUser(String requestMethod) {
         return null;
     }
 
     @Override
-    public Single<ResponseBody> getOfflineCachePayload(String sessionId) {
+    public Single<ResponseBody> retrieveOfflineResultV2(String sessionId) {
         // Wraps the raw asset text in a body with media type application/json. This file name
         // includes its extension, while the offline cache mocks below do not.
         return Single.just(ResponseBody.create(MediaType.get("application/json"),
@@ -375,12 +375,12 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> postWriteBackActionJson(PostWriteBackActionBody body, String documentId, String attachmentName)  {
+    public Single<JsonElement> postWriteBackV2(PostWriteBackActionBody body, String documentId, String attachmentName)  {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineCache() {
+    public Single<ResultResponse<OfflineGenerateResponse>> getOfflineGenerate() {
         // The anonymous TypeToken subclass keeps the full generic type, so the mock can be read as
         // a ResultResponse of OfflineGenerateResponse and not a raw ResultResponse.
         return loadMockWithType("offline_generate_cache",
@@ -388,48 +388,48 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineCacheFor(String identifier) {
+    public Single<ResultResponse<OfflineGenerateResponse>> getOfflineGenerateV2(String identifier) {
         return loadMockWithType("offline_generate_cache",
                 new TypeToken<ResultResponse<OfflineGenerateResponse>>(){}.getType());
     }
 
     @Override
-    public Single<ServerPropertiesResponse> getServerProperties() {
+    public Single<ServerPropertiesResponse> getServerProperties2() {
         return loadMock("server_properties_response", ServerPropertiesResponse.class);
     }
 
     @Override
-    public Single<ValidateCredentialsResponse> validateCredentials(ValidateCredentialsBody credentialsBody)  {
+    public Single<ValidateCredentialsResponse> validateCredentials2(ValidateCredentialsBody credentialsBody)  {
         return loadMock("validate_credentials", ValidateCredentialsResponse.class);
     }
 
     @Override
-    public Single<JsonElement> getParameterReferenceList(ParameterReferenceListBody body)  {
+    public Single<JsonElement> postReferenceList(ParameterReferenceListBody body)  {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationSettingsChannels()  {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences()  {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<AlertResponse> postWriteBackAction(PostWriteBackActionBody body, String documentId, String attachmentName)  {
+    public Single<AlertResponse> postWriteBack(PostWriteBackActionBody body, String documentId, String attachmentName)  {
         return loadMock("dynamic_segment_writeback", AlertResponse.class);
     }
 
     @Override
-    public Single<AlertResponse> postPushAction(PushActionBody body)  {
+    public Single<AlertResponse> postPushAction2(PushActionBody body)  {
         return null;
     }
 
     @Override
-    public Single<ScreenAlertResponseModel> postScreenAlertRedirection(ScreenAlertRedirectionModel redirectionBody, String url)  {
+    public Single<ScreenAlertResponseModel> postScreenAlert(ScreenAlertRedirectionModel redirectionBody, String url)  {
         return null;
     }
 
     @Override
-    public Single<Response<JsonElement>> postJsonForResponse(JsonObject json, String url) {
+    public Single<Response<JsonElement>> postMobileScriptInclude(JsonObject json, String url) {
         // This call fails with an error rather than returning null, so callers see a failure
         // instead of a null value.
         return Single.error(new IllegalStateException("not mocked"));
@@ -441,29 +441,23 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String userId, BadgeCountStateBody body) {
-        // An anonymous subclass overrides getResult so the result is always a state built with 0,
-        // whatever the request.
-        return Single.just(new ResultResponse<BadgeCountStateResponse>() {
-            @Override
-            public BadgeCountStateResponse getResult() {
-                return new BadgeCountStateResponse(0);
-            }
-        });
+    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState2(String userId, BadgeCountStateBody body) {
+        // The result is always a state built with 0, whatever the request.
+        return Single.just(new ResultResponse<>(new BadgeCountStateResponse(0)));
     }
 
     @Override
-    public Single<JsonElement> getEventResult(EventResultBody eventResultBody) {
+    public Single<JsonElement> postEventResult(EventResultBody eventResultBody) {
         // Only this one event id has a mock result; every other id yields an error instead of a
         // value. The id must be non-null, since equals is called on it.
-        if (eventResultBody.getEventId().equals("6a471fa4eb0c01103d6b2ff2a252281a")) {
+        if (eventResultBody.getEventKey().equals("6a471fa4eb0c01103d6b2ff2a252281a")) {
             return loadMock("event_result_v2", JsonElement.class);
         }
         return Single.error(new IllegalStateException("event result id not found"));
     }
 
     @Override
-    public Single<List<TransactionInformation>> getTransactionInformation(TransactionInformationRequest transactionInformationRequest) {
+    public Single<List<TransactionInformation>> postTransactionsInfo(TransactionInformationRequest transactionInformationRequest) {
         return Single.just(Collections.emptyList());
     }
 
@@ -473,37 +467,37 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Completable postStatus() {
+    public Completable generateOfflineScheduleV2() {
         return Completable.complete();
     }
 
     @Override
-    public Single<List<InstanceLanguageModel>> getInstanceLanguages() {
+    public Single<List<InstanceLanguageModel>> getInstanceLanguages2() {
         return null;
     }
 
     @Override
-    public Completable setInstanceLanguage(SetInstanceLanguageBody body) {
+    public Completable updateInstanceLanguage(SetInstanceLanguageBody body) {
         return null;
     }
 
     @Override
-    public Single<DailyItemsCountsResponse> getDailyCounters(DailyCountersRequestBody requestBody)  {
+    public Single<DailyItemsCountsResponse> postDailyItemsCounts(DailyCountersRequestBody requestBody)  {
         return null;
     }
 
     @Override
-    public Completable markPushNotificationsRead(String userId, PostPushMarkReadBody body) {
+    public Completable markPushNotificationRead(String userId, PostPushMarkReadBody body) {
         return Completable.complete();
     }
 
     @Override
-    public Completable deactivatePushNotifications(String userId, PostPushNotificationDeactivateBody body) {
+    public Completable deactivatePushNotification(String userId, PostPushNotificationDeactivateBody body) {
         return Completable.complete();
     }
 
     @Override
-    public Completable registerPushNotifications(String userId, PostPushNotificationRegistrationBody body) {
+    public Completable registerPushNotification(String userId, PostPushNotificationRegistrationBody body) {
         return Completable.complete();
     }
 
@@ -516,55 +510,72 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Completable postReset()  {
+    public Completable logout3()  {
         return Completable.complete();
     }
 
     @Override
-    public Completable clearPushNotification(String userId, String messageId)  {
+    public Completable deleteSearchAutocomplete2(String userId, String messageId)  {
         return Completable.complete();
     }
 
     @Override
-    public Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories() {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationCategories() {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualNotificationPreference(NotificationSettingsUpdateIndividualRequest individualRequest) {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(NotificationSettingsUpdateIndividualRequest individualRequest) {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Completable updateUser(String userId, Map<String, String> body) {
+    public Completable sendAnalytic(String userId, Map<String, String> body) {
         return Completable.complete();
     }
 
     @Override
-    public Single<ResultResponse<List<AgentDailySchedule>>> getAgentDailySchedule(String date) {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(String date) {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
     public Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String userId) {
-        return Single.just(new ResultResponse<>());
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<ResultResponse<NotificationOperationResult>> performNotificationOperation(String userId, String operation, String messageId, String applicationId) {
+    public Single<ResultResponse<NotificationOperationResult>> removePushNotifications(String userId, String operation, String messageId, String applicationId) {
         return loadMockWithType("notifications/notification_operation_response",
                 new TypeToken<ResultResponse<NotificationOperationResult>>(){}.getType());
     }
 
     @Override
-    public Completable sendRequest(String requestMethod) {
+    public Completable deleteFavorite(String requestMethod) {
         return Completable.complete();
     }
 
     @Override
-    public Single<ResultResponse<NotificationOperationResult>> updateNotificationState(String userId, String operation, String messageId, UpdateNotificationStateBody body) {
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationStatus(String userId, String operation, String messageId, UpdateNotificationStateBody body) {
         return loadMockWithType("notifications/notification_operation_response",
                 new TypeToken<ResultResponse<NotificationOperationResult>>(){}.getType());
+    }
+
+    @Override
+    public Single<ResultResponse<NotificationOperationResult>> deleteNotifications(String platform, String appName, UpdateNotificationStateBody body) {
+        // Deleting answers with the same operation result mock as a status update.
+        return loadMockWithType("notifications/notification_operation_response",
+                new TypeToken<ResultResponse<NotificationOperationResult>>(){}.getType());
+    }
+
+    @Override
+    public Single<JsonElement> postOfflineSynchronize(com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody body) {
+        return null;
+    }
+
+    @Override
+    public Single<JsonElement> postOfflineSynchronizeV2(com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody body) {
+        return null;
     }
 
     @Override
@@ -588,18 +599,18 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<FavoriteList> getFavoriteList() {
+    public Single<FavoriteList> getFavoritesV2() {
         // Delegates to getFavorites, so both list calls read the same mock.
         return getFavorites();
     }
 
     @Override
-    public Single<ResultResponse<UserPreferencesBody>> getUserPreferences()  {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> getOfflinePreferences()  {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<JsonElement> postScreenDocument(PostDocumentBody body, String url)  {
+    public Single<JsonElement> postDocumentV2(PostDocumentBody body, String url)  {
         // Only this url value has a screen mock; every other url returns null. Unlike the other
         // names here, this file name is given with its ".json" extension.
         if (url.equals("b9840fb1f3620210b5fe1ffa56968c1c")) {
@@ -614,7 +625,7 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> initializeSectionsJson(GetSelreVanItemsBody body)  {
+    public Single<JsonElement> initializeSectionsItemsV2(GetSelreVanItemsBody body)  {
         return loadMock("mock_sections_initialize", JsonElement.class);
     }
 
@@ -624,17 +635,17 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> postItemAction(PostItemBody body, String url)  {
+    public Single<JsonElement> postItemV2(PostItemBody body, String url)  {
         return null;
     }
 
     @Override
-    public Single<JsonElement> refreshAlpCards(String alpId) {
+    public Single<JsonElement> initializeAppletLauncher2(String alpId) {
         return loadMock("card_sizes_alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<AlpFeeds> getAlpFeeds(String alpId) {
+    public Single<AlpFeeds> getAppletLauncherFeed(String alpId) {
         return loadMock("card_sizes_get_feeds", AlpFeeds.class);
     }
 
@@ -644,37 +655,37 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<GlobalSearchResultsResponse> searchGlobal(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
+    public Single<GlobalSearchResultsResponse> search(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
         return loadMock("document_global_search_template", GlobalSearchResultsResponse.class);
     }
 
     @Override
-    public Single<JsonElement> searchGlobalJson(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
+    public Single<JsonElement> searchV2(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
         return null;
     }
 
     @Override
-    public Single<GlobalSearchSuggestionsResult> getGlobalSearchSuggestions(String paramSearchQuery, String paramSearchView, String paramProduct) {
+    public Single<GlobalSearchSuggestionsResult> getSearchSuggestions(String paramSearchQuery, String paramSearchView, String paramProduct) {
         return null;
     }
 
     @Override
-    public Single<GlobalSearchAutoCompleteResponse> getGlobalSearchAutoComplete(String paramSearchQuery, String searchId, Boolean highlight, String paramRealTimeToken) {
+    public Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete2(String paramSearchQuery, String searchId, Boolean highlight, String paramRealTimeToken) {
         return Single.just(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
     }
 
     @Override
     public Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent(UpdateUserConsentBody body) {
-        return Single.just(new ResultResponse<>());
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsProperties(boolean enablePreviewProperties) {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings2(boolean enablePreviewProperties) {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<ResponseBody> getOfflineCacheDelta(String key, Long since)  {
+    public Single<ResponseBody> getOfflineIncremental(String key, Long since)  {
         // Delta, full and since requests all return the same cache asset; key and since are
         // ignored.
         return Single.just(ResponseBody.create(MediaType.get("application/json"),
@@ -683,51 +694,51 @@ public class MockRestApi implements ServiceGraphApi {
 
 
     @Override
-    public Single<ResponseBody> getOfflineCache(String key) {
+    public Single<ResponseBody> retrieveOfflineResult(String key) {
         return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public Single<ResponseBody> getOfflineCacheSince(String key, Long since) {
+    public Single<ResponseBody> getOfflineIncrementalV2(String key, Long since) {
         return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public Completable postAutoCompleteSignal(AutoCompleteSignal signal) {
+    public Completable publishAutocompleteSignal(AutoCompleteSignal signal) {
         return Completable.complete();
     }
 
     @Override
-    public Completable postTransaction(String transactionId) {
+    public Completable deleteAttachment2(String transactionId) {
         return null;
     }
 
     @Override
-    public Single<FavoriteModel> updateFavorite(String visitId, RenameFavoriteBody reason) {
+    public Single<FavoriteModel> renameFavoriteV2(String visitId, RenameFavoriteBody reason) {
         // Reuses the rename mock, so updating a favorite returns the same model as adding one.
         return renameFavorite(visitId, reason);
     }
 
     @Override
-    public Completable resendRequest(String requestMethod) {
+    public Completable deleteFavoriteV2(String requestMethod) {
         // Resending behaves the same as sending.
-        return sendRequest(requestMethod);
+        return deleteFavorite(requestMethod);
     }
 
     @Override
-    public Single<GetSelreVanItemsResponse> initializeSections(GetSelreVanItemsBody body)  {
+    public Single<GetSelreVanItemsResponse> initializeSectionsItems(GetSelreVanItemsBody body)  {
         return loadMock("card_size_initialize", GetSelreVanItemsResponse.class);
     }
 
     @Override
-    public Completable updateNotificationSettings(PostNotificationSettingsUpdateBody body) {
+    public Completable updateNotificationChannel(PostNotificationSettingsUpdateBody body) {
         return Completable.complete();
     }
 
     @Override
-    public Single<FilterListDisplayValuesResult> getFilterListDisplayValues(FilterListDisplayValuesRequest request) {
+    public Single<FilterListDisplayValuesResult> postFilterListDisplayValues(FilterListDisplayValuesRequest request) {
         return loadMock("get_filter_list_display_values", FilterListDisplayValuesResult.class);
     }
 
@@ -737,27 +748,27 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> getData(String paramString) {
+    public Single<JsonElement> getGeniusResultsV2(String paramString) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> chatHandshake(String type, ChatHandshakeBody chatHandshakeBody)  {
+    public Single<JsonElement> postChatHandshake(String type, ChatHandshakeBody chatHandshakeBody)  {
         return null;
     }
 
     @Override
-    public Single<SGFilterResponse> getBackendFilter(SGFilterRequest redirectionBody, String url)  {
+    public Single<SGFilterResponse> postFilter(SGFilterRequest redirectionBody, String url)  {
         return loadMock("get_backend_filter", SGFilterResponse.class);
     }
 
     @Override
-    public Single<UserClientModel> getUserClient(String event) {
+    public Single<UserClientModel> getUserClientV2(String event) {
         return loadMock("popups_user_client", UserClientModel.class);
     }
 
     @Override
-    public Single<UserClientModel> getUserClientForEvent(String event) {
+    public Single<UserClientModel> getUserClient2(String event) {
         // Objects.equals lets a null event through, so it falls back to the mock without an event,
         // as does any value other than "Login".
         if (Objects.equals(event, "Login")) {
@@ -767,22 +778,22 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Completable postToUrl(String url, String language, String demoDuration) {
+    public Completable publishSearchRefinement(String url, String language, String demoDuration) {
         return Completable.complete();
     }
 
     @Override
-    public Single<JsonElement> searchParameterReferenceList(ParameterReferenceListBody body) {
+    public Single<JsonElement> postReferenceListV2(ParameterReferenceListBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody body) {
+    public Single<JsonElement> postReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody body) {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<AsyncServiceRequest>> getAsyncServiceRequest() {
+    public Single<ResultResponse<AsyncServiceRequest>> initializeGenerative() {
         return null;
     }
 
@@ -797,72 +808,72 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<JsonElement> getGroup(GetGroupBody body, String url, String id) {
+    public Single<JsonElement> postGroup(GetGroupBody body, String url, String id) {
         return null;
     }
 
     @Override
-    public Single<BadgeCountsModel> getBadgeCounts(String userId) {
+    public Single<BadgeCountsModel> getBadgeCounts2(String userId) {
         return null;
     }
 
     @Override
-    public Single<LanguageBundle> getLanguageBundle() {
+    public Single<LanguageBundle> getLanguageBundle2() {
         return null;
     }
 
     @Override
-    public Single<VisualizationsMetadataResponse> getVisualizationsMetadata(GetVisualizationMetadataRequestBody body) {
+    public Single<VisualizationsMetadataResponse> getVisualizationMetadata(GetVisualizationMetadataRequestBody body) {
         return null;
     }
 
     @Override
-    public Single<ListResponse> postFilterSearchList(PostFilterSearchListBody body, String url) {
+    public Single<ListResponse> postFilterList(PostFilterSearchListBody body, String url) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getCustomMap(ParameterCustomMapBody body) {
+    public Single<JsonElement> postCustomMap(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getCustomMapParameters(ParameterCustomMapBody body) {
+    public Single<JsonElement> postCustomMapV2(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getGroupItems(GetGroupBody body, String url, String id) {
+    public Single<JsonElement> postGroupV2(GetGroupBody body, String url, String id) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> postRecord(RecordBody body) {
+    public Single<JsonElement> postRecordDocument(RecordBody body) {
         return null;
     }
 
     @Override
-    public Single<ImpersonateRoleResponse> getImpersonateRoles() {
+    public Single<ImpersonateRoleResponse> getImpersonationSession2() {
         return null;
     }
 
     @Override
-    public Single<JsonElement> prefetchRedirections(PrefetchDocumentRedirectionsBody body) {
+    public Single<JsonElement> postPrefetchDocumentV2(PrefetchDocumentRedirectionsBody body) {
         return null;
     }
 
     @Override
-    public Completable postClickedSignal(String url, String transactionId, String searchId, int position, ClickedSignal signal) {
+    public Completable publishResultClicked(String url, String transactionId, String searchId, int position, ClickedSignal signal) {
         return Completable.complete();
     }
 
     @Override
-    public Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled() {
+    public Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled2() {
         return Single.just(new AnalyticsFrameworkDisabledResult());
     }
 
     @Override
-    public Single<ReportResponse> getReport(String reportId) {
+    public Single<ReportResponse> postReportSeriesById(String reportId) {
         // Two report ids have their own mock, and every other id gets the line chart. A null id
         // throws, as with any switch on a String.
         switch (reportId) {
@@ -876,12 +887,12 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public Single<ResultResponse<UserPreferencesBody>> fetchUserPreferences() {
-        return Single.just(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference() {
+        return Single.just(new ResultResponse<>(null));
     }
 
     @Override
-    public Single<FavoriteModel> addFavorite(CreateFavoriteBody favoriteBody) {
+    public Single<FavoriteModel> createFavoriteV2(CreateFavoriteBody favoriteBody) {
         // Delegates to createFavorite, so both paths return the add_favorite mock.
         return createFavorite(favoriteBody);
     }

@@ -175,6 +175,10 @@ object FentelinContract {
             object LaunchStartLocation : User
             object ShowLocation : User
             object StartLocationSelected : User
+            /** Back from the route steps to the map: the bottom sheet collapses. */
+            object ViewMap : User
+            /** Open the app's system settings (location permission permanently denied). */
+            object OpenAppSettings : User
             data class MoreActionItemClicked(val item: SelectableMoreActionItem) : User
             data class LocationSelected(val item: WelmeNoUiModel) : User
             data class RouteSelected(val item: ResultHolder) : User
@@ -215,6 +219,10 @@ object FentelinContract {
             internal val actionType: FentelinActionType,
             val permissions: List<Permission>,
         ) : SideEffect
+        object CollapseBottomSheet : SideEffect
+        object OpenAppSettings : SideEffect
+        object ShowCurrentLocationError : SideEffect
+        data class ShowRouteOptions(val options: List<ResultHolder>) : SideEffect
         /** Start-location editing could not be opened; the bottom sheet stays as it is. */
         object BottomSheet : SideEffect
         data class EditStartLocationDialog(val model: IndoorMapTemplateModel.Template) : SideEffect

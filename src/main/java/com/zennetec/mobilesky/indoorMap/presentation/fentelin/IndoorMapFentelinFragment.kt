@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import bottomsheet.BottomSheetEvent
 import bottomsheet.BottomSheetViewManager
-import bottomsheetui.BottomSheetUiState
+import bottomsheet.BottomSheetUiState
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.R as AppR
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
@@ -53,15 +53,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
-import app.binding2.MultiViewBinding
-import dialogs.showDialog
-import floor.FloorDisplayUiModel
+import app.binding2.IndoorMapFentelinBinding
+import app.ui.util.DialogUtils.showDialog
+import floor.indicator.DirectionIndicator as FloorDisplayUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listadapter.ListItemAdapter
-import listitem.ListItemUiModel
+import app.welmeno.WelmeNoAdapter as ListItemAdapter
+import route.preference.WelmeNoUiModel as ListItemUiModel
 import location.LocationButtonState
 import indoormap.permission.PermissionResult as PermissionStatus
 import indoormap.permission.FentelinActionType as WayfindingActionType
@@ -70,21 +70,21 @@ import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import indoor.map.ui.AttributionDialogPresenter
 import indoor.map.ui.LegendDialogPresenter
-import maplifecycle.IndoorMapFragmentLifecycleEvent
-import maplifecycle.IndoorMapFragmentLifecycleEventHandler
+import indoormap.lifecycle.IndoorMapFragmentLifecycleEvent
+import indoormap.lifecycle.FragmentLifecycleListener as IndoorMapFragmentLifecycleEventHandler
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
 import org.parceler.Parcels
 import permissions.Permission as AppPermission
 import permissions.PermissionChecker
 import popup.PopupHost
-import sheetposition.BottomSheetPosition
+import app.bottomsheet.BottomSheetState as BottomSheetPosition
 import app.model.ThemeColors
 import app.topsheet.TopSheetViewManager
-import topsheetui.TopSheetUiState
+import topsheet.TopSheetUiState
 import app.resources2.AlertDialogFactory
 import app.resources2.ResourceIds
-import app.resources2.StyleIds2
+import app.resources2.StyleIds
 import app.velvirex.UploadCallbacks
 
 internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinViewModel>(), UploadCallbacks,
@@ -131,7 +131,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    private var binding: MultiViewBinding? = null
+    private var binding: IndoorMapFentelinBinding? = null
     private val requireBinding get() = binding!!
 
   private lateinit var requestPermissionsLauncherForGetDirections: ActivityResultLauncher<Array<String>>
@@ -142,8 +142,8 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         registerPermissionLaunchers()
         viewModel = ViewModelProvider(this, viewModelFactory)[IndoorMapFentelinViewModel::class.java]
 
-        indoorMapFragmentLifecycleEventHandler.handle(
-            IndoorMapFragmentLifecycleEvent.Shown(requireActivity())
+        indoorMapFragmentLifecycleEventHandler.handleEvent(
+            IndoorMapFragmentLifecycleEvent.Visible(requireActivity())
         )
     }
 
@@ -171,7 +171,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.indoor_map_fentelin, container, false)
+        binding = IndoorMapFentelinBinding.inflate(inflater, container, false)
 
         setUpBottomSheet()
         setUpTopSheet()
@@ -195,7 +195,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     override fun onDetach() {
         super.onDetach()
-        indoorMapFragmentLifecycleEventHandler.handle(
+        indoorMapFragmentLifecycleEventHandler.handleEvent(
             IndoorMapFragmentLifecycleEvent.Detached(requireActivity())
         )
     }
@@ -204,12 +204,12 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         super.onHiddenChanged(hidden)
 
         if (hidden) {
-            indoorMapFragmentLifecycleEventHandler.handle(
+            indoorMapFragmentLifecycleEventHandler.handleEvent(
                 IndoorMapFragmentLifecycleEvent.Hidden(requireActivity())
             )
         } else {
-            indoorMapFragmentLifecycleEventHandler.handle(
-                IndoorMapFragmentLifecycleEvent.Shown(requireActivity())
+            indoorMapFragmentLifecycleEventHandler.handleEvent(
+                IndoorMapFragmentLifecycleEvent.Visible(requireActivity())
             )
         }
     }
@@ -268,7 +268,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             .attach(viewLifecycleOwner.lifecycleScope, requireBinding.bottomSheetCardView)
 
         bottomSheetViewManager
-            .events()
+            .events
             .onEach {
                 handleBottomSheetEvent(it)
             }
@@ -315,7 +315,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun setUpDirectionsBar() {
         requireBinding.directionsBar.button.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.DirectionsBarClicked)
+            viewModel.onAction(ViewAction.DirectionsButtonClicked)
         }
     }
 
@@ -337,7 +337,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         val mapView = mapViewResult.mapView
         requireBinding.mapContainer.addView(mapView)
         val actionManager = ActionManager(this, tag).apply {
-          setParamContext(getDocumentId(), null, null)
+          setScreenContext(getDocumentId(), null, null)
         }
         viewModel.onAction(
           Init.Template(
@@ -396,17 +396,17 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             requireBinding.progress.visibility = View.INVISIBLE
             requireBinding.mapContainer.visibility = View.VISIBLE
             requireBinding.bottomSheetCardView.root.isVisible = true
-            bottomSheetViewManager.render(state.bottomSheetUiState, BottomSheetPosition.Collapsed)
-            topSheetViewManager.render(state.topSheetUiState)
+            bottomSheetViewManager.handleUiState(state.bottomSheetUiState as BottomSheetUiState, BottomSheetPosition.Collapsed)
+            topSheetViewManager.setUiState(state.topSheetUiState as TopSheetUiState)
 
             requireBinding.directionsBar.root.isVisible = true
-            requireBinding.mapControls.zoomControls.root.isVisible = state.zoomControls.isVisible
+            requireBinding.mapControls.zoomControls.root.isVisible = true
             announceState(state)
 
-            when (val floorDisplay = state.floorDisplay) {
-                is FloorDisplayUiModel.Hidden -> hideFloorSelector(floorDisplay)
-                is FloorDisplayUiModel.Message -> showFloorMessage(floorDisplay)
-                is FloorDisplayUiModel.Floors -> showFloorSelector(floorDisplay)
+            when (val floorDisplay = state.directionIndicator) {
+                is FloorDisplayUiModel.HiddenIndicator -> hideFloorSelector(floorDisplay)
+                is FloorDisplayUiModel.FloorIndicator -> showFloorMessage(floorDisplay)
+                is FloorDisplayUiModel.DirectionSegmentSelector -> showFloorSelector(floorDisplay)
             }
 
             when (val locationButton = state.locationButtonState) {
@@ -416,7 +416,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
                 is LocationButtonState.Visible -> {
                     requireBinding.mapControls.locationButton.isVisible = true
-                    requireBinding.mapControls.locationButton.setImageBitmap(locationButton.icon.bitmap)
+                    requireBinding.mapControls.locationButton.setImageBitmap(locationButton.locationButtonInfo.bitmap)
                 }
             }
         }
@@ -424,22 +424,22 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun announceState(state: State.Ready) {
         when (state) {
-            is State.Ready.Overview -> {
+            is State.Ready.Loaded -> {
                 indoorMapAccessibilityVoiceOver.announceOverview(requireBinding, state).getOrThrow()
             }
 
-            is State.Ready.RouteSteps -> {
+            is State.Ready.RouteOverview -> {
                 indoorMapAccessibilityVoiceOver.announceRouteSteps(
                     requireBinding,
-                    createRouteAnnouncement(state.bottomSheetUiState),
+                    createRouteAnnouncement(state.bottomSheetUiState as BottomSheetUiState),
                     state
                 ).getOrThrow()
             }
 
-            is State.Ready.Route -> {
+            is State.Ready.Navigating -> {
                 indoorMapAccessibilityVoiceOver.announceRoute(
                     requireBinding,
-                    createRouteWithTopSheetAnnouncement(state.bottomSheetUiState, state.topSheetUiState),
+                    createRouteWithTopSheetAnnouncement(state.bottomSheetUiState as BottomSheetUiState, state.topSheetUiState as TopSheetUiState),
                     state
                 ).getOrThrow()
             }
@@ -456,51 +456,51 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     }
 
     private fun createRouteAnnouncement(
-        bottomSheetUiState: BottomSheetUiState.Directions
+        bottomSheetUiState: BottomSheetUiState
     ): VoiceOverAnnouncement.Route {
         val routeDescription = welmeNoContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
         return VoiceOverAnnouncement.Route(routeDescription)
     }
 
-    private fun showFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.Floors) {
+    private fun showFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.DirectionSegmentSelector) {
         with(requireBinding.floorIndicator) {
             root.isVisible = true
             floorLabel.isVisible = true
-            floorLabel.text = floorDisplayUiModel.floorName
+            floorLabel.text = floorDisplayUiModel.currentSegmentName
             floorMessage.isVisible = false
             divider.isVisible = true
 
-            floorUpButton.isEnabled = floorDisplayUiModel.isUpEnabled
+            floorUpButton.isEnabled = floorDisplayUiModel.forwardButtonEnabled
             floorUpButton.setImageDrawable(
-                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.upIcon)?.apply {
+                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.rightArrowIcon)?.apply {
                     mutate()
-                    setTint(floorDisplayUiModel.upTint)
+                    setTint(floorDisplayUiModel.rightArrowColor)
                 }
             )
 
-            floorDownButton.isEnabled = floorDisplayUiModel.isDownEnabled
+            floorDownButton.isEnabled = floorDisplayUiModel.backwardButtonEnabled
             floorDownButton.setImageDrawable(
-                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.downIcon)?.apply {
+                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.leftArrowIcon)?.apply {
                     mutate()
-                    setTint(floorDisplayUiModel.downTint)
+                    setTint(floorDisplayUiModel.leftArrowColor)
                 }
             )
         }
         setUpFloorHandlers(floorDisplayUiModel)
     }
 
-    private fun showFloorMessage(floorDisplayUiModel: FloorDisplayUiModel.Message) {
+    private fun showFloorMessage(floorDisplayUiModel: FloorDisplayUiModel.FloorIndicator) {
         with(requireBinding.floorIndicator) {
             root.isVisible = true
             clearFloorHandlers()
             floorMessage.isVisible = true
-            floorMessage.text = floorDisplayUiModel.message
+            floorMessage.text = floorDisplayUiModel.currentFloorName
             floorLabel.isVisible = false
             divider.isVisible = false
         }
     }
 
-    private fun hideFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.Hidden) {
+    private fun hideFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.HiddenIndicator) {
         requireBinding.floorIndicator.root.isVisible = false
     }
 
@@ -511,17 +511,17 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     }
 
     // Each floor button handles a single click until the next state re-arms it.
-    private fun setUpFloorHandlers(floorDisplayUiModel: FloorDisplayUiModel.Floors) {
+    private fun setUpFloorHandlers(floorDisplayUiModel: FloorDisplayUiModel.DirectionSegmentSelector) {
         val floorIndicator = requireBinding.floorIndicator
-        if (floorDisplayUiModel.isUpEnabled) {
+        if (floorDisplayUiModel.forwardButtonEnabled) {
             floorIndicator.floorUpButton.setOnClickListener {
-                viewModel.handleEvent(Event.Ui.FloorUpClicked)
+                viewModel.onAction(ViewAction.Reload)
                 floorIndicator.floorUpButton.setOnClickListener(null)
             }
         }
-        if (floorDisplayUiModel.isDownEnabled) {
+        if (floorDisplayUiModel.backwardButtonEnabled) {
             floorIndicator.floorDownButton.setOnClickListener {
-                viewModel.handleEvent(Event.Ui.FloorDownClicked)
+                viewModel.onAction(ViewAction.Retry)
                 floorIndicator.floorDownButton.setOnClickListener(null)
             }
         }
@@ -529,19 +529,19 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private suspend fun handleEffect(effect: Effect) {
         when (effect) {
-            Effect.ExpandBottomSheet -> {
-                bottomSheetViewManager.setPosition(BottomSheetPosition.Expanded)
+            Effect.ViewSteps -> {
+                bottomSheetViewManager.updateBottomSheetState(BottomSheetPosition.Expanded)
             }
             Effect.CollapseBottomSheet -> {
-                bottomSheetViewManager.setPosition(BottomSheetPosition.Collapsed)
+                bottomSheetViewManager.updateBottomSheetState(BottomSheetPosition.Collapsed)
             }
             is Effect.EditStartLocationDialog -> {
                 navigate(effect)
             }
-            Effect.ShowError -> {
+            Effect.RouteRestartFailed -> {
                 showSnackbar()
             }
-            is Effect.HideErrorBanner -> {
+            Effect.Default -> {
                 hideErrorBanner()
             }
             is Effect.MoreActions -> {
@@ -565,7 +565,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             is Effect.DisplayAttributions -> {
                 handleShowDrareVel.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
             }
-            is Effect.ShowListDialog -> {
+            is Effect.DisplayRoutePreferences -> {
                 showListDialog(effect)
             }
             is Effect.LogEvent -> {
@@ -574,16 +574,16 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             is Effect.ShowRouteOptions -> {
                 showRouteOptions(effect)
             }
-            is Effect.RequestPermissions -> {
+            is Effect.RequestPermission -> {
                 requestPermissions(effect)
             }
-            is Effect.CheckPermissions -> {
+            is Effect.RequestPermissions -> {
                 checkPermissions(effect)
             }
             is Effect.ShowPermissionRationale -> {
                 showPermissionRationale(effect)
             }
-            is Effect.ShowPermissionPermanentlyDenied -> {
+            is Effect.ShowRouteError -> {
                 showPermissionPermanentlyDenied(effect)
             }
             is Effect.OpenAppSettings -> {
@@ -595,6 +595,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             is Effect.ShowCurrentLocationError -> {
                 showCurrentLocationError(effect)
             }
+            else -> Unit
         }
     }
 
@@ -614,31 +615,31 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun getActionsBottomSheet(actionButtonModelList: List<ActionButtonModel>): ActionsBottomSheetDialogFragment {
         return childFragmentManager.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetDialogFragment
-            ?: ActionsBottomSheetDialogFragment.newInstance(actionButtonModelList)
+            ?: ActionsBottomSheetDialogFragment.newButtonsInstance(actionButtonModelList)
     }
 
-    private fun showListDialog(effect: Effect.ShowListDialog) {
+    private fun showListDialog(effect: Effect.DisplayRoutePreferences) {
         GenericFullScreenListDialog.show(requireContext()) {
-            themeColors = themeColorsLiveData
-            title = effect.header.title
-            val adapter = ListItemAdapter(themeColors) { item ->
+            themeColorsLiveData = this@IndoorMapFentelinFragment.themeColorsLiveData
+            title = effect.toolbar.title
+            val adapter = ListItemAdapter(themeColorsLiveData) { item ->
                 onListItemSelected(item)
                 dialog?.dismiss()
             }
             adapter.submitList(effect.items)
-            listAdapter = adapter
-            onCloseClicked = { it?.dismiss() }
-            description = effect.header.description
+            itemAdapter = adapter
+            setOnNegativeClick { it?.dismiss() }
+            setNegativeText(effect.toolbar.negativeButtonTitle)
         }
     }
 
     private fun onListItemSelected(item: ListItemUiModel) {
-        viewModel.handleEvent(Event.Ui.ListItemSelected(item))
+        viewModel.onAction(ViewAction.LocationSelected(item))
     }
 
     private fun showRouteOptions(effect: Effect.ShowRouteOptions) {
         GenericFullScreenListDialog.show(requireContext()) {
-            themeColors = themeColorsLiveData
+            themeColorsLiveData = this@IndoorMapFentelinFragment.themeColorsLiveData
             effect.options
         }
     }
@@ -648,7 +649,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         requireBinding.errorBanner.root.isVisible = true
         requireBinding.errorBanner.message.text = getString(R.string.common_unknown_error_try_again_action)
         requireBinding.errorBanner.retryButton.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.RetryClicked)
+            viewModel.onAction(ViewAction.Retry)
         }
     }
 
@@ -656,7 +657,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         requireBinding.errorBanner.root.isVisible = true
         requireBinding.errorBanner.message.text = getString(AppR.string.indoor_maps_error_show_location)
         requireBinding.errorBanner.retryButton.setOnClickListener {
-            viewModel.handleEvent(Event.Ui.RetryClicked)
+            viewModel.onAction(ViewAction.Retry)
         }
     }
 
@@ -665,7 +666,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         requireBinding.errorBanner.retryButton.setOnClickListener(null)
     }
 
-    private fun requestPermissions(effect: Effect.RequestPermissions) {
+    private fun requestPermissions(effect: Effect.RequestPermission) {
         when (effect.actionType) {
             WayfindingActionType.GetDirections -> {
                 requestPermissionsLauncherForGetDirections.launch(
@@ -681,26 +682,26 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         }
     }
 
-    private fun checkPermissions(effect: Effect.CheckPermissions) {
+    private fun checkPermissions(effect: Effect.RequestPermissions) {
         PermissionChecker.check(this, effect.permissions)
             .onSuccess {
-                viewModel.onAction(PermissionAction.Result(effect.use, it))
+                viewModel.onAction(PermissionAction.Result(effect.actionType, it))
             }
             .onFailure {
-                viewModel.onAction(PermissionAction.Start(effect.use))
+                viewModel.onAction(PermissionAction.Start(effect.actionType))
             }
     }
 
     private fun showPermissionRationale(effect: Effect.ShowPermissionRationale) {
         val isDarkTheme = isDark.value ?: false
-        val builder: AlertDialog.Builder = AlertDialogFactory.Builder(requireContext(), isDarkTheme)
+        val builder: AlertDialog.Builder = AlertDialogFactory.ThemedAlertDialogBuilder(requireContext(), isDarkTheme)
         builder.setMessage(getString(AppR.string.indoor_maps_location_permission_rationale))
             .setPositiveButton(getString(R.string.common_ok)) { dialogInterface, _ ->
-                viewModel.handleEvent(Event.Ui.RationaleDialog.OkClicked(effect.use))
+                viewModel.onAction(ViewAction.DialogAction.ActionTypeSelected(effect.actionType))
                 dialogInterface.dismiss()
             }
             .setNegativeButton(getString(R.string.common_cancel)) { dialogInterface, _ ->
-                viewModel.handleEvent(Event.Ui.RationaleDialog.CancelClicked(effect.use))
+                viewModel.onAction(ViewAction.LocationAction.Dismissed)
                 dialogInterface.dismiss()
             }
         val dialog = builder.create()
@@ -708,17 +709,17 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         showDialog(dialog)
     }
 
-    private fun showPermissionPermanentlyDenied(effect: Effect.ShowPermissionPermanentlyDenied) {
+    private fun showPermissionPermanentlyDenied(effect: Effect.ShowRouteError) {
         val isDarkTheme = isDark.value ?: false
-        val theme = if (isDarkTheme) StyleIds2.alertDialogDark else StyleIds2.alertDialogLight
+        val theme = if (isDarkTheme) StyleIds.DIALOG_DARK else StyleIds.DIALOG_LIGHT
         val builder = AlertDialog.Builder(requireContext(), theme)
         builder.setMessage(getString(AppR.string.indoor_maps_location_permission_permanently_denied_dialog))
             .setPositiveButton(getString(R.string.common_settings)) { dialogInterface, _ ->
-                viewModel.handleEvent(Event.Ui.PermanentlyDeniedDialog.SettingsClicked(effect.use))
+                viewModel.onAction(ViewAction.OpenAppSettings)
                 dialogInterface.dismiss()
             }
             .setNegativeButton(getString(R.string.common_cancel)) { dialogInterface, _ ->
-                viewModel.handleEvent(Event.Ui.PermanentlyDeniedDialog.CancelClicked(effect.use))
+                viewModel.onAction(ViewAction.LocationAction.Dismissed)
                 dialogInterface.dismiss()
             }
         val dialog = builder.create()
@@ -735,12 +736,12 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
 
     private fun showCurrentLocationError(effect: Effect.ShowCurrentLocationError) {
         val isDarkTheme = isDark.value ?: false
-        val theme = if (isDarkTheme) StyleIds2.alertDialogDark else StyleIds2.alertDialogLight
+        val theme = if (isDarkTheme) StyleIds.DIALOG_DARK else StyleIds.DIALOG_LIGHT
         val builder = AlertDialog.Builder(requireContext(), theme)
         builder.setTitle(AppR.string.alerts_current_location_dialog)
         builder.setMessage(AppR.string.alerts_location_error)
             .setPositiveButton(AppR.string.alerts_go_to_map) { dialogInterface, _ ->
-                viewModel.handleEvent(Event.Ui.GoToMapClicked)
+                viewModel.onAction(ViewAction.EmitDefaultEffect)
                 dialogInterface.dismiss()
             }
         val dialog = builder.create()
@@ -788,7 +789,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
           }
 
             BottomSheetEvent.ViewMapClicked -> {
-                viewModel.handleEvent(Event.Ui.ViewMapClicked)
+                viewModel.onAction(ViewAction.ViewMap)
             }
 
             BottomSheetEvent.ViewStepsClicked -> {

@@ -392,6 +392,8 @@ class IndoorMapFentelinViewModel @Inject internal constructor(
         is ViewAction.ShowMessage -> handleShowMessage(action)
         is ViewAction.ActionButtonClick -> handleActionButtonClick(action)
         is ViewAction.StartLocationSelected -> handleStartLocationSelected(action)
+        ViewAction.ViewMap -> emitEffect(Effect.CollapseBottomSheet)
+        ViewAction.OpenAppSettings -> emitEffect(Effect.OpenAppSettings)
     }
 
     /**

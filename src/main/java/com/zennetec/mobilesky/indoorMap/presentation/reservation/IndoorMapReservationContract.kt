@@ -23,6 +23,48 @@ object IndoorMapReservationContract {
         sealed class Error : State() {
             /** Nothing reservable on the floor; the floors stay so another floor can be chosen. */
             data class Empty(val floors: List<FloorItem>) : Error()
+
+            /**
+             * The map could not show the floor selection; [floorList] stays so another floor can be
+             * chosen, and [showFindAPlaceNoResultsDialog] is set when a selected floor gave no result.
+             */
+            sealed class Initialized : Error() {
+                abstract val floorList: List<FloorItem>
+                abstract val showFindAPlaceNoResultsDialog: Boolean
+
+                sealed class NoFloorSelected : Initialized() {
+                    data class WithMap(
+                        override val floorList: List<FloorItem>,
+                        override val showFindAPlaceNoResultsDialog: Boolean,
+                    ) : NoFloorSelected()
+
+                    data class WithoutMap(
+                        override val floorList: List<FloorItem>,
+                        override val showFindAPlaceNoResultsDialog: Boolean,
+                    ) : NoFloorSelected()
+                }
+
+                sealed class FloorSelected : Initialized() {
+                    data class WithMap(
+                        override val floorList: List<FloorItem>,
+                        override val showFindAPlaceNoResultsDialog: Boolean,
+                    ) : FloorSelected()
+
+                    data class WithoutMap(
+                        override val floorList: List<FloorItem>,
+                        override val showFindAPlaceNoResultsDialog: Boolean,
+                    ) : FloorSelected()
+                }
+            }
+
+            /** A failure the screen cannot go on from. */
+            sealed class Fatal : Error() {
+                abstract val error: Throwable
+
+                data class InitialLoad(override val error: Throwable) : Fatal()
+                data class MapControllerInitialization(override val error: Throwable) : Fatal()
+                data class FloorList(override val error: Throwable) : Fatal()
+            }
         }
 
         /**

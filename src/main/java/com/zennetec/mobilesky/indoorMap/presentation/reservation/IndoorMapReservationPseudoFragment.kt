@@ -201,7 +201,7 @@ internal class IndoorMapReservationPseudoFragment(
             titleView.text = state.floorName
 
             when (val carouselState = state.carouselState) {
-                is CarouselState.ScrollTo -> {
+                is CarouselFocus.Position -> {
                     animationHelper.startCarouselAnimation(recyclerView)
                     // NO_POSITION is -1, so a ScrollTo with no target only runs the animation and
                     // leaves the scroll position unchanged.
@@ -215,7 +215,7 @@ internal class IndoorMapReservationPseudoFragment(
                     }
                 }
 
-                is CarouselState.Default -> {
+                is CarouselFocus.None -> {
                     animationHelper.resetCarouselAnimation(recyclerView)
                 }
             }
@@ -358,6 +358,9 @@ internal class IndoorMapReservationPseudoFragment(
             is ReservationContract.State.Content -> {
                 renderContentState(state)
             }
+            // The view model's own states carry nothing this view renders.
+            ReservationContract.State.Closed,
+            is ReservationContract.State.Initialized -> Unit
         }
     }
 
@@ -448,7 +451,6 @@ internal class IndoorMapReservationPseudoFragment(
                 input = input,
                 parameterScreenWritebackData = parameterScreenWritebackManager,
             ).onSuccess { reservationData ->
-                val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
                 // The controller is created inside a coroutine, and getOrThrow rethrows a creation
                 // failure inside that coroutine rather than routing it to onFailure below.
                 // InitReservationMap is dispatched only after the controller exists.
@@ -459,28 +461,17 @@ internal class IndoorMapReservationPseudoFragment(
                         template
                     ).getOrThrow()
                 indoorMapReservationViewModel.onAction(
-                    ReservationContract.Action.Template.InitReservationMap(
-                        reservationTemplateModel = template,
-                        analyticsParameters = BraviVanAnalyticsParameters(
-                            screenName = input.label.orEmpty(),
-                            screenId = input.id.orEmpty(),
-                            screenType = input.type?.name.orEmpty(),
-                            scopeName = appScope?.name.orEmpty(),
-                            scopeId = appScope?.scope.orEmpty(),
-                        ),
-                        screen = ScreenDimensions(
+                    ReservationContract.Action.Init.Start(
+                        model = template,
+                        controller = mapController,
+                        screenDimensions = ScreenDimensions(
                             mapContainerHeight = binding.bottomContainer.height.toDouble(),
                             carouselContainerHeight = binding.bottomContainer.resources
                                 .getDimensionPixelSize(
                                     ResourceIdTable.carousel_height
                                 ).toDouble(),
                         ),
-                        parameterScreenWritebackManager = parameterScreenWritebackManager,
-                        initialFloorReservableItems = response,
-                        reservationsMapController = mapController,
-                        reservationData = reservationData,
-                        container = binding.bottomContainer,
-                        lifecycleOwner = lifecycleOwner,
+                        writeback = parameterScreenWritebackManager,
                     )
                 )
                 }
@@ -578,13 +569,13 @@ internal class IndoorMapReservationPseudoFragment(
             indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.FloorSelectorRequested)
         }
         binding.fifthRow.allButton.setOnClickListener {
-            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.DismissSelectedPoi)
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.Back)
         }
         binding.fifthRow.tvXSelected.setOnClickListener {
             indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.SelectedPoiAction)
         }
         binding.headerView.footer.titleView.setOnClickListener {
-            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.DismissSelectedPoi)
+            indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.Back)
         }
         binding.headerView.footer.statusText.setOnClickListener {
             indoorMapReservationViewModel.onAction(ReservationContract.Action.Ui.SelectedPoiAction)
@@ -632,25 +623,15 @@ internal class IndoorMapReservationPseudoFragment(
                     input = input,
                     parameterScreenWritebackData = parameterScreenWritebackManager,
                 ).onSuccess { reservationData ->
-                    val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
                     indoorMapReservationViewModel.onAction(
-                        ReservationContract.Action.Init.InitMapProvider(
-                            analyticsParameters = BraviVanAnalyticsParameters(
-                                screenName = input.label.orEmpty(),
-                                screenId = input.id.orEmpty(),
-                                screenType = input.type?.name.orEmpty(),
-                                scopeName = appScope?.name.orEmpty(),
-                                scopeId = appScope?.scope.orEmpty(),
-                            ),
-                            screen = ScreenDimensions(
+                        // No map controller here: the view model opens the map in its error state.
+                        ReservationContract.Action.Error.Initialize(
+                            screenDimensions = ScreenDimensions(
                                 mapContainerHeight = binding.bottomContainer.height.toDouble(),
                                 carouselContainerHeight = binding.bottomContainer.resources
                                     .getDimensionPixelSize(ResourceIdTable.carousel_height).toDouble(),
                             ),
-                            parameterScreenWritebackManager = parameterScreenWritebackManager,
-                            reservationData = reservationData,
-                            container = binding.bottomContainer,
-                            lifecycleOwner = lifecycleOwner
+                            writeback = parameterScreenWritebackManager,
                         )
                     )
                 }

@@ -24,6 +24,7 @@ import app.indoormap.reservation2.IndoorMapReservationPointOfInterestItem as Poi
 import reservationitem.ReservationItem
 import reservationstate.ReservationEvent
 import reservationstate.ReservationStateProvider
+import reservationstate.state
 import app.sideeffect.MapSideEffectHandler
 import app.tracing.ReservationTracer
 import usecase.HandleMoreActionSelectableItemClicked
@@ -134,6 +135,7 @@ class IndoorMapReservationViewModel(
       is ReservationContract.Action.Ui.ZoomOut -> handleZoomOutClicked()
       ReservationContract.Action.Ui.MoreActions -> handleMoreActionsClicked()
       is ReservationContract.Action.Ui.MoreActionSelected -> handleMoreActionSelected(action.item)
+      ReservationContract.Action.Ui.SelectedPoiAction -> stateProvider.handleStateChange(ReservationEvent.SelectedPoiAction)
     }
   }
 
@@ -200,6 +202,8 @@ class IndoorMapReservationViewModel(
     when (stateProvider.state.value) {
       is ReservationContract.State.Initialized.Ready.Idle.Success,
       is ReservationContract.State.Initialized.Ready.ItemSelected.Success,
+      is ReservationContract.State.Content,
+      is ReservationContract.State.Floors.Loaded,
       -> {
         stateProvider.handleStateChange(
           ReservationEvent.SelectPoi.Initialized.Ready(
@@ -217,6 +221,7 @@ class IndoorMapReservationViewModel(
 
       is ReservationContract.State.Initialized.Ready.Idle.Failed,
       is ReservationContract.State.Initialized.Ready.ItemSelected.Failed,
+      is ReservationContract.State.Floors.NotLoaded,
       -> handleErrorStateNotInitialized(item)
 
       is ReservationContract.State.Initialized.Error -> {

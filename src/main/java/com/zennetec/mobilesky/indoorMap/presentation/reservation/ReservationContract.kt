@@ -53,6 +53,73 @@ object ReservationContract {
                 }
             }
         }
+
+        /** The map's points of interest as the reservation screen renders them (IndoorMapReservationPseudoFragment). */
+        sealed class Content : State() {
+            abstract val selectedPoi: SelectedPoiHeader
+            abstract val carouselItems: List<PointOfInterestItem>
+            abstract val floorName: String?
+            abstract val carouselState: CarouselFocus
+            abstract val floors: List<floorselector.FloorUiModel>
+            abstract val zoom: Zoom
+            abstract val selectedPoiItems: List<PointOfInterestItem>
+
+            /** All points of interest in the carousel. */
+            data class Carousel(
+                override val selectedPoi: SelectedPoiHeader,
+                override val carouselItems: List<PointOfInterestItem>,
+                override val floorName: String?,
+                override val carouselState: CarouselFocus,
+                override val floors: List<floorselector.FloorUiModel>,
+                override val zoom: Zoom,
+                override val selectedPoiItems: List<PointOfInterestItem>,
+            ) : Content()
+
+            /** The list of the selected points of interest. */
+            data class SelectedPoi(
+                override val selectedPoi: SelectedPoiHeader,
+                override val carouselItems: List<PointOfInterestItem>,
+                override val floorName: String?,
+                override val carouselState: CarouselFocus,
+                override val floors: List<floorselector.FloorUiModel>,
+                override val zoom: Zoom,
+                override val selectedPoiItems: List<PointOfInterestItem>,
+            ) : Content()
+
+            /** Ready while the screen is in the background. */
+            data class ReadyBackgrounded(
+                override val selectedPoi: SelectedPoiHeader,
+                override val carouselItems: List<PointOfInterestItem>,
+                override val floorName: String?,
+                override val carouselState: CarouselFocus,
+                override val floors: List<floorselector.FloorUiModel>,
+                override val zoom: Zoom,
+                override val selectedPoiItems: List<PointOfInterestItem>,
+            ) : Content()
+        }
+
+        /** The "n selected" header of the carousel and of the selected list. */
+        data class SelectedPoiHeader(val headerVisible: Boolean, val selectedText: String?)
+
+        data class Zoom(val isVisible: Boolean)
+
+        /** The floors of the map, before any point of interest is shown. */
+        sealed class Floors : State() {
+            sealed class Loaded : Floors() {
+                abstract val floors: List<floorselector.FloorUiModel>
+                /** Whether the button that opens the floor selector shows. */
+                abstract val showOpen: Boolean
+
+                data class Ready(override val floors: List<floorselector.FloorUiModel>, override val showOpen: Boolean) : Loaded()
+                data class ReadyWithoutButton(override val floors: List<floorselector.FloorUiModel>, override val showOpen: Boolean) : Loaded()
+            }
+
+            sealed class NotLoaded : Floors() {
+                object Empty : NotLoaded()
+                data class Failed(val error: Throwable) : NotLoaded()
+                object Unsupported : NotLoaded()
+            }
+        }
     }
 
     sealed class Action {
@@ -87,6 +154,8 @@ object ReservationContract {
             object ZoomOut : Ui()
             object MoreActions : Ui()
             data class MoreActionSelected(val item: SelectableMoreActionItem) : Ui()
+            /** The "n selected" header was tapped: shows the selected points of interest. */
+            object SelectedPoiAction : Ui()
         }
 
         sealed class Error : Action() {

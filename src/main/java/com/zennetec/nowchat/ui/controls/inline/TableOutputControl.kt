@@ -54,7 +54,7 @@ class TableOutputControl @Inject constructor(
             val dialog = BottomSheetDialog(itemView.context)
             // The sheet opens at three quarters of the screen height; on a 2000 px screen the peek
             // height is 1500 px.
-            dialog.behavior.peekHeight = (DisplayUtils.screenHeight * 0.75).toInt()
+            dialog.behavior.peekHeight = (DisplayUtils.getScreenHeight() * 0.75).toInt()
 
             val binding = BottomSheetVaTableBinding.inflate(
                 LayoutInflater.from(itemView.context),

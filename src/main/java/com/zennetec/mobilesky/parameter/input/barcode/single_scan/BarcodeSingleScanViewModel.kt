@@ -302,7 +302,6 @@ class BarcodeSingleScanViewModel @Inject constructor(
 
 
     internal fun getActions(): Flow<ScanState> = actionFlow
-    fun getUiState(): StateFlow<SingleScanViewState> = uiState
 
     fun refreshAnalytics() {
         trackScanSource()

@@ -1,0 +1,3 @@
+package templatemodel
+
+class FocusOptionFactoryImpl : FocusOptionFactory
