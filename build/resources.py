@@ -166,9 +166,51 @@ def merged_manifest(out):
     if app and not class_built(full(app.group(1)), kept):
         dropped.append(app.group(1))
         t = t.replace(app.group(0), app.group(0).replace('android:name="%s"' % app.group(1), ''))
+    t = t.replace('</application>', library_components(pkg, t) + '    </application>', 1)
     os.makedirs(os.path.dirname(out), exist_ok=True)
     open(out, 'w', encoding='utf-8').write(t)
     return dropped
+
+
+def library_components(pkg, app_manifest):
+    """The <application> children of the AARs' manifests, as the manifest merger adds them: elements
+    of the same name are joined (their meta-data and intent filters together), those the app
+    declares itself are left to the app's, ${applicationId} becomes the app's package."""
+    import xml.etree.ElementTree as ET
+    A = '{http://schemas.android.com/apk/res/android}'
+    ET.register_namespace('android', A[1:-1])
+    ET.register_namespace('tools', 'http://schemas.android.com/tools')
+    own = set(re.findall(r'android:name="([^"]+)"', app_manifest))
+    merged, order = {}, []
+    aars = os.path.join(T, 'deps', 'aars')
+    for lib in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        f = os.path.join(aars, lib, 'AndroidManifest.xml')
+        if not os.path.exists(f):
+            continue
+        app = ET.fromstring(open(f, encoding='utf-8').read().replace('${applicationId}', pkg)).find('application')
+        for el in list(app) if app is not None else []:
+            name = el.get(A + 'name')
+            if el.tag not in ('activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data') or not name or name in own:
+                continue
+            key = (el.tag, name)
+            if key not in merged:
+                merged[key] = el
+                order.append(key)
+                continue
+            have = merged[key]
+            names = {(c.tag, c.get(A + 'name')) for c in have}
+            for c in el:
+                if c.tag == 'intent-filter' or (c.tag, c.get(A + 'name')) not in names:
+                    have.append(c)
+    out = []
+    for key in order:
+        el = merged[key]
+        for e in el.iter():
+            for a in [a for a in e.attrib if a.startswith('{http://schemas.android.com/tools}')]:
+                del e.attrib[a]
+        text = ET.tostring(el, encoding='unicode').replace(' xmlns:android="http://schemas.android.com/apk/res/android"', '')
+        out.append('        ' + re.sub(r' xmlns:tools="[^"]*"', '', text).strip() + '\n')
+    return ''.join(out)
 
 
 # ------------------------------------------------------------------ undoing the type swap in binary files

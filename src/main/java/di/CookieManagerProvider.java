@@ -13,7 +13,7 @@ public final class CookieManagerProvider implements dagger.internal.Factory<Cook
     }
 
     public static CookieManager provideCookieManager() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideCookieManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceRegistrationModule.provideCookieManager());
     }
 
     @Override

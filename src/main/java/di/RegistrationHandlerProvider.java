@@ -11,7 +11,7 @@ public final class RegistrationHandlerProvider implements dagger.internal.Factor
     }
 
     public static TimeSource provideHandler(SystemTimeSource systemTimeSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideTimeSource(systemTimeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceRegistrationModule.provideTimeSource(systemTimeSource));
     }
 
     public static RegistrationHandlerProvider create(dagger.internal.Provider<SystemTimeSource> provider) {

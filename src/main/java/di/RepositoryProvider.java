@@ -15,7 +15,7 @@ public final class RepositoryProvider implements dagger.internal.Factory<Network
     }
 
     public static NetworkTokenProvider provideRepository(ColonConcatenatedNetworkTokenProvider colonConcatenatedNetworkTokenProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideNetworkTokenProvider(colonConcatenatedNetworkTokenProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceRegistrationModule.provideNetworkTokenProvider(colonConcatenatedNetworkTokenProvider));
     }
 
     @Override

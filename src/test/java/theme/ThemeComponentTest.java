@@ -1,5 +1,7 @@
 package theme;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * The theme graph Dagger builds at start: one scoped repository behind every view of the theme,
  * so an instance's theme set on it reaches the getter, the provider and the LiveData alike.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ThemeComponentTest {
 

@@ -344,7 +344,7 @@ public class ThemeBindingAdapters {
             view.setFallbackDrawable(drawable);
         } else {
             view.setPlaceholder(drawable);
-            view.setAvatarUrl(loggedInUser.getAvatar());
+            view.setImageUrl(loggedInUser.getAvatar());
         }
     }
 
@@ -409,7 +409,7 @@ public class ThemeBindingAdapters {
     private static OfflineImageLoader resolveImageLoader(@NonNull Context context) {
         // The application context must be a SkyNowApp, or the cast throws.
         SkyNowApp application = (SkyNowApp) context.getApplicationContext();
-        return application.getAppComponent().getOfflineImageLoader();
+        return application.getAppComponent().uiHelper();
     }
 
     private static Drawable createRippleBackground(

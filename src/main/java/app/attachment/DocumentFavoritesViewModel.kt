@@ -103,7 +103,7 @@ abstract class DocumentFavoritesViewModel(
     private var showFavoriteButton = false
 
     var favoriteId: String? = null
-        protected set
+        public set
     private var favoriteDocumentId: String? = null
 
     /** Used to suppress favorite checks temporarily. */

@@ -365,7 +365,7 @@ public class CalendarScreenBinding3 extends BaseCalendarScreenBinding {
             this.toolbar.setHeaderData(data);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.panel.setRefreshState(stateLiveValue);
+            this.panel.setRepository(stateLiveValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ThemeBindingAdapters.bindRefreshEnabled(this.swipeRefresh, dataState);

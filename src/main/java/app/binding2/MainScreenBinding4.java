@@ -1339,7 +1339,7 @@ public class MainScreenBinding4 extends MapDisplayBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, secondaryText);
         }
         if ((dirtyFlags & 0x500080L) != 0) {
-            this.headerBinding.setHeaderLiveData(refreshState);
+            this.footerBinding.setRepository(refreshState);
         }
         if ((dirtyFlags & 0x500100L) != 0) {
             ViewBindingHelper.setVisible(this.loadMoreButton, listSelectionsVisible);

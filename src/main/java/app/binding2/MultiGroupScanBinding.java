@@ -129,7 +129,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
         // The click is dropped when no scanner is set.
         BarcodeMultiScanViewModel barcodeMultiScanViewModel = this.scanner;
         if (barcodeMultiScanViewModel != null) {
-            barcodeMultiScanViewModel.trackScreenView();
+            barcodeMultiScanViewModel.trackScanSourceEvent();
         }
     }
 
@@ -265,7 +265,7 @@ public class MultiGroupScanBinding extends BaseMultiGroupScanBinding implements 
         if (barcodeMultiScanViewModel != null) {
             // The new checked state goes straight to the scanner. Nothing happens when no scanner
             // is set.
-            barcodeMultiScanViewModel.onCameraToggled(z);
+            barcodeMultiScanViewModel.onCameraToggleChanged(z);
         }
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies an AlertBodyFormatter built from Resources through the shared ResourcesModule.module
+ * Supplies an AlertBodyFormatter built from Resources through the shared ResourcesModule.INSTANCE
  * instance.
  */
 public final class AlertBodyFormatterFactory implements Factory<AlertBodyFormatter> {
@@ -27,6 +27,6 @@ public final class AlertBodyFormatterFactory implements Factory<AlertBodyFormatt
   public static AlertBodyFormatter provideAlertBodyFormatter(Resources resources) {
     // Uses the static module field rather than an injected module. The null check makes a missing
     // formatter fail at provision time.
-    return Preconditions.checkNotNullFromProvides(ResourcesModule.module.provideResourceHelper(resources));
+    return Preconditions.checkNotNullFromProvides(ResourcesModule.INSTANCE.provideResourceHelper(resources));
   }
 }

@@ -120,7 +120,6 @@ import app.resources2.BoolRes;
 import app.data.DeviceInfo;
 import app.snackbar2.IntegerRes;
 import app.resources2.OfflineModeManager;
-import core.StyleRes;
 import logging.CrashLogger;
 import telemetry.Telemetry;
 import talronor.DebugDrawerState;
@@ -146,6 +145,7 @@ import metadata.MetadataRepository;
 import metrics.SdkMetricsConfig;
 import metrics.SdkMetricsConfigImpl;
 import app.injection.debug.AccessibilityHelper;
+import app.injection.debug.DebugPreferences;
 import app.injection.debug.DebugTraceRecorder;
 import jsmetrics.MetricsCallback;
 import monitoring.NetworkMonitor;
@@ -214,8 +214,8 @@ public class AppModule {
                 EnvironmentType.DEMO, "2.0.0", false, null, null, false, false, null);
     }
 
-    DeviceInfo provideDeviceInfo() {
-        return DeviceInfo.getInstance();
+    DeviceInfo provideDeviceInfo(RestClient sessionManager) {
+        return sessionManager.getComponent().deviceInfo();
     }
 
     AppDispatchers provideAppDispatchers() {
@@ -300,7 +300,7 @@ public class AppModule {
     }
 
     boolean isOfflineModeAvailable(RestClient sessionManager) {
-        return sessionManager.isOfflineModeAvailable();
+        return !sessionManager.isOfflineDisabled();
     }
 
     AccountAuthStore getAuthProvider(RestClient sessionManager) {
@@ -328,7 +328,7 @@ public class AppModule {
     }
 
     PushRegistrationManager getPushRegistrationManager(RestClient sessionManager) {
-        return sessionManager.getPushRegistrationManager();
+        return sessionManager.getSessionTracker();
     }
 
     SupportLinkProvider getSupportLinkProvider(RestClient sessionManager) {
@@ -348,11 +348,11 @@ public class AppModule {
     }
 
     CriticalNotificationPreferences getCriticalNotificationPreferences(RestClient sessionManager) {
-        return sessionManager.getCriticalNotificationPreferences();
+        return sessionManager.getRecorder();
     }
 
-    ImpersonationRepository getImpersonationRepository(RestClient sessionManager) {
-        return sessionManager.getImpersonationRepository();
+    ImpersonationViewModel getImpersonationRepository(RestClient sessionManager) {
+        return sessionManager.getUserSession();
     }
 
     PushService getPushService(RestClient sessionManager) {
@@ -376,11 +376,11 @@ public class AppModule {
     }
 
     OutboxViewModel getOfflineMetrics(RestClient sessionManager) {
-        return sessionManager.getOutboxViewModel();
+        return sessionManager.getOfflineEvents();
     }
 
     CacheExpiryHandler getOfflineDownloader(RestClient sessionManager) {
-        return sessionManager.getCacheExpiryHandler();
+        return sessionManager.getOfflineQueue();
     }
 
     static InstallReferrerClient getK2Service(Context context) {
@@ -399,7 +399,7 @@ public class AppModule {
     }
 
     SyncProtocolVersion getSyncProtocolVersion(RestClient sessionManager) {
-        return sessionManager.getSyncProtocolVersion();
+        return sessionManager.getFileTransfer();
     }
 
     boolean isLargeScreenLayout(Resources resources) {
@@ -411,7 +411,7 @@ public class AppModule {
     }
 
     OfflineCacheManager getOfflineSyncer(RestClient sessionManager) {
-        return sessionManager.getOfflineCacheManager();
+        return sessionManager.getSyncManager();
     }
 
     int getDefaultIntegerConfig(Resources resources) {
@@ -462,7 +462,7 @@ public class AppModule {
     }
 
     FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(RestClient sessionManager) {
-        return sessionManager.getComponent().getDocumentDeserializer();
+        return sessionManager.getComponent().documentDeserializer();
     }
 
     /**
@@ -572,7 +572,7 @@ public class AppModule {
     }
 
     NetworkConnectivityMonitor getNetworkConnectivityMonitor(RestClient sdkSession) {
-        return sdkSession.getComponent().getNetworkMonitor();
+        return sdkSession.getComponent().preferences();
     }
 
     /**
@@ -692,12 +692,12 @@ public class AppModule {
     }
 
     /**
-     * Falls back to 100 records when app properties are not loaded. When they are loaded,
-     * getRecordLimit() is unboxed, so it must not be null.
+     * Falls back to 100 records when app properties are not loaded. When they are loaded, the
+     * limit is the pagination window size of the server properties.
      */
     Integer getRecordLimit(RestClient sessionManager) {
         return sessionManager.getAppProperties() != null
-                ? sessionManager.getAppProperties().getRecordLimit().intValue()
+                ? sessionManager.getAppProperties().getPaginationWindowSize()
                 : 100;
     }
 
@@ -712,7 +712,7 @@ public class AppModule {
         return new AsyncParcelCache(cacheStore, AppExecutors.getSerialExecutor());
     }
 
-    BundleCache createBitmapCache(CacheStore cacheStore, AccessibilityHelper accessibilityHelper) {
+    BundleCache createBitmapCache(CacheStore cacheStore, DebugPreferences debugPreferences) {
         // The LruCache limit is counted in KB, the same unit sizeOf returns. With a 256 MB heap,
         // cacheSizeKb is 262144 and the memory cache holds up to 8192 KB of bundles.
         final LruCache<String, Bundle> memoryCache = new LruCache<String, Bundle>(cacheSizeKb / 32) {
@@ -725,7 +725,7 @@ public class AppModule {
             }
         };
 
-        return new BundleCache(cacheStore, memoryCache, AppExecutors.getSerialExecutor(), accessibilityHelper);
+        return new BundleCache(cacheStore, memoryCache, AppExecutors.getSerialExecutor(), debugPreferences);
     }
 
     CacheStore createBlobStore(BlobDatabase database, int capacity) {
@@ -860,7 +860,7 @@ public class AppModule {
     }
 
     AppseeAnalyticsTracker getAnalyticsTracker(RestClient sessionManager) {
-        return sessionManager.getAnalyticsTracker();
+        return sessionManager.getHttpClient();
     }
 
     /**
@@ -889,14 +889,14 @@ public class AppModule {
         return sessionManager.getUserProfile();
     }
 
-    // Prefers the user id from the server properties, then the analytics profile.
+    // Prefers the user's sys id from the user properties, then the analytics profile.
     String getUserId(dagger.Lazy<UserProfile> userProfileValue,
-                     dagger.Lazy<ServerPropertiesPreferences> serverPropertiesValue) {
-        // Server properties are loaded first. The user profile is loaded only if they give no id,
-        // and the method returns null when neither source has one.
-        ServerPropertiesPreferences serverProperties = serverPropertiesValue.get();
-        if (serverProperties != null && serverProperties.getUserId() != null) {
-            return serverProperties.getUserId();
+                     dagger.Lazy<UserPropertiesRepository> serverPropertiesValue) {
+        // The user properties the server sent are read first. The user profile is loaded only if
+        // they give no id, and the method returns null when neither source has one.
+        UserPropertiesRepository serverProperties = serverPropertiesValue.get();
+        if (serverProperties != null && serverProperties.getUserSysId() != null) {
+            return serverProperties.getUserSysId();
         }
         UserProfile userProfile = userProfileValue.get();
         if (userProfile != null && userProfile.getUserId() != null) {
@@ -911,7 +911,7 @@ public class AppModule {
     }
 
     SgvMockRepository createMockRepository(Context context, RestClient sessionManager) {
-        return new SgvMockRepository(context, new JsonAssetLoader(context, sessionManager.getMockDataPath()));
+        return new SgvMockRepository(context, new JsonAssetLoader(context, sessionManager.getGson()));
     }
 
     EventSubject getEventSubject(RestClient sessionManager) {
@@ -939,7 +939,7 @@ public class AppModule {
     }
 
     OfflineAttachmentUpdater getOfflineSettings(RestClient sessionManager) {
-        return sessionManager.getOfflineAttachmentUpdater();
+        return sessionManager.getOfflineStore();
     }
 
     OfflineWriteBackAction getOfflineAction(RestClient sessionManager) {
@@ -955,11 +955,11 @@ public class AppModule {
     }
 
     AlpRepository getOfflineScriptService(RestClient sessionManager) {
-        return sessionManager.getOfflineScriptService();
+        return sessionManager.getScriptRunner();
     }
 
     ScriptSyncController getScriptSyncController(RestClient sessionManager) {
-        return sessionManager.getScriptSyncController();
+        return sessionManager.getScriptEngine();
     }
 
     ImageLoader provideImageLoader() {
@@ -970,8 +970,8 @@ public class AppModule {
         return new BiometricKeyManager(keyStore, keyGenerator, cipher);
     }
 
-    CustomTabsOptions createCustomTabsOptions() {
-        return new CustomTabsOptions(StyleRes.customTabsTheme);
+    CustomTabsOptions createCustomTabsOptions(RestClient sessionManager) {
+        return sessionManager.getCustomTabsOptions();
     }
 
     ItemDao getEnvironmentDao(EnvironmentsDatabase database) {

@@ -28,6 +28,6 @@ public final class CustomTabsOptionsFactory implements dagger.internal.Factory<C
 
   public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, RestClient sdkApp) {
     // The options object passes through lw.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCustomTabsOptions());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCustomTabsOptions(sdkApp));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.injection.debug.AccessibilityHelper;
+import app.injection.debug.DebugPreferences;
 
 import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.CacheStore;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a BundleCache from a CacheStore and an AccessibilityHelper, both taken from providers on
+ * Builds a BundleCache from a CacheStore and the DebugPreferences, both taken from providers on
  * every get.
  */
 public final class PreferenceStoreFactory implements Factory<BundleCache> {
@@ -18,17 +18,17 @@ public final class PreferenceStoreFactory implements Factory<BundleCache> {
 
   private final Provider<CacheStore> blobStoreProvider;
 
-  private final Provider<AccessibilityHelper> fileCacheProvider;
+  private final Provider<DebugPreferences> fileCacheProvider;
 
   public PreferenceStoreFactory(AppModule module, Provider<CacheStore> blobStoreProvider,
-      Provider<AccessibilityHelper> fileCacheProvider) {
+      Provider<DebugPreferences> fileCacheProvider) {
     this.module = module;
     this.blobStoreProvider = blobStoreProvider;
     this.fileCacheProvider = fileCacheProvider;
   }
 
   public static PreferenceStoreFactory create(AppModule module,
-      Provider<CacheStore> blobStoreProvider, Provider<AccessibilityHelper> fileCacheProvider) {
+      Provider<CacheStore> blobStoreProvider, Provider<DebugPreferences> fileCacheProvider) {
     return new PreferenceStoreFactory(module, blobStoreProvider, fileCacheProvider);
   }
 
@@ -37,7 +37,7 @@ public final class PreferenceStoreFactory implements Factory<BundleCache> {
    * createBitmapCache.
    */
   public static BundleCache proxyProvidePreferenceStore(AppModule instance, CacheStore blobStore,
-      AccessibilityHelper fileCache) {
+      DebugPreferences fileCache) {
     // Null from createBitmapCache throws instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.createBitmapCache(blobStore, fileCache));
   }

@@ -15,6 +15,9 @@ public interface AppComponent {
 
   AnalyticsUploader getAnalytics();
 
+  /** The session's offline document store. */
+  com.zennetec.sdk.offline.OfflineDocumentRepository offlineDocumentRepository();
+
   void inject(SSOLoginActivity activity);
   void injectSession(ChatSession scriptManager);
 

@@ -352,8 +352,8 @@ public class AppModule {
         return new Date();
     }
 
-    ThemeHelper provideThemeHelper(Context context) {
-        return new ThemeHelper(context);
+    ThemeHelper provideThemeHelper(com.zennetec.sdk.properties.ServerPropertiesPreferences serverProperties) {
+        return new ThemeHelper(serverProperties);
     }
 
     CustomTabsOptions provideToolbarConfig(Context context,

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import browser.BrowserSelector;
+import net.openid.appauth.browser.BrowserDescriptor;
 import com.zennetec.sdk.auth.RequestConfig;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Builds a BrowserSelector for the auth flow from a context and request config.
  */
-public final class AuthClientFactory implements Factory<BrowserSelector> {
+public final class AuthClientFactory implements Factory<BrowserDescriptor> {
     private final AuthFactory module;
     private final Provider<Context> contextProvider;
     private final Provider<RequestConfig> configProvider;
@@ -28,12 +28,12 @@ public final class AuthClientFactory implements Factory<BrowserSelector> {
     /**
      * Returns createBrowserSelector's result directly, with no Factories.f step.
      */
-    public static BrowserSelector provideSessionClient(AuthFactory instance, Context context, RequestConfig config) {
+    public static BrowserDescriptor provideSessionClient(AuthFactory instance, Context context, RequestConfig config) {
         return instance.createBrowserSelector(context, config);
     }
 
     @Override
-    public BrowserSelector get() {
+    public BrowserDescriptor get() {
         return provideSessionClient(module, contextProvider.get(), configProvider.get());
     }
 }

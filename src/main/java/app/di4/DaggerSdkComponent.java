@@ -301,8 +301,6 @@ public final class DaggerSdkComponent {
 
     private Provider<com.zennetec.sdk.utils.FileUtils> fileUtilsProvider;
 
-    private Provider<app.nass.ThemeHelper> themeHelperProvider;
-
     private Provider<com.zennetec.sdk.lanvito.ResponseParser> responseParserProvider;
 
     private Provider<com.zennetec.sdk.lanvito.AisChannelProvider> aisChannelProviderProvider;
@@ -381,7 +379,6 @@ public final class DaggerSdkComponent {
       this.cookieManagerProvider = DoubleCheck.provider(() -> di.CookieManagerProvider.provideCookieManager());
       this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(themeProviders, themeColors()));
       this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
-      this.themeHelperProvider = DoubleCheck.provider(() -> app.di4.DeviceInfoFactory.provideDeviceInfo(appModule, contextValue()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
       this.contentExpandedCallbackProvider = DoubleCheck.provider(() -> app.di4.ContentCallbackFactory.provide());
@@ -641,7 +638,8 @@ public final class DaggerSdkComponent {
       return baseUrl != null ? baseUrl : AppModule.defaultBaseUrl();
     }
 
-    private app.data.DeviceInfo deviceInfo() {
+    @Override
+    public app.data.DeviceInfo deviceInfo() {
       return deviceInfoProvider.get();
     }
 
@@ -863,10 +861,6 @@ public final class DaggerSdkComponent {
 
     private retrofit2.Retrofit.Builder retrofitOfBuilder() {
       return app.di4.ConfigBuilderFactory.provide(retrofit2.converter.gson.GsonConverterFactory.create(gson()), retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create());
-    }
-
-    private app.nass.ThemeHelper themeHelper() {
-      return themeHelperProvider.get();
     }
 
     private com.zennetec.sdk.offline.OfflineDownloadStatusRepository offlineDownloadStatusRepository() {
@@ -1123,11 +1117,13 @@ public final class DaggerSdkComponent {
 
       private Provider<com.zennetec.sdk.analytics.AppseePreferences> appseePreferencesProvider;
 
-      private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+      private Provider<com.zennetec.sdk.analytics.AnalyticsRepository> analyticsRepositoryProvider;
 
       private Provider<String> keyStringProvider;
 
       private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+
+      private Provider<app.nass.ThemeHelper> themeHelperProvider;
 
       private Provider<String> databaseNameStringProvider;
 
@@ -1243,6 +1239,7 @@ public final class DaggerSdkComponent {
         this.analyticsRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.newInstance(this::serviceGraphApi, appseePropertiesRepository(), appseePreferences(), userPropertiesRepository(), chatSession(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider()));
         this.keyStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.SettingsFactory.newInstance(preferenceProvider(), subjectOfServerPropertiesPreferencesChangedKeysEvent(), restClient(), keyString(), gson()));
+        this.themeHelperProvider = DoubleCheck.provider(() -> app.di4.DeviceInfoFactory.provideDeviceInfo(appModule, serverPropertiesPreferences()));
         this.databaseNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.offlineDatabaseProvider = DoubleCheck.provider(() -> app.di4.OfflineDatabaseFactory.provide(sdkProvidersModule, encryptedDatabaseFactory(), app.di4.NameFactory.provideName(sdkProvidersModule, chatSession()), new os.Tracer()));
         this.offlineDocumentDaoProvider = DoubleCheck.provider(() -> app.di4.OfflineDaoFactory.provide(sdkProvidersModule, offlineDatabase()));
@@ -1400,7 +1397,7 @@ public final class DaggerSdkComponent {
         return appseePreferencesProvider.get();
       }
 
-      private AnalyticsRepository analyticsRepository() {
+      private com.zennetec.sdk.analytics.AnalyticsRepository analyticsRepository() {
         return analyticsRepositoryProvider.get();
       }
 
@@ -1414,6 +1411,10 @@ public final class DaggerSdkComponent {
 
       private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
         return serverPropertiesPreferencesProvider.get();
+      }
+
+      private app.nass.ThemeHelper themeHelper() {
+        return themeHelperProvider.get();
       }
 
       private com.zennetec.sdk.analytics.AnalyticsEventQueue analyticsEventQueue() {
@@ -1612,7 +1613,8 @@ public final class DaggerSdkComponent {
         return com.zennetec.sdk.rules.RuleFactory.newInstance(javascriptEvaluatorManager(), gson(), mobileScriptRepository(), this::apiVersion);
       }
 
-      private com.zennetec.sdk.offline.OfflineDocumentRepository offlineDocumentRepository() {
+      @Override
+      public com.zennetec.sdk.offline.OfflineDocumentRepository offlineDocumentRepository() {
         return new com.zennetec.sdk.offline.OfflineDocumentRepository(this::syncProtocolVersion, mobileScriptRepository(), this::offlineCacheManager, uiRulesProcessor(), dataAdapter());
       }
 
@@ -1781,7 +1783,7 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.analytics.AnalyticsReporter analyticsReporter() {
-        return new com.zennetec.sdk.analytics.AnalyticsReporter(/* missing binding PageWithData */ null, resources(), DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository), deviceInfo(), analyticsPrefs(), chatSession(), analyticsTracker2(), this::authenticationManager, appseeAnalyticsTracker());
+        return new com.zennetec.sdk.analytics.AnalyticsReporter(() -> new com.zennetec.sdk.analytics.PageWithData(analyticsUploader()), resources(), DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository), deviceInfo(), analyticsPrefs(), chatSession(), analyticsTracker2(), this::authenticationManager, appseeAnalyticsTracker());
       }
 
       private app.push2.NotificationCountRepository notificationCountRepository() {
@@ -1854,9 +1856,9 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectVideoThumbnailStoreProvider(instance, DoubleCheck.lazy((Provider<app.upload.VideoThumbnailStore>) this::videoThumbnailStore));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPropertiesLazy(instance, this::customPropertiesRepo);
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineSyncProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineCacheManager>) this::offlineCacheManager));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectThemeHelperProvider(instance, DoubleCheck.lazy((Provider<app.nass.ThemeHelper>) SdkComponentImpl.this::themeHelper));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectThemeHelperProvider(instance, DoubleCheck.lazy((Provider<app.nass.ThemeHelper>) this::themeHelper));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUserProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineDownloadStatusRepository>) SdkComponentImpl.this::offlineDownloadStatusRepository));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectAssistProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.lanvito.LanviToSearchService>) SdkComponentImpl.this::lanviToSearchService));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectAssistProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.lanvito.LanviToSearchService>) this::lanviToSearchService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectSyncProvider(instance, DoubleCheck.lazy((Provider<app.push2.PushRegistrationManager>) this::pushRegistrationManager));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAdaptersTransformerProvider(instance, DoubleCheck.lazy((Provider<app.push2.NotificationSettingsDataSource>) this::notificationSettingsDataSource));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineDocumentLoader(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineDocumentLoader>) this::offlineDocumentLoader));

@@ -106,6 +106,9 @@ public interface SdkComponent {
     Gson getGson();
     
     FullDocumentNetworkModelJsonDeserializer documentDeserializer();
+
+    /** The device data the SDK was initialized with (device id and token). */
+    app.data.DeviceInfo deviceInfo();
     
     /**
      * Returns a builder for the session-scoped AppComponent created under this component.

@@ -232,22 +232,22 @@ public class SdkProvidersModule {
             NetworkMetricsInterceptor featureFlagInterceptor) {
 
         // Connectivity and offline checks run first
-        okHttpBuilder.a(restClientInterceptor);
-        okHttpBuilder.a(offlineInterceptor);
+        okHttpBuilder.addInterceptor(restClientInterceptor);
+        okHttpBuilder.addInterceptor(offlineInterceptor);
         
         // Auth and session interceptors
-        okHttpBuilder.a(tokenRefreshInterceptor);
-        okHttpBuilder.a(authInterceptor);
-        okHttpBuilder.a(csrfInterceptor);
+        okHttpBuilder.addInterceptor(tokenRefreshInterceptor);
+        okHttpBuilder.addInterceptor(authInterceptor);
+        okHttpBuilder.addInterceptor(csrfInterceptor);
 
-        okHttpBuilder.a(loggingInterceptor);
-        okHttpBuilder.a(dispatcherInterceptor);
+        okHttpBuilder.addInterceptor(loggingInterceptor);
+        okHttpBuilder.addInterceptor(dispatcherInterceptor);
         
-        okHttpBuilder.a(headerInterceptor);
+        okHttpBuilder.addInterceptor(headerInterceptor);
         
         // The authenticator runs only when a response asks for credentials, after the interceptor
         // chain has run.
-        okHttpBuilder.b(retryAuthenticator);
+        okHttpBuilder.authenticator(retryAuthenticator);
         
         // Cookies must be set on the builder before build(); the built client cannot take a new
         // cookie jar.

@@ -416,7 +416,7 @@ public final class DaggerAppComponent {
       this.asyncParcelCacheProvider = DoubleCheck.provider(() -> app.di.BlobCleanerFactory.proxyProvideBlobCleaner(appModule, cacheStore()));
       this.currentVersionCodeIntegerProvider = DoubleCheck.provider(() -> app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()));
       this.attachmentsDirFileProvider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
-      this.bundleCacheProvider = DoubleCheck.provider(() -> app.di.PreferenceStoreFactory.proxyProvidePreferenceStore(appModule, cacheStore(), accessibilityHelper()));
+      this.bundleCacheProvider = DoubleCheck.provider(() -> app.di.PreferenceStoreFactory.proxyProvidePreferenceStore(appModule, cacheStore(), debugPreferences()));
       this.pushNotificationJsonMapperProvider = DoubleCheck.provider(() -> app.di.LocalDatabaseFactory.provideLocalDatabase(restClient()));
       this.appDatabaseProvider = DoubleCheck.provider(() -> app.di.AppDatabaseFactory.proxyAppDatabase(encryptedDatabaseFactory(), pushNotificationJsonMapper(), restClient()));
       this.analyticsReporterProvider = () -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, restClient(), resources());
@@ -429,7 +429,7 @@ public final class DaggerAppComponent {
       this.apiVersionProvider = () -> app.di.SdkCoreFactory.provideSdkCore(appModule, restClient());
       this.firebaseTraceTrackerProvider = DoubleCheck.provider(() -> new talronor.FirebaseTraceTracker(com.google.firebase.perf.FirebasePerformance.getInstance(), this::baseUrlProviderString, urlHelper(), resources(), this::apiVersion));
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
-      this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::analyticsTracker));
+      this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::appseePerformanceTracker));
       this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
       this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(this::restClient, this::enabledProviderBoolean));
@@ -731,6 +731,10 @@ public final class DaggerAppComponent {
 
     private com.zennetec.sdk.analytics.AppseeAnalyticsTracker appseeAnalyticsTracker() {
       return appseeAnalyticsTrackerProvider.get();
+    }
+
+    private com.zennetec.sdk.analytics.AppseePerformanceTracker appseePerformanceTracker() {
+      return new com.zennetec.sdk.analytics.AppseePerformanceTracker(new com.zennetec.sdk.analytics.SNAnalyticsFacade());
     }
 
     private com.zennetec.sdk.utils.CrashlyticsUtils crashlyticsUtils() {
@@ -1735,8 +1739,8 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(7)
           .put(com.zennetec.mobilesky.LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (Provider) environmentManagementSubcomponentFactoryProvider)
-          .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
-          .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
+          .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
+          .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
           .put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, (Provider) lockScreenActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (Provider) tabsActivityInjectorFactoryProvider)
           .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)

@@ -397,7 +397,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     public void handleChartDocument(String id) {
         DocumentMetadata metadata = documentRepository.getDocumentMetadata(id);
         if (metadata != null && metadata.getTemplateType() == TemplateType.CHART)
-            chartActions.handleChart(id);
+            chartActions.setDocumentId(id);
     }
 
     public void setQuery(String q) {

@@ -69,6 +69,11 @@ interface ParameterView: AttachmentView {
     fun hideInput(input: Input?)
 
     /**
+     * Removes an input (the attachment entry of the input actions sheet)
+     */
+    fun removeInput(input: Input?)
+
+    /**
      * Shows an error message
      *
      * @param message Message to show

@@ -232,7 +232,7 @@ public class FooterButtonBinder {
                     eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(),
                             Objects.requireNonNull(model.getActionModel()).getName());
                     eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(),
-                            tracker.getScreenTypeTrigger());
+                            tracker.getInstanceName());
                     eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(),
                             offlineManager.isOffline());
                     eventProperties.put(AppseeAnalyticsTracker.AnalyticsKey.LOCATION.getKeyString(),

@@ -1,7 +1,7 @@
 package ui.signature;
 
 import com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment;
-import com.zennetec.storage.StorageVault;
+import com.zennetec.storage.FileStore;
 import dagger.MembersInjector;
 import app.model.ThemeColors;
 import app.barcode.di.ViewModelFactory2;
@@ -10,11 +10,11 @@ import app.barcode.di.ViewModelFactory2;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterNameSignatureInjector implements MembersInjector<ParameterNameSignatureBottomSheetFragment> {
-  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
   private final javax.inject.Provider<ThemeColors> viewModelProvider;
   private final javax.inject.Provider<ViewModelFactory2> eventHandlerProvider;
 
-  public ParameterNameSignatureInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<ThemeColors> viewModelProvider, javax.inject.Provider<ViewModelFactory2> eventHandlerProvider) {
+  public ParameterNameSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> viewModelProvider, javax.inject.Provider<ViewModelFactory2> eventHandlerProvider) {
     this.storageProvider = storageProvider;
     this.viewModelProvider = viewModelProvider;
     this.eventHandlerProvider = eventHandlerProvider;
@@ -28,7 +28,7 @@ public final class ParameterNameSignatureInjector implements MembersInjector<Par
   }
 
 
-  public static void injectStorage(ParameterNameSignatureBottomSheetFragment instance, StorageVault storage) {
+  public static void injectStorage(ParameterNameSignatureBottomSheetFragment instance, FileStore storage) {
     instance.storage = storage;
   }
 

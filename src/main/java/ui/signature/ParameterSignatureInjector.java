@@ -3,7 +3,7 @@ package ui.signature;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureBottomSheetFragment;
-import com.zennetec.storage.StorageVault;
+import com.zennetec.storage.FileStore;
 import dagger.MembersInjector;
 import app.model.ThemeColors;
 
@@ -11,11 +11,11 @@ import app.model.ThemeColors;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterSignatureInjector implements MembersInjector<ParameterSignatureBottomSheetFragment> {
-  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
   private final javax.inject.Provider<ThemeColors> stateProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParameterSignatureInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<ThemeColors> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ParameterSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.storageProvider = storageProvider;
     this.stateProvider = stateProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -29,13 +29,13 @@ public final class ParameterSignatureInjector implements MembersInjector<Paramet
   }
 
 
-  public static void injectStorage(ParameterSignatureBottomSheetFragment instance, StorageVault storage) {
+  public static void injectStorage(ParameterSignatureBottomSheetFragment instance, FileStore storage) {
     instance.fileVault = storage;
   }
 
   public static void injectState(ParameterSignatureBottomSheetFragment instance, ThemeColors uiState) {
-    // A single ThemeColors value, not a provider, is stored in themeColorsProvider.
-    instance.themeColorsProvider = uiState;
+    // A single ThemeColors value, not a provider, is stored in themeColors.
+    instance.themeColors = uiState;
   }
 
   public static void injectViewModelFactory(ParameterSignatureBottomSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.alerts.AlertBodyFormatter;
 import com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment;
-import com.zennetec.storage.StorageVault;
+import com.zennetec.storage.FileStore;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import app.snackbar.SnackbarAlertGrouper;
@@ -16,12 +16,12 @@ import app.model.ThemeColors;
  */
 public final class SingleSignatureInjector implements MembersInjector<SingleSignatureBottomSheetFragment> {
   private final javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider;
-  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
   private final javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider;
   private final javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SingleSignatureInjector(javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider, javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider, javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SingleSignatureInjector(javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider, javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.signatureHelperProvider = signatureHelperProvider;
     this.storageProvider = storageProvider;
     this.signatureCacheProvider = signatureCacheProvider;
@@ -44,8 +44,8 @@ public final class SingleSignatureInjector implements MembersInjector<SingleSign
     instance.alertTextProvider = signatureHelper;
   }
 
-  public static void injectStorage(SingleSignatureBottomSheetFragment instance, StorageVault storage) {
-    // The StorageVault is stored in fileVault.
+  public static void injectStorage(SingleSignatureBottomSheetFragment instance, FileStore storage) {
+    // The FileStore is stored in fileVault.
     instance.fileVault = storage;
   }
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * The debug drawer's attribute row: its data-binding layout inflated from the app's resources and
  * bound the way the app's binder mapper does, showing the bound title and value.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TextPairBindingTest {
 

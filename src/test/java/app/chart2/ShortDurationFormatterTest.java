@@ -1,5 +1,7 @@
 package app.chart2;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Duration chart values in seconds shown as their two largest units. */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ShortDurationFormatterTest {
 

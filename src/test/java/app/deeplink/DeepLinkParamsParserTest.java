@@ -1,5 +1,7 @@
 package app.deeplink;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * A link that prefills the sign-in with an instance: its Base64 JSON params read into
  * DeepLinkParams and carried to the sign-in screen through a Parcel; unreadable params give none.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkParamsParserTest {
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
  * Quantity texts resolve through the shared id table: the count picks the plural form and fills
  * its number, so the ids handed to the formatter must be plurals resources.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StringIdsTest {
 

@@ -1,5 +1,7 @@
 package app.support;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * cookie set at sign-in goes back with the next REST call and reaches the WebView's cookies, and
  * every call asks for epoch dates exactly once.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SessionCookieClientTest {
 

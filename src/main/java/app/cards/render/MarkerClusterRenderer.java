@@ -49,7 +49,7 @@ public class MarkerClusterRenderer extends com.google.maps.android.clustering.vi
         normalIconView = new ClusterIconView(context, false, themeColorsProvider);
         selectedIconView = new ClusterIconView(context, true, themeColorsProvider);
         templateIconFactory = new SgvBitmapRenderer(
-                context, SgvModelProvider.getSgvModel(),
+                context, SgvModelProvider.getModel(),
                 themeColorsProvider, propertyProvider, analyticsTrackerProvider
         );
     }

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.IOException
 
 /**
  * Tells whether a picked file lies inside the app's own private data directory, so such files are
@@ -12,6 +13,7 @@ import java.io.File
 object InternalFileChecker {
     /** True for a file:// uri whose real path is under the app's data directory. */
     @JvmStatic
+    @Throws(IOException::class)
     fun isInternalFile(context: Context, uri: Uri?): Boolean {
         if (uri == null || uri.scheme != ContentResolver.SCHEME_FILE) return false
         val path = uri.path ?: return false

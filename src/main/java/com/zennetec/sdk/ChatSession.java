@@ -327,6 +327,16 @@ public class ChatSession {
     return assistProvider.get();
   }
 
+  // No part of this version provides item sections or plugins to a session; they read as absent.
+
+  public sections.ItemSectionProvider getItemSectionProvider() {
+    return null;
+  }
+
+  public plugins.PluginManager getPluginManager() {
+    return null;
+  }
+
   com.zennetec.sdk.offline.OfflineAttachmentUpdater getOfflineAttachmentUpdater() {
     return offlineDataProvider.get();
   }

@@ -448,6 +448,66 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return null;
     }
 
+    public app.download.FileDownloader getFileDownloader() {
+        if (environment != null) {
+            return environment.getFileDownloader();
+        }
+
+        return null;
+    }
+
+    public AnalyticsReporter getAnalyticsReporter() {
+        if (environment != null) {
+            return environment.getAnalyticsReporter();
+        }
+
+        return null;
+    }
+
+    public OfflineDocumentRepository getOfflineDocumentRepository() {
+        if (environment != null) {
+            return environment.getComponent().offlineDocumentRepository();
+        }
+
+        return null;
+    }
+
+    /** The clipboard helper keeps no state, so each caller gets its own. */
+    public com.zennetec.sdk.utils.ClipboardHelper getClipboardHelper() {
+        return new com.zennetec.sdk.utils.ClipboardHelper();
+    }
+
+    // No part of the SDK in this version implements the following session services; they read as
+    // absent (null), as for a session without them.
+
+    public settings.PreferencesStore getPreferencesStore() {
+        return null;
+    }
+
+    public veldavex.ScriptSelector getScriptSelector() {
+        return null;
+    }
+
+    public support.SupportLinkProvider getSupportLinkProvider() {
+        return null;
+    }
+
+    public support.SupportSessionManager getSupportSessionManager() {
+        return null;
+    }
+
+    public com.zennetec.sdk.analytics.UserProfile getUserProfile() {
+        return null;
+    }
+
+    public com.zennetec.sdk.offline.TaskDraftRepository getTaskDraftRepository() {
+        return null;
+    }
+
+    public com.zennetec.sdk.offline.OfflineFetcher getOfflineFetcher() {
+        return null;
+    }
+
     public NotificationSettingsDataSource getNotificationSettingsDataSource() {
         if (environment != null) {
             return environment.getNotificationSettingsDataSource();
@@ -918,6 +978,22 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
 
     public void storeJsonSettings(JsonElement settings) {
         api.setStartSessionInformation(settings.toString());
+    }
+
+    /**
+     * Creates the chat session of a chat action on the instance (the action's chat handshake), sending the
+     * screen's context, the action's submitted form, the chat's start session request and the context record
+     * params; the returned start information goes to {@link #onChatSessionCreated}.
+     */
+    public Single<JsonElement> createChatSession(String actionId, JsonElement context,
+            com.zennetec.sdk.rest.bodies.SubmittedForm submittedForm, StartSessionRequest startSessionRequest,
+            @SuppressWarnings("rawtypes") java.util.Map contextParams) {
+        // Raw like the caller's map (ChatActionHelper.buildContextParams hands a Map<String, Any>).
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> params = contextParams;
+        com.zennetec.sdk.rest.bodies.ChatHandshakeBody body = new com.zennetec.sdk.rest.bodies.ChatHandshakeBody(
+                context, submittedForm, startSessionRequest, params);
+        return Single.defer(() -> serviceGraphApi().postChatHandshake(actionId, body));
     }
 
     /** A chat session was created on the instance: its start information goes to the chat. */
@@ -1898,6 +1974,65 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
                 .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
     }
 
+    /**
+     * A document with the given parameter values, parameter data, query parameters and request context, as
+     * {@link #getDocuments} (POST api/now/sg/document; the v2 path with the V2 protocol).
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> fetchDocument(
+            String documentId, List<?> params,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            Object queryParameters, String requestContext) {
+        com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
+                queryParameters, documentId, params, null, requestContext, null);
+        body.setParameterData(parameterData);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+    }
+
+    /**
+     * One group (page) of a list document (POST api/now/sg/group; the v2 path with the V2 protocol), read by
+     * the session's adapter.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>> fetchGroupItems(
+            String groupId, String paginationContext, String documentId, List<?> filterParams,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String documentContext, List<?> params) {
+        com.zennetec.sdk.rest.bodies.GetGroupBody body = new com.zennetec.sdk.rest.bodies.GetGroupBody(
+                null, groupId, paginationContext, documentId, params, parameterData, documentContext, filterParams);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postGroupV2(body, groupId, documentId) : serviceGraphApi().postGroup(body, groupId, documentId))
+                .flatMap(json -> getCrashReporter().listTemplateGroups(json, documentId));
+    }
+
+    /**
+     * Runs a write back action online (POST of the write back body with the action id and the re-auth token;
+     * the v2 path with the V2 protocol). The body is built as the offline write back builds it: the document's
+     * values are posted, the action's values and the destination document's values refresh.
+     */
+    public Single<AlertResponse> executeAction(String documentId,
+            List<? extends com.zennetec.sdk.rest.models.application.report.params.values.ParamValue<?>> paramValues,
+            String actionId,
+            List<? extends com.zennetec.sdk.rest.models.application.report.params.values.ParamValue<?>> actionParams,
+            List<? extends com.zennetec.sdk.rest.models.application.report.params.values.ParamValue<?>> destinationDocParams,
+            int itemsCount, String requestContext,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String reAuthToken) {
+        return new app.data.ReportBodyBuilder(getStorage(), getGson())
+                .buildWriteBackBodyWithLists(documentId, paramValues, actionId, actionParams, destinationDocParams,
+                        itemsCount, requestContext)
+                .flatMap(body -> {
+                    if (parameterData != null) {
+                        body.setParameterData(parameterData);
+                    }
+                    return getFileTransfer() == SyncProtocolVersion.V2
+                            ? serviceGraphApi().postWriteBackV2(body, actionId, reAuthToken)
+                                    .flatMap(json -> getCrashReporter().alertResponses(json))
+                            : serviceGraphApi().postWriteBack(body, actionId, reAuthToken);
+                });
+    }
+
     /** One chart report with its data (POST api/now/v2/reporting/reports/series/{report_id}). */
     public Single<com.zennetec.sdk.rest.responces.ReportResponse> fetchChartReport(String reportId) {
         return Single.defer(() -> serviceGraphApi().postReportSeriesById(reportId));
@@ -2230,6 +2365,10 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
             @Override
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
                 downloadsInFlight.remove(key);
+                if (call.isCanceled()) {
+                    // cancelDownload was called: the caller has already reset its state
+                    return;
+                }
                 main.post(() -> callback.onError(e));
             }
 
@@ -2265,13 +2404,43 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
                     downloadsInFlight.remove(key);
                     main.post(() -> callback.onSuccess(headers));
                 } catch (Exception e) {
-                    store.delete(fileKey);
+                    try {
+                        store.delete(fileKey);
+                    } catch (java.io.IOException ignored) {
+                        // the partial file stays until the next download of the key replaces it
+                    }
                     downloadsInFlight.remove(key);
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     main.post(() -> callback.onError(e));
                 }
             }
         });
         return new DownloadResult(true, false);
+    }
+
+    /**
+     * Cancels a running or queued {@link #downloadFile} of this URL (the download clients share the instance
+     * client's dispatcher); its partial file is deleted and its callback is not called.
+     */
+    public void cancelDownload(com.zennetec.sdk.rest.models.general.UrlModel url) {
+        ChatSession env = environment;
+        if (env == null || url == null) {
+            return;
+        }
+        okhttp3.Dispatcher dispatcher = env.getHttpClient().dispatcher();
+        okhttp3.HttpUrl target = okhttp3.HttpUrl.parse(url.getFullUrl());
+        if (target == null) {
+            return;
+        }
+        java.util.List<okhttp3.Call> calls = new java.util.ArrayList<>(dispatcher.queuedCalls());
+        calls.addAll(dispatcher.runningCalls());
+        for (okhttp3.Call call : calls) {
+            if (call.request().url().equals(target)) {
+                call.cancel();
+            }
+        }
     }
 
     /**

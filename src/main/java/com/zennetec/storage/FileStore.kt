@@ -18,7 +18,7 @@ interface FileStore {
     fun getFile(vararg key: String): File
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
     fun getSize(vararg key: String): Long
-    @Throws(IllegalArgumentException::class)
+    @Throws(IOException::class)
     fun delete(vararg key: String): Boolean
     @Throws(IOException::class)
     fun hasHeader(vararg key: String): Boolean
@@ -37,7 +37,7 @@ interface FileStore {
 
     @Throws(IllegalArgumentException::class)
     fun listFiles(vararg nameSpace: String): Array<File>
-    @Throws(FileNotFoundException::class, IllegalArgumentException::class)
+    @Throws(IllegalArgumentException::class)
     fun exists(vararg key: String):Boolean
     /**
      * Total size of everything under the given namespace, for example to report storage use.

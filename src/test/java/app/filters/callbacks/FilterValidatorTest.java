@@ -1,5 +1,7 @@
 package app.filters.callbacks;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * before the bounds compare, a lone sign is an unfinished number, an unparsable bound is not
  * inverted, and whitespace-only values leave the filter empty.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class FilterValidatorTest {
 

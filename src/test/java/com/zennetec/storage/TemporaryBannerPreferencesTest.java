@@ -1,5 +1,7 @@
 package com.zennetec.storage;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The snackbar banner's dismiss time: its default, a stored value, and -3 bringing the default back. */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryBannerPreferencesTest {
 

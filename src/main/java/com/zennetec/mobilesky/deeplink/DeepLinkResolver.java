@@ -83,7 +83,7 @@ public class DeepLinkResolver {
             // Analytics are recorded only for links that parse into params, and before resolution,
             // so a link that later fails to resolve is still counted.
             if(shouldTrackAnalytics && this.analytics != null){
-                this.analytics.initTracking();
+                this.analytics.startTracking();
 
                 HashMap<String, String> trackingParamsRowTwo = new HashMap<>();
 
@@ -170,7 +170,7 @@ public class DeepLinkResolver {
                 // screen.
                 return openUrl == null ? Maybe.error(new Throwable("Open URL is missing")) : this.urlChecker.handleUrl(this.context, openUrl).flatMapMaybe(urlOpened -> {
 
-                    if (!urlOpened.isOpened()) {
+                    if (!urlOpened.isHandled()) {
                         UrlModel urlModel = new UrlModel(openUrl);
 
                         return Maybe.just(this.urlModelFactory.createVelvirexDestination(urlModel, null));
@@ -200,7 +200,7 @@ public class DeepLinkResolver {
                 .subscribeOn(Schedulers.io())
                 .map(redirection -> {
                     DocumentMetadata metadata = this.documentRepository.getDocumentMetadata(redirection.getDestinationDocumentId());
-                    return DestinationFactory.createDestination(redirection,
+                    return DestinationFactory.createRedirectionDestination(redirection,
                             metadata != null ? redirection.getParams(metadata) : null, null, null, null);
                 })
                 .toMaybe();

@@ -125,7 +125,7 @@ public class AlpRepository {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @javax.inject.Inject
-    AlpRepository(
+    public AlpRepository(
             RestClient session,
             Executor executor,
             OfflineModeManager connectivity,
@@ -499,9 +499,9 @@ public class AlpRepository {
                 // set screen metadata
                 AppseeAnalyticsTracker.ScreenType screenType = AppseeAnalyticsTracker.ScreenType.ALP;
                 analyticsTracker.setScreenType(screenType.getValue());
-                analyticsTracker.setTitle(alpModel.getTitle());
-                analyticsTracker.setName(alpModel.getTitle());
-                analyticsTracker.setId(alpModel.getId());
+                analyticsTracker.setScreenTitle(alpModel.getTitle());
+                analyticsTracker.setTabTitle(alpModel.getTitle());
+                analyticsTracker.setTabIdValue(alpModel.getId());
                 analyticsTracker.trackOpenTab(alpModel.getAppScopeInfo(), screenType, 0);
             }
             analyticsTracker.setScreenName(analyticsTracker.getScreenName());
@@ -536,7 +536,7 @@ public class AlpRepository {
             if (parameterDocuments == null) {
                 continue;
             }
-            prefetcher.prefetch(parameterDocuments);
+            prefetcher.putRawParameterDocuments(parameterDocuments);
         }
     }
 
@@ -976,7 +976,7 @@ public class AlpRepository {
                 observeVisualizationIds(alpModel, oldModel);
             });
             if (session.getEnvironmentSettings().isPrefetchEnabled()) {
-                prefetcher.prefetch(alpModel.getParameterDocuments());
+                prefetcher.putRawParameterDocuments(alpModel.getParameterDocuments());
             }
         }
     }
@@ -1020,7 +1020,7 @@ public class AlpRepository {
                 EventFactory eventFactory = EventFactory.instance;
                 TraceMetadataBundle metadataBundle = eventFactory.screenEvent(screenMetadata);
 
-                TraceMetadataBundle emptyMetadataBundle = eventFactory.emptyEvent(new HashMap<>());
+                TraceMetadataBundle emptyMetadataBundle = eventFactory.launcherScreenLoadEvent(new HashMap<>());
 
                 analyticsTracker.recordTraces(Arrays.asList(metadataBundle, emptyMetadataBundle));
             }
@@ -1201,7 +1201,7 @@ public class AlpRepository {
             }
             AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
             if (analyticsTracker != null && screenName != null) {
-                analyticsTracker.setTitle(screenName);
+                analyticsTracker.setScreenTitle(screenName);
             }
         }
         // The literal "null" stands in for a missing title or id in the analytics event.

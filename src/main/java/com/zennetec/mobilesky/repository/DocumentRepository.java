@@ -278,7 +278,7 @@ public class DocumentRepository {
         Map<String, JsonElement> paramDocs = template.getParameterDocuments();
         // Registered before the form check, so templates of any type add their parameter
         // documents.
-        documentUpdater.registerParameterDocuments(paramDocs);
+        documentUpdater.putRawParameterDocuments(paramDocs);
 
         if (template instanceof FormScreenTemplateModel) {
             FormScreenTemplateModel formTemplate = (FormScreenTemplateModel) template;
@@ -356,7 +356,7 @@ public class DocumentRepository {
         // The key must be built from the same four values used when the document was stored, or
         // the cache lookup misses.
         DocumentKey documentKey = documentKeyFactory.create(documentId, params, parameterData, refreshContext);
-        FullDocumentNetworkModel network = documentCache.get(documentKey);
+        FullDocumentNetworkModel network = documentCache.getDocument(documentKey);
         // The cached copy is reused only when it was fetched within the staleness window of
         // isFetchStale and is still present. Otherwise the network is asked again.
         if (!isFetchStale(documentId, params, parameterData, refreshContext) && network != null) {
@@ -377,18 +377,18 @@ public class DocumentRepository {
                     if (documentMetadata != null) {
                         type = documentMetadata.getType();
                     }
-                    eventLogger.reportTraceMetadataBundle(EventFactory.instance.documentEvent(appTag, documentId, type));
+                    eventLogger.reportTraceMetadataBundle(EventFactory.instance.openAppletEvent(appTag, documentId, type));
 
                     // A screen load trace is recorded only for types that map to a trace; other
                     // types log the document event alone.
                     if (type != null) {
-                        ScreenTypes.ScreenTypesCompanion companion = ScreenTypes.Companion;
+                        ScreenTypes.Companion companion = ScreenTypes.Companion;
 
-                        ScreenLoadTrace trace = companion.traceForType(type);
+                        ScreenLoadTrace trace = companion.traceForScreenType(type);
                         if (trace != null) {
                             TraceMetadataBundle screenMetadataBundle = EventFactory.instance.screenEvent(companion.toAttributes(documentMetadata));
                             TraceMetadataBundle screenLoadTraceMetadataBundle =
-                                EventFactory.instance.screenLoadEvent(trace, new HashMap<>());
+                                EventFactory.instance.traceEvent(trace, new HashMap<>());
 
                             final List<TraceMetadataBundle> screenLoadTraceEvents = Arrays.asList(screenMetadataBundle, screenLoadTraceMetadataBundle);
                             eventLogger.recordTraces(screenLoadTraceEvents);
@@ -540,7 +540,7 @@ public class DocumentRepository {
             // The cache is read under the key that actually matched, which may differ from the key
             // passed in.
             networkModel = Optional.ofNullable(networkModel)
-                    .orElseGet(() -> documentCache.get(finalDocumentKey));
+                    .orElseGet(() -> documentCache.getDocument(finalDocumentKey));
             // Nothing is posted when neither the argument nor the cache has a model.
             if (networkModel != null) {
                 liveData.postValue(networkModel.getTemplate());
@@ -563,7 +563,7 @@ public class DocumentRepository {
         return Single.defer(() -> {
             if (featureFlags.isOfflineModeEnabled()) {
                 return offlineGroupProvider.get()
-                        .loadGroupItems(documentId, groupId, continuationToken, refreshContext, documentRecordContextId, aggregateProps, documentParams)
+                        .fetchDocument(documentId, groupId, continuationToken, refreshContext, documentRecordContextId, aggregateProps, documentParams)
                         .map(jsonElement -> {
                             // The offline loader returns raw JSON, which is parsed with the shared
                             // Gson through GroupItemsType.
@@ -674,7 +674,7 @@ public class DocumentRepository {
                 offlineDataSourceDocumentCacheKey,
                 parameterInputAttachments)
                 .map(this::processAlertResponse)
-                .doAfterSuccess(alertResponse -> itemSyncProvider.get().scheduleSync());
+                .doAfterSuccess(alertResponse -> itemSyncProvider.get().markAllPending());
     }
 
     /**
@@ -712,7 +712,7 @@ public class DocumentRepository {
         return syncService.executeAction(documentId, paramValues, actionMetadata.getId(), actionParams,
                         destinationDocParams, itemsCount, requestContext, parameterData, reAuthToken)
                 .flatMap(alertResponse -> updateResponseDocument(alertResponse))
-                .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.actionEvent(actionMetadata.getId())))
+                .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.apiActionEvent(actionMetadata.getId())))
                 .doFinally(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.ExecuteActionTrace.INSTANCE));
     }
 
@@ -1030,7 +1030,7 @@ public class DocumentRepository {
                 }
                 // Offline filters come from the scripts client and are not stored in
                 // serverFiltersCache, so filter observers are not notified.
-                return scripts.getServerFilters(refreshContext);
+                return scripts.getFilterResponse(refreshContext);
             }
 
             RestClient syncService = restClientProvider.getSyncService();
@@ -1041,7 +1041,7 @@ public class DocumentRepository {
                     .doOnSuccess(response -> storeServerFilters(refreshContext, response.getServerFilters()))
                     .doOnError(RxErrorLogger::logError)
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.filterEvent(refreshContext)))
+                    .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.documentFilterEvent(refreshContext)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.BackendFilterRequestTrace.INSTANCE));
         });
@@ -1070,7 +1070,7 @@ public class DocumentRepository {
             templates.removeObserver(observer);
         }
 
-        if (offlineState.isEnabled()) {
+        if (offlineState.isOfflineModeSupported()) {
             releaseUnobservedTemplate(documentId, params, parameterData, requestContext);
         }
     }
@@ -1106,7 +1106,7 @@ public class DocumentRepository {
                                         String sectionId,
                                         String itemKey) {
         DocumentKey documentKey = documentKeyFactory.create(itemId, paramValues, parameterData, refreshContext);
-        FullDocumentNetworkModel fullDocument = documentCache.get(documentKey);
+        FullDocumentNetworkModel fullDocument = documentCache.getDocument(documentKey);
         if (fullDocument == null || fullDocument.getTemplate() == null) return;
 
         TemplateModel template = fullDocument.getTemplate();
@@ -1366,7 +1366,7 @@ public class DocumentRepository {
                 // The time is recorded when the request starts, so a second call within 10 s is
                 // rejected even while the first is in flight.
                 lastFetchTimes.put(refreshContext, System.currentTimeMillis());
-                eventLogger.reportTraceMetadataBundle(EventFactory.instance.selreVanEvent(sectionFilters));
+                eventLogger.reportTraceMetadataBundle(EventFactory.instance.fetchSelreVanScreenContentEvent(sectionFilters));
             })
             .doFinally(() -> eventLogger.reportPerformanceTrace(FetchSelreVanScreenContentTrace.INSTANCE))
             .subscribe(result -> {}, RxErrorLogger::logError);
@@ -1492,7 +1492,7 @@ public class DocumentRepository {
         androidx.lifecycle.MutableLiveData<TemplateModel> liveData = templateLiveData.computeIfAbsent(key, k -> new androidx.lifecycle.MutableLiveData<>());
 
         if (includeCached) {
-            FullDocumentNetworkModel fromCache = documentCache.get(key);
+            FullDocumentNetworkModel fromCache = documentCache.getDocument(key);
             if (fromCache != null && fromCache.getTemplate() != null) {
                 liveData.postValue(fromCache.getTemplate());
             }
@@ -1586,7 +1586,7 @@ public class DocumentRepository {
                           ParameterData parameterData,
                           String requestContext) {
         DocumentKey key = documentKeyFactory.create(documentId, params, parameterData, requestContext);
-        Long fetchTime = documentCache.getFetchTime(key);
+        Long fetchTime = documentCache.getTimestamp(key);
         long now = System.currentTimeMillis();
         return fetchTime == null || now - fetchTime > 500L;
     }
@@ -1699,7 +1699,7 @@ public class DocumentRepository {
         if (writeBackAction == null) {
             return Single.error(new Throwable("Unable to get offline write back action repo"));
         }
-        return writeBackAction.executeAlpAction(
+        return writeBackAction.retryWriteBack(
             alpIndex,
             alpParams,
             parameterData
@@ -1707,7 +1707,7 @@ public class DocumentRepository {
     }
 
     public FullDocumentNetworkModel getCachedDocument(DocumentKey key) {
-        return documentCache.get(key);
+        return documentCache.getDocument(key);
     }
 
     public androidx.lifecycle.MutableLiveData<SectionItemsData> getSectionLiveData(String docKey) {
@@ -1782,7 +1782,7 @@ public class DocumentRepository {
         registerEmbeddedMetadata(newTemplate);
         addNoPermissionItems(newTemplate);
         DocumentKey documentKey = documentKeyFactory.create(documentId, params, parameterData, requestContext);
-        FullDocumentNetworkModel cached = documentCache.get(documentKey);
+        FullDocumentNetworkModel cached = documentCache.getDocument(documentKey);
         TemplateModel previousTemplate = cached == null ? null : cached.getTemplate();
         // A write-back that returns a form screen is only shown in the form live data, and only if
         // something observes it; the cache is left unchanged.
@@ -1830,7 +1830,7 @@ public class DocumentRepository {
         return Single
             .fromCallable(() -> {
                 DocumentKey documentKey = documentKeyFactory.create(documentId, params, null, requestContext);
-                return documentCache.get(documentKey);
+                return documentCache.getDocument(documentKey);
             })
             .map(FullDocumentNetworkModel::getTemplate);
     }
@@ -2181,7 +2181,7 @@ public class DocumentRepository {
             String recordContextId) {
 
         DocumentKey documentKey = documentKeyFactory.create(screenDocumentId, documentParams, parameterData, refreshContext);
-        FullDocumentNetworkModel fullNetworkModel = documentCache.get(documentKey);
+        FullDocumentNetworkModel fullNetworkModel = documentCache.getDocument(documentKey);
         if (fullNetworkModel == null || fullNetworkModel.getContent().getTemplate() == null) {
             return Completable.complete();
         }

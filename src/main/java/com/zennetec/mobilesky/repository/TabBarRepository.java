@@ -481,7 +481,7 @@ public class TabBarRepository implements SessionCallbacks {
                     documentRepository.cacheDocumentMetadata(userClientModel.getDocumentsMetadata());
                     // The favorites flag is reset first and then set again only if a FAVORITES tab
                     // is present in the loop below.
-                    favoritesManager.setFavoritesFlagOn(false);
+                    favoritesManager.setFavoritesFlag(false);
                     userProvider.get().saveUser(userClientModel.getUser());
 
                     // This expects getTabBarModel to be non-null whenever a non-null model reaches
@@ -490,7 +490,7 @@ public class TabBarRepository implements SessionCallbacks {
                     for (TabModel tabModel : tabs) {
                         switch (tabModel.getType()) {
                             case FAVORITES:
-                                favoritesManager.setFavoritesFlagOn(true);
+                                favoritesManager.setFavoritesFlag(true);
                                 if (!connectivity.isOffline()) {
                                     favoritesManager.refreshFavorites();
                                 }

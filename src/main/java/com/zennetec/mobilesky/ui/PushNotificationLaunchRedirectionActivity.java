@@ -124,9 +124,9 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
 
     private void launchTabs() {
         // Uses the host of the last tracked visibility state, or TabsActivity when there are none.
-        Class<? extends TabsActivity> tabs = environmentStore.getStates().stream()
+        Class<?> tabs = environmentStore.getStates().stream()
                 .reduce((first, second) -> second)
-                .map(PopupVisibilityTracker.VisibilityState::getHost)
+                .map(PopupVisibilityTracker.PopupVisibilityState::getHost)
                 .orElse(TabsActivity.class);
         Intent tabIntent = new Intent(this, tabs);
         tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

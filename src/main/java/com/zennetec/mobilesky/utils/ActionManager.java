@@ -798,7 +798,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private Bundle buildTemplateBundle(TemplateActionModel action, @Nullable String masterDocumentId, @Nullable String previousId) {
         FullDocumentNetworkModel fullDoc = action.getFullDocumentNetworkModel();
         if (fullDoc != null) {
-            return FormScreenFragment.createArgsForDocument(screenId, paramValues, null,
+            return FormScreenFragment.createArguments(screenId, paramValues, null,
                     null, fullDoc,
                     screenId, action.getMasterItemId(), null, masterDocumentId, previousId);
         }
@@ -897,7 +897,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         ActionMetadataModel action = wba.actionMetadata;
         String componentId = action.getId();
         String componentName = action.getName();
-        final TraceMetadataBundle metadata = EventFactory.instance.paramsSubmittedEvent(componentId, componentName);
+        final TraceMetadataBundle metadata = EventFactory.instance.renderWritebackEvent(componentId, componentName);
         eventTracker.reportTraceMetadataBundle(metadata);
 
         queueWriteBack(wba, true);
@@ -1014,7 +1014,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         ActionMetadataModel actionMetadata = originAction.getActionMetadata();
         String componentId = actionMetadata.getId();
         String componentName = actionMetadata.getName();
-        final TraceMetadataBundle metadata = EventFactory.instance.actionSubmittedEvent(componentId, componentName);
+        final TraceMetadataBundle metadata = EventFactory.instance.actionEvent(componentId, componentName);
         eventTracker.reportTraceMetadataBundle(metadata);
     }
 
@@ -1050,7 +1050,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 .doFinally(() -> {
                     // This runs on both success and error, so the reauth-in-progress flag set by
                     // resumePendingAction is always reset.
-                    writeBackController.onWriteBackFinished(action);
+                    writeBackController.onSingleUseComplete(action);
                     writeBackController.setReauthInProgress(false);
                 })
                 .subscribe(response -> {
@@ -1079,10 +1079,10 @@ public class ActionManager implements DefaultLifecycleObserver {
                     logCoreEvents();
                     // Actions whose response has an error alert are not reported as performed.
                     if (!hasErrorAlerts(response)) {
-                        documentViewProvider.get().trackActionPerformed(action.getRedirection(),
+                        documentViewProvider.get().trackFunctionSuccess(action.getRedirection(),
                                 offlineStatus.isOffline(), resolveDocumentName(action), action.getActionMetadata());
                     }
-                    writeBackController.onWriteBackSuccess(action, response);
+                    writeBackController.trackReauthSuccess(action, response);
                 }, throwable -> {
                     if (shouldShowProgressDialog) {
                         hideProgress();
@@ -1099,7 +1099,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     }
                     // Every other failure drops the queued copy, so it is never retried.
                     writeBackQueue.clear();
-                    offlineErrorHandler.showWritebackFailed();
+                    offlineErrorHandler.refresh();
                     // An EOFException still clears the queue and shows the write-back-failed
                     // message, but it gets no alert, no error report and no core-event logging.
                     if (throwable instanceof EOFException) {
@@ -1318,9 +1318,9 @@ public class ActionManager implements DefaultLifecycleObserver {
             AppseeAnalyticsTracker trackDocument = getDocumentView();
             if (trackDocument != null) {
                 if (alpModel.getTitle() != null) {
-                    trackDocument.setAlpTitle(alpModel.getTitle());
+                    trackDocument.setTabTitle(alpModel.getTitle());
                 }
-                trackDocument.trackAlpOpened(alpModel, offlineStatus.isOffline());
+                trackDocument.trackLauncherScreenOpen(alpModel, offlineStatus.isOffline());
             }
         }
 
@@ -1364,10 +1364,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         if(documentMetadata != null) {
             final AppseeAnalyticsTracker documentView = getDocumentView();
             if ( documentView != null )  {
-                documentView.trackDocumentDestination(documentId, documentRepository.getDocumentMetadata(documentId));
+                documentView.loadAppScopeInfo(documentId, documentRepository.getDocumentMetadata(documentId));
                 Map params = new HashMap<>();
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineStatus.isOffline());
-                documentView.trackDocumentOpened(documentMetadata, params);
+                documentView.trackOpenApplet(documentMetadata, params);
             }
         }
     }
@@ -1459,10 +1459,10 @@ public class ActionManager implements DefaultLifecycleObserver {
             String key = subscribeParamResult();
 
             if (shouldOpenInScreenMode) {
-                navigateTo(ParameterTemplateContainerFragment.createForAction(requestContext, action,
+                navigateTo(ParameterTemplateContainerFragment.createScreen(requestContext, action,
                         paramValues, screenId, paramFilters, screenTitle, key, presentationStyle));
             } else {
-                Intent paramsIntent = ParameterActivity.createIntent(context,
+                Intent paramsIntent = ParameterActivity.createWriteBackIntent(context,
                         requestContext, action, paramValues,
                         screenId, paramFilters, screenTitle, presentationStyle, key);
                 host.launchActivity(paramsIntent);
@@ -1527,7 +1527,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             actionId = redirection.getDestination().getActionId();
         }
 
-        final Intent paramsIntent = ParamsActivity.createDocumentIntent(currentContext(),
+        final Intent paramsIntent = ParamsActivity.createParamsIntent(currentContext(),
                 redirection, actionId, documentModel.getName(),
                 documentModel.getParamFields(), paramValues,
                 documentModel.getForm().getPolicies(), documentModel.getForm().getSymbolsMap());
@@ -1560,7 +1560,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         List<ParamValue<?>> paramValues = action.getParams();
 
         final Intent paramsIntent =
-                ParamsActivity.createActionIntent(currentContext(),
+                ParamsActivity.createWriteBackIntent(currentContext(),
                         actionMetadata.getId(), actionMetadata.getName(), action,
                         redirection, actionMetadata.getParamFields(), paramValues,
                     actionMetadata.getParamFormNetworkModel().getPolicies(), actionMetadata.getParamFormNetworkModel().getSymbolsMap(),
@@ -1568,7 +1568,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         String componentId = actionMetadata.getId();
         String componentName = actionMetadata.getName();
-        final TraceMetadataBundle metadata = EventFactory.instance.paramsOpenedEvent(componentId, componentName);
+        final TraceMetadataBundle metadata = EventFactory.instance.loadParamScreenEvent(componentId, componentName);
         eventTracker.reportTraceMetadataBundle(metadata);
         host.launchActivity(paramsIntent);
         markPreviousDocument(action.previousDocumentId);
@@ -1767,7 +1767,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 .subscribe(request -> {
                     String urlString = url.getFullUrl();
                     notifyUrlOpened(urlString);
-                    deepLinkRouter.route(request, getDynamicMenuNavigator(), urlString);
+                    deepLinkRouter.routeInFragmentStack(request, getDynamicMenuNavigator(), urlString);
                 }, Timber::e);
     }
 
@@ -1777,7 +1777,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         Map params = new HashMap<>();
         params.put(AppseeAnalyticsTracker.AnalyticsKey.URL_ADDRESS.getKeyString(), url);
         params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineStatus.isOffline());
-        tracker.trackUrlOpened(params);
+        tracker.trackMobileWebContentOpen(params);
     }
 
     private void notifyDynamicMenuTab() {
@@ -1813,7 +1813,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                 String offlineDataSourceDocumentCacheKey) {
         final ScreenStackManager navigator = getDynamicMenuNavigator();
         if (navigator != null) {
-            navigator.push(DestinationFactory.createRedirectionScreen(
+            navigator.push(DestinationFactory.createRedirectionDestination(
                     redirection,
                     destinationParams,
                     parameterData,
@@ -2075,7 +2075,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         final CustomSnackbar ss = CustomSnackbar.makeFromResId(com.zennetec.lang.R.string.common_err_no_network, StatusLevel.WARNING, snackbarTheme.getValue())
                 .setAction(com.zennetec.lang.R.string.common_settings, v -> {
                     openWirelessSettings();
-                    v.y();
+                    v.dismiss();
                 });
         if(currentContext() != null) showSnackbar(ss, currentContext().getString(com.zennetec.lang.R.string.common_err_no_network));
     }
@@ -2358,10 +2358,10 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void handleBundledIntent(Intent data) {
         navigateAfterAlerts(
                 WriteBackResultBuilder.getAlerts(data),
-                WriteBackResultBuilder.isDismissScreen(data),
+                WriteBackResultBuilder.getDismissScreen(data),
                 WriteBackResultBuilder.getDestinationScreen(data),
                 WriteBackResultBuilder.getRedirection(data),
-                WriteBackResultBuilder.isPersistAlerts(data));
+                WriteBackResultBuilder.getAlertsRequireDismissal(data));
     }
 
     public Redirection extractRedirection(Intent t) {
@@ -2462,8 +2462,8 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // The destination document is cached before its screen is created, so the screen can load
         // it from the cache.
-        documentRepository.cacheDocument(model.getFullDocumentNetworkModel(), paramValues, null, model.getRequestContext(), true);
-        return DestinationFactory.createDocumentScreen(documentMetadata, model, screenId);
+        documentRepository.processDocument(model.getFullDocumentNetworkModel(), paramValues, null, model.getRequestContext(), true);
+        return DestinationFactory.createDocumentDestination(documentMetadata, model, screenId);
     }
 
     @SuppressLint("CheckResult")
@@ -2474,7 +2474,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             // and so is a null model.
             if (offlineStatus.isOffline()) {
                 if (model == null || !model.isAvailableOffline()) {
-                    offlineErrorHandler.showUnavailableOffline();
+                    offlineErrorHandler.dismissSnackBar();
                     return;
                 }
             }
@@ -2658,13 +2658,13 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (staticDestinationScreen.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.LIST
                     || staticDestinationScreen.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.CALENDAR
                     || staticDestinationScreen.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.CALENDAR2) {
-                String docId = DocumentFragment.getDocumentId(staticDestinationScreen.getArguments());
+                String docId = DocumentFragment.getDocumentIdFromArguments(staticDestinationScreen.getArguments());
                 DocumentMetadata metadata = documentRepository.getDocumentMetadata(docId);
                 final AppseeAnalyticsTracker documentView = getDocumentView();
                 if ( documentView != null ) {
                     Map params = new HashMap<>();
                     params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineStatus.isOffline());
-                    documentView.trackDocumentOpened(metadata, params);
+                    documentView.trackOpenApplet(metadata, params);
                 }
             }
         }
@@ -2689,7 +2689,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     public void submitParameterValues(int actionRequestCode, List<ParamValue<?>> params, ParameterData parameterData) {
         showProgress();
-        documentRepository.submitParameterAction(actionRequestCode, params, parameterData)
+        documentRepository.submitOfflineAction(actionRequestCode, params, parameterData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -56,6 +56,15 @@ object FileUtils {
         emitter.onSuccess(file)
     }
 
+    /** Creates [directory] with any missing parents when it does not exist yet, and returns it. */
+    @JvmStatic
+    fun ensureDirectory(directory: File): File {
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+        return directory
+    }
+
     @JvmStatic
     fun createTimestampedFile(baseDir: File?): File {
         return buildFile(dateFormat.format(Date()), null, baseDir)
@@ -118,7 +127,8 @@ object FileUtils {
         return result
     }
 
-    private fun getDisplayName(uri: Uri?, contentResolver: ContentResolver): String? {
+    @JvmStatic
+    fun getDisplayName(uri: Uri?, contentResolver: ContentResolver): String? {
         if (uri == null) {
             return null
         }

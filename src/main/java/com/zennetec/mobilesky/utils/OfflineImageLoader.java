@@ -70,10 +70,10 @@ public class OfflineImageLoader {
             imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The stored offline path is joined with the base URL before it is handed to the view.
-            imageView.setFilePath(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
+            imageView.loadAttachments(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
 
         } else {
-            imageView.loadFromUrl(urlModel);
+            imageView.loadAuthenticatedUrl(urlModel);
         }
     }
 
@@ -90,7 +90,7 @@ public class OfflineImageLoader {
 
             imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setFilePath(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
+            imageView.loadAttachments(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
             // onError is reported even after a file path is set, so the listener always sees an
             // error in offline mode.
             loadListener.onError(new RuntimeException("Not available in offline mode"));
@@ -98,7 +98,7 @@ public class OfflineImageLoader {
             // The listener is attached before loading starts, so it receives the result of this
             // load.
             imageView.setLoadListener(loadListener);
-            imageView.loadFromUrl(urlModel);
+            imageView.loadAuthenticatedUrl(urlModel);
         }
     }
 

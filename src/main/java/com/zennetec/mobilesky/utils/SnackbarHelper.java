@@ -58,7 +58,7 @@ public class SnackbarHelper {
         return CustomSnackbar.makeIndefiniteFromText(message,
                 StatusLevel.ERROR, themeColors)
                 .setAction(R.string.common_refresh, snackbar -> {
-                    snackbar.y();
+                    snackbar.dismiss();
                     refreshController.requestRefresh();
                 });
     }

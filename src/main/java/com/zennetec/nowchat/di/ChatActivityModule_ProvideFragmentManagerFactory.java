@@ -23,6 +23,6 @@ public final class ChatActivityModule_ProvideFragmentManagerFactory implements F
   }
 
   public static FragmentManager provideFragmentManager(FragmentActivity activity) {
-    return Preconditions.checkNotNullFromProvides(ChatActivityModule.INSTANCE.provideFragmentManager(activity));
+    return Preconditions.checkNotNullFromProvides(ChatActivityModule.Companion.provideFragmentManager(activity));
   }
 }

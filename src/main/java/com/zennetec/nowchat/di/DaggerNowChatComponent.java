@@ -1218,7 +1218,7 @@ public final class DaggerNowChatComponent {
           // card type from resolving. The 6 passed first matches the six entries, so a new card
           // means changing both. SkillCardNDS is the only entry whose factory is passed without
           // wrapping.
-          this.mapOfStringAndOutputCardProvider = MapFactory.builder(6).put("DefaultOutputCard", fallbackOutputCardProvider).put("CatalogCardNDS", catalogCardNDSOutputCardProvider).put("GAIQACardNDS", gAIQACardNDSOutputCardProvider).put("QACardNDS", qACardNDSOutputCardProvider).put("SkillCardNDS", SkillCardNDSOutputCard_Factory.create()).put("RecordCardNDS", recordCardNDSOutputCardProvider).build();
+          this.mapOfStringAndOutputCardProvider = MapFactory.<String, OutputCard>builder(6).put("DefaultOutputCard", (Provider) fallbackOutputCardProvider).put("CatalogCardNDS", (Provider) catalogCardNDSOutputCardProvider).put("GAIQACardNDS", (Provider) gAIQACardNDSOutputCardProvider).put("QACardNDS", (Provider) qACardNDSOutputCardProvider).put("SkillCardNDS", (Provider) SkillCardNDSOutputCard_Factory.create()).put("RecordCardNDS", (Provider) recordCardNDSOutputCardProvider).build();
           // Not wrapped, so a fresh builder comes from each request, unlike the wrapped providers
           // around it.
           this.clipboardConversationStringBuilderProvider = ClipboardConversationStringBuilder_Factory.create(provideConversationItemDaoProvider);
@@ -1271,11 +1271,11 @@ public final class DaggerNowChatComponent {
           // The concrete implementation is kept in its own field and then wrapped as the interface
           // binding on the next line; consumers must use the interface field.
           this.fileOperationRepoImplProvider = FileOperationRepoImpl_Factory.create(provideApplicationContextProvider, provideContentResolverProvider);
-          this.bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider(fileOperationRepoImplProvider);
+          this.bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider((Provider) fileOperationRepoImplProvider);
           // Same pattern: the implementation field feeds the wrapped interface binding on the
           // following line.
           this.nowChatOperationRepoImplProvider = NowChatOperationRepoImpl_Factory.create(nowChatProvider);
-          this.bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider(nowChatOperationRepoImplProvider);
+          this.bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider((Provider) nowChatOperationRepoImplProvider);
           this.linkLauncherProvider = dagger.internal.DoubleCheck.provider(LinkLauncher_Factory.create(urlUtilsProvider, nowChatProvider));
           this.scrollToBottomBroadcasterProvider = dagger.internal.DoubleCheck.provider(ScrollToBottomBroadcaster_Factory.create(ApplicationModule_ProvideDefaultDispatcherFactory.create()));
           this.provideNowChatCallbackProvider = dagger.internal.DoubleCheck.provider(ApplicationModule_ProvideNowChatCallbackFactory.create(nowChatProvider));
@@ -1285,7 +1285,7 @@ public final class DaggerNowChatComponent {
           this.attachmentLauncherProvider = dagger.internal.DoubleCheck.provider(AttachmentLauncher_Factory.create(nowChatProvider));
           // Same pattern for theme colours, built from the theming manager assigned earlier.
           this.themeColorsImplProvider = ThemeColorsImpl_Factory.create(themingManagerProvider);
-          this.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider(themeColorsImplProvider);
+          this.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider = dagger.internal.DoubleCheck.provider((Provider) themeColorsImplProvider);
           // Reads the session context from the chat database provider, so the database binding
           // must exist before this.
           this.provideSessionContextProvider = ChatRepoModule_Companion_ProvideSessionContextFactory.create(getChatRoomDatabaseProvider);
@@ -1407,9 +1407,9 @@ public final class DaggerNowChatComponent {
      */
     Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
-          .put(ChatActivity.class, chatActivitySubcomponentFactoryProvider)
-          .put(PermissionsActivity.class, permissionsActivitySubcomponentFactoryProvider)
-          .put(OptionSelectView.class, optionSelectViewSubcomponentFactoryProvider).build();
+          .put(ChatActivity.class, (javax.inject.Provider) chatActivitySubcomponentFactoryProvider)
+          .put(PermissionsActivity.class, (javax.inject.Provider) permissionsActivitySubcomponentFactoryProvider)
+          .put(OptionSelectView.class, (javax.inject.Provider) optionSelectViewSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -1464,12 +1464,12 @@ public final class DaggerNowChatComponent {
     }
 
     /**
-     * The now-chat provider is wrapped with lw.d.b before being passed in. The header and base URL
+     * The now-chat instance is resolved when this is built. The header and base URL
      * providers are passed as providers, not values, so the client can read them at request time.
      * The auth token repo, cookie store and configurator are resolved once, when this is built.
      */
     OkHttpClientProvider okHttpClientProvider() {
-      return new OkHttpClientProvider(getAuthorizationHeaderProvider, dagger.internal.DoubleCheck.lazy(nowChatProvider),
+      return new OkHttpClientProvider(getAuthorizationHeaderProvider, nowChatProvider.get(),
           authTokenRepoProvider.get(), baseUrlProvider, provideCookieDirectorProvider.get(),
           provideMamOkHttpClientBuilderSetterProvider.get(), listOfConnectionSpec(),
           guestSessionInterceptor());
@@ -1746,7 +1746,7 @@ public final class DaggerNowChatComponent {
 
     Provider<PermissionFacade> permissionFacadeProvider;
 
-    Provider<PermissionHelper> permissionHelperProvider;
+    Provider<PermissionDelegate> permissionHelperProvider;
     Provider<PermissionHelper> permissionHelperProvider2;
 
     Provider<FragmentManager> provideFragmentManagerProvider;
@@ -1972,33 +1972,33 @@ public final class DaggerNowChatComponent {
       separatorTransformerProvider = SeparatorTransformer_Factory.create(this.nowChatComponentImpl.provideResourcesProvider);
       // One transformer per message type; the date and time pickers, the document Q&A pair and the web search pair share theirs.
       DelegateFactory.setDelegate(mapOfMessageTypeAndItemTransformerProvider,
-          MapFactory.builder(27).put(MessageType.TOPIC_PICKER_MESSAGE, topicPickerTransformerProvider)
-              .put(MessageType.BOOLEAN_CONTROL_MESSAGE, booleanTransformerProvider)
-              .put(MessageType.CUSTOM_CONTROL_MESSAGE, customTransformerProvider)
-              .put(MessageType.LIST_PICKER_CONTROL_MESSAGE, this.nowChatComponentImpl.listPickerTransformerProvider)
-              .put(MessageType.INPUT_TEXT_CONTROL_MESSAGE, textInputTransformerProvider)
-              .put(MessageType.SYSTEM_ERROR_CONTROL_MESSAGE, systemErrorTransformerProvider)
-              .put(MessageType.MULTI_PART_CONTROL_MESSAGE, multiPartTransformerProvider)
-              .put(MessageType.DATE_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider)
-              .put(MessageType.DATE_TIME_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider)
-              .put(MessageType.TIME_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider)
-              .put(MessageType.FILE_UPLOAD_CONTROL_MESSAGE, fileUploadTransformerProvider)
-              .put(MessageType.IMAGE_OUTPUT_CONTROL_MESSAGE, imageOutputTransformerProvider)
-              .put(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, outputTextTransformerProvider)
-              .put(MessageType.DYNAMIC_LOADER_CONTROL_MESSAGE, dynamicLoaderTransformerProvider)
-              .put(MessageType.LINK_CONTROL_MESSAGE, linkTransformerProvider)
-              .put(MessageType.GROUPED_PARTS_OUTPUT_CONTROL_MESSAGE, MultiLinkTransformer_Factory.create())
-              .put(MessageType.OUTPUT_HTML_CONTROL_MESSAGE, HtmlTransformer_Factory.create())
-              .put(MessageType.OUTPUT_UNFURLING_CARD_CONTROL_MESSAGE, UnfurlingCardTransformer_Factory.create())
-              .put(MessageType.OUTPUT_TABLE_CONTROL_MESSAGE, tableOutputTransformerProvider)
-              .put(MessageType.OUTPUT_CARD_CONTROL_MESSAGE, this.nowChatComponentImpl.outputCardTransformerProvider)
-              .put(MessageType.SYSTEM, systemActionMessageTransformerProvider)
-              .put(MessageType.SEPARATOR, separatorTransformerProvider)
-              .put(MessageType.STREAMING_MESSAGE, this.nowChatComponentImpl.streamingResponseTransformerProvider)
-              .put(MessageType.START_DOCUMENT_QNA, DocQnATransformer_Factory.create())
-              .put(MessageType.END_DOCUMENT_QNA, DocQnATransformer_Factory.create())
-              .put(MessageType.START_WEB_SEARCH, WebSearchTransformer_Factory.create())
-              .put(MessageType.END_WEB_SEARCH, WebSearchTransformer_Factory.create()).build());
+          MapFactory.<MessageType, ItemTransformer>builder(27).put(MessageType.TOPIC_PICKER_MESSAGE, (Provider) topicPickerTransformerProvider)
+              .put(MessageType.BOOLEAN_CONTROL_MESSAGE, (Provider) booleanTransformerProvider)
+              .put(MessageType.CUSTOM_CONTROL_MESSAGE, (Provider) customTransformerProvider)
+              .put(MessageType.LIST_PICKER_CONTROL_MESSAGE, (Provider) this.nowChatComponentImpl.listPickerTransformerProvider)
+              .put(MessageType.INPUT_TEXT_CONTROL_MESSAGE, (Provider) textInputTransformerProvider)
+              .put(MessageType.SYSTEM_ERROR_CONTROL_MESSAGE, (Provider) systemErrorTransformerProvider)
+              .put(MessageType.MULTI_PART_CONTROL_MESSAGE, (Provider) multiPartTransformerProvider)
+              .put(MessageType.DATE_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider)
+              .put(MessageType.DATE_TIME_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider)
+              .put(MessageType.TIME_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider)
+              .put(MessageType.FILE_UPLOAD_CONTROL_MESSAGE, (Provider) fileUploadTransformerProvider)
+              .put(MessageType.IMAGE_OUTPUT_CONTROL_MESSAGE, (Provider) imageOutputTransformerProvider)
+              .put(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, (Provider) outputTextTransformerProvider)
+              .put(MessageType.DYNAMIC_LOADER_CONTROL_MESSAGE, (Provider) dynamicLoaderTransformerProvider)
+              .put(MessageType.LINK_CONTROL_MESSAGE, (Provider) linkTransformerProvider)
+              .put(MessageType.GROUPED_PARTS_OUTPUT_CONTROL_MESSAGE, (Provider) MultiLinkTransformer_Factory.create())
+              .put(MessageType.OUTPUT_HTML_CONTROL_MESSAGE, (Provider) HtmlTransformer_Factory.create())
+              .put(MessageType.OUTPUT_UNFURLING_CARD_CONTROL_MESSAGE, (Provider) UnfurlingCardTransformer_Factory.create())
+              .put(MessageType.OUTPUT_TABLE_CONTROL_MESSAGE, (Provider) tableOutputTransformerProvider)
+              .put(MessageType.OUTPUT_CARD_CONTROL_MESSAGE, (Provider) this.nowChatComponentImpl.outputCardTransformerProvider)
+              .put(MessageType.SYSTEM, (Provider) systemActionMessageTransformerProvider)
+              .put(MessageType.SEPARATOR, (Provider) separatorTransformerProvider)
+              .put(MessageType.STREAMING_MESSAGE, (Provider) this.nowChatComponentImpl.streamingResponseTransformerProvider)
+              .put(MessageType.START_DOCUMENT_QNA, (Provider) DocQnATransformer_Factory.create())
+              .put(MessageType.END_DOCUMENT_QNA, (Provider) DocQnATransformer_Factory.create())
+              .put(MessageType.START_WEB_SEARCH, (Provider) WebSearchTransformer_Factory.create())
+              .put(MessageType.END_WEB_SEARCH, (Provider) WebSearchTransformer_Factory.create()).build());
       // Wrapping in CachingProviders makes one DisplayOrientationProvider serve this subcomponent.
       // The same cached instance is stored in the field and passed to UnreadMessageHelper, so both
       // see one orientation source rather than separate copies.
@@ -2073,7 +2073,7 @@ public final class DaggerNowChatComponent {
       // manager is derived from it. Both are assigned in one expression, so the fragment manager
       // always wraps this activity instance. The fragment manager feeds the interaction handler
       // below.
-      provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create(instanceProvider = InstanceFactory.create(chatActivityArg));
+      provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create((Provider) (instanceProvider = InstanceFactory.create(chatActivityArg)));
       NowChatComponentImpl interruptDeps = this.nowChatComponentImpl;
       // Built before the interaction handler, which takes it as an argument.
       interruptAndResetProvider = InterruptAndReset_Factory.create(interruptDeps.provideSessionContextDaoProvider,
@@ -2102,9 +2102,10 @@ public final class DaggerNowChatComponent {
           interactionRepoDeps.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider,
           interactionRepoDeps.provideContentResolverProvider, interruptAndResetProvider,
           webSearchPublisherProvider);
-      // The facade is assigned to its field and used to build the helper in the same expression.
+      // The facade is assigned to its field and the helper is built from that field.
       // The helper therefore always wraps the facade stored on this subcomponent.
-      permissionHelperProvider = PermissionHelper_Factory.create(this.nowChatComponentImpl.providesContextProvider);
+      permissionFacadeProvider = app.permissions.ContextFactory.create(this.nowChatComponentImpl.providesContextProvider);
+      permissionHelperProvider = () -> new PermissionDelegate(permissionFacadeProvider.get());
       NowChatComponentImpl loadingDeps = this.nowChatComponentImpl;
       // Like the UrlUtils step, the field is typed as a plain Provider while
       // SessionStateUIHandler_Factory takes the concrete factory. The cast passes the same object
@@ -2599,7 +2600,7 @@ public final class DaggerNowChatComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FullScreenCarouselFragment fragment) {
       this.instanceProvider = InstanceFactory.create(fragment);
-      this.provideFragmentProvider = dagger.internal.DoubleCheck.provider(instanceProvider);
+      this.provideFragmentProvider = dagger.internal.DoubleCheck.provider((Provider) instanceProvider);
       // Moshi is supplied through its factory's create here, which gives a provider. The other
       // sites in this file call getMoshi directly for a value.
       this.bottomSheetLauncherProvider = dagger.internal.DoubleCheck.provider(BottomSheetLauncher_Factory.create(NetModule_Companion_GetMoshiFactory.create(), provideFragmentProvider));
@@ -3162,7 +3163,7 @@ public final class DaggerNowChatComponent {
     }
 
     // Maps each inline control type to the provider that builds it.
-    Map<Class<? extends InlineControl>, Provider<InlineControl>> mapOfClassOfAndProviderOfInlineControl(
+    Map<Class<? extends InlineControl>, javax.inject.Provider<InlineControl>> mapOfClassOfAndProviderOfInlineControl(
         ) {
       // Builds a fresh map on every call, so each ConversationAdapter gets its own map instance.
       // The 36 is the expected entry count and matches the 36 put calls; adding or removing a
@@ -3171,7 +3172,7 @@ public final class DaggerNowChatComponent {
       // class must appear once. Entries built with a no-argument factory create() take no
       // dependencies, while the others use fields set in initialize2, which must already have run
       // or those entries hold null providers.
-      return dagger.internal.MapBuilder.<Class<? extends InlineControl>, Provider<InlineControl>>newMapBuilder(36).put(SystemActionMessageControl.class, (Provider) SystemActionMessageControl_Factory.create()).put(SkipQuestionButtonControl.class, (Provider) skipQuestionButtonControlProvider).put(ServerMessageInlineControl.class, (Provider) serverMessageInlineControlProvider).put(ClientMessageInlineControl.class, (Provider) clientMessageInlineControlProvider).put(TopicsButtonControl.class, (Provider) topicsButtonControlProvider).put(NewConversationButtonControl.class, (Provider) newConversationButtonControlProvider).put(TypingIndicatorControl.class, (Provider) typingIndicatorControlProvider).put(LlmTypingIndicatorControl.class, (Provider) llmTypingIndicatorControlProvider).put(DateTimePickerControl.class, (Provider) dateTimePickerControlProvider).put(DatePickerControl.class, (Provider) datePickerControlProvider).put(TimePickerControl.class, (Provider) timePickerControlProvider).put(ImageOutputControl.class, (Provider) imageOutputControlProvider).put(DynamicLoaderControl.class, (Provider) dynamicLoaderControlProvider).put(ImageResponseControl.class, (Provider) imageResponseControlProvider).put(FileUploadControl.class, (Provider) chatActivitySubcomponentImpl.fileUploadControlProvider).put(AttachmentInlineControl.class, (Provider) attachmentInlineControlProvider).put(LinkInlineControl.class, (Provider) linkInlineControlProvider).put(MultiLinkInlineControl.class, (Provider) multiLinkInlineControlProvider).put(GeolocationCustomControl.class, (Provider) geolocationCustomControlProvider).put(GeoMapCustomControl.class, (Provider) GeoMapCustomControl_Factory.create()).put(MoreMultipartInlineControl.class, (Provider) moreMultipartInlineControlProvider).put(OutputHtmlInlineControl.class, (Provider) outputHtmlInlineControlProvider).put(OutputHtmlInlineCardControl.class, (Provider) outputHtmlInlineCardControlProvider).put(LoadingIndicatorControl.class, (Provider) loadingIndicatorControlProvider).put(PictureCarouselInlineControl.class, (Provider) pictureCarouselInlineControlProvider).put(CardCarouselInlineControl.class, (Provider) cardCarouselInlineControlProvider).put(SeparatorControl.class, (Provider) SeparatorControl_Factory.create()).put(UnreadDividerControl.class, (Provider) UnreadDividerControl_Factory.create()).put(EmptyInlineControl.class, (Provider) EmptyInlineControl_Factory.create()).put(WaitingForAgentControl.class, (Provider) waitingForAgentControlProvider).put(SynthesizedResponseInlineControl.class, (Provider) synthesizedResponseInlineControlProvider).put(TableOutputControl.class, (Provider) TableOutputControl_Factory.create()).put(OutputCardControl.class, (Provider) outputCardControlProvider).put(NBAInlineControl.class, (Provider) nBAInlineControlProvider).put(DocQnaControl.class, (Provider) DocQnaControl_Factory.create()).put(WebSearchControl.class, (Provider) WebSearchControl_Factory.create()).build();
+      return dagger.internal.MapBuilder.<Class<? extends InlineControl>, javax.inject.Provider<InlineControl>>newMapBuilder(36).put(SystemActionMessageControl.class, (Provider) SystemActionMessageControl_Factory.create()).put(SkipQuestionButtonControl.class, (Provider) skipQuestionButtonControlProvider).put(ServerMessageInlineControl.class, (Provider) serverMessageInlineControlProvider).put(ClientMessageInlineControl.class, (Provider) clientMessageInlineControlProvider).put(TopicsButtonControl.class, (Provider) topicsButtonControlProvider).put(NewConversationButtonControl.class, (Provider) newConversationButtonControlProvider).put(TypingIndicatorControl.class, (Provider) typingIndicatorControlProvider).put(LlmTypingIndicatorControl.class, (Provider) llmTypingIndicatorControlProvider).put(DateTimePickerControl.class, (Provider) dateTimePickerControlProvider).put(DatePickerControl.class, (Provider) datePickerControlProvider).put(TimePickerControl.class, (Provider) timePickerControlProvider).put(ImageOutputControl.class, (Provider) imageOutputControlProvider).put(DynamicLoaderControl.class, (Provider) dynamicLoaderControlProvider).put(ImageResponseControl.class, (Provider) imageResponseControlProvider).put(FileUploadControl.class, (Provider) chatActivitySubcomponentImpl.fileUploadControlProvider).put(AttachmentInlineControl.class, (Provider) attachmentInlineControlProvider).put(LinkInlineControl.class, (Provider) linkInlineControlProvider).put(MultiLinkInlineControl.class, (Provider) multiLinkInlineControlProvider).put(GeolocationCustomControl.class, (Provider) geolocationCustomControlProvider).put(GeoMapCustomControl.class, (Provider) GeoMapCustomControl_Factory.create()).put(MoreMultipartInlineControl.class, (Provider) moreMultipartInlineControlProvider).put(OutputHtmlInlineControl.class, (Provider) outputHtmlInlineControlProvider).put(OutputHtmlInlineCardControl.class, (Provider) outputHtmlInlineCardControlProvider).put(LoadingIndicatorControl.class, (Provider) loadingIndicatorControlProvider).put(PictureCarouselInlineControl.class, (Provider) pictureCarouselInlineControlProvider).put(CardCarouselInlineControl.class, (Provider) cardCarouselInlineControlProvider).put(SeparatorControl.class, (Provider) SeparatorControl_Factory.create()).put(UnreadDividerControl.class, (Provider) UnreadDividerControl_Factory.create()).put(EmptyInlineControl.class, (Provider) EmptyInlineControl_Factory.create()).put(WaitingForAgentControl.class, (Provider) waitingForAgentControlProvider).put(SynthesizedResponseInlineControl.class, (Provider) synthesizedResponseInlineControlProvider).put(TableOutputControl.class, (Provider) TableOutputControl_Factory.create()).put(OutputCardControl.class, (Provider) outputCardControlProvider).put(NBAInlineControl.class, (Provider) nBAInlineControlProvider).put(DocQnaControl.class, (Provider) DocQnaControl_Factory.create()).put(WebSearchControl.class, (Provider) WebSearchControl_Factory.create()).build();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui;
 import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -32,9 +32,9 @@ public final class ErrorDialogFragment_Factory implements Factory<ErrorDialogFra
     // Injection order matters here: the supertype's androidInjector field is set before this
     // class's own fields, the same order injectMembers uses.
     ErrorDialogFragment instance = newInstance();
-    // The DaggerDialogFragment supertype needs its injector too, or its own injection step would
+    // The DaggerAppCompatDialogFragment supertype needs its injector too, or its own injection step would
     // find it null.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     ErrorDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
     ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     return instance;

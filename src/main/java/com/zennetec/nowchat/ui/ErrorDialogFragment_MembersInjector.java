@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import dagger.internal.Provider;
 
@@ -43,7 +43,7 @@ public final class ErrorDialogFragment_MembersInjector implements MembersInjecto
   public void injectMembers(ErrorDialogFragment instance) {
     // The supertype's field is injected first, so the ordering matches
     // ErrorDialogFragment_Factory.get().
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
   }

@@ -2,11 +2,12 @@ package com.zennetec.nowviews.videoenabledwebview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
+import com.zennetec.sdk.mam.ui.views.WebView;
 
 /**
  * A web view whose videos can go full screen: chrome.FullscreenChromeClient moves a playing video
- * out of it into a full-screen container and back, and records that state here.
+ * out of it into a full-screen container and back, and records that state here. It is the app's web view
+ * (the one the web view clients initialize), so it has that view's two constructors.
  */
 public class VideoEnabledWebView extends WebView {
 
@@ -18,10 +19,6 @@ public class VideoEnabledWebView extends WebView {
 
     public VideoEnabledWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoEnabledWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** True while one of its videos is shown full screen. */

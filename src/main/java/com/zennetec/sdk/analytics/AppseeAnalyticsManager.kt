@@ -401,7 +401,7 @@ abstract class AppseeAnalyticsManager(
      * Impersonation and a reselection of the same instance keep the session, consent and cached
      * domain; every other switch clears them all.
      */
-    internal fun onBravoTec(bravoTecReason: BravoTecReason) {
+    fun onBravoTec(bravoTecReason: BravoTecReason) {
         if (bravoTecReason !is BravoTecReason.Impersonation &&
             !(bravoTecReason is BravoTecReason.InstanceSelected && bravoTecReason.isSameInstance)
         ) {

@@ -20,11 +20,11 @@ public class TokenAuthenticator implements okhttp3.Authenticator {
     public Request authenticate(okhttp3.Route route, okhttp3.Response response) {
         // The CSRF path takes priority; the bearer path is used only when the CSRF helper declines
         // the response.
-        if (tokenStore.shouldHandle(response)) {
-            return tokenStore.applyToken(response.request().newBuilder()).build();
+        if (tokenStore.refreshCsrfTokenIfNeeded(response)) {
+            return tokenStore.addCsrfHeader(response.request().newBuilder()).build();
         }
         // Passing true here, unlike the interceptor's false, marks this as a retry after a
         // rejected response.
-        return tokenManager.authorize(response.request(), true);
+        return tokenManager.refreshAuthorization(response.request(), true);
     }
 }

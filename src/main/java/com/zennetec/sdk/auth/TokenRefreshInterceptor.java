@@ -38,7 +38,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         if (!isExcludedRequest(request)) {
-            request = tokenManager.authorize(request, false);
+            request = tokenManager.refreshAuthorization(request, false);
         }
         // A null from authorize fails the call with an IOException; the request is never sent
         // without a token.

@@ -52,8 +52,8 @@ class AttachmentDownloadCallback implements DownloadCallback<Map<String, String>
     public void onError(Exception e) {
         try {
             // The partial file is deleted on every error, and a missing file is ignored.
-            manager.fileStorage.deleteEntry(StorageNamespace.buildArgs(manager.scope, key));
-        } catch (FileNotFoundException ignored) {
+            manager.fileStorage.delete(StorageNamespace.buildArgs(manager.scope, key));
+        } catch (java.io.IOException ignored) {
         }
         // Skips the error once the subscriber has disposed.
         if (!emitter.isDisposed()) {

@@ -108,7 +108,7 @@ public class AttachmentDownloadManager {
         String key = getAttachmentKeyPrefix();
 
         return Completable.create(emitter ->
-                restClient.download(false, model.getUrl(), new AttachmentDownloadCallback(AttachmentDownloadManager.this, model, key, emitter),
+                restClient.downloadFile(false, model.getUrl(), new AttachmentDownloadCallback(AttachmentDownloadManager.this, model, key, emitter),
                         StorageNamespace.buildArgs(scope, key))
         );
     }

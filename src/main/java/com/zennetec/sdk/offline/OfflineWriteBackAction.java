@@ -287,7 +287,7 @@ public class OfflineWriteBackAction {
 
     if (versionProvider.get() == SyncProtocolVersion.V2) {
       return actionExecutor
-              .executeWriteBack(actionMetadataModel, params, redirection, embededParameterDocument, bodySingle)
+              .executeWriteBack(actionMetadataModel, params, redirection, embededParameterDocument, bodySingle.map(body -> (OfflinePostWriteBackActionBody) body))
               .onErrorResumeNext(writeActionException -> {
                 if (permissionChecker.isEnabled()) {
                   if (writeActionException instanceof ScriptExecutionError) {

@@ -74,7 +74,7 @@ public class OutboxViewModel {
 
     private void mergeItems() {
         ArrayList<OutboxItem> pl1 = new ArrayList<>(remoteItems);
-        pl1.addAll(localItems);
+        pl1.addAll(PendingAttachmentOutboxItem.wrap(localItems));
         // The merged list is ordered by sort key across both kinds of item.
         Collections.sort(pl1, (o1, o2) -> o1.getSortKey().compareTo(o2.getSortKey()));
         outboxItems.setValue(pl1);

@@ -1,5 +1,7 @@
 package com.zennetec.adaptive_auth.ui;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
  * A trust key typed by hand: only base32 characters are kept, upper-cased, grouped by six, and the
  * field stops at the key's 24 characters.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TrustKeyFormatterTest {
 

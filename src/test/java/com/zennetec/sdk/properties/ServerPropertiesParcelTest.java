@@ -1,5 +1,7 @@
 package com.zennetec.sdk.properties;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * Parcel by Parceler's generated wrapper: the PIN, encryption, offline and minimum version settings
  * the app acts on come out as they went in.
  */
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ServerPropertiesParcelTest {
 

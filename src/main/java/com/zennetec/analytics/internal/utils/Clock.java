@@ -3,6 +3,7 @@ package com.zennetec.analytics.internal.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
@@ -148,15 +149,11 @@ public final class Clock {
     return Build.MANUFACTURER;
   }
 
-  /** The app's version name, or null when the package manager does not know it. */
-  public static String getAppVersion() {
-    try {
-      Context context = AppContextHolder.getApplication();
-      PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-      return info.versionName;
-    } catch (Exception e) {
-      return null;
-    }
+  /** The app's version name; throws when the package manager does not know the app. */
+  public static String getAppVersion() throws PackageManager.NameNotFoundException {
+    Context context = AppContextHolder.getApplication();
+    PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    return info.versionName;
   }
 
   public static NetworkType getNetworkType() {

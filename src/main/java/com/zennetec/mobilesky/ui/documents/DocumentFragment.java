@@ -96,7 +96,7 @@ public abstract class DocumentFragment extends BasicTemplateFragment implements 
     if (context != null) {
       // Action clicks are sent to the view model through getViewModel() at click time, not at
       // render time.
-      return emptyStateRenderer.renderEmptyState(
+      return emptyStateRenderer.createEmptyStateView(
         emptyStateModel, context, action -> getViewModel().onActionClicked(action));
     }
     // Returned when the fragment has no context, for example after it is detached.
@@ -148,7 +148,7 @@ public abstract class DocumentFragment extends BasicTemplateFragment implements 
               Logger.error(TextUtils.isEmpty(documentError)
                       ? getString(R.string.parameter_screen_err_loading_document)
                       : documentState.getMessage());
-              SnackbarHelper.createErrorSnackbar(getString(R.string.parameter_screen_err_loading_document), documentRepository.get()).showOn(view);
+              SnackbarHelper.createErrorSnackbar(getString(R.string.parameter_screen_err_loading_document), documentRepository.get()).showIn(view);
             }
           }
         });

@@ -22,6 +22,7 @@ import app.theme2.ThemeRepository;
 
 import app.attachment.DocumentFavoritesViewModel;
 import app.attachment.FavoriteMenuController;
+import app.injection.debug.AccessibilityHelper;
 
 import app.toolbar.PinChecker;
 
@@ -109,7 +110,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
 
   private void showErrorSnackbar(@StringRes int messageResId) {
     CustomSnackbar.makeFromResId(messageResId, StatusLevel.ERROR, documentRepository.get())
-      .showOn(getView());
+      .showIn(getView());
   }
 
   private void showSavedSnackbar(String title) {
@@ -124,7 +125,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
         if (getActivity() instanceof TabsActivity) {
           ((TabsActivity) getActivity()).selectFavoritesTab();
         }
-      }).showOn(getView());
+      }).showIn(getView());
   }
 
   /* overridden methods ========================================================================= */
@@ -149,7 +150,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
     super.onCreateMenu(menu, inflater);
     if (getContext() != null) {
       // No menu item is made without a context, but observers and the favorite refresh still run.
-      favoriteMenuItem = new FavoriteMenuController(dialogFactory);
+      favoriteMenuItem = new FavoriteMenuController(new AccessibilityHelper(getContext()));
       favoriteMenuItem.addFavoriteMenuItem(menu, this::onMenuItemSelected, favoriteIcon,
         getContext());
     }

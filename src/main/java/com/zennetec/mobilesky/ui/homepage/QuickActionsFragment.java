@@ -104,7 +104,7 @@ public class QuickActionsFragment extends BaseBottomSheetDialogFragment {
     public void onAttach(Context context) {
       // Injection has to run before onCreateDialog, which reads viewState and offlineState.
       super.onAttach(context);
-      ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
+      ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectQuickActionsFragment(this);
 
       // The parent fragment takes priority over the host activity, so a parent that implements the
       // interface receives the callbacks.

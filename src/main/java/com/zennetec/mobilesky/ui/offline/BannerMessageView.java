@@ -50,7 +50,7 @@ public class BannerMessageView extends ConstraintLayout {
         // In the layout editor there is no app component, so injection, inflation and view lookup
         // are all skipped; the title and icon fields stay null there.
         if (!isInEditMode()) {
-            ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
+            ((SkyNowApp) context.getApplicationContext()).getAppComponent().injectBannerMessageView(this);
             View.inflate(context, ResourceIds.view_banner_message, this);
 
             bannerTitleView = findViewById(ViewIds.banner_title);

@@ -208,8 +208,8 @@ public class FoldersFragment extends SafeArgsDaggerFragment
         // is ignored.
         if(NavigationHelper.getNavigator(this) != null) {
             DestinationScreen navDestination =
-                    DestinationFactory.createReportDestination(report, paramValues);
-            NavigationHelper.getNavigator(this).navigate(navDestination);
+                    DestinationFactory.createFilledDocumentDestination(report, paramValues);
+            NavigationHelper.getNavigator(this).push(navDestination);
         }
     }
 

@@ -443,7 +443,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
             UploadFileError uploadFileError = new UploadFileError(errorMessage, 4015);
             return Single.just(new UploadFileState("", mimeType != null ? mimeType : "", uploadFileError, null, 0, UUID.randomUUID().toString(),
                     null, null,
-                    alertInputItem.getFileSize(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true));
+                    alertInputItem.getUploadUrl(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true));
         }
 
         // If the file can't be opened, return a failed item instead of an error
@@ -459,12 +459,12 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                             return new UploadFileState(file.getAbsolutePath(), mimeType != null ? mimeType : "",
                                     new UploadFileError(uploadValidation.getSecond(), 4013), null, 0,
                                     UUID.randomUUID().toString(), alertInputItem.getUri(), null,
-                                    alertInputItem.getFileSize(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
+                                    alertInputItem.getUploadUrl(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
                         } else {
 
                             return new UploadFileState(file.getAbsolutePath(), mimeType != null ? mimeType : "",
                                     null, null, 0, UUID.randomUUID().toString(), alertInputItem.getUri(), file.length(),
-                                    alertInputItem.getFileSize(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
+                                    alertInputItem.getUploadUrl(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
                         }
                     })
                     .subscribeOn(Schedulers.io());
@@ -519,7 +519,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     private void showMessage(String message, StatusLevel statusLevel) {
         CustomSnackbar snackbar = CustomSnackbar.makeIndefiniteFromText(TextUtils.isEmpty(message) ? getString(R.string.parameter_screen_err_making_action) : message, statusLevel, snackbarAnchor.getValue())
                 .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)
-                .setMaxLines(3);
+                .withMaxLines(3);
         showSnackbar(snackbar);
     }
 
@@ -730,7 +730,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 true,
                 replaceUpload.map(UploadFileState::getUiComponents).orElse(null),
                 replaceUpload.map(UploadFileState::getHiddenAttachmentSources).orElse(null),
-                replaceUpload.map(UploadFileState::hasOnlyImageSelection).orElse(false),
+                replaceUpload.map(UploadFileState::getHasOnlyImageSelection).orElse(false),
                 analyticsProperties
         );
         fileToUpload.setStatus(UploadFileStatus.Queued.INSTANCE);
@@ -1207,7 +1207,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 null,
                 false,
                 null);
-        getViewModel().uploadState.showChooser(this,
+        getViewModel().session.showChooser(this,
                 properties);
     }
 

@@ -600,7 +600,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         // reported, not thrown.
         if (response == null) return messages;
         try {
-            UploadAttachmentResponse responseBody = UploadAttachmentResponse.Companion.parse(response);
+            UploadAttachmentResponse responseBody = UploadAttachmentResponse.Companion.fromJson(response);
             if (responseBody.getSession().getNotifications().size() > 0) {
                 messages.addAll(responseBody.getSession().getNotifications());
             }

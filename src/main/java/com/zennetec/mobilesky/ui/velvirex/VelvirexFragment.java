@@ -1011,7 +1011,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                         AppseeAnalyticsTracker.AnalyticsKey.VELVIREX_ENVIRONMENT_TYPE.getKeyString(),
                         velvirexAnalyticsTracker.getAnalyticsEnvironment().getStringValue()));
             }
-            actionManager.openScreen(screen);
+            actionManager.navigateTo(screen);
         }
     }
 
@@ -2148,7 +2148,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         showSpinner(false, null);
         final RestClient restClient = sessionManager.getSyncService();
         if (restClient != null) {
-            restClient.download(false, urlModel, new DownloadCallback<Map<String, String>>() {
+            restClient.downloadFile(false, urlModel, new DownloadCallback<Map<String, String>>() {
                 @Override
                 public void onSuccess(Map<String, String> payload) {
                     // A null binding means the view is gone by the time the download finishes, so

@@ -106,7 +106,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public void clearLoading() {
+    public void clearCurrentAttachment() {
         // A pending web file chooser is cancelled instead of clearing the loading state
         if (filePathCallback != null) {
             // Answering null tells the web page that the selection was cancelled. Clearing the
@@ -114,7 +114,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
         } else {
-            super.clearLoading();
+            super.clearCurrentAttachment();
         }
     }
 
@@ -158,7 +158,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public List<? extends ParamValue<? extends Object>> getParamValues() {
+    public List<ParamValue<?>> getParamValues() {
         return null;
     }
 

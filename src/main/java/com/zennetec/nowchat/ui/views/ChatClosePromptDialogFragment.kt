@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.DaggerDialogFragment
+import dagger.android.support.DaggerAppCompatDialogFragment
 import android.os.Bundle
 
 /**
@@ -14,7 +14,7 @@ import android.os.Bundle
  * [setOnYesSelectedCallback], declining keeps the chat open. An empty decline title shows no
  * decline button.
  */
-class ChatClosePromptDialogFragment : DaggerDialogFragment() {
+class ChatClosePromptDialogFragment : DaggerAppCompatDialogFragment() {
 
     lateinit var uiInteractionHandler: UIInteractionHandler
     lateinit var nowChat: NowChat

@@ -6,14 +6,14 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.DaggerDialogFragment
+import dagger.android.support.DaggerAppCompatDialogFragment
 import android.os.Bundle
 
 /**
  * Asks before a new conversation replaces the active one; yes runs the callback set with
  * [setOnYesSelectedCallback], no just closes the dialog.
  */
-class StartNewConversationWarningDialogFragment : DaggerDialogFragment() {
+class StartNewConversationWarningDialogFragment : DaggerAppCompatDialogFragment() {
 
     lateinit var uiInteractionHandler: UIInteractionHandler
     lateinit var nowChat: NowChat

@@ -22,14 +22,6 @@ public final class StartNewConversationWarningDialogFragment_MembersInjector imp
     private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
     /**
-     * Untyped entry point for callers that hold only MembersInjector; the cast throws
-     * ClassCastException if obj is not a StartNewConversationWarningDialogFragment.
-     */
-    public void injectMembers(Object obj) {
-        injectMembers((StartNewConversationWarningDialogFragment) obj);
-    }
-
-    /**
      * Parameter order differs from field declaration order; callers must pass providers in this
      * constructor's order, not the fields' order.
      */

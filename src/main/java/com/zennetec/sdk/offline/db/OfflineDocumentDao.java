@@ -318,7 +318,7 @@ public abstract class OfflineDocumentDao {
      * Deletes by the info's id, passed as the count argument.
      */
     public void deleteInfo(PendingOfflineAttachmentEntity info) {
-        this.deleteByCount(info.id);
+        this.deleteByCount(info.getId());
     }
 
     public void cleanupDocuments(boolean includeAttachments) {

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 
 /**
  * Request for a document with the values of its parameters; the offline script engine also
@@ -13,4 +14,7 @@ data class PostDocumentBody(
     @SerializedName("ParameterValues") val paramValuesList: List<*>? = null,
     @SerializedName("Context") val requestContext: String? = null,
     @SerializedName("DataSourceDocumentCacheKey") val offlineDataSourceDocumentCacheKey: String? = null,
-)
+) {
+    /** The data of the parameter screen the document is asked for (as a group request sends it). */
+    @SerializedName("ParameterData") var parameterData: ParameterData? = null
+}

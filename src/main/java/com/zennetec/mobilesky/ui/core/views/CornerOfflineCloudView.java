@@ -46,7 +46,7 @@ public class CornerOfflineCloudView extends View {
         if (!isInEditMode()) {
             setContentDescription(getContext().getString(R.string.offline_offline_change));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            ((SkyNowApp) getContext().getApplicationContext()).getAppComponent().injectCornerOfflineCloudView(this);
+            ((SkyNowApp) getContext().getApplicationContext()).getAppComponent().injectOfflineImageView(this);
         }
     }
 

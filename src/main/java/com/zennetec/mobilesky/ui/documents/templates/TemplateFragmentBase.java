@@ -310,7 +310,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
                         .orElse(""));
         Optional.ofNullable(getTemplateModel())
                 .map(TemplateModel::getType)
-                .map(ScreenType::fromTemplateType)
+                .map(ScreenType::toScreenType)
                 .map(ScreenType::getValue)
                 .ifPresent(s -> defaultParams.put(AnalyticsKey.SCREEN_TYPE.getKeyString(), s));
 

@@ -569,7 +569,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   }
 
   public LiveData<Unit> getTabStateUpdates() {
-    return this.tabRepository.badgeCounter.getUpdates();
+    return this.tabRepository.badgeCounter.getLiveData();
   }
 
   public void checkLinkRedirect(String linkId) {

@@ -1330,7 +1330,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     private void observeBadgeCounts() {
-        pushNotificationsRepository.getUnreadCountLiveData().observe(this, unreadCount -> {
+        pushNotificationsRepository.getUnreadCountSource().observe(this, unreadCount -> {
             updateBadgeCounts();
         });
 
@@ -2002,7 +2002,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         environmentManagementLauncher =
                 EnvironmentManagementLauncher.registerLauncher(this);
         setTheme(StyleIds2.tabsTheme);
-        viewModelFactory = ((SkyNowApp) getApplication()).getAppComponent().getViewModelFactory();
+        viewModelFactory = ((SkyNowApp) getApplication()).getAppComponent().syncStore();
         // The ViewModel is created before super.onCreate, so restored fragments that query this
         // host can already see it.
         viewModel = new TabsViewModel(new ViewModelProvider(this, viewModelFactory).get(DynamicMenuViewModel2.class));

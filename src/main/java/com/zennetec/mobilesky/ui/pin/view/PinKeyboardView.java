@@ -51,7 +51,7 @@ public class PinKeyboardView extends TableLayout implements View.OnClickListener
   private void initViews(Context context, AttributeSet attrs) {
     ((SkyNowApp) getContext().getApplicationContext())
         .getAppComponent()
-        .inject(this);
+        .injectPinKeyboard(this);
     // Zero means no text size was given, and setKeyTextSize then leaves the layout's size in
     // place.
     float keyTextSize = 0;

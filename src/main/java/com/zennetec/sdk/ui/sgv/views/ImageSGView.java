@@ -40,7 +40,7 @@ public class ImageSGView extends SGVBaseView {
      */
     private void applyCornerRadius() {
         if (getModel().getCornerRadius() > 0) {
-            getView().setCornerRadius(ColorParser.toDimension(getContext(),getModel().getCornerRadius()));
+            getView().setCornerRadius(ColorParser.toPixels(getContext(),getModel().getCornerRadius()));
         }
     }
 

@@ -423,7 +423,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         if (window == null) {
             return null;
         }
-        return new AppState(this, callback, window);
+        return new DispatchingWindowCallback(this, callback, window);
     }
 
     private void onActivityResumed(ComponentHost k) {
@@ -561,7 +561,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                             AnalyticsLogger.logError(new RuntimeException(), Constants.decodeString(""));
                             return;
                         }
-                        popupWindow.setTouchInterceptor(new DebugPreferences(this, touchListener));
+                        popupWindow.setTouchInterceptor(new PopupTouchListener(this, touchListener));
                     }
                     view.getViewTreeObserver().addOnWindowFocusChangeListener(
                             hasFocus -> onPopupFocusChanged(view, popupWindow, hasFocus));

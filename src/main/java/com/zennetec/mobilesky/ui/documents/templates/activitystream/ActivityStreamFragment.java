@@ -141,7 +141,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
                 analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID_TRIGGER.getKeyString(), getDocumentId2());
                 analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), AppseeAnalyticsTracker.ScreenType.RECORD.getValue());
                 analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), connectivity2.isOffline());
-                tracker.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.QUICK_ACTION_TAPPED.getEventString(), analyticParams);
+                tracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.QUICK_ACTION_TAPPED.getEventString(), analyticParams);
             }
             // Hidden attachment sources are removed before the options are shown, so every source
             // is offered.
@@ -274,10 +274,10 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
         AppseeAnalyticsTracker tracker = this.analyticsTracker.get();
         if (tracker != null) {
             Map<String, Object> analyticParams = new HashMap<>();
-            analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(), tracker.getAppletName());
+            analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(), tracker.getAppName());
             analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(), commentType);
-            analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), tracker.getScreenType());
-            tracker.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.ACTIVITY_STREAM_RIBBON_ACTION.getEventString(), analyticParams);
+            analyticParams.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), tracker.getCurrentScreenName());
+            tracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.ACTIVITY_STREAM_RIBBON_ACTION.getEventString(), analyticParams);
         }
 
         viewModel3.onCommentDialogOpened();

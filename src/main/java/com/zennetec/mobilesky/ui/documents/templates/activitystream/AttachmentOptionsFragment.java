@@ -137,7 +137,7 @@ public class AttachmentOptionsFragment extends BaseBottomSheetDialogFragment imp
         super.onAttach(context);
         ((SkyNowApp) context.getApplicationContext())
                 .getAppComponent()
-                .inject(this);
+                .injectAttachmentOptions(this);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof AttachmentOptionListener) {
             listener = (AttachmentOptionListener) parentFragment;

@@ -280,7 +280,7 @@ public class DownloadFileView extends ConstraintLayout {
                 CustomSnackbar snackbar = CustomSnackbar
                         .makeIndefiniteFromResId(R.string.alerts_action_blocked_policy, StatusLevel.ERROR, binding.getThemeColors())
                         .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)
-                        .setMaxLines(3);
+                        .withMaxLines(3);
                 if (isAttachedToWindow()) {
                     Activity activity = ActivityHelper.getActivity(getContext());
                     snackbar.showIn(activity.findViewById(ViewIds.snackbar_container));
@@ -402,7 +402,7 @@ public class DownloadFileView extends ConstraintLayout {
                     CustomSnackbar snackbar = CustomSnackbar
                             .makeIndefiniteFromResId(R.string.alerts_action_blocked_policy, StatusLevel.ERROR, binding.getThemeColors())
                             .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)
-                            .setMaxLines(3);
+                            .withMaxLines(3);
                     if (isAttachedToWindow()) {
                         Activity activity = ActivityHelper.getActivity(getContext());
                         snackbar.showIn(activity.findViewById(ViewIds.snackbar_container));

@@ -146,7 +146,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
                 setOnClickListener(view -> CustomSnackbar
                         .makeFromResId(R.string.documents_offline_attachment_unavailable,
                                 StatusLevel.ERROR, themeColors)
-                        .showOn(VideoPreviewView.this));
+                        .showIn(VideoPreviewView.this));
 
                 return;
             }
@@ -238,7 +238,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
                 }
             };
 
-            sessionManager.getSyncService().download(false, urlModel, callback, paths);
+            sessionManager.getSyncService().downloadFile(false, urlModel, callback, paths);
         } else {
             Logger.debug("Rest client is lost");
         }
@@ -262,7 +262,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
 
         CustomSnackbar
                 .makeFromResId(R.string.velvirex_general_download_error, StatusLevel.ERROR, themeColors)
-                .showOn(VideoPreviewView.this);
+                .showIn(VideoPreviewView.this);
     }
 
     /**
@@ -283,7 +283,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
 
             CustomSnackbar
                 .makeFromResId(R.string.documents_err_loading_video, StatusLevel.ERROR, themeColors)
-                .showOn(VideoPreviewView.this);
+                .showIn(VideoPreviewView.this);
         }
     }
 
@@ -366,7 +366,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
                                     new Object[]{extension}),
                             StatusLevel.ERROR,
                             themeColors)
-                    .showOn(this);
+                    .showIn(this);
         }
     }
 

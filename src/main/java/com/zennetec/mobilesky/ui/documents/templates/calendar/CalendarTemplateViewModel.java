@@ -450,7 +450,7 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
     void registerCalendarListener() {
         // navigator is field-injected after construction and may still be null.
         if (navigator != null) {
-            final TraceMetadataBundle bundle = EventFactory.INSTANCE.buildTraceMetadata(
+            final TraceMetadataBundle bundle = EventFactory.INSTANCE.loadCalendarEvent(
                     getDocumentName(),
                     documentId);
             navigator.reportTraceMetadataBundle(bundle);

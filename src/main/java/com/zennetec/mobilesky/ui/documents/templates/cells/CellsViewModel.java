@@ -9,7 +9,7 @@ import app.resources2.OfflineModeManager;
 import app.documents.DocumentViewModel;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.TriggerLiveData;
-import logging.Logger;
+import app.screens.Logger;
 import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.repository.ChartReportRepository;

@@ -104,14 +104,14 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
     private void sendSortingDialogEvent(AppseeAnalyticsTracker analyticsTracker,
                                         Map<String, Object> eventPropertiesMap) {
         eventPropertiesMap.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME
-                .getKeyString(), analyticsTracker.getApplicationName());
+                .getKeyString(), analyticsTracker.getAppName());
         eventPropertiesMap
                 .put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_SORT_NAME.getKeyString(),
                         getString(R.string.common_default));
         eventPropertiesMap.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(),
-                analyticsTracker.getAppletName());
+                analyticsTracker.getScreenName());
         eventPropertiesMap.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_TYPE.getKeyString(),
-                analyticsTracker.getAppletType());
+                analyticsTracker.getCurrentScreenName());
 
         analyticsTracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.OPEN_SORTING_DIALOG
                 .getEventString(), eventPropertiesMap);

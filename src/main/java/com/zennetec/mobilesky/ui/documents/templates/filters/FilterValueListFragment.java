@@ -68,14 +68,14 @@ public class FilterValueListFragment extends SafeArgsDaggerFragment implements F
    * Sends the open-sorting-dialog analytics event with application, applet and selected sort name.
    */
   private void putAnalyticsParams(AppseeAnalyticsTracker analyticsTracker, Map<String, Object> params) {
-    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), analyticsTracker.getApplicationName());
+    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), analyticsTracker.getAppName());
     // With no selection the name is the localized default; otherwise it is the first selected key
     // up to its last "^". For example "priority^DESC" gives "priority". A key without "^" makes
     // lastIndexOf return -1, and substring would throw.
     String filterSortName = listViewModel.getFilter().getSelectedValues().isEmpty() ? getString(R.string.common_default) : listViewModel.getFilter().getSelectedValues().get(0).getFirst().substring(0, listViewModel.getFilter().getSelectedValues().get(0).getFirst().lastIndexOf("^"));
     params.put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_SORT_NAME.getKeyString(), filterSortName);
-    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(), analyticsTracker.getAppletName());
-    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_TYPE.getKeyString(), analyticsTracker.getAppletType());
+    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(), analyticsTracker.getScreenName());
+    params.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_TYPE.getKeyString(), analyticsTracker.getCurrentScreenName());
     analyticsTracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.OPEN_SORTING_DIALOG.getEventString(), params);
   }
 

@@ -309,7 +309,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                     ((TabsActivity) getActivity()).showOfflineInstanceList();
                     return true;
                 } else if (getActivity() instanceof TabsActivity) {
-                    ((TabsActivity) getActivity()).getEnvironmentLauncher()
+                    ((TabsActivity) getActivity()).getEnvironmentManagementLauncher()
                             .launch(new EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true));
                     trackLauncherOpen();
                     return true;
@@ -412,12 +412,12 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      * Adds filter-related information for analytics events.
      */
     private void addFilterAnalytics(AppseeAnalyticsTracker analyticsTracker, Map<String, Object> payload) {
-        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.key(), analyticsTracker.getApplicationName());
-        payload.put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_FIELDS_COUNT.key(), cellFilters.size());
-        payload.put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_CATEGORIES_DEFINED.key(), !categories.isEmpty());
-        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.key(), analyticsTracker.getAppletName());
-        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_TYPE.key(), analyticsTracker.getAppletType());
-        analyticsTracker.trackEvent(AppseeAnalyticsTracker.AnalyticsEvent.OPEN_FILTERS_DIALOG.eventName(), payload);
+        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), analyticsTracker.getAppName());
+        payload.put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_FIELDS_COUNT.getKeyString(), cellFilters.size());
+        payload.put(AppseeAnalyticsTracker.AnalyticsKey.FILTER_CATEGORIES_DEFINED.getKeyString(), !categories.isEmpty());
+        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_NAME.getKeyString(), analyticsTracker.getScreenName());
+        payload.put(AppseeAnalyticsTracker.AnalyticsKey.APPLET_TYPE.getKeyString(), analyticsTracker.getCurrentScreenName());
+        analyticsTracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.OPEN_FILTERS_DIALOG.getEventString(), payload);
     }
 
     /**
@@ -630,7 +630,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         // Navigation is allowed for form documents and for documents without a parameter document.
         // Otherwise it needs an embedded full document or a non-empty embedded form screen.
         if (metadata != null
-                && (TemplateType2.fromType(metadata.getType()) == TemplateType2.TEMPLATE_FORM
+                && (TemplateType2.fromLabel(metadata.getType()) == TemplateType2.TEMPLATE_FORM
                     || TextUtils.isEmpty(metadata.getParameterDocumentId()))) {
             return true;
         }
@@ -749,7 +749,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
 
         // Only form documents without a parameter document produce a destination. Other
         // redirections return null, so onItemClicked falls back to handleAction.
-        if (TemplateType2.fromType(documentMetadata.getType()) == TemplateType2.TEMPLATE_FORM) {
+        if (TemplateType2.fromLabel(documentMetadata.getType()) == TemplateType2.TEMPLATE_FORM) {
             if (!TextUtils.isEmpty(documentMetadata.getParameterDocumentId())) {
                 return null;
             }
@@ -762,7 +762,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                         .collect(Collectors.toList());
             }
             String cacheKey = cacheKeyResolver.resolveCacheKey(actionModel, getOfflineCacheKey());
-            return DestinationFactory.forRedirection(
+            return DestinationFactory.createRedirectionDestination(
                     redirection,
                     params,
                     null,
@@ -1053,7 +1053,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         final Integer count = tabBarRepository.getBadgeCount().getValue();
         // No event is sent until the badge count is known.
         if (analyticsTracker != null && count != null) {
-            analyticsTracker.trackTrigger(AppseeAnalyticsTracker.TriggerType.LAUNCHER_SCREEN, count);
+            analyticsTracker.trackInstanceListOpen(AppseeAnalyticsTracker.TriggerType.LAUNCHER_SCREEN, count);
         }
     }
 

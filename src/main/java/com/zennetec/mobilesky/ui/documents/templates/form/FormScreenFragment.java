@@ -277,7 +277,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         R.string.parameter_screen_x_saved_to_your_saved_screens, title), StatusLevel.SUCCESS,
                     documentRepository.get())
             .setAction(com.zennetec.lang.R.string.common_show, snackbar -> {
-              snackbar.y();
+              snackbar.dismiss();
               if (getActivity() instanceof TabsActivity) {
                 ((TabsActivity) getActivity()).selectFavoritesTab();
               }
@@ -359,7 +359,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
       screenName = templateModel.getName();
     }
     EventFactory factory = EventFactory.instance;
-    TraceMetadataBundle bundle = factory.formEvent(screenName);
+    TraceMetadataBundle bundle = factory.loadFormScreenEvent(screenName);
     eventLogger.reportTraceMetadataBundle(bundle);
   }
 
@@ -379,7 +379,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void trackActionClick(ActionButtonModel model) {
     AppseeAnalyticsTracker tracker = analyticsProvider.get();
     if (tracker != null && model != null) {
-      tracker.trackActionButtonClick(AppseeAnalyticsTracker.ScreenType.RECORD,
+      tracker.trackActionSheetTap(AppseeAnalyticsTracker.ScreenType.RECORD,
               model, getDocumentId2(),
               connectivity2.isOffline());
     }
@@ -650,7 +650,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   private void showScreenAlert(com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertModel alert) {
     if (!viewModel.shouldShowAlert()) return;
     ScreenAlertDialogFragment screenAlert = ScreenAlertDialogFragment.newInstance(alert);
-    screenAlert.setCallback(new ScreenAlertDialogFragment.Callback() {
+    screenAlert.setListener(new ScreenAlertDialogFragment.Callback() {
       @Override public void onPrimaryClicked() {
       }
 
@@ -658,7 +658,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         final ActionButtonModel buttonModel =
                 alert.getPrimaryButton();
         if (buttonModel != null) {
-          getViewModel().executeAction(buttonModel.getActionModel(), buttonModel.getTitle(),
+          getViewModel().dispatchAction(buttonModel.getActionModel(), buttonModel.getTitle(),
               getDocumentId2(), null, null, null, null, null, false, null, null);
           viewModel.markAlertVisited();
         }
@@ -672,7 +672,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
 
   private void triggerActionButton(ActionButtonModel buttonModel) {
     if (buttonModel != null) {
-      getViewModel().executeAction(buttonModel.getActionModel(), buttonModel.getTitle(),
+      getViewModel().dispatchAction(buttonModel.getActionModel(), buttonModel.getTitle(),
           getDocumentId2(), null, null, null, null, null, false, null, null);
       viewModel.markAlertVisited();
     }
@@ -753,7 +753,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         logFormView();
         FormScreenTemplateModel model = (FormScreenTemplateModel) templateModel;
         eventLogger.reportTraceMetadataBundle(
-                EventFactory.instance.formNameEvent(model.getName()));
+                EventFactory.instance.renderFormScreenEvent(model.getName()));
         String title = model.getTitle();
         binding.toolbar.setTitle(title);
         ToolbarUtils.requestAccessibilityFocus(binding.toolbar, getContext());
@@ -1088,7 +1088,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
         if (descView instanceof RootSGViewContainer) {
           // The sticky segment is always announced as segment 1 of the total.
           descView.setContentDescription("segment 1 out of " + viewModel.getSegmentCount() + " " + AccessibilityUtils
-              .describeLayout((LinearLayoutSGView) ((RootSGViewContainer) descView).getRootSGView()) + " double tap to activate");
+              .getAccessibilityText((LinearLayoutSGView) ((RootSGViewContainer) descView).getRootSGView()) + " double tap to activate");
         }
       }
     }
@@ -1113,7 +1113,7 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     favItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     final Context context = getContext();
     if(context != null) {
-      favoriteMenuController = new FavoriteMenuController(dialogFactory);
+      favoriteMenuController = new FavoriteMenuController(new app.injection.debug.AccessibilityHelper(context));
       favoriteMenuController.addFavoriteMenuItem(
               menu,
               this::onMenuItemSelected,

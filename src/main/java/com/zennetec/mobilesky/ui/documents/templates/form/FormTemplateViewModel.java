@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.livedata.BooleanLiveData;
 import app.livedata.ResultLiveDataHolder;
 
-import logging.Logger;
+import app.screens.Logger;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -811,18 +811,18 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     public void trackScreen(String id) {
-        AppseeAnalyticsManager tracker = analyticsProvider.get();
+        AppseeAnalyticsTracker tracker = analyticsProvider.get();
         if (tracker != null) {
             // The cast fails if the current template is not a form screen; null is allowed.
             BaseTemplateModel template = (FormScreenTemplateModel) getTemplateModel();
             if (template != null) {
                 tracker.setScreenName(template.getTitle());
                 tracker.setScreenTitle(template.getTitle());
-                tracker.setScreenId(template.getId());
+                tracker.setSessionId(template.getId());
             }
 
             DocumentMetadata metadata = documentRepository.getDocumentMetadata(id);
-            tracker.setDocument(id, metadata);
+            tracker.loadAppScopeInfo(id, metadata);
             if (metadata != null) {
                 tracker.setScreenType(metadata.getAnalyticsScreenType());
             }

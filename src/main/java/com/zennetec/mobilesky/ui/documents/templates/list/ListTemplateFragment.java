@@ -327,7 +327,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 Map<String, Object> params = new HashMap<>();
 
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(), redirectionAction.getName());
-                params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), tracker.getScreenTypeTrigger());
+                params.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE_TRIGGER.getKeyString(), tracker.getInstanceName());
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.SWIPE.getKeyString(), swipe);
                 params.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState.isOffline());
 
@@ -339,9 +339,9 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                     params.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.getKeyString(), destination.getActionId());
                 }
 
-                tracker.putScopeParams(redirectionAction.getActionAppScopeInfo(), params);
-                tracker.logActionEvent(AppseeAnalyticsTracker.AnalyticsEvent.SWIPE_ACTION.getEventString(), params);
-                tracker.setLastActionTitle(redirectionAction.getRedirection().getTitle());
+                tracker.addAppScopeProperties(redirectionAction.getActionAppScopeInfo(), params);
+                tracker.trackScreenEvent(AppseeAnalyticsTracker.AnalyticsEvent.SWIPE_ACTION.getEventString(), params);
+                tracker.setScreenName(redirectionAction.getRedirection().getTitle());
             }
         }
     }
@@ -484,7 +484,6 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         }
     }
 
-    @Override
     public void onActionSelected(ActionModel action) {
         if (action != null) {
             syncOrdinal();
@@ -683,7 +682,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
                 // Redirections triggered as a view action are not tracked here; only direct item
                 // redirections are logged.
                 if (!viewAction && tracker != null && action instanceof RedirectionActionModel) {
-                    tracker.trackRedirection((RedirectionActionModel) action, offlineState.isOffline());
+                    tracker.trackCardFunctionTap((RedirectionActionModel) action, offlineState.isOffline());
                 }
             }
         }
@@ -820,10 +819,10 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         AppseeAnalyticsTracker tracker = getAnalyticsTracker();
 
         if (tracker != null) {
-            tracker.trackAction(
-                    type,
+            tracker.trackActionConfirmation(
                     actionModelId,
                     actionName,
+                    type,
                     offlineState.isOffline(),
                     AppseeAnalyticsTracker.ScreenType.LIST
             );
@@ -1154,7 +1153,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         AppseeAnalyticsTracker tracker = getAnalyticsTracker();
 
         if (tracker != null && model != null) {
-            tracker.trackActionButton(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineState.isOffline());
+            tracker.trackActionSheetTap(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineState.isOffline());
         }
     }
 

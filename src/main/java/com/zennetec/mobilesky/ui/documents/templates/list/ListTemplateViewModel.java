@@ -267,8 +267,8 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     // Autoload is enabled only when embedded. The filters flag passed to the superclass is the
     // inverse of embedded.
     setAutoLoad(embedded);
-    super.loadDocumentWithParams(documentId, params, parameterData, chartTitle, calDate,
-      !embedded, overviewDocumentId);
+    super.loadDocumentWithFavorite(documentId, params, parameterData, chartTitle, calDate,
+      !embedded, getFavoriteId());
 
     // When there is an overview document, the document is fetched directly. Otherwise a full
     // refresh runs.
@@ -724,7 +724,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
       // A null message reports a document event; any other message reports a file event.
       dataReporter.reportTraceMetadataBundle(message == null
           ? EventFactory.INSTANCE.documentEvent(documentId)
-          : EventFactory.INSTANCE.fileEvent(message));
+          : EventFactory.INSTANCE.documentEvent(message));
     }
   }
 

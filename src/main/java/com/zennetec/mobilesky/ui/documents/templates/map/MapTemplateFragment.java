@@ -379,7 +379,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                             LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
                             boolean isAllMarkersInScreen = mapItems.stream().allMatch(i -> bounds.contains(i.getPosition()));
                             if (hasLocationPermission() && !isAllMarkersInScreen) {
-                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, getThemeColorsProvider().get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss).show8(binding.coordinatorLayout);
+                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, getThemeColorsProvider().get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss).show(binding.coordinatorLayout);
                             }
                         }
                     }
@@ -465,7 +465,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      */
     private void sendMapScreenAnalytics(AppseeAnalyticsTracker appseeAnalyticsTracker, Map<String, Object> mapScreenVariables) {
 
-        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), appseeAnalyticsTracker.getApplicationName());
+        mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.APPLICATION_NAME.getKeyString(), appseeAnalyticsTracker.getAppName());
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME.getKeyString(), getAnalyticsTracker().getScreenName());
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_ID.getKeyString(), getAnalyticsTracker().getScreenId());
         mapScreenVariables.put(AppseeAnalyticsTracker.AnalyticsKey.SCREEN_TYPE.getKeyString(), getTitle());
@@ -481,9 +481,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         DocumentMetadata documentMetadata = viewModel.getDocumentMetadata();
 
-        appseeAnalyticsTracker.setDocument(getDocumentId2(), documentMetadata);
+        appseeAnalyticsTracker.loadAppScopeInfo(getDocumentId2(), documentMetadata);
 
-        appseeAnalyticsTracker.logEvent(AppseeAnalyticsTracker.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), mapScreenVariables);
+        appseeAnalyticsTracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.MAP_SCREEN_OPEN.getEventString(), mapScreenVariables);
     }
 
     private void loadDimensions() {
@@ -542,7 +542,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
     private void onLocateClick(View v) {
         if (offlineModeManager.isOffline()) {
-            CustomSnackbar.make(getString(R.string.list_form_offline_action_map), StatusLevel.INFO, getThemeColorsProvider().get()).show8(getView());
+            CustomSnackbar.make(getString(R.string.list_form_offline_action_map), StatusLevel.INFO, getThemeColorsProvider().get()).show(getView());
             return;
         }
 
@@ -1769,11 +1769,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     protected void showNoAppError() {
-            CustomSnackbar.makeFromRes(
+            CustomSnackbar.makeFromResId(
                     com.zennetec.lang.R.string.common_err_no_app_for_action,
                     StatusLevel.ERROR,
                     getThemeColorsProvider().get()
-            ).show8(binding.getRoot());
+            ).show(binding.getRoot());
 
     }
 
@@ -1839,7 +1839,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         AppseeAnalyticsTracker appseeAnalyticsTracker = getAnalyticsTracker();
         if (appseeAnalyticsTracker != null && actionModel instanceof RedirectionActionModel) {
-            appseeAnalyticsTracker.trackRedirection((RedirectionActionModel) actionModel, offlineState.isOffline());
+            appseeAnalyticsTracker.trackCardFunctionTap((RedirectionActionModel) actionModel, offlineState.isOffline());
         }
     }
 }

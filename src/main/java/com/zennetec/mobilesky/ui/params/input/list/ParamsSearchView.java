@@ -90,7 +90,7 @@ public class ParamsSearchView extends SearchView {
     }
 
     private void initialize() {
-        ((SkyNowApp) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((SkyNowApp) getContext().getApplicationContext()).getAppComponent().injectParamsSearchView(this);
 
         cardView = findViewById(SearchViewIds.search_card);
         logoView = findViewById(SearchViewIds.search_logo);

@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVIt
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.responces.AppScopeInfo
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
@@ -36,6 +37,14 @@ data class FullDocumentNetworkModel(
         get() = content?.template
 
     /**
+     * Ids of the records a calendar document shows by default (sent with a write back's
+     * document); not kept through a parcel.
+     */
+    @IgnoredOnParcel
+    @SerializedName("DefaultRecordIds")
+    var defaultRecordIds: List<String>? = null
+
+    /**
      * The item with id [recordId] in the group [groupId] of the document's SGV template (a list
      * screen), or null when the template is no SGV template or holds no such item.
      */
@@ -60,7 +69,12 @@ data class FullDocumentNetworkModel(
     data class Content(
         @SerializedName("Template")
         var template: @WriteWith<TemplateParceler> TemplateModel? = null
-    ) : Parcelable
+    ) : Parcelable {
+        /** The empty states the document's screens use (cached by EmptyStateCache); not kept through a parcel. */
+        @IgnoredOnParcel
+        @SerializedName("EmptyStates")
+        var emptyStates: List<EmptyStateModel>? = null
+    }
 
     /**
      * Writes the template with its type name first, so it is read back into the right class.
