@@ -35,7 +35,8 @@ def reason(msg, lines, i):
 
 
 def closure(failing):
-    """Adds the files that import a class of a failing file: they would fail the next round."""
+    """Adds the files that import a class of a failing file, or use it from the same package: they would fail
+    the next round."""
     src = os.path.join(ROOT, "target", "src", "main")
     files = {}
     for dirpath, _, names in os.walk(src):
@@ -56,6 +57,9 @@ def closure(failing):
         if not fq:
             break
         pattern = re.compile(r"^import\s+(?:static\s+)?(" + "|".join(re.escape(k) for k in fq) + r")\b", re.M)
+        local = {}
+        for k, name in fq.items():
+            local.setdefault(k.rsplit(".", 1)[0] if "." in k else "", set()).add(name)
         new = {}
         for path, text in files.items():
             if path in failing:
@@ -63,6 +67,17 @@ def closure(failing):
             m = pattern.search(text)
             if m:
                 new[path] = "needs %s (kept out)" % fq[m.group(1)]
+                continue
+            p = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+            names = local.get(p.group(1) if p else "")
+            if names:
+                # a class of the same package used without an import (not in comments or strings, and not
+                # a class of that name imported from elsewhere)
+                names = names - set(re.findall(r"^import\s+[\w.]+\.(\w+)\s*;?\s*$", text, re.M))
+                code = re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', "", text, flags=re.S)
+                m = names and re.search(r"(?<![\w.])(" + "|".join(sorted(names)) + r")\b", code)
+                if m:
+                    new[path] = "needs %s (kept out)" % m.group(1)
         failing.update(new)
 
 

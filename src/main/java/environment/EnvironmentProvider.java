@@ -3,8 +3,8 @@ package environment;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.environments.DemoEnvironmentHelper;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import app.cache.CacheStore;
-import app.injection.debug.DebugPreferences;
+import allowedapps.AllowedAppsHelper;
+import app.injection.debug.AccessibilityHelper;
 import app.network2.VerifyInstanceRestClient;
 import app.resources2.FeatureFlag;
 import dagger.internal.Factory;
@@ -17,16 +17,16 @@ import dagger.internal.Provider;
  */
 public final class EnvironmentProvider implements Factory<EnvironmentConnector> {
     private final Provider<EnvironmentRepository> repositoryProvider;
-    private final Provider<CacheStore> cacheProvider;
+    private final Provider<AllowedAppsHelper> cacheProvider;
     private final Provider<VerifyInstanceRestClient> dispatcherProvider;
     private final Provider<AppPreferences> utilsProvider;
     private final Provider<DemoEnvironmentHelper> environmentsProvider;
-    private final Provider<DebugPreferences> eventsProvider;
+    private final Provider<AccessibilityHelper> eventsProvider;
     private final Provider<FeatureFlag> navigatorProvider;
 
-    public EnvironmentProvider(Provider<EnvironmentRepository> repositoryProvider, Provider<CacheStore> cacheProvider,
+    public EnvironmentProvider(Provider<EnvironmentRepository> repositoryProvider, Provider<AllowedAppsHelper> cacheProvider,
             Provider<VerifyInstanceRestClient> dispatcherProvider, Provider<AppPreferences> utilsProvider,
-            Provider<DemoEnvironmentHelper> environmentsProvider, Provider<DebugPreferences> eventsProvider,
+            Provider<DemoEnvironmentHelper> environmentsProvider, Provider<AccessibilityHelper> eventsProvider,
             Provider<FeatureFlag> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -41,9 +41,9 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
      * The seven arguments must keep the constructor's type order. Every type is distinct, so a
      * reorder fails to compile rather than silently misbinding.
      */
-    public static EnvironmentProvider create(Provider<EnvironmentRepository> k1, Provider<CacheStore> k2,
+    public static EnvironmentProvider create(Provider<EnvironmentRepository> k1, Provider<AllowedAppsHelper> k2,
             Provider<VerifyInstanceRestClient> k3, Provider<AppPreferences> k4, Provider<DemoEnvironmentHelper> k5,
-            Provider<DebugPreferences> k6, Provider<FeatureFlag> k7) {
+            Provider<AccessibilityHelper> k6, Provider<FeatureFlag> k7) {
         return new EnvironmentProvider(k1, k2, k3, k4, k5, k6, k7);
     }
 
@@ -51,9 +51,9 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
      * Builds the connector from resolved instances. The parameter named featureFlagsNavigator is a
      * FeatureFlag and is passed last.
      */
-    public static EnvironmentConnector newInstance(EnvironmentRepository environmentRepository, CacheStore cacheStore,
+    public static EnvironmentConnector newInstance(EnvironmentRepository environmentRepository, AllowedAppsHelper cacheStore,
             VerifyInstanceRestClient preAuthRepository, AppPreferences appPreferences,
-            DemoEnvironmentHelper demoEnvironmentHelper, DebugPreferences debugPreferences,
+            DemoEnvironmentHelper demoEnvironmentHelper, AccessibilityHelper debugPreferences,
             FeatureFlag featureFlagsNavigator) {
         return new EnvironmentConnector(environmentRepository, cacheStore, preAuthRepository, appPreferences,
                 demoEnvironmentHelper, debugPreferences, featureFlagsNavigator);

@@ -120,7 +120,7 @@ public class ActionButtonBinding6 extends ActionButtonBinding5  {
     }
     @Override
     public void setAction(@Nullable ActionButtonModel Action) {
-        this.actionButton = Action;
+        this.action = Action;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class ActionButtonBinding6 extends ActionButtonBinding5  {
         }
         final ThemeColors item = this.item;
         final LiveData<Boolean> enabled = this.enabled;
-        final ActionButtonModel actionButton = this.actionButton;
+        final ActionButtonModel actionButton = this.action;
         // 0xb is enabled, action and full rebind. Including action looks redundant but only widens
         // when the value is read.
         long enabledDirtyFlags = dirtyFlags & 0xbL;

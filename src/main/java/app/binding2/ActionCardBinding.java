@@ -59,14 +59,14 @@ public class ActionCardBinding extends DetailPanelBinding {
       , (AppCompatImageView) bindings[5]
       , (AppCompatImageView) bindings[4]
       );
-    this.contentLayout.setTag(null);
-    this.filledButton.setTag(null);
-    this.outlinedButton.setTag(null);
-    this.card.setTag(null);
-    this.titleText.setTag(null);
-    this.headerLayout.setTag(null);
+    this.rootLayout.setTag(null);
+    this.primaryButton.setTag(null);
+    this.secondaryButton.setTag(null);
+    this.cardView.setTag(null);
+    this.titleView.setTag(null);
+    this.footerLayout.setTag(null);
     this.rightIcon.setTag(null);
-    this.warningIcon.setTag(null);
+    this.leftIcon.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -153,24 +153,24 @@ public class ActionCardBinding extends DetailPanelBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetDialogBackgroundColor));
-      app.adapters.ThemeBindingAdapters.bindDrawableTint(this.outlinedButton, itemGetPositiveButtonTextColor);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetDialogBackgroundColor));
+      app.adapters.ThemeBindingAdapters.bindDrawableTint(this.secondaryButton, itemGetPositiveButtonTextColor);
       // The positive button text color is passed twice. The trailing zeros fill the remaining
       // color parameters.
-      app.adapters.ThemeBindingAdapters.bindButtonColors(this.outlinedButton, itemGetDialogBackgroundColor, itemGetPositiveButtonTextColor, itemGetPositiveButtonTextColor, 0, 0, 0);
-      app.adapters.ThemeBindingAdapters.bindButtonColors(this.filledButton, itemGetPositiveButtonTextColor, itemButtonTextColor, 0, 0, 0, 0);
-      this.card.setCardBackgroundColor(itemGetDialogBackgroundColor);
-      this.titleText.setTextColor(itemGetDialogTitleColor);
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetDialogBackgroundColor));
+      app.adapters.ThemeBindingAdapters.bindButtonColors(this.secondaryButton, itemGetDialogBackgroundColor, itemGetPositiveButtonTextColor, itemGetPositiveButtonTextColor, 0, 0, 0);
+      app.adapters.ThemeBindingAdapters.bindButtonColors(this.primaryButton, itemGetPositiveButtonTextColor, itemButtonTextColor, 0, 0, 0, 0);
+      this.cardView.setCardBackgroundColor(itemGetDialogBackgroundColor);
+      this.titleView.setTextColor(itemGetDialogTitleColor);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetDialogBackgroundColor));
       // The ambient shadow color setter only exists from API 28, so older devices keep the default
       // shadow.
       if(getBuildSdkInt() >= 28) {
-        this.card.setOutlineAmbientShadowColor(itemShadowColor);
+        this.cardView.setOutlineAmbientShadowColor(itemShadowColor);
       }
       // The image tint setter needs API 21 or higher.
       if(getBuildSdkInt() >= 21) {
         this.rightIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemGetPositiveButtonTextColor));
-        this.warningIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemGetPositiveButtonTextColor));
+        this.leftIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemGetPositiveButtonTextColor));
       }
     }
   }

@@ -114,7 +114,7 @@ public class ActionLabelBinding extends DescriptiveElementBaseBinding  {
     public void setLoading(LiveData<Boolean> Loading) {
         // Slot 1 matches case 1 in onFieldChange, so a change to this LiveData sets bit 0x2.
         this.updateLiveDataRegistration(1, Loading);
-        this.loading = Loading;
+        this.loadingState = Loading;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public class ActionLabelBinding extends DescriptiveElementBaseBinding  {
             this.dirtyFlags = 0;
         }
         LiveData<ThemeColors> data = this.data;
-        LiveData<Boolean> loading = this.loading;
+        LiveData<Boolean> loading = this.loadingState;
         DescriptiveElement element = this.element;
         String elementLabel = null;
         int backgroundColor = 0;

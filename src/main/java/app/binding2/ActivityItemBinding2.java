@@ -89,7 +89,7 @@ public class ActivityItemBinding2 extends ActivityStreamBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (189 == variableId) {
-      setItem((LiveData<ThemeColors>) variable);
+      setItemLiveData((LiveData<ThemeColors>) variable);
     }
     else if (2 == variableId) {
       setActivity((ActivityModel) variable);
@@ -101,10 +101,10 @@ public class ActivityItemBinding2 extends ActivityStreamBinding {
   }
 
   @Override
-  public void setItem(@Nullable LiveData<ThemeColors> item) {
+  public void setItemLiveData(@Nullable LiveData<ThemeColors> item) {
     // Replacing the registration stops rebinds from any earlier LiveData.
     updateLiveDataRegistration(0, item);
-    this.item = item;
+    this.itemLiveData = item;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -149,7 +149,7 @@ public class ActivityItemBinding2 extends ActivityStreamBinding {
         this.dirtyFlags = 0;
     }
     // Read once into a local, so one pass sees a single LiveData even if setItem runs meanwhile.
-    LiveData<ThemeColors> item = this.item;
+    LiveData<ThemeColors> item = this.itemLiveData;
     long itemDirty = dirtyFlags & 0x5L;
     int itemValueGetDividerColor;
     int itemValueGetDialogBackgroundColor;

@@ -97,7 +97,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
         // Moves the slot-0 observer to the new LiveData before storing it. Later emissions then
         // reach onFieldChange.
         updateLiveDataRegistration(0, LiveItem);
-        this.mLiveItem = LiveItem;
+        this.liveItem = LiveItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
     }
     @Override
     public void setActivity(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,8 +147,8 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> liveItem = mLiveItem;
-        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = mActivity;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> liveItem = liveItem;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = activity;
         app.model.ThemeColors liveItemGetValue = null;
         int liveItemGetValueLowerAltV = 0;
         int liveItemGetValueDialogBackgroundColor = 0;

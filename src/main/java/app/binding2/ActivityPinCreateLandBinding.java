@@ -45,12 +45,12 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
         // Clears the binding tags that mapBindings used to find these views.
-        this.pinTitleText.setTag(null);
-        this.pinCloseButton.setTag(null);
-        this.pinView0.setTag(null);
-        this.pinKeyboardView.setTag(null);
-        this.pinPinView.setTag(null);
-        this.pinSubtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        this.keyboard.setTag(null);
+        this.pinView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setItem((LiveData<ThemeColors>) variable);
+            setStatusData((LiveData<ThemeColors>) variable);
         }
         else if (203 == variableId) {
             setPinFragment((PinViewModel) variable);
@@ -91,12 +91,12 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
     }
 
     @Override
-    public void setItem(LiveData<ThemeColors> Item) {
+    public void setStatusData(LiveData<ThemeColors> Item) {
         // Registering first moves the observer to the new LiveData, or removes it when null,
         // before the rebind is scheduled.
         updateLiveDataRegistration(0, Item);
 
-        this.mItem = Item;
+        this.mStatusData = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
         }
         int itemTextColor = 0;
         int itemDialogTitleColor = 0;
-        androidx.lifecycle.LiveData<ThemeColors> Item = mItem;
+        androidx.lifecycle.LiveData<ThemeColors> Item = this.mStatusData;
         com.zennetec.mobilesky.ui.pin.fragment.PinViewModel PinFragment = mPinFragment;
         int itemDialogButtonTextColor = 0;
         int PinFragmentPinLength = 0;
@@ -208,13 +208,13 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
 
 
                 // read PinFragment.pinLength
-                PinFragmentPinLength = ((PinFragment != null) ? PinFragment.pinLength : 0);
+                PinFragmentPinLength = ((PinFragment != null) ? PinFragment.getPinLength() : 0);
 
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (PinFragment != null) {
                             // read PinFragment.getPinText()
-                            Text = PinFragment.getPinText();
+                            Text = PinFragment.pinLiveData();
                         }
                         // Registering on every pass follows a view model whose pin text LiveData
                         // is replaced. A null view model unregisters slot 1.
@@ -238,7 +238,7 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
 
                         if (PinFragment != null) {
                             // read PinFragment.getCanCloseLiveData()
-                            Enabled = PinFragment.getCanCloseLiveData();
+                            Enabled = PinFragment.canCloseLiveData();
                         }
                         updateLiveDataRegistration(2, Enabled);
 
@@ -257,28 +257,28 @@ public class ActivityPinCreateLandBinding extends PinFragmentBinding2  {
         // receive null.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.pinTitleText.setTextColor(itemTextColor);
-            app.adapters.ThemeBindingAdapters.bindImageTheme(this.pinCloseButton, itemValue);
-            app.adapters.ThemeBindingAdapters.bindPinKeyboardTheme(this.pinKeyboardView, itemValue);
-            this.pinSubtitleText.setTextColor(itemDialogTitleColor);
+            this.titleText.setTextColor(itemTextColor);
+            app.adapters.ThemeBindingAdapters.bindImageTheme(this.icon, itemValue);
+            app.adapters.ThemeBindingAdapters.bindPinKeyboardTheme(this.keyboard, itemValue);
+            this.subtitleText.setTextColor(itemDialogTitleColor);
             // setImageTintList needs API 21. On older devices the close button keeps its untinted
             // image.
             if (getBuildSdkInt() >= 21) {
 
-                this.pinCloseButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemDialogButtonTextColor));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemDialogButtonTextColor));
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            app.ui.util.ViewBindingHelper.setHidden(this.pinCloseButton, pinFragmentCanClose);
+            app.ui.util.ViewBindingHelper.setHidden(this.icon, pinFragmentCanClose);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.pinPinView.setPinLength(PinFragmentPinLength);
+            this.pinView.setPinLength(PinFragmentPinLength);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.pinPinView.setSelected(textGetLength);
+            this.pinView.setSelected(textGetLength);
         }
     }
 }

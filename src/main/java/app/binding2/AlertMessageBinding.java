@@ -48,11 +48,11 @@ public class AlertMessageBinding extends AlertBinding {
       , (android.widget.Space) bindings[5]
       , (TextView) bindings[2]
       );
-    this.alertLayout.setTag(null);
-    this.separator.setTag(null);
-    this.titleText.setTag(null);
-    this.headerText.setTag(null);
-    this.bodyText.setTag(null);
+    this.rootLayout.setTag(null);
+    this.divider.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.footerView.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -190,17 +190,17 @@ public class AlertMessageBinding extends AlertBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsDividerColor));
-      this.titleText.setTextColor(colorsPositiveButtonTextColor);
-      this.headerText.setTextColor(colorsNegativeButtonTextColor);
-      this.bodyText.setTextColor(colorsNegativeButtonTextColor);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsDividerColor));
+      this.titleView.setTextColor(colorsPositiveButtonTextColor);
+      this.subtitleView.setTextColor(colorsNegativeButtonTextColor);
+      this.footerView.setTextColor(colorsNegativeButtonTextColor);
     }
     // Text and visibility depend only on the alert bits, so a color update does not reset the
     // body.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      ViewBindingHelper.setVisible(this.titleText, alertRedirectionNonNull);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, bodySpan);
+      ViewBindingHelper.setVisible(this.titleView, alertRedirectionNonNull);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, bodySpan);
     }
   }
 }

@@ -102,7 +102,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
 
     @Override
     public void setTheme(ThemeColors item) {
-        this.item = item;
+        this.theme = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
 
     @Override
     public void setAttachmentCell(AttachmentCell cell) {
-        this.cell = cell;
+        this.attachmentCell = cell;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -137,9 +137,9 @@ public class AttachmentBinding2 extends AttachmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors item = this.item;
+        ThemeColors item = this.theme;
         Attachment attachment = this.attachment;
-        AttachmentCell cell = this.cell;
+        AttachmentCell cell = this.attachmentCell;
 
         int nameTextColor = 0;
         int iconTint = 0;

@@ -124,7 +124,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
     }
     @Override
     public void setAttachment(@Nullable Attachment Attachment) {
-        this.attachment = Attachment;
+        this.mAttachment = Attachment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
     }
     @Override
     public void setAttachmentCell(@Nullable AttachmentCell AttachmentCell) {
-        this.attachmentCell = AttachmentCell;
+        this.mAttachmentCell = AttachmentCell;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,9 +185,9 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = this.item;
-        Attachment attachment = this.attachment;
-        AttachmentCell attachmentCell = this.attachmentCell;
+        ThemeColors item = this.mItem;
+        Attachment attachment = this.mAttachment;
+        AttachmentCell attachmentCell = this.mAttachmentCell;
         int itemCellBackgroundColor = 0;
         int itemCellTextColor = 0;
         int itemDividerColor = 0;

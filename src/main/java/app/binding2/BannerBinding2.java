@@ -50,7 +50,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
             , (ProgressView) bindings[4]
-            , (ToolbarSimpleBinding) bindings[5]
+            , (ToolbarBinding) bindings[5]
             );
         this.bannerView.setTag(null);
         this.iconView.setTag(null);
@@ -59,7 +59,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         this.progressView.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.actionBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
                 // Bit 0x4 marks a full rebind; executeBindings tests 0x5.
                 mDirtyFlags = 0x4L;
         }
-        toolbarBinding.invalidateAll();
+        actionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (actionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
         updateLiveDataRegistration(0, Items);
         // The setter is named for Items, but the value is stored as mMessage, and executeBindings
         // reads it from there.
-        this.mMessage = Items;
+        this.message = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        actionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
             case 0 :
                 return onChangeMessage((LiveData<ThemeColors>) object, fieldId);
             case 1 :
-                return onChangeToolbarBinding((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(ToolbarSimpleBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x2 is outside the 0x5 mask; the toolbar rebinds through
@@ -159,7 +159,7 @@ public class BannerBinding2 extends BannerMessageBinding2  {
         int data2 = 0;
         int data = 0;
         ThemeColors messageValue = null;
-        LiveData<ThemeColors> message = mMessage;
+        LiveData<ThemeColors> message = this.message;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (message != null) {
@@ -179,14 +179,14 @@ public class BannerBinding2 extends BannerMessageBinding2  {
                 ThemeBindingAdapters.bindBannerTheme(this.bannerView, messageValue);
                 this.textView.setTextColor(data);
                 ProgressView.applyTheme(this.progressView, messageValue);
-                this.toolbarBinding.setThemeColors(message);
+                this.actionBinding.setHeaderData(message);
             // setImageTintList exists only from API 21 on; on older devices the icon keeps its
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(Converters.convertColorToColorStateList(data));
             }
         }
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(actionBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

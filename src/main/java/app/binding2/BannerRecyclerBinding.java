@@ -53,8 +53,8 @@ public class BannerRecyclerBinding extends ReportsListBinding  {
             , (ToolbarSimpleBinding) bindings[3]
             , (TextView) bindings[2]
             );
-        this.rootFrame.setTag(null);
-        this.toolbarContainer.setTag(null);
+        this.frame.setTag(null);
+        this.listContainer.setTag(null);
         // Attaching the child routes its rebind requests through this binding.
         setContainedBinding(this.errorState);
         this.emptyText.setTag(null);
@@ -106,7 +106,7 @@ public class BannerRecyclerBinding extends ReportsListBinding  {
     public void setViewState(LiveData<ThemeColors> ViewState) {
         // Registering under id 0 moves the observer to the new LiveData, and null removes it.
         updateLiveDataRegistration(0, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class BannerRecyclerBinding extends ReportsListBinding  {
     public void setReportsList(FoldersViewModel ReportsList) {
         // The view model is not observed itself. 0x8 makes executeBindings re-register its isEmpty
         // field.
-        this.mReportsList = ReportsList;
+        this.reportsList = ReportsList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,9 +185,9 @@ public class BannerRecyclerBinding extends ReportsListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> viewState = mViewState;
+        LiveData<ThemeColors> viewState = this.viewState;
         ThemeColors viewStateT = null;
-        FoldersViewModel reportsList = mReportsList;
+        FoldersViewModel reportsList = this.reportsList;
         ObservableBoolean reportsListVisible = null;
         boolean reportsListVisible1 = false;
 
@@ -215,7 +215,7 @@ public class BannerRecyclerBinding extends ReportsListBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.errorState.setTheme(viewState);
+            this.errorState.setHeaderData(viewState);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

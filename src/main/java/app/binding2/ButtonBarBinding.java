@@ -93,7 +93,7 @@ public class ButtonBarBinding extends DialogButtonsBinding {
     @Override
     public void setItem(@Nullable ThemeColors Item) {
         // No LiveData registration is made; a change only shows after setItem is called again.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ButtonBarBinding extends DialogButtonsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors item = this.item;
+        ThemeColors item = this.mItem;
         int itemAccentColor = 0;
         int itemSurfaceColor = 0;
 

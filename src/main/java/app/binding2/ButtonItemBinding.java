@@ -61,7 +61,7 @@ public class ButtonItemBinding extends ActionButtonBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> actionState = mNavViewModel;
+        LiveData<ThemeColors> actionState = this.actionState;
         int textColor = 0;
         ThemeColors actionStateThemeColors = null;
         int buttonIconTint;
@@ -112,9 +112,9 @@ public class ButtonItemBinding extends ActionButtonBinding4 {
     }
 
     @Override
-    public void setNavViewModel(LiveData<ThemeColors> NavViewModel) {
+    public void setActionState(LiveData<ThemeColors> NavViewModel) {
         updateLiveDataRegistration(0, NavViewModel);
-        this.mNavViewModel = NavViewModel;
+        this.actionState = NavViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ButtonItemBinding extends ActionButtonBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         if (189 == variableId) {
-            setNavViewModel((LiveData<ThemeColors>) variable);
+            setActionState((LiveData<ThemeColors>) variable);
             return true;
         }
         return false;

@@ -36,7 +36,7 @@ public class CardRowBindingImpl extends BaseCardRowBinding  {
             , (androidx.cardview.widget.CardView) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[2]
             );
-        this.container.setTag(null);
+        this.leftCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

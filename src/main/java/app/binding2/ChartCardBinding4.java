@@ -41,11 +41,11 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
   @Override
   public void setShowChart(@Nullable java.lang.Boolean ShowChart) {
     // No dirty bit or rebind is requested, so changing this value alone does not touch the views.
-    this.showChart = ShowChart;
+    this.mShowChart = ShowChart;
   }
   @Override
   public void setColors(@Nullable app.model.ThemeColors Colors) {
-    this.colors = Colors;
+    this.mColors = Colors;
     synchronized(this) {
       // Colors use bit 0x2; mask 0x6 combines it with the full-rebind bit 0x4.
       dirtyFlags |= 0x2L;
@@ -61,7 +61,7 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    app.model.ThemeColors colors = this.colors;
+    app.model.ThemeColors colors = this.mColors;
     int colorsGetDialogTitleColor = 0;
     int colorsGetDialogBackgroundColor = 0;
     int colorsGetThemeColorLowerA = 0;
@@ -80,12 +80,12 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
     if ((dirtyFlags & 0x6L) != 0) {
         // Outline shadow color exists only from API 28, so older devices keep the default shadow.
         if(getBuildSdkInt() >= 28) {
-            this.cardView.setOutlineSpotShadowColor(colorsGetThemeColorLowerA);
+            this.card.setOutlineSpotShadowColor(colorsGetThemeColorLowerA);
         }
 
             // A null colors object yields 0 for every color, so the card background and title text
             // become 0.
-            this.cardView.setCardBackgroundColor(colorsGetDialogBackgroundColor);
+            this.card.setCardBackgroundColor(colorsGetDialogBackgroundColor);
             this.titleText.setTextColor(colorsGetDialogTitleColor);
     }
   }
@@ -101,7 +101,7 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
           , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
           , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
-    this.cardView.setTag(null);
+    this.card.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -35,7 +35,7 @@ public class CheckBoxBinding2 extends CheckBoxBinding {
                 , (ConstraintLayout) bindings[0]
         );
         this.checkBox.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

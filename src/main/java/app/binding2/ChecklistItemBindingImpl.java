@@ -46,8 +46,8 @@ public class ChecklistItemBindingImpl extends ChecklistItemBinding {
         super(bindingComponent, root, 0, (CheckBox) bindings[1]
             , (View) bindings[2]
             );
-        this.cbItem.setTag(null);
-        this.backgroundView.setTag(null);
+        this.checkBox.setTag(null);
+        this.divider.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -147,15 +147,15 @@ public class ChecklistItemBindingImpl extends ChecklistItemBinding {
                     }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.cbItem, itemIsChecked);
-            TextViewBindingAdapter.setText(this.cbItem, itemTitle);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsChecked);
+            TextViewBindingAdapter.setText(this.checkBox, itemTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cbItem.setTextColor(stateTextColor);
-            ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(stateSurfaceColor));
+            this.checkBox.setTextColor(stateTextColor);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(stateSurfaceColor));
             // Button tint lists need API 21; older builds keep the default checkbox tint.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.cbItem.setButtonTintList(Converters.convertColorToColorStateList(stateAccentColor));
+                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(stateAccentColor));
             }
         }
     }

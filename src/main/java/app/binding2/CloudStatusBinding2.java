@@ -93,7 +93,7 @@ public class CloudStatusBinding2 extends OfflineStatusBinding {
     }
     @Override
     public void setItem(@Nullable ThemeColors item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class CloudStatusBinding2 extends OfflineStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors item = this.item;
+        ThemeColors item = this.mItem;
 
         int itemNegativeButtonTextColor = 0;
 

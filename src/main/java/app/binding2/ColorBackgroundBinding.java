@@ -31,7 +31,7 @@ public class ColorBackgroundBinding extends StatusBinding {
     super(bindingComponent, root, 1
       , (View) bindings[0]
       );
-    this.colorView.setTag(null);
+    this.rootView.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -131,7 +131,7 @@ public class ColorBackgroundBinding extends StatusBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.colorView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsDividerColor));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsDividerColor));
     }
   }
 }

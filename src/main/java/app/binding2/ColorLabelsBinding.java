@@ -29,11 +29,11 @@ public class ColorLabelsBinding extends PostStatusBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
             );
-        this.actionTitle.setTag(null);
-        this.rootLayout.setTag(null);
+        this.countText.setTag(null);
+        this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,12 +146,12 @@ public class ColorLabelsBinding extends PostStatusBinding  {
         // of them come from the same ThemeColors value.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.actionTitle.setTextColor(postValueStorageText);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueBackgroundColor));
+            this.countText.setTextColor(postValueStorageText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueBackgroundColor));
             this.actionButton.setTextColor(postValueTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueActionTint));
-            this.title.setTextColor(postValueScreenHeaderTextColor);
-            this.subtitle.setTextColor(postValueStatusBarColor);
+            this.titleText.setTextColor(postValueScreenHeaderTextColor);
+            this.subtitleText.setTextColor(postValueStatusBarColor);
         }
     }
     // dirty flags: 0x1 post data, 0x2 full rebind

@@ -172,7 +172,7 @@ public class DialogPickerBindingImpl extends PickerDialogBinding {
             ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(itemColors));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ThemeBindingAdapters.setEnabled(this.secondButton, enabled);
+            ThemeBindingAdapters.bindEnabledState(this.secondButton, enabled);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.secondButton.setTextColor(viewEnabledStateItemColorsText);

@@ -53,13 +53,13 @@ public class EntryListBinding extends ParamListBinding  {
             , (TextView) bindings[1]
             , (View) bindings[2]
             , (RecyclerView) bindings[4]
-            , (ToolbarSimpleBinding) bindings[3]
+            , (ToolbarBinding) bindings[3]
             );
         this.title.setTag(null);
         this.divider.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emptyBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class EntryListBinding extends ParamListBinding  {
                 // Bit 0x10 marks a full rebind and is part of both the 0x11 and the 0x1c masks.
                 mDirtyFlags = 0x10L;
         }
-        toolbarBinding.invalidateAll();
+        emptyBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class EntryListBinding extends ParamListBinding  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class EntryListBinding extends ParamListBinding  {
     @Override
     public void setItems(@Nullable LiveData<ThemeColors> Items) {
         updateLiveDataRegistration(0, Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class EntryListBinding extends ParamListBinding  {
     }
     @Override
     public void setParams(@Nullable MultiEntryReviewFragmentViewModel Params) {
-        this.mParams = Params;
+        this.params = Params;
         synchronized(this) {
             // Bit 0x8 is part of the 0x1c mask, so a new Params object recomputes the count text.
             mDirtyFlags |= 0x8L;
@@ -128,7 +128,7 @@ public class EntryListBinding extends ParamListBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class EntryListBinding extends ParamListBinding  {
             case 0 :
                 return onChangeItems((LiveData<ThemeColors>) object, fieldId);
             case 1 :
-                return onChangeToolbarBinding((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 2 :
                 // Local field 2 is the item-count LiveData registered in executeBindings, not the
                 // Params object itself.
@@ -154,7 +154,7 @@ public class EntryListBinding extends ParamListBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(ToolbarSimpleBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,8 +187,8 @@ public class EntryListBinding extends ParamListBinding  {
         int titleTextColor = 0;
         Integer paramsCount = null;
         String countText = null;
-        LiveData<ThemeColors> items = mItems;
-        MultiEntryReviewFragmentViewModel params = mParams;
+        LiveData<ThemeColors> items = this.items;
+        MultiEntryReviewFragmentViewModel params = this.params;
 
         // Mask 0x11 covers an Items change (0x1) or a full rebind (0x10).
         if ((dirtyFlags & 0x11L) != 0) {
@@ -224,14 +224,14 @@ public class EntryListBinding extends ParamListBinding  {
                 ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(titleBackgroundColor));
                 this.title.setTextColor(titleTextColor);
                 ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-                this.toolbarBinding.setThemeColors(items);
+                this.emptyBinding.setHeaderData(items);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 TextViewBindingAdapter.setText(this.title, countText);
         }
         // Runs on every pass, so pending toolbar bindings still execute even when no local bit is
         // set.
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(emptyBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

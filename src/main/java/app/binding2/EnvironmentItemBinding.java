@@ -59,15 +59,15 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
         // code.
         this.containerLayout.setTag(null);
         this.leftDivider.setTag(null);
-        this.secondDivider.setTag(null);
-        this.innerLayout.setTag(null);
+        this.rightDivider.setTag(null);
+        this.contentLayout.setTag(null);
         this.iconImage.setTag(null);
         this.swipeLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.labelText.setTag(null);
-        this.actionText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
 
         java.lang.String environmentName = null;
 
-        com.zennetec.sdk.auth.environments.EnvironmentModel environment = mEnvironment;
+        com.zennetec.sdk.auth.environments.EnvironmentModel environment = this.environment;
 
         int dividerColor = 0;
 
@@ -99,7 +99,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
 
         int primaryButtonColor = 0;
 
-        app.model.ThemeColors theme = mTheme;
+        app.model.ThemeColors theme = this.theme;
 
         int negativeButtonTextColor = 0;
 
@@ -138,8 +138,8 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(dialogBackgroundColor));
             ViewBindingAdapter.setBackground(this.leftDivider, Converters.convertColorToDrawable(dividerColor));
-            ViewBindingAdapter.setBackground(this.secondDivider, Converters.convertColorToDrawable(dividerColor));
-            ViewBindingAdapter.setBackground(this.innerLayout, Converters.convertColorToDrawable(dialogBackgroundColor));
+            ViewBindingAdapter.setBackground(this.rightDivider, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(dialogBackgroundColor));
             ThemeBindingAdapters.bindImageTheme(this.iconImage, theme);
             this.titleText.setTextColor(buttonTextColor);
             ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(primaryButtonColor));
@@ -149,9 +149,9 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
             ThemeBindingAdapters.bindRippleForegroundTheme(this.subtitleText, theme);
             this.valueText.setTextColor(dialogTitleColor);
             this.labelText.setTextColor(negativeButtonTextColor);
-            this.actionText.setTextColor(buttonTextColor);
-            ViewBindingAdapter.setBackground(this.actionText, Converters.convertColorToDrawable(primaryButtonColor));
-            ThemeBindingAdapters.bindRippleForegroundTheme(this.actionText, theme);
+            this.statusText.setTextColor(buttonTextColor);
+            ViewBindingAdapter.setBackground(this.statusText, Converters.convertColorToDrawable(primaryButtonColor));
+            ThemeBindingAdapters.bindRippleForegroundTheme(this.statusText, theme);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, environmentName);
@@ -203,7 +203,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
     }
 
     public void setEnvironment(@Nullable EnvironmentModel Environment) {
-        this.mEnvironment = Environment;
+        this.environment = Environment;
         synchronized (EnvironmentItemBinding.this) {
             mDirtyFlags |= 0x2L;
         }
@@ -215,7 +215,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding {
      * Named setItem but stores the theme, because variable id 189 maps to it.
      */
     public void setItem(@Nullable ThemeColors Theme) {
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized (EnvironmentItemBinding.this) {
             mDirtyFlags |= 0x1L;
         }

@@ -94,8 +94,8 @@ public class EnvironmentItemBinding3 extends EnvironmentItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = this.item;
-        EnvironmentModel environment = this.environment;
+        ThemeColors item = this.mItem;
+        EnvironmentModel environment = this.mEnvironment;
         int itemGetSeparatorColor = 0;
         int itemGetNegativeButtonTextColor = 0;
         int itemGetDialogBackgroundColor = 0;
@@ -169,7 +169,7 @@ public class EnvironmentItemBinding3 extends EnvironmentItemBinding2 {
      * until setItem is called again.
      */
     public void setItem(@Nullable ThemeColors item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,7 +181,7 @@ public class EnvironmentItemBinding3 extends EnvironmentItemBinding2 {
      * Only bit 0x2 is set, so only the text block reruns. Theme colors are left untouched.
      */
     public void setEnvironment(@Nullable EnvironmentModel environment) {
-        this.environment = environment;
+        this.mEnvironment = environment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -61,7 +61,7 @@ public class FilterCellBinding extends CellFilterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setCells((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
+            setTheme((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else if (25 == variableId) {
             setFilter((com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter) variable);
@@ -76,10 +76,10 @@ public class FilterCellBinding extends CellFilterBinding  {
     }
 
     @Override
-    public void setCells(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Cells) {
+    public void setTheme(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Cells) {
         // Observes Cells in local slot 0; replacing it moves the observer to the new LiveData.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ThemeColors>) Cells);
-        this.mCells = Cells;
+        this.theme = Cells;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class FilterCellBinding extends CellFilterBinding  {
     }
     @Override
     public void setFilter(@Nullable com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class FilterCellBinding extends CellFilterBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,9 +132,9 @@ public class FilterCellBinding extends CellFilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> cells = mCells;
-        com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter filter = mFilter;
-        java.lang.String title = mTitle;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> cells = this.theme;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter filter = this.filter;
+        java.lang.String title = this.title;
         app.model.ThemeColors cellsValue = null;
         int cellsThemeColorLowerAltV = 0;
         int cellsNegativeButtonTextColor = 0;

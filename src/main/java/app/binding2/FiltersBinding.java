@@ -61,7 +61,7 @@ public class FiltersBinding extends FiltersModelBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setCell((app.model.ThemeColors) variable);
+            setTheme((app.model.ThemeColors) variable);
         }
         else if (128 == variableId) {
             setTitle((java.lang.String) variable);
@@ -77,7 +77,7 @@ public class FiltersBinding extends FiltersModelBinding  {
 
     @Override
     public void setFilter(@Nullable com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,7 +86,7 @@ public class FiltersBinding extends FiltersModelBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public class FiltersBinding extends FiltersModelBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCell(@Nullable app.model.ThemeColors Cell) {
-        this.mCell = Cell;
+    public void setTheme(@Nullable app.model.ThemeColors Cell) {
+        this.theme = Cell;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,9 +118,9 @@ public class FiltersBinding extends FiltersModelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ThemeColors cell = mCell;
-        java.lang.String title = mTitle;
-        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel filter = mFilter;
+        app.model.ThemeColors cell = this.theme;
+        java.lang.String title = this.title;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel filter = this.filter;
         java.lang.String filterTitle = null;
         boolean filterIsSelected = false;
         java.lang.Object subtitle = null;

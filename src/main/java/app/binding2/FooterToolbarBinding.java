@@ -158,7 +158,7 @@ public class FooterToolbarBinding extends DetailHeaderBinding {
         // Registering on slot 0 makes later LiveData emissions call onDataChanged, which sets bit
         // 1 again.
         updateLiveDataRegistration(0, headerLiveData);
-        this.headerLiveData = headerLiveData;
+        this.mHeaderLiveData = headerLiveData;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -179,7 +179,7 @@ public class FooterToolbarBinding extends DetailHeaderBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> liveData = this.headerLiveData;
+        LiveData<ThemeColors> liveData = this.mHeaderLiveData;
         if ((dirtyFlags2 & 17) != 0) {
             // A null LiveData or a null value gives colour 0, which is fully transparent.
             ThemeColors themeColors = liveData != null ? liveData.getValue() : null;

@@ -147,7 +147,7 @@ public class FragmentCalendarTemplateBinding extends CalendarListBinding {
         // Registering under id 0 moves the observer from the previous LiveData to this one, and
         // null removes it. Later value changes then set 0x1 through onFieldChange.
         updateLiveDataRegistration(0, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class FragmentCalendarTemplateBinding extends CalendarListBinding {
     public void setPresenter(DocumentViewModel Presenter) {
         // The presenter itself is not observed. Flag 0x80 makes executeBindings re-read and
         // re-register each of its LiveData members.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -273,14 +273,14 @@ public class FragmentCalendarTemplateBinding extends CalendarListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> viewState = mViewState;
+        LiveData<ThemeColors> viewState = this.viewState;
         // These stay 0 when viewState or its value is null. Color 0 is transparent, so the
         // backgrounds and emptyText's color below become transparent.
         int viewStateBannerBackgroundColor = 0;
         int viewStateDialogBackgroundColor = 0;
         ThemeColors viewStateT = null;
         int viewStateTextColor = 0;
-        DocumentViewModel presenter = mPresenter;
+        DocumentViewModel presenter = this.presenter;
         // safeUnbox turns a null Boolean into false. A missing presenter or an unset LiveData
         // therefore reads as false.
         Boolean presenterOfflineStateGetValue = null;
@@ -394,7 +394,7 @@ public class FragmentCalendarTemplateBinding extends CalendarListBinding {
             // Children receive the LiveData itself rather than its value.
             this.swipeContainer.setLiveTrace(viewState);
             ThemeBindingAdapters.bindFabTheme(this.fab, viewStateT);
-            this.emptyState.setTheme(viewState);
+            this.emptyState.setHeaderData(viewState);
             this.emptyText.setTextColor(viewStateTextColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

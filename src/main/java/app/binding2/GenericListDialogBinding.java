@@ -95,7 +95,7 @@ public class GenericListDialogBinding extends FragmentListBinding  {
     @Override
     public void setItemState(LiveData<ThemeColors> itemState) {
         updateLiveDataRegistration(0, itemState);
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class GenericListDialogBinding extends FragmentListBinding  {
             this.dirtyFlags = 0;
         }
         int viewModelDialogBackgroundColor = 0;
-        androidx.lifecycle.LiveData<ThemeColors> viewModel = this.itemState;
+        androidx.lifecycle.LiveData<ThemeColors> viewModel = this.mItemState;
         app.model.ThemeColors viewModelValue = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -170,7 +170,7 @@ public class GenericListDialogBinding extends FragmentListBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.listContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelDialogBackgroundColor));
             // The toolbar gets the LiveData itself rather than its value, so it can observe
             // changes on its own.
-            this.toolbar.setResult(viewModel);
+            this.toolbar.setData(viewModel);
         }
         // Runs after this binding's own updates, so the toolbar binds with the LiveData just given
         // to it.

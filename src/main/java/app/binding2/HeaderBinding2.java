@@ -87,7 +87,7 @@ public class HeaderBinding2 extends ScrollableChipsBinding  {
         // Local field 0 is the LiveData observer slot; onFieldChange routes slot 0 back to
         // onChangeItems.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ThemeColors>) Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class HeaderBinding2 extends ScrollableChipsBinding  {
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class HeaderBinding2 extends ScrollableChipsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> items = mItems;
-        java.lang.Boolean visible = mVisible;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> items = items;
+        java.lang.Boolean visible = visible;
         boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
         app.model.ThemeColors itemsValue = null;
         int itemsStatusBarColor = 0;

@@ -187,7 +187,7 @@ public class HeaderFormBinding extends SearchInputBinding  {
                 ThemeBindingAdapters.bindBannerTheme(this.offlineBanner, resultsDataThemeColor);
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(headerStateBackgroundColor));
                 ThemeBindingAdapters.bindFabTheme(this.fabButton, resultsDataThemeColor);
-                    this.suggestionList.setThemeData(resultsData);
+                    this.suggestionList.setHeaderData(resultsData);
         }
         // Runs on every pass so the child's own pending changes are flushed too.
         executeBindingsOn(suggestionList);

@@ -49,7 +49,7 @@ public class ImageButtonBindingImpl extends ButtonRowBinding {
             , (TextView) bindings[5]
             , (View) bindings[4]
             );
-        this.rowButton.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

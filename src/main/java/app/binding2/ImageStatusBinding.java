@@ -44,11 +44,11 @@ public class ImageStatusBinding extends CalendarHeaderState {
                 (TextView) bindingViews[5],
                 (TextView) bindingViews[1]);
         this.container.setTag(null);
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.detailView.setTag(null);
+        this.iconStart.setTag(null);
+        this.iconEnd.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footnoteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class ImageStatusBinding extends CalendarHeaderState {
         int endIconTint = 0;
         int subtitleTextColor = 0;
 
-        LiveData liveDataChanged = this.liveData;
+        LiveData liveDataChanged = this.item;
         // The LiveData value is read only when something is dirty; null LiveData or value leaves
         // every color at 0.
         ThemeColors themeColors = ((dirty & 3L) != 0 && liveDataChanged != null) ? (ThemeColors) liveDataChanged.getValue() : null;
@@ -96,15 +96,15 @@ public class ImageStatusBinding extends CalendarHeaderState {
 
         if ((dirty & 3L) != 0) {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(mainViewBackground));
-            this.titleView.setTextColor(titleTextColor);
-            this.subtitleView.setTextColor(subtitleTextColor);
+            this.titleText.setTextColor(titleTextColor);
+            this.subtitleText.setTextColor(subtitleTextColor);
             // The detail text deliberately shares the title color.
-            this.detailView.setTextColor(titleTextColor);
+            this.footnoteText.setTextColor(titleTextColor);
 
             // Icon tints need API 21; below that the icons keep their own tint.
             if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
-                this.startIcon.setImageTintList(Converters.convertColorToColorStateList(startIconTint));
-                this.endIcon.setImageTintList(Converters.convertColorToColorStateList(endIconTint));
+                this.iconStart.setImageTintList(Converters.convertColorToColorStateList(startIconTint));
+                this.iconEnd.setImageTintList(Converters.convertColorToColorStateList(endIconTint));
             }
         }
     }
@@ -143,9 +143,9 @@ public class ImageStatusBinding extends CalendarHeaderState {
      * and trigger a rebind.
      */
     @Override
-    public void setLiveData(ThemeColorsLiveData liveData) {
+    public void setItem(ThemeColorsLiveData liveData) {
         this.updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.item = liveData;
 
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -158,7 +158,7 @@ public class ImageStatusBinding extends CalendarHeaderState {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (189 == variableId) {
-            this.setLiveData((ThemeColorsLiveData) value);
+            this.setItem((ThemeColorsLiveData) value);
             return true;
         } else {
             return false;

@@ -43,7 +43,7 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
     super(bindingComponent, root, 1
         , (TextView) bindings[0]
     );
-    this.headerText.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,7 +82,7 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
     // Moves the slot-0 observer off the previous LiveData onto this one, or drops it when null.
     // Emissions reach onChangeItem only while a LifecycleOwner is set on the binding.
     updateLiveDataRegistration(0, Item);
-    this.mItem = Item;
+    this.item = Item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -121,7 +121,7 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
     int dialogBackgroundColor = 0;
     int themeColorICAltC = 0;
     ThemeColors item_getValue = null;
-    LiveData<ThemeColors> item = mItem;
+    LiveData<ThemeColors> item = this.item;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -136,8 +136,8 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdapter.setBackground(this.headerText, Converters.convertColorToDrawable(dialogBackgroundColor));
-      this.headerText.setTextColor(themeColorICAltC);
+      ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(dialogBackgroundColor));
+      this.titleView.setTextColor(themeColorICAltC);
     }
   }
 }

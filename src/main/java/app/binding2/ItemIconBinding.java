@@ -61,7 +61,7 @@ public class ItemIconBinding extends ItemHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> itemState = mNavViewModel;
+        LiveData<ThemeColors> itemState = this.itemState;
         int dividerColor = 0;
         ThemeColors itemStateThemeColors = null;
         int backgroundColor;
@@ -116,9 +116,9 @@ public class ItemIconBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public void setNavViewModel(LiveData<ThemeColors> NavViewModel) {
+    public void setItemState(LiveData<ThemeColors> NavViewModel) {
         updateLiveDataRegistration(0, NavViewModel);
-        this.mNavViewModel = NavViewModel;
+        this.itemState = NavViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ItemIconBinding extends ItemHeaderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         if (189 == variableId) {
-            setNavViewModel((LiveData<ThemeColors>) variable);
+            setItemState((LiveData<ThemeColors>) variable);
             return true;
         }
         return false;

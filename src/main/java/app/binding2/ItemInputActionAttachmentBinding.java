@@ -115,7 +115,7 @@ public class ItemInputActionAttachmentBinding extends ItemCardBinding {
         // Registers the LiveData in slot 0 so that its value changes arrive at onFieldChange case
         // 0.
         updateLiveDataRegistration(0, themeData);
-        this.themeData = themeData;
+        this.mThemeData = themeData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ItemInputActionAttachmentBinding extends ItemCardBinding {
     @Override
     public void setEnabledData(@Nullable LiveData<Boolean> enabledData) {
         updateLiveDataRegistration(1, enabledData);
-        this.enabledData = enabledData;
+        this.mEnabledData = enabledData;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -179,8 +179,8 @@ public class ItemInputActionAttachmentBinding extends ItemCardBinding {
         int enabledBackgroundColor = 0;
         int disabledBackgroundColor = 0;
         boolean enabled = false;
-        LiveData<ThemeColors> themeData = this.themeData;
-        LiveData<Boolean> enabledData = this.enabledData;
+        LiveData<ThemeColors> themeData = this.mThemeData;
+        LiveData<Boolean> enabledData = this.mEnabledData;
         ThemeColors themeDataValue = null;
         Boolean enabledDataValue = null;
 

@@ -116,7 +116,7 @@ public class ItemParameterBarcodeMultiScanBinding extends BannerScanBinding {
     @Override
     public void setThemeData(@Nullable LiveData<ThemeColors> themeData) {
         updateLiveDataRegistration(0, themeData);
-        this.themeData = themeData;
+        this.mThemeData = themeData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class ItemParameterBarcodeMultiScanBinding extends BannerScanBinding {
     public void setFlag(@Nullable LiveData<Boolean> flag) {
         // Uses slot 3 and bit 0x8, which must match onFieldChange case 3 and onChangeFlag.
         updateLiveDataRegistration(3, flag);
-        this.enabledData = flag;
+        this.mEnabledData = flag;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -137,7 +137,7 @@ public class ItemParameterBarcodeMultiScanBinding extends BannerScanBinding {
     public void setScanGroup(@Nullable BarcodeMultiScanViewModel scanGroup) {
         // Not LiveData, so it is never registered. Changes inside the view model trigger nothing
         // until this setter is called again.
-        this.scanGroup = scanGroup;
+        this.mScanGroup = scanGroup;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -218,9 +218,9 @@ public class ItemParameterBarcodeMultiScanBinding extends BannerScanBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> themeData = this.themeData;
-        LiveData<Boolean> enabledData = this.enabledData;
-        BarcodeMultiScanViewModel scanGroup = this.scanGroup;
+        LiveData<ThemeColors> themeData = this.mThemeData;
+        LiveData<Boolean> enabledData = this.mEnabledData;
+        BarcodeMultiScanViewModel scanGroup = this.mScanGroup;
         ThemeColors themeDataValue = null;
         Boolean enabledDataValue = null;
         int bannerBackgroundColor = 0;
@@ -258,7 +258,7 @@ public class ItemParameterBarcodeMultiScanBinding extends BannerScanBinding {
         }
         // 0x30 is a scan group change (0x10) or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toolbarBinding.setScanGroup(scanGroup);
+            this.toolbarBinding.setScanner(scanGroup);
         }
         // Runs only on a full rebind. Later single-variable updates never reset this.
         if ((dirtyFlags & 0x20L) != 0) {

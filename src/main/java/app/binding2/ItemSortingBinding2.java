@@ -61,9 +61,9 @@ public class ItemSortingBinding2 extends ItemSortingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors colors = mcolors;
-        String label = mlabel;
-        ItemSorting sorting = msorting;
+        ThemeColors colors = mColors;
+        String label = mLabel;
+        ItemSorting sorting = mSorting;
         boolean sortingSelected = false;
         int colorsDividerColor;
         int colorsLabelColor;
@@ -171,7 +171,7 @@ public class ItemSortingBinding2 extends ItemSortingBinding {
 
     @Override
     public void setColors(@Nullable ThemeColors Colors) {
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,7 +181,7 @@ public class ItemSortingBinding2 extends ItemSortingBinding {
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mlabel = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -191,7 +191,7 @@ public class ItemSortingBinding2 extends ItemSortingBinding {
 
     @Override
     public void setSorting(@Nullable ItemSorting Sorting) {
-        this.msorting = Sorting;
+        this.mSorting = Sorting;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -35,7 +35,7 @@ public class ItemTitleBinding extends TitleTextBinding3 {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,10 +137,10 @@ public class ItemTitleBinding extends TitleTextBinding3 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView1.setTextColor(colorWhiteItemNull);
-            this.mboundView2.setTextColor(colorHintItemNull);
+            this.label.setTextColor(colorHintItemNull);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.label, subtitle);
         }
     }
     // dirty flag

@@ -55,7 +55,7 @@ public class ItemTitleBinding2 extends StatusBannerBinding2 {
         this.titleView.setTag(null);
         this.actionRow.setTag(null);
         this.icon.setTag(null);
-        this.caption.setTag(null);
+        this.captionView.setTag(null);
         this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -108,7 +108,7 @@ public class ItemTitleBinding2 extends StatusBannerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> data = this.data;
+        LiveData<ThemeColors> data = this.mState;
         int dataGetValueDialogTitleColor = 0;
         int dataGetValueRowBackgroundColor = 0;
         int dataGetValueNegativeButtonTextColor = 0;
@@ -142,7 +142,7 @@ public class ItemTitleBinding2 extends StatusBannerBinding2 {
             this.titleView.setTextColor(dataGetValueNegativeButtonTextColor);
             ViewBindingAdapter.setBackground(this.actionRow, Converters.convertColorToDrawable(dataGetValueRowBackgroundColor));
             ViewBindingHelper.setTint(this.icon, dataGetValueIconTintColor);
-            this.caption.setTextColor(dataGetValueDialogTitleColor);
+            this.captionView.setTextColor(dataGetValueDialogTitleColor);
             this.badge.setTextColor(dataGetValueDialogTitleColor);
         }
     }
@@ -151,7 +151,7 @@ public class ItemTitleBinding2 extends StatusBannerBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (189 == variableId) {
-            setData((LiveData<ThemeColors>) variable);
+            setState((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -160,10 +160,10 @@ public class ItemTitleBinding2 extends StatusBannerBinding2 {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ThemeColors> data) {
+    public void setState(@Nullable LiveData<ThemeColors> data) {
         // Registers on field 0 before storing, so the old LiveData stops triggering rebinds.
         updateLiveDataRegistration(0, data);
-        this.data = data;
+        this.mState = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

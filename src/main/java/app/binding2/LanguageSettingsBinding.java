@@ -53,19 +53,19 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
             , (TextView) bindings[3]
             , (RecyclerView) bindings[9]
             , (ProgressView) bindings[6]
-            , (ToolbarSimpleBinding) bindings[7]
+            , (ToolbarBinding) bindings[7]
             , (ConstraintLayout) bindings[0]
             );
-        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
         // Both includes must be registered as contained, so that their changes and the lifecycle
         // owner flow through this binding.
-        setContainedBinding(this.languageItemBinding);
+        setContainedBinding(this.toolbarBinding);
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.progressView.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emptyBinding);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,9 +77,9 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
                 // Bit 0x8 marks a full rebind; executeBindings tests 0x9.
                 mDirtyFlags = 0x8L;
         }
-        toolbarBinding.invalidateAll();
+        emptyBinding.invalidateAll();
         // Both nested bindings are invalidated, so a full rebind redraws everything.
-        languageItemBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,11 +90,11 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         // This layout is pending while either nested binding still has work.
-        if (languageItemBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
     @Override
     public void setItems(@Nullable LiveData<ThemeColors> Items) {
         updateLiveDataRegistration(0, Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,9 +127,9 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        emptyBinding.setLifecycleOwner(lifecycleOwner);
         // Both includes need the owner, or the LiveData they observe would not update them.
-        languageItemBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
             case 1 :
                 return onChangeLanguageItemBinding((RadioItemBinding4) object, fieldId);
             case 2 :
-                return onChangeToolbarBinding((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(ToolbarSimpleBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
         int divider = 0;
         int backgroundColor = 0;
         ThemeColors itemsValue = null;
-        LiveData<ThemeColors> items = mItems;
+        LiveData<ThemeColors> items = this.items;
 
         if ((dirtyFlags & 0x9L) != 0) {
             if (items != null) {
@@ -200,22 +200,22 @@ public class LanguageSettingsBinding extends ProgressListBinding2  {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-                ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
+                ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(backgroundColor));
                 // The same Items LiveData is handed to the item include, so both layouts follow
                 // one theme source.
-                this.languageItemBinding.setItemLive(items);
+                this.toolbarBinding.setItemLive(items);
                 ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(divider));
                 ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(divider));
                 this.titleView.setTextColor(textColor);
                 this.subtitleView.setTextColor(textColor);
                 ProgressView.applyTheme(this.progressView, itemsValue);
-                this.toolbarBinding.setThemeColors(items);
+                this.emptyBinding.setHeaderData(items);
                 // The root and the content layout get the same dialog background color.
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(emptyBinding);
         // Both includes execute on every pass, whatever the local flags are.
-        ViewDataBinding.executeBindingsOn(languageItemBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

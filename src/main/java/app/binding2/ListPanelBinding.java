@@ -46,7 +46,7 @@ public class ListPanelBinding extends RecyclerListBinding {
         , (RecyclerView) bindings[4]
         , (TextView) bindings[2]
         );
-    this.rootLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -160,8 +160,8 @@ public class MapScreenBinding extends ProgressImageBinding {
             }
             // The same theme LiveData is passed to each child, which then observes it itself.
             this.headerBinding.setActionState(liveData);
-            this.searchBinding.setState(liveData);
-            this.emptyBinding.setState(liveData);
+            this.searchBinding.setData(liveData);
+            this.emptyBinding.setData(liveData);
             this.retryButton.setTextColor(textColor);
             ThemeBindingAdapters.bindDrawableTint(this.retryButton, textColor);
             this.errorBinding.setData(liveData);

@@ -71,8 +71,8 @@ public class MediaCellBinding extends MediaItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MediaCell media = mmedia;
-        ThemeColors item = mitem;
+        MediaCell media = mMedia;
+        ThemeColors item = mItem;
         // Mask 0x5 is media changed (0x1) or full rebind (0x4).
         long mediaFlags = dirtyFlags & 0x5L;
         UrlModel mediaMediaUrl = null;
@@ -155,7 +155,7 @@ public class MediaCellBinding extends MediaItemBinding {
 
     @Override
     public void setMedia(@Nullable MediaCell Media) {
-        this.mmedia = Media;
+        this.mMedia = Media;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,7 +165,7 @@ public class MediaCellBinding extends MediaItemBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.mitem = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -213,7 +213,7 @@ public class NavigationBannerBinding extends NavigationDrawerBinding2 {
         // This moves the observer from the old LiveData to the new one, so later emissions reach
         // onChangeItem. Passing null only unregisters.
         updateLiveDataRegistration(0, state);
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -225,7 +225,7 @@ public class NavigationBannerBinding extends NavigationDrawerBinding2 {
         // The loading LiveData is registered under local field 2, matching the case in
         // onFieldChange.
         updateLiveDataRegistration(2, loading);
-        this.loading = loading;
+        this.mEnabledState = loading;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -242,8 +242,8 @@ public class NavigationBannerBinding extends NavigationDrawerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> state = this.state;
-        LiveData<Boolean> loading = this.loading;
+        LiveData<ThemeColors> state = this.mState;
+        LiveData<Boolean> loading = this.mEnabledState;
         Boolean loadingValue = null;
         ThemeColors stateValue = null;
         int stateValueAccentColor = 0;
@@ -276,7 +276,7 @@ public class NavigationBannerBinding extends NavigationDrawerBinding2 {
         // they are.
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(stateValueAccentColor));
-            ThemeBindingAdapters.applyBannerTheme(this.bannerView, stateValue);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerView, stateValue);
             this.titleView.setTextColor(stateValuePrimaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, stateValueShadowColor);
             this.summaryView.setTextColor(stateValueDefaultTextColor);
@@ -285,13 +285,13 @@ public class NavigationBannerBinding extends NavigationDrawerBinding2 {
             ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(stateValueBackgroundColor));
             // The includes receive the LiveData itself, not its current value, so they can observe
             // it on their own.
-            this.topInclude.setState(state);
-            this.bottomInclude.setState(state);
+            this.topInclude.setHeaderData(state);
+            this.bottomInclude.setHeaderData(state);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // The switch theme depends on both the state and loading values, so a change in either
             // one reapplies it.
-            ThemeBindingAdapters.applySwitchTheme(this.toggleSwitch, stateValue, loadingValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggleSwitch, stateValue, loadingValue);
         }
         // The includes are executed after this binding, so their state was set earlier in this
         // same pass.

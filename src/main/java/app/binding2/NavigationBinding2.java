@@ -36,7 +36,7 @@ public class NavigationBinding2 extends NavigationBinding  {
         super(bindingComponent, root, 1
             , (NavigationView) bindings[0]
             );
-        this.navigationView.setTag(null);
+        this.navigation.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -170,11 +170,11 @@ public class NavigationBinding2 extends NavigationBinding  {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(navigationBackgroundColor));
+            ViewBindingAdapter.setBackground(this.navigation, Converters.convertColorToDrawable(navigationBackgroundColor));
         }
         // 0x6 is item plus the invalidate bit; loading changes leave the text color alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.navigationView.setItemTextColor(Converters.convertColorToColorStateList(itemTextColor));
+            this.navigation.setItemTextColor(Converters.convertColorToColorStateList(itemTextColor));
         }
     }
 }

@@ -40,7 +40,7 @@ public class NavigationBindingImpl extends NavigationBinding  {
         super(bindingComponent, root, 1
             , (com.google.android.material.navigation.NavigationView) bindings[0]
             );
-        this.navigationView.setTag(null);
+        this.navigation.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,10 +68,10 @@ public class NavigationBindingImpl extends NavigationBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (71 == variableId) {
-            setEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else if (189 == variableId) {
-            setItemStyle((app.model.ThemeColors) variable);
+            setItem((app.model.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -79,9 +79,9 @@ public class NavigationBindingImpl extends NavigationBinding  {
             return variableSet;
     }
 
-    public void setEnabled(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
+    public void setLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
         updateLiveDataRegistration(0, Enabled);
-        this.mEnabled = Enabled;
+        this.mLoading = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,8 +92,8 @@ public class NavigationBindingImpl extends NavigationBinding  {
      * Not observed: changes inside the same ThemeColors object show up only when this setter is
      * called again.
      */
-    public void setItemStyle(@Nullable app.model.ThemeColors ItemStyle) {
-        this.mItemStyle = ItemStyle;
+    public void setItem(@Nullable app.model.ThemeColors ItemStyle) {
+        this.mItem = ItemStyle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class NavigationBindingImpl extends NavigationBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> enabled = mEnabled;
-        ThemeColors itemStyle = mItemStyle;
+        LiveData<Boolean> enabled = this.mLoading;
+        ThemeColors itemStyle = this.mItem;
         int navigationBackgroundColor = 0;
         boolean enabledSafeUnbox;
 
@@ -170,10 +170,10 @@ public class NavigationBindingImpl extends NavigationBinding  {
             // Example: enabled true gives the active background, while false or null gives the
             // dialog background. Both are 0 when itemStyle is null.
             navigationBackgroundColor = enabledSafeUnbox ? itemStyleActiveBackgroundColor : itemStyleDialogBackgroundColor;
-            ViewBindingAdapter.setBackground(this.navigationView, Converters.convertColorToDrawable(navigationBackgroundColor));
+            ViewBindingAdapter.setBackground(this.navigation, Converters.convertColorToDrawable(navigationBackgroundColor));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.navigationView.setItemTextColor(Converters.convertColorToColorStateList(itemStylePositiveButtonTextColor));
+            this.navigation.setItemTextColor(Converters.convertColorToColorStateList(itemStylePositiveButtonTextColor));
         }
     }
     // dirty flag

@@ -45,12 +45,12 @@ public class NumberPickerBinding extends ItemPickerBinding {
         super(bindingComponent, root, 1
                 , (Button) objects[3], (Button) objects[4], (NumberPicker) objects[2], null, null, (TextView) objects[1]
         );
-        this.positiveButton.setTag(null);
-        this.negativeButton.setTag(null);
-        this.valuePicker.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.numberPicker.setTag(null);
         this.mcontent = (ConstraintLayout) objects[0];
         this.mcontent.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,9 +59,9 @@ public class NumberPickerBinding extends ItemPickerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (189 == variableId) {
-            setItem((ThemeColors) variable);
+            setState((ThemeColors) variable);
         } else if (71 == variableId) {
-            setEnabledData((LiveData<Boolean>) variable);
+            setRequired((LiveData<Boolean>) variable);
         } else {
             variableSet = false;
         }
@@ -115,8 +115,8 @@ public class NumberPickerBinding extends ItemPickerBinding {
         }
         int colorNegativeColor = 0;
         int colorPositiveColor = 0;
-        ThemeColors model = this.item;
-        LiveData<Boolean> isEnabled = this.enabledData;
+        ThemeColors model = this.state;
+        LiveData<Boolean> isEnabled = this.mRequired;
         int _speedColor = 0;
         int _speedColor1 = 0;
         Boolean enabled = null;
@@ -146,21 +146,21 @@ public class NumberPickerBinding extends ItemPickerBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.positiveButton.setTextColor(colorNegativeColor);
-            this.negativeButton.setTextColor(colorNegativeColor);
+            this.leftButton.setTextColor(colorNegativeColor);
+            this.rightButton.setTextColor(colorNegativeColor);
             ViewBindingAdapter.setBackground(this.mcontent, Converters.convertColorToDrawable(_speedColor));
-            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(_speedColor1));
+            ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(_speedColor1));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both model and enabled may be null here, when unset or when the LiveData has no
             // value.
-            ThemeBindingAdapters.bindPickerTextColor(this.valuePicker, model, enabled);
+            ThemeBindingAdapters.bindPickerTextColor(this.numberPicker, model, enabled);
         }
     }
 
     @Override
-    public void setItem(@Nullable ThemeColors Item) {
-        this.item = Item;
+    public void setState(@Nullable ThemeColors Item) {
+        this.state = Item;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -169,9 +169,9 @@ public class NumberPickerBinding extends ItemPickerBinding {
     }
 
     @Override
-    public void setEnabledData(@Nullable LiveData<Boolean> enabledData) {
+    public void setRequired(@Nullable LiveData<Boolean> enabledData) {
         updateLiveDataRegistration(0, enabledData);
-        this.enabledData = enabledData;
+        this.mRequired = enabledData;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -30,7 +30,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (app.binding2.ToolbarBinding) bindings[4]
+            , (app.binding2.ToolbarSimpleBinding) bindings[4]
             );
         this.actionButton.setTag(null);
         this.bannerMessage.setTag(null);
@@ -86,7 +86,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
 
     @Override
     public void setParameterModel(com.zennetec.mobilesky.ui.offline.OutboxViewModel ParameterModel) {
-        this.mParameterModel = ParameterModel;
+        this.parameterModel = ParameterModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -98,7 +98,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
         // The LiveData is registered as local field 0 so that its emissions call onStateChanged
         // and set dirty bit 0x1. Passing null removes the registration.
         updateLiveDataRegistration(0, ValueLiveData);
-        this.mValueLiveData = ValueLiveData;
+        this.valueLiveData = ValueLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
                 }
         return false;
     }
-    private boolean onInnerBindingChanged(app.binding2.ToolbarBinding InnerBinding, int fieldId) {
+    private boolean onInnerBindingChanged(app.binding2.ToolbarSimpleBinding InnerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
             case 0 :
                 return onStateChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
-                return onInnerBindingChanged((app.binding2.ToolbarBinding) object, fieldId);
+                return onInnerBindingChanged((app.binding2.ToolbarSimpleBinding) object, fieldId);
             case 2 :
                 return onCountChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
@@ -166,8 +166,8 @@ public class OfflineListBinding extends ParameterModalBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> stateLiveData = mValueLiveData;
-        com.zennetec.mobilesky.ui.offline.OutboxViewModel parameterModel = mParameterModel;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> stateLiveData = valueLiveData;
+        com.zennetec.mobilesky.ui.offline.OutboxViewModel parameterModel = this.parameterModel;
         int bodyTextColor = 0;
         int bannerBackgroundColor = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> countLiveData = null;
@@ -213,7 +213,7 @@ public class OfflineListBinding extends ParameterModalBinding3  {
 
             // The same LiveData object is forwarded rather than its value, so the toolbar observes
             // theme changes itself.
-            this.toolbarBinding.setState(stateLiveData);
+            this.toolbarBinding.setHeaderData(stateLiveData);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 app.ui.util.ViewBindingHelper.setVisible(this.actionButton, countIsZero);

@@ -85,8 +85,8 @@ public class ParamBinding extends ImageParamBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> stateLive = mstateLive;
-        Param param = mparam;
+        LiveData<ThemeColors> stateLive = mState;
+        Param param = mParam;
         // Mask 0x5 is colors changed (0x1) or full rebind (0x4).
         long stateFlags = dirtyFlags & 0x5L;
         String paramParamFieldVisualizationPlaceholder = null;
@@ -219,7 +219,7 @@ public class ParamBinding extends ImageParamBinding {
         // Registers the new LiveData in slot 0 so its value changes trigger onParamDataChanged;
         // must run before the rebind is requested.
         updateLiveDataRegistration(0, State);
-        this.mstateLive = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -229,7 +229,7 @@ public class ParamBinding extends ImageParamBinding {
 
     @Override
     public void setParam(@Nullable Param Param) {
-        this.mparam = Param;
+        this.mParam = Param;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

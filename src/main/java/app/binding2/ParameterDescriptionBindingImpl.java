@@ -44,10 +44,10 @@ public class ParameterDescriptionBindingImpl extends ParameterDescriptionBinding
 
     private ParameterDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ParameterInputDescriptionView) bindings[4], (TextView) bindings[3], (ImageView) bindings[2]);
-        this.title.setTag(null);
-        this.description.setTag(null);
-        this.hint.setTag(null);
-        this.icon.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionView.setTag(null);
+        this.valueText.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -122,21 +122,21 @@ public class ParameterDescriptionBindingImpl extends ParameterDescriptionBinding
             categoryVisible=hasCategory;
         }
         if ((dirtyFlags&9L)!=0){
-            this.title.setTextColor(titleColor);
-            this.hint.setTextColor(color);
-            ViewBindingHelper.setTint(this.icon,Color);
+            this.titleText.setTextColor(titleColor);
+            this.valueText.setTextColor(color);
+            ViewBindingHelper.setTint(this.iconImage,Color);
         }
         if ((dirtyFlags&10L)!=0){
             // The title shows the category, and the hint view shows the display label.
-            TextViewBindingAdapter.setText(this.title,category);
-            this.description.setInputDescContent(desc);
-            this.description.setInputDescStyle(format);
-            TextViewBindingAdapter.setText(this.hint,label);
+            TextViewBindingAdapter.setText(this.titleText,category);
+            this.descriptionView.setInputDescContent(desc);
+            this.descriptionView.setInputDescStyle(format);
+            TextViewBindingAdapter.setText(this.valueText,label);
             // The icon is visible only for mandatory inputs and hidden when the input is null.
-            ViewBindingHelper.setVisible(this.icon,booleanResult);
+            ViewBindingHelper.setVisible(this.iconImage,booleanResult);
         }
         if ((dirtyFlags&14L)!=0){
-            ViewBindingHelper.setVisible(this.title,categoryVisible);
+            ViewBindingHelper.setVisible(this.titleText,categoryVisible);
         }
     }
 

@@ -155,7 +155,7 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
         // Registering under local id 0 makes later value changes of this LiveData reach
         // onFieldChange case 0, which sets the same 0x1 bit as this setter.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
         // Local id 2 ties value changes of the loading LiveData to flag 0x4 through
         // onEnabledChanged.
         updateLiveDataRegistration(2, Loading);
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -185,7 +185,7 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
     }
     @Override
     public void setInput(@Nullable Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -275,10 +275,10 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> data = mData;
-        LiveData<Boolean> loading = mLoading;
-        Boolean enabled = mEnabled;
-        Input input = mInput;
+        LiveData<ThemeColors> data = this.data;
+        LiveData<Boolean> loading = this.loading;
+        Boolean enabled = this.enabled;
+        Input input = this.input;
         ParameterView item = mItem;
         ThemeColors dataValue = null;
         int dataThemeColorLowerAltN = 0;
@@ -415,8 +415,8 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
 
         // 0xc0 is item or all.
         if ((dirtyFlags & 0xc0L) != 0) {
-            toolbar.setItem(item);
-            childHeader.setItem(item);
+            toolbar.setListener(item);
+            childHeader.setValue(item);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             toolbar.setInput(input);
@@ -433,15 +433,15 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
             }
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            toolbar.setLoading(loading);
-            childHeader.setLoading(loading);
+            toolbar.setEnabledLiveData(loading);
+            childHeader.setEnabled(loading);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             toolbar.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            toolbar.setData(data);
-            childHeader.setData(data);
+            toolbar.setViewModelLiveData(data);
+            childHeader.setStatus(data);
             this.titleView.setTextColor(dataNegativeButtonTextColor);
             this.titleView.setHintTextColor(dataThemeColorLowerAltC);
             this.subtitleView.setHintTextColor(dataThemeColorLowerAltC);
@@ -473,7 +473,7 @@ public class ParameterInputBinding extends ParameterDetailBinding implements Bin
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
-        Input input = mInput;
+        Input input = this.input;
         ParameterView item = mItem;
         // With no item, a click does nothing. A null input is still passed through to
         // showInputElement.

@@ -84,7 +84,7 @@ public class ParameterLabelBinding extends ParameterActionBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class ParameterLabelBinding extends ParameterActionBinding {
         // This observes the LiveData at slot 0. Its value changes reach onLoadingChanged and set
         // bit 0x1.
         updateLiveDataRegistration(0, EnabledState);
-        this.enabledState = EnabledState;
+        this.mEnabledState = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ParameterLabelBinding extends ParameterActionBinding {
     }
     @Override
     public void setParameterAction(@Nullable ParameterAction ParameterAction) {
-        this.parameterAction = ParameterAction;
+        this.mParameterAction = ParameterAction;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,9 +140,9 @@ public class ParameterLabelBinding extends ParameterActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = this.item;
-        LiveData<Boolean> enabledState = this.enabledState;
-        ParameterAction parameterAction = this.parameterAction;
+        ThemeColors item = this.mItem;
+        LiveData<Boolean> enabledState = this.mEnabledState;
+        ParameterAction parameterAction = this.mParameterAction;
         String parameterActionLabel = null;
         int emphasisColorValue = 0;
         int labelBackgroundColor = 0;

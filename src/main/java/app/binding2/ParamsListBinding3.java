@@ -46,11 +46,11 @@ public class ParamsListBinding3 extends ParamsListBinding2  {
             );
         // Clearing the tags that mapBindings used to find these views keeps them from being
         // mistaken for bound views again.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.progressView.setTag(null);
-        this.noItems.setTag(null);
-        this.statusText.setTag(null);
-        this.toggle.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.fab.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings writes every view, even while item
         // and filter are still null.
@@ -231,7 +231,7 @@ public class ParamsListBinding3 extends ParamsListBinding2  {
                     androidx.lifecycle.LiveData<java.util.List<com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem>> filterListData = null;
                     if (filter != null) {
                         // read filter.list
-                        filterListData = filter.getList();
+                        filterListData = filter.getItemsLiveData();
                     }
                     // This is registered on every pass, even when null, so the observer follows
                     // whichever list LiveData the filter currently exposes.
@@ -285,20 +285,20 @@ public class ParamsListBinding3 extends ParamsListBinding2  {
             // When item or its value is null, the color ints stay 0 and dataGet is passed on as
             // null.
             com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, dataGet);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, androidx.databinding.adapters.Converters.convertColorToDrawable(dataGetThemeColorLowerAltG));
-            this.statusText.setTextColor(dataGetNegativeButtonTextColor);
-            app.adapters.ThemeBindingAdapters.bindFabTheme(this.toggle, dataGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitle, androidx.databinding.adapters.Converters.convertColorToDrawable(dataGetThemeColorLowerAltG));
+            this.subtitle.setTextColor(dataGetNegativeButtonTextColor);
+            app.adapters.ThemeBindingAdapters.bindFabTheme(this.fab, dataGet);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            app.ui.util.ViewBindingHelper.setVisible(this.noItems, noItemsVisible);
+            app.ui.util.ViewBindingHelper.setVisible(this.title, noItemsVisible);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // statusText gets background, color, visibility and text from separate bits, so each
             // part updates on its own.
-            app.ui.util.ViewBindingHelper.setVisible(this.statusText, filterHasMessage);
+            app.ui.util.ViewBindingHelper.setVisible(this.subtitle, filterHasMessage);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, filterMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, filterMessage);
         }
     }
     // dirty flag

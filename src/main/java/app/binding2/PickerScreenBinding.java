@@ -100,7 +100,7 @@ public class PickerScreenBinding extends PickerDialogBinding {
 
     @Override
     public void setEnabledState(boolean EnabledState) {
-        this.enabled = EnabledState;
+        this.mEnabled = EnabledState;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -110,7 +110,7 @@ public class PickerScreenBinding extends PickerDialogBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.data = Item;
+        this.mData = Item;
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -130,8 +130,8 @@ public class PickerScreenBinding extends PickerDialogBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean EnabledState = this.enabled;
-        ThemeColors Item = this.data;
+        boolean EnabledState = this.mEnabled;
+        ThemeColors Item = this.mData;
 
         // 0x5 is the enabled bit plus the full-rebind bit. Disabled gives 0.25 alpha, enabled
         // gives 1.0; the 0 default is never applied because the setter runs under the same mask.

@@ -111,7 +111,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
     @Override
     public void setUiState(@Nullable LiveData<ThemeColors> UiState) {
         updateLiveDataRegistration(0, UiState);
-        this.uiState = UiState;
+        this.mUiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
     }
     @Override
     public void setViewModel(@Nullable PinViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model sets only 0x10. Every view-model mask includes 0x10, so all four
             // derived LiveData registrations are refreshed.
@@ -196,8 +196,8 @@ public class PinEntryBinding2 extends PinEntryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> uiState = this.uiState;
-        PinViewModel viewModel = this.viewModel;
+        LiveData<ThemeColors> uiState = this.mUiState;
+        PinViewModel viewModel = this.mViewModel;
         ThemeColors uiStateGetValue = null;
         int uiStateDialogBackgroundColor = 0;
         int uiStateDialogTitleColor = 0;
@@ -232,7 +232,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
                 boolean viewModelIsDismissed = false;
                 if (viewModel != null) {
                     // read viewModel.pinLength
-                    viewModelPinLength = viewModel.pinLength;
+                    viewModelPinLength = viewModel.getPinLength();
                     // read viewModel.isDismissed()
                     viewModelIsDismissed = viewModel.isDismissed();
                 }
@@ -242,7 +242,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
                 LiveData<String> viewModelPinText = null;
                 if (viewModel != null) {
                     // read viewModel.getPinText()
-                    viewModelPinText = viewModel.getPinText();
+                    viewModelPinText = viewModel.pinLiveData();
                 }
                 // The registration is redone on each pass, so if getPinText returns a different
                 // LiveData, slot 1 moves its observer to the new object.
@@ -261,7 +261,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
                 LiveData<Boolean> viewModelCanCloseLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.getCanCloseLiveData()
-                    viewModelCanCloseLiveData = viewModel.getCanCloseLiveData();
+                    viewModelCanCloseLiveData = viewModel.canCloseLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelCanCloseLiveData);
                 // read !(viewModel.getCanCloseLiveData().getValue())

@@ -90,7 +90,7 @@ public class PinEntryBinding3 extends PinFragmentBinding2 {
     public void setPinFragment(@Nullable com.zennetec.mobilesky.ui.pin.fragment.PinViewModel PinFragment) {
         // Setting the view model marks 0x8, which reruns the PIN length, text and enabled
         // sections.
-        this.pinFragment = PinFragment;
+        this.mPinFragment = PinFragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -101,7 +101,7 @@ public class PinEntryBinding3 extends PinFragmentBinding2 {
     public void setStatusData(@Nullable LiveData<ThemeColors> StatusData) {
         // Observes the new status LiveData in slot 0 in place of any earlier one.
         updateLiveDataRegistration(0, StatusData);
-        this.statusData = StatusData;
+        this.mStatusData = StatusData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,11 +159,11 @@ public class PinEntryBinding3 extends PinFragmentBinding2 {
             // Take and clear under the lock so values set during the pass cause another pass.
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> status = this.statusData;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> status = this.mStatusData;
         androidx.lifecycle.LiveData<java.lang.String> title = null;
         int pinFragmentPinLength = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> enabled = null;
-        com.zennetec.mobilesky.ui.pin.fragment.PinViewModel pinFragment = this.pinFragment;
+        com.zennetec.mobilesky.ui.pin.fragment.PinViewModel pinFragment = this.mPinFragment;
         boolean notEnabled = false;
         app.model.ThemeColors statusValue = null;
         int statusBackgroundColor = 0;
@@ -195,14 +195,14 @@ public class PinEntryBinding3 extends PinFragmentBinding2 {
 
                     if (pinFragment != null) {
                         // With no view model the PIN length is 0.
-                        pinFragmentPinLength = pinFragment.pinLength;
+                        pinFragmentPinLength = pinFragment.getPinLength();
                 }
             }
 
             if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (pinFragment != null) {
-                            title = pinFragment.getPinText();
+                            title = pinFragment.pinLiveData();
                         }
                     // Re-registers slot 1 on every pass so a new view model's text LiveData is
                     // observed; null drops the observer.
@@ -221,7 +221,7 @@ public class PinEntryBinding3 extends PinFragmentBinding2 {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (pinFragment != null) {
-                            enabled = pinFragment.getCanCloseLiveData();
+                            enabled = pinFragment.canCloseLiveData();
                         }
                     // Slot 2 follows the view model's close LiveData the same way.
                     updateLiveDataRegistration(2, enabled);

@@ -125,7 +125,7 @@ public class PinFragmentBinding extends PinEntryBinding  {
         // Registering slot 0 first means later changes to the theme LiveData mark bit 0x1 through
         // onViewStateChanged.
         updateLiveDataRegistration(0, uiState);
-        this.uiState = uiState;
+        this.mUiState = uiState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class PinFragmentBinding extends PinEntryBinding  {
     public void setViewModel(@Nullable PinViewModel viewModel) {
         // The view model itself is not observed; only the LiveData it exposes are, and they are
         // registered again in executeBindings.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -217,9 +217,9 @@ public class PinFragmentBinding extends PinEntryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> viewState = this.uiState;
+        LiveData<ThemeColors> viewState = this.mUiState;
 
-        PinViewModel viewModel = this.viewModel;
+        PinViewModel viewModel = this.mViewModel;
         String pinTextGet = null;
         int viewStateDialogTitleColor = 0;
         boolean canCloseLiveDataValueNot = false;
@@ -268,7 +268,7 @@ public class PinFragmentBinding extends PinEntryBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.pinLength
-                    viewModelPinLength = viewModel.pinLength;
+                    viewModelPinLength = viewModel.getPinLength();
 
                     // read viewModel.isDismissed()
                     viewModelIsDismissedNot = viewModel.isDismissed();
@@ -281,7 +281,7 @@ public class PinFragmentBinding extends PinEntryBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getPinText()
-                        pinText = viewModel.getPinText();
+                        pinText = viewModel.pinLiveData();
                     }
                 // Each view-model LiveData is registered again on every pass, so a view model that
                 // hands back a new LiveData moves the observer to it.
@@ -304,7 +304,7 @@ public class PinFragmentBinding extends PinEntryBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getCanCloseLiveData()
-                        canCloseLiveData = viewModel.getCanCloseLiveData();
+                        canCloseLiveData = viewModel.canCloseLiveData();
                     }
                 updateLiveDataRegistration(2, canCloseLiveData);
 

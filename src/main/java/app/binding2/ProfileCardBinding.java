@@ -92,7 +92,7 @@ public class ProfileCardBinding extends StatusItemBinding {
         // Registering the observer in slot 0 sends each new Summary value through onDataChanged as
         // a flag 0 change.
         updateLiveDataRegistration(0, Summary);
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ProfileCardBinding extends StatusItemBinding {
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,12 +136,12 @@ public class ProfileCardBinding extends StatusItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> Summary = mSummary;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> Summary = summary;
         int colorDrawable = 0;
         int applyAlphaPercentITEM_ICON_ALPHA = 0;
         app.model.ThemeColors parsedDataUsingModel = null;
         int androidxDatabindingAdaptersConvertersConvertColorToDrawableParsedDataUsingModelDialogBackgroundColor = 0;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean enabled = enabled;
         int parsedDataUsingModelPrimaryTextColor = 0;
         int parsedDataUsingModelIconBackgroundColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;

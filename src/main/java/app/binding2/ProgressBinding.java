@@ -106,7 +106,7 @@ public class ProgressBinding extends ProgressBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives the theme object even when null; colors stay 0 in that case.
-            ProgressView.applyThemeColors(this.progressView, themeColors);
+            ProgressView.applyTheme(this.progressView, themeColors);
             // image tint lists are only available from API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconImage.setImageTintList(Converters.convertColorToColorStateList(colorsIconTintColor));

@@ -37,7 +37,7 @@ public class ProgressBinding2 extends ProgressContainerBinding  {
             , (ConstraintLayout) bindings[0]
             , (ProgressView) bindings[1]
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.progress.setTag(null);
         setRootTag(root);
 
@@ -123,7 +123,7 @@ public class ProgressBinding2 extends ProgressContainerBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ProgressView.bindThemeColors(this.progress, dataValue);
+            ProgressView.applyTheme(this.progress, dataValue);
         }
     }
 }

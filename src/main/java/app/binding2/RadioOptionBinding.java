@@ -45,7 +45,7 @@ public class RadioOptionBinding extends RadioItemBinding  {
         , (LinearLayout) bindings[2]
         , (FrameLayout) bindings[4]
         );
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     this.radioButton.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -85,7 +85,7 @@ public class RadioOptionBinding extends RadioItemBinding  {
 
   @Override
   public void setItem(ThemeColors Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class RadioOptionBinding extends RadioItemBinding  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ThemeColors item = mItem;
+    ThemeColors item = item;
     int androidxDatabindingViewDataBindingInt0 = 0;
 
     // A null item leaves the tint at 0, which is transparent.

@@ -38,7 +38,7 @@ public class RadioOptionBinding2 extends RadioItemBinding4 {
         // Starting with every bit set marks everything dirty until invalidateAll narrows it to bit
         // 2.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.radioButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

@@ -49,7 +49,7 @@ public class RecyclerCellBinding extends RecyclerCellBindingBase {
     // Clearing the binding tags keeps them from being read as view tags later.
     this.contentLayout.setTag(null);
     this.attachmentList.setTag(null);
-    this.titleText.setTag(null);
+    this.captionText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public class RecyclerCellBinding extends RecyclerCellBindingBase {
 
   @Override
   public void setItem(app.model.ThemeColors Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Bit 0x1 marks the item dirty so the next pass reapplies its colors.
       dirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class RecyclerCellBinding extends RecyclerCellBindingBase {
     super.requestRebind();
   }
   public void setAttachment(com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell Attachment) {
-    this.attachment = Attachment;
+    this.mAttachment = Attachment;
   }
 
   @Override
@@ -120,7 +120,7 @@ public class RecyclerCellBinding extends RecyclerCellBindingBase {
     }
     int ItemBackgroundColor = 0;
     int ItemPrimaryTextColor = 0;
-    app.model.ThemeColors item = this.item;
+    app.model.ThemeColors item = this.mItem;
 
     // 0x5 is the item bit 0x1 or the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -138,7 +138,7 @@ public class RecyclerCellBinding extends RecyclerCellBindingBase {
     if ((dirtyFlags & 0x5L) != 0) {
 
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.attachmentList, androidx.databinding.adapters.Converters.convertColorToDrawable(ItemBackgroundColor));
-      this.titleText.setTextColor(ItemPrimaryTextColor);
+      this.captionText.setTextColor(ItemPrimaryTextColor);
     }
   }
 }

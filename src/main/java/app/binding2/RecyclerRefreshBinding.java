@@ -83,7 +83,7 @@ public class RecyclerRefreshBinding extends RefreshListBinding {
     public void setViewModel(DocumentViewModel ViewModel) {
         // 0x4 falls in both masks, so a new view model gets both LiveData re-registered and
         // re-read.
-        this.mViewModel = ViewModel;
+        this.presenter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class RecyclerRefreshBinding extends RefreshListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DocumentViewModel viewModel = mViewModel;
+        DocumentViewModel viewModel = presenter;
         Boolean viewModelLoadingGetValue = null;
         boolean viewModelLoading = false;
         LiveData<Boolean> viewModelLoading1 = null;

@@ -56,9 +56,9 @@ public class ReportNameBinding extends ParameterInputBaseBinding {
       );
     // Clearing the tags stops the binding markers set on these views from being read as view tags
     // later.
-    this.card.setTag(null);
-    this.descriptionIcon.setTag(null);
-    this.nameText.setTag(null);
+    this.cardView.setTag(null);
+    this.imageView.setTag(null);
+    this.textView.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -103,7 +103,7 @@ public class ReportNameBinding extends ParameterInputBaseBinding {
   public void setReport(@Nullable ReportModel Report) {
     // The store happens before the flag is set, so a rebind that was already queued reads the new
     // report.
-    this.mReport = Report;
+    this.report = Report;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -129,7 +129,7 @@ public class ReportNameBinding extends ParameterInputBaseBinding {
     }
     String nameDescription = null;
     boolean reportHasDescription = false;
-    ReportModel model = mReport;
+    ReportModel model = this.report;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -143,8 +143,8 @@ public class ReportNameBinding extends ParameterInputBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ViewBindingHelper.setVisible(this.descriptionIcon, reportHasDescription);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameDescription);
+      ViewBindingHelper.setVisible(this.imageView, reportHasDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, nameDescription);
     }
   }
 }

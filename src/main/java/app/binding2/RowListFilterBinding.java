@@ -36,11 +36,11 @@ public class RowListFilterBinding extends ListFilterBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
-        this.rootView.setTag(null);
-        this.barView.setTag(null);
-        this.containerView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.dividerView.setTag(null);
+        this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.valueView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class RowListFilterBinding extends ListFilterBinding  {
 
     @Override
     public void setFilter(@Nullable com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class RowListFilterBinding extends ListFilterBinding  {
     }
     @Override
     public void setItem(@Nullable app.model.ThemeColors Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,12 +114,12 @@ public class RowListFilterBinding extends ListFilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel filter = mFilter;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel filter = this.filter;
         int itemGetThemeColorLowerAltV = 0;
         int itemGetNegativeButtonTextColor = 0;
         int itemGetThemeColorV = 0;
         int itemGetDialogTitleColor = 0;
-        app.model.ThemeColors item = mItem;
+        app.model.ThemeColors item = this.item;
         java.lang.String filterGetTitle = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -150,12 +150,12 @@ public class RowListFilterBinding extends ListFilterBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // A null item leaves all four colors at 0, which is transparent.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.barView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetThemeColorLowerAltV));
-            app.ui.util.BindingAdapters.setTint(this.containerView, itemGetThemeColorV);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetThemeColorLowerAltV));
+            app.ui.util.BindingAdapters.setTint(this.iconView, itemGetThemeColorV);
             // titleView takes its color from the item and its text from the filter. Each is
             // refreshed under its own bit, so a new filter keeps the current color.
             this.titleView.setTextColor(itemGetNegativeButtonTextColor);
-            this.valueView.setTextColor(itemGetDialogTitleColor);
+            this.subtitleView.setTextColor(itemGetDialogTitleColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -104,7 +104,7 @@ public class ScreenHeaderBinding extends ScreenToolbarBinding {
         // This registers the LiveData in slot 0, so onFieldChange(0, ...) fires whenever its value
         // changes. Passing null drops the old observer.
         updateLiveDataRegistration(0, UiState);
-        this.uiState = UiState;
+        this.mUiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ScreenHeaderBinding extends ScreenToolbarBinding {
      * effect until something else triggers a rebind.
      */
     public void setExpanded(boolean Expanded) {
-        this.loading = Expanded;
+        this.mLoading = Expanded;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ScreenHeaderBinding extends ScreenToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> uiState = this.uiState;
+        LiveData<ThemeColors> uiState = this.mUiState;
         int uiStateScreenHeaderTextColor = 0;
         int uiStateStatusBarColor = 0;
 

@@ -188,7 +188,7 @@ public class SearchListBinding extends FilterListBinding {
             // read filterModel.condition
             LiveData condition;
             if (filterModel != null) {
-                condition = filterModel.condition;
+                condition = filterModel.showEmpty;
             } else {
                 condition = null;
             }
@@ -207,7 +207,7 @@ public class SearchListBinding extends FilterListBinding {
             ViewBindingAdapter.setBackground(this.applyButton, Converters.convertColorToDrawable(buttonColor));
             this.applyButton.setTextColor(buttonTextColor);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            filterHeader.setTraceData(dataState);
+            filterHeader.setThemeState(dataState);
         }
         if (filterDirty != 0L) {
             ViewBindingHelper.setVisible(this.emptyLabel, textViewVisibility);

@@ -66,9 +66,9 @@ public class SectionHeaderBinding extends AlpSectionBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors colors = mcolors;
-        AlpSectionModel section = msection;
-        Boolean expanded = mexpanded;
+        ThemeColors colors = mColors;
+        AlpSectionModel section = mSection;
+        Boolean expanded = mExpanded;
 
         int colorsTextColor;
         int colorsSubtextColor;
@@ -260,7 +260,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2 {
 
     @Override
     public void setColors(@Nullable ThemeColors Colors) {
-        this.mcolors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -270,7 +270,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2 {
 
     @Override
     public void setSection(@Nullable AlpSectionModel Section) {
-        this.msection = Section;
+        this.mSection = Section;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -280,7 +280,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2 {
 
     @Override
     public void setExpanded(@Nullable Boolean Expanded) {
-        this.mexpanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -57,7 +57,7 @@ public class SignatureBinding extends SignatureFormBinding {
         // toolbar.
         super(bindingComponent, root, 2
                 , (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ConstraintLayout) bindings[5]
-                , (SignatureView) bindings[6], (FloatingActionButton) bindings[3], (ToolbarBinding) bindings[4]);
+                , (SignatureView) bindings[6], (FloatingActionButton) bindings[3], (ToolbarSimpleBinding) bindings[4]);
         this.rootDivider = (View) bindings[2];
         this.rootDivider.setTag(null);
         this.rootLayout.setTag(null);
@@ -100,7 +100,7 @@ public class SignatureBinding extends SignatureFormBinding {
             ThemeBindingAdapters.bindFabTheme(this.saveButton, item);
             // The toolbar gets the LiveData itself, not the value that was read from it, so it can
             // observe it on its own.
-            toolbar.setTheme(summary);
+            toolbar.setHeaderData(summary);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }

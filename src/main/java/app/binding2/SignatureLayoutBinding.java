@@ -122,7 +122,7 @@ public class SignatureLayoutBinding extends SignatureFormBinding  {
     @Override
     public void setSummary(@Nullable LiveData<ThemeColors> Summary) {
         updateLiveDataRegistration(0, Summary);
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class SignatureLayoutBinding extends SignatureFormBinding  {
     public void setSignature(@Nullable ToggleViewModel Signature) {
         // Only the field is stored here: no dirty bit is set and no rebind is requested, so
         // setting Signature does not update any view.
-        this.mSignature = Signature;
+        this.signature = Signature;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SignatureLayoutBinding extends SignatureFormBinding  {
         int backgroundColor = 0;
         int imageTint = 0;
         ThemeColors summaryValue = null;
-        LiveData<ThemeColors> summary = mSummary;
+        LiveData<ThemeColors> summary = summary;
 
         if ((dirtyFlags & 0x9L) != 0) {
             if (summary != null) {
@@ -210,7 +210,7 @@ public class SignatureLayoutBinding extends SignatureFormBinding  {
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
                 ViewBindingHelper.setImageTint(this.imageView, imageTint);
                 ThemeBindingAdapters.bindFabTheme(this.saveButton, summaryValue);
-                this.toolbar.setThemeColors(summary);
+                this.toolbar.setHeaderData(summary);
         }
         // Runs on every pass, even when no bit of this layout is set, so pending toolbar bindings
         // still execute.

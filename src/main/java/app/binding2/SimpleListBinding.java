@@ -109,7 +109,7 @@ public class SimpleListBinding extends BannerListBinding {
     public void setResults(@Nullable androidx.lifecycle.LiveData<ThemeColors> Results) {
         // Slot 0 observes the results LiveData; passing null removes the observer.
         updateLiveDataRegistration(0, Results);
-        this.mresults = Results;
+        this.results = Results;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class SimpleListBinding extends BannerListBinding {
     }
     @Override
     public void setParams(@Nullable ParamsViewModel3 Params) {
-        this.mparams = Params;
+        this.params = Params;
         synchronized(this) {
             // Setting a new params object forces busy to be registered again, because the 0x1c
             // mask includes 0x8.
@@ -196,11 +196,11 @@ public class SimpleListBinding extends BannerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ThemeColors> results = mresults;
+        androidx.lifecycle.LiveData<ThemeColors> results = this.results;
         ThemeColors resultsValue = null;
         boolean searchViewValidGetValue = false;
         int resultsValueStatusBackgroundColor = 0;
-        ParamsViewModel3 params = mparams;
+        ParamsViewModel3 params = this.params;
         androidx.databinding.ObservableBoolean searchViewBusy = null;
         int resultsValueTabActiveForegroundColor = 0;
         boolean searchViewBusyGet = false;

@@ -74,7 +74,7 @@ public class SingleFrameBinding extends FrameBinding4 {
     public void setHeaderLiveData(@Nullable LiveData<ThemeColors> HeaderLiveData) {
         // Slot 0 here must match case 0 in onFieldChange.
         updateLiveDataRegistration(0, HeaderLiveData);
-        this.headerLiveData = HeaderLiveData;
+        this.mHeader = HeaderLiveData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class SingleFrameBinding extends FrameBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> headerLiveData = this.headerLiveData;
+        LiveData<ThemeColors> headerLiveData = this.mHeader;
         ThemeColors theme = null;
         int themeSurfaceColor = 0;
 

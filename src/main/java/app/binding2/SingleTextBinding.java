@@ -29,7 +29,7 @@ public class SingleTextBinding extends SectionHeaderBinding2 {
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]
             );
-        this.subContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import bindingadapters.ViewBindings;
+import app.ui.util.ViewBindingHelper;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;
 
@@ -100,7 +100,7 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
 
   @Override
   public void setItem(@Nullable ThemeColors Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,7 +126,7 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
     int buttonTintColor = 0;
     int dialogTitleColor = 0;
     int dialogBackgroundColorAltDC = 0;
-    ThemeColors item = mItem;
+    ThemeColors item = this.item;
 
     // With a null item every color stays 0 and is still applied.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -138,8 +138,8 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindings.setTint(this.iconView, buttonTintColor);
-      ViewBindings.setTint(this.actionButton, dialogTitleColor);
+      ViewBindingHelper.setTint(this.iconView, buttonTintColor);
+      ViewBindingHelper.setTint(this.actionButton, dialogTitleColor);
       this.titleView.setTextColor(dialogTitleColor);
       // setBackgroundTintList exists only from API 21. Older devices keep the layout's own
       // background.

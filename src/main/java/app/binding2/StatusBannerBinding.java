@@ -45,11 +45,11 @@ public class StatusBannerBinding extends ImageTextBinding2 {
         // The 1 reserves one observed field slot, id 0, for the LiveData registered in setState.
         super(bindingComponent, root, 1, (android.view.View) bindings[3], (ImageView) bindings[2],
                 (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]);
-        this.StatusBannerRootView.setTag(null);
-        this.StatusIcon.setTag(null);
+        this.rootView.setTag(null);
+        this.icon.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.StatusLabel.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,9 +89,9 @@ public class StatusBannerBinding extends ImageTextBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.StatusBannerRootView, Converters.convertColorToDrawable(dataGetValueBannerBackgroundColor));
-            ViewBindingHelper.setImageTint(this.StatusIcon, dataGetValuePositiveButtonTextColor);
-            this.StatusLabel.setTextColor(dataGetValuePositiveButtonTextColor);
+            ViewBindingAdapter.setBackground(this.rootView, Converters.convertColorToDrawable(dataGetValueBannerBackgroundColor));
+            ViewBindingHelper.setImageTint(this.icon, dataGetValuePositiveButtonTextColor);
+            this.labelText.setTextColor(dataGetValuePositiveButtonTextColor);
         }
     }
 
@@ -142,7 +142,7 @@ public class StatusBannerBinding extends ImageTextBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (189 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
+            setData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -151,7 +151,7 @@ public class StatusBannerBinding extends ImageTextBinding2 {
     }
 
     @Override
-    public void setState(@Nullable LiveData<ThemeColors> State) {
+    public void setData(@Nullable LiveData<ThemeColors> State) {
         // Registering in slot 0 drops the observer on any previous LiveData, so only the newest
         // one can mark the banner dirty.
         updateLiveDataRegistration(0, (LiveData<ThemeColors>) State);

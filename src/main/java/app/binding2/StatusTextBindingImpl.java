@@ -44,11 +44,11 @@ public class StatusTextBindingImpl extends StatusCellBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.tint.setTag(null);
+        this.indicator.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.text.setTag(null);
-        this.subtext.setTag(null);
+        this.titleView.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,14 +138,14 @@ public class StatusTextBindingImpl extends StatusCellBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Background tint lists need API 21; on older builds only the text colors apply.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.tint.setBackgroundTintList(Converters.convertColorToColorStateList(stateAccentColor));
-                this.subtext.setBackgroundTintList(Converters.convertColorToColorStateList(stateAccentColor));
+                this.indicator.setBackgroundTintList(Converters.convertColorToColorStateList(stateAccentColor));
+                this.statusText.setBackgroundTintList(Converters.convertColorToColorStateList(stateAccentColor));
             }
-            this.text.setTextColor(stateAccentColor);
+            this.titleView.setTextColor(stateAccentColor);
             // Runs after setTextColor and receives the raw theme, which is null when state or its
             // value is null.
-            ThemeBinder.applyTheme(this.text, stateGetValue);
-            this.subtext.setTextColor(stateOnAccentColor);
+            ThemeBinder.applyTheme(this.titleView, stateGetValue);
+            this.statusText.setTextColor(stateOnAccentColor);
         }
     }
 }

@@ -78,7 +78,7 @@ public class TextLabelBinding extends ToggleTextBinding  {
     public void setData(@Nullable LiveData<ThemeColors> Data) {
         // Local id 0 ties value changes of this LiveData to flag 0x1 through onStateChanged.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class TextLabelBinding extends ToggleTextBinding  {
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,8 +122,8 @@ public class TextLabelBinding extends ToggleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> data = mData;
-        Boolean enabled = mEnabled;
+        LiveData<ThemeColors> data = data;
+        Boolean enabled = enabled;
         ThemeColors dataValue = null;
         int dataPositiveButtonTextColor = 0;
         int dataThemeColorLowerAltC = 0;

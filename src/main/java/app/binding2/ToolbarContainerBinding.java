@@ -159,7 +159,7 @@ public class ToolbarContainerBinding extends ItemBinding {
         }
 
         if ((flags & 5L) != 0L) {
-            listView.setItem(currentItem);
+            listView.setHeaderData(currentItem);
         }
 
         // This flushes the child toolbar's own pending bindings in the same frame.

@@ -68,17 +68,17 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
             , (ConstraintLayout) bindings[8]
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[10]
-            , (ToolbarBinding) bindings[7]
+            , (ToolbarSimpleBinding) bindings[7]
             );
         // Tags are cleared so the binding tags set at inflation are not left on the views.
-        this.labels.setTag(null);
+        this.labelView.setTag(null);
         this.badgeText.setTag(null);
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.detailLayout.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        this.status.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.valueView.setTag(null);
+        setContainedBinding(this.lifecycleHolder);
         setRootTag(root);
         // Starts with every binding pending so the first executeBindings applies colors even if no
         // variable is ever set.
@@ -93,7 +93,7 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
                 mDirtyFlags = 0x4L;
         }
         // The included toolbar is invalidated too, or it would keep its own stale values.
-        toolbar.invalidateAll();
+        lifecycleHolder.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
         }
         // A pending rebind in the toolbar counts as pending here, because executeBindings flushes
         // it.
-        if (toolbar.hasPendingBindings()) {
+        if (lifecycleHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        lifecycleHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
             case 0 :
                 // Only field id 0, the whole-object change, marks a flag; other field ids return
                 // false and cause no rebind.
-                return onToolbarChanged((ToolbarBinding) object, fieldId);
+                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
             case 1 :
                 return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onToolbarChanged(ToolbarSimpleBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -209,17 +209,17 @@ public class ToolbarDetailBindingImpl extends ParamItemBinding2 {
                     }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.labels.setTextColor(stateSecondaryTextColor);
+            this.labelView.setTextColor(stateSecondaryTextColor);
             this.badgeText.setTextColor(stateTextColor);
-            ViewBindingHelper.setTint(this.icon, statePrimaryColor);
+            ViewBindingHelper.setTint(this.iconView, statePrimaryColor);
             ViewBindingAdapter.setBackground(this.detailLayout, Converters.convertColorToDrawable(stateBackgroundColor));
             this.primaryText.setTextColor(stateTextColor);
             this.secondaryText.setTextColor(stateSecondaryTextColor);
-            this.status.setTextColor(stateTextColor);
+            this.valueView.setTextColor(stateTextColor);
             // The same LiveData is passed to the toolbar so both follow one theme source.
-            this.toolbar.setState(state);
+            this.lifecycleHolder.setHeaderData(state);
         }
         // Always run, even with no local flags, so toolbar changes are applied.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(lifecycleHolder);
     }
 }

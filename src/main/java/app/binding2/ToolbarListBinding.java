@@ -165,7 +165,7 @@ public class ToolbarListBinding extends RecyclerListBinding3 {
     }
     if ((dirtyFlags & 0x5L) != 0) {
         ViewBindingAdapter.setBackground(this.rootLayout, androidxDatabindingAdapterConvertersConvertColorToDrawableStateBackgroundBackgroundInt32);
-        this.emptyStateView.setViewModel(viewModel);
+        this.emptyStateView.setHeaderData(viewModel);
     }
     // Runs the included binding's pending work after this one's has been applied.
     executeBindingsOn(emptyStateView);

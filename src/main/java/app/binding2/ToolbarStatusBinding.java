@@ -46,7 +46,7 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (app.binding2.ToolbarSimpleBinding) bindings[3]
+            , (app.binding2.ToolbarBinding) bindings[3]
             );
         this.icon.setTag(null);
         this.title.setTag(null);
@@ -125,7 +125,7 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
             case 0 :
                 return onChangeResults((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
-                return onChangeToolbar((app.binding2.ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbar((app.binding2.ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbar(app.binding2.ToolbarSimpleBinding o, int fieldId) {
+    private boolean onChangeToolbar(app.binding2.ToolbarBinding o, int fieldId) {
         // The toolbar flag 0x2 is set, but executeBindings never tests it. A change in the
         // included binding is handled by executeBindingsOn(footer).
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
 
                 this.title.setTextColor(Results_PositiveButtonTextColor);
 
-                this.footer.setResults(Results1);
+                this.footer.setHeaderData(Results1);
         }
         // Runs the footer's pending bindings after its results were passed in above.
         executeBindingsOn(footer);

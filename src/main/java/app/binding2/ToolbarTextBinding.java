@@ -169,7 +169,7 @@ public class ToolbarTextBinding extends TextLiveDataBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // The toolbar gets the same LiveData instance, so both bindings observe one source.
-      this.toolbar.setCurrentData(currentData);
+      this.toolbar.setHeaderData(currentData);
     }
     executeBindingsOn(toolbar);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import settings.SettingsProperties;
+import cards.MobileCardsPropertyProvider;
 
 import app.core.LocaleSettings;
 
@@ -16,7 +16,7 @@ public final class ServiceFactory  implements Factory<TimestampFormatter> {
 	/**
    * Private members of the {@link ServiceFactory} class
    */
-  private final Provider<SettingsProperties> configProvider;
+  private final Provider<MobileCardsPropertyProvider> configProvider;
   private final Provider<Context> contextProvider;
   private final Provider<LocaleSettings> dependencyProvider;
 
@@ -27,7 +27,7 @@ public final class ServiceFactory  implements Factory<TimestampFormatter> {
    * @param contextProvider
    * @param dependencyProvider
    */
-  public ServiceFactory(final Provider<SettingsProperties> configProvider,
+  public ServiceFactory(final Provider<MobileCardsPropertyProvider> configProvider,
       final Provider<Context> contextProvider,
       final Provider<LocaleSettings> dependencyProvider) {
     // Stored as given, with no null check; a null source fails only when get() runs.
@@ -44,7 +44,7 @@ public final class ServiceFactory  implements Factory<TimestampFormatter> {
    * @param dependencyProvider
    * @return A new ServiceFactory instance
    */
-  public static ServiceFactory newInstance(final Provider<SettingsProperties> configProvider,
+  public static ServiceFactory newInstance(final Provider<MobileCardsPropertyProvider> configProvider,
       final Provider<Context> contextProvider,
       final Provider<LocaleSettings> dependencyProvider) {
     return new ServiceFactory(configProvider, contextProvider, dependencyProvider);
@@ -58,7 +58,7 @@ public final class ServiceFactory  implements Factory<TimestampFormatter> {
    * @param dependency
    * @return A TimestampFormatter instance
    */
-  public static TimestampFormatter create(final SettingsProperties config, final Context context,
+  public static TimestampFormatter create(final MobileCardsPropertyProvider config, final Context context,
       final LocaleSettings dependency) {
     return new TimestampFormatter(config, context, dependency);
   }

@@ -7,7 +7,7 @@ import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dispatch.Dispatcher;
+import app.permissions.PermissionDelegate;
 
 @SuppressWarnings({
     "unchecked",
@@ -20,10 +20,10 @@ public final class IsEnabledFactory implements Factory<Boolean> {
 
   private final Provider<RestClient> sdkProvider;
 
-  private final Provider<Dispatcher> dispatcherProvider;
+  private final Provider<PermissionDelegate> dispatcherProvider;
 
   public IsEnabledFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<RestClient> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> dispatcherProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sdkProvider = sdkProvider;
@@ -36,14 +36,14 @@ public final class IsEnabledFactory implements Factory<Boolean> {
   }
 
   public static IsEnabledFactory create(AppModule module, Provider<Context> contextProvider,
-      Provider<RestClient> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> dispatcherProvider) {
     return new IsEnabledFactory(module, contextProvider, sdkProvider, dispatcherProvider);
   }
 
   // The result is boxed and must not be null; checkNotNullFromProvides throws a
   // NullPointerException if canShowNotifications returns null.
   public static Boolean provideIsEnabled(AppModule instance, Context context,
-      RestClient sdk, Dispatcher dispatcher) {
+      RestClient sdk, PermissionDelegate dispatcher) {
     return Preconditions.checkNotNullFromProvides(instance.canShowNotifications(context, sdk, dispatcher));
   }
 }

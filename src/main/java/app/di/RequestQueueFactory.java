@@ -4,6 +4,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** Provides the shared request queue. */
 public final class RequestQueueFactory implements dagger.internal.Factory<CompositeDisposable> {
+    @Override
+    public CompositeDisposable get() {
+        return provideRequestQueue();
+    }
 
     /**
      * Comes from AppProviders.requestQueue and is passed through lw.j.f.

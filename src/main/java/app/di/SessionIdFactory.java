@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 public final class SessionIdFactory {
   public static String proxyProvideSessionId(AppModule module, RestClient sessionManager) {
     // Returns getAppVersionName and throws if it is null.
-    return Preconditions.checkNotNullFromProvides(module.getAppVersionName(sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.getSessionIdValue(sessionManager));
   }
 }

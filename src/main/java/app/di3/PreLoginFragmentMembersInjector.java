@@ -74,6 +74,6 @@ public final class PreLoginFragmentMembersInjector implements MembersInjector<Pr
 
   public static void injectViewModelFactory2(PreLoginFragment instance,
       ViewModelProvider.Factory viewModelFactory2) {
-    instance.viewModelFactory2 = viewModelFactory2;
+    instance.viewModelFactory = viewModelFactory2;
   }
 }

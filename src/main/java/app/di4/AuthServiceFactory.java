@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.zennetec.sdk.auth.RequestConfig;
 import net.openid.appauth.connectivity.ConnectionBuilder;
-import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthorizationService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds the AppAuthConfiguration auth service from a context, request config and connection builder.
  */
-public final class AuthServiceFactory implements Factory<AppAuthConfiguration> {
+public final class AuthServiceFactory implements Factory<AuthorizationService> {
   private final AuthFactory module;
 
   private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class AuthServiceFactory implements Factory<AppAuthConfiguration> {
   /**
    * Returns createAuthService's result directly, with no Factories.f step.
    */
-  public static AppAuthConfiguration provideAuthService(AuthFactory instance, Context context,
+  public static AuthorizationService provideAuthService(AuthFactory instance, Context context,
       RequestConfig authConfig, ConnectionBuilder connection) {
     return instance.createAuthService(context, authConfig, connection);
   }
@@ -46,7 +46,7 @@ public final class AuthServiceFactory implements Factory<AppAuthConfiguration> {
    * used.
    */
   @Override
-  public AppAuthConfiguration get() {
+  public AuthorizationService get() {
     return provideAuthService(module, contextProvider.get(), authConfigProvider.get(), connectionProvider.get());
   }
 }

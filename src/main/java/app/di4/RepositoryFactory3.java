@@ -32,7 +32,7 @@ public final class RepositoryFactory3 implements Factory<OfflineSyncService> {
    */
   public static OfflineSyncService provide(SdkProvidersModule api,
       OfflineSyncServiceProvider serviceProvider) {
-    return Preconditions.checkNotNullFromProvides(api.provideRequestFactory(serviceProvider));
+    return Preconditions.checkNotNullFromProvides(api.provideOfflineSyncService(serviceProvider));
   }
 
   @Override

@@ -54,7 +54,7 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
   }
 
   public static void injectSdk(ImpersonateDialogFragment instance, RestClient s) {
-    instance.sdkSessionManager = s;
+    instance.serviceNow = s;
   }
 
   public static void injectEventBus(ImpersonateDialogFragment instance, Telemetry s) {

@@ -19,9 +19,9 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
   private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
   private final javax.inject.Provider<RestClient> sdkProvider;
   private final javax.inject.Provider<Telemetry> eventBusProvider;
-  private final javax.inject.Provider<ViewHolderBinder> viewHolderBinderProvider;
+  private final javax.inject.Provider<UserItemBinder> viewHolderBinderProvider;
 
-  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<Telemetry> eventBusProvider, javax.inject.Provider<ViewHolderBinder> viewHolderBinderProvider) {
+  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<Telemetry> eventBusProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.liveDataProvider = liveDataProvider;
     this.sdkProvider = sdkProvider;
@@ -49,7 +49,7 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
   }
 
   public static void injectSdk(ImpersonateSearchListFragment instance, RestClient s) {
-    instance.sdkSessionManager = s;
+    instance.serviceNow = s;
   }
 
   public static void injectEventBus(ImpersonateSearchListFragment instance, Telemetry s) {
@@ -58,7 +58,7 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
   }
 
   public static void injectViewHolderBinder(ImpersonateSearchListFragment instance,
-      ViewHolderBinder s) {
+      UserItemBinder s) {
     instance.viewHolderBinder = s;
   }
 }

@@ -12,7 +12,7 @@ import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
 import maputils.ColorTools
 import maputils.MapClickEvents
-import indoorlocation.IndoorLocation
+import indoor.IndoorLocation
 import indoorlocation.IndoorLocationListener
 import indoorlocation.IndoorLocationProvider
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package app.indoor
 
-import location.IndoorLocation
+import indoor.IndoorLocation
 
 /**
  * Wraps a nullable location so a flow can carry "no location" as a value.

@@ -6,7 +6,7 @@ import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
 import kotlinx.coroutines.flow.SharedFlow
 import scanner.ScannerCommand
-import location.IndoorLocation
+import indoor.IndoorLocation
 import location.IndoorLocationProvider
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng

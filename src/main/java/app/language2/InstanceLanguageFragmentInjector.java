@@ -12,6 +12,26 @@ import app.model.ThemeColors;
 
 public final class InstanceLanguageFragmentInjector implements
     MembersInjector<InstanceLanguageFragment> {
+  private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public InstanceLanguageFragmentInjector(
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.languageLiveDataProvider = languageLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(InstanceLanguageFragment instance) {
+    injectAnalyticsProvider(instance, analyticsProvider);
+    injectLanguageLiveData(instance, languageLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * The tracker provider is kept unresolved until the fragment calls get() on it.
    */

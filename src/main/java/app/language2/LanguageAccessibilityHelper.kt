@@ -9,7 +9,7 @@ import app.binding2.RadioItemBinding4
 import com.zennetec.lang.R
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.AccessibilityUtils.setAccessibilityNodeInfo
-import results.successUnit
+import app.result.successUnit
 
 /**
  * Helper class for handling accessibility in the Language picker UI

@@ -21,6 +21,50 @@ import app.model.ThemeColors;
  */
 public final class LanguageChannelPreferencesFragmentInjector implements
     MembersInjector<LanguageChannelPreferencesFragment> {
+  private final javax.inject.Provider<ApiVersion> featureToggleProvider;
+  private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<OfflineModeManager> sessionStoreProvider;
+  private final javax.inject.Provider<AppPreferences> localeManagerProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ThemeColors> languageProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public LanguageChannelPreferencesFragmentInjector(
+      javax.inject.Provider<ApiVersion> featureToggleProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<LiveData<Boolean>> loadingStateProvider,
+      javax.inject.Provider<OfflineModeManager> sessionStoreProvider,
+      javax.inject.Provider<AppPreferences> localeManagerProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ThemeColors> languageProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.featureToggleProvider = featureToggleProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.propertiesProvider = propertiesProvider;
+    this.languageProvider = languageProvider;
+    this.languageLiveDataProvider = languageLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(LanguageChannelPreferencesFragment instance) {
+    injectFeatureToggle(instance, featureToggleProvider.get());
+    injectAnalyticsProvider(instance, analyticsProvider);
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectLocaleManager(instance, localeManagerProvider.get());
+    injectProperties(instance, propertiesProvider.get());
+    injectLanguageProvider(instance, languageProvider);
+    injectLanguageLiveData(instance, languageLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectFeatureToggle(LanguageChannelPreferencesFragment instance,
       ApiVersion featureToggle) {
     instance.apiVersion = featureToggle;

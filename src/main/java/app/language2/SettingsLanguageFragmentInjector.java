@@ -20,6 +20,42 @@ import app.model.ThemeColors;
  */
 public final class SettingsLanguageFragmentInjector implements
     MembersInjector<SettingsLanguageFragment> {
+  private final javax.inject.Provider<AppPreferences> localeManagerProvider;
+  private final javax.inject.Provider<RestringFallbackLoader> networkMonitorProvider;
+  private final javax.inject.Provider<LanguageAccessibilityVoiceOver> presenterProvider;
+  private final javax.inject.Provider<TabSelectionHelper> viewModelProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
+  private final javax.inject.Provider<ThemeRepository> routerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SettingsLanguageFragmentInjector(
+      javax.inject.Provider<AppPreferences> localeManagerProvider,
+      javax.inject.Provider<RestringFallbackLoader> networkMonitorProvider,
+      javax.inject.Provider<LanguageAccessibilityVoiceOver> presenterProvider,
+      javax.inject.Provider<TabSelectionHelper> viewModelProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
+      javax.inject.Provider<ThemeRepository> routerProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.localeManagerProvider = localeManagerProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.presenterProvider = presenterProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.languageLiveDataProvider = languageLiveDataProvider;
+    this.routerProvider = routerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsLanguageFragment instance) {
+    injectLocaleManager(instance, localeManagerProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectLanguageLiveData(instance, languageLiveDataProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectLocaleManager(SettingsLanguageFragment instance,
       AppPreferences localeManager) {
     instance.preferences = localeManager;
@@ -40,7 +76,7 @@ public final class SettingsLanguageFragmentInjector implements
   }
 
   public static void injectViewModel(SettingsLanguageFragment instance,
-      LanguageItemBinder settingsViewModelFactory) {
+      TabSelectionHelper settingsViewModelFactory) {
     instance.settingsLanguageViewHolderBinder = settingsViewModelFactory;
   }
 

@@ -13,14 +13,14 @@ public class LibraryVersionComponent {
      * Version fixed at build time.
      */
     public static Component<?> createForLibrary(String libraryName, String libraryVersion) {
-        return Component.l(LibraryVersion.create(libraryName, libraryVersion), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(libraryName, libraryVersion), LibraryVersion.class);
     }
 
     /**
      * The version is read from the Context only when the container creates this component.
      */
     public static Component<?> createWithExtractor(String libraryName, LibraryVersionComponent.VersionExtractor<Context> versionExtractor) {
-        return Component.m(LibraryVersion.class).add(Dependency.k(Context.class)).factory(container -> LibraryVersion.create(libraryName, versionExtractor.extractVersion(container.a(Context.class)))).d();
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> LibraryVersion.create(libraryName, versionExtractor.extractVersion(container.get(Context.class)))).build();
     }
 
     /**

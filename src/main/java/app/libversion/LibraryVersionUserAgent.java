@@ -15,7 +15,7 @@ public class LibraryVersionUserAgent implements UserAgentSource {
 
     public static Component<UserAgentSource> createComponent() {
         // The registry comes from the process-wide singleton, not from the container.
-        return Component.c(UserAgentSource.class).add(Dependency.o(LibraryVersion.class)).factory(container -> new LibraryVersionUserAgent(container.d(LibraryVersion.class), LibraryVersionRegistry.getInstance())).d();
+        return Component.builder(UserAgentSource.class).add(Dependency.setOf(LibraryVersion.class)).factory(container -> new LibraryVersionUserAgent(container.setOf(LibraryVersion.class), LibraryVersionRegistry.getInstance())).build();
     }
 
     LibraryVersionUserAgent(Set<LibraryVersion> libraries, LibraryVersionRegistry registry) {

@@ -1,7 +1,7 @@
 package app.navigation
 
 import be.Leg
-import de.IndoorLocation
+import indoor.IndoorLocation
 import org.maplibre.android.geometry.LatLng
 import kotlin.math.atan2
 import kotlin.math.cos

@@ -58,7 +58,7 @@ public final class PushNotificationsListFragmentMembersInjector implements Membe
 
   public static void injectViewModelFactory(PushNotificationsListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.mViewModelFactory = viewModelFactory;
   }
 
   public static void injectNavigator(PushNotificationsListFragment instance,

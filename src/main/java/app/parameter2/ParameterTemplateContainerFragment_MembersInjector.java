@@ -7,7 +7,7 @@ import app.barcode.di.ViewModelFactory2;
 
 import com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment;
 import com.zennetec.mobilesky.ui.utils.ActionBinder;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * Member injector for ParameterTemplateContainerFragment, with one field write per dependency.
  */
 public final class ParameterTemplateContainerFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateContainerFragment> {
-  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
+  private final javax.inject.Provider<Provider<AnalyticsTracker>> analyticsProviderProvider;
   private final javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
   private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterTemplateContainerFragment_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ParameterTemplateContainerFragment_MembersInjector(javax.inject.Provider<Provider<AnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
     this.themeColorsProvider = themeColorsProvider;
@@ -40,7 +40,7 @@ public final class ParameterTemplateContainerFragment_MembersInjector implements
    * it.
    */
   public static void injectAnalyticsProvider(ParameterTemplateContainerFragment instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -55,7 +55,7 @@ public final class ParameterTemplateContainerFragment_MembersInjector implements
    */
   public static void injectThemeColors(ParameterTemplateContainerFragment instance,
       LiveData<ThemeColors> themeColors) {
-    instance.themeColors = themeColors;
+    instance.themeColorsLiveData = themeColors;
   }
 
   public static void injectViewModelFactory(ParameterTemplateContainerFragment instance,

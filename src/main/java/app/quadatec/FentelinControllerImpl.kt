@@ -18,7 +18,7 @@ import app.mapstate.FentelinOutcome
 import app.route.RouteResult
 import app.theme.IndoorMapThemedAssetProvider
 import app.usecase.MapReadyStateUseCase
-import app.util.successUnit
+import app.result.successUnit
 import app.fentelin.simulation.FentelinLocationFocusUseCase
 import com.zennetec.mobilesky.indoorMap.domain.mapController.model.direction.DirectionMode
 import com.zennetec.mobilesky.indoorMap.domain.mapController.model.direction.DirectionPoint

@@ -16,8 +16,8 @@ public final class CountProvider implements Factory<Integer> {
      * The count comes from WorkModule on each call; get() boxes it into an Integer.
      */
     public static int provideValue() {
-        WorkModule module = WorkModule.instance;
-        int size = module.computeCount();
+        WorkManagerSupport.Companion module = WorkManagerSupport.Companion;
+        int size = module.getDefaultLoggingLevel();
         return size;
     }
 

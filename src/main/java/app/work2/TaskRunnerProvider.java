@@ -17,7 +17,7 @@ public final class TaskRunnerProvider implements Factory<WorkerFactoryRegistry> 
 
     public static WorkerFactoryRegistry newInstance() {
         // The registry is built anew by WorkModule on every call; there is no caching here.
-        WorkerFactoryRegistry registry = WorkModule.instance.buildWorkerFactoryRegistry();
+        WorkerFactoryRegistry registry = WorkManagerSupport.Companion.getTaskExecutor();
         // The result goes through Preconditions.f before being returned.
         return Preconditions.checkNotNullFromProvides(registry);
     }

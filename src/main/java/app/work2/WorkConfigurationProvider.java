@@ -23,7 +23,7 @@ public final class WorkConfigurationProvider implements Factory<Configuration> {
     }
 
     public static Configuration createConfiguration(int cnt) {
-        Configuration cfg = WorkModule.instance.buildConfiguration(cnt);
+        Configuration cfg = WorkManagerSupport.Companion.createConfiguration(cnt);
         // The built configuration passes through Preconditions.f before being returned.
         return Preconditions.checkNotNullFromProvides(cfg);
     }

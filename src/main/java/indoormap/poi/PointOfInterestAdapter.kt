@@ -41,7 +41,7 @@ internal class PointOfInterestAdapter(
 
         fun bind(item: ReservationPointOfInterestItem) {
             viewHolderBinder.bindMobileItem(
-                containerBinding = binding,
+                binding = binding,
                 item = item,
                 lifecycleOwner = lifecycleOwner,
                 onClickListener = onClickListener

@@ -82,7 +82,7 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
      * @param instance the instance to inject to.
      */
     public static void injectSdk(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
-      instance.deviceCapabilities = deviceCapabilities;
+      instance.serviceNowSdk = deviceCapabilities;
     }
 
     /**

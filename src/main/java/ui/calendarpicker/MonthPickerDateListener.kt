@@ -1,10 +1,10 @@
 package ui.calendarpicker
 
-import app.itemplacement.MonthCalendarState
+import com.kizitonwose.calendar.compose.CalendarState as MonthCalendarState
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import calendar.core.DateUtils2
+import com.kizitonwose.calendar.core.yearMonth
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -18,7 +18,7 @@ class MonthPickerDateListener(
             // Each date starts its own coroutine in scope, so rapid dates can scroll out of order.
             // No busy check applies here.
             scope.launch {
-                val month = DateUtils2.toYearMonth(it)
+                val month = it.yearMonth
                     calendarState.scrollToMonth(month)
             }
         }

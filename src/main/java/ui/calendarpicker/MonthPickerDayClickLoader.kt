@@ -1,9 +1,9 @@
 package ui.calendarpicker
 
 import androidx.compose.runtime.State
-import app.itemplacement.MonthCalendarState
+import com.kizitonwose.calendar.compose.CalendarState as MonthCalendarState
 import java.time.LocalDate
-import calendar.core.DateUtils2
+import com.kizitonwose.calendar.core.yearMonth
 
 /**
  * Scrolls the month calendar to the month of the clicked day unless the picker is busy.
@@ -17,7 +17,7 @@ class MonthPickerDayClickLoader(
                                 // A null date or a date with no month from toYearMonth leaves the
                                 // calendar where it is. Busy is checked last, just before
                                 // scrolling.
-                                DateUtils2.toYearMonth(date)?.let { month ->
+                                date.yearMonth?.let { month ->
                                     if (!isBusy.value) {
                                         calendarState.scrollToMonth(month)
                                     }

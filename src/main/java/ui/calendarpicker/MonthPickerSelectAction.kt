@@ -1,7 +1,7 @@
 package ui.calendarpicker
 
 import androidx.compose.runtime.State
-import calendar.core.CalendarMonthDays
+import com.kizitonwose.calendar.core.CalendarMonth as CalendarMonthDays
 
 /**
  * Reports the visible month to the view model unless the picker is busy.
@@ -13,7 +13,7 @@ class MonthPickerSelectAction(
     suspend fun run(days: CalendarMonthDays) {
         // While busy the visible-month change is dropped, not queued.
         if (!isBusy.value) {
-            calendar.onDatePickerVisibleMonthChange(days.month)
+            calendar.onDatePickerVisibleMonthChange(days.yearMonth)
         }
     }
 }

@@ -2,7 +2,7 @@ package ui.calendarpicker
 
 import androidx.compose.runtime.State
 import app.calendar.list.CalendarViewMode
-import app.itemplacement.MonthCalendarState
+import com.kizitonwose.calendar.compose.CalendarState as MonthCalendarState
 import java.time.YearMonth
 
 /**

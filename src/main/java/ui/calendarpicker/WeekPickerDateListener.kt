@@ -1,7 +1,7 @@
 package ui.calendarpicker
 
 import java.time.LocalDate
-import calendar.week.WeekCalendarState
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.functions.Consumer
@@ -16,7 +16,7 @@ class WeekPickerDateListener(
         fun onDateSelected(it: LocalDate) {
             // Each date launches a separate scroll, with no busy check and no range check.
             scope.launch {
-                weekCalendar.scrollToDate(it)
+                weekCalendar.scrollToWeek(it)
             }
         }
 

@@ -2,7 +2,7 @@ package ui.calendarpicker
 
 import com.zennetec.sdk.utils.isDateInRange
 import java.time.LocalDate
-import calendar.week.WeekCalendarState
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 
 /**
  * Scrolls the week calendar to the date when it is outside the current week.
@@ -18,7 +18,7 @@ class WeekPickerDateLoader(
                 // Start and end come from the first and last days shown; an empty week gives
                 // nulls, handled by isDateInRange.
                 if (!isDateInRange(date, startDate, endDate)) {
-                    weekCalendar.scrollToDate(date)
+                    weekCalendar.scrollToWeek(date)
                 }
             }
     }

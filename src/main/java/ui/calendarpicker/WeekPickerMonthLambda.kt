@@ -1,7 +1,7 @@
 package ui.calendarpicker
 
 import java.time.YearMonth
-import calendar.week.WeekCalendarState
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 import calendar.core.WeekRange
 
 /**

@@ -85,7 +85,7 @@ object SignatureBindings {
                 view.setText(signatureValue.toString())
                 view.setVisibility(View.VISIBLE)
             }
-        } else if (!input.getReadOnly() && !input.getPlaceholder().isNullOrEmpty()) {
+        } else if (!input.readOnly && !input.placeholder.isNullOrEmpty()) {
             // Editable with a placeholder: visibility is left unchanged
         } else {
             view.setVisibility(View.GONE)

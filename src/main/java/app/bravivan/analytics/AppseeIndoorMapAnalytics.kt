@@ -3,7 +3,7 @@ package app.bravivan.analytics
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import javax.inject.Provider
 import indoormap.logging.IndoorMapEventLogger
-import logging.IndoorMapLogEvent
+import indoormap.logging.IndoorMapEvent as IndoorMapLogEvent
 import app.resources2.FeatureFlag
 import timber.log.Timber
 
@@ -51,7 +51,7 @@ class AppseeIndoorMapAnalytics(
         val tracker = appseeAnalyticsTracker.get()
         if (tracker == null) {
             val error = IllegalStateException("Appsee tracker should not be null")
-            indoorMapLogger.log(IndoorMapLogEvent.Failure(error))
+            indoorMapLogger.log(IndoorMapLogEvent.Error(error))
             // With the flag on, a missing tracker crashes; otherwise it is logged and the event is
             // dropped.
             if (buildConfigWrapper.isEnabled) throw error

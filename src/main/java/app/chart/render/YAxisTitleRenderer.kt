@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
-import util.pxToDp
+import app.ui.util.ViewUtils.pxToDp
 
 class YAxisTitleRenderer(
     chart: Chart<*>,
@@ -32,7 +32,7 @@ class YAxisTitleRenderer(
             val offset = titlePaint.getTextHeight(axisTitle) + chart.resources.getDimension(ResourceIdTable.axisTitleSpacing)
 
             // The offset is converted to dp because the chart's extra offset is given in dp.
-            chart.extraLeftOffset = pxToDp(chartBaseOffset + offset, chart.context.resources)
+            chart.extraLeftOffset = pxToDp(chartBaseOffset + offset, chart.context.resources).toFloat()
         }
     }
 
@@ -53,7 +53,7 @@ class YAxisTitleRenderer(
     override fun drawTitle(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         if (!title.isBlank() && c != null) {
             // 70% of the canvas height bounds the title because the title is drawn vertically.
-            val setHeight = ChartFormatter.truncateToWidth(titlePaint, c.height * 0.7f, title)
+            val setHeight = ChartFormatter.ellipsizeText(titlePaint, c.height * 0.7f, title)
             if (setHeight != title) {
                 title = setHeight
             }

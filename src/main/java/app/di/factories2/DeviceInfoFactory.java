@@ -4,7 +4,7 @@ import app.bravivan.analytics.FentelinAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import mapcontrol.MapControllerProvider;
+import mapprovider.MapControllerProvider;
 import app.fentelin.simulation.InitializeFentelinViewModelUseCase;
 
 /**

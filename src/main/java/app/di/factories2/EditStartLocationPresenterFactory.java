@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import actionitems.EditStartLocationMoreActionItemsProvider;
+import moreactions.EditStartLocationMoreActionItemsProvider;
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel;
 import app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase;
 import app.indoormap.editstartlocation.InitializeEditStartLocationUseCase;
@@ -10,7 +10,7 @@ import indoormap.logging.IndoorMapEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import permissions.PermissionProvider;
+import indoormap.permission.PermissionProvider;
 import app.startlocation.StartLocationViewModel;
 import app.tracing.FentelinTracer;
 

@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import domain.GetCustomMapTemplateUseCase;
+import maptemplate.GetCustomMapTemplateUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

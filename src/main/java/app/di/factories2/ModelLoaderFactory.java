@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import indoor.map.ui.MapLegendMapper;
-import moreactions.MapLegendModelProvider;
+import app.moreactions.ScreenItemProvider;
 import app.moreactions.MoreActionsStrings;
 
 /**
@@ -13,16 +13,16 @@ import app.moreactions.MoreActionsStrings;
 public final class ModelLoaderFactory implements Factory<MapLegendMapper> {
   private final Provider<MoreActionsStrings> indexProvider;
 
-  private final Provider<MapLegendModelProvider> configProvider;
+  private final Provider<ScreenItemProvider> configProvider;
 
   public ModelLoaderFactory(Provider<MoreActionsStrings> indexProvider,
-      Provider<MapLegendModelProvider> configProvider) {
+      Provider<ScreenItemProvider> configProvider) {
     this.indexProvider = indexProvider;
     this.configProvider = configProvider;
   }
 
   public static ModelLoaderFactory create(Provider<MoreActionsStrings> indexProvider,
-      Provider<MapLegendModelProvider> configProvider) {
+      Provider<ScreenItemProvider> configProvider) {
     return new ModelLoaderFactory(indexProvider, configProvider);
   }
 
@@ -30,7 +30,7 @@ public final class ModelLoaderFactory implements Factory<MapLegendMapper> {
    * Strings first, legend provider second, matching provideGetMapLegendUiModels.
    */
   public static MapLegendMapper provideModelLoader(MoreActionsStrings index,
-      MapLegendModelProvider config) {
+      ScreenItemProvider config) {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetMapLegendUiModels(index, config));
   }
 

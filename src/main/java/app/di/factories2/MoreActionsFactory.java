@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import actionitems.WayfindingMoreActions;
+import moreactions.WayfindingMoreActionItemsProvider;
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
 import java.util.List;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import app.moreactions.MoreActionsStrings;
 /**
  * Builds fentelin more actions from the strings and a list of selectable items.
  */
-public final class MoreActionsFactory implements Factory<WayfindingMoreActions> {
+public final class MoreActionsFactory implements Factory<WayfindingMoreActionItemsProvider> {
   private final Provider<MoreActionsStrings> indexProvider;
 
   private final Provider<List<SelectableMoreActionItem>> actionsProvider;
@@ -30,7 +30,7 @@ public final class MoreActionsFactory implements Factory<WayfindingMoreActions> 
   /**
    * The list is passed as received; whether it is empty or copied is left to IndoorMapModule.
    */
-  public static WayfindingMoreActions provideMoreActions(MoreActionsStrings index,
+  public static WayfindingMoreActionItemsProvider provideMoreActions(MoreActionsStrings index,
       List<SelectableMoreActionItem> actions) {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinMoreActions(index, actions));
   }
@@ -39,7 +39,7 @@ public final class MoreActionsFactory implements Factory<WayfindingMoreActions> 
    * {@inheritDoc}
    */
   @Override
-  public WayfindingMoreActions get() {
+  public WayfindingMoreActionItemsProvider get() {
     // Strings and list are resolved per call, so each result sees the list as yielded then.
     return provideMoreActions(indexProvider.get(), actionsProvider.get());
   }

@@ -5,21 +5,21 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import android.content.res.Resources;
 import app.image.decode.ImageDecoder;
 import app.traveltime.TravelTimeFormatter;
-import directionpanel.DirectionPanelUiState;
+import bottomsheet.BottomSheetUiStateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import properties.PropertiesSource;
+import direction.DirectionUiModelFactory;
 
 /**
  * Builds the direction panel UI state from Android Resources, an image decoder, a properties
  * source and a travel-time formatter.
  */
-public final class ProvideDirectionPanelUiStateFactory implements Factory<DirectionPanelUiState> {
+public final class ProvideDirectionPanelUiStateFactory implements Factory<BottomSheetUiStateFactory> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<ImageDecoder> imageDecoderProvider;
 
-  private final Provider<PropertiesSource> propertiesSourceProvider;
+  private final Provider<DirectionUiModelFactory> propertiesSourceProvider;
 
   private final Provider<TravelTimeFormatter> travelTimeFormatterProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideDirectionPanelUiStateFactory implements Factory<Direct
    * would pass the wrong provider to each parameter.
    */
   public ProvideDirectionPanelUiStateFactory(Provider<Resources> resourcesProvider, Provider<ImageDecoder> imageDecoderProvider,
-      Provider<PropertiesSource> propertiesSourceProvider, Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
+      Provider<DirectionUiModelFactory> propertiesSourceProvider, Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
     this.resourcesProvider = resourcesProvider;
     this.imageDecoderProvider = imageDecoderProvider;
     this.propertiesSourceProvider = propertiesSourceProvider;
@@ -36,19 +36,19 @@ public final class ProvideDirectionPanelUiStateFactory implements Factory<Direct
   }
 
   public static ProvideDirectionPanelUiStateFactory create(Provider<Resources> resourcesProvider,
-      Provider<ImageDecoder> imageDecoderProvider, Provider<PropertiesSource> propertiesSourceProvider,
+      Provider<ImageDecoder> imageDecoderProvider, Provider<DirectionUiModelFactory> propertiesSourceProvider,
       Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
     return new ProvideDirectionPanelUiStateFactory(resourcesProvider, imageDecoderProvider, propertiesSourceProvider, travelTimeFormatterProvider);
   }
 
-  public static DirectionPanelUiState provideDirectionPanelUiState(Resources resources, ImageDecoder imageDecoder,
-      PropertiesSource propertiesSource, TravelTimeFormatter travelTimeFormatter) {
+  public static BottomSheetUiStateFactory provideDirectionPanelUiState(Resources resources, ImageDecoder imageDecoder,
+      DirectionUiModelFactory propertiesSource, TravelTimeFormatter travelTimeFormatter) {
     // The module's result is passed through f before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionPanelUiState(resources, imageDecoder, propertiesSource, travelTimeFormatter));
   }
 
   @Override
-  public DirectionPanelUiState get() {
+  public BottomSheetUiStateFactory get() {
     // The four providers are resolved in parameter order on each call, so no instance is shared
     // through this factory.
     return provideDirectionPanelUiState(resourcesProvider.get(), imageDecoderProvider.get(), propertiesSourceProvider.get(), travelTimeFormatterProvider.get());

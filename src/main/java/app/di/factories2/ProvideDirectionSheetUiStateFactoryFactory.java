@@ -3,12 +3,12 @@ package app.di.factories2;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.state.FentelinStateFactory;
-import bottomsheetstate.BottomSheetStateSource;
-import directionpanel.DirectionPanelUiState;
+import topsheet.TopSheetUiStateFactory;
+import bottomsheet.BottomSheetUiStateFactory;
 import floor.indicator.IndicatorProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import navigationdata.NavigationDataUiModelFactory;
+import navigation.NavigationDataUiModelFactory;
 
 /**
  * Builds a FentelinStateFactory from the floor indicator provider, the navigation data model
@@ -19,9 +19,9 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory
 
   private final Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider;
 
-  private final Provider<DirectionPanelUiState> directionPanelUiStateProvider;
+  private final Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider;
 
-  private final Provider<BottomSheetStateSource> bottomSheetStateSourceProvider;
+  private final Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider;
 
   /**
    * Provider order here must match the argument order of provideDirectionSheetUiStateFactory, or
@@ -29,7 +29,7 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory
    */
   public ProvideDirectionSheetUiStateFactoryFactory(Provider<IndicatorProvider> indicatorProviderProvider,
       Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
-      Provider<DirectionPanelUiState> directionPanelUiStateProvider, Provider<BottomSheetStateSource> bottomSheetStateSourceProvider) {
+      Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider, Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider) {
     this.indicatorProviderProvider = indicatorProviderProvider;
     this.navigationDataUiModelFactoryProvider = navigationDataUiModelFactoryProvider;
     this.directionPanelUiStateProvider = directionPanelUiStateProvider;
@@ -38,13 +38,13 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory
 
   public static ProvideDirectionSheetUiStateFactoryFactory create(Provider<IndicatorProvider> indicatorProviderProvider,
       Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
-      Provider<DirectionPanelUiState> directionPanelUiStateProvider, Provider<BottomSheetStateSource> bottomSheetStateSourceProvider) {
+      Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider, Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider) {
     // Static constructor wrapper whose argument order mirrors the constructor's.
     return new ProvideDirectionSheetUiStateFactoryFactory(indicatorProviderProvider, navigationDataUiModelFactoryProvider, directionPanelUiStateProvider, bottomSheetStateSourceProvider);
   }
 
   public static FentelinStateFactory provideDirectionSheetUiStateFactory(IndicatorProvider indicatorProvider,
-      NavigationDataUiModelFactory navigationDataUiModelFactory, DirectionPanelUiState directionPanelUiState, BottomSheetStateSource bottomSheetStateSource) {
+      NavigationDataUiModelFactory navigationDataUiModelFactory, BottomSheetUiStateFactory directionPanelUiState, TopSheetUiStateFactory bottomSheetStateSource) {
     // Arguments go to the module in the order received; the result is passed through f.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionSheetUiStateFactory(indicatorProvider, navigationDataUiModelFactory, directionPanelUiState, bottomSheetStateSource));
   }
@@ -52,7 +52,7 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory
   @Override
   public FentelinStateFactory get() {
     // The four providers are resolved in parameter order on each call; the same
-    // DirectionPanelUiState provider also appears in ProvideNavigationUiStateFactory, so whether
+    // BottomSheetUiStateFactory provider also appears in ProvideNavigationUiStateFactory, so whether
     // the two share an instance depends on that provider.
     return provideDirectionSheetUiStateFactory(indicatorProviderProvider.get(), navigationDataUiModelFactoryProvider.get(), directionPanelUiStateProvider.get(), bottomSheetStateSourceProvider.get());
   }

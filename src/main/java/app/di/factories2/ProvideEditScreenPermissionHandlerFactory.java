@@ -6,7 +6,7 @@ import app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase;
 import app.indoormap.editstartlocation.HandleEditScreenShowLocationUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import permissions.PermissionProvider;
+import indoormap.permission.PermissionProvider;
 
 /**
  * Supplies the edit screen's permission handler, which depends on both a PermissionProvider and

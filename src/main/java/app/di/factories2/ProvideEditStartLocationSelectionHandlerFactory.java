@@ -6,7 +6,7 @@ import app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase;
 import indoormap.logging.IndoorMapEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import reservation.ReservationSettings;
+import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel;
 
 /**
  * Produces a HandleLaunchStartLocationSelectionUseCase, the same type
@@ -16,24 +16,24 @@ import reservation.ReservationSettings;
 public final class ProvideEditStartLocationSelectionHandlerFactory implements Factory<HandleLaunchStartLocationSelectionUseCase> {
   private final Provider<IndoorMapEventLogger> eventLoggerProvider;
 
-  private final Provider<ReservationSettings> reservationSettingsProvider;
+  private final Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider;
 
   /**
    * Providers are stored unresolved until get() runs.
    */
   public ProvideEditStartLocationSelectionHandlerFactory(Provider<IndoorMapEventLogger> eventLoggerProvider,
-      Provider<ReservationSettings> reservationSettingsProvider) {
+      Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.reservationSettingsProvider = reservationSettingsProvider;
   }
 
   public static ProvideEditStartLocationSelectionHandlerFactory create(Provider<IndoorMapEventLogger> eventLoggerProvider,
-      Provider<ReservationSettings> reservationSettingsProvider) {
+      Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider) {
     return new ProvideEditStartLocationSelectionHandlerFactory(eventLoggerProvider, reservationSettingsProvider);
   }
 
   public static HandleLaunchStartLocationSelectionUseCase provideEditStartLocationSelectionHandler(
-      IndoorMapEventLogger eventLogger, ReservationSettings reservationSettings) {
+      IndoorMapEventLogger eventLogger, ConvertFentelinModelToEditStartLocationModel reservationSettings) {
     // The module's result is passed through f before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, reservationSettings));
   }

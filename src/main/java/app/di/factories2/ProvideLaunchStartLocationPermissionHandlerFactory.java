@@ -6,7 +6,7 @@ import app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase;
 import app.fentelin.simulation.FentelinLocationHandler;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import permissions.PermissionProvider;
+import indoormap.permission.PermissionProvider;
 
 /**
  * Builds the FentelinLocationHandler that combines the launch start-location selection use case

@@ -3,7 +3,7 @@ package app.di.factories2;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
-import mapproperties.MapPropertyParserFactory;
+import properties.MapPropertyParserFactory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.

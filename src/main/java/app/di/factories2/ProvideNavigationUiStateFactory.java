@@ -6,13 +6,13 @@ import accessibility.MapAccessibilitySettings;
 import app.fentelin.FentelinPresenter;
 import app.fentelin.state.CreateRouteOverviewStateUseCase;
 import app.fentelin.state.FentelinStateFactory;
-import bottomsheetstate.BottomSheetStateSource;
-import directionpanel.DirectionPanelUiState;
+import topsheet.TopSheetUiStateFactory;
+import bottomsheet.BottomSheetUiStateFactory;
 import floor.indicator.IndicatorProvider;
 import indoormap.logging.IndoorMapEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import themedassets.IndoorMapThemedAssetProvider;
+import indoormap.theme.IndoorMapThemedAssetProvider;
 import fentelin.FocusStateMapper;
 
 /**
@@ -24,9 +24,9 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
 
   private final Provider<IndicatorProvider> indicatorProviderProvider;
 
-  private final Provider<DirectionPanelUiState> directionPanelUiStateProvider;
+  private final Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider;
 
-  private final Provider<BottomSheetStateSource> bottomSheetStateSourceProvider;
+  private final Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider;
 
   private final Provider<FocusStateMapper> focusStateMapperProvider;
 
@@ -42,8 +42,8 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
    * Providers are stored unresolved; nothing is built until get() runs.
    */
   public ProvideNavigationUiStateFactory(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
-      Provider<IndicatorProvider> indicatorProviderProvider, Provider<DirectionPanelUiState> directionPanelUiStateProvider,
-      Provider<BottomSheetStateSource> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider,
+      Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
       Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<IndoorMapEventLogger> eventLoggerProvider,
@@ -65,8 +65,8 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
   public static ProvideNavigationUiStateFactory create(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
-      Provider<IndicatorProvider> indicatorProviderProvider, Provider<DirectionPanelUiState> directionPanelUiStateProvider,
-      Provider<BottomSheetStateSource> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider,
+      Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
       Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<IndoorMapEventLogger> eventLoggerProvider,
@@ -78,8 +78,8 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
    * Static entry point for callers that already hold all nine collaborators.
    */
   public static FentelinPresenter provideNavigationUiState(MapAccessibilitySettings accessibilitySettings,
-      IndicatorProvider indicatorProvider, DirectionPanelUiState directionPanelUiState,
-      BottomSheetStateSource bottomSheetStateSource, FocusStateMapper focusStateMapper,
+      IndicatorProvider indicatorProvider, BottomSheetUiStateFactory directionPanelUiState,
+      TopSheetUiStateFactory bottomSheetStateSource, FocusStateMapper focusStateMapper,
       CreateRouteOverviewStateUseCase routeOverviewStateUseCase,
       IndoorMapThemedAssetProvider themedAssetProvider, IndoorMapEventLogger eventLogger,
       FentelinStateFactory fentelinStateFactory) {
@@ -90,7 +90,7 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
   @Override
   public FentelinPresenter get() {
     // All nine providers are resolved on each call in parameter order; IndicatorProvider,
-    // DirectionPanelUiState and BottomSheetStateSource are resolved here as well as inside the
+    // BottomSheetUiStateFactory and TopSheetUiStateFactory are resolved here as well as inside the
     // FentelinStateFactory, so whether both get the same instances depends on how those
     // providers are scoped.
     return provideNavigationUiState(accessibilitySettingsProvider.get(), indicatorProviderProvider.get(), directionPanelUiStateProvider.get(), bottomSheetStateSourceProvider.get(), focusStateMapperProvider.get(), routeOverviewStateUseCaseProvider.get(), themedAssetProviderProvider.get(), eventLoggerProvider.get(), fentelinStateFactoryProvider.get());

@@ -15,10 +15,10 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFrag
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import mapproperties.MapPropertyParserFactory;
+import properties.MapPropertyParserFactory;
 import parameterscreen.ParameterScreenWritebackManager;
-import reservation.ReservationLayoutHelper;
-import reservationevents.ReservationEventHandler;
+import maptemplate.CreateInitialMapInitModels;
+import com.zennetec.nowchat.utilities.async.DispatcherProvider;
 
 /**
  * Builds the ReservationRenderer from thirteen collaborators covering map listeners, screen and
@@ -42,13 +42,13 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
 
   private final Provider<IndoorMapErrorDisplay> errorDisplayProvider;
 
-  private final Provider<ReservationEventHandler> reservationEventHandlerProvider;
+  private final Provider<DispatcherProvider> reservationEventHandlerProvider;
 
   private final Provider<LiveData<ThemeColors>> dataProvider;
 
   private final Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider;
 
-  private final Provider<ReservationLayoutHelper> reservationLayoutHelperProvider;
+  private final Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider;
 
   private final Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider;
 
@@ -63,9 +63,9 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
       Provider<ReservationDataFactory> reservationDataFactoryProvider,
       Provider<ParameterScreenWritebackManager> writebackManagerProvider,
-      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<ReservationEventHandler> reservationEventHandlerProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> reservationEventHandlerProvider,
       Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      Provider<ReservationLayoutHelper> reservationLayoutHelperProvider,
+      Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider,
       Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
     // Field assignments follow parameter order; the field types keep each provider paired with its
     // collaborator.
@@ -96,9 +96,9 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
       Provider<ReservationDataFactory> reservationDataFactoryProvider,
       Provider<ParameterScreenWritebackManager> writebackManagerProvider,
-      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<ReservationEventHandler> reservationEventHandlerProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> reservationEventHandlerProvider,
       Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      Provider<ReservationLayoutHelper> reservationLayoutHelperProvider,
+      Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider,
       Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
     return new ProvideReservationMapViewFactory(mapListenerFactoryProvider, customMapViewBinderFactoryProvider, reservationScreenFactoryProvider, reservationProvider, customMapProvider, reservationDataFactoryProvider, writebackManagerProvider, errorDisplayProvider, reservationEventHandlerProvider, dataProvider, mapPropertyParserFactoryProvider, reservationLayoutHelperProvider, dataBindingHelperProvider);
   }
@@ -112,8 +112,8 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       ReservationFragmentFactory reservation,
       ParameterCustomMapModalFragmentFactory customMap, ReservationDataFactory reservationDataFactory,
       ParameterScreenWritebackManager writebackManager, IndoorMapErrorDisplay errorDisplay,
-      ReservationEventHandler reservationEventHandler, LiveData<ThemeColors> data, MapPropertyParserFactory mapPropertyParserFactory,
-      ReservationLayoutHelper reservationLayoutHelper, IndoorMapDataBindingHelper dataBindingHelper) {
+      DispatcherProvider reservationEventHandler, LiveData<ThemeColors> data, MapPropertyParserFactory mapPropertyParserFactory,
+      CreateInitialMapInitModels reservationLayoutHelper, IndoorMapDataBindingHelper dataBindingHelper) {
     // Arguments are forwarded to the module in the same order they are received; the result is
     // passed through f.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, reservationEventHandler, data, mapPropertyParserFactory, reservationLayoutHelper, dataBindingHelper));

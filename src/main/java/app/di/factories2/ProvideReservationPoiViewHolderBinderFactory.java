@@ -3,7 +3,7 @@ package app.di.factories2;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import androidx.lifecycle.LiveData;
-import app.indoormap.reservation2.PointOfInterestBinder;
+import app.indoormap.reservation2.IndoorMapReservationSelectedPointOfInterestViewHolderBinder;
 import app.model.ThemeColors;
 import app.sgv.SgvViewFactory;
 import indoormap.logging.IndoorMapEventLogger;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds the reservation point-of-interest binder, which takes theme colours as LiveData rather
  * than as a fixed value.
  */
-public final class ProvideReservationPoiViewHolderBinderFactory implements Factory<PointOfInterestBinder> {
+public final class ProvideReservationPoiViewHolderBinderFactory implements Factory<IndoorMapReservationSelectedPointOfInterestViewHolderBinder> {
   private final Provider<SgvViewFactory> sgvViewFactoryProvider;
 
   private final Provider<IndoorMapEventLogger> eventLoggerProvider;
@@ -38,14 +38,14 @@ public final class ProvideReservationPoiViewHolderBinderFactory implements Facto
     return new ProvideReservationPoiViewHolderBinderFactory(sgvViewFactoryProvider, eventLoggerProvider, dataProvider);
   }
 
-  public static PointOfInterestBinder provideReservationPoiViewHolderBinder(SgvViewFactory sgvViewFactory, IndoorMapEventLogger eventLogger,
+  public static IndoorMapReservationSelectedPointOfInterestViewHolderBinder provideReservationPoiViewHolderBinder(SgvViewFactory sgvViewFactory, IndoorMapEventLogger eventLogger,
       LiveData<ThemeColors> data) {
     // The module's result is passed through f before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationPoiViewHolderBinder(sgvViewFactory, eventLogger, data));
   }
 
   @Override
-  public PointOfInterestBinder get() {
+  public IndoorMapReservationSelectedPointOfInterestViewHolderBinder get() {
     // All three providers are resolved on every call, in parameter order.
     return provideReservationPoiViewHolderBinder(sgvViewFactoryProvider.get(), eventLoggerProvider.get(), dataProvider.get());
   }

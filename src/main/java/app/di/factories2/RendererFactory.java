@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import actionitems.GetFloorsMoreActionItems;
+import moreactions.GetReservationsMoreActionItems;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -9,7 +9,7 @@ import app.moreactions.MoreActionsStrings;
 /**
  * Builds the floors action items from the action strings.
  */
-public final class RendererFactory implements Factory<GetFloorsMoreActionItems> {
+public final class RendererFactory implements Factory<GetReservationsMoreActionItems> {
   private final Provider<MoreActionsStrings> indexProvider;
 
   public RendererFactory(Provider<MoreActionsStrings> indexProvider) {
@@ -23,7 +23,7 @@ public final class RendererFactory implements Factory<GetFloorsMoreActionItems> 
   /**
    * Static form; the strings go to provideGetFloorsMoreActionItems unchanged.
    */
-  public static GetFloorsMoreActionItems provideRenderer(MoreActionsStrings index) {
+  public static GetReservationsMoreActionItems provideRenderer(MoreActionsStrings index) {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetFloorsMoreActionItems(index));
   }
 
@@ -31,7 +31,7 @@ public final class RendererFactory implements Factory<GetFloorsMoreActionItems> 
    * {@inheritDoc}
    */
   @Override
-  public GetFloorsMoreActionItems get() {
+  public GetReservationsMoreActionItems get() {
     // Strings are resolved on every call.
     return provideRenderer(indexProvider.get());
   }

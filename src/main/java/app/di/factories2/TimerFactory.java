@@ -20,7 +20,7 @@ public final class TimerFactory implements Factory<ImageDecoder> {
    * Each call asks IndoorMapModule for the decoder again.
    */
   public static ImageDecoder provideTimer() {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideImageDecoder());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBitmapDecoder());
   }
 
   /**

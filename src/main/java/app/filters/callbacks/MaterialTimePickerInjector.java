@@ -29,7 +29,7 @@ public final class MaterialTimePickerInjector implements MembersInjector<Materia
   public static void injectEnabledState(MaterialTimePickerFragment instance,
       LiveData<Boolean> isDark) {
     // Stores the boolean LiveData in enabledState.
-    instance.enabledState = isDark;
+    instance.isDark = isDark;
   }
 
   public static void injectDispatcher(MaterialTimePickerFragment instance, ThemeColors themeColors) {

@@ -2,7 +2,7 @@ package app.indoormap.editstart
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.event.IndoorMapState
+import mapstate.IndoorMapState
 
 /**
  * Wraps a flow so collectors receive only IndoorMapState values; every other emission is dropped

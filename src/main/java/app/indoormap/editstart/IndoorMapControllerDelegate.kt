@@ -12,7 +12,7 @@ import direction.DirectionOverview
 import direction.DirectionSegment
 import direction.DirectionStepModel
 import errors.MapError
-import indoorlocation.IndoorLocation
+import indoor.IndoorLocation
 import indoorlocation.Orientation
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

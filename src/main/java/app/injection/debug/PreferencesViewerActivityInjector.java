@@ -20,6 +20,6 @@ public final class PreferencesViewerActivityInjector implements dagger.MembersIn
   }
 
   public static void injectPreferencesStore(PreferencesViewerActivity instance, ViewModelFactory2 preferencesStore) {
-    instance.preferencesStore = preferencesStore;
+    instance.viewModelFactory = preferencesStore;
   }
 }

@@ -13,7 +13,7 @@ import app.indoor.MapState
 import app.indoor.MapViewHolder
 import app.indoormap.BearingListener
 import app.indoormap.ResIdsSmall
-import app.indoormap.location.IndoorLocation
+import indoor.IndoorLocation
 import app.indoormap.location.IndoorLocationProvider
 import app.map.AuthResult
 import app.map.MapViewOptions

@@ -8,7 +8,7 @@ import model.Leg
 import core.ScannerCommand
 import kotlinx.coroutines.flow.SharedFlow
 import com.zennetec.indoormap.data.model.IconEntity
-import location.IndoorLocation
+import indoor.IndoorLocation
 import location.IndoorLocationProvider
 import app.indoor.IndoorLocationHolder
 import app.map.AuthResult

@@ -54,7 +54,7 @@ public final class BarcodeSingleScanModalFragmentInjector implements MembersInje
      * Assigns darkLiveData even though the name says scanning-enabled.
      */
     public static void injectScanningEnabled(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, LiveData<Boolean> liveData) {
-        parameterBarcodeSingleScanModalFragment.darkLiveData = liveData;
+        parameterBarcodeSingleScanModalFragment.isDark = liveData;
     }
 
     /**

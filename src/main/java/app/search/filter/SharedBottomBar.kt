@@ -105,7 +105,7 @@ fun SharedBottomBar(
                     shape = clearShape,
                     border = clearBorder,
                     colors = clearColors,
-                    content = SharedBottomBarContents.getClearButtonContent(),
+                    content = SharedBottomBarContents.clearButtonContent,
                 )
                 // APPLY is drawn only when showApply is true and onApply is non-null; if showApply
                 // is true but onApply is null, CLEAR keeps its weight(1f) and fills the row alone.
@@ -131,7 +131,7 @@ fun SharedBottomBar(
                         modifier = applyWeightModifier,
                         shape = applyShape,
                         colors = applyColors,
-                        content = SharedBottomBarContents.getApplyButtonContent(),
+                        content = SharedBottomBarContents.applyButtonContent,
                     )
                 }
             }

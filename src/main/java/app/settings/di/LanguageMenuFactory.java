@@ -1,6 +1,6 @@
 package app.settings.di;
 
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageSettingsViewModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.LanguageProvider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Holds providers, not values: each get() asks all three providers again, so every call sees their
  * current results.
  */
-public final class LanguageMenuFactory implements Factory<LanguageSettingsViewModel> {
+public final class LanguageMenuFactory implements Factory<SettingsLanguageViewModel> {
   private final Provider<AppPreferences> utilsProvider;
 
   private final Provider<LocalizationManager> settingsProvider;
@@ -29,7 +29,7 @@ public final class LanguageMenuFactory implements Factory<LanguageSettingsViewMo
   }
 
   @Override
-  public LanguageSettingsViewModel get() {
+  public SettingsLanguageViewModel get() {
     // Providers are read in argument order: preferences, then localization manager, then language
     // provider.
     return provideLanguageMenu(utilsProvider.get(), settingsProvider.get(), analyticsProvider.get());
@@ -43,8 +43,8 @@ public final class LanguageMenuFactory implements Factory<LanguageSettingsViewMo
     return new LanguageMenuFactory(utilsProvider, settingsProvider, analyticsProvider);
   }
 
-  public static LanguageSettingsViewModel provideLanguageMenu(AppPreferences utils,
+  public static SettingsLanguageViewModel provideLanguageMenu(AppPreferences utils,
       LocalizationManager settings, LanguageProvider analytics) {
-    return Preconditions.checkNotNullFromProvides(LanguageSettingsModule.INSTANCE.createCustomLanguageController(utils, settings, analytics));
+    return Preconditions.checkNotNullFromProvides(SettingsComponentFactory.INSTANCE.createCustomLanguageController(utils, settings, analytics));
   }
 }

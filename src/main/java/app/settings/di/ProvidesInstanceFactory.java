@@ -15,6 +15,6 @@ public final class ProvidesInstanceFactory implements Factory<LanguageAccessibil
    * Static form of get(); get() keeps no state and calls this on every request.
    */
   public static LanguageAccessibilityVoiceOver provideInstance() {
-    return Preconditions.checkNotNullFromProvides(LanguageSettingsModule.INSTANCE.createVoiceOverAccessibility());
+    return Preconditions.checkNotNullFromProvides(SettingsComponentFactory.INSTANCE.createVoiceOverAccessibility());
   }
 }

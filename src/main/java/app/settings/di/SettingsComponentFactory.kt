@@ -3,9 +3,9 @@ package app.settings.di
 import androidx.lifecycle.LiveData
 import app.language2.LanguageAccessibilityHelper
 import app.language2.LanguageAccessibilityVoiceOver
-import app.language2.LanguageItemBinder
+import app.language2.TabSelectionHelper as LanguageItemBinder
 import app.model.ThemeColors
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageSettingsViewModel
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel as LanguageSettingsViewModel
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.LanguageProvider
 import localization.LocalizationManager

@@ -43,7 +43,7 @@ public class f_2
      */
     public boolean b() {
         final CSSParser.Ruleset ruleset = this.a;
-        return ruleset != null && ruleset.f() > 0;
+        return ruleset != null && ruleset.ruleCount() > 0;
     }
 
     public boolean f() {
@@ -58,7 +58,7 @@ public class f_2
      * Returns this so calls can be chained.
      */
     public f_2 a(final String css) {
-        this.a = new CSSParser(CSSParser.Source.RenderOptions).d(css);
+        this.a = new CSSParser(CSSParser.Source.RenderOptions).parse(css);
         return this;
     }
 

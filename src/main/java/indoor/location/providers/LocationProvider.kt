@@ -2,7 +2,7 @@ package indoor.location.providers
 
 import java.io.IOException
 import kotlinx.coroutines.flow.SharedFlow
-import locationmodel.IndoorLocation
+import indoor.IndoorLocation
 import locationmodel.Orientation
 
 /**

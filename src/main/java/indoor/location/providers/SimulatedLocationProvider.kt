@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import locationmodel.IndoorLocation
+import indoor.IndoorLocation
 import locationmodel.LocationSource
 import locationmodel.Orientation
 

@@ -13,7 +13,7 @@ import domain.MapMarker
 import domain.MapSelection
 import domain.PlaceStyle
 import domain.Route
-import location.IndoorLocation
+import indoor.IndoorLocation
 import app.map.AuthResult
 import app.map.DirectionMarker
 import app.map.DirectionOptions

@@ -10,20 +10,19 @@ import com.zennetec.lang.R as LangR
  */
 class UniversalLinksFeatureDisableDialogFragment : InternalLinkRoutingErrorDialogFragment() {
 
-    override val customTitle: CharSequence
-        get() = getString(R.string.deep_link_internal_link_routing_error_dialog_ulink_disabled_title)
+    override fun getCustomTitle(): CharSequence =
+        getString(R.string.deep_link_internal_link_routing_error_dialog_ulink_disabled_title)
 
-    override val message: CharSequence
-        get() = getString(R.string.deep_link_internal_link_routing_error_dialog_ulink_disabled_error_message)
+    override fun getMessage(): CharSequence =
+        getString(R.string.deep_link_internal_link_routing_error_dialog_ulink_disabled_error_message)
 
-    override val positiveButtonText: CharSequence
-        get() = getString(LangR.string.common_view_on_mobile_web_dialog)
+    override fun getPositiveButtonText(): CharSequence =
+        getString(LangR.string.common_view_on_mobile_web_dialog)
 
-    override val negativeButtonText: CharSequence
-        get() = getString(LangR.string.common_cancel)
+    override fun getNegativeButtonText(): CharSequence =
+        getString(LangR.string.common_cancel)
 
-    override val positiveButtonListener: DialogInterface.OnClickListener
-        get() =
+    override fun getPositiveButtonListener(): DialogInterface.OnClickListener =
             DialogInterface.OnClickListener { _, _ ->
                 resultBundle.putString(ERROR_RESULT_KEY, DeepLinkErrorPresenter.DeepLinkAction.ON_LOAD_EXTERNAL.name)
                 // The URL comes from the fragment arguments under ARG_KEY_URL; if it was never

@@ -10,7 +10,7 @@ internal class ChevronColorSelector(
     private val fragment: ParameterTemplateFragment
 ) : (ThemeColors) -> Int {
     override fun invoke(it: ThemeColors): Int {
-        val isLoading = fragment.binding?.loadingState?.value == true
+        val isLoading = fragment.binding?.isLoadingLiveData?.value == true
         return if(isLoading) {
             it.dialogBackgroundColor
         } else {

@@ -14,6 +14,6 @@ internal class FireValueChangeReferenceM constructor(
 		p2: Any?
 	)
 	{
-		receiver.fireValueChange(p1, p2)
+		receiver.setInputValue2(p1, p2)
 	}
 }

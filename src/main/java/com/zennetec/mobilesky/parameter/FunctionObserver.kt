@@ -13,8 +13,8 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
     /**
      * The wrapped function.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Checks the function for equality.
@@ -27,7 +27,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
         // same function, and this is what lets LiveData find it for removal.
         val b = other is Observer<*>
         if (b && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

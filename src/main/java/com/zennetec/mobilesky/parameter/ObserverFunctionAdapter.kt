@@ -9,18 +9,18 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter
 {
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> =
+		function
 
 	override fun equals(other: Any?): Boolean
 	{
 		// Only other observer adapters can be equal; a plain observer never matches.
 		if (other is Observer<*> && other is FunctionAdapter)
-			return functionDelegate == other.functionDelegate
+			return getFunctionDelegate() == other.getFunctionDelegate()
 		return false
 	}
 
-	override fun hashCode(): Int = functionDelegate.hashCode()
+	override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 	override fun onChanged(value: Any?)
 	{

@@ -59,7 +59,7 @@ internal class PageRowComposable(
                     textAlign = TextAlign.Left,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
-                    style = LocalTextStyle.current.bodyStyle
+                    style = LocalTextStyle.current.body
                 )
                 // Page content is rendered inside the same column, beneath its name.
                 fragment.renderPage(page)

@@ -12,7 +12,7 @@ internal class PageScrollEffect(
      * position.
      */
     fun scrollToCurrentPage() {
-        val scrollPosition = fragment.parameterPageAdapter.getItemPositionById(fragment.viewModel.currentPageId())
+        val scrollPosition = fragment.viewModel.currentPageId()?.let { fragment.getParameterPageAdapter().findPositionById(it) }
         scrollPosition?.let {
             state.requestScrollToItem(
                 when (it) {

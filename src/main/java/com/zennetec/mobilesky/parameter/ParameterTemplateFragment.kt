@@ -213,6 +213,11 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         clusterListBottomSheet.isDraggable = !disabled
     }
 
+    /** Puts the cluster list's bottom sheet into [state] (a BottomSheetBehavior STATE_ value). */
+    internal fun setClusterListState(state: Int) {
+        clusterListBottomSheet.state = state
+    }
+
     internal fun getParameterPageAdapter(): PageRepository = pageRepository
 
     /** Results of the pickers and actions started from this form. */

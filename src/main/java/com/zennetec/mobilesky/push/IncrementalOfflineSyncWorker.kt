@@ -18,7 +18,7 @@ class IncrementalOfflineSyncWorker(
      */
     override suspend fun doWork(): Result {
         return try {
-            offlineRepository?.runIncrementalSync()
+            offlineRepository?.fetchIncrementalPayload()
             Result.success()
         } catch (e: Exception) {
             Timber.e(e, "Error in background incremental download task")

@@ -13,14 +13,14 @@ import timber.log.Timber
 object CachedFragmentArguments : ArgumentsAccessor {
 
     private fun wrapWithCacheKey(args: Bundle): Bundle {
-        return Bundle().also { it.putString("bundle_cache_key", SkyNowApp.getSettings().cacheArguments(args)) }
+        return Bundle().also { it.putString("bundle_cache_key", SkyNowApp.getSettings().saveBundleAsync(args)) }
     }
 
     override fun getArguments(fragment: Fragment): Bundle {
         // A fragment without arguments, or without the key, falls back to an empty key instead of
         // failing here.
         val cacheKey = fragment.arguments?.getString("bundle_cache_key") ?: ""
-        return SkyNowApp.getSettings().loadArguments(cacheKey)
+        return SkyNowApp.getSettings().getBundle(cacheKey)
     }
 
     override fun setArguments(fragment: Fragment, args: Bundle) {

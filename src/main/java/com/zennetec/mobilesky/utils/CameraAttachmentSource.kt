@@ -26,18 +26,18 @@ class CameraAttachmentSource @Inject constructor() : AttachmentCoordinator.Attac
         return fileUploadType
     }
 
-    override fun getOptionId(): Int = 107
+    override val optionId: Int get() = 107
 
-    override fun getIconRes(): Int = 0
+    override val iconRes: Int get() = 0
 
-    override fun getSingleLabelRes(): Int =  android.R.string.unknownName
+    override val singleLabelRes: Int get() =  android.R.string.unknownName
 
-    override fun getMultipleLabelRes(): Int = getSingleLabelRes()
+    override val multipleLabelRes: Int get() = singleLabelRes
 
     /**
      * This source is never available and accepts no properties, so it is not offered as a choice.
      */
-    override fun isAvailable(): Boolean = false
+    override val isAvailable: Boolean get() = false
 
     override fun accepts(properties: AttachmentSelectionProperties): Boolean = false
 
@@ -46,11 +46,11 @@ class CameraAttachmentSource @Inject constructor() : AttachmentCoordinator.Attac
     override fun startSelection(
         fragment: Fragment,
         properties: AttachmentSelectionProperties,
-        failureHandler: Consumer<Int?>
+        failureHandler: Consumer<Int>
     ): String? {
         // 107 matches getOptionId. If extras is null, both the file name and the media type are
         // passed as null.
-        ImageAnnotationActivity.launch(fragment,properties.extras?.getString("file_name"),PreviewMediaActivity.MediaItem.IMAGE,
+        ImageAnnotationActivity.start(fragment,properties.extras?.getString("file_name"),PreviewMediaActivity.MediaItem.IMAGE,
             107,properties.extras?.getString("media_type"))
         // A null return means no pending file name is handed back. The result arrives through the
         // launched activity.

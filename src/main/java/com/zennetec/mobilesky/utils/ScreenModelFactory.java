@@ -7,7 +7,7 @@ import com.zennetec.sdk.utils.RootDetectionGuard;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import refresh.RefreshController;
+import refresh.InstanceRefreshController;
 import app.resources2.OfflineModeManager;
 
 /**
@@ -23,7 +23,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
 
   private final Provider<RestClient> sdkProvider;
 
-  private final Provider<RefreshController> cryptoProvider;
+  private final Provider<InstanceRefreshController> cryptoProvider;
 
   private final Provider<OfflineModeManager> sessionProvider;
 
@@ -31,7 +31,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
       Provider<PinSecurityChecker> pinProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<RestClient> sdkProvider,
-      Provider<RefreshController> cryptoProvider,
+      Provider<InstanceRefreshController> cryptoProvider,
       Provider<OfflineModeManager> sessionProvider) {
     this.utilsProvider = utilsProvider;
     this.pinProvider = pinProvider;
@@ -52,7 +52,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
       Provider<PinSecurityChecker> pinProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<RestClient> sdkProvider,
-      Provider<RefreshController> cryptoProvider,
+      Provider<InstanceRefreshController> cryptoProvider,
       Provider<OfflineModeManager> sessionProvider) {
     return new ScreenModelFactory(utilsProvider, pinProvider, propertiesProvider, sdkProvider, cryptoProvider, sessionProvider);
   }
@@ -63,7 +63,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
    */
   public static SessionResumeObserver newInstance(javax.inject.Provider<RootDetectionGuard> utilsProvider,
       PinSecurityChecker pinSecurityChecker, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      RestClient sdkSessionManager, RefreshController refreshController,
+      RestClient sdkSessionManager, InstanceRefreshController refreshController,
       OfflineModeManager offlineModeManager) {
     return new SessionResumeObserver(utilsProvider, pinSecurityChecker, propertiesProvider, sdkSessionManager, refreshController, offlineModeManager);
   }

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.di;
 
+import com.zennetec.nowchat.utilities.date.DateTimeModule;
 import java.util.TimeZone;
 
 import dagger.internal.Factory;
@@ -20,7 +21,7 @@ public final class ApplicationModule_ProvideDeviceTimezoneFactory implements Fac
 
   public static TimeZone provideDeviceTimezone() {
     // The module's result is passed through j.f before it is returned.
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideDeviceTimezone());
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.provideDeviceTimezone());
   }
 
   private static final class InstanceHolder {

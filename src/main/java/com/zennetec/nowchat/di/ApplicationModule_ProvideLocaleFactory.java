@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.di;
 
+import com.zennetec.nowchat.utilities.date.DateTimeModule;
 import java.util.Locale;
 
 import dagger.internal.Factory;
@@ -21,7 +22,7 @@ public final class ApplicationModule_ProvideLocaleFactory implements Factory<Loc
 
   public static Locale provideLocale() {
     // The module's value is passed through j.f before it is returned.
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideLocale());
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.provideDefaultLocale());
   }
 
   private static final class InstanceHolder {

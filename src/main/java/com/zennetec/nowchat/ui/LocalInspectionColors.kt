@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.zennetec.nowchat.NowChatThemeColors
-import flows.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.ThemeColors
 
 /**
@@ -64,6 +64,6 @@ class LocalInspectionColors(themeColors: ThemeColors) : NowChatThemeColors {
     // Wraps this fixed palette in a state so it can stand in for the live theme colors.
     @Composable
     fun asFlow(): State<LocalInspectionColors> {
-        return stateFlowOf(this).collectAsState()
+        return MutableStateFlow(this).collectAsState()
     }
 }

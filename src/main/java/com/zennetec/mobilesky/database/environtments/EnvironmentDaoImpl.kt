@@ -29,13 +29,13 @@ class EnvironmentDaoImpl(private val database: RoomDatabase) : ItemDao() {
             if (entity.id == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindText(1, entity.id)
+                statement.bindText(1, entity.id!!)
             }
             statement.bindText(2, entity.url)
             if (entity.name == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.name)
+                statement.bindText(3, entity.name!!)
             }
             // The type is stored as text from the converter. Every reader turns it back with
             // fromDbValue, so the two conversions must stay inverse.
@@ -43,19 +43,19 @@ class EnvironmentDaoImpl(private val database: RoomDatabase) : ItemDao() {
             if (entity.minVersion == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindText(5, entity.minVersion)
+                statement.bindText(5, entity.minVersion!!)
             }
             // Booleans are stored as 0 or 1. Readers treat any non-zero value as true.
             statement.bindLong(6, (if (entity.forceLocalLogin) 1 else 0).toLong())
             if (entity.forceSsoId == null) {
                 statement.bindNull(7)
             } else {
-                statement.bindText(7, entity.forceSsoId)
+                statement.bindText(7, entity.forceSsoId!!)
             }
             if (entity.emailSysId == null) {
                 statement.bindNull(8)
             } else {
-                statement.bindText(8, entity.emailSysId)
+                statement.bindText(8, entity.emailSysId!!)
             }
             // insert_order drives the sort in getAll, observeAll and getPending, and its maximum
             // is what countPending returns.
@@ -65,7 +65,7 @@ class EnvironmentDaoImpl(private val database: RoomDatabase) : ItemDao() {
             if (entity.hopTaskNumber == null) {
                 statement.bindNull(12)
             } else {
-                statement.bindText(12, entity.hopTaskNumber)
+                statement.bindText(12, entity.hopTaskNumber!!)
             }
         }
     }

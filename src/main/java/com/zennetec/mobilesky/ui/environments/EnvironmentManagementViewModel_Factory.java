@@ -19,7 +19,7 @@ public final class EnvironmentManagementViewModel_Factory implements Factory<Env
 
   public static EnvironmentManagementViewModel_Factory create(
       Provider<EnvironmentRepository> environmentRepositoryProvider,
-      Provider<RestClient> serviceNowProvider, Provider<EnvironmentState> stateProvider,
+      Provider<RestClient> serviceNowProvider, Provider<DemoEnvironmentHelper> stateProvider,
       Provider<Boolean> bravoTecEnabledProvider) {
     return new EnvironmentManagementViewModel_Factory(environmentRepositoryProvider, serviceNowProvider, stateProvider, bravoTecEnabledProvider);
   }
@@ -28,7 +28,7 @@ public final class EnvironmentManagementViewModel_Factory implements Factory<Env
    * The switch flag is a plain boolean, fixed for the life of that instance.
    */
   public static EnvironmentManagementViewModel newInstance(
-      EnvironmentRepository environmentRepository, RestClient serviceNow, EnvironmentState state,
+      EnvironmentRepository environmentRepository, RestClient serviceNow, DemoEnvironmentHelper state,
       boolean bravoTecEnabled) {
     return new EnvironmentManagementViewModel(environmentRepository, serviceNow, state, bravoTecEnabled);
   }
@@ -38,7 +38,7 @@ public final class EnvironmentManagementViewModel_Factory implements Factory<Env
    */
   public EnvironmentManagementViewModel_Factory(
       Provider<EnvironmentRepository> environmentRepositoryProvider,
-      Provider<RestClient> serviceNowProvider, Provider<EnvironmentState> stateProvider,
+      Provider<RestClient> serviceNowProvider, Provider<DemoEnvironmentHelper> stateProvider,
       Provider<Boolean> bravoTecEnabledProvider) {
     this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.serviceNowProvider = serviceNowProvider;
@@ -48,6 +48,6 @@ public final class EnvironmentManagementViewModel_Factory implements Factory<Env
 
   private final Provider<EnvironmentRepository> environmentRepositoryProvider;
   private final Provider<RestClient> serviceNowProvider;
-  private final Provider<EnvironmentState> stateProvider;
+  private final Provider<DemoEnvironmentHelper> stateProvider;
   private final Provider<Boolean> bravoTecEnabledProvider;
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Builds an EnvironmentState from a model and a flag, both drawn fresh from their providers on
  * each get() call.
  */
-public final class EnvironmentModelFlagFactory implements Factory<EnvironmentState> {
+public final class EnvironmentModelFlagFactory implements Factory<DemoEnvironmentHelper> {
 
     private final Provider<EnvironmentModel> modelProvider;
     private final Provider<Boolean> flagProvider;
@@ -23,12 +23,12 @@ public final class EnvironmentModelFlagFactory implements Factory<EnvironmentSta
         return new EnvironmentModelFlagFactory(modelProvider, flagProvider);
     }
 
-    public static EnvironmentState newInstance(EnvironmentModel model, boolean flag) {
-        return new EnvironmentState(model, flag);
+    public static DemoEnvironmentHelper newInstance(EnvironmentModel model, boolean flag) {
+        return new DemoEnvironmentHelper(model, flag);
     }
 
     @Override
-    public EnvironmentState get() {
+    public DemoEnvironmentHelper get() {
         return newInstance(
                 modelProvider.get(),
                 flagProvider.get().booleanValue()

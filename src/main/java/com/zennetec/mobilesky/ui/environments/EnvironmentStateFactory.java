@@ -19,7 +19,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
     private final Provider<EnvironmentRepository> environmentRepositoryProvider;
     private final Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
     private final Provider<RestClient> sessionManagerProvider;
-    private final Provider<EnvironmentState> environmentStateProvider;
+    private final Provider<DemoEnvironmentHelper> environmentStateProvider;
     private final Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider;
     /**
      * Boxed flag for whether custom instances are allowed, unboxed on each get() call.
@@ -31,7 +31,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
             Provider<EnvironmentRepository> environmentRepositoryProvider,
             Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider,
             Provider<RestClient> sessionManagerProvider,
-            Provider<EnvironmentState> environmentStateProvider,
+            Provider<DemoEnvironmentHelper> environmentStateProvider,
             Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider,
             Provider<Boolean> customInstancesAllowedProvider,
             Provider<AppSettings> appSettingsProvider
@@ -49,7 +49,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
             Provider<EnvironmentRepository> environmentRepositoryProvider,
             Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider,
             Provider<RestClient> sessionManagerProvider,
-            Provider<EnvironmentState> environmentStateProvider,
+            Provider<DemoEnvironmentHelper> environmentStateProvider,
             Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider,
             Provider<Boolean> customInstancesAllowedProvider,
             Provider<AppSettings> appSettingsProvider
@@ -74,7 +74,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
             EnvironmentRepository environmentRepository,
             EnvironmentStatusRepository environmentStatusRepository,
             RestClient sessionManager,
-            EnvironmentState environmentState,
+            DemoEnvironmentHelper environmentState,
             EnvironmentLoginStatusCacheRepository loginStatusCacheRepository,
             boolean enableInstance,
             AppSettings appSettings

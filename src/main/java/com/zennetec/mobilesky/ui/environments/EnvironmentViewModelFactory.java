@@ -17,25 +17,25 @@ import dagger.internal.Provider;
  */
 public final class EnvironmentViewModelFactory implements Factory<EnvironmentLoginLauncher> {
 
-    private final Provider<ServiceHolder> serviceHolderProvider;
+    private final Provider<DeviceTrustUIManager> serviceHolderProvider;
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<CustomPropertiesRepo> customPropertiesRepoProvider;
     private final Provider<RestClient> sessionManagerProvider;
     private final Provider<OfflineModeManager> offlineModeManagerProvider;
-    private final Provider<EnvironmentState> environmentStateProvider;
+    private final Provider<DemoEnvironmentHelper> environmentStateProvider;
 
     /**
      * Stores providers only; nothing is resolved until get() is called.
      */
     public EnvironmentViewModelFactory(
-            Provider<ServiceHolder> serviceHolderProvider,
+            Provider<DeviceTrustUIManager> serviceHolderProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
             Provider<RestClient> sessionManagerProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider,
-            Provider<EnvironmentState> environmentStateProvider
+            Provider<DemoEnvironmentHelper> environmentStateProvider
     ) {
         this.serviceHolderProvider = serviceHolderProvider;
         this.performanceTraceReporterProvider = performanceTraceReporterProvider;
@@ -47,13 +47,13 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
     }
 
     public static EnvironmentViewModelFactory create(
-            Provider<ServiceHolder> serviceHolderProvider,
+            Provider<DeviceTrustUIManager> serviceHolderProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
             Provider<RestClient> sessionManagerProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider,
-            Provider<EnvironmentState> environmentStateProvider
+            Provider<DemoEnvironmentHelper> environmentStateProvider
     ) {
         return new EnvironmentViewModelFactory(
                 serviceHolderProvider,
@@ -71,13 +71,13 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
      * when, or whether, to resolve it.
      */
     public static EnvironmentLoginLauncher newInstance(
-            ServiceHolder serviceHolder,
+            DeviceTrustUIManager serviceHolder,
             PerformanceTraceReporter performanceTraceReporter,
             AppPreferences appPreferences,
             javax.inject.Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
             RestClient sessionManager,
             OfflineModeManager offlineModeManager,
-            EnvironmentState environmentState
+            DemoEnvironmentHelper environmentState
     ) {
         return new EnvironmentLoginLauncher(
                 serviceHolder,

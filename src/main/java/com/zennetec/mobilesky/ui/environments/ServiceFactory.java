@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 /**
  * Produces a new ServiceHolder on each get() call, wrapping the device registration manager.
  */
-public final class ServiceFactory implements Factory<ServiceHolder> {
+public final class ServiceFactory implements Factory<DeviceTrustUIManager> {
 
     private final Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
 
@@ -20,12 +20,12 @@ public final class ServiceFactory implements Factory<ServiceHolder> {
         return new ServiceFactory(deviceRegistrationManagerProvider);
     }
 
-    public static ServiceHolder newInstance(DeviceRegistrationManager deviceRegistrationManager) {
-        return new ServiceHolder(deviceRegistrationManager);
+    public static DeviceTrustUIManager newInstance(DeviceRegistrationManager deviceRegistrationManager) {
+        return new DeviceTrustUIManager(deviceRegistrationManager);
     }
 
     @Override
-    public ServiceHolder get() {
+    public DeviceTrustUIManager get() {
         // Resolves the manager lazily, so a scoped provider decides whether holders share one
         // instance.
         return newInstance(deviceRegistrationManagerProvider.get());

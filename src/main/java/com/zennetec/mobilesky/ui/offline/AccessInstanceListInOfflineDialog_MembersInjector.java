@@ -21,6 +21,6 @@ public final class AccessInstanceListInOfflineDialog_MembersInjector implements 
      * Dagger member injection for the dialog's alert dialog factory field.
      */
     public static void injectDialogSettings(AccessInstanceListInOfflineDialog instance, AlertDialogFactory alertDialogFactory) {
-        instance.alertDialogFactory = alertDialogFactory;
+        instance.themedAlertDialog = alertDialogFactory;
     }
 }

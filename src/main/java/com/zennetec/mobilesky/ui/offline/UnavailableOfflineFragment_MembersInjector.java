@@ -25,10 +25,10 @@ public final class UnavailableOfflineFragment_MembersInjector implements dagger.
     }
 
 	public static void injectCache(UnavailableOfflineFragment instance, OfflineModeManager cache) {
-		instance.cache = cache;
+		instance.offlineModeManager = cache;
 	}
 
 	public static void injectStatus(UnavailableOfflineFragment instance, LiveData<ThemeColors> status) {
-		instance.status = status;
+		instance.themeColorsLiveData = status;
 	}
 }

@@ -31,6 +31,6 @@ class FacetAccessibilityDelegate(
         info.isEnabled = !disabled
         info.isClickable = !disabled
         info.isFocusable = !disabled
-        info.isSelected = isSelected(facet)
+        info.isSelected = facet.isSelected()
     }
 }

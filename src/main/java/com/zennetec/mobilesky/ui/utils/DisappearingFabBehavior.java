@@ -42,10 +42,10 @@ public class DisappearingFabBehavior extends FloatingActionButton.Behavior {
         // Positive dyConsumed means content moved up under a downward finger scroll; the
         // visibility check avoids re-hiding an already hidden button.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.n(new FloatingActionButton.b() {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                 @Override
-                public void a(FloatingActionButton fab) {
-                    super.a(fab);
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
                     // The button is set INVISIBLE rather than GONE so it keeps its place in the
                     // layout.
                     fab.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class DisappearingFabBehavior extends FloatingActionButton.Behavior {
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             // Runs only while not VISIBLE, so a visible button is not re-shown on every upward
             // scroll step.
-            child.t();
+            child.show();
         }
     }
 }

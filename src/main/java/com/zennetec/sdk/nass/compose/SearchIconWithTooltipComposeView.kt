@@ -75,7 +75,7 @@ class SearchIconWithTooltipComposeView @JvmOverloads constructor(
                 actionText.value,
                 titleLeadingIcon.value,
                 actionIcon.value,
-                { listener?.onTooltipClick() }, null,
+                { listener?.onTooltipClick() }, Modifier,
                 isTooltipVisible.value,
             ) {
                     IconButton(

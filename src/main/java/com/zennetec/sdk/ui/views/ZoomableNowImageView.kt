@@ -30,7 +30,7 @@ internal class ZoomableNowImageView(
 	 * later loads have a target.
 	 */
 	constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0, ImageDelegate()) {
-		delegate.attachView(this)
+		delegate.imageView = this
 	}
 
 	fun setPlaceholder(@DrawableRes drawableResId: Int) {
@@ -52,11 +52,11 @@ internal class ZoomableNowImageView(
 
 	override fun setErrorDrawable(@DrawableRes drawableResId: Int) {
 		// A null context makes the error drawable null.
-		delegate.setErrorDrawable(context?.getDrawable(drawableResId))
+		delegate.setErrorDrawableImage(context?.getDrawable(drawableResId))
 	}
 
 	fun setCornerRadius(radius: Int) {
-		delegate.setCornerRadius(radius)
+		delegate.setRadius(radius)
 	}
 
 	override fun setLoadListener(loadListener: LoadListener) {
@@ -73,14 +73,14 @@ internal class ZoomableNowImageView(
 	 */
 	@Throws(InterruptedException::class, ExecutionException::class)
 	fun loadBitmap(attachmentModel: UrlModel?): Bitmap? {
-		return delegate.getBitmap(attachmentModel)
+		return delegate.loadBitmapSync(attachmentModel)
 	}
 
 	fun setImageUri(uri: Uri?) {
-		delegate.setImageUri(uri)
+		delegate.loadUri(uri)
 	}
 
-	override fun getSize(vararg file: String) {
-		delegate.getSize(*file)
+	override fun loadAttachments(vararg file: String) {
+		delegate.loadAttachments(*file)
 	}
 }

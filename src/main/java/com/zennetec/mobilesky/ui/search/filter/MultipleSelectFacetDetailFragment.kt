@@ -34,7 +34,7 @@ class MultipleSelectFacetDetailFragment : DaggerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installBackStackListener(requireActivity().supportFragmentManager)
+        requireActivity().supportFragmentManager.installBackStackListener()
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class MultipleSelectFacetDetailFragment : DaggerFragment() {
     override fun onDestroyView() {
         // Releases the accessibility block set in onViewCreated; the pair must stay balanced or
         // content behind stays hidden after this view goes.
-        setBlockedForAccessibility(isBlocked = false)
+        setBlockedForAccessibility(disable = false)
         super.onDestroyView()
     }
 
@@ -69,7 +69,7 @@ class MultipleSelectFacetDetailFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Hides content behind this screen from accessibility services while the detail view is
         // shown.
-        setBlockedForAccessibility(isBlocked = true)
+        setBlockedForAccessibility(disable = true)
         // Tied to viewLifecycleOwner so the callback is removed with the view and never fires
         // against a destroyed view.
         requireActivity().onBackPressedDispatcher.addCallback(

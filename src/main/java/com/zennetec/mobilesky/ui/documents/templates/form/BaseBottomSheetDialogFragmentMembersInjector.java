@@ -22,6 +22,6 @@ public final class BaseBottomSheetDialogFragmentMembersInjector implements Membe
 
   public static void injectDispatchingAndroidInjector(DaggerBaseBottomSheetDialogFragment instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    instance.androidInjector = dispatchingAndroidInjector;
   }
 }
