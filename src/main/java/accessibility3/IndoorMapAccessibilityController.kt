@@ -18,11 +18,11 @@ internal class IndoorMapAccessibilityController(
    * setter changes the other flag.
    */
   override fun setPatternsEnabled(enabled: Boolean) {
-    indoorMapPersistence.setZoomButtonsEnabled(enabled)
+    indoorMapPersistence.isZoomButtonsEnabled = enabled
   }
 
   override fun setZoomButtonsEnabled(enabled: Boolean) {
-    indoorMapPersistence.setPatternsEnabled(enabled)
+    indoorMapPersistence.isPatternsEnabled = enabled
   }
 
   override
@@ -30,12 +30,12 @@ internal class IndoorMapAccessibilityController(
    * A failure from the mode provider is passed on unchanged; the cast fails the result if the
    * value is not a Boolean.
    */
-  suspend fun loadSettings() = accessibilityModeProvider.getValue().mapCatching {
+  suspend fun loadSettings() = runCatching { accessibilityModeProvider.getValue() }.mapCatching {
     // The zoom and pattern flags are read from persistence only after the mode value succeeds.
     AccessibilityConfiguration(
-      isZoomButtonsVisible = indoorMapPersistence.isZoomButtonsEnabled(),
-      isPatternsVisible = indoorMapPersistence.isPatternsEnabled(),
-      isAccessibilityEnabled = it as Boolean
+      zoomButtonsVisible = indoorMapPersistence.isZoomButtonsEnabled,
+      mapPatternsVisible = indoorMapPersistence.isPatternsEnabled,
+      isAccessibilityModeOn = it as Boolean
     )
   }
 }

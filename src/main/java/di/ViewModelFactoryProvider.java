@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
+import app.barcode.di.ViewModelFactory2;
+
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory2> {
     private final dagger.internal.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> provider;
 
     public ViewModelFactoryProvider(dagger.internal.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> provider) {
@@ -15,12 +17,12 @@ public final class ViewModelFactoryProvider implements dagger.internal.Factory<V
         return new ViewModelFactoryProvider(provider);
     }
 
-    public static ViewModelFactory provideViewModels(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
-        return new ViewModelFactory(map);
+    public static ViewModelFactory2 provideViewModels(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
+        return new ViewModelFactory2(map);
     }
 
     @Override
-    public ViewModelFactory get() {
+    public ViewModelFactory2 get() {
         return provideViewModels(this.provider.get());
     }
 }

@@ -36,14 +36,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.utils.ImageUtils
-import common.ComposableContainer
-import common.StateChangeEffect
+import imageannotation.ComposableContainer
+import imageannotation.StateChangeEffect
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import kotlin.jvm.internal.Ref
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
-import resources.IconResources
+import imageannotation.ImageAnnotationIcons as IconResources
+import imageannotation.DrawingTool as Tool
+import imageannotation.TextEditMode as TextDialogAction
 
 /**
  * Hosts a PhotoEditorView inside Compose and overlays undo and redo buttons on it. Editor state
@@ -57,11 +59,11 @@ fun ComposePhotoEditorView(
     brushSizeState: State<BrushSize?>,
     textColorState: State<Int?>,
     onPostImage: State<Any?>,
-    selectedTool: State<Tool>,
+    selectedTool: State<Tool?>,
     undoAvailable: State<Boolean?>,
     redoAvailable: State<Boolean?>,
-    textColorChanged: State<Boolean>,
-    textDialogAction: State<TextDialogAction>,
+    textColorChanged: State<Boolean?>,
+    textDialogAction: State<TextDialogAction?>,
     onSaveBitmap: (Bitmap) -> Unit,
     onTextLongClick: () -> Unit,
     onAddTextClick: () -> Unit,
@@ -117,7 +119,7 @@ fun ComposePhotoEditorView(
                             .build()
 
                         val handler = PhotoEditorTextHandler(
-                            editor = editor,
+                            photoEditor = editor,
                             photoEditorView = this,
                             onAddView = onAddView,
                             onTextLongClick = onTextLongClick,
@@ -174,7 +176,7 @@ fun ComposePhotoEditorView(
                     textState.value = ""
                 },
                 { text ->
-                    handlerRef.element?.applyText(text, textColorState.value ?: Color.Red.toArgb())
+                    handlerRef.element?.updateText(text, textColorState.value ?: Color.Red.toArgb())
                     onTextDone()
                     onEditTextChange()
                     textState.value = ""

@@ -37,7 +37,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIdTableTwo
 import com.zennetec.mobilesky.R
-import common.ComposableContainer
+import imageannotation.ComposableContainer
 import com.zennetec.lang.R as LangR
 
 /**
@@ -139,7 +139,7 @@ private fun BrushSizeButton(
     val isSelected = brushSize == selectedBrushSize
     val shape = RoundedCornerShape(size = 12.dp)
     // This is the spoken form of the numeric size, built into the screen reader label below.
-    val imageAnnotationDescriptions = ImageAnnotationDescriptions.describe(brushSize.size, LocalContext.current)
+    val imageAnnotationDescriptions = ImageAnnotationDescriptions.weightDescription(brushSize.size, LocalContext.current)
     val weightContentDesc = stringResource(id = R.string.image_annotation_selected_weight_content_description, imageAnnotationDescriptions)
     val onClickLabel = stringResource(id = LangR.string.common_select)
 

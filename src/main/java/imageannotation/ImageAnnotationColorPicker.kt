@@ -37,7 +37,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import com.zennetec.lang.R
-import components.ComposableContainer
+import imageannotation.ComposableContainer
 
 // Colors offered by the picker.
 private val palette = listOf(
@@ -52,7 +52,7 @@ private val palette = listOf(
 
 @Composable
 fun ImageAnnotationColorPickerView(
-    selectedColor: State<Int>,
+    selectedColor: State<Int?>,
     visible: Boolean,
     modifier: Modifier = Modifier,
     onColorClick: (ColorItem) -> Unit
@@ -80,7 +80,7 @@ fun ImageAnnotationColorPickerView(
 }
 
 private fun LazyListScope.buildColorItems(
-    selectedColor: State<Int>,
+    selectedColor: State<Int?>,
     onColorClick: (ColorItem) -> Unit
 ) {
     items(
@@ -95,7 +95,7 @@ private fun LazyListScope.buildColorItems(
             // Black gets a border so it stays visible on the black background.
             val borderSize = if (colorItem.color == Color.valueOf(Color.parseColor("#000000"))) 2.dp else 0.dp
 
-            val description = ImageAnnotationDescriptions.colorDescription(color = colorItem.color?.toArgb(), context = LocalContext.current)
+            val description = ImageAnnotationDescriptions.colorDescription(colorInt = colorItem.color?.toArgb(), context = LocalContext.current)
             val selectLabel = stringResource(id = R.string.common_select)
 
             // Selected swatch grows to 1.4x (28dp becomes about 39dp on screen) and animates back

@@ -31,13 +31,14 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
-import resources.Drawables
-import wrapper.ContentWrapper
+import imageannotation.ImageAnnotationIcons as Drawables
+import imageannotation.ComposableContainer as ContentWrapper
+import imageannotation.DrawingTool as Tool
 
 @Composable
 fun ImageAnnotationToolsView(
-    selectedTool: State<Tool>,
-    selectedBrushColor: State<Int>,
+    selectedTool: State<Tool?>,
+    selectedBrushColor: State<Int?>,
     selectedBrushSize: State<BrushSize?>,
     modifier: Modifier = Modifier,
     onToolClick: (Tool) -> Unit,
@@ -63,9 +64,9 @@ fun ImageAnnotationToolsView(
 }
 
 private fun LazyListScope.buildToolItems(
-    selectedBrushColor: State<Int>,
+    selectedBrushColor: State<Int?>,
     selectedBrushSize: State<BrushSize?>,
-    selectedTool: State<Tool>,
+    selectedTool: State<Tool?>,
     onToolClick: (Tool) -> Unit,
 ) {
     item {
@@ -80,7 +81,7 @@ private fun LazyListScope.buildToolItems(
     }
     // The spacer is its own lazy item, so the gap between the two tools is laid out as a separate
     // row entry.
-    item { ImageAnnotationToolsComposables.ToolSpacer() }
+    item { ImageAnnotationToolsComposables.itemContent(this) }
     item {
         ContentWrapper {
             ToolText(
@@ -93,16 +94,16 @@ private fun LazyListScope.buildToolItems(
 
 @Composable
 private fun ToolPencil(
-    selectedBrushColor: State<Int>,
+    selectedBrushColor: State<Int?>,
     selectedBrushSize: State<BrushSize?>,
-    selectedTool: State<Tool>,
+    selectedTool: State<Tool?>,
     onToolClick: (Tool) -> Unit,
 ) {
     // The content description is rebuilt on each recomposition from the current color and size, so
     // it always matches the current brush. A null brush size is passed straight through to
     // weightDescription.
     val color = ImageAnnotationDescriptions.colorDescription(
-        colorOrdinal = selectedBrushColor.value,
+        colorInt = selectedBrushColor.value,
         context = LocalContext.current,
     )
     val weight = ImageAnnotationDescriptions.weightDescription(
@@ -126,7 +127,7 @@ private fun ToolPencil(
 
 @Composable
 private fun ToolText(
-    selectedTool: State<Tool>,
+    selectedTool: State<Tool?>,
     onToolClick: (Tool) -> Unit,
 ) {
     val textText = stringResource(R.string.image_annotation_selected_text_content_description)

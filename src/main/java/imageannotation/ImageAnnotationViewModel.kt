@@ -144,8 +144,8 @@ class ImageAnnotationViewModel(
      */
     private fun sendAnnotationAnalytics() {
         val props = mapOf(
-            AnalyticsKey.SCOPE_ID.keyString to appseeAnalyticsTrackerProvider.get()?.appScope,
-            AnalyticsKey.SCOPE_NAME.keyString to appseeAnalyticsTrackerProvider.get()?.appName,
+            AnalyticsKey.SCOPE_ID.keyString to appseeAnalyticsTrackerProvider.get()?.getAppScope(),
+            AnalyticsKey.SCOPE_NAME.keyString to appseeAnalyticsTrackerProvider.get()?.getAppName(),
             AnalyticsKey.ATTACHMENT_SOURCE.keyString to AnalyticsKey.ATTACHMENT_SOURCE_CAMERA.keyString,
         )
         // The provider is queried three times here, so a null tracker just skips the event. The

@@ -5,12 +5,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import kotlin.jvm.internal.Ref
+import imageannotation.DrawingTool as Tool
 
 /**
  * Reapplies the pending text with the current colour when the text colour changes.
  */
 class TextAddEffect(
-    private val selectedTool: State<Tool>,
+    private val selectedTool: State<Tool?>,
     private val handlerRef: Ref.ObjectRef<PhotoEditorTextHandler?>,
     private val textState: MutableState<String>,
     private val colorState: State<Int?>,
@@ -18,7 +19,7 @@ class TextAddEffect(
 ) {
     operator fun invoke() {
         if (selectedTool.value == Tool.TEXT) {
-            handlerRef.element?.applyText(
+            handlerRef.element?.updateText(
                 textState.value,
                 colorState.value ?: Color.Red.toArgb()
             )

@@ -8,7 +8,7 @@ import app.model.ThemeColors;
 import app.tracing.FentelinTracer;
 import indoor.map.activity.ActivityContainerResolver;
 import dagger.MembersInjector;
-import navigation.BottomNavVisibilityHelper;
+import bottomnav.BottomNavVisibilityController;
 import app.barcode.di.ViewModelFactory2;
 
 /**
@@ -16,13 +16,13 @@ import app.barcode.di.ViewModelFactory2;
  */
 public final class IndoorMapFentelinWrapperFragmentInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
   private final javax.inject.Provider<FentelinTracer> indoorMapFentelinPerformanceTrackerProvider;
-  private final javax.inject.Provider<IndoorMapFentelinConductor> indoorMapFentelinConductorProvider;
-  private final javax.inject.Provider<BottomNavVisibilityHelper> bottomNavVisibilityHelperProvider;
+  private final javax.inject.Provider<MapFragmentLoader> indoorMapFentelinConductorProvider;
+  private final javax.inject.Provider<BottomNavVisibilityController> bottomNavVisibilityHelperProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
   private final javax.inject.Provider<ActivityContainerResolver> fentelinFragmentContainerProviderProvider;
 
-  public IndoorMapFentelinWrapperFragmentInjector(javax.inject.Provider<FentelinTracer> indoorMapFentelinPerformanceTrackerProvider, javax.inject.Provider<IndoorMapFentelinConductor> indoorMapFentelinConductorProvider, javax.inject.Provider<BottomNavVisibilityHelper> bottomNavVisibilityHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider, javax.inject.Provider<ActivityContainerResolver> fentelinFragmentContainerProviderProvider) {
+  public IndoorMapFentelinWrapperFragmentInjector(javax.inject.Provider<FentelinTracer> indoorMapFentelinPerformanceTrackerProvider, javax.inject.Provider<MapFragmentLoader> indoorMapFentelinConductorProvider, javax.inject.Provider<BottomNavVisibilityController> bottomNavVisibilityHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider, javax.inject.Provider<ActivityContainerResolver> fentelinFragmentContainerProviderProvider) {
     this.indoorMapFentelinPerformanceTrackerProvider = indoorMapFentelinPerformanceTrackerProvider;
     this.indoorMapFentelinConductorProvider = indoorMapFentelinConductorProvider;
     this.bottomNavVisibilityHelperProvider = bottomNavVisibilityHelperProvider;
@@ -47,12 +47,12 @@ public final class IndoorMapFentelinWrapperFragmentInjector implements MembersIn
   }
 
   public static void injectIndoorMapFentelinConductor(IndoorMapFentelinWrapperFragment instance,
-      IndoorMapFentelinConductor indoorMapFentelinConductor) {
+      MapFragmentLoader indoorMapFentelinConductor) {
     instance.indoorMapFentelinConductor = indoorMapFentelinConductor;
   }
 
   public static void injectBottomNavVisibilityHelper(IndoorMapFentelinWrapperFragment instance,
-      BottomNavVisibilityHelper bottomNavVisibilityHelper) {
+      BottomNavVisibilityController bottomNavVisibilityHelper) {
     instance.bottomNavVisibilityHelper = bottomNavVisibilityHelper;
   }
 

@@ -3,6 +3,7 @@ package mentions;
 import app.model.ThemeColors;
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
 import dagger.MembersInjector;
+import tokenizer.MentionTokenizer;
 
 /**
  * Injector that writes straight to fields of MentionsEditText. Callers must run it after the view
@@ -17,14 +18,14 @@ public final class MentionsEditTextInjector implements MembersInjector<MentionsE
     public void injectMembers(MentionsEditText instance) {
     }
 
-    public static void setMentionListener(MentionsEditText mentionsEditText, MentionListener listener) {
-        mentionsEditText.mentionListener = listener;
+    public static void setMentionListener(MentionsEditText mentionsEditText, MentionTokenizer listener) {
+        mentionsEditText.mentionTokenizer = listener;
     }
 
     /**
      * The field named mentionAdapter receives a ThemeColors value.
      */
     public static void setMentionAdapter(MentionsEditText mentionsEditText, ThemeColors themeColors) {
-        mentionsEditText.mentionAdapter = themeColors;
+        mentionsEditText.themeColors = themeColors;
     }
 }

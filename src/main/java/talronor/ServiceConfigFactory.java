@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.utils.UrlHelper;
 
-import perf.bootstrap.e_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * Mixes eager and deferred inputs: the client, URL helper and resources are resolved on each
@@ -13,7 +13,7 @@ import perf.bootstrap.e_2;
  * current values later.
  */
 public final class ServiceConfigFactory implements dagger.internal.Factory<FirebaseTraceTracker> {
-  private final dagger.internal.Provider<e_2> clientProvider;
+  private final dagger.internal.Provider<FirebasePerformance> clientProvider;
 
   private final dagger.internal.Provider<String> baseUrlProvider;
 
@@ -23,7 +23,7 @@ public final class ServiceConfigFactory implements dagger.internal.Factory<Fireb
 
   private final dagger.internal.Provider<ApiVersion> configProvider;
 
-  public ServiceConfigFactory(dagger.internal.Provider<e_2> clientProvider,
+  public ServiceConfigFactory(dagger.internal.Provider<FirebasePerformance> clientProvider,
       dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
       dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
     this.clientProvider = clientProvider;
@@ -33,13 +33,13 @@ public final class ServiceConfigFactory implements dagger.internal.Factory<Fireb
     this.configProvider = configProvider;
   }
 
-  public static ServiceConfigFactory create(dagger.internal.Provider<e_2> clientProvider,
+  public static ServiceConfigFactory create(dagger.internal.Provider<FirebasePerformance> clientProvider,
       dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
       dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
     return new ServiceConfigFactory(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);
   }
 
-  public static FirebaseTraceTracker newInstance(e_2 clientProvider,
+  public static FirebaseTraceTracker newInstance(FirebasePerformance clientProvider,
       javax.inject.Provider<String> baseUrlProvider, UrlHelper utilsProvider, Resources resourcesProvider,
       javax.inject.Provider<ApiVersion> configProvider) {
     return new FirebaseTraceTracker(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);

@@ -106,7 +106,7 @@ internal class ChartSummaryDescriber : ChartDescriber {
         // Only the first data set is described; an empty list throws and a non-BarDataSet fails
         // the cast.
         val set = nowChartData.dataSetList[0] as BarDataSet
-        val (min, max) = getBarExtremePair(set)
+        val (min, max) = set.getBarExtremePair()
         // Without metadata the description is empty, but the extremes above are still computed
         // first.
         val metadata = nowChartData.nowMetadata ?: return ""
@@ -162,7 +162,7 @@ internal class ChartSummaryDescriber : ChartDescriber {
     private fun describeStackedBar(context: Context, nowChartData: NowChartData): String {
         val resources = context.resources
         val set = nowChartData.dataSetList[0] as BarDataSet
-        val extremes = getBarExtremesMap(set)
+        val extremes = set.getBarExtremesMap()
         val metadata = nowChartData.nowMetadata ?: return ""
         var description = ""
         val title = metadata.chartTitle
@@ -227,7 +227,7 @@ internal class ChartSummaryDescriber : ChartDescriber {
         val chartType = String.format(context.getString(R.string.data_visualization_chart_type_pie))
         description += chartType + ". "
         val set = nowChartData.dataSetList[0] as PieDataSet
-        val pieExtremes = getPieExtremesMap(set)
+        val pieExtremes = set.getPieExtremesMap()
         // Sums each segment's formatted yMax; formatValue must yield an integer string or toInt
         // throws. For example "3" and "4" give "7".
         val total = pieExtremes.values.fold(0) { acc, value ->
@@ -258,7 +258,7 @@ internal class ChartSummaryDescriber : ChartDescriber {
 
     private fun findExtremeEntries(set: IDataSet<*>): Pair<Entry?, Entry?> {
         // Only ChartLineDataSet is inspected; any other set yields no extremes.
-        if (set !is BaseChartDataBuilder.ChartLineDataSet) {
+        if (set !is BaseChartDataBuilder.IndexedLineDataSet) {
             return Pair(null, null)
         }
         val entries = set.entries

@@ -36,6 +36,12 @@ public final class HostKeyStoreProvider extends Provider {
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
     static final Map<String, Date> CREATED = new ConcurrentHashMap<>();
 
+    /** Keeps a key under its alias, created now. */
+    static void keep(String alias, SecretKey key) {
+        KEYS.put(alias, key);
+        CREATED.put(alias, new Date());
+    }
+
     public HostKeyStoreProvider() {
         super("AndroidKeyStore", "1.0", "in-memory stand-in for the device key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
@@ -89,8 +95,7 @@ public final class HostKeyStoreProvider extends Provider {
         @Override public Certificate engineGetCertificate(String alias) { return null; }
         @Override public Date engineGetCreationDate(String alias) { return CREATED.get(alias); }
         @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            KEYS.put(alias, new SecretKeySpec(key.getEncoded(), key.getAlgorithm()));
-            CREATED.put(alias, new Date());
+            keep(alias, new SecretKeySpec(key.getEncoded(), key.getAlgorithm()));
         }
         @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
             throw new UnsupportedOperationException("encoded keys are not imported");
@@ -146,8 +151,7 @@ public final class HostKeyStoreProvider extends Provider {
             byte[] bytes = new byte[bits / 8];
             random.nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, algorithm);
-            KEYS.put(alias, key);
-            CREATED.put(alias, new Date());
+            keep(alias, key);
             return key;
         }
 

@@ -177,4 +177,10 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
     fun getShimmerVisibleLiveData(): LiveData<Boolean> {
         return shimmerVisibleLiveData
     }
+
+    /**
+     * The shimmer state for Java callers (data-binding classes): true while the input is hidden
+     * behind the shimmer. The property getter and getShimmerVisibleLiveData() share one JVM name.
+     */
+    fun getHiddenState(): LiveData<Boolean> = shimmerVisibleLiveData
 }

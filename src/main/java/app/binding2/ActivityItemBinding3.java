@@ -147,8 +147,8 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> liveItem = liveItem;
-        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = activity;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> liveItem = this.liveItem;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = this.activity;
         app.model.ThemeColors liveItemGetValue = null;
         int liveItemGetValueLowerAltV = 0;
         int liveItemGetValueDialogBackgroundColor = 0;

@@ -55,16 +55,16 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
             , (AttachmentBinding) bindings[4]
             , (CornerOfflineCloudView) bindings[6]
             , (DownloadFileView) bindings[5]
-            , bindings[3] != null ? AttachmentContentBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? RelativeBinding.bind((View) bindings[3]) : null
             , (android.widget.FrameLayout) bindings[0]
             , (android.view.View) bindings[2]
             );
-        this.contentLayout.setTag(null);
+        this.root.setTag(null);
         // Registering the included binding lets its pending work run with this one and routes its
         // changes to onFieldChange.
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.header);
         this.container.setTag(null);
-        this.backgroundView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Starts with every expression dirty so the first frame binds all values.
         invalidateAll();
@@ -78,7 +78,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
                 mDirtyFlags = 0x10L;
         }
         // The included title binding keeps its own dirty state and must be invalidated separately.
-        titleBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
             }
         }
         // Pending work in the included binding also counts, since executeBindings drives it.
-        if (titleBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so any LiveData it observes follows the same
         // lifecycle.
-        titleBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -199,25 +199,25 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
         // full-invalidate bit is set.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.titleBinding.setAttachment(attachment);
+            this.header.setAttachment(attachment);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.titleBinding.setAttachmentCell(attachmentCell);
+            this.header.setAttachmentCell(attachmentCell);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.titleBinding.setTheme(item);
-            ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(itemBackgroundColor));
+            this.header.setTheme(item);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(itemBackgroundColor));
         }
         // Runs the child binding now, after its inputs were set, so both refresh in the same
         // frame.
-        executeBindingsOn(titleBinding);
+        executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBinding
+        flag 0 (0x1L): header
         flag 1 (0x2L): item
         flag 2 (0x4L): attachmentCell
         flag 3 (0x8L): attachment

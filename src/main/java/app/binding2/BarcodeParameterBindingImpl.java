@@ -16,7 +16,7 @@ import callback.BarcodeCheckListener;
 import callback.BindingClickListener;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.scan.ScanInputUiState;
+import app.input.InputUiState;
 import app.scan.di.SingleScanViewState;
 import app.model.ThemeColors;
 
@@ -131,7 +131,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
 
     public void setStatus(@Nullable LiveData<ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
     }
     public void setEnabled(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
         updateLiveDataRegistration(1, Enabled);
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
         super.requestRebind();
     }
     public void setScan(@Nullable BarcodeSingleScanViewModel Scan) {
-        this.scan = Scan;
+        this.mScan = Scan;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -222,18 +222,18 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = this.status;
+        LiveData<ThemeColors> status = this.mStatus;
         ThemeColors statusValue = null;
         int statusBannerColor = 0;
         int statusBackgroundColor = 0;
         int statusSecondaryTextColor = 0;
         int statusShadowColor = 0;
         int statusPrimaryTextColor = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> isChecked = this.enabled;
+        androidx.lifecycle.LiveData<java.lang.Boolean> isChecked = this.mEnabled;
         java.lang.Boolean isCheckedValue = null;
         boolean scanIsCameraMode = false;
-        BarcodeSingleScanViewModel scan = this.scan;
-        ScanInputUiState flowStateBarcodeItem = null;
+        BarcodeSingleScanViewModel scan = this.mScan;
+        InputUiState flowStateBarcodeItem = null;
         StateFlow<SingleScanViewState> flowState = null;
         SingleScanViewState value = null;
 
@@ -287,8 +287,8 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
         if ((dirtyFlags & 0x21L) != 0) {
 
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(statusBannerColor));
-            ThemeBindingAdapters.setBannerTheme(this.banner, statusValue);
-            this.header.setHeaderTheme(statusValue);
+            ThemeBindingAdapters.bindBannerTheme(this.banner, statusValue);
+            this.header.setThemeColors(statusValue);
             ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(statusBackgroundColor));
             this.label.setTextColor(statusPrimaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggle, statusShadowColor);
@@ -297,7 +297,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
         if ((dirtyFlags & 0x34L) != 0) {
 
             // A null view model, flow or state passes null to the header.
-            this.header.setWithState(flowStateBarcodeItem);
+            this.header.setInputState(flowStateBarcodeItem);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -314,7 +314,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            ThemeBindingAdapters.setSwitch(this.toggle, statusValue, isCheckedValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggle, statusValue, isCheckedValue);
         }
         // Runs the header's pending bindings after this one's, in the same pass.
         app.binding2.HeaderBinding3.executeBindingsOn(header);
@@ -323,7 +323,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
     @Override
     public final void onCheckedChanged(int __sailinternal_listenerPosition, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // The two callbacks do nothing when no view model is set.
-        BarcodeSingleScanViewModel viewModel = this.scan;
+        BarcodeSingleScanViewModel viewModel = this.mScan;
         // viewModel.onScannerToggled
         if (viewModel != null) {
         viewModel.onScannerToggled(callbackArg_1);
@@ -331,7 +331,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
     }
     @Override
     public final void onClick(int __sailinternal_listenerPosition, android.view.View callbackArg_0) {
-            BarcodeSingleScanViewModel viewModel = this.scan;
+            BarcodeSingleScanViewModel viewModel = this.mScan;
             // viewModel.refreshAnalytics
             if (viewModel != null) {
             viewModel.refreshAnalytics();

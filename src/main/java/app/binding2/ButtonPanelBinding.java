@@ -43,13 +43,13 @@ public class ButtonPanelBinding extends ItemPickerBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.picker.setTag(null);
-        this.mboundView5.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.numberPicker.setTag(null);
+        this.numberPickerRightDivider.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,10 +79,10 @@ public class ButtonPanelBinding extends ItemPickerBinding {
         boolean variableSet = true;
         // Id 189 sets item and 71 sets enabledData. Any other id returns false.
         if (189 == variableId) {
-            setItem((app.model.ThemeColors) variable);
+            setState((app.model.ThemeColors) variable);
         }
         else if (71 == variableId) {
-            setEnabledData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            setRequired((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -91,10 +91,10 @@ public class ButtonPanelBinding extends ItemPickerBinding {
     }
 
     @Override
-    public void setItem(@Nullable app.model.ThemeColors Item) {
+    public void setState(@Nullable app.model.ThemeColors Item) {
         // Only the dirty bit 0x2 is set. There is no observer, so later changes inside the
         // ItemStyle are not picked up until setItem is called again.
-        this.item = Item;
+        this.state = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,10 +103,10 @@ public class ButtonPanelBinding extends ItemPickerBinding {
     }
 
     @Override
-    public void setEnabledData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> EnabledData) {
+    public void setRequired(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> EnabledData) {
         // Replaces the observer in slot 0 with one for the new LiveData.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) EnabledData);
-        this.enabledData = EnabledData;
+        this.mRequired = EnabledData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,8 +139,8 @@ public class ButtonPanelBinding extends ItemPickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ThemeColors mItem = item;
-        androidx.lifecycle.LiveData<java.lang.Boolean> mEnabledData = enabledData;
+        app.model.ThemeColors mItem = this.state;
+        androidx.lifecycle.LiveData<java.lang.Boolean> mEnabledData = this.mRequired;
         java.lang.Boolean mEnabledDataValue = null;
         int mItemDialogBackgroundColor = 0;
         int mItemPositiveButtonTextColor = 0;
@@ -172,19 +172,19 @@ public class ButtonPanelBinding extends ItemPickerBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView1.setTextColor(mItemPositiveButtonTextColor);
-            this.mboundView2.setTextColor(mItemPositiveButtonTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.databinding.adapters.Converters.convertColorToDrawable(mItemStatusBarColor));
+            this.leftButton.setTextColor(mItemPositiveButtonTextColor);
+            this.rightButton.setTextColor(mItemPositiveButtonTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.numberPickerRightDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(mItemStatusBarColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(mItemDialogBackgroundColor));
             // The title text colour is taken from the dialog background colour, not from the text
             // colour fields.
-            this.titleView.setTextColor(mItemDialogBackgroundColor);
+            this.title.setTextColor(mItemDialogBackgroundColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Gets both the item and the enabled value, and either may be null. Enabled is null
             // when the LiveData or its value is null.
-            app.adapters.ThemeBindingAdapters.bindPickerTextColor(this.picker, mItem, mEnabledDataValue);
+            app.adapters.ThemeBindingAdapters.bindPickerTextColor(this.numberPicker, mItem, mEnabledDataValue);
         }
     }
     // dirty flag

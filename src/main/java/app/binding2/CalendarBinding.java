@@ -10,7 +10,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapters.ThemeBindingAdapters;
-import resources.R$id;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**
@@ -33,8 +33,8 @@ public class CalendarBinding extends CalendarDialogBinding {
         // the two id-only views (8 and 9).
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.calendar, 8);
-        sViewsWithIds.put(R$id.dialogRoot, 9);
+        sViewsWithIds.put(R.id.calendar, 8);
+        sViewsWithIds.put(R.id.dialogRoot, 9);
     }
 
     public CalendarBinding(DataBindingComponent bindingComponent, View root) {

@@ -70,11 +70,11 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
         Drawable drawable = null;
         Drawable selectionDrawable = null;
         boolean active = false;
-        Boolean activeBoxed = this.active;
-        LiveData<ThemeColors> liveDataItem = this.item;
+        Boolean activeBoxed = this.selectable;
+        LiveData<ThemeColors> liveDataItem = this.viewModelData;
         // A null LiveData or value leaves both colors at 0.
         ThemeColors item = (dirty & 9L) != 0 && liveDataItem != null ? liveDataItem.getValue() : null;
-        Boolean selectedBoxed = this.selected;
+        Boolean selectedBoxed = this.checked;
 
         if ((dirty & 9L) != 0 && item != null) {
             dialogTitleColor = item.getDialogTitleColor();
@@ -108,7 +108,7 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
             }
 
             Context context = selected ? this.checkBox.getContext() : this.checkBox.getContext();
-            int res = selected ? ResourceIds.DrawableIds.checkedIndicator : ResourceIds.DrawableIds.uncheckedIndicator;
+            int res = selected ? com.zennetec.mobilesky.R.drawable.ic_checkbox_checked : com.zennetec.mobilesky.R.drawable.ic_checkbox_unchecked;
             // Selected rows get the checked indicator, others the unchecked one, loaded through
             // AppCompatResources.
             selectionDrawable = AppCompatResources.getDrawable(context, res);
@@ -167,8 +167,8 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
     }
 
     @Override
-    public void setSelected(Boolean selected) {
-        this.selected = selected;
+    public void setChecked(Boolean selected) {
+        this.checked = selected;
 
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -179,8 +179,8 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
     }
 
     @Override
-    public void setActive(Boolean active) {
-        this.active = active;
+    public void setSelectable(Boolean active) {
+        this.selectable = active;
 
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -191,10 +191,10 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
     }
 
     @Override
-    public void setItem(LiveData<ThemeColors> liveData) {
+    public void setViewModelData(LiveData<ThemeColors> liveData) {
         // Registering in slot 0 lets later LiveData emissions mark bit 1 through onItemChanged.
         this.updateLiveDataRegistration(0, liveData);
-        this.item = liveData;
+        this.viewModelData = liveData;
 
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -207,13 +207,13 @@ public class CheckBoxBinding3 extends CheckBoxBindingBase {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (189 == variableId) {
-            this.setItem((LiveData<ThemeColors>) value);
+            this.setViewModelData((LiveData<ThemeColors>) value);
             return true;
         } else if (66 == variableId) {
-            this.setSelected((Boolean) value);
+            this.setChecked((Boolean) value);
             return true;
         } else if (101 == variableId) {
-            this.setActive((Boolean) value);
+            this.setSelectable((Boolean) value);
             return true;
         }
 

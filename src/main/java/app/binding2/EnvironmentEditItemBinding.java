@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import adapters.CustomBindingAdapters;
+import app.ui.util.ViewBindingHelper;
 import app.model.ThemeColors;
 
 /**
@@ -152,7 +152,7 @@ public class EnvironmentEditItemBinding extends DialogRenameInstanceBinding {
                     this.editText.setBackgroundTintList(Converters.convertColorToColorStateList(inputTintColor));
             }
             this.editText.setTextColor(dialogTitleColor);
-            CustomBindingAdapters.applyEditTextTheme(this.editText, stateLiveDataValue);
+            ViewBindingHelper.applyEditTextTheme(this.editText, stateLiveDataValue);
             this.titleText.setTextColor(negativeButtonTextColor);
             this.subtitleText.setTextColor(dialogTitleColor);
         }

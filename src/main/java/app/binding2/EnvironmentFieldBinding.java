@@ -178,7 +178,7 @@ public class EnvironmentFieldBinding extends SearchEditBinding  {
                 this.searchEdit.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelThemeColorLowerAltH));
             }
             this.searchEdit.setTextColor(viewModelDialogTitleColor);
-            app.ui.util.EditTextBindingAdapters.applyTheme(this.searchEdit, viewModelValue);
+            app.ui.util.ViewBindingHelper.applyTheme(this.searchEdit, viewModelValue);
             this.doneText.setTextColor(viewModelDialogTitleColor);
         }
         // Mask 0xa is the search-text bit 0x2 or the full-rebind bit 0x8.

@@ -136,8 +136,8 @@ public class HeaderBinding2 extends ScrollableChipsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ThemeColors> items = items;
-        java.lang.Boolean visible = visible;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> items = this.items;
+        java.lang.Boolean visible = this.visible;
         boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
         app.model.ThemeColors itemsValue = null;
         int itemsStatusBarColor = 0;

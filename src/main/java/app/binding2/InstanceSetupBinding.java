@@ -24,8 +24,6 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentViewModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.model.ThemeColors;
-import res.Ids;
-import res.Layouts;
 import app.ui.util.ColorUtils2;
 import app.ui.util.ViewBindingHelper;
 
@@ -43,12 +41,12 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
         // Twelve bound slots in total; slot 9 holds the included toolbar_flat_white layout, which
         // becomes summaryCard.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[]{"toolbar_flat_white"}, new int[]{9}, new int[]{Layouts.toolbar_flat_white});
+        sIncludes.setIncludes(0, new String[]{"toolbar_flat_white"}, new int[]{9}, new int[]{com.zennetec.mobilesky.R.layout.toolbar_flat_white});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no bindings, so mapBindings places them in slots 10 and 11 of
         // the array.
-        sViewsWithIds.put(Ids.primaryField, 10);
-        sViewsWithIds.put(Ids.qrButton, 11);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.primaryField, 10);
+        sViewsWithIds.put(com.zennetec.mobilesky.R.id.qrButton, 11);
     }
 
     private final LinearLayout mboundView0;
@@ -63,7 +61,7 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
             String str = TextViewBindingAdapter.getTextString(InstanceSetupBinding.this.primaryField);
             EnvironmentViewModel ev = InstanceSetupBinding.this.environmentModel;
             if (ev != null) {
-                ev.setPrimaryText(str);
+                ev.setName(str);
             }
         }
     };
@@ -73,7 +71,7 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
             String str = TextViewBindingAdapter.getTextString(InstanceSetupBinding.this.secondaryField);
             EnvironmentViewModel ev = InstanceSetupBinding.this.environmentModel;
             if (ev != null) {
-                ev.setSecondaryText(str);
+                ev.setUrl(str);
             }
         }
     };
@@ -234,7 +232,7 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
             if(saveFlagDirty != 0L) {
                 ObservableBoolean saveModeFlag;
                 if(environmentModel != null) {
-                    saveModeFlag = environmentModel.saveMode;
+                    saveModeFlag = environmentModel.editMode;
                 } else {
                     saveModeFlag = null;
                 }
@@ -267,12 +265,12 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
 
             // 352 is 256, 32 or 64: the first pass, a model swap, or a change in the secondary
             // text property.
-            secondaryText = (dirtyFlags & 352L) != 0L && environmentModel != null ? environmentModel.getSecondaryText() : null;
+            secondaryText = (dirtyFlags & 352L) != 0L && environmentModel != null ? environmentModel.getUrl() : null;
 
             if((dirtyFlags & 296L) != 0L) {
                 ObservableField<String> titleField;
                 if(environmentModel != null) {
-                    titleField = environmentModel.titleField;
+                    titleField = environmentModel.advancedSettingsText;
                 } else {
                     titleField = null;
                 }
@@ -290,7 +288,7 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
             if(enabledFlagDirty != 0L) {
                 ObservableBoolean enabledView;
                 if(environmentModel != null) {
-                    enabledView = environmentModel.enabledFlag;
+                    enabledView = environmentModel.hasUrl;
                 } else {
                     enabledView = null;
                 }
@@ -316,7 +314,7 @@ public class InstanceSetupBinding extends InstanceBindingBase  {
 
             // 416 is 256, 32 or 128: the first pass, a model swap, or a change in the primary text
             // property.
-            primaryText = (dirtyFlags & 416L) != 0L && environmentModel != null ? environmentModel.getPrimaryText() : null;
+            primaryText = (dirtyFlags & 416L) != 0L && environmentModel != null ? environmentModel.getName() : null;
         } else {
             primaryButtonText = null;
             primaryText = null;

@@ -21,7 +21,7 @@ import com.zennetec.storage.FileStore;
 
 import app.injection.attachment.AttachmentBindings;
 import app.injection.attachment.AttachmentViewModel2;
-import bindingadapters.ViewBindings;
+import app.ui.util.ViewBindingHelper;
 import callback.BindingClickListener;
 import app.model.ThemeColors;
 
@@ -59,10 +59,10 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
         , (TextView) bindings[4]
     );
     this.divider.setTag(null);
-    this.mboundView0.setTag(null);
+    this.contentLayout.setTag(null);
     this.container.setTag(null);
-    this.mboundView1.setTag(null);
-    this.thumbnailView.setTag(null);
+    this.imageView.setTag(null);
+    this.thumbnail.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     setRootTag(root);
@@ -109,7 +109,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
 
   @Override
   public void setItem(@Nullable ThemeColors Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
 
   @Override
   public void setStorageRef(@Nullable FileStore storageRef) {
-    this.mStorageRef = storageRef;
+    this.storageRef = storageRef;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -129,7 +129,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
 
   @Override
   public void setInfo(@Nullable AttachmentViewModel2 Info) {
-    this.mInfo = Info;
+    this.info = Info;
     synchronized (this) {
       // Info is used only by the click handler, so this bit triggers no view update.
       mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
 
   @Override
   public void setAttachment(@Nullable AttachedFile attachment) {
-    this.mAttachment = attachment;
+    this.attachment = attachment;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -160,9 +160,9 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeColors item = mItem;
-    FileStore storageRef = mStorageRef;
-    AttachedFile attachment = mAttachment;
+    ThemeColors item = this.item;
+    FileStore storageRef = this.storageRef;
+    AttachedFile attachment = this.attachment;
     boolean deleteIconVisible = false;
     int themeColorLCAltV;
     int dialogTitleColor;
@@ -252,20 +252,20 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
       this.titleView.setTextColor(dialogTitleColor);
       this.subtitleView.setTextColor(negativeButtonTextColor);
       if (getBuildSdkInt() >= 21) {
-        this.mboundView1.setImageTintList(Converters.convertColorToColorStateList(themeColorICAltP));
+        this.imageView.setImageTintList(Converters.convertColorToColorStateList(themeColorICAltP));
       }
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       // Also runs on a storageRef-only change, since container and thumbnail depend on it.
-      AttachmentBindings.bindModalAttachment(this.container, attachment, storageRef);
-      AttachmentBindings.bindThumbnail(this.thumbnailView, attachment, storageRef);
+      AttachmentBindings.bindModalFile(this.container, attachment, storageRef);
+      AttachmentBindings.bindModalAttachment(this.thumbnail, attachment, storageRef);
     }
     // The listener is attached only on a full rebind. Ordinary setter calls never reattach it.
     if ((dirtyFlags & 0x10L) != 0) {
-      this.mboundView1.setOnClickListener(mCallback1);
+      this.imageView.setOnClickListener(mCallback1);
     }
     if (visibilityFlags != 0) {
-      ViewBindings.setVisible(this.mboundView1, deleteIconVisible);
+      ViewBindingHelper.setVisible(this.imageView, deleteIconVisible);
       TextViewBindingAdapter.setText(this.titleView, attachmentFileName);
       AttachmentBindings.bindModalFileSize(this.subtitleView, attachmentFileSize);
     }
@@ -275,8 +275,8 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
   public final void onClick(int sourceId, View callbackArg_0) {
     // Reads the attachment at click time, not the one shown at the last bind. With no info set the
     // click does nothing, and a null attachment is still passed on.
-    AttachedFile attachment = mAttachment;
-    AttachmentViewModel2 info = mInfo;
+    AttachedFile attachment = this.attachment;
+    AttachmentViewModel2 info = this.info;
     boolean infoJavaLangObjectNull = false;
 
     infoJavaLangObjectNull = (info) != (null);

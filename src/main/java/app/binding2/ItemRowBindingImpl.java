@@ -72,9 +72,9 @@ public class ItemRowBindingImpl extends EnvironmentSelectionBinding  {
             );
         this.dirtyFlags = -1L;
         this.divider.setTag(null);
-        this.rootLayout.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.selectionIndicator.setTag(null);
+        this.actionPanel.setTag(null);
+        this.bodyPanel.setTag(null);
+        this.separator.setTag(null);
         this.iconStart.setTag(null);
         this.iconEnd.setTag(null);
         this.iconClose.setTag(null);
@@ -349,7 +349,7 @@ public class ItemRowBindingImpl extends EnvironmentSelectionBinding  {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(listItemDividerColor));
-            ThemeBindingAdapters.applyTheme(this.iconStart, ListItem);
+            ThemeBindingAdapters.bindImageTheme(this.iconStart, ListItem);
             ViewBindingHelper.setTint(this.iconEnd, listItemSecondaryIconColor);
             this.titleText.setTextColor(listItemPrimaryTextColor);
             this.subtitleText.setTextColor(listItemPrimaryTextColor);
@@ -363,11 +363,11 @@ public class ItemRowBindingImpl extends EnvironmentSelectionBinding  {
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingHelper.setVisible(this.loadingContainer, loadingValue);
+            ViewBindingHelper.setVisible(this.bodyPanel, loadingValue);
         }
         // 0x30 is selected or invalidate-all. A null selected hides the indicator.
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingHelper.setVisible(this.selectionIndicator, selectedValue);
+            ViewBindingHelper.setVisible(this.separator, selectedValue);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ViewBindingHelper.setVisible(this.iconStart, iconStartVisible);

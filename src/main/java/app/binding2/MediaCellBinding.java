@@ -20,7 +20,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import resources.DimenResources;
+import app.resources2.DimenIds;
 import app.resources2.ViewIds;
 
 /**
@@ -110,7 +110,7 @@ public class MediaCellBinding extends MediaItemBinding {
             NowImageView imageView = this.imageView;
             // The corner radius is read from dimension resources on each bind, so it follows the
             // current configuration.
-            ThemeBindingAdapters.bindUrlModelCorners(imageView, mediaMediaUrl, imageView.getResources().getDimension(DimenResources.media_corner_radius));
+            ThemeBindingAdapters.bindUrlModelCorners(imageView, mediaMediaUrl, imageView.getResources().getDimension(DimenIds.media_corner_radius));
         }
     }
 

@@ -563,7 +563,7 @@ public class ParameterInputBinding2 extends ParamsInputBinding {
         long shimmerFlags = dirtyFlags & 0x80802L;
         int shimmerVisibility = 0;
         if (shimmerFlags != 0) {
-            LiveData shimmerData = adapter != null ? adapter.getShimmerVisibleLiveData() : null;
+            LiveData shimmerData = adapter != null ? adapter.getHiddenState() : null;
             // Slot 1 re-registers on each pass, so when the adapter changes, the observer moves to
             // the new shimmer LiveData. A change to its value comes back through
             // onChangeEnabledData and sets bit 1 (2).

@@ -86,15 +86,15 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
         this.actionButton.setTag(null);
         this.statusIcon.setTag(null);
         this.overlayContainer.setTag(null);
-        setContainedBinding(this.mboundView01);
+        setContainedBinding(this.includedCard);
         this.thumbnail.setTag(null);
         this.mboundView2 = (ParameterInputDescriptionView) bindings[7];
         this.mboundView2.setTag(null);
         this.rowLayout.setTag(null);
         this.counterText.setTag(null);
         this.inputField.setTag(null);
-        this.mboundView12.setTag(null);
-        this.subContainer.setTag(null);
+        this.footerLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingClickListener(this, 1);
@@ -111,7 +111,7 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
                 mDirtyFlags = 0x2000L;
         }
         banner.invalidateAll();
-        mboundView01.invalidateAll();
+        includedCard.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
         if (banner.hasPendingBindings()) {
             return true;
         }
-        if (mboundView01.hasPendingBindings()) {
+        if (includedCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
                 setStatusData((LiveData<ThemeColors>) variable);
             }
             else if (71 == variableId) {
-                setIsLoading((LiveData<Boolean>) variable);
+                setCheckedData((LiveData<Boolean>) variable);
             }
             else if (60 == variableId) {
                 setInput((Input) variable);
@@ -176,7 +176,7 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.banner.setLifecycleOwner(lifecycleOwner);
-        this.mboundView01.setLifecycleOwner(lifecycleOwner);
+        this.includedCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -254,9 +254,9 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
         super.requestRebind();
     }
     @Override
-    public void setIsLoading(LiveData<Boolean> isLoading) {
+    public void setCheckedData(LiveData<Boolean> isLoading) {
         updateLiveDataRegistration(2, isLoading);
-        this.mIsLoading = isLoading;
+        this.mCheckedData = isLoading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -303,7 +303,7 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
     }
     @Override
     public void setCanEdit(Boolean canEdit) {
-        this.mChecked = canEdit;
+        this.mCanEdit = canEdit;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -348,12 +348,12 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> statusData = mStatusData;
-        LiveData<Boolean> isLoading = mIsLoading;
+        LiveData<Boolean> isLoading = mCheckedData;
         Input input = mInput;
         Boolean showHint = mShowHint;
         ParameterView viewModel = mViewModel;
         Boolean enabled = mEnabled;
-        Boolean checked = mChecked;
+        Boolean checked = mCanEdit;
         Boolean visible = mVisible;
         ClientScriptAffectedInputViewHolder displayState = mDisplayState;
         Boolean showBanner = mShowBanner;
@@ -613,14 +613,14 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
         }
 
         if ((dirtyFlags & 0x2080L) != 0) {
-            this.banner.setViewModel(viewModel);
-            this.mboundView01.setViewModel(viewModel);
+            this.banner.setListener(viewModel);
+            this.includedCard.setValue(viewModel);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
             this.banner.setInput(input);
             TextViewBindingAdapter.setText(this.subtitleText, category);
             ViewBindingHelper.setVisible(this.overlayContainer, hasDescription);
-            this.mboundView01.setInput(input);
+            this.includedCard.setInput(input);
             ViewBindingHelper.setVisible(this.thumbnail, mandatory);
             this.mboundView2.setInputDescContent(description);
             this.mboundView2.setInputDescStyle(descriptionRenderType);
@@ -629,18 +629,18 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
             this.inputField.setHint(hint);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            this.banner.setEnabled(isLoading);
-            this.mboundView01.setEnabled(isLoading);
+            this.banner.setEnabledLiveData(isLoading);
+            this.includedCard.setEnabled(isLoading);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            this.banner.setChecked(checked);
+            this.banner.setEnabled(checked);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.banner.setStatus(statusData);
+            this.banner.setViewModelLiveData(statusData);
             this.titleText.setTextColor(titleColor);
             this.subtitleText.setTextColor(secondaryColor);
             ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(backgroundColor));
-            this.mboundView01.setStatus(statusData);
+            this.includedCard.setStatus(statusData);
             ViewBindingHelper.setTintColor(this.thumbnail, indicatorColor);
             this.counterText.setTextColor(secondaryColor);
             this.inputField.setTextColor(titleColor);
@@ -672,16 +672,16 @@ public class ParameterInputBinding3 extends InputParameterBinding2 implements Bi
             ViewBindingHelper.setVisible(this.inputField, inputVisible);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
-            this.mboundView12.setVisibility(footerVisibility);
+            this.footerLayout.setVisibility(footerVisibility);
         }
         // Included bindings are flushed last so the values handed to them in this pass are bound
         // in the same frame.
         executeBindingsOn(banner);
-        executeBindingsOn(mboundView01);
+        executeBindingsOn(includedCard);
     }
 
     @Override
-    public final void onActionClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         Input input = mInput;
         ParameterView viewModel = mViewModel;
         if (viewModel != null) {

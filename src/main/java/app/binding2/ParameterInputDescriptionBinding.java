@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.util.BindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.parameter2.ParameterView;
-import res.Layouts;
+import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -39,11 +39,11 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"item_input_action"},
             new int[] {7},
-            new int[] {Layouts.item_input_action});
+            new int[] {LayoutIds.item_input_action});
         sIncludes.setIncludes(2, 
             new String[] {"item_input_action_icon"},
             new int[] {6},
-            new int[] {Layouts.item_input_action_icon});
+            new int[] {LayoutIds.item_input_action_icon});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.icon, 8);
         sViewsWithIds.put(ViewIds.descriptionDetail, 9);
@@ -76,15 +76,15 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
             );
         // Registering the included bindings lets their changes re-trigger this binding.
         setContainedBinding(this.header);
-        this.footerName.setTag(null);
-        this.detailLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.footer);
-        this.footerValue.setTag(null);
+        this.titleText.setTag(null);
         this.imageView.setTag(null);
         // The root content view is kept privately because the superclass has no field for it.
         this.mboundView0 = (ParameterInputDescriptionView) bindings[5];
         this.mboundView0.setTag(null);
-        this.footerView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts with every binding marked dirty so the first executeBindings fills all views.
         invalidateAll();
@@ -154,7 +154,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         // Registers on observer slot 0 first, so later changes to the LiveData value route through
         // onFieldChange to onStatsChanged; a null LiveData just unregisters.
         updateLiveDataRegistration(0, Items);
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         // Slot 2 routes value changes to onFlagChanged, which sets the same 0x4 bit as this
         // setter.
         updateLiveDataRegistration(2, Visible);
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,7 +177,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
     public void setEnabled(Boolean Enabled) {
         // Plain values have no observer slot; only this setter sets their dirty bit (0x20, 0x40,
         // 0x80 and 0x100 below).
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -186,7 +186,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
     }
     @Override
     public void setInput(Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -195,7 +195,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
     }
     @Override
     public void setStyle(ClientScriptAffectedInputViewHolder Style) {
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -204,7 +204,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
     }
     @Override
     public void setIcon(ParameterView Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -299,12 +299,12 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> items = mItems;
-        LiveData<Boolean> visible = mVisible;
-        Boolean enabled = mEnabled;
-        Input input = mInput;
-        ClientScriptAffectedInputViewHolder style = mStyle;
-        ParameterView icon = mIcon;
+        LiveData<ThemeColors> items = this.items;
+        LiveData<Boolean> visible = this.visible;
+        Boolean enabled = this.enabled;
+        Input input = this.input;
+        ClientScriptAffectedInputViewHolder style = this.style;
+        ParameterView icon = this.icon;
         ThemeColors itemsValue = null;
         int itemsValueThemeColorLowerAltN = 0;
         int itemsValueDialogTitleColor = 0;
@@ -367,7 +367,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
 
                 if (style != null) {
                     // read style.getShimmerVisibleLiveData()
-                    styleShimmerVisibleLiveData = style.getShimmerVisibleLiveData();
+                    styleShimmerVisibleLiveData = style.getHiddenState();
                 }
                 updateLiveDataRegistration(4, styleShimmerVisibleLiveData);
 
@@ -418,23 +418,23 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         if ((dirtyFlags & 0x240L) != 0) {
                 this.header.setInput(input);
                 this.footer.setInput(input);
-                TextViewBindingAdapter.setText(this.footerValue, inputDisplayLabel);
+                TextViewBindingAdapter.setText(this.titleText, inputDisplayLabel);
                 BindingAdapters.setMandatory(this.imageView, inputMandatory);
                 this.mboundView0.setInputDescContent(inputDescription);
                 this.mboundView0.setInputDescStyle(inputInputAttributesDescriptionRenderType);
         }
         if ((dirtyFlags & 0x204L) != 0) {
                 this.header.setVisible(visible);
-                this.footer.setVisible(visible);
+                this.footer.setEnabled(visible);
         }
         if ((dirtyFlags & 0x220L) != 0) {
                 this.header.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x201L) != 0) {
                 this.header.setItems(items);
-                this.footerName.setTextColor(itemsValueDialogTitleColor);
-                this.footer.setItems(items);
-                this.footerValue.setTextColor(itemsValueNegativeButtonTextColor);
+                this.subtitleText.setTextColor(itemsValueDialogTitleColor);
+                this.footer.setStatus(items);
+                this.titleText.setTextColor(itemsValueNegativeButtonTextColor);
                 BindingAdapters.setTint(this.imageView, itemsValueThemeColorLowerAltN);
         }
         // Included bindings are flushed last so they see the variables pushed to them in this

@@ -519,7 +519,7 @@ public class ParameterInputItemBinding extends ParameterFormBinding implements B
         // stays null when input did not change.
         String placeholderValue = inputFlags != 0L ? inputReadOnly ? "" : placeholder : noHint;
         if ((dirtyFlags & 0x880L) != 0L) {
-            header.setItem(item);
+            header.setListener(item);
             footer.setValue(item);
         }
         if (inputFlags != 0L) {
@@ -539,14 +539,14 @@ public class ParameterInputItemBinding extends ParameterFormBinding implements B
             }
         }
         if ((dirtyFlags & 0x804L) != 0L) {
-            header.setLoading(loading);
+            header.setEnabledLiveData(loading);
             footer.setEnabled(loading);
         }
         if (visibleFlags != 0L) {
-            header.setVisible(visible);
+            header.setEnabled(visible);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            header.setData(data);
+            header.setViewModelLiveData(data);
             footer.setStatus(data);
             captionView.setTextColor(captionViewTextColor);
             subtitleView.setTextColor(subtitleViewTextColor);

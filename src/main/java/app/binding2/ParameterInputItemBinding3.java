@@ -22,7 +22,7 @@ import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.di.factories.SliderModel;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import app.res.DimenResources;
+import app.resources2.DimenIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
@@ -66,27 +66,27 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
         super(bindingComponent, root, 7, (ItemInputActionBinding) bindings[18], (IconView) bindings[21], (LinearLayout) bindings[20], (TextView) bindings[4], (Barrier) bindings[24], (Guideline) bindings[28], (ConstraintLayout) bindings[1], (View) bindings[17], (Barrier) bindings[27], (EditText) bindings[8], (ConstraintLayout) bindings[7], (EditText) bindings[16], (ConstraintLayout) bindings[15], (Guideline) bindings[22], (FrameLayout) bindings[25], (ParameterCardBinding) bindings[19], (AppCompatImageView) bindings[2], (TextView) bindings[14], (TextView) bindings[12], (TextView) bindings[3], (ParameterNumberSlider) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[13], (View) bindings[30], (View) bindings[23], (ConstraintLayout) bindings[10], (View) bindings[26], (Barrier) bindings[6], (Barrier) bindings[29]);
         // Registers the included header binding as a child so its lifecycle and pending state
         // follow this one.
-        this.setContainedBinding(this.mboundHeader);
+        this.setContainedBinding(this.header);
         // Clearing the tags on bound views keeps them from being mistaken for binding roots on a
         // later mapBindings call.
-        this.inputTitle.setTag((Object) null);
-        this.headerContainer.setTag((Object) null);
-        this.headerDivider.setTag((Object) null);
+        this.title.setTag((Object) null);
+        this.container.setTag((Object) null);
+        this.divider.setTag((Object) null);
         this.firstInput.setTag((Object) null);
-        this.firstInputContainer.setTag((Object) null);
+        this.firstRow.setTag((Object) null);
         this.secondInput.setTag((Object) null);
-        this.secondInputContainer.setTag((Object) null);
-        this.setContainedBinding(this.mboundFooter);
-        this.iconAction.setTag((Object) null);
-        this.firstInputDescription.setTag((Object) null);
+        this.secondRow.setTag((Object) null);
+        this.setContainedBinding(this.footer);
+        this.image.setTag((Object) null);
+        this.maxLabel.setTag((Object) null);
         this.mboundView1 = (ParameterInputDescriptionView) bindings[9];
         this.mboundView1.setTag((Object) null);
-        this.firstInputTitle.setTag((Object) null);
-        this.secondInputTitle.setTag((Object) null);
-        this.numberSlider.setTag((Object) null);
-        this.numberSliderContainer.setTag((Object) null);
-        this.sliderSubLabel.setTag((Object) null);
-        this.sliderLabel.setTag((Object) null);
+        this.minLabel.setTag((Object) null);
+        this.label.setTag((Object) null);
+        this.slider.setTag((Object) null);
+        this.sliderRow.setTag((Object) null);
+        this.subtitle.setTag((Object) null);
+        this.caption.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
         this.startBarrier.setTag((Object) null);
         // The root tag links the root view back to this binding. It must be set before
@@ -439,7 +439,7 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
             }
         }
         if ((dirtyFlags & 0xA220L) != 0x0L) {
-            final LiveData primaryFieldShimmerVisibleLiveData = (primaryField != null) ? primaryField.getShimmerVisibleLiveData() : null;
+            final LiveData primaryFieldShimmerVisibleLiveData = (primaryField != null) ? primaryField.getHiddenState() : null;
             this.updateLiveDataRegistration(5, primaryFieldShimmerVisibleLiveData);
             final boolean primaryFieldShimmerVisible = ViewDataBinding.safeUnbox(primaryFieldShimmerVisibleLiveData != null ? (Boolean) primaryFieldShimmerVisibleLiveData.getValue() : null);
             if ((dirtyFlags & 0x8220L) != 0x0L) {
@@ -490,7 +490,7 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
             if (secondaryField != null) {
-                secondaryFieldShimmerVisibleLiveData = secondaryField.getShimmerVisibleLiveData();
+                secondaryFieldShimmerVisibleLiveData = secondaryField.getHiddenState();
             }
             this.updateLiveDataRegistration(4, secondaryFieldShimmerVisibleLiveData);
             if (secondaryFieldShimmerVisibleLiveData != null) {
@@ -608,13 +608,13 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
                 dirtyFlags |= 0x40000L;
             }
             if (visibleSafeUnbox) {
-                floatUi = this.startBarrier.getResources().getDimension(DimenResources.labelStartMargin);
+                floatUi = this.startBarrier.getResources().getDimension(DimenIds.labelStartMargin);
             } else {
-                floatUi = this.startBarrier.getResources().getDimension(DimenResources.defaultStartMargin);
+                floatUi = this.startBarrier.getResources().getDimension(DimenIds.defaultStartMargin);
             }
         }
         if ((dirtyFlags & 0x800000L) != 0x0L) {
-            final LiveData tertiaryFieldShimmerVisibleLiveData = (tertiaryField != null) ? tertiaryField.getShimmerVisibleLiveData() : null;
+            final LiveData tertiaryFieldShimmerVisibleLiveData = (tertiaryField != null) ? tertiaryField.getHiddenState() : null;
             this.updateLiveDataRegistration(3, tertiaryFieldShimmerVisibleLiveData);
             final boolean tertiaryFieldShimmerVisible = ViewDataBinding.safeUnbox(tertiaryFieldShimmerVisibleLiveData != null ? (Boolean) tertiaryFieldShimmerVisibleLiveData.getValue() : null);
             if (tertiaryFieldShimmerVisible) {
@@ -628,7 +628,7 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
         }
         if ((dirtyFlags & 0x8000000L) != 0x0L) {
             if (secondaryField != null) {
-                secondaryFieldShimmerVisibleLiveData = secondaryField.getShimmerVisibleLiveData();
+                secondaryFieldShimmerVisibleLiveData = secondaryField.getHiddenState();
             }
             this.updateLiveDataRegistration(4, secondaryFieldShimmerVisibleLiveData);
             // Falls back to the value read in the earlier secondary section when no LiveData is
@@ -657,57 +657,57 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
         final boolean headerDividerVisible = ((dirtyFlags & 0xC090L) != 0x0L && isEditableLineInput) ? secondaryFieldNotShimmering : false;
 
         if ((dirtyFlags & 0xA220L) != 0x0L) {
-            this.mboundHeader.getRoot().setVisibility(headerVisibility);
+            this.header.getRoot().setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x8800L) != 0x0L) {
-            this.mboundHeader.setSource(source);
-            this.mboundFooter.setValue(source);
+            this.header.setListener(source);
+            this.footer.setValue(source);
         }
         if ((dirtyFlags & 0x8080L) != 0x0L) {
-            this.mboundHeader.setInput(input);
+            this.header.setInput(input);
             this.firstInput.setFocusable(isEditableInput);
             this.firstInput.setFocusableInTouchMode(isEditableInput);
             // Both inputs share one hint and one editability flag. Focusability is dropped for
             // read-only inputs instead of disabling the view.
             this.firstInput.setHint(inputPlaceholder);
-            this.firstInputContainer.setVisibility(firstInputContainerVisibility);
+            this.firstRow.setVisibility(firstInputContainerVisibility);
             this.secondInput.setFocusable(isEditableInput);
             this.secondInput.setFocusableInTouchMode(isEditableInput);
             this.secondInput.setHint(inputPlaceholder);
-            this.secondInputContainer.setVisibility(secondInputContainerVisibility);
-            this.mboundFooter.setInput(input);
-            ThemeBindingAdapters.setVisible(this.iconAction, inputMandatory);
+            this.secondRow.setVisibility(secondInputContainerVisibility);
+            this.footer.setInput(input);
+            ViewBindingHelper.setVisible(this.image, inputMandatory);
             this.mboundView1.setInputDescContent(inputDescriptionContent);
             this.mboundView1.setInputDescStyle(inputAttributesDescriptionRenderType);
-            TextViewBindingAdapter.setText(this.secondInputTitle, inputDisplayLabel);
+            TextViewBindingAdapter.setText(this.label, inputDisplayLabel);
         }
         if ((dirtyFlags & 0x8004L) != 0x0L) {
-            this.mboundHeader.setLoading(loading);
-            this.mboundFooter.setEnabled(loading);
+            this.header.setEnabledLiveData(loading);
+            this.footer.setEnabled(loading);
         }
         if ((dirtyFlags & 0xA000L) != 0x0L) {
-            this.mboundHeader.setEnabled(enabled);
+            this.header.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x8001L) != 0x0L) {
-            this.mboundHeader.setColors(colors);
-            this.inputTitle.setTextColor(colorsDialogTitle);
-            ViewBindingAdapter.setBackground(this.headerDivider, Converters.convertColorToDrawable(colorsLowerAltH));
+            this.header.setViewModelLiveData(colors);
+            this.title.setTextColor(colorsDialogTitle);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(colorsLowerAltH));
             this.firstInput.setHintTextColor(colorsLowerAltC);
             // Receives the full ThemeColors object, which may be null when the colors LiveData has
             // no value.
-            ThemeBindingAdapters.setThemeColors(this.firstInput, colorsGetValue);
+            ViewBindingHelper.setThemeColors(this.firstInput, colorsGetValue);
             this.secondInput.setHintTextColor(colorsLowerAltC);
             this.secondInput.setTextColor(colorsDialogTitle);
-            this.mboundFooter.setStatus(colors);
-            ThemeBindingAdapters.setImageTint(this.iconAction, colorsLowerAltN);
-            this.firstInputDescription.setTextColor(colorsLowerAltC);
-            this.firstInputTitle.setTextColor(colorsLowerAltC);
-            this.secondInputTitle.setTextColor(colorsNegativeButtonText);
-            this.sliderSubLabel.setTextColor(colorsDialogTitle);
-            this.sliderLabel.setTextColor(colorsLowerAltC);
+            this.footer.setStatus(colors);
+            ViewBindingHelper.setImageTint(this.image, colorsLowerAltN);
+            this.maxLabel.setTextColor(colorsLowerAltC);
+            this.minLabel.setTextColor(colorsLowerAltC);
+            this.label.setTextColor(colorsNegativeButtonText);
+            this.subtitle.setTextColor(colorsDialogTitle);
+            this.caption.setTextColor(colorsLowerAltC);
         }
         if ((dirtyFlags & 0xC090L) != 0x0L) {
-            ThemeBindingAdapters.setVisible(this.headerDivider, headerDividerVisible);
+            ViewBindingHelper.setVisible(this.divider, headerDividerVisible);
         }
         if ((dirtyFlags & 0x8220L) != 0x0L) {
             this.firstInput.setVisibility(firstInputVisibility);
@@ -716,13 +716,13 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
             this.secondInput.setVisibility(secondInputVisibility);
         }
         if ((dirtyFlags & 0x8400L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.firstInputDescription, chartOptionMaxText);
-            TextViewBindingAdapter.setText(this.firstInputTitle, chartOptionMinText);
+            TextViewBindingAdapter.setText(this.maxLabel, chartOptionMaxText);
+            TextViewBindingAdapter.setText(this.minLabel, chartOptionMinText);
         }
         if ((dirtyFlags & 0x9408L) != 0x0L) {
-            this.firstInputDescription.setVisibility(sliderLabelVisibility);
-            this.firstInputTitle.setVisibility(sliderLabelVisibility);
-            this.numberSlider.setVisibility(sliderLabelVisibility);
+            this.maxLabel.setVisibility(sliderLabelVisibility);
+            this.minLabel.setVisibility(sliderLabelVisibility);
+            this.slider.setVisibility(sliderLabelVisibility);
         }
         if ((dirtyFlags & 0x8480L) != 0x0L) {
             this.rootLayout.setVisibility(sliderContainerVisibility);
@@ -732,8 +732,8 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
         }
         // Children run after this binding has pushed its variables to them, so they see the
         // current values in the same pass.
-        ViewDataBinding.executeBindingsOn(this.mboundHeader);
-        ViewDataBinding.executeBindingsOn(this.mboundFooter);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.footer);
     }
 
 
@@ -744,10 +744,10 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
                 return true;
             }
         }
-        if (this.mboundHeader.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundFooter.hasPendingBindings()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -760,8 +760,8 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
             // includes it, so nothing is stale.
             this.mDirtyFlags = 32768L;
         }
-        this.mboundHeader.invalidateAll();
-        this.mboundFooter.invalidateAll();
+        this.header.invalidateAll();
+        this.footer.invalidateAll();
         this.requestRebind();
     }
 
@@ -839,8 +839,8 @@ public class ParameterInputItemBinding3 extends ParameterBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundHeader.setLifecycleOwner(lifecycleOwner);
-        this.mboundFooter.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
 

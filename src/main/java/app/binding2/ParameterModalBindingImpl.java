@@ -14,11 +14,11 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdaptersKt;
+import app.ui.util.ViewBindingHelper;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import widgets.BannerMessageViewKt;
+import app.adapters.ThemeBindingAdapters;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -65,7 +65,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
         this.bannerMessage.setTag(null);
         this.container.setTag(null);
         // Registers the toolbar as a child so its changes and pending bindings reach this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The included toolbar keeps its own flags and needs a separate invalidation.
-        toolbarBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
             }
         }
         // A pending update in the toolbar counts as pending here, because executeBindings runs it.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
         // Observer slot 0 moves to the new LiveData, so later value changes arrive through
         // onFieldChange.
         updateLiveDataRegistration(0, BannerState);
-        this.mBannerState = BannerState;
+        this.bannerState = BannerState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
     }
     @Override
     public void setInput(@Nullable Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> bannerState = mBannerState;
-        Input input = mInput;
+        LiveData<ThemeColors> bannerState = this.bannerState;
+        Input input = this.input;
 
         ThemeColors bannerStateValue = null;
         int colorBackPrimary = 0;
@@ -260,22 +260,22 @@ public class ParameterModalBindingImpl extends OfflineSettingsBinding  {
 
                 ViewBindingAdapter.setBackground(this.titleField, Converters.convertColorToDrawable(colorBackSecondary));
                 this.titleField.setTextColor(colorTextPrimary);
-                BindingAdaptersKt.applyThemeViewType(this.titleField, bannerStateValue);
+                ViewBindingHelper.applyEditTextTheme(this.titleField, bannerStateValue);
                 ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(colorBackPrimary));
-                BannerMessageViewKt.bindBannerTheme(this.bannerMessage, bannerStateValue);
+                ThemeBindingAdapters.bindBannerTheme(this.bannerMessage, bannerStateValue);
                 ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(colorBackSecondary));
                 // The toolbar receives the LiveData itself, not its current value, so it can
                 // observe the LiveData on its own.
-                this.toolbarBinding.setStatusData(bannerState);
+                this.headerBinding.setStatusData(bannerState);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
 
                 // Runs only on a full rebind; no variable drives it.
-                this.toolbarBinding.setEmpty(false);
+                this.headerBinding.setEmpty(false);
         }
         // Bindings for the included toolbar run after this binding has pushed data to it.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty flags: 0x1 bannerState, 0x2 toolbar binding, 0x4 input, 0x8 full rebind,
     // 0x10..0x80 branches of input.readOnly

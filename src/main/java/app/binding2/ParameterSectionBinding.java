@@ -65,17 +65,17 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         super(bindingComponent, root, 4, (ItemInputActionBinding) bindings[8], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[7], (CardView) bindings[0], (ParameterCardBinding) bindings[9], (AppCompatImageView) bindings[2], (TextView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[6]);
         this.mCallback1 = new BindingClickListener(this, 1);
 
-        this.setContainedBinding(this.toolbar);
-        this.contentLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.cardView.setTag(null);
-        this.setContainedBinding(this.headerInclude);
-        this.statusIcon.setTag(null);
-        this.titleView.setTag(null);
+        this.setContainedBinding(this.binding);
+        this.body.setTag(null);
+        this.icon.setTag(null);
+        this.inputCard.setTag(null);
+        this.setContainedBinding(this.parameter);
+        this.state.setTag(null);
+        this.title.setTag(null);
         this.mboundView5 = (ParameterInputDescriptionView) bindings[5];
         mboundView5.setTag(null);
-        this.bodyFrame.setTag(null);
-        this.helperView.setTag(null);
+        this.value.setTag(null);
+        this.validation.setTag(null);
         this.setRootTag(root);
 
         // Marks everything dirty so the first executeBindings fills every view.
@@ -92,8 +92,8 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
 
         // A child binding with its own pending work counts as pending here too, even when this
         // card's flags are clear.
-        return this.toolbar.hasPendingBindings() ||
-                this.headerInclude.hasPendingBindings();
+        return this.binding.hasPendingBindings() ||
+                this.parameter.hasPendingBindings();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
             this.mDirtyFlags = 512L;
         }
 
-        this.toolbar.invalidateAll();
-        this.headerInclude.invalidateAll();
+        this.binding.invalidateAll();
+        this.parameter.invalidateAll();
         this.requestRebind();
     }
 
@@ -113,8 +113,8 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.binding.setLifecycleOwner(lifecycleOwner);
+        this.parameter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -287,55 +287,55 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         // The same variables are pushed into both included bindings so their own bindings see
         // them; visibleFlag goes only to the toolbar.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.toolbar.setItemData(itemData);
-            this.headerInclude.setItemData(itemData);
+            this.binding.setListener(itemData);
+            this.parameter.setValue(itemData);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.toolbar.setInput(input);
-            this.headerInclude.setInput(input);
+            this.binding.setInput(input);
+            this.parameter.setInput(input);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.toolbar.setEnabledData(enabledData);
-            this.headerInclude.setEnabledData(enabledData);
+            this.binding.setEnabledLiveData(enabledData);
+            this.parameter.setEnabled(enabledData);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.toolbar.setVisibleFlag(visibleFlag);
+            this.binding.setEnabled(visibleFlag);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            this.toolbar.setStateData(stateData);
-            this.headerInclude.setStateData(stateData);
-            this.titleView.setTextColor(colorFromDataEnabled);
-            this.helperView.setTextColor(clearColor);
+            this.binding.setViewModelLiveData(stateData);
+            this.parameter.setStatus(stateData);
+            this.title.setTextColor(colorFromDataEnabled);
+            this.validation.setTextColor(clearColor);
 
             // Image tint lists need API 21; on older builds the icons keep their untinted look.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(Converters.convertColorToColorStateList(headerColor));
-                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(stateTextColor));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(headerColor));
+                this.state.setImageTintList(Converters.convertColorToColorStateList(stateTextColor));
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Set once per full rebind; the listener reads the current presenter and section when
             // clicked.
-            this.contentLayout.setOnClickListener(this.mCallback1);
+            this.body.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardColor));
+            ViewBindingAdapter.setBackground(this.inputCard, Converters.convertColorToDrawable(cardColor));
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            BindingAdapters.setVisible(this.statusIcon, requiredValue);
+            BindingAdapters.setVisible(this.state, requiredValue);
         }
 
         if ((dirtyFlags & 0x210L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             this.mboundView5.setInputDescContent(descText);
             this.mboundView5.setInputDescStyle(descType);
-            BindingAdapters.setVisible(this.bodyFrame, visibleHelper);
+            BindingAdapters.setVisible(this.value, visibleHelper);
         }
 
         // The included bindings are run at the end so they render with the values just passed to
         // them.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.binding);
+        ViewDataBinding.executeBindingsOn(this.parameter);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class ProfileCardBinding extends StatusItemBinding {
         int applyAlphaPercentITEM_ICON_ALPHA = 0;
         app.model.ThemeColors parsedDataUsingModel = null;
         int androidxDatabindingAdaptersConvertersConvertColorToDrawableParsedDataUsingModelDialogBackgroundColor = 0;
-        java.lang.Boolean enabled = enabled;
+        java.lang.Boolean enabled = this.enabled;
         int parsedDataUsingModelPrimaryTextColor = 0;
         int parsedDataUsingModelIconBackgroundColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.Converters;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.imagerecognition.PhotoSearchViewModel;
 import app.model.ThemeColors;
-import res.Ids;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binding implementation that tints the close button and the title from ThemeColors. It has no
@@ -33,12 +33,12 @@ public class ProgressItemBinding extends DetailScreenBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(Ids.cameraOptions, 3);
-        sViewsWithIds.put(Ids.keeper, 4);
-        sViewsWithIds.put(Ids.sgIcon, 5);
-        sViewsWithIds.put(Ids.photoUploadButton, 6);
-        sViewsWithIds.put(Ids.selectionButton, 7);
-        sViewsWithIds.put(Ids.topLayoutModal, 8);
+        sViewsWithIds.put(R.id.cameraOptions, 3);
+        sViewsWithIds.put(R.id.keeper, 4);
+        sViewsWithIds.put(R.id.sgIcon, 5);
+        sViewsWithIds.put(R.id.photoUploadButton, 6);
+        sViewsWithIds.put(R.id.selectionButton, 7);
+        sViewsWithIds.put(R.id.topLayoutModal, 8);
     }
 
     private long mDirtyFlags;
@@ -127,7 +127,7 @@ public class ProgressItemBinding extends DetailScreenBinding2 {
      * redrawn by this call.
      */
     public void setIconModel(PhotoSearchViewModel iconModel) {
-        this.iconModel = iconModel;
+        this.presenter = iconModel;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.resources2.ColorIds;
 import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
 import app.model.ThemeColors;
-import util.ColorUtils;
+import com.zennetec.sdk.utils.ColorParser;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -313,11 +313,11 @@ public class PushNotificationBinding extends BasePushNotificationBinding {
                         String fontColor = (statusStyle != null) ? statusStyle.getFontColor() : null;
                         // Falls back to the theme label color if the style's font color is missing
                         // or cannot be parsed.
-                        statusStyleFontColor = ColorUtils.parseColor(fontColor, labelColor);
+                        statusStyleFontColor = ColorParser.parseColor(fontColor, labelColor);
                     }
                     if ((dirtyFlags & 0x100L) != 0) {
                         String backgroundColor = (statusStyle != null) ? statusStyle.getBackgroundColor() : null;
-                        statusStyleBackgroundColor = ColorUtils.parseColor(backgroundColor, ViewDataBinding.getColorFromResource(this.statusView, ColorIds.statusBackgroundDefault));
+                        statusStyleBackgroundColor = ColorParser.parseColor(backgroundColor, ViewDataBinding.getColorFromResource(this.statusView, ColorIds.statusBackgroundDefault));
                     }
         }
         if((dirtyFlags & 0x6L) != 0) {

@@ -105,7 +105,7 @@ public class RadioOptionBinding extends RadioItemBinding  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ThemeColors item = item;
+    ThemeColors item = this.item;
     int androidxDatabindingViewDataBindingInt0 = 0;
 
     // A null item leaves the tint at 0, which is transparent.

@@ -229,7 +229,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setEditable(Boolean editable) {
-        this.mEditable = editable;
+        this.editable = editable;
         synchronized(this) {
             this.mDirtyFlags |= 0x2000L;
         }
@@ -238,15 +238,15 @@ public class ReportInputBinding extends ParameterEditBinding {
     }
 
     @Override
-    public void setOptionEnabled(Boolean optionEnabled) {
+    public void setEnabled(Boolean optionEnabled) {
         // Stored without a dirty bit or rebind, so a change takes effect only at the next rebind
         // caused by something else.
-        this.mOptionEnabled = optionEnabled;
+        this.enabled = optionEnabled;
     }
 
     @Override
-    public void setMode(SliderModel mode) {
-        this.mMode = mode;
+    public void setMode(SliderModel.VisibleSliderModel mode) {
+        this.mode = mode;
         synchronized(this) {
             this.mDirtyFlags |= 0x400L;
         }
@@ -259,7 +259,7 @@ public class ReportInputBinding extends ParameterEditBinding {
         // Registration under slot 0 lets later value changes set dirty bit 1 through
         // onStyleChanged.
         this.updateLiveDataRegistration(0, items);
-        this.mItems = items;
+        this.items = items;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -269,7 +269,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setIcon(ParameterView icon) {
-        this.mIcon = icon;
+        this.icon = icon;
         synchronized(this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -279,7 +279,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setStyle(ClientScriptAffectedInputViewHolder style) {
-        this.mStyle = style;
+        this.style = style;
         synchronized(this) {
             this.mDirtyFlags |= 0x200L;
         }
@@ -289,7 +289,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setTertiaryStyle(ClientScriptAffectedInputViewHolder tertiaryStyle) {
-        this.mTertiaryStyle = tertiaryStyle;
+        this.tertiaryStyle = tertiaryStyle;
         synchronized(this) {
             this.mDirtyFlags |= 0x4000L;
         }
@@ -299,7 +299,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setSecondaryStyle(ClientScriptAffectedInputViewHolder secondaryStyle) {
-        this.mSecondaryStyle = secondaryStyle;
+        this.secondaryStyle = secondaryStyle;
         synchronized(this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -309,7 +309,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
     @Override
     public void setInput(Input input) {
-        this.mInput = input;
+        this.input = input;
         synchronized(this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -321,7 +321,7 @@ public class ReportInputBinding extends ParameterEditBinding {
     public void setVisible(LiveData<Boolean> visible) {
         // Slot 2 routes later value changes to onEnabledChanged, which sets bit 4.
         this.updateLiveDataRegistration(2, visible);
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -346,7 +346,7 @@ public class ReportInputBinding extends ParameterEditBinding {
             return true;
         }
         if (109 == variableId) {
-            this.setOptionEnabled((Boolean)variable);
+            this.setEnabled((Boolean)variable);
             return true;
         }
         if (5 == variableId) {
@@ -354,7 +354,7 @@ public class ReportInputBinding extends ParameterEditBinding {
             return true;
         }
         if (177 == variableId) {
-            this.setMode((SliderModel)variable);
+            this.setMode((SliderModel.VisibleSliderModel)variable);
             return true;
         }
         if (1 == variableId) {
@@ -386,15 +386,15 @@ public class ReportInputBinding extends ParameterEditBinding {
             this.mDirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> items = this.mItems;
-        LiveData<Boolean> visible = this.mVisible;
-        Input input = this.mInput;
-        ClientScriptAffectedInputViewHolder style = this.mStyle;
-        SliderModel mode = this.mMode;
-        ParameterView icon = this.mIcon;
-        ClientScriptAffectedInputViewHolder secondaryStyle = this.mSecondaryStyle;
-        Boolean editable = this.mEditable;
-        ClientScriptAffectedInputViewHolder tertiaryStyle = this.mTertiaryStyle;
+        LiveData<ThemeColors> items = this.items;
+        LiveData<Boolean> visible = this.visible;
+        Input input = this.input;
+        ClientScriptAffectedInputViewHolder style = this.style;
+        SliderModel.VisibleSliderModel mode = this.mode;
+        ParameterView icon = this.icon;
+        ClientScriptAffectedInputViewHolder secondaryStyle = this.secondaryStyle;
+        Boolean editable = this.editable;
+        ClientScriptAffectedInputViewHolder tertiaryStyle = this.tertiaryStyle;
         String noHint = null;
         boolean noDivider = false;
         ThemeColors colors = null;
@@ -551,7 +551,7 @@ public class ReportInputBinding extends ParameterEditBinding {
         if ((dirtyFlags & 0xa220L) != 0L) {
             LiveData<Boolean> styleHidden;
             if (style != null) {
-                styleHidden = style.getHidden();
+                styleHidden = style.getHiddenState();
             } else {
                 styleHidden = null;
             }
@@ -595,8 +595,8 @@ public class ReportInputBinding extends ParameterEditBinding {
             String endText;
             String startText;
             if (mode != null) {
-                endText = mode.getEndLabel();
-                startText = mode.getStartLabel();
+                endText = mode.getMax();
+                startText = mode.getMin();
             } else {
                 endText = null;
                 startText = null;
@@ -615,7 +615,7 @@ public class ReportInputBinding extends ParameterEditBinding {
         if (secondaryFlags != 0L) {
             LiveData<Boolean> secondaryHidden;
             if (secondaryStyle != null) {
-                secondaryHidden = secondaryStyle.getHidden();
+                secondaryHidden = secondaryStyle.getHiddenState();
             } else {
                 secondaryHidden = null;
             }
@@ -645,7 +645,7 @@ public class ReportInputBinding extends ParameterEditBinding {
         int secondInputFieldVisibility;
         if (tertiaryDirty) {
             if (tertiaryStyle != null) {
-                tertiaryHidden = tertiaryStyle.getHidden();
+                tertiaryHidden = tertiaryStyle.getHiddenState();
             } else {
                 tertiaryHidden = null;
             }
@@ -748,7 +748,7 @@ public class ReportInputBinding extends ParameterEditBinding {
         boolean secondInputShown;
         if ((dirtyFlags & 0x800000L) != 0L) {
             // Falls back to the value read in the tertiary block when the style is now null.
-            LiveData<Boolean> hiddenState = tertiaryStyle != null ? tertiaryStyle.getHidden() : tertiaryHidden;
+            LiveData<Boolean> hiddenState = tertiaryStyle != null ? tertiaryStyle.getHiddenState() : tertiaryHidden;
             this.updateLiveDataRegistration(4, hiddenState);
             boolean hidden = ViewDataBinding.safeUnbox(hiddenState != null ? hiddenState.getValue() : tertiaryHiddenValue);
             if ((dirtyFlags & 0xc010L) != 0L) {
@@ -776,7 +776,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
         if ((dirtyFlags & 0x8800L) != 0L) {
             this.header.setIcon(icon);
-            this.footerIcon.setIcon(icon);
+            this.footerIcon.setValue(icon);
         }
 
         if ((dirtyFlags & 0x8080L) != 0L) {
@@ -801,7 +801,7 @@ public class ReportInputBinding extends ParameterEditBinding {
 
         if ((dirtyFlags & 0x8004L) != 0L) {
             this.header.setVisible(visible);
-            this.footerIcon.setVisible(visible);
+            this.footerIcon.setEnabled(visible);
         }
 
         if ((dirtyFlags & 0xa000L) != 0L) {
@@ -817,7 +817,7 @@ public class ReportInputBinding extends ParameterEditBinding {
             ViewBindingHelper.setThemeColors(this.inputField, colors);
             this.secondInputField.setHintTextColor(hintTextColor);
             this.secondInputField.setTextColor(textColor);
-            this.footerIcon.setItems(items);
+            this.footerIcon.setStatus(items);
             ViewBindingHelper.setTint(this.appIcon, iconColor);
             this.label1.setTextColor(hintTextColor);
             this.label2.setTextColor(hintTextColor);

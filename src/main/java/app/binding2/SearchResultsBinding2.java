@@ -14,7 +14,7 @@ import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import util.ViewUtils;
+import app.ui.util.ViewBindingHelper;
 
 /**
  * Binds the search results screen: theme colors from the results LiveData, and loading, empty,
@@ -128,7 +128,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
         // Observes the new LiveData under field 0, replacing any earlier observer, so later value
         // changes mark bit 0x1 through onViewStateChanged.
         updateLiveDataRegistration(0, Results);
-        this.mResults = Results;
+        this.resultData = Results;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
     public void setSearchModel(com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel SearchModel) {
         // The model is not observed itself, only the LiveData it returns. Bit 0x40 makes
         // executeBindings fetch those again and register observers on them.
-        this.mSearchModel = SearchModel;
+        this.searchModel = SearchModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -239,12 +239,12 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ThemeColors> results = mResults;
+        androidx.lifecycle.LiveData<ThemeColors> results = this.resultData;
         int controlBgDark = 0;
         int controlBg = 0;
         ThemeColors resultsGetValue = null;
         EmptyStateModel emptyStateGetValue = null;
-        com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel searchModel = mSearchModel;
+        com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel searchModel = this.searchModel;
         boolean showEmptyState = false;
         int backgroundDarkColor = 0;
         boolean showLoading = false;
@@ -324,7 +324,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
                         LiveData<java.lang.Boolean> facetsResultsFound = null;
                         if (searchModel != null) {
                             // read searchModel.getFacetsResultsFound()
-                            facetsResultsFound = searchModel.getFacetsResultsFound();
+                            facetsResultsFound = searchModel.getHasResults();
                         }
                         updateLiveDataRegistration(5, facetsResultsFound);
 
@@ -394,11 +394,11 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
             this.controls.setItems(results);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(controlBgDark));
             this.title.setTextColor(controlBg);
-            com.zennetec.nowviews.ProgressView.bindTheme(this.progress, resultsGetValue);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.progress, resultsGetValue);
         }
         if ((dirtyFlags & 0xd8L) != 0) {
-            ViewUtils.setVisible(this.container, showEmptyState);
-            ViewUtils.setVisible(this.title, showTitle);
+            ViewBindingHelper.setVisible(this.container, showEmptyState);
+            ViewBindingHelper.setVisible(this.title, showTitle);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // A Boolean that can be null is passed as is. What null means is left to the child
@@ -406,7 +406,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
             this.controls.setVisible(hasResultsGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewUtils.setVisible(this.progress, showLoading);
+            ViewBindingHelper.setVisible(this.progress, showLoading);
         }
         // The child binds last, after setItems and setVisible have marked it dirty.
         executeBindingsOn(controls);

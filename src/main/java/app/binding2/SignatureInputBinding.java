@@ -68,15 +68,15 @@ public class SignatureInputBinding extends BaseInputBinding {
         );
     // Clearing the tags removes the binding markers that were placed in the layout, so they do not
     // stay on the views.
-    this.categoryView.setTag(null);
-    this.iconView.setTag(null);
-    this.inputView.setTag(null);
-    this.backgroundView.setTag(null);
-    this.imageView.setTag(null);
-    this.requiredMarker.setTag(null);
+    this.title.setTag(null);
+    this.icon.setTag(null);
+    this.footer.setTag(null);
+    this.divider.setTag(null);
+    this.closeButton.setTag(null);
+    this.preview.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.labelView.setTag(null);
+    this.label.setTag(null);
     setRootTag(root);
     // Forces a first full bind.
     invalidateAll();
@@ -107,10 +107,10 @@ public class SignatureInputBinding extends BaseInputBinding {
     // The variable ids come from the generated binding resource table; status, enabled and input
     // must keep these values.
     if (189 == variableId) {
-        setStatus((ThemeColors) variable);
+        setViewModel((ThemeColors) variable);
     }
     else if (71 == variableId) {
-        setEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
     }
     else if (60 == variableId) {
         setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -142,7 +142,7 @@ public class SignatureInputBinding extends BaseInputBinding {
 
   @Override
   public void setInput(Input Input) {
-    this.mInput = Input;
+    this.input = Input;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -150,10 +150,10 @@ public class SignatureInputBinding extends BaseInputBinding {
     super.requestRebind();
   }
   @Override
-  public void setEnabled(LiveData<Boolean> Enabled) {
+  public void setLoading(LiveData<Boolean> Enabled) {
     // Registering the LiveData first moves the observer from the old LiveData to the new one.
     updateLiveDataRegistration(0, (LiveData<Boolean>) Enabled);
-    this.mEnabled = Enabled;
+    this.loading = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -161,8 +161,8 @@ public class SignatureInputBinding extends BaseInputBinding {
     super.requestRebind();
   }
   @Override
-  public void setStatus(ThemeColors Status) {
-    this.mStatus = Status;
+  public void setViewModel(ThemeColors Status) {
+    this.viewModel = Status;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -179,9 +179,9 @@ public class SignatureInputBinding extends BaseInputBinding {
         // a fresh pass.
         mDirtyFlags = 0;
     }
-    ThemeColors status = mStatus;
-    LiveData<Boolean> enabled = mEnabled;
-    Input input = mInput;
+    ThemeColors status = this.viewModel;
+    LiveData<Boolean> enabled = this.loading;
+    Input input = this.input;
     int iconTint = 0;
     int fieldBackgroundColor;
     int titleColor;
@@ -285,25 +285,25 @@ public class SignatureInputBinding extends BaseInputBinding {
     String hint = (dirtyFlags & 0xcL) != 0 ? (readOnly ? "" : placeholder) : null;
 
     if ((dirtyFlags & 0xcL) != 0) {
-        TextViewBindingAdapter.setText(this.categoryView, category);
-        ViewBindingHelper.setVisible(this.categoryView, hasCategory);
-        this.inputView.setHint(hint);
-        ViewBindingHelper.setVisible(this.requiredMarker, mandatory);
-        TextViewBindingAdapter.setText(this.labelView, displayLabel);
+        TextViewBindingAdapter.setText(this.title, category);
+        ViewBindingHelper.setVisible(this.title, hasCategory);
+        this.footer.setHint(hint);
+        ViewBindingHelper.setVisible(this.preview, mandatory);
+        TextViewBindingAdapter.setText(this.label, displayLabel);
     }
     if ((dirtyFlags & 0xbL) != 0) {
         // Image tint lists exist only from API 21, so older devices keep the default tint.
         if (getBuildSdkInt() >= 21) {
 
-            this.iconView.setImageTintList(Converters.convertColorToColorStateList(iconTint));
+            this.icon.setImageTintList(Converters.convertColorToColorStateList(iconTint));
         }
         ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        this.inputView.setTextColor(titleColor);
-        ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(fieldBackgroundColor));
-        ThemeBindingAdapters.bindImageTheme(this.imageView, status);
-        this.labelView.setTextColor(titleColor);
+        this.footer.setTextColor(titleColor);
+        ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(fieldBackgroundColor));
+        ThemeBindingAdapters.bindImageTheme(this.closeButton, status);
+        this.label.setTextColor(titleColor);
     }
   }
 }

@@ -190,7 +190,7 @@ public class SignatureLayoutBinding extends SignatureFormBinding  {
         int backgroundColor = 0;
         int imageTint = 0;
         ThemeColors summaryValue = null;
-        LiveData<ThemeColors> summary = summary;
+        LiveData<ThemeColors> summary = this.summary;
 
         if ((dirtyFlags & 0x9L) != 0) {
             if (summary != null) {

@@ -52,7 +52,7 @@ public class SimpleListBinding extends BannerListBinding {
                 , (android.widget.LinearLayout) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
-                , (ToolbarSimpleBinding) bindings[3]
+                , (ToolbarBinding) bindings[3]
         );
         this.banner.setTag(null);
         this.toolbar.setTag(null);
@@ -141,7 +141,7 @@ public class SimpleListBinding extends BannerListBinding {
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarSimpleBinding ToolbarSimpleBindingToolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding ToolbarSimpleBindingToolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -174,7 +174,7 @@ public class SimpleListBinding extends BannerListBinding {
             case 0 :
                 return onItemChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
-                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding) object, fieldId);
             case 2 :
                 return onEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -230,7 +230,7 @@ public class SimpleListBinding extends BannerListBinding {
 
                         if (params != null) {
                             // read params.isValid()
-                            searchViewValidGetValue = params.isValid();
+                            searchViewValidGetValue = params.hasValidValues();
                         }
                 }
 
@@ -259,7 +259,7 @@ public class SimpleListBinding extends BannerListBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(resultsValueTabActiveForegroundColor));
             app.adapters.ThemeBindingAdapters.bindFabTheme(this.addButton, resultsValue);
             // The included binding gets the LiveData and observes it on its own.
-            this.searchView.setItem(results);
+            this.searchView.setHeaderData(results);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

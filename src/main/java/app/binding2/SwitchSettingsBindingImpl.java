@@ -67,20 +67,20 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
             , (ConstraintLayout) bindings[9]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
-            , (ToolbarBinding) bindings[8]
+            , (ToolbarSimpleBinding) bindings[8]
             );
-        this.labels.setTag(null);
-        this.onparams.setTag(null);
+        this.labelView.setTag(null);
+        this.separator.setTag(null);
         // The root ConstraintLayout is kept here because it gets a background binding but is not a
         // base-class field.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.onprimary.setTag(null);
-        this.onsecondary.setTag(null);
-        this.onswitch.setTag(null);
-        this.status.setTag(null);
-        this.switchTextView.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.titleView.setTag(null);
+        this.hintView.setTag(null);
+        this.toggle.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        setContainedBinding(this.lifecycleHolder);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
                 // blocks run after invalidation.
                 mDirtyFlags = 0x20L;
         }
-        toolbar.invalidateAll();
+        lifecycleHolder.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (lifecycleHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
     @Override
     public void setEnabled(@Nullable LiveData<Boolean> Enabled) {
         updateLiveDataRegistration(1, Enabled);
-        this.mEnabled = Enabled;
+        this.mEnabledData = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -165,13 +165,13 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
     }
     // Unlike the other setters this one neither notifies nor requests a rebind.
     public void setAnalytics(@Nullable AnalyticsConsentViewModel Analytics) {
-        this.mAnalytics = Analytics;
+        this.mTracker = Analytics;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        lifecycleHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
             case 1 :
                 return onEnabledChanged((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onToolbarChanged((ToolbarBinding) object, fieldId);
+                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
             case 3 :
                 return onCheckedDataChanged((LiveData<Boolean>) object, fieldId);
         }
@@ -206,7 +206,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onToolbarChanged(ToolbarSimpleBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -233,7 +233,7 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> state = mState;
-        LiveData<Boolean> enabled = mEnabled;
+        LiveData<Boolean> enabled = mEnabledData;
         LiveData<Boolean> checkedData = mCheckedData;
         ThemeColors stateGetValue = null;
         Boolean checkedDataGetValue = null;
@@ -274,24 +274,24 @@ public class SwitchSettingsBindingImpl extends ToggleRowBinding2 {
                     enabledGetValue = ViewDataBinding.safeUnbox(enabled != null ? enabled.getValue() : null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.labels.setTextColor(stateTextColor);
-            ViewBindingAdapter.setBackground(this.onparams, Converters.convertColorToDrawable(stateSurfaceColor));
+            this.labelView.setTextColor(stateTextColor);
+            ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(stateSurfaceColor));
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(stateBackgroundColor));
-            this.onprimary.setTextColor(statePrimaryColor);
-            this.onsecondary.setTextColor(stateTextColor);
-            TextViewBindingAdapter.setShadowColor(this.onswitch, stateShadowColor);
-            this.status.setTextColor(statePrimaryColor);
-            this.switchTextView.setTextColor(stateAccentColor);
-            this.toolbar.setState(state);
+            this.titleView.setTextColor(statePrimaryColor);
+            this.hintView.setTextColor(stateTextColor);
+            TextViewBindingAdapter.setShadowColor(this.toggle, stateShadowColor);
+            this.subtitleView.setTextColor(statePrimaryColor);
+            this.valueView.setTextColor(stateAccentColor);
+            this.lifecycleHolder.setHeaderData(state);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.onswitch, enabledGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, enabledGetValue);
         }
         // Runs after setChecked, and receives raw values, either of which may be null.
         if ((dirtyFlags & 0x29L) != 0) {
-            ThemeBindingAdapters.setSwitchColors(this.onswitch, stateGetValue, checkedDataGetValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggle, stateGetValue, checkedDataGetValue);
         }
         // Flushes any pending toolbar bindings, including the state just handed to it.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(lifecycleHolder);
     }
 }

@@ -122,8 +122,8 @@ public class TextLabelBinding extends ToggleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> data = data;
-        Boolean enabled = enabled;
+        LiveData<ThemeColors> data = this.data;
+        Boolean enabled = this.enabled;
         ThemeColors dataValue = null;
         int dataPositiveButtonTextColor = 0;
         int dataThemeColorLowerAltC = 0;

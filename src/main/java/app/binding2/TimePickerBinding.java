@@ -47,14 +47,14 @@ public class TimePickerBinding extends TimePickerBindingBase {
       Object[] bindings) {
     // The 6 reserves one registration slot for each observable field read in executeBindings.
     super(bindingComponent, root, 6, (com.zennetec.sdk.mam.ui.views.TextView) bindings[7], (com.zennetec.sdk.mam.ui.views.TextView) bindings[6], (android.widget.LinearLayout) bindings[4], (android.view.View) bindings[2], (android.view.View) bindings[0], (android.widget.LinearLayout) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (android.widget.LinearLayout) bindings[5], (com.zennetec.sdk.mam.ui.views.TextView) bindings[1], (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]);
-    this.primaryActionText.setTag(null);
-    this.secondaryActionText.setTag(null);
-    this.firstPanel.setTag(null);
-    this.divider.setTag(null);
-    this.rootLayout.setTag(null);
-    this.secondPanel.setTag(null);
-    this.labelText.setTag(null);
-    this.descriptionText.setTag(null);
+    this.startTimeText.setTag(null);
+    this.endTimeText.setTag(null);
+    this.startContainer.setTag(null);
+    this.startDivider.setTag(null);
+    this.endDivider.setTag(null);
+    this.middleContainer.setTag(null);
+    this.summaryText.setTag(null);
+    this.detailText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -83,10 +83,10 @@ public class TimePickerBinding extends TimePickerBindingBase {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (189 == variableId) {
-      setItem((app.model.ThemeColors) variable);
+      setThemeData((app.model.ThemeColors) variable);
     }
     else if (203 == variableId) {
-      setPicker((com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState) variable);
+      setDateTimePicker((com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState) variable);
     }
     else {
       variableSet = false;
@@ -95,8 +95,8 @@ public class TimePickerBinding extends TimePickerBindingBase {
   }
 
   @Override
-  public void setItem(app.model.ThemeColors Item) {
-    this.item = Item;
+  public void setThemeData(app.model.ThemeColors Item) {
+    this.themeData = Item;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
@@ -104,8 +104,8 @@ public class TimePickerBinding extends TimePickerBindingBase {
     super.requestRebind();
   }
   @Override
-  public void setPicker(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState Picker) {
-    this.picker = Picker;
+  public void setDateTimePicker(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.DisplayState Picker) {
+    this.dateTimePicker = Picker;
     synchronized(this) {
       // Changing the picker dirties all six field reads through the shared 0x80 bit and
       // re-registers every listener.
@@ -207,10 +207,10 @@ public class TimePickerBinding extends TimePickerBindingBase {
     }
     int ItemAccentColor = 0;
     int ItemBackgroundColor = 0;
-    DateTimePickerFragment.DisplayState picker = this.picker;
+    DateTimePickerFragment.DisplayState picker = this.dateTimePicker;
     int ItemTitleTextColor = 0;
     int ItemDividerColor = 0;
-    ThemeColors item = this.item;
+    ThemeColors item = this.themeData;
     ObservableInt pickerSecondPanelVisibility = null;
     int pickerSecondPanelVisibilityGet = 0;
     ObservableInt pickerLabelStyle = null;
@@ -251,7 +251,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.secondPanelVisibility
-              pickerSecondPanelVisibility = picker.secondPanelVisibility;
+              pickerSecondPanelVisibility = picker.timeVisible;
             }
             // Registering a null field drops the old listener, so a replaced picker no longer
             // triggers rebinds.
@@ -265,7 +265,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.labelStyle
-              pickerLabelStyle = picker.labelStyle;
+              pickerLabelStyle = picker.dateTabSelected;
             }
             updateRegistration(1, pickerLabelStyle);
             if (pickerLabelStyle != null) {
@@ -276,7 +276,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.firstPanelVisibility
-              pickerFirstPanelVisibility = picker.firstPanelVisibility;
+              pickerFirstPanelVisibility = picker.dateVisible;
             }
             updateRegistration(2, pickerFirstPanelVisibility);
             if (pickerFirstPanelVisibility != null) {
@@ -287,7 +287,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.description
-              pickerDescription = picker.description;
+              pickerDescription = picker.timeText;
             }
             updateRegistration(3, pickerDescription);
             if (pickerDescription != null) {
@@ -298,7 +298,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.descriptionStyle
-              pickerDescriptionStyle = picker.descriptionStyle;
+              pickerDescriptionStyle = picker.timeTabSelected;
             }
             updateRegistration(4, pickerDescriptionStyle);
             if (pickerDescriptionStyle != null) {
@@ -309,7 +309,7 @@ public class TimePickerBinding extends TimePickerBindingBase {
 
             if (picker != null) {
               // read picker.label
-              pickerLabel = picker.label;
+              pickerLabel = picker.dateText;
             }
             updateRegistration(5, pickerLabel);
             if (pickerLabel != null) {
@@ -319,32 +319,32 @@ public class TimePickerBinding extends TimePickerBindingBase {
     }
     if ((dirtyFlags & 0x140L) != 0) {
 
-      this.primaryActionText.setTextColor(ItemAccentColor);
-      this.secondaryActionText.setTextColor(ItemAccentColor);
-      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(ItemDividerColor));
+      this.startTimeText.setTextColor(ItemAccentColor);
+      this.endTimeText.setTextColor(ItemAccentColor);
+      ViewBindingAdapter.setBackground(this.startDivider, Converters.convertColorToDrawable(ItemDividerColor));
       // rootLayout is cast to LinearLayout here; the declared type of the field is set in the base
       // class.
-      ViewBindingAdapter.setBackground((LinearLayout) this.rootLayout, Converters.convertColorToDrawable(ItemBackgroundColor));
-      this.labelText.setTextColor(ItemTitleTextColor);
-      this.descriptionText.setTextColor(ItemTitleTextColor);
+      ViewBindingAdapter.setBackground(this.endDivider, Converters.convertColorToDrawable(ItemBackgroundColor));
+      this.summaryText.setTextColor(ItemTitleTextColor);
+      this.detailText.setTextColor(ItemTitleTextColor);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      this.firstPanel.setVisibility(pickerFirstPanelVisibilityGet);
+      this.startContainer.setVisibility(pickerFirstPanelVisibilityGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
-      this.secondPanel.setVisibility(pickerSecondPanelVisibilityGet);
+      this.middleContainer.setVisibility(pickerSecondPanelVisibilityGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
-      TextViewBindingAdapter.setText(this.labelText, pickerLabelGet);
+      TextViewBindingAdapter.setText(this.summaryText, pickerLabelGet);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      ViewBindingHelper.applyTextStyle(this.labelText, pickerLabelStyleGet);
+      ViewBindingHelper.applyTextStyle(this.summaryText, pickerLabelStyleGet);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      TextViewBindingAdapter.setText(this.descriptionText, pickerDescriptionGet);
+      TextViewBindingAdapter.setText(this.detailText, pickerDescriptionGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      ViewBindingHelper.applyTextStyle(this.descriptionText, pickerDescriptionStyleGet);
+      ViewBindingHelper.applyTextStyle(this.detailText, pickerDescriptionStyleGet);
     }
   }
 }

@@ -185,7 +185,7 @@ public class VideoPreviewBinding extends DownloadButtonBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (preview != null) {
-                        CaptionRes = preview.captionRes;
+                        CaptionRes = preview.labelRes;
                     }
                     // Registering with a null source removes the previous observer for that slot.
                     // This keeps a replaced ViewState from causing rebinds.
@@ -199,7 +199,7 @@ public class VideoPreviewBinding extends DownloadButtonBinding {
             if ((dirtyFlags & 0x36L) != 0) {
 
                     if (preview != null) {
-                        Checked = preview.checked;
+                        Checked = preview.offline;
                     }
                     updateRegistration(1, Checked);
 
@@ -224,7 +224,7 @@ public class VideoPreviewBinding extends DownloadButtonBinding {
             if ((dirtyFlags & 0x3cL) != 0) {
 
                     if (preview != null) {
-                        Loading = preview.loading;
+                        Loading = preview.unavailable;
                     }
                     updateRegistration(3, Loading);
 
@@ -266,7 +266,7 @@ public class VideoPreviewBinding extends DownloadButtonBinding {
         if ((dirtyFlags & 0x240L) != 0) {
 
                 if (preview != null) {
-                    Visible = preview.visible;
+                    Visible = preview.downloaded;
                 }
                 updateRegistration(2, Visible);
 

@@ -111,7 +111,7 @@ internal class Calendar2SubtitleViewHolder(
                                                         // rather than the base style's.
                                                         Text(
                                                                 text =
-                                                                        state.getIconGlyph() +
+                                                                        state.iconGlyph +
                                                                                 " ",
                                                                 color =
                                                                         color {
@@ -120,13 +120,13 @@ internal class Calendar2SubtitleViewHolder(
                                                                                 themeColorLowerAltC
                                                                         },
                                                                 style =
-                                                                        NowComposeTheme.getTextStyle()
-                                                                                .baseStyle
+                                                                        NowComposeTheme.textStyle
+                                                                                .body
                                                                                 .copy(
                                                                                         fontFamily =
-                                                                                                NowComposeTheme.getTextStyle()
-                                                                                                        .fontSet
-                                                                                                        .default
+                                                                                                NowComposeTheme.textStyle
+                                                                                                        .fonts
+                                                                                                        .nowMobileIcons
                                                                                 )
                                                         )
                                                         // Uses the same getDescription text as the debug
@@ -138,8 +138,8 @@ internal class Calendar2SubtitleViewHolder(
                                                                                 resources
                                                                         ),
                                                                 style =
-                                                                        NowComposeTheme.getTextStyle()
-                                                                                .baseStyle,
+                                                                        NowComposeTheme.textStyle
+                                                                                .body,
                                                                 color =
                                                                         color {
                                                                                 themeColorLowerAltC

@@ -8,7 +8,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.ViewUtils
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColorsLiveData
-import plurals.PluralResources
+import com.zennetec.mobilesky.R.plurals as PluralResources
 import app.resources2.ResourceIds
 import java.time.LocalDate
 
@@ -22,7 +22,7 @@ internal class CalendarDayViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.applyThemeColors(themeColors)
+        binding.setItem(themeColors)
         AccessibilityUtils.applyDefaults(binding.root)
     }
 
@@ -33,77 +33,77 @@ internal class CalendarDayViewHolder(
     fun bind(item: CalendarListItem.DayEventCountItem) {
         // iconGlyph holds the event count here; null means the count is unknown, so no count line
         // is shown.
-        val count = item.iconGlyph
+        val count = item.count
         val builder = StringBuilder()
         // Compares against the device's current date on every bind, so a row bound before midnight
         // keeps the old result until it is bound again.
         if (LocalDate.now().equals(item.date)) {
-            ViewUtils.show(binding.tvToday)
-            ViewUtils.show(binding.ivTodayDot)
-            builder.append(binding.tvToday.text)
+            ViewUtils.show(binding.titleText)
+            ViewUtils.show(binding.iconStart)
+            builder.append(binding.titleText.text)
             appendSeparator(builder)
         } else {
-            ViewUtils.hide(binding.tvToday)
-            ViewUtils.hide(binding.ivTodayDot)
+            ViewUtils.hide(binding.titleText)
+            ViewUtils.hide(binding.iconStart)
         }
 
         val context = binding.root.resources
 
-        binding.tvDate.text = item.dateLabel
-        builder.append(binding.tvDate.text)
+        binding.subtitleText.text = item.dateLabel
+        builder.append(binding.subtitleText.text)
         appendSeparator(builder)
 
         // A failed load takes priority over any count and shows the error text with no dot.
         if (item.isFailed) {
-            binding.tvEventCount.text = context.getString(R.string.documents_events_couldnt_load)
-            ViewUtils.show(binding.tvEventCount)
-            ViewUtils.hide(binding.ivDot)
+            binding.footnoteText.text = context.getString(R.string.documents_events_couldnt_load)
+            ViewUtils.show(binding.footnoteText)
+            ViewUtils.hide(binding.iconEnd)
             builder.append(context.getString(R.string.documents_events_couldnt_load))
         } else if (count != null) {
             when {
                 count > 0 -> {
                     if (item.isRestricted) {
-                        binding.tvEventCount.text =
+                        binding.footnoteText.text =
                             context.getString(R.string.calendar_screen_restricted_events)
                         builder.append(context.getString(R.string.calendar_screen_restricted_events))
 
-                        ViewUtils.hide(binding.ivDot)
+                        ViewUtils.hide(binding.iconEnd)
                     } else {
-                        binding.tvEventCount.text =
+                        binding.footnoteText.text =
                             count.let {
                                 // The visible and spoken texts use different plural resources. For
                                 // example, a count of 3 formats each resource with quantity 3 and
                                 // argument 3.
                                 LocaleStringFormatter.getQuantityStringSafe(
                                     resources = context,
-                                    id = ResourceIds.eventCountPlural,
+                                    resId = ResourceIds.eventCountPlural,
                                     quantity = count,
-                                    arg = count,
+                                    formatArgs = *arrayOf<Any?>(count),
                                 )
                             }
                         builder.append(
                             LocaleStringFormatter.getQuantityStringSafe(
                                 resources = context,
-                                id = PluralResources.eventCountDescription,
+                                resId = PluralResources.dayEventCount,
                                 quantity = count,
-                                arg = count,
+                                formatArgs = *arrayOf<Any?>(count),
                             )
                         )
-                        ViewUtils.show(binding.ivDot)
+                        ViewUtils.show(binding.iconEnd)
                     }
                 }
                 else -> {
-                    binding.tvEventCount.text =
+                    binding.footnoteText.text =
                         context.getString(R.string.calendar_screen_no_events)
-                    ViewUtils.hide(binding.ivDot)
+                    ViewUtils.hide(binding.iconEnd)
                     builder.append(context.getString(R.string.calendar_screen_no_events))
                 }
             }
 
-            ViewUtils.show(binding.tvEventCount)
+            ViewUtils.show(binding.footnoteText)
         } else {
-            ViewUtils.hide(binding.tvEventCount)
-            ViewUtils.hide(binding.ivDot)
+            ViewUtils.hide(binding.footnoteText)
+            ViewUtils.hide(binding.iconEnd)
         }
         // The builder always holds "[today, ]date, " followed by the status text. When count is
         // null and the load has not failed, the description ends with the separator.

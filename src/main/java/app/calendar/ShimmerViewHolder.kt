@@ -20,8 +20,8 @@ internal class ShimmerViewHolder(
     private fun updateCardColors(holder: ShimmerViewHolder, animator: ValueAnimator) {
         // animatedValue is an Int from ArgbEvaluator; both cards get the same colour on each
         // frame.
-        holder.binding.cardPrimary.setCardBackgroundColor(animator.animatedValue as Int)
-        holder.binding.cardSecondary.setCardBackgroundColor(animator.animatedValue as Int)
+        holder.binding.topCard.setCardBackgroundColor(animator.animatedValue as Int)
+        holder.binding.bottomCard.setCardBackgroundColor(animator.animatedValue as Int)
     }
 
     /**
@@ -40,7 +40,7 @@ internal class ShimmerViewHolder(
         // A fresh id on every start makes the description different on each call; the layout is
         // hidden from accessibility anyway.
         val shimmerLayoutID = View.generateViewId()
-        binding.shimmerLayout.apply {
+        binding.leftCard.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             contentDescription = java.lang.String.format("shimmerLayout: %s", shimmerLayoutID)
         }

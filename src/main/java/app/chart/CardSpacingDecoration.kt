@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.mobilesky.utils.SpacingItemDecoration
 import com.zennetec.sdk.utils.setMargins
-import core.Dimens
+import com.zennetec.mobilesky.R.dimen as Dimens
 
 /**
  * Spacing and margins logic for the cards.
@@ -39,10 +39,10 @@ class CardSpacingDecoration(context: Context) : SpacingItemDecoration(context,
 
         // Gaps are counted once per item with edge spacing, otherwise once between items; three
         // cards without edges give two gaps.
-        val spacingCount = if (hasEdgeSpacing()) itemCount else itemCount - 1
+        val spacingCount = if (isLastItemPaddingEnabled()) itemCount else itemCount - 1
 
         val parentWidth = parent.width - parent.paddingStart - parent.paddingEnd
-        val totalSpacing = (itemSpacing * itemCount) + (spacing() * spacingCount)
+        val totalSpacing = (itemSpacing * itemCount) + (getSpacing() * spacingCount)
         // If fixed-width cards overflow, they keep their fixed width and scroll; a single card is
         // never given a fixed width and always stretches.
         if (totalSpacing > parentWidth && itemCount > 1) {
@@ -55,7 +55,7 @@ class CardSpacingDecoration(context: Context) : SpacingItemDecoration(context,
         } else {
             // Cards share the free width evenly; 1000 px, 3 cards and 20 px gaps give (1000 - 40)
             // / 3 = 320 px each.
-            val cardWidth = ((parentWidth - (spacingCount * spacing())) / itemCount).toFloat()
+            val cardWidth = ((parentWidth - (spacingCount * getSpacing())) / itemCount).toFloat()
 
             if (view.layoutParams == null || view.layoutParams.width != cardWidth.toInt()) {
                 view.layoutParams?.width = cardWidth.toInt()

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import app.theme.NowComposeTheme
-import app.theme.color
+import theme.color
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.utils.ViewUtils
 
@@ -62,7 +62,7 @@ internal fun InformationalEmptyState(text: String, heightPixels: Int) {
             modifier = Modifier
                 .clearAndSetSemantics {},
             color = color { titleColor },
-            style = NowComposeTheme.textStyle.bodyStyle
+            style = NowComposeTheme.textStyle.body
         )
         // The weighted spacer takes the leftover height, pinning the caption to the bottom edge
         // below the message.
@@ -83,6 +83,6 @@ private fun TapToViewText() {
         modifier = Modifier
             .clearAndSetSemantics {},
         color = color { tapTextColor },
-        style = NowComposeTheme.textStyle.captionStyle
+        style = NowComposeTheme.textStyle.captionOne
     )
 }

@@ -1,5 +1,6 @@
 package app.chart
 
+import app.chart.ChartColumnConfig as EntryInfo
 import com.zennetec.sdk.rest.models.visualization.Visualization
 
 /**

@@ -39,7 +39,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
 
   private final Provider<SelectedItemsAdapter> viewModelProvider;
 
-  private final Provider<SectionAdapter> resourcesHolderProvider;
+  private final Provider<FloorSwitcherAdapter> resourcesHolderProvider;
 
   private final Provider<MapNavigator> navigatorProvider;
 
@@ -75,7 +75,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
       Provider<CustomMapParameterFactory> dataSourceProvider,
       Provider<CarouselAdapter> sessionProvider,
       Provider<SelectedItemsAdapter> viewModelProvider,
-      Provider<SectionAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
+      Provider<FloorSwitcherAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
       Provider<CustomMapColorResolver> cacheProvider,
       Provider<AnalyticsEventTracker> clientProvider, Provider<FileDownloader> trackerProvider,
       Provider<File> cacheDirProvider, Provider<AttachmentCoordinator> eventBusProvider,
@@ -111,7 +111,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
       Provider<CustomMapParameterFactory> dataSourceProvider,
       Provider<CarouselAdapter> sessionProvider,
       Provider<SelectedItemsAdapter> viewModelProvider,
-      Provider<SectionAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
+      Provider<FloorSwitcherAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
       Provider<CustomMapColorResolver> cacheProvider,
       Provider<AnalyticsEventTracker> clientProvider, Provider<FileDownloader> trackerProvider,
       Provider<File> cacheDirProvider, Provider<AttachmentCoordinator> eventBusProvider,
@@ -129,7 +129,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
    */
   public static CustomMapViewModel provide(Application application, CustomMapRepository repository,
       PerformanceTraceTracker preferences, CustomMapParameterFactory dataSource,
-      CarouselAdapter session, SelectedItemsAdapter viewModel, SectionAdapter resourcesHolder,
+      CarouselAdapter session, SelectedItemsAdapter viewModel, FloorSwitcherAdapter resourcesHolder,
       MapNavigator navigator, CustomMapColorResolver cache, AnalyticsEventTracker client) {
     return new CustomMapViewModel(application, repository, preferences, dataSource, session, viewModel, resourcesHolder, navigator, cache, client);
   }

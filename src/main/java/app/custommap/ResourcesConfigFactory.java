@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Builds a SectionAdapter from the current Resources and ThemeColors, both resolved on each get().
  */
-public final class ResourcesConfigFactory implements Factory<SectionAdapter> {
+public final class ResourcesConfigFactory implements Factory<FloorSwitcherAdapter> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<ThemeColors> configProvider;
@@ -30,12 +30,12 @@ public final class ResourcesConfigFactory implements Factory<SectionAdapter> {
    * Takes plain values, so the adapter keeps the colours resolved at the moment it was built and
    * does not follow later changes.
    */
-  public static SectionAdapter provide(Resources resources, ThemeColors config) {
-    return new SectionAdapter(resources, config);
+  public static FloorSwitcherAdapter provide(Resources resources, ThemeColors config) {
+    return new FloorSwitcherAdapter(resources, config);
   }
 
   @Override
-  public SectionAdapter get() {
+  public FloorSwitcherAdapter get() {
     return provide(resourcesProvider.get(), configProvider.get());
   }
 }

@@ -303,6 +303,10 @@ public class AppModule {
         return !sessionManager.isOfflineDisabled();
     }
 
+    boolean isSignedIn(RestClient sessionManager) {
+        return sessionManager.isSignedIn();
+    }
+
     AccountAuthStore getAuthProvider(RestClient sessionManager) {
         return sessionManager.getAuthManager();
     }
@@ -545,6 +549,14 @@ public class AppModule {
 
     Scheduler provideIoScheduler() {
         return Schedulers.io();
+    }
+
+    Scheduler provideComputationScheduler() {
+        return Schedulers.computation();
+    }
+
+    Scheduler provideSingleScheduler() {
+        return Schedulers.single();
     }
 
     Executor provideMainThreadExecutor() {

@@ -3,12 +3,12 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import threading.AppScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Supplies the AppScheduler from provideRxSchedulerComputation, asked for again on each get.
+ * Supplies the Scheduler from provideComputationScheduler, asked for again on each get.
  */
-public final class AppSchedulerFactory implements Factory<AppScheduler> {
+public final class AppSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public AppSchedulerFactory(AppModule module) {
@@ -19,13 +19,13 @@ public final class AppSchedulerFactory implements Factory<AppScheduler> {
     return new AppSchedulerFactory(module);
   }
 
-  public static AppScheduler proxyProvideAppScheduler(AppModule instance) {
+  public static Scheduler proxyProvideAppScheduler(AppModule instance) {
     // A null scheduler fails here instead of at first use.
-    return Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerComputation());
+    return Preconditions.checkNotNullFromProvides(instance.provideComputationScheduler());
   }
 
   @Override
-  public AppScheduler get() {
+  public Scheduler get() {
     return proxyProvideAppScheduler(module);
   }
 }

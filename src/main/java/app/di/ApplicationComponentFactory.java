@@ -2,10 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import app.component.ApplicationComponent;
+import app.di5.AppComponent;
 
-/** Provides the {@link ApplicationComponent} for notification support. */
-public final class ApplicationComponentFactory implements dagger.internal.Factory<ApplicationComponent> {
+/** Provides the {@link AppComponent} for notification support. */
+public final class ApplicationComponentFactory implements dagger.internal.Factory<AppComponent> {
 
     private final dagger.internal.Provider<Context> contextProvider;
 
@@ -21,12 +21,12 @@ public final class ApplicationComponentFactory implements dagger.internal.Factor
      * Resolves through NotificationSupport, which always uses the application context, so any
      * context gives the app component.
      */
-    public static ApplicationComponent provideApplicationComponent(Context context) {
+    public static AppComponent provideApplicationComponent(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationSupport.applicationComponent(context));
     }
 
     @Override
-    public ApplicationComponent get() {
+    public AppComponent get() {
         // The context is resolved from the provider on every call.
         return provideApplicationComponent(contextProvider.get());
     }

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.scheduling.AppScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-/** Provides the app's default {@link AppScheduler}. */
-public final class DispatcherFactory implements dagger.internal.Factory<AppScheduler> {
+/** Provides the app's default {@link Scheduler}. */
+public final class DispatcherFactory implements dagger.internal.Factory<Scheduler> {
 
     private final AppModule graph;
 
@@ -16,14 +16,14 @@ public final class DispatcherFactory implements dagger.internal.Factory<AppSched
     }
 
     /**
-     * Returns the module's provideRxSchedulerIo scheduler, passed through lw.j.f.
+     * Returns the module's provideIoScheduler scheduler, passed through lw.j.f.
      */
-    public static AppScheduler provideDispatcher(AppModule graph) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideRxSchedulerIo());
+    public static Scheduler provideDispatcher(AppModule graph) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideIoScheduler());
     }
 
     @Override
-    public AppScheduler get() {
+    public Scheduler get() {
         // The module is asked on every call; the scheduler is not cached in this factory.
         return provideDispatcher(graph);
     }

@@ -4,15 +4,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import favorites.EmptyFavorites;
+import cache.PendingCache;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class EmptyFavoritesFactory implements Factory<EmptyFavorites<FavoriteModel>> {
+public final class EmptyFavoritesFactory implements Factory<PendingCache<FavoriteModel>> {
   @Override
-  public EmptyFavorites<FavoriteModel> get() {
+  public PendingCache<FavoriteModel> get() {
     return provideEmptyFavorites();
   }
 
@@ -21,8 +21,8 @@ public final class EmptyFavoritesFactory implements Factory<EmptyFavorites<Favor
     return InstanceHolder.INSTANCE;
   }
 
-  public static EmptyFavorites<FavoriteModel> provideEmptyFavorites() {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.Companion.createEmptyFavorites());
+  public static PendingCache<FavoriteModel> provideEmptyFavorites() {
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createPendingCache());
   }
 
   // The JVM initialises this holder class on first use, so the instance is built lazily and

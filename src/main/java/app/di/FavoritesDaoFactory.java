@@ -6,13 +6,13 @@ import com.zennetec.storage.PreferenceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import favorites.FavoritesDao;
+import cache.PersistentCache;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FavoritesDaoFactory implements Factory<FavoritesDao<FavoriteModel>> {
+public final class FavoritesDaoFactory implements Factory<PersistentCache<FavoriteModel>> {
   private final Provider<PreferenceProvider> daoProvider;
 
   public FavoritesDaoFactory(Provider<PreferenceProvider> daoProvider) {
@@ -20,7 +20,7 @@ public final class FavoritesDaoFactory implements Factory<FavoritesDao<FavoriteM
   }
 
   @Override
-  public FavoritesDao<FavoriteModel> get() {
+  public PersistentCache<FavoriteModel> get() {
     return provideFavoritesDao(daoProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class FavoritesDaoFactory implements Factory<FavoritesDao<FavoriteM
 
   // Static so callers can build the dao without this factory. A null from createFavoritesDao
   // throws a NullPointerException.
-  public static FavoritesDao<FavoriteModel> provideFavoritesDao(PreferenceProvider dao) {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.Companion.createFavoritesDao(dao));
+  public static PersistentCache<FavoriteModel> provideFavoritesDao(PreferenceProvider dao) {
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createPersistentCache(dao));
   }
 }

@@ -3,12 +3,12 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import imaging.ImageLoader2;
+import imaging.ImageLoader;
 
 /**
- * Supplies ImageLoader2 from the module's provideCryptoHelper method on every get.
+ * Supplies ImageLoader from the module's provideCryptoHelper method on every get.
  */
-public final class ImageLoaderFactory implements Factory<ImageLoader2> {
+public final class ImageLoaderFactory implements Factory<ImageLoader> {
   private final AppModule module;
 
   public ImageLoaderFactory(AppModule module) {
@@ -19,13 +19,13 @@ public final class ImageLoaderFactory implements Factory<ImageLoader2> {
     return new ImageLoaderFactory(module);
   }
 
-  public static ImageLoader2 proxyProvideImageLoader(AppModule instance) {
+  public static ImageLoader proxyProvideImageLoader(AppModule instance) {
     // A null result throws here.
-    return Preconditions.checkNotNullFromProvides(instance.provideCryptoHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader());
   }
 
   @Override
-  public ImageLoader2 get() {
+  public ImageLoader get() {
     return proxyProvideImageLoader(module);
   }
 }

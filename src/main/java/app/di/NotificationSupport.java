@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import app.component.ApplicationComponent;
-import app.component.ApplicationComponentAccess;
+import app.di5.AppComponent;
+import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.R;
 
 /** Builds Android notification components from an application context. */
@@ -16,8 +16,8 @@ abstract class NotificationSupport {
      * Resolves through the application context, so an activity or service context yields the same
      * component.
      */
-    static ApplicationComponent applicationComponent(Context context) {
-        return ApplicationComponentAccess.fromContext(context.getApplicationContext());
+    static AppComponent applicationComponent(Context context) {
+        return ((SkyNowApp) context.getApplicationContext()).getAppComponent();
     }
 
     static NotificationCompat.Builder notificationBuilder(Context context) {

@@ -14,7 +14,7 @@ public final class ServiceHolderFactory implements dagger.internal.Factory<Compo
 
     public static CompositeDisposable provideService() {
         // Each call asks ActionManagerModule for a new helper; only the factory itself is shared.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ActionManagerModule.newHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ActionManagerModule.newCompositeDisposable());
     }
 
     @Override

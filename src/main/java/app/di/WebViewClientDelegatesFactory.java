@@ -1,7 +1,7 @@
 package app.di;
 
 import app.telemetry.CrashlyticsLogger;
-import app.webview.WebViewCallbacks;
+import webview.WebViewDelegateFactory;
 import webview.WebViewClientDelegates;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.ChatSession;
@@ -19,12 +19,12 @@ public final class WebViewClientDelegatesFactory implements dagger.internal.Fact
 
   private final dagger.internal.Provider<CrashlyticsLogger> propertiesProvider;
 
-  private final dagger.internal.Provider<WebViewCallbacks> pipelineProvider;
+  private final dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider;
 
   public WebViewClientDelegatesFactory(AppModule module, dagger.internal.Provider<ChatSession> sdkServicesProvider,
       dagger.internal.Provider<RestClient> sdkAppProvider,
       dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
-      dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
+      dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider) {
     this.module = module;
     this.sdkServicesProvider = sdkServicesProvider;
     this.sdkAppProvider = sdkAppProvider;
@@ -41,15 +41,15 @@ public final class WebViewClientDelegatesFactory implements dagger.internal.Fact
   public static WebViewClientDelegatesFactory create(AppModule module,
       dagger.internal.Provider<ChatSession> sdkServicesProvider,
       dagger.internal.Provider<RestClient> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
-      dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
+      dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider) {
     return new WebViewClientDelegatesFactory(module, sdkServicesProvider, sdkAppProvider, propertiesProvider, pipelineProvider);
   }
 
   public static WebViewClientDelegates provideWebViewClientDelegates(AppModule instance,
       ChatSession sdkServices, RestClient sdkApp,
-      CrashlyticsLogger properties, WebViewCallbacks pipeline) {
+      CrashlyticsLogger properties, WebViewDelegateFactory pipeline) {
     // The arguments are passed in constructor order, and the result passes through lw.j.f before
     // it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebViewClientDelegates(sdkServices, sdkApp, properties, pipeline));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createClientDelegates(sdkServices, sdkApp, properties, pipeline));
   }
 }

@@ -32,8 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import citations.Citation
-import citations.CitationCard
+import app.search.results.Citation
+import app.search.results.CardCitation as CitationCard
 import com.zennetec.nowchat.ui.color
 import com.zennetec.nowchat.ui.inlinecitations.CitationIcon
 import com.zennetec.nowchat.ui.inlinecitations.CitationIconType
@@ -42,7 +42,7 @@ import com.zennetec.nowchat.ui.inlinecitations.TextType
 import com.zennetec.nowchat.ui.viewmodeltransformers.KGItem
 import com.zennetec.nowchat.utilities.compose.Link
 import logging.Logger
-import theme.textStyleLocal
+import app.theme.LocalTextStyle as textStyleLocal
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R as MobileskyR
 import com.zennetec.nowchat.R as NowChatR
@@ -90,7 +90,7 @@ fun SynthesizedResponseCard(content: @Composable () -> Unit) {
                     Text(
                         text = stringResource(LangR.string.common_lanvito_ai_warning),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = textStyleLocal.current.caption,
+                        style = textStyleLocal.current.captionOne,
                     )
                 }
                 // Caller content is placed under the warning row, inside the same padded column.
@@ -136,7 +136,7 @@ fun SynthesizedResponseContainer(
         isStreaming,
         true,
         showWarningIcon,
-        onContentExpandedChange = onContentExpandedChange,
+        onCheckedChange = onContentExpandedChange,
         onLinkClick = { link: Link ->
             when (link) {
                 is Link.Url -> onUrlClick(link.url)
@@ -160,7 +160,7 @@ fun SynthesizedResponseContainer(
         onCitationClick = { card: CitationCard -> onCitationClick(card.citation) },
         onViewRecordsClicked = onViewRecordsClicked,
         kgList = kgList,
-        showKgItems = true,
+        isCitationsEnabled = true,
     )
 
     // The follow-up row is shown only when a handler is given, so the icon and text never offer an

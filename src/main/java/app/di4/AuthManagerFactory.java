@@ -1,39 +1,39 @@
 package app.di4;
 
-import com.zennetec.sdk.auth.AuthManager;
-import com.zennetec.sdk.auth.AuthStore;
+import com.zennetec.sdk.auth.AccountManagerApi;
+import com.zennetec.sdk.auth.AccountDao;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Yields an AuthManager by handing the AuthStore to the module's provideAuthStore.
+ * Yields an AccountManagerApi by handing the AccountDao to the module's provideAuthStore.
  */
-public final class AuthManagerFactory implements Factory<AuthManager> {
+public final class AuthManagerFactory implements Factory<AccountManagerApi> {
   private final AppModule module;
 
-  private final Provider<AuthStore> authStore;
+  private final Provider<AccountDao> authStore;
 
-  public AuthManagerFactory(AppModule module, Provider<AuthStore> authStore) {
+  public AuthManagerFactory(AppModule module, Provider<AccountDao> authStore) {
     this.module = module;
     this.authStore = authStore;
   }
 
-  public static AuthManagerFactory create(AppModule module, Provider<AuthStore> authStore) {
+  public static AuthManagerFactory create(AppModule module, Provider<AccountDao> authStore) {
     return new AuthManagerFactory(module, authStore);
   }
 
   /**
-   * Input is the AuthStore and output is the AuthManager. The module method name refers to the
+   * Input is the AccountDao and output is the AccountManagerApi. The module method name refers to the
    * input type.
    */
-  public static AuthManager provide(AppModule module, AuthStore authStore) {
+  public static AccountManagerApi provide(AppModule module, AccountDao authStore) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthStore(authStore));
   }
 
   @Override
-  public AuthManager get() {
+  public AccountManagerApi get() {
     return provide(module, authStore.get());
   }
 }

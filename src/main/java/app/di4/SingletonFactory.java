@@ -1,6 +1,6 @@
 package app.di4;
 
-import adapter.RxAdapter;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Stateless factory shared through a lazily created holder instance.
  */
-public final class SingletonFactory implements Factory<RxAdapter> {
+public final class SingletonFactory implements Factory<RxJava3CallAdapterFactory> {
   public static SingletonFactory getInstance() {
     return Holder.instance;
   }
@@ -16,12 +16,12 @@ public final class SingletonFactory implements Factory<RxAdapter> {
   /**
    * Every call asks AppModule for a new adapter; the shared factory does not cache it.
    */
-  public static RxAdapter provideSingleton() {
+  public static RxJava3CallAdapterFactory provideSingleton() {
     return Preconditions.checkNotNullFromProvides(AppModule.createRxAdapter());
   }
 
   @Override
-  public RxAdapter get() {
+  public RxJava3CallAdapterFactory get() {
     return provideSingleton();
   }
 

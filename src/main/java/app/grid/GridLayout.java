@@ -1,6 +1,6 @@
 package app.grid;
 
-import alignment.Alignment2;
+import com.zennetec.nowchat.ui.models.Alignment;
 
 /**
  * Plain holder of layout settings; setters store values as given with no validation.
@@ -13,7 +13,7 @@ public class GridLayout {
     private int spanCount = 3;
     private OverflowMode mode;
     private Orientation orientation;
-    private Alignment2 alignment;
+    private Alignment alignment;
     private int offset, scrollPosition;
     private int count, limit, height, maxWidth, padding;
     private int spacing;
@@ -70,7 +70,7 @@ public class GridLayout {
      * A null alignment is replaced by Alignment2.NONE and stored, so once read it is never null
      * again.
      */
-    public Alignment2 getAlignment() { return alignment == null ? alignment = Alignment2.NONE : alignment; }
+    public Alignment getAlignment() { return alignment == null ? alignment = Alignment.NONE : alignment; }
     public int getSpanCount() { return spanCount; }
     public long getTimestamp() { return timestamp; }
 
@@ -107,5 +107,5 @@ public class GridLayout {
     public boolean isEnabled() { return enabled; }
 
     public void setDuration(long duration) { this.duration = duration; }
-    public void setAlignment(Alignment2 alignment) { this.alignment = alignment; }
+    public void setAlignment(Alignment alignment) { this.alignment = alignment; }
 }

@@ -27,6 +27,7 @@ import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -217,7 +218,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
      */
     private fun applyChartSection(section: AlpChartSectionModel, screenData: AlpScreenData) {
         section.chartItems = screenData.charts?.let { charts ->
-            section.chartIds.mapNotNull { charts[it] }
+            section.getChartIds().mapNotNull { charts[it] }
         }
     }
 
@@ -296,7 +297,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
         // A repository response takes precedence over the screen data; if the response lacks this
         // section, the feed becomes null even when screen data has one.
         dynamicItemFeed = if (sectionItemsResponse != null) {
-            sectionItemsResponse.itemFeeds?.find { it.sectionId == model.id }
+            sectionItemsResponse.getItemFeeds()?.find { it.sectionId == model.id }
         } else {
             itemFeeds[model.id]
         }
@@ -339,7 +340,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
         // The full document model is preferred; the see-all redirection is loaded only when that
         // is missing or yields no template.
         val template = model.getFullDocumentNetworkModel()?.let {
-            documentRepository.applyRules(it).second.content?.template
+            documentRepository.applyRules(it).await().content?.template
         } ?: getTemplateModel(
             documentRepository = documentRepository,
             redirection = model.getSeeAllRedirection(),
@@ -364,12 +365,12 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
         // Without destination metadata the redirection parameters cannot be built, so nothing is
         // loaded.
         val metadata = documentRepository.getDocumentMetadata(destinationDocumentId) ?: return@withContext null
-        documentRepository.loadDocumentTemplate(
+        documentRepository.fetchDocumentTemplate(
             redirection.destinationDocumentId,
             redirection.getParams(metadata),
             redirection.requestContext,
             redirection.cacheKey,
-        ).second
+        ).await()
     }
 
     /**

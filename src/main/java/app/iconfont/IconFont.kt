@@ -1,8 +1,11 @@
 package app.iconfont
 
+import android.content.Context
 import android.graphics.Typeface
 
 import androidx.core.content.res.ResourcesCompat
+
+import com.zennetec.analytics.internal.utils.AppContextHolder
 
 /**
  * An icon font asset backed by a font resource.
@@ -33,3 +36,6 @@ interface IconFont {
      */
     fun getIcon(key: String): IconGlyph
 }
+
+/** The application context, as held for the app by [AppContextHolder]. */
+private fun applicationContext(): Context = AppContextHolder.getApplication()

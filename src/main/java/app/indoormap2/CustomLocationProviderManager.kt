@@ -77,7 +77,7 @@ open class CustomLocationProviderManager @Inject constructor(
 
         if (selectedProvider == null) {
             selectedProvider = providers.filter {
-                it.id == locationQuery?.providerId
+                it.id == locationQuery?.preferredId
             }.getOrNull(0)
         }
         // Only AlriRex providers produce a lifecycle; every other type resolves to null.

@@ -2,7 +2,7 @@ package app.indoormap2
 
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
-import app.directions.TurnDirection
+import app.indoormap2.TurnDirection
 import app.locale.LocaleStringFormatter
 import logging.Logger
 import app.resources2.ResourceIdTableTwo

@@ -78,7 +78,7 @@ public final class SettingsPreferencesFragmentMembersInjector implements Members
      * The assignment compiles only if the field has that same type.
      */
     public static void injectAnalytics(SettingsPreferencesFragment instance, Provider<ApiVersion> analyticsTrackerProvider) {
-        instance.analyticsTrackerProvider = analyticsTrackerProvider;
+        instance.apiVersionProvider = analyticsTrackerProvider;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class SettingsPreferencesFragmentMembersInjector implements Members
     }
 
     public static void injectAnalyticsEvents(SettingsPreferencesFragment instance, Provider<AppseeAnalyticsTracker> analyticsEventsProvider) {
-        instance.analyticsEventsProvider = analyticsEventsProvider;
+        instance.analyticsTrackerProvider = analyticsEventsProvider;
     }
 
     /**
@@ -98,7 +98,7 @@ public final class SettingsPreferencesFragmentMembersInjector implements Members
      * injection time.
      */
     public static void injectDeviceRegistration(SettingsPreferencesFragment instance, Provider<ImpersonationViewModel> deviceRegistrationManagerProvider) {
-        instance.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
+        instance.impersonationRepositoryProvider = deviceRegistrationManagerProvider;
     }
 
     public static void injectEnabledLiveData(SettingsPreferencesFragment instance, LiveData<Boolean> isDark) {

@@ -28,7 +28,7 @@ import com.zennetec.storage.FileStore;
 
 import talronor.PerformanceTraceReporter;
 
-import failedfiles.FailedFileStore;
+import app.attachments.failure.AttachmentRetryManager;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
    * injectRestClient.
    */
   private final dagger.internal.Provider<RestClient> previewProvider;
-  private final dagger.internal.Provider<FailedFileStore> storageProvider;
+  private final dagger.internal.Provider<AttachmentRetryManager> storageProvider;
 
   public VelvirexComponentFactory(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<DocumentRepository> repositoryProvider,
@@ -102,7 +102,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
       dagger.internal.Provider<OfflineModeManager> notificationProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
       dagger.internal.Provider<RestClient> previewProvider,
-      dagger.internal.Provider<FailedFileStore> storageProvider) {
+      dagger.internal.Provider<AttachmentRetryManager> storageProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.velvirexProvider = velvirexProvider;
@@ -152,7 +152,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
       dagger.internal.Provider<OfflineModeManager> notificationProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
       dagger.internal.Provider<RestClient> previewProvider,
-      dagger.internal.Provider<FailedFileStore> storageProvider) {
+      dagger.internal.Provider<AttachmentRetryManager> storageProvider) {
     return new VelvirexComponentFactory(applicationProvider, repositoryProvider, velvirexProvider, sessionProvider, gatewayProvider, settingsProvider, featureProvider, pushProvider, dataProvider, analyticsProvider, syncProvider, boxProvider, tracerProvider, graphProvider, headerProvider, cacheProvider, identityProvider, networkProvider, clockProvider, navigationProvider, fileProvider, mediaProvider, preferencesProvider, logProvider, notificationProvider, activityStreamProvider, previewProvider, storageProvider);
   }
 

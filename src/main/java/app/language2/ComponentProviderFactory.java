@@ -13,7 +13,7 @@ import app.locale.RestringFallbackLoader;
 
 import app.resources2.OfflineModeManager;
 
-import app.scheduler.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import localization.LocalizationManager;
 
@@ -36,11 +36,11 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
 
   private final Provider<AppPreferences> localeManager;
 
-  private final Provider<AppScheduler> ioDispatcher;
+  private final Provider<CoroutineDispatcher> ioDispatcher;
 
-  private final Provider<AppScheduler> mainDispatcher;
+  private final Provider<CoroutineDispatcher> mainDispatcher;
 
-  private final Provider<AppScheduler> defaultDispatcher;
+  private final Provider<CoroutineDispatcher> defaultDispatcher;
 
   private final Provider<RestringFallbackLoader> networkMonitor;
 
@@ -50,8 +50,8 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
       Provider<LanguageProvider> cacheProvider, Provider<OfflineModeManager> sessionStore,
       Provider<RestClient> sdkConfig, Provider<LanguageBundleStorage> documentComponent,
       Provider<LocalizationManager> featureFlags,
-      Provider<AppPreferences> localeManager, Provider<AppScheduler> ioDispatcher,
-      Provider<AppScheduler> mainDispatcher, Provider<AppScheduler> defaultDispatcher,
+      Provider<AppPreferences> localeManager, Provider<CoroutineDispatcher> ioDispatcher,
+      Provider<CoroutineDispatcher> mainDispatcher, Provider<CoroutineDispatcher> defaultDispatcher,
       Provider<RestringFallbackLoader> networkMonitor, Provider<Application> application) {
     this.instanceUrl = instanceUrl;
     this.cacheProvider = cacheProvider;
@@ -79,8 +79,8 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
       Provider<RestClient> sdkConfig,
       Provider<LanguageBundleStorage> documentComponent,
       Provider<LocalizationManager> featureFlags,
-      Provider<AppPreferences> localeManager, Provider<AppScheduler> ioDispatcher,
-      Provider<AppScheduler> mainDispatcher, Provider<AppScheduler> defaultDispatcher,
+      Provider<AppPreferences> localeManager, Provider<CoroutineDispatcher> ioDispatcher,
+      Provider<CoroutineDispatcher> mainDispatcher, Provider<CoroutineDispatcher> defaultDispatcher,
       Provider<RestringFallbackLoader> networkMonitor, Provider<Application> application) {
     return new ComponentProviderFactory(instanceUrl, cacheProvider, sessionStore, sdkConfig, documentComponent, featureFlags, localeManager, ioDispatcher, mainDispatcher, defaultDispatcher, networkMonitor, application);
   }
@@ -93,8 +93,8 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
       LanguageProvider cacheProvider, OfflineModeManager sessionStore,
       javax.inject.Provider<RestClient> sdkConfig,
       LanguageBundleStorage documentComponent,
-      LocalizationManager featureFlags, AppPreferences localeManager, AppScheduler ioDispatcher,
-      AppScheduler mainDispatcher, AppScheduler defaultDispatcher,
+      LocalizationManager featureFlags, AppPreferences localeManager, CoroutineDispatcher ioDispatcher,
+      CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher,
       RestringFallbackLoader networkMonitor, Application application) {
     return new CustomLanguageRepository(instanceUrl, cacheProvider, sessionStore, sdkConfig, documentComponent, featureFlags, localeManager, ioDispatcher, mainDispatcher, defaultDispatcher, networkMonitor, application);
   }

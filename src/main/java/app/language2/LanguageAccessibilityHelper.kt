@@ -22,7 +22,7 @@ class LanguageAccessibilityHelper : LanguageAccessibilityVoiceOver {
    */
   override fun setupCurrentLanguage(binding: ProgressListBinding2): Result<Unit> {
     // The current-language row gets the same treatment as a variant row.
-    setupVariantAccessibility(binding.currentLanguage)
+    setupVariantAccessibility(binding.toolbarBinding)
     return Result.successUnit()
   }
 
@@ -40,7 +40,7 @@ class LanguageAccessibilityHelper : LanguageAccessibilityVoiceOver {
     binding.radioButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
     // Prepared before the context check, so this runs even when the early return below is taken.
-    AccessibilityUtils.prepareView(binding.languageConstraintLayout)
+    AccessibilityUtils.prepareView(binding.root)
 
     // Without a context or resources, the strings below cannot be loaded. This still counts as
     // success, but the row gets no description or state.
@@ -48,11 +48,11 @@ class LanguageAccessibilityHelper : LanguageAccessibilityVoiceOver {
       return Result.successUnit()
     }
 
-    binding.languageConstraintLayout.contentDescription = binding.titleText.text
+    binding.root.contentDescription = binding.titleText.text
 
     // The node info is built each time it is requested, so the state follows the current isChecked
     // value.
-    binding.languageConstraintLayout.setAccessibilityNodeInfo {
+    binding.root.setAccessibilityNodeInfo {
       describeSelectionState(binding, this)
     }
     return Result.successUnit()

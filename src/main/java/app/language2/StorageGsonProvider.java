@@ -5,7 +5,7 @@ import com.zennetec.storage.FileStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.scheduler.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds LanguageBundleStorage. All three dependencies are resolved on every get() call.
@@ -15,10 +15,10 @@ public final class StorageGsonProvider implements Factory<LanguageBundleStorage>
 
   private final Provider<com.google.gson.Gson> gson;
 
-  private final Provider<AppScheduler> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   public StorageGsonProvider(Provider<FileStore> storage, Provider<com.google.gson.Gson> gson,
-      Provider<AppScheduler> dispatcher) {
+      Provider<CoroutineDispatcher> dispatcher) {
     this.storage = storage;
     this.gson = gson;
     this.dispatcher = dispatcher;
@@ -30,12 +30,12 @@ public final class StorageGsonProvider implements Factory<LanguageBundleStorage>
   }
 
   public static StorageGsonProvider create(Provider<FileStore> storage,
-      Provider<com.google.gson.Gson> gson, Provider<AppScheduler> dispatcher) {
+      Provider<com.google.gson.Gson> gson, Provider<CoroutineDispatcher> dispatcher) {
     return new StorageGsonProvider(storage, gson, dispatcher);
   }
 
   public static LanguageBundleStorage newInstance(FileStore storage, com.google.gson.Gson gson,
-      AppScheduler dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new LanguageBundleStorage(storage, gson, dispatcher);
   }
 }

@@ -8,7 +8,6 @@ import app.velvirex.AttachmentUploader;
 import refresh.ClientRefreshManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.di.provider.InstanceProvider;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
@@ -176,10 +175,10 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
   public static MainViewModel createInstance(Application application,
       DocumentRepository documentRepository, RestClient settings,
       OfflineModeManager clock, DeepLinkHandler deepLinkHandler,
-      InstanceProvider<AppseeAnalyticsTracker> analyticsTracker,
-      InstanceProvider<ServerPropertiesPreferences> serverProperties,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<ServerPropertiesPreferences> serverProperties,
       ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
-      InstanceProvider<EmptyStateCache> emptyStateCache,
+      javax.inject.Provider<EmptyStateCache> emptyStateCache,
       ClientRefreshManager clientRefreshManager, Logger logger,
       OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
       EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry,

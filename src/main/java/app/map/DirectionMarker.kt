@@ -1,6 +1,6 @@
 package app.map
 
-import app.location.Coordinates
+import agnostic.Coordinates
 import domain.MapSelection
 
 data class DirectionMarker(
@@ -13,5 +13,5 @@ data class DirectionMarker(
      * coordinates.
      */
     val key: String
-        get() = "${nextFloor.id}_$isUp"
+        get() = "${nextFloor.sysId}_$isUp"
 }

@@ -1,7 +1,7 @@
 package app.map
 
 import android.graphics.Color
-import app.style.PlaceStyle
+import app.map.model.PlaceStyle
 
 /**
  * Every field except instanceUrl and viewTypeId is optional. A null list or map means no

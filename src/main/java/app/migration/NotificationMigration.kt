@@ -48,8 +48,8 @@ internal class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
         val additionalInfo = readDetails(cursor, "additionalInfo_")
         return PushNotification.Layout(
             status = status,
-            id = id,
-            desc = desc,
+            identifier = id,
+            description = desc,
             additionalInfo = additionalInfo
         )
     }
@@ -101,7 +101,7 @@ internal class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
         val layout = readLayout(cursor)
 
         val pushNotification = PushNotification(
-            dateCreated = dateReceivedNotNull,
+            updatedDate = dateReceivedNotNull,
             instanceId = instanceId,
             instanceName = instanceName,
             message = message,
@@ -111,7 +111,7 @@ internal class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
             isRead = !isUnread
         )
 
-        val payload = PushNotificationWrapper.Payload(pushNotification)
+        val payload = pushNotification
         val pushWrapper = PushNotificationWrapper(
             data = payload,
             sentOn = Date(dateReceivedNotNull),

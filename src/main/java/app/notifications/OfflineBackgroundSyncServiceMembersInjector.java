@@ -1,17 +1,17 @@
 package app.notifications;
 
 import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
-import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder;
+import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 
 /**
  * Static injection helpers for the sync service.
  */
 public final class OfflineBackgroundSyncServiceMembersInjector implements dagger.MembersInjector<OfflineBackgroundSyncService> {
-  private final javax.inject.Provider<OfflineSnackBarBuilder> syncUiProvider;
+  private final javax.inject.Provider<OfflineSnackbarController> syncUiProvider;
   private final javax.inject.Provider<OfflineCacheManager> syncHandlerProvider;
 
-  public OfflineBackgroundSyncServiceMembersInjector(javax.inject.Provider<OfflineSnackBarBuilder> syncUiProvider, javax.inject.Provider<OfflineCacheManager> syncHandlerProvider) {
+  public OfflineBackgroundSyncServiceMembersInjector(javax.inject.Provider<OfflineSnackbarController> syncUiProvider, javax.inject.Provider<OfflineCacheManager> syncHandlerProvider) {
     this.syncUiProvider = syncUiProvider;
     this.syncHandlerProvider = syncHandlerProvider;
   }
@@ -23,7 +23,7 @@ public final class OfflineBackgroundSyncServiceMembersInjector implements dagger
   }
 
   public static void injectSyncUi(OfflineBackgroundSyncService instance,
-      OfflineSnackBarBuilder offlineSnackbarBuilder) {
+      OfflineSnackbarController offlineSnackbarBuilder) {
     instance.offlineSnackbarBuilder = offlineSnackbarBuilder;
   }
 

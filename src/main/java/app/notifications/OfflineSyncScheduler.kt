@@ -25,7 +25,7 @@ class OfflineSyncScheduler @Inject constructor(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val workRequest = NowProxyWorker.workerRegistry().createWorkRequest(
+        val workRequest = NowProxyWorker.workerRegistry.createWorkRequest(
             WorkerRequests.RequiredWorkerData(
                 incrementalOfflineSyncWorkerFactory,
                 IncrementalOfflineSyncWorker::class,
@@ -55,7 +55,7 @@ class OfflineSyncScheduler @Inject constructor(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val workRequest = NowProxyWorker.workerRegistry().createWorkRequest(
+        val workRequest = NowProxyWorker.workerRegistry.createWorkRequest(
             WorkerRequests.RequiredWorkerData(
                 offlineSyncWorkerFactory,
                 OfflineSyncWorker::class,

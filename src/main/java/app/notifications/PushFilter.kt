@@ -30,13 +30,13 @@ internal class PushFilter @Inject constructor(
      */
     private fun isFilteredInstance(instanceId: String?): Boolean {
         val filtered = if (multiBravoTecManager.syncBravoTecState()) {
-            !instanceMatchChecker.isKnownInstance(instanceId, defaultIfInvalid = true)
+            !instanceMatchChecker.isKnownInstance(instanceId, isHashedInstanceId = true)
         } else {
             if (!serviceNow.isMockEnvironment()) {
                 Logging.i("Push notification marked as should filter due to user not authorized")
                 true
             } else {
-                !instanceMatchChecker.matchesCurrentInstance(instanceId, defaultIfInvalid = true)
+                !instanceMatchChecker.matchesCurrentInstance(instanceId, isHashedInstanceId = true)
             }
         }
         return filtered
@@ -54,7 +54,7 @@ internal class PushFilter @Inject constructor(
         // impersonating.
         val typeFiltered =
             !instanceIdFiltered &&
-                serviceNow.userSession?.isImpersonating ?: false &&
+                serviceNow.userSession?.isImpersonating() ?: false &&
                 pushNotification.type in filteredTypes
         return instanceIdFiltered || typeFiltered
     }

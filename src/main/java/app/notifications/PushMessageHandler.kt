@@ -15,7 +15,7 @@ class PushMessageHandler @Inject constructor(
     private val preferenceManager: AppPreferences,
     private val firebaseLogger: Telemetry,
     private val silentPushLogoutDelegate: SilentPushLogoutDelegate,
-    private val offlineSyncWorkHelper: ServiceHolder
+    private val offlineSyncWorkHelper: OfflineSyncScheduler
 ) {
     /**
      * @return `true` if we know how to handle this message, `false` if not
@@ -26,7 +26,7 @@ class PushMessageHandler @Inject constructor(
     ): Boolean {
         // When the delivered priority is below the original priority, background sync may not be
         // allowed to run.
-        if (remoteMessage.o() > remoteMessage.q()) {
+        if (remoteMessage.originalPriority > remoteMessage.priority) {
             Timber.e("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
 
@@ -34,16 +34,16 @@ class PushMessageHandler @Inject constructor(
             PushNotification.PushNotificationType.SCHEDULED_DOWNLOAD -> {
                 // The scheduled and incremental download types both read the same scheduled
                 // download token field.
-                val token = pushNotification.getScheduledDownloadToken()
+                val token = pushNotification.scheduledDownloadToken
                 Timber.d("Start fetching with token: %s", token ?: "{null}")
                 // A missing token is passed on as an empty string rather than stopping the
                 // download.
-                offlineSyncWorkHelper.startScheduledDownload(token ?: "")
+                offlineSyncWorkHelper.downloadOfflineCache(token ?: "")
             }
             PushNotification.PushNotificationType.INCREMENTAL_DOWNLOAD -> {
-                val token = pushNotification.getScheduledDownloadToken()
+                val token = pushNotification.scheduledDownloadToken
                 Timber.d("Start fetching incremental cache with token: %s", token ?: "{null}")
-                offlineSyncWorkHelper.startIncrementalDownload(token ?: "")
+                offlineSyncWorkHelper.downloadIncrementalCache(token ?: "")
             }
             PushNotification.PushNotificationType.FORCE_LOGOUT -> {
                 Timber.d("Force logout with custom message")
@@ -62,11 +62,11 @@ class PushMessageHandler @Inject constructor(
     private fun handleForceLogout(pushNotification: PushNotification) {
         // Without an instance URL the force logout is skipped, but the message is still reported
         // as handled.
-        pushNotification.getData()?.instanceUrl?.let { instanceUrl ->
+        pushNotification.data?.instanceUrl?.let { instanceUrl ->
             environmentRepository.reapplyEnvironment(instanceUrl)
             // The explanation message is stored before logging out, so it is in place to be shown
             // afterwards.
-            preferenceManager.setForceLogoutExplanationMsg(pushNotification.getData()?.silentPushMessage)
+            preferenceManager.setForceLogoutExplanationMsg(pushNotification.data?.silentPushMessage)
             // The loading state is set before logout starts, so the UI shows progress while the
             // logout runs.
             environmentRepository.setLoading(true)

@@ -243,7 +243,7 @@ class PushNotifier @Inject constructor(
      */
     fun storeNotification(pushNotification: PushNotification) {
         if (multiBravoTecManager.syncBravoTecState()) {
-            if (instanceMatchChecker.isActiveInstance(pushNotification.instanceId, defaultIfInvalid = true)) {
+            if (instanceMatchChecker.isActiveInstance(pushNotification.instanceId, isHashedInstanceId = true)) {
                 pushNotificationsRepository.handlePushNotificationReceived(pushNotification)
             }
         } else {

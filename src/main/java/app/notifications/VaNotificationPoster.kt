@@ -42,7 +42,7 @@ class VaNotificationPoster @Inject constructor(
         // Posting is skipped only when the app is in the foreground and the push belongs to the
         // active instance. Pushes for other instances still show.
         if (foregroundActivityStateTracker.inForeground &&
-            instanceMatchChecker.isActiveInstance(push.channelId, defaultIfInvalid = true)
+            instanceMatchChecker.isActiveInstance(push.channelId, isHashedInstanceId = true)
         ) {
             Logging.i("App foregrounded - skipping VA notification of Active instance")
             return

@@ -2,7 +2,7 @@ package app.reservationview;
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorMapReservationWrapperFragment;
 
-import viewmodel.ViewModelFactory;
+import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
 public final class IndoorMapReservationWrapperFragmentMembersInjector implements dagger.MembersInjector<IndoorMapReservationWrapperFragment> {
   private final javax.inject.Provider<ReservationRenderer> indoorMapReservationConductorProvider;

@@ -5,7 +5,7 @@ import talronor.PerformanceTraceReporter;
 import environment.EnvironmentConnector;
 import environment.EnvironmentStatusRepository;
 
-import refresh.RefreshController;
+import app.refresh.RefreshController;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;

@@ -27,4 +27,7 @@ public final class DimenIds {
     public static final int titleCollapsedSize = com.zennetec.mobilesky.R.dimen.titleCollapsedSize;
     public static final int titleExpandedSize = com.zennetec.mobilesky.R.dimen.titleExpandedSize;
     public static final int xAxisLabelOffset = com.zennetec.mobilesky.R.dimen.xAxisLabelOffset;
+    public static final int media_corner_radius = com.zennetec.mobilesky.R.dimen.media_corner_radius;
+    public static final int labelStartMargin = com.zennetec.mobilesky.R.dimen.labelStartMargin;
+    public static final int defaultStartMargin = com.zennetec.mobilesky.R.dimen.defaultStartMargin;
 }

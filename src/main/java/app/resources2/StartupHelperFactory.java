@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.AppVersionCacheClearer;
 import com.zennetec.mobilesky.utils.BundleCache;
-import com.zennetec.sdk.utils.TimeSource;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import java.io.File;
 
@@ -26,9 +26,9 @@ public final class StartupHelperFactory implements dagger.internal.Factory<AppSt
 
     private final Provider<BundleCache> bundleCacheProvider;
 
-    private final Provider<TimeSource> timeSourceProvider;
+    private final Provider<CurrentTimeMillisProvider> timeSourceProvider;
 
-    public StartupHelperFactory(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<TimeSource> timeSourceProvider) {
+    public StartupHelperFactory(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<CurrentTimeMillisProvider> timeSourceProvider) {
         this.applicationProvider = applicationProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.appVersionCacheClearerProvider = appVersionCacheClearerProvider;
@@ -37,14 +37,14 @@ public final class StartupHelperFactory implements dagger.internal.Factory<AppSt
         this.timeSourceProvider = timeSourceProvider;
     }
 
-    public static StartupHelperFactory create(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<TimeSource> timeSourceProvider) {
+    public static StartupHelperFactory create(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<CurrentTimeMillisProvider> timeSourceProvider) {
         return new StartupHelperFactory(applicationProvider, appPreferencesProvider, appVersionCacheClearerProvider, attachmentsDirProvider, bundleCacheProvider, timeSourceProvider);
     }
 
     /**
      * Argument order must match the AppStartCacheCleaner constructor.
      */
-    public static AppStartCacheCleaner newInstance(Application application, AppPreferences appPreferences, AppVersionCacheClearer appVersionCacheClearer, File attachmentsDir, BundleCache bundleCache, TimeSource timeSource) {
+    public static AppStartCacheCleaner newInstance(Application application, AppPreferences appPreferences, AppVersionCacheClearer appVersionCacheClearer, File attachmentsDir, BundleCache bundleCache, CurrentTimeMillisProvider timeSource) {
         return new AppStartCacheCleaner(application, appPreferences, appVersionCacheClearer, attachmentsDir, bundleCache, timeSource);
     }
 

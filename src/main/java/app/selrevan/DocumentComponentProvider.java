@@ -162,15 +162,15 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
     // change that timing.
     SelreVanViewModel instance = newInstance(application.get(), documentRepository.get(), sdkClient.get(), sessionStore.get(), networkMonitor.get(), dispatcher.get(), analyticsTracker, properties, documentCache.get(), eventLogger.get(), serviceClient, urlResolver.get(), preferences.get(), navigator.get(), resourceLoader.get(), clock.get(), connectivity.get());
     // Members of the Velvirex base view model are injected after construction.
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectFileDownloader(instance, imageLoader.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectCacheDir(instance, cacheDir.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectAttachmentCoordinator(instance, deviceInfo.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectFileStore(instance, storage.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectAttachmentUploader(instance, sessionManager.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectOfflineModeManager(instance, userSession.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectActivityStreamProvider(instance, templateCatalog.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectSdkSessionManager(instance, apiClient.get());
-    com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector.injectAttachmentRetryManager(instance, remoteConfig.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, imageLoader.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, cacheDir.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(instance, deviceInfo.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storage.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, sessionManager.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, userSession.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, templateCatalog.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, apiClient.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, remoteConfig.get());
     return instance;
   }
 

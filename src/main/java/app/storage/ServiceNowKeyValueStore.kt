@@ -13,11 +13,11 @@ class ServiceNowKeyValueStore(private val serviceNow: RestClient) : KeyValueStor
     override fun read(key: String): Result<Any?> {
         // runCatching turns any exception from the session store into a failed Result; both reads
         // use the AlriRex namespace.
-        return runCatching { serviceNow.sessionStore.get(StorageNamespace.AlriRex.toString(), key) }
+        return runCatching { serviceNow.sessionStore.openReader(StorageNamespace.AlriRex.toString(), key) }
     }
 
     override fun readFallback(key: String): Result<Any?> {
         // Same namespace as read, so a fallback lookup addresses the same key space.
-        return runCatching { serviceNow.sessionStore.getFallback(StorageNamespace.AlriRex.toString(), key) }
+        return runCatching { serviceNow.sessionStore.openOutputStream(StorageNamespace.AlriRex.toString(), key) }
     }
 }

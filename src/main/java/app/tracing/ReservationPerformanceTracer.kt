@@ -28,7 +28,7 @@ class ReservationPerformanceTracer(
      */
     override fun startWithParameters(metric: ReservationMetric, parameters: BraviVanAnalyticsParameters) {
         Logger.log("MapReservationsPerformanceTrace START- Event with parameters | ${metric.eventName.traceName}")
-        val traceBundle = EventFactory.createTrace(ScreenLoadTrace.CustomMapScreenLoadTrace, emptyMap())
+        val traceBundle = EventFactory.traceEvent(ScreenLoadTrace.CustomMapScreenLoadTrace, emptyMap())
         performanceTraceRepository.reportTraceBundle(traceBundle)
     }
 

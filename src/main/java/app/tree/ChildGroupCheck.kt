@@ -1,10 +1,10 @@
 package app.tree
 
-import nodes.GroupNode
-import nodes.Node
-import types.ChildNodeTypes
-import types.NodeType
-import types.NodeTypes
+import org.intellij.markdown.ast.CompositeASTNode as GroupNode
+import org.intellij.markdown.ast.ASTNode as Node
+import org.intellij.markdown.MarkdownTokenTypes as ChildNodeTypes
+import org.intellij.markdown.IElementType as NodeType
+import org.intellij.markdown.MarkdownElementTypes as NodeTypes
 
 class ChildGroupCheck(
     type: NodeType,
@@ -48,13 +48,13 @@ class ChildGroupCheck(
             for (child in node.children) {
                 val type = child.type
                 when (type) {
-                    ChildNodeTypes.LINE_BREAK -> {
+                    ChildNodeTypes.EOL -> {
                         runCount++
                     }
 
                     ChildNodeTypes.LIST_BULLET,
                     ChildNodeTypes.LIST_NUMBER,
-                    ChildNodeTypes.WHITESPACE -> {
+                    ChildNodeTypes.WHITE_SPACE -> {
                         // skipped
                     }
 

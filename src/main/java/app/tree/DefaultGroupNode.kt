@@ -1,8 +1,8 @@
 package app.tree
 
-import nodes.GroupNode
-import nodes.Node
-import types.NodeTypes
+import org.intellij.markdown.ast.CompositeASTNode as GroupNode
+import org.intellij.markdown.ast.ASTNode as Node
+import org.intellij.markdown.MarkdownElementTypes as NodeTypes
 
 /**
  * A group always typed LIST_ITEM, so ChildGroupCheck looks inside it.

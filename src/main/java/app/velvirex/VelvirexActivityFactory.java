@@ -5,20 +5,20 @@ import android.app.Application;
 import app.attachment.AttachmentCoordinator;
 import app.data.ReportBodyBuilder;
 import app.download.FileDownloader;
-import app.environment.EnvironmentState;
+import app.attachments.failure.AttachmentRetryManager;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
-import app.time.Clock;
+import title.TitleResolver;
 
 import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.repository.FavoritesRepository;
 import com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel;
-import com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel_MembersInjector;
+import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
@@ -55,7 +55,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     private final Provider<Logger> secureStore;
     private final Provider<OfflineTransitionFeatureConditionHelper> logger;
     private final Provider<EventActionRepository> pushClient;
-    private final Provider<Clock> clock;
+    private final Provider<TitleResolver> clock;
     private final Provider<PendingWbaRegistry> fileUtils;
     private final Provider<NetworkConnectivityMonitor> featureFlags;
     private final Provider<FileDownloader> velvirexNavigator;
@@ -66,7 +66,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     private final Provider<OfflineModeManager> sessionManager;
     private final Provider<ActivityStreamProvider> activityStreamTemplate;
     private final Provider<RestClient> settingsSession;
-    private final Provider<EnvironmentState> uiState;
+    private final Provider<AttachmentRetryManager> uiState;
 
     /**
      * The order of the parameters is the binding contract; provider4 and provider25 are both
@@ -90,7 +90,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<Logger> provider14,
             Provider<OfflineTransitionFeatureConditionHelper> provider15,
             Provider<EventActionRepository> provider16,
-            Provider<Clock> provider17,
+            Provider<TitleResolver> provider17,
             Provider<PendingWbaRegistry> provider18,
             Provider<NetworkConnectivityMonitor> provider19,
             Provider<FileDownloader> provider20,
@@ -101,7 +101,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<OfflineModeManager> provider25,
             Provider<ActivityStreamProvider> provider26,
             Provider<RestClient> provider27,
-            Provider<EnvironmentState> provider28) {
+            Provider<AttachmentRetryManager> provider28) {
         this.application = provider;
         this.documentRepository = provider2;
         this.sdkSession = provider3;
@@ -163,21 +163,21 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
                 this.featureFlags.get());
         // Member injection must run after construction, so anything the constructor does cannot
         // yet see these nine fields.
-        VelvirexViewModel_MembersInjector.injectAttachmentDownloader(velvirexViewModelNewInstance, this.velvirexNavigator.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(velvirexViewModelNewInstance, this.velvirexNavigator.get());
         // The File handed over here comes from the cacheDir provider and is injected as the
         // attachments folder.
-        VelvirexViewModel_MembersInjector.injectAttachmentsFolder(velvirexViewModelNewInstance, this.cacheDir.get());
-        VelvirexViewModel_MembersInjector.injectSession(velvirexViewModelNewInstance, this.intentFactory.get());
-        VelvirexViewModel_MembersInjector.injectStorage(velvirexViewModelNewInstance, this.dialogHelper.get());
-        VelvirexViewModel_MembersInjector.injectUploadManager(velvirexViewModelNewInstance, this.offlineStore.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(velvirexViewModelNewInstance, this.cacheDir.get());
+        AttachmentUploadViewModel_MembersInjector.injectSession(velvirexViewModelNewInstance, this.intentFactory.get());
+        AttachmentUploadViewModel_MembersInjector.injectStorage(velvirexViewModelNewInstance, this.dialogHelper.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadManager(velvirexViewModelNewInstance, this.offlineStore.get());
         // The connectivity field gets the second OfflineModeManager provider (sessionManager), not
         // the one passed to the constructor.
-        VelvirexViewModel_MembersInjector.injectConnectivity(velvirexViewModelNewInstance, this.sessionManager.get());
-        VelvirexViewModel_MembersInjector.injectUploadState(velvirexViewModelNewInstance, this.activityStreamTemplate.get());
+        AttachmentUploadViewModel_MembersInjector.injectConnectivity(velvirexViewModelNewInstance, this.sessionManager.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadState(velvirexViewModelNewInstance, this.activityStreamTemplate.get());
         // The rest client field gets the second RestClient provider (settingsSession),
         // separate from the sdkSession passed to the constructor.
-        VelvirexViewModel_MembersInjector.injectRestClient(velvirexViewModelNewInstance, this.settingsSession.get());
-        VelvirexViewModel_MembersInjector.injectFailedFileStore(velvirexViewModelNewInstance, this.uiState.get());
+        AttachmentUploadViewModel_MembersInjector.injectRestClient(velvirexViewModelNewInstance, this.settingsSession.get());
+        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(velvirexViewModelNewInstance, this.uiState.get());
         return velvirexViewModelNewInstance;
     }
 
@@ -202,7 +202,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<Logger> provider14,
             Provider<OfflineTransitionFeatureConditionHelper> provider15,
             Provider<EventActionRepository> provider16,
-            Provider<Clock> provider17,
+            Provider<TitleResolver> provider17,
             Provider<PendingWbaRegistry> provider18,
             Provider<NetworkConnectivityMonitor> provider19,
             Provider<FileDownloader> provider20,
@@ -213,7 +213,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<OfflineModeManager> provider25,
             Provider<ActivityStreamProvider> provider26,
             Provider<RestClient> provider27,
-            Provider<EnvironmentState> provider28) {
+            Provider<AttachmentRetryManager> provider28) {
         return new VelvirexActivityFactory(
                 provider,
                 provider2,
@@ -266,7 +266,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Logger secureStore,
             OfflineTransitionFeatureConditionHelper logger,
             EventActionRepository pushClient,
-            Clock clock,
+            TitleResolver clock,
             PendingWbaRegistry fileUtils,
             NetworkConnectivityMonitor featureFlags) {
         return new VelvirexViewModel(

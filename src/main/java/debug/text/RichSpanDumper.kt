@@ -1,6 +1,6 @@
 package debug.text
 
-import richtext.RichSpan
+import com.mohamedrejeb.richeditor.model.RichSpan
 
 // Appends one line per span; each nesting level adds a '-' to the prefix.
 fun dump(stringBuilder: StringBuilder, index: Int, richSpan: RichSpan, startText: String) {

@@ -35,7 +35,7 @@ class AlriRexStorageImpl(
                 indoorMapLogger.log(IndoorMapEvent.CachedAlriRexGetFailure(failure))
             }
         }
-        .getOrNull()
+        .getOrNull() as? InputStream
 
     /**
      * Returns an output stream for storing data under the specified key.
@@ -50,5 +50,5 @@ class AlriRexStorageImpl(
                 IndoorMapEvent.CachedAlriRexSetFailure(failure),
             )
         }
-        .getOrNull()
+        .getOrNull() as? OutputStream
 }

@@ -41,7 +41,7 @@ class DefaultAlriRexManagerProvider(
         val iALocationManager = IALocationManager.create(context, bundle, secureAlriRexStorage)
 
         // Lock positioning indoors according to the default configuration
-        iALocationManager.lockIndoors(indoorMapDefaultConfigurationProvider.routePolicy.showRouteAllFloors)
+        iALocationManager.lockIndoors(indoorMapDefaultConfigurationProvider.getRoutePolicy().showRouteAllFloors)
 
         // Any exception thrown by create or lockIndoors is caught by runCatching and returned as a
         // failure, so callers must check the Result rather than expect a throw. Positioning is

@@ -3,8 +3,8 @@ package indoormap.location
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import locationmodels.LocationProviderType
-import states.LocationState
-import states.StatusState
+import indoormap.location.LocationState
+import indoormap.location.StatusState
 
 /**
  * Interface for managing indoor location

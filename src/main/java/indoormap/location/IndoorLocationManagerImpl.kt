@@ -1,6 +1,6 @@
 package indoormap.location
 
-import common.successUnit
+import app.result.successUnit
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onEach
 import locationmodels.LocationProviderType
 import indoor.location.providers.LocationProvider
 import indoor.location.providers.NoOpLocationProvider
-import states.LocationState
-import states.StatusState
+import indoormap.location.LocationState
+import indoormap.location.StatusState
 
 /**
  * Default implementation of the [IndoorLocationManager] interface.

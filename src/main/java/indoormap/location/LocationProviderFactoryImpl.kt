@@ -37,7 +37,7 @@ class LocationProviderFactoryImpl(
     ): Result<LocationProvider> = when (locationProviderType) {
         is LocationProviderType.AlriRex -> Result.success(
             AlriRexLocationProvider(
-                alriRexManagerProvider = alriRexLocationManagerProvider,
+                alriRexLocationManagerProvider = alriRexLocationManagerProvider,
                 locationProviderType = locationProviderType,
                 coroutineScope = coroutineScope,
             ),
@@ -46,8 +46,8 @@ class LocationProviderFactoryImpl(
         is LocationProviderType.Simulated -> Result.success(
             SimulatedLocationProvider(
                 assetManager = assetManager,
-                routeFileName = locationProviderType.routeFileName,
-                configProvider = indoorMapDefaultConfigurationProvider,
+                simulatedRouteFileName = locationProviderType.routeFileName,
+                indoorMapDefaultConfigurationProvider = indoorMapDefaultConfigurationProvider,
                 coroutineScope = coroutineScope,
             ),
         )

@@ -3,10 +3,10 @@ package indoormap.reservation
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
-import reservationdata.ReservationData
+import reservation.ReservationData
 import app.indoormap.reservation.ReservableItem
 import app.indoormap.reservation.ReservableItemResponse
-import viewmodel.IndoorMapReservationViewModel
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 
 /**
  * Finds the floor ID that matches the [reservationData] from the custom map template model.
@@ -45,7 +45,7 @@ fun CustomMapTemplateModel.findInputFloorId(reservationData: ReservationData): S
  */
 fun CustomMapTemplateModel.findCustomMapDetails(
     reservationData: ReservationData,
-): CustomMapDetails? = if (reservationData.floorSelection == null) {
+): CustomMapDetails? = if (reservationData.floorInput == null) {
     // With no floor selection, the first non-null item of the first group is used, even when its
     // customMapDetails is null.
     groups.firstOrNull()
@@ -59,7 +59,7 @@ fun CustomMapTemplateModel.findCustomMapDetails(
     groups.firstOrNull()
         ?.items
         ?.filterNotNull()
-        ?.firstOrNull { reservationData.referenceListSelection?.value == it.customMapDetails?.inputFloorId }
+        ?.firstOrNull { reservationData.floorSelectorData?.value == it.customMapDetails?.inputFloorId }
         ?.customMapDetails
 }
 
@@ -104,7 +104,7 @@ fun CustomMapTemplateModel.resolveLocationSelection(
     if (locations.isEmpty()) {
         // Return a failure if no locations are available.
         return Result.failure(
-            if (reservationData.referenceListSelection.isNullOrEmpty()) {
+            if (reservationData.floorSelectorData.isNullOrEmpty()) {
                 // The empty list is still passed into the failure so that every failure type
                 // carries the same locations payload.
                 IndoorMapReservationViewModel.NoLocationsAvailable(locations)
@@ -138,10 +138,10 @@ fun CustomMapTemplateModel.resolveLocationSelection(
 
     return Result.success(
         ReservableItemResponse(
-            locations = locations,
+            reservableItems = locations,
             floorId = floorId,
             inputFloorId = inputFloorId,
-            selectedFloorName = name,
+            floorName = name,
         ),
     )
 }

@@ -24,7 +24,7 @@ import metadata.MetadataRepository;
  */
 public final class Calendar2MembersInjector implements MembersInjector<Calendar2TemplateFragment> {
   private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
-  private final javax.inject.Provider<SortHelper> dateFormatterProvider;
+  private final javax.inject.Provider<com.zennetec.mobilesky.repository.DocumentRepository> dateFormatterProvider;
   private final javax.inject.Provider<AccessibilityHelper> eventSourceProvider;
   private final javax.inject.Provider<LiveData<Boolean>> visibilityProvider;
   private final javax.inject.Provider<MetadataRepository> calendarHelperProvider;
@@ -33,7 +33,7 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
   private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
   private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
 
-  public Calendar2MembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<SortHelper> dateFormatterProvider, javax.inject.Provider<AccessibilityHelper> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> visibilityProvider, javax.inject.Provider<MetadataRepository> calendarHelperProvider, javax.inject.Provider<MobileCardsPropertyProvider> sessionStoreProvider, javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider) {
+  public Calendar2MembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.DocumentRepository> dateFormatterProvider, javax.inject.Provider<AccessibilityHelper> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> visibilityProvider, javax.inject.Provider<MetadataRepository> calendarHelperProvider, javax.inject.Provider<MobileCardsPropertyProvider> sessionStoreProvider, javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.eventSourceProvider = eventSourceProvider;
@@ -64,8 +64,8 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
   }
 
   public static void injectDateFormatter(Calendar2TemplateFragment instance,
-      SortHelper calendar2AgendaDateUtils) {
-    instance.calendar2AgendaDateUtils = calendar2AgendaDateUtils;
+      com.zennetec.mobilesky.repository.DocumentRepository calendar2AgendaDateUtils) {
+    instance.documentRepository = calendar2AgendaDateUtils;
   }
 
   public static void injectEventSource(Calendar2TemplateFragment instance,

@@ -12,12 +12,12 @@ class WeekPickerDateLoader(
 ) {
     suspend fun run(date: LocalDate?) {
             date?.let {
-                val weekDays = weekCalendar.weekRange.days
+                val weekDays = weekCalendar.firstVisibleWeek.days
                 val startDate = weekDays.firstOrNull()?.date
                 val endDate = weekDays.lastOrNull()?.date
                 // Start and end come from the first and last days shown; an empty week gives
                 // nulls, handled by isDateInRange.
-                if (!isDateInRange(date, startDate, endDate)) {
+                if (!date.isDateInRange(startDate, endDate)) {
                     weekCalendar.scrollToWeek(date)
                 }
             }

@@ -2,7 +2,7 @@ package ui.calendarpicker
 
 import java.time.YearMonth
 import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
-import calendar.core.WeekRange
+import com.kizitonwose.calendar.core.Week as WeekRange
 
 /**
  * Reports the month of the current week to the view model.
@@ -13,7 +13,7 @@ class WeekPickerMonthLambda(
     private val calendar: Calendar2ViewModel,
 ) {
     suspend fun run() {
-        val month = monthOf(weekCalendar.weekRange)
+        val month = monthOf(weekCalendar.firstVisibleWeek)
         // When monthOf gives null for the current week range, the view model is not told.
         month?.let {
             calendar.onDatePickerVisibleMonthChange(month)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment;
-import com.zennetec.storage.StorageVault;
+import com.zennetec.storage.FileStore;
 import dagger.MembersInjector;
 import app.model.ThemeColors;
 
@@ -12,11 +12,11 @@ import app.model.ThemeColors;
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
  */
 public final class ParameterSignatureModalInjector implements MembersInjector<ParameterSignatureModalFragment> {
-  private final javax.inject.Provider<StorageVault> storageProvider;
+  private final javax.inject.Provider<FileStore> storageProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> liveStateProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParameterSignatureModalInjector(javax.inject.Provider<StorageVault> storageProvider, javax.inject.Provider<LiveData<ThemeColors>> liveStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ParameterSignatureModalInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<LiveData<ThemeColors>> liveStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.storageProvider = storageProvider;
     this.liveStateProvider = liveStateProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -30,14 +30,14 @@ public final class ParameterSignatureModalInjector implements MembersInjector<Pa
   }
 
 
-  public static void injectStorage(ParameterSignatureModalFragment instance, StorageVault storage) {
+  public static void injectStorage(ParameterSignatureModalFragment instance, FileStore storage) {
     instance.fileVault = storage;
   }
 
   public static void injectLiveState(ParameterSignatureModalFragment instance, LiveData<ThemeColors> liveState) {
     // LiveData is stored, so the fragment can follow theme changes instead of keeping one
     // snapshot.
-    instance.themeColors = liveState;
+    instance.themeColorsLiveData = liveState;
   }
 
   public static void injectViewModelFactory(ParameterSignatureModalFragment instance, ViewModelProvider.Factory viewModelFactory) {

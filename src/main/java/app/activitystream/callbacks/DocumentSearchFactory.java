@@ -2,7 +2,7 @@ package app.activitystream.callbacks;
 
 import android.app.Application;
 
-import app.screens.ScreenRouter;
+import app.screens.Logger;
 import app.attachment.AttachmentCoordinator;
 import app.velvirex.AttachmentUploader;
 import app.download.FileDownloader;
@@ -14,8 +14,8 @@ import app.attachments.failure.AttachmentRetryManager;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.ChartReportRepository;
-import com.zennetec.mobilesky.repository.UiRulesErrorHandler;
-import com.zennetec.mobilesky.ui.velvirex.VelvirexViewModelInjector;
+import com.zennetec.mobilesky.repository.EmptyStateCache;
+import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
@@ -52,11 +52,11 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
 
   private final Provider<ChartReportRepository> storageProvider;
 
-  private final Provider<UiRulesErrorHandler> sdkProvider;
+  private final Provider<EmptyStateCache> sdkProvider;
 
   private final Provider<ClientRefreshManager> xeProvider;
 
-  private final Provider<ScreenRouter> ffProvider;
+  private final Provider<Logger> ffProvider;
 
   private final Provider<OfflineTransitionFeatureConditionHelper> qsProvider;
 
@@ -89,8 +89,8 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
       Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> storageProvider, Provider<UiRulesErrorHandler> sdkProvider,
-      Provider<ClientRefreshManager> xeProvider, Provider<ScreenRouter> ffProvider,
+      Provider<ChartReportRepository> storageProvider, Provider<EmptyStateCache> sdkProvider,
+      Provider<ClientRefreshManager> xeProvider, Provider<Logger> ffProvider,
       Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
       Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
       Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
@@ -129,8 +129,8 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
       Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> storageProvider, Provider<UiRulesErrorHandler> sdkProvider,
-      Provider<ClientRefreshManager> xeProvider, Provider<ScreenRouter> ffProvider,
+      Provider<ChartReportRepository> storageProvider, Provider<EmptyStateCache> sdkProvider,
+      Provider<ClientRefreshManager> xeProvider, Provider<Logger> ffProvider,
       Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
       Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
       Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
@@ -151,8 +151,8 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
       OfflineModeManager gProvider, DeepLinkHandler networkProvider,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      ChartReportRepository storageProvider, javax.inject.Provider<UiRulesErrorHandler> sdkProvider,
-      ClientRefreshManager xeProvider, ScreenRouter ffProvider,
+      ChartReportRepository storageProvider, javax.inject.Provider<EmptyStateCache> sdkProvider,
+      ClientRefreshManager xeProvider, Logger ffProvider,
       OfflineTransitionFeatureConditionHelper qsProvider, EventActionRepository epProvider,
       PendingWbaRegistry e6Provider, NetworkConnectivityMonitor utilsProvider) {
     return new SearchTemplateViewModel(applicationProvider, repositoryProvider, clientProvider, gProvider, networkProvider, analyticsProvider, propertiesProvider, storageProvider, sdkProvider, xeProvider, ffProvider, qsProvider, epProvider, e6Provider, utilsProvider);
@@ -166,19 +166,19 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
     // The injections run after construction and before the instance is returned, so callers of get
     // receive a fully populated view model. Each provider is resolved at this point, once per
     // call.
-    VelvirexViewModelInjector.injectAttachmentDownloader(instance, frProvider.get());
-    VelvirexViewModelInjector.injectAttachmentsFolder(instance, fileProvider.get());
-    VelvirexViewModelInjector.injectSession(instance, b0Provider.get());
-    VelvirexViewModelInjector.injectStorage(instance, xProvider.get());
-    VelvirexViewModelInjector.injectUploadManager(instance, p0Provider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, frProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, fileProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, b0Provider.get());
+    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, xProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, p0Provider.get());
     // g0Provider supplies a second OfflineModeManager separate from gProvider; both are resolved,
     // and whether they return the same object depends on their bindings.
-    VelvirexViewModelInjector.injectConnectivity(instance, g0Provider.get());
-    VelvirexViewModelInjector.injectUploadState(instance, a0Provider.get());
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, g0Provider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, a0Provider.get());
     // q5Provider is a second RestClient provider distinct from clientProvider, injected apart from
     // the one passed to the constructor.
-    VelvirexViewModelInjector.injectRestClient(instance, q5Provider.get());
-    VelvirexViewModelInjector.injectFailedFileStore(instance, qProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, q5Provider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, qProvider.get());
     return instance;
   }
 }

@@ -21,7 +21,7 @@ class AppseeFentelinAnalytics(
      */
     private val screenName: String = appseeAnalyticsTracker.get()?.getSessionTag() ?: ""
     private val screenId: String = appseeAnalyticsTracker.get()?.getSessionId() ?: ""
-    private val screenType: String = appseeAnalyticsTracker.get()?.getPreviousScreen() ?: ""
+    private val screenType: String = appseeAnalyticsTracker.get()?.previousScreenName ?: ""
     private val scopeName: String = appseeAnalyticsTracker.get()?.getAppName() ?: ""
     private val scopeId: String = appseeAnalyticsTracker.get()?.getAppScope() ?: ""
 

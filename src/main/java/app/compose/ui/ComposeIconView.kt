@@ -38,13 +38,13 @@ private fun applyIconOptions(
     if (!iconColor.isNullOrBlank()) {
         // Writes the color onto the passed model, so the caller's IconModel is changed too; blank
         // colors are ignored.
-        iconModel.fontColor = iconColor
+        iconModel.setFontColor(iconColor)
     }
 
     // A null or empty background takes the showIcon path with false; a set background goes through
     // setIcon.
     if (iconModel.backgroundColor.isNullOrEmpty()) {
-        iconView.showIcon(iconModel, false)
+        iconView.applyIcon(iconModel, false)
     } else {
         iconView.setIcon(iconModel)
     }

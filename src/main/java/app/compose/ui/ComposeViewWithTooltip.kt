@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.theme.NowComposeTheme
-import app.theme.color
+import theme.color
 import app.ui.util.ColorUtils2
 import com.zennetec.lang.R
 import com.zennetec.sdk.DrawableRes
@@ -81,15 +81,15 @@ internal fun ComposeViewWithTooltip(
                             ColorUtils2.colorToHex(colors?.themeColorO ?: 0)
                         // The size is fixed at 20dp square so the icon lines up with the title's
                         // top edge in a Top-aligned row.
-                        ComposeIconView.renderIconView(
-                            icon = titleLeadingIcon,
+                        ComposableIconView(
+                            iconModel = titleLeadingIcon,
                             iconDescription = null,
                             modifier = Modifier.height(20.dp).width(20.dp),
-                            contentColor = leadingIconBackgroundColor
+                            iconColor = leadingIconBackgroundColor
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         val textStyleTitle =
-                            NowComposeTheme.textStyle.titleStyle()
+                            NowComposeTheme.textStyle.titleTwo
                         Text(
                             text = title,
                             style = textStyleTitle,
@@ -122,7 +122,7 @@ internal fun ComposeViewWithTooltip(
             ) {
                 // The horizontal padding on the body text is added on top of any padding
                 // RichTooltip applies.
-                val textStyle = NowComposeTheme.textStyle.bodyStyle()
+                val textStyle = NowComposeTheme.textStyle.body
                 Text(
                     text = content,
                     modifier = Modifier.padding(horizontal = 24.dp),

@@ -3,6 +3,7 @@ package app.di.context;
 import android.content.Context;
 
 import app.core.AppComponent;
+import cards.MobileCardsPropertyProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,11 +13,11 @@ import dagger.internal.Provider;
  * DateTimePatternProvider.
  */
 public final class ContextServiceFactory implements Factory<DateTimePatternProvider> {
-  private final Provider<AppComponent> appComponent;
+  private final Provider<MobileCardsPropertyProvider> appComponent;
 
   private final Provider<Context> context;
 
-  public ContextServiceFactory(Provider<AppComponent> appComponent, Provider<Context> context) {
+  public ContextServiceFactory(Provider<MobileCardsPropertyProvider> appComponent, Provider<Context> context) {
     this.appComponent = appComponent;
 
     this.context = context;
@@ -27,7 +28,7 @@ public final class ContextServiceFactory implements Factory<DateTimePatternProvi
     return newInstance(appComponent.get(), context.get());
   }
 
-  public static ContextServiceFactory create(Provider<AppComponent> appComponent,
+  public static ContextServiceFactory create(Provider<MobileCardsPropertyProvider> appComponent,
       Provider<Context> context) {
     return new ContextServiceFactory(appComponent, context);
   }
@@ -36,7 +37,7 @@ public final class ContextServiceFactory implements Factory<DateTimePatternProvi
    * Creates the provider without going through Provider wrappers, for callers that already hold
    * both values.
    */
-  public static DateTimePatternProvider newInstance(AppComponent appComponent, Context context) {
+  public static DateTimePatternProvider newInstance(MobileCardsPropertyProvider appComponent, Context context) {
     return new DateTimePatternProvider(appComponent, context);
   }
 }

@@ -144,7 +144,7 @@ class BottomSheetController @javax.inject.Inject constructor() {
                         when (newState) {
                             BottomSheetBehavior.STATE_EXPANDED -> {
                                 Timber.d("BottomSheet BottomSheetBehavior.STATE_EXPANDED")
-                                binding.viewToggleButton.text =
+                                binding.actionButton.text =
                                     resources?.getString(R.string.indoor_maps_view_map)
                                 listener.onBottomSheetStateChanged(
                                     BottomSheetState.fromBehaviorState(newState)
@@ -153,7 +153,7 @@ class BottomSheetController @javax.inject.Inject constructor() {
 
                             BottomSheetBehavior.STATE_COLLAPSED -> {
                                 Timber.d("BottomSheet BottomSheetBehavior.STATE_COLLAPSED")
-                                binding.viewToggleButton.text =
+                                binding.actionButton.text =
                                     resources?.getString(R.string.indoor_maps_view_steps)
                                 listener.onBottomSheetStateChanged(
                                     BottomSheetState.fromBehaviorState(newState)
@@ -186,7 +186,7 @@ class BottomSheetController @javax.inject.Inject constructor() {
                             // offers steps in both.
                             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                                 Timber.d("BottomSheet BottomSheetBehavior.STATE_HALF_EXPANDED")
-                                binding.viewToggleButton.text =
+                                binding.actionButton.text =
                                     resources?.getString(R.string.indoor_maps_view_steps)
                                 listener.onBottomSheetStateChanged(
                                     BottomSheetState.fromBehaviorState(newState)
@@ -215,7 +215,7 @@ class BottomSheetController @javax.inject.Inject constructor() {
     private fun applyPeekHeight() {
         // The peek height runs to the bottom of peekView. It is 0 before layout, and that case is
         // skipped so the sheet is not set to a zero peek.
-        val contentPanelHeight = binding.peekView.bottom
+        val contentPanelHeight = binding.contentPanel.bottom
         if (contentPanelHeight == 0) return
         bottomSheetBehavior?.setPeekHeight(contentPanelHeight, true)
         Timber.d("Updating peek height $contentPanelHeight")

@@ -24,7 +24,7 @@ public final class CameraFactory implements Factory<OfflineStorageApi> {
    * Static form; this goes through Providers, not IndoorMapModule.
    */
   public static OfflineStorageApi provideCamera(Context context) {
-    return Preconditions.checkNotNullFromProvides(Providers.INSTANCE.provideOfflineStorageApi(context));
+    return Preconditions.checkNotNullFromProvides(new app.indoormap.OfflineStorage(context));
   }
 
   /**

@@ -25,7 +25,7 @@ public final class ConfigRepositoryFactory implements Factory<SgvItemStore> {
    * again.
    */
   public static SgvItemStore provideConfigRepository() {
-    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideSgvItemStore());
+    return Preconditions.checkNotNullFromProvides(new app.cache.InMemorySgvItemStore());
   }
 
   /**

@@ -23,7 +23,7 @@ public final class CreateIndoorMapStateProviderFactory implements Factory<Indoor
 
   public static IndoorMapStateProvider createIndoorMapStateProvider(MapAccessibilityPrefs accessibilityPrefs) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createIndoorMapStateProvider(accessibilityPrefs));
+    return checkNotNullFromProvides(new IndoorMapStateProvider(accessibilityPrefs));
   }
 
   @Override

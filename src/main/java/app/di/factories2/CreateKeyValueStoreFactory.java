@@ -23,7 +23,7 @@ public final class CreateKeyValueStoreFactory implements Factory<KeyValueStore> 
 
   public static KeyValueStore createKeyValueStore(RestClient restClient) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createKeyValueStore(restClient));
+    return checkNotNullFromProvides(new app.storage.ServiceNowKeyValueStore(restClient));
   }
 
   @Override

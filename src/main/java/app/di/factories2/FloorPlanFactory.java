@@ -24,7 +24,7 @@ public final class FloorPlanFactory implements Factory<GetCacheSizeInBytesUseCas
    * Static form; the map cache is handed to ServiceProviders unchanged.
    */
   public static GetCacheSizeInBytesUseCase provideFloorPlan(MapCache plan) {
-    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideGetCacheSizeInBytesUseCase(plan));
+    return Preconditions.checkNotNullFromProvides(new GetCacheSizeInBytesUseCase(plan));
   }
 
   /**

@@ -15,7 +15,7 @@ public final class LocationFactory implements Factory<FentelinMapBuilder> {
    */
   public static FentelinMapBuilder provideLocation(SgvItemStore session,
       WayfindingTemplateModelFactory user) {
-    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideFentelinMapBuilder(session, user));
+    return Preconditions.checkNotNullFromProvides(new FentelinMapBuilder(session, user));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class MapDataFactory implements Factory<ReservationMapBuilder> {
    */
   public static ReservationMapBuilder provideMapData(SgvItemStore session,
       ReservationTemplateModelFactory user) {
-    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideReservationMapBuilder(session, user));
+    return Preconditions.checkNotNullFromProvides(new ReservationMapBuilder(session, user));
   }
 
   /**

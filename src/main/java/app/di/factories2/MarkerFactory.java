@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.indoormap.repository.IndoorMapRepository;
 import app.cache.SgvItemStore;
-import app.indoormap.template.ReservableItemsUseCase;
+import app.indoormap.template.GetReservableItemsUseCase;
 
 /**
  * Builds the reservable items use case from the item store and repository.
  */
-public final class MarkerFactory implements Factory<ReservableItemsUseCase> {
+public final class MarkerFactory implements Factory<GetReservableItemsUseCase> {
   private final Provider<SgvItemStore> sessionProvider;
 
   private final Provider<IndoorMapRepository> stateProvider;
@@ -29,16 +29,16 @@ public final class MarkerFactory implements Factory<ReservableItemsUseCase> {
   /**
    * Store first, repository second, matching provideReservableItemsUseCase.
    */
-  public static ReservableItemsUseCase provideMarker(SgvItemStore session,
+  public static GetReservableItemsUseCase provideMarker(SgvItemStore session,
       IndoorMapRepository state) {
-    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideReservableItemsUseCase(session, state));
+    return Preconditions.checkNotNullFromProvides(new GetReservableItemsUseCase(session, state));
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public ReservableItemsUseCase get() {
+  public GetReservableItemsUseCase get() {
     // Both inputs are resolved on every call.
     return provideMarker(sessionProvider.get(), stateProvider.get());
   }

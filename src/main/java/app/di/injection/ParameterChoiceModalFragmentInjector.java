@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 
 import dagger.MembersInjector;
-import app.di.provider.InstanceProvider;
+import javax.inject.Provider;
 import app.model.ThemeColors;
 import app.params.search.ParamsSearchBinder;
 import app.barcode.di.ViewModelFactory2;
@@ -19,11 +19,11 @@ import com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragmen
 public final class ParameterChoiceModalFragmentInjector implements MembersInjector<ParameterChoiceModalFragment> {
   private final javax.inject.Provider<Handler> handlerProvider;
   private final javax.inject.Provider<ParamsSearchBinder> eventBusProvider;
-  private final javax.inject.Provider<InstanceProvider<ThemeColors>> viewModelFactoryProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> viewModelFactoryProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
   private final javax.inject.Provider<ViewModelFactory2> presenterProvider;
 
-  public ParameterChoiceModalFragmentInjector(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<ParamsSearchBinder> eventBusProvider, javax.inject.Provider<InstanceProvider<ThemeColors>> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
+  public ParameterChoiceModalFragmentInjector(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<ParamsSearchBinder> eventBusProvider, javax.inject.Provider<Provider<ThemeColors>> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
     this.handlerProvider = handlerProvider;
     this.eventBusProvider = eventBusProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -55,7 +55,7 @@ public final class ParameterChoiceModalFragmentInjector implements MembersInject
 
   public static void injectViewModelFactory(
       final ParameterChoiceModalFragment instance,
-      final InstanceProvider<ThemeColors> themeColors) {
+      final Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 

@@ -56,10 +56,10 @@ public final class SettingsPresenterFactory implements Factory<SettingsThemeView
    * The analytics tracker is taken as an unresolved provider while every other argument is a
    * resolved instance; the parameter order must match provideSettingsThemeViewModel exactly.
    */
-  public static SettingsThemeViewModel newInstance(ThemeRepository sessionProvider,
-      TabBarRepository repositoryProvider, PerformanceTraceReporter resolverProvider,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, AppDispatchers settingsProvider,
-      DynamicMenuViewModel menuProvider) {
+  public static SettingsThemeViewModel newInstance(javax.inject.Provider<ThemeRepository> sessionProvider,
+      javax.inject.Provider<TabBarRepository> repositoryProvider, javax.inject.Provider<PerformanceTraceReporter> resolverProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, javax.inject.Provider<AppDispatchers> settingsProvider,
+      javax.inject.Provider<DynamicMenuViewModel> menuProvider) {
     return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsThemeViewModel(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider));
   }
 
@@ -67,6 +67,6 @@ public final class SettingsPresenterFactory implements Factory<SettingsThemeView
   public SettingsThemeViewModel get() {
     // analyticsProvider is passed without get, so the tracker is only created if the view model
     // asks for it. Swapping it for a resolved instance would not compile against newInstance.
-    return newInstance(sessionProvider.get(), repositoryProvider.get(), resolverProvider.get(), analyticsProvider, settingsProvider.get(), menuProvider.get());
+    return newInstance(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.di.search;
 
-import com.zennetec.mobilesky.repository.SearchRepository;
+import com.zennetec.mobilesky.repository.GlobalSearchRepository;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Builds the search view model from four providers.
  */
 public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearchViewModel> {
-  private final Provider<SearchRepository> repositoryProvider;
+  private final Provider<GlobalSearchRepository> repositoryProvider;
 
   private final Provider<AnalyticsReporter> analyticsProvider;
 
@@ -23,7 +23,7 @@ public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearch
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  public AutoCompleteViewModel_Factory(Provider<SearchRepository> repositoryProvider,
+  public AutoCompleteViewModel_Factory(Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AnalyticsReporter> analyticsProvider,
       Provider<SearchTraceReporter> sessionProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider) {
@@ -41,7 +41,7 @@ public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearch
   }
 
   public static AutoCompleteViewModel_Factory create(
-      Provider<SearchRepository> repositoryProvider,
+      Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AnalyticsReporter> analyticsProvider,
       Provider<SearchTraceReporter> sessionProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider) {
@@ -52,7 +52,7 @@ public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearch
    * The second and fourth arguments take providers rather than values; the k fields from get() are
    * passed into these b parameters.
    */
-  public static GlobalSearchViewModel newInstance(SearchRepository repository,
+  public static GlobalSearchViewModel newInstance(GlobalSearchRepository repository,
       javax.inject.Provider<AnalyticsReporter> analyticsProvider, SearchTraceReporter sessionProvider,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
     return new GlobalSearchViewModel(repository, analyticsProvider, sessionProvider, propertiesProvider);

@@ -1,12 +1,12 @@
 package app.indoormap.template
 
 import app.cache.SgvItemStore
-import app.indoormap.data.ReservationData
+import reservation.ReservationData
 import app.indoormap.repository.IndoorMapRepository
 import app.indoormap.reservation.ReservableItemResponse
 import indoormap.reservation.resolveLocationSelection
 
-class GetReservableItemsUseCase(
+class GetReservableItemsUseCase internal constructor(
     sgvItemRepository: SgvItemStore,
     private val indoorMapRepository: IndoorMapRepository,
 ) : CustomMapResolver(sgvItemRepository) {
@@ -21,10 +21,10 @@ class GetReservableItemsUseCase(
         return indoorMapRepository
             .getCustomMapTemplateModel(
                 input = reservationData.input,
-                locationId = reservationData.locationId,
-                queryParam = reservationData.parameterData,
-                searchQuery = reservationData.jsonElement,
-                inputs = reservationData.inputs
+                buttonId = reservationData.buttonId,
+                parameterData = reservationData.parameterData,
+                contextAsJsonElement = reservationData.requestContext,
+                allInputs = reservationData.allInputLists
             )
             .mapCatching { customMapTemplateModel ->
                 resolveCustomMap(customMapTemplateModel)

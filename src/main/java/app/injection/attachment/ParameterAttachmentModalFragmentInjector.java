@@ -34,7 +34,7 @@ public final class ParameterAttachmentModalFragmentInjector implements dagger.Me
   }
 
   public static void injectAttachmentStore(ParameterAttachmentModalFragment instance, FileStore attachmentStore) {
-    instance.attachmentStore = attachmentStore;
+    instance.fileVault = attachmentStore;
   }
 
   /**
@@ -42,11 +42,11 @@ public final class ParameterAttachmentModalFragmentInjector implements dagger.Me
    * whether, the value is obtained.
    */
   public static void injectCallbackProvider(ParameterAttachmentModalFragment instance, javax.inject.Provider<ThemeColors> callbackProvider) {
-    instance.callbackProvider = callbackProvider;
+    instance.themeColors = callbackProvider;
   }
 
   public static void injectState(ParameterAttachmentModalFragment instance, LiveData<ThemeColors> state) {
-    instance.state = state;
+    instance.themeColorsLiveData = state;
   }
 
   public static void injectViewModelFactory(ParameterAttachmentModalFragment instance, ViewModelProvider.Factory viewModelFactory) {

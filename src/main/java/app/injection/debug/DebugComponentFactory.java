@@ -2,7 +2,7 @@ package app.injection.debug;
 
 import com.zennetec.mobilesky.ui.debug.PreferenceViewModel;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.storage.TitleBinder;
+import com.zennetec.storage.PreferenceProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * resolves both providers again.
  */
 public final class DebugComponentFactory implements Factory<PreferenceViewModel> {
-  private final Provider<TitleBinder> storageProvider;
+  private final Provider<PreferenceProvider> storageProvider;
 
   private final Provider<RestClient> sdkProvider;
 
-  public DebugComponentFactory(Provider<TitleBinder> storageProvider,
+  public DebugComponentFactory(Provider<PreferenceProvider> storageProvider,
       Provider<RestClient> sdkProvider) {
     this.storageProvider = storageProvider;
     this.sdkProvider = sdkProvider;
@@ -29,7 +29,7 @@ public final class DebugComponentFactory implements Factory<PreferenceViewModel>
     return provideDebugComponent(storageProvider.get(), sdkProvider.get());
   }
 
-  public static DebugComponentFactory create(Provider<TitleBinder> storageProvider,
+  public static DebugComponentFactory create(Provider<PreferenceProvider> storageProvider,
       Provider<RestClient> sdkProvider) {
     return new DebugComponentFactory(storageProvider, sdkProvider);
   }
@@ -38,7 +38,7 @@ public final class DebugComponentFactory implements Factory<PreferenceViewModel>
    * This static path lets callers build the model directly from resolved values, without any
    * providers.
    */
-  public static PreferenceViewModel provideDebugComponent(TitleBinder storage, RestClient sdk) {
+  public static PreferenceViewModel provideDebugComponent(PreferenceProvider storage, RestClient sdk) {
     return new PreferenceViewModel(storage, sdk);
   }
 }

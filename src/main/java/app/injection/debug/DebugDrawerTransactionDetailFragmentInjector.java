@@ -27,10 +27,10 @@ public final class DebugDrawerTransactionDetailFragmentInjector implements dagge
   }
 
   public static void injectTransactionStore(DebugDrawerTransactionDetailFragment instance, ApiVersion transactionStore) {
-    instance.transactionStore = transactionStore;
+    instance.apiVersion = transactionStore;
   }
 
   public static void injectTransactionState(DebugDrawerTransactionDetailFragment instance, LiveData<ThemeColors> transactionState) {
-    instance.transactionState = transactionState;
+    instance.themeColorsLiveData = transactionState;
   }
 }

@@ -54,6 +54,8 @@ class DebugPreferences @Inject constructor(
 
     fun setUseAppiumContentDescription(enabled: Boolean) =
         sharedPreferences.edit().putBoolean("use_appium_content_description", enabled).apply()
+    fun isUseAppiumContentDescription(): Boolean =
+        sharedPreferences.getBoolean("use_appium_content_description", false)
 
     // The five general-purpose switches of the debug settings screen, stored like the flags above.
     fun isFirstOptionEnabled() = sharedPreferences.getBoolean("first_debug_option", false)

@@ -38,7 +38,7 @@ public final class NetworkMetricsDetailsFragmentInjector implements dagger.Membe
   }
 
   public static void injectStorage(NetworkMetricsDetailsFragment instance, FileStore storage) {
-    instance.storage = storage;
+    instance.fileVault = storage;
   }
 
   public static void injectIntentFactory(NetworkMetricsDetailsFragment instance, IntentFactory intentFactory) {
@@ -46,7 +46,7 @@ public final class NetworkMetricsDetailsFragmentInjector implements dagger.Membe
   }
 
   public static void injectEnabledState(NetworkMetricsDetailsFragment instance, LiveData<Boolean> enabledState) {
-    instance.enabledState = enabledState;
+    instance.isDark = enabledState;
   }
 
   /**
@@ -54,7 +54,7 @@ public final class NetworkMetricsDetailsFragmentInjector implements dagger.Membe
    * it.
    */
   public static void injectStateProvider(NetworkMetricsDetailsFragment instance, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
-    instance.stateProvider = stateProvider;
+    instance.themeColors = stateProvider;
   }
 
   public static void injectViewModelFactory(NetworkMetricsDetailsFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -12,12 +12,12 @@ import app.model.ThemeColors;
  * RestCallHistoryStore.
  */
 public final class NetworkMetricsFragmentInjector implements dagger.MembersInjector<NetworkMetricsFragment> {
-  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<DebugPreferences> sessionProvider;
   private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
   private final javax.inject.Provider<RestCallHistoryStore> adapterProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
 
-  public NetworkMetricsFragmentInjector(javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<RestCallHistoryStore> adapterProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider) {
+  public NetworkMetricsFragmentInjector(javax.inject.Provider<DebugPreferences> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<RestCallHistoryStore> adapterProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider) {
     this.sessionProvider = sessionProvider;
     this.enabledStateProvider = enabledStateProvider;
     this.adapterProvider = adapterProvider;
@@ -33,21 +33,21 @@ public final class NetworkMetricsFragmentInjector implements dagger.MembersInjec
   }
 
   /**
-   * The field is named session but its type is AccessibilityHelper.
+   * The field is named session but its type is DebugPreferences.
    */
-  public static void injectSession(NetworkMetricsFragment instance, AccessibilityHelper session) {
-    instance.session = session;
+  public static void injectSession(NetworkMetricsFragment instance, DebugPreferences session) {
+    instance.debugPreferences = session;
   }
 
   public static void injectEnabledState(NetworkMetricsFragment instance, LiveData<Boolean> enabledState) {
-    instance.enabledState = enabledState;
+    instance.isDark = enabledState;
   }
 
   public static void injectAdapter(NetworkMetricsFragment instance, RestCallHistoryStore adapter) {
-    instance.adapter = adapter;
+    instance.networkMetricsRepository = adapter;
   }
 
   public static void injectMetricsState(NetworkMetricsFragment instance, LiveData<ThemeColors> metricsState) {
-    instance.metricsState = metricsState;
+    instance.themeColors = metricsState;
   }
 }

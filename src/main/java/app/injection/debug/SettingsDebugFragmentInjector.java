@@ -36,12 +36,12 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
   private final javax.inject.Provider<LocalizationManager> localizationManagerProvider;
   private final javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider;
-  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<DebugPreferences> sessionProvider;
   private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
   private final javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
   private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
   private final javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider;
-  private final javax.inject.Provider<DebugRouter> routerProvider;
+  private final javax.inject.Provider<MockCustomTranslationsManager> routerProvider;
   private final javax.inject.Provider<BravoTecManager> bravoTecManagerProvider;
   private final javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
@@ -51,7 +51,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<DebugRouter> routerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<DebugPreferences> sessionProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> routerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.localizationManagerProvider = localizationManagerProvider;
@@ -99,7 +99,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * fragment's own setters depend on each other.
    */
   public static void injectAppPreferences(SettingsDebugFragment instance, AppPreferences appPreferences) {
-    instance.appPreferences = appPreferences;
+    instance.appPreferenceManager = appPreferences;
   }
 
   public static void injectClientScriptLogger(SettingsDebugFragment instance, ClientScriptLogger clientScriptLogger) {
@@ -107,18 +107,18 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectLocalizationManager(SettingsDebugFragment instance, LocalizationManager localizationManager) {
-    instance.localizationManager = localizationManager;
+    instance.featureFlags = localizationManager;
   }
 
   public static void injectAccessDeniedHandler(SettingsDebugFragment instance, AccessDeniedHandler accessDeniedHandler) {
-    instance.accessDeniedHandler = accessDeniedHandler;
+    instance.dataWipeHandler = accessDeniedHandler;
   }
 
   /**
-   * The field is named session but holds an AccessibilityHelper.
+   * The field is named session but holds a DebugPreferences.
    */
-  public static void injectSession(SettingsDebugFragment instance, AccessibilityHelper session) {
-    instance.session = session;
+  public static void injectSession(SettingsDebugFragment instance, DebugPreferences session) {
+    instance.debugPreferences = session;
   }
 
   public static void injectEnvironmentRepository(SettingsDebugFragment instance, EnvironmentRepository environmentRepository) {
@@ -126,7 +126,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectNetworkMetricsInterceptor(SettingsDebugFragment instance, NetworkMetricsInterceptor networkMetricsInterceptor) {
-    instance.networkMetricsInterceptor = networkMetricsInterceptor;
+    instance.navigator = networkMetricsInterceptor;
   }
 
   /**
@@ -134,19 +134,19 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * value.
    */
   public static void injectEnabledState(SettingsDebugFragment instance, LiveData<Boolean> enabledState) {
-    instance.enabledState = enabledState;
+    instance.isDark = enabledState;
   }
 
   public static void injectLeakCanaryWrapper(SettingsDebugFragment instance, LeakCanaryWrapper leakCanaryWrapper) {
     instance.leakCanaryWrapper = leakCanaryWrapper;
   }
 
-  public static void injectRouter(SettingsDebugFragment instance, DebugRouter router) {
-    instance.router = router;
+  public static void injectRouter(SettingsDebugFragment instance, MockCustomTranslationsManager router) {
+    instance.mockCustomTranslationsManager = router;
   }
 
   public static void injectBravoTecManager(SettingsDebugFragment instance, BravoTecManager bravoTecManager) {
-    instance.bravoTecManager = bravoTecManager;
+    instance.fragmentHelper = bravoTecManager;
   }
 
   /**
@@ -154,19 +154,19 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * it is shared therefore depends on the scope in the graph.
    */
   public static void injectRestCallHistoryStore(SettingsDebugFragment instance, RestCallHistoryStore restCallHistoryStore) {
-    instance.restCallHistoryStore = restCallHistoryStore;
+    instance.networkMetricsRepository = restCallHistoryStore;
   }
 
   public static void injectPerformanceTraceReporter(SettingsDebugFragment instance, PerformanceTraceReporter performanceTraceReporter) {
-    instance.performanceTraceReporter = performanceTraceReporter;
+    instance.performanceTraceRepository = performanceTraceReporter;
   }
 
   public static void injectServiceModelGson(SettingsDebugFragment instance, ServiceModelGson serviceModelGson) {
-    instance.serviceModelGson = serviceModelGson;
+    instance.preferenceStore = serviceModelGson;
   }
 
   public static void injectRestClient(SettingsDebugFragment instance, RestClient restClient) {
-    instance.restClient = restClient;
+    instance.serviceNow = restClient;
   }
 
   /**
@@ -174,14 +174,14 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * setDeviceRegistrationManager run during injection.
    */
   public static void injectDeviceRegistrationManager(SettingsDebugFragment instance, DeviceRegistrationManager deviceRegistrationManager) {
-    instance.setDeviceRegistrationManager(deviceRegistrationManager);
+    instance.setAnalyticsTracker(deviceRegistrationManager);
   }
 
   /**
    * This also uses a setter. The fully qualified type matches the imported SqlQueryExecutor.
    */
   public static void injectSqlQueryExecutor(SettingsDebugFragment instance, com.zennetec.storage.SqlQueryExecutor sqlQueryExecutor) {
-    instance.setSqlQueryExecutor(sqlQueryExecutor);
+    instance.setLocalDatabase(sqlQueryExecutor);
   }
 
   /**

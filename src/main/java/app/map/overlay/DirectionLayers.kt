@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import android.graphics.Color
-import core.IndoorMapReservationViewModel
+import app.ui.util.ColorUtils2
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.PropertyFactory
@@ -61,7 +61,7 @@ class DirectionLayers(style: Style, mainColor: Color) {
         ).apply {
             // The route fades in from 40% opacity at its start to full color at 10% of the line
             // length, and stays solid to the end.
-            val alphaColor = IndoorMapReservationViewModel.colorUtil.withAlpha(mainColor.toArgb(), 0.4f)
+            val alphaColor = ColorUtils2.withAlpha(mainColor.toArgb(), 0.4f)
             setProperties(
                 PropertyFactory.lineWidth(6f),
                 PropertyFactory.lineJoin("miter"),

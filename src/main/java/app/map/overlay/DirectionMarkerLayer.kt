@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import core.Palette
+import app.map.overlay.Palette
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.layers.SymbolLayer
@@ -42,15 +42,15 @@ class DirectionMarkerLayer(style: Style, px: Float) {
                 Expression.literal("#000000"))),
 
             PropertyFactory.iconOffset(Expression.coalesce(Expression.get("marker_icon_offset"), Expression.literal(
-                Palette.colors.iconOffset()
+                Palette.colorPalette.iconOffset()
             ))),
             PropertyFactory.textOffset(Expression.coalesce(Expression.get("marker_offset"), Expression.literal(
-                Palette.colors.markerOffset()
+                Palette.colorPalette.textOffset()
             ))),
             PropertyFactory.textHaloColor("white"),
             PropertyFactory.textHaloWidth(1.0f),
             PropertyFactory.textHaloBlur(
-                Palette.colors.haloColor()
+                Palette.colorPalette.haloBlur()
             )
         )
 

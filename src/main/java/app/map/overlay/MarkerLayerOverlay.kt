@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import mapstyle.Palette
+import app.map.overlay.Palette
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.SymbolLayer
 import org.maplibre.android.style.layers.PropertyFactory

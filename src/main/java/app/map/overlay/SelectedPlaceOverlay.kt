@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import android.graphics.Color
-import mapstyle.Palette
+import app.map.overlay.Palette
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.SymbolLayer
@@ -39,7 +39,7 @@ public class SelectedPlaceOverlay(
                     PropertyFactory.textAnchor("left"),
                     PropertyFactory.textSize(12.0f),
                     PropertyFactory.textColor(mainColor.toArgb()),
-                    PropertyFactory.textOffset(1.0f, -1.0f),
+                    PropertyFactory.textOffset(arrayOf(1.0f, -1.0f)),
                     PropertyFactory.textHaloColor("white"),
                     PropertyFactory.textHaloWidth(1.0f),
                     PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),

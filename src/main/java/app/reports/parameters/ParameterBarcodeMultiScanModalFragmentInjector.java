@@ -88,7 +88,7 @@ public final class ParameterBarcodeMultiScanModalFragmentInjector implements Mem
    */
   public static void injectDispatcher(ParameterBarcodeMultiScanModalFragment instance,
       DialogFactory dialogFactory) {
-    instance.dialogFactory = dialogFactory;
+    instance.parameterDialogHelper = dialogFactory;
   }
 
   /**
@@ -96,11 +96,11 @@ public final class ParameterBarcodeMultiScanModalFragmentInjector implements Mem
    */
   public static void injectTracker(ParameterBarcodeMultiScanModalFragment instance,
       ScanScreenBinder binder) {
-    instance.binder = binder;
+    instance.barcodeMultiScanHelper = binder;
   }
 
   public static void injectScanner(ParameterBarcodeMultiScanModalFragment instance,
       MultiScanBottomSheet scanner) {
-    instance.scanner = scanner;
+    instance.barcodeBottomSheetManager = scanner;
   }
 }

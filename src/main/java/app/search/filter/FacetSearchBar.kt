@@ -58,7 +58,7 @@ fun FacetSearchBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 0.dp),
-                textStyle = LocalTextStyle.current.inputTextStyle,
+                textStyle = LocalTextStyle.current.body,
                 placeholder = { Text(stringResource(R.string.filter_search_criteria)) },
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(

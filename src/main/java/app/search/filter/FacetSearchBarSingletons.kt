@@ -3,8 +3,8 @@ package app.search.filter
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.color
-import app.theme.getTextStyleLocal
+import theme.color
+import app.theme.LocalTextStyle
 import com.zennetec.lang.R
 
 /**
@@ -21,8 +21,8 @@ object FacetSearchBarSingletons {
         fun Content() {
             Text(
                 text = stringResource(id = R.string.common_search),
-                color = color { getThemeColorLowerAltC() },
-                style = getTextStyleLocal().current.defaultTextStyle()
+                color = color { themeColorLowerAltC },
+                style = LocalTextStyle.current.body
             )
         }
     }

@@ -31,8 +31,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import app.resources2.ResourceIdTableTwo
-import app.theme.color
-import app.theme.getTextStyleLocal
+import theme.color
+import app.theme.LocalTextStyle
 
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.Facet
@@ -72,7 +72,7 @@ fun FacetItem(facet: Facet, onClick: () -> Unit) {
                 Text(
                     text = title,
                     color = color { titleColor },
-                    style = getTextStyleLocal().current.titleStyle()
+                    style = LocalTextStyle.current.titleTwo
                 )
                 // Only options with selected == true count; null selected is treated as not
                 // selected.
@@ -82,7 +82,7 @@ fun FacetItem(facet: Facet, onClick: () -> Unit) {
                         text = selectedOptions.joinToString(", ") { it.label ?: "" },
                         modifier = Modifier.padding(top = 4.dp),
                         color = color { optionsColor },
-                        style = getTextStyleLocal().current.subtitleStyle()
+                        style = LocalTextStyle.current.subheadTwo
                     )
                 }
             }
@@ -164,22 +164,22 @@ fun FilterScreen(
             paneTitle = "Filters"
         },
         topBar = {
-            sharedTopBar(
+            SharedTopBar(
                 title = stringResource(com.zennetec.lang.R.string.common_filters),
-                navigationAction = NavigationAction.CLOSE,
-                onLeadingIconClick = onClose
+                navigationType = NavigationAction.CLOSE,
+                onNavigationClick = onClose
             )
         },
         bottomBar = {
             val hasSelections = facets.any { facet ->
                 facet.options?.any { it.selected == true } == true
             }
-            BottomBar(
+            SharedBottomBar(
                 onApply = onApply,
                 onClear = onClear,
-                hasSelections = hasSelections,
-                isLoading = isLoading,
-                isDialog = true
+                clearEnabled = hasSelections,
+                applyEnabled = !isLoading,
+                showApply = true
             )
         },
         backgroundColor = color { backgroundColor },

@@ -18,7 +18,7 @@ object SharedBottomBarContents {
     val clearButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_clear),
-            style = LocalTextStyle.current.statusBarColor
+            style = LocalTextStyle.current.subheadOne
         )
     }
 
@@ -28,7 +28,7 @@ object SharedBottomBarContents {
     val applyButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_apply),
-            style = LocalTextStyle.current.statusBarColor
+            style = LocalTextStyle.current.subheadOne
         )
     }
 }

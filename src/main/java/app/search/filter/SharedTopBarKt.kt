@@ -76,7 +76,7 @@ fun SharedTopBar(
                                     heading()
                                 },
                 color = color(::headerTextColor),
-                style = LocalTextStyle.current.titleStyle()
+                style = LocalTextStyle.current.titleTwo
             )
         }
     }

@@ -75,7 +75,7 @@ public fun SingleSelectFacetDetailScreen(
             paneTitle = title
         },
         topBar = {
-            sharedTopBar(title = title, navigationAction = NavigationAction.BACK, onNavigationIconClick = onBack)
+            SharedTopBar(title = title, navigationType = NavigationAction.BACK, onNavigationClick = onBack)
         },
         bottomBar = {
             SingleSelectFacetDetailBottomBar(onClear = onClear, enabled = selectedValue != null)
@@ -90,7 +90,7 @@ public fun SingleSelectFacetDetailScreen(
             horizontalAlignment = Alignment.Start
         ) {
             if (hasSearch) {
-                SearchBar(
+                FacetSearchBar(
                     query = searchQuery.value,
                     onQueryChange = { searchQuery.value = it }
                 )
@@ -181,7 +181,7 @@ internal fun SingleSelectFacetOptionItem(
             text = displayText,
             modifier = Modifier.weight(1f),
             color = color { it.dialogTitleColor },
-            style = LocalTextStyle.current.textStyle()
+            style = LocalTextStyle.current.body
         )
     }
 }
@@ -191,5 +191,5 @@ fun SingleSelectFacetDetailBottomBar(
     onClear: () -> Unit,
     enabled: Boolean
 ) {
-    BottomBar(onApply = null, onClear = onClear, applyEnabled = enabled)
+    SharedBottomBar(onApply = null, onClear = onClear, applyEnabled = enabled)
 }

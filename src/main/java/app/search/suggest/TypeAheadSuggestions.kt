@@ -32,8 +32,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.AppTheme
-import app.theme.color
+import app.theme.NowComposeTheme
+import theme.color
 
 import com.zennetec.nowchat.R
 import com.zennetec.sdk.DrawableRes
@@ -71,13 +71,13 @@ fun suggestionButton(text: String, prefix: String = "", onClick: () -> Unit) {
             }
             Text(
                 text = boldText,
-                style = AppTheme.typography.body,
+                style = NowComposeTheme.textStyle.body,
                 color = color { suggestionTextColor }
             )
         } else {
             Text(
                 text = text,
-                style = AppTheme.typography.body,
+                style = NowComposeTheme.textStyle.body,
                 color = color { suggestionTextColor }
             )
         }
@@ -157,7 +157,7 @@ fun typeAheadEntry(
                     Spacer(Modifier.width(2.dp))
                     Text(
                         text = suggestionName,
-                        style = AppTheme.typography.title,
+                        style = NowComposeTheme.textStyle.titleTwo,
                         color = color { titleTextColor },
                         fontSize = 12.sp
                     )

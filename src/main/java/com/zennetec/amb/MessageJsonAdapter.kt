@@ -1,5 +1,7 @@
 package com.zennetec.amb
 
+import com.zennetec.nowchat.amb.Advice
+import com.zennetec.nowchat.amb.Message
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,5 +1,6 @@
 package com.zennetec.amb
 
+import com.zennetec.nowchat.amb.PublishMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -3,8 +3,8 @@ package com.zennetec.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import xc.TimedListener
-import xc.TimedListenerRegistry
+import com.zennetec.lifecycle.TimedListener
+import com.zennetec.lifecycle.TimedListenerRegistry
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap

@@ -1882,10 +1882,15 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     public Single<JsonElement> fetchDocument(String documentId, java.util.Map<String, List<String>> values) {
         com.zennetec.sdk.rest.bodies.PostDocumentBody body =
                 new com.zennetec.sdk.rest.bodies.PostDocumentBody(values, documentId, null, null, null, null);
+        return postDocumentAsV1(body, documentId)
+                .map(json -> getGson().fromJson(json, JsonElement.class));
+    }
+
+    /** Posts a document body (the v2 path with the V2 protocol) and converts the answer to a V1 document by the session's adapter. */
+    private Single<String> postDocumentAsV1(com.zennetec.sdk.rest.bodies.PostDocumentBody body, String documentId) {
         return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
                         ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
-                .map(json -> getGson().fromJson(json, JsonElement.class));
+                .flatMap(json -> getCrashReporter().toV1Document(json.toString()));
     }
 
     /**
@@ -1968,9 +1973,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
             String documentId, Object queryParameters, List<?> params, List<?> paramValues, String requestContext) {
         com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
                 queryParameters, documentId, params, paramValues, requestContext, null);
-        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
-                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+        return postDocumentAsV1(body, documentId)
                 .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
     }
 
@@ -1985,9 +1988,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
                 queryParameters, documentId, params, null, requestContext, null);
         body.setParameterData(parameterData);
-        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
-                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
+        return postDocumentAsV1(body, documentId)
                 .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
     }
 

@@ -52,7 +52,7 @@ class VelvirexActionBarManager
         val contentDescription: String = getContentDescription(activity.resources, button, menuItem, iconData.second ?: "", buttonBadgeCount)
         val itemView = menuItem.actionView
         if (itemView != null) {
-            AccessibilityHelpers.helpers.prepareForAccessibility(itemView)
+            AccessibilityHelpers.hideNonHeadingChildren(itemView)
             itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             itemView.contentDescription = contentDescription
         } else {

@@ -21,7 +21,7 @@ import locationmodel.Orientation
  */
 class AlriRexLocationProvider(
     private val alriRexLocationManagerProvider: AlriRexManagerProvider,
-    private val locationProviderType: LocationProviderType,
+    private val locationProviderType: LocationProviderType.AlriRex,
     private val coroutineScope: CoroutineScope,
 ) : LocationProvider {
     /**

@@ -50,7 +50,7 @@ class SimulatedLocationProvider(
                         latitude = values[0].toDouble(),
                         longitude = values[1].toDouble(),
                         altitude = values[2].toDouble(),
-                        rotationSpeed = indoorMapDefaultConfigurationProvider.rotationSpeed.getOrThrow().toFloat()
+                        rotationSpeed = indoorMapDefaultConfigurationProvider.getRotationSpeed().getOrThrow().toFloat()
                     )
                 }
         } else throw FileNotFoundException(fileName)

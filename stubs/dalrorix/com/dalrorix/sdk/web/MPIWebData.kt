@@ -3,6 +3,7 @@
 // other in-tree managers are not written yet.
 package com.dalrorix.sdk.web
 
+import com.dalrorix.sdk.models.MPIDirections
 import com.dalrorix.sdk.safeEncodeToString
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -67,6 +68,21 @@ class MPIWebData {
 
     @Serializable
     data class CameraSetSafeAreaInsets(val safeAreaInsets: MPIOptions.CameraSetSafeAreaInsets) {
+        fun toSafeString() = Json.safeEncodeToString(this) ?: ""
+    }
+
+    @Serializable
+    data class DrawJourney(val directions: MPIDirections, val options: MPIOptions.Journey?) {
+        fun toSafeString() = Json.safeEncodeToString(this) ?: ""
+    }
+
+    @Serializable
+    data class DrawMultiJourney(val directions: List<MPIDirections>, val options: MPIOptions.Journey?) {
+        fun toSafeString() = Json.safeEncodeToString(this) ?: ""
+    }
+
+    @Serializable
+    data class SetJourneyStep(val step: Int) {
         fun toSafeString() = Json.safeEncodeToString(this) ?: ""
     }
 }

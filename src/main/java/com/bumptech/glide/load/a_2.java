@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.Provider;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Looks up orientation or image type by asking each ImageHeaderParser in list order and returning
@@ -22,26 +22,26 @@ public final class a_2
      * Each parser gets its own buffered stream over the descriptor. On return or throw, the
      * stream's m() and the rewinder's a() are both called before moving on.
      */
-    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final Provider provider) throws IOException {
+    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool provider) throws IOException {
         return d(list, new g_2(){
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream reusableStream = null;
                 final int orientation;
                 try {
-                    reusableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), provider);
+                    reusableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), provider);
                     orientation = imageHeaderParser.getOrientation(reusableStream, provider);
                 }
                 catch (final Throwable t) {
                     // The stream is null here if opening or wrapping the descriptor threw.
                     if (reusableStream != null) {
-                        reusableStream.m();
+                        reusableStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw t;
                 }
-                reusableStream.m();
-                parcelFileDescriptorRewinder.a();
+                reusableStream.release();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -50,7 +50,7 @@ public final class a_2
     /**
      * A null buffer returns -1 without asking any parser.
      */
-    public static int c(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final Provider provider) throws IOException {
+    public static int c(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool provider) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -68,7 +68,7 @@ public final class a_2
         });
     }
 
-    public static int b(final List<ImageHeaderParser> list, final InputStream inputStream, final Provider provider) throws IOException {
+    public static int b(final List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool provider) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -123,25 +123,25 @@ public final class a_2
     /**
      * Same descriptor handling as a(), asking for the type instead of orientation.
      */
-    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final Provider provider) throws IOException {
+    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool provider) throws IOException {
         return h(list, new h(){
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream reusableStream = null;
                 final ImageHeaderParser.ImageType type;
                 try {
-                    reusableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), provider);
+                    reusableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), provider);
                     type = imageHeaderParser.getType(reusableStream);
                 }
                 catch (final Throwable t) {
                     if (reusableStream != null) {
-                        reusableStream.m();
+                        reusableStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw t;
                 }
-                reusableStream.m();
-                parcelFileDescriptorRewinder.a();
+                reusableStream.release();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return type;
             }
         });
@@ -164,7 +164,7 @@ public final class a_2
         });
     }
 
-    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, final InputStream inputStream, final Provider provider) throws IOException {
+    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool provider) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

@@ -113,9 +113,9 @@ class NotificationActionService : DaggerService() {
                     notificationAction.pushNotification?.let {
                         startActivity(
                             PushNotificationLaunchRedirectionActivity.buildRedirectionIntent(
-                                context = this,
-                                pushNotification = it,
-                                redirection = null
+                                this,
+                                it,
+                                null
                             )
                         )
                     }
@@ -127,12 +127,12 @@ class NotificationActionService : DaggerService() {
                 // the action targets the active instance.
                 isSameInstance = serviceNow.isActiveInstance(serviceNowEnvironment.instanceUrl)
 
-                disposable = serviceNowEnvironment.eventBusProvider.sendAlertResponse(
-                    eventName = notificationAction.pushNotification?.pushId,
+                disposable = serviceNowEnvironment.alertRepository.sendAlertResponse(
+                    pushId = notificationAction.pushNotification?.pushId,
                     pushActionId = notificationAction.pushActionId,
-                    pushUniqueId = notificationAction.pushNotification?.screenId,
-                    context = notificationAction.context,
-                    alertResponse = getInlineReplyText(intent),
+                    documentId = notificationAction.pushNotification?.screenId,
+                    contextRecord = notificationAction.context,
+                    responseText = getInlineReplyText(intent),
                 )
                     ?.subscribe(this::handleAlertResponse, this::handleError)
             } else {
@@ -246,7 +246,7 @@ class NotificationActionService : DaggerService() {
             if (notificationAction.pushNotification != null) {
                 SingleTabActivity.start(
                     this,
-                    InternalLinkRoutingFragment.newInstance(pushNotification)
+                    InternalLinkRoutingFragment.createPushNotificationDestination(pushNotification!!)
                 )
             }
         }

@@ -57,13 +57,13 @@ class OfflineSyncWorker(
         // Resume only once, whichever callback comes first
         val offlineRepository = serviceNow.syncManager
         offlineRepository?.loadCache(
-            onSuccess = {
+            {
                 if (completed.compareAndSet(false, true)) {
                     Logger.sink.info("Offline download completed successfully")
                     continuation.resume(Result.success())
                 }
             },
-            onError = { e ->
+            { e: Throwable ->
                 if (completed.compareAndSet(false, true)) {
                     Logger.sink.error(e, "Error downloading scheduled offline cache")
                     // Download errors return retry so WorkManager reschedules the work with
@@ -71,9 +71,9 @@ class OfflineSyncWorker(
                     continuation.resume(Result.retry())
                 }
             },
-            promptForNetworkAccess = false,
-            authToken = token,
-            offlineCacheRequestType = com.zennetec.sdk.offline.OfflineCacheRequestType.Manual
+            false,
+            token,
+            com.zennetec.sdk.offline.OfflineCacheRequestType.Manual
         ) ?: run {
             if (completed.compareAndSet(false, true)) {
                 Logger.sink.error("OfflineRepository is null, error downloading scheduled offline cache")

@@ -53,7 +53,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
 
     private final Provider<DocumentKeyFactory> utilsProvider;
 
-    private final Provider<FormScreenFragmentBinding> reportProvider;
+    private final Provider<DocumentRepository2> reportProvider;
 
     private final Provider<ClientRefreshManager> cryptoProvider;
 
@@ -81,7 +81,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
             Provider<PerformanceTraceReporter> fileStoreProvider,
             Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<Resources> resourcesProvider,
             Provider<UiRulesProcessor> rulesProvider, Provider<DocumentKeyFactory> utilsProvider,
-            Provider<FormScreenFragmentBinding> reportProvider,
+            Provider<DocumentRepository2> reportProvider,
             Provider<ClientRefreshManager> cryptoProvider,
             Provider<ReportBodyBuilder> analyticsProvider,
             Provider<OfflineDocumentRepository> offlineSettingsProvider,
@@ -119,7 +119,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
             Provider<PerformanceTraceReporter> fileStoreProvider,
             Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<Resources> resourcesProvider,
             Provider<UiRulesProcessor> rulesProvider, Provider<DocumentKeyFactory> utilsProvider,
-            Provider<FormScreenFragmentBinding> reportProvider,
+            Provider<DocumentRepository2> reportProvider,
             Provider<ClientRefreshManager> cryptoProvider,
             Provider<ReportBodyBuilder> analyticsProvider,
             Provider<OfflineDocumentRepository> offlineSettingsProvider,
@@ -146,7 +146,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
             javax.inject.Provider<EmptyStateCache> offlineQueueProvider,
             PerformanceTraceReporter performanceTraceReporter, FavoritesRepository favoritesRepository,
             Resources resources, javax.inject.Provider<UiRulesProcessor> rulesProvider, DocumentKeyFactory utils,
-            FormScreenFragmentBinding report, ClientRefreshManager crypto,
+            DocumentRepository2 report, ClientRefreshManager crypto,
             javax.inject.Provider<ReportBodyBuilder> analyticsProvider,
             javax.inject.Provider<OfflineDocumentRepository> offlineSettingsProvider,
             javax.inject.Provider<OfflineRefreshedItemProvider> offlineDbProvider,

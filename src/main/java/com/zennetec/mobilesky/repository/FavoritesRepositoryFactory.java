@@ -12,7 +12,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ModelStore;
+import cache.FavoritesCache;
 
 /**
  * Builds a new FavoritesRepository on every get() call. The favorites ModelStore is passed in as a
@@ -25,12 +25,12 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
 
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
-    private final Provider<ModelStore<FavoriteModel>> favoritesProvider;
+    private final Provider<FavoritesCache<FavoriteModel>> favoritesProvider;
 
     public FavoritesRepositoryFactory(Provider<RestClient> sdkClientProvider,
             Provider<PreferenceProvider> preferenceProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
-            Provider<ModelStore<FavoriteModel>> favoritesProvider) {
+            Provider<FavoritesCache<FavoriteModel>> favoritesProvider) {
         this.sdkClientProvider = sdkClientProvider;
         this.preferenceProvider = preferenceProvider;
         this.performanceTraceReporterProvider = performanceTraceReporterProvider;
@@ -40,7 +40,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
     public static FavoritesRepositoryFactory create(Provider<RestClient> sdkClientProvider,
             Provider<PreferenceProvider> preferenceProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
-            Provider<ModelStore<FavoriteModel>> favoritesProvider) {
+            Provider<FavoritesCache<FavoriteModel>> favoritesProvider) {
         return new FavoritesRepositoryFactory(sdkClientProvider, preferenceProvider, performanceTraceReporterProvider,
                 favoritesProvider);
     }
@@ -51,7 +51,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
      */
     public static FavoritesRepository newInstance(RestClient sdkClient,
             PreferenceProvider preferenceProvider, PerformanceTraceReporter performanceTraceReporter,
-            Lazy<ModelStore<FavoriteModel>> favorites) {
+            Lazy<FavoritesCache<FavoriteModel>> favorites) {
         return new FavoritesRepository(sdkClient, preferenceProvider, performanceTraceReporter, favorites);
     }
 

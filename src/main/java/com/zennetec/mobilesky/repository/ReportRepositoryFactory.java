@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.utils.AppStarter;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 import com.zennetec.sdk.rules.UiRulesProcessor;
-import com.zennetec.sdk.utils.ReportHelper;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import app.referencelist.LocationPermissionGate;
 import app.referencelist.ParameterPageBuilder;
@@ -26,7 +26,7 @@ public final class ReportRepositoryFactory implements Factory<DocumentRepository
 
   private final Provider<RestClient> restClientProvider;
 
-  private final Provider<ReportHelper> reportHelperProvider;
+  private final Provider<CurrentTimeMillisProvider> reportHelperProvider;
 
   private final Provider<AppStarter> appStarterProvider;
 
@@ -43,7 +43,7 @@ public final class ReportRepositoryFactory implements Factory<DocumentRepository
   private final Provider<InputActionAttachmentCache> attachmentCacheProvider;
 
   public ReportRepositoryFactory(Provider<UiRulesProcessor> uiRulesProcessorProvider,
-      Provider<RestClient> restClientProvider, Provider<ReportHelper> reportHelperProvider,
+      Provider<RestClient> restClientProvider, Provider<CurrentTimeMillisProvider> reportHelperProvider,
       Provider<AppStarter> appStarterProvider,
       Provider<LocationPermissionGate> locationPermissionGateProvider,
       Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
@@ -73,7 +73,7 @@ public final class ReportRepositoryFactory implements Factory<DocumentRepository
 
   public static ReportRepositoryFactory create(
       Provider<UiRulesProcessor> uiRulesProcessorProvider, Provider<RestClient> restClientProvider,
-      Provider<ReportHelper> reportHelperProvider, Provider<AppStarter> appStarterProvider,
+      Provider<CurrentTimeMillisProvider> reportHelperProvider, Provider<AppStarter> appStarterProvider,
       Provider<LocationPermissionGate> locationPermissionGateProvider,
       Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
       Provider<ParameterPerformanceTracker> performanceTrackerProvider,
@@ -89,7 +89,7 @@ public final class ReportRepositoryFactory implements Factory<DocumentRepository
    */
   public static DocumentRepository2 newInstance(
       javax.inject.Provider<UiRulesProcessor> uiRulesProcessorProvider, RestClient session,
-      ReportHelper reportHelper, AppStarter appStarter,
+      CurrentTimeMillisProvider reportHelper, AppStarter appStarter,
       LocationPermissionGate locationPermissionGate,
       FullDocumentNetworkModelJsonDeserializer deserializer,
       ParameterPerformanceTracker performanceTracker, ParameterPageBuilder pageBuilder,

@@ -6,7 +6,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.RestClient;
 
 import app.homepage.ChartCache;
-import app.homepage.HomepageCache;
+import app.homepage.AlpFeedsCache;
 import app.homepage.VisualizationCache;
 
 import app.resources2.OfflineModeManager;
@@ -37,7 +37,7 @@ public final class SyncRepositoryFactory implements Factory<AlpRepository> {
 
   private final Provider<VisualizationRepository> visualizationRepositoryProvider;
 
-  private final Provider<HomepageCache> homepageCacheProvider;
+  private final Provider<AlpFeedsCache> homepageCacheProvider;
 
   private final Provider<ChartCache> chartCacheProvider;
 
@@ -57,7 +57,7 @@ public final class SyncRepositoryFactory implements Factory<AlpRepository> {
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<VisualizationRepository> visualizationRepositoryProvider,
-      Provider<HomepageCache> homepageCacheProvider, Provider<ChartCache> chartCacheProvider,
+      Provider<AlpFeedsCache> homepageCacheProvider, Provider<ChartCache> chartCacheProvider,
       Provider<VisualizationCache> visualizationCacheProvider,
       Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<DocumentRepository2> documentRepository2Provider,
@@ -93,7 +93,7 @@ public final class SyncRepositoryFactory implements Factory<AlpRepository> {
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<VisualizationRepository> visualizationRepositoryProvider,
-      Provider<HomepageCache> homepageCacheProvider, Provider<ChartCache> chartCacheProvider,
+      Provider<AlpFeedsCache> homepageCacheProvider, Provider<ChartCache> chartCacheProvider,
       Provider<VisualizationCache> visualizationCacheProvider,
       Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<DocumentRepository2> documentRepository2Provider,
@@ -110,7 +110,7 @@ public final class SyncRepositoryFactory implements Factory<AlpRepository> {
       OfflineModeManager offlineModeManager,
       javax.inject.Provider<OfflineCacheManager> offlineCacheManagerProvider,
       DocumentRepository documentRepository, ChartReportRepository chartReportRepository,
-      VisualizationRepository visualizationRepository, HomepageCache homepageCache,
+      VisualizationRepository visualizationRepository, AlpFeedsCache homepageCache,
       ChartCache chartCache, VisualizationCache visualizationCache,
       PerformanceTraceReporter performanceTraceReporter,
       DocumentRepository2 documentRepository2,

@@ -16,28 +16,28 @@ class FileExplorerAttachmentSource @Inject constructor(
     private val context: Context,
     private val intentFactory: IntentFactory,
 ) : AttachmentCoordinator.AttachmentCollector {
-    override val uploadSource: UploadSource
-        get() = UploadSource.FILE_EXPLORER
+    override fun getUploadSource(): UploadSource =
+        UploadSource.FILE_EXPLORER
 
     override fun getFileName(uri: Uri?): String? {
         if (uri == null) return null
-        context.getDisplayName(uri)
-        return context.getMimeType(uri) ?: "*/*"
+        ContentUriUtils.getDisplayName(context, uri)
+        return ContentUriUtils.getMimeType(context, uri) ?: "*/*"
     }
 
     /**
      * 105 is both the option id checked in accepts and the request code for
      * startActivityForResult, so result handling must use the same value.
      */
-    override fun getOptionId(): Int = 105
+    override val optionId: Int get() = 105
 
     override fun accepts(properties: AttachmentSelectionProperties): Boolean {
         // A hidden FILES source rejects this collector even when its request code is allowed.
         if (properties.isHiddenSource(UploadSource2.FILES)) return false
-        return properties.isRequestCodeAllowed(getOptionId())
+        return properties.isRequestCodeAllowed(optionId)
     }
 
-    override fun getIconRes(): Int = ResourceIdTableTwo.attachFileIcon
+    override val iconRes: Int get() = ResourceIdTableTwo.attachFileIcon
 
     override fun startSelection(
         fragment: Fragment,
@@ -49,7 +49,7 @@ class FileExplorerAttachmentSource @Inject constructor(
 
         val intent =
             try {
-                intentFactory.newSelectFileIntent(fragment, properties)
+                intentFactory.fileChooserIntent(fragment, properties)
             } catch (e: IntentFactory.MAMBlockedException) {
                 failureHandler.accept(R.string.alerts_action_blocked_policy)
                 return null
@@ -58,7 +58,7 @@ class FileExplorerAttachmentSource @Inject constructor(
         // Starting an intent with no resolving activity would throw ActivityNotFoundException, so
         // the failure handler is told instead.
         if (intent.resolveActivity(activity.packageManager) != null) {
-            fragment.startActivityForResult(intent, getOptionId())
+            fragment.startActivityForResult(intent, optionId)
         } else {
             failureHandler.accept(com.zennetec.lang.R.string.common_err_no_app_for_action)
         }
@@ -67,9 +67,9 @@ class FileExplorerAttachmentSource @Inject constructor(
         return null
     }
 
-    override fun getSingleLabelRes(): Int = com.zennetec.lang.R.string.common_action_attach_file
+    override val singleLabelRes: Int get() = com.zennetec.lang.R.string.common_action_attach_file
 
-    override fun getMultipleLabelRes(): Int = R.string.alerts_action_attach_files
+    override val multipleLabelRes: Int get() = R.string.alerts_action_attach_files
 
     companion object
 }

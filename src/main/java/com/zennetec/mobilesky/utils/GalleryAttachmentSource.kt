@@ -9,10 +9,10 @@ import app.attachment.AttachmentCoordinator
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.sdk.utils.UploadSource
-import icons.IconRes
+import app.resources2.ResourceIdTableTwo
 import java.io.File
 import javax.inject.Inject
-import source.AttachmentSourceType
+import app.upload.UploadSource2 as AttachmentSourceType
 
 /**
  * An [AttachmentCollector] implementation that allows the user to pick pictures from the Photos Gallery.
@@ -49,13 +49,13 @@ class GalleryAttachmentSource @Inject constructor(
         return type
     }
 
-    override fun getOptionId() = 104
+    override val optionId: Int get() = 104
 
-    override fun shouldEvenDrawOption(properties: AttachmentSelectionProperties) =
+    override fun accepts(properties: AttachmentSelectionProperties) =
         !properties.isHiddenSource(AttachmentSourceType.GALLERY) &&
-            properties.isRequestCodeAllowed(getOptionId())
+            properties.isRequestCodeAllowed(optionId)
 
-    override fun getIconResId() = IconRes.gallery
+    override val iconRes: Int get() = ResourceIdTableTwo.imageIcon
 
     override fun startSelection(
         fragment: Fragment,
@@ -68,8 +68,8 @@ class GalleryAttachmentSource @Inject constructor(
         // blocked case is caught.
         val intent = try {
             when {
-                properties.getVideoSelectionDisallowed() == true -> intentFactory.createImageGalleryIntent(fragment, properties)
-                else -> intentFactory.createGalleryIntent(fragment, properties)
+                properties.isVideoSelectionDisallowed == true -> intentFactory.galleryIntent(fragment, properties)
+                else -> intentFactory.documentPickerIntent(fragment, properties)
             }!!
         } catch (e: IntentFactory.MAMBlockedException) {
             // Reports that policy blocked the action; no selection starts.
@@ -78,15 +78,15 @@ class GalleryAttachmentSource @Inject constructor(
         }
 
         // Checked first, because starting an intent no app can handle would throw.
-        if (intent.resolveActivity(context.packageManager) != null) fragment.startActivityForResult(intent, getOptionId())
+        if (intent.resolveActivity(context.packageManager) != null) fragment.startActivityForResult(intent, optionId)
         else failureHandler.accept(com.zennetec.lang.R.string.common_err_no_app_for_action)
         // Always null, so callers never get a selection token from this source.
         return null
     }
 
-    override fun getTitleResIdForMulti() = R.string.file_attachments_action_open_gallery
+    override val multipleLabelRes: Int get() = R.string.file_attachments_action_open_gallery
 
-    override fun getTitleResIdForSingle() = getTitleResIdForMulti()
+    override val singleLabelRes: Int get() = multipleLabelRes
 
     companion object
 }

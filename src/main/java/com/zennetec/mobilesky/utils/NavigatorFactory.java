@@ -11,12 +11,12 @@ import app.data.DeepLinkLauncher;
 public final class NavigatorFactory implements Factory<DeepLinkRouter> {
   private final Provider<DeepLinkLauncher> serviceProvider;
 
-  private final Provider<LinkManagerAlertHandler> executorProvider;
+  private final Provider<AppAlertDialogs> executorProvider;
 
   private final Provider<IntentFactory> intentFactoryProvider;
 
   public NavigatorFactory(Provider<DeepLinkLauncher> serviceProvider,
-      Provider<LinkManagerAlertHandler> executorProvider,
+      Provider<AppAlertDialogs> executorProvider,
       Provider<IntentFactory> intentFactoryProvider) {
     this.serviceProvider = serviceProvider;
     this.executorProvider = executorProvider;
@@ -31,7 +31,7 @@ public final class NavigatorFactory implements Factory<DeepLinkRouter> {
   }
 
   public static NavigatorFactory create(Provider<DeepLinkLauncher> serviceProvider,
-      Provider<LinkManagerAlertHandler> executorProvider,
+      Provider<AppAlertDialogs> executorProvider,
       Provider<IntentFactory> intentFactoryProvider) {
     // Static create() mirrors the constructor so callers can obtain the factory without calling
     // new directly.
@@ -39,7 +39,7 @@ public final class NavigatorFactory implements Factory<DeepLinkRouter> {
   }
 
   public static DeepLinkRouter newInstance(DeepLinkLauncher service,
-      LinkManagerAlertHandler executor, IntentFactory intentFactory) {
+      AppAlertDialogs executor, IntentFactory intentFactory) {
     return new DeepLinkRouter(service, executor, intentFactory);
   }
 }

@@ -8,7 +8,7 @@ import app.resources2.AlertDialogFactory;
  * This builds a LinkManagerAlertHandler, resolving the dialog factory provider on every get()
  * call.
  */
-public final class ResponseFactory implements Factory<LinkManagerAlertHandler> {
+public final class ResponseFactory implements Factory<AppAlertDialogs> {
   private final Provider<AlertDialogFactory> provider;
 
   public ResponseFactory(Provider<AlertDialogFactory> provider) {
@@ -16,7 +16,7 @@ public final class ResponseFactory implements Factory<LinkManagerAlertHandler> {
   }
 
   @Override
-  public LinkManagerAlertHandler get() {
+  public AppAlertDialogs get() {
     return newInstance(provider.get());
   }
 
@@ -27,7 +27,7 @@ public final class ResponseFactory implements Factory<LinkManagerAlertHandler> {
   /**
    * Use this to construct the handler directly from a resolved AlertDialogFactory.
    */
-  public static LinkManagerAlertHandler newInstance(AlertDialogFactory alertDialogFactory) {
-    return new LinkManagerAlertHandler(alertDialogFactory);
+  public static AppAlertDialogs newInstance(AlertDialogFactory alertDialogFactory) {
+    return new AppAlertDialogs(alertDialogFactory);
   }
 }

@@ -21,7 +21,7 @@ public final class ServiceFactory2 implements Factory<DeepLinkHandler> {
 
     private final Provider<UrlOpener> authServiceProvider;
     private final Provider<MailSender> configRepositoryProvider;
-    private final Provider<DeepLinkNavigator> appRepositoryProvider;
+    private final Provider<DeepLinkRouter> appRepositoryProvider;
     private final Provider<CustomTabsOptions> localeRepositoryProvider;
     private final Provider<AppAlertDialogs> orientationControllerProvider;
     private final Provider<DeepLinkHandler2> pinStewardProvider;
@@ -32,7 +32,7 @@ public final class ServiceFactory2 implements Factory<DeepLinkHandler> {
 
     public ServiceFactory2(Provider<UrlOpener> authServiceProvider,
                            Provider<MailSender> configRepositoryProvider,
-                           Provider<DeepLinkNavigator> appRepositoryProvider,
+                           Provider<DeepLinkRouter> appRepositoryProvider,
                            Provider<CustomTabsOptions> localeRepositoryProvider,
                            Provider<AppAlertDialogs> orientationControllerProvider,
                            Provider<DeepLinkHandler2> pinStewardProvider,
@@ -57,7 +57,7 @@ public final class ServiceFactory2 implements Factory<DeepLinkHandler> {
      */
     public static ServiceFactory2 create(Provider<UrlOpener> authServiceProvider,
                                          Provider<MailSender> configRepositoryProvider,
-                                         Provider<DeepLinkNavigator> appRepositoryProvider,
+                                         Provider<DeepLinkRouter> appRepositoryProvider,
                                          Provider<CustomTabsOptions> localeRepositoryProvider,
                                          Provider<AppAlertDialogs> orientationControllerProvider,
                                          Provider<DeepLinkHandler2> pinStewardProvider,
@@ -76,7 +76,7 @@ public final class ServiceFactory2 implements Factory<DeepLinkHandler> {
      */
     public static DeepLinkHandler provideInstance(UrlOpener authService,
                                                   MailSender configRepository,
-                                                  DeepLinkNavigator appRepository,
+                                                  DeepLinkRouter appRepository,
                                                   javax.inject.Provider<CustomTabsOptions> localeRepository,
                                                   AppAlertDialogs orientationController,
                                                   DeepLinkHandler2 pinSteward,

@@ -6,11 +6,11 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import descriptor.Descriptor
+import kotlin.reflect.KClass as Descriptor
 
 class SnBlobDao(
     private val __db: RoomDatabase,
-) : BlobStore.DbStore() {
+) : BlobStore() {
     /**
      * Rows that clash on a primary-key or unique column are replaced, not rejected.
      */

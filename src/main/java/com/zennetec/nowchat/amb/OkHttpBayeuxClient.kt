@@ -1,6 +1,7 @@
 package com.zennetec.nowchat.amb
 
 import com.zennetec.amb.HandshakeRequest
+import app.amb.AmbMessageException
 import android.net.ConnectivityManager
 
 import io.reactivex.Completable
@@ -76,7 +77,7 @@ class OkHttpBayeuxClient(
                         val messages = if (clientId != null) {
                             // connectionNum is pre-incremented, so the first connect after a
                             // handshake or disconnect sends messageId "1".
-                            val request = ConnectRequest(clientId = clientId, messageId = "${++connectionNum}")
+                            val request = ConnectRequest(clientId = clientId, id = "${++connectionNum}")
                             val json = moshi.adapter(List::class.java).toJson(listOf(request))
                             val mediaType = "application/json".toMediaType()
                             val body = json.toRequestBody(mediaType)
@@ -92,7 +93,7 @@ class OkHttpBayeuxClient(
                                                 // before the next poll. Advice without an interval
                                                 // resets it to zero.
                                                 if (it.advice != null) {
-                                                    interval = it.advice.interval ?: 0L
+                                                    interval = it.advice?.interval ?: 0L
                                                 }
                                             }
                                         }
@@ -137,7 +138,7 @@ class OkHttpBayeuxClient(
                 }
                 .retryWhen { stopHandler ->
                     stopHandler.flatMap { throwable ->
-                        if (throwable is BayeuxMessageUnsuccessfulThrowable &&
+                        if (throwable is AmbMessageException &&
                                 throwable.bayeuxMessage.advice?.reconnect == "handshake") {
                             Flowable.error(throwable)
                         } else if (throwable is SocketTimeoutException) {
@@ -187,7 +188,7 @@ class OkHttpBayeuxClient(
                 moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                         ?.forEach {
                             if (it.advice != null) {
-                                interval = it.advice.interval ?: 0L
+                                interval = it.advice?.interval ?: 0L
                             }
                         }
             }
@@ -204,8 +205,8 @@ class OkHttpBayeuxClient(
 
     fun getChannel(channelName: String): Channel {
         return Channel(
-                channel = channelName,
-                client = this
+                channelName = channelName,
+                bayeuxClient = this
         )
     }
 
@@ -214,7 +215,7 @@ class OkHttpBayeuxClient(
         // through.
         if (message.successful == false) {
             NowChatLog.e("OkHttpBayeuxClient: Message unsuccessful %s".format(message.data.toString()))
-            throw BayeuxMessageUnsuccessfulThrowable(message)
+            throw AmbMessageException(message)
         } else {
             messageEmitter.onNext(message)
         }
@@ -235,7 +236,7 @@ class OkHttpBayeuxClient(
                         ?.also { messages ->
                             messages.forEach {
                                 if (it.advice != null) {
-                                    interval = it.advice.interval ?: 0L
+                                    interval = it.advice?.interval ?: 0L
                                 }
                             }
                         }
@@ -283,7 +284,7 @@ class OkHttpBayeuxClient(
                     ?.also { message ->
                         message.forEach {
                             if (it.advice != null) {
-                                interval = it.advice.interval ?: 0L
+                                interval = it.advice?.interval ?: 0L
                             }
                         }
                     }

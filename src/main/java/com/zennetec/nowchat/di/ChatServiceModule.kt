@@ -180,6 +180,10 @@ object ChatServiceModule {
         return unknownRichControlHandler
     }
 
+    @Provides
+    fun provideChatAgentStateRepository(): com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository =
+        com.zennetec.nowchat.chatAgentState.ChatAgentStateRepositoryImpl()
+
     const val SESSION_ID = "sessionId"
     const val GUEST_SESSION_ID = "guestSessionId"
     const val CONSUMER_ACCOUNT_ID = "consumerAccountId"

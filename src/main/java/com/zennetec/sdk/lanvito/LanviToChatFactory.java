@@ -3,7 +3,7 @@ package com.zennetec.sdk.lanvito;
 import com.zennetec.nowchat.repo.StreamingMessageRepo;
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedCallback;
 
-import gr.ChatSession;
+import amb.AmbService;
 
 import lanvito.feedback.LanviToAnalyticsService;
 
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
  * get().
  */
 public final class LanviToChatFactory implements Factory<LanviToSearchService> {
-  private final Provider<ChatSession> sessionProvider;
+  private final Provider<AmbService> sessionProvider;
   
   private final Provider<ResponseParser> clientProvider;
   
@@ -38,7 +38,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
   
   private final Provider<LanviToAnalyticsService> streamProvider;
   
-  public LanviToChatFactory(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
+  public LanviToChatFactory(Provider<AmbService> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
     this.searchProvider = searchProvider;
@@ -50,7 +50,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
     this.streamProvider = streamProvider;
   }
   
-  public static LanviToChatFactory create(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
+  public static LanviToChatFactory create(Provider<AmbService> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
     return new LanviToChatFactory(sessionProvider, clientProvider, searchProvider, serviceProvider, dispatcherProvider, callbackProvider, idProvider, repoProvider, streamProvider);
   }
   
@@ -58,7 +58,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
    * Lets callers build the service directly without providers. The arguments follow the same order
    * as the service constructor.
    */
-  public static LanviToSearchService newInstance(ChatSession session, ResponseParser responseParser, LanviToResultMapper resultMapper, AisChannelProvider channelProvider, CoroutineDispatcher dispatcher, ContentExpandedCallback contentExpandedCallback, long id, StreamingMessageRepo streamingMessageRepo, LanviToAnalyticsService analyticsService) {
+  public static LanviToSearchService newInstance(AmbService session, ResponseParser responseParser, LanviToResultMapper resultMapper, AisChannelProvider channelProvider, CoroutineDispatcher dispatcher, ContentExpandedCallback contentExpandedCallback, long id, StreamingMessageRepo streamingMessageRepo, LanviToAnalyticsService analyticsService) {
     return new LanviToSearchService(session, responseParser, resultMapper, channelProvider, dispatcher, contentExpandedCallback, id, streamingMessageRepo, analyticsService);
   }
   

@@ -8,7 +8,7 @@ import jsmetrics.MetricsCallback;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import concurrency.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a JsWebViewEnvironment; the WebView is passed as a provider, not an instance.
@@ -18,12 +18,12 @@ public final class WebViewScriptFactory implements Factory<JsWebViewEnvironment>
 
   private final Provider<Looper> looperProvider;
 
-  private final Provider<IoScheduler> pluginProvider;
+  private final Provider<Scheduler> pluginProvider;
 
   private final Provider<MetricsCallback> busProvider;
 
   public WebViewScriptFactory(Provider<WebView> webViewProvider,
-      Provider<Looper> looperProvider, Provider<IoScheduler> pluginProvider,
+      Provider<Looper> looperProvider, Provider<Scheduler> pluginProvider,
       Provider<MetricsCallback> busProvider) {
     this.webViewProvider = webViewProvider;
     this.looperProvider = looperProvider;
@@ -32,7 +32,7 @@ public final class WebViewScriptFactory implements Factory<JsWebViewEnvironment>
   }
 
   public static WebViewScriptFactory create(Provider<WebView> webViewProvider,
-      Provider<Looper> looperProvider, Provider<IoScheduler> pluginProvider,
+      Provider<Looper> looperProvider, Provider<Scheduler> pluginProvider,
       Provider<MetricsCallback> busProvider) {
     return new WebViewScriptFactory(webViewProvider, looperProvider, pluginProvider, busProvider);
   }
@@ -42,7 +42,7 @@ public final class WebViewScriptFactory implements Factory<JsWebViewEnvironment>
    * construction.
    */
   public static JsWebViewEnvironment newInstance(javax.inject.Provider<WebView> webView, Looper looper,
-      IoScheduler plugin, MetricsCallback bus) {
+      Scheduler plugin, MetricsCallback bus) {
     return new JsWebViewEnvironment(webView, looper, plugin, bus);
   }
 

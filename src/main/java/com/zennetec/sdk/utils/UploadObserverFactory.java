@@ -11,9 +11,9 @@ import dagger.internal.Provider;
 public final class UploadObserverFactory implements Factory<UploadObserver> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<DebugPreferences> settingsProvider;
+    private final Provider<ByteSizeFormatter> settingsProvider;
 
-    public UploadObserverFactory(Provider<Context> contextProvider, Provider<DebugPreferences> settingsProvider) {
+    public UploadObserverFactory(Provider<Context> contextProvider, Provider<ByteSizeFormatter> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -22,11 +22,11 @@ public final class UploadObserverFactory implements Factory<UploadObserver> {
      * Static creator mirroring the constructor, used where the factory is wired up by the
      * injection setup.
      */
-    public static UploadObserverFactory create(Provider<Context> contextProvider, Provider<DebugPreferences> settingsProvider) {
+    public static UploadObserverFactory create(Provider<Context> contextProvider, Provider<ByteSizeFormatter> settingsProvider) {
         return new UploadObserverFactory(contextProvider, settingsProvider);
     }
 
-    public static UploadObserver newInstance(Context context, DebugPreferences settings) {
+    public static UploadObserver newInstance(Context context, ByteSizeFormatter settings) {
         return new UploadObserver(context, settings);
     }
 

@@ -22,9 +22,9 @@ import databinding.ItemLanguageBinding
 import app.ui.util.DialogUtils
 import app.resources.StringIds
 import app.model.ThemeColors
-import theme.setDialogBackground
-import theme.setPositiveAndNegativeTextColors
-import theme.setStyledTitle
+import app.model.setDialogBackground
+import app.model.setPositiveAndNegativeTextColors
+import app.model.setStyledTitle
 
 /**
  * A dialog UI for selecting language of user's choice
@@ -108,7 +108,7 @@ class LanguagePicker : SafeArgsDialogFragment() {
         )
             .setTitle(getString(R.string.voice_choose_a_language))
             .setView(binding.root)
-            .setNegativeButton(getString(StringIds.Cancel())) { _, _ ->
+            .setNegativeButton(getString(StringIds.cancel)) { _, _ ->
                 listener?.onLanguageSelected(
                     safeArguments.getString(ARGUMENT_CURRENT_LANGUAGE) ?: "en-US"
                 )
@@ -119,10 +119,10 @@ class LanguagePicker : SafeArgsDialogFragment() {
         // Button colours are applied on show, because the buttons do not exist until the dialog is
         // shown.
         dialog.setOnShowListener {
-            dialog.setPositiveAndNegativeTextColors(colors)
+            setPositiveAndNegativeTextColors(dialog, colors)
         }
-        dialog.setDialogBackground(colors)
-        dialog.setStyledTitle(getString(R.string.voice_choose_a_language), colors)
+        setDialogBackground(dialog, colors)
+        setStyledTitle(dialog, getString(R.string.voice_choose_a_language), colors)
         DialogUtils.setDynamicTypeMaxTextSize(dialog)
 
         return dialog

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import java.security.SecureRandom
-import resources.Drawables
+import app.resources2.ResourceIdTableTwo
 
 object NotificationIntentFactory {
   private var random = SecureRandom()
@@ -36,7 +36,7 @@ object NotificationIntentFactory {
       else -> createDismissIntent(context, action)
     }
 
-    return NotificationCompat.Action.Builder(Drawables.actionIcon, action.label, intent).build()
+    return NotificationCompat.Action.Builder(ResourceIdTableTwo.defaultActionIcon, action.label, intent).build()
   }
 
   private fun createWriteBackAction(context: Context, action: WriteBackAction):
@@ -60,7 +60,7 @@ object NotificationIntentFactory {
           intent,
           PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE)
 
-      return NotificationCompat.Action.Builder(Drawables.actionIcon, action.label,
+      return NotificationCompat.Action.Builder(ResourceIdTableTwo.defaultActionIcon, action.label,
           pendingIntent).addRemoteInput(remoteInput).build()
     }
 
@@ -76,7 +76,7 @@ object NotificationIntentFactory {
         intent,
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-    return NotificationCompat.Action.Builder(Drawables.actionIcon, action.label,
+    return NotificationCompat.Action.Builder(ResourceIdTableTwo.defaultActionIcon, action.label,
         pendingIntent).build()
   }
 

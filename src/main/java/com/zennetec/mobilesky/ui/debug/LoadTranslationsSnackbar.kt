@@ -6,7 +6,7 @@ suspend fun SettingsDebugFragment.loadTranslationsSnackbar(languageCode: String)
 
   // Loading runs before the message is chosen; the snackbar reports the result either way, quoting
   // the requested code.
-  val isSuccess = mockCustomTranslationsManager.loadTranslations(languageCode, resources)
+  val isSuccess = mockCustomTranslationsManager.loadMockTranslations(languageCode, resources)
   val message = if (!isSuccess) {
     "Failed to load translations for language code '$languageCode'"
   } else {

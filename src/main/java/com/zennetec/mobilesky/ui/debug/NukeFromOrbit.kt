@@ -11,5 +11,5 @@ internal suspend fun SettingsDebugFragment.nukeFromOrbit() {
     // The snackbar shows for 3000 ms, so this waits that long before wiping and the message is
     // seen first.
     delay(3000L)
-    dataWipeHandler.wipeData()
+    dataWipeHandler.wipeDataAndLogout()
 }

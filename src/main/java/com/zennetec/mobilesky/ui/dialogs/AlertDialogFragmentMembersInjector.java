@@ -2,14 +2,14 @@ package com.zennetec.mobilesky.ui.dialogs;
 
 import androidx.lifecycle.LiveData;
 
-import injectors.InstanceInjector;
+import app.inject.FieldInjector;
 
 import app.model.ThemeColorsProvider;
 
 /**
   This injector defines field injection for [AlertDialogFragment].
  */
-public final class AlertDialogFragmentMembersInjector implements InstanceInjector<AlertDialogFragment> {
+public final class AlertDialogFragmentMembersInjector implements FieldInjector<AlertDialogFragment> {
 
 
   /**

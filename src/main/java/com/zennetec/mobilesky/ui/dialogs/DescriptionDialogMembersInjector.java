@@ -1,13 +1,13 @@
 package com.zennetec.mobilesky.ui.dialogs;
 
-import injectors.InstanceInjector;
+import app.inject.FieldInjector;
 
 import app.model.ThemeColors;
 
 /**
   This injector defines field injection for [DescriptionDialog].
  */
-public final class DescriptionDialogMembersInjector implements InstanceInjector<DescriptionDialog> {
+public final class DescriptionDialogMembersInjector implements FieldInjector<DescriptionDialog> {
 
 
   /**

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents;
 
-import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder;
+import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import dagger.MembersInjector;
@@ -13,10 +13,10 @@ import app.toolbar.DocumentHelper;
 public final class DocumentFragmentInjector implements MembersInjector<DocumentFragment> {
   private final javax.inject.Provider<DocumentHelper> emptyStateRendererProvider;
   private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
-  private final javax.inject.Provider<OfflineSnackBarBuilder> offlineHandlerProvider;
+  private final javax.inject.Provider<OfflineSnackbarController> offlineHandlerProvider;
   private final javax.inject.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
 
-  public DocumentFragmentInjector(javax.inject.Provider<DocumentHelper> emptyStateRendererProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<OfflineSnackBarBuilder> offlineHandlerProvider, javax.inject.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider) {
+  public DocumentFragmentInjector(javax.inject.Provider<DocumentHelper> emptyStateRendererProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<OfflineSnackbarController> offlineHandlerProvider, javax.inject.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider) {
     this.emptyStateRendererProvider = emptyStateRendererProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.offlineHandlerProvider = offlineHandlerProvider;
@@ -43,12 +43,12 @@ public final class DocumentFragmentInjector implements MembersInjector<DocumentF
   }
 
   public static void injectOfflineHandler(DocumentFragment instance,
-      OfflineSnackBarBuilder offlineHandler) {
+      OfflineSnackbarController offlineHandler) {
     instance.offlineHandler = offlineHandler;
   }
 
   public static void injectOfflineTransitionHelper(DocumentFragment instance,
       OfflineTransitionFeatureConditionHelper offlineTransitionHelper) {
-    instance.offlineTransitionHelper = offlineTransitionHelper;
+    instance.offlineTransitionCondition = offlineTransitionHelper;
   }
 }

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.homepage
 
-import formatter.IndexLabelFormatter
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter as IndexLabelFormatter
 
 /**
  * Chart label formatter built from a list of label strings.

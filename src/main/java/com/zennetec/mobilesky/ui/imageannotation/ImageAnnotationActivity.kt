@@ -45,20 +45,20 @@ import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.nowchat.utilities.dpToPx
-import com.zennetec.nowviews.TextView
-import com.zennetec.sdk.AttachmentPolicy
+import com.zennetec.nowviews.ComposableTextView as TextView
+import com.zennetec.sdk.DeviceCapabilities as AttachmentPolicy
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.storage.FileStore
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import imageannotation.BrushSize
-import imageannotation.BrushSizeView
+import imageannotation.ImageAnnotationBrushSizeView as BrushSizeView
 import imageannotation.ColorItem
-import imageannotation.ColorPicker
+import imageannotation.ImageAnnotationColorPickerView as ColorPicker
 import imageannotation.ComposePhotoEditorView
 import imageannotation.ImageAnnotationFactoryProvider
 import imageannotation.ImageAnnotationToolsView
 import imageannotation.ImageAnnotationViewModel
-import imageannotation.ToolType
+import imageannotation.DrawingTool as ToolType
 import javax.inject.Inject
 import app.model.ThemeColors
 import app.ui.util.ObservableUtil
@@ -157,7 +157,7 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
 
 
     private fun onBrushColorClick(color: ColorItem) {
-        viewModel.penColor = color
+        viewModel.setPenColor(color)
     }
 
     private fun onBrushSizeClicked(brushSize: BrushSize) {
@@ -211,27 +211,27 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
                         // A null color on a color item maps to a null ARGB value rather than a
                         // default color.
                         ComposePhotoEditorView(
-                            imageKey = viewModel.imageKey,
-                            brushColorArgb = viewModel.primaryColorLive.map { it.color?.toArgb() }.observeAsState(),
-                            brushSize = viewModel.brushSizeLive.observeAsState(),
-                            secondaryColorArgb = viewModel.secondaryColorLive.map { it.color?.toArgb() }
+                            imageUri = viewModel.imageKey,
+                            brushColorState = viewModel.primaryColorLive.map { it.color?.toArgb() }.observeAsState(),
+                            brushSizeState = viewModel.brushSizeLive.observeAsState(),
+                            textColorState = viewModel.secondaryColorLive.map { it.color?.toArgb() }
                                 .observeAsState(),
-                            signalStream = viewModel.signalObservable.collectAsState(null),
-                            toolType = viewModel.toolTypeLive.observeAsState(),
-                            saveEnabledLive = viewModel.saveEnabledLive.observeAsState(),
-                            isAvailableLive = viewModel.isAvailableLive.observeAsState(),
-                            hasChangesLive = viewModel.hasChangesLive.observeAsState(),
-                            actionState = viewModel.actionStateLive.observeAsState(),
+                            onPostImage = viewModel.signalObservable.collectAsState(null),
+                            selectedTool = viewModel.toolTypeLive.observeAsState(),
+                            undoAvailable = viewModel.isSaveEnabledLive.observeAsState(),
+                            redoAvailable = viewModel.isAvailableLive.observeAsState(),
+                            textColorChanged = viewModel.hasChangesLive.observeAsState(),
+                            textDialogAction = viewModel.actionStateLive.observeAsState(),
                             onSaveBitmap = viewModel::onSaveBitmap,
-                            onTextLongClick = viewModel::onTextLongClick,
-                            onAddTextClick = viewModel::onAddTextClick,
-                            onTextDone = viewModel::onTextDone,
-                            onAddView = viewModel::onAddView,
-                            onEditTextChange = viewModel::onEditTextChange,
-                            onUndoClicked = viewModel::onUndoClicked,
-                            onRedoClicked = viewModel::onRedoClicked,
-                            onTextColorUpdated = viewModel::onTextColorUpdated,
-                            onTextColorClick = viewModel::onTextColorClick,
+                            onTextLongClick = viewModel::enterEditMode,
+                            onAddTextClick = viewModel::enterAddMode,
+                            onTextDone = viewModel::clearAction,
+                            onAddView = viewModel::resetAvailability,
+                            onEditTextChange = viewModel::enableSave,
+                            onUndoClicked = viewModel::updateSaveAvailable,
+                            onRedoClicked = viewModel::onAvailabilityChanged,
+                            onTextColorUpdated = viewModel::clearChanges,
+                            onTextColorClick = viewModel::setSecondaryColor,
                             onError = viewModel::onError
                         )
                     }
@@ -255,9 +255,9 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
             val color = viewModel.primaryColorLive.map { it.color?.toArgb() }.observeAsState()
             ColorPicker(color, isPencil) { onBrushColorClick(it) }
             ImageAnnotationToolsView(
-                toolType = viewModel.toolTypeLive.observeAsState(),
-                penColor = viewModel.primaryColorLive.map { it.color?.toArgb() }.observeAsState(),
-                brushSize = viewModel.brushSizeLive.observeAsState()
+                selectedTool = viewModel.toolTypeLive.observeAsState(),
+                selectedBrushColor = viewModel.primaryColorLive.map { it.color?.toArgb() }.observeAsState(),
+                selectedBrushSize = viewModel.brushSizeLive.observeAsState()
             ) { onToolClicked(it) }
         }
     }
@@ -272,7 +272,7 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
             title = {
                 TextView(
                     text = title,
-                    textColorInt = color { screenHeaderTextColor }.toArgb(),
+                    textColor = color { screenHeaderTextColor }.toArgb(),
                     textSize = 16.dpToPx,
                     typeface = Typeface.create("roboto_regular", Typeface.NORMAL)
                 )
@@ -304,7 +304,7 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
                     modifier = Modifier
                         .padding(end = 16.dp),
                     onClick = { viewModel.onPostImageClicked() },
-                    textColorInt = color { screenHeaderTextColor }.toArgb(),
+                    textColor = color { screenHeaderTextColor }.toArgb(),
                     textSize = 16.dpToPx,
                     typeface = Typeface.create("roboto_regular", Typeface.NORMAL),
                 ) {

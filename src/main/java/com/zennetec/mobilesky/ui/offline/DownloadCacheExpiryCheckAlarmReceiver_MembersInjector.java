@@ -29,14 +29,14 @@ public final class DownloadCacheExpiryCheckAlarmReceiver_MembersInjector impleme
 
 
     public static void injectProperties(DownloadCacheExpiryCheckAlarmReceiver instance, ServerPropertiesPreferences properties) {
-        instance.properties = properties;
+        instance.syncSettings = properties;
     }
 
     public static void injectExpiryChecker(DownloadCacheExpiryCheckAlarmReceiver instance, OfflineAlarmScheduler expiryChecker) {
-        instance.expiryChecker = expiryChecker;
+        instance.downloadCacheExpiryAlarmManager = expiryChecker;
     }
 
     public static void injectCacheRepository(DownloadCacheExpiryCheckAlarmReceiver instance, OfflineCacheManager cacheRepository) {
-        instance.cacheRepository = cacheRepository;
+        instance.offlineManager = cacheRepository;
     }
 }

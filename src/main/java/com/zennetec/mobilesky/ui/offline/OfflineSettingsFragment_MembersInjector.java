@@ -23,6 +23,62 @@ import app.model.ThemeColors;
  */
 public final class OfflineSettingsFragment_MembersInjector implements
     dagger.MembersInjector<OfflineSettingsFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<OutboxSyncManager> outboxSyncManagerProvider;
+  private final javax.inject.Provider<AlertRepository> alertsRepoProvider;
+  private final javax.inject.Provider<AlertDialogFactory> themedAlertDialogProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<OfflineSyncFlow> onGoOnlineProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider;
+  private final javax.inject.Provider<DeviceHelper> networkHelperProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
+  private final javax.inject.Provider<DeviceCapabilities> securityPolicyProvider;
+
+  public OfflineSettingsFragment_MembersInjector(
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<OutboxSyncManager> outboxSyncManagerProvider,
+      javax.inject.Provider<AlertRepository> alertsRepoProvider,
+      javax.inject.Provider<AlertDialogFactory> themedAlertDialogProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+      javax.inject.Provider<OfflineSyncFlow> onGoOnlineProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider,
+      javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider,
+      javax.inject.Provider<DeviceHelper> networkHelperProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider,
+      javax.inject.Provider<DeviceCapabilities> securityPolicyProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.outboxSyncManagerProvider = outboxSyncManagerProvider;
+    this.alertsRepoProvider = alertsRepoProvider;
+    this.themedAlertDialogProvider = themedAlertDialogProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.onGoOnlineProvider = onGoOnlineProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.networkHelperProvider = networkHelperProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+  }
+
+  @Override
+  public void injectMembers(OfflineSettingsFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectSyncController(instance, outboxSyncManagerProvider.get());
+    injectHelpProvider(instance, alertsRepoProvider);
+    injectSession(instance, themedAlertDialogProvider.get());
+    injectOutboxLive(instance, themeColorsLiveDataProvider.get());
+    injectEnabledLive(instance, isDarkProvider.get());
+    injectMessageBus(instance, onGoOnlineProvider.get());
+    injectNetworkManager(instance, offlineModeTrackerProvider.get());
+    injectConnectivity(instance, connectivityHelperProvider.get());
+    injectPreferences(instance, networkHelperProvider.get());
+    injectPropertiesProvider(instance, serverPropertiesRepoProvider);
+    injectNavigation(instance, securityPolicyProvider.get());
+  }
+
   public static void injectViewModelFactory(OfflineSettingsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -4,12 +4,12 @@ import android.app.AlarmManager;
 import android.app.Application;
 
 import com.zennetec.sdk.offline.OfflineCacheManager;
-import com.zennetec.sdk.utils.AppProperties;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import timing.Timer;
+import schedule.AgentScheduleRepository;
 
 /**
  * Dagger factory that builds OfflineAlarmScheduler, despite its name.
@@ -18,16 +18,16 @@ public final class SyncManagerFactory implements Factory<OfflineAlarmScheduler> 
 
     private final Provider<Application> applicationProvider;
     private final Provider<AlarmManager> alarmManagerProvider;
-    private final Provider<Timer> timerProvider;
+    private final Provider<AgentScheduleRepository> timerProvider;
     private final Provider<OfflineCacheManager> cacheRepositoryProvider;
-    private final Provider<AppProperties> propertiesProvider;
+    private final Provider<CurrentTimeMillisProvider> propertiesProvider;
 
     public SyncManagerFactory(
             Provider<Application> applicationProvider,
             Provider<AlarmManager> alarmManagerProvider,
-            Provider<Timer> timerProvider,
+            Provider<AgentScheduleRepository> timerProvider,
             Provider<OfflineCacheManager> cacheRepositoryProvider,
-            Provider<AppProperties> propertiesProvider) {
+            Provider<CurrentTimeMillisProvider> propertiesProvider) {
         this.applicationProvider = applicationProvider;
         this.alarmManagerProvider = alarmManagerProvider;
         this.timerProvider = timerProvider;
@@ -38,9 +38,9 @@ public final class SyncManagerFactory implements Factory<OfflineAlarmScheduler> 
     public static SyncManagerFactory create(
             Provider<Application> applicationProvider,
             Provider<AlarmManager> alarmManagerProvider,
-            Provider<Timer> timerProvider,
+            Provider<AgentScheduleRepository> timerProvider,
             Provider<OfflineCacheManager> cacheRepositoryProvider,
-            Provider<AppProperties> propertiesProvider) {
+            Provider<CurrentTimeMillisProvider> propertiesProvider) {
         return new SyncManagerFactory(
                 applicationProvider,
                 alarmManagerProvider,
@@ -56,9 +56,9 @@ public final class SyncManagerFactory implements Factory<OfflineAlarmScheduler> 
     public static OfflineAlarmScheduler newInstance(
             Application application,
             AlarmManager alarmManager,
-            javax.inject.Provider<Timer> timerProvider,
+            javax.inject.Provider<AgentScheduleRepository> timerProvider,
             javax.inject.Provider<OfflineCacheManager> cacheRepository,
-            AppProperties properties) {
+            CurrentTimeMillisProvider properties) {
         return new OfflineAlarmScheduler(application, alarmManager, timerProvider, cacheRepository, properties);
     }
 

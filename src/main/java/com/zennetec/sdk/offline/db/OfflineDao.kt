@@ -31,7 +31,7 @@ import kotlin.reflect.KClass
  * step throws.
  */
 @Suppress("UNCHECKED_CAST")
-public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
+public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDocumentDao() {
     private val __converters: OfflineConverters = OfflineConverters()
 
     private val __insertAdapterOfOfflineApplicationListEntity: EntityInsertAdapter<OfflineApplicationListEntity> = ApplicationListInsertAdapter()
@@ -168,7 +168,7 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
      * Despite the name, this returns the first committed (isPending = 0) application list row, or
      * null when none exists.
      */
-    public override fun getSyncDao(): OfflineApplicationListEntity? = performBlocking(__db, true, false) { _connection ->
+    public override fun findApplicationList(): OfflineApplicationListEntity? = performBlocking(__db, true, false) { _connection ->
         val _sql: String = "SELECT * FROM OfflineApplicationList WHERE isPending = 0 LIMIT 1"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
@@ -199,7 +199,9 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
      * With no ORDER BY and no LIMIT, only the first row produced is read, so it is unspecified
      * which row is returned if keys were ever duplicated.
      */
-    public override fun findAttachment(key: String?): OfflineAttachmentEntity? = performBlocking(__db, true, false) { _connection ->
+    public override fun findAttachment(key: String?): ItemSectionFeedEntity? = findKeyValue(key)
+
+    public fun findAttachmentEntity(key: String?): OfflineAttachmentEntity? = performBlocking(__db, true, false) { _connection ->
         val _sql: String = "SELECT * FROM OfflineAttachment WHERE `key` = ?"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
@@ -565,7 +567,7 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
      * Only committed scripts, sorted by filename, so concatenating the results gives a stable
      * order between runs.
      */
-    public override fun getSharedScriptContents(): List<String?> = performBlocking(__db, true, false) { _connection ->
+    public override fun getAllIds(): List<String?> = performBlocking(__db, true, false) { _connection ->
         val _sql: String = "SELECT script FROM OfflineSharedScript WHERE isPending = 0 ORDER BY filename ASC"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
@@ -739,8 +741,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
     }
 
     // Runs the inherited implementation inside a write transaction.
-    public override fun commitPendingAlpsAndDocuments(alpIds: Set<String>, docIds: Set<String>): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingAlpsAndDocuments(alpIds, docIds)
+    public override fun purgeStale(alpIds: Set<String>, docIds: Set<String>): Unit = performBlocking(__db, false, true) { _ ->
+        super.purgeStale(alpIds, docIds)
     }
 
     protected override fun purgeCache(): Unit = performBlocking(__db, false, true) { _connection ->
@@ -753,8 +755,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitAllPending(): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitAllPending()
+    public override fun purgeAllTables(): Unit = performBlocking(__db, false, true) { _ ->
+        super.purgeAllTables()
     }
 
     protected override fun deleteDocuments(isPending: Boolean): Unit = performBlocking(__db, false, true) { _connection ->
@@ -770,8 +772,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitPendingAlpFeeds(clearAllFirst: Boolean): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingAlpFeeds(clearAllFirst)
+    public override fun cleanupDocuments(clearAllFirst: Boolean): Unit = performBlocking(__db, false, true) { _ ->
+        super.cleanupDocuments(clearAllFirst)
     }
 
     public override fun deleteById(key: String?): Unit = performBlocking(__db, false, true) { _connection ->
@@ -810,8 +812,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitPendingApplicationList(): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingApplicationList()
+    public override fun resetDocuments(): Unit = performBlocking(__db, false, true) { _ ->
+        super.resetDocuments()
     }
 
     protected override fun deleteInfos(isPending: Boolean): Unit = performBlocking(__db, false, true) { _connection ->
@@ -847,8 +849,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitPendingUserClient(): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingUserClient()
+    public override fun resetInfos(): Unit = performBlocking(__db, false, true) { _ ->
+        super.resetInfos()
     }
 
     protected override fun deleteMetadata(isPending: Boolean): Unit = performBlocking(__db, false, true) { _connection ->
@@ -884,8 +886,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitPendingDocuments(clearAllFirst: Boolean): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingDocuments(clearAllFirst)
+    public override fun resetMetadata(clearAllFirst: Boolean): Unit = performBlocking(__db, false, true) { _ ->
+        super.resetMetadata(clearAllFirst)
     }
 
     public override fun deleteAllKeyValues(): Unit = performBlocking(__db, false, true) { _connection ->
@@ -921,8 +923,8 @@ public class OfflineDao_Impl(private val __db: RoomDatabase) : OfflineDao() {
         }
     }
 
-    public override fun commitPendingSharedScripts(): Unit = performBlocking(__db, false, true) { _ ->
-        super.commitPendingSharedScripts()
+    public override fun resetKeyValues(): Unit = performBlocking(__db, false, true) { _ ->
+        super.resetKeyValues()
     }
 
     protected override fun clearAttachmentsTable(): Unit = performBlocking(__db, false, true) { _connection ->

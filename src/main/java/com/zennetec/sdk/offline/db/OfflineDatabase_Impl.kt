@@ -19,7 +19,7 @@ class OfflineDatabase_Impl : OfflineDatabase() {
      */
     private val daoHolder: Lazy<OfflineDocumentDao> = lazy { createDao(this) }
 
-    private fun createDao(impl: OfflineDatabase_Impl): OfflineDao = OfflineDao(impl)
+    private fun createDao(impl: OfflineDatabase_Impl): OfflineDao_Impl = OfflineDao_Impl(impl)
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         // The version 5 and both hashes describe the exact schema below; changing any table,
@@ -281,7 +281,7 @@ class OfflineDatabase_Impl : OfflineDatabase() {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // The DAO's type converters are registered under OfflineDocumentDao, the type returned by
         // getOfflineDao, so Room can check they were provided when the database is built.
-        _typeConvertersMap.put(OfflineDocumentDao::class, OfflineDao.`typeConverters`())
+        _typeConvertersMap.put(OfflineDocumentDao::class, OfflineDao_Impl.getTypeConverters())
         return _typeConvertersMap
     }
 }

@@ -27,6 +27,7 @@ import reservationstate.ReservationStateProvider
 import reservationstate.state
 import app.sideeffect.MapSideEffectHandler
 import app.tracing.ReservationTracer
+import app.indoormap.reservation.ReservableItem
 import usecase.HandleMoreActionSelectableItemClicked
 import usecase.InitializeReservationViewModel
 import usecase.InitializeReservationViewModelInErrorState
@@ -357,4 +358,14 @@ class IndoorMapReservationViewModel(
       indoorMapEventTracker.trackEvent(IndoorMapEvent.RESERVATION_MAP_CLOSE)
     }
   }
+
+  /**
+   * Why the reservable locations of a custom map could not be resolved for a reservation; each
+   * carries the locations that were found (possibly none).
+   */
+  class NoLocationsAvailable(val locations: List<ReservableItem>) : Exception()
+
+  class NoMatchingLocation(val locations: List<ReservableItem>) : Exception()
+
+  class MissingFloorDetails(val locations: List<ReservableItem>) : Exception()
 }

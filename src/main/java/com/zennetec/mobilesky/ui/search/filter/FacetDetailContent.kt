@@ -20,7 +20,7 @@ internal fun FacetDetailContent(
     requireActivity: FragmentActivity,
     hasFilterListSource: Boolean,
 ) {
-    val selectedFacet by viewModel.selectedFacetFlow.collectAsState()
+    val selectedFacet by viewModel.getSelectedFacetFlow().collectAsState()
     val facet = selectedFacet
     if (facet != null) {
         // Keyed on facet so a new facet from the flow resets the baseline used for change

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.search.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import searchfilter.FilterScreen
+import app.search.filter.FilterScreen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.Facet
 
 /**
@@ -18,12 +18,12 @@ internal class FilterListContent(private val fragment: FilterListFragment) {
 
         FilterScreen(
             facets = facets,
-            isSelectionActive = isLoading,
-            onDoneClick = { onDoneClick(fragment) },
-            onApplyClick = { onApplyClick(fragment) },
+            isLoading = isLoading,
+            onRecordEntry = { onDoneClick(fragment) },
+            onClose = { onApplyClick(fragment) },
             onFacetClick = { onFacetClick(fragment, it) },
-            onClearAllSelections = { onResetClick(fragment) },
-            onNavigateBack = { onNavigateBack(fragment) },
+            onClear = { onResetClick(fragment) },
+            onApply = { onNavigateBack(fragment) },
         )
     }
 

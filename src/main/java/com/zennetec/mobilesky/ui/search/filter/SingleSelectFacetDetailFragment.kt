@@ -19,7 +19,7 @@ import zenmetix.setBlockedForAccessibility
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.Facet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.FacetOption
 import app.search.filter.FilterViewModel
-import searchfilter.SingleSelectFacetDetailScreen
+import app.search.filter.SingleSelectFacetDetailScreen
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.model.ThemeColors
@@ -45,7 +45,7 @@ class SingleSelectFacetDetailFragment : DaggerFragment() {
         setContent {
             NowThemeLiveData(themeColors) {
                 // Read the current facet once into a val so Kotlin can smart-cast it to non-null inside the if block.
-                val facet: Facet? = viewModel.selectedFacetFlow.collectAsState().value
+                val facet: Facet? = viewModel.getSelectedFacetFlow().collectAsState().value
                 if (facet != null) {
                     // Initial selection is the first option marked as selected
                     val selectedValue = remember {
@@ -92,8 +92,8 @@ class SingleSelectFacetDetailFragment : DaggerFragment() {
                         facet = facet,
                         selectedValue = selectedValue.value,
                         onBack = onBack,
-                        onOptionSelected = onOptionSelected,
-                        onClearSelection = onClear
+                        onOptionSelect = onOptionSelected,
+                        onClear = onClear
                     )
                 } else {
                     // No facet to show: leave the detail screen

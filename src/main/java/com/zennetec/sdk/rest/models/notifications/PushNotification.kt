@@ -173,7 +173,10 @@ data class PushNotification(
     /** The push's data payload; a scheduled offline download push carries its download token here. */
     @Parcelize
     data class PushData(
-        var token: String? = null
+        var token: String? = null,
+        // A force-logout push names the instance to sign out of and the message to show afterwards.
+        var instanceUrl: String? = null,
+        var silentPushMessage: String? = null
     ) : Parcelable
 
     @Parcelize

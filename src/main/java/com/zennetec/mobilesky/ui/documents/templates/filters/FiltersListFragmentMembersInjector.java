@@ -11,7 +11,7 @@ import com.zennetec.sdk.RestClient;
 
 import talronor.PerformanceTraceReporter;
 
-import properties.FilterPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 /**
  * Field injection for FiltersListFragment. Method names, parameter names and target fields do not
@@ -21,14 +21,14 @@ import properties.FilterPropertyProvider;
 public final class FiltersListFragmentMembersInjector implements dagger.MembersInjector<FiltersListFragment> {
   private final javax.inject.Provider<ApiVersion> analyticsProvider;
   private final javax.inject.Provider<TimeFormatter> templateSourceProvider;
-  private final javax.inject.Provider<FilterPropertyProvider> searchControllerProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> searchControllerProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider;
   private final javax.inject.Provider<RestClient> filterRepositoryApiProvider;
   private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FiltersListFragmentMembersInjector(javax.inject.Provider<ApiVersion> analyticsProvider, javax.inject.Provider<TimeFormatter> templateSourceProvider, javax.inject.Provider<FilterPropertyProvider> searchControllerProvider, javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider, javax.inject.Provider<RestClient> filterRepositoryApiProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public FiltersListFragmentMembersInjector(javax.inject.Provider<ApiVersion> analyticsProvider, javax.inject.Provider<TimeFormatter> templateSourceProvider, javax.inject.Provider<MobileCardsPropertyProvider> searchControllerProvider, javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider, javax.inject.Provider<RestClient> filterRepositoryApiProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.templateSourceProvider = templateSourceProvider;
     this.searchControllerProvider = searchControllerProvider;
@@ -62,7 +62,7 @@ public final class FiltersListFragmentMembersInjector implements dagger.MembersI
   }
 
   public static void injectSearchController(FiltersListFragment instance,
-      FilterPropertyProvider searchController) {
+      MobileCardsPropertyProvider searchController) {
     instance.resourceProvider = searchController;
   }
 

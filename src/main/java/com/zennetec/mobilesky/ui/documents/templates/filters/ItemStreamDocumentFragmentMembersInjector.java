@@ -60,7 +60,7 @@ public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTempl
 
   public static <I extends ListTemplateItem> void injectLoadingProvider(
       ItemStreamDocumentFragment<I> instance, javax.inject.Provider<Boolean> loadingProvider) {
-    instance.loadingProvider = loadingProvider;
+    instance.isDarkProvider = loadingProvider;
   }
 
   public static <I extends ListTemplateItem> void injectIntentFactory(
@@ -70,21 +70,21 @@ public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTempl
 
   public static <I extends ListTemplateItem> void injectEmptyState(
       ItemStreamDocumentFragment<I> instance, LiveData<Boolean> emptyState) {
-    instance.emptyState = emptyState;
+    instance.isDarkLiveData = emptyState;
   }
 
   public static <I extends ListTemplateItem> void injectItemRepository(
       ItemStreamDocumentFragment<I> instance, TabBarRepository itemRepository) {
-    instance.itemRepository = itemRepository;
+    instance.tabBarRepository = itemRepository;
   }
 
   public static <I extends ListTemplateItem> void injectFeatureHelper(
       ItemStreamDocumentFragment<I> instance, CacheKeyResolver featureHelper) {
-    instance.featureHelper = featureHelper;
+    instance.cacheKeyResolver = featureHelper;
   }
 
   public static <I extends ListTemplateItem> void injectDocumentHelper(
       ItemStreamDocumentFragment<I> instance, OfflineModeManager documentHelper) {
-    instance.documentHelper = documentHelper;
+    instance.offlineModeManager = documentHelper;
   }
 }

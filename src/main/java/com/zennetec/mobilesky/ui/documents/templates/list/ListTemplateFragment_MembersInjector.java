@@ -71,7 +71,7 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
   }
 
   public static void injectSdkConfig(ListTemplateFragment instance, ApiVersion sdkConfig) {
-    instance.sdkClient = sdkConfig;
+    instance.apiVersion = sdkConfig;
   }
 
   /**
@@ -80,27 +80,27 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
    */
   public static void injectAnalyticsProvider(ListTemplateFragment instance,
       javax.inject.Provider<AppScopeResolver> analyticsProvider) {
-    instance.appScopeProvider = analyticsProvider;
+    instance.appScopeResolver = analyticsProvider;
   }
 
   public static void injectMenuManager(ListTemplateFragment instance,
       DynamicMenuViewModel menuManager) {
-    instance.dynamicMenuNavigator = menuManager;
+    instance.dynamicMenuViewModel = menuManager;
   }
 
   public static void injectRepository(ListTemplateFragment instance,
       DocumentRepository repository) {
-    instance.documentRepository4 = repository;
+    instance.documentRepository = repository;
   }
 
   public static void injectFooterButtonBinder(ListTemplateFragment instance,
       FooterButtonBinder footerButtonBinder) {
-    instance.footerHandler = footerButtonBinder;
+    instance.footerController = footerButtonBinder;
   }
 
   public static void injectIntentFactory(ListTemplateFragment instance,
       IntentFactory intentFactory) {
-    instance.intentFactory5 = intentFactory;
+    instance.intentFactory = intentFactory;
   }
 
   /**
@@ -109,27 +109,27 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
    */
   public static void injectLoadingState(ListTemplateFragment instance,
       LiveData<Boolean> loadingState) {
-    instance.networkLiveData = loadingState;
+    instance.compactMode = loadingState;
   }
 
   public static void injectPagingFactory(ListTemplateFragment instance,
       MobileCardsPropertyProvider appAuthenticationSessionFactory) {
-    instance.pagingFactory = appAuthenticationSessionFactory;
+    instance.valueFormatter = appAuthenticationSessionFactory;
   }
 
   public static void injectUserSession(ListTemplateFragment instance,
       OfflineModeManager userSession) {
-    instance.connectivity5 = userSession;
+    instance.offlineState = userSession;
   }
 
   public static void injectCallbackHandler(ListTemplateFragment instance,
       PerformanceTraceReporter callbackHandler) {
-    instance.dataLoader = callbackHandler;
+    instance.screenLoadReporter = callbackHandler;
   }
 
   public static void injectTemplateRepository(ListTemplateFragment instance,
       RestClient templateRepository) {
-    instance.sdkSession = templateRepository;
+    instance.sessionManager = templateRepository;
   }
 
   /**
@@ -137,6 +137,6 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
    */
   public static void injectViewModelFactory(ListTemplateFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory5 = viewModelFactory;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -17,6 +17,8 @@ data class Section(
     @SerializedName("Inputs") val inputs: List<Input?>? = null,
     @SerializedName("DescriptiveElements") val descriptiveElements: List<DescriptiveElement>? = null,
     @SerializedName("Attributes") val attributes: Attributes? = null,
+    /** Optional description shown under the section title (ParameterSectionBinding). */
+    @SerializedName("Description") val description: String? = null,
 ) : Parcelable {
 
     /** The inputs and descriptive elements of the section by their order (inputs first on equal order). */
