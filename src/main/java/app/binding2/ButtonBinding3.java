@@ -261,15 +261,16 @@ public class ButtonBinding3 extends ButtonBinding2  {
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            ThemeBindingAdapters.setTint(this.button, buttonEnabledColor);
+            ThemeBindingAdapters.bindDrawableTint(this.button, buttonEnabledColor);
         }
         // Mask 0x1ca covers pressed, enabled color, button tint, icon color and full invalidate;
         // iconColor fills two state slots and one slot is fixed at 0.
         if ((dirtyFlags & 0x1caL) != 0) {
 
-            ThemeBindingAdapters.setStatefulColors(this.button, enabledColor, iconColor, iconColor, buttonTint, 0, pressedColor);
+            ThemeBindingAdapters.bindButtonColors(this.button, enabledColor, iconColor, iconColor, buttonTint, 0, pressedColor);
         }
     }
+    private int mButtonTint;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

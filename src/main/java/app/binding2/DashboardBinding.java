@@ -51,19 +51,19 @@ public class DashboardBinding extends PostMenuBinding  {
             , (android.widget.FrameLayout) bindings[2]
             );
         this.container.setTag(null);
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.icon.setTag(null);
         this.progress.setTag(null);
-        this.subtitle.setTag(null);
-        this.time.setTag(null);
-        this.navHost.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentFrame.setTag(null);
         this.headerLabel = (com.zennetec.sdk.mam.ui.views.TextView) bindings[4];
         this.headerLabel.setTag(null);
         this.statusLabel = (com.zennetec.sdk.mam.ui.views.TextView) bindings[7];
         this.statusLabel.setTag(null);
-        this.nav.setTag(null);
-        this.progressView.setTag(null);
-        this.storage.setTag(null);
+        this.bottomNav.setTag(null);
+        this.loadingView.setTag(null);
+        this.footerFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class DashboardBinding extends PostMenuBinding  {
                 setPost((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
             }
             else if (204 == variableId) {
-                setMediaData((com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2) variable);
+                setMenu((com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2) variable);
             }
             else {
                 variableSet = false;
@@ -116,7 +116,7 @@ public class DashboardBinding extends PostMenuBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMediaData(@Nullable com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2 MediaData) {
+    public void setMenu(@Nullable com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2 MediaData) {
         // No registration is made here. The menu's inner LiveData objects are registered during
         // executeBindings, because bit 0x40 belongs to every menu mask.
         this.mMenu = MediaData;
@@ -262,7 +262,7 @@ public class DashboardBinding extends PostMenuBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (menu != null) {
-                        menuSubtitle = menu.getSubtitle();
+                        menuSubtitle = menu.getDurationText();
                     }
                     // This runs even when menu is null. Registering null drops the observer on the
                     // previous subtitle LiveData.
@@ -275,7 +275,7 @@ public class DashboardBinding extends PostMenuBinding  {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (menu != null) {
-                        menuTitle = menu.getTitle();
+                        menuTitle = menu.getTabTitle();
                     }
                     updateLiveDataRegistration(2, menuTitle);
 
@@ -286,7 +286,7 @@ public class DashboardBinding extends PostMenuBinding  {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (menu != null) {
-                        menuVisible = menu.getVisible();
+                        menuVisible = menu.getCombinedState();
                     }
                     updateLiveDataRegistration(3, menuVisible);
 
@@ -297,7 +297,7 @@ public class DashboardBinding extends PostMenuBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (menu != null) {
-                        menuEnabled = menu.getEnabled();
+                        menuEnabled = menu.isTabMissing();
                     }
                     updateLiveDataRegistration(4, menuEnabled);
 
@@ -311,7 +311,7 @@ public class DashboardBinding extends PostMenuBinding  {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (menu != null) {
-                        menuLoading = menu.getLoading();
+                        menuLoading = menu.getDocumentInProgress();
                     }
                     updateLiveDataRegistration(5, menuLoading);
 
@@ -325,46 +325,46 @@ public class DashboardBinding extends PostMenuBinding  {
         if ((dirtyFlags & 0xd0L) != 0) {
 
             app.ui.util.ViewBindingHelper.setVisible(this.container, notMenuEnabledValue);
-            app.ui.util.ViewBindingHelper.setVisible(this.progressView, menuEnabledValue);
+            app.ui.util.ViewBindingHelper.setVisible(this.loadingView, menuEnabledValue);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.card, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
-            this.subtitle.setTextColor(postValueTextColor);
-            this.time.setTextColor(postValueTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.navHost, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardView, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
+            this.titleText.setTextColor(postValueTextColor);
+            this.subtitleText.setTextColor(postValueTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
             this.headerLabel.setTextColor(postValueScreenHeaderTextColor);
             this.statusLabel.setTextColor(postValueScreenHeaderTextColor);
-            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, postValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.storage, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
+            com.zennetec.nowviews.ProgressView.applyTheme(this.loadingView, postValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(postValueViewBackground));
             // The tint-list setters need API 21. On older builds, the icon and nav keep their
             // default tints.
             if(getBuildSdkInt() >= 21) {
 
                 this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(postValueScreenHeaderTextColor));
-                this.nav.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(postValueNoticeColor));
+                this.bottomNav.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(postValueNoticeColor));
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // The card's background colour is set above under the 0x81 mask and its visibility
             // here. Both can run in the same pass, and neither depends on the other.
-            app.ui.util.ViewBindingHelper.setVisible(this.card, menuVisibleValue);
+            app.ui.util.ViewBindingHelper.setVisible(this.cardView, menuVisibleValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             app.ui.util.ViewBindingHelper.setVisible(this.progress, menuLoadingValue);
-            app.ui.util.ViewBindingHelper.setVisible(this.subtitle, notMenuLoadingValue);
+            app.ui.util.ViewBindingHelper.setVisible(this.titleText, notMenuLoadingValue);
             app.ui.util.ViewBindingHelper.setVisible(this.statusLabel, notMenuLoadingValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // A null subtitle value is passed to the text adapter unchanged.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, menuSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, menuSubtitleValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, menuTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, menuTitleValue);
         }
     }
     // dirty flags: 0x1 post data, 0x2 subtitle, 0x4 title, 0x8 visible, 0x10 enabled,

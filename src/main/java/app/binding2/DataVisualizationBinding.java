@@ -36,7 +36,7 @@ public abstract class DataVisualizationBinding extends ViewDataBinding {
     public final BannerMessageView banner;
 
     @Nullable
-    public final MenuButtonscrollBinding navigation;
+    public final ChipScrollBinding navigation;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -66,7 +66,7 @@ public abstract class DataVisualizationBinding extends ViewDataBinding {
      * Nullable like the banner. It may be absent from the inflated layout.
      */
     @Nullable
-    public final FilterViewBinding filterBinding;
+    public final ComposeTextBindingBase filterBinding;
 
     @NonNull
     public final ProgressView progressView;
@@ -75,7 +75,7 @@ public abstract class DataVisualizationBinding extends ViewDataBinding {
     public final CustomSwipeToRefresh refreshLayout;
 
     @NonNull
-    public final ToolbarDefaultBinding inputBinding;
+    public final ToolbarBinding inputBinding;
 
     @Nullable
     public final LinearLayout actionsLayout;
@@ -90,7 +90,7 @@ public abstract class DataVisualizationBinding extends ViewDataBinding {
      */
     protected DataVisualizationBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @Nullable BannerMessageView banner
-        , @Nullable MenuButtonscrollBinding navigation
+        , @Nullable ChipScrollBinding navigation
         , @NonNull LinearLayout contentLayout
         , @NonNull FrameLayout chartContainer
         , @NonNull View divider
@@ -98,10 +98,10 @@ public abstract class DataVisualizationBinding extends ViewDataBinding {
         , @NonNull ConstraintLayout rootLayout
         , @NonNull TextView titleView
         , @Nullable View separator
-        , @Nullable FilterViewBinding filterBinding
+        , @Nullable ComposeTextBindingBase filterBinding
         , @NonNull ProgressView progressView
         , @NonNull CustomSwipeToRefresh refreshLayout
-        , @NonNull ToolbarDefaultBinding inputBinding
+        , @NonNull ToolbarBinding inputBinding
         , @Nullable LinearLayout actionsLayout
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -89,7 +89,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
         this.banner.setTag(null);
         // Registers the child binding so that its pending state and lifecycle owner follow this
         // parent.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.navigation);
         this.contentLayout.setTag(null);
         this.divider.setTag(null);
         this.footerLayout.setTag(null);
@@ -119,7 +119,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
         // their own expressions.
         inputBinding.invalidateAll();
         filterBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
+        navigation.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
         if (filterBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -231,7 +231,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
         super.setLifecycleOwner(lifecycleOwner);
         inputBinding.setLifecycleOwner(lifecycleOwner);
         filterBinding.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        navigation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
             // The children receive the LiveData itself, not its value, so they observe and rebind
             // on their own.
             this.filterBinding.setData(dataState);
-            com.zennetec.nowviews.ProgressView.bindTheme(this.progressView, dataGetValue);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, dataGetValue);
             this.inputBinding.setData(dataState);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -312,7 +312,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
         // was just set.
         executeBindingsOn(inputBinding);
         executeBindingsOn(filterBinding);
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(navigation);
     }
 
     /**

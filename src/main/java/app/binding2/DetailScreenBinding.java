@@ -271,7 +271,7 @@ public class DetailScreenBinding extends DetailScreenBindingBase  {
             this.titleText.setTextColor(viewModelNegativeButtonTextColor);
             this.valueText.setTextColor(viewModelNegativeButtonTextColor);
             // The toolbar gets the LiveData, not its value, so it can observe changes itself.
-            this.toolbarBinding.setViewModel(viewModel);
+            this.toolbarBinding.setHeaderData(viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

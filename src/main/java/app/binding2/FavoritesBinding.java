@@ -114,7 +114,7 @@ public class FavoritesBinding extends ProgressListBinding {
     @Override
     public void setDataValue(@Nullable androidx.lifecycle.LiveData<ThemeColors> DataValue) {
         updateLiveDataRegistration(0, DataValue);
-        this.mdataValue = DataValue;
+        this.mDataValue = DataValue;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class FavoritesBinding extends ProgressListBinding {
     @Override
     public void setMenuItem(@Nullable FavoritesViewModel MenuItem) {
         // This only stores the value; no property change is sent and no rebind is requested.
-        this.mmenuItem = MenuItem;
+        this.mMenuItem = MenuItem;
     }
 
 
@@ -181,7 +181,7 @@ public class FavoritesBinding extends ProgressListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ThemeColors> dataValue = mdataValue;
+        androidx.lifecycle.LiveData<ThemeColors> dataValue = mDataValue;
         int DataValueGetValueStatusForegroundColor = 0;
         ThemeColors DataValueGetValue = null;
         int DataValueGetValueTitleForegroundColor = 0;
@@ -219,7 +219,7 @@ public class FavoritesBinding extends ProgressListBinding {
             // The root layout's background uses getBackgroundColor, despite the local variable's
             // name.
             this.rootLayout.setBackgroundColor(DataValueGetValueSubtitleForegroundColor);
-            com.zennetec.nowviews.ProgressView.applyStyle(this.progressView, DataValueGetValue);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, DataValueGetValue);
             // The emptyState include receives the unwrapped ItemStyle, not the LiveData.
             this.emptyState.setItem(DataValueGetValue);
             this.subtitleText.setTextColor(DataValueGetValueStatusForegroundColor);

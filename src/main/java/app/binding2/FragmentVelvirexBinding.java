@@ -19,8 +19,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 
 import app.adapters.ThemeBindingAdapters;
-import res.Ids;
-import res.Layouts;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**
@@ -38,13 +37,13 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_velvirex"},
             new int[] {5},
-            new int[] {Layouts.toolbar_velvirex});
+            new int[] {R.layout.toolbar_velvirex});
         // Footer state, refresh layout and the sync view stub are found by id only and go to slots
         // 6 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Ids.footer_state, 6);
-        sViewsWithIds.put(Ids.refresh_layout, 7);
-        sViewsWithIds.put(Ids.view_stub_sync_all, 8);
+        sViewsWithIds.put(R.id.footer_state, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.view_stub_sync_all, 8);
     }
 
     public FragmentVelvirexBinding(DataBindingComponent bindingComponent, View root) {
@@ -214,7 +213,7 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
             ThemeBindingAdapters.bindBannerTheme(this.banner, viewModelValue);
             ViewBindingAdapter.setBackground(this.emptyState, Converters.convertColorToDrawable(dialogBackgroundColor));
-            ProgressView.bindStyle(this.loading, viewModelValue);
+            ProgressView.applyTheme(this.loading, viewModelValue);
             ViewBindingAdapter.setBackground(this.items, Converters.convertColorToDrawable(dialogBackgroundColor));
             // The toolbar receives the LiveData itself, not its current value.
             this.toolbar.setUiState(viewModel);

@@ -428,7 +428,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
             this.extraText.setTextColor(primaryClickableTextColor);
             TextViewBindingAdapter.setShadowColor(this.extraSwitch, primaryClickableTextViewShadowColor);
             ViewBindingHelper.setBackground(this.chipView, accentColor);
-            this.toolbar.setStateData(stateData);
+            this.toolbar.setHeaderData(stateData);
             this.trailingText.setTextColor(primaryClickableTextColor);
             this.tailText.setTextColor(primaryClickableTextColor);
             this.tailLabel.setTextColor(primaryClickableTextColor);

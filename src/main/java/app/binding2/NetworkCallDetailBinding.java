@@ -23,7 +23,7 @@ import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
-import com.zennetec.mobilesky.R$string;
+import com.zennetec.mobilesky.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -104,7 +104,7 @@ public class NetworkCallDetailBinding extends DetailsPanelBinding {
                 , (ProgressBar) bindings[33], (View) bindings[14], (View) bindings[17], (View) bindings[20]
                 , (ConstraintLayout) bindings[30], (ConstraintLayout) bindings[31], (ConstraintLayout) bindings[32]
                 , (LinearLayout) bindings[1], (LinearLayout) bindings[22], (ImageView) bindings[13]
-                , (ImageView) bindings[16], (ToolbarBinding) bindings[23], (TextView) bindings[12]
+                , (ImageView) bindings[16], (ToolbarSimpleBinding) bindings[23], (TextView) bindings[12]
                 , (TextView) bindings[15], (TextView) bindings[18], (TitleTextBinding3) bindings[24], (TitleTextBinding3) bindings[25]);
         // Clearing the binding tags after mapping keeps a later scan of the tree from mapping
         // these views a second time.
@@ -276,39 +276,39 @@ public class NetworkCallDetailBinding extends DetailsPanelBinding {
         // is given the LiveData itself so it can observe it on its own.
         if ((dirtyFlags & 32769L) != 0) {
             ViewBindingHelper.setTint(this.iconView, iconColor);
-            primaryButton.setTheme(themeColors);
+            primaryButton.setItem(themeColors);
             ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.dividerMiddle, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.headerDivider, Converters.convertColorToDrawable(dividerColor));
-            callCodeBinding.setTheme(themeColors);
+            callCodeBinding.setItem(themeColors);
             ViewBindingAdapter.setBackground(this.urlDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.methodDivider, Converters.convertColorToDrawable(dividerColor));
-            alertBinding.setTheme(themeColors);
+            alertBinding.setItem(themeColors);
             ViewBindingAdapter.setBackground(this.timeDivider, Converters.convertColorToDrawable(dividerColor));
-            methodBinding.setTheme(themeColors);
+            methodBinding.setItem(themeColors);
             ViewBindingAdapter.setBackground(this.headerRowDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingHelper.setTint(this.startIcon, iconColor);
             ViewBindingHelper.setTint(this.endIcon, iconColor);
-            toolbar.setTheme(summary);
+            toolbar.setHeaderData(summary);
             this.titleView.setTextColor(textColor);
             this.subtitleView.setTextColor(textColor);
             this.captionView.setTextColor(textColor);
-            this.secondaryButton.setTheme(themeColors);
-            tertiaryButton.setTheme(themeColors);
+            this.secondaryButton.setItem(themeColors);
+            tertiaryButton.setItem(themeColors);
         }
         // Titles depend on no variable, so they are set only on a full invalidate.
         if ((dirtyFlags & 32768L) != 0) {
-            primaryButton.setTitle(getRoot().getResources().getString(R$string.debug_rest_call_code));
-            callCodeBinding.setTitle(getRoot().getResources().getString(R$string.alerts_message));
-            alertBinding.setTitle(getRoot().getResources().getString(com.zennetec.lang.R$string.performance_time));
-            methodBinding.setTitle(getRoot().getResources().getString(com.zennetec.lang.R$string.common_rest_call_method));
-            this.secondaryButton.setTitle(getRoot().getResources().getString(R$string.debug_rest_call_header));
-            tertiaryButton.setTitle(getRoot().getResources().getString(R$string.debug_rest_call_url));
+            primaryButton.setTitle(getRoot().getResources().getString(R.string.debug_rest_call_code));
+            callCodeBinding.setTitle(getRoot().getResources().getString(R.string.alerts_message));
+            alertBinding.setTitle(getRoot().getResources().getString(com.zennetec.lang.R.string.performance_time));
+            methodBinding.setTitle(getRoot().getResources().getString(com.zennetec.lang.R.string.common_rest_call_method));
+            this.secondaryButton.setTitle(getRoot().getResources().getString(R.string.debug_rest_call_header));
+            tertiaryButton.setTitle(getRoot().getResources().getString(R.string.debug_rest_call_url));
         }
         if (subtitleTextMask != 0) {
-            primaryButton.setValue(subtitleText);
+            primaryButton.setSubtitle(subtitleText);
         }
         if (buttonColorsMask != 0) {
             ThemeBindingAdapters.bindButtonColors(
@@ -321,19 +321,19 @@ public class NetworkCallDetailBinding extends DetailsPanelBinding {
                     0);
         }
         if (captionTextMask != 0) {
-            callCodeBinding.setValue(captionText);
+            callCodeBinding.setSubtitle(captionText);
         }
         if (hintTextMask != 0) {
-            alertBinding.setValue(hintText);
+            alertBinding.setSubtitle(hintText);
         }
         if (footerTextMask != 0) {
-            methodBinding.setValue(footerText);
+            methodBinding.setSubtitle(footerText);
         }
         if (primaryLabelMask != 0) {
-            this.secondaryButton.setValue(primaryLabel);
+            this.secondaryButton.setSubtitle(primaryLabel);
         }
         if (descriptionMask != 0) {
-            tertiaryButton.setValue(description);
+            tertiaryButton.setSubtitle(description);
         }
         // Nested bindings are run directly here so their values land in the same frame as this
         // binding's values.

@@ -36,7 +36,7 @@ public abstract class ParamListBinding2 extends ViewDataBinding {
      * with the views, so it is set before any subclass code runs.
      */
     protected ParamListBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView headerTitle,
-                             RecyclerView listScroller, CheckBox checkBox, Button btnClear, ParamsSearchBinding2 searchContainer) {
+                             RecyclerView listScroller, CheckBox checkBox, Button btnClear, ParamsSearchBinding searchContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.headerTitle = headerTitle;
@@ -56,5 +56,5 @@ public abstract class ParamListBinding2 extends ViewDataBinding {
      */
     public abstract void setData(LiveData<ThemeColors> data);
 
-    public final ParamsSearchBinding2 searchContainer;
+    public final ParamsSearchBinding searchContainer;
 }

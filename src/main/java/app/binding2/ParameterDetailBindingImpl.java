@@ -24,7 +24,7 @@ import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import app.ui.util.ColorUtils3;
+import app.ui.util.ColorUtils2;
 import app.ui.util.ViewBindingHelper;
 
 /**
@@ -308,7 +308,7 @@ public class ParameterDetailBindingImpl extends BannerBinding {
             }
             // The disabled color is the primary color at 25% opacity; with no theme set, the
             // primary color is 0, so this is also 0.
-            dataPrimaryColor06 = ColorUtils3.withAlpha(dataPrimaryColor5, 0.25f);
+            dataPrimaryColor06 = ColorUtils2.withAlpha(dataPrimaryColor5, 0.25f);
         }
         // 0x4a is view state, loading or full invalidate, since the card color depends on both.
         if ((dirtyFlags & 0x4aL) != 0) {

@@ -34,10 +34,10 @@ import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import screenstate.ContentState;
-import screenstate.LoadingState;
+import app.parameter2.ScreenLoaded;
+import app.parameter2.FullScreenState;
 import app.parameter2.ScreenState;
-import app.ui.util.ColorUtils3;
+import app.ui.util.ColorUtils2;
 import app.ui.util.ViewBindingHelper;
 
 import java.util.List;
@@ -328,13 +328,13 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ThemeColors> screenState = this.screenState;
-        LiveData<Boolean> loadingState = this.loadingState;
-        Boolean showHint = this.showHint;
-        Boolean readOnly = this.readOnly;
-        ParameterTemplateModel template = this.template;
-        Boolean required = this.required;
-        ParameterViewModel parameter = this.parameter;
+        LiveData<ThemeColors> screenState = this.mState;
+        LiveData<Boolean> loadingState = this.mIsLoadingLiveData;
+        Boolean showHint = this.mHasTitle;
+        Boolean readOnly = this.mIsReadOnlyMode;
+        ParameterTemplateModel template = this.mTemplate;
+        Boolean required = this.mIsMandatory;
+        ParameterViewModel parameter = this.mParameter;
         boolean hidden = false;
         int drawerTintColor;
         int backgroundColor;
@@ -375,7 +375,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
                 menuIconColor = 0;
             }
             // The disabled button color is the text color at 25% alpha.
-            fadedTextColor = ColorUtils3.withAlpha(textColor, 0.25F);
+            fadedTextColor = ColorUtils2.withAlpha(textColor, 0.25F);
         } else {
             buttonTextColor = 0;
             menuIconColor = 0;
@@ -564,7 +564,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
                 }
                 // The content and loading states are compared by identity with their singletons,
                 // so any other state, or null, counts as neither.
-                if (screenMode == ContentState.INSTANCE) {
+                if (screenMode == ScreenLoaded.INSTANCE) {
                     contentScreen = true;
                 } else {
                     contentScreen = false;
@@ -574,7 +574,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
                 }
                 long loadingScreenFlags = dirtyFlags & 0xc8200L;
                 if (loadingScreenFlags != 0L) {
-                    if (screenMode == LoadingState.INSTANCE) {
+                    if (screenMode == FullScreenState.INSTANCE) {
                         loadingScreen = true;
                     } else {
                         loadingScreen = false;
@@ -736,32 +736,32 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
         if ((dirtyFlags & 0x80001L) != 0L) {
             this.titleView.setTextColor(textColor);
             ViewBindingAdapter.setBackground(bannerView, Converters.convertColorToDrawable(surfaceColor));
-            ThemeBindingAdapters.applyTheme(bannerView, themeColors);
+            ThemeBindingAdapters.bindBannerTheme(bannerView, themeColors);
             ViewBindingHelper.setImageTint(iconImage, iconTintColor);
             subtitleView.setTextColor(secondaryTextColor);
             ViewBindingAdapter.setBackground(actionRow, Converters.convertColorToDrawable(backgroundColor));
-            includedFooter.setThemeColors(screenState);
-            this.headerButton.setStrokeColor(textColor);
-            this.headerButton.setThemeColors(screenState);
-            this.headerButton.setBackgroundColor(surfaceColor);
+            includedFooter.setItem(screenState);
+            this.headerButton.setDisabledColor(textColor);
+            this.headerButton.setData(screenState);
+            this.headerButton.setPressedColor(surfaceColor);
             this.headerButton.setIconColor(menuIconColor);
-            primaryButton.setButtonColor(textColor);
-            primaryButton.setStrokeColor(textColor);
-            primaryButton.setDisabledButtonColor(fadedTextColor);
-            primaryButton.setDisabledTextColor(buttonTextColor);
-            primaryButton.setBackgroundColor(surfaceColor);
-            primaryButton.setTextColor(buttonTextColor);
-            secondaryButton.setStrokeColor(textColor);
-            secondaryButton.setBackgroundColor(surfaceColor);
-            secondaryButton.setTextColor(textColor);
-            tertiaryButton.setButtonColor(textColor);
-            tertiaryButton.setStrokeColor(textColor);
-            tertiaryButton.setDisabledButtonColor(fadedTextColor);
-            tertiaryButton.setDisabledTextColor(buttonTextColor);
-            tertiaryButton.setBackgroundColor(surfaceColor);
-            tertiaryButton.setTextColor(buttonTextColor);
+            primaryButton.setBorderColor(textColor);
+            primaryButton.setFillColor(textColor);
+            primaryButton.setCornerRadius(fadedTextColor);
+            primaryButton.setMargin(buttonTextColor);
+            primaryButton.setInset(surfaceColor);
+            primaryButton.setLabelColor(buttonTextColor);
+            secondaryButton.setFillColor(textColor);
+            secondaryButton.setInset(surfaceColor);
+            secondaryButton.setLabelColor(textColor);
+            tertiaryButton.setBorderColor(textColor);
+            tertiaryButton.setFillColor(textColor);
+            tertiaryButton.setCornerRadius(fadedTextColor);
+            tertiaryButton.setMargin(buttonTextColor);
+            tertiaryButton.setInset(surfaceColor);
+            tertiaryButton.setLabelColor(buttonTextColor);
             ProgressView.applyTheme(this.progressView, themeColors);
-            bottomBinding.setThemeColors(screenState);
+            bottomBinding.setViewState(screenState);
             // setBackgroundTintList exists only from API 21, so older builds keep the untinted
             // background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -774,8 +774,8 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
             }
             ViewBindingAdapter.setBackground(footerLayout, Converters.convertColorToDrawable(contentBackgroundColor));
             ViewBindingAdapter.setBackground(dialogLayout, Converters.convertColorToDrawable(dialogBackgroundColor));
-            this.headerButton.setButtonColor(dialogBackgroundColor);
-            secondaryButton.setButtonColor(dialogBackgroundColor);
+            this.headerButton.setEnabledColor(dialogBackgroundColor);
+            secondaryButton.setBorderColor(dialogBackgroundColor);
             ViewBindingAdapter.setBackground(frameContainer, Converters.convertColorToDrawable(dialogBackgroundColor));
             ViewBindingAdapter.setBackground(recyclerList, Converters.convertColorToDrawable(contentBackgroundColor));
             ViewBindingAdapter.setBackground(bottomBar, Converters.convertColorToDrawable(dialogBackgroundColor));
@@ -796,14 +796,14 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
             ViewBindingHelper.setVisible(bottomBar, readOnlyValue);
         }
         if ((dirtyFlags & 0x80002L) != 0L) {
-            this.headerButton.setLoading(loadingValue);
+            this.headerButton.setVisible(loadingValue);
         }
         if ((dirtyFlags & 0x80000L) != 0L) {
             // On full rebind the menu and secondary buttons are always enabled. No other input
             // changes this.
             ButtonBinding2 menuButton = this.headerButton;
             Boolean enabled = Boolean.TRUE;
-            menuButton.setButtonEnabled(enabled);
+            menuButton.setEnabled(enabled);
             secondaryButton.setButtonEnabled(enabled);
         }
         if (pageProgressChanged) {
@@ -817,7 +817,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
             tertiaryButton.setButtonEnabled(enabledValue);
-            bottomBinding.setActionEnabled(enabledValue);
+            bottomBinding.setLoading(enabledValue);
         }
         if ((dirtyFlags & 0xc8200L) != 0L) {
             ViewBindingHelper.setVisible(this.progressView, showProgress);
@@ -885,7 +885,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
      * rebind, so it never reaches the views by itself.
      */
     public void setSelectionEnabled(@Nullable LiveData<Boolean> selectionEnabled) {
-        this.selectionEnabled = selectionEnabled;
+        this.mIsEnabledLiveData = selectionEnabled;
     }
 
     @Override
@@ -924,11 +924,11 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     }
 
     @Override
-    public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
+    public void setIsLoadingLiveData(@Nullable LiveData<Boolean> loadingState) {
         // The registration happens before the field is assigned, so the old LiveData is unobserved
         // and the new one observed under local id 1.
         updateLiveDataRegistration(1, loadingState);
-        this.loadingState = loadingState;
+        this.mIsLoadingLiveData = loadingState;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -939,8 +939,8 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     }
 
     @Override
-    public void setRequired(@Nullable Boolean required) {
-        this.required = required;
+    public void setIsMandatory(@Nullable Boolean required) {
+        this.mIsMandatory = required;
         synchronized (this) {
             mDirtyFlags |= 131072L;
         }
@@ -949,8 +949,8 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     }
 
     @Override
-    public void setShowHint(@Nullable Boolean showHint) {
-        this.showHint = showHint;
+    public void setHasTitle(@Nullable Boolean showHint) {
+        this.mHasTitle = showHint;
         synchronized (this) {
             mDirtyFlags |= 16384L;
         }
@@ -960,7 +960,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
 
     @Override
     public void setTemplate(@Nullable ParameterTemplateModel template) {
-        this.template = template;
+        this.mTemplate = template;
         synchronized (this) {
             mDirtyFlags |= 65536L;
         }
@@ -983,25 +983,25 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 189:
-                setScreenState((LiveData<ThemeColors>) variable);
+                setState((LiveData<ThemeColors>) variable);
                 return true;
             case 71:
-                setLoadingState((LiveData<Boolean>) variable);
+                setIsLoadingLiveData((LiveData<Boolean>) variable);
                 return true;
             case 90:
                 setSelectionEnabled((LiveData<Boolean>) variable);
                 return true;
             case 104:
-                setShowHint((Boolean) variable);
+                setHasTitle((Boolean) variable);
                 return true;
             case 169:
-                setReadOnly((Boolean) variable);
+                setIsReadOnlyMode((Boolean) variable);
                 return true;
             case 142:
                 setTemplate((ParameterTemplateModel) variable);
                 return true;
             case 78:
-                setRequired((Boolean) variable);
+                setIsMandatory((Boolean) variable);
                 return true;
             case 203:
                 setParameter((ParameterViewModel) variable);
@@ -1011,8 +1011,8 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     }
 
     @Override
-    public void setReadOnly(@Nullable Boolean readOnly) {
-        this.readOnly = readOnly;
+    public void setIsReadOnlyMode(@Nullable Boolean readOnly) {
+        this.mIsReadOnlyMode = readOnly;
         synchronized (this) {
             mDirtyFlags |= 32768L;
         }
@@ -1021,9 +1021,9 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     }
 
     @Override
-    public void setScreenState(@Nullable LiveData<ThemeColors> screenState) {
+    public void setState(@Nullable LiveData<ThemeColors> screenState) {
         updateLiveDataRegistration(0, screenState);
-        this.screenState = screenState;
+        this.mState = screenState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -1035,7 +1035,7 @@ public class ParameterScreenBinding2 extends ParameterScreenBinding {
     public void setParameter(@Nullable ParameterViewModel parameter) {
         // The parameter itself is not observed. Its LiveData fields are registered lazily in
         // executeBindings, once bit 18 (0x40000) forces them to be re-read.
-        this.parameter = parameter;
+        this.mParameter = parameter;
         synchronized (this) {
             mDirtyFlags |= 262144L;
         }

@@ -90,21 +90,21 @@ public class ParamsModalBinding extends ParamsListBinding5 {
             , (ConstraintLayout) bindings[2]
             , (FooterButtonBinding) bindings[11]
             , (RecyclerView) bindings[13]
-            , (ParamItemBinding) bindings[9]
+            , (ParamItemBindingBase2) bindings[9]
             , (TextView) bindings[7]
         );
-        setContainedBinding(this.primaryButton);
+        setContainedBinding(this.toolbarInclude);
         this.rootLayout.setTag(null);
         this.divider.setTag(null);
         this.rootLayout3 = (RelativeLayout) bindings[6];
         this.rootLayout3.setTag(null);
         this.banner.setTag(null);
-        this.footerDivider.setTag(null);
+        this.emptyContainer.setTag(null);
         this.overlay.setTag(null);
         this.searchView.setTag(null);
         this.footer.setTag(null);
-        setContainedBinding(this.secondaryButton);
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.secondaryInclude);
+        setContainedBinding(this.headerInclude);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -116,7 +116,7 @@ public class ParamsModalBinding extends ParamsListBinding5 {
             case 0:
                 return onDataChanged((LiveData<ThemeColors>) object, triggerId);
             case 1:
-                return onInputChanged((ParamItemBinding) object, triggerId);
+                return onInputChanged((ParamItemBindingBase2) object, triggerId);
             case 2:
                 return onPrimaryFooterChanged((FooterButtonBinding) object, triggerId);
             case 3:
@@ -137,7 +137,7 @@ public class ParamsModalBinding extends ParamsListBinding5 {
         }
         return false;
     }
-    private boolean onInputChanged(ParamItemBinding object, int triggerId) {
+    private boolean onInputChanged(ParamItemBindingBase2 object, int triggerId) {
         switch (triggerId) {
             case 0: {
                 synchronized (this) {
@@ -365,18 +365,18 @@ public class ParamsModalBinding extends ParamsListBinding5 {
             titleVisibility = 0;
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            primaryButton.setBackgroundColor(footerBackgroundColor);
-            primaryButton.setTextColor(footerTextColor);
+            toolbarInclude.setBackgroundColor(footerBackgroundColor);
+            toolbarInclude.setTextColor(footerTextColor);
         }
         if ((dirtyFlags & 0x201L) != 0L) {
-            primaryButton.setStrokeColor(buttonColor);
+            toolbarInclude.setStrokeColor(buttonColor);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerColor));
-            ThemeBindingAdapters.applyTheme(this.banner, colors);
-            ViewBindingAdapter.setBackground(this.footerDivider, Converters.convertColorToDrawable(dividerColor));
+            ThemeBindingAdapters.bindBannerTheme(this.banner, colors);
+            ViewBindingAdapter.setBackground(this.emptyContainer, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.searchView, Converters.convertColorToDrawable(backgroundColor));
-            toolbarInclude.setTraceData(dataState);
+            headerInclude.setStatusData(dataState);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             this.divider.setVisibility(dividerVisibility);
@@ -387,26 +387,26 @@ public class ParamsModalBinding extends ParamsListBinding5 {
                 this.rootLayout3.setImportantForAccessibility(accessibilityMode);
             }
             ViewBindingHelper.setVisible(this.overlay, isLoading);
-            ViewBindingHelper.setVisible(toolbarInclude.getRoot(), showToolbar);
+            ViewBindingHelper.setVisible(headerInclude.getRoot(), showToolbar);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             this.footer.setVisibility(footerVisibility);
         }
         // The back button is turned off once, on the initial bind only.
         if ((0x200L & dirtyFlags) != 0L) {
-            toolbarInclude.setShowBackButton(false);
+            headerInclude.setBackVisible(false);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
-            toolbarInclude.setTitle(inputModelDisplayLabel);
+            headerInclude.setTitle(inputModelDisplayLabel);
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
             this.titleView.setVisibility(titleVisibility);
         }
         // Included bindings run last, so the traceData and title passed to them in this pass are
         // applied.
+        executeBindingsOn(headerInclude);
         executeBindingsOn(toolbarInclude);
-        executeBindingsOn(primaryButton);
-        executeBindingsOn(secondaryButton);
+        executeBindingsOn(secondaryInclude);
     }
 
     @Override
@@ -416,13 +416,13 @@ public class ParamsModalBinding extends ParamsListBinding5 {
                 return true;
             }
         }
+        if (headerInclude.hasPendingBindings()) {
+            return true;
+        }
         if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (primaryButton.hasPendingBindings()) {
-            return true;
-        }
-        if (secondaryButton.hasPendingBindings()) {
+        if (secondaryInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -435,18 +435,18 @@ public class ParamsModalBinding extends ParamsListBinding5 {
                 // a full pass follows.
                 dirtyFlags = 0x200L;
         }
+        headerInclude.invalidateAll();
         toolbarInclude.invalidateAll();
-        primaryButton.invalidateAll();
-        secondaryButton.invalidateAll();
+        secondaryInclude.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        primaryButton.setLifecycleOwner(lifecycleOwner);
-        secondaryButton.setLifecycleOwner(lifecycleOwner);
+        secondaryInclude.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

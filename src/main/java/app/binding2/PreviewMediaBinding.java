@@ -117,7 +117,7 @@ public class PreviewMediaBinding extends MediaPreviewBinding {
     else if (115 == variableId) {
       // A null media type matches no case, so all three containers are set hidden through
       // setVisible.
-      setMediaItem((PreviewMediaActivity.MediaType) variable);
+      setMediaItem((PreviewMediaActivity.MediaItem) variable);
     }
     else {
       variableSet = false;
@@ -137,7 +137,7 @@ public class PreviewMediaBinding extends MediaPreviewBinding {
   }
 
   @Override
-  public void setMediaItem(@Nullable final PreviewMediaActivity.MediaType mediaItem) {
+  public void setMediaItem(@Nullable final PreviewMediaActivity.MediaItem mediaItem) {
     this.mediaItem = mediaItem;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class PreviewMediaBinding extends MediaPreviewBinding {
         mDirtyFlags = 0;
     }
     LiveData<ThemeColors> viewState = this.viewState;
-    PreviewMediaActivity.MediaType mediaItem = this.mediaItem;
+    PreviewMediaActivity.MediaItem mediaItem = this.mediaItem;
     boolean isVideo = false;
     boolean isExternalImage = false;
     boolean isImage = false;
@@ -202,9 +202,9 @@ public class PreviewMediaBinding extends MediaPreviewBinding {
     }
 
     if ((dirtyFlags & 0xcL) != 0) {
-        isVideo = mediaItem == PreviewMediaActivity.MediaType.VIDEO;
-        isExternalImage = mediaItem == PreviewMediaActivity.MediaType.EXTERNAL_CONTENT_URI_IMAGES;
-        isImage = mediaItem == PreviewMediaActivity.MediaType.IMAGE;
+        isVideo = mediaItem == PreviewMediaActivity.MediaItem.VIDEO;
+        isExternalImage = mediaItem == PreviewMediaActivity.MediaItem.EXTERNAL_CONTENT_URI_IMAGES;
+        isImage = mediaItem == PreviewMediaActivity.MediaItem.IMAGE;
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // Only one of the three views is visible at a time, because each one compares against a
@@ -215,7 +215,7 @@ public class PreviewMediaBinding extends MediaPreviewBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        this.footer.setViewState(viewState);
+        this.footer.setHeaderData(viewState);
     }
     // Runs the footer's pending bindings after its viewState has been set.
     executeBindingsOn(footer);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
-import app.res.layout;
+import app.resources2.LayoutIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -29,7 +29,7 @@ public class RecyclerScreenBinding extends ListScreenBindingBase {
     sIncludes.setIncludes(0, 
             new String[] {"toolbar_simple"}, 
             new int[] {2}, 
-            new int[] {layout.toolbar_simple});
+            new int[] {LayoutIds.toolbar_simple});
     sViewsWithIds = new SparseIntArray();
     // recyclerView carries a view id but no expressions, so it sits in slot 3 and is never tagged
     // or rebound.
@@ -193,7 +193,7 @@ public class RecyclerScreenBinding extends ListScreenBindingBase {
       this.emptyText.setTextColor(colorsEmptyTextTextColor);
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsBackgroundColor));
       // The same LiveData is passed on so the footer can bind its own colors from it.
-      this.footer.setData(data);
+      this.footer.setHeaderData(data);
     }
     // Runs the footer's pending bindings after this one's, in the same pass.
     executeBindingsOn(footer);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import res.Dimens;
+import com.zennetec.mobilesky.R;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
@@ -333,7 +333,7 @@ public class RowParamTextBinding extends ParamBindingBase2  {
                 dirtyFlags |= labelOnly ? 0x40L : 0x20L;
             }
             // getDimension returns pixels. The label-only case uses its own size resource.
-            labelTextSize = this.subtitleText.getResources().getDimension(labelOnly ? Dimens.paramLabelTextSizeEmpty : Dimens.paramLabelTextSize);
+            labelTextSize = this.subtitleText.getResources().getDimension(labelOnly ? R.dimen.paramLabelTextSizeEmpty : R.dimen.paramLabelTextSize);
             valueTextVisible = placeholderVisible;
         } else {
             labelTextSize = 0.0F;

@@ -280,7 +280,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
                 if ((dirtyFlags & 0x66L) != 0) {
                         if (searchViewModel != null) {
                             // read searchViewModel.getVisible()
-                            visibleState = searchViewModel.getVisible();
+                            visibleState = searchViewModel.getShowX();
                         }
                         // Runs even when the view model is null, so an old visible LiveData stops
                         // being watched once the model is cleared.
@@ -308,7 +308,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
                 if ((dirtyFlags & 0x6eL) != 0) {
                         if (searchViewModel != null) {
                             // read searchViewModel.getExpanded()
-                            expandedState = searchViewModel.getExpanded();
+                            expandedState = searchViewModel.getFeatureEnabled();
                         }
                         updateLiveDataRegistration(3, expandedState);
 
@@ -344,7 +344,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
                 if ((dirtyFlags & 0x72L) != 0) {
                         if (searchViewModel != null) {
                             // read searchViewModel.getLoading()
-                            loadingState = searchViewModel.getLoading();
+                            loadingState = searchViewModel.getChatEnabled();
                         }
                         updateLiveDataRegistration(4, loadingState);
 
@@ -372,7 +372,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
 
                 if (searchViewModel != null) {
                     // read searchViewModel.getVisible()
-                    visibleState = searchViewModel.getVisible();
+                    visibleState = searchViewModel.getShowX();
                 }
             updateLiveDataRegistration(1, visibleState);
 
@@ -400,7 +400,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
 
                 if (searchViewModel != null) {
                     // read searchViewModel.getOffline()
-                    offlineState = searchViewModel.getOffline();
+                    offlineState = searchViewModel.getActiveState();
                 }
             updateLiveDataRegistration(2, offlineState);
 
@@ -437,7 +437,7 @@ public class SearchFragmentBinding extends SearchHomeBinding  {
 
                 if (searchViewModel != null) {
                     // read searchViewModel.getOffline()
-                    offlineState = searchViewModel.getOffline();
+                    offlineState = searchViewModel.getActiveState();
                 }
             updateLiveDataRegistration(2, offlineState);
 

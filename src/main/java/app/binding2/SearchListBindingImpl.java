@@ -60,17 +60,17 @@ public class SearchListBindingImpl extends ParamListBinding2  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (ParamsSearchBinding2) bindings[3]
+            , (ParamsSearchBinding) bindings[3]
             );
         // The tags are cleared once the views have been mapped, so they are not read as binding
         // tags again.
-        this.button.setTag(null);
+        this.btnClear.setTag(null);
         this.checkBox.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the footer as a contained binding lets its changes reach this binding
         // through local field 0.
-        setContainedBinding(this.footer);
+        setContainedBinding(this.searchContainer);
         setRootTag(root);
         // Marks the binding dirty so the first executeBindings runs, including the one-time
         // bindings.
@@ -85,7 +85,7 @@ public class SearchListBindingImpl extends ParamListBinding2  {
                 mDirtyFlags = 0x8L;
         }
         // The footer is invalidated as well, so a full rebind also refreshes the included layout.
-        footer.invalidateAll();
+        searchContainer.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class SearchListBindingImpl extends ParamListBinding2  {
         }
         // Pending work in the footer counts as pending here, because executeBindings runs the
         // footer's bindings too.
-        if (footer.hasPendingBindings()) {
+        if (searchContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class SearchListBindingImpl extends ParamListBinding2  {
             setData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else if (203 == variableId) {
-            setListState((com.zennetec.mobilesky.ui.params.input.list.ParamSingleSelectViewModel) variable);
+            setVm((com.zennetec.mobilesky.ui.params.input.list.ParamSingleSelectViewModel) variable);
         }
         else {
             variableSet = false;
@@ -135,8 +135,8 @@ public class SearchListBindingImpl extends ParamListBinding2  {
      * This only stores the state. No dirty flag is set, no rebind is asked for and no observer is
      * registered, so a new value changes no view.
      */
-    public void setListState(@Nullable com.zennetec.mobilesky.ui.params.input.list.ParamSingleSelectViewModel ListState) {
-        this.mListState = ListState;
+    public void setVm(@Nullable com.zennetec.mobilesky.ui.params.input.list.ParamSingleSelectViewModel ListState) {
+        this.mVm = ListState;
     }
 
     @Override
@@ -144,10 +144,10 @@ public class SearchListBindingImpl extends ParamListBinding2  {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed to the footer, so LiveData inside the included layout can be
         // observed too.
-        footer.setLifecycleOwner(lifecycleOwner);
+        searchContainer.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeToolbar(ParamsSearchBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ParamsSearchBinding Toolbar, int fieldId) {
         // Field id 0 means the whole object changed, and any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -180,7 +180,7 @@ public class SearchListBindingImpl extends ParamListBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ParamsSearchBinding2) object, fieldId);
+                return onChangeToolbar((ParamsSearchBinding) object, fieldId);
             case 1 :
                 return onChangeData((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 2 :
@@ -220,8 +220,8 @@ public class SearchListBindingImpl extends ParamListBinding2  {
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(dataDialogBackgroundColor));
             this.checkBox.setTextColor(dataDialogTitleColor);
-            ThemeBindingAdapters.bindButtonTheme(this.button, dataGetValue);
-            this.footer.setState(data);
+            ThemeBindingAdapters.bindButtonTheme(this.btnClear, dataGetValue);
+            this.searchContainer.setThemeState(data);
             // setButtonTintList exists only from API 21, so older devices keep their default
             // checkbox tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -231,10 +231,10 @@ public class SearchListBindingImpl extends ParamListBinding2  {
         // Runs only after invalidateAll, because nothing else sets 0x8. The button is enabled once
         // and is not bound to any data.
         if ((dirtyFlags & 0x8L) != 0) {
-            ThemeBindingAdapters.bindEnabledState(this.button, true);
+            ThemeBindingAdapters.bindEnabledState(this.btnClear, true);
         }
         // The footer is bound last, after setState has given it the current data.
-        ViewDataBinding.executeBindingsOn(footer);
+        ViewDataBinding.executeBindingsOn(searchContainer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

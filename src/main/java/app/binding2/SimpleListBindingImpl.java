@@ -55,7 +55,7 @@ public class SimpleListBindingImpl extends ContentListBinding {
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[4]
             , (RecyclerView) bindings[3]
-            , (ToolbarSimpleBinding) bindings[2]
+            , (ToolbarBinding) bindings[2]
             );
         this.mDirtyFlags = -1L;
         this.titleText.setTag(null);
@@ -122,7 +122,7 @@ public class SimpleListBindingImpl extends ContentListBinding {
             case 0 :
                 return onStateDataChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
-                return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class SimpleListBindingImpl extends ContentListBinding {
      * Toolbar changes set bit 0x2, which no mask in executeBindings tests. They only mark this
      * binding as pending.
      */
-    private boolean onToolbarChanged(ToolbarSimpleBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class SimpleListBindingImpl extends ContentListBinding {
             this.titleText.setTextColor(stateDataValueCtE);
             // The toolbar gets the LiveData itself and observes it, so it tracks later theme
             // changes on its own.
-            this.toolbarBinding.setResult(stateData);
+            this.toolbarBinding.setHeaderData(stateData);
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -23,7 +23,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 /**
  * Data-binding class for a layout with an action button and an included simple toolbar.
  */
-public class SimpleToolbarBinding2 extends FilterFragmentBinding {
+public class SimpleToolbarBinding2 extends ServerFilterBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -49,7 +49,7 @@ public class SimpleToolbarBinding2 extends FilterFragmentBinding {
     private SimpleToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observable slots in onFieldChange: data LiveData (0) and the
         // included toolbar (1).
-        super(bindingComponent, root, 2, (Button) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[5], (FrameLayout) bindings[4], (ToolbarSimpleBinding) bindings[3], (ConstraintLayout) bindings[1]);
+        super(bindingComponent, root, 2, (Button) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[5], (FrameLayout) bindings[4], (ToolbarBinding) bindings[3], (ConstraintLayout) bindings[1]);
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbarBinding);
@@ -88,7 +88,7 @@ public class SimpleToolbarBinding2 extends FilterFragmentBinding {
             case 1:
                 // Slot 1 is the included toolbar binding; its changes set bit 2, but no section of
                 // executeBindings tests that bit.
-                return onChangeViewModel((ToolbarSimpleBinding) object, fieldId);
+                return onChangeViewModel((ToolbarBinding) object, fieldId);
             default:
                 return false;
         }
@@ -104,7 +104,7 @@ public class SimpleToolbarBinding2 extends FilterFragmentBinding {
         return true;
     }
 
-    private boolean onChangeViewModel(ToolbarSimpleBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ToolbarBinding ViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -207,15 +207,15 @@ public class SimpleToolbarBinding2 extends FilterFragmentBinding {
         long selectedDirty = dirtyFlags & 0x30L;
         if (dataDirty != 0) {
             this.actionButton.setTextColor(actionButtonTextColor);
-            ThemeBindingAdapters.bindButton(this.actionButton, themeColors);
+            ThemeBindingAdapters.bindButtonTheme(this.actionButton, themeColors);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            this.toolbarBinding.setData(data);
+            this.toolbarBinding.setHeaderData(data);
         }
         if (activeDirty != 0) {
-            ThemeBindingAdapters.bindActive(this.actionButton, active);
+            ThemeBindingAdapters.bindEnabledState(this.actionButton, active);
         }
         if (selectedDirty != 0) {
-            this.toolbarBinding.setSelected(selected);
+            this.toolbarBinding.setVariable(70, selected);
         }
         // Runs the toolbar's own bind after its data and selected state were pushed above.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);

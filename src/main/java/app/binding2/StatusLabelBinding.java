@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import theme.ThemeBinder;
+import app.ui.util.ViewBindingHelper;
 
 /**
  * Tints the status pill with the accent colour and colours its text with the on-accent colour.
@@ -158,7 +158,7 @@ public class StatusLabelBinding extends StatusLabelBindingBase {
             // ThemeBinder gets the full ThemeColors, which may be null, and then the text colour
             // is set explicitly to accent. Because of that order, the final setTextColor overrides
             // any text colour ThemeBinder applied.
-            ThemeBinder.bind(this.statusText, stateDataSecondaryClickableTextColorGetValue);
+            ViewBindingHelper.applyTheme(this.statusText, stateDataSecondaryClickableTextColorGetValue);
             this.statusText.setTextColor(stateDataPrimaryClickableTextColor);
         }
     }

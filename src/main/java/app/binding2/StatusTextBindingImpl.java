@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import ui.themebinding.ThemeBinder;
+import app.ui.util.ViewBindingHelper;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 @SuppressWarnings({"cast", "all", "deprecation", "rawtypes", "unchecked", "unused"})
@@ -144,7 +144,7 @@ public class StatusTextBindingImpl extends StatusCellBinding {
             this.titleView.setTextColor(stateAccentColor);
             // Runs after setTextColor and receives the raw theme, which is null when state or its
             // value is null.
-            ThemeBinder.applyTheme(this.titleView, stateGetValue);
+            ViewBindingHelper.applyTheme(this.titleView, stateGetValue);
             this.statusText.setTextColor(stateOnAccentColor);
         }
     }

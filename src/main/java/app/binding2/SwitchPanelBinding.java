@@ -24,7 +24,7 @@ import app.resources2.ViewIds;
  * Binds the switch panel: theme colors come from a plain ThemeColors item, and the enabled state
  * comes from an observed LiveData.
  */
-public class SwitchPanelBinding extends BaseSwitchPanelBinding {
+public class SwitchPanelBinding extends LocationTrackingDurationPickerBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS;
@@ -57,11 +57,11 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
             , (ConstraintLayout) bindings[1]
             , (TextView) bindings[6]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.toggleSwitch.setTag(null);
-        this.numberPicker.setTag(null);
-        this.panel.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.toggle.setTag(null);
+        this.picker.setTag(null);
+        this.footer.setTag(null);
         // The root view is cast from slot 0 and kept here because the base class has no field for
         // it.
         this.root = (ConstraintLayout) bindings[0];
@@ -93,10 +93,10 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setItem((ThemeColors) variable);
+            setViewState((ThemeColors) variable);
         }
         else if (71 == variableId) {
-            setEnabledData((LiveData) variable);
+            setEnabled((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -105,10 +105,10 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
     }
 
     @Override
-    public void setItem(@Nullable ThemeColors item) {
+    public void setViewState(@Nullable ThemeColors item) {
         // The item is a plain value with no observer, so a change inside it is only picked up when
         // this setter is called again.
-        this.mItem = item;
+        this.viewState = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,10 +116,10 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
         super.requestRebind();
     }
     @Override
-    public void setEnabledData(@Nullable LiveData<Boolean> enabledData) {
+    public void setEnabled(@Nullable LiveData<Boolean> enabledData) {
         // Observes the LiveData in slot 0; its changes set bit 0x1, the same bit this setter uses.
         updateLiveDataRegistration(0, enabledData);
-        this.mEnabledData = enabledData;
+        this.enabled = enabledData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,8 +152,8 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = mItem;
-        LiveData<Boolean> enabledData = mEnabledData;
+        ThemeColors item = this.viewState;
+        LiveData<Boolean> enabledData = this.enabled;
         int dataValueElseBlack = 0;
         int boundView4BindableColor = 0;
         int boundView3Theme = 0;
@@ -176,16 +176,16 @@ public class SwitchPanelBinding extends BaseSwitchPanelBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.firstButton.setTextColor(boundView4BindableColor);
-            this.secondButton.setTextColor(boundView4BindableColor);
-            TextViewBindingAdapter.setShadowColor(this.toggleSwitch, boundView3Theme);
-            ViewBindingAdapter.setBackground(this.panel, Converters.convertColorToDrawable(dataValueElseBlack));
+            this.cancelButton.setTextColor(boundView4BindableColor);
+            this.confirmButton.setTextColor(boundView4BindableColor);
+            TextViewBindingAdapter.setShadowColor(this.toggle, boundView3Theme);
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(dataValueElseBlack));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // These adapters take the item and the enabled value together, so they run on any
             // change; enabledDataValue may be null.
-            ThemeBindingAdapters.switchTheme(this.toggleSwitch, item, enabledDataValue);
-            ThemeBindingAdapters.bindPickerTextColor(this.numberPicker, item, enabledDataValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggle, item, enabledDataValue);
+            ThemeBindingAdapters.bindPickerTextColor(this.picker, item, enabledDataValue);
         }
     }
     // dirty flag

@@ -56,13 +56,13 @@ public class TaskHeaderBindingImpl extends HeaderLayoutBinding  {
         this.dirtyFlags = -1L;
         // Clears the binding tags left on the views by inflation. The root is retagged by
         // setRootTag.
-        firstActionText.setTag(null);
+        detailText.setTag(null);
         accentText.setTag(null);
-        rootLayout.setTag(null);
-        firstTitleText.setTag(null);
-        secondActionText.setTag(null);
-        secondTitleText.setTag(null);
-        thirdTitleText.setTag(null);
+        container.setTag(null);
+        statusText.setTag(null);
+        subtitleText.setTag(null);
+        titleText.setTag(null);
+        valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class TaskHeaderBindingImpl extends HeaderLayoutBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setState((LiveData<ThemeColors>) variable);
+            setNavViewModel((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -98,11 +98,11 @@ public class TaskHeaderBindingImpl extends HeaderLayoutBinding  {
     }
 
     @Override
-    public void setState(LiveData<ThemeColors> State) {
+    public void setNavViewModel(LiveData<ThemeColors> State) {
         // Observes the new LiveData as local field 0 so its value changes reach onLiveDataChanged.
         updateLiveDataRegistration(0, State);
 
-        this.state = State;
+        this.mNavViewModel = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class TaskHeaderBindingImpl extends HeaderLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> State = this.state;
+        LiveData<ThemeColors> State = this.mNavViewModel;
         int stateAccentTextColor = 0;
         ThemeColors stateIfNotNull = null;
         int stateHeaderBackgroundColor = 0;
@@ -177,15 +177,15 @@ public class TaskHeaderBindingImpl extends HeaderLayoutBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.firstActionText.setTextColor(stateNegativeButtonTextColor);
+            this.detailText.setTextColor(stateNegativeButtonTextColor);
             this.accentText.setTextColor(stateAccentTextColor);
             // The header background color is wrapped in a drawable before it is applied to the
             // root layout.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(stateHeaderBackgroundColor));
-            this.firstTitleText.setTextColor(stateDialogTitleColor);
-            this.secondActionText.setTextColor(stateNegativeButtonTextColor);
-            this.secondTitleText.setTextColor(stateDialogTitleColor);
-            this.thirdTitleText.setTextColor(stateDialogTitleColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(stateHeaderBackgroundColor));
+            this.statusText.setTextColor(stateDialogTitleColor);
+            this.subtitleText.setTextColor(stateNegativeButtonTextColor);
+            this.titleText.setTextColor(stateDialogTitleColor);
+            this.valueText.setTextColor(stateDialogTitleColor);
         }
     }
     /* flag mapping

@@ -35,13 +35,13 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
   private TitledImageCellBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (android.widget.ImageView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (com.zennetec.sdk.mam.ui.views.TextView) bindings[4], (com.zennetec.sdk.mam.ui.views.TextView) bindings[3], (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.icon.setTag(null);
-    this.labelText.setTag(null);
+    this.primaryText.setTag(null);
     this.contentLayout = (LinearLayoutCompat) bindings[1];
     this.contentLayout.setTag(null);
-    this.valueText.setTag(null);
-    this.titleText.setTag(null);
+    this.secondaryText.setTag(null);
+    this.tertiaryText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -69,7 +69,7 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (119 == variableId) {
-      setHeader((app.chart.LegendEntry) variable);
+      setPresenter((app.chart.LegendEntry) variable);
     }
     else if (189 == variableId) {
       setItem((app.model.ThemeColors) variable);
@@ -87,8 +87,8 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
   }
 
   @Override
-  public void setHeader(app.chart.LegendEntry Header) {
-    this.header = Header;
+  public void setPresenter(app.chart.LegendEntry Header) {
+    this.mPresenter = Header;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -97,7 +97,7 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
   }
   @Override
   public void setItem(app.model.ThemeColors Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Bit 0x2 covers every color read from the item.
       dirtyFlags |= 0x2L;
@@ -107,11 +107,11 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
   }
   @Override
   public void setEnabled(java.lang.Boolean Enabled) {
-    this.enabled = Enabled;
+    this.mEnabled = Enabled;
   }
   @Override
   public void setTitle(java.lang.String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
       // Bit 0x8 affects only the title text, as the 0x18 mask shows.
       dirtyFlags |= 0x8L;
@@ -137,9 +137,9 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
     int ItemTitleTextColor = 0;
     int ItemIconTintColor = 0;
     int ItemSecondaryTextColor = 0;
-    app.chart.LegendEntry header = this.header;
-    app.model.ThemeColors item = this.item;
-    java.lang.String title = this.title;
+    app.chart.LegendEntry header = this.mPresenter;
+    app.model.ThemeColors item = this.mItem;
+    java.lang.String title = this.mTitle;
     app.chart.ChartColumnConfig headerColumn = null;
 
     // 0x11 means the header changed or everything is being rebound.
@@ -148,15 +148,15 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
 
 
         if (header != null) {
-          // read header.getColumnConfig()
-          headerColumn = header.getColumnConfig();
+          // read header.getEntryInfo()
+          headerColumn = header.getEntryInfo();
         }
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
 
 
-        // read header.getColumnConfig().getLabel()
+        // read header.getEntryInfo().getLabel()
         headerColumnLabel = headerColumn != null ? headerColumn.getLabel() : null;
     }
     // 0x12 means the item changed or everything is being rebound; a null item leaves every color
@@ -182,19 +182,19 @@ public class TitledImageCellBinding extends TitledImageCellBindingBase {
       if (getBuildSdkInt() >= 21) {
         this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ItemIconTintColor));
       }
-      this.labelText.setTextColor(ItemTitleTextColor);
+      this.primaryText.setTextColor(ItemTitleTextColor);
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(ItemSurfaceColor));
       // Value and title text share the secondary color; the label uses the title color.
-      this.valueText.setTextColor(ItemSecondaryTextColor);
-      this.titleText.setTextColor(ItemSecondaryTextColor);
+      this.secondaryText.setTextColor(ItemSecondaryTextColor);
+      this.tertiaryText.setTextColor(ItemSecondaryTextColor);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, headerColumnLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, headerColumnLabel);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, title);
     }
   }
 }

@@ -48,7 +48,7 @@ public class ToolbarFragmentBinding extends ToolbarFragmentBase {
     // Two observed fields: local id 0 is uiState, local id 1 is the included toolbar.
     super(bindingComponent, root, 2
         , (FragmentContainerView) bindings[2]
-        , (ToolbarSimpleBinding) bindings[1]
+        , (ToolbarBinding) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -124,7 +124,7 @@ public class ToolbarFragmentBinding extends ToolbarFragmentBase {
         // LiveData.
         return onUiStateChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
-        return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
+        return onToolbarChanged((ToolbarBinding) object, fieldId);
     }
     return false;
   }
@@ -142,7 +142,7 @@ public class ToolbarFragmentBinding extends ToolbarFragmentBase {
     return false;
   }
 
-  private boolean onToolbarChanged(ToolbarSimpleBinding Toolbar, int fieldId) {
+  private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -179,7 +179,7 @@ public class ToolbarFragmentBinding extends ToolbarFragmentBase {
     if ((dirtyFlags & 0x5L) != 0) {
       // Hands the LiveData itself, not its current value, on to the toolbar, which observes it on
       // its own.
-      this.toolbar.setUiState(uiState);
+      this.toolbar.setHeaderData(uiState);
     }
     // Runs the child's pending bindings right away so the toolbar matches this pass.
     executeBindingsOn(toolbar);

@@ -13,13 +13,10 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
 import app.livedata.BooleanLiveData;
-import resources.R$dimen;
-import resources.R$id;
-import resources.R$layout;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
-import com.zennetec.mobilesky.R$string;
 import com.zennetec.mobilesky.ui.location.GeolocationViewModel;
 import com.zennetec.sdk.properties.ServerProperties;
 
@@ -42,13 +39,13 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(0, new String[]{"toolbar_simple"},
                 new int[]{17},
-                new int[]{R$layout.toolbar_simple});
+                new int[]{R.layout.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.footerLayout, 18);
-        sViewsWithIds.put(R$id.contentLayout, 19);
-        sViewsWithIds.put(R$id.optionsLayout, 20);
-        sViewsWithIds.put(R$id.sectionLayout, 21);
-        sViewsWithIds.put(R$id.bottomLayout, 22);
+        sViewsWithIds.put(R.id.footerLayout, 18);
+        sViewsWithIds.put(R.id.contentLayout, 19);
+        sViewsWithIds.put(R.id.optionsLayout, 20);
+        sViewsWithIds.put(R.id.sectionLayout, 21);
+        sViewsWithIds.put(R.id.bottomLayout, 22);
     }
 
     public TrackingSettingsBinding(DataBindingComponent bindingComponent, View root) {
@@ -74,7 +71,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
                 , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
                 , (android.widget.RadioButton) bindings[6]
                 , (android.widget.RadioButton) bindings[12]
-                , (ToolbarSimpleBinding) bindings[17]
+                , (ToolbarBinding) bindings[17]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[9]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[8]
@@ -84,7 +81,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[7]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[13]
         );
-        this.rootLayout.setTag(null);
+        this.optionsLayout.setTag(null);
         this.divider1.setTag(null);
         this.divider2.setTag(null);
         this.divider3.setTag(null);
@@ -94,7 +91,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         this.radioOn.setTag(null);
         this.radioOff.setTag(null);
         // The toolbar binding is registered as contained so lifecycle and rebinds propagate to it.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarView);
         this.placeholderLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -114,7 +111,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        toolbar.invalidateAll();
+        toolbarView.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +123,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             }
         }
         // Pending work in the included toolbar counts as pending for this screen as well.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,7 +154,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         // Local id 0 ties this LiveData's changes to onChangeStatusData, which sets 0x1. Replacing
         // it unregisters the previous LiveData.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) StatusData);
-        this.mStatusData = StatusData;
+        this.statusData = StatusData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +164,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
     @Override
     public void setEnabledState(androidx.lifecycle.LiveData<java.lang.Boolean> EnabledState) {
         updateLiveDataRegistration(4, (androidx.lifecycle.LiveData<java.lang.Boolean>) EnabledState);
-        this.mEnabledState = EnabledState;
+        this.enabledState = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -178,7 +175,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
     public void setLocation(com.zennetec.mobilesky.ui.location.GeolocationViewModel Location) {
         // The location's own LiveDatas are not registered here. Bit 0x400 makes executeBindings
         // fetch and register them against the new model.
-        this.mLocation = Location;
+        this.location = Location;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -189,7 +186,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -216,7 +213,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             case 7 :
                 return onChangeSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeToolbar((ToolbarSimpleBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 9 :
                 return onChangeServerMode((androidx.lifecycle.LiveData<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>) object, fieldId);
         }
@@ -314,7 +311,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarSimpleBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -348,9 +345,9 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> statusData = mStatusData;
-        LiveData<Boolean> enabledState = mEnabledState;
-        GeolocationViewModel location = mLocation;
+        LiveData<ThemeColors> statusData = this.statusData;
+        LiveData<Boolean> enabledState = this.enabledState;
+        GeolocationViewModel location = this.location;
         ThemeColors statusDataValue = null;
         Boolean enabledStateValue = null;
         int bannerBackgroundColor = 0;
@@ -406,7 +403,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
                 LiveData trackingStatusData = null;
                 if (location != null) {
-                    trackingStatusData = location.getTrackingStatusText();
+                    trackingStatusData = location.getStopTimeText();
                 }
                 // Local field id 1 must match case 1 in onFieldChange, which sets 0x2. Passing
                 // null drops the previous observer, so a cleared location stops refreshing this
@@ -419,7 +416,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 LiveData trackingEnabledData = null;
                 if (location != null) {
-                    trackingEnabledData = location.getTrackingEnabled();
+                    trackingEnabledData = location.getTrackingEnabledState();
                 }
                 updateLiveDataRegistration(2, trackingEnabledData);
                 trackingEnabled = ViewDataBinding.safeUnbox(trackingEnabledData != null ? (Boolean) trackingEnabledData.getValue() : null);
@@ -428,7 +425,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
                 LiveData trackingDurationData = null;
                 if (location != null) {
-                    trackingDurationData = location.getTrackingDurationText();
+                    trackingDurationData = location.getDurationText();
                 }
                 updateLiveDataRegistration(3, trackingDurationData);
                 if (trackingDurationData != null) {
@@ -440,7 +437,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             if ((dirtyFlags & 0xe20L) != 0) {
                 LiveData actionPermissionsData = null;
                 if (location != null) {
-                    actionPermissionsData = location.getActionPermissions();
+                    actionPermissionsData = location.getForegroundGranted();
                 }
                 updateLiveDataRegistration(5, actionPermissionsData);
                 // safeUnbox turns a null or unset value into false, so a missing permission
@@ -460,19 +457,19 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
                 }
                 if ((dirtyFlags & 0xc20L) != 0) {
                     if (actionPermissions) {
-                        actionBasedLabel = radioOn.getResources().getString(R$string.settings_action_based);
+                        actionBasedLabel = radioOn.getResources().getString(R.string.settings_action_based);
                     } else {
-                        actionBasedLabel = radioOn.getResources().getString(R$string.settings_tracking_status);
+                        actionBasedLabel = radioOn.getResources().getString(R.string.settings_tracking_status);
                     }
                     if (actionPermissions) {
-                        actionBasedPaddingStart = titleText.getResources().getDimension(R$dimen.option_padding_start);
+                        actionBasedPaddingStart = titleText.getResources().getDimension(R.dimen.option_padding_start);
                     }
                 }
             }
             if ((dirtyFlags & 0xe40L) != 0) {
                 LiveData backgroundPermissionsData = null;
                 if (location != null) {
-                    backgroundPermissionsData = location.getBackgroundPermissions();
+                    backgroundPermissionsData = location.getBackgroundGranted();
                 }
                 updateLiveDataRegistration(6, backgroundPermissionsData);
                 backgroundPermissions = ViewDataBinding.safeUnbox(backgroundPermissionsData != null ? (Boolean) backgroundPermissionsData.getValue() : null);
@@ -491,12 +488,12 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
                 }
                 if ((dirtyFlags & 0xc40L) != 0) {
                     if (backgroundPermissions) {
-                        manualLabel = radioOff.getResources().getString(R$string.settings_manual);
+                        manualLabel = radioOff.getResources().getString(R.string.settings_manual);
                     } else {
-                        manualLabel = radioOff.getResources().getString(R$string.settings_tracking_status);
+                        manualLabel = radioOff.getResources().getString(R.string.settings_tracking_status);
                     }
                     if (backgroundPermissions) {
-                        manualPaddingStart = valueText.getResources().getDimension(R$dimen.option_padding_start);
+                        manualPaddingStart = valueText.getResources().getDimension(R.dimen.option_padding_start);
                     }
                 }
             }
@@ -514,7 +511,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
             // checked states come from its single value.
             if ((dirtyFlags & 0xe00L) != 0) {
                 if (location != null) {
-                    trackingType = location.getTrackingType();
+                    trackingType = location.getTrackingTypeLiveData();
                 }
                 updateLiveDataRegistration(9, trackingType);
                 if (trackingType != null) {
@@ -531,7 +528,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         // change.
         if ((dirtyFlags & 0x2008000L) != 0) {
             if (location != null) {
-                trackingType = location.getTrackingType();
+                trackingType = location.getTrackingTypeLiveData();
             }
             // Registering id 9 again with the same LiveData keeps the single observer at that id.
             // Id 9 is the one onFieldChange maps to 0x200.
@@ -552,7 +549,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         // another dirty bit triggers a rebind.
         if ((dirtyFlags & 0x8a02000L) != 0) {
             if (location != null) {
-                roleEnabled = location.isRoleEnabled();
+                roleEnabled = location.locationStore.isTrackingSettingAllowed();
             }
             if ((dirtyFlags & 0x202000L) != 0) {
                 roleDisabled = !roleEnabled;
@@ -582,17 +579,17 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         boolean subtitleEnabled = manualTypeFlags != 0 ? backgroundPermissions ? actionBasedSelected : false : false;
 
         if ((dirtyFlags & 0x801L) != 0) {
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.optionsLayout, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.divider1, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.divider2, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.divider3, Converters.convertColorToDrawable(dividerColor));
             this.toggleSwitch.setTextColor(primaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggleSwitch, shadowColor);
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerBackgroundColor));
-            ThemeBindingAdapters.setBannerColors(this.bannerView, statusDataValue);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerView, statusDataValue);
             this.radioOn.setTextColor(primaryTextColor);
             this.radioOff.setTextColor(primaryTextColor);
-            this.toolbar.setColors(statusData);
+            this.toolbarView.setHeaderData(statusData);
             this.titleText.setTextColor(secondaryTextColor);
             this.subtitleText.setTextColor(descriptionTextColor);
             this.labelText.setTextColor(secondaryTextColor);
@@ -638,7 +635,7 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         if ((dirtyFlags & 0x811L) != 0) {
             // Runs when either the theme or the enabled state changes, because the switch color
             // depends on both.
-            ThemeBindingAdapters.bindSwitchColor(this.toggleSwitch, statusDataValue, enabledStateValue);
+            ThemeBindingAdapters.bindSwitchTheme(this.toggleSwitch, statusDataValue, enabledStateValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.radioOn, actionBasedSelected);
@@ -661,6 +658,6 @@ public class TrackingSettingsBinding extends LocationBannerBinding {
         }
         // The included toolbar has its own dirty flags, so it must be flushed here or its color
         // changes would wait for a later frame.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarView);
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennetec.lang.R$string;
+import com.zennetec.lang.R;
 import com.zennetec.mobilesky.ui.core.views.TimelineView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -108,11 +108,11 @@ public class TransactionDetailBinding extends TimelineBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int headerColor = this.headerColor;
-        LiveData<ThemeColors> entries = this.entries;
-        TransactionPerformance timelineItem = this.timelineItem;
-        int lineColor = this.lineColor;
-        int dotColor = this.dotColor;
+        int headerColor = this.mHeaderColor;
+        LiveData<ThemeColors> entries = this.mEntries;
+        TransactionPerformance timelineItem = this.mTimelineItem;
+        int lineColor = this.mLineColor;
+        int dotColor = this.mDotColor;
         // Each mask pairs one input bit with 0x20, so invalidateAll reapplies every group.
         boolean headerColorChanged = (dirtyFlags & 0x22L) != 0L;
         boolean themeChanged = (dirtyFlags & 0x21L) != 0L;
@@ -221,9 +221,9 @@ public class TransactionDetailBinding extends TimelineBinding {
         }
         // Labels are fixed resources, so they are set only on full invalidation.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.headerBinding.setLabel(getRoot().getResources().getString(R$string.performance_network_label));
-            this.firstRowBinding.setLabel(getRoot().getResources().getString(R$string.performance_server));
-            this.secondRowBinding.setLabel(getRoot().getResources().getString(R$string.performance_web_label));
+            this.headerBinding.setLabel(getRoot().getResources().getString(R.string.performance_network_label));
+            this.firstRowBinding.setLabel(getRoot().getResources().getString(R.string.performance_server));
+            this.secondRowBinding.setLabel(getRoot().getResources().getString(R.string.performance_web_label));
         }
         if (lineColorDirty != 0L) {
             this.firstRowBinding.setTextSize(lineColor);
@@ -262,7 +262,7 @@ public class TransactionDetailBinding extends TimelineBinding {
 
     @Override
     public void setHeaderColor(int i) {
-        this.headerColor = i;
+        this.mHeaderColor = i;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -272,7 +272,7 @@ public class TransactionDetailBinding extends TimelineBinding {
 
     @Override
     public void setLineColor(int i) {
-        this.lineColor = i;
+        this.mLineColor = i;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -284,7 +284,7 @@ public class TransactionDetailBinding extends TimelineBinding {
     public void setEntries(@Nullable LiveData<ThemeColors> liveData) {
         // Re-registers under local id 0 so that only the current LiveData triggers onStateChanged.
         updateLiveDataRegistration(0, liveData);
-        this.entries = liveData;
+        this.mEntries = liveData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -303,7 +303,7 @@ public class TransactionDetailBinding extends TimelineBinding {
 
     @Override
     public void setTimelineItem(@Nullable TransactionPerformance transactionPerformance) {
-        this.timelineItem = transactionPerformance;
+        this.mTimelineItem = transactionPerformance;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -313,7 +313,7 @@ public class TransactionDetailBinding extends TimelineBinding {
 
     @Override
     public void setDotColor(int i) {
-        this.dotColor = i;
+        this.mDotColor = i;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

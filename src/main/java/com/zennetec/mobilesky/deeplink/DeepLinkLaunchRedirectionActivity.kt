@@ -12,6 +12,7 @@ import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.analytics.AnalyticsPresenter
 import com.zennetec.mobilesky.ui.dynamic_menu.core.CrossInstanceData
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.nowviews.ProgressView
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity
@@ -218,7 +219,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
             when {
                 deepLinkParams != null -> launchPrefillInstance(deepLinkParams, deepLinkUri)
                 else -> {
-                    val progressIndicator = layoutBinding.progressBar
+                    val progressIndicator = layoutBinding.progressView
                     launchBravoTec(
                         progressIndicator,
                         deeplinkInstanceUrl,
@@ -307,22 +308,22 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
     private fun trackDeepLinkLaunchEnd() {
         // Analytics may be unavailable. A null tracker skips tracking without blocking the launch.
         val tracker = appseeAnalyticsTracker.get() ?: return
-        tracker.ensureInitialized()
+        tracker.startAppsee()
         tracker.trackAppLaunch(
             AppseeAnalyticsTracker.LaunchType.DEEP_LINK,
             offlineModeTracker.isOffline()
         )
-        tracker.setEventSource(AppseeAnalyticsTracker.EventSource.DEEP_LINK.value)
+        tracker.setScreenType(AppseeAnalyticsTracker.EventSource.DEEP_LINK.stringValue)
     }
 
     private fun trackDeepLinkOpened(uri: Uri) {
         val tracker = appseeAnalyticsTracker.get() ?: return
-        tracker.ensureInitialized()
+        tracker.startAppsee()
         val eventDetails = hashMapOf<String, String>()
         // Only the URI path is recorded, never the query. A URI with no path records an empty
         // string.
-        eventDetails[AppseeAnalyticsTracker.AnalyticsKey.DEEP_LINK.value] = uri.path.orEmpty()
-        tracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.APP_LAUNCH_EXTERNAL.value, eventDetails)
+        eventDetails[AppseeAnalyticsTracker.AnalyticsKey.DEEP_LINK.keyString] = uri.path.orEmpty()
+        tracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.APP_LAUNCH_EXTERNAL.eventString, eventDetails)
     }
 
     override fun onDestroy() {
@@ -338,7 +339,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
         val hasPopupsToShow = popupsVisibilityTracker.hasPopupsToShow()
         if (hasVisiblePopups || hasPopupsToShow) {
             // only the host of the first popup state is used, falling back to TabsActivity
-            val activity = popupsVisibilityTracker.getStates().firstOrNull()?.host ?: TabsActivity::class.java
+            val activity = popupsVisibilityTracker.states.firstOrNull()?.host ?: TabsActivity::class.java
             val intent =
                 // a single tab host is relaunched with this activity's deep link, or an empty uri
                 if (activity == SingleTabActivity::class.java) {
@@ -389,7 +390,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
         // returns false, so no tabs intent is added.
         val doesCallerUserOurApp = TextUtils.equals(caller?.authority, packageName)
         if (doesCallerUserOurApp) {
-            intents.add(TabsActivity.createStartIntent(this))
+            intents.add(TabsActivity.createIntent(this))
         }
 
         // The single tab intent is always added last, so it sits on top of the optional tabs
@@ -409,9 +410,10 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
             intent.extras?.getBoolean(EXTRAS_IS_APP_STORE_AWARE_DEEPLINK) ?: false
         return SingleTabActivity.createStartIntent(
             this, InternalLinkRoutingFragment.newInstance(
+                (InternalLinkRoutingFragment.createDeepLinkDestination(
                 deepLinkUri,
                 isAppStoreAware
-            ), showLoginStatusBanner
+            ) as DestinationScreen.StaticDestinationScreen).arguments), showLoginStatusBanner
         )
     }
 
@@ -421,7 +423,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
      */
     private fun buildIntentPair(uri: Uri): List<Intent> {
         return listOf(
-            TabsActivity.createStartIntent(this),
+            TabsActivity.createIntent(this),
             buildSingleTabIntent(uri, true).apply {
                 this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -458,11 +460,11 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
      * supply: when the link points to another instance, when the hashed instance does not match,
      * or when the data is missing. A missing URI also finishes the activity.
      */
-    override fun getIntents(): List<Intent>? {
+    override val intents: List<Intent> get() {
         val deepLinkUri = intent.data ?: run {
             Timber.i("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             finish()
-            return null
+            return emptyList()
         }
         val deeplinkParams = deepLinkParamsDecoder.parseParams(deepLinkUri)
         Timber.i("#ZTA - getIntentListForZTAAppRefresh")
@@ -506,7 +508,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
                 }
             } else {
                 Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null")
-                null
+                emptyList()
             }
         } else {
             val isTargetInstance =
@@ -515,7 +517,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
                 buildIntentPair(deepLinkUri)
             } else {
                 Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null")
-                null
+                emptyList()
             }
         }
     }

@@ -57,9 +57,9 @@ class OfflineBackgroundSyncService : LifeCycleAwareDaggerService() {
         }
     }
 
-    private val lifecycle = getLifecycle2()
-    override fun getLifecycle(): Lifecycle {
-        return lifecycle
+    override val lifecycle: Lifecycle
+        get() {
+        return super.lifecycle
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -142,7 +142,7 @@ class OfflineBackgroundSyncService : LifeCycleAwareDaggerService() {
         // Resuming attaches to the sync already in the repository instead of calling prepareSync
         // and loadCache again; this branch never sets runningState.
         if (resumeExisting) {
-            offlineRepository?.resumeSync()
+            offlineRepository?.fetchIncrementalPayload()
             // The observer is bound to this service's lifecycle, so it is removed when the service
             // is destroyed.
             offlineRepository?.getStateLiveData()?.observe(this, Observer { state ->
@@ -152,7 +152,7 @@ class OfflineBackgroundSyncService : LifeCycleAwareDaggerService() {
             runningState.value = true
             val offlineCacheRequestType =
                 intent?.getParcelableExtra<OfflineCacheRequestType>("key_offline_cache_request_type")
-            offlineRepository?.prepareSync()
+            offlineRepository?.resetState()
             if (offlineRepository != null) {
                 offlineRepository?.loadCache({
                     onSyncSuccess(this)

@@ -38,7 +38,7 @@ public class SkyPushMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Logs the message's string form before handing it on.
-        Timber.i("Push notification message received: %s", remoteMessage.l().toString());
+        Timber.i("Push notification message received: %s", remoteMessage.getData().toString());
         pushHandler.processMessageReceived(remoteMessage);
     }
 
