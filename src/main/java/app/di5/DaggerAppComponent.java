@@ -80,6 +80,10 @@ public final class DaggerAppComponent {
 
     private Provider<app.di.SingleTabActivitySubcomponent.Builder> singleTabActivitySubcomponentFactoryProvider;
 
+    private Provider<app.di.DeepLinkRedirectSubcomponent.Builder> deepLinkRedirectSubcomponentFactoryProvider;
+
+    private Provider<app.di.OfflineSyncServiceSubcomponent.Builder> offlineSyncServiceSubcomponentFactoryProvider;
+
     private Provider<com.zennetec.mobilesky.ui.debug.RestCallHistoryStore> restCallHistoryStoreProvider;
 
     private Provider<app.refresh2.RefreshConfigRepository> refreshConfigRepositoryProvider;
@@ -392,6 +396,8 @@ public final class DaggerAppComponent {
       this.tabsActivityInjectorFactoryProvider = () -> new TabsActivityInjectorFactory(appComponentImpl);
       this.lockScreenActivitySubcomponentFactoryProvider = () -> new LockScreenActivitySubcomponentFactory(appComponentImpl);
       this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
+      this.deepLinkRedirectSubcomponentFactoryProvider = () -> new DeepLinkRedirectSubcomponentFactory(appComponentImpl);
+      this.offlineSyncServiceSubcomponentFactoryProvider = () -> new OfflineSyncServiceSubcomponentFactory(appComponentImpl);
       this.appConfigSinkProvider = DoubleCheck.provider(() -> new appconfig.AppConfigSink());
       this.actionDispatcherProvider = DoubleCheck.provider(() -> new events.ActionDispatcher());
       this.favoritesCacheOfFavoriteModelProvider = DoubleCheck.provider(() -> app.di.FavoritesModule.Providers.createFavoritesCache(app.di.FavoritesModule.Providers.createPersistentCache(preferenceProvider()), app.di.FavoritesModule.Providers.createPendingCache()));
@@ -1736,7 +1742,7 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSkyNowApp() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(7)
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(9)
           .put(com.zennetec.mobilesky.LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (Provider) environmentManagementSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
@@ -1744,6 +1750,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, (Provider) lockScreenActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (Provider) tabsActivityInjectorFactoryProvider)
           .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1853,6 +1861,26 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinStore(instance, pinLockManager());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectHelper(instance, appPreferences());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectEnvironmentRepository(instance, environmentRepository());
+    }
+
+    private void injectDeepLinkLaunchRedirectionActivity(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.serviceNow = restClient();
+      instance.appseeAnalyticsTracker = this::appseeAnalyticsTracker;
+      instance.appseePreferencesActivityPresenter = analyticsPresenter();
+      instance.deepLinkParamsDecoder = new app.deeplink.DeepLinkParamsParser(gson());
+      instance.offlineModeTracker = offlineModeManager();
+      instance.environmentStatusRepository = environmentStatusRepository();
+      instance.instanceMatchChecker = new com.zennetec.mobilesky.utils.InstanceIdValidator(hashUtils(), instanceIdProviderStringProvider, environmentStatusRepository(), bravoTecManager());
+      instance.deviceSettings = hashUtils();
+      instance.popupsVisibilityTracker = popupVisibilityTracker();
+      instance.zeroTrustAccessManager = tokenAccessHandler();
+    }
+
+    private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
+      app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncUi(instance, offlineSnackbarController());
+      app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncHandler(instance, offlineCacheManager());
     }
 
     private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
@@ -2405,6 +2433,60 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
       appComponentImpl.injectSingleTabActivity(instance);
+    }
+  }
+
+  private static final class DeepLinkRedirectSubcomponentFactory implements app.di.DeepLinkRedirectSubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkRedirectSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.DeepLinkRedirectSubcomponent create(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeepLinkRedirectSubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class DeepLinkRedirectSubcomponentImpl implements app.di.DeepLinkRedirectSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkRedirectSubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
+      appComponentImpl.injectDeepLinkLaunchRedirectionActivity(instance);
+    }
+  }
+
+  private static final class OfflineSyncServiceSubcomponentFactory implements app.di.OfflineSyncServiceSubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private OfflineSyncServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.OfflineSyncServiceSubcomponent create(com.zennetec.mobilesky.push.OfflineBackgroundSyncService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OfflineSyncServiceSubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class OfflineSyncServiceSubcomponentImpl implements app.di.OfflineSyncServiceSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private OfflineSyncServiceSubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.push.OfflineBackgroundSyncService arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
+      appComponentImpl.injectOfflineBackgroundSyncService(instance);
     }
   }
 }

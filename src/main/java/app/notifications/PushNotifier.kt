@@ -179,8 +179,8 @@ class PushNotifier @Inject constructor(
                 channelId,
                 title,
                 pushNotification.message,
-                pushIntent = launchIntent,
-                sound = soundUri,
+                pendingIntent = launchIntent,
+                soundUri = soundUri,
             )
             .setStyle(NotificationCompat.BigTextStyle().bigText(pushNotification.message))
         val actions: List<NotificationAction> = NotificationAction.fromPushNotification(pushNotification)
