@@ -1834,10 +1834,8 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> fetchFavoriteScreen(
             String favoriteId, com.zennetec.sdk.rest.bodies.QueryParameters aggregateProps) {
         String timeZoneId = java.util.TimeZone.getDefault().getID();
-        return Single.defer(() -> serviceGraphApi().postNavigateToFavorite(favoriteId,
-                        new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(aggregateProps), timeZoneId))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
-                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+        return asFullDocument(Single.defer(() -> serviceGraphApi().postNavigateToFavorite(favoriteId,
+                new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(aggregateProps), timeZoneId)));
     }
 
     /**
@@ -1846,10 +1844,8 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
      */
     public Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> getFullDocument(
             String tableName, String recordId) {
-        return Single.defer(() -> serviceGraphApi().postRecordDocument(
-                        new com.zennetec.sdk.rest.bodies.RecordBody(tableName, recordId)))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
-                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+        return asFullDocument(Single.defer(() -> serviceGraphApi().postRecordDocument(
+                new com.zennetec.sdk.rest.bodies.RecordBody(tableName, recordId))));
     }
 
     /**
@@ -1863,10 +1859,8 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
             JsonElement context) {
         com.zennetec.sdk.rest.bodies.ParameterCustomMapBody body =
                 new com.zennetec.sdk.rest.bodies.ParameterCustomMapBody(attributes, buttonId, parameterData, context);
-        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
-                        ? serviceGraphApi().postCustomMapV2(body) : serviceGraphApi().postCustomMap(body))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()))
-                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+        return asFullDocument(Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                ? serviceGraphApi().postCustomMapV2(body) : serviceGraphApi().postCustomMap(body)));
     }
 
     /** The token (bundle URL) of a custom map of a provider, for the document showing it (GET api/now/sg_custom_map/token). */
@@ -1882,15 +1876,24 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     public Single<JsonElement> fetchDocument(String documentId, java.util.Map<String, List<String>> values) {
         com.zennetec.sdk.rest.bodies.PostDocumentBody body =
                 new com.zennetec.sdk.rest.bodies.PostDocumentBody(values, documentId, null, null, null, null);
-        return postDocumentAsV1(body, documentId)
+        return asV1Document(postDocument(body, documentId))
                 .map(json -> getGson().fromJson(json, JsonElement.class));
     }
 
-    /** Posts a document body (the v2 path with the V2 protocol) and converts the answer to a V1 document by the session's adapter. */
-    private Single<String> postDocumentAsV1(com.zennetec.sdk.rest.bodies.PostDocumentBody body, String documentId) {
+    /** Posts a document body (POST api/now/sg/document; the v2 path with the V2 protocol). */
+    private Single<JsonElement> postDocument(com.zennetec.sdk.rest.bodies.PostDocumentBody body, String documentId) {
         return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
-                        ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId))
-                .flatMap(json -> getCrashReporter().toV1Document(json.toString()));
+                ? serviceGraphApi().postDocumentV2(body, documentId) : serviceGraphApi().postDocument(body, documentId));
+    }
+
+    /** A document answer converted to V1 JSON by the session's adapter. */
+    private Single<String> asV1Document(Single<JsonElement> response) {
+        return response.flatMap(json -> getCrashReporter().toV1Document(json.toString()));
+    }
+
+    /** A document answer converted to V1 by the session's adapter and read as a full document. */
+    private Single<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel> asFullDocument(Single<JsonElement> response) {
+        return asV1Document(response).map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
     }
 
     /**
@@ -1973,8 +1976,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
             String documentId, Object queryParameters, List<?> params, List<?> paramValues, String requestContext) {
         com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
                 queryParameters, documentId, params, paramValues, requestContext, null);
-        return postDocumentAsV1(body, documentId)
-                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+        return asFullDocument(postDocument(body, documentId));
     }
 
     /**
@@ -1988,8 +1990,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(
                 queryParameters, documentId, params, null, requestContext, null);
         body.setParameterData(parameterData);
-        return postDocumentAsV1(body, documentId)
-                .map(json -> getGson().fromJson(json, com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel.class));
+        return asFullDocument(postDocument(body, documentId));
     }
 
     /**
