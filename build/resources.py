@@ -341,6 +341,30 @@ def read_symbols(path):
     return syms
 
 
+# Android attributes newer than the API 29 framework aapt links against that library styleables name
+# (their ids as in the runtime's android.R.attr); aapt drops them, the library code reads their index.
+NEWER_ANDROID_ATTRS = {'lStar': 0x01010647}
+
+
+def add_newer_android_attrs(syms, wanted):
+    styleables = {n for (t, n), v in syms.items() if t == 'styleable' and isinstance(v, list)}
+
+    def owner(entry):
+        return max((s for s in styleables if entry.startswith(s + '_')), key=len, default=None)
+    for ty, name in sorted(wanted - set(syms)):
+        styleable = owner(name) if ty == 'styleable' else None
+        attr = name[len(styleable) + 1:] if styleable else ''
+        if not attr.startswith('android_') or attr[8:] not in NEWER_ANDROID_ATTRS:
+            continue
+        old = syms[('styleable', styleable)]
+        new = sorted(old + [NEWER_ANDROID_ATTRS[attr[8:]]])
+        for (t, n), v in list(syms.items()):
+            if t == 'styleable' and not isinstance(v, list) and owner(n) == styleable:
+                syms[(t, n)] = new.index(old[v])
+        syms[('styleable', styleable)] = new
+        syms[(ty, name)] = new.index(NEWER_ANDROID_ATTRS[attr[8:]])
+
+
 def write_r(out_dir, pkg, syms):
     by = {}
     for (ty, name), v in syms.items():
@@ -386,9 +410,7 @@ def main():
     syms = read_symbols(os.path.join(sym_dir, 'R.txt'))
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
-    for pkg in APP_R_PACKAGES:
-        write_r(gen, pkg, syms)
-    nlib = 0
+    libs_own = {}
     for line in open(os.path.join(T, 'deps', 'packages.txt')):
         if not line.strip():
             continue
@@ -396,14 +418,18 @@ def main():
         if pkg in APP_R_PACKAGES:
             continue
         rtxt = os.path.join(d, 'R.txt')
-        own = set()
+        own = libs_own.setdefault(pkg, set())
         if os.path.exists(rtxt):
             for l in open(rtxt):
                 p = l.split()
                 if len(p) >= 3:
                     own.add((p[1], p[2]))
+    add_newer_android_attrs(syms, set().union(*libs_own.values()))
+    for pkg in APP_R_PACKAGES:
+        write_r(gen, pkg, syms)
+    for pkg, own in libs_own.items():
         write_r(gen, pkg, {k: v for k, v in syms.items() if k in own})
-        nlib += 1
+    nlib = len(libs_own)
     cfg = os.path.join(T, 'test-classes-extra', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     open(os.path.join(cfg, 'test_config.properties'), 'w').write(

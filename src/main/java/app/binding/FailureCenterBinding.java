@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.ThemeColors;
-import app.scanner.BR;
-import app.scanner.ScannerIds;
+import app.BR;
+import app.scanner.R;
 import app.ui.util.ViewBindingHelper;
 import app.ui.util.BindingAdapters;
 import com.zennetec.barcode.QrScannerFragmentViewModel;
@@ -35,7 +35,7 @@ public class FailureCenterBinding extends BaseBinding {
     static {
         // Only the frame view is looked up by id; every other view comes from its tag. It lands in
         // slot 10 of the 11-entry bindings array.
-        sViewsWithIds.put(ScannerIds.FRAME, 10);
+        sViewsWithIds.put(R.id.frame, 10);
     }
 
     @androidx.annotation.NonNull

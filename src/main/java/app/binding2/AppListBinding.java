@@ -12,9 +12,9 @@ import com.zennetec.mobilesky.ui.applist.AppListViewModel;
 import com.zennetec.nowviews.ProgressView;
 
 import app.adapters.ThemeBindingAdapters;
-import livedata.StateLiveData;
+import app.livedata.BooleanLiveData;
 import app.model.ThemeColors;
-import viewutils.VisibilityAdapters;
+import app.ui.util.ViewBindingHelper;
 
 /**
  * Binding for the app list screen; combines theme colors, view model state and the app-wide
@@ -134,7 +134,7 @@ public class AppListBinding extends AppListBindingBase  {
             case 1 :
                 return onRefreshFlagChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onItemChanged((StateLiveData) object, fieldId);
+                return onItemChanged((BooleanLiveData) object, fieldId);
             case 3 :
                 return onEmptyStateChanged((LiveData<Boolean>) object, fieldId);
             case 4 :
@@ -166,7 +166,7 @@ public class AppListBinding extends AppListBindingBase  {
         }
         return false;
     }
-    private boolean onItemChanged(StateLiveData Item, int fieldId) {
+    private boolean onItemChanged(BooleanLiveData Item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -345,7 +345,7 @@ public class AppListBinding extends AppListBindingBase  {
         if ((dirtyFlags & 0x81L) != 0) {
             ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(listBackgroundColor));
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(bannerBackgroundColor));
-            ThemeBindingAdapters.bindTheme(this.bannerView, headerDataGetValue);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerView, headerDataGetValue);
             ProgressView.applyTheme(this.progressView, headerDataGetValue);
             this.messageText.setTextColor(textColor);
             this.emptyText.setTextColor(textColor);
@@ -359,8 +359,8 @@ public class AppListBinding extends AppListBindingBase  {
         // The message text follows itemsPresent and the empty text follows noItems; both update
         // only when the loaded mask is dirty.
         if (loadedDirtyFlags != 0) {
-            VisibilityAdapters.setVisible(this.messageText, messageVisible);
-            VisibilityAdapters.setVisible(this.emptyText, noItemsValue);
+            ViewBindingHelper.setVisible(this.messageText, messageVisible);
+            ViewBindingHelper.setVisible(this.emptyText, noItemsValue);
         }
     }
     /**

@@ -85,7 +85,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
             , (androidx.compose.ui.platform.ComposeView) bindings[17]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.LinearLayout) bindings[3]
-            , (CalendarHeaderStateBinding) bindings[12]
+            , (CalendarHeaderState) bindings[12]
             , (com.zennetec.nowviews.ThemedToolbar) bindings[1]
             , (androidx.compose.ui.platform.ComposeView) bindings[14]
             , (android.widget.FrameLayout) bindings[8]
@@ -104,7 +104,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         this.toolbarContainer.setTag(null);
         // The header is a contained binding, so it is invalidated, run and given the lifecycle
         // owner together with this one.
-        setContainedBinding(this.calendarHeader);
+        setContainedBinding(this.toolbarBinding);
         this.toolbar.setTag(null);
         this.emptyContainer.setTag(null);
         setRootTag(root);
@@ -118,7 +118,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
                 // executeBindings, to record branch choices.
                 mDirtyFlags = 0x10L;
         }
-        calendarHeader.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
                 return true;
             }
         }
-        if (calendarHeader.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setState((app.binding2.ViewModels.ItemStyleLiveData) variable);
+            setState((app.model.ThemeColorsLiveData) variable);
         }
         else if (203 == variableId) {
             setViewModel((Calendar2ViewModel) variable);
@@ -151,7 +151,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
     }
 
     @Override
-    public void setState(@Nullable app.binding2.ViewModels.ItemStyleLiveData State) {
+    public void setState(@Nullable app.model.ThemeColorsLiveData State) {
         // Slot 0 observes the new state; its value changes come back through onChangeState as bit
         // 0x1.
         updateLiveDataRegistration(0, State);
@@ -180,15 +180,15 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeState((app.binding2.ViewModels.ItemStyleLiveData) object, fieldId);
+                return onChangeState((app.model.ThemeColorsLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelIsFiltering((BooleanLiveData) object, fieldId);
             case 2 :
-                return onChangeCalendarHeader((CalendarHeaderStateBinding) object, fieldId);
+                return onChangeCalendarHeader((CalendarHeaderState) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeState(app.binding2.ViewModels.ItemStyleLiveData State, int fieldId) {
+    private boolean onChangeState(app.model.ThemeColorsLiveData State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,7 +206,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         }
         return false;
     }
-    private boolean onChangeCalendarHeader(CalendarHeaderStateBinding CalendarHeader, int fieldId) {
+    private boolean onChangeCalendarHeader(CalendarHeaderState CalendarHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        calendarHeader.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
                 LiveData viewModelIsFiltering = null;
                 if (viewModel != null) {
                     // read viewModel.getIsFiltering()
-                    viewModelIsFiltering = viewModel.getIsFiltering();
+                    viewModelIsFiltering = viewModel.getFilterState();
                 }
                 updateLiveDataRegistration(1, viewModelIsFiltering);
                 // A null LiveData or a null value both count as not filtering.
@@ -299,7 +299,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         if ((dirtyFlags & 0x100L) != 0) {
 
                 // read !viewModel.isRefreshing()
-                toolbarContainerShown = !(viewModel != null ? viewModel.isRefreshing() : false);
+                toolbarContainerShown = !(viewModel != null ? viewModel.isEmptyListing() : false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 // Not filtering forces the container hidden whatever refreshing was. Example:
@@ -321,7 +321,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(stateBannerColor));
-            ThemeBindingAdapters.setBannerTheme(this.bannerMessage, stateGetValue);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerMessage, stateGetValue);
             this.title.setTextColor(stateTextColor);
             this.subtitle.setTextColor(stateSubtitleColor);
             ViewBindingAdapter.setBackground(this.coordinator, Converters.convertColorToDrawable(stateCoordinatorColor));
@@ -343,7 +343,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
             this.toolbarContainer.setVisibility(toolbarContainerVISIBLEGONE);
         }
         // The header binding runs last so its state is current before the frame is drawn.
-        executeBindingsOn(calendarHeader);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -142,8 +142,8 @@ public class CalendarScreenBinding2 extends MainScreenBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData themeColorsLiveData = this.state;
-        FilterableDocumentViewModel viewModel = this.viewModel;
+        LiveData themeColorsLiveData = this.mState;
+        FilterableDocumentViewModel viewModel = this.mViewModel;
         ThemeColors themeColors;
         int secondaryBackgroundColor;
         int bannerBackgroundColor;
@@ -303,7 +303,7 @@ public class CalendarScreenBinding2 extends MainScreenBinding2 {
     public void setState(@Nullable ThemeColorsLiveData themeColorsLiveData) {
         // Local id 0 must match the onFieldChange case that marks state dirty.
         updateLiveDataRegistration(0, themeColorsLiveData);
-        this.state = themeColorsLiveData;
+        this.mState = themeColorsLiveData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -328,7 +328,7 @@ public class CalendarScreenBinding2 extends MainScreenBinding2 {
 
     @Override
     public void setViewModel(@Nullable Calendar2ViewModel calendar2ViewModel) {
-        this.viewModel = calendar2ViewModel;
+        this.mViewModel = calendar2ViewModel;
         synchronized (this) {
             // Only bit 8 is set. The filter LiveData registration is swapped during the next
             // executeBindings.

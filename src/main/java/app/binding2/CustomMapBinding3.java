@@ -32,7 +32,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
 import app.theme.binding.ThemeBindings;
 import app.di.customMap.CustomMapDirections;
-import navigation.CustomMapViewMode;
+import app.indoormap2.MapViewMode;
 import app.indoormap2.CustomMapViewState;
 import app.indoormap2.LoadState;
 import app.resources2.LayoutIds;
@@ -117,11 +117,11 @@ public class CustomMapBinding3 extends MapBinding  {
         this.divider.setTag(null);
         this.footerLayout.setTag(null);
         this.coordinator.setTag(null);
-        this.primaryButton.setTag(null);
+        this.button1.setTag(null);
         this.scrim.setTag(null);
         this.drawer.setTag(null);
         this.title.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.button2.setTag(null);
         this.progress.setTag(null);
         this.mapView.setTag(null);
         this.mMapOverlay = (android.view.View) bindings[10];
@@ -130,12 +130,12 @@ public class CustomMapBinding3 extends MapBinding  {
         this.mMapPanel.setTag(null);
         this.mBannerPanel = (android.view.View) bindings[18];
         this.mBannerPanel.setTag(null);
-        this.hint.setTag(null);
-        this.actions.setTag(null);
-        this.message.setTag(null);
-        this.overlay.setTag(null);
+        this.unsavedChangesText.setTag(null);
+        this.panelActions.setTag(null);
+        this.infoText.setTag(null);
+        this.spinnerBox.setTag(null);
         this.image.setTag(null);
-        this.loadingView.setTag(null);
+        this.spinner.setTag(null);
         setRootTag(root);
         // Sets the 0x1000 bit, so the first executeBindings runs every block.
         invalidateAll();
@@ -176,10 +176,10 @@ public class CustomMapBinding3 extends MapBinding  {
             setItem((ThemeColors) variable);
         }
         else if (144 == variableId) {
-            setMapState((CustomMapViewModel) variable);
+            setVm((CustomMapViewModel) variable);
         }
         else if (203 == variableId) {
-            setMapPage((CustomMapViewModel2) variable);
+            setPage((CustomMapViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -189,7 +189,7 @@ public class CustomMapBinding3 extends MapBinding  {
 
     @Override
     public void setItem(ThemeColors Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // 0x200 is the item bit. Together with 0x1000 it gates the theme block (mask 0x1200).
             mDirtyFlags |= 0x200L;
@@ -198,8 +198,8 @@ public class CustomMapBinding3 extends MapBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMapState(CustomMapViewModel MapState) {
-        this.mapState = MapState;
+    public void setVm(CustomMapViewModel MapState) {
+        this.mVm = MapState;
         synchronized(this) {
             // 0x400 is the mapState bit. It feeds the map name and the map LiveData blocks.
             mDirtyFlags |= 0x400L;
@@ -208,8 +208,8 @@ public class CustomMapBinding3 extends MapBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMapPage(CustomMapViewModel2 MapPage) {
-        this.mapPage = MapPage;
+    public void setPage(CustomMapViewModel2 MapPage) {
+        this.mPage = MapPage;
         synchronized(this) {
             // 0x800 is the mapPage bit. It appears in nearly every mask, because all page LiveData
             // are read from mapPage.
@@ -348,9 +348,9 @@ public class CustomMapBinding3 extends MapBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ThemeColors item = this.item;
-        CustomMapViewModel mapState = this.mapState;
-        CustomMapViewModel2 mapPage = this.mapPage;
+        ThemeColors item = this.mItem;
+        CustomMapViewModel mapState = this.mVm;
+        CustomMapViewModel2 mapPage = this.mPage;
         int shadowTint;
         int translucentPrimaryColor;
         int primaryColor;
@@ -413,7 +413,7 @@ public class CustomMapBinding3 extends MapBinding  {
         if ((dirtyFlags & 0x1c2dL) != 0L) {
             LiveData<MPIMap> mapData;
             if (mapState != null) {
-                mapData = mapState.getMap();
+                mapData = mapState.getMapLiveData();
             } else {
                 mapData = null;
             }
@@ -474,7 +474,7 @@ public class CustomMapBinding3 extends MapBinding  {
             if ((dirtyFlags & 0x1802L) != 0L) {
                 LiveData<Boolean> locatedData;
                 if (mapPage != null) {
-                    locatedData = mapPage.isLocated();
+                    locatedData = mapPage.getHasPendingRequest();
                 } else {
                     locatedData = null;
                 }
@@ -571,7 +571,7 @@ public class CustomMapBinding3 extends MapBinding  {
                     viewState = null;
                 }
                 if (viewState != null) {
-                    navigating = viewState.isNavigating();
+                    navigating = viewState.getAccessibility();
                 } else {
                     navigating = false;
                 }
@@ -585,13 +585,13 @@ public class CustomMapBinding3 extends MapBinding  {
                 // on colours.
                 long modeFlags = dirtyFlags & 0x1840L;
                 if (modeFlags != 0L) {
-                    CustomMapViewMode mode;
+                    MapViewMode mode;
                     if (viewState != null) {
-                        mode = viewState.getMode();
+                        mode = viewState.getCustomMapMode();
                     } else {
                         mode = null;
                     }
-                    CustomMapViewMode navigationStarted = CustomMapViewMode.NAVIGATION_STARTED;
+                    MapViewMode navigationStarted = MapViewMode.NAVIGATION_STARTED;
                     int started;
                     if (mode == navigationStarted) {
                         started = 1;
@@ -599,7 +599,7 @@ public class CustomMapBinding3 extends MapBinding  {
                         started = 0;
                     }
                     notNavigationStarted = mode != navigationStarted;
-                    if (mode == CustomMapViewMode.ROUTE_OVERVIEW) {
+                    if (mode == MapViewMode.ROUTE_OVERVIEW) {
                         routeOverview = true;
                     } else {
                         routeOverview = false;
@@ -642,7 +642,7 @@ public class CustomMapBinding3 extends MapBinding  {
             if ((dirtyFlags & 0x1900L) != 0L) {
                 LiveData<String> instructionTextData;
                 if (mapPage != null) {
-                    instructionTextData = mapPage.getInstructionText();
+                    instructionTextData = mapPage.getInstructionTextObservable();
                 } else {
                     instructionTextData = null;
                 }
@@ -693,7 +693,7 @@ public class CustomMapBinding3 extends MapBinding  {
         if ((dirtyFlags & 0x4004000L) != 0L) {
             LiveData<Boolean> routingData;
             if (mapPage != null) {
-                routingData = mapPage.isRouting();
+                routingData = mapPage.isRouteOverviewVisible();
             } else {
                 routingData = null;
             }
@@ -784,38 +784,38 @@ public class CustomMapBinding3 extends MapBinding  {
         if ((dirtyFlags & 0x1840L) != 0L) {
             ViewBindingHelper.setVisible(this.backButton, routeOverview);
             ViewBindingHelper.setVisible(this.icon, notNavigationStarted);
-            this.message.setVisibility(navigationVisibility);
-            this.overlay.setVisibility(navigationVisibility);
+            this.infoText.setVisibility(navigationVisibility);
+            this.spinnerBox.setVisibility(navigationVisibility);
             this.image.setVisibility(navigationVisibility);
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setBackgroundTintList(Converters.convertColorToColorStateList(translucentPrimaryColor));
                 ((ImageButton) this.divider).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
-                this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
+                this.button1.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 ((ImageButton) this.scrim).setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 this.title.setBackgroundTintList(Converters.convertColorToColorStateList(translucentSurfaceColor));
-                this.secondaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
-                this.hint.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
-                this.overlay.setBackgroundTintList(Converters.convertColorToColorStateList(overlayColor));
+                this.button2.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
+                this.unsavedChangesText.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
+                this.spinnerBox.setBackgroundTintList(Converters.convertColorToColorStateList(overlayColor));
             }
             ViewBindingHelper.setTint(this.icon, onPrimaryColor);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(bannerColor));
-            ThemeBindingAdapters.applyBannerTheme(this.bannerMessage, item);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerMessage, item);
             this.toolbar.setItem(item);
             ViewBindingHelper.setTint((ImageButton) this.divider, onSurfaceColor);
-            ThemeBindings.applyButtonTheme(this.primaryButton, item);
+            ThemeBindings.bindArrowIconTint(this.button1, item);
             ViewBindingHelper.setTint((ImageButton) this.scrim, onSurfaceColor);
             this.title.setTextColor(onSurfaceColor);
-            ThemeBindingAdapters.applyIconTheme(this.secondaryButton, item);
-            ThemeBindings.applyButtonTheme(this.secondaryButton, item);
+            ThemeBindingAdapters.bindThemeEnableState(this.button2, item);
+            ThemeBindings.bindArrowIconTint(this.button2, item);
             ProgressView.applyTheme(this.progress, item);
             ViewBindingAdapter.setBackground(this.mMapOverlay, Converters.convertColorToDrawable(panelColor));
             ViewBindingAdapter.setBackground(this.mMapPanel, Converters.convertColorToDrawable(panelColor));
-            this.hint.setTextColor(onSurfaceColor);
-            this.message.setTextColor(onPrimaryColor);
+            this.unsavedChangesText.setTextColor(onSurfaceColor);
+            this.infoText.setTextColor(onPrimaryColor);
             ViewBindingHelper.setTint(this.image, onPrimaryColor);
-            ProgressView.applyTheme(this.loadingView, item);
+            ProgressView.applyTheme(this.spinner, item);
             // setOutlineSpotShadowColor exists only from API 28.
             if (ViewDataBinding.getBuildSdkInt() >= 28) {
                 this.title.setOutlineSpotShadowColor(shadowTint);
@@ -828,7 +828,7 @@ public class CustomMapBinding3 extends MapBinding  {
             ViewBindingHelper.setVisible((ImageButton) this.divider, loaded);
             this.mapView.setVisibility(mapViewVisibility);
             ViewBindingHelper.setVisible(this.mBannerPanel, loaded);
-            ViewBindingHelper.setVisible(this.loadingView, loading);
+            ViewBindingHelper.setVisible(this.spinner, loading);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             // The page and style are handed to the include before executeBindingsOn runs it at the
@@ -845,19 +845,19 @@ public class CustomMapBinding3 extends MapBinding  {
         if ((dirtyFlags & 0x1c05L) != 0L) {
             // Both buttons receive the same map and directions list and differ only in the boolean
             // argument.
-            ThemeBindingAdapters.bindMapButton(this.primaryButton, false, map, maps);
-            ThemeBindingAdapters.bindMapButton(this.secondaryButton, true, map, maps);
+            ThemeBindingAdapters.bindMapNavigationEnabled(this.button1, false, map, maps);
+            ThemeBindingAdapters.bindMapNavigationEnabled(this.button2, true, map, maps);
         }
         if ((dirtyFlags & 0x1401L) != 0L) {
             TextViewBindingAdapter.setText(this.title, mapName);
-            TextViewBindingAdapter.setText(this.hint, mapName);
+            TextViewBindingAdapter.setText(this.unsavedChangesText, mapName);
         }
         if (mapVisibilityChanged != 0) {
             ViewBindingHelper.setVisible(this.title, showTitle);
-            ViewBindingHelper.setVisible(this.actions, showActions);
+            ViewBindingHelper.setVisible(this.panelActions, showActions);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            TextViewBindingAdapter.setText(this.message, instructionText);
+            TextViewBindingAdapter.setText(this.infoText, instructionText);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
             this.image.setImageResource(turnIcon);

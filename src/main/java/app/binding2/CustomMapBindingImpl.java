@@ -117,24 +117,24 @@ public class CustomMapBindingImpl extends MapBinding  {
             );
         // Clearing each tag removes the binding marker that was used to find the view, so the tag
         // is free for other uses once binding is set up.
-        this.overviewButton.setTag(null);
-        this.headerIcon.setTag(null);
+        this.backButton.setTag(null);
+        this.icon.setTag(null);
         this.bannerMessage.setTag(null);
         // Registers the included sheet binding so its own changes come back through onFieldChange
         // as local field id 4.
-        setContainedBinding(this.bottomSheet);
-        this.mapControls.setTag(null);
-        this.primaryMapButton.setTag(null);
-        this.pendingRequestLayout.setTag(null);
-        this.mapLayout.setTag(null);
-        this.previousMapButton.setTag(null);
-        this.secondaryMapButton.setTag(null);
-        this.drawerLayout.setTag(null);
-        this.mapNameText.setTag(null);
-        this.nextMapButton.setTag(null);
-        this.progressView.setTag(null);
-        this.providerAvailableLayout.setTag(null);
-        this.statusText.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.contentLayout.setTag(null);
+        this.divider.setTag(null);
+        this.footerLayout.setTag(null);
+        this.coordinator.setTag(null);
+        this.button1.setTag(null);
+        this.scrim.setTag(null);
+        this.drawer.setTag(null);
+        this.title.setTag(null);
+        this.button2.setTag(null);
+        this.progress.setTag(null);
+        this.rootCoordinator.setTag(null);
+        this.subtitle.setTag(null);
         this.mapView.setTag(null);
         // These three views appear only in this class, so they are kept as private fields rather
         // than passed to the parent.
@@ -144,12 +144,12 @@ public class CustomMapBindingImpl extends MapBinding  {
         this.shadowView.setTag(null);
         this.scrimView = (android.view.View) bindings[20];
         this.scrimView.setTag(null);
-        this.mapNameLabel.setTag(null);
-        this.routeSummaryContainer.setTag(null);
-        this.turnInstructionText.setTag(null);
-        this.navigationBar.setTag(null);
-        this.turnIconView.setTag(null);
-        this.loadingProgress.setTag(null);
+        this.unsavedChangesText.setTag(null);
+        this.panelActions.setTag(null);
+        this.infoText.setTag(null);
+        this.spinnerBox.setTag(null);
+        this.image.setTag(null);
+        this.spinner.setTag(null);
         // Stores this binding on the root view, so that looking up the binding from that view
         // later returns this instance.
         setRootTag(root);
@@ -169,7 +169,7 @@ public class CustomMapBindingImpl extends MapBinding  {
                 // executeBindings includes 0x4000, so every branch runs.
                 dirtyFlags = 0x4000L;
         }
-        bottomSheet.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class CustomMapBindingImpl extends MapBinding  {
                 return true;
             }
         }
-        if (bottomSheet.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,10 +202,10 @@ public class CustomMapBindingImpl extends MapBinding  {
             setItem((app.model.ThemeColors) variable);
         }
         else if (144 == variableId) {
-            setMapState((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel) variable);
+            setVm((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel) variable);
         }
         else if (203 == variableId) {
-            setMapPage((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2) variable);
+            setPage((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -220,7 +220,7 @@ public class CustomMapBindingImpl extends MapBinding  {
      */
     @Override
     public void setItem(@Nullable app.model.ThemeColors Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -228,8 +228,8 @@ public class CustomMapBindingImpl extends MapBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMapState(@Nullable com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel MapState) {
-        this.mapState = MapState;
+    public void setVm(@Nullable com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel MapState) {
+        this.mVm = MapState;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
@@ -237,8 +237,8 @@ public class CustomMapBindingImpl extends MapBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMapPage(@Nullable com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 MapPage) {
-        this.mapPage = MapPage;
+    public void setPage(@Nullable com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 MapPage) {
+        this.mPage = MapPage;
         synchronized(this) {
             dirtyFlags |= 0x2000L;
         }
@@ -253,7 +253,7 @@ public class CustomMapBindingImpl extends MapBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bottomSheet.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -406,9 +406,9 @@ public class CustomMapBindingImpl extends MapBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ThemeColors item = this.item;
-        CustomMapViewModel mapState = this.mapState;
-        CustomMapViewModel2 mapPage = this.mapPage;
+        ThemeColors item = this.mItem;
+        CustomMapViewModel mapState = this.mVm;
+        CustomMapViewModel2 mapPage = this.mPage;
         int itemOverflowIconFill;
         int mapNameShadowColor;
         int viewMapOverviewFill;
@@ -447,9 +447,9 @@ public class CustomMapBindingImpl extends MapBinding  {
             }
             // The second argument is applied as the alpha channel of the colour. With a null item
             // the base colour is 0, so the result still carries no RGB.
-            headerIconBackgroundTint = ThemeBindings.withAlpha(viewMapBackgroundFill, 65);
-            mapNameBackgroundTint = ThemeBindings.withAlpha(viewPrimaryTextFill, 70);
-            mapNameShadowColor = ThemeBindings.withAlpha(itemOverflowIconFill, 25);
+            headerIconBackgroundTint = ThemeBindings.applyAlphaPercent(viewMapBackgroundFill, 65);
+            mapNameBackgroundTint = ThemeBindings.applyAlphaPercent(viewPrimaryTextFill, 70);
+            mapNameShadowColor = ThemeBindings.applyAlphaPercent(itemOverflowIconFill, 25);
         } else {
             itemOverflowIconFill = 0;
             headerIconBackgroundTint = 0;
@@ -472,7 +472,7 @@ public class CustomMapBindingImpl extends MapBinding  {
         // to be read again.
         if ((dirtyFlags & 0x726eL) != 0L) {
             if ((dirtyFlags & 0x724eL) != 0L) {
-                LiveData<MPIMap> selectedMapData = mapState != null ? mapState.getSelectedMap() : null;
+                LiveData<MPIMap> selectedMapData = mapState != null ? mapState.getMapLiveData() : null;
                 updateLiveDataRegistration(1, selectedMapData);
                 selectedMap = selectedMapData != null ? selectedMapData.getValue() : null;
                 // The name is only needed for the text views, which are refreshed under the same
@@ -497,7 +497,7 @@ public class CustomMapBindingImpl extends MapBinding  {
                 selectedMapName = null;
             }
             if ((dirtyFlags & 0x5020L) != 0L) {
-                LiveData<Boolean> providerAvailableData = mapState != null ? mapState.getProviderAvailable() : null;
+                LiveData<Boolean> providerAvailableData = mapState != null ? mapState.getProviderAvailableLiveData() : null;
                 updateLiveDataRegistration(5, providerAvailableData);
                 // safeUnbox turns a null Boolean, which covers a missing mapState or LiveData with
                 // no value, into false, so the provider layout stays hidden.
@@ -527,7 +527,7 @@ public class CustomMapBindingImpl extends MapBinding  {
         List<MPIMap> mapList;
         if ((dirtyFlags & 0x7f8fL) != 0L) {
             if ((dirtyFlags & 0x6001L) != 0L) {
-                LiveData<Boolean> pendingRequestData = mapPage != null ? mapPage.getPendingRequest() : null;
+                LiveData<Boolean> pendingRequestData = mapPage != null ? mapPage.getHasPendingRequest() : null;
                 updateLiveDataRegistration(0, pendingRequestData);
                 Boolean pendingRequestValue = pendingRequestData != null ? pendingRequestData.getValue() : null;
                 pendingRequest = ViewDataBinding.safeUnbox(pendingRequestValue);
@@ -539,15 +539,15 @@ public class CustomMapBindingImpl extends MapBinding  {
                 pendingRequest = false;
             }
             if ((dirtyFlags & 0x7006L) != 0L) {
-                LiveData<CustomMapDirections> directionsData = mapPage != null ? mapPage.getDirections() : null;
+                LiveData<CustomMapDirections> directionsData = mapPage != null ? mapPage.getDirectionsState() : null;
                 updateLiveDataRegistration(2, directionsData);
                 CustomMapDirections directions = directionsData != null ? directionsData.getValue() : null;
-                mapList = directions != null ? directions.getMapList() : null;
+                mapList = directions != null ? directions.getMaps() : null;
             } else {
                 mapList = null;
             }
             if ((dirtyFlags & 0x6208L) != 0L) {
-                loadStateData = mapPage != null ? mapPage.getLoadState() : null;
+                loadStateData = mapPage != null ? mapPage.getLoadingState() : null;
                 updateLiveDataRegistration(3, loadStateData);
                 loadState = loadStateData != null ? loadStateData.getValue() : null;
                 // Bits saved now so that the same two tests can be repeated after loaded may be
@@ -590,7 +590,7 @@ public class CustomMapBindingImpl extends MapBinding  {
                 loaded = false;
             }
             if ((dirtyFlags & 0x6880L) != 0L) {
-                LiveData<CustomMapViewState> viewStateData = mapPage != null ? mapPage.getViewState() : null;
+                LiveData<CustomMapViewState> viewStateData = mapPage != null ? mapPage.getOverviewState() : null;
                 updateLiveDataRegistration(7, viewStateData);
                 CustomMapViewState viewState = viewStateData != null ? viewStateData.getValue() : null;
                 accessible = viewState != null ? viewState.getAccessibility() : false;
@@ -625,7 +625,7 @@ public class CustomMapBindingImpl extends MapBinding  {
                 turnIconRes = 0;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                LiveData<String> turnTextData = mapPage != null ? mapPage.getTurnText() : null;
+                LiveData<String> turnTextData = mapPage != null ? mapPage.getInstructionTextObservable() : null;
                 updateLiveDataRegistration(10, turnTextData);
                 turnTextValue = turnTextData != null ? turnTextData.getValue() : null;
             } else {
@@ -665,7 +665,7 @@ public class CustomMapBindingImpl extends MapBinding  {
         boolean viewRoute;
         boolean notViewRoute;
         if ((dirtyFlags & 0x10010000L) != 0L) {
-            LiveData<Boolean> viewRouteData = mapPage != null ? mapPage.getViewRoute() : null;
+            LiveData<Boolean> viewRouteData = mapPage != null ? mapPage.isRouteOverviewVisible() : null;
             updateLiveDataRegistration(6, viewRouteData);
             viewRoute = ViewDataBinding.safeUnbox(viewRouteData != null ? viewRouteData.getValue() : null);
             if ((dirtyFlags & 0x10000L) != 0L) {
@@ -704,7 +704,7 @@ public class CustomMapBindingImpl extends MapBinding  {
         // Recomputes loaded when a route branch needs it. If mapPage is null it falls back to the
         // LiveData and value captured earlier in this pass.
         if ((dirtyFlags & 0x1100000L) != 0L) {
-            LiveData<LoadState> currentLoadStateData = mapPage != null ? mapPage.getLoadState() : loadStateData;
+            LiveData<LoadState> currentLoadStateData = mapPage != null ? mapPage.getLoadingState() : loadStateData;
             updateLiveDataRegistration(3, currentLoadStateData);
             loaded = (currentLoadStateData != null ? currentLoadStateData.getValue() : loadState) == LoadState.SUCCESS;
             if ((dirtyFlags & 0x6008L) != 0L) {
@@ -766,100 +766,100 @@ public class CustomMapBindingImpl extends MapBinding  {
         }
         // Tint lists on views were added in API 21, so older versions keep the default tint.
         if ((dirtyFlags & 0x6880L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.overviewButton.setBackgroundTintList(Converters.convertColorToColorStateList(overviewButtonTint));
-            this.overviewButton.setImageTintList(Converters.convertColorToColorStateList(overviewButtonIconTint));
+            this.backButton.setBackgroundTintList(Converters.convertColorToColorStateList(overviewButtonTint));
+            this.backButton.setImageTintList(Converters.convertColorToColorStateList(overviewButtonIconTint));
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            ViewBindingHelper.setVisible(this.overviewButton, routeOverview);
-            ViewBindingHelper.setVisible(this.headerIcon, notNavigating);
-            this.turnInstructionText.setVisibility(navigationVisibility);
-            this.navigationBar.setVisibility(navigationVisibility);
-            this.turnIconView.setVisibility(navigationVisibility);
+            ViewBindingHelper.setVisible(this.backButton, routeOverview);
+            ViewBindingHelper.setVisible(this.icon, notNavigating);
+            this.infoText.setVisibility(navigationVisibility);
+            this.spinnerBox.setVisibility(navigationVisibility);
+            this.image.setVisibility(navigationVisibility);
         }
         // Every themed view is restyled together whenever the item changes. A null item gives zero
         // colours and passes null to the theme helpers.
         if ((dirtyFlags & 0x4800L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.headerIcon.setBackgroundTintList(Converters.convertColorToColorStateList(headerIconBackgroundTint));
-                ((AppCompatImageButton) this.primaryMapButton).setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
-                ((AppCompatImageButton) this.primaryMapButton).setImageTintList(Converters.convertColorToColorStateList(viewPrimaryFill));
-                this.previousMapButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
-                ((AppCompatImageButton) this.secondaryMapButton).setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
-                ((AppCompatImageButton) this.secondaryMapButton).setImageTintList(Converters.convertColorToColorStateList(viewPrimaryFill));
-                this.mapNameText.setBackgroundTintList(Converters.convertColorToColorStateList(mapNameBackgroundTint));
-                this.nextMapButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
-                this.mapNameLabel.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
-                this.navigationBar.setBackgroundTintList(Converters.convertColorToColorStateList(viewNegativeTextFill));
+                this.icon.setBackgroundTintList(Converters.convertColorToColorStateList(headerIconBackgroundTint));
+                ((AppCompatImageButton) this.divider).setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
+                ((AppCompatImageButton) this.divider).setImageTintList(Converters.convertColorToColorStateList(viewPrimaryFill));
+                this.button1.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
+                ((AppCompatImageButton) this.scrim).setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
+                ((AppCompatImageButton) this.scrim).setImageTintList(Converters.convertColorToColorStateList(viewPrimaryFill));
+                this.title.setBackgroundTintList(Converters.convertColorToColorStateList(mapNameBackgroundTint));
+                this.button2.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
+                this.unsavedChangesText.setBackgroundTintList(Converters.convertColorToColorStateList(viewPrimaryTextFill));
+                this.spinnerBox.setBackgroundTintList(Converters.convertColorToColorStateList(viewNegativeTextFill));
             }
-            ViewBindingHelper.setImageTint(this.headerIcon, viewChevronFill);
+            ViewBindingHelper.setImageTint(this.icon, viewChevronFill);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(viewBackgroundFill));
-            ThemeBindingAdapters.applyBannerTheme(this.bannerMessage, item);
-            this.bottomSheet.setItem(item);
-            ThemeBindingAdapters.applyMapButtonTheme(this.previousMapButton, item);
-            ThemeBindings.applyButtonTheme(this.previousMapButton, item);
-            this.mapNameText.setTextColor(viewPrimaryFill);
-            ThemeBindings.applyButtonTheme(this.nextMapButton, item);
-            ProgressView.applyTheme(this.progressView, item);
-            this.statusText.setTextColor(viewMapOverviewFill);
+            ThemeBindingAdapters.bindBannerTheme(this.bannerMessage, item);
+            this.toolbar.setItem(item);
+            ThemeBindingAdapters.bindThemeEnableState(this.button1, item);
+            ThemeBindings.bindArrowIconTint(this.button1, item);
+            this.title.setTextColor(viewPrimaryFill);
+            ThemeBindings.bindArrowIconTint(this.button2, item);
+            ProgressView.applyTheme(this.progress, item);
+            this.subtitle.setTextColor(viewMapOverviewFill);
             ViewBindingAdapter.setBackground(this.overlayView, Converters.convertColorToDrawable(itemCapFill));
             ViewBindingAdapter.setBackground(this.shadowView, Converters.convertColorToDrawable(itemCapFill));
-            this.mapNameLabel.setTextColor(viewPrimaryFill);
-            this.turnInstructionText.setTextColor(viewChevronFill);
-            ViewBindingHelper.setImageTint(this.turnIconView, viewChevronFill);
-            ProgressView.applyTheme(this.loadingProgress, item);
+            this.unsavedChangesText.setTextColor(viewPrimaryFill);
+            this.infoText.setTextColor(viewChevronFill);
+            ViewBindingHelper.setImageTint(this.image, viewChevronFill);
+            ProgressView.applyTheme(this.spinner, item);
             // Spot shadow colours exist from API 28 only.
             if (ViewDataBinding.getBuildSdkInt() >= 28) {
-                this.mapNameText.setOutlineSpotShadowColor(mapNameShadowColor);
-                this.routeSummaryContainer.setOutlineSpotShadowColor(itemOverflowIconFill);
+                this.title.setOutlineSpotShadowColor(mapNameShadowColor);
+                this.panelActions.setOutlineSpotShadowColor(itemOverflowIconFill);
             }
         }
         // The sheet, map, scrim and loading progress switch together on the load state, so the
         // progress shows only while loading and the rest only once loading has succeeded.
         if ((dirtyFlags & 0x6008L) != 0L) {
-            ViewBindingHelper.setVisible(this.bottomSheet.getRoot(), loaded);
+            ViewBindingHelper.setVisible(this.toolbar.getRoot(), loaded);
             this.mapView.setVisibility(loadedVisibility);
             ViewBindingHelper.setVisible(this.scrimView, loaded);
-            ViewBindingHelper.setVisible(this.loadingProgress, loading);
+            ViewBindingHelper.setVisible(this.spinner, loading);
         }
         // The sheet gets the same view models as this layout, so both render one shared state.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            this.bottomSheet.setMapPage(mapPage);
+            this.toolbar.setMapTemplate(mapPage);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
-            this.bottomSheet.setMapState(mapState);
+            this.toolbar.setMapStyle(mapState);
         }
         if (controlsFlags != 0L) {
-            ThemeBindingAdapters.setFadeVisible(this.mapControls, controlsVisible);
+            ThemeBindingAdapters.bindFadeVisibility(this.contentLayout, controlsVisible);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            ViewBindingHelper.setVisible(this.pendingRequestLayout, pendingRequest);
-            ViewBindingHelper.setVisible(this.mapLayout, notPending);
+            ViewBindingHelper.setVisible(this.footerLayout, pendingRequest);
+            ViewBindingHelper.setVisible(this.coordinator, notPending);
         }
         // Both switch buttons are rebound from the same selected map and map list. The boolean
         // tells next (true) apart from previous (false).
         if ((dirtyFlags & 0x7006L) != 0L) {
-            ThemeBindingAdapters.bindMapSwitchButton(this.previousMapButton, false, selectedMap, mapList);
-            ThemeBindingAdapters.bindMapSwitchButton(this.nextMapButton, true, selectedMap, mapList);
+            ThemeBindingAdapters.bindMapNavigationEnabled(this.button1, false, selectedMap, mapList);
+            ThemeBindingAdapters.bindMapNavigationEnabled(this.button2, true, selectedMap, mapList);
         }
         if ((dirtyFlags & 0x5002L) != 0L) {
-            TextViewBindingAdapter.setText(this.mapNameText, selectedMapName);
-            TextViewBindingAdapter.setText(this.mapNameLabel, selectedMapName);
+            TextViewBindingAdapter.setText(this.title, selectedMapName);
+            TextViewBindingAdapter.setText(this.unsavedChangesText, selectedMapName);
         }
         if (routeFlags != 0L) {
-            ThemeBindingAdapters.setFadeVisible(this.mapNameText, mapNameVisible);
-            ThemeBindingAdapters.setFadeVisible(this.routeSummaryContainer, routeSummaryVisible);
+            ThemeBindingAdapters.bindFadeVisibility(this.title, mapNameVisible);
+            ThemeBindingAdapters.bindFadeVisibility(this.panelActions, routeSummaryVisible);
         }
         if ((dirtyFlags & 0x5020L) != 0L) {
-            ViewBindingHelper.setVisible(this.providerAvailableLayout, providerAvailable);
+            ViewBindingHelper.setVisible(this.rootCoordinator, providerAvailable);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextViewBindingAdapter.setText(this.turnInstructionText, turnTextValue);
+            TextViewBindingAdapter.setText(this.infoText, turnTextValue);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
-            this.turnIconView.setImageResource(turnIconRes);
+            this.image.setImageResource(turnIconRes);
         }
         // Flushes the included sheet's pending changes within the same pass, so it never lags one
         // frame behind this layout.
-        ViewDataBinding.executeBindingsOn(this.bottomSheet);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

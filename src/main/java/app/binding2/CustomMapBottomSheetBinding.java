@@ -10,9 +10,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.dalrorix.sdk.models.MPINavigatable;
-import com.zennetec.mobilesky.R$string;
-import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapNavigationViewModel;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel;
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
 import app.ui.util.BindingAdapters;
 import app.indoormap2.CustomMapViewState;
@@ -78,14 +78,14 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
         this.actionButton.setTag(null);
         this.divider.setTag(null);
         this.footer.setTag(null);
-        this.trailingIcon.setTag(null);
-        this.primaryText.setTag(null);
-        this.locationIcon.setTag(null);
-        this.locationLabel.setTag(null);
-        this.overviewButton.setTag(null);
-        this.locationText.setTag(null);
-        this.pinLabel.setTag(null);
-        this.pinView.setTag(null);
+        this.expandIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.menuIcon.setTag(null);
+        this.subtitleText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.captionText.setTag(null);
+        this.footerText.setTag(null);
+        this.badgeIcon.setTag(null);
         this.secondaryButton.setTag(null);
         // Links the root view to this binding.
         setRootTag(root);
@@ -213,7 +213,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             setTemplateItem((com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem) variable);
         }
         else if (203 == variableId) {
-            setMapTemplate((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapNavigationViewModel) variable);
+            setMapTemplate((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -222,7 +222,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
     }
 
     @Override
-    public void setMapTemplate(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapNavigationViewModel MapTemplate) {
+    public void setMapTemplate(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 MapTemplate) {
         this.mapTemplate = MapTemplate;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -243,7 +243,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
         ThemeColors item = this.item;
         CustomMapViewModel mapStyle = this.mapStyle;
         CustomMapTemplateItem templateItem = this.templateItem;
-        CustomMapNavigationViewModel mapTemplate = this.mapTemplate;
+        CustomMapViewModel2 mapTemplate = this.mapTemplate;
         int colorBackground;
         int titleColor;
         int buttonTextColor;
@@ -319,9 +319,9 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
                 }
                 // No selected node shows the current-location string; otherwise the
                 // pinned-location string.
-                locationString = this.locationText.getResources().getString(noSelectedNode
-                        ? R$string.map_screen_my_current_location
-                        : R$string.indoor_maps_my_pinned_location);
+                locationString = this.captionText.getResources().getString(noSelectedNode
+                        ? R.string.map_screen_my_current_location
+                        : R.string.indoor_maps_my_pinned_location);
             } else {
                 locationString = null;
                 selectedNodeLiveData = null;
@@ -413,8 +413,8 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
                 }
             }
             directionsText = this.actionButton.getResources().getString(navigationStarted
-                    ? R$string.map_screen_end_directions
-                    : R$string.map_screen_start_directions);
+                    ? R.string.map_screen_end_directions
+                    : R.string.map_screen_start_directions);
             overviewButtonVisibility = destinationOverview ? View.VISIBLE : View.GONE;
             secondaryButtonVisibility = notDestinationOverview ? View.VISIBLE : View.GONE;
         } else {
@@ -540,21 +540,21 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             BindingAdapters.setImageTint(this.icon, primaryIconColor);
             this.actionButton.setTextColor(buttonTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-            this.primaryText.setTextColor(accentColor);
-            this.locationLabel.setTextColor(accentColor);
-            this.overviewButton.setTextColor(buttonTextColor);
-            this.locationText.setTextColor(accentColor);
-            this.pinLabel.setTextColor(titleColor);
-            BindingAdapters.setImageTint(this.pinView, secondaryIconColor);
+            this.titleText.setTextColor(accentColor);
+            this.subtitleText.setTextColor(accentColor);
+            this.primaryButton.setTextColor(buttonTextColor);
+            this.captionText.setTextColor(accentColor);
+            this.footerText.setTextColor(titleColor);
+            BindingAdapters.setImageTint(this.badgeIcon, secondaryIconColor);
             this.secondaryButton.setTextColor(accentColor);
             this.secondaryButton.setStrokeColor(Converters.convertColorToColorStateList(accentColor));
             // api target 21
             if (getBuildSdkInt() >= 21) {
 
                 this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
-                this.trailingIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
-                this.locationIcon.setImageTintList(Converters.convertColorToColorStateList(titleColor));
-                this.overviewButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
+                this.expandIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.menuIcon.setImageTintList(Converters.convertColorToColorStateList(titleColor));
+                this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
                 this.secondaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(colorBackground));
             }
         }
@@ -563,24 +563,24 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             BindingAdapters.setIconVisible(this.icon, destinationOverview);
             TextViewBindingAdapter.setText(this.actionButton, directionsText);
             BindingAdapters.showHide(this.footer, showFooter);
-            BindingAdapters.showHide(this.locationIcon, notDestinationOverview);
-            BindingAdapters.showHide(this.locationLabel, notDestinationOverview);
-            this.overviewButton.setVisibility(overviewButtonVisibility);
-            BindingAdapters.showHide(this.locationText, notDestinationOverview);
-            BindingAdapters.showHide(this.pinView, notDestinationOverview);
+            BindingAdapters.showHide(this.menuIcon, notDestinationOverview);
+            BindingAdapters.showHide(this.subtitleText, notDestinationOverview);
+            this.primaryButton.setVisibility(overviewButtonVisibility);
+            BindingAdapters.showHide(this.captionText, notDestinationOverview);
+            BindingAdapters.showHide(this.badgeIcon, notDestinationOverview);
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             BindingAdapters.setNodeIconTint(this.secondaryIcon, pinColor);
-            TextViewBindingAdapter.setText(this.pinLabel, pinText);
-            this.pinLabel.setVisibility(pinLabelVisibility);
+            TextViewBindingAdapter.setText(this.footerText, pinText);
+            this.footerText.setVisibility(pinLabelVisibility);
         }
         if (locationFlags != 0) {
             BindingAdapters.showHide(this.actionButton, showActionButton);
         }
         // The location text changes only with the selected node or mapStyle.
         if ((dirtyFlags & 0x124L) != 0) {
-            TextViewBindingAdapter.setText(this.locationText, locationString);
+            TextViewBindingAdapter.setText(this.captionText, locationString);
         }
     }
 

@@ -22,11 +22,11 @@ import com.google.android.material.button.MaterialButton;
 import com.dalrorix.sdk.models.MPINavigatable;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.core.views.NestedRecyclerView;
-import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapNavigationViewModel;
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
-import adapters.CustomBindingAdapters;
+import app.ui.util.BindingAdapters;
 import app.indoormap2.CustomMapViewState;
 import app.indoormap2.MapViewMode;
 import app.resources2.ViewIds;
@@ -88,21 +88,21 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
         // mapBindings located the bound views by their tags; the tags are cleared once the fields
         // hold the views.
         this.card.setTag(null);
-        this.mainLayout.setTag(null);
+        this.footer.setTag(null);
         this.icon.setTag(null);
         this.secondaryIcon.setTag(null);
         this.actionButton.setTag(null);
         this.divider.setTag(null);
         this.headerPanel.setTag(null);
-        this.pinIcon.setTag(null);
-        this.locationText.setTag(null);
-        this.labelIcon.setTag(null);
-        this.pinLabel.setTag(null);
-        this.pinButton.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.captionText.setTag(null);
+        this.menuIcon.setTag(null);
+        this.footerText.setTag(null);
+        this.primaryButton.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.expandIcon.setTag(null);
-        this.toggleButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so that the first executeBindings draws every view.
         invalidateAll();
@@ -137,7 +137,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
             setItem((ThemeColors) variable);
         }
         else if (203 == variableId) {
-            setMapTemplate((CustomMapNavigationViewModel) variable);
+            setMapTemplate((CustomMapViewModel2) variable);
         }
         else if (34 == variableId) {
             setTemplateItem((CustomMapTemplateItem) variable);
@@ -151,7 +151,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
     @Override
     public void setMapStyle(@Nullable CustomMapViewModel MapStyle) {
         // The field is stored before the bit is set, so the rebind reads the new value.
-        this.mMapStyle = MapStyle;
+        this.mapStyle = MapStyle;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -160,7 +160,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
     }
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -168,8 +168,8 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
         super.requestRebind();
     }
     @Override
-    public void setMapTemplate(@Nullable CustomMapNavigationViewModel MapTemplate) {
-        this.mMapTemplate = MapTemplate;
+    public void setMapTemplate(@Nullable CustomMapViewModel2 MapTemplate) {
+        this.mapTemplate = MapTemplate;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -178,7 +178,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
     }
     @Override
     public void setTemplateItem(@Nullable CustomMapTemplateItem TemplateItem) {
-        this.mTemplateItem = TemplateItem;
+        this.templateItem = TemplateItem;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -248,10 +248,10 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors item = mItem;
-        CustomMapViewModel mapStyle = mMapStyle;
-        CustomMapTemplateItem templateItem = mTemplateItem;
-        CustomMapNavigationViewModel mapTemplate = mMapTemplate;
+        ThemeColors item = this.item;
+        CustomMapViewModel mapStyle = this.mapStyle;
+        CustomMapTemplateItem templateItem = this.templateItem;
+        CustomMapViewModel2 mapTemplate = this.mapTemplate;
         int dialogTitleColor;
         int buttonTextColor;
         int secondaryIconColor;
@@ -291,7 +291,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
         if (mapStyleFlags != 0) {
             LiveData<Boolean> mapStyleShowDirectionsLiveData;
             if (mapStyle != null) {
-                mapStyleShowDirectionsLiveData = mapStyle.getShowDirectionsLiveData();
+                mapStyleShowDirectionsLiveData = mapStyle.getProviderAvailableLiveData();
             } else {
                 mapStyleShowDirectionsLiveData = null;
             }
@@ -422,7 +422,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
         if ((dirtyFlags & 0x400000L) != 0) {
             LiveData<Boolean> mapStyleNavigationDisabledLiveData;
             if (mapStyle != null) {
-                mapStyleNavigationDisabledLiveData = mapStyle.getNavigationDisabledLiveData();
+                mapStyleNavigationDisabledLiveData = mapStyle.getLocationPermissionLiveData();
             } else {
                 mapStyleNavigationDisabledLiveData = null;
             }
@@ -507,47 +507,47 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
         }
 
         if ((dirtyFlags & 0x110L) != 0) {
-            ViewBindingAdapter.setBackground(this.mainLayout, Converters.convertColorToDrawable(dialogBackgroundColor));
-            CustomBindingAdapters.setImageTint(this.icon, iconColor);
+            ViewBindingAdapter.setBackground(this.footer, Converters.convertColorToDrawable(dialogBackgroundColor));
+            BindingAdapters.setImageTint(this.icon, iconColor);
             this.actionButton.setTextColor(buttonTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-            this.locationText.setTextColor(bodyTextColor);
-            this.pinLabel.setTextColor(bodyTextColor);
-            this.pinButton.setTextColor(buttonTextColor);
+            this.captionText.setTextColor(bodyTextColor);
+            this.footerText.setTextColor(bodyTextColor);
+            this.primaryButton.setTextColor(buttonTextColor);
             this.subtitleText.setTextColor(bodyTextColor);
             this.titleText.setTextColor(dialogTitleColor);
-            CustomBindingAdapters.setImageTint(this.expandIcon, secondaryIconColor);
-            this.toggleButton.setTextColor(bodyTextColor);
-            this.toggleButton.setStrokeColor(Converters.convertColorToColorStateList(bodyTextColor));
+            BindingAdapters.setImageTint(this.expandIcon, secondaryIconColor);
+            this.secondaryButton.setTextColor(bodyTextColor);
+            this.secondaryButton.setStrokeColor(Converters.convertColorToColorStateList(bodyTextColor));
             // Tint lists need API 21; on older builds these views keep the tints from the layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(bodyTextColor));
-                this.pinIcon.setImageTintList(Converters.convertColorToColorStateList(bodyTextColor));
-                this.labelIcon.setImageTintList(Converters.convertColorToColorStateList(dialogTitleColor));
-                this.pinButton.setBackgroundTintList(Converters.convertColorToColorStateList(bodyTextColor));
-                this.toggleButton.setBackgroundTintList(Converters.convertColorToColorStateList(dialogBackgroundColor));
+                this.badgeIcon.setImageTintList(Converters.convertColorToColorStateList(bodyTextColor));
+                this.menuIcon.setImageTintList(Converters.convertColorToColorStateList(dialogTitleColor));
+                this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(bodyTextColor));
+                this.secondaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(dialogBackgroundColor));
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            CustomBindingAdapters.setIconActive(this.icon, viewMapModeDestinationOverview);
+            BindingAdapters.setIconVisible(this.icon, viewMapModeDestinationOverview);
             TextViewBindingAdapter.setText(this.actionButton, directionsText);
-            CustomBindingAdapters.setVisible(this.headerPanel, viewMapModeNotDestinationOverview);
-            CustomBindingAdapters.setVisible(this.labelIcon, viewMapModeNotDestinationOverview);
-            CustomBindingAdapters.setVisible(this.pinLabel, viewMapModeNotDestinationOverview);
-            this.pinButton.setVisibility(viewMapModeDestinationOverviewVisibility);
-            CustomBindingAdapters.setVisible(this.subtitleText, viewMapModeNotDestinationOverview);
-            CustomBindingAdapters.setVisible(this.expandIcon, viewMapModeNotDestinationOverview);
-            this.toggleButton.setVisibility(viewMapModeNotDestinationOverviewVisibility);
+            BindingAdapters.setVisible(this.headerPanel, viewMapModeNotDestinationOverview);
+            BindingAdapters.setVisible(this.menuIcon, viewMapModeNotDestinationOverview);
+            BindingAdapters.setVisible(this.footerText, viewMapModeNotDestinationOverview);
+            this.primaryButton.setVisibility(viewMapModeDestinationOverviewVisibility);
+            BindingAdapters.setVisible(this.subtitleText, viewMapModeNotDestinationOverview);
+            BindingAdapters.setVisible(this.expandIcon, viewMapModeNotDestinationOverview);
+            this.secondaryButton.setVisibility(viewMapModeNotDestinationOverviewVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            CustomBindingAdapters.setTintFromColorString(this.secondaryIcon, templateItemPinColor);
+            BindingAdapters.setNodeIconTint(this.secondaryIcon, templateItemPinColor);
             TextViewBindingAdapter.setText(this.titleText, templateItemPinText);
             this.titleText.setVisibility(templateItemPinTextVisibility);
         }
         // Pushed only when something in the 0x1af group changed; otherwise the button keeps its
         // last visibility.
         if (mapStyleChanged) {
-            CustomBindingAdapters.setVisible(this.actionButton, routeNodeNull);
+            BindingAdapters.setVisible(this.actionButton, routeNodeNull);
         }
         if ((dirtyFlags & 0x124L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, locationTextLocationText);

@@ -302,7 +302,7 @@ public class DataVisualizationBinding2 extends DataVisualizationBinding {
             // on their own.
             this.filterBinding.setData(dataState);
             com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, dataGetValue);
-            this.inputBinding.setData(dataState);
+            this.inputBinding.setHeaderData(dataState);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

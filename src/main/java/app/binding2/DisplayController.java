@@ -13,9 +13,10 @@ import app.model.ThemeColors;
 
 /**
  * Base of the toolbar binding (ToolbarBinding): the themed toolbar view and the theme colors it is
- * painted with.
+ * painted with. It is a ToolbarSimpleBinding too (the other base type of toolbar_simple), so the
+ * binding the mapper builds for toolbar_simple fits the includes typed either way.
  */
-public abstract class DisplayController extends ViewDataBinding {
+public abstract class DisplayController extends ToolbarSimpleBinding {
   public final ThemedToolbar toolbar;
 
   @Bindable
@@ -23,7 +24,7 @@ public abstract class DisplayController extends ViewDataBinding {
 
   protected DisplayController(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedToolbar toolbar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, toolbar);
     this.toolbar = toolbar;
   }
 

@@ -44,7 +44,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
     @NonNull
-    public final OfflineDividerBinding actionInclude;
+    public final StatusBinding actionInclude;
     @NonNull
     public final ConstraintLayout detailRow;
     @NonNull
@@ -54,9 +54,9 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout secondaryContainer;
     @NonNull
-    public final OfflineDividerBinding secondaryInclude;
+    public final StatusBinding secondaryInclude;
     @NonNull
-    public final OfflineDividerBinding footerInclude;
+    public final StatusBinding footerInclude;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -90,13 +90,13 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final OfflineDividerBinding firstDividerInclude;
+    public final StatusBinding firstDividerInclude;
     @NonNull
-    public final OfflineDividerBinding secondDividerInclude;
+    public final StatusBinding secondDividerInclude;
     @NonNull
-    public final OfflineDividerBinding thirdDividerInclude;
+    public final StatusBinding thirdDividerInclude;
     @NonNull
-    public final OfflineDividerBinding fourthDividerInclude;
+    public final StatusBinding fourthDividerInclude;
     @NonNull
     public final ToolbarBinding toolbarInclude;
     @Bindable
@@ -120,13 +120,13 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
             , ConstraintLayout valueRow
             , LinearLayout actionRow
             , TextView valueText
-            , OfflineDividerBinding actionInclude
+            , StatusBinding actionInclude
             , ConstraintLayout detailRow
             , SwitchCompat secondarySwitch
             , TextView secondaryText
             , LinearLayout secondaryContainer
-            , OfflineDividerBinding secondaryInclude
-            , OfflineDividerBinding footerInclude
+            , StatusBinding secondaryInclude
+            , StatusBinding footerInclude
             , TextView footerText
             , TextView hintText
             , TextView errorText
@@ -143,10 +143,10 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
             , TextView summaryText
             , ProgressBar progressBar
             , ScrollView scrollView
-            , OfflineDividerBinding firstDividerInclude
-            , OfflineDividerBinding secondDividerInclude
-            , OfflineDividerBinding thirdDividerInclude
-            , OfflineDividerBinding fourthDividerInclude
+            , StatusBinding firstDividerInclude
+            , StatusBinding secondDividerInclude
+            , StatusBinding thirdDividerInclude
+            , StatusBinding fourthDividerInclude
             , ToolbarBinding toolbarInclude
     ) {
         // localFieldCount sets how many observable slots the implementation can register.

@@ -16,7 +16,7 @@ public abstract class FrameScreenBinding extends ViewDataBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
     
     @Bindable
-    protected loading.LoadViewModel settings;
+    protected com.zennetec.mobilesky.ui.LoadViewModel settings;
     /**
      * LiveData, so subclasses may observe the colors.
      */
@@ -39,7 +39,7 @@ public abstract class FrameScreenBinding extends ViewDataBinding {
     /**
      * Both setters accept null.
      */
-    public abstract void setSettings(@Nullable loading.LoadViewModel Settings);
+    public abstract void setSettings(@Nullable com.zennetec.mobilesky.ui.LoadViewModel Settings);
     public abstract void setData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Data);
 
 }

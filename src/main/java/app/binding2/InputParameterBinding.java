@@ -73,17 +73,17 @@ public class InputParameterBinding extends BaseInputBinding {
 
         // Clearing the tags drops the binding markers the layout inflater left, so views can carry
         // ordinary tags afterwards.
-        this.categoryLabel.setTag(null);
-        this.iconView.setTag(null);
-        this.inputView.setTag(null);
-        this.backgroundView.setTag(null);
-        this.statusIcon.setTag(null);
-        this.mandatoryIcon.setTag(null);
+        this.title.setTag(null);
+        this.preview.setTag(null);
+        this.footer.setTag(null);
+        this.divider.setTag(null);
+        this.closeButton.setTag(null);
+        this.icon.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindingViews[0];
         this.rootLayout.setTag(null);
 
-        this.displayLabelView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class InputParameterBinding extends BaseInputBinding {
         int iconTintColor = 0;
         String placeholder = null;
         ThemeColors colors = this.viewModel;
-        LiveData<Boolean> liveEnabled = this.enabledLiveData;
+        LiveData<Boolean> liveEnabled = this.loading;
         Input input = this.input;
 
         // 0xa is viewModel (2) or full rebind (8); theme colors are read only then, and stay 0
@@ -217,18 +217,18 @@ public class InputParameterBinding extends BaseInputBinding {
         }
 
         if ((dirty & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(this.categoryLabel, category);
-            ViewBindingHelper.setVisibility(this.categoryLabel, hasCategory);
-            this.inputView.setHint(hint);
-            ViewBindingHelper.setVisibility(this.mandatoryIcon, mandatory);
-            TextViewBindingAdapter.setText(this.displayLabelView, displayLabel);
+            TextViewBindingAdapter.setText(this.title, category);
+            ViewBindingHelper.setVisibility(this.title, hasCategory);
+            this.footer.setHint(hint);
+            ViewBindingHelper.setVisibility(this.icon, mandatory);
+            TextViewBindingAdapter.setText(this.label, displayLabel);
         }
 
         if ((dirty & 0xbL) != 0L) {
             // setImageTintList exists only from API 21, so older devices keep the icon's default
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
+                this.preview.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
             }
 
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
@@ -237,13 +237,13 @@ public class InputParameterBinding extends BaseInputBinding {
         // Text and status icon colors depend only on the viewModel, so enabled changes do not
         // reapply them.
         if ((dirty & 0xaL) != 0L) {
-            this.inputView.setTextColor(textColor);
-            ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(backgroundViewColor));
-            ThemeBindingAdapters.bindImageTheme(this.statusIcon, colors);
-            this.displayLabelView.setTextColor(textColor);
+            this.footer.setTextColor(textColor);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(backgroundViewColor));
+            ThemeBindingAdapters.bindImageTheme(this.closeButton, colors);
+            this.label.setTextColor(textColor);
 
             if (getBuildSdkInt() >= 21) {
-                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(statusIconTintColor));
+                this.closeButton.setImageTintList(Converters.convertColorToColorStateList(statusIconTintColor));
             }
         }
     }
@@ -290,9 +290,9 @@ public class InputParameterBinding extends BaseInputBinding {
     }
 
     @Override
-    public void setEnabled(LiveData<Boolean> enabledLiveData) {
+    public void setLoading(LiveData<Boolean> enabledLiveData) {
         this.updateLiveDataRegistration(0, enabledLiveData);
-        this.enabledLiveData = enabledLiveData;
+        this.loading = enabledLiveData;
 
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -320,7 +320,7 @@ public class InputParameterBinding extends BaseInputBinding {
             this.setViewModel((ThemeColors) value);
             return true;
         } else if (71 == variableId) {
-            this.setEnabled((LiveData<Boolean>) value);
+            this.setLoading((LiveData<Boolean>) value);
             return true;
         } else if (60 == variableId) {
             this.setInput((Input) value);

@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * visibility and the shimmer placeholder. Each setter sets a dirty bit, and executeBindings only
  * touches the views whose bits are set.
  */
-public class ItemParameterImageBinding extends ImageItemBinding2  {
+public class ItemParameterImageBinding extends ItemParameterImageBindingBase  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -317,7 +317,7 @@ public class ItemParameterImageBinding extends ImageItemBinding2  {
         if (shimmerDirtyFlags != 0) {
                 LiveData<Boolean> statusModelShimmerVisibleLiveData;
                 if (statusModel != null) {
-                    statusModelShimmerVisibleLiveData = statusModel.getShimmerVisibleLiveData();
+                    statusModelShimmerVisibleLiveData = statusModel.getHiddenState();
                 }
                 else {
                     statusModelShimmerVisibleLiveData = null;

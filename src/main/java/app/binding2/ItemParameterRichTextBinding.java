@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * body and a shimmer placeholder. The title and web view visibility depend on loading, locked and
  * collapsed together.
  */
-public class ItemParameterRichTextBinding extends ParameterRichTextBinding  {
+public class ItemParameterRichTextBinding extends ItemParameterRichTextBindingBase  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -322,7 +322,7 @@ public class ItemParameterRichTextBinding extends ParameterRichTextBinding  {
         if (shimmerDirtyFlags != 0) {
                 LiveData<Boolean> statusModelShimmerVisibleLiveData;
                 if (statusModel != null) {
-                    statusModelShimmerVisibleLiveData = statusModel.getShimmerVisibleLiveData();
+                    statusModelShimmerVisibleLiveData = statusModel.getHiddenState();
                 }
                 else {
                     statusModelShimmerVisibleLiveData = null;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ThemeColorsLiveData;
-import app.res.layout;
+import com.zennetec.mobilesky.R.layout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -104,6 +104,6 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
     // Inflates layout.main_screen; with attachToParent set, the new views are added to parent as
     // well.
-    return ((MainScreenBinding2)inflateInternal(inflater, layout.main_screen, parent, attachToParent, dataBindingComponent));
+    return ((MainScreenBinding2)inflateInternal(inflater, layout.fragment_calendar_2_template, parent, attachToParent, dataBindingComponent));
   }
 }

@@ -27,7 +27,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import state.ItemState;
+import app.livedata.BooleanLiveData;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
@@ -102,13 +102,13 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
             case 10 :
                 return onInputChanged((ToolbarSimpleBinding) object, fieldId);
             case 11 :
-                return onSelectionChanged((ItemState) object, fieldId);
+                return onSelectionChanged((BooleanLiveData) object, fieldId);
             case 12 :
                 return onProgressChanged((LiveData<Boolean>) object, fieldId);
             case 13 :
                 return onSixthDividerChanged((StatusBinding) object, fieldId);
             case 14 :
-                return onActionChanged((ItemState) object, fieldId);
+                return onActionChanged((BooleanLiveData) object, fieldId);
             case 15 :
                 return onCountChanged((LiveData<Integer>) object, fieldId);
         }
@@ -227,7 +227,7 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onSelectionChanged(ItemState Selection, int fieldId) {
+    private boolean onSelectionChanged(BooleanLiveData Selection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -245,7 +245,7 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onActionChanged(ItemState Action, int fieldId) {
+    private boolean onActionChanged(BooleanLiveData Action, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -309,7 +309,7 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
             , (StatusBinding) bindings[31]
             , (StatusBinding) bindings[30]
             , (StatusBinding) bindings[27]
-            , (ToolbarSimpleBinding) bindings[24]
+            , (ToolbarBinding) bindings[24]
             );
         // Clearing the tags removes the layout markers that mapBindings used to find these views.
         this.rootLayout.setTag(null);
@@ -344,10 +344,10 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         this.emptyText.setTag(null);
         this.summaryText.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.actionRowDivider);
-        setContainedBinding(this.progressDivider);
-        setContainedBinding(this.summaryDivider);
-        setContainedBinding(this.titleDivider);
+        setContainedBinding(this.firstDividerInclude);
+        setContainedBinding(this.secondDividerInclude);
+        setContainedBinding(this.thirdDividerInclude);
+        setContainedBinding(this.fourthDividerInclude);
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         // The first full bind is scheduled before any variable is set, so null variables produce
@@ -366,12 +366,12 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         // Each child is invalidated too, so a full refresh reaches the included layouts.
         toolbarInclude.invalidateAll();
         actionInclude.invalidateAll();
-        actionRowDivider.invalidateAll();
-        titleDivider.invalidateAll();
+        firstDividerInclude.invalidateAll();
+        fourthDividerInclude.invalidateAll();
         footerInclude.invalidateAll();
         secondaryInclude.invalidateAll();
-        summaryDivider.invalidateAll();
-        progressDivider.invalidateAll();
+        thirdDividerInclude.invalidateAll();
+        secondDividerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -390,10 +390,10 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         if (actionInclude.hasPendingBindings()) {
             return true;
         }
-        if (actionRowDivider.hasPendingBindings()) {
+        if (firstDividerInclude.hasPendingBindings()) {
             return true;
         }
-        if (titleDivider.hasPendingBindings()) {
+        if (fourthDividerInclude.hasPendingBindings()) {
             return true;
         }
         if (footerInclude.hasPendingBindings()) {
@@ -402,10 +402,10 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         if (secondaryInclude.hasPendingBindings()) {
             return true;
         }
-        if (summaryDivider.hasPendingBindings()) {
+        if (thirdDividerInclude.hasPendingBindings()) {
             return true;
         }
-        if (progressDivider.hasPendingBindings()) {
+        if (secondDividerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -471,12 +471,12 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.actionInclude.setLifecycleOwner(lifecycleOwner);
-        this.actionRowDivider.setLifecycleOwner(lifecycleOwner);
-        this.titleDivider.setLifecycleOwner(lifecycleOwner);
+        this.firstDividerInclude.setLifecycleOwner(lifecycleOwner);
+        this.fourthDividerInclude.setLifecycleOwner(lifecycleOwner);
         this.footerInclude.setLifecycleOwner(lifecycleOwner);
         this.secondaryInclude.setLifecycleOwner(lifecycleOwner);
-        this.summaryDivider.setLifecycleOwner(lifecycleOwner);
-        this.progressDivider.setLifecycleOwner(lifecycleOwner);
+        this.thirdDividerInclude.setLifecycleOwner(lifecycleOwner);
+        this.secondDividerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -689,10 +689,10 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
             this.subtitleText.setTextColor(itemStateLabelTextColor);
             this.descriptionText.setTextColor(itemStateBodyTextColor);
             this.valueText.setTextColor(itemStateAccentColor);
-            this.actionInclude.setItemState(itemState);
+            this.actionInclude.setStatusData(itemState);
             this.secondaryText.setTextColor(itemStateBodyTextColor);
-            this.secondaryInclude.setItemState(itemState);
-            this.footerInclude.setItemState(itemState);
+            this.secondaryInclude.setStatusData(itemState);
+            this.footerInclude.setStatusData(itemState);
             // The banner background is built from the colour value, which is 0 when the theme is
             // null.
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(itemStateBannerBackgroundColor));
@@ -707,11 +707,11 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
             ViewBindingHelper.setIconTint(this.iconImage, itemStateIconTintColor);
             this.emptyText.setTextColor(itemStateBodyTextColor);
             this.summaryText.setTextColor(itemStateBodyTextColor);
-            this.actionRowDivider.setItemState(itemState);
-            this.progressDivider.setItemState(itemState);
-            this.summaryDivider.setItemState(itemState);
-            this.titleDivider.setItemState(itemState);
-            this.toolbarInclude.setItemState(itemState);
+            this.firstDividerInclude.setStatusData(itemState);
+            this.secondDividerInclude.setStatusData(itemState);
+            this.thirdDividerInclude.setStatusData(itemState);
+            this.fourthDividerInclude.setStatusData(itemState);
+            this.toolbarInclude.setHeaderData(itemState);
             // Indeterminate tint lists need API 21, so older builds keep the default progress
             // colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -756,12 +756,12 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
         // its own dirty flags.
         executeBindingsOn(this.toolbarInclude);
         executeBindingsOn(this.actionInclude);
-        executeBindingsOn(this.actionRowDivider);
-        executeBindingsOn(this.titleDivider);
+        executeBindingsOn(this.firstDividerInclude);
+        executeBindingsOn(this.fourthDividerInclude);
         executeBindingsOn(this.footerInclude);
         executeBindingsOn(this.secondaryInclude);
-        executeBindingsOn(this.summaryDivider);
-        executeBindingsOn(this.progressDivider);
+        executeBindingsOn(this.thirdDividerInclude);
+        executeBindingsOn(this.secondDividerInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -31,7 +31,7 @@ import app.ui.util.ViewBindingHelper;
  * Binds the parameter detail layout: four included layouts get their own bindings, and two
  * LiveData variables (view state colors and loading) drive card, text and tint colors.
  */
-public class ParameterDetailBindingImpl extends BannerBinding {
+public class ParameterDetailBindingImpl extends FragmentAiLensBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -349,29 +349,29 @@ public class ParameterDetailBindingImpl extends BannerBinding {
             // with 0 rather than left as they were.
             ViewBindingHelper.setTint(this.image, dataPrimaryColor5);
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(dataOnSurface6));
-            ThemeBindingAdapters.applyTheme(this.banner, dataViewState);
+            ThemeBindingAdapters.bindBannerTheme(this.banner, dataViewState);
             ViewBindingHelper.setTint(this.icon, dataOnSurface1);
             this.title.setTextColor(dataOnSurface1);
             this.message.setTextColor(dataOnSurface1);
             // Included bindings receive the LiveData itself, not its value, so they observe it
             // themselves.
-            this.actionButton.setData(viewState);
+            this.actionButton.setThemeColors(viewState);
             this.secondaryAction.setItems(viewState);
-            this.badge.setStatusData(viewState);
+            this.badge.setViewModel(dataViewState);
             ViewBindingAdapter.setBackground(this.emptyState, Converters.convertColorToDrawable(dataBackground4));
             this.summary.setButtonColor(dataPrimaryColor5);
             this.summary.setButtonTextColor(dataPrimaryColor5);
-            this.summary.setDisabledColor(dataPrimaryColor06);
+            this.summary.setCornerRadius(dataPrimaryColor06);
             this.summary.setFillColor(dataFillColor7);
-            this.summary.setSurfaceColor(dataOnSurface6);
+            this.summary.setInset(dataOnSurface6);
             this.summary.setStrokeColor(dataFillColor7);
             this.caption.setTextColor(dataPrimaryColor5);
         }
         // 0x48 is loading (0x8) or full invalidate.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.actionButton.setLoading(loading);
+            this.actionButton.setReadOnly(loadingGetValueUnboxed3);
             this.secondaryAction.setVisible(loading);
-            this.badge.setIsLoading(loading);
+            this.badge.setLoading(loading);
         }
         // Included bindings run after this binding so they see the values just passed to them.
         executeBindingsOn(actionButton);

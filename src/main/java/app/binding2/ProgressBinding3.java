@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
-import viewmodel.LoadViewModel;
+import com.zennetec.mobilesky.ui.LoadViewModel;
 
 /**
  * Frame screen with a progress view: the title text and the load state come from LoadViewModel
@@ -224,7 +224,7 @@ public class ProgressBinding3 extends FrameScreenBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
 
             // dataGetValue may be null when data is null or has no value yet.
-            com.zennetec.nowviews.ProgressView.g(this.progressView, dataGetValue);
+            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, dataGetValue);
         }
     }
     // dirty flag

@@ -90,13 +90,13 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
                 , (ComposeTextBindingBase) bindings[10]
                 , (ProgressView) bindings[7]
                 , (CustomSwipeToRefresh) bindings[3]
-                , (ToolbarSimpleBinding) bindings[9]
+                , (ToolbarBinding) bindings[9]
                 , (LinearLayout) bindings[1]
         );
         // Clearing the tags drops the layout markers mapBindings left, so they cannot be mistaken
         // for bound views later.
         this.banner.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.navigation);
         this.divider.setTag(null);
         this.footerLayout.setTag(null);
         this.titleView.setTag(null);
@@ -132,7 +132,7 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         if (filterBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         }
         inputBinding.invalidateAll();
         filterBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
+        navigation.invalidateAll();
         requestRebind();
     }
 
@@ -227,7 +227,7 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         super.setLifecycleOwner(lifecycleOwner);
         inputBinding.setLifecycleOwner(lifecycleOwner);
         filterBinding.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        navigation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -236,10 +236,10 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         // 189 and 203 are the generated variable ids for themeColors and the view model; unknown
         // ids return false so the caller can report them.
         if (189 == variableId) {
-            setThemeColors((LiveData<ThemeColors>) variable);
+            setDataState((LiveData<ThemeColors>) variable);
         }
         else if (203 == variableId) {
-            setViewModel((NowDataVisualizationViewModel) variable);
+            setVisualizationModel((NowDataVisualizationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -248,11 +248,11 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
     }
 
     @Override
-    public void setThemeColors(@Nullable LiveData<ThemeColors> ThemeColors) {
+    public void setDataState(@Nullable LiveData<ThemeColors> ThemeColors) {
         // Re-registering on slot 0 moves the observer from the old LiveData to the new one; null
         // just unregisters.
         updateLiveDataRegistration(0, ThemeColors);
-        this.mThemeColors = ThemeColors;
+        this.dataState = ThemeColors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -260,10 +260,10 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable NowDataVisualizationViewModel VmModel) {
+    public void setVisualizationModel(@Nullable NowDataVisualizationViewModel VmModel) {
         // The view model itself is not observed; its loading LiveData is registered later inside
         // executeBindings.
-        this.mVmModel = VmModel;
+        this.visualizationModel = VmModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -280,9 +280,9 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> themeColors = mThemeColors;
+        LiveData<ThemeColors> themeColors = this.dataState;
         boolean vmModelLoading = false;
-        DocumentViewModel vmModel = mVmModel;
+        DocumentViewModel vmModel = this.visualizationModel;
         ThemeColors themeColorsValue = null;
         int themeColorsValueBackground = 0;
         Boolean vmModelIsLoadingGetValue = null;
@@ -307,7 +307,7 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
 
                 MediatorLiveData<Boolean> vmModelIsLoading = null;
                 if (vmModel != null) {
-                    vmModelIsLoading = vmModel.getLoading();
+                    vmModelIsLoading = vmModel.getOfflineState();
                 }
                 // Registered on each pass so a new view model's loading LiveData replaces the old
                 // one in slot 3.
@@ -326,9 +326,9 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(themeColorsValueFooterBackground));
             ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(themeColorsValueFooterBackground));
             this.titleView.setTextColor(themeColorsValueTextColor);
-            this.filterBinding.setThemeColors(themeColors);
+            this.filterBinding.setData(themeColors);
             ProgressView.applyTheme(this.progressView, themeColorsValue);
-            this.inputBinding.setThemeColors(themeColors);
+            this.inputBinding.setHeaderData(themeColors);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -338,6 +338,6 @@ public class ReportVisualizationBinding extends DataVisualizationBinding {
         // already set.
         executeBindingsOn(inputBinding);
         executeBindingsOn(filterBinding);
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(navigation);
     }
 }

@@ -28,7 +28,7 @@ import app.resources2.ViewIds;
  * rows, and the trace list. Dirty bits: 0x1 title row include, 0x2 filter title, 0x4 trace data,
  * 0x8 filter summary, 0x10 filter variable, 0x20 full refresh.
  */
-public class TraceDrawerBinding extends BaseTraceDrawerBinding {
+public class TraceDrawerBinding extends RecyclerListBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,9 +85,9 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
             );
         // Each included binding is registered as contained so its changes and lifecycle reach this
         // parent.
-        setContainedBinding(this.titleRow);
-        this.headerView.setTag(null);
-        this.summaryLayout.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.divider.setTag(null);
+        this.listContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeRow = (TextHeaderBinding) bindings[4];
@@ -113,7 +113,7 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
                 mDirtyFlags = 0x20L;
         }
         timeRow.invalidateAll();
-        titleRow.invalidateAll();
+        toolbar.invalidateAll();
         countRow.invalidateAll();
         sqlRow.invalidateAll();
         requestRebind();
@@ -133,7 +133,7 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
         if (timeRow.hasPendingBindings()) {
             return true;
         }
-        if (titleRow.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (countRow.hasPendingBindings()) {
@@ -151,10 +151,10 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
         // 189 and 203 are binding variable ids. This binding handles only these two and returns
         // false for any other id.
         if (189 == variableId) {
-            setTraceData((LiveData<ThemeColors>) variable);
+            setLiveViewModel((LiveData<ThemeColors>) variable);
         }
         else if (203 == variableId) {
-            setFilter((FilterViewModel) variable);
+            setItemState((FilterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -163,11 +163,11 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
     }
 
     @Override
-    public void setTraceData(@Nullable LiveData<ThemeColors> TraceData) {
+    public void setLiveViewModel(@Nullable LiveData<ThemeColors> TraceData) {
         // Re-registers the observer under local id 2, so a later LiveData emission reaches
         // onChangeTraceData. Passing null only drops the old observer.
         updateLiveDataRegistration(2, TraceData);
-        this.traceData = TraceData;
+        this.mLiveViewModel = TraceData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,10 +175,10 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
         super.requestRebind();
     }
     @Override
-    public void setFilter(@Nullable FilterViewModel Filter) {
+    public void setItemState(@Nullable FilterViewModel Filter) {
         // The filter itself is not observed. Its title and summary LiveData are registered inside
         // executeBindings, because they can change whenever the filter changes.
-        this.filter = Filter;
+        this.mItemState = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         timeRow.setLifecycleOwner(lifecycleOwner);
-        titleRow.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         countRow.setLifecycleOwner(lifecycleOwner);
         sqlRow.setLifecycleOwner(lifecycleOwner);
     }
@@ -257,8 +257,8 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> traceData = this.traceData;
-        FilterViewModel filter = this.filter;
+        LiveData<ThemeColors> traceData = this.mLiveViewModel;
+        FilterViewModel filter = this.mItemState;
         int transactionCount = 0;
         String displayName = null;
         ThemeColors traceDataValue = null;
@@ -330,15 +330,15 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
         }
         // Header labels are static strings, so they are written only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
-                this.titleRow.setHeaderText(getRoot().getResources().getString(R.string.performance_time));
+                this.toolbar.setHeaderText(getRoot().getResources().getString(R.string.performance_time));
                 this.timeRow.setHeaderText(getRoot().getResources().getString(R.string.performance_trace_label));
                 this.countRow.setHeaderText(getRoot().getResources().getString(R.string.performance_api_count));
                 this.sqlRow.setHeaderText(getRoot().getResources().getString(R.string.performance_sql_count_label));
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                this.titleRow.setItem(traceDataValue);
-                ViewBindingAdapter.setBackground(this.headerView, Converters.convertColorToDrawable(traceDataThemeColorLowerAltV));
-                ViewBindingAdapter.setBackground(this.summaryLayout, Converters.convertColorToDrawable(traceDataThemeColorLowerAltG));
+                this.toolbar.setItem(traceDataValue);
+                ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(traceDataThemeColorLowerAltV));
+                ViewBindingAdapter.setBackground(this.listContainer, Converters.convertColorToDrawable(traceDataThemeColorLowerAltG));
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(traceDataDialogBackgroundColor));
                 this.timeRow.setItem(traceDataValue);
                 this.countRow.setItem(traceDataValue);
@@ -353,7 +353,7 @@ public class TraceDrawerBinding extends BaseTraceDrawerBinding {
         }
         // Included rows are flushed last, after their item and texts have been set in this pass.
         executeBindingsOn(this.timeRow);
-        executeBindingsOn(this.titleRow);
+        executeBindingsOn(this.toolbar);
         executeBindingsOn(this.countRow);
         executeBindingsOn(this.sqlRow);
     }

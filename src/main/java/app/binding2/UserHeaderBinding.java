@@ -93,12 +93,12 @@ public class UserHeaderBinding extends UserProfileBinding {
     public void setUser(@Nullable com.zennetec.sdk.rest.models.general.UserModel User) {
         // Stores the user without setting a dirty bit or requesting a rebind, so a new user shows
         // nothing until some other change triggers binding.
-        this.mUser = User;
+        this.user = User;
     }
 
     @Override
     public void setSession(@Nullable AlpViewModel Session) {
-        this.mSession = Session;
+        this.session = Session;
         synchronized(this) {
             // Bit 0x10 marks the session itself changed, which every field mask below includes so
             // all fields are re-read from the new session.
@@ -158,7 +158,7 @@ public class UserHeaderBinding extends UserProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlpViewModel session = mSession;
+        AlpViewModel session = this.session;
         boolean quantityVisible = true;
         ObservableField<Integer> sessionQuantityField;
         Integer sessionQuantityFieldGet;

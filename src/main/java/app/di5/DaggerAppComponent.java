@@ -84,6 +84,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.di.OfflineSyncServiceSubcomponent.Builder> offlineSyncServiceSubcomponentFactoryProvider;
 
+    private Provider<app.di.SkyPushMessagingServiceSubcomponent.Builder> skyPushMessagingServiceSubcomponentFactoryProvider;
+
     private Provider<com.zennetec.mobilesky.ui.debug.RestCallHistoryStore> restCallHistoryStoreProvider;
 
     private Provider<app.refresh2.RefreshConfigRepository> refreshConfigRepositoryProvider;
@@ -398,6 +400,7 @@ public final class DaggerAppComponent {
       this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
       this.deepLinkRedirectSubcomponentFactoryProvider = () -> new DeepLinkRedirectSubcomponentFactory(appComponentImpl);
       this.offlineSyncServiceSubcomponentFactoryProvider = () -> new OfflineSyncServiceSubcomponentFactory(appComponentImpl);
+      this.skyPushMessagingServiceSubcomponentFactoryProvider = () -> new SkyPushMessagingServiceSubcomponentFactory(appComponentImpl);
       this.appConfigSinkProvider = DoubleCheck.provider(() -> new appconfig.AppConfigSink());
       this.actionDispatcherProvider = DoubleCheck.provider(() -> new events.ActionDispatcher());
       this.favoritesCacheOfFavoriteModelProvider = DoubleCheck.provider(() -> app.di.FavoritesModule.Providers.createFavoritesCache(app.di.FavoritesModule.Providers.createPersistentCache(preferenceProvider()), app.di.FavoritesModule.Providers.createPendingCache()));
@@ -460,7 +463,11 @@ public final class DaggerAppComponent {
       this.deviceRegistrationManagerProvider = DoubleCheck.provider(() -> app.di.DeviceRegistrationManagerFactory.provideDeviceRegistrationManager(appModule, restClient()));
       this.ioDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
       this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.instanceIdProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      // The current instance's id, read on each get (it changes with the signed-in instance).
+      this.instanceIdProviderStringProvider = () -> {
+        com.zennetec.sdk.ChatSession session = restClient().currentSession();
+        return session != null ? session.serverPropertiesPreferences().instanceId() : null;
+      };
       this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, restClient()));
       this.pushAppNameString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.firebaseTokenProviderSingleSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(settings()));
@@ -668,7 +675,9 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.AppPreferences appPreferences() {
-      return new com.zennetec.mobilesky.utils.AppPreferences(preferenceProvider());
+      com.zennetec.mobilesky.utils.AppPreferences instance = new com.zennetec.mobilesky.utils.AppPreferences(preferenceProvider());
+      com.zennetec.mobilesky.utils.AppPreferencesMembersInjector.injectAnalyticsTracker(instance, languageProvider());
+      return instance;
     }
 
     private com.zennetec.storage.EncryptedDatabaseFactory encryptedDatabaseFactory() {
@@ -1742,7 +1751,7 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSkyNowApp() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(9)
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(10)
           .put(com.zennetec.mobilesky.LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (Provider) environmentManagementSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
@@ -1752,6 +1761,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1881,6 +1891,26 @@ public final class DaggerAppComponent {
     private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
       app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncUi(instance, offlineSnackbarController());
       app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncHandler(instance, offlineCacheManager());
+    }
+
+    private void injectSkyPushMessagingService(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
+      com.zennetec.mobilesky.push.SkyPushMessagingServiceMembersInjector.injectPushHandler(instance, pushMessagingHandler());
+    }
+
+    private com.zennetec.mobilesky.utils.InstanceIdValidator instanceIdValidator() {
+      return new com.zennetec.mobilesky.utils.InstanceIdValidator(hashUtils(), instanceIdProviderStringProvider, environmentStatusRepository(), bravoTecManager());
+    }
+
+    private app.notifications.PushMessageHandler pushMessageHandler() {
+      return new app.notifications.PushMessageHandler(offlineSyncManager(), environmentRepository(), appPreferences(), app.di.RequestFactory.provideRequest(appModule, new app.telemetry.LogoutEventLogger(firebaseAnalytics())), new app.notifications.SilentPushLogoutDelegate(), new app.notifications.OfflineSyncScheduler(new app.notifications.SyncWorkerFactory(restClient()), new app.notifications.OfflineSyncWorkerFactory(offlineCacheManager()), workManagerComponent.getWorkManager()));
+    }
+
+    private app.notifications.PushNotifier pushNotifier() {
+      return new app.notifications.PushNotifier(context(), app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()), pushNotificationsRepository(), new app.notifications.SoundChannelManager(context(), audioAttributes()), new app.notifications.NotificationFactory(context(), themeRepository()), environmentRepository(), instanceIdValidator(), bravoTecManager());
+    }
+
+    private app.notifications.PushMessagingHandler pushMessagingHandler() {
+      return new app.notifications.PushMessagingHandler(restClient(), new app.notifications.PushFilter(restClient(), instanceIdValidator(), bravoTecManager()), pushMessageHandler(), pushNotifier(), offlineModeManager(), gson());
     }
 
     private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
@@ -2487,6 +2517,33 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
       appComponentImpl.injectOfflineBackgroundSyncService(instance);
+    }
+  }
+
+  private static final class SkyPushMessagingServiceSubcomponentFactory implements app.di.SkyPushMessagingServiceSubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private SkyPushMessagingServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.SkyPushMessagingServiceSubcomponent create(com.zennetec.mobilesky.push.SkyPushMessagingService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SkyPushMessagingServiceSubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class SkyPushMessagingServiceSubcomponentImpl implements app.di.SkyPushMessagingServiceSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private SkyPushMessagingServiceSubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.push.SkyPushMessagingService arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
+      appComponentImpl.injectSkyPushMessagingService(instance);
     }
   }
 }

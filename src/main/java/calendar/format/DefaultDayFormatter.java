@@ -25,6 +25,6 @@ public class DefaultDayFormatter implements DayFormatter {
 
   @Override
   public String format(CalendarDay day) {
-    return formatter.format(day.getDate());
+    return formatter.format(java.time.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
   }
 }

@@ -23,6 +23,6 @@ public class DefaultTitleFormatter implements TitleFormatter {
 
   @Override
   public CharSequence format(CalendarDay day) {
-    return formatter.format(day.getDate());
+    return formatter.format(java.time.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
   }
 }

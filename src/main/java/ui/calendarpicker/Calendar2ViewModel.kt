@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import cache.PageWithData
+import app.livedata.CollectionLiveData as PageWithData
 import refresh.ClientRefreshManager
 import com.google.gson.JsonParser
 import com.zennetec.mobilesky.repository.CalendarV2Repository
@@ -41,7 +41,7 @@ import com.zennetec.sdk.utils.toEndOfDayMillis
 import com.zennetec.sdk.utils.toFirstDayOfMonth
 import com.zennetec.sdk.utils.toStartOfDayMillis
 import app.resources2.AppDispatchers
-import common.OfflineModeTracker
+import app.resources2.OfflineModeManager as OfflineModeTracker
 import com.zennetec.mobilesky.R
 import app.documents.FilterableDocumentViewModel
 import logging.RxErrorLogger
@@ -62,7 +62,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.calendar.list.CalendarListItem
 import app.calendar.list.CalendarViewMode
-import listmanager.Calendar2ListItemsManager
+import app.calendar.list.Calendar2ListItemsManager
+import app.calendar.range.EventsFetchingRangeLogic
 import app.offline.OfflineTransitionFeatureConditionHelper
 import app.screens.Logger as ScreenRefreshOmissionAdmission
 import talronor.PerformanceTraceReporter
@@ -70,13 +71,16 @@ import app.calendar.range.DateRangeLoadState
 import app.data.ReportBodyBuilder
 import app.data.RequestResult
 import app.screenrefresh.ScreenRefreshEvent
-import status.ErrorStatus
+import app.status.ErrorStatus
 import app.model.ThemeColorsLiveData
+import app.livedata.BooleanLiveData
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue
 import timber.log.Timber
 import app.analytics.EventFactory
 import app.analytics.ItemCategory
 import app.analytics.PerformanceTrace2 as PerformanceTrace
-import tracing.PerformanceTraceEvent
+import app.analytics.TraceMetadataBundle as PerformanceTraceEvent
 import app.analytics.ScreenLoadTrace
 import app.update.flow.UpdateMessage
 import java.time.DayOfWeek
@@ -112,25 +116,25 @@ class Calendar2ViewModel @Inject constructor(
     private val eventsFetchingRangeLogicFactory: EventsFetchingRangeLogic.Factory,
     calendar2ListItemsManagerFactory: Calendar2ListItemsManager.Factory,
     wbaCoordinator: PendingWbaRegistry,
-) : FilterableDocumentViewModel(
-    application = application,
-    homeRepository = documentRepository,
-    rootRepository = mainRepository,
-    authRepository = serviceNow,
-    offlineModeTracker = tracker,
-    linkHandler = linkManager,
-    analyticsProvider = appseeAnalyticsTracker,
-    chartReportRepository = chartReportRepository,
-    favoritesRepository = favoritesRepository,
-    serverPropertiesRepoProvider = serverPropertiesRepoProvider,
-    requestUtils = documentRequestUtils,
-    emptyStateRepositoryProvider = emptyStateRepositoryProvider,
-    clientRefreshManager = clientRefreshManager,
-    refreshCurrentScreenOmissionAdmission = refreshCurrentScreenOmissionAdmission,
-    offlineTransitionFeatureConditionHelper = offlineTransitionFeatureConditionHelper,
-    connectivityHelper =  connectivityHelper,
-    eventsRepository = eventsRepository,
-    wbaCoordinator = wbaCoordinator
+) : FilterableDocumentViewModel<Calendar2ListItem>(
+    application,
+    documentRepository,
+    mainRepository,
+    serviceNow,
+    tracker,
+    linkManager,
+    appseeAnalyticsTracker,
+    chartReportRepository,
+    favoritesRepository,
+    serverPropertiesRepoProvider,
+    documentRequestUtils,
+    emptyStateRepositoryProvider,
+    clientRefreshManager,
+    refreshCurrentScreenOmissionAdmission,
+    offlineTransitionFeatureConditionHelper,
+    connectivityHelper,
+    eventsRepository,
+    wbaCoordinator
 ) {
     private val disposables: CompositeDisposable = CompositeDisposable()
     // Months whose counters are being fetched right now. A month is added before its request
@@ -205,7 +209,7 @@ class Calendar2ViewModel @Inject constructor(
         listItemsManager.getCountersLiveData().observeForever(countersObserver)
         initEventsFetchingRange()
         // Tells the base class that this view model drives its own loading state.
-        handlesOwnLoading = true
+        setAutoLoad(false)
 
         // Range requests that arrive closer together than the cache max age are dropped. Only the
         // last range in a burst reaches loadMore, and it runs on the main thread.
@@ -223,7 +227,7 @@ class Calendar2ViewModel @Inject constructor(
 
     // Jumps back to today when a refreshed item arrives, unless a client refresh is in progress.
     private val refreshObserver = Observer<RefreshedItem> { item ->
-        Timber.Forest.a("Calendar V2: got RefreshedItem")
+        Timber.Forest.d("Calendar V2: got RefreshedItem")
         if (!clientRefreshManager.isRefreshing) {
             onTodaySelected()
         }
@@ -245,7 +249,7 @@ class Calendar2ViewModel @Inject constructor(
     fun trackQuickActionTapped() {
         analyticsProvider?.get()?.let { tracker ->
             val data = HashMap<String, Any>()
-            val screenName = screenName
+            val screenName = getScreenName()
             if (screenName != null) {
                 data[AppseeAnalyticsTracker.AnalyticsKey.SCREEN_NAME_TRIGGER.keyString] = screenName
             }
@@ -262,11 +266,11 @@ class Calendar2ViewModel @Inject constructor(
         }
     }
 
-    override fun isCalendarTemplate(template: TemplateModel): Boolean = (template is CalendarV2TemplateModel)
+    override fun acceptsTemplate(template: TemplateModel): Boolean = (template is CalendarV2TemplateModel)
 
     private fun trackInitialEvents() {
         performanceTraceRepository?.recordTraces(listOf(
-            EventFactory.forDocument(/* documentName = */
+            EventFactory.loadCalendarEvent(/* documentName = */
                 documentName,
                 /* documentId = */
                 documentId,
@@ -293,11 +297,11 @@ class Calendar2ViewModel @Inject constructor(
     // Errors are not rethrown. They go to apiErrorRelay, and the manager is told that the range
     // failed. Either way the loading flag is cleared at the end.
     private suspend fun fetchDailyCounters(fromDate: LocalDate, toDate: LocalDate) {
-        Timber.Forest.a("Calendar V2: fetchDailyCounters was called. fromDate = $fromDate | toDate = $toDate")
+        Timber.Forest.d("Calendar V2: fetchDailyCounters was called. fromDate = $fromDate | toDate = $toDate")
         try {
             fetchingCountersState.tryEmit(true)
             val filterExpression = selectedFilter?.let { JsonParser.parseString(it) }
-            val filterConditions = getFilterConditions()
+            val filterConditions = getServerParams()
             val parameterData = parameterData
             val parameterValues = paramValues
             // The requested range covers whole days, from the start of fromDate to the end of
@@ -306,22 +310,22 @@ class Calendar2ViewModel @Inject constructor(
             val endDate = toDate.toEndOfDayMillis()
             val fetchedCounters = calendarRepository.fetchDailyCounts(
                 documentId = documentId,
-                filterExpression = filterExpression,
-                filterConditions = filterConditions,
+                documentContext = filterExpression,
+                uiParams = filterConditions,
                 parameterData = parameterData,
-                parameterValues = parameterValues,
-                startLocalDate = startDate,
-                endLocalDate = endDate,
-                requestContext = requestContext,
+                filterParams = parameterValues,
+                startDateEpoch = startDate,
+                endDateEpoch = endDate,
+                offlineDailyCountersRequestBody = offlineCacheKey,
             )
             listItemsManager.updateCounters(fromDate, toDate, fetchedCounters)
 
-            Timber.Forest.a("Calendar V2: fetchDailyCounters fromDate = $fromDate | toDate = $toDate is finished.")
-            Timber.Forest.a("Calendar V2: fetchDailyCounters fetchedCounters = $fetchedCounters.")
+            Timber.Forest.d("Calendar V2: fetchDailyCounters fromDate = $fromDate | toDate = $toDate is finished.")
+            Timber.Forest.d("Calendar V2: fetchDailyCounters fetchedCounters = $fetchedCounters.")
         } catch (e: Exception) {
             apiErrorRelay.onNext(Pair(ItemCategory.Counts, e))
             listItemsManager.onCountersFailed(fromDate, toDate)
-            Timber.Forest.f(e, "Calendar V2: fetchDailyCounters has failed. fromDate = $fromDate | toDate = $toDate")
+            Timber.Forest.e(e, "Calendar V2: fetchDailyCounters has failed. fromDate = $fromDate | toDate = $toDate")
         }
         // Runs after both the success path and the catch, so the counters spinner is always turned
         // off.
@@ -335,7 +339,7 @@ class Calendar2ViewModel @Inject constructor(
         // With no range, only the selected date (or today) is requested. That is enough to get the
         // template title and metadata.
         if (startDate == null || endDate == null) {
-            Timber.Forest.t("Calendar V2: fetchDocument: Calling load with current date, just to get the template title and other data")
+            Timber.Forest.i("Calendar V2: fetchDocument: Calling load with current date, just to get the template title and other data")
         }
         val from: LocalDate = startDate ?: selectedDateOrToday
         // A missing end date gives a single-day range equal to the start.
@@ -346,7 +350,7 @@ class Calendar2ViewModel @Inject constructor(
     }
 
     private fun load(startDate: LocalDate, endDate: LocalDate) {
-        Timber.Forest.q("Calendar V2: load was called. startDate = $startDate | endDate = $endDate")
+        Timber.Forest.i("Calendar V2: load was called. startDate = $startDate | endDate = $endDate")
         queryParameters = QueryParameters(TimeSpanCondition(fromDate = startDate, toDate = endDate))
         viewModelScope.launch(coroutineDispatchers.mainContext) {
             refreshDocument()
@@ -372,7 +376,7 @@ class Calendar2ViewModel @Inject constructor(
         if (missingCounterMonth.isEmpty()) return
         // Marks the months as in flight before the suspend call, so concurrent callers skip them.
         fetchedMonthsCache.modifyAndPost {
-            it.addAll(missingCounterMonth)
+            addAll(missingCounterMonth)
         }
 
         val startLoadingMonth: YearMonth
@@ -399,7 +403,7 @@ class Calendar2ViewModel @Inject constructor(
         // Clears the in-flight mark even when the fetch failed, since fetchDailyCounters catches
         // its own errors. A failed month can therefore be retried later.
         fetchedMonthsCache.modifyAndPost {
-            it.removeAll(missingCounterMonth)
+            removeAll(missingCounterMonth)
         }
     }
 
@@ -422,7 +426,7 @@ class Calendar2ViewModel @Inject constructor(
      */
     private fun loadEventsIfNeeded(isFirstLoad: Boolean, date: LocalDate, shouldLoadFavorite: Boolean) {
         val range = getEventsRange(date)
-        Timber.Forest.k("Calendar V2: loadEventsIfNeeded was called | isFirstLoad? $isFirstLoad | shouldLoadFavorite? $shouldLoadFavorite | range = $range")
+        Timber.Forest.v("Calendar V2: loadEventsIfNeeded was called | isFirstLoad? $isFirstLoad | shouldLoadFavorite? $shouldLoadFavorite | range = $range")
         // A null range means the counters for this month are not known yet. In that case only a
         // first load still makes a request.
         if (range != null) {
@@ -440,30 +444,30 @@ class Calendar2ViewModel @Inject constructor(
                     endDateToLoad = endDateToLoad,
                 )
             } else {
-                Timber.Forest.t("Calendar V2: loadEventsIfNeeded - All the events in that range are empty or already fetched. No need for a BE call")
+                Timber.Forest.i("Calendar V2: loadEventsIfNeeded - All the events in that range are empty or already fetched. No need for a BE call")
             }
         } else {
-            Timber.Forest.t("Calendar V2: loadEventsIfNeeded - missing counters for this month.")
+            Timber.Forest.i("Calendar V2: loadEventsIfNeeded - missing counters for this month.")
             if (isFirstLoad) {
-                fetchDocument(shouldLoadFavorite)
+                fetchDocument(shouldLoadFavorite, null, null)
             }
         }
     }
 
     private fun loadFavorite(startDate: LocalDate, endDate: LocalDate) {
-        Timber.Forest.q("Calendar V2: loadFavorite was called. startDate = $startDate | endDate = $endDate")
+        Timber.Forest.i("Calendar V2: loadFavorite was called. startDate = $startDate | endDate = $endDate")
         queryParameters = QueryParameters(TimeSpanCondition(fromDate = startDate, toDate = endDate))
-        loadFavoriteDocument(false)
+        super.fetchDocument(false)
     }
 
     private fun loadMore(startDate: LocalDate, endDate: LocalDate) {
         // Unless the device is offline or cached online reports are supported, the offline load
         // handler is called and nothing is fetched.
-        if (!offlineModeManager.isOffline && !featureFlags.isSupportCacheOnlineReport()) {
-            errorHandler.handleOfflineDocumentLoad()
+        if (!offlineModeManager.isOffline && !featureFlags.hasInternet()) {
+            errorHandler.trigger()
             return
         }
-        Timber.Forest.a("Calendar V2: loadMore was called. startDate = $startDate | endDate = $endDate")
+        Timber.Forest.d("Calendar V2: loadMore was called. startDate = $startDate | endDate = $endDate")
 
         // Group ids come from the first document load. Without them there is no group to request.
         if (listItemsManager.getGroupIds().isEmpty()) {
@@ -473,7 +477,7 @@ class Calendar2ViewModel @Inject constructor(
 
         // Both ends are already in flight, so the range is treated as fully covered.
         if (fetchingDates.contains(startDate) && fetchingDates.contains(endDate)) {
-            Timber.Forest.t("Calendar V2: loadMore - this range is already being fetched - RETURNING")
+            Timber.Forest.i("Calendar V2: loadMore - this range is already being fetched - RETURNING")
             return
         }
 
@@ -495,7 +499,7 @@ class Calendar2ViewModel @Inject constructor(
         }
         // Marks every day of the trimmed range as in flight until the request finishes.
         fetchingDates.apply {
-            forEachDate(filteredStartDate, filteredEndDate) { fetchingDate ->
+            filteredStartDate.forEachDate(filteredEndDate) { fetchingDate ->
                 add(fetchingDate)
             }
         }
@@ -507,18 +511,18 @@ class Calendar2ViewModel @Inject constructor(
             .getGroup(
                 groupId = group,
                 documentId = documentId,
-                filterConditions = getFilterConditions(),
+                uiParams = getServerParams(),
                 parameterData = parameterData,
                 queryParameters = queryParameters,
-                filterExpression = selectedFilter,
-                paramValue = paramValues,
-                requestContext = requestContext,
+                documentContext = selectedFilter,
+                filterParams = paramValues,
+                offlineDataSourceDocumentCacheKey = offlineCacheKey,
             )
             .subscribeOn(Schedulers.io())
             .doFinally {
                 // Runs on success, error and dispose, so these days can be requested again.
                 fetchingDates.apply {
-                    forEachDate(filteredStartDate, filteredEndDate) { requestResolvedDate ->
+                    filteredStartDate.forEachDate(filteredEndDate) { requestResolvedDate ->
                         remove(requestResolvedDate)
                     }
                 }
@@ -528,15 +532,15 @@ class Calendar2ViewModel @Inject constructor(
             }
             .flatMap { groups ->
                 documentRepository.fetchCalendarGroups(
-                    currentItems = getItemViews(),
-                    groups = groups,
+                    getItemViews(),
+                    groups,
                 )
             }
             .map {
                 it[0]
             }
             .doOnSuccess { group ->
-                Timber.Forest.q("Calendar V2: Group was fetched from BE")
+                Timber.Forest.i("Calendar V2: Group was fetched from BE")
                 val items = arrayListOf<Calendar2ListItem>()
                 group.items.forEach {
                     // Items with a zero start or end timestamp are dropped.
@@ -569,7 +573,7 @@ class Calendar2ViewModel @Inject constructor(
                     )
                 },
             )
-        records.addTo(compositeDisposable)
+        records.addTo(getCompositeDisposable())
     }
 
     /**
@@ -586,7 +590,7 @@ class Calendar2ViewModel @Inject constructor(
             if (weeksPeeked >= visibleWeeks) return
             if (i >= listItemsManager.itemsFlow.value.size) return
             val adapterItem = listItemsManager.itemsFlow.value[i]
-            if (adapterItem.isLoadingPlaceholder) {
+            if (adapterItem.isStillLoading()) {
                 viewModelScope.launch(coroutineDispatchers.ioContext) {
                     loadEventsIfNeeded(isFirstLoad = false, adapterItem.date, shouldLoadFavorite = false)
                 }
@@ -659,7 +663,7 @@ class Calendar2ViewModel @Inject constructor(
         val templateModel = templateModel
         // Filters are shown only when a template exists, it does not hide filters and there is at
         // least one filter.
-        return templateModel != null && !templateModel.hideFilters && filterModelList.isNotEmpty()
+        return templateModel != null && !templateModel.hideFilters && filtersModels.isNotEmpty()
     }
 
     fun refreshEntireDocument(fetchEvents: Boolean) {
@@ -671,7 +675,7 @@ class Calendar2ViewModel @Inject constructor(
             listItemsManager.refreshListItems()
             // The in-flight records are reset so that nothing blocks the refetch after a refresh.
             fetchedMonthsCache.modifyAndPost {
-                it.clear()
+                clear()
             }
             fetchingDates.clear()
 
@@ -685,13 +689,13 @@ class Calendar2ViewModel @Inject constructor(
         }
     }
 
-    override fun handleDocumentResult(requestResult: RequestResult?) {
+    override fun handleDocumentResult(requestResult: RequestResult<FullDocumentNetworkModel>?) {
         super.handleDocumentResult(requestResult)
         if (requestResult?.isError == true) {
             requestResult.status.run {
                 // The error status's throwable, if any, is wrapped so that apiErrorRelay always
                 // receives a non-null Throwable.
-                val throwable = Throwable((this as? ErrorStatus)?.throwable)
+                val throwable = Throwable((this as? ErrorStatus)?.error)
                 val timeSpanCondition = queryParameters.timeSpanCondition
                 // Without a time span there is no date range to mark as failed.
                 if (timeSpanCondition != null) {
@@ -707,13 +711,13 @@ class Calendar2ViewModel @Inject constructor(
     }
 
     fun handleViewEvent(event: ScreenRefreshEvent) {
-        super.onEvent(event)
+        super.onRefreshRequested(event)
         if (event is ScreenRefreshEvent.OfflineRefresh) {
             // Turning offline mode on or off refetches the events. Other offline refreshes only
             // rebuild the list and counters.
             when (event.refreshTrigger) {
-                is UpdateMessage.OfflineMode.OfflineDisabled,
-                is UpdateMessage.OfflineMode.OfflineEnabled,
+                is UpdateMessage.OfflineMode.OfflineModeDisabled,
+                is UpdateMessage.OfflineMode.OfflineModeEnabled,
                 -> refreshEntireDocument(fetchEvents = true)
 
                 else -> refreshEntireDocument(fetchEvents = false)
@@ -725,7 +729,7 @@ class Calendar2ViewModel @Inject constructor(
 
     // Routes base class events through handleViewEvent, so every refresh also rebuilds the
     // calendar.
-    override fun onEvent(event: ScreenRefreshEvent) = handleViewEvent(event)
+    override fun onRefreshRequested(event: ScreenRefreshEvent) = handleViewEvent(event)
 
     fun onTodaySelected() {
         val nowLocalDate = nowLocalDateProvider.get()
@@ -759,8 +763,8 @@ class Calendar2ViewModel @Inject constructor(
         actionManager?.setParamFilters(null)
     }
 
-    override fun onTemplateModelUpdated(templateModel: TemplateModel) {
-        super.onTemplateModelUpdated(templateModel)
+    override fun onTemplateSet(templateModel: TemplateModel) {
+        super.onTemplateSet(templateModel)
         // Items with a zero start or end are dropped, and a group without an id is recorded under
         // a placeholder id.
         viewModelScope.launch(coroutineDispatchers.computationContext) {
@@ -794,7 +798,7 @@ class Calendar2ViewModel @Inject constructor(
             }
         }
         // Runs right away, before the background parsing above has finished.
-        bindTemplate(templateModel)
+        onTemplateModel(templateModel)
     }
 
     // region State
@@ -804,8 +808,8 @@ class Calendar2ViewModel @Inject constructor(
     val datePickerMonth: MutableLiveData<YearMonth?> = datePickerMonthLive
 
     private val fetchingCountersState = MutableStateFlow(false)
-    fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
-    private val loadingLiveData = MutableLiveData(false)
+    override fun getLoadingLiveData(): BooleanLiveData = loadingLiveData
+    private val loadingLiveData = BooleanLiveData(false)
 
     // This block must stay below fetchingCountersState and loadingLiveData, because property
     // initializers and init blocks run in declaration order. It mirrors the counters flag into
@@ -819,7 +823,7 @@ class Calendar2ViewModel @Inject constructor(
     private fun updateSelectedDate(newDate: LocalDate) {
         // Ignores a date that is already selected, which avoids an extra selection refresh.
         if (newDate == selectedDateLiveData.value) return
-        Timber.Forest.k("Calendar V2: updateSelectedDate was called. newDate = $newDate")
+        Timber.Forest.v("Calendar V2: updateSelectedDate was called. newDate = $newDate")
         selectedDateLiveData.value = newDate
         // The selection in the list is refreshed only on tablets.
         if (isTablet) {
@@ -881,7 +885,7 @@ class Calendar2ViewModel @Inject constructor(
 
     override fun refreshItems(): List<Calendar2ListItem?> = mutableListOf()
 
-    override fun applyListFilters(paramValues: List<ParamValue<*>>?) {
+    override fun applyListFilters(paramValues: List<ListParamFilterValue>?) {
         super.applyListFilters(paramValues)
         clearSectionSelection()
         this.paramValues = paramValues
@@ -923,10 +927,10 @@ class Calendar2ViewModel @Inject constructor(
         loadDocumentWithFavorite(
             documentId = documentId,
             paramValues = paramValues,
-            moduleFilterParameters = parameterData,
+            parameterData = parameterData,
             requestContext = requestContext,
-            screenName = currentScreenName,
-            keepFilters = true,
+            previousDocumentId = overrideTitle,
+            isRefreshable = true,
             favoriteId = favoriteId
         )
         viewModelScope.launch(coroutineDispatchers.ioContext) {
@@ -935,7 +939,7 @@ class Calendar2ViewModel @Inject constructor(
             loadEventsAndCounters(isFirstLoad = true, shouldLoadFavorite = !TextUtils.isEmpty(favoriteId))
         }
         // The empty state observer is attached only when a record id exists.
-        recordId?.apply {
+        recordSysId?.apply {
             documentRepository.getRecordLiveData(this)
                 .observeForever(emptyStateObserver)
         }

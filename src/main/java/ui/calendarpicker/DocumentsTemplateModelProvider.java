@@ -36,7 +36,8 @@ import talronor.PerformanceTraceReporter;
 import java.io.File;
 import java.time.LocalDate;
 
-import listener.ListenerHost.Listener;
+import app.calendar.list.Calendar2ListItemsManager;
+import app.calendar.range.EventsFetchingRangeLogic;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -94,9 +95,9 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
 
   private final Provider<LocalDate> dateProvider;
 
-  private final Provider<FilterOptionsHolder.FilterOptions> filterProvider;
+  private final Provider<EventsFetchingRangeLogic.Factory> filterProvider;
 
-  private final Provider<Listener> listenerProvider;
+  private final Provider<Calendar2ListItemsManager.Factory> listenerProvider;
 
   private final Provider<PendingWbaRegistry> formatterProvider;
 
@@ -140,8 +141,8 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
       Provider<PerformanceTraceReporter> dynamicMenuProvider,
       Provider<NetworkConnectivityMonitor> calendarProvider,
       Provider<EventActionRepository> clockProvider, Provider<LocalDate> dateProvider,
-      Provider<FilterOptionsHolder.FilterOptions> filterProvider,
-      Provider<Listener> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
+      Provider<EventsFetchingRangeLogic.Factory> filterProvider,
+      Provider<Calendar2ListItemsManager.Factory> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
       Provider<FileDownloader> storageProvider, Provider<File> cacheDirProvider,
       Provider<AttachmentCoordinator> eventBusProvider,
       Provider<FileStore> preferencesProvider, Provider<AttachmentUploader> notifierProvider,
@@ -202,8 +203,8 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
       Provider<PerformanceTraceReporter> dynamicMenuProvider,
       Provider<NetworkConnectivityMonitor> calendarProvider,
       Provider<EventActionRepository> clockProvider, Provider<LocalDate> dateProvider,
-      Provider<FilterOptionsHolder.FilterOptions> filterProvider,
-      Provider<Listener> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
+      Provider<EventsFetchingRangeLogic.Factory> filterProvider,
+      Provider<Calendar2ListItemsManager.Factory> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
       Provider<FileDownloader> storageProvider, Provider<File> cacheDirProvider,
       Provider<AttachmentCoordinator> eventBusProvider,
       Provider<FileStore> preferencesProvider, Provider<AttachmentUploader> notifierProvider,
@@ -230,7 +231,7 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
       ThemeColorsLiveData template, AppDispatchers session,
       PerformanceTraceReporter dynamicMenu, NetworkConnectivityMonitor calendar,
       EventActionRepository clock, javax.inject.Provider<LocalDate> date,
-      FilterOptionsHolder.FilterOptions filter, Listener listener,
+      EventsFetchingRangeLogic.Factory filter, Calendar2ListItemsManager.Factory listener,
       PendingWbaRegistry formatter) {
     return new Calendar2ViewModel(application, repository, documentService, feature, settings, utils, properties, localRepository, repositoryFactory, analytics, syncRepository, sdkUtils, fileStore, tracker, cache, error, template, session, dynamicMenu, calendar, clock, date, filter, listener, formatter);
   }

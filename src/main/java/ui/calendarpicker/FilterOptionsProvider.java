@@ -1,14 +1,15 @@
 package ui.calendarpicker;
 
+import app.calendar.range.EventsFetchingRangeLogic;
 import dagger.internal.Factory;
 
 /**
  * Stateless factory that returns a new FilterOptions on every get(), so view models never share
  * filter state.
  */
-public final class FilterOptionsProvider implements Factory<FilterOptionsHolder.FilterOptions> {
+public final class FilterOptionsProvider implements Factory<EventsFetchingRangeLogic.Factory> {
   @Override
-  public FilterOptionsHolder.FilterOptions get() {
+  public EventsFetchingRangeLogic.Factory get() {
     return newInstance();
   }
 
@@ -19,8 +20,8 @@ public final class FilterOptionsProvider implements Factory<FilterOptionsHolder.
     return Holder.INSTANCE;
   }
 
-  public static FilterOptionsHolder.FilterOptions newInstance() {
-    return new FilterOptionsHolder.FilterOptions();
+  public static EventsFetchingRangeLogic.Factory newInstance() {
+    return new EventsFetchingRangeLogic.Factory();
   }
 
   private static final class Holder {

@@ -75,10 +75,15 @@ object Restring {
         localeResolver.resolveStringLocale(locale, stringKey)
 }
 
-/** Resources whose text lookups consult [Restring]'s repository by resource entry name. */
+/**
+ * Resources whose text lookups consult [Restring]'s repository by resource entry name. They share
+ * the base's implementation and class loader (the loader inflates drawables named by class).
+ */
 @Suppress("DEPRECATION")
-internal class RestringResources(private val base: Resources) :
-    Resources(base.assets, base.displayMetrics, base.configuration) {
+internal class RestringResources(private val base: Resources) : Resources(base.classLoader) {
+    init {
+        impl = base.impl
+    }
 
     private fun entryName(id: Int, type: String): String? = try {
         if (base.getResourceTypeName(id) == type) base.getResourceEntryName(id) else null

@@ -14,7 +14,7 @@ import java.util.List;
 
 import binding.BarcodeActivityBinding;
 import app.binding.FailureCenterBinding;
-import scanner.AppState;
+import app.scanner.LayoutIds;
 
 /**
  * Maps layout ids to data-binding classes, checking each root view's tag before building a
@@ -28,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray localIdsByLayoutId = new SparseIntArray(2);
 
   static {
-    localIdsByLayoutId.put(AppState.LAYOUT_BARCODE_ACTIVITY, 1);
-    localIdsByLayoutId.put(AppState.LAYOUT_BARCODE_FRAGMENT_QR_SCANNER, 2);
+    localIdsByLayoutId.put(LayoutIds.LAYOUT_SCANNER, 1);
+    localIdsByLayoutId.put(LayoutIds.LAYOUT_QR_SCANNER, 2);
   }
 
   @Override
@@ -117,8 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(2);
 
     static {
-      layoutIdsByTag.put("layout/barcode_activity_barcode_0", AppState.LAYOUT_BARCODE_ACTIVITY);
-      layoutIdsByTag.put("layout/barcode_fragment_qr_scanner_0", AppState.LAYOUT_BARCODE_FRAGMENT_QR_SCANNER);
+      layoutIdsByTag.put("layout/barcode_activity_barcode_0", LayoutIds.LAYOUT_SCANNER);
+      layoutIdsByTag.put("layout/barcode_fragment_qr_scanner_0", LayoutIds.LAYOUT_QR_SCANNER);
     }
   }
 }

@@ -497,10 +497,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.z4, 274);
     layoutIds.put(ResourceIds.J4, 284);
     layoutIds.put(ResourceIds.Y4, 299);
-    layoutIds.put(ResourceIds.s6, 366);
-    layoutIds.put(ResourceIds.E6, 378);
-    layoutIds.put(ResourceIds.L6, 385);
-    layoutIds.put(ResourceIds.Y6, 398);
+    layoutIds.put(ResourceIds.row_donut_chart_legend, 366);
+    layoutIds.put(ResourceIds.row_grid_header, 378);
+    layoutIds.put(ResourceIds.row_list_filter, 385);
+    layoutIds.put(ResourceIds.row_param_list, 398);
     layoutIds.put(ResourceIds.e7, 404);
     layoutIds.put(ResourceIds.y7, 423);
     layoutIds.put(ResourceIds.E7, 429);
@@ -510,6 +510,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.chartTemplateLayout, 461);
     layoutIds.put(ResourceIds.toolbar_post, 462);
     layoutIds.put(com.zennetec.mobilesky.R.layout.indoor_map_loading, 463);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_velvirex, 464);
+    layoutIds.put(app.resources2.LayoutIds.offline_divider, 465);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_flat_white, 466);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_settings_language_item, 467);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_edit_title, 468);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_facets_filter, 469);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.map_accessibility_zoom_controls_layout, 470);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.network_metric_title_label_value_layout, 471);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.parameter_barcode_multi_bottom_sheet, 472);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view, 473);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     // The last entry is index 457, which matches the declared capacity. A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2170,6 +2182,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for indoor_map_loading is invalid. Received: " + tag);
       }
+      case  464: {
+        if ("layout/toolbar_velvirex_0".equals(tag)) {
+          return new app.binding2.ScreenHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_velvirex is invalid. Received: " + tag);
+      }
+      case  465: {
+        if ("layout/offline_divider_0".equals(tag)) {
+          return new app.binding2.ColorBackgroundBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for offline_divider is invalid. Received: " + tag);
+      }
+      case  466: {
+        if ("layout/toolbar_flat_white_0".equals(tag)) {
+          return new app.binding2.SummaryCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_flat_white is invalid. Received: " + tag);
+      }
+      case  467: {
+        if ("layout/item_settings_language_item_0".equals(tag)) {
+          return new app.binding2.RadioOptionBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_settings_language_item is invalid. Received: " + tag);
+      }
+      case  468: {
+        if ("layout/layout_edit_title_0".equals(tag)) {
+          return new app.binding2.AttachmentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_edit_title is invalid. Received: " + tag);
+      }
+      case  469: {
+        if ("layout/layout_facets_filter_0".equals(tag)) {
+          return new app.binding2.HeaderBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_facets_filter is invalid. Received: " + tag);
+      }
+      case  470: {
+        if ("layout/map_accessibility_zoom_controls_layout_0".equals(tag)) {
+          return new app.binding2.CardActionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_accessibility_zoom_controls_layout is invalid. Received: " + tag);
+      }
+      case  471: {
+        if ("layout/network_metric_title_label_value_layout_0".equals(tag)) {
+          return new app.binding2.ItemTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for network_metric_title_label_value_layout is invalid. Received: " + tag);
+      }
+      case  472: {
+        if ("layout/parameter_barcode_multi_bottom_sheet_0".equals(tag)) {
+          return new app.binding2.MultiGroupScanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_barcode_multi_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  473: {
+        if ("layout/reference_list_single_select_selected_item_view_0".equals(tag)) {
+          return new app.binding2.SelectedViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_list_single_select_selected_item_view is invalid. Received: " + tag);
+      }
+      case  474: {
+        if ("layout/toolbar_parameter_0".equals(tag)) {
+          return new app.binding2.ToolbarBinding5(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
+      }
+      case  475: {
+        if ("layout/toolbar_parameter_modal_0".equals(tag)) {
+          return new app.binding2.ScreenHeaderBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_parameter_modal is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2492,6 +2576,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/toolbar_post_0", ResourceIds.toolbar_post);
       layoutIdByName.put("layout/indoor_map_loading_0", com.zennetec.mobilesky.R.layout.indoor_map_loading);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);
+      layoutIdByName.put("layout/toolbar_velvirex_0", com.zennetec.mobilesky.R.layout.toolbar_velvirex);
+      layoutIdByName.put("layout/offline_divider_0", app.resources2.LayoutIds.offline_divider);
+      layoutIdByName.put("layout/toolbar_flat_white_0", com.zennetec.mobilesky.R.layout.toolbar_flat_white);
+      layoutIdByName.put("layout/item_settings_language_item_0", com.zennetec.mobilesky.R.layout.item_settings_language_item);
+      layoutIdByName.put("layout/layout_edit_title_0", com.zennetec.mobilesky.R.layout.layout_edit_title);
+      layoutIdByName.put("layout/layout_facets_filter_0", com.zennetec.mobilesky.R.layout.layout_facets_filter);
+      layoutIdByName.put("layout/map_accessibility_zoom_controls_layout_0", com.zennetec.mobilesky.R.layout.map_accessibility_zoom_controls_layout);
+      layoutIdByName.put("layout/network_metric_title_label_value_layout_0", com.zennetec.mobilesky.R.layout.network_metric_title_label_value_layout);
+      layoutIdByName.put("layout/parameter_barcode_multi_bottom_sheet_0", com.zennetec.mobilesky.R.layout.parameter_barcode_multi_bottom_sheet);
+      layoutIdByName.put("layout/reference_list_single_select_selected_item_view_0", com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view);
+      layoutIdByName.put("layout/toolbar_parameter_0", com.zennetec.mobilesky.R.layout.toolbar_parameter);
+      layoutIdByName.put("layout/toolbar_parameter_modal_0", com.zennetec.mobilesky.R.layout.toolbar_parameter_modal);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

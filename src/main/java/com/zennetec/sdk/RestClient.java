@@ -2009,6 +2009,47 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     }
 
     /**
+     * One group (page) of a Calendar2 document for the query parameters' time span (POST api/now/sg/group; the
+     * v2 path with the V2 protocol), read by the session's adapter.
+     */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem>> fetchCalendar2Group(
+            com.zennetec.sdk.rest.bodies.QueryParameters queryParameters, String groupId, String documentId,
+            List<?> params,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String documentContext, List<?> filterParams) {
+        com.zennetec.sdk.rest.bodies.GetGroupBody body = new com.zennetec.sdk.rest.bodies.GetGroupBody(
+                queryParameters, groupId, null, documentId, params, parameterData, documentContext, filterParams);
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postGroupV2(body, groupId, documentId) : serviceGraphApi().postGroup(body, groupId, documentId))
+                .flatMap(json -> getCrashReporter().calendar2Groups(json, documentId));
+    }
+
+    /**
+     * The number of items of a Calendar2 document on each day between the two instants, counted in the device's
+     * time zone (POST api/now/sg/aggregate/daily_items_counts). The filter values go as the submitted filter, as a
+     * favorite saves them (the first converted value).
+     */
+    public Single<com.zennetec.sdk.rest.responces.DailyItemsCountsResponse> fetchCalendar2DailyCounts(
+            String documentId, JsonElement documentContext,
+            List<com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue<?>> params,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            List<? extends com.zennetec.sdk.rest.models.application.report.params.values.ParamValue<?>> filterParams,
+            long startDateEpoch, long endDateEpoch) {
+        return Single.defer(() -> {
+            List<com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue<?>> filter =
+                    filterParams == null || filterParams.isEmpty() ? null
+                            : new app.data.ReportBodyBuilder(getStorage(), getGson()).convertParamsForServer(filterParams);
+            com.zennetec.sdk.rest.bodies.DailyCountersRequestBody body = new com.zennetec.sdk.rest.bodies.DailyCountersRequestBody(
+                    java.util.TimeZone.getDefault().getID(), documentId, documentContext,
+                    params != null ? new com.zennetec.sdk.rest.bodies.SubmittedForm(new java.util.ArrayList<>(params)) : null,
+                    parameterData, filter == null || filter.isEmpty() ? null : filter.get(0),
+                    new com.zennetec.sdk.rest.bodies.QueryParameters(
+                            new com.zennetec.sdk.rest.bodies.TimeSpanCondition(startDateEpoch, endDateEpoch)));
+            return serviceGraphApi().postDailyItemsCounts(body);
+        });
+    }
+
+    /**
      * Runs a write back action online (POST of the write back body with the action id and the re-auth token;
      * the v2 path with the V2 protocol). The body is built as the offline write back builds it: the document's
      * values are posted, the action's values and the destination document's values refresh.

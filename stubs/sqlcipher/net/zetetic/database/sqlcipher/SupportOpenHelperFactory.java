@@ -1,4 +1,4 @@
-// Host stand-in for SQLCipher: the open-helper factory Room gets; plain framework SQLite, the passphrase is taken and NOT used (unencrypted).
+// Host stand-in for SQLCipher: the open-helper factory Room gets; plain framework SQLite, unencrypted: the passphrase only keys the value-level functions (CipherFunctions).
 package net.zetetic.database.sqlcipher;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -8,13 +8,16 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 /**
  * Opens through androidx's framework helper. Each time a database is opened (configured), the
  * hook's preKey and then postKey run on it through a {@link SQLiteConnection}; there is no key in
- * between. The last argument is taken and not used.
+ * between. The databases answer SQLCipher's own status pragma and value-level functions
+ * ({@link CipherFunctions}). The last argument is taken and not used.
  */
 public class SupportOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     private final SQLiteDatabaseHook hook;
+    private final CipherFunctions functions;
 
     public SupportOpenHelperFactory(byte[] password, SQLiteDatabaseHook hook, boolean enableWriteAheadLogging) {
         this.hook = hook;
+        this.functions = new CipherFunctions(password);
     }
 
     @Override
@@ -48,7 +51,7 @@ public class SupportOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                callback.onOpen(db);
+                callback.onOpen(functions.database(db));
             }
 
             @Override
@@ -56,8 +59,8 @@ public class SupportOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
                 callback.onCorruption(db);
             }
         };
-        return new FrameworkSQLiteOpenHelperFactory().create(new SupportSQLiteOpenHelper.Configuration(
+        return functions.helper(new FrameworkSQLiteOpenHelperFactory().create(new SupportSQLiteOpenHelper.Configuration(
                 configuration.context, configuration.name, hooked, configuration.useNoBackupDirectory,
-                configuration.allowDataLossOnRecovery));
+                configuration.allowDataLossOnRecovery)));
     }
 }

@@ -34,7 +34,7 @@ import timber.log.Timber
  * read at that moment. The REST client and preferences manager may be null, and each method falls
  * back when they are.
  */
-class CalendarV2Repository @Inject constructor(
+class CalendarV2Repository @Inject internal constructor(
     private val restClient: RestClient?,
     private val serviceNow: RestClient,
     private val offlineModeTracker: OfflineModeManager,
@@ -99,7 +99,7 @@ class CalendarV2Repository @Inject constructor(
     fun getFirstDayOfWeek(): DayOfWeek {
         // The stored preference wins. The locale is consulted only when the preferences manager is
         // null or holds no value.
-        return firstDayOfWeekPreferencesManager?.firstDayOfWeek ?: getLocaleFirstDayOfWeek(localeProvider.getLocale())
+        return firstDayOfWeekPreferencesManager?.getFirstDayOfWeek() ?: localeProvider.locale.getLocaleFirstDayOfWeek()
     }
 
     /**

@@ -11,11 +11,14 @@ import androidx.fragment.app.Fragment
 import app.resources2.ViewIds
 import app.toolbar.MenuProvider2
 import com.zennetec.mobilesky.LaunchActivity
+import com.zennetec.mobilesky.database.app.ActionModelAction
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenState
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory
 import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
@@ -110,6 +113,18 @@ class SingleTabActivity : PinPromptingDaggerActivity(), MenuProvider2 {
         @JvmStatic
         fun createIntent(context: Context, destination: DestinationScreen): Intent =
             Intent(context, SingleTabActivity::class.java).putExtra(EXTRA_DESTINATION, destination)
+
+        /**
+         * A push action button: opens the action's redirection (params are left to the destination,
+         * as without document metadata); the action rides along under "push_action_extra".
+         */
+        @JvmStatic
+        fun createIntent(context: Context, action: ActionModelAction): Intent {
+            val intent = Intent(context, SingleTabActivity::class.java).putExtra("push_action_extra", action)
+            val redirection = (action.actionModel as? RedirectionActionModel)?.redirection ?: return intent
+            return intent.putExtra(EXTRA_DESTINATION,
+                DestinationFactory.createRedirectionDestination(redirection, null, null, null))
+        }
 
         /** The fragment is rebuilt here from its class and arguments, as after a process restart. */
         @JvmStatic

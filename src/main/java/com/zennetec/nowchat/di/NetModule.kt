@@ -7,6 +7,8 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.zennetec.nowchat.AuthToken
 import com.zennetec.nowchat.NowChat
+import com.zennetec.nowchat.amb.BayeuxClientProvider
+import com.zennetec.nowchat.amb.OkHttpBayeuxClient
 import com.zennetec.nowchat.network.PlatformService
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.repo.AuthTokenRepo
@@ -75,6 +77,11 @@ class NetModule {
         @JvmStatic
         fun getPlatformService(retrofit: Retrofit): PlatformService =
             retrofit.create(PlatformService::class.java)
+
+        /** The AMB (Bayeux) client of the instance; null when its AMB URL is not valid. */
+        @Provides
+        @JvmStatic
+        fun getBayeuxClient(clientProvider: BayeuxClientProvider): OkHttpBayeuxClient? = clientProvider.get()
 
         /** The AMB channel of the session; null before a session has started. */
         @Provides

@@ -409,6 +409,14 @@ class AppseeAnalyticsTracker @Inject constructor(
     }
 
 
+    /**
+     * Sends the events queued before analytics was set up, when analytics is enabled now, so a new
+     * event does not overtake them; otherwise they stay queued.
+     */
+    fun sendPendingEvents() {
+        if (isEnabled() && getEventQueue().isQueueEnabled()) getEventQueue().flush(isAnalyticsEnabled = true)
+    }
+
     fun sendEvent(eventName: String, properties: Map<String, Any?> = emptyMap()) {
         if (!isEnabled()) return
         getWrapper().trackEventWithProperties(eventName, properties)

@@ -7,9 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -32,6 +35,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the app as a launcher would, under Robolectric: the Application comes from the manifest
@@ -53,6 +57,12 @@ public final class AppStarter {
 
     public AppStarter() {
         this.application = RuntimeEnvironment.getApplication();
+        // The phone is on Wi-Fi with internet access, as the app's connectivity checks expect.
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     public Application application() {
@@ -71,11 +81,18 @@ public final class AppStarter {
 
     /** Launches the launcher activity and follows the activities started after it. */
     public Activity start() {
-        Intent launch = launcherIntent();
-        Intent next = launch;
+        started.add(startActivity(launcherIntent()));
+        return follow();
+    }
+
+    /**
+     * Lets the app's work run (after the start, or after an action on the screen), follows the
+     * activities it starts, and returns the screen then shown.
+     */
+    public Activity follow() {
+        Intent next = awaitNextStartedActivity();
         while (next != null && started.size() < MAX_ACTIVITIES) {
-            Activity activity = startActivity(next);
-            started.add(activity);
+            started.add(startActivity(next));
             next = awaitNextStartedActivity();
         }
         settle(200);
@@ -140,6 +157,12 @@ public final class AppStarter {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system's permission dialog stands over the app's screen; it is left unanswered.
+                log.add("permission request " + java.util.Arrays.toString(
+                        next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                continue;
+            }
             if (next != null) {
                 return next;
             }

@@ -28,6 +28,20 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        startAndReport(OUT);
+    }
+
+    /**
+     * The same start from behind SQLCipher's licence registration, which the stand-in refuses
+     * (see {@link LicenceRegisteredApp}); it writes to target/start/licence-registered.
+     */
+    @Test
+    @Config(application = LicenceRegisteredApp.class)
+    public void startBehindLicenceCheck() throws Exception {
+        startAndReport(new File(OUT, "licence-registered"));
+    }
+
+    private static void startAndReport(File out) throws Exception {
         AppStarter starter = new AppStarter();
         Activity screen = starter.start();
         StringBuilder report = new StringBuilder();
@@ -37,9 +51,9 @@ public class StartApp {
             report.append("  ").append(line).append('\n');
         }
         report.append('\n').append(starter.describe(screen));
-        File png = starter.savePng(screen, new File(OUT, "screen.png"));
+        File png = starter.savePng(screen, new File(out, "screen.png"));
         report.append("\nScreen saved to ").append(png.getPath()).append('\n');
-        AppStarter.write(new File(OUT, "screen.txt"), report.toString());
+        AppStarter.write(new File(out, "screen.txt"), report.toString());
         System.out.println(report);
     }
 

@@ -40,22 +40,22 @@ public final class UploadManagerDialogMembersInjector implements MembersInjector
   }
 
   public static void injectAnalytics(UploadManagerDialog instance, javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
-    instance.analytics = analytics;
+    instance.analyticsTrackerProvider = analytics;
   }
 
   public static void injectIsUploading(UploadManagerDialog instance, LiveData<Boolean> isUploading) {
-    instance.isUploading = isUploading;
+    instance.isDark = isUploading;
   }
 
   public static void injectMessenger(UploadManagerDialog instance, ActivityStreamUtils messenger) {
-    instance.messenger = messenger;
+    instance.pdfRenderer = messenger;
   }
 
   public static void injectUploadItems(UploadManagerDialog instance, LiveData<ThemeColors> uploadItems) {
-    instance.uploadItems = uploadItems;
+    instance.themeColorsLiveData = uploadItems;
   }
 
   public static void injectUploadOptions(UploadManagerDialog instance, AlertDialogFactory uploadOptions) {
-    instance.uploadOptions = uploadOptions;
+    instance.themedAlertDialog = uploadOptions;
   }
 }

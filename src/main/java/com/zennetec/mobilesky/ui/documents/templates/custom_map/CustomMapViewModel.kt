@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
 import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPIMap
@@ -152,6 +153,7 @@ class CustomMapViewModel @Inject constructor(
     // the map or provider for the same template.
     private val templateModel: LiveData<CustomMapTemplateModel>
             = mutableTemplateModel.distinctUntilChanged()
+    @get:JvmName("getCustomMapTemplateLiveData")
     val templateLiveData: LiveData<CustomMapTemplateModel> get() = templateModel
 
     // Order matters: the empty state is set for the first group, then providers are resolved and
@@ -204,27 +206,27 @@ class CustomMapViewModel @Inject constructor(
         val mapDownloadFlow = customMapRepository.getCustomMapToken(mapId, providerId, documentId)
             .subscribeOn(Schedulers.io())
             .flatMap { response -> customMapRepository.loadCustomMap(response.result, documentId, mapId) }
-            .doOnSubscribe { customMapPerformanceTracker.stopTraceG() }
+            .doOnSubscribe { customMapPerformanceTracker.startTrace() }
 
         val subscription: Disposable = mapDownloadFlow.subscribeBy (
                 onError = { exception ->
                     ErrorReporter.report(exception, "Error downloading Map File")
 
                     updateState(CustomMapState.Error)
-                    customMapPerformanceTracker.startTraceG()
+                    customMapPerformanceTracker.stopTrace()
                            },
                 onSuccess = {
                     Timber.d("Parsing MPIData from VenueResponse")
                     mapData = MPIData.fromVenueResponse(it)
                     Timber.d("Posting the MpiVenueResponseLiveData")
                     mutableVenueResponse.postValue(it)
-                    customMapPerformanceTracker.startTraceG()
+                    customMapPerformanceTracker.stopTrace()
                 }
         )
 
         // Added to compositeDisposable so the download is disposed in onCleared if the view model
         // goes away first.
-        compositeDisposable.add(subscription)
+        getCompositeDisposable().add(subscription)
     }
 
     private fun openFirstGroup(model: CustomMapTemplateModel) {
@@ -247,9 +249,9 @@ class CustomMapViewModel @Inject constructor(
                 providerKey = customMapItem?.providerKey
             )
 
-            customLocationProviderFactory.setListener(this)
-            customLocationProviderFactory.setQuery(config)
-            customLocationProviderFactory.setProviders(providers)
+            customLocationProviderFactory.listener = this
+            customLocationProviderFactory.locationQuery = config
+            customLocationProviderFactory.providers = providers
 
             locationSession = customLocationProviderFactory.resolveProvider()
 
@@ -303,7 +305,7 @@ class CustomMapViewModel @Inject constructor(
     }
 
     // Only custom map templates are accepted
-    override fun busyState(template: TemplateModel): Boolean {
+    override fun acceptsTemplate(template: TemplateModel): Boolean {
         // Returns true only for custom map templates.
         return template is CustomMapTemplateModel
     }
@@ -372,12 +374,12 @@ class CustomMapViewModel @Inject constructor(
         // Auto loading is off while the document is requested, and refreshDocument below switches
         // it back on.
         setAutoLoad(false)
-        super.requestDocument(
+        super.loadDocumentWithFavorite(
             documentId,
             paramValues,
             parameterData,
             requestContext,
-            documentOptions,
+            null,
             false,
             favoriteId
         )
@@ -385,16 +387,19 @@ class CustomMapViewModel @Inject constructor(
         refreshDocument()
     }
 
-    override fun currentTemplate(): CustomMapTemplateModel {
+    fun currentTemplate(): CustomMapTemplateModel {
         // Throws ClassCastException if the current template is not a custom map template.
-        return super.currentTemplate() as CustomMapTemplateModel
+        return super.getTemplateModel() as CustomMapTemplateModel
     }
 
     fun getPermissionDeniedLiveData(): LiveData<Boolean> {
         return permissionDeniedLiveData
     }
 
-    override fun selectedItem(templateModel: TemplateModel) {
+    /** True once the user granted the location permission; no value until the answer is known. */
+    fun getLocationPermissionLiveData(): LiveData<Boolean> = permissionDeniedLiveData.map { denied -> !denied }
+
+    override fun onTemplateSet(templateModel: TemplateModel) {
         // Any other template type throws ClassCastException. postValue lets this be called off the
         // main thread.
         mutableTemplateModel.postValue(templateModel as CustomMapTemplateModel)
@@ -473,7 +478,7 @@ class CustomMapViewModel @Inject constructor(
             currentBlueDot.nearestNode?.let { node ->
                 customMapZoom.focusOnLocations(mapViewController, node, mapViewController.getCurrentMapId(), destinationPolygon, postZoomAction)
                 // Follow mode is set after the focus call has been started.
-                mapViewController.onStateChanged2(MPIState.FOLLOW)
+                mapViewController.updateState(MPIState.FOLLOW)
             }
         }
     }
@@ -482,6 +487,6 @@ class CustomMapViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Disposes any map download still running.
-        compositeDisposable.dispose()
+        getCompositeDisposable().dispose()
     }
 }

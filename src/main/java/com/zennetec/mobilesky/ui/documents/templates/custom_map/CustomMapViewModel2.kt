@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import cards.MobileCardsPropertyProvider
 import app.documents.DocumentViewModel
 import app.di.customMap.BottomSheetState
@@ -32,7 +33,7 @@ import refresh.ClientRefreshManager
 import app.resources2.OfflineModeManager
 import app.screens.Logger as RefreshCurrentScreenOmissionAdmission
 import app.theme2.ThemeColorKey
-import app.ui.util.ColorUtils
+import app.ui.util.ColorUtils2
 import com.dalrorix.sdk.MPIMapView
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
 import com.dalrorix.sdk.models.MPIDirections
@@ -47,7 +48,7 @@ import com.zennetec.mobilesky.repository.ChartReportRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.repository.EmptyStateCache
 import com.zennetec.mobilesky.repository.FavoritesRepository
-import com.zennetec.mobilesky.utils.ColorFormatter
+import com.zennetec.mobilesky.utils.formatHexColor
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
 import com.zennetec.sdk.RestClient
@@ -57,7 +58,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
-import com.zennetec.sdk.utils.Result
+import com.zennetec.sdk.utils.Result2 as Result
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -71,7 +72,7 @@ import org.reactivestreams.Subscription
  */
 class CustomMapViewModel2 @Inject constructor(
     application: Application,
-    documentRepository: DocumentRepository?,
+    documentRepository: DocumentRepository,
     serviceNow: RestClient,
     tracker: OfflineModeManager,
     linkManager: DeepLinkHandler?,
@@ -152,7 +153,7 @@ class CustomMapViewModel2 @Inject constructor(
         // gives null and so no navigation info. The map list comes from the directions currently
         // stored in directionsData, falling back to an empty list.
         return d.directions?.instructions?.getOrNull(1)?.let {
-            NavigationInstruction.FACTORY.createInstruction(
+            NavigationInstruction.createInstruction(
                 app.resources, it, vm.directionsData.value?.maps ?: emptyList()
             )
         }
@@ -168,7 +169,7 @@ class CustomMapViewModel2 @Inject constructor(
         // from stopping the location trace.
         pendingRequest.value?.cancel()
         pendingRequest.value = null
-        performanceTracker.stopLocationTrace()
+        performanceTracker.stopTraceIdentifyPosition()
     }
 
     /** Posts whether the route overview should be visible: more than one map and route overview mode. */
@@ -181,7 +182,7 @@ class CustomMapViewModel2 @Inject constructor(
 
     /** Returns true when the overview state is in route overview mode. */
     private val isRouteOverview: Boolean
-        get() = overviewState.getValue()?.mapViewMode == MapViewMode.ROUTE_OVERVIEW
+        get() = overviewState.getValue()?.customMapMode == MapViewMode.ROUTE_OVERVIEW
     /** Returns true when a location subscription is pending. */
     private fun isPendingRequest(c: Subscription?): Boolean = c != null
 
@@ -189,7 +190,7 @@ class CustomMapViewModel2 @Inject constructor(
     private val isFollowingNavigation: Boolean
         get() = blueDotState.getValue() == MPIState.FOLLOW &&
                 overviewState.value?.let {
-                    it.mapViewMode == MapViewMode.NAVIGATION_STARTED
+                    it.customMapMode == MapViewMode.NAVIGATION_STARTED
                 } == true
     /**
      * Observable stream of [Result] for the directions request.
@@ -272,7 +273,7 @@ class CustomMapViewModel2 @Inject constructor(
         ) // Cache the subscription while the request is pending
             .doOnSubscribe { subscription: Subscription ->
                 pendingRequest.setValue(subscription)
-                performanceTracker.startLocationTrace()
+                performanceTracker.startTraceIdentifyPosition()
             } // Handle result
             .subscribe(
                 { customLocation: CustomLocation ->
@@ -351,12 +352,12 @@ class CustomMapViewModel2 @Inject constructor(
     fun updateBlueDotPosition(mapViewController: MapController, customLocation: CustomLocation) {
         // The timestamp is wall-clock milliseconds as a Double. The "SUCCESS" status marks the
         // reading as a valid fix.
-        mapViewController.onPositionUpdate(
+        mapViewController.setPosition(
             MPIPosition(
                 System.currentTimeMillis().toDouble(),
                 MPIPosition.MPICoordinates(
-                    customLocation.latitude,
-                    customLocation.longitude,
+                    customLocation.lat,
+                    customLocation.long,
                     customLocation.accuracy,
                     customLocation.floor
                 ),
@@ -419,10 +420,10 @@ class CustomMapViewModel2 @Inject constructor(
     fun drawRoute(mapViewController: MapController, directions: MPIDirections, themeColors: ThemeColors, context: Context) {
         // The route line, the journey icon and the journey color all share this one hex color
         // taken from positiveButtonTextColor.
-        val routeColor = ColorFormatter.formatHexColor(themeColors.positiveButtonTextColor)
+        val routeColor = themeColors.positiveButtonTextColor.formatHexColor()
         // Old directions are cleared before the new journey is drawn, so recoloring or redrawing
         // never stacks two routes.
-        mapViewController.clearDirections()
+        mapViewController.clearRoute()
         val icon = iconFactory.createJourneyIcon(context, routeColor)
         mapViewController.showDirections(
             directions,
@@ -502,7 +503,7 @@ class CustomMapViewModel2 @Inject constructor(
         )
         mapViewController.setPolygonColor(
             destinationPolygon,
-            ColorUtils.toPolygonColor(themeColors.positiveButtonTextColor)
+            ColorUtils2.toHexColor(themeColors.positiveButtonTextColor)
         )
     }
 
@@ -552,7 +553,7 @@ class CustomMapViewModel2 @Inject constructor(
         // Re-routing runs only during active navigation and only when the nearest node moved since
         // the previous update. This avoids recomputing the route on every position tick.
         if (getOverviewState().getValue()
-                ?.mapViewMode === MapViewMode.NAVIGATION_STARTED
+                ?.customMapMode === MapViewMode.NAVIGATION_STARTED
             && !areBlueDotNearestNodesEqual
         ) {
             val nearestNode = blueDotPositionUpdate.nearestNode
@@ -563,7 +564,7 @@ class CustomMapViewModel2 @Inject constructor(
                         && !destinationPolygon.entrances.contains(nearestNode))
             ) {
                 // The accessibility flag defaults to false if it was never set.
-                mapViewController.navigateToPolygon(
+                mapViewController.navigateTo(
                     destinationPolygon,
                     nearestNode,
                     accessibilityEnabled.getValue() ?: false
@@ -614,8 +615,8 @@ class CustomMapViewModel2 @Inject constructor(
         // Loading is marked as succeeded and both the loading trace and the screen-load trace stop
         // here. No failure path in this class stops them.
         mutableLoadingState.postValue(LoadState.SUCCESS)
-        performanceTracker.stopLoadingTrace()
-        performanceTracker.stopScreenLoadTrace()
+        performanceTracker.stopTrace()
+        performanceTracker.stopTraceRender()
     }
 
     /**
@@ -623,7 +624,7 @@ class CustomMapViewModel2 @Inject constructor(
      */
     fun onRouteLoading() {
         mutableLoadingState.postValue(LoadState.LOADING)
-        performanceTracker.startLoadingTrace()
+        performanceTracker.startTrace()
     }
 
     /**
@@ -687,18 +688,17 @@ class CustomMapViewModel2 @Inject constructor(
         val rootContainer: RootSGViewContainer? = if (context != null) {
             SGViewFactory.buildRootContainer(
                 context, entityView, themeColors,
-                cardsPropertyProvider.shouldShowRoundedCorners,
-                cardsPropertyProvider.shouldShowCardElevation,
+                cardsPropertyProvider.dateFormat(),
+                cardsPropertyProvider.timeFormat(),
                 if (cardsPropertyProvider.shouldHonorDeviceTimeFormat())
                     DateFormat.is24HourFormat(context) else true,
                 SGViewFactory.LayoutParamType.MATCH_BOTH,
-                null, null, null, null,
-                appseeAnalyticsTracker
+                analyticsProvider
             )
         } else null
         //  Apply decoration 
         rootContainer?.applyDecoration(decoration,
-            ThemeColorKey.fromThemeColors(themeColors)
+            ThemeColorKey.toHexMapFromProvider(themeColors)
         )
 
         //  Add container to your UI view hierarchy
@@ -746,27 +746,27 @@ class CustomMapViewModel2 @Inject constructor(
             // becomes 0 and the instruction text becomes empty.
             navigationInfo = CombinedLiveData(
             navigationPhase,
-            Transformations.map(directionsData) { d ->
+            directionsData.map { d ->
                 buildNavigationInfo(app, vm, d)
             },
             MapViewMode.DESTINATION_OVERVIEW, null, null
         ) { phase, info -> filterNavigationInfo(phase, info) }
-        turnIconRes = Transformations.map(navigationInfo) {
+        turnIconRes = navigationInfo.map {
             toTurnIconRes(it)
         }
             // distinctUntilChanged stops the text from re-emitting when the same instruction is
             // combined again after a mode or directions update.
-            instructionText = Transformations.map(
-                Transformations.distinctUntilChanged(navigationInfo)
-            ) {
+            instructionText = (
+                navigationInfo.distinctUntilChanged()
+            ).map {
                 it?.instruction ?: ""
             }
             bottomSheetStateInput = MutableLiveData()
             // Repeated posts of the same bottom sheet state are swallowed here, so observers see
             // only real changes.
-            bottomSheetStateData = Transformations.distinctUntilChanged(bottomSheetStateInput)
+            bottomSheetStateData = bottomSheetStateInput.distinctUntilChanged()
             pendingRequest = MutableLiveData(null)
-            pendingRequestSource = Transformations.map(pendingRequest) { subscription ->
+            pendingRequestSource = pendingRequest.map { subscription ->
                 isPendingRequest(subscription)
             }
             directionsResult = SingleEventLiveData()
