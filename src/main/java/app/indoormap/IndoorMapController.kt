@@ -2,16 +2,16 @@ package app.indoormap
 
 import android.graphics.Bitmap
 import app.indoormap.location.IndoorLocationProvider
-import app.indoormap.model.AttributionSource
+import app.map.model.AttributionSource
 import app.indoormap.model.CameraPosition2
 import app.indoormap.model.Coordinates
 import domain.Destination
-import app.indoormap.model.DirectionMode
+import directions.DirectionMode
 import app.indoormap.model.Leg
-import app.indoormap.model.LegendSource
+import app.map.model.LegendSource
 import domain.MapMarker
 import domain.MapSelection
-import app.indoormap.model.PlaceStyle
+import app.map.model.PlaceStyle
 import app.indoormap.model.Route
 import app.map.AuthResult
 import app.map.MarkerOptions2

@@ -20,9 +20,9 @@ import app.theme.IndoorMapThemedAssetProvider
 import app.usecase.MapReadyStateUseCase
 import app.result.successUnit
 import app.fentelin.simulation.FentelinLocationFocusUseCase
-import com.zennetec.mobilesky.indoorMap.domain.mapController.model.direction.DirectionMode
+import directions.DirectionMode
 import com.zennetec.mobilesky.indoorMap.domain.mapController.model.direction.DirectionPoint
-import com.zennetec.mobilesky.indoorMap.domain.mapController.model.direction.DirectionSegment
+import directions.DirectionSegment
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo

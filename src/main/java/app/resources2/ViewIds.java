@@ -527,10 +527,10 @@ public final class ViewIds {
     public static final int signature_load_disposable = com.zennetec.mobilesky.R.id.signature_load_disposable;
     public static final int signature_view = com.zennetec.mobilesky.R.id.signature_view;
     public static final int sliderSpacer = com.zennetec.mobilesky.R.id.sliderSpacer;
-    public static final int snackbarAction = com.zennetec.mobilesky.R.id.snackbarAction;
+    public static final int snackbarAction = com.zennetec.mobilesky.R.id.snackbar_action;
     public static final int snackbarAnchor = com.zennetec.mobilesky.R.id.snackbarAnchor;
     public static final int snackbarContainer = com.zennetec.mobilesky.R.id.snackbarContainer;
-    public static final int snackbarText = com.zennetec.mobilesky.R.id.snackbarText;
+    public static final int snackbarText = com.zennetec.mobilesky.R.id.snackbar_text;
     public static final int snackbar_container = com.zennetec.mobilesky.R.id.snackbar_container;
     public static final int sourceIcon = com.zennetec.mobilesky.R.id.sourceIcon;
     public static final int sourceLabel = com.zennetec.mobilesky.R.id.sourceLabel;

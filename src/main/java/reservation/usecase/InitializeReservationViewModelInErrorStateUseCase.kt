@@ -3,7 +3,7 @@ package reservation.usecase
 import app.tracing.IIndoorMapReservationPerformanceTracker
 import app.tracing.IndoorMapPerformanceMetricKeyConstants
 import app.bravivan.analytics.IIndoorMapEventTracker
-import app.indoormap.writeback.ParameterScreenWritebackHandler
+import writeback.ParameterScreenWritebackHandler
 import app.reservation.state.ReservationStateChange
 import app.reservation.state.ReservationStateProvider
 import app.util.result.unitFailure

@@ -5,7 +5,7 @@ import app.tracing.IndoorMapPerformanceMetricKeyConstants
 import app.bravivan.analytics.IIndoorMapEventTracker
 import app.di.indoormap.ScreenDimensions
 import app.indoormap3.ReservationController
-import app.indoormap.writeback.ParameterScreenWritebackHandler
+import writeback.ParameterScreenWritebackHandler
 import app.reservation.state.ReservationStateProvider
 import app.util.result.unitFailure
 import app.util.result.unitSuccess

@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import mapcontroller.MapControllerProvider;
 import reservation.ViewStateSource;
-import themedassets.IndoorMapThemedAssetProvider;
+import indoormap.theme.IndoorMapThemedAssetProvider;
 
 /**
  * Builds the MapControllerProvider from fourteen collaborators covering reservations, styling,

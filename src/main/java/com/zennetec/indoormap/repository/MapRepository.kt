@@ -6,7 +6,7 @@ import com.zennetec.indoormap.data.model.GetOneBody
 import com.zennetec.indoormap.data.model.InitializationBody
 import domain.Campus
 import domain.Destination
-import domain.DirectionMode
+import directions.DirectionMode
 import domain.MapSelection
 import app.map.MapViewOptions
 

@@ -11,7 +11,7 @@ import domain.CampusSection
 import domain.Leg
 import domain.MapMarker
 import domain.MapSelection
-import domain.PlaceStyle
+import app.map.model.PlaceStyle
 import domain.Route
 import indoor.IndoorLocation
 import app.map.AuthResult

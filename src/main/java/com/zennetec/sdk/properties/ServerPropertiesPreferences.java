@@ -1,5 +1,6 @@
 package com.zennetec.sdk.properties;
 
+import com.zennetec.barcode.QrScannerParams;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -365,12 +366,16 @@ public class ServerPropertiesPreferences extends NamedPreferences {
         return mobile().isCameraZoomRatioEnabled();
     }
 
+    /** The detector the instance names; QrScannerParams' default (ML Kit) while it names none. */
     public String getBarcodeDetectorType() {
-        return mobile().getBarcodeDetectorType();
+        String type = mobile().getBarcodeDetectorType();
+        return type != null ? type : new QrScannerParams().getDetectorType();
     }
 
+    /** The vendor licence key the instance sends; QrScannerParams' default (none) while it sends none. */
     public String getTalrerenBarcodeDetectorLicenseKey() {
-        return mobile().getBarcodeDetectorLicenseKey();
+        String key = mobile().getBarcodeDetectorLicenseKey();
+        return key != null ? key : new QrScannerParams().getLicenseKey();
     }
 
     public boolean isInstanceManagementSettingForSingleInstanceEnabled() {

@@ -29,11 +29,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -54,6 +58,9 @@ public final class AppStarter {
     private final Application application;
     private final List<Activity> started = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
+    /** Activities started for a result, with the activity that started them and its request. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
 
     public AppStarter() {
         this.application = RuntimeEnvironment.getApplication();
@@ -92,7 +99,13 @@ public final class AppStarter {
     public Activity follow() {
         Intent next = awaitNextStartedActivity();
         while (next != null && started.size() < MAX_ACTIVITIES) {
-            started.add(startActivity(next));
+            Activity caller = callerFor(next);
+            Activity activity = startActivity(next);
+            started.add(activity);
+            if (caller != null) {
+                callers.put(activity, caller);
+                requests.put(activity, next);
+            }
             next = awaitNextStartedActivity();
         }
         settle(200);
@@ -156,6 +169,7 @@ public final class AppStarter {
         long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            deliverResults();
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The system's permission dialog stands over the app's screen; it is left unanswered.
@@ -169,14 +183,52 @@ public final class AppStarter {
             if (System.currentTimeMillis() > deadline) {
                 return null;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             sleep(25);
         }
+    }
+
+    /** The activity on screen, when it started intent for a result (the started intents are read up to it). */
+    private Activity callerFor(Intent intent) {
+        Activity top = screen();
+        ShadowActivity.IntentForResult request;
+        while (top != null && (request = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            if (request.intent.filterEquals(intent)) {
+                return request.requestCode >= 0 ? top : null;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of each finished activity that was started for one to its caller. */
+    private void deliverResults() {
+        for (Activity activity : new ArrayList<>(callers.keySet())) {
+            if (activity.isFinishing()) {
+                Activity caller = callers.remove(activity);
+                Intent request = requests.remove(activity);
+                log.add("result " + shadowOf(activity).getResultCode() + " of " + activity.getClass().getSimpleName()
+                        + " -> " + caller.getClass().getSimpleName());
+                shadowOf(caller).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; whether it holds. */
+    public boolean settleUntil(java.util.function.BooleanSupplier condition, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            settle(25);
+        }
+        return true;
     }
 
     private static void settle(long millis) {
         long deadline = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             sleep(10);
         } while (System.currentTimeMillis() < deadline);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.zennetec.mobilesky.R
-import com.zennetec.mobilesky.parameter.input.inputActions.InputActionErrors.InputActionError
+import com.zennetec.mobilesky.parameter.input.inputActions.InputAction.InputActionError
 import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.views.ImageDelegate

@@ -1,0 +1,108 @@
+package com.zennetec.mobilesky.ui.environments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Adding an instance by its URL on the add-instance form the app starts on: the instance stand-in
+ * is added and its sign-in starts; a URL that cannot be an address, or an address where nothing
+ * answers, gets the app's own error message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class AddInstanceTest {
+
+    @Test
+    public void malformedUrlGetsTheLoginErrorMessage() {
+        assertConnectFails("http://exa mple.example");
+    }
+
+    @Test
+    public void addressThatAnswersNothingGetsTheLoginErrorMessage() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        assertConnectFails("http://127.0.0.1:" + closedPort);
+    }
+
+    @Test
+    public void standInInstanceIsAddedAndSignInStarts() throws IOException {
+        InstanceServer server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+        try {
+            AppStarter starter = new AppStarter();
+            Activity screen = starter.start();
+            EditTextWithSuffix url = find(screen.getWindow().getDecorView(), EditTextWithSuffix.class);
+            url.setText(server.url());
+            ViewGroup form = (ViewGroup) url.getParent();
+            for (int i = 0; i < form.getChildCount(); i++) {
+                if (form.getChildAt(i) instanceof EditText && !(form.getChildAt(i) instanceof EditTextWithSuffix)) {
+                    ((EditText) form.getChildAt(i)).setText("Alpha");
+                }
+            }
+            find(form, Button.class).performClick();
+            starter.follow();
+
+            assertTrue("activities: " + starter.log(), starter.started().stream()
+                    .anyMatch(activity -> activity instanceof com.zennetec.sdk.auth.SSOLoginActivity));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void assertConnectFails(String address) {
+        AppStarter starter = new AppStarter();
+        Activity screen = starter.start();
+        View root = screen.getWindow().getDecorView();
+        find(root, EditTextWithSuffix.class).setText(address);
+        find(root, Button.class).performClick();
+
+        assertTrue("no error shown for " + address,
+                starter.settleUntil(() -> snackbarText(screen) != null, 20000));
+        assertEquals(screen.getString(R.string.environments_login_error_snackbar_message_general), snackbarText(screen));
+        assertEquals(EnvironmentManagementActivity.class, starter.screen().getClass());
+    }
+
+    private static String snackbarText(Activity screen) {
+        TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text != null ? text.getText().toString() : null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
