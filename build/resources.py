@@ -175,7 +175,8 @@ def merged_manifest(out):
 def library_components(pkg, app_manifest):
     """The <application> children of the AARs' manifests, as the manifest merger adds them: elements
     of the same name are joined (their meta-data and intent filters together), those the app
-    declares itself are left to the app's, ${applicationId} becomes the app's package."""
+    declares itself are left to the app's, ${applicationId} (and AppAuth's ${appAuthRedirectScheme}) becomes the
+    app's package."""
     import xml.etree.ElementTree as ET
     A = '{http://schemas.android.com/apk/res/android}'
     ET.register_namespace('android', A[1:-1])
@@ -187,7 +188,9 @@ def library_components(pkg, app_manifest):
         f = os.path.join(aars, lib, 'AndroidManifest.xml')
         if not os.path.exists(f):
             continue
-        app = ET.fromstring(open(f, encoding='utf-8').read().replace('${applicationId}', pkg)).find('application')
+        # AppAuth's redirect receiver takes the app's redirect scheme: its package (AppConstants.redirectUri).
+        text = open(f, encoding='utf-8').read().replace('${applicationId}', pkg).replace('${appAuthRedirectScheme}', pkg)
+        app = ET.fromstring(text).find('application')
         for el in list(app) if app is not None else []:
             name = el.get(A + 'name')
             if el.tag not in ('activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data') or not name or name in own:

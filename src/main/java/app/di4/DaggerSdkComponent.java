@@ -1219,8 +1219,14 @@ public final class DaggerSdkComponent {
         this.urlStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.authEndpointProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.InstanceConfigProvider.newInstance(urlString(), chatSession(), deviceRegistrationManager()));
         this.authUriUriProvider = DoubleCheck.provider(() -> app.di4.UriFactory.provideUri(sdkProvidersModule, authEndpointProvider()));
-        this.redirectUriUriProvider = DoubleCheck.provider(() -> app.di4.UriFactory.provideUri(sdkProvidersModule, authEndpointProvider()));
-        this.authorizationServiceConfigurationProvider = DoubleCheck.provider(() -> app.di4.TokenRequestFactory.provide(sdkProvidersModule, authUriUri(), redirectUriUri(), chatSession()));
+        // The pair the request builders take: the token (sign-out) endpoint, then the sign-in endpoint.
+        this.redirectUriUriProvider = DoubleCheck.provider(() -> app.di4.AuthUriFactory.provide(sdkProvidersModule, authEndpointProvider()));
+        // A mobile-hop session signs in in its hop mode (read or read-write); any other, plainly.
+        this.authorizationServiceConfigurationProvider = DoubleCheck.provider(() -> !chatSession().isMobileHop()
+            ? app.di4.AuthRequestFactory.provide(sdkProvidersModule, authUriUri(), redirectUriUri())
+            : chatSession().isReadWriteMode()
+                ? app.di4.TokenRequestFactory.provide(sdkProvidersModule, authUriUri(), redirectUriUri(), chatSession())
+                : app.di4.AuthConfigFactory.provide(sdkProvidersModule, authUriUri(), redirectUriUri(), chatSession()));
         this.authenticationManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AuthenticationManagerFactory.newInstance(restClient(), chatSession(), () -> userPropertiesRepository().getUserLiveData().getValue(), SdkComponentImpl.this::authorizationService, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository), this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, authorizationServiceConfiguration(), appSettings(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider(), new network.DebugPreferences(chatSession(), okHttpClientOfBuilder().build()), new app.support.AlwaysDisabledFlag(), crashlyticsUtils(), SdkComponentImpl.this::customTabsOptions, accountAuthStore(), randomUUIDProvider(), sessionIdProvider()));
         this.analyticsPropertiesRepoProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.PropertiesFactory.newInstance(preferenceProvider(), chatSession()));
         this.appseePropertiesRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsConfigFactory.newInstance(analyticsPropertiesRepo(), chatSession(), resources(), urlHelper(), contextValue(), appConstants()));
@@ -1319,6 +1325,10 @@ public final class DaggerSdkComponent {
 
       private net.openid.appauth.AuthorizationServiceConfiguration authorizationServiceConfiguration() {
         return authorizationServiceConfigurationProvider.get();
+      }
+
+      private app.access.AccessStateRepository accessStateRepository() {
+        return new app.access.AccessStateRepository(preferenceProvider(), chatSession().getInstanceUrl());
       }
 
       private com.zennetec.sdk.auth.AuthenticationManager authenticationManager() {
@@ -1835,6 +1845,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectNetworkClientProvider(instance, DoubleCheck.lazy((Provider<app.network2.SyncProtocolVersion>) this::syncProtocolVersion));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPropertiesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUiThemeProvider(instance, DoubleCheck.lazy((Provider<app.theme2.ThemeRepository>) this::themeRepository));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectAccessStateRepository(instance, DoubleCheck.lazy((Provider<app.access.AccessStateRepository>) this::accessStateRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineQueueProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineReferenceListFactory>) this::offlineReferenceListFactory));
         com.zennetec.sdk.ChatSession_MembersInjector.injectConnectivityProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineDatabaseSizer>) this::offlineDatabaseSizer));
         com.zennetec.sdk.ChatSession_MembersInjector.injectItemSectionProvider(instance, DoubleCheck.lazy((Provider<app.push2.AlertRepository>) SdkComponentImpl.this::alertRepository));

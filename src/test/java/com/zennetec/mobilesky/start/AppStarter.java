@@ -37,6 +37,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -61,6 +62,9 @@ public final class AppStarter {
     /** Activities started for a result, with the activity that started them and its request. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private String user = "";
+    private String password = "";
 
     public AppStarter() {
         this.application = RuntimeEnvironment.getApplication();
@@ -70,6 +74,14 @@ public final class AppStarter {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        HostBrowser.install(application);
+    }
+
+    /** The name and password the user types on a login page the app opens in the browser. */
+    public AppStarter signInAs(String user, String password) {
+        this.user = user;
+        this.password = password;
+        return this;
     }
 
     public Application application() {
@@ -97,8 +109,29 @@ public final class AppStarter {
      * activities it starts, and returns the screen then shown.
      */
     public Activity follow() {
-        Intent next = awaitNextStartedActivity();
+        return followUntil(() -> false);
+    }
+
+    /** As {@link #follow()}, but stops as soon as done holds (something the screen shows for a while). */
+    public Activity followUntil(java.util.function.BooleanSupplier done) {
+        Intent next = awaitNextStartedActivity(done);
         while (next != null && started.size() < MAX_ACTIVITIES) {
+            if (HostBrowser.PACKAGE.equals(next.getPackage())) {
+                // The login page opens in the browser; the user signs in, and the browser hands the
+                // app link the page leads to back to the app.
+                log.add("browser <- " + next.getData());
+                next = browse(next);
+                continue;
+            }
+            Activity running = runningFor(next);
+            if (running != null) {
+                log.add("new intent for " + running.getClass().getName() + " <- " + next);
+                // As on a phone: the activity was behind the one that sent the intent, gets it,
+                // and comes back to the front.
+                controllers.get(running).pause().stop().newIntent(next).restart().resume();
+                next = awaitNextStartedActivity(done);
+                continue;
+            }
             Activity caller = callerFor(next);
             Activity activity = startActivity(next);
             started.add(activity);
@@ -106,9 +139,11 @@ public final class AppStarter {
                 callers.put(activity, caller);
                 requests.put(activity, next);
             }
-            next = awaitNextStartedActivity();
+            next = awaitNextStartedActivity(done);
         }
-        settle(200);
+        if (!done.getAsBoolean()) {
+            settle(200);
+        }
         return screen();
     }
 
@@ -156,18 +191,19 @@ public final class AppStarter {
             throw new IllegalStateException("The activity " + component.getClassName() + " is not in the build", e);
         }
         log.add(type.getName() + " <- " + intent);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         settle(50);
-        return activity;
+        return controller.get();
     }
 
     /**
-     * Runs the main looper until an activity is started or SETTLE_MILLIS pass; work posted from
+     * Runs the main looper until an activity is started, done holds or SETTLE_MILLIS pass; work posted from
      * background threads (Rx schedulers, coroutines) reaches the main looper meanwhile.
      */
-    private Intent awaitNextStartedActivity() {
+    private Intent awaitNextStartedActivity(java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
-        while (true) {
+        while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             deliverResults();
             Intent next = shadowOf(application).getNextStartedActivity();
@@ -186,6 +222,32 @@ public final class AppStarter {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             sleep(25);
         }
+        return null;
+    }
+
+    /** What the browser hands to the app after the user signs in on the page of intent. */
+    private Intent browse(Intent intent) {
+        try {
+            return HostBrowser.signIn(intent.getData(), user, password);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("The browser could not load " + intent.getData(), e);
+        }
+    }
+
+    /**
+     * The running activity that an intent to bring an activity to the top (clear-top or
+     * single-top) goes to, if one of its class runs.
+     */
+    private Activity runningFor(Intent intent) {
+        if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) == 0 || intent.getComponent() == null) {
+            return null;
+        }
+        for (Activity activity : started) {
+            if (!activity.isFinishing() && activity.getClass().getName().equals(intent.getComponent().getClassName())) {
+                return activity;
+            }
+        }
+        return null;
     }
 
     /** The activity on screen, when it started intent for a result (the started intents are read up to it). */

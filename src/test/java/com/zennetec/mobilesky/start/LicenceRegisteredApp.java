@@ -28,6 +28,9 @@ public class LicenceRegisteredApp extends SkyNowApp {
 
     @Override
     public void injectMembers() {
+        // Each start is a new process on a phone; the tests' JVM keeps the SDK's process-wide client
+        // from the last start, so it starts unset here as it would in a new process.
+        write(null, com.zennetec.sdk.RestClient.class, "instance", null);
         super.injectMembers();
         Object helperFactoryProvider = read(StorageComponent.getInstance(), "supportHelperFactoryProvider");
         SQLiteDatabaseHook afterRegistration = new SQLiteDatabaseHook() {
@@ -40,27 +43,27 @@ public class LicenceRegisteredApp extends SkyNowApp {
             }
         };
         dagger.internal.Provider<SQLiteDatabaseHook> registered = () -> afterRegistration;
-        write(helperFactoryProvider, "hookProvider", registered);
+        write(helperFactoryProvider, helperFactoryProvider.getClass(), "hookProvider", registered);
     }
 
     private static Object read(Object target, String name) {
         try {
-            return field(target, name).get(target);
+            return field(target.getClass(), name).get(target);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static void write(Object target, String name, Object value) {
+    private static void write(Object target, Class<?> type, String name, Object value) {
         try {
-            field(target, name).set(target, value);
+            field(type, name).set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static Field field(Object target, String name) throws NoSuchFieldException {
-        Field field = target.getClass().getDeclaredField(name);
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }

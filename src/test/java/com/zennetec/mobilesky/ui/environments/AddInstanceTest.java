@@ -53,16 +53,7 @@ public class AddInstanceTest {
         InstanceServer server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
         try {
             AppStarter starter = new AppStarter();
-            Activity screen = starter.start();
-            EditTextWithSuffix url = find(screen.getWindow().getDecorView(), EditTextWithSuffix.class);
-            url.setText(server.url());
-            ViewGroup form = (ViewGroup) url.getParent();
-            for (int i = 0; i < form.getChildCount(); i++) {
-                if (form.getChildAt(i) instanceof EditText && !(form.getChildAt(i) instanceof EditTextWithSuffix)) {
-                    ((EditText) form.getChildAt(i)).setText("Alpha");
-                }
-            }
-            find(form, Button.class).performClick();
+            add(starter.start(), "Alpha", server.url());
             starter.follow();
 
             assertTrue("activities: " + starter.log(), starter.started().stream()
@@ -70,6 +61,19 @@ public class AddInstanceTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Fills the add-instance form on screen with a name and a URL and saves it. */
+    static void add(Activity screen, String name, String address) {
+        EditTextWithSuffix url = find(screen.getWindow().getDecorView(), EditTextWithSuffix.class);
+        url.setText(address);
+        ViewGroup form = (ViewGroup) url.getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof EditText && !(form.getChildAt(i) instanceof EditTextWithSuffix)) {
+                ((EditText) form.getChildAt(i)).setText(name);
+            }
+        }
+        find(form, Button.class).performClick();
     }
 
     private static void assertConnectFails(String address) {
@@ -85,7 +89,7 @@ public class AddInstanceTest {
         assertEquals(EnvironmentManagementActivity.class, starter.screen().getClass());
     }
 
-    private static String snackbarText(Activity screen) {
+    static String snackbarText(Activity screen) {
         TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text != null ? text.getText().toString() : null;
     }
