@@ -11,10 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +46,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Starts the app as a launcher would, under Robolectric: the Application comes from the manifest
  * (Robolectric creates it before the test body runs), the launcher activity is the one the
  * manifest marks MAIN/LAUNCHER, and every activity that an activity starts is started in turn,
- * until none is started any more. Then it can describe the screen reached: the visible views
- * with their ids and text, and a PNG drawn from the window (graphics mode NATIVE).
+ * until none is started any more: results go back to the activity that asked for them, an intent
+ * for a running activity brought to the top reaches that activity, and web pages open in the
+ * stand-in browser ({@link HostBrowser}). Then it can describe the screen reached: the visible
+ * views with their ids and text, and a PNG drawn from the window (graphics mode NATIVE).
  */
 public final class AppStarter {
 
