@@ -314,6 +314,7 @@ public final class DaggerSdkComponent {
     private Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsTracker2Provider;
 
     private Provider<android.net.ConnectivityManager> connectivityManagerProvider;
+    private Provider<com.zennetec.sdk.utils.NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
 
     private Provider<io.reactivex.rxjava3.core.Scheduler> ioSchedulerScheduler2Provider;
 
@@ -386,6 +387,8 @@ public final class DaggerSdkComponent {
       this.offlineActionExecutorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineQueueProvider.newInstance(javascriptEvaluatorManager(), gson(), new com.zennetec.sdk.scripts.ActionScriptBuilder()));
       this.analyticsTracker2Provider = DoubleCheck.provider(() -> app.di4.AnalyticsFactory.provideAnalytics(sdkProvidersModule, restClient()));
       this.connectivityManagerProvider = DoubleCheck.provider(() -> app.di4.ConnectivityManagerFactory.provide(appModule, contextValue()));
+      // One monitor for the component: it registers its network callback for its whole life.
+      this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> new com.zennetec.sdk.utils.NetworkConnectivityMonitor(connectivityManager()));
       this.ioSchedulerScheduler2Provider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
       this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
     }
@@ -912,7 +915,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.utils.NetworkConnectivityMonitor networkConnectivityMonitor() {
-      return new com.zennetec.sdk.utils.NetworkConnectivityMonitor(connectivityManager());
+      return networkConnectivityMonitorProvider.get();
     }
 
     private io.reactivex.rxjava3.core.Scheduler ioSchedulerScheduler2() {

@@ -433,7 +433,9 @@ public final class DaggerAppComponent {
       this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, crashLogger()));
       this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), this::analyticsReporter, restClient(), this::appseeAnalyticsTracker, crashlyticsUtils(), updateController(), offlineTransitionFeatureConditionHelper()));
       this.offlineCacheManagerProvider = () -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient());
-      this.executorProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory2.proxyProvideExecutor(appModule));
+      // AlpRepository, its only user, observes LiveData from what it runs there: the main thread's
+      // executor (AppModule.provideMainThreadExecutor).
+      this.executorProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppExecutors::getMainThreadExecutor);
       this.baseUrlProviderStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
       this.apiVersionProvider = () -> app.di.SdkCoreFactory.provideSdkCore(appModule, restClient());
       this.firebaseTraceTrackerProvider = DoubleCheck.provider(() -> new talronor.FirebaseTraceTracker(com.google.firebase.perf.FirebasePerformance.getInstance(), this::baseUrlProviderString, urlHelper(), resources(), this::apiVersion));

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.rx3.asFlowable
 
@@ -16,7 +17,8 @@ class RxRoom private constructor() {
     companion object {
         /**
          * Runs [block] on a read connection now and each time one of [tableNames] changes, and
-         * emits its non-null results.
+         * emits its non-null results. The work runs on the database's query executor, not on the
+         * subscriber's thread (a subscriber may block on the first result).
          */
         @JvmStatic
         fun <T : Any> createFlowable(
@@ -27,7 +29,7 @@ class RxRoom private constructor() {
         ): Flowable<T> =
             db.invalidationTracker.createFlow(*tableNames)
                 .mapNotNull { performBlocking(db, true, inTransaction, block) }
-                .asFlowable()
+                .asFlowable(db.queryExecutor.asCoroutineDispatcher())
 
         /**
          * Runs [block] on a connection at each subscription and emits its result; a null result

@@ -47,9 +47,9 @@ public class SignInTest {
     public void rightPasswordSignsIn() {
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
-        starter.follow();
+        starter.followUntil(() -> RestClient.getInstance().isLoggedIn());
 
-        assertTrue("log: " + starter.log(), starter.settleUntil(() -> RestClient.getInstance().isLoggedIn(), 10000));
+        assertTrue("log: " + starter.log(), RestClient.getInstance().isLoggedIn());
     }
 
     @Test
