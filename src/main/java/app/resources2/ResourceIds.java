@@ -554,7 +554,6 @@ public final class ResourceIds {
     public static final int DRP_VIDEO_24PX = com.zennetec.mobilesky.R.layout.drp_video_24_px;
     public static final int E0 = com.zennetec.mobilesky.R.layout.enable_notifications_switch;
     public static final int E2 = com.zennetec.mobilesky.R.layout.fragment_push_notifications_list;
-    public static final int E6 = com.zennetec.mobilesky.R.layout.e6;
     public static final int E7 = com.zennetec.mobilesky.R.layout.row_visualization_line;
     public static final int F = com.zennetec.mobilesky.R.layout.f;
     public static final int F0 = com.zennetec.mobilesky.R.layout.environment_edit_item;
@@ -588,7 +587,6 @@ public final class ResourceIds {
     public static final int L0 = com.zennetec.mobilesky.R.layout.fragment_activity_stream;
     public static final int L2 = com.zennetec.mobilesky.R.layout.fragment_settings_client_logs;
     public static final int L3 = com.zennetec.mobilesky.R.layout.item_checklist;
-    public static final int L6 = com.zennetec.mobilesky.R.layout.l6;
     public static final int M0 = com.zennetec.mobilesky.R.layout.fragment_ai_i_lens_container_bottom_sheet;
     public static final int M1 = com.zennetec.mobilesky.R.layout.fragment_indoor_map_settings;
     public static final int M2 = com.zennetec.mobilesky.R.layout.fragment_settings_debug;
@@ -650,7 +648,6 @@ public final class ResourceIds {
     public static final int Y2 = com.zennetec.mobilesky.R.layout.fragment_sources_bottom_sheet;
     public static final int Y3 = com.zennetec.mobilesky.R.layout.item_indoor_map_reservation_selected_poi;
     public static final int Y4 = com.zennetec.mobilesky.R.layout.layout_alp_title_see_all;
-    public static final int Y6 = com.zennetec.mobilesky.R.layout.y6;
     public static final int Z = com.zennetec.mobilesky.R.layout.chart_category_filter;
     public static final int Z0 = com.zennetec.mobilesky.R.layout.fragment_cells;
     public static final int Z1 = com.zennetec.mobilesky.R.layout.fragment_material_date_picker;
@@ -1130,7 +1127,6 @@ public final class ResourceIds {
     public static final int s0 = com.zennetec.mobilesky.R.layout.dialog_map_cluster;
     public static final int s1 = com.zennetec.mobilesky.R.layout.fragment_filter_reference_list;
     public static final int s2 = com.zennetec.mobilesky.R.layout.fragment_parameter_choice_modal;
-    public static final int s6 = com.zennetec.mobilesky.R.layout.s6;
     public static final int searchResultGroup = com.zennetec.mobilesky.R.layout.search_result_group;
     public static final int search_form = com.zennetec.mobilesky.R.layout.search_form;
     public static final int search_progress_image_view = com.zennetec.mobilesky.R.layout.search_progress_image_view;
