@@ -1882,14 +1882,14 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectAgentScheduleProvider(instance, DoubleCheck.lazy((Provider<schedule.AgentScheduleRepository>) this::agentScheduleRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineDataProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineAttachmentUpdater>) this::offlineAttachmentUpdater));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDataProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OutboxViewModel>) this::outboxViewModel));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectMetricsProvider(instance, /* missing binding com.zennetec.sdk.analytics.AppseeAnalyticsManager */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectMetricsProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AppseeAnalyticsManager>) this::appseeAnalyticsTracker));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAnalyticsTracker(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AnalyticsReporter>) this::analyticsReporter));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUploadProvider(instance, DoubleCheck.lazy((Provider<lifecycle.BackgroundLifecycleObserver>) SdkComponentImpl.this::backgroundLifecycleObserver));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDialogProvider(instance, DoubleCheck.lazy((Provider<app.support.CookieStore>) SdkComponentImpl.this::cookieStore));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPollerProvider(instance, DoubleCheck.lazy((Provider<app.support.OkHttpConfigurator>) SdkComponentImpl.this::okHttpConfigurator));
         com.zennetec.sdk.ChatSession_MembersInjector.injectExtras(instance, this::mapOfStringObject);
         com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider4(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>) this::appseeAnalyticsTracker));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectLoggerProvider(instance, /* missing binding com.zennetec.sdk.analytics.MetricsExporter */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectLoggerProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.MetricsExporter>) com.zennetec.sdk.analytics.MetricsExporter::new));
         com.zennetec.sdk.ChatSession_MembersInjector.injectServiceGraphApi(instance, DoubleCheck.lazy((Provider<app.network2.ServiceGraphApi>) this::serviceGraphApi));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUiRulesProcessor(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAuthTokenProvider(instance, DoubleCheck.lazy((Provider<app.push2.NotificationCountRepository>) this::notificationCountRepository));

@@ -12,11 +12,11 @@ import java.util.Map;
 
 /**
  * The application graph of the start: the Application's members, the launch screen, the instance
- * list and the add-instance screen, with their view models. Bindings come from the generated
- * factories and members injectors of the tree, from the modules (AppModule) and from the
- * components AppInitializer builds before this one (theme, barcode, Firebase, MAM, work, date and
- * time, session, localization). Scoped bindings are held once per component (DoubleCheck); the
- * others are created on each request.
+ * list and the add-instance screen, the tabs screen with its home page, notifications and settings
+ * tabs, with their view models. Bindings come from the generated factories and members injectors of
+ * the tree, from the modules (AppModule) and from the components AppInitializer builds before this
+ * one (theme, barcode, Firebase, MAM, work, date and time, session, localization). Scoped bindings
+ * are held once per component (DoubleCheck); the others are created on each request.
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -87,6 +87,12 @@ public final class DaggerAppComponent {
     private Provider<app.di.SkyPushMessagingServiceSubcomponent.Builder> skyPushMessagingServiceSubcomponentFactoryProvider;
 
     private Provider<com.zennetec.mobilesky.ui.debug.RestCallHistoryStore> restCallHistoryStoreProvider;
+
+    private Provider<com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger> clientScriptLoggerProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.PushNotificationsRepository> pushNotificationsRepositoryProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel> dynamicMenuViewModelProvider;
 
     private Provider<app.refresh2.RefreshConfigRepository> refreshConfigRepositoryProvider;
 
@@ -511,6 +517,11 @@ public final class DaggerAppComponent {
       this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(settings()));
       this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), this::geolocationPreferences, restClient(), batchSizeProviderSingleOfString()));
       this.popupsCacheProvider = () -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, restClient());
+      this.clientScriptLoggerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.parameter.clientscript.ClientScriptFactory.newInstance(fileStore(), context(), intentFactory(), appDispatchers(), restClient()));
+      // One per component: the list, the unread badge and the user client's refresh share its state.
+      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.PushNotificationsRepository(restClient(), appDatabase(), notificationManager(), notificationAnalyticsTracker(), resources(), pushAppNameString(), documentRepository(), appPreferences(), hashUtils(), this::instanceIdProviderString, bravoTecManager(), supportedNotificationTypesListOfString(), appDispatchers()));
+      // One per component: it holds the tabs' screen stacks, which the tabs screen and its fragments share.
+      this.dynamicMenuViewModelProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), actionDispatcher(), bottomTabsManager(), offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager()));
       this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider(() -> app.homepage.SingletonFactory.newInstance());
       this.rootDetectionGuardProvider = DoubleCheck.provider(() -> app.di.UtilsFactory2.provideUtils(appModule, restClient()));
       this.environmentModelProvider = DoubleCheck.provider(() -> app.di.EnvironmentModelFactory.provideEnvironmentModel(resources()));
@@ -536,8 +547,11 @@ public final class DaggerAppComponent {
       this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.di.PreAuthRepositoryFactory.proxyPreAuthRepository(appModule, restClient()));
       this.demoButtonVisibleBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.environmentConnectorProvider = DoubleCheck.provider(() -> new environment.EnvironmentConnector(environmentRepository(), new allowedapps.AllowedAppsHelper(context()), verifyInstanceRestClient(), appPreferences(), demoEnvironmentHelper(), accessibilityHelper(), featureFlag()));
-      this.isCustomInstanceAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.isCustomInstancesAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      // Instances the user adds by URL are allowed (this is no organization-only build): with false,
+      // the instance view model empties the saved instances each time it is made and the list hides
+      // "Add instance".
+      this.isCustomInstanceAllowedBooleanProvider = DoubleCheck.provider(() -> true);
+      this.isCustomInstancesAllowedBooleanProvider = DoubleCheck.provider(() -> true);
       this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> app.di.UtilsFactory.proxyUtils(appModule, restClient()));
       this.installReferrerClientProvider = DoubleCheck.provider(() -> app.di.K2ServiceFactory.provideK2Service(context()));
       this.virtualAgentManagerProvider = DoubleCheck.provider(() -> app.di.VirtualAgentManagerFactory.proxyVirtualAgentManager(appModule, restClient()));
@@ -1023,7 +1037,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.PushNotificationsRepository pushNotificationsRepository() {
-      return new com.zennetec.mobilesky.repository.PushNotificationsRepository(restClient(), appDatabase(), notificationManager(), notificationAnalyticsTracker(), resources(), pushAppNameString(), documentRepository(), appPreferences(), hashUtils(), this::instanceIdProviderString, bravoTecManager(), supportedNotificationTypesListOfString(), appDispatchers());
+      return pushNotificationsRepositoryProvider.get();
     }
 
     private android.webkit.CookieManager cookieManager() {
@@ -1583,7 +1597,25 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel dynamicMenuViewModel() {
-      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), actionDispatcher(), bottomTabsManager(), offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
+      return dynamicMenuViewModelProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2 dynamicMenuViewModel2() {
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory2.newInstance(dynamicMenuViewModel(), debugDrawerState(), debugTraceRepository(), offlineModeManager(), resources(), new datavisualization.ScreenStateProvider(), app.inject.SingleDependencyFactory.newInstance(app.di.NotificationSettingsDataSourceFactory.provideNotificationSettingsDataSource(appModule, restClient())), eventActionRepository(), com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuStateFactory.newInstance(restClient(), environmentRepository()), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.utils.ScreenPresenter>) this::screenPresenter), activityHostFactory(), app.di.IsEnabledFactory.provideIsEnabled(appModule, context(), restClient(), permissionDelegate()), app.di.FeatureFlagFactory.provideFeatureFlag(appModule, restClient()), () -> app.di.CriticalNotificationPreferencesFactory.provideCriticalNotificationPreferences(appModule, restClient()), notificationManager(), tabBarRepository(), restClient(), app.navigation4.NavigationFactory.newInstance(this::appseeAnalyticsTracker, offlineModeManager(), intentFactory(), app.di.PackageManagerFactory.proxyProvidePackageManager(appModule, context())), com.zennetec.mobilesky.utils.ServiceFactory.newInstance(), comments.CommentProvider.newInstance(restClient()), customLanguageRepository());
+    }
+
+    private app.events.EventActionRepository eventActionRepository() {
+      return app.events.ClusterRendererFactory.newInstance(this::restClient, app.core.TimeZoneProvider.provideTimeZone(), metadataRepository(), gson(), () -> app.di.SdkFactory2.provideSdk(appModule, restClient()));
+    }
+
+    private com.zennetec.mobilesky.ui.utils.ScreenPresenter screenPresenter() {
+      return com.zennetec.mobilesky.ui.utils.ScreenPresenterFactory.newInstance(restClient(), tokenAccessHandler(), () -> app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), bravoTecManager(), resources());
+    }
+
+    private app.activity.ActivityHostFactory activityHostFactory() {
+      // The popup controllers run on the main thread (as AppModule.provideMainScheduler, which is
+      // package-private) and load on the IO scheduler.
+      return app.activity.ActivityComponentFactory.provide(documents.templates.actions.ScreenLauncherFactory.create(() -> io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), schedulerSchedulerProvider, this::appseeAnalyticsTracker, popupsCacheProvider, this::deepLinkHandler, this::popupVisibilityTracker)).get();
     }
 
     private offline2.TabsResetUseCase tabsResetUseCase() {
@@ -1743,7 +1775,10 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
-      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(5)
+      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(8)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2.class, (Provider) this::dynamicMenuViewModel2)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel.class, (Provider) this::settingsDynamicMenuViewModel)
+          .put(app.notifications2.NotificationsViewModel.class, (Provider) this::notificationsViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsViewModel.class, (Provider) this::environmentAdvancedSettingsViewModel)
           .put(app.resources2.LaunchViewModel.class, (Provider) this::launchViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
@@ -1768,9 +1803,10 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfEnvironmentManagementActivity() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
+          .put(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) this::injectLogoutExplanationFragment)
           .build();
     }
 
@@ -1924,7 +1960,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
-      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfTabsActivity(instance), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
       instance.pinManager = pinLockManager();
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBadgeSource(instance, customLanguageRepository());
@@ -1965,6 +2001,139 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDialogManager(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectCacheObserver(instance, cacheManagementLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+    }
+
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      // The tab fragments' injectors are children of the activity's: they bind the activity itself
+      // (it is their EnvironmentLauncherOwner).
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
+          .put(com.zennetec.mobilesky.ui.homepage.AlpFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.homepage.AlpFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.homepage.AlpFragment>) fragment -> injectAlpFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .build();
+    }
+
+    private void injectAlpFragment(com.zennetec.mobilesky.ui.homepage.AlpFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectAnalyticsTrackerProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectThemeColorsProvider(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectStateLiveData(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectVirtualAgentManager(instance, virtualAgentManager());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDynamicMenuViewModel(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectThemeRepository(instance, themeRepository());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectThemeErrorPresenter(instance, new app.theme2.ThemeErrorPresenter(liveDataOfThemeColors()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectNetworkErrorHandler(instance, networkErrorHandler());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectNetworkConnectivityMonitor(instance, networkConnectivityMonitor());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDeepLinkHandler(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectApiVersion(instance, apiVersion());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectMobileCardsPropertyProvider(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectCacheKeyResolver(instance, new app.actions.CacheKeyResolver(this::serverPropertiesPreferences, documentRepository()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectSectionViewTypeResolver(instance, new app.homepage2.SectionViewTypeResolver(offlineModeManager()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectChartLayoutResolver(instance, new app.homepage.ChartLayoutResolver());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectEnvironmentLauncherOwner(instance, activity);
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectZenmeTixRepo(instance, app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()));
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectGlobalSearchLauncher(instance, globalSearchLauncher());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectThemeHelper(instance, themeHelper());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineImageLoader(instance, offlineImageLoader());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+    }
+
+    private com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger clientScriptLogger() {
+      return clientScriptLoggerProvider.get();
+    }
+
+    private telemetry.Telemetry telemetry() {
+      return app.di.RequestFactory.provideRequest(appModule, new app.telemetry.LogoutEventLogger(firebaseAnalytics()));
+    }
+
+    private app.ui.error.DetailedErrorReporter detailedErrorReporter() {
+      return new app.ui.error.DetailedErrorReporter(detailedErrorPresenter(), firebaseAnalytics(), this::themeColors);
+    }
+
+    private com.zennetec.mobilesky.utils.FeedbackManager feedbackManager() {
+      return new com.zennetec.mobilesky.utils.FeedbackManager(appPreferences(), deepLinkLauncher());
+    }
+
+    private com.zennetec.sdk.analytics.AppseePropertiesRepository appseePropertiesRepository() {
+      return app.di.AnalyticsEventFactory.provideAnalyticsEvent(appModule, restClient());
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment impersonateDialogFragment() {
+      com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment instance = app.impersonate.ImpersonateDialogFragmentFactory.newInstance();
+      app.impersonate.ImpersonateDialogFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectSdk(instance, restClient());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectEventBus(instance, telemetry());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectAlarmManager(instance, this::alarmManager);
+      return instance;
+    }
+
+    /** The settings screen's view model (ui.dynamic_menu.DynamicMenuViewModel, not the tabs' core one). */
+    private com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel settingsDynamicMenuViewModel() {
+      return app.inject.DynamicMenuFactory.newInstance(application(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), offlineCacheManager(), offlineModeManager(), this::geolocationPreferences, this::serverPropertiesPreferences, restClient(), () -> app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()), debugDrawerState(), debugTraceRepository(), impersonationViewModel(), outboxViewModel(), deviceRegistrationManager(), environmentRepository(), app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), temporaryBannerPreferences(), app.datetime.ServiceFactory.create(new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), context(), dateTimeComponent.getLocaleSettings()), locationFeatureEnabledBoolean());
+    }
+
+    /** SettingsFragment lives in TabsActivity; the activity is its EnvironmentLauncherOwner. */
+    private void injectSettingsFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectSdkProvider(instance, this::apiVersion);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectEnvironmentLauncherOwner(instance, activity);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectDeviceRegistrationManager(instance, deviceRegistrationManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectImpersonationViewModel(instance, impersonationViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectClientScriptLogger(instance, clientScriptLogger());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectTelemetry(instance, telemetry());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectImpersonationViewModelProvider(instance, this::impersonationViewModel);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectPropertiesProvider(instance, this::serverPropertiesPreferences);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectClientRefreshManager(instance, clientRefreshManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectRestClient(instance, restClient());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectImpersonateProvider(instance, this::impersonateDialogFragment);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectPreferencesHelper(instance, feedbackManager());
+      // The instance row's source (darkModeLiveDataProvider): whether the instance switcher is on; the
+      // dark theme is injectBooleanState's.
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectLiveDataProvider(instance, () -> app.bravotec.BravoTecBridge.INSTANCE.enabledLiveData(bravoTecManager()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectPinController(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectErrorReporter(instance, detailedErrorReporter());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectAnalyticsEventProvider(instance, this::appseePropertiesRepository);
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectUtilsHelper(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectAppSettings(instance, appSettings());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectRepository(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectBooleanState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+    }
+
+    private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+    }
+
+    private void injectPushNotificationsListFragment(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectPreferences(instance, new app.notifications2.NotificationAdapter(liveDataOfThemeColors()));
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectNavigator(instance, activity);
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsLiveData(instance, liveDataOfThemeColors());
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsProvider(instance, this::themeColors);
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectDialogController(instance, alertDialogFactory());
+    }
+
+    private void injectUnavailableOfflineFragment(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment_MembersInjector.injectCache(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment_MembersInjector.injectStatus(instance, liveDataOfThemeColors());
+    }
+
+    private app.notifications2.NotificationsViewModel notificationsViewModel() {
+      return app.notifications2.AppRepositoryFactory.newInstance(application(), restClient(), pushNotificationsRepository(), app.di.NotificationSettingsDataSourceFactory.provideNotificationSettingsDataSource(appModule, restClient()), offlineModeManager(), this::themeColors, tabBarRepository());
     }
 
     private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {

@@ -74,8 +74,8 @@ public final class ViewIds {
     public static final int badgeLabel = com.zennetec.mobilesky.R.id.badgeLabel;
     public static final int badgeLayout = com.zennetec.mobilesky.R.id.badgeLayout;
     public static final int badge_icon = com.zennetec.mobilesky.R.id.badge_icon;
-    public static final int bannerIcon = com.zennetec.mobilesky.R.id.bannerIcon;
-    public static final int bannerText = com.zennetec.mobilesky.R.id.bannerText;
+    public static final int bannerIcon = com.zennetec.mobilesky.R.id.banner_icon;
+    public static final int bannerText = com.zennetec.mobilesky.R.id.banner_title;
     public static final int banner_icon = com.zennetec.mobilesky.R.id.banner_icon;
     public static final int banner_image_end = com.zennetec.mobilesky.R.id.banner_image_end;
     public static final int banner_image_start = com.zennetec.mobilesky.R.id.banner_image_start;

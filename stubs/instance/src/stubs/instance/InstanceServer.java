@@ -176,6 +176,14 @@ public final class InstanceServer {
             return Reply.html(200, "<html><body>Logged out</body></html>");
         });
 
+        // ServiceGraphApi.registerPushNotification (at sign-in, PushBravoTecListener.injectInto) and
+        // deactivatePushNotification / PushNotificationApi.deactivatePush (at log-out, its
+        // onBravoTecRequested): the device's push installation, body {"token": ...}.
+        route("POST", "api/now/v1/push/{appName}/installation", true, c -> !c.json().has("token") ? error(400, "token is required")
+                : Reply.json(200, result(store.registerPush(c.userName, c.path.split("/")[4], c.json().get("token").getAsString()))));
+        route("POST", "api/now/v1/push/{appName}/removeInstallation", true, c -> !c.json().has("token") ? error(400, "token is required")
+                : Reply.json(200, result(store.removePush(c.userName, c.path.split("/")[4], c.json().get("token").getAsString()))));
+
         // ServiceGraphApi.getServerProperties2 (ServerPropertiesResponse: the properties under "result").
         route("GET", "api/now/sg/properties", true, c -> Reply.json(200, result(store.properties())));
         // ServiceGraphApi.getCurrentUser2 (UserResponse: the user under "result").
@@ -281,10 +289,10 @@ public final class InstanceServer {
             String key = ex.getRequestMethod() + " " + path;
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Route route = open.get(key);
+            Route route = find(open, key);
             if (route != null) {
                 reply = route.handle(new Call(ex, path, query, body, null));
-            } else if ((route = signedIn.get(key)) != null) {
+            } else if ((route = find(signedIn, key)) != null) {
                 InstanceStore.Session s = store.sessionFor(bearer(ex));
                 reply = s == null ? error(401, "User Not Authenticated")
                         : route.handle(new Call(ex, path, query, body, s.userName));
@@ -305,6 +313,16 @@ public final class InstanceServer {
             }
         }
         ex.close();
+    }
+
+    /** The route of "METHOD path": the exact one, else one whose {name} segments take any one segment. */
+    private static Route find(Map<String, Route> routes, String key) {
+        Route exact = routes.get(key);
+        if (exact != null) return exact;
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            if (e.getKey().contains("{") && key.matches(e.getKey().replaceAll("\\{[^/]+}", "[^/]+"))) return e.getValue();
+        }
+        return null;
     }
 
     /** The instance's error shape: {"error":{"message":...},"status":"failure"}. */

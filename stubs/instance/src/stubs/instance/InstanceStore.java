@@ -54,6 +54,8 @@ public final class InstanceStore {
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
+    /** Push installations: device token to {user, push app}. */
+    private final Map<String, String[]> pushInstallations = new LinkedHashMap<>();
 
     public InstanceStore(JsonObject seedInstance) {
         this.data = seedInstance.deepCopy();
@@ -190,6 +192,29 @@ public final class InstanceStore {
     public synchronized JsonObject records() {
         if (!data.has("records")) data.add("records", new JsonObject());
         return data.getAsJsonObject("records");
+    }
+
+    // ---- push installations ----
+
+    /** Registers (or moves) a device's push token to this user and push app; the installation as stored. */
+    public synchronized JsonObject registerPush(String userName, String pushApp, String token) {
+        pushInstallations.put(token, new String[]{userName, pushApp});
+        return installation(token, true);
+    }
+
+    /** Removes the device's push installation of this user and push app, if it has one. */
+    public synchronized JsonObject removePush(String userName, String pushApp, String token) {
+        String[] owner = pushInstallations.get(token);
+        boolean removed = owner != null && owner[0].equals(userName) && owner[1].equals(pushApp);
+        if (removed) pushInstallations.remove(token);
+        return installation(token, false);
+    }
+
+    private JsonObject installation(String token, boolean active) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", token);
+        out.addProperty("active", active && pushInstallations.containsKey(token));
+        return out;
     }
 
     // ---- OAuth grants ----

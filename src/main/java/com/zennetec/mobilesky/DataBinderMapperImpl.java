@@ -522,7 +522,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view, 473);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
-    // The last entry is index 457, which matches the declared capacity. A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
+    // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2254,6 +2255,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_parameter_modal is invalid. Received: " + tag);
       }
+      case  476: {
+        if ("layout/settings_nav_header_0".equals(tag)) {
+          return new app.binding2.SettingsNavHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2588,6 +2595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/reference_list_single_select_selected_item_view_0", com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view);
       layoutIdByName.put("layout/toolbar_parameter_0", com.zennetec.mobilesky.R.layout.toolbar_parameter);
       layoutIdByName.put("layout/toolbar_parameter_modal_0", com.zennetec.mobilesky.R.layout.toolbar_parameter_modal);
+      layoutIdByName.put("layout/settings_nav_header_0", com.zennetec.mobilesky.R.layout.settings_nav_header);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

@@ -222,6 +222,13 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
 
     /** A notification, deep link or refresh brings its own screens: they open over the start screen. */
     private fun openReasonTarget() {
+        // An instance picked in the running app (EnvironmentManagementLauncher, or reselected by
+        // RestClient.selectEnvironment) while signed out: its sign-in, as after a pick in the
+        // instance list opened from here.
+        (bravoTecReason as? BravoTecReason.InstanceSelected)?.let {
+            onEnvironmentManagementResult(LaunchResult.LaunchSSO(it.environment, it.preauthResponse, true, null))
+            return
+        }
         val intents = when (val reason = bravoTecReason) {
             is BravoTecReason.Notification -> reason.intents
             is BravoTecReason.DeepLink -> reason.intentList

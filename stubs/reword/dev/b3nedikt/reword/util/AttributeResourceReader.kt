@@ -7,7 +7,8 @@ import android.util.AttributeSet
 object AttributeResourceReader {
     /**
      * For each attribute of [attrs] whose name (with or without an "android:" prefix) is in
-     * [attributeNames], the resource id it refers to, or -1 when it holds no reference.
+     * [attributeNames], the resource id it refers to, or -1 when it holds no reference (a plain
+     * value, or @null, whose id is 0).
      */
     @JvmStatic
     fun readResourceIds(attrs: AttributeSet?, attributeNames: Set<String>): Map<String, Int> {
@@ -22,7 +23,7 @@ object AttributeResourceReader {
                 "android:$bare" in attributeNames -> "android:$bare"
                 else -> continue
             }
-            result[key] = attrs.getAttributeResourceValue(i, -1)
+            result[key] = attrs.getAttributeResourceValue(i, -1).takeIf { it != 0 } ?: -1
         }
         return result
     }

@@ -87,15 +87,14 @@ sealed class BravoTecReason : Parcelable {
     class ActiveInstanceLogout @JvmOverloads constructor(
         val instanceUrl: String? = null,
         val explanation: String? = null,
-    ) : BravoTecReason()
+    ) : Logout()
 
     /** A saved instance that is not the active one signs out in the background. */
     @Parcelize
-    data object AsyncInstanceLogout : BravoTecReason()
+    data object AsyncInstanceLogout : Logout()
 
-    /** The user logs out: tokens are revoked and the user's data cleared. */
-    @Parcelize
-    data object Logout : BravoTecReason()
+    /** A log-out (of the active instance, or of another saved one): tokens are revoked and the user's data cleared. */
+    sealed class Logout : BravoTecReason()
 
     /** Impersonation starts or ends: the same instance with another user. */
     @Parcelize

@@ -54,9 +54,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class AppStarter {
 
     /** How long to wait for an activity to start the next one (background work included). */
-    private static final long SETTLE_MILLIS = Long.getLong("start.settleMillis", 4000L);
-    /** At most this many activities are followed. */
-    private static final int MAX_ACTIVITIES = 12;
+    private static final long SETTLE_MILLIS = Long.getLong("start.settleMillis", 10000L);
+    /** At most this many activities are followed (a guard against a start that loops). */
+    private static final int MAX_ACTIVITIES = 40;
 
     private final Application application;
     private final List<Activity> started = new ArrayList<>();

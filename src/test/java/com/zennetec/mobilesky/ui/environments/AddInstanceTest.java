@@ -64,7 +64,7 @@ public class AddInstanceTest {
     }
 
     /** Fills the add-instance form on screen with a name and a URL and saves it. */
-    static void add(Activity screen, String name, String address) {
+    public static void add(Activity screen, String name, String address) {
         EditTextWithSuffix url = find(screen.getWindow().getDecorView(), EditTextWithSuffix.class);
         url.setText(address);
         ViewGroup form = (ViewGroup) url.getParent();

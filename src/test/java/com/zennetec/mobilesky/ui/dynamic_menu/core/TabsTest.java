@@ -1,0 +1,106 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.push.PushNotificationsListFragment;
+
+import app.resources2.ViewIds;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * After signing in, the app shows the tabs that the instance's user client defines and, in the
+ * first, the home page it names; the Notifications tab opens the notification list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class TabsTest {
+    private InstanceServer server;
+
+    @After
+    public void stopInstance() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void signedInUserLandsOnTheUserClientsTabsAndHomePage() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+        AppStarter starter = signIn("ana.kovac", "Alpha-Pass-1");
+        Activity screen = starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("My open requests"));
+
+        assertTrue("screen: " + screen, screen instanceof TabsActivity);
+        assertEquals(Arrays.asList("Home", "My Requests", "Notifications", "Settings"), tabTitles(screen));
+        assertTrue(starter.visibleTexts(screen).contains("My open requests"));
+
+        LogOutTest.openTab(screen, "Notifications");
+        starter.followUntil(() -> shown(screen) instanceof PushNotificationsListFragment);
+        assertTrue("shown: " + shown(screen), shown(screen) instanceof PushNotificationsListFragment);
+    }
+
+    /** The fragment the tabs screen shows in its content area. */
+    private static Fragment shown(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+    }
+
+    private AppStarter signIn(String user, String password) {
+        AppStarter starter = new AppStarter().signInAs(user, password);
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        return starter;
+    }
+
+    /** The titles of the tab bar's items, in order. */
+    public static List<String> tabTitles(Activity screen) {
+        List<String> titles = new ArrayList<>();
+        BottomNavigationView bar = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
+        if (bar != null) {
+            Menu menu = bar.getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                titles.add(String.valueOf(menu.getItem(i).getTitle()));
+            }
+        }
+        return titles;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
