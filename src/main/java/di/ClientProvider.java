@@ -14,7 +14,7 @@ public final class ClientProvider implements dagger.internal.Factory<Retrofit.Bu
     }
 
     public static Retrofit.Builder provideClient(com.google.gson.Gson gson) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideRestBuilder(gson));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceRegistrationModule.provideRestBuilder(gson));
     }
 
     @Override

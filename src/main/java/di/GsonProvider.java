@@ -11,7 +11,7 @@ public final class GsonProvider implements dagger.internal.Factory<com.google.gs
     }
 
     public static com.google.gson.Gson provideGson() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideGson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceRegistrationModule.provideGson());
     }
 
     @Override

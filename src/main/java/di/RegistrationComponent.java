@@ -22,7 +22,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import device.DeviceInfo;
 import retrofit2.Retrofit;
-import identifier.ClientIdentifierRepository;
+import app.auth.client.ClientIdentifierRepository;
 import identifier.ClientIdentifierRepositoryFactory;
 import app.di.auth.DeviceRegistrationMembersInjector;
 import app.di.auth.ScanQrMembersInjector;

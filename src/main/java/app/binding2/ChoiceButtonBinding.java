@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import choices.ChoiceList.AttachmentItem;
+import app.choice.InlineChoiceItem.AttachmentItem;
 import res.DimenResources;
 import app.resources2.ResourceIdTableTwo;
 

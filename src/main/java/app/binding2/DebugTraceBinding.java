@@ -226,7 +226,7 @@ public class DebugTraceBinding extends DebugTraceBindingBase {
         // full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(R.string.performance_time));
-            this.summaryBinding.setTitleText(getRoot().getResources().getString(com.zennetec.mobilesky.R.string.debug_rest_call_url));
+            this.summaryBinding.setHeaderText(getRoot().getResources().getString(com.zennetec.mobilesky.R.string.debug_rest_call_url));
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView1.setTextColor(traceDataTextColor);

@@ -243,7 +243,7 @@ public class EditableFieldBinding extends EditableFieldBaseBinding implements ca
 
         if (options != null) {
             // read options.getOfflineMode()
-            optionsOfflineMode = options.getOfflineMode();
+            optionsOfflineMode = options.getOfflineState();
         }
         // Re-registered on each options change so that slot 1 always tracks the current options'
         // LiveData, or none when options is null.

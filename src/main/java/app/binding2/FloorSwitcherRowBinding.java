@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.customMap.FloorSwitcherItem;
+import app.custommap.FloorItem;
 import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -35,7 +35,7 @@ public abstract class FloorSwitcherRowBinding extends ViewDataBinding {
      * Protected, so a subclass implementing setFilter and setItem can store and read these inputs.
      */
     @Bindable
-    protected FloorSwitcherItem mFilter;
+    protected FloorItem mFilter;
 
     @Bindable
     protected ThemeColors mItem;
@@ -49,7 +49,7 @@ public abstract class FloorSwitcherRowBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setFilter(@Nullable FloorSwitcherItem filter);
+    public abstract void setFilter(@Nullable FloorItem filter);
 
     public abstract void setItem(@Nullable ThemeColors item);
 }

@@ -135,9 +135,14 @@ public final class TabsLayoutBinding implements ViewBinding {
         CoordinatorLayout root = new CoordinatorLayout(context);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
+        // TabsActivity places the prominent action button with FrameLayout margins measured from
+        // tabsContainer's corner, so the button and the column share a frame that starts there.
+        FrameLayout frame = new FrameLayout(context);
+        root.addView(frame, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        root.addView(column, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         FrameLayout tabsContainer = new FrameLayout(context);
         tabsContainer.setId(ViewIds.fragmentContainer);
@@ -149,10 +154,10 @@ public final class TabsLayoutBinding implements ViewBinding {
 
         FloatingActionButton prominentActionButton = new FloatingActionButton(context);
         prominentActionButton.setVisibility(View.GONE);
-        CoordinatorLayout.LayoutParams fabParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         fabParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         fabParams.bottomMargin = dp16 * 2;
-        root.addView(prominentActionButton, fabParams);
+        frame.addView(prominentActionButton, fabParams);
 
         ProgressBar loadingIndicator = new ProgressBar(context);
         loadingIndicator.setIndeterminate(true);

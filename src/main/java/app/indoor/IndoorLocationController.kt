@@ -10,7 +10,7 @@ import android.os.Looper
 import app.indoormap.ResIdsDrawable
 import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
-import maputils.ColorTools
+import app.ui.util.ColorUtils2 as ColorTools
 import maputils.MapClickEvents
 import indoor.IndoorLocation
 import indoorlocation.IndoorLocationListener

@@ -2,7 +2,7 @@ package app.quadatec
 
 import app.indoormap3.DirectionsController
 import app.indoormap3.IndoorMapController
-import app.location.model.LocationModels
+import locationmodels.LocationProviderType as LocationModels
 import app.location.state.LocationEvent
 import app.location.state.LocationProviderState
 import app.map.CameraMode

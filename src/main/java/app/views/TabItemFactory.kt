@@ -2,9 +2,9 @@ package app.views
 
 import android.content.Context
 import android.util.AttributeSet
-import app.attributes.AttributeParser
 import app.tags.AttributeKeys
 import com.google.android.material.tabs.TabItem
+import dev.b3nedikt.reword.util.AttributeResourceReader
 import dev.b3nedikt.reword.views.RewordTabItem
 
 object TabItemFactory: ViewFactory<TabItem> {
@@ -18,7 +18,7 @@ object TabItemFactory: ViewFactory<TabItem> {
 
         // With null attrs nothing is parsed, the text is null and the ATTRIBUTES tag is stored as
         // null.
-        val attributeMap: Map<String, Int>? = attrs?.let { AttributeParser.parse(it, textAttributes) }
+        val attributeMap: Map<String, Int>? = attrs?.let { AttributeResourceReader.readResourceIds(it, textAttributes) }
 
         // value of the first matched text attribute, if any
         val textAttr = attributeMap?.toList()?.firstOrNull()?.second

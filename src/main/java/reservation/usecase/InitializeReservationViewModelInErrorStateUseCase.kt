@@ -9,7 +9,7 @@ import app.reservation.state.ReservationStateProvider
 import app.util.result.unitFailure
 import app.util.result.unitSuccess
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Action
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as ReservationSideEffect
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import app.di.indoormap.ScreenDimensions
 import kotlinx.coroutines.flow.MutableSharedFlow

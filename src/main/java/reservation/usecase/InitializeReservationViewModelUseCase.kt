@@ -11,7 +11,7 @@ import app.util.result.unitFailure
 import app.util.result.unitSuccess
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Action
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationSideEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as ReservationSideEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -36,7 +36,7 @@ import app.map.model.NavigationData
 import mapmodel.PlaceStyle
 import mapstate.MapState
 import indoormap.marker.MarkerType
-import options.FollowUserMode
+import app.map.AuthResult as FollowUserMode
 import app.map.MarkerOptions
 import geometry.CartesianScreenCoordinate
 import sdk.SdkIndoorMapController

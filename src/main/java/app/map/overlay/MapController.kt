@@ -3,7 +3,7 @@ package app.map.overlay
 import android.graphics.Bitmap
 import model.CampusSection
 import model.CameraPosition2
-import model.AttributionSource
+import app.map.model.AttributionSource
 import model.Leg
 import core.ScannerCommand
 import kotlinx.coroutines.flow.SharedFlow

@@ -5,7 +5,7 @@ import com.dalrorix.sdk.models.MPIMap
 import com.dalrorix.sdk.models.MPINavigatable
 import com.dalrorix.sdk.models.MPITinyCoordinate
 import com.dalrorix.sdk.models.MPITinyObject
-import com.dalrorix.sdk.utils.safeDecodeFromString
+import com.dalrorix.sdk.safeDecodeFromString
 import com.dalrorix.sdk.web.BaseEvent
 import com.dalrorix.sdk.web.MPIError
 import com.dalrorix.sdk.web.MPIOptions

@@ -8,7 +8,7 @@ import com.dalrorix.sdk.models.MPIOfflineSearchResultCommon
 import com.dalrorix.sdk.models.MPIOfflineSearchResultLocation
 import com.dalrorix.sdk.models.MPIOfflineSearchSuggestionResult
 import com.dalrorix.sdk.models.MPIOfflineSearchSuggestions
-import com.dalrorix.sdk.utils.safeDecodeFromString
+import com.dalrorix.sdk.safeDecodeFromString
 import com.dalrorix.sdk.web.BaseEvent
 import com.dalrorix.sdk.web.MPIPayload
 import com.dalrorix.sdk.web.MPIWebData

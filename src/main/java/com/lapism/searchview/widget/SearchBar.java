@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import mb.DataVisualizationContractState;
-import mb.QueryTextListener;
+import searchview.QueryTextListener;
 import app.model.ThemeColors;
 
 public class SearchBar extends SearchLayout {

@@ -2,11 +2,11 @@ package com.zennetec.mobilesky.parameter
 
 import app.lanvito.menu.MenuItemClickResult
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import sl.UiTransformEvent
+import app.ui.event.UiTransformEvent
 import app.ui.model.StateTransformException
 import vl.ParameterAction
-import vl.ParameterSideEffect
-import vl.ParameterState
+import app.ui.state.ParameterSideEffect
+import app.ui.state.ParameterState
 import vl.TextSelection
 
 // Dispatches a Now Assist action raised on the parameter screen.

@@ -362,12 +362,12 @@ public class TabBarRepository implements SessionCallbacks {
             alpModels.add(alpModel);
         }
 
-        // With no ALP tabs, the launch traces are stopped here and the current environment is
-        // reselected.
+        // With no ALP tabs, the launch traces are stopped here and the session's listeners are
+        // told its start screen is ready, as AlpRepository does once the ALPs are loaded.
         if (alpModels.isEmpty()) {
             notifyTabChanges();
             RestClient sessionManager = restClientProvider;
-            sessionManager.selectEnvironment(currentEnvironmentModel());
+            sessionManager.injectInto(restClientProvider.getEnvironment());
             return;
         } else {
             // The launch traces are stopped now unless the first tab is an ALP. In that case the
@@ -432,11 +432,11 @@ public class TabBarRepository implements SessionCallbacks {
                     && userClientModel.getTabBarModel() != null
                     && !userClientModel.getTabBarModel().getTabs().isEmpty();
             // On first load with no usable tabs, the built-in Notifications and Settings tabs are
-            // posted, and the session keeps its current environment.
+            // posted, and the session's listeners are told its start screen is ready.
             if (lastModel == null && !hasTabs) {
                 tabBarLiveData.postValue(createTabBarModel());
                 RestClient sessionManager = restClientProvider;
-                sessionManager.selectEnvironment(currentEnvironmentModel());
+                sessionManager.injectInto(restClientProvider.getEnvironment());
                 return Completable.complete();
             }
 
@@ -795,11 +795,5 @@ public class TabBarRepository implements SessionCallbacks {
                         Timber::e
                     )
         );
-    }
-
-    /** The saved instance of the active session (by its instance URL), or null without a session. */
-    private com.zennetec.sdk.auth.environments.EnvironmentModel currentEnvironmentModel() {
-        ChatSession session = restClientProvider.getEnvironment();
-        return session != null ? offlineManager.findEnvironmentByUrl(session.getInstanceUrl()) : null;
     }
 }

@@ -3,18 +3,18 @@ package com.zennetec.mobilesky.ui
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import bj.UIRulesErrorHandler
+import app.parameter2.UiRulesErrorPresenter
 import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import fq.UIRulesProvider
-import fq.UIRulesTarget
-import fq.UIRulesTrigger
+import com.zennetec.sdk.rules.ClientRuleEvent
+import com.zennetec.sdk.rules.RuleTarget
+import com.zennetec.sdk.rules.UiRulesProcessor
 import app.resources2.ViewIds
 
 class MobileUIRulesLifecycleObserver(
     appCompatActivity: AppCompatActivity,
-    private val uiRulesProvider: UIRulesProvider?,
-    private val uiRulesErrorHandler: UIRulesErrorHandler,
+    private val uiRulesProvider: UiRulesProcessor?,
+    private val uiRulesErrorHandler: UiRulesErrorPresenter,
 ) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity) {
     /**
      * Holding the lambda in a field keeps the same instance that was passed to observe.
@@ -36,16 +36,16 @@ class MobileUIRulesLifecycleObserver(
         // Every script error is reported as a document-level onLoad failure, whatever actually
         // raised it.
         val handler = { uiRulesScriptExecutionException: UIRulesScriptExecutionException ->
-            uiRulesErrorHandler.handle(
-                e = uiRulesScriptExecutionException,
-                uiRulesTarget = UIRulesTarget.Document,
-                uiRulesTrigger = UIRulesTrigger.OnLoad,
-                rootView = rootView,
+            uiRulesErrorHandler.showRulesError(
+                scriptExecutionException = uiRulesScriptExecutionException,
+                targetType = RuleTarget.Document,
+                ruleTrigger = ClientRuleEvent.OnLoad,
+                view = rootView,
                 fragmentManager = appCompatActivity.supportFragmentManager,
             )
         }
         uiRulesErrorObserver = handler
         // A null provider means no UI rules, so nothing is observed.
-        uiRulesProvider?.liveData()?.observe(appCompatActivity, uiRulesErrorObserver)
+        uiRulesProvider?.getErrors()?.observe(appCompatActivity, uiRulesErrorObserver)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.to
 import instanceversion.InstanceVersions
 import instanceversion.InstanceVersions.Comparison.Change
 import instanceversion.InstanceVersions.Comparison.Version
-import offline.OfflineModeTracker
+import app.resources2.OfflineModeManager as OfflineModeTracker
 import rootcheck.RootDetector
 import session.SessionManager
 import upgrade.InstanceUpgradeActionsManager

@@ -10,7 +10,7 @@ import pp.OfflineRepository
 import pp.OfflineState
 import sq.ConnectivityHelper
 import app.offline.OfflineTransitionFeatureConditionHelper
-import zc.OfflineModeTracker
+import app.resources2.OfflineModeManager as OfflineModeTracker
 import app.resources2.ViewIds
 import zi.OnNetworkConnectivityLostUseCase
 import zi.ShowNetworkConnectionGainedUseCase

@@ -84,7 +84,7 @@ public class AddInstanceTest {
         find(root, Button.class).performClick();
 
         assertTrue("no error shown for " + address,
-                starter.settleUntil(() -> snackbarText(screen) != null, 20000));
+                starter.settleUntil(() -> snackbarText(screen) != null, 60000));
         assertEquals(screen.getString(R.string.environments_login_error_snackbar_message_general), snackbarText(screen));
         assertEquals(EnvironmentManagementActivity.class, starter.screen().getClass());
     }

@@ -62,7 +62,7 @@ internal class AuthTokenProviderImpl(
     override suspend fun getDeviceToken(): Result<DeviceTokenData> {
         // A null token means the device is not registered yet; it is reported as
         // DeviceTokenMissing.
-        val deviceToken = deviceRegistrationManager.fetchDeviceToken()
+        val deviceToken = deviceRegistrationManager.generateCachedDeviceNetworkToken()
 
         return if (deviceToken != null) {
             // A device token is available

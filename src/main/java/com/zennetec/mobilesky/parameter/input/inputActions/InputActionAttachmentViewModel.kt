@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import attachments.AttachmentItem
+import app.velvirex.AttachmentItem
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity

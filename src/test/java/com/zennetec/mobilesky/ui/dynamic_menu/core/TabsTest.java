@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
@@ -35,7 +38,8 @@ import stubs.instance.InstanceServer;
 
 /**
  * After signing in, the app shows the tabs that the instance's user client defines and, in the
- * first, the home page it names; the Notifications tab opens the notification list.
+ * first, the home page it names; the Notifications tab opens the notification list. A user client
+ * without tabs gets the app's own two, and its prominent action button stands in the middle of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -62,6 +66,35 @@ public class TabsTest {
         LogOutTest.openTab(screen, "Notifications");
         starter.followUntil(() -> shown(screen) instanceof PushNotificationsListFragment);
         assertTrue("shown: " + shown(screen), shown(screen) instanceof PushNotificationsListFragment);
+    }
+
+    @Test
+    public void userClientWithoutTabsGetsNotificationsAndSettings() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        alpha.getAsJsonObject("userClient").getAsJsonObject("TabBar").add("Tabs", new JsonArray());
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = signIn("ana.kovac", "Alpha-Pass-1");
+        Activity screen = starter.followUntil(() -> tabTitles(starter.screen()).size() == 2);
+
+        assertEquals("log: " + starter.log(), Arrays.asList(screen.getString(com.zennetec.lang.R.string.common_notifications_title),
+                screen.getString(com.zennetec.lang.R.string.common_settings)), tabTitles(screen));
+    }
+
+    @Test
+    public void prominentActionButtonTakesTheMiddleOfTheTabBar() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        alpha.getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
+                "{\"Id\":\"alpha-pab\",\"Title\":\"New request\",\"Action\":{\"Type\":\"Redirection\",\"Id\":\"alpha-pab-action\","
+                + "\"Name\":\"New request\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}}"));
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = signIn("ana.kovac", "Alpha-Pass-1");
+        Activity screen = starter.followUntil(() -> tabTitles(starter.screen()).size() == 5);
+
+        assertEquals("log: " + starter.log(), 5, tabTitles(screen).size());
+        assertEquals(Arrays.asList("Home", "My Requests"), tabTitles(screen).subList(0, 2));
+        assertEquals(Arrays.asList("Notifications", "Settings"), tabTitles(screen).subList(3, 5));
     }
 
     /** The fragment the tabs screen shows in its content area. */

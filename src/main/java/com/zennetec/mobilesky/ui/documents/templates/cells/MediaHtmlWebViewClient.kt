@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import pp.OfflineRepository
 import tb.NetworkTokenHandler
 import io.reactivex.rxkotlin.subscribeBy
-import zc.OfflineModeTracker
+import app.resources2.OfflineModeManager as OfflineModeTracker
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

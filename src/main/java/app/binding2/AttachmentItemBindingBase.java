@@ -1,0 +1,57 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+
+/** Base binding of an activity-stream attachment item (AttachmentItemBinding4 fills it in). */
+public abstract class AttachmentItemBindingBase extends ViewDataBinding {
+    @NonNull
+    public final CornerOfflineCloudView offlineCloud;
+    @NonNull
+    public final DownloadFileView downloadFileView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final FrameLayout previewFrame;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ConstraintLayout header;
+    @Bindable
+    protected LiveData<ThemeColors> liveTrace;
+    @Bindable
+    protected AttachmentActivityModel attachment;
+
+    protected AttachmentItemBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+        , CornerOfflineCloudView offlineCloud
+        , DownloadFileView downloadFileView
+        , ConstraintLayout rootLayout
+        , FrameLayout previewFrame
+        , View divider
+        , ConstraintLayout header
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.offlineCloud = offlineCloud;
+        this.downloadFileView = downloadFileView;
+        this.rootLayout = rootLayout;
+        this.previewFrame = previewFrame;
+        this.divider = divider;
+        this.header = header;
+    }
+
+    public abstract void setLiveTrace(@Nullable LiveData<ThemeColors> liveTrace);
+
+    public abstract void setAttachment(@Nullable AttachmentActivityModel attachment);
+}
