@@ -21,7 +21,7 @@ import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import app.resources2.ResourceIdTableTwo;
 import app.di.search.SuggestionType;
-import app.di.search.TermSuggestion;
+import app.di.search.TermAutoCompleteItem;
 import app.ui.util.ViewBindingHelper;
 import com.zennetec.sdk.DrawableRes;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -88,7 +88,7 @@ public class FilterItemBinding extends FilterItemBindingBase  {
             setEnabled((Boolean) variable);
         }
         else if (105 == variableId) {
-            setSuggestion((TermSuggestion) variable);
+            setSuggestion((TermAutoCompleteItem) variable);
         }
         else if (189 == variableId) {
             setTheme((LiveData<ThemeColors>) variable);
@@ -124,7 +124,7 @@ public class FilterItemBinding extends FilterItemBindingBase  {
     }
 
     @Override
-    public void setSuggestion(@Nullable TermSuggestion suggestion) {
+    public void setSuggestion(@Nullable TermAutoCompleteItem suggestion) {
         this.suggestion = suggestion;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class FilterItemBinding extends FilterItemBindingBase  {
         Boolean enabled = this.enabled;
         Drawable trailingIconDrawable = null;
         int dialogTitleColor = 0;
-        TermSuggestion suggestion = this.suggestion;
+        TermAutoCompleteItem suggestion = this.suggestion;
         SuggestionType suggestionType = null;
         String suggestionTerm = null;
         int negativeButtonTextColor = 0;

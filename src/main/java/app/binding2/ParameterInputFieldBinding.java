@@ -15,7 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import callbacks.ClickHandler;
+import callback.BindingClickListener;
 import callbacks.TextChangeHandler;
 import app.input.InputUiState;
 import app.model.ThemeColors;
@@ -30,7 +30,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  * Binding for a parameter input row that pushes theme colors and view model state to the views and
  * sends clicks and text edits back to the view model.
  */
-public class ParameterInputFieldBinding extends ParameterInputBase implements ClickHandler.ClickListener, TextChangeHandler.TextChangeListener {
+public class ParameterInputFieldBinding extends ParameterInputBase implements BindingClickListener.ClickListener, TextChangeHandler.TextChangeListener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray sparseIntArray;
@@ -63,9 +63,9 @@ public class ParameterInputFieldBinding extends ParameterInputBase implements Cl
         this.setRootTag(root);
         // The ids 2, 3 and 1 passed to the handlers are the sourceId values that onClick and
         // afterTextChanged receive.
-        this.inputClickListener = new ClickHandler(this, 2);
+        this.inputClickListener = new BindingClickListener(this, 2);
         this.textChangedListener = new TextChangeHandler(this, 1);
-        this.descriptionClickListener = new ClickHandler(this, 3);
+        this.descriptionClickListener = new BindingClickListener(this, 3);
         this.invalidateAll();
     }
 

@@ -30,7 +30,7 @@ import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdTable;
 import app.resources2.ViewIds;
-import app.ui.util.ColorUtils3;
+import app.ui.util.ColorUtils2;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -462,10 +462,10 @@ public class ParameterInputItemBinding2 extends BaseObservableViewDataBinding {
             // Records which loading branch was taken. The mask tests below read these high bits to
             // know which derived values need the alternate lookup.
             localDirtyFlags = colorFlags != 0L ? localDirtyFlags | (loadingBool ? 4398063288320L : 2199031644160L) : localDirtyFlags;
-            inactiveWithAlpha = ColorUtils3.withAlpha(inactiveColor, 0.7F);
+            inactiveWithAlpha = ColorUtils2.withAlpha(inactiveColor, 0.7F);
             // The accent alpha is 0.6 while loading and 0.3 otherwise. For example, with full
             // opacity the track alpha is about 153 while loading versus about 76.
-            accentWithAlpha = ColorUtils3.withAlpha(accentColor, loadingBool ? 0.6F : 0.3F);
+            accentWithAlpha = ColorUtils2.withAlpha(accentColor, loadingBool ? 0.6F : 0.3F);
         } else {
             labelTextColor = 0;
             shadowColor = 0;
@@ -712,7 +712,7 @@ public class ParameterInputItemBinding2 extends BaseObservableViewDataBinding {
 
         int inactiveDimmed;
         if ((localDirtyFlags & 0x800000000000L) != 0L) {
-            inactiveDimmed = ColorUtils3.withAlpha(inactiveColor, 0.3F);
+            inactiveDimmed = ColorUtils2.withAlpha(inactiveColor, 0.3F);
         } else {
             inactiveDimmed = 0;
         }

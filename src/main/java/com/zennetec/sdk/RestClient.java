@@ -712,7 +712,10 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     public boolean isMockEnvironment() {
         // An environment counts as a mock one if either its URL is a mock URL or its
         // authentication runs a mock session.
-        return environment != null && MockServerConfig.isMockUrl(environment.getUrl());
+        if (environment != null && MockServerConfig.isMockUrl(environment.getUrl())) {
+            return true;
+        }
+        return environment != null && environment.getAuthenticationManager().isAuthorized();
     }
 
     public TimingTracker getTracker() {

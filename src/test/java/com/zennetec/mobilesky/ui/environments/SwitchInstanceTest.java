@@ -32,7 +32,8 @@ import stubs.instance.InstanceServer;
 
 /**
  * Switching between two instances: the user adds a second instance from the first one's list, then
- * goes from the running app (Settings, the instance row) to the list and picks the first again.
+ * goes from the running app (Settings, the instance row) to the list and picks the first again;
+ * picking the instance in use only closes the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -72,19 +73,32 @@ public class SwitchInstanceTest {
         starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
         assertTrue("log: " + starter.log(), RestClient.getInstance().getInstanceUrl().startsWith(alpha.url()));
 
-        openInstanceList(starter);
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Beta") != null);
         starter.signInAs("chen.li", "Beta-Pass-1");
-        View row = LogOutTest.textView(starter.screen(), "Beta");
+        pick(starter, "Beta");
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+
+        assertEquals(Arrays.asList("Lab Home", "Favorites", "Settings"), TabsTest.tabTitles(tabs));
+        assertTrue(RestClient.getInstance().getInstanceUrl().startsWith(beta.url()));
+
+        // The instance already in use: the list closes, with no new sign-in.
+        long signIns = starter.log().stream().filter(line -> line.startsWith("browser")).count();
+        pick(starter, "Beta");
+        tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+        assertTrue("log: " + starter.log(), tabs instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
+        assertEquals(signIns, starter.log().stream().filter(line -> line.startsWith("browser")).count());
+        assertTrue(RestClient.getInstance().isLoggedIn());
+    }
+
+    /** From the tabs: Settings, the instance row, then the row of the named instance in the list. */
+    private static void pick(AppStarter starter, String instance) {
+        openInstanceList(starter);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), instance) != null);
+        View row = LogOutTest.textView(starter.screen(), instance);
         assertNotNull("screen: " + starter.describe(starter.screen()), row);
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
-
-        assertEquals(Arrays.asList("Lab Home", "Favorites", "Settings"), TabsTest.tabTitles(tabs));
-        assertTrue(RestClient.getInstance().getInstanceUrl().startsWith(beta.url()));
     }
 
     private static void openInstanceList(AppStarter starter) {
