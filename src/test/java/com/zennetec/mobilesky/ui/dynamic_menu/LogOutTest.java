@@ -71,7 +71,7 @@ public class LogOutTest {
     }
 
     public static void openTab(Activity tabs, String title) {
-        BottomNavigationView bar = TabsTest.find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+        BottomNavigationView bar = AddInstanceTest.find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
         Menu menu = bar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (title.contentEquals(menu.getItem(i).getTitle())) {

@@ -94,7 +94,8 @@ public class AddInstanceTest {
         return text != null ? text.getText().toString() : null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first shown view of the type in the tree under view. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }

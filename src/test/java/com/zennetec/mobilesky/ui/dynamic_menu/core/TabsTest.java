@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -111,7 +109,7 @@ public class TabsTest {
     /** The titles of the tab bar's items, in order. */
     public static List<String> tabTitles(Activity screen) {
         List<String> titles = new ArrayList<>();
-        BottomNavigationView bar = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
+        BottomNavigationView bar = AddInstanceTest.find(screen.getWindow().getDecorView(), BottomNavigationView.class);
         if (bar != null) {
             Menu menu = bar.getMenu();
             for (int i = 0; i < menu.size(); i++) {
@@ -119,21 +117,5 @@ public class TabsTest {
             }
         }
         return titles;
-    }
-
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
