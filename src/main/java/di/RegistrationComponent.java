@@ -8,7 +8,7 @@ import app.auth.device.DeviceRegistrationManager;
 import app.auth.device.DeviceTrustEnabledRepository;
 import auth.RegistrationDataManager;
 import app.auth.device.WebViewClientNetworkTokenHandler;
-import cache.CacheKeyProvider;
+import app.di.span.LazyStringHolder;
 import app.di.span.CacheProvider;
 import app.di.span.CircleSpanFactory;
 import app.di.span.CompositeFactory;
@@ -104,7 +104,7 @@ public final class RegistrationComponent {
         dagger.internal.Provider<CookieManager> cookieProvider;
         dagger.internal.Provider<RegistrationConfig> appModuleProvider;
         dagger.internal.Provider<String> appIdProvider;
-        dagger.internal.Provider<CacheKeyProvider> analysisCacheProvider;
+        dagger.internal.Provider<LazyStringHolder> analysisCacheProvider;
         dagger.internal.Provider<CacheProvider> repositoryProvider;
         dagger.internal.Provider<ClientIdentifierRepository> ticketProvider;
         dagger.internal.Provider<WebViewTimeoutRepository> cameraProvider;
@@ -182,8 +182,8 @@ public final class RegistrationComponent {
             this.viewModelsProvider = dagger.internal.DoubleCheck.provider(ViewModelFactoryProvider.create(this.registryProvider));
         }
 
-        CacheKeyProvider getAnalysisCache() {
-            return new CacheKeyProvider(this.appIdProvider);
+        LazyStringHolder getAnalysisCache() {
+            return new LazyStringHolder(this.appIdProvider);
         }
 
         CacheProvider getRepository() {

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
 import app.chart.BaseChartViewModel;
-import res.Layouts;
+import app.resources2.LayoutIds;
 import app.model.ThemeColors;
 
 /**
@@ -46,6 +46,6 @@ public abstract class ChartCardBinding6 extends ViewDataBinding {
     public static ChartCardBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // attachToRoot behaves as it does with LayoutInflater. The cast fails if the binding for
         // chart_card is not a ChartCardBinding6.
-        return (ChartCardBinding6) ViewDataBinding.inflateInternal(inflater, Layouts.chart_card, root, attachToRoot, bindingComponent);
+        return (ChartCardBinding6) ViewDataBinding.inflateInternal(inflater, LayoutIds.chart_card, root, attachToRoot, bindingComponent);
     }
 }

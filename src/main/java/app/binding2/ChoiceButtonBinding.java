@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.choice.InlineChoiceItem.AttachmentItem;
-import res.DimenResources;
+import app.resources2.DimenIds;
 import app.resources2.ResourceIdTableTwo;
 
 import com.google.android.material.button.MaterialButton;
@@ -146,9 +146,9 @@ public class ChoiceButtonBinding extends ActionButtonBinding {
             // The start padding follows the icon: a smaller no-icon padding keeps the label
             // aligned when the icon is left out.
             if (noIconFlag) {
-                buttonPaddingStart = this.button.getResources().getDimension(DimenResources.paddingStartNoIcon);
+                buttonPaddingStart = this.button.getResources().getDimension(DimenIds.paddingStartNoIcon);
             } else {
-                buttonPaddingStart = this.button.getResources().getDimension(DimenResources.paddingStartWithIcon);
+                buttonPaddingStart = this.button.getResources().getDimension(DimenIds.paddingStartWithIcon);
             }
         }
 

@@ -32,9 +32,9 @@ import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;
-import upload.AttachmentSourcesVisibility;
+import app.upload.TypeFilter;
 import com.zennetec.sdk.utils.UploadSource;
-import util.Tools;
+import app.ui.util.ViewBindingHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -516,7 +516,7 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
                 description = null;
                 displayLabel = null;
             }
-            AttachmentSourcesVisibility sourcesVisibility;
+            TypeFilter sourcesVisibility;
             if (attributes != null) {
                 sourcesVisibility = attributes.getAttachmentSourcesVisibility();
                 descriptionRenderType = attributes.getDescriptionRenderType();
@@ -618,7 +618,7 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
         AttachmentBindings.bindSourceVisibility(this.closeButton, cameraType, allowedTypes);
         AttachmentBindings.bindSourceVisibility(this.clearButton, filesType, allowedTypes);
         AttachmentBindings.bindSourceVisibility(this.helpButton, galleryType, allowedTypes);
-        Tools.setShown(this.iconImage, mandatory);
+        ViewBindingHelper.setShown(this.iconImage, mandatory);
         this.descriptionView.setInputDescContent(description);
         this.descriptionView.setInputDescStyle(descriptionRenderType);
         TextViewBindingAdapter.setText(this.valueView, displayLabel);
@@ -654,8 +654,8 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
     // The file summary row and top divider appear only when the input has at least one attached
     // file.
     if ((dirtyFlags & 0x2290L) != 0) {
-        Tools.setShown(this.dividerTop, hasFiles);
-        Tools.setShown(this.buttonContainer, hasFiles);
+        ViewBindingHelper.setShown(this.dividerTop, hasFiles);
+        ViewBindingHelper.setShown(this.buttonContainer, hasFiles);
         AttachmentBindings.bindFileAttachedText(this.labelView, files);
         AttachmentBindings.bindFileSizeText(this.hintView, files);
     }

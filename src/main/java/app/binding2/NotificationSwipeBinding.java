@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zennetec.mobilesky.R$string;
+import com.zennetec.mobilesky.R;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import res.Ids;
-import res.Layouts;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 /**
  * Swipe row for a push notification with an included content layout; bit 0x1 is theme, 0x2 the
@@ -27,14 +27,14 @@ public class NotificationSwipeBinding extends NotificationItemBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"row_push_notification_content"},
             new int[] {3},
-            new int[] {Layouts.row_push_notification_content});
+            new int[] {LayoutIds.row_push_notification_content});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bindings; they are looked up only so the base class fields
         // can be filled.
-        sViewsWithIds.put(Ids.bottom_wrapper, 4);
-        sViewsWithIds.put(Ids.action_divider, 5);
-        sViewsWithIds.put(Ids.surface_wrapper, 6);
-        sViewsWithIds.put(Ids.divider, 7);
+        sViewsWithIds.put(ViewIds.bottom_wrapper, 4);
+        sViewsWithIds.put(ViewIds.action_divider, 5);
+        sViewsWithIds.put(ViewIds.surface_wrapper, 6);
+        sViewsWithIds.put(ViewIds.divider, 7);
     }
     private long mDirtyFlags = -1L;
 
@@ -232,7 +232,7 @@ public class NotificationSwipeBinding extends NotificationItemBinding  {
             }
 
                 // read pushNotification.pushNotificationWrapper.isRead ? mark_unread : mark_read
-                rightActionText = ((viewModelPushNotificationWrapperIsRead) ? (this.rightAction.getResources().getString(R$string.notifications_swipe_action_mark_unread)) : (this.rightAction.getResources().getString(R$string.notifications_swipe_action_mark_read)));
+                rightActionText = ((viewModelPushNotificationWrapperIsRead) ? (this.rightAction.getResources().getString(R.string.notifications_swipe_action_mark_unread)) : (this.rightAction.getResources().getString(R.string.notifications_swipe_action_mark_read)));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

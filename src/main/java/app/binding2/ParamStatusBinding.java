@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.resources2.DimenResources;
+import app.resources2.DimenIds;
 import app.ui.util.ViewBindingHelper;
 
 /**
@@ -196,7 +196,7 @@ public class ParamStatusBinding extends ParamStatusBindingBase {
             }
 
                 // An empty param uses the empty-size label dimension, otherwise the normal one.
-                labelTextSize = this.label.getResources().getDimension(paramIsEmpty ? DimenResources.label_text_size_empty : DimenResources.label_text_size);
+                labelTextSize = this.label.getResources().getDimension(paramIsEmpty ? DimenIds.label_text_size_empty : DimenIds.label_text_size);
                 contentDescription = (descriptionIsEmpty) ? "signature-empty" : "signature";
                 // The signature icon is shown only when the param has content.
                 paramIsEmptyInverse = !paramIsEmpty;

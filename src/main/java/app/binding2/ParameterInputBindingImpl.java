@@ -31,12 +31,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
 import com.zennetec.sdk.ui.views.IconView;
 
-import app.adapters.ClickBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import callback.BindingClickListener;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import app.resources2.DimenResources;
+import app.resources2.DimenIds;
 import app.resources2.LayoutIds;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ViewIds;
@@ -393,8 +393,8 @@ public class ParameterInputBindingImpl extends CardItemBinding implements Bindin
 			}
 			// The root and content paddings use opposite dimensions, so expanding swaps which one
 			// gets the expanded padding.
-			rootPaddingBottom = this.mboundView0.getResources().getDimension(expandedInput ? DimenResources.expanded_root_padding : DimenResources.collapsed_root_padding);
-			contentPaddingBottom = this.contentLayout.getResources().getDimension(expandedInput ? DimenResources.collapsed_root_padding : DimenResources.expanded_root_padding);
+			rootPaddingBottom = this.mboundView0.getResources().getDimension(expandedInput ? DimenIds.expanded_root_padding : DimenIds.collapsed_root_padding);
+			contentPaddingBottom = this.contentLayout.getResources().getDimension(expandedInput ? DimenIds.collapsed_root_padding : DimenIds.expanded_root_padding);
 		}
 		// The bits 0x8000000 and 0x4000000 were set above from readOnly, so this reads only the
 		// text color that the image tint needs.
@@ -494,7 +494,7 @@ public class ParameterInputBindingImpl extends CardItemBinding implements Bindin
 		if ((dirtyFlag & 0x250L) != 0) {
 			// The content layout is clickable only while the shimmer is not visible, which matches
 			// the check inside onClick.
-			ClickBindingAdapters.setClickListener(this.contentLayout, this.mCallback8, notShimmering);
+			ThemeBindingAdapters.bindClickListener(this.contentLayout, this.mCallback8, notShimmering);
 			this.image.setVisibility(imageVisibility);
 		}
 		if ((dirtyFlag & 0x221L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -3,12 +3,12 @@ package app.di;
 import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import locale.LocaleProvider;
+import app.core.LocaleSettings;
 
 /**
- * Supplies a LocaleProvider from AppModule.getLocaleProvider, using the session manager.
+ * Supplies a LocaleSettings from AppModule.getLocaleProvider, using the session manager.
  */
-public final class LocaleProviderFactory implements Factory<LocaleProvider> {
+public final class LocaleProviderFactory implements Factory<LocaleSettings> {
   private final AppModule module;
 
   private final Provider<RestClient> sdkProvider;
@@ -19,7 +19,7 @@ public final class LocaleProviderFactory implements Factory<LocaleProvider> {
   }
 
   @Override
-  public LocaleProvider get() {
+  public LocaleSettings get() {
     // The session manager is fetched on every call.
     return proxyLocaleProvider(module, sdkProvider.get());
   }
@@ -28,7 +28,7 @@ public final class LocaleProviderFactory implements Factory<LocaleProvider> {
     return new LocaleProviderFactory(module, sdkProvider);
   }
 
-  public static LocaleProvider proxyLocaleProvider(AppModule instance, RestClient sdkSessionManager) {
+  public static LocaleSettings proxyLocaleProvider(AppModule instance, RestClient sdkSessionManager) {
     // The provider is not null-checked, so a null from the module passes through to the caller.
     return instance.getLocaleProvider(sdkSessionManager);
   }

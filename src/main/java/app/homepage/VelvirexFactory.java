@@ -11,7 +11,6 @@ import app.events.EventActionRepository;
 import app.model.ThemeColors;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
-import app.session.SessionManager;
 import app.attachments.failure.AttachmentRetryManager;
 
 import com.zennetec.mobilesky.repository.AlpRepository;
@@ -89,7 +88,7 @@ public final class VelvirexFactory implements Factory<AlpViewModel> {
 
   private final Provider<FragmentStateRegistry> clientProvider;
 
-  private final Provider<SessionManager> sessionManager;
+  private final Provider<RestClient> sessionManager;
 
   private final Provider<FileDownloader> storageProvider;
 
@@ -125,7 +124,7 @@ public final class VelvirexFactory implements Factory<AlpViewModel> {
       Provider<AnalyticsReporter> trackerProvider, Provider<ClientRefreshManager> clockProvider,
       Provider<EventActionRepository> eventProvider,
       Provider<RestClient> permissionsProvider, Provider<PendingWbaRegistry> cacheProvider,
-      Provider<FragmentStateRegistry> clientProvider, Provider<SessionManager> sessionManager,
+      Provider<FragmentStateRegistry> clientProvider, Provider<RestClient> sessionManager,
       Provider<FileDownloader> storageProvider, Provider<File> fileProvider,
       Provider<AttachmentCoordinator> httpProvider, Provider<FileStore> secureStorage,
       Provider<AttachmentUploader> activityProvider,
@@ -174,7 +173,7 @@ public final class VelvirexFactory implements Factory<AlpViewModel> {
       Provider<AnalyticsReporter> trackerProvider, Provider<ClientRefreshManager> clockProvider,
       Provider<EventActionRepository> eventProvider,
       Provider<RestClient> permissionsProvider, Provider<PendingWbaRegistry> cacheProvider,
-      Provider<FragmentStateRegistry> clientProvider, Provider<SessionManager> sessionManager,
+      Provider<FragmentStateRegistry> clientProvider, Provider<RestClient> sessionManager,
       Provider<FileDownloader> storageProvider, Provider<File> fileProvider,
       Provider<AttachmentCoordinator> httpProvider, Provider<FileStore> secureStorage,
       Provider<AttachmentUploader> activityProvider,
@@ -198,7 +197,7 @@ public final class VelvirexFactory implements Factory<AlpViewModel> {
       AnalyticsReporter trackerProvider, ClientRefreshManager clockProvider,
       EventActionRepository eventProvider, RestClient permissionsProvider,
       PendingWbaRegistry cacheProvider, FragmentStateRegistry clientProvider,
-      SessionManager sessionManager) {
+      RestClient sessionManager) {
     return new AlpViewModel(application, repository, tabBarRepository, preferences, documentRepository, sessionProvider, propertiesProvider, userProvider, userLiveData, networkStatus, intentFactory, analyticsProvider, trackerProvider, clockProvider, eventProvider, permissionsProvider, cacheProvider, clientProvider, sessionManager);
   }
 

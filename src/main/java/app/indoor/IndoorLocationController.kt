@@ -11,7 +11,7 @@ import app.indoormap.ResIdsDrawable
 import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
 import app.ui.util.ColorUtils2 as ColorTools
-import maputils.MapClickEvents
+import app.map.util.ScannerCommand as MapClickEvents
 import indoor.IndoorLocation
 import indoorlocation.IndoorLocationListener
 import indoorlocation.IndoorLocationProvider

@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
 import kotlinx.coroutines.flow.SharedFlow
-import scanner.ScannerCommand
+import app.map.util.ScannerCommand
 import indoor.IndoorLocation
 import location.IndoorLocationProvider
 import org.maplibre.android.camera.CameraPosition

@@ -3,18 +3,18 @@ package app.indoormap
 import android.graphics.Bitmap
 import app.indoormap.location.IndoorLocationProvider
 import app.map.model.AttributionSource
-import app.indoormap.model.CameraPosition2
-import app.indoormap.model.Coordinates
+import app.map.model.CameraPosition2
+import agnostic.Coordinates
 import domain.Destination
 import directions.DirectionMode
-import app.indoormap.model.Leg
+import domain.Leg
 import app.map.model.LegendSource
 import domain.MapMarker
 import domain.MapSelection
 import app.map.model.PlaceStyle
-import app.indoormap.model.Route
+import domain.Route
 import app.map.AuthResult
-import app.map.MarkerOptions2
+import app.map.MarkerOptions as MarkerOptions2
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow

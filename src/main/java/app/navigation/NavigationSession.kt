@@ -1,10 +1,10 @@
 package app.navigation
 
-import be.DirectionMode
+import directions.DirectionMode
 import domain.Destination
-import be.Leg
+import domain.Leg
 import domain.MapSelection
-import be.Route
+import domain.Route
 import org.maplibre.android.geometry.LatLng
 
 class NavigationSession(

@@ -3,20 +3,20 @@ package app.quadatec
 import app.indoormap3.DirectionsController
 import app.indoormap3.IndoorMapController
 import locationmodels.LocationProviderType as LocationModels
-import app.location.state.LocationEvent
-import app.location.state.LocationProviderState
-import app.map.CameraMode
-import app.map.MarkerOptions2
+import indoormap.location.StatusState as LocationEvent
+import indoormap.location.LocationState as LocationProviderState
+import app.map.AuthResult as CameraMode
+import app.map.MarkerOptions as MarkerOptions2
 import app.map.model.Coordinate
 import app.map.model.LocationRole
 import app.map.model.StartLocation
-import app.map.model.StartLocationInfo
+import app.map.model.RouteOverviewData as StartLocationInfo
 import app.mapconfig.MapDefaults
-import app.mapstate.ControllerState
-import app.mapstate.MapState
-import app.mapstate.FentelinOutcome
+import mapstate.IndoorMapState.MapDisplay as ControllerState
+import mapstate.IndoorMapState.MapDisplay as MapState
+import indoormap.state.IndoorMapState as FentelinOutcome
 import app.route.RouteResult
-import app.theme.IndoorMapThemedAssetProvider
+import indoormap.theme.IndoorMapThemedAssetProvider
 import app.usecase.MapReadyStateUseCase
 import app.result.successUnit
 import app.fentelin.simulation.FentelinLocationFocusUseCase

@@ -3,7 +3,7 @@ package app.screen
 import app.screenrefresh.ScreenRefreshEvent
 import app.update.flow.UpdateMessage
 import navigation.Screen
-import screenchange.ParameterViewModel
+import events.NavigationEvent as ParameterViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 

@@ -6,11 +6,12 @@ import app.screenrefresh.ScreenRefreshEvent
 import app.settings.OrderedStringSet
 import app.update.flow.UpdateMessage
 import app.screens.EventHandler
-import logging.BarcodeViewAction
+import logging.LogEvent
 import logging.Logger
-import screenchange.ParameterViewModel
+import logging.log
+import events.NavigationEvent as ParameterViewModel
 import navigation.Screen
-import stalescreen.IndoorMapReservationViewModel
+import app.navigation6.StateSource as IndoorMapReservationViewModel
 import kotlin.collections.toList
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -178,6 +179,6 @@ class ScreenManagerImpl(
     }
 
     private fun logError(error: Throwable) {
-        logger.log(BarcodeViewAction.PermissionDeniedAction(error))
+        logger.log(LogEvent.Failure(error))
     }
 }

@@ -1,6 +1,6 @@
 package app.screenchange
 
-import app.screen.ScreenChangeObserver
+import events.NavigationEventSource as ScreenChangeObserver
 
 interface ScreenChangeRegistry {
     /**

@@ -6,11 +6,12 @@ import app.refresh2.RefreshStateSource
 import app.screenrefresh.ScreenRefreshEvent
 import app.settings.OrderedStringSet
 import app.update.flow.UpdateMessage
-import contract.DataVisualizationContractState
+import navigation.stack.NavigationState as DataVisualizationContractState
 import logging.LogEvent
 import logging.Logger
+import logging.log
 import navigation.Screen
-import stale.StaleScreenManager
+import app.navigation6.StaleScreenManager
 
 /**
  * Builds a map from screen key to the refresh events for that key, according to the refresh scope

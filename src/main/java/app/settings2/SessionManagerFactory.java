@@ -1,6 +1,6 @@
 package app.settings2;
 
-import com.zennetec.sdk.utils.SdkUtils;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -8,10 +8,10 @@ import dagger.internal.Provider;
 public final class SessionManagerFactory implements Factory<SessionManager> {
   private final Provider<SettingsStore> settingsProvider;
 
-  private final Provider<SdkUtils> utilsProvider;
+  private final Provider<CrashlyticsUtils> utilsProvider;
 
   public SessionManagerFactory(Provider<SettingsStore> settingsProvider,
-      Provider<SdkUtils> utilsProvider) {
+      Provider<CrashlyticsUtils> utilsProvider) {
     this.settingsProvider = settingsProvider;
     this.utilsProvider = utilsProvider;
   }
@@ -26,14 +26,14 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
   }
 
   public static SessionManagerFactory create(Provider<SettingsStore> settingsProvider,
-      Provider<SdkUtils> utilsProvider) {
+      Provider<CrashlyticsUtils> utilsProvider) {
     return new SessionManagerFactory(settingsProvider, utilsProvider);
   }
 
   /**
    * Argument order follows the SessionManager constructor: settings, then utils.
    */
-  public static SessionManager newInstance(SettingsStore settings, SdkUtils utils) {
+  public static SessionManager newInstance(SettingsStore settings, CrashlyticsUtils utils) {
     return new SessionManager(settings, utils);
   }
 }

@@ -1,13 +1,13 @@
 package reservation.usecase
 
-import app.tracing.IIndoorMapReservationPerformanceTracker
-import app.tracing.IndoorMapPerformanceMetricKeyConstants
-import app.bravivan.analytics.IIndoorMapEventTracker
+import app.tracing.ReservationTracer as IIndoorMapReservationPerformanceTracker
+import app.tracing.ReservationMetric as IndoorMapPerformanceMetricKeyConstants
+import app.bravivan.analytics.IndoorMapAnalytics as IIndoorMapEventTracker
 import writeback.ParameterScreenWritebackHandler
-import app.reservation.state.ReservationStateChange
-import app.reservation.state.ReservationStateProvider
-import app.util.result.unitFailure
-import app.util.result.unitSuccess
+import reservationstate.ReservationEvent as ReservationStateChange
+import reservationstate.ReservationStateProvider
+import app.result.toFailure
+import app.result.successUnit
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Action
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as ReservationSideEffect
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
@@ -50,11 +50,11 @@ class InitializeReservationViewModelInErrorStateUseCase {
             // fold then discards the value, returning a success of Unit or a failure with the same
             // exception.
             indoorMapReservationPerformanceTracker.stop(
-                                                        key = IndoorMapPerformanceMetricKeyConstants.RESERVATION_LOAD
+                                                        metric = IndoorMapPerformanceMetricKeyConstants.RESERVATION_LOAD
                                                         )
         }.fold(
-            onSuccess = { Result.unitSuccess() },
-            onFailure = { unitFailure(it) }
+            onSuccess = { Result.successUnit() },
+            onFailure = { it.toFailure() }
         )
     }
 }

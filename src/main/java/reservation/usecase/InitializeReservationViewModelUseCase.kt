@@ -1,14 +1,14 @@
 package reservation.usecase
 
-import app.tracing.IIndoorMapReservationPerformanceTracker
-import app.tracing.IndoorMapPerformanceMetricKeyConstants
-import app.bravivan.analytics.IIndoorMapEventTracker
+import app.tracing.ReservationTracer as IIndoorMapReservationPerformanceTracker
+import app.tracing.ReservationMetric as IndoorMapPerformanceMetricKeyConstants
+import app.bravivan.analytics.IndoorMapAnalytics as IIndoorMapEventTracker
 import app.di.indoormap.ScreenDimensions
 import app.indoormap3.ReservationController
 import writeback.ParameterScreenWritebackHandler
-import app.reservation.state.ReservationStateProvider
-import app.util.result.unitFailure
-import app.util.result.unitSuccess
+import reservationstate.ReservationStateProvider
+import app.result.toFailure
+import app.result.successUnit
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Action
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.Effect as ReservationSideEffect
@@ -64,14 +64,14 @@ class InitializeReservationViewModelUseCase {
             // also runs for success and failure alike, so neither timer is left running. fold then
             // reduces the result to Unit or the failure's exception.
             indoorMapReservationPerformanceTracker.stop(
-                key = IndoorMapPerformanceMetricKeyConstants.RESERVATION_LOAD
+                metric = IndoorMapPerformanceMetricKeyConstants.RESERVATION_LOAD
             )
             indoorMapReservationPerformanceTracker.stop(
-                key = IndoorMapPerformanceMetricKeyConstants.RESERVATION_SCREEN_LOAD
+                metric = IndoorMapPerformanceMetricKeyConstants.RESERVATION_SCREEN_LOAD
             )
         }.fold(
-            onSuccess = { Result.unitSuccess() },
-            onFailure = { unitFailure(it) }
+            onSuccess = { Result.successUnit() },
+            onFailure = { it.toFailure() }
         )
     }
 }

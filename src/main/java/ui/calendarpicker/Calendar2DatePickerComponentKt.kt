@@ -68,11 +68,11 @@ import app.documents.Pager
 import app.documents.dpToSp
 import app.documents.observe
 import app.documents.observeBoth
-import app.features.localFeatureFlags
+import flags.FeatureFlags.LocalDebugMode as localFeatureFlags
 import app.locale.LocaleStringFormatter
-import app.logging.DebugLog
+import logging.Logger as DebugLog
 import app.model.ThemeColors
-import app.resources.PluralRes
+import app.resources2.ResourceIds
 import app.snackbar2.IntegerRes
 import app.theme.NowComposeTheme
 import app.theme.color
@@ -431,7 +431,7 @@ private fun weekRangeYearMonth(weekState: WeekCalendarState, cd: State<LocalDate
         weekDays.firstOrNull()?.date?.yearMonth
     } else {
         // The week spans two months: follow the selected date when it lies inside the week
-        if (isDateInRange(cd.value, weekDays.firstOrNull()?.date, weekDays.lastOrNull()?.date))
+        if (cd.value.isDateInRange(weekDays.firstOrNull()?.date, weekDays.lastOrNull()?.date))
             cd.value.yearMonth
         else
             null
@@ -586,7 +586,7 @@ private fun SemanticsPropertyReceiver.setDaySemantics(
     }
     val formattedDate = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd/MM/yy"), Locale.getDefault()).format(date)
     val eventsText = if (eventCount > 0) {
-        LocaleStringFormatter.getQuantityStringSafe(context.resources, PluralRes.eventCount, eventCount, eventCount)
+        LocaleStringFormatter.getQuantityStringSafe(context.resources, ResourceIds.eventCountPlural, eventCount, eventCount)
     } else {
         context.resources.getString(R.string.calendar_screen_events_count_empty_state)
     }

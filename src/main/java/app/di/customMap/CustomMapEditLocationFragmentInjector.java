@@ -3,12 +3,13 @@ package app.di.customMap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.custommap.FloorSwitcherAdapter;
 import app.model.ThemeColors;
 import app.permissions.PermissionDelegate;
 import app.resources2.AlertDialogFactory;
 
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapEditLocationFragment;
-import com.zennetec.mobilesky.ui.documents.templates.custom_map.FloorSwitcherAdapter;
+
 
 /**
  * Static setters writing straight into fragment fields; method names do not match the field they

@@ -1,5 +1,6 @@
 package app.di.customMap;
 
+import app.custommap.CarouselAdapter;
 import app.indoormap2.FloorAccessibilityUpdater;
 import app.resources2.AlertDialogFactory;
 
@@ -12,10 +13,10 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapTemplat
 public final class CustomMapTemplateFragmentInjector implements dagger.MembersInjector<CustomMapTemplateFragment> {
     private final javax.inject.Provider<BottomSheetController> presenterProvider;
     private final javax.inject.Provider<FloorAccessibilityUpdater> messagesProvider;
-    private final javax.inject.Provider<FieldType> stateProvider;
+    private final javax.inject.Provider<CarouselAdapter> stateProvider;
     private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
 
-    public CustomMapTemplateFragmentInjector(javax.inject.Provider<BottomSheetController> presenterProvider, javax.inject.Provider<FloorAccessibilityUpdater> messagesProvider, javax.inject.Provider<FieldType> stateProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider) {
+    public CustomMapTemplateFragmentInjector(javax.inject.Provider<BottomSheetController> presenterProvider, javax.inject.Provider<FloorAccessibilityUpdater> messagesProvider, javax.inject.Provider<CarouselAdapter> stateProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider) {
         this.presenterProvider = presenterProvider;
         this.messagesProvider = messagesProvider;
         this.stateProvider = stateProvider;
@@ -39,9 +40,9 @@ public final class CustomMapTemplateFragmentInjector implements dagger.MembersIn
     }
 
     /**
-     * Fills customMapAdapter from a FieldType parameter.
+     * Fills customMapAdapter from a CarouselAdapter parameter.
      */
-    public static void injectState(CustomMapTemplateFragment customMapTemplateFragment, FieldType carouselAdapter) {
+    public static void injectState(CustomMapTemplateFragment customMapTemplateFragment, CarouselAdapter carouselAdapter) {
         customMapTemplateFragment.customMapAdapter = carouselAdapter;
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import moreactions.MapLegendModelProvider;
+import app.moreactions.ScreenItemProvider;
 
 /**
  * Builds the legend model provider from a Context and accessibility preferences.
  */
-public final class AssetLoaderFactory implements Factory<MapLegendModelProvider> {
+public final class AssetLoaderFactory implements Factory<ScreenItemProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MapAccessibilityPrefs> resolverProvider;
@@ -29,7 +29,7 @@ public final class AssetLoaderFactory implements Factory<MapLegendModelProvider>
   /**
    * Context first, accessibility preferences second, matching provideMapLegendModelProvider.
    */
-  public static MapLegendModelProvider provideAssetLoader(Context context,
+  public static ScreenItemProvider provideAssetLoader(Context context,
       MapAccessibilityPrefs resolver) {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendModelProvider(context, resolver));
   }
@@ -38,7 +38,7 @@ public final class AssetLoaderFactory implements Factory<MapLegendModelProvider>
    * {@inheritDoc}
    */
   @Override
-  public MapLegendModelProvider get() {
+  public ScreenItemProvider get() {
     // Both values are read at call time; neither is held after the call.
     return provideAssetLoader(contextProvider.get(), resolverProvider.get());
   }

@@ -4,7 +4,7 @@ import domain.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import templatemodel.CacheStore;
+import com.zennetec.mobilesky.utils.CacheStore;
 
 /**
  * Builds the domain cache on top of the template CacheStore.

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import counter.Counter;
+import route.RouteFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CounterFactory implements Factory<Counter> {
+public final class CounterFactory implements Factory<RouteFactory> {
   /**
    * Static so the counter can be built without an instance.
    */
-  public static Counter provideCounter() {
+  public static RouteFactory provideCounter() {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideRouteFactory());
   }
 
@@ -16,7 +16,7 @@ public final class CounterFactory implements Factory<Counter> {
    * {@inheritDoc}
    */
   @Override
-  public Counter get() {
+  public RouteFactory get() {
     return provideCounter();
   }
 }

@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import app.indoormap.template.ReservableItemsUseCase;
+import app.indoormap.template.GetReservableItemsUseCase;
 import app.mapconfig.MapDefaults;
 import app.reservation.parser.ReservationValueParser;
 import app.fentelin.simulation.FentelinLocationFocusUseCase;
@@ -16,7 +16,7 @@ import torvotra.TorvoTraFactory;
 import torvotra.ThemeStyleSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import mapcontroller.MapControllerProvider;
+import mapprovider.MapControllerProvider;
 import reservation.ViewStateSource;
 import indoormap.theme.IndoorMapThemedAssetProvider;
 
@@ -26,7 +26,7 @@ import indoormap.theme.IndoorMapThemedAssetProvider;
  * and map state.
  */
 public final class CreateMapControllerProviderFactory implements Factory<MapControllerProvider> {
-  private final Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider;
+  private final Provider<GetReservableItemsUseCase> reservableItemsUseCaseProvider;
 
   private final Provider<ThemeStyleSource> themeStyleSourceProvider;
 
@@ -58,7 +58,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
    * Providers are stored unresolved, so none of the fourteen dependencies is created when this
    * factory is built.
    */
-  public CreateMapControllerProviderFactory(Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider,
+  public CreateMapControllerProviderFactory(Provider<GetReservableItemsUseCase> reservableItemsUseCaseProvider,
       Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
@@ -87,7 +87,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
   /**
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
-  public static CreateMapControllerProviderFactory create(Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider,
+  public static CreateMapControllerProviderFactory create(Provider<GetReservableItemsUseCase> reservableItemsUseCaseProvider,
       Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
@@ -101,7 +101,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
   /**
    * Static entry point for callers that already hold every collaborator.
    */
-  public static MapControllerProvider createMapControllerProvider(ReservableItemsUseCase reservableItemsUseCase,
+  public static MapControllerProvider createMapControllerProvider(GetReservableItemsUseCase reservableItemsUseCase,
       ThemeStyleSource themeStyleSource, TorvoTraFactory styleFactory,
       IndoorMapThemedAssetProvider themedAssetProvider, ImageLoader2 imageLoader,
       IndoorMapEventLogger eventLogger, MapDefaults mapDefaults, ReservationValueParser valueParser,

@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import execution.Executor;
+import topsheet.TopSheetUiStateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory shared through a lazily created single instance.
  */
-public final class ExecutorFactory implements Factory<Executor> {
+public final class ExecutorFactory implements Factory<TopSheetUiStateFactory> {
   private static final class SingletonHolder {
     static final ExecutorFactory INSTANCE = new ExecutorFactory();
   }
@@ -19,7 +19,7 @@ public final class ExecutorFactory implements Factory<Executor> {
   /**
    * Each call asks IndoorMapModule again for a fresh result.
    */
-  public static Executor provideExecutor() {
+  public static TopSheetUiStateFactory provideExecutor() {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetStateFactory());
   }
 
@@ -27,7 +27,7 @@ public final class ExecutorFactory implements Factory<Executor> {
    * {@inheritDoc}
    */
   @Override
-  public Executor get() {
+  public TopSheetUiStateFactory get() {
     return provideExecutor();
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import log.Logger;
+import logging.Logger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

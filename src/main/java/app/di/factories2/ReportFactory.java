@@ -2,12 +2,12 @@ package app.di.factories2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import report.Report;
+import animation.AnimationHelper;
 
 /**
  * Dependency-free factory, one shared instance via the holder idiom.
  */
-public final class ReportFactory implements Factory<Report> {
+public final class ReportFactory implements Factory<AnimationHelper> {
   private static final class SingletonHolder {
     static final ReportFactory INSTANCE = new ReportFactory();
   }
@@ -19,7 +19,7 @@ public final class ReportFactory implements Factory<Report> {
   /**
    * Each call asks IndoorMapModule again.
    */
-  public static Report provideReport() {
+  public static AnimationHelper provideReport() {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAnimationHelper());
   }
 
@@ -27,7 +27,7 @@ public final class ReportFactory implements Factory<Report> {
    * {@inheritDoc}
    */
   @Override
-  public Report get() {
+  public AnimationHelper get() {
     return provideReport();
   }
 }

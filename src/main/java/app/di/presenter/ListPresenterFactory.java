@@ -2,7 +2,7 @@ package app.di.presenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import app.settings.Settings;
+import app.telemetry.Settings;
 
 /**
  * Creates a new ListPresenter on every get(); neither dependency is cached.

@@ -3,7 +3,7 @@ package app.di.presenter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.parameter.ParameterValidator;
-import app.settings.Settings;
+import app.telemetry.Settings;
 
 /**
  * Creates a new Presenter on every get(); no instance is cached.

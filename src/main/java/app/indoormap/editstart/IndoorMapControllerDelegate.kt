@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import app.indoormap.click.MapClickEvent
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel
 import app.container.ContainerType
-import controller.IndoorMapController
+import app.indoormap3.IndoorMapController
 import app.indoormap3.IndoorMapException
-import direction.DirectionDestination
-import direction.DirectionMode
-import direction.DirectionOverview
-import direction.DirectionSegment
-import direction.DirectionStepModel
-import errors.MapError
+import domain.Destination as DirectionDestination
+import directions.DirectionMode
+import directions.DirectionOverview
+import directions.DirectionSegment
+import directions.DirectionStepModel
+import app.mapconfig.MapError
 import indoor.IndoorLocation
-import indoorlocation.Orientation
+import locationmodel.Orientation
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -33,13 +33,13 @@ import app.map.model.LocationRole
 import app.map.model.DrareVel
 import app.map.model.MapLegend
 import app.map.model.NavigationData
-import mapmodel.PlaceStyle
+import app.map.model.PlaceStyle
 import mapstate.MapState
 import indoormap.marker.MarkerType
 import app.map.AuthResult as FollowUserMode
 import app.map.MarkerOptions
 import geometry.CartesianScreenCoordinate
-import sdk.SdkIndoorMapController
+import app.indoormap.IndoorMapController as SdkIndoorMapController
 import ui.map.BuildingEvent
 import ui.map.CampusEvent
 import ui.map.ClickEvent
@@ -47,11 +47,11 @@ import ui.map.FloorEvent
 import ui.map.LoadState
 import ui.map.LocationEvent
 import ui.map.NavigationEvent
-import sdkmodel.CameraPosition
+import app.map.model.CameraPosition2 as CameraPosition
 import domain.MapMarker
 import domain.MapSelection
-import sdkmodel.Route
-import sdkmodel.SdkPlaceStyle
+import domain.Route
+import agnostic.PlaceStyleModel as SdkPlaceStyle
 
 /**
  * Mutable working copy of a Full state used within a single update; the lists and map are copied

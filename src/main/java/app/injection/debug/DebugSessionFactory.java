@@ -3,7 +3,7 @@ package app.injection.debug;
 import android.content.Context;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.storage.TitleBinder;
+import com.zennetec.sdk.TitleBinder;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

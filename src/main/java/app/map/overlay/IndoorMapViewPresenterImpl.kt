@@ -21,9 +21,9 @@ import app.map.DirectionMarker
 import ui.map.CameraState2
 import app.map.model.AttributionSource
 import app.map.model.CameraPosition2
-import app.map.model.Coordinates
-import app.map.model.Layer
-import app.map.model.Leg
+import agnostic.Coordinates
+import domain.CampusSection as Layer
+import domain.Leg
 import domain.MapSelection
 import app.map.state.CameraLocation
 import app.map.state.StyleState

@@ -1,11 +1,11 @@
 package app.map.overlay
 
 import android.graphics.Bitmap
-import model.CampusSection
-import model.CameraPosition2
+import domain.CampusSection
+import app.map.model.CameraPosition2
 import app.map.model.AttributionSource
-import model.Leg
-import core.ScannerCommand
+import domain.Leg
+import app.map.util.ScannerCommand
 import kotlinx.coroutines.flow.SharedFlow
 import com.zennetec.indoormap.data.model.IconEntity
 import indoor.IndoorLocation
@@ -13,8 +13,8 @@ import location.IndoorLocationProvider
 import app.indoor.IndoorLocationHolder
 import app.map.AuthResult
 import app.map.DirectionMarker
-import events.BrushSize
-import events.Provider
+import app.map.state.StyleState
+import app.map.state.CameraLocation
 import org.maplibre.geojson.FeatureCollection
 import ui.map.CameraState2
 import kotlinx.coroutines.CoroutineScope
@@ -54,8 +54,8 @@ interface MapController {
     fun setIcons(icons: List<IconEntity>)
     fun addImage(bitmap: Bitmap?, imageName: String)
     fun getTouchEvents(): SharedFlow<ScannerCommand.MapClickEvent>
-    fun getMapClicks(): SharedFlow<Provider>
-    fun getSelectionEvents(): SharedFlow<BrushSize>
+    fun getMapClicks(): SharedFlow<CameraLocation>
+    fun getSelectionEvents(): SharedFlow<StyleState>
     fun getRouteState(): SharedFlow<IndoorLocationHolder>
     fun getCameraState(): SharedFlow<CameraState2>
     /**

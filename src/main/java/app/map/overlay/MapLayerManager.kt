@@ -1,10 +1,10 @@
 package app.map.overlay
 
 import android.graphics.Color
-import config.Palette
-import config.TilesUrlBuilder
+import app.map.overlay.Palette
+import app.map.util.TilesUrlBuilder
 import org.maplibre.android.style.expressions.Expression
-import model.CampusSection
+import domain.CampusSection
 import model.PolygonFeature
 import model.RasterTile
 import org.maplibre.android.maps.Style
@@ -155,11 +155,11 @@ class MapLayerManager(
             PropertyFactory.iconImage(Expression.get("icon_name")),
             PropertyFactory.symbolSortKey(Expression.get("order")),
             PropertyFactory.textField(Expression.get("title")),
-            PropertyFactory.textHaloBlur(Palette.textColor()),
+            PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
             PropertyFactory.textHaloColor("white"),
             PropertyFactory.textHaloWidth(1.0f),
             PropertyFactory.textAnchor("left"),
-            PropertyFactory.textOffset(Palette.haloColor()),
+            PropertyFactory.textOffset(Palette.colorPalette.textOffset()),
             PropertyFactory.iconSize(
                 Expression.product(
                 Expression.get("icon_scale"),
@@ -221,11 +221,11 @@ class MapLayerManager(
             PropertyFactory.iconImage(Expression.get("icon_name")),
             PropertyFactory.symbolSortKey(Expression.get("order")),
             PropertyFactory.textField(Expression.get("title")),
-            PropertyFactory.textHaloBlur(Palette.textColor()),
+            PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
             PropertyFactory.textHaloColor("white"),
             PropertyFactory.textHaloWidth(1.0f),
             PropertyFactory.textAnchor("left"),
-            PropertyFactory.textOffset(Palette.haloColor()),
+            PropertyFactory.textOffset(Palette.colorPalette.textOffset()),
             PropertyFactory.iconSize(
                 Expression.product(
                 Expression.get("icon_scale"),
@@ -284,11 +284,11 @@ class MapLayerManager(
         campusesSymbolLayer.setProperties(
             PropertyFactory.iconImage(Expression.get("icon_name")),
             PropertyFactory.textField(Expression.get("title")),
-            PropertyFactory.textHaloBlur(Palette.textColor()),
+            PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
             PropertyFactory.textHaloColor("white"),
             PropertyFactory.textHaloWidth(1.0f),
             PropertyFactory.textAnchor("left"),
-            PropertyFactory.textOffset(Palette.haloColor()),
+            PropertyFactory.textOffset(Palette.colorPalette.textOffset()),
             PropertyFactory.iconSize(
                 Expression.product(
                 Expression.get("icon_scale"),
@@ -313,11 +313,11 @@ class MapLayerManager(
         buildingsSymbolLayer.setProperties(
             PropertyFactory.iconImage(Expression.get("icon_name")),
             PropertyFactory.textField(Expression.get("title")),
-            PropertyFactory.textHaloBlur(Palette.textColor()),
+            PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
             PropertyFactory.textHaloColor("white"),
             PropertyFactory.textHaloWidth(1.0f),
             PropertyFactory.textAnchor("left"),
-            PropertyFactory.textOffset(Palette.haloColor()),
+            PropertyFactory.textOffset(Palette.colorPalette.textOffset()),
             PropertyFactory.iconSize(
                 Expression.product(
                 Expression.get("icon_scale"),

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import com.zennetec.analytics.internal.utils.AnalyticsLogger;
+import com.zennetec.analytics.internal.utils.Logger;
 import reporting.ErrorReporter;
 import com.zennetec.analytics.internal.utils.SignalHandlers;
-import com.zennetec.analytics.internal.utils.Strings;
+import com.zennetec.analytics.internal.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public final class SNAnalyticsNativeExtensions
                 // accepts "armeabi-v7a" and "arm64-v8a".
                 if (supportsAbi("arm") || supportsAbi("mips") || supportsAbi("86"))
                 {
-                    AnalyticsLogger.info(1, "Loading SNAnalyticsNativeExtensions (native)");
+                    Logger.info(1, "Loading SNAnalyticsNativeExtensions (native)");
                     System.loadLibrary("SNAnalyticsNativeExtensions");
                     nativeLoaded = true;
                     // only register signal handler once we know the library is loaded!
@@ -55,7 +55,7 @@ public final class SNAnalyticsNativeExtensions
                 }
                 else
                 {
-                    AnalyticsLogger.warn(1, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
+                    Logger.warn(1, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
                     return false;
 
                 }
@@ -96,7 +96,7 @@ public final class SNAnalyticsNativeExtensions
 
     private static void logCpuAbi()
     {
-        AnalyticsLogger.debug(1, "Current CPU ABI Architecture: %s", Strings.join(getSupportedAbis(), ","));
+        Logger.debug(1, "Current CPU ABI Architecture: %s", StringUtils.join(getSupportedAbis(), ","));
     }
 
     private static boolean supportsAbi(String abiArch)

@@ -1,21 +1,21 @@
 package com.zennetec.sdk;
 
-import accounts.AccountStore;
+import com.zennetec.sdk.auth.AccountAuthStore;
 
 import app.push2.AlertRepository;
 import app.push2.NotificationCountRepository;
 import alerts.StorageManager;
-import alerts.SyncManager;
+import app.push2.PushRegistrationManager;
 
 import app.veldavex.ClientScriptManager;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
-import com.zennetec.sdk.analytics.AnalyticsSessionTracker;
+import com.zennetec.sdk.analytics.MetricsExporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
 import com.zennetec.sdk.auth.AuthenticationManager;
-import com.zennetec.sdk.lanvito.AssistSearchService;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
 import com.zennetec.sdk.offline.CacheExpiryHandler;
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
 import com.zennetec.sdk.offline.OfflineCacheManager;
@@ -34,18 +34,18 @@ import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rules.UiRulesProcessor;
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 
 import app.prefs.CriticalNotificationPreferences;
 
-import documents.DocumentStore;
+import com.zennetec.mobilesky.repository.StorageHelper;
 
 import downloads.DownloadTracker;
 
 import app.download.FileDownloader;
 
-import httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import app.impersonation.ImpersonationViewModel;
 
@@ -63,19 +63,19 @@ import navigation.NavigationManager;
 import app.support.CookieStore;
 import app.support.OkHttpConfigurator;
 
-import performance.PerformanceTracker;
+import app.analytics.PerformanceTracer;
 
-import plugins.PluginRegistry;
+import plugins.PluginManager;
 
 import app.environment.DateTimePreferences;
 import app.environment.PopupsCache;
 
 import app.push.PushService;
 
-import sections.ItemSectionRepository;
+import sections.ItemSectionProvider;
 import app.nass.ThemeHelper;
 
-import theme.ThemeManager;
+import app.theme2.ThemeRepository;
 
 import transport.NetworkService;
 import app.network2.SyncProtocolVersion;
@@ -88,16 +88,16 @@ import app.network2.SyncProtocolVersion;
 public final class ChatSessionMembersInjector implements dagger.MembersInjector<ChatSession> {
     private final javax.inject.Provider<dagger.Lazy<NetworkService>> networkProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<OkHttpConfigurator>> pollerProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<DocumentStore>> documentStoreProvider;
-    private final javax.inject.Provider<dagger.Lazy<OfflineScriptService>> scriptEngineProvider;
+    private final javax.inject.Provider<dagger.Lazy<StorageHelper>> documentStoreProvider;
+    private final javax.inject.Provider<dagger.Lazy<AlpRepository>> scriptEngineProvider;
     private final javax.inject.Provider<dagger.Lazy<MobileScriptRepository>> scriptCacheProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<UiRulesProcessor>> ruleEngineProvider;
-    private final javax.inject.Provider<dagger.Lazy<ItemSectionRepository>> itemSectionProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ItemSectionProvider>> itemSectionProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<ThemeHelper>> itemSectionStoreProvider;
     private final javax.inject.Provider<dagger.Lazy<AlertRepository>> eventBusProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<NotificationCountRepository>> authTokenProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<SyncManager>> syncProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<AssistSearchService>> assistProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PushRegistrationManager>> syncProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<LanviToSearchService>> assistProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<OfflineAttachmentUpdater>> offlineDataProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<CacheExpiryHandler>> offlineStateProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<OfflineDatabaseSizer>> connectivityProviderProvider;
@@ -109,10 +109,10 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     private final javax.inject.Provider<dagger.Lazy<OfflineDownloadStatusRepository>> userProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<OfflineUserPreferences>> offlineStoreProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction>> cacheProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<HttpClientBuilder>> httpClientBuilderProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<OkHttpClient>> httpClientBuilderProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<OutboxViewModel>> attachmentProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<PopupsCache>> conversationProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<ThemeManager>> themeProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<ThemeRepository>> themeProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<StorageManager>> storageProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<DownloadTracker>> downloadProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<PushService>> featureProviderProvider;
@@ -122,10 +122,10 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     private final javax.inject.Provider<dagger.Lazy<JavascriptEvaluatorManager>> scriptStoreProvider;
     private final javax.inject.Provider<dagger.Lazy<AppseeAnalyticsTracker>> analyticsProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<ScriptSyncController>> scriptRunnerProvider;
-    private final javax.inject.Provider<dagger.Lazy<AnalyticsSessionTracker>> metricsExporterProvider;
+    private final javax.inject.Provider<dagger.Lazy<MetricsExporter>> metricsExporterProvider;
     private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> authConfigProvider;
     private final javax.inject.Provider<dagger.Lazy<AppseePropertiesRepository>> analyticsTrackerProvider;
-    private final javax.inject.Provider<dagger.Lazy<PluginRegistry>> pluginProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PluginManager>> pluginProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<FileDownloader>> activityProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<UserPropertiesRepository>> propertiesProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<AttachmentFailureRepository>> screenProviderProvider;
@@ -140,15 +140,15 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     private final javax.inject.Provider<dagger.Lazy<CustomMapLoader>> customMapLoaderProvider;
     private final javax.inject.Provider<javax.inject.Provider<CustomPropertiesRepo>> propertiesLazyProvider;
     private final javax.inject.Provider<dagger.Lazy<DataAdapter>> sessionProviderProvider;
-    private final javax.inject.Provider<dagger.Lazy<PerformanceTracker>> serviceProviderProvider;
+    private final javax.inject.Provider<dagger.Lazy<PerformanceTracer>> serviceProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<SyncProtocolVersion>> networkClientProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<DateTimePreferences>> chatStateProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<VideoThumbnailStore>> dialogProviderProvider;
-    private final javax.inject.Provider<AccountStore> accountProviderProvider;
+    private final javax.inject.Provider<AccountAuthStore> accountProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<ImpersonationViewModel>> eventsProviderProvider;
     private final javax.inject.Provider<dagger.Lazy<InstanceLanguageRepository>> languageProviderProvider;
 
-    public ChatSessionMembersInjector(javax.inject.Provider<dagger.Lazy<NetworkService>> networkProviderProvider, javax.inject.Provider<dagger.Lazy<OkHttpConfigurator>> pollerProviderProvider, javax.inject.Provider<dagger.Lazy<DocumentStore>> documentStoreProvider, javax.inject.Provider<dagger.Lazy<OfflineScriptService>> scriptEngineProvider, javax.inject.Provider<dagger.Lazy<MobileScriptRepository>> scriptCacheProviderProvider, javax.inject.Provider<dagger.Lazy<UiRulesProcessor>> ruleEngineProvider, javax.inject.Provider<dagger.Lazy<ItemSectionRepository>> itemSectionProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeHelper>> itemSectionStoreProvider, javax.inject.Provider<dagger.Lazy<AlertRepository>> eventBusProviderProvider, javax.inject.Provider<dagger.Lazy<NotificationCountRepository>> authTokenProviderProvider, javax.inject.Provider<dagger.Lazy<SyncManager>> syncProviderProvider, javax.inject.Provider<dagger.Lazy<AssistSearchService>> assistProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineAttachmentUpdater>> offlineDataProviderProvider, javax.inject.Provider<dagger.Lazy<CacheExpiryHandler>> offlineStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDatabaseSizer>> connectivityProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentRepository>> offlineQueueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentLoader>> queueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineReferenceListFactory>> databaseProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineRefreshedItemProvider>> offlineSyncStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineCacheManager>> offlineSyncProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDownloadStatusRepository>> userProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineUserPreferences>> offlineStoreProviderProvider, javax.inject.Provider<dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction>> cacheProviderProvider, javax.inject.Provider<dagger.Lazy<HttpClientBuilder>> httpClientBuilderProviderProvider, javax.inject.Provider<dagger.Lazy<OutboxViewModel>> attachmentProviderProvider, javax.inject.Provider<dagger.Lazy<PopupsCache>> conversationProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeManager>> themeProviderProvider, javax.inject.Provider<dagger.Lazy<StorageManager>> storageProviderProvider, javax.inject.Provider<dagger.Lazy<DownloadTracker>> downloadProviderProvider, javax.inject.Provider<dagger.Lazy<PushService>> featureProviderProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsManager>> metricsProviderProvider, javax.inject.Provider<dagger.Lazy<RestClient>> configProviderProvider, javax.inject.Provider<dagger.Lazy<AnalyticsReporter>> eventLoggerProvider, javax.inject.Provider<dagger.Lazy<JavascriptEvaluatorManager>> scriptStoreProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<dagger.Lazy<ScriptSyncController>> scriptRunnerProvider, javax.inject.Provider<dagger.Lazy<AnalyticsSessionTracker>> metricsExporterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> authConfigProvider, javax.inject.Provider<dagger.Lazy<AppseePropertiesRepository>> analyticsTrackerProvider, javax.inject.Provider<dagger.Lazy<PluginRegistry>> pluginProviderProvider, javax.inject.Provider<dagger.Lazy<FileDownloader>> activityProviderProvider, javax.inject.Provider<dagger.Lazy<UserPropertiesRepository>> propertiesProviderProvider, javax.inject.Provider<dagger.Lazy<AttachmentFailureRepository>> screenProviderProvider, javax.inject.Provider<javax.inject.Provider<Map<String, Object>>> extrasProvider, javax.inject.Provider<dagger.Lazy<NavigationManager>> navigationProviderProvider, javax.inject.Provider<AuthenticationManager> authProviderProvider, javax.inject.Provider<dagger.Lazy<BackgroundLifecycleObserver>> uploadProviderProvider, javax.inject.Provider<dagger.Lazy<ZenmeTixRepo>> settingsProviderProvider, javax.inject.Provider<dagger.Lazy<ClientScriptManager>> messageProviderProvider, javax.inject.Provider<dagger.Lazy<CookieStore>> pollProviderProvider, javax.inject.Provider<dagger.Lazy<CriticalNotificationPreferences>> loggerProviderProvider, javax.inject.Provider<dagger.Lazy<CustomMapLoader>> customMapLoaderProvider, javax.inject.Provider<javax.inject.Provider<CustomPropertiesRepo>> propertiesLazyProvider, javax.inject.Provider<dagger.Lazy<DataAdapter>> sessionProviderProvider, javax.inject.Provider<dagger.Lazy<PerformanceTracker>> serviceProviderProvider, javax.inject.Provider<dagger.Lazy<SyncProtocolVersion>> networkClientProviderProvider, javax.inject.Provider<dagger.Lazy<DateTimePreferences>> chatStateProviderProvider, javax.inject.Provider<dagger.Lazy<VideoThumbnailStore>> dialogProviderProvider, javax.inject.Provider<AccountStore> accountProviderProvider, javax.inject.Provider<dagger.Lazy<ImpersonationViewModel>> eventsProviderProvider, javax.inject.Provider<dagger.Lazy<InstanceLanguageRepository>> languageProviderProvider) {
+    public ChatSessionMembersInjector(javax.inject.Provider<dagger.Lazy<NetworkService>> networkProviderProvider, javax.inject.Provider<dagger.Lazy<OkHttpConfigurator>> pollerProviderProvider, javax.inject.Provider<dagger.Lazy<StorageHelper>> documentStoreProvider, javax.inject.Provider<dagger.Lazy<AlpRepository>> scriptEngineProvider, javax.inject.Provider<dagger.Lazy<MobileScriptRepository>> scriptCacheProviderProvider, javax.inject.Provider<dagger.Lazy<UiRulesProcessor>> ruleEngineProvider, javax.inject.Provider<dagger.Lazy<ItemSectionProvider>> itemSectionProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeHelper>> itemSectionStoreProvider, javax.inject.Provider<dagger.Lazy<AlertRepository>> eventBusProviderProvider, javax.inject.Provider<dagger.Lazy<NotificationCountRepository>> authTokenProviderProvider, javax.inject.Provider<dagger.Lazy<PushRegistrationManager>> syncProviderProvider, javax.inject.Provider<dagger.Lazy<LanviToSearchService>> assistProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineAttachmentUpdater>> offlineDataProviderProvider, javax.inject.Provider<dagger.Lazy<CacheExpiryHandler>> offlineStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDatabaseSizer>> connectivityProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentRepository>> offlineQueueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDocumentLoader>> queueProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineReferenceListFactory>> databaseProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineRefreshedItemProvider>> offlineSyncStateProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineCacheManager>> offlineSyncProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineDownloadStatusRepository>> userProviderProvider, javax.inject.Provider<dagger.Lazy<OfflineUserPreferences>> offlineStoreProviderProvider, javax.inject.Provider<dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction>> cacheProviderProvider, javax.inject.Provider<dagger.Lazy<OkHttpClient>> httpClientBuilderProviderProvider, javax.inject.Provider<dagger.Lazy<OutboxViewModel>> attachmentProviderProvider, javax.inject.Provider<dagger.Lazy<PopupsCache>> conversationProviderProvider, javax.inject.Provider<dagger.Lazy<ThemeRepository>> themeProviderProvider, javax.inject.Provider<dagger.Lazy<StorageManager>> storageProviderProvider, javax.inject.Provider<dagger.Lazy<DownloadTracker>> downloadProviderProvider, javax.inject.Provider<dagger.Lazy<PushService>> featureProviderProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsManager>> metricsProviderProvider, javax.inject.Provider<dagger.Lazy<RestClient>> configProviderProvider, javax.inject.Provider<dagger.Lazy<AnalyticsReporter>> eventLoggerProvider, javax.inject.Provider<dagger.Lazy<JavascriptEvaluatorManager>> scriptStoreProvider, javax.inject.Provider<dagger.Lazy<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<dagger.Lazy<ScriptSyncController>> scriptRunnerProvider, javax.inject.Provider<dagger.Lazy<MetricsExporter>> metricsExporterProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> authConfigProvider, javax.inject.Provider<dagger.Lazy<AppseePropertiesRepository>> analyticsTrackerProvider, javax.inject.Provider<dagger.Lazy<PluginManager>> pluginProviderProvider, javax.inject.Provider<dagger.Lazy<FileDownloader>> activityProviderProvider, javax.inject.Provider<dagger.Lazy<UserPropertiesRepository>> propertiesProviderProvider, javax.inject.Provider<dagger.Lazy<AttachmentFailureRepository>> screenProviderProvider, javax.inject.Provider<javax.inject.Provider<Map<String, Object>>> extrasProvider, javax.inject.Provider<dagger.Lazy<NavigationManager>> navigationProviderProvider, javax.inject.Provider<AuthenticationManager> authProviderProvider, javax.inject.Provider<dagger.Lazy<BackgroundLifecycleObserver>> uploadProviderProvider, javax.inject.Provider<dagger.Lazy<ZenmeTixRepo>> settingsProviderProvider, javax.inject.Provider<dagger.Lazy<ClientScriptManager>> messageProviderProvider, javax.inject.Provider<dagger.Lazy<CookieStore>> pollProviderProvider, javax.inject.Provider<dagger.Lazy<CriticalNotificationPreferences>> loggerProviderProvider, javax.inject.Provider<dagger.Lazy<CustomMapLoader>> customMapLoaderProvider, javax.inject.Provider<javax.inject.Provider<CustomPropertiesRepo>> propertiesLazyProvider, javax.inject.Provider<dagger.Lazy<DataAdapter>> sessionProviderProvider, javax.inject.Provider<dagger.Lazy<PerformanceTracer>> serviceProviderProvider, javax.inject.Provider<dagger.Lazy<SyncProtocolVersion>> networkClientProviderProvider, javax.inject.Provider<dagger.Lazy<DateTimePreferences>> chatStateProviderProvider, javax.inject.Provider<dagger.Lazy<VideoThumbnailStore>> dialogProviderProvider, javax.inject.Provider<AccountAuthStore> accountProviderProvider, javax.inject.Provider<dagger.Lazy<ImpersonationViewModel>> eventsProviderProvider, javax.inject.Provider<dagger.Lazy<InstanceLanguageRepository>> languageProviderProvider) {
         this.networkProviderProvider = networkProviderProvider;
         this.pollerProviderProvider = pollerProviderProvider;
         this.documentStoreProvider = documentStoreProvider;
@@ -289,11 +289,11 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
         instance.pollerProvider = pollerProvider;
     }
 
-    public static void injectDocumentStore(ChatSession instance, dagger.Lazy<DocumentStore> documentStore) {
+    public static void injectDocumentStore(ChatSession instance, dagger.Lazy<StorageHelper> documentStore) {
         instance.documentStore = documentStore;
     }
 
-    public static void injectScriptEngine(ChatSession instance, dagger.Lazy<OfflineScriptService> scriptEngine) {
+    public static void injectScriptEngine(ChatSession instance, dagger.Lazy<AlpRepository> scriptEngine) {
         instance.scriptEngine = scriptEngine;
     }
 
@@ -305,7 +305,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
         instance.ruleEngine = ruleEngine;
     }
 
-    public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<ItemSectionRepository> itemSectionProvider) {
+    public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<ItemSectionProvider> itemSectionProvider) {
         instance.itemSectionProvider = itemSectionProvider;
     }
 
@@ -321,12 +321,12 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
         instance.authTokenProvider = authTokenProvider;
     }
 
-    public static void injectSyncProvider(ChatSession instance, dagger.Lazy<SyncManager> syncProvider) {
+    public static void injectSyncProvider(ChatSession instance, dagger.Lazy<PushRegistrationManager> syncProvider) {
         instance.syncProvider = syncProvider;
     }
 
     public static void injectAssistProvider(ChatSession instance,
-            dagger.Lazy<AssistSearchService> assistProvider) {
+            dagger.Lazy<LanviToSearchService> assistProvider) {
         instance.assistProvider = assistProvider;
     }
 
@@ -386,7 +386,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectHttpClientBuilderProvider(ChatSession instance,
-            dagger.Lazy<HttpClientBuilder> httpClientBuilderProvider) {
+            dagger.Lazy<OkHttpClient> httpClientBuilderProvider) {
         instance.httpClientBuilderProvider = httpClientBuilderProvider;
     }
 
@@ -401,7 +401,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectThemeProvider(ChatSession instance,
-            dagger.Lazy<ThemeManager> themeProvider) {
+            dagger.Lazy<ThemeRepository> themeProvider) {
         instance.themeProvider = themeProvider;
     }
 
@@ -451,7 +451,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectMetricsExporter(ChatSession instance,
-            dagger.Lazy<AnalyticsSessionTracker> metricsExporter) {
+            dagger.Lazy<MetricsExporter> metricsExporter) {
         instance.metricsExporter = metricsExporter;
     }
 
@@ -470,7 +470,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectPluginProvider(ChatSession instance,
-            dagger.Lazy<PluginRegistry> pluginProvider) {
+            dagger.Lazy<PluginManager> pluginProvider) {
         instance.pluginProvider = pluginProvider;
     }
 
@@ -556,7 +556,7 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     public static void injectServiceProvider(ChatSession instance,
-            dagger.Lazy<PerformanceTracker> serviceProvider) {
+            dagger.Lazy<PerformanceTracer> serviceProvider) {
         instance.serviceProvider = serviceProvider;
     }
 
@@ -576,10 +576,10 @@ public final class ChatSessionMembersInjector implements dagger.MembersInjector<
     }
 
     /**
-     * Injected directly, like authProvider; AccountStore must already be built before injection.
+     * Injected directly, like authProvider; AccountAuthStore must already be built before injection.
      */
     public static void injectAccountProvider(ChatSession instance,
-            AccountStore accountProvider) {
+            AccountAuthStore accountProvider) {
         instance.accountProvider = accountProvider;
     }
 

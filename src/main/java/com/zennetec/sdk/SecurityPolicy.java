@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.zennetec.sdk.properties.SecurityProperties;
+import com.zennetec.sdk.properties.ServerProperties.SecurityProperties;
 
 import javax.inject.Provider;
 
-import common.BackgroundSecurityHandler;
+import com.zennetec.sdk.utils.ClipboardHelper;
 
 /**
  * Lifecycle observer that re-reads the security settings from the provider on every call, so
@@ -22,9 +22,9 @@ import common.BackgroundSecurityHandler;
 public class SecurityPolicy implements LifecycleObserver {
     private final Provider<SecurityProperties> settingsProvider;
     private Context context;
-    private final BackgroundSecurityHandler securityHelper;
+    private final ClipboardHelper securityHelper;
 
-    public SecurityPolicy(Provider<SecurityProperties> settingsProvider, Context context, BackgroundSecurityHandler securityHelper) {
+    public SecurityPolicy(Provider<SecurityProperties> settingsProvider, Context context, ClipboardHelper securityHelper) {
         this.settingsProvider = settingsProvider;
         this.context = context;
         this.securityHelper = securityHelper;

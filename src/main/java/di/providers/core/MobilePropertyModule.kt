@@ -2,7 +2,7 @@ package di.providers.core
 
 import properties.AppPropertyProvider
 import properties.CorePropertyProvider
-import properties.FilterPropertyProvider
+import cards.MobileCardsPropertyProvider as FilterPropertyProvider
 import properties.InputFormScreenPropertyProvider
 import properties.InputPropertyProvider
 import cards.MobileCardsPropertyProvider

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import mapengine.MapController
-import mapengine.MapEngineView
-import mapengine.MapLibreController
+import app.indoor.MapController
+import app.indoor.Destroyable as MapEngineView
+import app.indoor.IndoorLocationController as MapLibreController
 
 class MapLibreView(context: Context, lifecycle: Lifecycle, private val savedStateProviderKey: String) :
     MapEngineView, DefaultLifecycleObserver {

@@ -1,9 +1,9 @@
 package com.zennetec.indoormap.repository
 
-import be.Campus
-import be.Coordinates
+import domain.Campus
+import agnostic.Coordinates
 import domain.Destination
-import be.DirectionMode
+import directions.DirectionMode
 import domain.MapSelection
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext

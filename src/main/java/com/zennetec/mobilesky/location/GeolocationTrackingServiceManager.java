@@ -9,28 +9,26 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.sdk.auth.BravoTecReason;
-import com.zennetec.sdk.properties.PropertiesStore;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.ServerProperties;
-import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rest.models.actions.LocationTracking;
 
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import session.Environment;
-import session.SessionListener;
-import session.SessionManager;
+import com.zennetec.sdk.ChatSession;
+import com.zennetec.sdk.SessionCallbacks;
+import com.zennetec.sdk.RestClient;
 
 import com.zennetec.sdk.utils.AlarmScheduler;
 
-import permissions.Permissions;
+import com.zennetec.mobilesky.ui.utils.AppStarter;
 
-import tracking.ActiveSession;
-import tracking.TrackingPreferences;
 import tracking.TrackingService;
 
-import permissionchecks.PermissionChecker;
+import app.permissions.PermissionFacade;
 import timber.log.Timber;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,23 +38,23 @@ import io.reactivex.disposables.Disposable;
  * Drives location tracking from login state, server properties, user preferences and a repeating
  * alarm.
  */
-public class GeolocationTrackingServiceManager implements SessionListener, LifecycleEventObserver {
+public class GeolocationTrackingServiceManager implements SessionCallbacks, LifecycleEventObserver {
 
-    final SessionManager sessionManager;
-    private final javax.inject.Provider<ActiveSession> sessionProvider;
-    private final javax.inject.Provider<TrackingPreferences> trackingPreferencesProvider;
+    final RestClient sessionManager;
+    private final javax.inject.Provider<LocationTrackingSession> sessionProvider;
+    private final javax.inject.Provider<GeolocationPreferences> trackingPreferencesProvider;
     private final AlarmScheduler alarmManager;
-    private final PermissionChecker permissionChecker;
+    private final PermissionFacade permissionChecker;
     private final PendingIntent alarmIntent;
-    private final javax.inject.Provider<PropertiesStore> propertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     private final javax.inject.Provider<TrackingService> trackingServiceProvider;
     /**
      * Held so only one properties subscription is live; it is disposed on logout.
      */
     private Disposable locationSubscription;
-    private TrackingSession trackingSession;
-    private ActiveSession activeSession;
-    private TrackingPreferences trackingPreferences;
+    private TrackingEndTimer trackingSession;
+    private LocationTrackingSession activeSession;
+    private GeolocationPreferences trackingPreferences;
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
             new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
@@ -116,12 +114,12 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                 }
             };
 
-    GeolocationTrackingServiceManager(SessionManager sessionManager,
-                                      javax.inject.Provider<ActiveSession> sessionProvider,
-                                      javax.inject.Provider<TrackingPreferences> trackingPreferences,
+    GeolocationTrackingServiceManager(RestClient sessionManager,
+                                      javax.inject.Provider<LocationTrackingSession> sessionProvider,
+                                      javax.inject.Provider<GeolocationPreferences> trackingPreferences,
                                       AlarmScheduler alarmManager,
-                                      PermissionChecker permissionChecker,
-                                      javax.inject.Provider<PropertiesStore> propertiesProvider,
+                                      PermissionFacade permissionChecker,
+                                      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                                       javax.inject.Provider<TrackingService> trackingServiceProvider,
                                       PendingIntent alarmIntent,
                                       boolean subscribeToSession) {
@@ -140,7 +138,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     @Override
-    public void onLoggedIn2(Environment environment) {
+    public void onLoggedIn2(ChatSession environment) {
         Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Waits 2 seconds, then runs handleLoggedIn on the scheduler from au.b.e(); errors go to
         // d00.a.f.
@@ -164,10 +162,10 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     @Override
-    public void onInstanceSwitched(Environment nextEnvironment, BravoTecReason reason) {
+    public void onInstanceSwitched(ChatSession nextEnvironment, BravoTecReason reason) {
     }
     @Override
-    public Completable onLogoutStart(Environment environment, BravoTecReason bravoTecReason) {
+    public Completable onLogoutStart(ChatSession environment, BravoTecReason bravoTecReason) {
         Timber.d("Geolocation onLogoutStart");
         // Cancel the scheduled session work before stopping, so no alarm restarts tracking during
         // logout.
@@ -196,8 +194,8 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         if (!sessionManager.isLoggedIn()) {
             return;
         }
-        UserRepository userRepository = sessionManager.getUserRepository();
-        String userId = userRepository.getUserID();
+        UserPropertiesRepository userRepository = sessionManager.getRemoteConfig();
+        String userId = userRepository.getUserSysId();
         Timber.d("Geolocation onLoggedIn is called. user sys_id ? %s", userId );
         // With no user id yet, waits for the user LiveData; UserLiveDataObserver calls back here
         // once an id exists.
@@ -215,19 +213,19 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                 this.trackingPreferences.unregisterListener(this.preferenceListener);
             }
             trackingPreferences = trackingPreferencesProvider.get();
-            // A new TrackingSession replaces any earlier one, so only one set of scheduled work
+            // A new TrackingEndTimer replaces any earlier one, so only one set of scheduled work
             // exists.
             if (this.trackingSession != null) {
                 this.trackingSession.cancel();
             }
-            this.trackingSession = new TrackingSession(trackingPreferences);
+            this.trackingSession = new TrackingEndTimer(trackingPreferences);
 
             boolean locationTrackingFeatureEnabled = trackingPreferences.isFeatureEnabled();
             Timber.d("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled );
             if (locationTrackingFeatureEnabled) {
                 // Disable if local setting is on but the location permission is not granted
                 if (trackingPreferences.isEnabledByUser()) {
-                    boolean isLocationGranted = permissionChecker.isGranted(Permissions.locationPermissions());
+                    boolean isLocationGranted = permissionChecker.isGranted(AppStarter.getLocationPermissions());
                     if (!isLocationGranted) { // Turn off
                         trackingPreferences.setEnabledByUser(false);
                         trackingPreferences.setAutoActivateAllowed(false);
@@ -249,7 +247,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         }
     }
 
-    private void observeUserLiveData(UserRepository userRepository) {
+    private void observeUserLiveData(UserPropertiesRepository userRepository) {
         userRepository.getUserLiveData().observeForever(new UserLiveDataObserver(this, userRepository));
     }
 
@@ -280,7 +278,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         Timber.d("Geolocation startListeners is called");
         // Subscribes once; a disposed subscription is replaced after logout and a later login.
         if (locationSubscription == null || locationSubscription.isDisposed()) {
-            locationSubscription = propertiesProvider.get().changes().subscribe(
+            locationSubscription = propertiesProvider.get().getChanges().subscribe(
                     this::handlePropertiesChanged,
                     Timber::e);
         }
@@ -357,7 +355,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     private void autoActivateLocationTrackingIfRequired() {
         Timber.d("geolocation " + "autoActivateLocationTrackingIfRequired is called");
 
-        boolean isLocationGranted = permissionChecker.isGranted(Permissions.locationPermissions());
+        boolean isLocationGranted = permissionChecker.isGranted(AppStarter.getLocationPermissions());
         // Lacking permission also blocks future auto-activation until it is allowed again.
         if (!isLocationGranted) {
             // Without location permission auto-activation is not allowed
@@ -405,15 +403,15 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         return activeSession != null;
     }
 
-    private void handlePropertiesChanged(PropertiesStore.Change change) {
+    private void handlePropertiesChanged(ServerPropertiesPreferences.ChangedKeysEvent change) {
         // No need to handle other properties change
-        List<PropertiesStore.PropertyKey> changedKeys = change.keys;
+        List<ServerPropertiesPreferences.ServerPropertyKey> changedKeys = change.keys;
         // Only location-related keys are handled; other property changes return early.
-        boolean isLocationFeatureEnabledPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_ENABLED);
-        boolean isProximityChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_PROXIMITY);
-        boolean isFrequencyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_FREQUENCY);
-        boolean isManualPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_ENABLED);
-        boolean isActionBasedPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_ACTION_BASED_TRACK_ENABLED);
+        boolean isLocationFeatureEnabledPropertyChanged = changedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.LOCATION_ENABLED);
+        boolean isProximityChanged = changedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.LOCATION_MANUAL_TRACK_PROXIMITY);
+        boolean isFrequencyChanged = changedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.LOCATION_MANUAL_TRACK_FREQUENCY);
+        boolean isManualPropertyChanged = changedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.LOCATION_MANUAL_TRACK_ENABLED);
+        boolean isActionBasedPropertyChanged = changedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.LOCATION_ACTION_BASED_TRACK_ENABLED);
         if (!isLocationFeatureEnabledPropertyChanged && !isFrequencyChanged && !isProximityChanged && !isManualPropertyChanged &&
                 !isActionBasedPropertyChanged) {
             return;

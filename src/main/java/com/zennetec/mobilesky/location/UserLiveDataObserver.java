@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.location;
 
 import androidx.lifecycle.Observer;
 
-import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
 /**
@@ -11,9 +11,9 @@ import com.zennetec.sdk.rest.models.general.UserModel;
  */
 class UserLiveDataObserver implements Observer<UserModel> {
     final GeolocationTrackingServiceManager manager;
-    final UserRepository repository;
+    final UserPropertiesRepository repository;
 
-    UserLiveDataObserver(GeolocationTrackingServiceManager manager, UserRepository repository) {
+    UserLiveDataObserver(GeolocationTrackingServiceManager manager, UserPropertiesRepository repository) {
         this.manager = manager;
         this.repository = repository;
     }
@@ -21,7 +21,7 @@ class UserLiveDataObserver implements Observer<UserModel> {
     @Override public void onChanged(UserModel user) {
         // Checks the repository of the current session, not the one it observes, in case the
         // session has changed since.
-        if (this.manager.sessionManager.getUserRepository() != null && this.manager.sessionManager.getUserRepository().getUserID() != null) {
+        if (this.manager.sessionManager.getRemoteConfig() != null && this.manager.sessionManager.getRemoteConfig().getUserSysId() != null) {
             this.repository.getUserLiveData().removeObserver(this);
             this.manager.handleLoggedIn();
         }

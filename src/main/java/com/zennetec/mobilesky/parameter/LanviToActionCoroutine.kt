@@ -4,10 +4,10 @@ import app.lanvito.menu.MenuItemClickResult
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import app.ui.event.UiTransformEvent
 import app.ui.model.StateTransformException
-import vl.ParameterAction
+import app.ui.state.ParameterAction
 import app.ui.state.ParameterSideEffect
 import app.ui.state.ParameterState
-import vl.TextSelection
+import app.ui.state.TextSelection
 
 // Dispatches a Now Assist action raised on the parameter screen.
 internal suspend fun ParameterViewModel.handleLanviToAction(action: ParameterAction) {

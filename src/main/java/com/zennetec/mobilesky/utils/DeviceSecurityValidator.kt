@@ -6,19 +6,19 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import com.zennetec.sdk.properties.ServerProperties
-import com.zennetec.sdk.properties.ServerPropertiesRepository
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
-import devicepin.DevicePinManager
+import com.zennetec.mobilesky.ui.pin.PinSecurityChecker as DevicePinManager
 import kotlin.Pair
 import kotlin.to
-import instanceversion.InstanceVersions
-import instanceversion.InstanceVersions.Comparison.Change
-import instanceversion.InstanceVersions.Comparison.Version
+import app.refresh3.RefreshPlanner as InstanceVersions
+import app.refresh3.RefreshPlanner.RefreshReason.PropertiesAlert as Change
+import app.refresh3.RefreshPlanner.RefreshReason.Properties as Version
 import app.resources2.OfflineModeManager as OfflineModeTracker
-import rootcheck.RootDetector
-import session.SessionManager
-import upgrade.InstanceUpgradeActionsManager
+import com.zennetec.sdk.utils.RootDetectionGuard as RootDetector
+import com.zennetec.sdk.RestClient
+import refresh.InstanceRefreshController as InstanceUpgradeActionsManager
 import io.reactivex.rxkotlin.subscribeBy
 import java.security.GeneralSecurityException
 import timber.log.Timber
@@ -26,8 +26,8 @@ import timber.log.Timber
 class DeviceSecurityValidator(
     private val rootDetector: Provider<RootDetector>,
     private val devicePINManager: DevicePinManager,
-    private val serverPropertiesRepo: Provider<ServerPropertiesRepository>,
-    val serviceNow: SessionManager,
+    private val serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
+    val serviceNow: RestClient,
     private val instanceUpgradeActionsManager: InstanceUpgradeActionsManager,
     private val offlineModeTracker: OfflineModeTracker
 ) : LifecycleObserver {
@@ -93,7 +93,7 @@ class DeviceSecurityValidator(
             .addTo(disposables)
     }
 
-    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): SingleSource<Pair<Version, Version>> {
+    private fun fetchServerProperties(propertiesRepo: ServerPropertiesPreferences): SingleSource<Pair<Version, Version>> {
         val previous = InstanceVersions.currentVersion(
             propertiesRepo,
             serviceNow.apiVersion

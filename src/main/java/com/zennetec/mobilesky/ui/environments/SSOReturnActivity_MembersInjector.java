@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
 
-import com.zennetec.sdk.auth.AuthSession;
+import com.zennetec.sdk.auth.AuthenticationManager;
 
 import dagger.MembersInjector;
 
@@ -13,9 +13,9 @@ import dagger.MembersInjector;
  */
 public final class SSOReturnActivity_MembersInjector implements MembersInjector<SSOReturnActivity> {
     private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
-    private final javax.inject.Provider<AuthSession> authSessionProvider;
+    private final javax.inject.Provider<AuthenticationManager> authSessionProvider;
 
-    public SSOReturnActivity_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<AuthSession> authSessionProvider) {
+    public SSOReturnActivity_MembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<AuthenticationManager> authSessionProvider) {
         this.stateProvider = stateProvider;
         this.authSessionProvider = authSessionProvider;
     }
@@ -34,7 +34,7 @@ public final class SSOReturnActivity_MembersInjector implements MembersInjector<
         instance.state = state;
     }
 
-    public static void injectAuthSession(SSOReturnActivity instance, AuthSession authSession) {
+    public static void injectAuthSession(SSOReturnActivity instance, AuthenticationManager authSession) {
         instance.authSession = authSession;
     }
 }

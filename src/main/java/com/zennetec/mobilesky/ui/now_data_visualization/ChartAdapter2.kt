@@ -26,9 +26,9 @@ import app.chart.LegendEntry
 import app.chart.VisualizationEntryInfo
 import app.chart.VisualizationEntryListener
 import app.chart.VisualizationUtils
-import chartstyle.CacheStore
 import app.chart2.ChartDrawableFactory
-import chartstyle.createLegendOffsets
+import app.chart2.ChartFormatter
+import app.chart2.createLegendOffsets
 import app.model.ThemeColors
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdTable
@@ -189,7 +189,7 @@ class ChartAdapter2(
                 // The percentage is the absolute share of the total with 2 decimals. For example,
                 // a value of -25 against a total of 200 gives 12.50. A total of 0 gives an
                 // infinite or NaN ratio.
-                val formattedPercent = CacheStore.formatFixed(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
+                val formattedPercent = ChartFormatter.roundToPrecision(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
 
                 binding.title = LocaleStringFormatter.getStringFromContext(
                     context,
@@ -272,7 +272,7 @@ class ChartAdapter2(
                     R.string.data_visualization_chart_header_value_format,
                     formattedValue,
                     prefix,
-                    CacheStore.formatFixed(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
+                    ChartFormatter.roundToPrecision(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
                 )
                 val formattedTotalWithPrefixResolved = LocaleStringFormatter.getStringFromResources(
                     context.resources,
@@ -416,7 +416,7 @@ class ChartAdapter2(
             private fun formatUnitValue(target: Target?, format: Format?, decimalPrecision: Int): String? {
                 return format?.unitFormat?.let { unitFormat ->
                     val value = target?.value?.toDouble() ?: 0.0
-                    unitFormat.replace("{0}", CacheStore.formatFixed(value, decimalPrecision))
+                    unitFormat.replace("{0}", ChartFormatter.roundToPrecision(value, decimalPrecision))
                 }
             }
 
@@ -514,7 +514,7 @@ class ChartAdapter2(
                 indicatorDirection: IndicatorDirection
             ) {
                 val currentTarget = info.startValue ?: 0f
-                val formattedCurrent = CacheStore.formatCompact((info.startValue ?: 0f).toDouble(), context)
+                val formattedCurrent = ChartFormatter.formatMetricValue((info.startValue ?: 0f).toDouble(), context)
                 val formattedCurrentValue = appendUnit(formattedCurrent, info.format?.unitFormat)
                 val formattedTarget = formatUnitValue(info.target, info.format, 1)
                 if (!formattedTarget.isNullOrEmpty() && info.target != null) {
@@ -727,7 +727,7 @@ class ChartAdapter2(
                     patternIndex % dashedPatternMap.size
                 else
                     patternIndex - 1
-                val dashEffect = DashPathEffect(floatArrayOf(dashedPatternMap[index].dash, dashedPatternMap[index].gap), 0f)
+                val dashEffect = DashPathEffect(floatArrayOf(dashedPatternMap[index].width, dashedPatternMap[index].space), 0f)
                 // The width is the dimension truncated to whole pixels, and the height is the
                 // rounded pixel size. The bitmap below is rendered at exactly this width and
                 // height.

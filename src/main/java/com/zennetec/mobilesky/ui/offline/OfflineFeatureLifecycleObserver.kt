@@ -5,15 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
-import com.zennetec.mobilesky.utils.toCompletable
-import pp.OfflineRepository
-import pp.OfflineState
-import sq.ConnectivityHelper
+import com.zennetec.mobilesky.utils.observeOnMainCompletable
+import com.zennetec.sdk.offline.OfflineCacheManager as OfflineRepository
+import com.zennetec.sdk.offline.OfflineSyncState as OfflineState
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor as ConnectivityHelper
 import app.offline.OfflineTransitionFeatureConditionHelper
 import app.resources2.OfflineModeManager as OfflineModeTracker
 import app.resources2.ViewIds
-import zi.OnNetworkConnectivityLostUseCase
-import zi.ShowNetworkConnectionGainedUseCase
+import offline2.OfflineActivationHandler as OnNetworkConnectivityLostUseCase
+import offline2.OfflineSyncPromptPresenter as ShowNetworkConnectionGainedUseCase
 import timber.log.Timber
 import io.reactivex.functions.Consumer
 
@@ -62,7 +62,7 @@ class OfflineFeatureLifecycleObserver(
     private fun runOnNetworkLostUseCase(appCompatActivity: AppCompatActivity) {
         // Errors from the use case are only logged, so a failure never crashes the activity.
         onNetworkConnectivityLostUseCase.execute(appCompatActivity)
-            .toCompletable()
+            .observeOnMainCompletable()
             .subscribe(
                 { logNetworkLostCompleted() },
                 ErrorConsumer

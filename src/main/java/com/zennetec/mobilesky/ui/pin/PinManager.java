@@ -21,7 +21,7 @@ import com.zennetec.sdk.properties.UserProperties;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import core.SessionManager;
+import com.zennetec.sdk.RestClient;
 
 import environment.EnvironmentProvider;
 
@@ -39,7 +39,7 @@ public class PinManager implements LifecycleObserver {
     public final PinStore pinStore;
 
     private final Context appContext;
-    private final SessionManager session;
+    private final RestClient session;
     private final SecurityPolicy securityPolicy;
     private final FingerprintManagerCompat fingerprintManager;
     private final BiometricKeyManager keyStore;
@@ -55,7 +55,7 @@ public class PinManager implements LifecycleObserver {
     public final String sessionId = UUID.randomUUID().toString();
 
     PinManager(Context context,
-               SessionManager sessionManager,
+               RestClient sessionManager,
                PinStore pinStore,
                SecurityPolicy securityPolicy,
                BiometricKeyManager keyStore,

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity
 import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
-import com.zennetec.sdk.properties.Preferences
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.io.File
@@ -252,7 +252,7 @@ public class InputActionAttachmentViewModel @Inject constructor(application: App
      * Image annotation is treated as off when there are no preferences.
      */
     public fun isPropertyEnabled(): Boolean {
-        val preferences: Preferences? = PropertiesProvider.getPreferences()
+        val preferences: ServerPropertiesPreferences? = PropertiesProvider.getPreferences()
         return preferences != null && preferences.isImageAnnotationEnabled
     }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.zennetec.lang.R
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.SgvTextSizes
+import com.zennetec.sdk.SgvDimens
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 
 import app.model.ThemeColors
 import app.snackbar2.AccessibilityHelpers
-import movement.MovementMethodHelper
+import app.richtext.SpanClickMovementMethod
 import reporting.ErrorReporter
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -256,19 +256,19 @@ internal class ExpandableTextSGView(
             // TITLE3 uses the title2 size and HEADLINE uses the body size; unknown values fall
             // back to the body size.
             ds.textSize = when (showMoreTypography.uppercase(Locale.getDefault())) {
-                "BODY" -> context.resources.getDimension(SgvTextSizes.body)
-                "TITLE1" -> context.resources.getDimension(SgvTextSizes.title1)
-                "TITLE2" -> context.resources.getDimension(SgvTextSizes.title2)
-                "TITLE3" -> context.resources.getDimension(SgvTextSizes.title2)
-                "HEADLINE" -> context.resources.getDimension(SgvTextSizes.body)
-                "SUBHEAD1" -> context.resources.getDimension(SgvTextSizes.subhead)
-                "SUBHEAD2" -> context.resources.getDimension(SgvTextSizes.subhead)
-                "INDICATOR" -> context.resources.getDimension(SgvTextSizes.caption2)
-                "CAPTION1" -> context.resources.getDimension(SgvTextSizes.caption1)
-                "CAPTION2" -> context.resources.getDimension(SgvTextSizes.caption2)
-                "LARGE_TITLE" -> context.resources.getDimension(SgvTextSizes.largeTitle)
-                "HIGHLIGHTED_VALUE" -> context.resources.getDimension(SgvTextSizes.highlightedValue)
-                else -> context.resources.getDimension(SgvTextSizes.body)
+                "BODY" -> context.resources.getDimension(SgvDimens.bodyTextSize)
+                "TITLE1" -> context.resources.getDimension(SgvDimens.title1TextSize)
+                "TITLE2" -> context.resources.getDimension(SgvDimens.title2TextSize)
+                "TITLE3" -> context.resources.getDimension(SgvDimens.title2TextSize)
+                "HEADLINE" -> context.resources.getDimension(SgvDimens.bodyTextSize)
+                "SUBHEAD1" -> context.resources.getDimension(SgvDimens.subheadTextSize)
+                "SUBHEAD2" -> context.resources.getDimension(SgvDimens.subheadTextSize)
+                "INDICATOR" -> context.resources.getDimension(SgvDimens.caption2TextSize)
+                "CAPTION1" -> context.resources.getDimension(SgvDimens.caption1TextSize)
+                "CAPTION2" -> context.resources.getDimension(SgvDimens.caption2TextSize)
+                "LARGE_TITLE" -> context.resources.getDimension(SgvDimens.largeTitleTextSize)
+                "HIGHLIGHTED_VALUE" -> context.resources.getDimension(SgvDimens.highlightedValueTextSize)
+                else -> context.resources.getDimension(SgvDimens.bodyTextSize)
             }
         }
     }
@@ -324,7 +324,7 @@ internal class ExpandableTextSGView(
                 val newText = replaceWithShowMoreSpan(visibleText)
                 textView.text = newText
                 if (AccessibilityHelpers.isAccessibilityEnabled(context)) {
-                    textView.movementMethod = MovementMethodHelper.movementMethod()
+                    textView.movementMethod = SpanClickMovementMethod.getMovementMethod()
                 }
                 textView.visibility = View.VISIBLE
             } else {
@@ -349,7 +349,7 @@ internal class ExpandableTextSGView(
         val isExpanded = textCell?.isExpanded ?: false
         if (isExpanded) {
             if (AccessibilityHelpers.isAccessibilityEnabled(context)) {
-                textView.movementMethod = MovementMethodHelper.movementMethod()
+                textView.movementMethod = SpanClickMovementMethod.getMovementMethod()
             }
             textView.text = buildSpannedText(textCell)
             textView.maxLines = Int.MAX_VALUE
@@ -361,7 +361,7 @@ internal class ExpandableTextSGView(
             lifecycleScope.launch {
                 if (!isTextTruncated()) {
                     if (AccessibilityHelpers.isAccessibilityEnabled(context)) {
-                        textView.movementMethod = MovementMethodHelper.movementMethod()
+                        textView.movementMethod = SpanClickMovementMethod.getMovementMethod()
                     }
                     textView.visibility = View.VISIBLE
                 } else {

@@ -4,13 +4,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleObserver
-import cc.BaseWebViewClient
-import com.zennetec.mobilesky.deeplink.LinkHandlingResultRouter
-import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuHandler
-import com.zennetec.mobilesky.utils.LinkManager
+import app.di.auth.NetworkTokenWebViewClient as BaseWebViewClient
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter
+import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
+import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.sdk.rest.models.general.UrlModel
-import pp.OfflineRepository
-import tb.NetworkTokenHandler
+import com.zennetec.sdk.offline.OfflineCacheManager as OfflineRepository
+import app.auth.device.WebViewClientNetworkTokenHandler as NetworkTokenHandler
 import io.reactivex.rxkotlin.subscribeBy
 import app.resources2.OfflineModeManager as OfflineModeTracker
 import timber.log.Timber
@@ -23,9 +23,9 @@ import io.reactivex.schedulers.Schedulers
 class MediaHtmlWebViewClient(
     private val offlineRepository: OfflineRepository,
     private val offlineModeTracker: OfflineModeTracker,
-    private val linkManager: LinkManager,
-    private val linkHandlingResultRouter: LinkHandlingResultRouter,
-    private val dynamicMenuHandler: DynamicMenuHandler?,
+    private val linkManager: DeepLinkHandler,
+    private val linkHandlingResultRouter: DeepLinkRouter,
+    private val dynamicMenuHandler: ScreenStackManager?,
     private val webViewClientNetworkTokenHandler: NetworkTokenHandler,
 ) : BaseWebViewClient(webViewClientNetworkTokenHandler), LifecycleObserver {
 
@@ -41,10 +41,10 @@ class MediaHtmlWebViewClient(
     private fun openLink(view: WebView, url: String): Boolean {
         // Resolution runs asynchronously; errors are only logged and a successful result is routed
         // with the original url.
-        linkManager.resolveLink(view.context, UrlModel(url))
+        linkManager.handleUrlModel(view.context, UrlModel(url))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(Timber.Forest::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
+            .subscribeBy(Timber.Forest::e) { linkHandlingResultRouter.routeInFragmentStack(it, dynamicMenuHandler, url) }
 
         // Returning true before resolution finishes means the click is consumed even if resolving
         // later fails.
