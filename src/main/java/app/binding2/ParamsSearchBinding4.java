@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.adapters.ThemeBindingAdapters;
-import res.Ids;
+import app.resources2.ViewIds;
 import app.model.ThemeColors;
 
 /**
@@ -33,9 +33,9 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
         // No includes. Slots 5 to 7 hold views found by id only.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Ids.input_value, 5);
-        sViewsWithIds.put(Ids.overlay_click, 6);
-        sViewsWithIds.put(Ids.params_search, 7);
+        sViewsWithIds.put(ViewIds.input_value, 5);
+        sViewsWithIds.put(ViewIds.overlay_click, 6);
+        sViewsWithIds.put(ViewIds.params_search, 7);
     }
 
     public ParamsSearchBinding4(DataBindingComponent bindingComponent, View root) {

@@ -1,0 +1,5 @@
+package push;
+
+/** Holds the push token of the device; injected into AuthenticationService. */
+public interface TokenStore {
+}
