@@ -10,7 +10,6 @@ import app.resources2.AlertDialogFactory;
 
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapEditLocationFragment;
 
-
 /**
  * Static setters writing straight into fragment fields; method names do not match the field they
  * set, so the field assignment is the reliable guide.
