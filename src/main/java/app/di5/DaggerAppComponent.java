@@ -1784,6 +1784,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel.class, (Provider) this::listTemplateViewModel)
           .build();
     }
 
@@ -1808,6 +1809,118 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
           .put(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) this::injectLogoutExplanationFragment)
           .build();
+    }
+
+    // The document screens (record lists and forms): their injectors, through the template
+    // fragments' base classes, and the injectors of the fragments they hold.
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfDocumentScreens() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) this::injectListTemplateFragment)
+          .build();
+    }
+
+    private dagger.android.DispatchingAndroidInjector<Object> documentScreensAndroidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfDocumentScreens(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private void injectAttachmentFragment(com.zennetec.mobilesky.ui.velvirex.AttachmentFragment<?> instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), 100, context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectApplication(instance, application());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
+    }
+
+    private void injectBasicTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragment<?> instance) {
+      injectAttachmentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectMenuNavigator(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectDialogFactory(instance, debugPreferences());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectDocumentRepository(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectPermissionHelper(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectHeaderState(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.ui.documents.templates.BasicTemplateFragmentMembersInjector.injectOfflineHelper(instance, offlineSnackBarPresenter());
+    }
+
+    private void injectDocumentFragment(com.zennetec.mobilesky.ui.documents.DocumentFragment instance) {
+      injectBasicTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.DocumentFragmentInjector.injectEmptyStateRenderer(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
+      com.zennetec.mobilesky.ui.documents.DocumentFragmentInjector.injectFeatureFlags(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.DocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbarController());
+      com.zennetec.mobilesky.ui.documents.DocumentFragmentInjector.injectOfflineTransitionHelper(instance, offlineTransitionFeatureConditionHelper());
+    }
+
+    private void injectFavorableDocumentFragment(com.zennetec.mobilesky.ui.documents.FavorableDocumentFragment instance) {
+      injectDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.FavorableDocumentFragmentInjector.injectFavoriteIcon(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.FavorableDocumentFragmentInjector.injectFavoritesRepository(instance, themeRepository());
+    }
+
+    private void injectItemStreamDocumentFragment(com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragment<?> instance) {
+      injectFavorableDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectLoadingProvider(instance, () -> Boolean.TRUE.equals(liveDataOfBoolean().getValue()));
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectEmptyState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectItemRepository(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectFeatureHelper(instance, new app.actions.CacheKeyResolver(this::serverPropertiesPreferences, documentRepository()));
+      com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragmentMembersInjector.injectDocumentHelper(instance, offlineModeManager());
+    }
+
+    private void injectListTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment instance) {
+      injectItemStreamDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectSdkConfig(instance, apiVersion());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectAnalyticsProvider(instance, this::appScopeResolver);
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectMenuManager(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectFooterButtonBinder(instance, footerButtonBinder());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectLoadingState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectPagingFactory(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectUserSession(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private ui.footer.FooterButtonBinder footerButtonBinder() {
+      return new ui.footer.FooterButtonBinder(this::appseeAnalyticsTracker, this::themeColors, themeColorsLiveData(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), this::serverPropertiesPreferences, offlineModeManager());
+    }
+
+    private app.attachment.AttachmentCoordinator attachmentCoordinator() {
+      return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
+    }
+
+    private com.zennetec.mobilesky.utils.PendingWbaRegistry pendingWbaRegistry;
+
+    private com.zennetec.mobilesky.utils.PendingWbaRegistry pendingWbaRegistry() {
+      if (pendingWbaRegistry == null) {
+        pendingWbaRegistry = new com.zennetec.mobilesky.utils.PendingWbaRegistry();
+      }
+      return pendingWbaRegistry;
+    }
+
+    private void injectAttachmentUploadViewModel(com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel instance) {
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(instance, attachmentCoordinator());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClient());
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel listTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel instance = com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModelFactory.newInstance(application(), documentRepository(), tabBarRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, chartReportRepository(), favoritesRepository(), this::serverPropertiesPreferences, reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new templates.TemplateService(documentRepository()), networkConnectivityMonitor(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), this::apiVersion, pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private void injectLaunchActivity(com.zennetec.mobilesky.LaunchActivity instance) {
@@ -2011,6 +2124,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .putAll(androidInjectorMapOfDocumentScreens())
           .build();
     }
 

@@ -523,6 +523,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
+    layoutIds.put(ResourceIds.layout_new_update_message, 477);
+    layoutIds.put(ResourceIds.sgvItemLayout, 478);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2261,6 +2263,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
       }
+      case  477: {
+        if ("layout/layout_new_update_message_0".equals(tag)) {
+          return new app.binding2.UpdateMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_update_message is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/sgv_item_layout_0".equals(tag)) {
+          return new app.binding2.SgvItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sgv_item_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2580,6 +2594,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/row_source_0", ResourceIds.row_source);
       layoutIdByName.put("layout/row_visualization_line_0", ResourceIds.row_visualization_line);
       layoutIdByName.put("layout/toolbar_simple_0", ResourceIds.toolbar_simple);
+      layoutIdByName.put("layout/layout_new_update_message_0", ResourceIds.layout_new_update_message);
+      layoutIdByName.put("layout/sgv_item_layout_0", ResourceIds.sgvItemLayout);
       layoutIdByName.put("layout/toolbar_post_0", ResourceIds.toolbar_post);
       layoutIdByName.put("layout/indoor_map_loading_0", com.zennetec.mobilesky.R.layout.indoor_map_loading);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);

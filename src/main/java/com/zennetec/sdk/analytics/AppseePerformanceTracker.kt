@@ -34,8 +34,14 @@ class AppseePerformanceTracker @Inject constructor(
             Timber.d("Appsee performance trace not started: blank name")
             return
         }
-        // Each run gets its own id, so two runs of one trace name are reported apart.
-        val trace = analyticsFacade.startPerformanceTrace(name, UUID.randomUUID().toString())
+        // Each run gets its own id, so two runs of one trace name are reported apart. An SDK that
+        // cannot set itself up (its class initialisation failing) starts no trace.
+        val trace = try {
+            analyticsFacade.startPerformanceTrace(name, UUID.randomUUID().toString())
+        } catch (e: LinkageError) {
+            ErrorReporter.reportException(e, "Failed to start custom trace: $name")
+            return
+        }
         if (attributes.isNotEmpty()) {
             trace.setProperties(attributes)
         }

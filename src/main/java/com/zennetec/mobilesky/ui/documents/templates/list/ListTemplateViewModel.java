@@ -767,8 +767,9 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
    * group has no further page or is loading.
    */
   void loadMore() {
+    // false: the repository's next page (true reloads the group from its first page).
     if (canLoadMore()) {
-      loadGroupData(getCurrentSection().group.getId(), true);
+      loadGroupData(getCurrentSection().group.getId(), false);
     }
   }
 

@@ -47,7 +47,7 @@ enum class TemplateType(val label: String) {
             FORM, TEMPLATE_FORM -> com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel::class.java
             CALENDAR, TEMPLATE_CALENDAR -> com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.CalendarTemplateModel::class.java
             ITEM_SECTIONS -> com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan.SelreVanTemplateModel::class.java
-            LIST, TEMPLATE_LIST -> com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel::class.java
+            LIST, TEMPLATE_LIST, MASTER_DETAILS, MASTER_DETAIL -> com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel::class.java
             MAP, TEMPLATE_MAP -> com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel::class.java
             SEARCH, TEMPLATE_SEARCH -> com.zennetec.sdk.rest.models.application.report.documents.templates.homepage_resource.SearchTemplateModel::class.java
             CHART, TEMPLATE_CHART -> com.zennetec.sdk.rest.models.application.report.documents.templates.chart.ChartTemplateModel::class.java
@@ -55,6 +55,10 @@ enum class TemplateType(val label: String) {
             CELLS -> com.zennetec.sdk.rest.models.application.report.documents.templates.cells.CellsTemplateModel::class.java
             ACTIVITY_STREAM -> com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ActivityStreamTemplateModel::class.java
             REDIRECTIONS -> com.zennetec.sdk.rest.models.application.report.documents.templates.redirections.RedirectionsTemplateModel::class.java
+            PARAMETER, TEMPLATE_PARAMETER -> com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel::class.java
+            URL, TEMPLATE_URL -> com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel::class.java
+            CALENDAR2, TEMPLATE_CALENDAR2 -> com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.CalendarV2TemplateModel::class.java
+            CUSTOM_MAP, TEMPLATE_CUSTOM_MAP -> com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel::class.java
             else -> BaseTemplateModel::class.java
         }
 
