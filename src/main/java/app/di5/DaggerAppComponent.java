@@ -908,8 +908,14 @@ public final class DaggerAppComponent {
       return offlineWriteBackActionProvider.get();
     }
 
+    private com.zennetec.mobilesky.repository.EmptyStateCache emptyStateCache;
+
     private com.zennetec.mobilesky.repository.EmptyStateCache emptyStateCache() {
-      return new com.zennetec.mobilesky.repository.EmptyStateCache();
+      // One cache for the app: the document repository fills it, the screens read it.
+      if (emptyStateCache == null) {
+        emptyStateCache = new com.zennetec.mobilesky.repository.EmptyStateCache();
+      }
+      return emptyStateCache;
     }
 
     private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
@@ -1785,6 +1791,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel.class, (Provider) this::listTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel.class, (Provider) this::formTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .build();
     }
 
@@ -1816,6 +1824,8 @@ public final class DaggerAppComponent {
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfDocumentScreens() {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) this::injectListTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) this::injectFormScreenFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) this::injectCellsFragment)
           .build();
     }
 
@@ -1889,6 +1899,37 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectFormScreenFragment(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment instance) {
+      injectBasicTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectEventLogger(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectAppConfig(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectOfflineModeLiveData(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectNavigationCallback(instance, virtualAgentManager());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectTabPagerBinder(instance, new rentalia.PagerPageChangeListener(new rentalia.RotationVisibilityManager(new app.orientation.OrientationLocker())));
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectTabSelectionHelper(instance, new com.zennetec.mobilesky.ui.documents.templates.form.PullToRefreshChecker());
+      com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment_MembersInjector.injectPageTracker(instance, apiVersionProvider());
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel formTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel instance = com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModelFactory.newInstance(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), reportBodyBuilder(), this::emptyStateCache, uiRulesProcessor(), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new com.zennetec.mobilesky.repository.SdkHelper(restClient()), new com.zennetec.mobilesky.ui.documents.templates.form.SegmentSizeCalculator(), pendingWbaRegistry(), networkConnectivityMonitor(), accessibilityHelper());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    private void injectCellsFragment(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment instance) {
+      injectBasicTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment_MembersInjector.injectMembers(instance, intentFactory(), fileStore(), new com.zennetec.sdk.offline.OfflineMediaRewriter(this::offlineAttachmentUpdater), restClient(), networkConnectivityMonitor(), new app.gesture.DirectionalScrollLock(), mailSender(), deepLinkRouter2(), new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager()), new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()), offlineModeManager(), offlineImageLoader(), webViewClientDelegates(), deepLinkHandler(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker, footerButtonBinder(), documentRepository(), this::themeColors, () -> null, null, new activitystream.ClickableSpanBuilder(deepLinkRouter()), new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel cellsViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel instance = com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment_MembersInjector.newViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private ui.footer.FooterButtonBinder footerButtonBinder() {

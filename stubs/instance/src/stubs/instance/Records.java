@@ -40,6 +40,9 @@ final class Records {
         server.route("POST", "api/now/sg/document", true, r::document);
         // ServiceGraphApi.postGroup: the next page of a list's group (PaginationContext).
         server.route("POST", "api/now/sg/group", true, r::group);
+        // ServiceGraphApi.postWriteBack: runs an action of the user client's Actions on the record
+        // its RefreshIdKey (the request context) names.
+        server.route("POST", "api/now/sg/writeback", true, r::writeBack);
     }
 
     // ---- routes ----
@@ -54,6 +57,10 @@ final class Records {
         JsonObject context = context(InstanceStore.str(body, "Context", null));
         if (type.equals("Template-List")) {
             template = listTemplate(c.userName, id, doc);
+        } else if (type.equals("Template-Form")) {
+            JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
+            if (record == null) return InstanceServer.error(404, "No record " + context);
+            template = formTemplate(id, doc, record, context);
         } else {
             return InstanceServer.error(400, "Document " + id + " is a " + type + " the stand-in does not build");
         }
@@ -75,6 +82,56 @@ final class Records {
         return Reply.json(200, group(c.userName, id, def(doc), offset));
     }
 
+    /**
+     * A write-back: the action's "Definition" sets fields of the record ("Set"; "$user" stands for
+     * the signed-in user) and answers with its "Message" as an alert and the record's refreshed
+     * list item. An action without the record's table in its definition is refused.
+     */
+    private Reply writeBack(Call c) {
+        String actionId = c.query.get("ActionId");
+        JsonObject action = entry(c.userName, "Actions", "Id", actionId);
+        if (action == null) return InstanceServer.error(404, "No action " + actionId);
+        JsonObject d = def(action);
+        JsonObject context = context(InstanceStore.str(c.json(), "RefreshIdKey", null));
+        String table = InstanceStore.str(d, "Table", "");
+        if (!table.equals(InstanceStore.str(context, "Table", null))) {
+            return InstanceServer.error(400, "Action " + actionId + " does not act on " + context);
+        }
+        JsonObject record;
+        synchronized (store) {
+            record = record(table, InstanceStore.str(context, "RecordId", null));
+            if (record == null) return InstanceServer.error(404, "No record " + context);
+            JsonObject set = InstanceStore.obj(d, "Set");
+            for (String field : set.keySet()) {
+                String value = set.get(field).getAsString();
+                record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
+            }
+            record = record.deepCopy();
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("IsSuccessful", true);
+        JsonArray alerts = new JsonArray();
+        for (JsonElement m : InstanceStore.array(d, "Messages")) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("Type", "success");
+            alert.addProperty("Body", m.getAsString());
+            alerts.add(alert);
+        }
+        out.add("Alerts", alerts);
+        String list = InstanceStore.str(d, "List", null);
+        JsonObject listDoc = list == null ? null : definition(c.userName, list);
+        if (listDoc != null) {
+            JsonObject refreshed = new JsonObject();
+            refreshed.addProperty("ItemId", InstanceStore.str(record, "sys_id", ""));
+            refreshed.addProperty("GroupId", list + "-records");
+            refreshed.addProperty("DocumentId", list);
+            refreshed.add("Item", item(def(listDoc), record));
+            refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc)).contains(record));
+            out.add("RefreshedItem", refreshed);
+        }
+        return Reply.json(200, out);
+    }
+
     // ---- lists ----
 
     private JsonObject listTemplate(String userName, String id, JsonObject doc) {
@@ -85,7 +142,7 @@ final class Records {
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
         JsonArray views = new JsonArray();
-        views.add(rowView(d));
+        views.add(rowView(InstanceStore.array(d, "Fields")));
         t.add("ItemViews", views);
         JsonArray groups = new JsonArray();
         groups.add(group(userName, id, d, 0));
@@ -117,15 +174,7 @@ final class Records {
         JsonObject item = new JsonObject();
         item.addProperty("Id", recordId);
         item.addProperty("ViewId", "row");
-        JsonArray cells = new JsonArray();
-        for (JsonElement f : InstanceStore.array(d, "Fields")) {
-            JsonObject cell = new JsonObject();
-            cell.addProperty("Id", f.getAsString());
-            cell.addProperty("Type", "Text");
-            cell.addProperty("Value", InstanceStore.str(record, f.getAsString(), ""));
-            cells.add(cell);
-        }
-        item.add("Cells", cells);
+        item.add("Cells", cells(InstanceStore.array(d, "Fields"), record, false));
         String form = InstanceStore.str(d, "Form", null);
         if (form != null) {
             JsonObject destination = new JsonObject();
@@ -144,9 +193,9 @@ final class Records {
     }
 
     /** The row layout: the fields' cells one under the other. */
-    private static JsonObject rowView(JsonObject d) {
+    private static JsonObject rowView(JsonArray fields) {
         JsonArray children = new JsonArray();
-        for (JsonElement f : InstanceStore.array(d, "Fields")) {
+        for (JsonElement f : fields) {
             JsonObject text = new JsonObject();
             text.addProperty("Type", "Text");
             text.addProperty("CellId", f.getAsString());
@@ -186,7 +235,78 @@ final class Records {
         return out;
     }
 
+    // ---- record forms ----
+
+    /**
+     * A record's form: its header (the definition's "Header" fields) and one segment of cells, a
+     * field each with its label.
+     */
+    private JsonObject formTemplate(String id, JsonObject doc, JsonObject record, JsonObject context) {
+        JsonObject d = def(doc);
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id);
+        t.addProperty("Type", "Template-Form");
+        t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Title", InstanceStore.str(record, "number", InstanceStore.str(doc, "DocumentName", id)));
+        t.add("Context", context);
+        JsonObject header = new JsonObject();
+        header.add("ItemView", rowView(InstanceStore.array(d, "Header")));
+        header.add("Cells", cells(InstanceStore.array(d, "Header"), record, false));
+        t.add("ActionHeader", header);
+        JsonObject details = new JsonObject();
+        details.addProperty("Id", id + "-details");
+        details.addProperty("Type", "Template-Cells");
+        details.addProperty("Title", "Details");
+        details.add("Cells", cells(InstanceStore.array(d, "Fields"), record, true));
+        JsonObject segment = new JsonObject();
+        segment.addProperty("Id", id + "-details");
+        segment.addProperty("Ordinal", 0);
+        segment.add("Template", details);
+        JsonArray embedded = new JsonArray();
+        embedded.add(segment);
+        t.add("EmbeddedTemplates", embedded);
+        JsonArray buttons = new JsonArray();
+        for (JsonElement b : InstanceStore.array(d, "Buttons")) {
+            JsonObject button = b.getAsJsonObject().deepCopy();
+            JsonObject redirection = InstanceStore.obj(InstanceStore.obj(button, "Action"), "Redirection");
+            redirection.add("Context", context);
+            buttons.add(button);
+        }
+        header.add("Buttons", buttons);
+        return t;
+    }
+
+    /** One text cell a field of the record; with labels, each titled with its field's label. */
+    private static JsonArray cells(JsonArray fields, JsonObject record, boolean labels) {
+        JsonArray cells = new JsonArray();
+        for (JsonElement f : fields) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("Id", f.getAsString());
+            cell.addProperty("Type", "Text");
+            if (labels) cell.addProperty("Title", label(f.getAsString()));
+            cell.addProperty("Value", InstanceStore.str(record, f.getAsString(), ""));
+            cells.add(cell);
+        }
+        return cells;
+    }
+
+    /** A field's label: its name with spaces for underscores, capitalised ("short_description": "Short description"). */
+    private static String label(String field) {
+        String words = field.replace('_', ' ');
+        return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
     // ---- records and documents ----
+
+    /** The record of a table by its sys_id, or null. */
+    private JsonObject record(String table, String recordId) {
+        for (JsonElement e : table(table)) {
+            if (e.getAsJsonObject().has("sys_id") && e.getAsJsonObject().get("sys_id").getAsString().equals(recordId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 
     private JsonArray table(String name) {
         synchronized (store) {
@@ -196,8 +316,13 @@ final class Records {
 
     /** The DocumentsMetadata entry of a document id in the user's client, or null. */
     private JsonObject definition(String userName, String id) {
-        for (JsonElement e : InstanceStore.array(store.userClient(userName), "DocumentsMetadata")) {
-            if (e.isJsonObject() && id != null && id.equals(InstanceStore.str(e.getAsJsonObject(), "DocumentId", null))) {
+        return entry(userName, "DocumentsMetadata", "DocumentId", id);
+    }
+
+    /** The entry of a list of the user's client ("DocumentsMetadata", "Actions") whose key is id, or null. */
+    private JsonObject entry(String userName, String list, String key, String id) {
+        for (JsonElement e : InstanceStore.array(store.userClient(userName), list)) {
+            if (e.isJsonObject() && id != null && id.equals(InstanceStore.str(e.getAsJsonObject(), key, null))) {
                 return e.getAsJsonObject();
             }
         }

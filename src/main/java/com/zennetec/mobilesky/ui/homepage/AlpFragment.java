@@ -147,12 +147,43 @@ public class AlpFragment extends SafeArgsDaggerFragment {
                 items.setSectionId(section.getId());
                 items.setSectionName(section.getTitle());
                 items.setSessionProvider(themeColorsProvider);
+                items.setActionListener(cardListener);
                 items.updateSection((AlpItemSectionModel) section);
                 adapter.addAdapter(items);
             }
         }
         sectionList.setAdapter(adapter);
         onNavigatedTo();
+    }
+
+    /**
+     * An item's tap: a redirection (to the record form of the item) opens on the tab's screen stack,
+     * as a list item's does.
+     */
+    private final app.homepage.CardListener cardListener = new app.homepage.CardListener() {
+        @Override
+        public void onAnalyticsEvent(String eventName, java.util.Map<String, Object> params) {
+        }
+
+        @Override
+        public void onActionClicked(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel actionModel, String tag, String areaTag) {
+            if (actionModel instanceof com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel) {
+                openRedirection(((com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel) actionModel).getRedirection(), areaTag);
+            }
+        }
+
+        @Override
+        public void onRedirected(com.zennetec.sdk.rest.models.general.Redirection redirection) {
+            openRedirection(redirection, null);
+        }
+    };
+
+    private void openRedirection(com.zennetec.sdk.rest.models.general.Redirection redirection, String cacheKey) {
+        if (redirection != null && getActivity() instanceof app.toolbar.MenuProvider2) {
+            ((app.toolbar.MenuProvider2) getActivity()).provideMenu().get().push(
+                    com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory.createRedirectionDestination(
+                            redirection, null, null, null, cacheKey));
+        }
     }
 
     /** Called when this page becomes the visible screen again: starts its screen in analytics. */

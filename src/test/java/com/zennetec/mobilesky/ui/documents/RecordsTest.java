@@ -52,10 +52,25 @@ public class RecordsTest {
         // The document's page holds three records; the fourth comes with the next page (sg/group).
         starter.followUntil(() -> listSize(tabs) == 4);
 
-        assertTrue(shown(tabs) instanceof ListTemplateFragment);
+        assertTrue(showing(tabs, ListTemplateFragment.class));
         assertEquals(4, listSize(tabs));
         assertTrue(starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("REQ0010001", "Replace laptop battery", "New")));
         assertTrue(starter.visibleTexts(tabs).contains("REQ0010002"));
+    }
+
+    @Test
+    public void listItemOpensTheRecordsForm() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Short description") != null);
+
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        // The header, then the record's fields, each under its label.
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
+                "Access to the finance share", "Number", "REQ0010002", "State", "In Progress")));
+        RecyclerView fields = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        assertEquals(5, fields.getAdapter().getItemCount());
     }
 
     /** Signs ana.kovac in to the alpha instance and opens a tab of hers. */
@@ -67,9 +82,18 @@ public class RecordsTest {
         return tabs;
     }
 
-    private static androidx.fragment.app.Fragment shown(Activity screen) {
-        return ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(app.resources2.ViewIds.fragmentContainer);
+    /** Taps a text as a user would: the view that handles the tap is the text's row or button around it. */
+    static void tap(android.view.View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Whether the screen shows a fragment of the type. */
+    static boolean showing(Activity screen, Class<?> type) {
+        return ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> type.isInstance(fragment) && fragment.isVisible());
     }
 
     /** How many rows the list on screen holds. */

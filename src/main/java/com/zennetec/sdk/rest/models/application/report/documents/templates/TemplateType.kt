@@ -5,6 +5,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
  * metadata "Type", e.g. "Template-List") into the short constants; [fromLabel] reads the same labels
  * into the TEMPLATE_ constants that DestinationFragmentFactory switches on.
  */
+@com.google.gson.annotations.JsonAdapter(TemplateType.LabelAdapter::class)
 enum class TemplateType(val label: String) {
     UNKNOWN(""),
     LIST("Template-List"),
@@ -61,6 +62,21 @@ enum class TemplateType(val label: String) {
             CUSTOM_MAP, TEMPLATE_CUSTOM_MAP -> com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel::class.java
             else -> BaseTemplateModel::class.java
         }
+
+    /** A template's JSON "Type" is its label: read as the short constant ([parse]), written as the label. */
+    class LabelAdapter : com.google.gson.TypeAdapter<TemplateType>() {
+        override fun write(out: com.google.gson.stream.JsonWriter, value: TemplateType?) {
+            if (value == null) out.nullValue() else out.value(value.label)
+        }
+
+        override fun read(reader: com.google.gson.stream.JsonReader): TemplateType? {
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull()
+                return null
+            }
+            return parse(reader.nextString())
+        }
+    }
 
     companion object {
         private val SHORT = entries.subList(0, MASTER_DETAIL.ordinal)
