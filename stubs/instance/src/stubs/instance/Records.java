@@ -272,7 +272,9 @@ final class Records {
             redirection.add("Context", context);
             buttons.add(button);
         }
-        header.add("Buttons", buttons);
+        JsonObject footer = new JsonObject();
+        footer.add("Buttons", buttons);
+        details.add("Footer", footer);
         return t;
     }
 

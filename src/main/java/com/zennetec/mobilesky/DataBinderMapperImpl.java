@@ -526,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.layout_new_update_message, 477);
     layoutIds.put(ResourceIds.sgvItemLayout, 478);
     layoutIds.put(app.resources2.LayoutIds.document_list, 479);
+    layoutIds.put(ResourceIds.footerButtonLayout, 480);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2282,6 +2283,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for document_list is invalid. Received: " + tag);
       }
+      case  480: {
+        if ("layout/footer_button_layout_0".equals(tag)) {
+          return new app.binding2.ButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for footer_button_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2604,6 +2611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/layout_new_update_message_0", ResourceIds.layout_new_update_message);
       layoutIdByName.put("layout/sgv_item_layout_0", ResourceIds.sgvItemLayout);
       layoutIdByName.put("layout/document_list_0", app.resources2.LayoutIds.document_list);
+      layoutIdByName.put("layout/footer_button_layout_0", ResourceIds.footerButtonLayout);
       layoutIdByName.put("layout/toolbar_post_0", ResourceIds.toolbar_post);
       layoutIdByName.put("layout/indoor_map_loading_0", com.zennetec.mobilesky.R.layout.indoor_map_loading);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);

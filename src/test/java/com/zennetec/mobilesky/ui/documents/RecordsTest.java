@@ -68,9 +68,22 @@ public class RecordsTest {
         assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
         // The header, then the record's fields, each under its label.
         assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
-                "Access to the finance share", "Number", "REQ0010002", "State", "In Progress")));
+                "Access to the finance share", "Number", "REQ0010002", "Short description")));
         RecyclerView fields = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
         assertEquals(5, fields.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordsButtonRunsItsWriteBack() throws IOException {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Close request") != null);
+        tap(LogOutTest.textView(tabs, "Close request"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
+
+        assertEquals("Closed", server.store().records().getAsJsonArray("request").get(1).getAsJsonObject().get("state").getAsString());
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request closed") != null);
     }
 
     /** Signs ana.kovac in to the alpha instance and opens a tab of hers. */
