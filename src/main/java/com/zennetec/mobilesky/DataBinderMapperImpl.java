@@ -527,6 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.sgvItemLayout, 478);
     layoutIds.put(app.resources2.LayoutIds.document_list, 479);
     layoutIds.put(ResourceIds.footerButtonLayout, 480);
+    layoutIds.put(ResourceIds.ITEM_LAYOUT_MATCH_BOTH, 481);
+    layoutIds.put(ResourceIds.ITEM_LAYOUT_MATCH_WIDTH, 482);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2289,6 +2291,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for footer_button_layout is invalid. Received: " + tag);
       }
+      case  481: {
+        if ("layout/item_layout_match_both_0".equals(tag)) {
+          return new app.binding2.SectionItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_layout_match_both is invalid. Received: " + tag);
+      }
+      case  482: {
+        if ("layout/item_layout_match_width_0".equals(tag)) {
+          return new app.binding2.SectionItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_layout_match_width is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2612,6 +2626,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/sgv_item_layout_0", ResourceIds.sgvItemLayout);
       layoutIdByName.put("layout/document_list_0", app.resources2.LayoutIds.document_list);
       layoutIdByName.put("layout/footer_button_layout_0", ResourceIds.footerButtonLayout);
+      layoutIdByName.put("layout/item_layout_match_both_0", ResourceIds.ITEM_LAYOUT_MATCH_BOTH);
+      layoutIdByName.put("layout/item_layout_match_width_0", ResourceIds.ITEM_LAYOUT_MATCH_WIDTH);
       layoutIdByName.put("layout/toolbar_post_0", ResourceIds.toolbar_post);
       layoutIdByName.put("layout/indoor_map_loading_0", com.zennetec.mobilesky.R.layout.indoor_map_loading);
       layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);

@@ -122,9 +122,34 @@ public class AlpFragment extends SafeArgsDaggerFragment {
     /** Fetches the applet launcher from the instance and shows its sections. */
     private void loadAlp() {
         disposables.add(RestClient.getInstance().fetchAlp(getAlpId())
+                .zipWith(RestClient.getInstance().fetchFeeds(getAlpId())
+                        .onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds()), AlpFragment::withItemFeeds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAlp, RxErrorLogger::logError));
+    }
+
+    /**
+     * The page with its item sections filled from the feeds: each section takes its feed's item
+     * views and items, as AlpScreenModel applies a feed.
+     */
+    private static AlpModel withItemFeeds(AlpModel model, com.zennetec.sdk.rest.responces.AlpFeeds feeds) {
+        if (model.getAlpBodyModel() == null || feeds.getItemFeeds() == null) {
+            return model;
+        }
+        for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+            for (com.zennetec.sdk.rest.models.clp.ItemFeed feed : feeds.getItemFeeds()) {
+                if (section instanceof AlpItemSectionModel && section.getId() != null && section.getId().equals(feed.getSectionId())) {
+                    AlpItemSectionModel items = (AlpItemSectionModel) section;
+                    items.setItemFeed(feed);
+                    if (feed.getItemViews() != null) {
+                        items.getItemViews().addAll(feed.getItemViews());
+                    }
+                    items.setItems(feed.getItems());
+                }
+            }
+        }
+        return model;
     }
 
     private void showAlp(AlpModel model) {

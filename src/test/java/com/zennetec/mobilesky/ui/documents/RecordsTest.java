@@ -86,6 +86,18 @@ public class RecordsTest {
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request closed") != null);
     }
 
+    @Test
+    public void homePageItemOpensTheRecordItNames() throws IOException {
+        Activity tabs = openTab("Home");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010001") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010001"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
+                "Replace laptop battery", "Short description", "REQ0010001")));
+    }
+
     /** Signs ana.kovac in to the alpha instance and opens a tab of hers. */
     private Activity openTab(String title) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
