@@ -66,6 +66,9 @@ final class Records {
         }
         JsonObject content = new JsonObject();
         content.add("Template", template);
+        if (type.equals("Template-List") && select(c.userName, def(doc)).isEmpty()) {
+            content.add("EmptyStates", emptyStates(id, def(doc)));
+        }
         JsonObject out = new JsonObject();
         out.addProperty("Id", id);
         out.add("Content", content);
@@ -148,6 +151,33 @@ final class Records {
         groups.add(group(userName, id, d, 0));
         t.add("Groups", groups);
         return t;
+    }
+
+    /**
+     * The empty state of a list that selects no record: its definition's "EmptyMessage" in a text
+     * view, shown where the list's group would be.
+     */
+    private static JsonArray emptyStates(String id, JsonObject d) {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("Id", "message");
+        cell.addProperty("Type", "Text");
+        cell.addProperty("Value", InstanceStore.str(d, "EmptyMessage", ""));
+        JsonArray cells = new JsonArray();
+        cells.add(cell);
+        JsonObject item = new JsonObject();
+        item.add("ItemViewCells", cells);
+        JsonArray fields = new JsonArray();
+        fields.add("message");
+        JsonObject state = new JsonObject();
+        state.addProperty("Id", id + "-empty");
+        JsonArray locations = new JsonArray();
+        locations.add(id + "-records");
+        state.add("LocationIds", locations);
+        state.add("ItemView", rowView(fields));
+        state.add("Item", item);
+        JsonArray states = new JsonArray();
+        states.add(state);
+        return states;
     }
 
     /** One page of the records the list selects, from offset on. */

@@ -59,6 +59,18 @@ public class RecordsTest {
     }
 
     @Test
+    public void listThatSelectsNoRecordShowsItsEmptyState() {
+        for (com.google.gson.JsonElement request : server.store().records().getAsJsonArray("request")) {
+            request.getAsJsonObject().addProperty("active", "false");
+        }
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "You have no open requests") != null);
+
+        assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "You have no open requests") != null);
+        assertEquals(0, listSize(tabs));
+    }
+
+    @Test
     public void listItemOpensTheRecordsForm() {
         Activity tabs = openTab("My Requests");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);

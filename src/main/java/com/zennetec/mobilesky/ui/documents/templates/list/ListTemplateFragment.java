@@ -646,7 +646,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         return item.getActionModel() != null || canNavigateToItem(item);
     }
 
-    protected void showEmptyState(View view, EmptyStateModel emptyStateModel) {
+    protected void onEmptyStateViewCreated(View view, EmptyStateModel emptyStateModel) {
         syncOrdinal();
 
         getMessageContainer().removeAllViews();
