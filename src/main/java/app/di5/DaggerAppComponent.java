@@ -1793,6 +1793,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel.class, (Provider) this::listTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel.class, (Provider) this::formTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .build();
     }
 
@@ -1826,6 +1827,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) this::injectFormScreenFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) this::injectCellsFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) this::injectSearchTemplateFragment)
           .build();
     }
 
@@ -1928,6 +1930,20 @@ public final class DaggerAppComponent {
 
     private com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel cellsViewModel() {
       com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel instance = com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment_MembersInjector.newViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    private void injectSearchTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment instance) {
+      injectDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragmentMembersInjector.injectAdapter(instance, app.activitystream.callbacks.NavigationAdapterFactory.newInstance());
+      com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragmentMembersInjector.injectUiState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragmentMembersInjector.injectInputMethodManager(instance, app.di.InputMethodManagerFactory.provideInputMethodManager(appModule, context()));
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel searchTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
       injectAttachmentUploadViewModel(instance);
       return instance;
     }

@@ -56,7 +56,9 @@ final class Records {
         String type = InstanceStore.str(doc, "DocumentType", "");
         JsonObject context = context(InstanceStore.str(body, "Context", null));
         if (type.equals("Template-List")) {
-            template = listTemplate(c.userName, id, doc);
+            template = listTemplate(c.userName, id, doc, InstanceStore.array(body, "Parameters"));
+        } else if (type.equals("Template-Search")) {
+            template = searchTemplate(id, doc);
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
             if (record == null) return InstanceServer.error(404, "No record " + context);
@@ -66,7 +68,7 @@ final class Records {
         }
         JsonObject content = new JsonObject();
         content.add("Template", template);
-        if (type.equals("Template-List") && select(c.userName, def(doc)).isEmpty()) {
+        if (type.equals("Template-List") && select(c.userName, def(doc), InstanceStore.array(body, "Parameters")).isEmpty()) {
             content.add("EmptyStates", emptyStates(id, def(doc)));
         }
         JsonObject out = new JsonObject();
@@ -82,7 +84,7 @@ final class Records {
         if (doc == null) return InstanceServer.error(404, "No document " + id);
         JsonObject page = context(InstanceStore.str(body, "PaginationContext", null));
         int offset = page.has("Offset") ? page.get("Offset").getAsInt() : 0;
-        return Reply.json(200, group(c.userName, id, def(doc), offset));
+        return Reply.json(200, group(c.userName, id, def(doc), offset, InstanceStore.array(body, "Parameters")));
     }
 
     /**
@@ -129,7 +131,7 @@ final class Records {
             refreshed.addProperty("GroupId", list + "-records");
             refreshed.addProperty("DocumentId", list);
             refreshed.add("Item", item(def(listDoc), record));
-            refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc)).contains(record));
+            refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc), new JsonArray()).contains(record));
             out.add("RefreshedItem", refreshed);
         }
         return Reply.json(200, out);
@@ -137,7 +139,7 @@ final class Records {
 
     // ---- lists ----
 
-    private JsonObject listTemplate(String userName, String id, JsonObject doc) {
+    private JsonObject listTemplate(String userName, String id, JsonObject doc, JsonArray params) {
         JsonObject d = def(doc);
         JsonObject t = new JsonObject();
         t.addProperty("Id", id);
@@ -148,7 +150,7 @@ final class Records {
         views.add(rowView(InstanceStore.array(d, "Fields")));
         t.add("ItemViews", views);
         JsonArray groups = new JsonArray();
-        groups.add(group(userName, id, d, 0));
+        groups.add(group(userName, id, d, 0, params));
         t.add("Groups", groups);
         return t;
     }
@@ -181,8 +183,8 @@ final class Records {
     }
 
     /** One page of the records the list selects, from offset on. */
-    private JsonObject group(String userName, String id, JsonObject d, int offset) {
-        List<JsonObject> rows = select(userName, d);
+    private JsonObject group(String userName, String id, JsonObject d, int offset, JsonArray params) {
+        List<JsonObject> rows = select(userName, d, params);
         int size = d.has("PageSize") ? d.get("PageSize").getAsInt() : 20;
         int end = Math.min(rows.size(), offset + size);
         JsonArray items = new JsonArray();
@@ -241,10 +243,19 @@ final class Records {
         return view;
     }
 
-    /** The records of the list's table that match its query, in the seed's order. */
-    private List<JsonObject> select(String userName, JsonObject d) {
+    /**
+     * The records of the list's table that match its query, in the seed's order; with its
+     * "SearchField" among the parameters, only those whose "SearchIn" fields hold that text.
+     */
+    private List<JsonObject> select(String userName, JsonObject d, JsonArray params) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject query = InstanceStore.obj(d, "Query");
+        String term = null;
+        for (JsonElement p : params) {
+            if (p.isJsonObject() && InstanceStore.str(d, "SearchField", "").equals(InstanceStore.str(p.getAsJsonObject(), "Id", null))) {
+                term = InstanceStore.str(p.getAsJsonObject(), "Value", "").toLowerCase(java.util.Locale.ROOT);
+            }
+        }
         for (JsonElement e : table(InstanceStore.str(d, "Table", ""))) {
             JsonObject record = e.getAsJsonObject();
             boolean matches = true;
@@ -260,9 +271,37 @@ final class Records {
                 }
                 matches &= one;
             }
+            if (term != null) {
+                boolean found = false;
+                for (JsonElement f : InstanceStore.array(d, "SearchIn")) {
+                    found |= InstanceStore.str(record, f.getAsString(), "").toLowerCase(java.util.Locale.ROOT).contains(term);
+                }
+                matches &= found;
+            }
             if (matches) out.add(record);
         }
         return out;
+    }
+
+    // ---- search ----
+
+    /** A search screen: its field, whose text the definition's "Destination" list is opened with. */
+    private static JsonObject searchTemplate(String id, JsonObject doc) {
+        JsonObject d = def(doc);
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id);
+        t.addProperty("Type", "Template-Search");
+        t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Subtitle", InstanceStore.str(d, "Subtitle", ""));
+        t.addProperty("SearchFieldId", InstanceStore.str(d, "SearchFieldId", "query"));
+        JsonObject destination = new JsonObject();
+        destination.addProperty("DocumentId", InstanceStore.str(d, "Destination", ""));
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("To", "Document");
+        redirection.add("Destination", destination);
+        t.add("SearchRedirection", redirection);
+        return t;
     }
 
     // ---- record forms ----
