@@ -72,7 +72,7 @@ data class DefaultThemeColors(
     override val toolbarBackgroundColor get() = primary
     override val toolbarTextColor get() = onPrimary
     override val toolbarIconColor get() = onPrimary
-    override val tabBarBackgroundColor get() = background
+    override val tabBarBackgroundColor get() = backgroundTertiaryColor
     override val tabSelectedColor get() = primary
     override val tabUnselectedColor get() = secondaryText
     override val tabIndicatorColor get() = primary
@@ -128,5 +128,5 @@ data class DefaultThemeColors(
     override val overlayColor get() = Color.argb(0x99, 0, 0, 0)
     override val highlightBlue get() = Color.parseColor("#0070D2")
     override val highlightGray get() = Color.parseColor("#E6E8EA")
-    override val screenHeaderTextColor get() = text
+    override val screenHeaderTextColor get() = onPrimary
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -322,13 +324,29 @@ public final class AppStarter {
         }
         out.append("Views:\n");
         dump(activity.getWindow().getDecorView(), 1, out);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                out.append("Dialog: ").append(dialog.getClass().getName()).append('\n');
-                dump(dialog.getWindow().getDecorView(), 1, out);
-            }
+        for (Dialog dialog : dialogsOf(activity)) {
+            out.append("Dialog: ").append(dialog.getClass().getName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), 1, out);
         }
         return out.toString();
+    }
+
+    /**
+     * The dialogs showing over the activity. An activity that has finished is never destroyed here
+     * (as a phone would, closing its dialogs), so the dialogs of the activities below are left out.
+     */
+    public static List<Dialog> dialogsOf(Activity activity) {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.getWindow() != null && context == activity) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
     }
 
     /** The visible text of the screen, one entry per view that shows text. */
@@ -431,15 +449,13 @@ public final class AppStarter {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                View dialogRoot = dialog.getWindow().getDecorView();
-                if (dialogRoot.getWidth() > 0 && dialogRoot.getHeight() > 0) {
-                    canvas.save();
-                    canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
-                    dialogRoot.draw(canvas);
-                    canvas.restore();
-                }
+        for (Dialog dialog : dialogsOf(activity)) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            if (dialogRoot.getWidth() > 0 && dialogRoot.getHeight() > 0) {
+                canvas.save();
+                canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+                dialogRoot.draw(canvas);
+                canvas.restore();
             }
         }
         File parent = file.getAbsoluteFile().getParentFile();

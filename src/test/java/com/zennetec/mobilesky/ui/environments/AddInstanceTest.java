@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config;
 import stubs.instance.InstanceServer;
 
 /**
- * Adding an instance by its URL on the add-instance form the app starts on: the instance stand-in
- * is added and its sign-in starts; a URL that cannot be an address, or an address where nothing
- * answers, gets the app's own error message.
+ * Adding an instance by its URL on the add-instance form the app starts on (its QR button, which
+ * scans the URL instead, shows): the instance stand-in is added and its sign-in starts; a URL that
+ * cannot be an address, or an address where nothing answers, gets the app's own error message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -53,7 +53,12 @@ public class AddInstanceTest {
         InstanceServer server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
         try {
             AppStarter starter = new AppStarter();
-            add(starter.start(), "Alpha", server.url());
+            Activity form = starter.start();
+            TextView qrButton = form.findViewById(R.id.qrButton);
+            assertTrue("QR button not seen", qrButton.isShown() && qrButton.getWidth() > 0 && qrButton.getHeight() > 0
+                    && qrButton.getBackground() != null);
+            assertEquals(form.getString(R.string.barcode_scan_qr_code), qrButton.getText().toString());
+            add(form, "Alpha", server.url());
             starter.follow();
 
             assertTrue("activities: " + starter.log(), starter.started().stream()
@@ -89,7 +94,7 @@ public class AddInstanceTest {
         assertEquals(EnvironmentManagementActivity.class, starter.screen().getClass());
     }
 
-    static String snackbarText(Activity screen) {
+    public static String snackbarText(Activity screen) {
         TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text != null ? text.getText().toString() : null;
     }

@@ -36,8 +36,9 @@ import stubs.instance.InstanceServer;
 
 /**
  * After signing in, the app shows the tabs that the instance's user client defines and, in the
- * first, the home page it names; the Notifications tab opens the notification list. A user client
- * without tabs gets the app's own two, and its prominent action button stands in the middle of them.
+ * first, the home page it names, under a snackbar that names the instance signed in to; the
+ * Notifications tab opens the notification list. A user client without tabs gets the app's own
+ * two, and its prominent action button stands in the middle of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -60,6 +61,8 @@ public class TabsTest {
         assertTrue("screen: " + screen, screen instanceof TabsActivity);
         assertEquals(Arrays.asList("Home", "My Requests", "Notifications", "Settings"), tabTitles(screen));
         assertTrue(starter.visibleTexts(screen).contains("My open requests"));
+        assertTrue("snackbar: " + AddInstanceTest.snackbarText(screen), starter.settleUntil(
+                () -> String.valueOf(AddInstanceTest.snackbarText(screen)).contains(server.store().name()), 10000));
 
         LogOutTest.openTab(screen, "Notifications");
         starter.followUntil(() -> shown(screen) instanceof PushNotificationsListFragment);
