@@ -2009,6 +2009,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
           .put(com.zennetec.mobilesky.ui.homepage.AlpFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.homepage.AlpFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.homepage.AlpFragment>) fragment -> injectAlpFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .build();
@@ -2107,6 +2108,23 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectRepository(instance, tabBarRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectBooleanState(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+    }
+
+    private void injectSettingsPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalytics(instance, this::apiVersion);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectFlags(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectDeviceRegistration(instance, this::impersonationViewModel);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectEnabledLiveData(instance, liveDataOfBoolean());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSession(instance, offlineModeManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinSetup(instance, pinLockManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSecurity(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSyncOptions(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {
