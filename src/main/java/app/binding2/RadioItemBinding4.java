@@ -59,6 +59,6 @@ public abstract class RadioItemBinding4 extends ViewDataBinding {
       Object component) {
     // The layout must be the one whose generated binding is this class, or the cast result will
     // not match.
-    return ViewDataBinding.<RadioItemBinding4>inflateInternal(inflater, ResourceIds.radioItem, root, attachToRoot, component);
+    return ViewDataBinding.<RadioItemBinding4>inflateInternal(inflater, app.resources2.LayoutIds.item_settings_language_item, root, attachToRoot, component);
   }
 }

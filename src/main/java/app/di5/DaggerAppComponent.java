@@ -221,6 +221,7 @@ public final class DaggerAppComponent {
     private Provider<java.util.List<String>> supportedNotificationTypesListOfStringProvider;
 
     private Provider<app.resources2.AppDispatchers> appDispatchersProvider;
+    private Provider<app.theme2.ThemeRepository> themeRepositoryProvider;
 
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
 
@@ -484,6 +485,8 @@ public final class DaggerAppComponent {
       this.bravoTecManagerProvider = DoubleCheck.provider(() -> environment.RepositoryProvider.newInstance(preferenceProvider(), appSettings(), DoubleCheck.lazy((Provider<environment.InstanceLogoutNotifier>) this::instanceLogoutNotifier), backgroundLifecycleObserver()));
       this.supportedNotificationTypesListOfStringProvider = DoubleCheck.provider(() -> app.di.StringListFactory.provideStringList(appModule));
       this.appDispatchersProvider = DoubleCheck.provider(() -> app.di.AppDispatchersFactory.proxyAppDispatchers(appModule));
+      // One theme repository for the app: it keeps the themes of the last user client.
+      this.themeRepositoryProvider = DoubleCheck.provider(() -> new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher()));
       this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
       this.environmentUrlProviderStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
       this.environmentUrlProviderString2Provider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
@@ -1069,7 +1072,7 @@ public final class DaggerAppComponent {
     }
 
     private app.theme2.ThemeRepository themeRepository() {
-      return new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher());
+      return themeRepositoryProvider.get();
     }
 
     private com.zennetec.sdk.scripts.ScriptSyncController scriptSyncController() {
@@ -1784,6 +1787,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
+          .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
+          .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
+          .put(app.di.settings2.AppConfigViewModel.class, (Provider) () -> new app.di.settings2.AppConfigViewModel(appSettings(), mamComponent.getStringSource()))
           .build();
     }
 
@@ -2010,6 +2017,13 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.homepage.AlpFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.homepage.AlpFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.homepage.AlpFragment>) fragment -> injectAlpFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) this::injectSettingsLegalFragment)
+          .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) this::injectSettingsThemeFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) this::injectSettingsSwipeFromEdgeFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) this::injectFirstDayOfWeekPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) this::injectTemporaryBannerSettingsFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) this::injectLogSettingFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) this::injectDiagnosticsFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .build();
@@ -2125,6 +2139,57 @@ public final class DaggerAppComponent {
       app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
       app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
       app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsLegalFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectFileStorage(instance, fileStore());
+    }
+
+    private void injectSettingsThemeFragment(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings.SettingsThemeMembersInjector.injectStore(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.di.settings.SettingsThemeMembersInjector.injectPreferences(instance, app.di.model.LiveDataModelFactory.provideLiveDataModel(liveDataOfThemeColors(), app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver()));
+      app.di.settings.SettingsThemeMembersInjector.injectState(instance, liveDataOfThemeColors());
+      app.di.settings.SettingsThemeMembersInjector.injectRouter(instance, themeRepository());
+      app.di.settings.SettingsThemeMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsSwipeFromEdgeFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectSwipeEnabled(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectPreferences(instance, appPreferences());
+    }
+
+    private void injectFirstDayOfWeekPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.raldatra.FirstDayOfWeekPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectTemporaryBannerSettingsFragment(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorage(instance, snackbarAlertGrouper());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorageState(instance, this::temporaryBannerPreferences);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerModel(instance, themeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectDurationLiveData(instance, liveDataOfThemeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerState(instance, this::themeColors);
+    }
+
+    private void injectLogSettingFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings2.LogSettingFragment_MembersInjector.injectParameter(instance, clientScriptLogger());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectPreferences(instance, appPreferences());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+    }
+
+    private void injectDiagnosticsFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings2.DiagnosticsFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.di.settings2.DiagnosticsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,6 +55,23 @@ public class SettingsPreferencesTest {
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), title));
     }
 
+    @Test
+    public void aChosenThemeVariantReachesTheInstanceAndApplies() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Harbor"));
+        openRow(starter, R.id.workplace_container);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Meadow") != null);
+        clickRow(LogOutTest.textView(starter.screen(), "Meadow"));
+        starter.settleUntil(() -> false, 3000);
+        ((androidx.activity.ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> shown(starter.screen()) instanceof SettingsPreferencesFragment
+                && LogOutTest.textView(starter.screen(), "Meadow") != null);
+
+        // The preferences row names the variant of the user client the app reloaded from the instance.
+        assertNotNull("screen: " + starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Meadow"));
+    }
+
     /** Adds the instance, signs in as the user and waits for the tabs. */
     public static AppStarter signedIn(InstanceServer server, String user, String password) {
         AppStarter starter = new AppStarter().signInAs(user, password);
@@ -66,6 +84,21 @@ public class SettingsPreferencesTest {
     public static void openPreferences(AppStarter starter) {
         openSettingsRow(starter, R.id.closeContainer);
         starter.followUntil(() -> shown(starter.screen()) instanceof SettingsPreferencesFragment);
+    }
+
+    /** On the screen shown, clicks the row with the given id and waits for the screen it opens. */
+    public static void openRow(AppStarter starter, int rowId) {
+        Fragment before = shown(starter.screen());
+        starter.screen().findViewById(rowId).performClick();
+        starter.followUntil(() -> shown(starter.screen()) != before && shown(starter.screen()) != null);
+    }
+
+    /** Clicks the row a view stands in: the view itself or its nearest clickable parent. */
+    public static void clickRow(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** From the tabs: the Settings tab, then the row with the given id. */

@@ -1,0 +1,51 @@
+package com.zennetec.mobilesky.ui.dynamic_menu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/** Settings → Legal: the screen with the privacy policy, the open source notices and the licence agreement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class SettingsLegalTest {
+    private InstanceServer server;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void legalListsItsDocuments() {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        SettingsPreferencesTest.openSettingsRow(starter, R.id.detailsLayout);
+        Activity screen = starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof SettingsLegalFragment);
+
+        assertTrue(starter.describe(screen), SettingsPreferencesTest.shown(screen) instanceof SettingsLegalFragment);
+        for (int document : new int[]{R.string.settings_privacy_policy, R.string.settings_open_source, R.string.settings_end_user_license_agreement}) {
+            assertNotNull(starter.describe(screen), LogOutTest.textView(screen, screen.getString(document)));
+            assertTrue(LogOutTest.textView(screen, screen.getString(document)).hasOnClickListeners());
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The stand-in instance's routes behind the app's Settings tab (part of the instance stand-in, see
+ * InstanceServer): the theme variant a user picks, kept per user while the server runs. The theme
+ * and its variants come from the seed's user client ("ThemesData", each variant with its colours);
+ * the user client then carries the user's variant as active and its colours as the theme.
+ */
+final class Settings {
+    private final InstanceStore store;
+    /** The variant each user picked (user name to variant id); the seed's active one otherwise. */
+    private final Map<String, String> variants = new HashMap<>();
+
+    private Settings(InstanceStore store) {
+        this.store = store;
+    }
+
+    static void register(InstanceServer server) {
+        Settings settings = new Settings(server.store());
+        InstanceServer.Route userClient = c -> InstanceServer.Reply.json(200, settings.userClient(c.userName));
+        server.route("GET", "api/now/sg/user_client", true, userClient);
+        server.route("GET", "api/now/v2/sg/user_client", true, userClient);
+        // ServiceGraphApi.changeThemeVariant: body {"theme_id", "variant_id"}.
+        server.route("POST", "api/now/sg/theme/variant", true, c -> settings.pickVariant(c.userName, c.json()));
+    }
+
+    /** The store's user client with the themes as this user has them. */
+    private synchronized JsonObject userClient(String userName) {
+        JsonObject client = store.userClient(userName);
+        JsonArray themes = new JsonArray();
+        for (JsonElement t : InstanceStore.array(client, "ThemesData")) {
+            JsonObject theme = t.getAsJsonObject();
+            String picked = variants.get(userName);
+            for (JsonElement v : InstanceStore.array(theme, "available_variants")) {
+                JsonObject variant = v.getAsJsonObject();
+                JsonElement colors = variant.remove("colors");
+                if (picked != null) variant.addProperty("active", picked.equals(InstanceStore.str(variant, "id", null)));
+                boolean active = variant.has("active") && variant.get("active").getAsBoolean();
+                if (active && themes.isEmpty() && colors != null) themes.add(colors);
+            }
+        }
+        if (!themes.isEmpty()) client.add("Themes", themes);
+        return client;
+    }
+
+    private synchronized InstanceServer.Reply pickVariant(String userName, JsonObject body) {
+        String themeId = InstanceStore.str(body, "theme_id", null);
+        String variantId = InstanceStore.str(body, "variant_id", null);
+        for (JsonElement t : InstanceStore.array(store.userClient(userName), "ThemesData")) {
+            JsonObject theme = t.getAsJsonObject();
+            if (!InstanceStore.str(theme, "id", "").equals(themeId)) continue;
+            for (JsonElement v : InstanceStore.array(theme, "available_variants")) {
+                if (InstanceStore.str(v.getAsJsonObject(), "id", "").equals(variantId)) {
+                    variants.put(userName, variantId);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("theme_id", themeId);
+                    result.addProperty("variant_id", variantId);
+                    return InstanceServer.Reply.json(200, result(result));
+                }
+            }
+        }
+        return InstanceServer.error(400, "No variant " + variantId + " of theme " + themeId);
+    }
+
+    static JsonObject result(JsonElement value) {
+        JsonObject out = new JsonObject();
+        out.add("result", value);
+        return out;
+    }
+}
