@@ -1791,6 +1791,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
           .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
           .put(app.di.settings2.AppConfigViewModel.class, (Provider) () -> new app.di.settings2.AppConfigViewModel(appSettings(), mamComponent.getStringSource()))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel(app.di.InstanceLanguageRepositoryFactory.provideInstanceLanguageRepository(appModule, restClient()), appDispatchers(), restClient(), this::appseeAnalyticsTracker))
           .build();
     }
 
@@ -2024,6 +2025,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) this::injectTemporaryBannerSettingsFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) this::injectLogSettingFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) this::injectDiagnosticsFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) this::injectLanguageChannelPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .build();
@@ -2192,6 +2195,39 @@ public final class DaggerAppComponent {
       app.di.settings2.DiagnosticsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
+    private void injectLanguageChannelPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectFeatureToggle(instance, apiVersion());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLoadingState(instance, liveDataOfBoolean());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectSessionStore(instance, offlineModeManager());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLocaleManager(instance, appPreferences());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectProperties(instance, serverPropertiesPreferences());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageProvider(instance, this::themeColors);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectInstanceLanguageFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.language2.InstanceLanguageFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.language2.InstanceLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.InstanceLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    /** The instance list's dialogs (the rename dialog is shown from its action sheet). */
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfInstanceListFragment() {
+      return Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment>) this::injectRenameInstanceDialogFragment);
+    }
+
+    private void injectRenameInstanceDialogFragment(com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+      injectors.RenameInstanceInjector.injectViewModel(instance, liveDataOfThemeColors());
+      injectors.RenameInstanceInjector.injectUtils(instance, alertDialogFactory());
+    }
+
     private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
@@ -2220,7 +2256,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfInstanceListFragment(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectFragmentNavigator(instance, loginErrorReporter());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());

@@ -43,7 +43,7 @@ public final class LayoutIds {
     public static final int debug_drawer_trace_title_label_value_layout = com.zennetec.mobilesky.R.layout.debug_drawer_trace_title_label_value_layout;
     public static final int descriptive_element = com.zennetec.mobilesky.R.layout.descriptive_element;
     public static final int detail = com.zennetec.mobilesky.R.layout.detail;
-    public static final int dialogRenameInstance = com.zennetec.mobilesky.R.layout.dialog_rename_instance;
+    public static final int dialogRenameInstance = com.zennetec.mobilesky.R.layout.environment_edit_item;
     public static final int document_list = com.zennetec.mobilesky.R.layout.document_list;
     public static final int downloadFileItem = com.zennetec.mobilesky.R.layout.download_file_item;
     public static final int downloadProgressButton = com.zennetec.mobilesky.R.layout.download_progress_button;

@@ -1042,7 +1042,7 @@ public final class ResourceIds {
     public static final int loadingItem = com.zennetec.mobilesky.R.layout.dialog_upload_processing;
     public static final int location_cell = com.zennetec.mobilesky.R.layout.cell_location;
     public static final int location_tracking_duration_picker = com.zennetec.mobilesky.R.layout.location_tracking_duration_picker;
-    public static final int logSettingLayout = com.zennetec.mobilesky.R.layout.log_setting_layout;
+    public static final int logSettingLayout = com.zennetec.mobilesky.R.layout.fragment_settings_client_logs;
     public static final int longHeaderLayout = com.zennetec.mobilesky.R.layout.long_header_layout;
     public static final int m = com.zennetec.mobilesky.R.layout.activity_geolocation_settings;
     public static final int m1 = com.zennetec.mobilesky.R.layout.fragment_environment_action_bottomsheet;
@@ -1158,7 +1158,7 @@ public final class ResourceIds {
     public static final int titledImageRow = com.zennetec.mobilesky.R.layout.titled_image_row;
     public static final int todayActionView = com.zennetec.mobilesky.R.layout.today_action_view;
     public static final int toolbarContainer = com.zennetec.mobilesky.R.id.toolbarContainer;
-    public static final int toolbarLayout = com.zennetec.mobilesky.R.layout.toolbar_layout;
+    public static final int toolbarLayout = com.zennetec.mobilesky.R.layout.toolbar_simple;
     public static final int toolbarSimple = com.zennetec.mobilesky.R.layout.toolbar_simple;
     public static final int toolbar_parameter = com.zennetec.mobilesky.R.layout.toolbar_parameter;
     public static final int toolbar_parameter_modal = com.zennetec.mobilesky.R.layout.toolbar_parameter_modal;

@@ -9,9 +9,11 @@ import java.util.Map;
 
 /**
  * The stand-in instance's routes behind the app's Settings tab (part of the instance stand-in, see
- * InstanceServer): the theme variant a user picks, kept per user while the server runs. The theme
- * and its variants come from the seed's user client ("ThemesData", each variant with its colours);
- * the user client then carries the user's variant as active and its colours as the theme.
+ * InstanceServer): the theme variant a user picks, kept per user while the server runs, and the
+ * user's language. The theme and its variants come from the seed's user client ("ThemesData", each
+ * variant with its colours); the user client then carries the user's variant as active and its
+ * colours as the theme. The languages are the seed's records "languages"; the one a user picks
+ * becomes the user's "user_language".
  */
 final class Settings {
     private final InstanceStore store;
@@ -29,6 +31,10 @@ final class Settings {
         server.route("GET", "api/now/v2/sg/user_client", true, userClient);
         // ServiceGraphApi.changeThemeVariant: body {"theme_id", "variant_id"}.
         server.route("POST", "api/now/sg/theme/variant", true, c -> settings.pickVariant(c.userName, c.json()));
+        // ServiceGraphApi.getInstanceLanguages2: the instance's languages (seed records "languages").
+        server.route("GET", "api/now/sg/languages", true, c -> InstanceServer.Reply.json(200, InstanceStore.array(settings.store.records(), "languages")));
+        // ServiceGraphApi.updateInstanceLanguage: body {"language": id}; it becomes the user's language.
+        server.route("PATCH", "api/now/sg/language", true, c -> settings.setLanguage(c.userName, InstanceStore.str(c.json(), "language", null)));
     }
 
     /** The store's user client with the themes as this user has them. */
@@ -67,6 +73,18 @@ final class Settings {
             }
         }
         return InstanceServer.error(400, "No variant " + variantId + " of theme " + themeId);
+    }
+
+    private InstanceServer.Reply setLanguage(String userName, String languageId) {
+        for (JsonElement l : InstanceStore.array(store.records(), "languages")) {
+            if (InstanceStore.str(l.getAsJsonObject(), "id", "").equals(languageId)) {
+                synchronized (store) {
+                    store.user(userName).addProperty("user_language", languageId);
+                }
+                return InstanceServer.Reply.json(200, result(l));
+            }
+        }
+        return InstanceServer.error(400, "No language " + languageId);
     }
 
     static JsonObject result(JsonElement value) {

@@ -101,7 +101,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
             // Blank tags add nothing; a tag of "x" yields ", [x]" after the timestamp.
             val tagText = if (!tag.isBlank()) ", [$tag]" else ""
             val formattedMessage =
-                "${DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:chat.link.SSS").format(LocalDateTime.now())}$tagText: $message"
+                "${DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").format(LocalDateTime.now())}$tagText: $message"
             stream.write(formattedMessage.toByteArray(Charsets.UTF_8))
             stream.write("\n".toByteArray(Charsets.UTF_8))
             return@withContext true

@@ -1,10 +1,14 @@
 package com.zennetec.mobilesky.ui.dynamic_menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +17,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.IOException;
@@ -64,12 +69,69 @@ public class SettingsPreferencesTest {
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Meadow") != null);
         clickRow(LogOutTest.textView(starter.screen(), "Meadow"));
         starter.settleUntil(() -> false, 3000);
-        ((androidx.activity.ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        ((ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
         starter.followUntil(() -> shown(starter.screen()) instanceof SettingsPreferencesFragment
                 && LogOutTest.textView(starter.screen(), "Meadow") != null);
 
         // The preferences row names the variant of the user client the app reloaded from the instance.
         assertNotNull("screen: " + starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Meadow"));
+    }
+
+    @Test
+    public void swipeFromEdgeTurnedOnStaysOn() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.night_mode_compose);
+        CompoundButton toggle = starter.screen().findViewById(R.id.toggle_switch);
+        boolean before = toggle.isChecked();
+        toggle.performClick();
+        reopen(starter, R.id.night_mode_compose);
+
+        assertEquals(!before, ((CompoundButton) starter.screen().findViewById(R.id.toggle_switch)).isChecked());
+    }
+
+    @Test
+    public void groupedTemporaryBannersTurnedOnStayOn() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.dateWheelAndBottomDatePlaceHolderStart);
+        CompoundButton toggle = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), CompoundButton.class);
+        boolean before = toggle.isChecked();
+        toggle.performClick();
+        reopen(starter, R.id.dateWheelAndBottomDatePlaceHolderStart);
+
+        assertEquals(!before, AddInstanceTest.find(starter.screen().getWindow().getDecorView(), CompoundButton.class).isChecked());
+    }
+
+    @Test
+    public void theFirstDayOfWeekChosenShowsInPreferences() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.dateContainer);
+        starter.followUntil(() -> ComposeClicks.click(starter.screen(), "Monday"));
+        starter.settleUntil(() -> false, 500);
+        ((ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> shown(starter.screen()) instanceof SettingsPreferencesFragment
+                && LogOutTest.textView(starter.screen(), "Monday") != null);
+
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Monday"));
+    }
+
+    @Test
+    public void languageOpensTheInstanceLanguages() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.input_container);
+        openRow(starter, R.id.language_preferences_instance_language);
+
+        assertTrue(starter.describe(starter.screen()), shown(starter.screen()) instanceof InstanceLanguageFragment);
+    }
+
+    /** Back to Preferences, then the row's screen again. */
+    private static void reopen(AppStarter starter, int rowId) {
+        ((ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> shown(starter.screen()) instanceof SettingsPreferencesFragment);
+        openRow(starter, rowId);
     }
 
     /** Adds the instance, signs in as the user and waits for the tabs. */

@@ -1,0 +1,69 @@
+package com.zennetec.mobilesky.ui.dynamic_menu;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/** A user's tap on what a Compose screen shows: the clickable node that holds a text. */
+final class ComposeClicks {
+    private ComposeClicks() {
+    }
+
+    /** Clicks the clickable node around the text on the screen's Compose content; whether there was one. */
+    static boolean click(Activity screen, String text) {
+        RootForTest root = find(screen.getWindow().getDecorView());
+        SemanticsNode node = root == null ? null : withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+        }
+        if (node == null) {
+            return false;
+        }
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        return onClick.getAction() != null && onClick.getAction().invoke();
+    }
+
+    private static RootForTest find(View view) {
+        if (view instanceof RootForTest && view.isShown()) {
+            return (RootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+            for (AnnotatedString shown : texts) {
+                if (text.equals(shown.getText())) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
