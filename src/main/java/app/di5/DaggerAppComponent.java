@@ -221,6 +221,7 @@ public final class DaggerAppComponent {
     private Provider<java.util.List<String>> supportedNotificationTypesListOfStringProvider;
 
     private Provider<app.resources2.AppDispatchers> appDispatchersProvider;
+    private Provider<app.theme2.ThemeRepository> themeRepositoryProvider;
 
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
 
@@ -484,6 +485,8 @@ public final class DaggerAppComponent {
       this.bravoTecManagerProvider = DoubleCheck.provider(() -> environment.RepositoryProvider.newInstance(preferenceProvider(), appSettings(), DoubleCheck.lazy((Provider<environment.InstanceLogoutNotifier>) this::instanceLogoutNotifier), backgroundLifecycleObserver()));
       this.supportedNotificationTypesListOfStringProvider = DoubleCheck.provider(() -> app.di.StringListFactory.provideStringList(appModule));
       this.appDispatchersProvider = DoubleCheck.provider(() -> app.di.AppDispatchersFactory.proxyAppDispatchers(appModule));
+      // One theme repository for the app: it keeps the themes of the last user client.
+      this.themeRepositoryProvider = DoubleCheck.provider(() -> new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher()));
       this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
       this.environmentUrlProviderStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
       this.environmentUrlProviderString2Provider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
@@ -1075,7 +1078,7 @@ public final class DaggerAppComponent {
     }
 
     private app.theme2.ThemeRepository themeRepository() {
-      return new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher());
+      return themeRepositoryProvider.get();
     }
 
     private com.zennetec.sdk.scripts.ScriptSyncController scriptSyncController() {
@@ -1794,6 +1797,11 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel.class, (Provider) this::formTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
+          .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
+          .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
+          .put(app.di.settings2.AppConfigViewModel.class, (Provider) () -> new app.di.settings2.AppConfigViewModel(appSettings(), mamComponent.getStringSource()))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel(app.di.InstanceLanguageRepositoryFactory.provideInstanceLanguageRepository(appModule, restClient()), appDispatchers(), restClient(), this::appseeAnalyticsTracker))
           .build();
     }
 
@@ -2179,6 +2187,16 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
           .put(com.zennetec.mobilesky.ui.homepage.AlpFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.homepage.AlpFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.homepage.AlpFragment>) fragment -> injectAlpFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) this::injectSettingsLegalFragment)
+          .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) this::injectSettingsThemeFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) this::injectSettingsSwipeFromEdgeFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) this::injectFirstDayOfWeekPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment>) this::injectTemporaryBannerSettingsFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment>) this::injectLogSettingFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) this::injectDiagnosticsFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) this::injectLanguageChannelPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
@@ -2280,6 +2298,107 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
     }
 
+    private void injectSettingsPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalytics(instance, this::apiVersion);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectFlags(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectDeviceRegistration(instance, this::impersonationViewModel);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectEnabledLiveData(instance, liveDataOfBoolean());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSession(instance, offlineModeManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinSetup(instance, pinLockManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSecurity(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSyncOptions(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsLegalFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragmentMembersInjector.injectFileStorage(instance, fileStore());
+    }
+
+    private void injectSettingsThemeFragment(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings.SettingsThemeMembersInjector.injectStore(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.di.settings.SettingsThemeMembersInjector.injectPreferences(instance, app.di.model.LiveDataModelFactory.provideLiveDataModel(liveDataOfThemeColors(), app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver()));
+      app.di.settings.SettingsThemeMembersInjector.injectState(instance, liveDataOfThemeColors());
+      app.di.settings.SettingsThemeMembersInjector.injectRouter(instance, themeRepository());
+      app.di.settings.SettingsThemeMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsSwipeFromEdgeFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectSwipeEnabled(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragmentMembersInjector.injectPreferences(instance, appPreferences());
+    }
+
+    private void injectFirstDayOfWeekPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.raldatra.FirstDayOfWeekPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectTemporaryBannerSettingsFragment(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorage(instance, snackbarAlertGrouper());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorageState(instance, this::temporaryBannerPreferences);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerModel(instance, themeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectDurationLiveData(instance, liveDataOfThemeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerState(instance, this::themeColors);
+    }
+
+    private void injectLogSettingFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings2.LogSettingFragment_MembersInjector.injectParameter(instance, clientScriptLogger());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectPreferences(instance, appPreferences());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+    }
+
+    private void injectDiagnosticsFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.settings2.DiagnosticsFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.di.settings2.DiagnosticsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectLanguageChannelPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectFeatureToggle(instance, apiVersion());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLoadingState(instance, liveDataOfBoolean());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectSessionStore(instance, offlineModeManager());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLocaleManager(instance, appPreferences());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectProperties(instance, serverPropertiesPreferences());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageProvider(instance, this::themeColors);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectInstanceLanguageFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.language2.InstanceLanguageFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.language2.InstanceLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.InstanceLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    /** The instance list's dialogs (the rename dialog is shown from its action sheet). */
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfInstanceListFragment() {
+      return Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment>) this::injectRenameInstanceDialogFragment);
+    }
+
+    private void injectRenameInstanceDialogFragment(com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+      injectors.RenameInstanceInjector.injectViewModel(instance, liveDataOfThemeColors());
+      injectors.RenameInstanceInjector.injectUtils(instance, alertDialogFactory());
+    }
+
     private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
@@ -2308,7 +2427,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfInstanceListFragment(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectFragmentNavigator(instance, loginErrorReporter());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());
