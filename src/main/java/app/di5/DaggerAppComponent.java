@@ -1784,6 +1784,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel_Factory.newInstance(application(), pinLockManager()))
+          .put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel_Factory.newInstance(application(), pinLockManager()))
+          .put(com.zennetec.mobilesky.ui.pin.PinSettingsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.PinSettingsViewModel_Factory.newInstance(deviceCapabilities(), pinLockManager()))
           .build();
     }
 
@@ -1794,6 +1797,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
           .put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, (Provider) lockScreenActivitySubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AuthPinActivityInjector.Builder) arg -> (app.di.AuthPinActivityInjector) this::injectAuthPinActivity)
+          .put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.CreatePinActivitySubcomponent.CreatePinActivitySubcomponentBuilder) arg -> (app.di.CreatePinActivitySubcomponent) this::injectCreatePinActivity)
+          .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.SecuritySettingsActivityInjector.Builder) arg -> (app.di.SecuritySettingsActivityInjector) this::injectSecuritySettingsActivity)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (Provider) tabsActivityInjectorFactoryProvider)
           .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
@@ -1911,6 +1917,64 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectEnvironmentRepository(instance, environmentRepository());
     }
 
+    private void injectAuthPinActivity(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectSession(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinStore(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectEnvironmentRepository(instance, environmentRepository());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinStatus(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinKeyHandler(instance, new com.zennetec.mobilesky.ui.pin.PinKeyEventHandler());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectSsoHelper(instance, appPreferences());
+    }
+
+    private void injectCreatePinActivity(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectSdk(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModel(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectPin(instance, new com.zennetec.mobilesky.ui.pin.PinKeyEventHandler());
+    }
+
+    private void injectSecuritySettingsActivity(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectPinState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectPinEnabledState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectSession(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSecuritySettingsFragment(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment_MembersInjector.injectPinState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment_MembersInjector.injectNavigator(instance, themedActivityHelper(activity));
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalytics(instance, this::apiVersion);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectFlags(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectDeviceRegistration(instance, this::impersonationViewModel);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectEnabledLiveData(instance, liveDataOfBoolean());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSession(instance, offlineModeManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinSetup(instance, pinLockManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSecurity(instance, new app.di.settings.SettingsAccessibilityHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSyncOptions(instance, new app.language2.LanguageAccessibilityHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
     private void injectDeepLinkLaunchRedirectionActivity(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
@@ -2011,6 +2075,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
+          .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) fragment -> injectSecuritySettingsFragment(fragment, activity))
           .build();
     }
 

@@ -666,8 +666,8 @@ public final class ResourceIds {
     public static final int activity_appsee_preferences = com.zennetec.mobilesky.R.layout.activity_appsee_preferences;
     public static final int activity_appsee_toolbar = com.zennetec.mobilesky.R.layout.activity_appsee_toolbar;
     public static final int activity_attachment_failure_center = com.zennetec.mobilesky.R.layout.activity_attachment_failure_center;
-    public static final int activity_auth_pin = com.zennetec.mobilesky.R.layout.activity_auth_pin;
-    public static final int activity_create_pin = com.zennetec.mobilesky.R.layout.activity_create_pin;
+    public static final int activity_auth_pin = com.zennetec.mobilesky.R.layout.activity_pin_auth;
+    public static final int activity_create_pin = com.zennetec.mobilesky.R.layout.activity_pin_create;
     public static final int activity_debug_drawer_history = com.zennetec.mobilesky.R.layout.activity_debug_drawer_history;
     public static final int activity_debug_drawer_trace = com.zennetec.mobilesky.R.layout.activity_debug_drawer_trace;
     public static final int activity_environment_management = com.zennetec.mobilesky.R.layout.activity_environment_management;

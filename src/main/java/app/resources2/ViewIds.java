@@ -68,7 +68,7 @@ public final class ViewIds {
     public static final int attachment_secondary_icon = com.zennetec.mobilesky.R.id.attachment_secondary_icon;
     public static final int autoCompleteContainer = com.zennetec.mobilesky.R.id.autoCompleteContainer;
     public static final int backspace = com.zennetec.mobilesky.R.id.backspace;
-    public static final int backspaceButton = com.zennetec.mobilesky.R.id.backspaceButton;
+    public static final int backspaceButton = com.zennetec.mobilesky.R.id.backspace;
     public static final int badgeFrame = com.zennetec.mobilesky.R.id.badgeFrame;
     public static final int badgeImage = com.zennetec.mobilesky.R.id.badgeImage;
     public static final int badgeLabel = com.zennetec.mobilesky.R.id.badgeLabel;

@@ -30,7 +30,6 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.Envi
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.LaunchResult
 import com.zennetec.mobilesky.ui.environments.EnvironmentsFlow
 import com.zennetec.mobilesky.ui.pin.PinLockManager
-import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity
@@ -162,7 +161,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
             is EnvironmentsFlow.StartScreenFlow -> openStartScreen(flow.showLoginStatusBanner)
             EnvironmentsFlow.PinLockFlow -> {
                 openStartScreen(false)
-                LockScreenActivity.start(this)
+                pinManager.promptForPin()
             }
             EnvironmentsFlow.PreLoginFlow -> environmentManagement.launch(EnvironmentManagementType.PreLoginScreen)
             EnvironmentsFlow.BravoTecFlow -> openReasonTarget()

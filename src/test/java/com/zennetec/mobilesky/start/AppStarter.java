@@ -65,6 +65,10 @@ public final class AppStarter {
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** Activities that the app started and that are not started here yet, in the order it started them. */
+    private final java.util.ArrayDeque<Intent> pending = new java.util.ArrayDeque<>();
+    /** The activities stopped when the user left the app. */
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private String user = "";
     private String password = "";
 
@@ -149,6 +153,32 @@ public final class AppStarter {
         return screen();
     }
 
+    /**
+     * The user leaves the app (the home button): as on a phone, the activities that finished are
+     * destroyed and the others stopped, so the app goes to the background; then the phone's clock
+     * runs on for away.
+     */
+    public void leave(Duration away) {
+        for (Activity activity : started) {
+            if (!activity.isDestroyed() && stopped.add(activity)) {
+                controllers.get(activity).pause().stop();
+            }
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controllers.get(activity).destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(away);
+    }
+
+    /** As {@link #leave}, then the user comes back to the same screen; returns the screen then shown. */
+    public Activity leaveAndReturn(Duration away) {
+        Activity screen = screen();
+        leave(away);
+        controllers.get(screen).restart().resume();
+        stopped.remove(screen);
+        return follow();
+    }
+
     /** The activity the user sees: the last one started that is not finishing. */
     public Activity screen() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -208,7 +238,7 @@ public final class AppStarter {
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             deliverResults();
-            Intent next = shadowOf(application).getNextStartedActivity();
+            Intent next = nextStartedActivity();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The system's permission dialog stands over the app's screen; it is left unanswered.
                 log.add("permission request " + java.util.Arrays.toString(
@@ -225,6 +255,19 @@ public final class AppStarter {
             sleep(25);
         }
         return null;
+    }
+
+    /**
+     * The next activity that the app started, in the order it started them (Robolectric hands out
+     * the last one first): of two started at once, the second opens over the first.
+     */
+    private Intent nextStartedActivity() {
+        List<Intent> queued = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
+            queued.add(0, intent);
+        }
+        pending.addAll(queued);
+        return pending.poll();
     }
 
     /** What the browser hands to the app after the user signs in on the page of intent. */

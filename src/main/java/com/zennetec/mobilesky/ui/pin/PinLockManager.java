@@ -57,9 +57,12 @@ public class PinLockManager implements DefaultLifecycleObserver {
         this.fingerprintManager = FingerprintManagerCompat.from(this.context);
     }
 
-    /** A PIN is stored and enabled, so the lock screen comes before the start screen. */
+    /**
+     * A PIN is stored and enabled and the session is not unlocked (or its unlock timed out in the
+     * background), so the lock screen comes before the start screen.
+     */
     public boolean isPinLockRequired() {
-        return isPinPresent() && !unlockedThisSession;
+        return isPinPresent() && (!unlockedThisSession || isExpired());
     }
 
     public boolean hasStoredPin() {
@@ -155,8 +158,9 @@ public class PinLockManager implements DefaultLifecycleObserver {
         preferences.edit().remove(LAST_STOP).apply();
     }
 
+    /** After an unlock (PIN or fingerprint): the session is unlocked and its timeout starts over. */
     public void resetPinSession() {
-        unlockedThisSession = false;
+        unlockedThisSession = true;
         clearPinSession();
     }
 
@@ -218,15 +222,36 @@ public class PinLockManager implements DefaultLifecycleObserver {
         if (!isPinPresent() || promptingActive) {
             return false;
         }
-        long stoppedAt = preferences.getLong(LAST_STOP, 0L);
-        long now = SystemClock.elapsedRealtime();
-        boolean expired = stoppedAt > 0 && (now < stoppedAt || now - stoppedAt > PIN_TIMEOUT_MILLIS);
-        if (expired || !unlockedThisSession) {
+        if (isPinLockRequired()) {
             unlockedThisSession = false;
-            com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.start(context);
+            promptForPin();
             return true;
         }
         return false;
+    }
+
+    /** The PIN entry (which the user can't leave without it), or the lock screen once locked out. */
+    public void promptForPin() {
+        if (canUnlockWithPin()) {
+            com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity.startNewTask(context, true);
+        } else {
+            com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.startNewTask(context);
+        }
+    }
+
+    private boolean isExpired() {
+        long stoppedAt = preferences.getLong(LAST_STOP, 0L);
+        long now = SystemClock.elapsedRealtime();
+        return stoppedAt > 0 && (now < stoppedAt || now - stoppedAt > PIN_TIMEOUT_MILLIS);
+    }
+
+    /** Back in the foreground: a timed-out unlock ends, and the time in the background is forgotten. */
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        if (isExpired()) {
+            unlockedThisSession = false;
+        }
+        clearPinSession();
     }
 
     @Override
