@@ -54,6 +54,7 @@ class SecuritySettingsFragment : SafeArgsDaggerFragment() {
         binding.setStatusData(themeColors)
         binding.setPin(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.toolbarView.toolbar.setTitle(com.zennetec.mobilesky.R.string.settings_security)
         binding.subtitleText.setOnClickListener {
             if (viewModel.isPinEnabled) {
                 viewModel.disablePin()

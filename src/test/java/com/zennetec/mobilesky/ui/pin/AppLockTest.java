@@ -10,6 +10,7 @@ import android.app.KeyguardManager;
 import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import stubs.instance.InstanceServer;
@@ -188,12 +190,12 @@ public class AppLockTest {
     public void instanceRequiringADeviceLockSignsOutAPhoneWithoutOne() throws IOException {
         signIn(false);
         Activity screen = starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity
-                && starter.visibleTexts(starter.screen()).contains(
-                        starter.screen().getString(R.string.security_utils_a_device_without_pin_is_not_allowed)));
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
 
         assertTrue("log: " + starter.log(), screen instanceof EnvironmentManagementActivity);
-        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).contains(
-                screen.getString(R.string.security_utils_a_device_without_pin_is_not_allowed)));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.security_utils_a_device_without_pin_is_not_allowed), message.getText().toString());
+        assertEquals(0, server.store().liveSessions("ana.kovac"));
     }
 
     @Test
@@ -206,7 +208,7 @@ public class AppLockTest {
 
     /**
      * Signs in to the stand-in instance and lands on its tabs; with deviceSecure set, the instance
-     * requires a device lock and the phone has a screen lock or not.
+     * requires a device lock, the phone has a screen lock or not, and the sign-in is only started.
      */
     private void signIn(Boolean deviceSecure) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
