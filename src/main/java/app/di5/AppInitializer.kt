@@ -146,6 +146,10 @@ object AppInitializer {
                     sessionHolder.globalComponent,
                     localizationHolder.globalComponent
                 )
+
+        // --- Device registration ---
+        // The registration activities inject themselves from the app graph.
+        app.attribution.App.component = AppComponent.AppComponentHolder.globalComponent as app.attribution.App.Component
     }
 
 }

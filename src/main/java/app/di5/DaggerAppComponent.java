@@ -43,7 +43,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AppComponentImpl implements AppComponent {
+  private static final class AppComponentImpl implements AppComponent, app.attribution.App.Component {
     private final app.di.AppModule appModule;
 
     private final app.providers.ThemeProviders themeProviders = new app.providers.ThemeProviders();
@@ -1576,6 +1576,34 @@ public final class DaggerAppComponent {
       return new app.permissions.PermissionDelegate(permissionFacade());
     }
 
+    // Device registration (App.component, which AppInitializer sets to this graph): the injector
+    // that DeviceRegistrationActivity and ScanQrActivity take their members from.
+    @Override
+    public javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> activityInjector() {
+      return () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(com.zennetec.adaptive_auth.ui.DeviceRegistrationActivity.class, () -> (di.DeviceRegistrationSubcomponent.Builder) arg -> (di.DeviceRegistrationSubcomponent) this::injectDeviceRegistrationActivity)
+          .put(com.zennetec.adaptive_auth.ui.ScanQrActivity.class, () -> (di.ScanQrSubcomponent.Builder) arg -> (di.ScanQrSubcomponent) this::injectScanQrActivity)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private void injectDeviceRegistrationActivity(com.zennetec.adaptive_auth.ui.DeviceRegistrationActivity instance) {
+      app.di.auth.DeviceRegistrationMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      app.di.auth.DeviceRegistrationMembersInjector.injectLogger(instance, themedActivityHelper(instance));
+    }
+
+    private void injectScanQrActivity(com.zennetec.adaptive_auth.ui.ScanQrActivity instance) {
+      app.di.auth.ScanQrMembersInjector.injectScanner(instance, permissionDelegate());
+      app.di.auth.ScanQrMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+      app.di.auth.ScanQrMembersInjector.injectRepository(instance, themedActivityHelper(instance));
+      app.di.auth.ScanQrMembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(Collections.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(
+          registration.RegistrationViewModel.class, () -> registration.RegistrationViewModelFactory.newInstance(deviceRegistrationManager()))));
+    }
+
+    private void injectSettingsDeviceRegistrationFragment(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.ui.error.SettingsDeviceRegistrationFragmentMembersInjector.injectState(instance, liveDataOfThemeColors());
+    }
+
     private app.notifications.PostNotificationPermissionHelper postNotificationPermissionHelper() {
       return new app.notifications.PostNotificationPermissionHelper(permissionDelegate());
     }
@@ -2011,6 +2039,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
           .build();
     }
 

@@ -1141,7 +1141,7 @@ public final class ResourceIds {
     public static final int sgvBitmapContainer = com.zennetec.mobilesky.R.layout.sgv_bitmap_container;
     public static final int sgvItemLayout = com.zennetec.mobilesky.R.layout.sgv_item_layout;
     public static final int signatureForm = com.zennetec.mobilesky.R.layout.signature_form;
-    public static final int simple_image_text_fragment = com.zennetec.mobilesky.R.layout.simple_image_text_fragment;
+    public static final int simple_image_text_fragment = com.zennetec.mobilesky.R.layout.fragment_settings_device_registration;
     public static final int singleScanLayout = com.zennetec.mobilesky.R.layout.single_scan_layout;
     public static final int single_text = com.zennetec.mobilesky.R.layout.item_header_failed_upload;
     public static final int statusItem = com.zennetec.mobilesky.R.layout.status_item;

@@ -25,7 +25,8 @@ import app.scanner.Barcode;
  * gives no frames on the host and ML Kit's model is native code, so the camera is "pointed" at an
  * image the test gives, ZXing reads the code it holds, and the code goes to the detector callback
  * that the app's scanner ({@link QrScannerFragment}) set on its detector. From the callback on,
- * everything is the app's.
+ * everything is the app's. The host has no camera that CameraX could bind, so the tests leave the
+ * camera permission ungranted (the permission request stays unanswered) and the scanner binds none.
  */
 public final class HostCamera {
     private HostCamera() {
