@@ -209,6 +209,7 @@ public final class InstanceServer {
         }
         Records.register(this);
         Settings.register(this);
+        DeviceRegistration.addRoutes(this);
     }
 
     // ---- sign-in ----
