@@ -42,7 +42,8 @@ public final class DaggerAppComponent {
 
     private void initialize(final Application application) {
       this.applicationProvider = InstanceFactory.create(application);
-      this.workManagerProvider = DoubleCheck.provider(() -> WorkManager.getInstance(applicationProvider.get()));
+      this.workManagerProvider = DoubleCheck.provider(() -> app.work2.WorkManagerProvider.provideWorkManager(applicationProvider.get(),
+          app.work2.WorkConfigurationProvider.createConfiguration(app.work2.CountProvider.provideValue())));
     }
 
     @Override

@@ -210,6 +210,13 @@ public final class InstanceStore {
         return installation(token, false);
     }
 
+    /** The device tokens this user has registered for push. */
+    public synchronized java.util.List<String> pushTokens(String userName) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        pushInstallations.forEach((token, owner) -> { if (owner[0].equals(userName)) out.add(token); });
+        return out;
+    }
+
     private JsonObject installation(String token, boolean active) {
         JsonObject out = new JsonObject();
         out.addProperty("token", token);

@@ -77,6 +77,7 @@ public final class AppStarter {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         HostBrowser.install(application);
+        PlayServicesToken.install(application);
     }
 
     /** The name and password the user types on a login page the app opens in the browser. */
