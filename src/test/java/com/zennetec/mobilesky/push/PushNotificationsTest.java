@@ -3,10 +3,15 @@ package com.zennetec.mobilesky.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -15,6 +20,8 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
+import com.zennetec.sdk.RestClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.instance.InstanceServer;
 import stubs.instance.Push;
@@ -71,6 +79,26 @@ public class PushNotificationsTest {
         assertNull(posted(starter, "From an instance the app does not know"));
     }
 
+    @Test
+    public void forcedLogOutPushSignsTheUserOut() {
+        AppStarter starter = signIn();
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "force_logout");
+        push.addProperty("silent", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("instanceUrl", server.url());
+        data.addProperty("silentPushMessage", "Your administrator signed you out");
+        push.add("data", data);
+        Push.of(server).send("ana.kovac", push);
+        deliver(starter);
+        Activity screen = starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity
+                && dialogShows("Your administrator signed you out"));
+
+        assertTrue("screen: " + starter.describe(screen) + " log: " + starter.log(), screen instanceof EnvironmentManagementActivity);
+        assertTrue("screen: " + starter.describe(screen), dialogShows("Your administrator signed you out"));
+        assertFalse(RestClient.getInstance().isLoggedIn());
+    }
+
     /** A push asking the user to approve a request: an Approve action and an inline Reply. */
     static JsonObject approval(String number) {
         JsonObject push = new JsonObject();
@@ -105,6 +133,17 @@ public class PushNotificationsTest {
             service.onMessageReceived(new RemoteMessage.Builder("instance@fcm.googleapis.com").setData(data).build());
         }
         starter.follow();
+    }
+
+    /** Whether a dialog on screen shows this message. */
+    static boolean dialogShows(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView shown = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (shown != null && message.contentEquals(shown.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The notification posted with this text, or null. */
