@@ -1281,7 +1281,7 @@ public final class DaggerSdkComponent {
         this.videoThumbnailStoreProvider = DoubleCheck.provider(() -> app.di4.StorageRepositoryFactory.provideStorageRepository(fileStore(), nameString(), chatSession(), imageDecodeHelper()));
         this.keyString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.customPropertiesRepoProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.KeyedPropertiesFactory.newInstance(preferenceProvider(), keyString3()));
-        this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
+        this.pushAppNameStringProvider = DoubleCheck.provider(() -> resources().getString(com.zennetec.mobilesky.R.string.push_app_name));
         this.keyPrefixStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineServiceFactory.newInstance(offlineDocumentDao(), attachmentDownloadManager(), pendingOfflineAttachmentSyncManager(), resources(), offlineActionTemplateSelector(), offlineCacheManager(), this::syncProtocolVersion, this::apiVersion, mobileScriptRepository()));
         this.environmentUrlProviderString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));

@@ -1784,6 +1784,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(app.deeplink.DeepLinkViewModel.class, (Provider) this::deepLinkViewModel)
           .build();
     }
 
@@ -1799,6 +1800,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.push.NotificationActionService.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.push.NotificationActionService>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.push.NotificationActionService>) this::injectNotificationActionService)
+          .put(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity>) this::injectPushNotificationLaunchRedirectionActivity)
+          .put(com.zennetec.mobilesky.push.DismissNotificationReceiver.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.push.DismissNotificationReceiver>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.push.DismissNotificationReceiver>) this::injectDismissNotificationReceiver)
           .build();
     }
 
@@ -1935,6 +1939,68 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.push.SkyPushMessagingServiceMembersInjector.injectPushHandler(instance, pushMessagingHandler());
     }
 
+    // Push notifications (issue 36): a notification's actions and dismissal, the screen a tapped push opens.
+    private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSdkClient(instance, restClient());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectDispatcher(instance, themeColors());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotifier(instance, notificationAnalyticsTracker());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectActionProvider(instance, com.zennetec.mobilesky.push.NotificationActionService.InlineReplyTimer::new);
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectLogger(instance, new app.notifications.NotificationFactory(context(), themeRepository()));
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectRepository(instance, environmentRepository());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSettings(instance, bravoTecManager());
+    }
+
+    private void injectDismissNotificationReceiver(com.zennetec.mobilesky.push.DismissNotificationReceiver instance) {
+      app.notifications.DismissNotificationReceiverMembersInjector.injectIntentFactory(instance, intentFactory());
+    }
+
+    private void injectPushNotificationLaunchRedirectionActivity(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectUserSession(instance, restClient());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectNotificationPresenterProvider(instance, this::notificationAnalyticsTracker);
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsPresenter());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPinManager(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAppState(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectRefreshLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectFeatureGate(instance, environmentStatusRepository());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectZtaChecker(instance, bravoTecManager());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectEnvironmentStore(instance, popupVisibilityTracker());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectZtaPushHandler(instance, tokenAccessHandler());
+    }
+
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSingleTabActivity() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
+          .build();
+    }
+
+    private void injectInternalLinkRoutingFragment(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.viewModelFactory = viewModelFactory2();
+      instance.themeColors = liveDataOfThemeColors();
+      instance.internalLinkRoutingErrorHandler = new com.zennetec.mobilesky.deeplink.DeepLinkErrorPresenter();
+      instance.externalBrowserManager = urlOpener();
+      instance.customTabsOptions = this::customTabsOptions;
+      instance.serviceNow = restClient();
+      instance.appseeAnalyticsTracker = this::appseeAnalyticsTracker;
+      instance.documentRepository = documentRepository();
+      instance.browserMatcherProvider = this::requestConfig;
+    }
+
+    private app.deeplink.UniversalLinkHandler universalLinkHandler() {
+      return new app.deeplink.UniversalLinkHandler(restClient(), documentRepository(), resources(), appseeAnalyticsTracker(), offlineModeManager(), new app.velvirex.VelvirexDestinationFactory(), new app.deeplink.UniversalLinkMapper(), this::serverPropertiesPreferences);
+    }
+
+    private app.deeplink.DeepLinkViewModel deepLinkViewModel() {
+      return new app.deeplink.DeepLinkViewModel(new com.zennetec.mobilesky.deeplink.DeepLinkResolver(context(), restClient(), new app.deeplink.DeepLinkParamsParser(gson()), universalLinkHandler(), instanceIdValidator(), deepLinkHandler(), documentRepository(), new app.deeplink.ActionButtonLauncher(restClient()), appseeAnalyticsTracker(), new app.velvirex.VelvirexDestinationFactory()), pushNotificationsRepository(), universalLinkHandler(), deepLinkHandler(), environmentRepository(), resources(), hashUtils(), new app.deeplink.ActionButtonLauncher(restClient()), new app.velvirex.VelvirexDestinationFactory());
+    }
+
     private com.zennetec.mobilesky.utils.InstanceIdValidator instanceIdValidator() {
       return new com.zennetec.mobilesky.utils.InstanceIdValidator(hashUtils(), instanceIdProviderStringProvider, environmentStatusRepository(), bravoTecManager());
     }
@@ -1957,6 +2023,7 @@ public final class DaggerAppComponent {
       instance.pinManager = pinLockManager();
       instance.destinationFragmentFactory = destinationFragmentFactory();
       instance.restClient = restClient();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfSingleTabActivity(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
     }
 
     private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {

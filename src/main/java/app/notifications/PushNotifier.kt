@@ -70,17 +70,17 @@ class PushNotifier @Inject constructor(
     }
 
     /**
-     * Dismiss broadcast carrying the push's actions under "push_action_extra". The list is copied
-     * into an ArrayList because the extra requires one.
+     * Dismiss broadcast carrying one of the push's actions under "push_action_extra", the single
+     * action DismissNotificationReceiver reads the push from.
      */
     private fun createDismissIntent(pushNotification: PushNotification) =
         PendingIntent.getBroadcast(
             context,
             random.nextInt(),
             Intent(context, DismissNotificationReceiver::class.java).apply {
-                putParcelableArrayListExtra(
+                putExtra(
                     "push_action_extra",
-                    ArrayList(pushNotification.actions)
+                    NotificationAction.fromPushNotification(pushNotification).first()
                 )
             },
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static final int PARAMETER_DETAIL = com.zennetec.mobilesky.R.layout.parameter_detail;
     public static final int PARAMETER_FORM = com.zennetec.mobilesky.R.layout.parameter_form;
     public static final int PRELOGIN_STUB = com.zennetec.mobilesky.R.layout.prelogin_stub;
+    public static final int row_push_notification_content = com.zennetec.mobilesky.R.layout.row_push_notification_content;
     public static final int SCREEN_HEADER = com.zennetec.mobilesky.R.layout.screen_header;
     public static final int SEARCH_EDIT = com.zennetec.mobilesky.R.layout.dialog_favorite_edit_title;
     public static final int TOGGLE_TEXT = com.zennetec.mobilesky.R.layout.toggle_text;

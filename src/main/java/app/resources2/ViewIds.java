@@ -5,6 +5,7 @@ public final class ViewIds {
     private ViewIds() {
     }
 
+    public static final int action_divider = com.zennetec.mobilesky.R.id.action_divider;
     public static final int BUTTON_1 = com.zennetec.mobilesky.R.id.BUTTON_1;
     public static final int BUTTON_2 = com.zennetec.mobilesky.R.id.BUTTON_2;
     public static final int BUTTON_3 = com.zennetec.mobilesky.R.id.BUTTON_3;
@@ -26,6 +27,7 @@ public final class ViewIds {
     public static final int S4 = com.zennetec.mobilesky.R.id.S4;
     public static final int STATUS_CONTAINER = com.zennetec.mobilesky.R.id.STATUS_CONTAINER;
     public static final int SingleTabContainer = com.zennetec.mobilesky.R.id.SingleTabContainer;
+    public static final int surface_wrapper = com.zennetec.mobilesky.R.id.surface_wrapper;
     public static final int TOOLBAR_ROOT = com.zennetec.mobilesky.R.id.TOOLBAR_ROOT;
     public static final int VIDEO = com.zennetec.mobilesky.R.id.VIDEO;
     public static final int WEB_VIEW = com.zennetec.mobilesky.R.id.WEB_VIEW;

@@ -31,9 +31,15 @@ import stubs.instance.InstanceServer.Reply;
 public final class Push {
     private static final Map<InstanceStore, Push> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** How the instance writes a time: "2024-01-31 13:05:00", UTC. */
+    private static final java.time.format.DateTimeFormatter SENT_ON =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
     private final InstanceStore store;
     /** Each user's notifications, newest first: {data: the push, sentOn, isRead}. */
     private final Map<String, List<JsonObject>> lists = new HashMap<>();
+    /** Each user's answers to pushes. */
+    private final Map<String, List<JsonObject>> responses = new HashMap<>();
     /** Pushes made for each device token and not yet handed to the device. */
     private final Map<String, List<Map<String, String>>> queued = new LinkedHashMap<>();
 
@@ -52,7 +58,34 @@ public final class Push {
         BY_STORE.put(server.store(), push);
         // ServiceGraphApi.getPushNotifications: a page of the user's notifications.
         server.route("GET", "api/now/push/{platform}/{appName}/notifications", true, c -> Reply.json(200,
-                result(push.page(c.userName, intParam(c.query.get("sysparm_offset"), 0), intParam(c.query.get("sysparm_limit"), 20)))));
+                result(push.page(c.userName, c.query.get("types"), intParam(c.query.get("sysparm_offset"), 0), intParam(c.query.get("sysparm_limit"), 20)))));
+        // updateNotificationStatus: the state ("read" or "unread") of the listed notifications, all for none listed.
+        server.route("PATCH", "api/now/push/{platform}/{appName}/notification/status/{state}", true, c -> Reply.json(200,
+                result(push.change(c.userName, ids(c.json()), c.path.substring(c.path.lastIndexOf('/') + 1)))));
+        // ServiceGraphApi.getBadgeCounts2: the counts of the badge ids asked for; "unread_notifications"
+        // counts the user's unread notifications, any other id counts nothing here.
+        server.route("GET", "api/now/sg/badge_count", true, c -> {
+            JsonArray counts = new JsonArray();
+            for (String id : c.query.getOrDefault("sysparm_badge_count_ids", "").split(",")) {
+                JsonObject count = new JsonObject();
+                count.addProperty("id", id);
+                count.addProperty("count", id.equals("unread_notifications") ? push.unreadCount(c.userName) : 0);
+                counts.add(count);
+            }
+            return Reply.json(200, result(counts));
+        });
+        // updateBadgeCountState2: the user's badge count (unread notifications) as the instance list shows it.
+        server.route("PATCH", "api/now/push/Google/{appName}/badge/count/state", true, c -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("badgeCount", push.unreadCount(c.userName));
+            return Reply.json(200, result(count));
+        });
+        // ServiceGraphApi.postPushAction2: the user's answer to a push (an action, or an inline reply in
+        // ResponseText), kept with the push; answered with the alert the app shows.
+        server.route("POST", "api/now/sg/push/action", true, c -> Reply.json(200, push.respond(c.userName, c.json())));
+        // deleteNotifications: deletes the listed notifications, all for none listed.
+        server.route("DELETE", "api/now/push/{platform}/{appName}/notifications", true, c -> Reply.json(200,
+                result(push.change(c.userName, ids(c.json()), null))));
     }
 
     /**
@@ -69,8 +102,10 @@ public final class Push {
         data.addProperty("instance_name", store.title());
         JsonObject kept = new JsonObject();
         kept.add("data", data);
-        kept.addProperty("sentOn", System.currentTimeMillis());
+        kept.addProperty("sentOn", SENT_ON.format(java.time.Instant.now()));
         kept.addProperty("isRead", false);
+        // The kind of notification the list filters by: pushes made here are the instance's own.
+        kept.addProperty("type", "origin_notification");
         if (!data.has("type")) lists.computeIfAbsent(userName, u -> new ArrayList<>()).add(0, kept);
         Map<String, String> flat = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
@@ -98,8 +133,12 @@ public final class Push {
         return new ArrayList<>(lists.getOrDefault(userName, List.of()));
     }
 
-    private synchronized JsonObject page(String userName, int offset, int limit) {
-        List<JsonObject> all = lists.getOrDefault(userName, List.of());
+    /** A page of the user's notifications of the given types (comma-separated; all for none). */
+    private synchronized JsonObject page(String userName, String types, int offset, int limit) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject o : lists.getOrDefault(userName, List.of())) {
+            if (types == null || List.of(types.split(",")).contains(o.get("type").getAsString())) all.add(o);
+        }
         JsonArray notifications = new JsonArray();
         for (int i = offset; i < Math.min(all.size(), offset + limit); i++) notifications.add(all.get(i).deepCopy());
         JsonObject out = new JsonObject();
@@ -107,6 +146,68 @@ public final class Push {
         out.addProperty("unreadPushTypeCount", unread(userName));
         out.add("notifications", notifications);
         return out;
+    }
+
+    /** The answers the user gave to pushes (PushId, PushActionId, ResponseText, ContextRecord each). */
+    public synchronized List<JsonObject> responses(String userName) {
+        return new ArrayList<>(responses.getOrDefault(userName, List.of()));
+    }
+
+    /** Keeps an answer to one of the user's pushes; the alert (AlertResponse) says what was done. */
+    private synchronized JsonObject respond(String userName, JsonObject body) {
+        String pushId = InstanceStore.str(body, "PushId", null);
+        JsonObject action = null;
+        for (JsonObject o : lists.getOrDefault(userName, List.of())) {
+            JsonObject data = o.getAsJsonObject("data");
+            if (!data.get("PushId").getAsString().equals(pushId) || !data.has("Actions")) continue;
+            for (JsonElement a : data.getAsJsonArray("Actions")) {
+                if (a.getAsJsonObject().get("PushActionId").getAsString().equals(InstanceStore.str(body, "PushActionId", ""))) {
+                    action = a.getAsJsonObject();
+                }
+            }
+        }
+        JsonObject alert = new JsonObject();
+        if (action == null) {
+            alert.addProperty("Type", "error");
+            alert.addProperty("Title", "Action failed");
+            alert.addProperty("Body", "This notification has no such action");
+        } else {
+            responses.computeIfAbsent(userName, u -> new ArrayList<>()).add(body.deepCopy());
+            String reply = InstanceStore.str(body, "ResponseText", null);
+            alert.addProperty("Type", "success");
+            alert.addProperty("Title", InstanceStore.str(action, "Label", ""));
+            alert.addProperty("Body", reply == null ? InstanceStore.str(action, "Label", "") + " done" : "Reply sent: " + reply);
+        }
+        JsonArray alerts = new JsonArray();
+        alerts.add(alert);
+        JsonObject out = new JsonObject();
+        out.addProperty("IsSuccessful", action != null);
+        out.add("Alerts", alerts);
+        return out;
+    }
+
+    /** Marks the listed notifications (all for none) read or unread, or deletes them for a null state. */
+    private synchronized JsonObject change(String userName, List<String> ids, String state) {
+        List<JsonObject> all = lists.getOrDefault(userName, new ArrayList<>());
+        for (JsonObject o : new ArrayList<>(all)) {
+            if (!ids.isEmpty() && !ids.contains(o.getAsJsonObject("data").get("mobileRequestId").getAsString())) continue;
+            if (state == null) all.remove(o);
+            else o.addProperty("isRead", state.equalsIgnoreCase("read"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("unreadPushTypeCount", unread(userName));
+        return out;
+    }
+
+    private static List<String> ids(JsonObject body) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : InstanceStore.array(body, "mobileRequestIds")) out.add(e.getAsString());
+        return out;
+    }
+
+    private synchronized int unreadCount(String userName) {
+        return unread(userName);
     }
 
     private int unread(String userName) {

@@ -523,7 +523,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
-    // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(ResourceIds.notificationItemLayout, 477);
+    layoutIds.put(app.resources2.LayoutIds.row_push_notification_content, 478);
+    layoutIds.put(ResourceIds.loaderLayout, 479);
+    // The last entry is index 479 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2261,6 +2264,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
       }
+      case  477: {
+        if ("layout/notification_item_layout_0".equals(tag)) {
+          return new app.binding2.NotificationSwipeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_item_layout is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/row_push_notification_content_0".equals(tag)) {
+          return new app.binding2.PushNotificationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_push_notification_content is invalid. Received: " + tag);
+      }
+      case  479: {
+        if ("layout/loader_layout_0".equals(tag)) {
+          return new app.binding2.ProgressBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loader_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2596,6 +2617,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/toolbar_parameter_0", com.zennetec.mobilesky.R.layout.toolbar_parameter);
       layoutIdByName.put("layout/toolbar_parameter_modal_0", com.zennetec.mobilesky.R.layout.toolbar_parameter_modal);
       layoutIdByName.put("layout/settings_nav_header_0", com.zennetec.mobilesky.R.layout.settings_nav_header);
+      layoutIdByName.put("layout/notification_item_layout_0", ResourceIds.notificationItemLayout);
+      layoutIdByName.put("layout/row_push_notification_content_0", app.resources2.LayoutIds.row_push_notification_content);
+      layoutIdByName.put("layout/loader_layout_0", ResourceIds.loaderLayout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

@@ -11,18 +11,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.IntentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity;
+import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
 import com.zennetec.sdk.RestClient;
 
+import app.resources2.ViewIds;
+
+import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.instance.InstanceServer;
 import stubs.instance.Push;
@@ -80,6 +97,89 @@ public class PushNotificationsTest {
     }
 
     @Test
+    public void tappingTheNotificationOpensItsTarget() {
+        AppStarter starter = signIn();
+        JsonObject push = approval("REQ0010001");
+        push.add("Redirection", JsonParser.parseString("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\","
+                + "\"ItemId\":\"REQ0010001\"},\"Context\":{\"TableName\":\"sc_request\",\"RecordId\":\"REQ0010001\"}}"));
+        Push.of(server).send("ana.kovac", push);
+        deliver(starter);
+        Notification posted = posted(starter, "Request REQ0010001 is waiting for your approval");
+
+        starter.application().startActivity(shadowOf(posted.contentIntent).getSavedIntent());
+        starter.followUntil(() -> singleTab(starter) != null && !shows(singleTab(starter), InternalLinkRoutingFragment.class));
+        SingleTabActivity screen = singleTab(starter);
+
+        // The push's screen, its link routing, opened over the tabs and routed on to the target's screen.
+        assertNotNull("log: " + starter.log(), screen);
+        assertTrue(starter.log().toString(), starter.log().toString().contains(PushNotificationLaunchRedirectionActivity.class.getName()));
+        DestinationScreen opened = IntentCompat.getParcelableExtra(screen.getIntent(), "single_tab_destination", DestinationScreen.class);
+        assertEquals(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, ((DestinationScreen.StaticDestinationScreen) opened).getScreenType());
+        assertFalse(starter.describe(screen), screen.getSupportFragmentManager().getFragments().isEmpty()
+                || shows(screen, InternalLinkRoutingFragment.class));
+        assertNull("the tapped notification goes", posted(starter, "Request REQ0010001 is waiting for your approval"));
+    }
+
+    private static boolean shows(SingleTabActivity screen, Class<?> fragment) {
+        for (Object shown : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(shown)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The push's screen (SingleTabActivity, started over the tabs with them), once started. */
+    private static SingleTabActivity singleTab(AppStarter starter) {
+        for (Activity activity : starter.started()) {
+            if (activity instanceof SingleTabActivity && !activity.isFinishing()) {
+                return (SingleTabActivity) activity;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void actionAndInlineReplyReachTheInstanceAndDismissRemovesTheNotification() {
+        AppStarter starter = signIn();
+        Push.of(server).send("ana.kovac", approval("REQ0010001"));
+        Push.of(server).send("ana.kovac", approval("REQ0010002"));
+        deliver(starter);
+        Notification first = posted(starter, "Request REQ0010001 is waiting for your approval");
+        Notification second = posted(starter, "Request REQ0010002 is waiting for your approval");
+
+        // Dismissed from the watch: the notification goes.
+        Notification.Action dismiss = new Notification.WearableExtender(second).getActions().get(0);
+        starter.application().sendBroadcast(shadowOf(dismiss.actionIntent).getSavedIntent());
+        starter.follow();
+        assertNull(posted(starter, "Request REQ0010002 is waiting for your approval"));
+        assertNotNull(posted(starter, "Request REQ0010001 is waiting for your approval"));
+
+        runAction(starter, shadowOf(first.actions[0].actionIntent).getSavedIntent());
+        assertEquals("Approve done", ShadowToast.getTextOfLatestToast());
+
+        Intent reply = shadowOf(second.actions[1].actionIntent).getSavedIntent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence("key_reply", "Looks good");
+        android.app.RemoteInput.addResultsToIntent(second.actions[1].getRemoteInputs(), reply, typed);
+        runAction(starter, reply);
+        assertEquals("Reply sent: Looks good", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> answers = Push.of(server).responses("ana.kovac");
+        assertEquals(2, answers.size());
+        assertEquals("approve", answers.get(0).get("PushActionId").getAsString());
+        assertEquals("REQ0010001", answers.get(0).getAsJsonObject("ContextRecord").get("RecordId").getAsString());
+        assertEquals("Looks good", answers.get(1).get("ResponseText").getAsString());
+    }
+
+    /** Runs the app's notification action service with the intent an action button sends. */
+    private static void runAction(AppStarter starter, Intent intent) {
+        ShadowToast.reset();
+        Robolectric.buildService(NotificationActionService.class, intent).create().startCommand(0, 1);
+        starter.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+    }
+
+    @Test
     public void forcedLogOutPushSignsTheUserOut() {
         AppStarter starter = signIn();
         JsonObject push = new JsonObject();
@@ -99,6 +199,96 @@ public class PushNotificationsTest {
         assertFalse(RestClient.getInstance().isLoggedIn());
     }
 
+    @Test
+    public void notificationsTabListsOpensDeletesAndPagesOn() throws IOException {
+        for (int i = 1; i <= 22; i++) {
+            Push.of(server).send("ana.kovac", approval(String.format("REQ00100%02d", i)));
+        }
+        AppStarter starter = signIn();
+        Activity tabs = starter.screen();
+        LogOutTest.openTab(tabs, "Notifications");
+        String newest = "Request REQ0010022 is waiting for your approval";
+        starter.followUntil(() -> LogOutTest.textView(tabs, newest) != null);
+        starter.savePng(tabs, new File("target/push/notifications.png"));
+        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, newest));
+
+        // Opened: read on the instance.
+        ((View) LogOutTest.textView(tabs, newest).getParent().getParent().getParent().getParent()).performClick();
+        assertTrue(starter.settleUntil(() -> isRead(server, "REQ0010022"), 10000));
+
+        // Deleted: gone from the instance and the list.
+        String next = "Request REQ0010021 is waiting for your approval";
+        View row = rowOf(LogOutTest.textView(tabs, next));
+        AddInstanceTest.find(row, com.zennetec.sdk.mam.ui.views.TextView.class).performClick();
+        assertTrue(starter.settleUntil(() -> LogOutTest.textView(tabs, next) == null, 10000));
+        assertEquals(21, Push.of(server).list("ana.kovac").size());
+
+        // Scrolled to the end: the next page comes.
+        RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
+        String oldest = "Request REQ0010001 is waiting for your approval";
+        starter.settleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LogOutTest.textView(tabs, oldest) != null;
+        }, 10000);
+        assertNotNull(LogOutTest.textView(tabs, oldest));
+    }
+
+    @Test
+    public void tabBadgesFollowTheUnreadNotifications() throws IOException {
+        server.stop();
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar")
+                .getAsJsonArray("Tabs").get(1).getAsJsonObject().addProperty("BadgeCountId", "unread_notifications");
+        server = InstanceServer.start(seed, "alpha", 0);
+        for (int i = 1; i <= 3; i++) {
+            Push.of(server).send("ana.kovac", approval("REQ001000" + i));
+        }
+        AppStarter starter = signIn();
+        Activity tabs = starter.screen();
+        starter.followUntil(() -> "3".equals(badge(tabs, "My Requests")));
+        assertEquals(starter.describe(tabs), "3", badge(tabs, "My Requests"));
+
+        LogOutTest.openTab(tabs, "Notifications");
+        String message = "Request REQ0010003 is waiting for your approval";
+        starter.followUntil(() -> LogOutTest.textView(tabs, message) != null && "3".equals(badge(tabs, "Notifications")));
+        assertEquals("3", badge(tabs, "Notifications"));
+        View row = rowOf(LogOutTest.textView(tabs, message));
+        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(2).performClick();
+        starter.followUntil(() -> "2".equals(badge(tabs, "Notifications")));
+        assertEquals("2", badge(tabs, "Notifications"));
+        assertTrue(isRead(server, "REQ0010003"));
+    }
+
+    /** The count a tab's badge shows, or null. */
+    private static String badge(Activity tabs, String title) {
+        BottomNavigationView bar = AddInstanceTest.find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+        for (int i = 0; bar != null && i < bar.getMenu().size(); i++) {
+            if (title.contentEquals(bar.getMenu().getItem(i).getTitle())) {
+                TextView badge = bar.findViewById(bar.getMenu().getItem(i).getItemId()).findViewById(ViewIds.tabBadge);
+                return badge == null || !badge.isShown() ? null : badge.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The swipe row (its delete action first) that shows this text. */
+    private static View rowOf(View text) {
+        View row = text;
+        while (!(row instanceof com.daimajia.swipe.SwipeLayout)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static boolean isRead(InstanceServer server, String number) {
+        for (JsonObject o : Push.of(server).list("ana.kovac")) {
+            if (o.getAsJsonObject("data").get("message").getAsString().contains(number)) {
+                return o.get("isRead").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
     /** A push asking the user to approve a request: an Approve action and an inline Reply. */
     static JsonObject approval(String number) {
         JsonObject push = new JsonObject();
@@ -106,9 +296,9 @@ public class PushNotificationsTest {
         push.addProperty("message", "Request " + number + " is waiting for your approval");
         push.addProperty("actionable", true);
         push.add("Actions", JsonParser.parseString("[{\"PushActionId\":\"approve\",\"Label\":\"Approve\",\"ActionType\":\"WriteBack\","
-                + "\"Context\":{\"table\":\"sc_request\",\"sys_id\":\"" + number + "\"}},"
+                + "\"Context\":{\"TableName\":\"sc_request\",\"RecordId\":\"" + number + "\"}},"
                 + "{\"PushActionId\":\"reply\",\"Label\":\"Reply\",\"ActionType\":\"WriteBack\",\"ResponseType\":\"text_response\","
-                + "\"PlaceHolderText\":\"Your comment\",\"Context\":{\"table\":\"sc_request\",\"sys_id\":\"" + number + "\"}}]"));
+                + "\"PlaceHolderText\":\"Your comment\",\"Context\":{\"TableName\":\"sc_request\",\"RecordId\":\"" + number + "\"}}]"));
         return push;
     }
 
