@@ -287,7 +287,7 @@ public final class InstanceServer {
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String key = ex.getRequestMethod() + " " + path; System.err.println("REQ " + key + " " + ex.getRequestURI().getRawQuery());
+            String key = ex.getRequestMethod() + " " + path;
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Route route = find(open, key);
