@@ -210,6 +210,7 @@ public final class InstanceServer {
         Records.register(this);
         Settings.register(this);
         DeviceRegistration.addRoutes(this);
+        Push.addRoutes(this);
     }
 
     // ---- sign-in ----
