@@ -143,7 +143,8 @@ def class_built(fqn, kept):
             rel = os.path.relpath(os.path.join(d, f), base)
             if base.endswith('java') and rel in kept:
                 continue
-            if re.search(r'\b(class|object)\s+%s\b' % re.escape(name), open(os.path.join(d, f), encoding='utf-8', errors='replace').read()):
+            # A nested class (Outer$Inner) is declared as "class Inner" in Outer's file.
+            if re.search(r'\b(class|object)\s+%s\b' % re.escape(name.rsplit('$', 1)[-1]), open(os.path.join(d, f), encoding='utf-8', errors='replace').read()):
                 return True
     return False
 

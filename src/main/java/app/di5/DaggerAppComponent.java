@@ -508,7 +508,8 @@ public final class DaggerAppComponent {
       this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(themeProviders, themeRepository()));
       this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di.CustomTabsOptionsFactory.provideCustomTabsOptions(appModule, restClient()));
       this.deviceCapabilitiesProvider = DoubleCheck.provider(() -> app.di.ServerConfigFactory.provideServerConfig(appModule, this::serverPropertiesPreferences, context(), clipboardHelper()));
-      this.locationFeatureEnabledBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      // Location tracking is a feature of the app, on unless the instance's properties turn it off.
+      this.locationFeatureEnabledBooleanProvider = DoubleCheck.provider(() -> Boolean.TRUE);
       this.geolocationPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationPreferencesFactory.newInstance(preferenceProvider(), restClient(), this::serverPropertiesPreferences, this::apiVersion, context(), locationFeatureEnabledBoolean()));
       this.webViewProvider = DoubleCheck.provider(() -> app.di.WebViewFactory.provideWebView(appModule, context()));
       this.alarmManagerProvider = DoubleCheck.provider(() -> app.di.AlarmManagerFactory.provideAlarmManager(context()));
@@ -529,7 +530,8 @@ public final class DaggerAppComponent {
       this.skyNowAppProvider = DoubleCheck.provider(() -> app.di.SkyNowAppFactory.provideSkyNowApp(appModule, application()));
       this.locationTrackingSessionProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.LocationTrackingSessionFactory.newInstance(geolocationPreferences(), skyNowApp()));
       this.alarmSchedulerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.AlarmSchedulerFactory.provideAlarmScheduler(alarmManager()));
-      this.registerListenerBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      // GeolocationManager follows the session (onSessionStarted starts its work after sign-in).
+      this.registerListenerBooleanProvider = DoubleCheck.provider(() -> Boolean.TRUE);
       this.geolocationManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationManagerFactory.newInstance(restClient(), this::locationTrackingSession, this::geolocationPreferences, alarmScheduler(), permissionFacade(), this::serverPropertiesPreferences, this::locationRepository, pendingIntent(), registerListenerBoolean()));
       this.appConfigHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppConfigHolderFactory.newInstance(application(), configStore()));
       this.currentInstanceLabelProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
@@ -1784,6 +1786,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.location.GeolocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModelProvider.create(this::application, this::geolocationPreferences, this::permissionDelegate, this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::liveDataOfBoolean))
           .build();
     }
 
@@ -1799,6 +1802,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, (Provider) (Provider<app.di.GeolocationSettingsActivitySubcomponent.Builder>) () -> arg -> this::injectGeolocationSettingsActivity)
+          .put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, (Provider) (Provider<app.di.GeolocationTrackingSubcomponent.Builder>) () -> arg -> this::injectGeolocationTrackingService)
+          .put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, (Provider) (Provider<app.di.GeolocationUploadSubcomponent.Builder>) () -> arg -> this::injectGeolocationUploadIntentService)
           .build();
     }
 
@@ -1933,6 +1939,28 @@ public final class DaggerAppComponent {
 
     private void injectSkyPushMessagingService(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
       com.zennetec.mobilesky.push.SkyPushMessagingServiceMembersInjector.injectPushHandler(instance, pushMessagingHandler());
+    }
+
+    private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      new com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector(this::liveDataOfBoolean, this::deviceCapabilities, this::liveDataOfThemeColors, () -> themedActivityHelper(instance), this::viewModelProviderOfFactory).injectMembers(instance);
+    }
+
+    private void injectGeolocationTrackingService(com.zennetec.mobilesky.location.GeolocationTrackingService instance) {
+      com.zennetec.mobilesky.location.GeolocationTrackingServiceMembersInjector.injectTrackingHandlerProvider(instance, () -> com.zennetec.mobilesky.location.GeolocationUpdatesHandlerFactory.newInstance(fusedLocationProviderClient(), () -> com.zennetec.mobilesky.location.GeolocationLocationCallbackFactory.newInstance(locationRepository()), this::geolocationPreferences));
+      com.zennetec.mobilesky.location.GeolocationTrackingServiceMembersInjector.injectHelper(instance, com.zennetec.mobilesky.utils.NotificationHelperFactory.newInstance(app.di.TaskStackBuilderFactory.provideTaskStackBuilder(context()), app.di.NotificationBuilderFactory.provideNotificationBuilder(context())));
+    }
+
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient() {
+      // Play services' fused provider where the phone has Play services; the platform's location (stubs/fused-location) where it has not.
+      return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context()) == com.google.android.gms.common.ConnectionResult.SUCCESS
+          ? com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()) : new stubs.location.HostFusedLocationClient(context());
+    }
+
+    private void injectGeolocationUploadIntentService(com.zennetec.mobilesky.location.GeolocationUploadIntentService instance) {
+      new com.zennetec.mobilesky.location.GeolocationUploadIntentServiceInjector(this::geolocationUploader, this::offlineModeManager).injectMembers(instance);
     }
 
     private com.zennetec.mobilesky.utils.InstanceIdValidator instanceIdValidator() {

@@ -928,7 +928,7 @@ public final class ResourceIds {
     public static final int g1 = com.zennetec.mobilesky.R.layout.fragment_debug_drawer_expanded_trace;
     public static final int g2 = com.zennetec.mobilesky.R.layout.fragment_now_bar_chart;
     public static final int g3 = com.zennetec.mobilesky.R.layout.header_layout_visualization;
-    public static final int geolocationSettingsLayout = com.zennetec.mobilesky.R.layout.geolocation_settings_layout;
+    public static final int geolocationSettingsLayout = com.zennetec.mobilesky.R.layout.activity_geolocation_settings;
     public static final int global_search_suggestion_item = com.zennetec.mobilesky.R.layout.global_search_suggestion_item;
     public static final int grid_item = com.zennetec.mobilesky.R.layout.grid_item;
     public static final int groupedEntryLayout = com.zennetec.mobilesky.R.layout.grouped_entry_layout;

@@ -1,0 +1,193 @@
+package com.zennetec.mobilesky.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Location tracking from Settings: switched on for a duration (the permission asked), the tracking
+ * service keeps the phone's fixes, the upload alarm sends them to the instance in one batch, and
+ * tracking stops at the end of the duration.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = LicenceRegisteredApp.class)
+public class LocationTrackingTest {
+    private InstanceServer server;
+    private AppStarter starter;
+    private Activity screen;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void turningTrackingOnAsksForThePermissionAndStartsTheTrackingService() throws IOException {
+        GeolocationTrackingService service = turnTrackingOn(true);
+
+        assertNotNull("log: " + starter.log(), service);
+        assertEquals(starter.application().getString(R.string.geolocation_tracking),
+                shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
+        starter.savePng(screen, new File("target/location/tracking-on.png"));
+    }
+
+    @Test
+    public void refusedPermissionLeavesTrackingOff() throws IOException {
+        assertNull(turnTrackingOn(false));
+        assertFalse(AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).isChecked());
+    }
+
+    @Test
+    public void hostFixesReachTheInstanceInOneBatchWhenTheUploadAlarmFires() throws Exception {
+        turnTrackingOn(true);
+        phoneHasPushToken("host-push-token");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.815);
+        fix.setLongitude(15.982);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(starter.application().getSystemService(LocationManager.class)).simulateLocation(fix);
+        starter.settleUntil(() -> false, 1000);
+
+        runUploadAlarm();
+        assertTrue("instance records: " + server.store().records(), starter.settleUntil(() -> devices().size() == 1, 10000));
+        JsonObject device = devices().entrySet().iterator().next().getValue().getAsJsonObject();
+        JsonObject location = device.getAsJsonArray("locations").get(0).getAsJsonObject();
+        assertEquals(45.815, location.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(15.982, location.get("longitude").getAsDouble(), 1e-9);
+    }
+
+    /**
+     * Signs in, opens Settings, location tracking, switches it on and answers the permission dialog;
+     * returns the tracking service the app started, run as the system would, or null.
+     */
+    private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        LogOutTest.openTab(tabs, "Settings");
+        String title = tabs.getString(R.string.settings_location_tracking);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), title) != null);
+        ((View) LogOutTest.textView(starter.screen(), title).getParent()).performClick();
+        screen = starter.followUntil(() -> starter.screen() instanceof GeolocationSettingsActivity);
+
+        AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).performClick();
+        starter.follow();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        starter.follow();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(starter.application()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        starter.follow();
+        // Background location is asked for next; the user leaves it for now.
+        AlertDialog background = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (grant && background.isShowing()) {
+            background.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            starter.follow();
+        }
+        Intent started = startedService(GeolocationTrackingService.class);
+        return started == null ? null
+                : Robolectric.buildService(GeolocationTrackingService.class, started).create().startCommand(0, 1).get();
+    }
+
+    /** Fires the repeating upload alarm and runs the upload service its receiver starts. */
+    private void runUploadAlarm() {
+        AlarmManager alarms = starter.application().getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        starter.settleUntil(() -> false, 500);
+        Intent upload = startedService(GeolocationUploadIntentService.class);
+        assertNotNull(upload);
+        Robolectric.buildIntentService(GeolocationUploadIntentService.class, upload).create().handleIntent();
+    }
+
+    private JsonObject devices() {
+        JsonObject records = server.store().records();
+        return records.has("mobileapp_devices") ? records.getAsJsonObject("mobileapp_devices") : new JsonObject();
+    }
+
+    /**
+     * The phone holds the push token of its earlier registration with Firebase, in Firebase's own
+     * store (the host has no Play services to register with).
+     */
+    private void phoneHasPushToken(String token) throws Exception {
+        Context context = starter.application();
+        Method sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
+        Class<?> store = Class.forName("com.google.firebase.messaging.Store");
+        Constructor<?> open = store.getDeclaredConstructor(Context.class);
+        Method save = store.getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+        sender.setAccessible(true);
+        open.setAccessible(true);
+        save.setAccessible(true);
+        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        save.invoke(open.newInstance(context), "", sender.invoke(null, FirebaseApp.getInstance()), token, version);
+    }
+
+    /** The last intent that started a service of this class, or null. */
+    private Intent startedService(Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(starter.application()).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+}
