@@ -211,6 +211,7 @@ public final class InstanceServer {
         Settings.register(this);
         DeviceRegistration.addRoutes(this);
         Push.addRoutes(this);
+        Location.addRoutes(this);
     }
 
     // ---- sign-in ----
