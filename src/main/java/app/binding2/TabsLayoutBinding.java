@@ -167,8 +167,10 @@ public final class TabsLayoutBinding implements ViewBinding {
         root.addView(loadingIndicator, progressParams);
 
         Button traceButton = new Button(context);
+        traceButton.setText(com.zennetec.lang.R.string.performance_trace_label);
         traceButton.setVisibility(View.GONE);
         Button historyButton = new Button(context);
+        historyButton.setText(com.zennetec.lang.R.string.performance_history);
         historyButton.setVisibility(View.GONE);
         LinearLayout debugButtons = new LinearLayout(context);
         debugButtons.addView(traceButton);

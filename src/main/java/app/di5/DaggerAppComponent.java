@@ -448,7 +448,7 @@ public final class DaggerAppComponent {
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
       this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::appseePerformanceTracker));
       this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
-      this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.enabledProviderBooleanProvider = () -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState());
       this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(this::restClient, this::enabledProviderBoolean));
       this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<talronor.PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
       this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
@@ -1784,6 +1784,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
           .build();
     }
 
@@ -1799,6 +1800,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) this::injectDebugDrawerHistoryActivity)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) this::injectDebugDrawerTraceActivity)
+          .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
+          .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
           .build();
     }
 
@@ -1807,6 +1812,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
           .put(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) this::injectLogoutExplanationFragment)
+          .put(com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment>) this::injectDetailedErrorDialogFragment)
           .build();
     }
 
@@ -1924,6 +1930,47 @@ public final class DaggerAppComponent {
       instance.deviceSettings = hashUtils();
       instance.popupsVisibilityTracker = popupVisibilityTracker();
       instance.zeroTrustAccessManager = tokenAccessHandler();
+    }
+
+    private void injectAppseePreferencesActivity(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.appseeTrackerProvider = this::appseeAnalyticsTracker;
+      instance.consentTracker = themedActivityHelper(instance);
+      instance.viewModelFactory = viewModelFactory2();
+    }
+
+    private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectSession(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectPreferences(instance, deviceCapabilities());
+    }
+
+    private void injectDetailedErrorDialogFragment(com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.themedAlertDialog = alertDialogFactory();
+    }
+
+    private void injectDebugDrawerHistoryActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryStore(instance, debugTraceRepository());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+    }
+
+    private void injectDebugDrawerTraceActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectTraceState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectDebugTraceRepository(instance, debugTraceRepository());
+      com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectApiVersion(instance, apiVersion());
     }
 
     private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {

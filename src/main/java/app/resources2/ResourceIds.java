@@ -688,7 +688,7 @@ public final class ResourceIds {
     public static final int activity_stream_group_header = com.zennetec.mobilesky.R.id.activity_stream_group_header;
     public static final int activity_tab_bar = com.zennetec.mobilesky.R.layout.activity_tab_bar;
     public static final int amountLegendLayout = com.zennetec.mobilesky.R.layout.amount_legend_layout;
-    public static final int appseePreferencesLayout = com.zennetec.mobilesky.R.layout.appsee_preferences_layout;
+    public static final int appseePreferencesLayout = com.zennetec.mobilesky.R.layout.activity_appsee_preferences;
     public static final int appseeSettingsLayout = com.zennetec.mobilesky.R.layout.fragment_appsee_settings;
     public static final int attachmentItem = com.zennetec.mobilesky.R.layout.attachment_item_file;
     public static final int attachment_cell = com.zennetec.mobilesky.R.layout.cell_attachment;

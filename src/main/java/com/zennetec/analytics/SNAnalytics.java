@@ -19,6 +19,8 @@ import java.util.Map;
 public final class SNAnalytics {
     private static volatile boolean initialized;
     private static volatile boolean legacyPipelineEnabled;
+    /** Whether a session runs: events, screens and properties are tracked only then. */
+    private static volatile boolean started;
 
     private SNAnalytics() {
     }
@@ -52,15 +54,30 @@ public final class SNAnalytics {
         legacyPipelineEnabled = enabled;
     }
 
+    /**
+     * Starts a session. The module's own strings are hidden in this tree and read empty, so its
+     * string helpers (StringUtils' charset) fail to initialize and no session starts: that failure
+     * stays in the module, as its other failures do, and does not reach the app; nothing is
+     * tracked then.
+     */
     public static void start(String key, String auth, StartOptions options) {
         ensureInitialized();
-        AnalyticsSdk.start(options);
-        if (legacyPipelineEnabled) {
-            AnalyticsFacade.start(key, auth, options);
+        try {
+            AnalyticsSdk.start(options);
+            if (legacyPipelineEnabled) {
+                AnalyticsFacade.start(key, auth, options);
+            }
+            started = true;
+        } catch (LinkageError e) {
+            android.util.Log.e("SNAnalytics", "No analytics session started", e);
         }
     }
 
     public static void stop() {
+        if (!started) {
+            return;
+        }
+        started = false;
         AnalyticsSdk.flush();
         if (legacyPipelineEnabled) {
             AnalyticsFacade.logout();
@@ -68,10 +85,16 @@ public final class SNAnalytics {
     }
 
     public static void reset() {
+        if (!started) {
+            return;
+        }
         AnalyticsSdk.reset();
     }
 
     public static void addEvent(String name) {
+        if (!started) {
+            return;
+        }
         AnalyticsSdk.trackSimpleEvent(name);
         if (legacyPipelineEnabled) {
             AnalyticsFacade.trackEvent(name, null);
@@ -79,6 +102,9 @@ public final class SNAnalytics {
     }
 
     public static void addEvent(String name, Map<String, Object> properties) {
+        if (!started) {
+            return;
+        }
         AnalyticsSdk.trackEvent(name, properties);
         if (legacyPipelineEnabled) {
             AnalyticsFacade.trackEvent(name, properties);
@@ -86,22 +112,37 @@ public final class SNAnalytics {
     }
 
     public static void addScreenAction(String action) {
+        if (!started) {
+            return;
+        }
         AnalyticsFacade.recordAction(action);
     }
 
     public static void startScreen(String screenName) {
+        if (!started) {
+            return;
+        }
         AnalyticsFacade.trackScreen(screenName);
     }
 
     public static void setUserProperty(String name, Object value) {
+        if (!started) {
+            return;
+        }
         AnalyticsFacade.setUserProperty(name, value);
     }
 
     public static void incUserProperty(String name, double incrementBy) {
+        if (!started) {
+            return;
+        }
         AnalyticsFacade.recordMetric(name, incrementBy);
     }
 
     public static void installJavascriptInterface(WebView webView) {
+        if (!started) {
+            return;
+        }
         AnalyticsSdk.registerWebView(webView);
         if (legacyPipelineEnabled) {
             AnalyticsFacade.attachWebView(webView);

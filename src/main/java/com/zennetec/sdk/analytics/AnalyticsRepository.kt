@@ -12,9 +12,10 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Provider
 
 /**
- * The instance's analytics consent: loads the requirements with the analytics settings, keeps the
- * last ones per instance and user in [AppseePreferences], and sends the user's consent choice.
- * Loading fails with [AnalyticsDisabledException] while analytics is off for the session.
+ * The instance's analytics consent: loads the requirements with the analytics settings (which it
+ * stores as the session's analytics properties), keeps the last ones per instance and user in
+ * [AppseePreferences], and sends the user's consent choice. Loading fails with
+ * [AnalyticsDisabledException] while the settings keep analytics off.
  */
 class AnalyticsRepository(
     private val api: Provider<ServiceGraphApi>,
@@ -32,17 +33,20 @@ class AnalyticsRepository(
     /** Starts over: the next [getConsentRequirements] loads the requirements again. */
     fun initialize(): Completable = Completable.fromAction { requirementsLoadedAt = 0L }
 
-    fun fetchRequirements(): Single<AppseeConsentRequirements> {
-        if (!config.isAnalyticsEnabled()) {
-            return Single.error(AnalyticsDisabledException("Analytics is disabled for ${settings.instanceUrl}"))
-        }
-        return api.get().getAnalyticsSettings2(true)
-            .map { response -> response.result?.consentSettings ?: AppseeConsentRequirements() }
+    fun fetchRequirements(): Single<AppseeConsentRequirements> =
+        api.get().getAnalyticsSettings2(true)
+            .flatMap { response -> (response.result?.let { config.commit(it) } ?: Completable.complete()).toSingleDefault(response) }
+            .flatMap { response ->
+                if (!config.isAnalyticsEnabled()) {
+                    Single.error(AnalyticsDisabledException("Analytics is disabled for ${settings.instanceUrl}"))
+                } else {
+                    Single.just(response.result?.consentSettings ?: AppseeConsentRequirements())
+                }
+            }
             .doOnSuccess { requirements ->
                 requirementsLoadedAt = clock.currentTimeMillis()
                 credentials()?.let { (instanceId, userId) -> session.setRequirements(instanceId, userId, requirements) }
             }
-    }
 
     /** The stored requirements of the current user when there are some, else loaded ones. */
     fun getConsentRequirements(): Single<AppseeConsentRequirements> {
@@ -55,7 +59,7 @@ class AnalyticsRepository(
         isUserConsented: Boolean,
         source: AppseeConsentRequirements.TrackingConsentSource?
     ): Single<ResultResponse<AppseeConsentRequirements>> =
-        api.get().updateUserConsent(UpdateUserConsentBody())
+        api.get().updateUserConsent(UpdateUserConsentBody(isUserConsented))
             .doOnSuccess { response ->
                 credentials()?.let { (instanceId, userId) ->
                     response.result?.let { session.setRequirements(instanceId, userId, it) }

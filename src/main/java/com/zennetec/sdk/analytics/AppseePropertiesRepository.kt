@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import com.zennetec.sdk.AppConstants
 import com.zennetec.sdk.ChatSession
+import com.zennetec.sdk.properties.AnalyticsProperties
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.PropertyChangeEvent
 import com.zennetec.sdk.utils.UrlHelper
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -29,6 +31,9 @@ class AppseePropertiesRepository(
 
     val changes: Observable<PropertyChangeEvent<AnalyticsPropertiesRepo.AnalyticsPropertyKey>>
         get() = analyticsPropertiesRepo.changes
+
+    /** Stores the settings the instance sent; [changes] tells of the ones that changed. */
+    fun commit(properties: AnalyticsProperties): Completable = analyticsPropertiesRepo.commit(properties)
 
     fun isAnalyticsEnabled(): Boolean = analyticsPropertiesRepo.isStoredAnalyticsEnabled
 

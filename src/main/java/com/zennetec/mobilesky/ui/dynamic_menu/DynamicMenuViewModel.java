@@ -582,6 +582,6 @@ public class DynamicMenuViewModel extends AndroidViewModel {
     }
 
     public void resetTracking() {
-        trackingController.reset();
+        trackingController.flipDebugDrawerOn();
     }
 }

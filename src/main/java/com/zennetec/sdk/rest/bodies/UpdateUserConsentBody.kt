@@ -1,4 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-/** The update user consent body (no fields used yet). */
-open class UpdateUserConsentBody
+import com.google.gson.annotations.SerializedName
+
+/** The user's answer to the analytics consent prompt, as the instance's consent service takes it. */
+open class UpdateUserConsentBody(@SerializedName("consent") val consent: Boolean)

@@ -1,0 +1,88 @@
+package com.zennetec.mobilesky.ui.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import app.binding2.DataBindingBase;
+import app.resources2.ViewIds;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * The debug drawer: five quick taps on the Settings title row show it and its switch turns it on;
+ * then the app's start is traced, the tabs screen's trace button lists the calls of the trace and
+ * its history button opens the traces' history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class DebugDrawerTest {
+    private InstanceServer server;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void settingsTurnTheDrawerOnAndItsScreensListTheTraces() {
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        LogOutTest.openTab(tabs, "Settings");
+        starter.followUntil(() -> shown(tabs) instanceof SettingsFragment && shown(tabs).getView() != null);
+        DataBindingBase settings = DataBindingUtil.getBinding(shown(tabs).getView());
+        assertEquals(View.GONE, settings.debugHistoryButton.getVisibility());
+
+        for (int i = 0; i < 5; i++) {
+            settings.titleText.performClick();
+        }
+        settings.toggleSwitch.performClick();
+        assertTrue(starter.settleUntil(() -> settings.debugHistoryButton.isShown(), 10000));
+
+        // The user opens the app again from the launcher: its start is traced with its calls.
+        Activity reopened = starter.start();
+        String traceLabel = reopened.getString(com.zennetec.lang.R.string.performance_trace_label);
+        LogOutTest.textView(reopened, traceLabel).performClick();
+        Activity trace = starter.followUntil(() -> starter.screen() instanceof DebugDrawerTraceActivity
+                && starter.visibleTexts(starter.screen()).contains("/api/now/sg/analytics/settings"));
+        assertTrue("log: " + starter.log(), trace instanceof DebugDrawerTraceActivity);
+        assertEquals("AppLaunchToShimmerGone", trace.getTitle().toString());
+        assertTrue(starter.visibleTexts(trace).contains("/api/now/sg/analytics/settings"));
+
+        trace.finish();
+        LogOutTest.textView(reopened, reopened.getString(com.zennetec.lang.R.string.performance_history)).performClick();
+        assertTrue("log: " + starter.log(), starter.follow() instanceof DebugDrawerHistoryActivity);
+    }
+
+    private static Fragment shown(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+    }
+}
