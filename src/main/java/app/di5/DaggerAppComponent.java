@@ -1942,6 +1942,12 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = viewModelFactory2();
     }
 
+    private void injectDebugDrawerTransactionDetailFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionStore(instance, apiVersion());
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionState(instance, liveDataOfThemeColors());
+    }
+
     private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
@@ -1965,7 +1971,9 @@ public final class DaggerAppComponent {
     }
 
     private void injectDebugDrawerTraceActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity instance) {
-      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) this::injectDebugDrawerTransactionDetailFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.injection.debug.DebugDrawerTraceActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       app.injection.debug.DebugDrawerTraceActivityInjector.injectTraceState(instance, liveDataOfThemeColors());
       app.injection.debug.DebugDrawerTraceActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));

@@ -208,6 +208,7 @@ public final class InstanceServer {
             route("GET", p, true, feeds);
         }
         Analytics.register(this);
+        Transactions.register(this);
     }
 
     // ---- sign-in ----
@@ -284,6 +285,7 @@ public final class InstanceServer {
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        long started = System.nanoTime();
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -305,7 +307,9 @@ public final class InstanceServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.getResponseHeaders().set("X-Transaction-ID", Long.toHexString(TRANSACTIONS.incrementAndGet()));
+        long transaction = TRANSACTIONS.incrementAndGet();
+        Transactions.record(store, Long.toHexString(transaction), transaction, (System.nanoTime() - started) / 1_000_000);
+        ex.getResponseHeaders().set("X-Transaction-ID", Long.toHexString(transaction));
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

@@ -524,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_form, 477);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout, 478);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2268,6 +2269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for search_form is invalid. Received: " + tag);
       }
+      case  478: {
+        if ("layout/debug_drawer_transaction_detail_header_layout_0".equals(tag)) {
+          return new app.binding2.DetailFieldsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_header_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2604,6 +2611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/toolbar_parameter_modal_0", com.zennetec.mobilesky.R.layout.toolbar_parameter_modal);
       layoutIdByName.put("layout/settings_nav_header_0", com.zennetec.mobilesky.R.layout.settings_nav_header);
       layoutIdByName.put("layout/search_form_0", com.zennetec.mobilesky.R.layout.search_form);
+      layoutIdByName.put("layout/debug_drawer_transaction_detail_header_layout_0", com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

@@ -19,7 +19,7 @@ import talronor.DebugTraceRepository
 
 /**
  * Debug drawer: the transactions of one performance trace (by trace id), with their server-side
- * information fetched on open.
+ * information fetched on open; a transaction with that information opens its detail screen.
  */
 class DebugDrawerTraceActivity : BaseDaggerActivity(), TransactionDetailAdapter.TransactionSelectedListener {
 
@@ -54,6 +54,10 @@ class DebugDrawerTraceActivity : BaseDaggerActivity(), TransactionDetailAdapter.
         recyclerView.adapter = adapter
         container.addView(recyclerView)
         setContentView(container)
+        // The list gives way to a transaction's detail screen while that is shown.
+        supportFragmentManager.addOnBackStackChangedListener {
+            recyclerView.visibility = if (supportFragmentManager.backStackEntryCount == 0) View.VISIBLE else View.GONE
+        }
 
         val trace = debugTraceRepository.getTrace(intent.getIntExtra(EXTRA_TRACE_ID, -1))
         if (trace == null) {
@@ -71,7 +75,10 @@ class DebugDrawerTraceActivity : BaseDaggerActivity(), TransactionDetailAdapter.
     }
 
     override fun onTransactionSelected(transactionDetail: TransactionDetail) {
-        // The list is the whole screen; a row has no screen of its own to open.
+        supportFragmentManager.beginTransaction()
+            .replace(containerId, DebugDrawerTransactionDetailFragment.newInstance(transactionDetail))
+            .addToBackStack(null)
+            .commit()
     }
 
     companion object {

@@ -37,14 +37,14 @@ class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
      * Read from the arguments on every access, so each use unwraps the parcel again; null when the
      * argument is missing.
      */
-    private val transactionDetail: TransactionDetail? get() = Parcels.unwrap<TransactionDetail>(safeArguments.getParcelable(BUNDLE_KEY_TRANSACTION_DETAIL))
+    private val transactionDetail: TransactionDetail? get() = safeArguments.getParcelable(BUNDLE_KEY_TRANSACTION_DETAIL)
 
     private fun applyColors(transactionDetailWrapper: TransactionPerformance) {
         binding?.run {
             setTimelineItem(transactionDetailWrapper)
-            headerColor = colorMap.getValue(COLOR_KEY_NETWORK)
-            lineColor = colorMap.getValue(COLOR_KEY_SERVER)
-            dotColor = colorMap.getValue(COLOR_KEY_WEB)
+            setHeaderColor(colorMap.getValue(COLOR_KEY_NETWORK))
+            setLineColor(colorMap.getValue(COLOR_KEY_SERVER))
+            setDotColor(colorMap.getValue(COLOR_KEY_WEB))
         }
     }
 
@@ -72,13 +72,13 @@ class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
             // Only the durations that are present become sections, in the fixed order network,
             // server, web. With all three null the timeline gets an empty list.
             transactionDetailWrapper.networkLatency?.let {
-                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_NETWORK), it))
+                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_NETWORK), it.toFloat()))
             }
-            transactionDetailWrapper.responseTime?.let {
-                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_SERVER), it))
+            transactionDetailWrapper.getResponseTime()?.let {
+                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_SERVER), it.toFloat()))
             }
-            transactionDetailWrapper.clientTime?.let {
-                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_WEB), it))
+            transactionDetailWrapper.getClientTime()?.let {
+                sections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_WEB), it.toFloat()))
             }
 
             timelineView.setTimelineViewSections(sections)
@@ -96,7 +96,7 @@ class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
 
         DataBindingUtil.inflate<TimelineBinding>(inflater, ResourceIds.fragmentTransactionDetail, container, false)?.let {
             binding = it.apply {
-                entries = themeColorsLiveData
+                setEntries(themeColorsLiveData)
                 // Built before the detail is read because applyColors and setupTimeline call
                 // getValue on all three keys. Each color falls back to -0x00000001 when the theme
                 // LiveData holds no value yet.
@@ -119,10 +119,10 @@ class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
                 setupTimeline(transactionDetailWrapper)
                 setupRecyclerView(transactionDetailWrapper)
             } ?: run {
-                return binding?.root
+                return binding?.getRoot()
             }
 
-            return binding?.root
+            return binding?.getRoot()
         }
 
         // Reached only when the inflate call returns null.
@@ -130,6 +130,12 @@ class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
     }
 
     companion object {
+        /** The detail screen of one transaction of a trace. */
+        fun newInstance(transactionDetail: TransactionDetail): DebugDrawerTransactionDetailFragment =
+            DebugDrawerTransactionDetailFragment().apply {
+                safeArguments = Bundle().apply { putParcelable(BUNDLE_KEY_TRANSACTION_DETAIL, transactionDetail) }
+            }
+
         private const val BUNDLE_KEY_TRANSACTION_DETAIL = "transaction_detail_extra"
         private const val COLOR_KEY_NETWORK = "color_key_network"
         private const val COLOR_KEY_SERVER = "color_key_server"

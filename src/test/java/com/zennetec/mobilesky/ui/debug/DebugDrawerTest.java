@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
@@ -33,8 +34,8 @@ import stubs.instance.InstanceServer;
 
 /**
  * The debug drawer: five quick taps on the Settings title row show it and its switch turns it on;
- * then the app's start is traced, the tabs screen's trace button lists the calls of the trace and
- * its history button opens the traces' history.
+ * then the app's start is traced, the tabs screen's trace button lists the calls of the trace, a
+ * call opens its timings, and the history button opens the traces' history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -76,6 +77,14 @@ public class DebugDrawerTest {
         assertTrue("log: " + starter.log(), trace instanceof DebugDrawerTraceActivity);
         assertEquals("AppLaunchToShimmerGone", trace.getTitle().toString());
         assertTrue(starter.visibleTexts(trace).contains("/api/now/sg/analytics/settings"));
+
+        // A call the instance told about (its transaction information) opens its detail screen.
+        RecyclerView calls = AddInstanceTest.find(trace.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(starter.settleUntil(() -> calls.getChildCount() > 0 && calls.getChildAt(0).hasOnClickListeners(), 10000));
+        calls.getChildAt(0).performClick();
+        String server = trace.getString(com.zennetec.lang.R.string.performance_server);
+        assertTrue(starter.settleUntil(() -> starter.visibleTexts(trace).contains(server), 10000));
+        assertTrue(((FragmentActivity) trace).getSupportFragmentManager().getFragments().get(0) instanceof DebugDrawerTransactionDetailFragment);
 
         trace.finish();
         LogOutTest.textView(reopened, reopened.getString(com.zennetec.lang.R.string.performance_history)).performClick();
