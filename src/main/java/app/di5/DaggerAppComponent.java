@@ -449,7 +449,7 @@ public final class DaggerAppComponent {
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
       this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::appseePerformanceTracker));
       this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
-      this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.enabledProviderBooleanProvider = () -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState());
       this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(this::restClient, this::enabledProviderBoolean));
       this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<talronor.PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
       this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
@@ -1837,6 +1837,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.pin.PinSettingsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.PinSettingsViewModel_Factory.newInstance(deviceCapabilities(), pinLockManager()))
           .put(app.deeplink.DeepLinkViewModel.class, (Provider) this::deepLinkViewModel)
           .put(com.zennetec.mobilesky.ui.location.GeolocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModelProvider.create(this::application, this::geolocationPreferences, this::permissionDelegate, this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::liveDataOfBoolean))
+          .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
           .build();
     }
 
@@ -1861,6 +1862,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, (Provider) (Provider<app.di.GeolocationSettingsActivitySubcomponent.Builder>) () -> arg -> this::injectGeolocationSettingsActivity)
           .put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, (Provider) (Provider<app.di.GeolocationTrackingSubcomponent.Builder>) () -> arg -> this::injectGeolocationTrackingService)
           .put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, (Provider) (Provider<app.di.GeolocationUploadSubcomponent.Builder>) () -> arg -> this::injectGeolocationUploadIntentService)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity>) this::injectDebugDrawerHistoryActivity)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) this::injectDebugDrawerTraceActivity)
+          .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
+          .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
           .build();
     }
 
@@ -1869,6 +1874,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
           .put(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment>) this::injectLogoutExplanationFragment)
+          .put(com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment>) this::injectDetailedErrorDialogFragment)
           .build();
     }
 
@@ -2204,6 +2210,55 @@ public final class DaggerAppComponent {
       instance.deviceSettings = hashUtils();
       instance.popupsVisibilityTracker = popupVisibilityTracker();
       instance.zeroTrustAccessManager = tokenAccessHandler();
+    }
+
+    private void injectAppseePreferencesActivity(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.appseeTrackerProvider = this::appseeAnalyticsTracker;
+      instance.consentTracker = themedActivityHelper(instance);
+      instance.viewModelFactory = viewModelFactory2();
+    }
+
+    private void injectDebugDrawerTransactionDetailFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionStore(instance, apiVersion());
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionState(instance, liveDataOfThemeColors());
+    }
+
+    private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectSession(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectPreferences(instance, deviceCapabilities());
+    }
+
+    private void injectDetailedErrorDialogFragment(com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.themedAlertDialog = alertDialogFactory();
+    }
+
+    private void injectDebugDrawerHistoryActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryStore(instance, debugTraceRepository());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+    }
+
+    private void injectDebugDrawerTraceActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) this::injectDebugDrawerTransactionDetailFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectTraceState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectDebugTraceRepository(instance, debugTraceRepository());
+      com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectApiVersion(instance, apiVersion());
     }
 
     private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {

@@ -212,6 +212,8 @@ public final class InstanceServer {
         DeviceRegistration.addRoutes(this);
         Push.addRoutes(this);
         Location.addRoutes(this);
+        Analytics.register(this);
+        Transactions.register(this);
     }
 
     // ---- sign-in ----
@@ -288,6 +290,7 @@ public final class InstanceServer {
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        long started = System.nanoTime();
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -309,7 +312,9 @@ public final class InstanceServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.getResponseHeaders().set("X-Transaction-ID", Long.toHexString(TRANSACTIONS.incrementAndGet()));
+        long transaction = TRANSACTIONS.incrementAndGet();
+        Transactions.record(store, Long.toHexString(transaction), transaction, (System.nanoTime() - started) / 1_000_000);
+        ex.getResponseHeaders().set("X-Transaction-ID", Long.toHexString(transaction));
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

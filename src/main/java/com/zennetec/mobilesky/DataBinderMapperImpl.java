@@ -533,6 +533,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.row_push_notification_content, 484);
     layoutIds.put(ResourceIds.loaderLayout, 485);
     // The last entry is index 485 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_form, 477);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout, 478);
+    // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2323,6 +2326,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ProgressBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loader_layout is invalid. Received: " + tag);
+        if ("layout/search_form_0".equals(tag)) {
+          return new app.binding2.SummaryTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_form is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/debug_drawer_transaction_detail_header_layout_0".equals(tag)) {
+          return new app.binding2.DetailFieldsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_header_layout is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2668,6 +2681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/notification_item_layout_0", ResourceIds.notificationItemLayout);
       layoutIdByName.put("layout/row_push_notification_content_0", app.resources2.LayoutIds.row_push_notification_content);
       layoutIdByName.put("layout/loader_layout_0", ResourceIds.loaderLayout);
+      layoutIdByName.put("layout/search_form_0", com.zennetec.mobilesky.R.layout.search_form);
+      layoutIdByName.put("layout/debug_drawer_transaction_detail_header_layout_0", com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
