@@ -2180,23 +2180,6 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
-    private void injectSettingsPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalytics(instance, this::apiVersion);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectFlags(instance, this::appseeAnalyticsTracker);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectDeviceRegistration(instance, this::impersonationViewModel);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectEnabledLiveData(instance, liveDataOfBoolean());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSession(instance, offlineModeManager());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinSetup(instance, pinLockManager());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSecurity(instance, new app.di.settings.SettingsAccessibilityHelper());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSyncOptions(instance, new app.language2.LanguageAccessibilityHelper());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-    }
-
     private void injectDeepLinkLaunchRedirectionActivity(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
@@ -2440,7 +2423,6 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
-          .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) fragment -> injectSecuritySettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
           .build();

@@ -532,10 +532,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.notificationItemLayout, 483);
     layoutIds.put(app.resources2.LayoutIds.row_push_notification_content, 484);
     layoutIds.put(ResourceIds.loaderLayout, 485);
-    // The last entry is index 485 (457 above is only the initial capacity). A lookup with an id that
-    layoutIds.put(com.zennetec.mobilesky.R.layout.search_form, 477);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout, 478);
-    // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_form, 486);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout, 487);
+    // The last entry is index 487 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2326,12 +2325,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ProgressBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loader_layout is invalid. Received: " + tag);
+      }
+      case  486: {
         if ("layout/search_form_0".equals(tag)) {
           return new app.binding2.SummaryTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for search_form is invalid. Received: " + tag);
       }
-      case  478: {
+      case  487: {
         if ("layout/debug_drawer_transaction_detail_header_layout_0".equals(tag)) {
           return new app.binding2.DetailFieldsBindingImpl(component, view);
         }
