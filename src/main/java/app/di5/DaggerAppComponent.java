@@ -2313,6 +2313,8 @@ public final class DaggerAppComponent {
 
     private app.deeplink.DeepLinkViewModel deepLinkViewModel() {
       return new app.deeplink.DeepLinkViewModel(new com.zennetec.mobilesky.deeplink.DeepLinkResolver(context(), restClient(), new app.deeplink.DeepLinkParamsParser(gson()), universalLinkHandler(), instanceIdValidator(), deepLinkHandler(), documentRepository(), new app.deeplink.ActionButtonLauncher(restClient()), appseeAnalyticsTracker(), new app.velvirex.VelvirexDestinationFactory()), pushNotificationsRepository(), universalLinkHandler(), deepLinkHandler(), environmentRepository(), resources(), hashUtils(), new app.deeplink.ActionButtonLauncher(restClient()), new app.velvirex.VelvirexDestinationFactory());
+    }
+
     private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
