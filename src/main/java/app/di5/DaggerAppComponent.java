@@ -1792,6 +1792,7 @@ public final class DaggerAppComponent {
           .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
           .put(app.di.settings2.AppConfigViewModel.class, (Provider) () -> new app.di.settings2.AppConfigViewModel(appSettings(), mamComponent.getStringSource()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel(app.di.InstanceLanguageRepositoryFactory.provideInstanceLanguageRepository(appModule, restClient()), appDispatchers(), restClient(), this::appseeAnalyticsTracker))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel.class, (Provider) () -> app.settings.di.LanguageMenuFactory.provideLanguageMenu(appPreferences(), localizationManager(), languageProvider()))
           .build();
     }
 
@@ -2027,6 +2028,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment>) this::injectDiagnosticsFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment>) this::injectLanguageChannelPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) this::injectSettingsLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .build();
@@ -2213,6 +2215,17 @@ public final class DaggerAppComponent {
       app.language2.InstanceLanguageFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
       app.language2.InstanceLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
       app.language2.InstanceLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectSettingsLanguageFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.language2.SettingsLanguageFragmentInjector.injectLocaleManager(instance, appPreferences());
+      app.language2.SettingsLanguageFragmentInjector.injectNetworkMonitor(instance, restringFallbackLoader());
+      app.language2.SettingsLanguageFragmentInjector.injectPresenter(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
+      app.language2.SettingsLanguageFragmentInjector.injectViewModel(instance, app.settings.di.ViewModelProvidesFactory.provideItems(liveDataOfThemeColors(), app.settings.di.ProvidesInstanceFactory.provideInstance()));
+      app.language2.SettingsLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.SettingsLanguageFragmentInjector.injectRouter(instance, themeRepository());
+      app.language2.SettingsLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     /** The instance list's dialogs (the rename dialog is shown from its action sheet). */

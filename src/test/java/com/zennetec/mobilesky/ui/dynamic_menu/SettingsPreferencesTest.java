@@ -18,6 +18,7 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.IOException;
@@ -125,6 +126,17 @@ public class SettingsPreferencesTest {
         openRow(starter, R.id.language_preferences_instance_language);
 
         assertTrue(starter.describe(starter.screen()), shown(starter.screen()) instanceof InstanceLanguageFragment);
+    }
+
+    @Test
+    public void languageOpensTheAppLanguagesWithTheCurrentOne() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.input_container);
+        openRow(starter, R.id.language_preferences_app_language);
+
+        assertTrue(starter.describe(starter.screen()), shown(starter.screen()) instanceof SettingsLanguageFragment);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "English"));
     }
 
     /** Back to Preferences, then the row's screen again. */
