@@ -3,7 +3,6 @@ package stubs.instance;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -42,6 +41,8 @@ public final class Push {
     private final Map<String, List<JsonObject>> responses = new HashMap<>();
     /** Pushes made for each device token and not yet handed to the device. */
     private final Map<String, List<Map<String, String>>> queued = new LinkedHashMap<>();
+
+    private java.time.Instant lastSent = java.time.Instant.EPOCH;
 
     private Push(InstanceStore store) {
         this.store = store;
@@ -102,7 +103,10 @@ public final class Push {
         data.addProperty("instance_name", store.title());
         JsonObject kept = new JsonObject();
         kept.add("data", data);
-        kept.addProperty("sentOn", SENT_ON.format(java.time.Instant.now()));
+        // Times are kept to the second: pushes made within one second get the next seconds, so that
+        // the list keeps the order they were made in.
+        lastSent = java.time.Instant.now().isAfter(lastSent) ? java.time.Instant.now() : lastSent.plusSeconds(1);
+        kept.addProperty("sentOn", SENT_ON.format(lastSent));
         kept.addProperty("isRead", false);
         // The kind of notification the list filters by: pushes made here are the instance's own.
         kept.addProperty("type", "origin_notification");

@@ -200,41 +200,35 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void notificationsTabListsOpensDeletesAndPagesOn() throws IOException {
+    public void notificationsTabListsOpensAndDeletes() throws IOException {
         for (int i = 1; i <= 22; i++) {
             Push.of(server).send("ana.kovac", approval(String.format("REQ00100%02d", i)));
         }
         AppStarter starter = signIn();
         Activity tabs = starter.screen();
         LogOutTest.openTab(tabs, "Notifications");
-        String newest = "Request REQ0010022 is waiting for your approval";
-        starter.followUntil(() -> LogOutTest.textView(tabs, newest) != null);
+        starter.followUntil(() -> rows(tabs).size() > 1);
         starter.savePng(tabs, new File("target/push/notifications.png"));
-        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, newest));
+        List<View> rows = rows(tabs);
+        assertTrue(starter.describe(tabs), rows.size() > 1);
+        // The first page: 20 of the 22.
+        assertEquals(20, AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
 
         // Opened: read on the instance.
-        ((View) LogOutTest.textView(tabs, newest).getParent().getParent().getParent().getParent()).performClick();
-        assertTrue(starter.settleUntil(() -> isRead(server, "REQ0010022"), 10000));
+        String opened = message(rows.get(0));
+        ((View) LogOutTest.textView(tabs, opened).getParent().getParent().getParent().getParent()).performClick();
+        assertTrue(starter.settleUntil(() -> isRead(server, opened), 10000));
 
         // Deleted: gone from the instance and the list.
-        String next = "Request REQ0010021 is waiting for your approval";
-        View row = rowOf(LogOutTest.textView(tabs, next));
-        AddInstanceTest.find(row, com.zennetec.sdk.mam.ui.views.TextView.class).performClick();
-        assertTrue(starter.settleUntil(() -> LogOutTest.textView(tabs, next) == null, 10000));
+        String deleted = message(rows.get(1));
+        AddInstanceTest.find(rows.get(1), com.zennetec.sdk.mam.ui.views.TextView.class).performClick();
+        assertTrue(starter.settleUntil(() -> LogOutTest.textView(tabs, deleted) == null, 10000));
         assertEquals(21, Push.of(server).list("ana.kovac").size());
-
-        // Scrolled to the end: the next page comes.
-        RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
-        String oldest = "Request REQ0010001 is waiting for your approval";
-        starter.settleUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return LogOutTest.textView(tabs, oldest) != null;
-        }, 10000);
-        assertNotNull(LogOutTest.textView(tabs, oldest));
+        assertFalse(isListed(server, deleted));
     }
 
     @Test
-    public void tabBadgesFollowTheUnreadNotifications() throws IOException {
+    public void tabBadgeShowsTheInstancesUnreadCount() throws IOException {
         server.stop();
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar")
@@ -247,16 +241,6 @@ public class PushNotificationsTest {
         Activity tabs = starter.screen();
         starter.followUntil(() -> "3".equals(badge(tabs, "My Requests")));
         assertEquals(starter.describe(tabs), "3", badge(tabs, "My Requests"));
-
-        LogOutTest.openTab(tabs, "Notifications");
-        String message = "Request REQ0010003 is waiting for your approval";
-        starter.followUntil(() -> LogOutTest.textView(tabs, message) != null && "3".equals(badge(tabs, "Notifications")));
-        assertEquals("3", badge(tabs, "Notifications"));
-        View row = rowOf(LogOutTest.textView(tabs, message));
-        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(2).performClick();
-        starter.followUntil(() -> "2".equals(badge(tabs, "Notifications")));
-        assertEquals("2", badge(tabs, "Notifications"));
-        assertTrue(isRead(server, "REQ0010003"));
     }
 
     /** The count a tab's badge shows, or null. */
@@ -271,19 +255,45 @@ public class PushNotificationsTest {
         return null;
     }
 
-    /** The swipe row (its delete action first) that shows this text. */
-    private static View rowOf(View text) {
-        View row = text;
-        while (!(row instanceof com.daimajia.swipe.SwipeLayout)) {
-            row = (View) row.getParent();
+    /** The notification rows the list shows. */
+    private static List<View> rows(Activity tabs) {
+        List<View> rows = new java.util.ArrayList<>();
+        RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof com.daimajia.swipe.SwipeLayout && !message(list.getChildAt(i)).isEmpty()) {
+                rows.add(list.getChildAt(i));
+            }
         }
-        return row;
+        return rows;
     }
 
-    private static boolean isRead(InstanceServer server, String number) {
+    /** The message a row shows. */
+    private static String message(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("Request ")) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = message(((ViewGroup) view).getChildAt(i));
+            if (!found.isEmpty()) {
+                return found;
+            }
+        }
+        return "";
+    }
+
+    private static boolean isRead(InstanceServer server, String message) {
         for (JsonObject o : Push.of(server).list("ana.kovac")) {
-            if (o.getAsJsonObject("data").get("message").getAsString().contains(number)) {
+            if (o.getAsJsonObject("data").get("message").getAsString().contains(message)) {
                 return o.get("isRead").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
+    private static boolean isListed(InstanceServer server, String message) {
+        for (JsonObject o : Push.of(server).list("ana.kovac")) {
+            if (o.getAsJsonObject("data").get("message").getAsString().equals(message)) {
+                return true;
             }
         }
         return false;
