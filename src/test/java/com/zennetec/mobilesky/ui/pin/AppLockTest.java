@@ -161,7 +161,7 @@ public class AppLockTest {
 
         assertTrue("log: " + starter.log(), screen instanceof LockScreenActivity);
         assertTrue(starter.visibleTexts(screen).toString(),
-                starter.visibleTexts(screen).contains(screen.getString(R.string.pin_reauth_required)));
+                starter.visibleTexts(screen).contains(screen.getString(R.string.pin_reauth_required, "ana.kovac")));
     }
 
     @Test
