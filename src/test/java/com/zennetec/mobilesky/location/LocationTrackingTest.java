@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,12 +30,14 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,7 +57,6 @@ import stubs.instance.InstanceServer;
  * tracking stops at the end of the duration.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = LicenceRegisteredApp.class)
 public class LocationTrackingTest {
     private InstanceServer server;
@@ -71,6 +70,7 @@ public class LocationTrackingTest {
 
     @After
     public void stopInstance() {
+        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -81,7 +81,6 @@ public class LocationTrackingTest {
         assertNotNull("log: " + starter.log(), service);
         assertEquals(starter.application().getString(R.string.geolocation_tracking),
                 shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
-        starter.savePng(screen, new File("target/location/tracking-on.png"));
     }
 
     @Test
@@ -109,11 +108,27 @@ public class LocationTrackingTest {
         assertEquals(15.982, location.get("longitude").getAsDouble(), 1e-9);
     }
 
-    /**
-     * Signs in, opens Settings, location tracking, switches it on and answers the permission dialog;
-     * returns the tracking service the app started, run as the system would, or null.
-     */
+    @Test
+    public void trackingStopsWhenTheDurationIsOver() throws IOException {
+        openLocationSettings();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        assertNotNull(switchOn(true));
+
+        clock.advanceTimeBy(8, TimeUnit.HOURS);
+        starter.settleUntil(() -> false, 1000);
+        Intent stopped = shadowOf(starter.application()).getNextStoppedService();
+        assertNotNull("log: " + starter.log(), stopped);
+        assertEquals(GeolocationTrackingService.class.getName(), stopped.getComponent().getClassName());
+    }
+
     private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
+        openLocationSettings();
+        return switchOn(grant);
+    }
+
+    /** Signs in and opens Settings, location tracking. */
+    private void openLocationSettings() {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
@@ -122,7 +137,13 @@ public class LocationTrackingTest {
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), title) != null);
         ((View) LogOutTest.textView(starter.screen(), title).getParent()).performClick();
         screen = starter.followUntil(() -> starter.screen() instanceof GeolocationSettingsActivity);
+    }
 
+    /**
+     * Switches tracking on and answers the permission dialog; returns the tracking service the app
+     * started, run as the system would, or null.
+     */
+    private GeolocationTrackingService switchOn(boolean grant) {
         AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).performClick();
         starter.follow();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
