@@ -1784,6 +1784,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(app.deeplink.DeepLinkViewModel.class, (Provider) this::deepLinkViewModel)
+          .put(com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel.class, (Provider) this::velvirexViewModel)
           .build();
     }
 
@@ -2011,6 +2013,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
+          .put(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment)
           .build();
     }
 
@@ -2040,6 +2044,113 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineImageLoader(instance, offlineImageLoader());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+    }
+
+    private void injectInternalLinkRoutingFragment(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.setViewModelFactory(viewModelFactory2());
+      instance.setThemeColors(liveDataOfThemeColors());
+      instance.setInternalLinkRoutingErrorHandler(new com.zennetec.mobilesky.deeplink.DeepLinkErrorPresenter());
+      instance.setExternalBrowserManager(urlOpener());
+      instance.setCustomTabsOptions(this::customTabsOptions);
+      instance.setServiceNow(restClient());
+      instance.setAppseeAnalyticsTracker(this::appseeAnalyticsTracker);
+      instance.setDocumentRepository(documentRepository());
+      instance.setBrowserMatcherProvider(this::requestConfig);
+    }
+
+    private app.deeplink.DeepLinkViewModel deepLinkViewModel() {
+      return new app.deeplink.DeepLinkViewModel(deepLinkResolver(), pushNotificationsRepository(), universalLinkHandler(), deepLinkHandler(), environmentRepository(), resources(), hashUtils(), new app.deeplink.ActionButtonLauncher(restClient()), new app.velvirex.VelvirexDestinationFactory());
+    }
+
+    private com.zennetec.mobilesky.deeplink.DeepLinkResolver deepLinkResolver() {
+      return new com.zennetec.mobilesky.deeplink.DeepLinkResolver(context(), restClient(), new app.deeplink.DeepLinkParamsParser(gson()), universalLinkHandler(), instanceIdValidator(), deepLinkHandler(), documentRepository(), new app.deeplink.ActionButtonLauncher(restClient()), appseeAnalyticsTracker(), new app.velvirex.VelvirexDestinationFactory());
+    }
+
+    private app.deeplink.UniversalLinkHandler universalLinkHandler() {
+      return new app.deeplink.UniversalLinkHandler(restClient(), documentRepository(), resources(), appseeAnalyticsTracker(), offlineModeManager(), new app.velvirex.VelvirexDestinationFactory(), new app.deeplink.UniversalLinkMapper(), this::serverPropertiesPreferences);
+    }
+
+    private com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel velvirexViewModel() {
+      com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel viewModel = new com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), reportBodyBuilder(), this::emptyStateCache, uiRulesProcessor(), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new title.TitleResolver(), new com.zennetec.mobilesky.utils.PendingWbaRegistry(), networkConnectivityMonitor());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(viewModel, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(viewModel, attachmentCoordinator());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(viewModel, fileStore());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(viewModel, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(viewModel, restClient());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(viewModel, new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(viewModel, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
+      return viewModel;
+    }
+
+    private app.attachment.AttachmentCoordinator attachmentCoordinator() {
+      return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
+    }
+
+    private void injectVelvirexFragment(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectApplication(instance, application());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.velvirex.ServicePortalReAuthManager reAuthManager = com.zennetec.velvirex.ServicePortalReAuthManager_Factory.newInstance();
+      com.zennetec.velvirex.ModalVelvirexPlugin modal = new com.zennetec.velvirex.ModalVelvirexPlugin();
+      com.zennetec.velvirex.ModalVelvirexPlugin_MembersInjector.injectGson(modal, gson());
+      com.zennetec.velvirex.ModalVelvirexPlugin_MembersInjector.injectModalVelvirexCallback(modal, instance);
+      com.zennetec.velvirex.FlowControlVelvirexPlugin flowControl = new com.zennetec.velvirex.FlowControlVelvirexPlugin();
+      com.zennetec.velvirex.FlowControlVelvirexPlugin_MembersInjector.injectGson(flowControl, gson());
+      com.zennetec.velvirex.FlowControlVelvirexPlugin_MembersInjector.injectFlowControlVelvirexCallback(flowControl, instance);
+      com.zennetec.velvirex.VelvirexPluginRegistry registry = com.zennetec.velvirex.VelvirexPluginRegistry_Factory.newInstance(com.zennetec.velvirex.ViewLayoutVelvirexPlugin_Factory.newInstance(gson(), instance), new com.zennetec.velvirex.CameraVelvirexPlugin(instance), new com.zennetec.velvirex.DebugVelvirexPlugin(), com.zennetec.velvirex.AttachmentVelvirexPlugin_Factory.newInstance(gson(), instance), com.zennetec.velvirex.NavigationVelvirexPlugin_Factory.newInstance(instance), modal, new com.zennetec.velvirex.MessageVelvirexPlugin(gson(), instance), flowControl, com.zennetec.velvirex.NowAppVelvirexPlugin_Factory.newInstance(instance, com.zennetec.velvirex.reAuth.ReAuthUseCase_Factory.newInstance(instance), instance));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectVelvirexBridge(instance, com.zennetec.velvirex.VelvirexBridge_Factory.newInstance(gson(), registry, com.zennetec.velvirex.WebViewVelvirexConfig_Factory.newInstance()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectVelvirexWebViewClient(instance, new com.zennetec.velvirex.VelvirexWebViewClient(instance, instance, instance, new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager()), reAuthManager));
+      com.zennetec.velvirex.VelvirexButtonIcons buttonIcons = com.zennetec.velvirex.VelvirexButtonIcons_Factory.newInstance(context());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectVelvirexButtonIcons(instance, buttonIcons);
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectHomeButtonGenerator(instance, com.zennetec.velvirex.VelvirexHomeButtonGenerator_Factory.newInstance(buttonIcons, com.zennetec.velvirex.VelvirexHomeButtonGeneratorHelper_Factory.newInstance(context(), resources())));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSessionManager(instance, restClient());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectEventDispatcher(instance, new velvirex.VelvirexEventDispatcher(new events.CabrilloEventPublisher()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDeepLinkHandler(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDownloadDirectory(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAnalyticsTrackerProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectThemeColorsProvider(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectPermissionDelegate(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectPerformanceTracker(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDeepLinkResolver(instance, deepLinkResolver());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectTimingTracker(instance, debugTraceRepository());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectFileStore(instance, fileStore());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectTelemetry(instance, telemetry());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectApiVersion(instance, apiVersion());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectMailSender(instance, mailSender());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectWebViewClientDelegates(instance, webViewClientDelegates());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectContextRecordSerializer(instance, new app.data.ContextRecordSerializer(gson()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectVelvirexAnalyticsTracker(instance, new app.velvirex.VelvirexAnalyticsTracker(this::appseeAnalyticsTracker));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectWebViewStateRestorer(instance, new app.ui.webview.WebViewStateRestorer());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSpinnerController(instance, new spinner.SpinnerController());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectServerPropertiesProvider(instance, this::serverPropertiesPreferences);
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAttachmentUploader(instance, new app.attachments2.UrlModelFactory());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUrlModelFactory(instance, new app.attachments2.AttachmentUploader(new com.zennetec.sdk.rest.models.general.AttachmentFactory(), new com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory(), new app.attachments2.UrlModelFactory()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectFunctionTypeResolver(instance, new functions.FunctionTypeResolver());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectServiceWorkerClient(instance, com.zennetec.velvirex.VelvirexServiceWorkerClient_Factory.newInstance(reAuthManager, instance));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectReAuthCookieRemover(instance, com.zennetec.velvirex.reAuth.ReAuthCookieRemover_Factory.newInstance(cookieManager()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectToolbarButtonColors(instance, new app.velvirex.ToolbarButtonColors(this::themeColors));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectThemeRepository(instance, themeRepository());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectGson(instance, gson());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUrlHelper(instance, urlHelper());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDeepLinkParamsParser(instance, new app.deeplink.DeepLinkParamsParser(gson()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectGlobalSearchLauncher(instance, globalSearchLauncher());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectCollectionPolicy(instance, collectionPolicy());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectDialogThemeFlag(instance, liveDataOfBoolean());
     }
 
     private com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger clientScriptLogger() {

@@ -56,7 +56,7 @@ class OrientationLocker @Inject constructor() {
     }
 
     private fun computeOrientation(activity: Activity): Int {
-        val display = activity.display
+        val display = activity.windowManager.defaultDisplay
         val displayBounds = activity.windowManager.currentWindowMetrics.bounds
         // The display is taken to be non-null here; a null one throws.
         val orientationMap = getOrientationMap(displayBounds, display!!)

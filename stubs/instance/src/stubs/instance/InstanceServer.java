@@ -101,6 +101,7 @@ public final class InstanceServer {
     private final ExecutorService pool;
     private final Map<String, Route> open = new LinkedHashMap<>();
     private final Map<String, Route> signedIn = new LinkedHashMap<>();
+    private final WebPages webPages = new WebPages(this);
 
     private InstanceServer(InstanceStore store, int port) throws IOException {
         this.store = store;
@@ -296,6 +297,7 @@ public final class InstanceServer {
                 InstanceStore.Session s = store.sessionFor(bearer(ex));
                 reply = s == null ? error(401, "User Not Authenticated")
                         : route.handle(new Call(ex, path, query, body, s.userName));
+                if (s != null) webPages.setCookie(reply, s.userName);
             } else {
                 reply = error(404, "No such endpoint: " + key);
             }
