@@ -208,6 +208,7 @@ import logging.RxErrorLogger;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import navigation.BackPressHandler;
 
 import spinner.SpinnerController;
 import spinner.SpinnerEvent;
@@ -235,7 +236,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         CameraVelvirexPlugin.CameraVelvirexCallback, NowAppVelvirexPlugin.NowAppVelvirexPluginCallback, PinChecker,
         DownloadListener, VelvirexWebChromeClient.Callbacks, EditFavoriteTitleDialogFragment.FavoriteTitleListener, EmptyMarker, ScreenTypeProvider,
         UploadCallbacks, ViewTreeObserver.OnScrollChangedListener, ReAuthVelvirexCallback, MenuProvider,
-        NowAppVelvirexPlugin.NowAppVelvirexPluginContextPropertiesProvider {
+        NowAppVelvirexPlugin.NowAppVelvirexPluginContextPropertiesProvider, BackPressHandler {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -1653,6 +1654,12 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         } else {
             return false;
         }
+    }
+
+    /** Back in the tabs screen goes back in the page's history first (as isPinRequired does for the modal screen). */
+    @Override
+    public boolean handleBackPressed() {
+        return isPinRequired();
     }
 
     @Override

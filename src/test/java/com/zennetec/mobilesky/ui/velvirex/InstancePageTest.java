@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.homepage.AlpFragment;
+import com.zennetec.velvirex.VelvirexBridge;
 
 import app.resources2.ViewIds;
 
@@ -27,6 +33,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +75,52 @@ public class InstancePageTest {
         String cookie = CookieManager.getInstance().getCookie(server.url());
         assertTrue("cookies: " + cookie, cookie != null && cookie.contains("JSESSIONID="));
         assertTrue(get(shadowOf(web).getLastLoadedUrl(), cookie).contains("Signed in as Ana Kovac"));
+    }
+
+    @Test
+    public void pageSetsTheBarsAndSpinnerAndBackGoesBackInThePageThenOut() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        VelvirexFragment page = (VelvirexFragment) shown(tabs);
+        WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
+        VelvirexBridge bridge = (VelvirexBridge) shadowOf(web).getJavascriptInterface("VelvirexClient");
+        assertTrue(bridge.hasMethod("com.zennetec.velvirex.viewLayout.setTitle"));
+
+        bridge.postMethod("com.zennetec.velvirex.viewLayout.setTitle", "{\"options\":{\"title\":\"Open requests\"}}");
+        bridge.postMethod("com.zennetec.velvirex.viewLayout.setNavigationBarButtons", "{\"options\":{\"buttons\":[{\"title\":\"Filter\"}]}}");
+        bridge.postMethod("com.zennetec.velvirex.viewLayout.setBottomButtons", "{\"options\":{\"buttons\":[{\"title\":\"Submit\"}]}}");
+        bridge.postMethod("com.zennetec.velvirex.viewLayout.showSpinner", "{\"options\":{\"mask\":true}}");
+        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Submit"), 3000);
+        starter.savePng(tabs, new File("target/velvirex/bars.png"));
+        AppStarter.write(new File("target/velvirex/bars.txt"), starter.describe(tabs));
+        List<String> texts = starter.visibleTexts(tabs);
+        assertTrue("texts: " + texts, texts.contains("Open requests") && texts.contains("Submit"));
+        assertTrue("menu: " + starter.describe(tabs), menuTitles(page.requireView().findViewById(com.zennetec.mobilesky.R.id.toolbar)).contains("Filter"));
+        ProgressBar spinner = page.requireView().findViewById(com.zennetec.mobilesky.R.id.progress_bar);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        bridge.postMethod("com.zennetec.velvirex.viewLayout.hideSpinner", "{}");
+        starter.settleUntil(() -> spinner.getVisibility() == View.GONE, 3000);
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        // The user follows a link in the page: the WebView's history holds both pages.
+        shadowOf(web).pushEntryToHistory(server.url() + "/portal.do");
+        shadowOf(web).pushEntryToHistory(server.url() + "/portal.do?page=2");
+        ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> !web.canGoBack(), 3000);
+        assertEquals(server.url() + "/portal.do", web.copyBackForwardList().getCurrentItem().getUrl());
+        assertTrue(shown(tabs) instanceof VelvirexFragment);
+        ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> !(shown(tabs) instanceof VelvirexFragment));
+        assertTrue("shown: " + shown(tabs), shown(tabs) instanceof AlpFragment);
+    }
+
+    /** The titles of the items of a toolbar's menu. */
+    static List<String> menuTitles(Toolbar bar) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            titles.add(String.valueOf(bar.getMenu().getItem(i).getTitle()));
+        }
+        return titles;
     }
 
     /** What the instance answers for url to a browser sending cookie. */
