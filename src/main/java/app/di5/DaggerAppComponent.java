@@ -1798,6 +1798,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, (Provider) lockScreenActivitySubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (Provider) tabsActivityInjectorFactoryProvider)
           .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.WebViewActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.WebViewActivitySubcomponent.Builder) arg -> (app.di.WebViewActivitySubcomponent) this::injectWebViewActivity)
+          .put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ModalWebViewActivitySubcomponent.Builder) arg -> (app.di.ModalWebViewActivitySubcomponent) this::injectWebViewActivity)
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
@@ -2085,6 +2087,12 @@ public final class DaggerAppComponent {
 
     private app.attachment.AttachmentCoordinator attachmentCoordinator() {
       return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
+    }
+
+    private void injectWebViewActivity(com.zennetec.mobilesky.ui.WebViewActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
     }
 
     private void injectVelvirexFragment(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment instance) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.ModalWebViewActivity;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.homepage.AlpFragment;
 import com.zennetec.velvirex.VelvirexBridge;
@@ -112,6 +116,73 @@ public class InstancePageTest {
         ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
         starter.followUntil(() -> !(shown(tabs) instanceof VelvirexFragment));
         assertTrue("shown: " + shown(tabs), shown(tabs) instanceof AlpFragment);
+    }
+
+    @Test
+    public void pagePresentsAModalPageAndGetsItsResultsWhenDismissed() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.modal.presentModal", "{\"options\":{\"url\":\"/portal.do?modal=group\","
+                + "\"title\":\"Pick a group\",\"closeButtonStyle\":\"close\"},\"callbackName\":\"onGroupPicked\"}");
+        Activity modal = starter.followUntil(() -> starter.screen() instanceof ModalWebViewActivity);
+        assertTrue("screen: " + modal + "\n" + starter.log(), modal instanceof ModalWebViewActivity);
+        WebView modalWeb = AddInstanceTest.find(modal.getWindow().getDecorView(), WebView.class);
+        starter.settleUntil(() -> shadowOf(modalWeb).getLastLoadedUrl() != null, 5000);
+        assertEquals(server.url() + "/portal.do?modal=group", shadowOf(modalWeb).getLastLoadedUrl());
+        assertTrue(starter.visibleTexts(modal).contains("Pick a group"));
+
+        bridge(modalWeb).postMethod("com.zennetec.velvirex.modal.dismissModal", "{\"options\":{\"group\":\"Network\"}}");
+        starter.followUntil(() -> starter.screen() == tabs && shadowOf(web).getLastEvaluatedJavascript() != null);
+        assertTrue(modal.isFinishing());
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue("script: " + script, script != null && script.startsWith("onGroupPicked(") && script.contains("Network"));
+    }
+
+    @Test
+    public void pageCallsTheAppsOwnActions() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        Fragment page = shown(tabs);
+        WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.message.showMessage", "{\"options\":{\"style\":\"info\",\"message\":\"Request saved\"}}");
+        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Request saved"), 3000);
+        assertTrue("texts: " + starter.visibleTexts(tabs), starter.visibleTexts(tabs).contains("Request saved"));
+
+        bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"" + server.url() + "/portal.do?page=2\"}}");
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("page=2"), 3000);
+        assertEquals(server.url() + "/portal.do?page=2", shadowOf(web).getLastLoadedUrl());
+
+        bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"" + server.url() + "/portal.do?page=3\",\"newWindow\":true}}");
+        starter.followUntil(() -> shown(tabs) != page);
+        assertTrue("shown: " + shown(tabs), shown(tabs) instanceof VelvirexFragment && shown(tabs) != page);
+        WebView next = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        starter.settleUntil(() -> shadowOf(next).getLastLoadedUrl() != null, 3000);
+        assertEquals(server.url() + "/portal.do?page=3", shadowOf(next).getLastLoadedUrl());
+
+    }
+
+    @Test
+    public void linkLeavingTheInstanceOpensInACustomTab() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        // The phone's browser offers custom tabs.
+        ComponentName service = new ComponentName("host.browser", "host.browser.CustomTabs");
+        shadowOf(starter.application().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(starter.application().getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("android.support.customtabs.action.CustomTabsService"));
+        WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"https://help.example.org/guide\"}}");
+        starter.settleUntil(() -> shadowOf(starter.application()).peekNextStartedActivity() != null, 5000);
+        Intent tab = shadowOf(starter.application()).getNextStartedActivity();
+        assertNotNull("log: " + starter.log(), tab);
+        assertEquals("https://help.example.org/guide", tab.getDataString());
+        assertEquals("host.browser", tab.getPackage());
+        assertTrue("extras: " + tab.getExtras(), tab.hasExtra("android.support.customtabs.extra.SESSION"));
+    }
+
+    static VelvirexBridge bridge(WebView web) {
+        return (VelvirexBridge) shadowOf(web).getJavascriptInterface("VelvirexClient");
     }
 
     /** The titles of the items of a toolbar's menu. */
