@@ -31,7 +31,6 @@ import com.zennetec.velvirex.VelvirexBridge;
 
 import app.resources2.ViewIds;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -50,7 +49,9 @@ import stubs.instance.InstanceServer;
 
 /**
  * The instance's web pages in the app: a LINK action of the user client (its prominent action
- * button) opens the instance page in the tabs screen, signed in.
+ * button) opens the instance page in the tabs screen, signed in. Robolectric's WebView runs no
+ * script, so the page's part is played by calling the bridge it is given (VelvirexClient) with the
+ * messages the page would post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, shadows = ShadowServiceWorkerController.class)
@@ -72,7 +73,6 @@ public class InstancePageTest {
         WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
         assertNotNull("web view of " + starter.describe(tabs), web);
         starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
-        starter.savePng(tabs, new File("target/velvirex/portal.png"));
         assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
         // The WebView holds the session cookie the instance set on the app's signed-in calls, and
         // the instance answers the page for the signed-in user with it.
@@ -87,7 +87,7 @@ public class InstancePageTest {
         Activity tabs = openPortal(starter);
         VelvirexFragment page = (VelvirexFragment) shown(tabs);
         WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
-        VelvirexBridge bridge = (VelvirexBridge) shadowOf(web).getJavascriptInterface("VelvirexClient");
+        VelvirexBridge bridge = bridge(web);
         assertTrue(bridge.hasMethod("com.zennetec.velvirex.viewLayout.setTitle"));
 
         bridge.postMethod("com.zennetec.velvirex.viewLayout.setTitle", "{\"options\":{\"title\":\"Open requests\"}}");
@@ -95,8 +95,6 @@ public class InstancePageTest {
         bridge.postMethod("com.zennetec.velvirex.viewLayout.setBottomButtons", "{\"options\":{\"buttons\":[{\"title\":\"Submit\"}]}}");
         bridge.postMethod("com.zennetec.velvirex.viewLayout.showSpinner", "{\"options\":{\"mask\":true}}");
         starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Submit"), 3000);
-        starter.savePng(tabs, new File("target/velvirex/bars.png"));
-        AppStarter.write(new File("target/velvirex/bars.txt"), starter.describe(tabs));
         List<String> texts = starter.visibleTexts(tabs);
         assertTrue("texts: " + texts, texts.contains("Open requests") && texts.contains("Submit"));
         assertTrue("menu: " + starter.describe(tabs), menuTitles(page.requireView().findViewById(com.zennetec.mobilesky.R.id.toolbar)).contains("Filter"));
