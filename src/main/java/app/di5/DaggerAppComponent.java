@@ -1839,7 +1839,6 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.location.GeolocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModelProvider.create(this::application, this::geolocationPreferences, this::permissionDelegate, this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::liveDataOfBoolean))
           .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel.class, (Provider) () -> app.settings.di.LanguageMenuFactory.provideLanguageMenu(appPreferences(), localizationManager(), languageProvider()))
-          .put(app.deeplink.DeepLinkViewModel.class, (Provider) this::deepLinkViewModel)
           .put(com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel.class, (Provider) this::velvirexViewModel)
           .build();
     }
@@ -2466,29 +2465,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
     }
 
-    private void injectInternalLinkRoutingFragment(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      instance.setViewModelFactory(viewModelFactory2());
-      instance.setThemeColors(liveDataOfThemeColors());
-      instance.setInternalLinkRoutingErrorHandler(new com.zennetec.mobilesky.deeplink.DeepLinkErrorPresenter());
-      instance.setExternalBrowserManager(urlOpener());
-      instance.setCustomTabsOptions(this::customTabsOptions);
-      instance.setServiceNow(restClient());
-      instance.setAppseeAnalyticsTracker(this::appseeAnalyticsTracker);
-      instance.setDocumentRepository(documentRepository());
-      instance.setBrowserMatcherProvider(this::requestConfig);
-    }
-
-    private app.deeplink.DeepLinkViewModel deepLinkViewModel() {
-      return new app.deeplink.DeepLinkViewModel(deepLinkResolver(), pushNotificationsRepository(), universalLinkHandler(), deepLinkHandler(), environmentRepository(), resources(), hashUtils(), new app.deeplink.ActionButtonLauncher(restClient()), new app.velvirex.VelvirexDestinationFactory());
-    }
-
     private com.zennetec.mobilesky.deeplink.DeepLinkResolver deepLinkResolver() {
       return new com.zennetec.mobilesky.deeplink.DeepLinkResolver(context(), restClient(), new app.deeplink.DeepLinkParamsParser(gson()), universalLinkHandler(), instanceIdValidator(), deepLinkHandler(), documentRepository(), new app.deeplink.ActionButtonLauncher(restClient()), appseeAnalyticsTracker(), new app.velvirex.VelvirexDestinationFactory());
-    }
-
-    private app.deeplink.UniversalLinkHandler universalLinkHandler() {
-      return new app.deeplink.UniversalLinkHandler(restClient(), documentRepository(), resources(), appseeAnalyticsTracker(), offlineModeManager(), new app.velvirex.VelvirexDestinationFactory(), new app.deeplink.UniversalLinkMapper(), this::serverPropertiesPreferences);
     }
 
     private com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel velvirexViewModel() {
@@ -2501,10 +2479,6 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(viewModel, new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(viewModel, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
       return viewModel;
-    }
-
-    private app.attachment.AttachmentCoordinator attachmentCoordinator() {
-      return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
     }
 
     private void injectWebViewActivity(com.zennetec.mobilesky.ui.WebViewActivity instance) {
