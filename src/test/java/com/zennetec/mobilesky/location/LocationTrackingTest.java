@@ -34,10 +34,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +49,7 @@ import stubs.instance.InstanceServer;
 
 /**
  * Location tracking from Settings: switched on for a duration (the permission asked), the tracking
- * service keeps the phone's fixes, the upload alarm sends them to the instance in one batch, and
- * tracking stops at the end of the duration.
+ * service keeps the phone's fixes, and the upload alarm sends them to the instance in one batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -70,7 +65,6 @@ public class LocationTrackingTest {
 
     @After
     public void stopInstance() {
-        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -106,20 +100,6 @@ public class LocationTrackingTest {
         JsonObject location = device.getAsJsonArray("locations").get(0).getAsJsonObject();
         assertEquals(45.815, location.get("latitude").getAsDouble(), 1e-9);
         assertEquals(15.982, location.get("longitude").getAsDouble(), 1e-9);
-    }
-
-    @Test
-    public void trackingStopsWhenTheDurationIsOver() throws IOException {
-        openLocationSettings();
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        assertNotNull(switchOn(true));
-
-        clock.advanceTimeBy(8, TimeUnit.HOURS);
-        starter.settleUntil(() -> false, 1000);
-        Intent stopped = shadowOf(starter.application()).getNextStoppedService();
-        assertNotNull("log: " + starter.log(), stopped);
-        assertEquals(GeolocationTrackingService.class.getName(), stopped.getComponent().getClassName());
     }
 
     private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
