@@ -1784,6 +1784,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.applist.AppsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.applist.AppsViewModel_Factory.newInstance(applicationRepository(), this::serverPropertiesPreferences, offlineModeManager(), application()))
           .build();
     }
 
@@ -2011,7 +2012,38 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.applist.AppsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.applist.AppsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.applist.AppsFragment>) fragment -> injectAppsFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) fragment -> injectMoreTabFragment(fragment, activity))
           .build();
+    }
+
+    private void injectMoreTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsTracker(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDashboardViewModel(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabSelectionListener(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSettingsBadgeSource(instance, outboxViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSelectedTab(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabViewHelper(instance, new tabs.TabViewHelper());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectEnvironmentLauncher(instance, activity);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+    }
+
+    private void injectAppsFragment(com.zennetec.mobilesky.ui.applist.AppsFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectAnalytics(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectEventTracker(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSnackbarHelper(instance, networkErrorHandler());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectInstanceLauncher(instance, activity);
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSessionManager(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSettings(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectPinManager(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
     }
 
     private void injectAlpFragment(com.zennetec.mobilesky.ui.homepage.AlpFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {

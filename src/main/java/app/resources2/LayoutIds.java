@@ -29,7 +29,7 @@ public final class LayoutIds {
     public static final int activity_filter = com.zennetec.mobilesky.R.layout.activity_filter;
     public static final int activity_stream_item = com.zennetec.mobilesky.R.layout.activity_stream_item;
     public static final int attachmentLayoutId = com.zennetec.mobilesky.R.layout.attachment_layout_id;
-    public static final int banner = com.zennetec.mobilesky.R.layout.banner;
+    public static final int banner = com.zennetec.mobilesky.R.layout.fragment_more_tab;
     public static final int banner_message_view_style = com.zennetec.mobilesky.R.layout.banner_message_view_style;
     public static final int bottomsheet_layout = com.zennetec.mobilesky.R.layout.bottomsheet_layout;
     public static final int button_bar = com.zennetec.mobilesky.R.layout.button_bar;
@@ -58,7 +58,7 @@ public final class LayoutIds {
     public static final int imageText = com.zennetec.mobilesky.R.layout.image_text;
     public static final int imageUploadLayout = com.zennetec.mobilesky.R.layout.image_upload_layout;
     public static final int include_generic_list_dialog_toolbar = com.zennetec.mobilesky.R.layout.include_generic_list_dialog_toolbar;
-    public static final int item_app = com.zennetec.mobilesky.R.layout.item_app;
+    public static final int item_app = com.zennetec.mobilesky.R.layout.item_application;
     public static final int item_checkable = com.zennetec.mobilesky.R.layout.item_checkable;
     public static final int item_input_action = com.zennetec.mobilesky.R.layout.item_input_action;
     public static final int item_input_action_icon = com.zennetec.mobilesky.R.layout.item_input_action_icon;

@@ -113,6 +113,7 @@ public final class InstanceServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         addRoutes();
+        HomePage.addRoutes(this);
     }
 
     /** Starts the instance named {@code name} of the seed on 127.0.0.1; port 0 picks a free one. */
