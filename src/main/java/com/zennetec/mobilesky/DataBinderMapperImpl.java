@@ -523,6 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.colored_row, 477);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2260,6 +2261,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.SettingsNavHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
+      }
+      case  477: {
+        if ("layout/colored_row_0".equals(tag)) {
+          return new app.binding2.ColoredRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for colored_row is invalid. Received: " + tag);
       }
     }
     return null;
