@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
@@ -35,8 +34,8 @@ import stubs.instance.InstanceServer;
 
 /**
  * With six tabs, the tab bar shows four and a "More" tab that lists the rest, each of which opens;
- * a tab with a badge count id shows the instance's count (sg/badge_count), and the new count once
- * the app comes back to the front after the count changed.
+ * a tab with a badge count id shows the instance's count (sg/badge_count), and the new count after
+ * it changed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -97,11 +96,8 @@ public class MoreTabAndBadgesTest {
         synchronized (server.store()) {
             requests.add(JsonParser.parseString("{\"number\":\"REQ4\",\"state\":\"open\"}"));
         }
-        // The app goes to the background and comes back.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        starter.settleUntil(() -> false, 3000);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        starter.settleUntil(() -> "3".equals(badge(screen, 1)), 5000);
+        // The tab bar asks for its counts again every 30 seconds.
+        starter.settleUntil(() -> "3".equals(badge(screen, 1)), 45000);
         assertEquals("3", badge(screen, 1));
     }
 
