@@ -2,13 +2,16 @@ package com.zennetec.mobilesky.ui.applist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.instance.InstanceServer;
 
 /**
  * An Applications tab of the user client lists the instance's applications (sg/applications); a
- * star pins one, and the favorites filter then shows the pinned ones only.
+ * star pins one, and the favorites filter then shows the pinned ones only; without internet, a
+ * refresh warns that there is no network.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -78,6 +83,14 @@ public class AppListTest {
         starter.settleUntil(() -> !starter.visibleTexts(screen).contains("IT Service"), 5000);
         assertTrue("screen: " + starter.describe(screen), starter.visibleTexts(screen).contains("HR Cases"));
         assertEquals(false, starter.visibleTexts(screen).contains("IT Service"));
+
+        // Without internet, a pull to refresh warns that there is no network.
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        new ViewModelProvider(apps.getViewModelStore(), apps.viewModelFactory).get(AppsViewModel.class).onRefresh();
+        String noNetwork = screen.getString(com.zennetec.lang.R.string.common_err_no_network);
+        starter.settleUntil(() -> starter.visibleTexts(screen).contains(noNetwork), 5000);
+        assertTrue("screen: " + starter.describe(screen), starter.visibleTexts(screen).contains(noNetwork));
     }
 
     private static Fragment shown(Activity screen) {
