@@ -650,8 +650,12 @@ public final class DaggerAppComponent {
       return updateControllerProvider.get();
     }
 
+    /** One application repository for the app: the app list loads what the folders screen reads. */
+    private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository;
+
     private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository() {
-      return new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), appConfigSink());
+      if (applicationRepository != null) return applicationRepository;
+      return applicationRepository = new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), appConfigSink());
     }
 
     private app.refresh2.RefreshConfigUpdater refreshConfigUpdater() {
@@ -1784,6 +1788,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.reportslist.FoldersViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.reportslist.FoldersViewModel_Factory.newInstance(applicationRepository()))
           .put(com.zennetec.mobilesky.ui.applist.AppsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.applist.AppsViewModel_Factory.newInstance(applicationRepository(), this::serverPropertiesPreferences, offlineModeManager(), application()))
           .build();
     }
@@ -2014,6 +2019,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .put(com.zennetec.mobilesky.ui.applist.AppsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.applist.AppsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.applist.AppsFragment>) fragment -> injectAppsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) fragment -> injectMoreTabFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.reportslist.FoldersFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) this::injectFoldersFragment)
           .build();
     }
 
@@ -2030,6 +2036,15 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectEnvironmentLauncher(instance, activity);
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+    }
+
+    private void injectFoldersFragment(com.zennetec.mobilesky.ui.reportslist.FoldersFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectAnalytics(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectProperties(instance, this::serverPropertiesPreferences);
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectAppState(instance, liveDataOfThemeColors());
     }
 
     private void injectAppsFragment(com.zennetec.mobilesky.ui.applist.AppsFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {

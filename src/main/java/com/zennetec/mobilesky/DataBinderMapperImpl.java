@@ -524,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
     layoutIds.put(com.zennetec.mobilesky.R.layout.colored_row, 477);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.folder_report_row, 478);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2267,6 +2268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ColoredRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for colored_row is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/folder_report_row_0".equals(tag)) {
+          return new app.binding2.ReportNameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for folder_report_row is invalid. Received: " + tag);
       }
     }
     return null;

@@ -52,7 +52,7 @@ public class AppListTest {
         }
     }
 
-    /** The seed's alpha instance with an Applications tab and two applications, one folder each. */
+    /** The seed's alpha instance with an Applications tab and two applications, the first with a folder of one report. */
     public static JsonObject seed() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
@@ -60,7 +60,7 @@ public class AppListTest {
                 "{\"Type\":\"Applications\",\"Id\":\"alpha-tab-apps\",\"Title\":\"Apps\"}"));
         alpha.getAsJsonObject("records").add("applications", JsonParser.parseString(
                 "[{\"Id\":\"alpha-app-it\",\"Name\":\"IT Service\",\"Ordinal\":1,\"Folders\":[{\"Id\":\"alpha-fld-it\",\"Name\":\"Incidents\","
-                + "\"Ordinal\":1,\"Reports\":[]}]},{\"Id\":\"alpha-app-hr\",\"Name\":\"HR Cases\",\"Ordinal\":2,\"Folders\":[]}]"));
+                + "\"Ordinal\":1,\"Reports\":[{\"Id\":\"alpha-rep-open\",\"Name\":\"Open incidents\",\"Ordinal\":1}]}]},{\"Id\":\"alpha-app-hr\",\"Name\":\"HR Cases\",\"Ordinal\":2,\"Folders\":[]}]"));
         return seed;
     }
 
