@@ -655,8 +655,12 @@ public final class DaggerAppComponent {
       return updateControllerProvider.get();
     }
 
+    /** One application repository for the app: the app list loads what the folders screen reads. */
+    private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository;
+
     private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository() {
-      return new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), appConfigSink());
+      if (applicationRepository != null) return applicationRepository;
+      return applicationRepository = new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), appConfigSink());
     }
 
     private app.refresh2.RefreshConfigUpdater refreshConfigUpdater() {
@@ -1840,6 +1844,8 @@ public final class DaggerAppComponent {
           .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel.class, (Provider) () -> app.settings.di.LanguageMenuFactory.provideLanguageMenu(appPreferences(), localizationManager(), languageProvider()))
           .put(com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel.class, (Provider) this::velvirexViewModel)
+          .put(com.zennetec.mobilesky.ui.reportslist.FoldersViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.reportslist.FoldersViewModel_Factory.newInstance(applicationRepository()))
+          .put(com.zennetec.mobilesky.ui.applist.AppsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.applist.AppsViewModel_Factory.newInstance(applicationRepository(), this::serverPropertiesPreferences, offlineModeManager(), application()))
           .build();
     }
 
@@ -2434,7 +2440,48 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
           .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
           .put(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment)
+          .put(com.zennetec.mobilesky.ui.applist.AppsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.applist.AppsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.applist.AppsFragment>) fragment -> injectAppsFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) fragment -> injectMoreTabFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.reportslist.FoldersFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) this::injectFoldersFragment)
           .build();
+    }
+
+    private void injectMoreTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsTracker(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDashboardViewModel(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabSelectionListener(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSettingsBadgeSource(instance, outboxViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSelectedTab(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabViewHelper(instance, new tabs.TabViewHelper());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectEnvironmentLauncher(instance, activity);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+    }
+
+    private void injectFoldersFragment(com.zennetec.mobilesky.ui.reportslist.FoldersFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectAnalytics(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectProperties(instance, this::serverPropertiesPreferences);
+      com.zennetec.mobilesky.ui.reportslist.FoldersFragment_MembersInjector.injectAppState(instance, liveDataOfThemeColors());
+    }
+
+    private void injectAppsFragment(com.zennetec.mobilesky.ui.applist.AppsFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectAnalytics(instance, analyticsReporter());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectEventTracker(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSnackbarHelper(instance, networkErrorHandler());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectInstanceLauncher(instance, activity);
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSessionManager(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSettings(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectPinManager(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
     }
 
     private void injectAlpFragment(com.zennetec.mobilesky.ui.homepage.AlpFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
