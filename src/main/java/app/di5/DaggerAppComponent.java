@@ -1784,6 +1784,11 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.search.GlobalSearchViewModel(this::serverPropertiesPreferences))
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel.class, (Provider) this::globalSearchResultsViewModel)
+          .put(app.globalsearch.SearchSuggestionsViewModel.class, (Provider) () -> new app.globalsearch.SearchSuggestionsViewModel(globalSearchRepository(), new app.globalsearch.SearchTraceReporter(performanceTraceReporter())))
+          .put(app.search.filter.FilterViewModel.class, (Provider) app.search.filter.FilterViewModel::new)
+          .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .build();
     }
 
@@ -2011,7 +2016,79 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) this::injectGlobalSearchFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) this::injectGlobalSearchResultsSeeAllFragment)
           .build();
+    }
+
+    // Global search: the search screen and a source's "see all" screen and, through their own injectors, their child screens.
+    private void injectGlobalSearchFragment(com.zennetec.mobilesky.ui.search.GlobalSearchFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment>) this::injectGlobalSearchSuggestionsFragment)
+          .put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment>) this::injectGlobalSearchAutoCompleteFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) this::injectGlobalSearchResultsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.globalsearch.GlobalSearchFragmentInjector.injectAnalytics(instance, analyticsReporter());
+      app.globalsearch.GlobalSearchFragmentInjector.injectSdkHelper(instance, apiVersion());
+      app.globalsearch.GlobalSearchFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.globalsearch.GlobalSearchFragmentInjector.injectUtils(instance, virtualAgentLauncher());
+      app.globalsearch.GlobalSearchFragmentInjector.injectLanviTo(instance, lanviToSearchService());
+      app.globalsearch.GlobalSearchFragmentInjector.injectNavigator(instance, permissionDelegate());
+      app.globalsearch.GlobalSearchFragmentInjector.injectRouter(instance, new app.globalsearch.SearchViewPaddingHelper());
+      app.globalsearch.GlobalSearchFragmentInjector.injectPropertiesProvider(instance, this::serverPropertiesPreferences);
+      app.globalsearch.GlobalSearchFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectGlobalSearchResultsSeeAllFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) this::injectGlobalSearchResultsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.globalsearch.GlobalSearchResultsSeeAllInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchResultsSeeAllInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectDispatcher(instance, new app.globalsearch.GlobalSearchSuggestionAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), (androidx.lifecycle.LiveData) liveDataOfThemeColors()));
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectPresenter(instance, performanceTraceReporter());
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectGlobalSearchAutoCompleteFragment(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectAutoCompleteAdapter(instance, new com.zennetec.mobilesky.ui.search.autocomplete.AutoCompleteAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), liveDataOfThemeColors(), new app.di.search.SuggestionListBuilder(context())));
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectNavigator(instance, performanceTraceReporter());
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectGlobalSearchResultsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.globalsearch.GlobalSearchResultsInjector.injectAnalytics(instance, analyticsReporter());
+      app.globalsearch.GlobalSearchResultsInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      app.globalsearch.GlobalSearchResultsInjector.injectUtils(instance, virtualAgentLauncher());
+      app.globalsearch.GlobalSearchResultsInjector.injectMenuCallback(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
+      app.globalsearch.GlobalSearchResultsInjector.injectSearchListener(instance, new app.navigation2.GlobalSearchNavigator(new app.telemetry.CrashlyticsLogger(DoubleCheck.lazy((Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>) firebaseComponent::getCrashlytics)), new app.navigation2.FormDestinationFactory()));
+      app.globalsearch.GlobalSearchResultsInjector.injectIntentFactory(instance, intentFactory());
+      app.globalsearch.GlobalSearchResultsInjector.injectLoadingState(instance, liveDataOfBoolean());
+      app.globalsearch.GlobalSearchResultsInjector.injectUtilsLegacy(instance, deepLinkHandler());
+      app.globalsearch.GlobalSearchResultsInjector.injectConfig(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      app.globalsearch.GlobalSearchResultsInjector.injectPresenter(instance, performanceTraceReporter());
+      app.globalsearch.GlobalSearchResultsInjector.injectLanviToLegacy(instance, lanviToSearchService());
+      app.globalsearch.GlobalSearchResultsInjector.injectSessionManager(instance, restClient());
+      app.globalsearch.GlobalSearchResultsInjector.injectTracker(instance, this::themeColors);
+      app.globalsearch.GlobalSearchResultsInjector.injectRefreshState(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchResultsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private com.zennetec.mobilesky.repository.GlobalSearchRepository globalSearchRepository() {
+      return new com.zennetec.mobilesky.repository.GlobalSearchRepository(restClient());
+    }
+
+    private com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel globalSearchResultsViewModel() {
+      return new com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel(globalSearchRepository(), this::appseeAnalyticsTracker, () -> new com.zennetec.sdk.analytics.ElapsedTimer(currentTimeMillisProvider()), performanceTraceReporter(), analyticsReporter(), uiRulesProcessor(), offlineModeManager(), eventActionRepository(), io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), restClient(), new app.globalsearch.GeniusResultsPoller(globalSearchRepository()), lanviToSearchService());
     }
 
     private void injectAlpFragment(com.zennetec.mobilesky.ui.homepage.AlpFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {

@@ -546,6 +546,7 @@ public final class ResourceIds {
     public static final int D = com.zennetec.mobilesky.R.layout.activity_tab_bar;
     public static final int D0 = com.zennetec.mobilesky.R.layout.empty_search_result;
     public static final int D1 = com.zennetec.mobilesky.R.layout.fragment_global_search_see_all;
+    public static final int E1 = com.zennetec.mobilesky.R.layout.fragment_global_search_suggestions;
     public static final int D2 = com.zennetec.mobilesky.R.layout.fragment_phone_number_options;
     public static final int D3 = com.zennetec.mobilesky.R.layout.item_alp_navigation_basic;
     public static final int DATE_ITEM = com.zennetec.mobilesky.R.layout.date_item;
@@ -855,6 +856,7 @@ public final class ResourceIds {
     public static final int fragment_global_search = com.zennetec.mobilesky.R.layout.fragment_global_search;
     public static final int fragment_global_search_results = com.zennetec.mobilesky.R.layout.fragment_global_search_results;
     public static final int fragment_global_search_see_all = com.zennetec.mobilesky.R.layout.fragment_global_search_see_all;
+    public static final int fragment_global_search_suggestions = com.zennetec.mobilesky.R.layout.fragment_global_search_suggestions;
     public static final int fragment_impersonate_list_users = com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users;
     public static final int fragment_impersonate_menu = com.zennetec.mobilesky.R.layout.fragment_impersonate_menu;
     public static final int fragment_indoor_map_edit_start_location = com.zennetec.mobilesky.R.layout.fragment_indoor_map_edit_start_location;

@@ -207,6 +207,7 @@ public final class InstanceServer {
                 "api/now/v2/sg/applet_launcher/refresh")) {
             route("GET", p, true, feeds);
         }
+        Search.addRoutes(this);
     }
 
     // ---- sign-in ----

@@ -96,6 +96,7 @@ import app.binding2.SimpleLayoutBinding;
 import app.binding2.ColorBadgeBinding;
 import app.binding2.EnvironmentAdvancedSettingsBinding;
 import app.binding2.ButtonBarBinding;
+import app.binding2.RefreshableListBindingImpl;
 import app.binding2.SearchResultsBinding2;
 import app.binding2.AttachmentModalBinding;
 import app.binding2.FavoritesBinding;
@@ -392,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.A1, 121);
     layoutIds.put(ResourceIds.C1, 123);
     layoutIds.put(ResourceIds.D1, 124);
+    layoutIds.put(ResourceIds.E1, 125);
     layoutIds.put(ResourceIds.H1, 128);
     layoutIds.put(ResourceIds.I1, 129);
     layoutIds.put(ResourceIds.J1, 130);
@@ -523,6 +525,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter, 474);
     layoutIds.put(com.zennetec.mobilesky.R.layout.toolbar_parameter_modal, 475);
     layoutIds.put(com.zennetec.mobilesky.R.layout.settings_nav_header, 476);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 477);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 478);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.sgv_item_layout, 479);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 480);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -1320,6 +1326,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarContainerBinding(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_global_search_see_all is invalid. Received: " + tag);
+      }
+      case 125: {
+        if ("layout/fragment_global_search_suggestions_0".equals(tag)) {
+          return new RefreshableListBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_global_search_suggestions is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/fragment_impersonate_menu_0".equals(tag)) {
@@ -2261,6 +2273,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
       }
+      case  477: {
+        if ("layout/search_typo_section_0".equals(tag)) {
+          return new app.binding2.ToolbarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_typo_section is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/search_result_group_0".equals(tag)) {
+          return new app.binding2.ListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_result_group is invalid. Received: " + tag);
+      }
+      case  479: {
+        if ("layout/sgv_item_layout_0".equals(tag)) {
+          return new app.binding2.SgvItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sgv_item_layout is invalid. Received: " + tag);
+      }
+      case  480: {
+        if ("layout/list_loader_layout_0".equals(tag)) {
+          return new app.binding2.ProgressBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_loader_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2450,6 +2486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_global_search_0", ResourceIds.fragment_global_search);
       layoutIdByName.put("layout/fragment_global_search_results_0", ResourceIds.fragment_global_search_results);
       layoutIdByName.put("layout/fragment_global_search_see_all_0", ResourceIds.fragment_global_search_see_all);
+      layoutIdByName.put("layout/fragment_global_search_suggestions_0", ResourceIds.fragment_global_search_suggestions);
       layoutIdByName.put("layout/fragment_impersonate_menu_0", ResourceIds.fragment_impersonate_menu);
       layoutIdByName.put("layout/fragment_indoor_map_edit_start_location_0", ResourceIds.fragment_indoor_map_edit_start_location);
       layoutIdByName.put("layout/fragment_indoor_map_error_0", ResourceIds.fragment_indoor_map_error);
@@ -2596,6 +2633,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/toolbar_parameter_0", com.zennetec.mobilesky.R.layout.toolbar_parameter);
       layoutIdByName.put("layout/toolbar_parameter_modal_0", com.zennetec.mobilesky.R.layout.toolbar_parameter_modal);
       layoutIdByName.put("layout/settings_nav_header_0", com.zennetec.mobilesky.R.layout.settings_nav_header);
+      layoutIdByName.put("layout/search_typo_section_0", com.zennetec.mobilesky.R.layout.search_typo_section);
+      layoutIdByName.put("layout/search_result_group_0", com.zennetec.mobilesky.R.layout.search_result_group);
+      layoutIdByName.put("layout/sgv_item_layout_0", com.zennetec.mobilesky.R.layout.sgv_item_layout);
+      layoutIdByName.put("layout/list_loader_layout_0", com.zennetec.mobilesky.R.layout.list_loader_layout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

@@ -19,6 +19,7 @@ import app.homepage.ChartLayoutResolver;
 import app.homepage2.SectionViewTypeResolver;
 import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
+import app.toolbar.MenuProvider2;
 import app.theme2.ThemeErrorPresenter;
 import app.theme2.ThemeRepository;
 import app.toolbar.NetworkErrorHandler;
@@ -26,6 +27,7 @@ import app.nass.ThemeHelper;
 import cards.MobileCardsPropertyProvider;
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.search.GlobalSearchLauncher;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
@@ -35,6 +37,7 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.VirtualAgentManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ZenmeTixRepo;
+import com.zennetec.sdk.rest.models.GlobalSearchConfigModel;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
@@ -133,6 +136,10 @@ public class AlpFragment extends SafeArgsDaggerFragment {
             return;
         }
         ConcatAdapter adapter = new ConcatAdapter();
+        GlobalSearchConfigModel search = model.getAlpHeaderModel() != null ? model.getAlpHeaderModel().getGlobalSearchConfigModel() : null;
+        if (search != null && search.getId() != null) {
+            adapter.addAdapter(new SearchBarAdapter(search, this::openSearch));
+        }
         for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
             if (section.shouldHide()) {
                 continue;
@@ -155,6 +162,15 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         onNavigatedTo();
     }
 
+    /** The header's search bar opens the app's search screen on this tab's stack. */
+    private void openSearch(GlobalSearchConfigModel search) {
+        DestinationScreen screen = globalSearchLauncher.createDestinationScreen(search.getId(), GlobalSearchLauncher.LaunchContext.Alp,
+                search, null, false, false, null, search.isMultiContentEnabled());
+        if (screen != null && getActivity() instanceof MenuProvider2) {
+            ((MenuProvider2) getActivity()).provideMenu().get().push(screen);
+        }
+    }
+
     /** Called when this page becomes the visible screen again: starts its screen in analytics. */
     public void onNavigatedTo() {
         AppseeAnalyticsTracker tracker = analyticsTrackerProvider != null ? analyticsTrackerProvider.get() : null;
@@ -168,6 +184,41 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         disposables.clear();
         sectionList = null;
         super.onDestroyView();
+    }
+
+    /** The header's search bar: one row showing the search placeholder, opening the search screen when tapped. */
+    private static final class SearchBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final GlobalSearchConfigModel search;
+        private final java.util.function.Consumer<GlobalSearchConfigModel> open;
+
+        SearchBarAdapter(GlobalSearchConfigModel search, java.util.function.Consumer<GlobalSearchConfigModel> open) {
+            this.search = search;
+            this.open = open;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding);
+            view.setBackgroundColor(0xFFE8EAED);
+            view.setTextColor(0xFF5F6368);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(view) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            TextView bar = (TextView) holder.itemView;
+            bar.setText(search.getPlaceholder() != null ? search.getPlaceholder() : bar.getContext().getString(com.zennetec.lang.R.string.common_search));
+            bar.setOnClickListener(v -> open.accept(search));
+        }
+
+        @Override
+        public int getItemCount() {
+            return 1;
+        }
     }
 
     /** One row holding a section's title. */

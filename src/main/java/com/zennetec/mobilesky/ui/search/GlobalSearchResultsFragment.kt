@@ -9,7 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding2.SearchResultsBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activitystream.callbacks.SourcesListener
+import app.globalsearch.ListGroupSubscriber
+import app.globalsearch.SuggestionActionListener
 import app.globalsearch.TypoSuggestionListener
+import app.toolbar.MenuProvider2
 import app.model.ThemeColors
 import app.model.ThemeColorsProvider
 import app.navigation2.GlobalSearchNavigator
@@ -25,6 +30,13 @@ import com.zennetec.sdk.analytics.AnalyticsReporter
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.lanvito.LanviToSearchService
 import com.zennetec.sdk.rest.models.GlobalSearchSource
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.sgv.AdditionalActionsModel
+import com.zennetec.sdk.rest.models.sgv.SGVTheme
+import com.zennetec.sdk.rest.models.sgv.Sources
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
@@ -108,6 +120,9 @@ class GlobalSearchResultsFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: return
+        binding?.setSearchModel(viewModel)
+        binding?.setResults(themeColorsLiveData)
+        showResults(viewModel)
         viewModel.getScreenState().observe(viewLifecycleOwner) { state ->
             binding?.progress?.visibility =
                 if (state == GlobalSearchResultsViewModel.SearchScreenState.LOADING) View.VISIBLE else View.GONE
@@ -121,6 +136,46 @@ class GlobalSearchResultsFragment : DaggerFragment() {
         val filterViewModel = filterViewModel ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel.getCountFlow().collect(SearchFilterCollector(this@GlobalSearchResultsFragment))
+        }
+    }
+
+    /** Lists the results of each search, one section of groups (by source) or of plain rows. */
+    private fun showResults(viewModel: GlobalSearchResultsViewModel) {
+        val list = binding?.list ?: return
+        val adapter = SearchResultsAdapter(resultClickListener, seeAllListener, serviceNow, performanceTraceRepository, context,
+            themeColors, mobileCardsPropertyProvider, appseeAnalyticsTracker, isDark.value == true,
+            object : SourcesListener { override fun onSourcesLoaded(sources: Sources) {} },
+            object : SearchAttachmentsBottomSheetFragment.AdditionalActionsCallback {
+                override fun onAdditionalActionsSelected(additionalActions: List<AdditionalActionsModel>, additionalActionTheme: SGVTheme?) {}
+            }, viewModel::selectSort)
+        searchResultsAdapter = adapter
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+        viewModel.getResults().observe(viewLifecycleOwner) { state ->
+            val type = if (state?.isGrouped == true) SearchListItem.SearchListItemType.STANDARD_RESULTS_GROUPED_SECTION
+                else SearchListItem.SearchListItemType.STANDARD_RESULTS_NON_GROUPED_SECTION
+            adapter.submitList(if (state == null) emptyList() else listOf(StandardResultsListSection(type, state)))
+        }
+    }
+
+    /** A tapped result opens its record on this tab's stack; the click is tracked for the search's analytics. */
+    private val resultClickListener = object : SuggestionActionListener {
+        override fun onItemClicked(item: SGVItem, position: Int, isLanviToGeniusResult: Boolean) {
+            viewModel?.trackResultClick(position, searchTerm ?: viewModel?.query?.globalSearchTerm.orEmpty(), item, null, isLanviToGeniusResult)
+            (item as? ListTemplateItem)?.let {
+                globalSearchResultsNavigationHandler.navigateToSearchResult((activity as? MenuProvider2)?.provideMenu()?.get(), it)
+            }
+        }
+
+        override fun onActionClicked(item: SGVItem, actionModel: ActionModel, position: Int, isLanviToGeniusResult: Boolean) {}
+    }
+
+    /** "See all" of a group opens the source's own results screen, which pages through all of them. */
+    private val seeAllListener = object : ListGroupSubscriber {
+        override fun onListGroupReceived(svgGroup: SGVGroup<ListTemplateItem>) {
+            val sourceId = svgGroup.id ?: return
+            (activity as? MenuProvider2)?.provideMenu()?.get()?.push(GlobalSearchResultsSeeAllFragment.newDestination(
+                viewModel?.query?.globalSearchTerm, sourceId, searchId, svgGroup.title, storeAppId))
         }
     }
 

@@ -1,0 +1,128 @@
+package com.zennetec.mobilesky.ui.search;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import app.resources2.ViewIds;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * The home page's search bar opens the global search screen; a term typed there lists the
+ * instance's records that hold it, grouped by source, and a term without a match the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GlobalSearchTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    @Before
+    public void signIn() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject records = seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records");
+        // A request of the instance that holds the term too, so that it is found in two sources, and
+        // more articles than a source shows among the others.
+        records.add("request", JsonParser.parseString(
+                "[{\"sys_id\":\"a1b0000000000000000000000000b001\",\"number\":\"REQ0001\",\"short_description\":\"VPN access for a contractor\"}]"));
+        for (String article : new String[] {"KB0004 VPN drops at night", "KB0005 VPN client update", "KB0006 VPN for guests"}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("sys_id", "a1a000000000000000000000000" + article.substring(0, 6));
+            record.addProperty("number", article.substring(0, 6));
+            record.addProperty("short_description", article.substring(7));
+            records.getAsJsonArray("search_article").add(record);
+        }
+        server = InstanceServer.start(seed, "alpha", 0);
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Search Alpha Works") != null);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void termFromTheHomePagesSearchBarListsTheMatchingRecordsBySource() throws IOException {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        starter.savePng(screen, new File("target/search/results.png"));
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "Articles"));
+        assertNotNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertNotNull(LogOutTest.textView(screen, "KB0003 VPN on a new laptop"));
+        assertNotNull(LogOutTest.textView(screen, "Requests"));
+        assertNull(LogOutTest.textView(screen, "KB0002 Set up the office printer"));
+    }
+
+    @Test
+    public void seeAllOfASourcePagesThroughAllOfItsResults() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
+
+        // The first group's "see all": the articles.
+        AddInstanceTest.find(screen.getWindow().getDecorView(), Button.class).performClick();
+        starter.followUntil(() -> shownFragment(screen) instanceof GlobalSearchResultsSeeAllFragment
+                && LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        for (String article : new String[] {"KB0001 Reset your VPN password", "KB0003 VPN on a new laptop", "KB0004 VPN drops at night", "KB0005 VPN client update"}) {
+            assertNotNull(article, LogOutTest.textView(screen, article));
+        }
+        assertNull(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+    }
+
+    @Test
+    public void termWithoutAMatchShowsTheEmptyState() {
+        String empty = starter.application().getString(com.zennetec.lang.R.string.common_no_results_found);
+        Activity screen = search("payroll", () -> LogOutTest.textView(starter.screen(), empty) != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, empty));
+        assertNull(LogOutTest.textView(screen, "KB0003 VPN on a new laptop"));
+    }
+
+    /** Opens the search from the home page's bar and submits term as the user does with the keyboard. */
+    private Activity search(String term, java.util.function.BooleanSupplier shown) {
+        Activity tabs = starter.screen();
+        LogOutTest.textView(tabs, "Search Alpha Works").performClick();
+        starter.followUntil(() -> shownFragment(tabs) instanceof GlobalSearchFragment
+                && AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class) != null);
+        EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class);
+        assertNotNull(starter.describe(tabs), field);
+        field.setText(term);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        return starter.followUntil(shown);
+    }
+
+    private static Fragment shownFragment(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+    }
+}

@@ -1,0 +1,114 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The instance's global search (a stand-in, as InstanceServer): ServiceGraphApi.search
+ * (api/now/sg/search) finds the records of the instance (seed "records", one table a search source)
+ * whose values hold the term, grouped by the sources of the search config that the home page's
+ * header names (GlobalSearchConfig: Id, SearchSources), PAGE results at a time (sysparm_next_token).
+ */
+final class Search {
+    /** Results a page of one source. */
+    private static final int PAGE = 3;
+    private final InstanceStore store;
+
+    private Search(InstanceStore store) {
+        this.store = store;
+    }
+
+    static void addRoutes(InstanceServer server) {
+        Search search = new Search(server.store());
+        server.route("GET", "api/now/sg/search", true, c -> InstanceServer.Reply.json(200, search.search(c.userName, c.query)));
+    }
+
+    /** The search config of the given id in the header of one of the user's home pages (the user client's tabs); null if none has it. */
+    private JsonObject config(String userName, String id) {
+        JsonObject tabBar = store.userClient(userName).getAsJsonObject("TabBar");
+        for (JsonElement tab : InstanceStore.array(tabBar, "Tabs")) {
+            JsonObject alp = tab.getAsJsonObject().getAsJsonObject("ALP");
+            JsonObject header = alp == null ? null : alp.getAsJsonObject("Header");
+            JsonObject config = header == null ? null : header.getAsJsonObject("GlobalSearchConfig");
+            if (config != null && id != null && id.equals(InstanceStore.str(config, "Id", null))) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    /** One group a source (the given ones, else all of the config's), each with the records that hold the term. */
+    private JsonObject search(String userName, Map<String, String> query) {
+        String term = query.getOrDefault("sysparm_term", "").trim().toLowerCase(Locale.ROOT);
+        JsonObject config = config(userName, query.get("sysparm_search_config"));
+        String wanted = query.get("sysparm_sources");
+        JsonArray groups = new JsonArray();
+        JsonArray filters = new JsonArray();
+        for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
+            JsonObject source = e.getAsJsonObject();
+            String id = InstanceStore.str(source, "Id", "");
+            JsonArray items = new JsonArray();
+            for (JsonElement r : InstanceStore.array(store.records(), id)) {
+                JsonObject record = r.getAsJsonObject();
+                if (!term.isEmpty() && record.toString().toLowerCase(Locale.ROOT).contains(term)) {
+                    items.add(item(id, record));
+                }
+            }
+            JsonObject filter = source.deepCopy();
+            filter.addProperty("Count", items.size());
+            filters.add(filter);
+            if (items.size() == 0 || (wanted != null && !wanted.isEmpty() && !("," + wanted + ",").contains("," + id + ","))) {
+                continue;
+            }
+            // One page of the group's items from the paging token (an offset) on; the next page's token while more remain.
+            int from = query.get("sysparm_next_token") == null ? 0 : Integer.parseInt(query.get("sysparm_next_token"));
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(items.size(), from + PAGE); i++) {
+                page.add(items.get(i));
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("Id", id);
+            group.addProperty("Title", InstanceStore.str(source, "Name", id));
+            group.addProperty("IsLast", from + PAGE >= items.size());
+            if (from + PAGE < items.size()) {
+                group.addProperty("NextPageToken", String.valueOf(from + PAGE));
+            }
+            group.add("Items", page);
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"search_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"title\"}]}}]"));
+        answer.add("Groups", groups);
+        answer.add("Filters", filters);
+        answer.addProperty("ShowResultCount", true);
+        return answer;
+    }
+
+    /** A found record as a result row (item view search_row): its id, its title (number and short description) and the record. */
+    private static JsonObject item(String table, JsonObject record) {
+        JsonObject item = new JsonObject();
+        String id = InstanceStore.str(record, "sys_id", "");
+        String title = (InstanceStore.str(record, "number", "") + " " + InstanceStore.str(record, "short_description", "")).trim();
+        item.addProperty("Id", id);
+        item.addProperty("ViewId", "search_row");
+        item.addProperty("DisplayValue", title);
+        JsonObject cell = new JsonObject();
+        cell.addProperty("Id", "title");
+        cell.addProperty("Type", "Text");
+        cell.addProperty("Value", title);
+        JsonArray cells = new JsonArray();
+        cells.add(cell);
+        item.add("Cells", cells);
+        JsonObject ref = new JsonObject();
+        ref.addProperty("Table", table);
+        ref.addProperty("SysId", id);
+        item.add("Record", ref);
+        return item;
+    }
+}
