@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubs.instance.InstanceServer;
 
@@ -39,7 +38,6 @@ import stubs.instance.InstanceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlobalSearchTest {
     private InstanceServer server;
     private AppStarter starter;
