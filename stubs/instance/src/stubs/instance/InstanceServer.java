@@ -216,6 +216,7 @@ public final class InstanceServer {
         Location.addRoutes(this);
         Analytics.register(this);
         Transactions.register(this);
+        Search.addRoutes(this);
     }
 
     // ---- sign-in ----

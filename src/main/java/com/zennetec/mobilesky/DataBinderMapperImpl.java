@@ -96,6 +96,7 @@ import app.binding2.SimpleLayoutBinding;
 import app.binding2.ColorBadgeBinding;
 import app.binding2.EnvironmentAdvancedSettingsBinding;
 import app.binding2.ButtonBarBinding;
+import app.binding2.RefreshableListBindingImpl;
 import app.binding2.SearchResultsBinding2;
 import app.binding2.AttachmentModalBinding;
 import app.binding2.FavoritesBinding;
@@ -392,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.A1, 121);
     layoutIds.put(ResourceIds.C1, 123);
     layoutIds.put(ResourceIds.D1, 124);
+    layoutIds.put(ResourceIds.E1, 125);
     layoutIds.put(ResourceIds.H1, 128);
     layoutIds.put(ResourceIds.I1, 129);
     layoutIds.put(ResourceIds.J1, 130);
@@ -537,6 +539,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last entry is index 487 (457 above is only the initial capacity). A lookup with an id that
     layoutIds.put(com.zennetec.mobilesky.R.layout.colored_row, 477);
     layoutIds.put(com.zennetec.mobilesky.R.layout.folder_report_row, 478);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 477);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 478);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.sgv_item_layout, 479);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 480);
     // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -1334,6 +1340,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarContainerBinding(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_global_search_see_all is invalid. Received: " + tag);
+      }
+      case 125: {
+        if ("layout/fragment_global_search_suggestions_0".equals(tag)) {
+          return new RefreshableListBindingImpl(dataBindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_global_search_suggestions is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/fragment_impersonate_menu_0".equals(tag)) {
@@ -2282,6 +2294,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for layout_new_update_message is invalid. Received: " + tag);
       }
       case  478: {
+        if ("layout/search_typo_section_0".equals(tag)) {
+          return new app.binding2.ToolbarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_typo_section is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/search_result_group_0".equals(tag)) {
+          return new app.binding2.ListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_result_group is invalid. Received: " + tag);
+      }
+      case  479: {
         if ("layout/sgv_item_layout_0".equals(tag)) {
           return new app.binding2.SgvItemBinding(component, view);
         }
@@ -2350,6 +2374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ReportNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for folder_report_row is invalid. Received: " + tag);
+      case  480: {
+        if ("layout/list_loader_layout_0".equals(tag)) {
+          return new app.binding2.ProgressBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_loader_layout is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2540,6 +2569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_global_search_0", ResourceIds.fragment_global_search);
       layoutIdByName.put("layout/fragment_global_search_results_0", ResourceIds.fragment_global_search_results);
       layoutIdByName.put("layout/fragment_global_search_see_all_0", ResourceIds.fragment_global_search_see_all);
+      layoutIdByName.put("layout/fragment_global_search_suggestions_0", ResourceIds.fragment_global_search_suggestions);
       layoutIdByName.put("layout/fragment_impersonate_menu_0", ResourceIds.fragment_impersonate_menu);
       layoutIdByName.put("layout/fragment_indoor_map_edit_start_location_0", ResourceIds.fragment_indoor_map_edit_start_location);
       layoutIdByName.put("layout/fragment_indoor_map_error_0", ResourceIds.fragment_indoor_map_error);
@@ -2697,6 +2727,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/loader_layout_0", ResourceIds.loaderLayout);
       layoutIdByName.put("layout/search_form_0", com.zennetec.mobilesky.R.layout.search_form);
       layoutIdByName.put("layout/debug_drawer_transaction_detail_header_layout_0", com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout);
+      layoutIdByName.put("layout/search_typo_section_0", com.zennetec.mobilesky.R.layout.search_typo_section);
+      layoutIdByName.put("layout/search_result_group_0", com.zennetec.mobilesky.R.layout.search_result_group);
+      layoutIdByName.put("layout/sgv_item_layout_0", com.zennetec.mobilesky.R.layout.sgv_item_layout);
+      layoutIdByName.put("layout/list_loader_layout_0", com.zennetec.mobilesky.R.layout.list_loader_layout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
