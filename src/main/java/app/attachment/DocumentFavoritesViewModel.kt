@@ -244,9 +244,9 @@ abstract class DocumentFavoritesViewModel(
      * */
     private fun buildFavoriteContext(): FavoriteContext {
         val uiParamsList = documentRequestUtils.convertParamsForServer(paramValues)
-        // first() throws on an empty list, so paramValues must convert to at least one server
-        // parameter, the first being used as the app parameter.
-        val appParam: ServerParamValue<*> = uiParamsList.first()
+        // The first converted parameter is the app parameter; a screen without any (a record
+        // form) saves none.
+        val appParam: ServerParamValue<*>? = uiParamsList.firstOrNull()
         // An empty or missing parameter list sends no form rather than an empty one.
         val formToSave = serverParams?.takeIf { it.isNotEmpty() }?.let { SubmittedForm(it) }
         return FavoriteContext(

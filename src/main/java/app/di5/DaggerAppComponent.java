@@ -919,8 +919,11 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
-      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
+      return favoritesRepositoryProvider.get();
     }
+
+    // One favorites repository: the tab bar sets its favorites flag, the document screens read it.
+    private final Provider<com.zennetec.mobilesky.repository.FavoritesRepository> favoritesRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel)));
 
     private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
       return new com.zennetec.mobilesky.utils.DocumentKeyFactory();
@@ -1794,6 +1797,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel.class, (Provider) this::formTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .build();
     }
 
@@ -1828,6 +1832,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment>) this::injectFormScreenFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) this::injectCellsFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) this::injectSearchTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .build();
     }
 
@@ -2180,6 +2185,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.homepage.AlpFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.homepage.AlpFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.homepage.AlpFragment>) fragment -> injectAlpFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) fragment -> injectFavoritesFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
           .build();
@@ -2278,6 +2284,41 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectRepository(instance, tabBarRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectBooleanState(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragmentMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+    }
+
+    // Favorites: the Favorites tab, its sort sheet and rename dialog (children of the tab), and its view model.
+    private void injectFavoritesFragment(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment>) this::injectFavoritesSortTypeBottomSheetDialogFragment)
+          .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.inject.FavoritesFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      app.inject.FavoritesFragmentMembersInjector.injectSessionLink(instance, activity);
+      app.inject.FavoritesFragmentMembersInjector.injectMenuItems(instance, new app.inject.FavoriteScreenAnalytics(this::appseeAnalyticsTracker));
+      app.inject.FavoritesFragmentMembersInjector.injectSession(instance, offlineModeManager());
+      app.inject.FavoritesFragmentMembersInjector.injectNavigation(instance, performanceTraceReporter());
+      app.inject.FavoritesFragmentMembersInjector.injectMenuState(instance, this::themeColors);
+      app.inject.FavoritesFragmentMembersInjector.injectFavoritesLiveData(instance, liveDataOfThemeColors());
+      app.inject.FavoritesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectFavoritesSortTypeBottomSheetDialogFragment(com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment instance) {
+      app.documents.FavoritesSortTypeMembersInjector.injectSorter(instance, themeColors());
+      app.documents.FavoritesSortTypeMembersInjector.injectLoading(instance, liveDataOfBoolean());
+    }
+
+    private void injectEditFavoriteTitleDialogFragment(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+      injectors.EditFavoriteTitleInjector.injectViewModel(instance, liveDataOfThemeColors());
+      injectors.EditFavoriteTitleInjector.injectUtils(instance, alertDialogFactory());
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel favoritesViewModel() {
+      com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel instance = new com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, performanceTraceReporter(), chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), this::themeColors, tabBarRepository(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private void injectLogoutExplanationFragment(com.zennetec.mobilesky.ui.environments.LogoutExplanationFragment instance) {

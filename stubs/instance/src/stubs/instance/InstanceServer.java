@@ -208,6 +208,7 @@ public final class InstanceServer {
             route("GET", p, true, feeds);
         }
         Records.register(this);
+        Favorites.register(this);
     }
 
     // ---- sign-in ----

@@ -29,7 +29,7 @@ final class Records {
 
     private final InstanceStore store;
 
-    private Records(InstanceStore store) {
+    Records(InstanceStore store) {
         this.store = store;
     }
 
@@ -49,14 +49,19 @@ final class Records {
 
     private Reply document(Call c) {
         JsonObject body = c.json();
-        String id = InstanceStore.str(body, "DocumentId", c.query.get("DocumentId"));
-        JsonObject doc = definition(c.userName, id);
+        return document(c.userName, InstanceStore.str(body, "DocumentId", c.query.get("DocumentId")),
+                InstanceStore.array(body, "Parameters"), InstanceStore.str(body, "Context", null));
+    }
+
+    /** A document by id for the user, with its parameters and its context (a JSON string or null). */
+    Reply document(String userName, String id, JsonArray params, String contextJson) {
+        JsonObject doc = definition(userName, id);
         if (doc == null) return InstanceServer.error(404, "No document " + id);
         JsonObject template;
         String type = InstanceStore.str(doc, "DocumentType", "");
-        JsonObject context = context(InstanceStore.str(body, "Context", null));
+        JsonObject context = context(contextJson);
         if (type.equals("Template-List")) {
-            template = listTemplate(c.userName, id, doc, InstanceStore.array(body, "Parameters"));
+            template = listTemplate(userName, id, doc, params);
         } else if (type.equals("Template-Search")) {
             template = searchTemplate(id, doc);
         } else if (type.equals("Template-Form")) {
@@ -68,7 +73,8 @@ final class Records {
         }
         JsonObject content = new JsonObject();
         content.add("Template", template);
-        if (type.equals("Template-List") && select(c.userName, def(doc), InstanceStore.array(body, "Parameters")).isEmpty()) {
+        if (doc.has("ShowFavorites")) template.add("ShowFavorites", doc.get("ShowFavorites"));
+        if (type.equals("Template-List") && select(userName, def(doc), params).isEmpty()) {
             content.add("EmptyStates", emptyStates(id, def(doc)));
         }
         JsonObject out = new JsonObject();
@@ -386,7 +392,7 @@ final class Records {
     }
 
     /** The DocumentsMetadata entry of a document id in the user's client, or null. */
-    private JsonObject definition(String userName, String id) {
+    JsonObject definition(String userName, String id) {
         return entry(userName, "DocumentsMetadata", "DocumentId", id);
     }
 

@@ -171,7 +171,7 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
 
   @Override
   public boolean onMenuItemSelected(MenuItem menuItem) {
-    if (menuItem.getItemId() == ViewIds.favoriteMenuItem) {
+    if (menuItem.getItemId() == ViewIds.menuFavorite) {
       getViewModel().onFavoriteClicked();
       return true;
     }

@@ -140,7 +140,7 @@ public class RecordsTest {
     }
 
     /** Taps a text as a user would: the view that handles the tap is the text's row or button around it. */
-    static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
             view = (android.view.View) view.getParent();
         }
@@ -148,7 +148,7 @@ public class RecordsTest {
     }
 
     /** Whether the screen shows a fragment of the type. */
-    static boolean showing(Activity screen, Class<?> type) {
+    public static boolean showing(Activity screen, Class<?> type) {
         return ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> type.isInstance(fragment) && fragment.isVisible());
     }
