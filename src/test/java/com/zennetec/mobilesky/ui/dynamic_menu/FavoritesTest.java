@@ -1,25 +1,34 @@
 package com.zennetec.mobilesky.ui.dynamic_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.instance.InstanceServer;
 
-/** Favorites from the app's start: the beta instance's record and list screens save them. */
+/** Favorites from the app's start: the beta instance's record and list screens save them; its Favorites tab opens, renames and removes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
 public class FavoritesTest {
@@ -74,6 +83,105 @@ public class FavoritesTest {
         JsonObject list = saved.get(1).getAsJsonObject();
         assertEquals("Open samples", list.get("Title").getAsString());
         assertEquals("beta-doc-samples", list.get("DocumentId").getAsString());
+    }
+
+    @Test
+    public void openedFavoriteShowsItsRecordAndMovesItsLastUsedDate() {
+        Activity tabs = openFavorites();
+        RecordsTest.tap(LogOutTest.textView(tabs, "Soil sample"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Material") != null);
+
+        assertTrue(starter.describe(tabs), RecordsTest.showing(tabs, FormScreenFragment.class));
+        assertTrue(LogOutTest.textView(tabs, "Soil, north field") != null);
+        assertTrue(favorite("f3").get("LastUsedDate").getAsLong() > 1000);
+    }
+
+    @Test
+    public void renamedFavoriteShowsAndReachesTheInstanceButAnEmptyNameIsRefused() {
+        Activity tabs = openFavorites();
+        Dialog dialog = rename(tabs, "Soil sample", "");
+        assertTrue(dialog.isShowing());
+        assertEquals("Soil sample", favorite("f3").get("Title").getAsString());
+        dialog.dismiss();
+
+        rename(tabs, "Soil sample", "North field soil");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "North field soil") != null);
+
+        assertTrue(LogOutTest.textView(tabs, "North field soil") != null);
+        assertEquals("North field soil", favorite("f3").get("Title").getAsString());
+    }
+
+    @Test
+    public void removedFavoriteLeavesTheListAndTheInstance() {
+        Activity tabs = openFavorites();
+        row(tabs, "Well water").findViewById(R.id.favorite_remove_button).performClick();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Well water") == null);
+
+        assertEquals(Arrays.asList("Open samples", "Soil sample"), titles(tabs));
+        assertNull(favorite("f2"));
+    }
+
+    /** chen.li's favorites on the instance, a list and two records (created, last used), and her Favorites tab. */
+    private Activity openFavorites() {
+        JsonArray rows = new JsonArray();
+        rows.add(favorite("f1", "Open samples", "beta-doc-samples", null, 1000, 3000));
+        rows.add(favorite("f2", "Well water", "beta-doc-sample", "b2c0000000000000000000000000s002", 3000, 2000));
+        rows.add(favorite("f3", "Soil sample", "beta-doc-sample", "b2c0000000000000000000000000s001", 2000, 1000));
+        server.store().records().add("sys_favorite", rows);
+        Activity tabs = openTab("Favorites");
+        starter.followUntil(() -> titles(tabs).size() == 3);
+        return tabs;
+    }
+
+    private static JsonObject favorite(String id, String title, String documentId, String recordId, long created, long used) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", id);
+        row.addProperty("user", "chen.li");
+        row.addProperty("Title", title);
+        row.addProperty("DocumentId", documentId);
+        row.addProperty("CreationDate", created);
+        row.addProperty("LastUsedDate", used);
+        if (recordId != null) {
+            row.add("FavoriteContext", JsonParser.parseString("{\"Context\":{\"Table\":\"sample\",\"RecordId\":\"" + recordId + "\"}}"));
+        }
+        return row;
+    }
+
+    /** The instance's favorite of an id, or null. */
+    private JsonObject favorite(String id) {
+        for (JsonElement e : server.store().records().getAsJsonArray("sys_favorite")) {
+            if (id.equals(e.getAsJsonObject().get("Id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The favorites' titles as the list shows them, top to bottom. */
+    private static List<String> titles(Activity screen) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = AddInstanceTest.find(screen.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.favorite_title);
+            if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** The list row of a favorite's title. */
+    private static View row(Activity screen, String title) {
+        View view = LogOutTest.textView(screen, title);
+        while (view.getId() != R.id.favorite_swipe_layout) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps a favorite's rename button and submits a title in its dialog; the dialog. */
+    private Dialog rename(Activity screen, String title, String newTitle) {
+        row(screen, title).findViewById(R.id.favorite_rename_button).performClick();
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AddInstanceTest.find(dialog.getWindow().getDecorView(), EditText.class).setText(newTitle);
+        dialog.findViewById(android.R.id.button1).performClick();
+        starter.settleUntil(() -> !dialog.isShowing(), 2000);
+        return dialog;
     }
 
     /** Taps the screen's favorite button and saves the favorite under a title. */
