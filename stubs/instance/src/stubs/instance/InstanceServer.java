@@ -217,6 +217,7 @@ public final class InstanceServer {
         Analytics.register(this);
         Transactions.register(this);
         Search.addRoutes(this);
+        Favorites.register(this);
     }
 
     // ---- sign-in ----
