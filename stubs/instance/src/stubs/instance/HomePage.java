@@ -25,24 +25,14 @@ final class HomePage {
             }
             return InstanceServer.Reply.json(200, body);
         });
-        server.route("GET", "api/now/sg/badge_count", true, c -> {
-            JsonArray counts = new JsonArray();
-            String ids = c.query.get("sysparm_badge_count_ids");
-            synchronized (store) {
-                JsonObject defined = InstanceStore.obj(store.records(), "badge_counts");
-                for (String id : ids == null ? new String[0] : ids.split(",")) {
-                    if (defined.has(id)) {
-                        JsonObject count = new JsonObject();
-                        count.addProperty("id", id);
-                        count.addProperty("count", count(store.records(), defined.getAsJsonObject(id)));
-                        counts.add(count);
-                    }
-                }
-            }
-            JsonObject body = new JsonObject();
-            body.add("result", counts);
-            return InstanceServer.Reply.json(200, body);
-        });
+    }
+
+    /** The count of a badge id that the records' "badge_counts" define (sg/badge_count, served with Push's); 0 for another id. */
+    static int badgeCount(InstanceStore store, String id) {
+        synchronized (store) {
+            JsonObject defined = InstanceStore.obj(store.records(), "badge_counts");
+            return defined.has(id) ? count(store.records(), defined.getAsJsonObject(id)) : 0;
+        }
     }
 
     /** The rows of the badge's table whose fields hold each value its "match" names. */

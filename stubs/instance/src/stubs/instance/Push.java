@@ -64,13 +64,13 @@ public final class Push {
         server.route("PATCH", "api/now/push/{platform}/{appName}/notification/status/{state}", true, c -> Reply.json(200,
                 result(push.change(c.userName, ids(c.json()), c.path.substring(c.path.lastIndexOf('/') + 1)))));
         // ServiceGraphApi.getBadgeCounts2: the counts of the badge ids asked for; "unread_notifications"
-        // counts the user's unread notifications, any other id counts nothing here.
+        // counts the user's unread notifications, another id what the records' "badge_counts" define (HomePage).
         server.route("GET", "api/now/sg/badge_count", true, c -> {
             JsonArray counts = new JsonArray();
             for (String id : c.query.getOrDefault("sysparm_badge_count_ids", "").split(",")) {
                 JsonObject count = new JsonObject();
                 count.addProperty("id", id);
-                count.addProperty("count", id.equals("unread_notifications") ? push.unreadCount(c.userName) : 0);
+                count.addProperty("count", id.equals("unread_notifications") ? push.unreadCount(c.userName) : HomePage.badgeCount(server.store(), id));
                 counts.add(count);
             }
             return Reply.json(200, result(counts));

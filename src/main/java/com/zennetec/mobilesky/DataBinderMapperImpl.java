@@ -536,14 +536,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.loaderLayout, 485);
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_form, 486);
     layoutIds.put(com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout, 487);
-    // The last entry is index 487 (457 above is only the initial capacity). A lookup with an id that
-    layoutIds.put(com.zennetec.mobilesky.R.layout.colored_row, 477);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.folder_report_row, 478);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 477);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 478);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.sgv_item_layout, 479);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 480);
-    // The last entry is index 476 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.colored_row, 488);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.folder_report_row, 489);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 490);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 491);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 492);
+    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2294,18 +2292,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for layout_new_update_message is invalid. Received: " + tag);
       }
       case  478: {
-        if ("layout/search_typo_section_0".equals(tag)) {
-          return new app.binding2.ToolbarItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for search_typo_section is invalid. Received: " + tag);
-      }
-      case  478: {
-        if ("layout/search_result_group_0".equals(tag)) {
-          return new app.binding2.ListBinding2Impl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for search_result_group is invalid. Received: " + tag);
-      }
-      case  479: {
         if ("layout/sgv_item_layout_0".equals(tag)) {
           return new app.binding2.SgvItemBinding(component, view);
         }
@@ -2364,17 +2350,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.DetailFieldsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_header_layout is invalid. Received: " + tag);
+      }
+      case  488: {
         if ("layout/colored_row_0".equals(tag)) {
           return new app.binding2.ColoredRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for colored_row is invalid. Received: " + tag);
       }
-      case  478: {
+      case  489: {
         if ("layout/folder_report_row_0".equals(tag)) {
           return new app.binding2.ReportNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for folder_report_row is invalid. Received: " + tag);
-      case  480: {
+      }
+      case  490: {
+        if ("layout/search_typo_section_0".equals(tag)) {
+          return new app.binding2.ToolbarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_typo_section is invalid. Received: " + tag);
+      }
+      case  491: {
+        if ("layout/search_result_group_0".equals(tag)) {
+          return new app.binding2.ListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_result_group is invalid. Received: " + tag);
+      }
+      case  492: {
         if ("layout/list_loader_layout_0".equals(tag)) {
           return new app.binding2.ProgressBarBinding(component, view);
         }
