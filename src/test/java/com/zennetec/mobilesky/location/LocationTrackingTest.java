@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -31,7 +32,7 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -171,14 +172,18 @@ public class LocationTrackingTest {
     private void phoneHasPushToken(String token) throws Exception {
         Context context = starter.application();
         Method sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
-        Class<?> store = Class.forName("com.google.firebase.messaging.Store");
-        Constructor<?> open = store.getDeclaredConstructor(Context.class);
-        Method save = store.getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+        // FirebaseMessaging keeps one store for the process; it is the one its token requests read.
+        Method open = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
+        Method save = Class.forName("com.google.firebase.messaging.Store").getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
         sender.setAccessible(true);
         open.setAccessible(true);
         save.setAccessible(true);
+        Object store = open.invoke(null, context);
+        Field preferences = store.getClass().getDeclaredField("store");
+        preferences.setAccessible(true);
+        preferences.set(store, context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
         String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        save.invoke(open.newInstance(context), "", sender.invoke(null, FirebaseApp.getInstance()), token, version);
+        save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), token, version);
     }
 
     /** The last intent that started a service of this class, or null. */
