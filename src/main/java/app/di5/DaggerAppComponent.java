@@ -2454,6 +2454,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.applist.AppsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.applist.AppsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.applist.AppsFragment>) fragment -> injectAppsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) fragment -> injectMoreTabFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.reportslist.FoldersFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) this::injectFoldersFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) this::injectGlobalSearchFragment)
+          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) this::injectGlobalSearchResultsSeeAllFragment)
           .build();
     }
 
@@ -2493,9 +2495,6 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectPinManager(instance, pinLockManager());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
-          .put(com.zennetec.mobilesky.ui.search.GlobalSearchFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) this::injectGlobalSearchFragment)
-          .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) this::injectGlobalSearchResultsSeeAllFragment)
-          .build();
     }
 
     // Global search: the search screen and a source's "see all" screen and, through their own injectors, their child screens.
@@ -2861,6 +2860,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
       injectors.RenameInstanceInjector.injectViewModel(instance, liveDataOfThemeColors());
       injectors.RenameInstanceInjector.injectUtils(instance, alertDialogFactory());
+    }
+
     // Favorites: the Favorites tab, its sort sheet and rename dialog (children of the tab), and its view model.
     private void injectFavoritesFragment(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
