@@ -96,6 +96,30 @@ public class PushNotificationsTest {
         assertNull(posted(starter, "From an instance the app does not know"));
     }
 
+    @Test
+    public void tappingTheNotificationOpensItsTarget() {
+        AppStarter starter = signIn();
+        JsonObject push = approval("REQ0010001");
+        push.add("Redirection", JsonParser.parseString("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\","
+                + "\"ItemId\":\"REQ0010001\"},\"Context\":{\"TableName\":\"sc_request\",\"RecordId\":\"REQ0010001\"}}"));
+        Push.of(server).send("ana.kovac", push);
+        deliver(starter);
+        Notification posted = posted(starter, "Request REQ0010001 is waiting for your approval");
+
+        starter.application().startActivity(shadowOf(posted.contentIntent).getSavedIntent());
+        starter.followUntil(() -> singleTab(starter) != null && !shows(singleTab(starter), InternalLinkRoutingFragment.class));
+        SingleTabActivity screen = singleTab(starter);
+
+        // The push's screen, its link routing, opened over the tabs and routed on to the target's screen.
+        assertNotNull("log: " + starter.log(), screen);
+        assertTrue(starter.log().toString(), starter.log().toString().contains(PushNotificationLaunchRedirectionActivity.class.getName()));
+        DestinationScreen opened = IntentCompat.getParcelableExtra(screen.getIntent(), "single_tab_destination", DestinationScreen.class);
+        assertEquals(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, ((DestinationScreen.StaticDestinationScreen) opened).getScreenType());
+        assertFalse(starter.describe(screen), screen.getSupportFragmentManager().getFragments().isEmpty()
+                || shows(screen, InternalLinkRoutingFragment.class));
+        assertNull("the tapped notification goes", posted(starter, "Request REQ0010001 is waiting for your approval"));
+    }
+
     private static boolean shows(SingleTabActivity screen, Class<?> fragment) {
         for (Object shown : screen.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(shown)) {
@@ -113,6 +137,39 @@ public class PushNotificationsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void actionAndInlineReplyReachTheInstanceAndDismissRemovesTheNotification() {
+        AppStarter starter = signIn();
+        Push.of(server).send("ana.kovac", approval("REQ0010001"));
+        Push.of(server).send("ana.kovac", approval("REQ0010002"));
+        deliver(starter);
+        Notification first = posted(starter, "Request REQ0010001 is waiting for your approval");
+        Notification second = posted(starter, "Request REQ0010002 is waiting for your approval");
+
+        // Dismissed from the watch: the notification goes.
+        Notification.Action dismiss = new Notification.WearableExtender(second).getActions().get(0);
+        starter.application().sendBroadcast(shadowOf(dismiss.actionIntent).getSavedIntent());
+        starter.follow();
+        assertNull(posted(starter, "Request REQ0010002 is waiting for your approval"));
+        assertNotNull(posted(starter, "Request REQ0010001 is waiting for your approval"));
+
+        runAction(starter, shadowOf(first.actions[0].actionIntent).getSavedIntent());
+        assertEquals("Approve done", ShadowToast.getTextOfLatestToast());
+
+        Intent reply = shadowOf(second.actions[1].actionIntent).getSavedIntent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence("key_reply", "Looks good");
+        android.app.RemoteInput.addResultsToIntent(second.actions[1].getRemoteInputs(), reply, typed);
+        runAction(starter, reply);
+        assertEquals("Reply sent: Looks good", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> answers = Push.of(server).responses("ana.kovac");
+        assertEquals(2, answers.size());
+        assertEquals("approve", answers.get(0).get("PushActionId").getAsString());
+        assertEquals("REQ0010001", answers.get(0).getAsJsonObject("ContextRecord").get("RecordId").getAsString());
+        assertEquals("Looks good", answers.get(1).get("ResponseText").getAsString());
     }
 
     /** Runs the app's notification action service with the intent an action button sends. */
@@ -259,7 +316,8 @@ public class PushNotificationsTest {
         serverUrl = server.url();
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", serverUrl);
-        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        // Signed in, and the phone's push token (registered in the background at sign-in) on the instance.
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home") && !server.store().pushTokens("ana.kovac").isEmpty());
         return starter;
     }
 

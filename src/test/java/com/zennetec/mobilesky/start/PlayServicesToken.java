@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
@@ -25,17 +26,22 @@ final class PlayServicesToken {
     static String install(Application application) {
         String token = "device-" + UUID.randomUUID();
         try {
-            Class<?> storeType = Class.forName("com.google.firebase.messaging.Store");
-            Constructor<?> newStore = storeType.getDeclaredConstructor(Context.class);
-            newStore.setAccessible(true);
             Method senderId = Class.forName("com.google.firebase.messaging.Metadata")
                     .getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
             senderId.setAccessible(true);
-            Method save = storeType.getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+            // FirebaseMessaging opens its token store once for the process, on the first test's
+            // application: it is pointed at this application's preferences, where the token goes.
+            Method openStore = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
+            openStore.setAccessible(true);
+            Object store = openStore.invoke(null, application);
+            Field preferences = store.getClass().getDeclaredField("store");
+            preferences.setAccessible(true);
+            preferences.set(store, application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
+            Method save = store.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
             save.setAccessible(true);
             FirebaseApp app = FirebaseApp.getApps(application).isEmpty() ? FirebaseApp.initializeApp(application) : FirebaseApp.getInstance();
             long version = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).getLongVersionCode();
-            save.invoke(newStore.newInstance(application), "", senderId.invoke(null, app), token, String.valueOf(version));
+            save.invoke(store, "", senderId.invoke(null, app), token, String.valueOf(version));
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("Firebase Messaging keeps its token elsewhere", e);
         }
