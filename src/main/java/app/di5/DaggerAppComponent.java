@@ -1825,6 +1825,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2.class, (Provider) this::dynamicMenuViewModel2)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel.class, (Provider) this::settingsDynamicMenuViewModel)
           .put(app.notifications2.NotificationsViewModel.class, (Provider) this::notificationsViewModel)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.NotificationSettingsViewModel.class, (Provider) () -> ui.settings.NotificationSettingsProvider.newInstance(notificationSettingsRepository(), notificationAnalyticsTracker()))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesViewModel.class, (Provider) () -> di.notification.NotificationChannelPreferencesFactory.newInstance(notificationSettingsRepository()))
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsViewModel.class, (Provider) this::environmentAdvancedSettingsViewModel)
           .put(app.resources2.LaunchViewModel.class, (Provider) this::launchViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
@@ -2445,6 +2447,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) this::injectSettingsLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) this::injectSettingsNotificationsFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) this::injectNotificationChannelPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) fragment -> injectFavoritesFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
@@ -2913,6 +2917,26 @@ public final class DaggerAppComponent {
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsLiveData(instance, liveDataOfThemeColors());
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsProvider(instance, this::themeColors);
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectDialogController(instance, alertDialogFactory());
+    }
+
+    private void injectSettingsNotificationsFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      ui.settings.SettingsNotificationsInjector.injectEnabledState(instance, liveDataOfBoolean());
+      ui.settings.SettingsNotificationsInjector.injectStateLiveData(instance, liveDataOfThemeColors());
+      ui.settings.SettingsNotificationsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectNotificationChannelPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectItemLiveData(instance, liveDataOfThemeColors());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectItemHolderProvider(instance, this::themeColors);
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectFlag(instance, liveDataOfBoolean());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectHelper(instance, notificationAnalyticsTracker());
+    }
+
+    private app.inject.NotificationSettingsRepository notificationSettingsRepository() {
+      return app.inject.SingleDependencyFactory.newInstance(app.di.NotificationSettingsDataSourceFactory.provideNotificationSettingsDataSource(appModule, restClient()));
     }
 
     private void injectUnavailableOfflineFragment(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment instance) {

@@ -57,8 +57,12 @@ class NotificationSettingsDataSource @Inject constructor(
     ): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
         serviceGraphApi.updateNotificationPreference(request)
 
+    /**
+     * Turns the channel over: isActive is its state as the channel list gave it (the settings
+     * screen's switch passes the channel as read), and the instance is asked for the other state.
+     */
     fun updateChannel(sysId: String?, isActive: Boolean): Completable =
-        serviceGraphApi.updateNotificationChannel(PostNotificationSettingsUpdateBody(sysId, isActive))
+        serviceGraphApi.updateNotificationChannel(PostNotificationSettingsUpdateBody(sysId, !isActive))
 
     /** The last known on/off state of each channel, by channel name. */
     fun getChannelSettings(): LiveData<Map<String, Boolean>> = channelSettings

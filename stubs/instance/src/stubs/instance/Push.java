@@ -41,6 +41,8 @@ public final class Push {
     private final Map<String, List<JsonObject>> responses = new HashMap<>();
     /** Pushes made for each device token and not yet handed to the device. */
     private final Map<String, List<Map<String, String>>> queued = new LinkedHashMap<>();
+    /** Each user's notification preferences: a channel's id, or "notification/channel", to on or off. */
+    private final Map<String, Map<String, Boolean>> preferences = new HashMap<>();
 
     private java.time.Instant lastSent = java.time.Instant.EPOCH;
 
@@ -87,6 +89,115 @@ public final class Push {
         // deleteNotifications: deletes the listed notifications, all for none listed.
         server.route("DELETE", "api/now/push/{platform}/{appName}/notifications", true, c -> Reply.json(200,
                 result(push.change(c.userName, ids(c.json()), null))));
+        // The user's notification preferences (NotificationSettingsDataSource): the channels, on or off
+        // for the user; the categories; a category's preferences (a record per channel each); and
+        // the changes to a channel or to one preference. Seeded in "records"."notification_preferences".
+        server.route("GET", "api/now/v1/notification/preference/channel", true, c -> Reply.json(200, result(push.channels(c.userName))));
+        server.route("POST", "api/now/v1/notification/preference/channel", true, c -> {
+            JsonObject body = c.json();
+            push.turn(c.userName, InstanceStore.str(body, "sys_id", ""), body.has("active") && body.get("active").getAsBoolean());
+            return Reply.json(200, result(push.channels(c.userName)));
+        });
+        server.route("GET", "api/now/v1/notification/preference/category", true, c -> {
+            JsonObject out = new JsonObject();
+            out.add("categories", InstanceStore.array(push.preferenceSeed(), "categories").deepCopy());
+            return Reply.json(200, result(out));
+        });
+        server.route("GET", "api/now/v1/notification/preference", true, c -> {
+            JsonArray preferences = new JsonArray();
+            for (JsonElement n : InstanceStore.array(push.preferenceSeed(), "notifications")) {
+                if (n.getAsJsonObject().get("category").getAsString().equals(c.query.get("category"))) {
+                    preferences.add(push.preference(c.userName, n.getAsJsonObject()));
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("preferences", preferences);
+            return Reply.json(200, result(out));
+        });
+        server.route("POST", "api/now/v1/notification/preference", true, c -> {
+            JsonObject asked = InstanceStore.obj(c.json(), "preference");
+            for (JsonElement n : InstanceStore.array(push.preferenceSeed(), "notifications")) {
+                if (n.getAsJsonObject().get("sys_id").getAsString().equals(InstanceStore.str(asked, "notification_id", ""))) {
+                    push.subscribe(c.userName, n.getAsJsonObject(), InstanceStore.str(asked, "channel_id", ""), asked.get("active").getAsBoolean());
+                    JsonObject preference = push.preference(c.userName, n.getAsJsonObject());
+                    preference.remove("type");
+                    return Reply.json(200, result(preference));
+                }
+            }
+            return Reply.json(404, result(new JsonObject()));
+        });
+    }
+
+    /** The seeded channels, categories and notifications the user has preferences for. */
+    private JsonObject preferenceSeed() {
+        return InstanceStore.obj(store.records(), "notification_preferences");
+    }
+
+    /** The user's channels: each on or off for the user (on until turned off). */
+    public synchronized JsonObject channels(String userName) {
+        JsonArray channels = new JsonArray();
+        for (JsonElement e : InstanceStore.array(preferenceSeed(), "channels")) {
+            JsonObject channel = e.getAsJsonObject().deepCopy();
+            channel.addProperty("active", on(userName, channel.get("sys_id").getAsString()));
+            channel.addProperty("readonly", false);
+            channels.add(channel);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("enable_notifications", true);
+        out.add("channels", channels);
+        return out;
+    }
+
+    private synchronized void turn(String userName, String channelId, boolean active) {
+        preferences.computeIfAbsent(userName, u -> new HashMap<>()).put(channelId, active);
+    }
+
+    private synchronized void subscribe(String userName, JsonObject notification, String channelId, boolean active) {
+        preferences.computeIfAbsent(userName, u -> new HashMap<>()).put(notification.get("sys_id").getAsString() + "/" + channelId, active);
+    }
+
+    /** Whether the user has this channel, or this notification on a channel ("notification/channel"), on. */
+    private boolean on(String userName, String key) {
+        return preferences.getOrDefault(userName, Map.of()).getOrDefault(key, true);
+    }
+
+    /** The user's preference for a notification: a record for each channel, active as the user set it. */
+    private synchronized JsonObject preference(String userName, JsonObject notification) {
+        String id = notification.get("sys_id").getAsString();
+        JsonObject category = null;
+        for (JsonElement e : InstanceStore.array(preferenceSeed(), "categories")) {
+            if (e.getAsJsonObject().get("sys_id").getAsString().equals(notification.get("category").getAsString())) category = e.getAsJsonObject();
+        }
+        JsonArray records = new JsonArray();
+        for (JsonElement e : channels(userName).getAsJsonArray("channels")) {
+            JsonObject channel = e.getAsJsonObject();
+            channel.addProperty("logical_active", channel.get("active").getAsBoolean());
+            JsonObject record = new JsonObject();
+            record.addProperty("sys_id", id + "/" + channel.get("sys_id").getAsString());
+            record.addProperty("table", "sys_notif_subscription");
+            record.add("channel", channel);
+            record.addProperty("active", on(userName, id + "/" + channel.get("sys_id").getAsString()));
+            record.addProperty("readonly", notification.has("readonly") && notification.get("readonly").getAsBoolean());
+            records.add(record);
+        }
+        JsonObject out = new JsonObject();
+        out.add("category", category);
+        out.addProperty("name", notification.get("name").getAsString());
+        JsonObject ref = new JsonObject();
+        ref.addProperty("sys_id", id);
+        out.add("notification", ref);
+        out.add("records", records);
+        out.addProperty("type", "notification");
+        return out;
+    }
+
+    /** Whether the user's push channel (the seeded channel marked "push") is on. */
+    private boolean pushChannelOn(String userName) {
+        for (JsonElement e : InstanceStore.array(preferenceSeed(), "channels")) {
+            JsonObject channel = e.getAsJsonObject();
+            if (channel.has("push") && channel.get("push").getAsBoolean()) return on(userName, channel.get("sys_id").getAsString());
+        }
+        return true;
     }
 
     /**
@@ -116,7 +227,8 @@ public final class Push {
             JsonElement v = e.getValue();
             flat.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
         }
-        for (String token : store.pushTokens(userName)) {
+        // With the user's push channel off, the instance sends the user's devices nothing.
+        for (String token : pushChannelOn(userName) ? store.pushTokens(userName) : List.<String>of()) {
             queued.computeIfAbsent(token, t -> new ArrayList<>()).add(flat);
         }
         return data;

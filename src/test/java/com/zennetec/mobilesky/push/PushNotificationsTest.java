@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.IntentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,10 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
@@ -241,6 +246,56 @@ public class PushNotificationsTest {
         Activity tabs = starter.screen();
         starter.followUntil(() -> "3".equals(badge(tabs, "My Requests")));
         assertEquals(starter.describe(tabs), "3", badge(tabs, "My Requests"));
+    }
+
+    @Test
+    public void preferencesReachTheInstanceAndAChannelTurnedOffStopsItsPushes() throws IOException {
+        AppStarter starter = signIn();
+        SettingsPreferencesTest.openPreferences(starter);
+        SettingsPreferencesTest.openRow(starter, R.id.chip_toggle_container);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Approvals") != null);
+        starter.savePng(starter.screen(), new File("target/push/notification-settings.png"));
+        SwitchCompat channel = starter.screen().findViewById(R.id.switchRes);
+        assertTrue(starter.describe(starter.screen()), channel.isChecked());
+
+        // A category's preference turned off is kept on the instance: the category shows it off when opened again.
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Approvals"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Approval reminder") != null);
+        press(preferenceSwitch(starter, "Approval reminder"));
+        starter.settleUntil(() -> false, 2000);
+        back(starter);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Approvals"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Approval reminder") != null);
+        assertFalse(preferenceSwitch(starter, "Approval reminder").isChecked());
+        assertTrue(preferenceSwitch(starter, "Approval requested").isChecked());
+
+        // The app's channel turned off: off on the instance, which then sends the phone no push.
+        back(starter);
+        press(starter.screen().findViewById(R.id.switchRes));
+        assertTrue(starter.settleUntil(() -> !Push.of(server).channels("ana.kovac").getAsJsonArray("channels").get(0).getAsJsonObject().get("active").getAsBoolean(), 10000));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Approvals") == null);
+        assertFalse(((SwitchCompat) starter.screen().findViewById(R.id.switchRes)).isChecked());
+        Push.of(server).send("ana.kovac", approval("REQ0010003"));
+        assertTrue(Push.of(server).takeQueued("ana.kovac").isEmpty());
+    }
+
+    /** Back from a category's preferences to the notification settings. */
+    private static void back(AppStarter starter) {
+        ((ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof SettingsNotificationsFragment
+                && LogOutTest.textView(starter.screen(), "Approvals") != null);
+    }
+
+    /** Taps a switch as a finger does (the screens act on pressed switches only). */
+    private static void press(View toggle) {
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+    }
+
+    /** The switch of the preference row showing this name. */
+    private static SwitchCompat preferenceSwitch(AppStarter starter, String name) {
+        return ((View) LogOutTest.textView(starter.screen(), name).getParent()).findViewById(R.id.preferenceSwitch);
     }
 
     /** The count a tab's badge shows, or null. */
