@@ -216,7 +216,8 @@ public final class Push {
         kept.add("data", data);
         // Times are kept to the second: pushes made within one second get the next seconds, so that
         // the list keeps the order they were made in.
-        lastSent = java.time.Instant.now().isAfter(lastSent) ? java.time.Instant.now() : lastSent.plusSeconds(1);
+        java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        lastSent = now.isAfter(lastSent) ? now : lastSent.plusSeconds(1);
         kept.addProperty("sentOn", SENT_ON.format(lastSent));
         kept.addProperty("isRead", false);
         // The kind of notification the list filters by: pushes made here are the instance's own.

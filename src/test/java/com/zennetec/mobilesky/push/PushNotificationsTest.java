@@ -230,6 +230,14 @@ public class PushNotificationsTest {
         assertTrue(starter.settleUntil(() -> LogOutTest.textView(tabs, deleted) == null, 10000));
         assertEquals(21, Push.of(server).list("ana.kovac").size());
         assertFalse(isListed(server, deleted));
+
+        // Scrolled to the end: the next page, the rest of the user's notifications.
+        RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(starter.settleUntil(() -> list.getAdapter().getItemCount() == 21, 10000));
+        list.smoothScrollToPosition(20);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request REQ0010001 is waiting for your approval") != null);
+        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "Request REQ0010001 is waiting for your approval"));
     }
 
     @Test
