@@ -205,12 +205,15 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void notificationsTabListsOpensAndDeletes() throws IOException {
+    public void notificationsTabCountsListsOpensDeletesAndPagesOn() throws IOException {
         for (int i = 1; i <= 22; i++) {
             Push.of(server).send("ana.kovac", approval(String.format("REQ00100%02d", i)));
         }
         AppStarter starter = signIn();
         Activity tabs = starter.screen();
+        // The tab's count: the user's unread notifications on the instance.
+        starter.followUntil(() -> "22".equals(badge(tabs, "Notifications")));
+        assertEquals("22", badge(tabs, "Notifications"));
         LogOutTest.openTab(tabs, "Notifications");
         starter.followUntil(() -> rows(tabs).size() > 1);
         starter.savePng(tabs, new File("target/push/notifications.png"));
@@ -223,6 +226,7 @@ public class PushNotificationsTest {
         String opened = message(rows.get(0));
         ((View) LogOutTest.textView(tabs, opened).getParent().getParent().getParent().getParent()).performClick();
         assertTrue(starter.settleUntil(() -> isRead(server, opened), 10000));
+        assertTrue(starter.settleUntil(() -> "21".equals(badge(tabs, "Notifications")), 10000));
 
         // Deleted: gone from the instance and the list.
         String deleted = message(rows.get(1));
