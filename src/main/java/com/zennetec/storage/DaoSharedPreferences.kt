@@ -3,6 +3,7 @@ package com.zennetec.storage
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -82,6 +83,10 @@ internal class DaoSharedPreferences(
         getMethod: (PreferenceDao, String) -> Flowable<out List<PreferenceEntity<*>>>
     ) {
         val disposable = getMethod(preferenceDao, nameSpace)
+            // Listeners hear changes on the main thread, as SharedPreferences' do: a listener that
+            // reads or writes preferences again would otherwise hold one of the database's few
+            // query threads while waiting for another, and a chain of changes blocked them all.
+            .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged { prev, current -> prev.diffAndNotify(current) }
             .subscribe({}, { Timber.e(it) })
 

@@ -50,7 +50,8 @@ import stubs.instance.InstanceServer;
 
 /**
  * Location tracking from Settings: switched on for a duration (the permission asked), the tracking
- * service keeps the phone's fixes, and the upload alarm sends them to the instance in one batch.
+ * service keeps the phone's fixes, the upload alarm sends them to the instance in one batch, and
+ * tracking stops when switched off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -101,6 +102,17 @@ public class LocationTrackingTest {
         JsonObject location = device.getAsJsonArray("locations").get(0).getAsJsonObject();
         assertEquals(45.815, location.get("latitude").getAsDouble(), 1e-9);
         assertEquals(15.982, location.get("longitude").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void switchingTrackingOffStopsTheTrackingService() throws IOException {
+        turnTrackingOn(true);
+        SwitchCompat toggle = AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class);
+        toggle.performClick();
+        starter.follow();
+
+        assertFalse(toggle.isChecked());
+        assertTrue(stoppedService(GeolocationTrackingService.class));
     }
 
     private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
@@ -184,6 +196,15 @@ public class LocationTrackingTest {
         preferences.set(store, context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
         String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), token, version);
+    }
+
+    /** Whether the app stopped a service of this class since the last look. */
+    private boolean stoppedService(Class<?> type) {
+        boolean found = false;
+        for (Intent next; (next = shadowOf(starter.application()).getNextStoppedService()) != null; ) {
+            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
+        }
+        return found;
     }
 
     /** The last intent that started a service of this class, or null. */
