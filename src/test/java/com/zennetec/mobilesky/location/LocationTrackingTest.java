@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -20,8 +19,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -32,8 +29,6 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -88,7 +83,6 @@ public class LocationTrackingTest {
     @Test
     public void hostFixesReachTheInstanceInOneBatchWhenTheUploadAlarmFires() throws Exception {
         turnTrackingOn(true);
-        phoneHasPushToken("host-push-token");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(45.815);
         fix.setLongitude(15.982);
@@ -175,27 +169,6 @@ public class LocationTrackingTest {
     private JsonObject devices() {
         JsonObject records = server.store().records();
         return records.has("mobileapp_devices") ? records.getAsJsonObject("mobileapp_devices") : new JsonObject();
-    }
-
-    /**
-     * The phone holds the push token of its earlier registration with Firebase, in Firebase's own
-     * store (the host has no Play services to register with).
-     */
-    private void phoneHasPushToken(String token) throws Exception {
-        Context context = starter.application();
-        Method sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
-        // FirebaseMessaging keeps one store for the process; it is the one its token requests read.
-        Method open = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
-        Method save = Class.forName("com.google.firebase.messaging.Store").getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
-        sender.setAccessible(true);
-        open.setAccessible(true);
-        save.setAccessible(true);
-        Object store = open.invoke(null, context);
-        Field preferences = store.getClass().getDeclaredField("store");
-        preferences.setAccessible(true);
-        preferences.set(store, context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
-        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), token, version);
     }
 
     /** Whether the app stopped a service of this class since the last look. */
