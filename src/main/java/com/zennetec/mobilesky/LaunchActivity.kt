@@ -23,6 +23,7 @@ import app.resources2.IntentStackBuilderFactory
 import app.resources2.LaunchViewModel
 import app.resources2.OfflineModeManager
 import app.toolbar.NetworkErrorHandler
+import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter
 import com.zennetec.mobilesky.ui.environments.EnvironmentLoginEvent
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
@@ -156,6 +157,16 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
 
     private fun onFlow(flow: EnvironmentsFlow) {
         Timber.d("Launch flow: %s", flow)
+        // A link delivered to the launcher: once the session is known, the link's screen routes it
+        // (signed in or not; it comes back here with a reason when a sign-in or switch is needed).
+        val link = intent?.data
+        if (link != null && bravoTecReason == null && (flow is EnvironmentsFlow.StartScreenFlow
+                || flow is EnvironmentsFlow.LaunchEnvironmentManagementFlow)) {
+            intent.data = null
+            DeepLinkLaunchRedirectionActivity.launch(this, link, false)
+            finish()
+            return
+        }
         when (flow) {
             is EnvironmentsFlow.LaunchEnvironmentManagementFlow -> openEnvironmentManagement(flow.validationError)
             is EnvironmentsFlow.StartScreenFlow -> openStartScreen(flow.showLoginStatusBanner)

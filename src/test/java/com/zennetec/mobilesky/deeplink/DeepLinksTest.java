@@ -1,0 +1,108 @@
+package com.zennetec.mobilesky.deeplink;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Deep links from the app's start: the link as the phone delivers it, an intent to the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class DeepLinksTest {
+    private static final String ALPHA_ID = "a1f0c0de0000000000000000000000a1";
+    private static final String RECORD = "a1c0000000000000000000000000r901";
+
+    private InstanceServer server;
+
+    @Before
+    public void startInstance() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        alpha.getAsJsonObject("records").add("request", JsonParser.parseString("[{\"sys_id\":\"" + RECORD + "\",\"number\":\"REQ0010901\"}]"));
+        alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").add(JsonParser.parseString(
+                "{\"DocumentId\":\"alpha-doc-request\",\"DocumentName\":\"Request\",\"DocumentType\":\"Template-Form\","
+                + "\"Definition\":{\"Table\":\"request\",\"Fields\":[\"number\"]}}"));
+        server = InstanceServer.start(seed, "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void customSchemeLinkToTheLauncherOpensItsLinkRouting() throws IOException {
+        AppStarter starter = signIn();
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}"));
+        starter.followUntil(() -> singleTab(starter) != null && shows(singleTab(starter), InternalLinkRoutingFragment.class));
+        SingleTabActivity screen = singleTab(starter);
+        assertNotNull("log: " + starter.log(), screen);
+        assertTrue(starter.log().toString(), starter.log().toString().contains(DeepLinkLaunchRedirectionActivity.class.getName()));
+        assertTrue(starter.describe(screen), shows(screen, InternalLinkRoutingFragment.class));
+        starter.savePng(screen, new File("target/deeplink/record.png"));
+    }
+
+    /** A custom-scheme link of the app carrying these params. */
+    static Uri link(String params) {
+        return Uri.parse("skynow://deeplink?params=" + Uri.encode(Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+    }
+
+    /** The phone hands the link to the app: a VIEW intent that the launcher's filter answers. */
+    static void open(AppStarter starter, Uri link) {
+        starter.application().startActivity(new Intent(Intent.ACTION_VIEW, link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        starter.follow();
+    }
+
+    AppStarter signIn() {
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        return starter;
+    }
+
+    static boolean shows(SingleTabActivity screen, Class<?> fragment) {
+        for (Object shown : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(shown)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The newest single-tab screen still running. */
+    static SingleTabActivity singleTab(AppStarter starter) {
+        for (int i = starter.started().size() - 1; i >= 0; i--) {
+            Activity activity = starter.started().get(i);
+            if (activity instanceof SingleTabActivity && !activity.isFinishing()) {
+                return (SingleTabActivity) activity;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package stubs.instance;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.instance.InstanceServer.Call;
+import stubs.instance.InstanceServer.Reply;
+
+/**
+ * The instance stand-in's deep-link routes, written from the calls the app makes for a link
+ * (ServiceGraphApi.getDeeplinkRedirection). It is not the real server.
+ *
+ * A redirect payload names a record by its sys_id; the answer is the Redirection to the record in
+ * the user's record form document of its table (a DocumentsMetadata entry of type Template-Form
+ * whose Definition's "Table" is the record's table), built from the records and documents as they
+ * are when asked. A payload naming no record, or a record with no form, is refused (404).
+ */
+final class DeepLinks {
+
+    private final InstanceStore store;
+
+    private DeepLinks(InstanceStore store) {
+        this.store = store;
+    }
+
+    /** Adds the deep-link routes to a server. */
+    static void register(InstanceServer server) {
+        DeepLinks d = new DeepLinks(server.store());
+        server.route("GET", "api/now/sg/deeplink/redirect/{payload}", true, d::redirect);
+    }
+
+    private Reply redirect(Call c) {
+        String sysId = c.path.substring(c.path.lastIndexOf('/') + 1);
+        for (var table : store.records().entrySet()) {
+            for (JsonElement record : InstanceStore.array(store.records(), table.getKey())) {
+                if (record.isJsonObject() && sysId.equals(InstanceStore.str(record.getAsJsonObject(), "sys_id", null))) {
+                    String form = formOf(c.userName, table.getKey());
+                    if (form == null) return InstanceServer.error(404, "No form for " + table.getKey());
+                    JsonObject destination = new JsonObject();
+                    destination.addProperty("DocumentId", form);
+                    destination.addProperty("ItemId", sysId);
+                    JsonObject context = new JsonObject();
+                    context.addProperty("TableName", table.getKey());
+                    context.addProperty("RecordId", sysId);
+                    JsonObject redirection = new JsonObject();
+                    redirection.addProperty("To", "Document");
+                    redirection.add("Destination", destination);
+                    redirection.add("Context", context);
+                    JsonObject body = new JsonObject();
+                    body.add("Redirection", redirection);
+                    return Reply.json(200, body);
+                }
+            }
+        }
+        return InstanceServer.error(404, "No record " + sysId);
+    }
+
+    /** The user's record form document of a table, or null. */
+    private String formOf(String userName, String table) {
+        for (JsonElement e : InstanceStore.array(store.userClient(userName), "DocumentsMetadata")) {
+            JsonObject doc = e.getAsJsonObject();
+            if ("Template-Form".equals(InstanceStore.str(doc, "DocumentType", null))
+                    && table.equals(InstanceStore.str(InstanceStore.obj(doc, "Definition"), "Table", null))) {
+                return InstanceStore.str(doc, "DocumentId", null);
+            }
+        }
+        return null;
+    }
+}
