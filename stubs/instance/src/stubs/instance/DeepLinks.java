@@ -40,7 +40,7 @@ final class DeepLinks {
                     destination.addProperty("DocumentId", form);
                     destination.addProperty("ItemId", sysId);
                     JsonObject context = new JsonObject();
-                    context.addProperty("TableName", table.getKey());
+                    context.addProperty("Table", table.getKey());
                     context.addProperty("RecordId", sysId);
                     JsonObject redirection = new JsonObject();
                     redirection.addProperty("To", "Document");

@@ -56,7 +56,12 @@ class SingleTabActivity : PinPromptingDaggerActivity(), MenuProvider2 {
         screenStack = if (destination != null) {
             ScreenStackManager(destination, HashSet())
         } else {
-            ScreenStackManager(false, HashSet())
+            // The intent's fragment stands outside the stack: the screen it routes to (a link's
+            // target) takes its place.
+            object : ScreenStackManager(false, HashSet()) {
+                override fun replaceCurrent2(screen: DestinationScreen) =
+                    if (screenStates.isEmpty()) push(screen) else super.replaceCurrent2(screen)
+            }
         }
         if (destination == null && savedInstanceState == null) {
             showFragmentFromIntent()

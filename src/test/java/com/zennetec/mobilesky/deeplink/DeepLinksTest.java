@@ -8,17 +8,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,19 +38,13 @@ import stubs.instance.InstanceServer;
 @Config(application = LicenceRegisteredApp.class)
 public class DeepLinksTest {
     private static final String ALPHA_ID = "a1f0c0de0000000000000000000000a1";
-    private static final String RECORD = "a1c0000000000000000000000000r901";
+    private static final String RECORD = "a1c0000000000000000000000000r001";
 
     private InstanceServer server;
 
     @Before
     public void startInstance() throws IOException {
-        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
-        alpha.getAsJsonObject("records").add("request", JsonParser.parseString("[{\"sys_id\":\"" + RECORD + "\",\"number\":\"REQ0010901\"}]"));
-        alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").add(JsonParser.parseString(
-                "{\"DocumentId\":\"alpha-doc-request\",\"DocumentName\":\"Request\",\"DocumentType\":\"Template-Form\","
-                + "\"Definition\":{\"Table\":\"request\",\"Fields\":[\"number\"]}}"));
-        server = InstanceServer.start(seed, "alpha", 0);
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
     }
 
     @After
@@ -57,14 +53,15 @@ public class DeepLinksTest {
     }
 
     @Test
-    public void customSchemeLinkToTheLauncherOpensItsLinkRouting() throws IOException {
+    public void customSchemeLinkToARecordOpensIt() throws IOException {
         AppStarter starter = signIn();
         open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}"));
-        starter.followUntil(() -> singleTab(starter) != null && shows(singleTab(starter), InternalLinkRoutingFragment.class));
+        starter.followUntil(() -> singleTab(starter) != null && RecordsTest.showing(singleTab(starter), FormScreenFragment.class)
+                && LogOutTest.textView(singleTab(starter), "Short description") != null);
         SingleTabActivity screen = singleTab(starter);
         assertNotNull("log: " + starter.log(), screen);
         assertTrue(starter.log().toString(), starter.log().toString().contains(DeepLinkLaunchRedirectionActivity.class.getName()));
-        assertTrue(starter.describe(screen), shows(screen, InternalLinkRoutingFragment.class));
+        assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery", "Short description")));
         starter.savePng(screen, new File("target/deeplink/record.png"));
     }
 
