@@ -27,6 +27,7 @@ final class DeepLinks {
     static void register(InstanceServer server) {
         DeepLinks d = new DeepLinks(server.store());
         server.route("GET", "api/now/sg/deeplink/redirect/{payload}", true, d::redirect);
+        server.route("GET", "api/now/sg/ulink/document", true, d::universalLink);
     }
 
     private Reply redirect(Call c) {
@@ -55,11 +56,46 @@ final class DeepLinks {
         return InstanceServer.error(404, "No record " + sysId);
     }
 
+    private Reply universalLink(Call c) {
+        java.net.URI url = java.net.URI.create(c.query.getOrDefault("url", ""));
+        String page = url.getPath() == null ? "" : url.getPath().substring(url.getPath().lastIndexOf('/') + 1);
+        String sysId = null;
+        for (String pair : url.getQuery() == null ? new String[0] : url.getQuery().split("&")) {
+            if (pair.startsWith("sys_id=")) sysId = pair.substring(7);
+        }
+        String document;
+        JsonObject context = null;
+        if (page.endsWith("_list.do")) {
+            document = documentOf(c.userName, "Template-List", page.substring(0, page.length() - 8));
+        } else if (page.endsWith(".do") && sysId != null) {
+            String table = page.substring(0, page.length() - 3);
+            document = documentOf(c.userName, "Template-Form", table);
+            context = new JsonObject();
+            context.addProperty("Table", table);
+            context.addProperty("RecordId", sysId);
+        } else {
+            return InstanceServer.error(404, "No document for " + url);
+        }
+        if (document == null) return InstanceServer.error(404, "No document for " + url);
+        Reply built = new Records(store).document(c.userName, document, new com.google.gson.JsonArray(),
+                context == null ? null : context.toString());
+        if (built.status != 200) return built;
+        JsonObject body = new JsonObject();
+        body.add("Document", com.google.gson.JsonParser.parseString(built.body));
+        if (context != null) body.add("Context", context);
+        return Reply.json(200, body);
+    }
+
     /** The user's record form document of a table, or null. */
     private String formOf(String userName, String table) {
+        return documentOf(userName, "Template-Form", table);
+    }
+
+    /** The user's document of a type ("Template-Form", "Template-List") showing a table, or null. */
+    private String documentOf(String userName, String type, String table) {
         for (JsonElement e : InstanceStore.array(store.userClient(userName), "DocumentsMetadata")) {
             JsonObject doc = e.getAsJsonObject();
-            if ("Template-Form".equals(InstanceStore.str(doc, "DocumentType", null))
+            if (type.equals(InstanceStore.str(doc, "DocumentType", null))
                     && table.equals(InstanceStore.str(InstanceStore.obj(doc, "Definition"), "Table", null))) {
                 return InstanceStore.str(doc, "DocumentId", null);
             }

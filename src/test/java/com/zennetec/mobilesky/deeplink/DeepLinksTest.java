@@ -56,13 +56,38 @@ public class DeepLinksTest {
     public void customSchemeLinkToARecordOpensIt() throws IOException {
         AppStarter starter = signIn();
         open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}"));
-        starter.followUntil(() -> singleTab(starter) != null && RecordsTest.showing(singleTab(starter), FormScreenFragment.class)
-                && LogOutTest.textView(singleTab(starter), "Short description") != null);
-        SingleTabActivity screen = singleTab(starter);
-        assertNotNull("log: " + starter.log(), screen);
+        SingleTabActivity screen = awaitForm(starter);
         assertTrue(starter.log().toString(), starter.log().toString().contains(DeepLinkLaunchRedirectionActivity.class.getName()));
         assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery", "Short description")));
         starter.savePng(screen, new File("target/deeplink/record.png"));
+    }
+
+    @Test
+    public void linkTheInstanceCannotResolveShowsTheLoadingError() {
+        AppStarter starter = signIn();
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"no-such-record\"}"));
+        String error = starter.application().getString(com.zennetec.lang.R.string.common_error_loading_url);
+        starter.followUntil(() -> singleTab(starter) != null && LogOutTest.textView(singleTab(starter), error) != null);
+        assertTrue(starter.describe(starter.screen()), shows(singleTab(starter), InternalLinkRoutingFragment.class)
+                && LogOutTest.textView(singleTab(starter), error) != null);
+    }
+
+    @Test
+    public void webLinkOfTheInstanceOpensTheDocumentItNames() throws IOException {
+        AppStarter starter = signIn();
+        String web = server.url() + "/request.do?sys_id=" + RECORD;
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"ulink\",\"url\":\"" + web + "\"}"));
+        SingleTabActivity screen = awaitForm(starter);
+        assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery", "Short description")));
+        starter.savePng(screen, new File("target/deeplink/ulink.png"));
+    }
+
+    /** The single-tab screen once it shows a record's form. */
+    static SingleTabActivity awaitForm(AppStarter starter) {
+        starter.followUntil(() -> singleTab(starter) != null && RecordsTest.showing(singleTab(starter), FormScreenFragment.class)
+                && LogOutTest.textView(singleTab(starter), "Short description") != null);
+        assertNotNull("log: " + starter.log(), singleTab(starter));
+        return singleTab(starter);
     }
 
     /** A custom-scheme link of the app carrying these params. */
