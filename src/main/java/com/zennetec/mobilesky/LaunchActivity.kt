@@ -105,6 +105,8 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
 
     private lateinit var viewModel: LaunchViewModel
     private var bravoTecReason: BravoTecReason? = null
+    /** The launch (Init) waits for this screen to listen: the state flow keeps no replay. */
+    private var initPending = false
 
     /** Opens environment management and, when an instance was chosen there, signs in to it. */
     private val environmentManagement: ActivityResultLauncher<EnvironmentManagementType> =
@@ -127,7 +129,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         // Device management registration starts the launch; after recreation the view model
         // still holds the state it reached. The state flow keeps no replay, so Init is sent only
         // once this screen listens: states sent before would be lost.
-        var initPending = savedInstanceState == null
+        initPending = savedInstanceState == null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getState()
@@ -146,7 +148,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         bravoTecReason = reasonOf(intent)
-        viewModel.onAction(EnvironmentLoginEvent.Init(this, bravoTecReason))
+        // A stopped screen gets the intent before it starts again: the launch waits for it.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            viewModel.onAction(EnvironmentLoginEvent.Init(this, bravoTecReason))
+        } else {
+            initPending = true
+        }
     }
 
     private fun loadingView() = FrameLayout(this).apply {
@@ -226,6 +233,14 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     }
 
     private fun openStartScreen(showLoginStatusBanner: Boolean) {
+        // A link that waited for the sign-in (or the switch) opens its screens over the start screen.
+        val linkIntents = (bravoTecReason as? BravoTecReason.DeepLink)?.intentList
+        if (!linkIntents.isNullOrEmpty()) {
+            bravoTecReason = null
+            startActivities(taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + linkIntents).intents)
+            finish()
+            return
+        }
         startActivity(tabsIntent().putExtra("show_login_status_banner", showLoginStatusBanner))
         finish()
     }

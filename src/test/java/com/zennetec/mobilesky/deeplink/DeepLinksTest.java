@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.deeplink;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,36 @@ public class DeepLinksTest {
         SingleTabActivity screen = awaitForm(starter);
         assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery", "Short description")));
         starter.savePng(screen, new File("target/deeplink/ulink.png"));
+    }
+
+    @Test
+    public void linkOfAnUnknownInstanceAddsItSignsInAndOpensItsTarget() {
+        // The app's first start is the link's.
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"instanceName\":\"Alpha\",\"instanceUrl\":\"" + server.url()
+                + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}"));
+        SingleTabActivity screen = awaitForm(starter);
+        // The instance the app signed in to is the one whose URL the link carried.
+        assertTrue(com.zennetec.sdk.RestClient.getInstance().getInstanceUrl().startsWith(server.url()));
+        assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
+    }
+
+    @Test
+    public void linkWhileSignedOutSignsInThenOpensItsTarget() {
+        AppStarter starter = signIn();
+        String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
+        LogOutTest.openTab(starter.screen(), "Settings");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
+        LogOutTest.textView(starter.screen(), logOut).performClick();
+        starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity);
+        // The user closes the app; the link starts it again.
+        starter.started().forEach(Activity::finish);
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"instanceName\":\"Alpha\",\"instanceUrl\":\"" + server.url()
+                + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}"));
+        // The link's instance signs in (the browser's login page), then its record opens.
+        SingleTabActivity screen = awaitForm(starter);
+        assertEquals(starter.log().toString(), 2, starter.log().stream().filter(line -> line.startsWith("browser")).count());
+        assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
     }
 
     /** The single-tab screen once it shows a record's form. */
