@@ -28,6 +28,7 @@ final class DeepLinks {
         DeepLinks d = new DeepLinks(server.store());
         server.route("GET", "api/now/sg/deeplink/redirect/{payload}", true, d::redirect);
         server.route("GET", "api/now/sg/ulink/document", true, d::universalLink);
+        server.route("GET", "api/now/sg/deeplink/launch_button/{payload}", true, d::launchButton);
     }
 
     private Reply redirect(Call c) {
@@ -84,6 +85,25 @@ final class DeepLinks {
         body.add("Document", com.google.gson.JsonParser.parseString(built.body));
         if (context != null) body.add("Context", context);
         return Reply.json(200, body);
+    }
+
+    private Reply launchButton(Call c) {
+        String payload = c.path.substring(c.path.lastIndexOf('/') + 1);
+        JsonObject request = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(payload),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        String buttonId = InstanceStore.str(request, "ButtonId", "");
+        for (JsonElement e : InstanceStore.array(store.userClient(c.userName), "DocumentsMetadata")) {
+            for (JsonElement b : InstanceStore.array(InstanceStore.obj(e.getAsJsonObject(), "Definition"), "Buttons")) {
+                if (!buttonId.equals(InstanceStore.str(b.getAsJsonObject(), "Id", null))) continue;
+                JsonObject button = b.getAsJsonObject().deepCopy();
+                JsonObject context = new JsonObject();
+                context.addProperty("Table", InstanceStore.str(request, "TableName", null));
+                context.addProperty("RecordId", InstanceStore.str(request, "RecordId", null));
+                InstanceStore.obj(InstanceStore.obj(button, "Action"), "Redirection").add("Context", context);
+                return Reply.json(200, button);
+            }
+        }
+        return InstanceServer.error(404, "No button " + buttonId);
     }
 
     /** The user's record form document of a table, or null. */

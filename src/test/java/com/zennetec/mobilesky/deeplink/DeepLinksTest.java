@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
@@ -111,6 +114,37 @@ public class DeepLinksTest {
         SingleTabActivity screen = awaitForm(starter);
         assertEquals(starter.log().toString(), 2, starter.log().stream().filter(line -> line.startsWith("browser")).count());
         assertTrue(starter.describe(screen), starter.visibleTexts(screen).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
+    }
+
+    @Test
+    public void linkTappedInTheAppOpensItsTarget() throws IOException {
+        // The instance's mobile app link, behind the prominent action button of the tabs.
+        String params = Base64.encodeToString(("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\""
+                + RECORD + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
+                "{\"Id\":\"alpha-pab\",\"Title\":\"Open\",\"Action\":{\"Type\":\"Link\",\"Id\":\"alpha-pab-link\",\"Name\":\"Open\","
+                + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(params) + "\"}}}}"));
+        server.stop();
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = signIn();
+        Activity tabs = starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("My open requests"));
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class) && LogOutTest.textView(tabs, "Short description") != null);
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
+    }
+
+    @Test
+    public void launchButtonLinkRunsItsAction() {
+        AppStarter starter = signIn();
+        String payload = java.util.Base64.getUrlEncoder().encodeToString(("{\"ButtonId\":\"alpha-btn-close\",\"TableName\":\"request\","
+                + "\"RecordId\":\"" + RECORD + "\"}").getBytes(StandardCharsets.UTF_8));
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"launch_button\",\"redirectPayload\":\"" + payload + "\"}"));
+        // The action (the form's "Close request" button on the record) runs from the tabs; the routing screen closes.
+        starter.followUntil(() -> "Closed".equals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString())
+                && starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
+        assertEquals("Closed", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString());
+        assertTrue(starter.log().toString(), starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
     }
 
     /** The single-tab screen once it shows a record's form. */
