@@ -2311,6 +2311,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
+          .put(com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) this::injectInstanceMismatchDialogFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
           .build();
     }
@@ -2326,6 +2327,11 @@ public final class DaggerAppComponent {
       instance.appseeAnalyticsTracker = this::appseeAnalyticsTracker;
       instance.documentRepository = documentRepository();
       instance.browserMatcherProvider = this::requestConfig;
+    }
+
+    private void injectInstanceMismatchDialogFragment(com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.isDark = liveDataOfBoolean();
     }
 
     private app.deeplink.UniversalLinkHandler universalLinkHandler() {
@@ -2451,6 +2457,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) fragment -> injectSecuritySettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
           .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
+          .put(com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) this::injectInstanceMismatchDialogFragment)
           .put(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment)
           .put(com.zennetec.mobilesky.ui.applist.AppsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.applist.AppsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.applist.AppsFragment>) fragment -> injectAppsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) fragment -> injectMoreTabFragment(fragment, activity))

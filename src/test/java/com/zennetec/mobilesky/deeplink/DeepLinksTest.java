@@ -118,20 +118,55 @@ public class DeepLinksTest {
 
     @Test
     public void linkTappedInTheAppOpensItsTarget() throws IOException {
-        // The instance's mobile app link, behind the prominent action button of the tabs.
-        String params = Base64.encodeToString(("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\""
-                + RECORD + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
-                "{\"Id\":\"alpha-pab\",\"Title\":\"Open\",\"Action\":{\"Type\":\"Link\",\"Id\":\"alpha-pab-link\",\"Name\":\"Open\","
-                + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(params) + "\"}}}}"));
-        server.stop();
-        server = InstanceServer.start(seed, "alpha", 0);
-        AppStarter starter = signIn();
-        Activity tabs = starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("My open requests"));
+        AppStarter starter = signInWithLinkButton("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}");
+        Activity tabs = starter.screen();
         AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class) && LogOutTest.textView(tabs, "Short description") != null);
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
+    }
+
+    @Test
+    public void linkOfAnotherInstanceAsksToSwitchThenOpensItsTarget() throws IOException {
+        InstanceServer beta = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+        try {
+            AppStarter starter = signInWithLinkButton("{\"instanceId\":\"b2f0c0de0000000000000000000000b2\",\"instanceName\":\"Beta\",\"instanceUrl\":\""
+                    + beta.url() + "\",\"action\":\"redirect\",\"redirectPayload\":\"b2c0000000000000000000000000s001\"}");
+            Activity tabs = starter.screen();
+            AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+            starter.followUntil(() -> mismatch(tabs) != null && mismatch(tabs).getDialog() != null);
+            assertNotNull(starter.describe(tabs), mismatch(tabs));
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) mismatch(tabs).getDialog();
+            assertTrue(starter.describe(tabs), starter.describe(tabs).contains("instance switch error message Beta"));
+
+            // Log in: the app leaves alpha, adds and signs in to beta, and opens the link's record there.
+            starter.signInAs("chen.li", "Beta-Pass-1");
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            starter.followUntil(() -> singleTab(starter) != null && LogOutTest.textView(singleTab(starter), "Material") != null);
+            assertNotNull(starter.log().toString(), singleTab(starter));
+            assertTrue(starter.describe(singleTab(starter)), starter.visibleTexts(singleTab(starter)).containsAll(Arrays.asList("SMP0000101", "Material")));
+            assertTrue(com.zennetec.sdk.RestClient.getInstance().getInstanceUrl().startsWith(beta.url()));
+        } finally {
+            beta.stop();
+        }
+    }
+
+    static InstanceMismatchDialogFragment mismatch(Activity screen) {
+        return (InstanceMismatchDialogFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("instance_mismatch_tag");
+    }
+
+    /** Signs in to alpha, whose prominent action button is the instance's mobile app link carrying these params. */
+    AppStarter signInWithLinkButton(String params) throws IOException {
+        String encoded = Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
+                "{\"Id\":\"alpha-pab\",\"Title\":\"Open\",\"Action\":{\"Type\":\"Link\",\"Id\":\"alpha-pab-link\",\"Name\":\"Open\","
+                + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(encoded) + "\"}}}}"));
+        server.stop();
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = signIn();
+        starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("My open requests"));
+        return starter;
     }
 
     @Test
