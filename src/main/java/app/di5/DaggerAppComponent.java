@@ -1843,6 +1843,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel_Factory.newInstance(application(), pinLockManager()))
           .put(com.zennetec.mobilesky.ui.pin.PinSettingsViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.pin.PinSettingsViewModel_Factory.newInstance(deviceCapabilities(), pinLockManager()))
           .put(app.deeplink.DeepLinkViewModel.class, (Provider) this::deepLinkViewModel)
+          .put(app.deeplink.DeepLinkViewModel2.class, (Provider) () -> new app.deeplink.DeepLinkViewModel2(deepLinkHandler2(), new app.deeplink.MobileDeepLinkIntentGenerator(application().getPackageManager(), intentFactory()), resources()))
           .put(com.zennetec.mobilesky.ui.location.GeolocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModelProvider.create(this::application, this::geolocationPreferences, this::permissionDelegate, this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::liveDataOfBoolean))
           .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel.class, (Provider) () -> app.settings.di.LanguageMenuFactory.provideLanguageMenu(appPreferences(), localizationManager(), languageProvider()))
@@ -1873,6 +1874,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.WebViewActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.WebViewActivitySubcomponent.Builder) arg -> (app.di.WebViewActivitySubcomponent) this::injectWebViewActivity)
           .put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ModalWebViewActivitySubcomponent.Builder) arg -> (app.di.ModalWebViewActivitySubcomponent) this::injectWebViewActivity)
           .put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectSubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.MobileDeepLinkActivityInjector.Builder) arg -> (app.di.MobileDeepLinkActivityInjector) this::injectMobileDeepLinkActivity)
           .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) offlineSyncServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) skyPushMessagingServiceSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.push.NotificationActionService.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.push.NotificationActionService>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.push.NotificationActionService>) this::injectNotificationActionService)
@@ -2327,6 +2329,12 @@ public final class DaggerAppComponent {
       instance.appseeAnalyticsTracker = this::appseeAnalyticsTracker;
       instance.documentRepository = documentRepository();
       instance.browserMatcherProvider = this::requestConfig;
+    }
+
+    private void injectMobileDeepLinkActivity(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.viewModelFactory = viewModelFactory2();
+      instance.isDark = liveDataOfBoolean();
     }
 
     private void injectInstanceMismatchDialogFragment(com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment instance) {

@@ -150,6 +150,26 @@ public class DeepLinksTest {
         }
     }
 
+    @Test
+    public void linkOfAnotherInstanceTappedInTheAppGoesThroughThePhone() throws IOException {
+        InstanceServer beta = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+        try {
+            AppStarter starter = signInWithLinkButton(beta.url(), "{\"instanceId\":\"b2f0c0de0000000000000000000000b2\",\"instanceName\":\"Beta\",\"instanceUrl\":\""
+                    + beta.url() + "\",\"action\":\"redirect\",\"redirectPayload\":\"b2c0000000000000000000000000s001\"}");
+            Activity tabs = starter.screen();
+            AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+            // Another instance's link leaves the app for the phone (MobileDeepLinkActivity), which hands
+            // its custom-scheme link back to the launcher; the link's screen asks to switch.
+            starter.followUntil(() -> singleTab(starter) != null && mismatch(singleTab(starter)) != null);
+            assertTrue(starter.log().toString(), starter.log().toString().contains(MobileDeepLinkActivity.class.getName()));
+            assertNotNull(starter.log().toString(), singleTab(starter));
+            assertTrue(starter.describe(singleTab(starter)), starter.describe(singleTab(starter)).contains("instance switch error message Beta"));
+            starter.savePng(singleTab(starter), new File("target/deeplink/mismatch.png"));
+        } finally {
+            beta.stop();
+        }
+    }
+
     static InstanceMismatchDialogFragment mismatch(Activity screen) {
         return (InstanceMismatchDialogFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag("instance_mismatch_tag");
@@ -157,11 +177,16 @@ public class DeepLinksTest {
 
     /** Signs in to alpha, whose prominent action button is the instance's mobile app link carrying these params. */
     AppStarter signInWithLinkButton(String params) throws IOException {
+        return signInWithLinkButton("", params);
+    }
+
+    /** As {@link #signInWithLinkButton(String)}, the link on the instance at base ("" for alpha itself). */
+    AppStarter signInWithLinkButton(String base, String params) throws IOException {
         String encoded = Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
                 "{\"Id\":\"alpha-pab\",\"Title\":\"Open\",\"Action\":{\"Type\":\"Link\",\"Id\":\"alpha-pab-link\",\"Name\":\"Open\","
-                + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(encoded) + "\"}}}}"));
+                + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"" + base + "/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(encoded) + "\"}}}}"));
         server.stop();
         server = InstanceServer.start(seed, "alpha", 0);
         AppStarter starter = signIn();
