@@ -254,6 +254,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
             onEnvironmentManagementResult(LaunchResult.LaunchSSO(it.environment, it.preauthResponse, true, null))
             return
         }
+        // A link for a saved instance that is signed out (a switch from the link's screen): its
+        // sign-in first; the link's screens open after it (openStartScreen).
+        (bravoTecReason as? BravoTecReason.DeepLink)?.environment?.let {
+            onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
+            return
+        }
         val intents = when (val reason = bravoTecReason) {
             is BravoTecReason.Notification -> reason.intents
             is BravoTecReason.DeepLink -> reason.intentList

@@ -67,13 +67,14 @@ public class DeepLinksTest {
     }
 
     @Test
-    public void linkTheInstanceCannotResolveShowsTheLoadingError() {
+    public void linkTheInstanceCannotResolveShowsTheLoadingError() throws IOException {
         AppStarter starter = signIn();
         open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"no-such-record\"}"));
         String error = starter.application().getString(com.zennetec.lang.R.string.common_error_loading_url);
         starter.followUntil(() -> singleTab(starter) != null && LogOutTest.textView(singleTab(starter), error) != null);
         assertTrue(starter.describe(starter.screen()), shows(singleTab(starter), InternalLinkRoutingFragment.class)
                 && LogOutTest.textView(singleTab(starter), error) != null);
+        starter.savePng(singleTab(starter), new File("target/deeplink/error.png"));
     }
 
     @Test
@@ -129,7 +130,17 @@ public class DeepLinksTest {
     public void linkOfAnotherInstanceAsksToSwitchThenOpensItsTarget() throws IOException {
         InstanceServer beta = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
         try {
-            AppStarter starter = signInWithLinkButton("{\"instanceId\":\"b2f0c0de0000000000000000000000b2\",\"instanceName\":\"Beta\",\"instanceUrl\":\""
+            // Beta is known but signed out: the user signed in to it, logged out and added alpha.
+            AppStarter starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+            AddInstanceTest.add(starter.start(), "Beta", beta.url());
+            starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+            String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
+            LogOutTest.openTab(starter.screen(), "Settings");
+            starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
+            LogOutTest.textView(starter.screen(), logOut).performClick();
+            starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity);
+            org.robolectric.Shadows.shadowOf(starter.screen()).clickMenuItem(app.resources2.ViewIds.addInstance);
+            signInWithLinkButton(starter.follow(), starter, "", "{\"instanceId\":\"b2f0c0de0000000000000000000000b2\",\"instanceName\":\"Beta\",\"instanceUrl\":\""
                     + beta.url() + "\",\"action\":\"redirect\",\"redirectPayload\":\"b2c0000000000000000000000000s001\"}");
             Activity tabs = starter.screen();
             AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
@@ -138,7 +149,7 @@ public class DeepLinksTest {
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) mismatch(tabs).getDialog();
             assertTrue(starter.describe(tabs), starter.describe(tabs).contains("instance switch error message Beta"));
 
-            // Log in: the app leaves alpha, adds and signs in to beta, and opens the link's record there.
+            // Log in: the app leaves alpha, signs in to beta again and opens the link's record there.
             starter.signInAs("chen.li", "Beta-Pass-1");
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             starter.followUntil(() -> singleTab(starter) != null && LogOutTest.textView(singleTab(starter), "Material") != null);
@@ -170,6 +181,19 @@ public class DeepLinksTest {
         }
     }
 
+    @Test
+    public void launchButtonLinkRunsItsAction() {
+        AppStarter starter = signIn();
+        String payload = java.util.Base64.getUrlEncoder().encodeToString(("{\"ButtonId\":\"alpha-btn-close\",\"TableName\":\"request\","
+                + "\"RecordId\":\"" + RECORD + "\"}").getBytes(StandardCharsets.UTF_8));
+        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"launch_button\",\"redirectPayload\":\"" + payload + "\"}"));
+        // The action (the form's "Close request" button on the record) runs from the tabs; the routing screen closes.
+        starter.followUntil(() -> "Closed".equals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString())
+                && starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
+        assertEquals("Closed", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString());
+        assertTrue(starter.log().toString(), starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
+    }
+
     static InstanceMismatchDialogFragment mismatch(Activity screen) {
         return (InstanceMismatchDialogFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag("instance_mismatch_tag");
@@ -182,6 +206,12 @@ public class DeepLinksTest {
 
     /** As {@link #signInWithLinkButton(String)}, the link on the instance at base ("" for alpha itself). */
     AppStarter signInWithLinkButton(String base, String params) throws IOException {
+        AppStarter starter = new AppStarter();
+        return signInWithLinkButton(starter.start(), starter, base, params);
+    }
+
+    /** Adds alpha (its link button's URL at base) on the add-instance form on screen and signs ana.kovac in. */
+    AppStarter signInWithLinkButton(Activity form, AppStarter starter, String base, String params) throws IOException {
         String encoded = Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
@@ -189,22 +219,10 @@ public class DeepLinksTest {
                 + "\"Link\":{\"Title\":\"Open\",\"URL\":{\"RedirectURL\":\"" + base + "/mobileapplink/deeplink?snapp=skynow&params=" + Uri.encode(encoded) + "\"}}}}"));
         server.stop();
         server = InstanceServer.start(seed, "alpha", 0);
-        AppStarter starter = signIn();
+        starter.signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(form, "Alpha", server.url());
         starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("My open requests"));
         return starter;
-    }
-
-    @Test
-    public void launchButtonLinkRunsItsAction() {
-        AppStarter starter = signIn();
-        String payload = java.util.Base64.getUrlEncoder().encodeToString(("{\"ButtonId\":\"alpha-btn-close\",\"TableName\":\"request\","
-                + "\"RecordId\":\"" + RECORD + "\"}").getBytes(StandardCharsets.UTF_8));
-        open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"launch_button\",\"redirectPayload\":\"" + payload + "\"}"));
-        // The action (the form's "Close request" button on the record) runs from the tabs; the routing screen closes.
-        starter.followUntil(() -> "Closed".equals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString())
-                && starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
-        assertEquals("Closed", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("state").getAsString());
-        assertTrue(starter.log().toString(), starter.screen() instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
     }
 
     /** The single-tab screen once it shows a record's form. */
