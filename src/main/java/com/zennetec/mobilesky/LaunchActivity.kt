@@ -23,6 +23,7 @@ import app.resources2.IntentStackBuilderFactory
 import app.resources2.LaunchViewModel
 import app.resources2.OfflineModeManager
 import app.toolbar.NetworkErrorHandler
+import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter
 import com.zennetec.mobilesky.ui.environments.EnvironmentLoginEvent
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
@@ -104,6 +105,8 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
 
     private lateinit var viewModel: LaunchViewModel
     private var bravoTecReason: BravoTecReason? = null
+    /** The launch (Init) waits for this screen to listen: the state flow keeps no replay. */
+    private var initPending = false
 
     /** Opens environment management and, when an instance was chosen there, signs in to it. */
     private val environmentManagement: ActivityResultLauncher<EnvironmentManagementType> =
@@ -126,7 +129,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         // Device management registration starts the launch; after recreation the view model
         // still holds the state it reached. The state flow keeps no replay, so Init is sent only
         // once this screen listens: states sent before would be lost.
-        var initPending = savedInstanceState == null
+        initPending = savedInstanceState == null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getState()
@@ -145,7 +148,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         bravoTecReason = reasonOf(intent)
-        viewModel.onAction(EnvironmentLoginEvent.Init(this, bravoTecReason))
+        // A stopped screen gets the intent before it starts again: the launch waits for it.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            viewModel.onAction(EnvironmentLoginEvent.Init(this, bravoTecReason))
+        } else {
+            initPending = true
+        }
     }
 
     private fun loadingView() = FrameLayout(this).apply {
@@ -156,6 +164,16 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
 
     private fun onFlow(flow: EnvironmentsFlow) {
         Timber.d("Launch flow: %s", flow)
+        // A link delivered to the launcher: once the session is known, the link's screen routes it
+        // (signed in or not; it comes back here with a reason when a sign-in or switch is needed).
+        val link = intent?.data
+        if (link != null && bravoTecReason == null && (flow is EnvironmentsFlow.StartScreenFlow
+                || flow is EnvironmentsFlow.LaunchEnvironmentManagementFlow)) {
+            intent.data = null
+            DeepLinkLaunchRedirectionActivity.launch(this, link, false)
+            finish()
+            return
+        }
         when (flow) {
             is EnvironmentsFlow.LaunchEnvironmentManagementFlow -> openEnvironmentManagement(flow.validationError)
             is EnvironmentsFlow.StartScreenFlow -> openStartScreen(flow.showLoginStatusBanner)
@@ -215,6 +233,14 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     }
 
     private fun openStartScreen(showLoginStatusBanner: Boolean) {
+        // A link that waited for the sign-in (or the switch) opens its screens over the start screen.
+        val linkIntents = (bravoTecReason as? BravoTecReason.DeepLink)?.intentList
+        if (!linkIntents.isNullOrEmpty()) {
+            bravoTecReason = null
+            startActivities(taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + linkIntents).intents)
+            finish()
+            return
+        }
         startActivity(tabsIntent().putExtra("show_login_status_banner", showLoginStatusBanner))
         finish()
     }
@@ -226,6 +252,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         // instance list opened from here.
         (bravoTecReason as? BravoTecReason.InstanceSelected)?.let {
             onEnvironmentManagementResult(LaunchResult.LaunchSSO(it.environment, it.preauthResponse, true, null))
+            return
+        }
+        // A link for a saved instance that is signed out (a switch from the link's screen): its
+        // sign-in first; the link's screens open after it (openStartScreen).
+        (bravoTecReason as? BravoTecReason.DeepLink)?.environment?.let {
+            onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
             return
         }
         val intents = when (val reason = bravoTecReason) {
