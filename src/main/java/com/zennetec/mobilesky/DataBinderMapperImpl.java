@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.switch_group, 493);
     layoutIds.put(com.zennetec.mobilesky.R.layout.switch_row, 494);
     layoutIds.put(com.zennetec.mobilesky.R.layout.text, 495);
-    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
+    // The last entry is index 495 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
