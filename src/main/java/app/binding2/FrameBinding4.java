@@ -44,7 +44,7 @@ public abstract class FrameBinding4 extends ViewDataBinding {
   @Deprecated
   public static FrameBinding4 inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only while frame_container is a data binding layout that maps to this class.
-    return (FrameBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.frame_container, root, attachToRoot, component);
+    // The cast holds only while fragment_parameter_template_container maps to this class.
+    return (FrameBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parameter_template_container, root, attachToRoot, component);
   }
 }

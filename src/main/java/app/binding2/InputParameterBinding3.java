@@ -92,7 +92,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 icon.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelLiveDataThemeColorLowerAltL));
             }
-            ViewBindingHelper.setImageResource(icon, viewModelLiveDataThemeColorLowerAltC);
+            ViewBindingHelper.setImageTint(icon, viewModelLiveDataThemeColorLowerAltC);
         }
         if ((dirtyFlags & 0x28L) != 0) {
         

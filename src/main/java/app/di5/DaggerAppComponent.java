@@ -1855,6 +1855,7 @@ public final class DaggerAppComponent {
           .put(app.search.filter.FilterViewModel.class, (Provider) app.search.filter.FilterViewModel::new)
           .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
+          .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
           .build();
     }
 
@@ -1885,6 +1886,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) this::injectDebugDrawerTraceActivity)
           .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
+          .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
           .build();
     }
 
@@ -3288,6 +3290,122 @@ public final class DaggerAppComponent {
 
     private indoor.map.ui.AttributionDialogPresenter attributionDialogPresenter() {
       return new indoor.map.ui.AttributionDialogPresenter(new legend.HandleShowMapAttributionUrlUseCase());
+    }
+
+    // The input forms: ParameterActivity, its container and page fragments, and the view model
+    // they share (ParameterFactory, in the view-model map).
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfParameterScreens() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) this::injectParameterTemplateContainerFragment)
+          .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, () -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory) this::injectParameterTemplateFragment)
+          .build();
+    }
+
+    private dagger.android.DispatchingAndroidInjector<Object> parameterScreensAndroidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfParameterScreens(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private void injectParameterActivity(com.zennetec.mobilesky.parameter.ParameterActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      app.parameter2.ParameterActivity_MembersInjector.injectAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.parameter2.ParameterActivity_MembersInjector.injectViewModel(instance, offlineActivityController(instance));
+      app.parameter2.ParameterActivity_MembersInjector.injectSecurityPolicy(instance, deviceCapabilities());
+      app.parameter2.ParameterActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.parameter2.ParameterActivity_MembersInjector.injectThemeProvider(instance, themedActivityHelper(instance));
+    }
+
+    private void injectParameterTemplateContainerFragment(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectAnalyticsProvider(instance, () -> new com.zennetec.sdk.analytics.AnalyticsTracker(restClient()));
+      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectSnackbarDisplayManager(instance, new com.zennetec.mobilesky.ui.utils.ActionBinder(snackbarAlertGrouper()));
+      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private void injectParameterTemplateFragment(com.zennetec.mobilesky.parameter.ParameterTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectAlertTextProvider(instance, alertBodyFormatter());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectApiVersionProvider(instance, this::apiVersion);
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDestinationNavigator(instance, dynamicMenuViewModel());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectClientScriptRunner(instance, clientScriptLogger());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectConnectivityHelper(instance, networkConnectivityMonitor());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDateTimePickerCalendarProvider(instance, new app.input.CalendarProvider(inputFormScreenPropertyProvider()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectStorage(instance, fileStore());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectMainHandler(instance, handler());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectFeatureFlags(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectNetworkMonitor(instance, offlineModeManager());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectFileUploader(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectPageRepository(instance, new app.parameter.page.PageRepository(this::parameterSectionAdapter, themeColors(), liveDataOfBoolean(), fileStore(), new report.page.PageViewHolderReuseManager(), new app.input.DialogFactory(alertDialogFactory()), offlineModeManager()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectParameterPerformanceTracker(instance, parameterPerformanceTracker());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectLocaleHelper(instance, permissionFacade());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectResourceHelper(instance, appPreferences());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectThemeColors(instance, this::themeColors);
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectAccessPolicy(instance, new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDocumentRepository2(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private properties.InputFormScreenPropertyProvider inputFormScreenPropertyProvider() {
+      return new properties.InputFormScreenPropertyProvider(serverPropertiesPreferences());
+    }
+
+    private app.parameter.page.SectionAdapter parameterSectionAdapter() {
+      return new app.parameter.page.SectionAdapter(this::parameterTemplateAdapter, () -> new app.reports.parameters.MultiScanScanAdapter(themeColors()), () -> new app.reports.parameters.MultiScanReviewAdapter(themeColors()), new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()), () -> new app.barcode.di.ViewModelFactory2(viewModelMap()), new app.reports.parameters.MultiScanBottomSheet(), liveDataOfBoolean(), liveDataOfThemeColors(), handler(), new app.input.DialogFactory(alertDialogFactory()));
+    }
+
+    private app.parameter.page.ParameterTemplateAdapter parameterTemplateAdapter() {
+      cards.MobileCardsPropertyProvider cards = new cards.MobileCardsPropertyProvider(serverPropertiesPreferences());
+      return new app.parameter.page.ParameterTemplateAdapter(fileStore(), offlineModeManager(), () -> new app.parameter.multiselect.PagedReferenceListAdapter(this::themeColors, this::appseeAnalyticsTracker, cards), () -> new app.reports.parameters.MultiScanScanAdapter(themeColors()), () -> new app.reports.parameters.MultiScanReviewAdapter(themeColors()), parameterPerformanceTracker(), liveDataOfThemeColors(), liveDataOfBoolean(), this::apiVersion, reservationRenderer(), handler(), new app.parameter.multiselect.ReferenceListObserver(), new com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder(), new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()), () -> new app.barcode.di.ViewModelFactory2(viewModelMap()), new app.reports.parameters.MultiScanBottomSheet(), inputFormScreenPropertyProvider(), new app.input.AccessibilityHelper(resources()), new app.input.DialogFactory(alertDialogFactory()), () -> new app.parameter.ParameterValidator(new app.parameter2.PlaceholderResolver()), offlineCacheManager(), deepLinkHandler(), deepLinkRouter2(), new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager()), webViewClientDelegates(), new app.di.factories.SliderModelFactory(new app.di.factories.SubRangeFactory(themeColors())), cards, this::appseeAnalyticsTracker, new app.parameter.ParameterDateFormatter(dateTimeComponent.getLocaleSettings(), context()));
+    }
+
+    // A form's custom-map (indoor-map reservation) input: its renderer's graph (IndoorMapModule) is
+    // not in this component yet, so such an input shows no map until the indoor-map part joins it.
+    private app.reservationview.ReservationRenderer reservationRenderer() {
+      return new app.reservationview.ReservationRenderer() {
+        @Override
+        public Object showReservationWrapper(app.reservationview.IndoorMapReservationWrapperViewModel wrapper, com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel, androidx.fragment.app.FragmentManager fragmentManager, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+          return kotlin.Unit.INSTANCE;
+        }
+
+        @Override
+        public Object showReservationView(app.reservationview.IndoorMapReservationWrapperViewModel wrapper, com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel reservation, app.custommap.CustomMapViewModel customMap, com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel, app.binding2.ItemDetailBinding3 binding, android.widget.FrameLayout errorContainer, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input, androidx.lifecycle.LifecycleOwner lifecycleOwner, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+          return kotlin.Unit.INSTANCE;
+        }
+      };
+    }
+
+    private com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel() {
+      com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository nowAssist = new com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepositoryImpl();
+      indoormap.logging.MultiLoggerWrapper logger = new indoormap.logging.MultiLoggerWrapper();
+      cards.MobileCardsPropertyProvider cards = new cards.MobileCardsPropertyProvider(serverPropertiesPreferences());
+      return new app.parameter2.ParameterFactory(this::application,
+          () -> new com.zennetec.mobilesky.repository.ReferenceListRepository(this::uiRulesProcessor, apiVersion(), () -> app.di.SdkSessionFactory.provideSdkSession(appModule, offlineModeManager(), new com.zennetec.sdk.ParameterReferenceFetcher(restClient()), chatSession().getOfflineReferenceListFactory()), new com.zennetec.mobilesky.utils.SgvItemMapper(this::serverPropertiesPreferences)),
+          this::documentRepository2,
+          () -> new com.zennetec.mobilesky.repository.ParameterDocumentManager(documentRepository2(), this::uiRulesProcessor, restClient(), parameterPageBuilder(), inputActionAttachmentCache()),
+          () -> Boolean.TRUE.equals(liveDataOfBoolean().getValue()), this::documentKeyFactory, java.util.Calendar::getInstance, this::locationPermissionGate, this::resources,
+          this::parameterPerformanceTracker, this::apiVersion, this::appseeAnalyticsTracker, this::outboxViewModel, this::offlineModeManager, this::inputFormScreenPropertyProvider, this::fileStore,
+          () -> app.di.ProfileRepositoryFactory.proxyProfileRepository(appModule, restClient()), this::gson,
+          com.zennetec.mobilesky.parameter.clientscript.InputValueBridgeFactory::new, com.zennetec.mobilesky.parameter.clientscript.FormUiBridgeFactory::new,
+          () -> new com.zennetec.mobilesky.parameter.clientscript.ScriptLogBridgeFactory(clientScriptLogger()), com.zennetec.mobilesky.parameter.clientscript.ScopeBridgeFactory::new,
+          () -> new com.zennetec.sdk.analytics.OperationCounter(appseeAnalyticsTracker()),
+          () -> new app.reference.adapters.ReferenceListAdapters(new app.reference.adapters.MultiSelectReferenceListAdapterProvider(this::themeColors, this::appseeAnalyticsTracker, cards), new app.reference.adapters.SelectedReferenceListItemViewsAdapterProvider(this::themeColors, this::appseeAnalyticsTracker, cards), new app.reference.adapters.SelectedDisplayValueAdapterProvider(this::themeColors, offlineModeManager())),
+          () -> new app.parameter.ParameterValidator(new app.parameter2.PlaceholderResolver()), this::pendingWbaRegistry,
+          () -> new app.lanvito.menu.StringInputEventUseCase(offlineModeManager(), nowAssist, logger), () -> new app.lanvito.menu.ResetUseCase(nowAssist),
+          () -> new app.lanvito.menu.RefineMenuItemsBuilder(nowAssist, logger), () -> new app.lanvito.menu.HandleUiActionUseCase(nowAssist),
+          () -> new app.lanvito.menu.MenuItemClickedUseCase(nowAssist, new app.lanvito.menu.KeyboardSubMenuUseCase(), new app.lanvito.menu.ExecuteActionUseCase(nowAssist, new app.ui.state.UiStateTransformer(), logger), new app.ui.state.UiStateTransformer(), logger, this::appseeAnalyticsTracker),
+          () -> new app.lanvito.menu.ClearFeedbackUseCase(nowAssist), app.lanvito.menu.ClearStateUseCase::new, app.ui.state.UiStateTransformer::new,
+          () -> new app.lanvito.menu.FeedbackUseCase(nowAssist, this::appseeAnalyticsTracker), () -> logger,
+          com.zennetec.mobilesky.parameter.ParameterStringTypingThrottler::new, com.zennetec.mobilesky.parameter.ParameterNumberTypingThrottler::new,
+          this::documentRepository, this::restClient, this::deepLinkHandler, this::clientRefreshManager, this::serverPropertiesPreferences, () -> new app.screens.Logger() { },
+          this::offlineTransitionFeatureConditionHelper, this::eventActionRepository, () -> new comments.FragmentStateRegistry(restClient()), this::inputActionAttachmentCache,
+          () -> chatSession().getVideoThumbnailStore(), this::serverPropertiesPreferences, () -> chatSession().getFileDownloader(), this::attachmentsDirFile, this::attachmentCoordinator, this::fileStore,
+          () -> new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient),
+          this::offlineModeManager, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider::new, this::restClient,
+          () -> new app.attachments.failure.AttachmentRetryManager(this::serverPropertiesPreferences, pinSecurityChecker(), () -> chatSession().getAttachmentFileStore(), () -> chatSession().getAttachmentFailureRepository(), isDebugBoolean(), fileUtils())).get();
     }
   }
 

@@ -64,6 +64,8 @@ final class Records {
             template = listTemplate(userName, id, doc, params);
         } else if (type.equals("Template-Search")) {
             template = searchTemplate(id, doc);
+        } else if (type.equals("Template-Parameter")) {
+            template = Forms.template(id, doc);
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
             if (record == null) return InstanceServer.error(404, "No record " + context);
@@ -115,6 +117,7 @@ final class Records {
             JsonObject set = InstanceStore.obj(d, "Set");
             for (String field : set.keySet()) {
                 String value = set.get(field).getAsString();
+                if (value.startsWith("$input.")) value = Forms.inputValue(c.json(), value.substring("$input.".length()));
                 record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
             }
             record = record.deepCopy();

@@ -541,6 +541,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 490);
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 491);
     layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 492);
+    layoutIds.put(app.resources2.LayoutIds.parameter_input, 497);
+    layoutIds.put(ResourceIds.title_item, 498);
+    layoutIds.put(ResourceIds.parameterActivityLayout, 499);
     // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2381,6 +2384,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_loader_layout is invalid. Received: " + tag);
       }
+      case  497: {
+        if ("layout/parameter_input_0".equals(tag)) {
+          return new app.binding2.ParameterInputBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_input is invalid. Received: " + tag);
+      }
+      case  498: {
+        if ("layout/title_item_0".equals(tag)) {
+          return new app.binding2.TitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
+      }
+      case  499: {
+        if ("layout/parameter_activity_layout_0".equals(tag)) {
+          return new app.binding2.CoordinatorFrameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_activity_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2732,6 +2753,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/search_result_group_0", com.zennetec.mobilesky.R.layout.search_result_group);
       layoutIdByName.put("layout/sgv_item_layout_0", com.zennetec.mobilesky.R.layout.sgv_item_layout);
       layoutIdByName.put("layout/list_loader_layout_0", com.zennetec.mobilesky.R.layout.list_loader_layout);
+      layoutIdByName.put("layout/parameter_activity_layout_0", ResourceIds.parameterActivityLayout);
+      layoutIdByName.put("layout/parameter_input_0", app.resources2.LayoutIds.parameter_input);
+      layoutIdByName.put("layout/title_item_0", ResourceIds.title_item);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

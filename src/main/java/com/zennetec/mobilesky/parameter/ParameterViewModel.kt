@@ -1651,7 +1651,7 @@ class ParameterViewModel @Inject constructor(
     private var isPendingSubmit = false
     private var pendingFieldName: String? = null
 
-    private val modalFragment = MutableLiveData<ParameterFragmentType?>()
+    private val modalFragment = MutableLiveData<ParameterFragmentType?>(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
     private var finishModal: PublishSubject<Boolean> = PublishSubject.create()
     private val templateModel: LiveData<ParameterTemplateModel>
         get() = templateLiveData
@@ -1791,6 +1791,7 @@ class ParameterViewModel @Inject constructor(
         // never see pages without ids.
         model?.pages?.filterNotNull()?.let { assignPageIds(it) }
         if (model != null) {
+            setInputList(model.allInputs)
             templateLiveData.value = model
         }
         // Posted rather than set, so the loaded state is delivered on the main thread even when
@@ -4228,6 +4229,7 @@ class ParameterViewModel @Inject constructor(
 
         this.redirection = redirection
         setScreenTag(parameterDocumentId)
+        this.parameterDocumentId = parameterDocumentId
 
         this.initialParameterData = initialParameterData
         this.parameterDocument     = parameterDocument

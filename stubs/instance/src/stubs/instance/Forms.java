@@ -1,0 +1,44 @@
+package stubs.instance;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The instance stand-in's input forms (parameter documents), written from the models the app reads
+ * them into (ParameterTemplateModel: Pages, Sections, Inputs, ParameterData). It is not the real
+ * server.
+ *
+ * A form is a DocumentsMetadata entry of type "Template-Parameter" whose "Definition" holds the
+ * template's labels and pages as the app reads them ("SubmitLabel", "Pages", ...); the answer adds
+ * the document's id, type and title, and its ParameterData: the inputs' values, empty for a new entry.
+ */
+final class Forms {
+
+    private Forms() {}
+
+    /** The template of a form document. */
+    static JsonObject template(String id, JsonObject doc) {
+        JsonObject t = InstanceStore.obj(doc, "Definition").deepCopy();
+        t.addProperty("Id", id);
+        t.addProperty("Type", "Template-Parameter");
+        t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
+        JsonObject data = new JsonObject();
+        data.addProperty("Id", id);
+        data.add("InputValues", new JsonObject());
+        t.add("ParameterData", data);
+        return t;
+    }
+
+    /**
+     * The value a write-back's form gave an input (its ParameterData's InputValues; an object value
+     * gives its "Value"), or "" when the form left it empty.
+     */
+    static String inputValue(JsonObject body, String input) {
+        JsonObject values = InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "InputValues");
+        JsonElement v = values.get(input);
+        if (v == null || v.isJsonNull()) return "";
+        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+        return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+}
