@@ -48,13 +48,22 @@ public class InputFormsTest {
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Find requests", "Number or words")));
     }
 
-    /** Signs ana.kovac in to alpha, opens request REQ0010001 from the home page and taps a button of its form. */
+    @Test
+    public void recordsWriteBackWithAFormOpensIt() {
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
+
+        assertTrue(starter.describe(form), form instanceof ParameterActivity);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Edit request", "Short description")));
+    }
+
+    /** Signs ana.kovac in to alpha, opens the home page's "Request forms" (request REQ0010001) and taps a button of it. */
     private Activity openFromRecord(String button) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
-        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010001") != null);
-        RecordsTest.tap(LogOutTest.textView(tabs, "REQ0010001"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
         starter.followUntil(() -> LogOutTest.textView(tabs, button) != null);
         RecordsTest.tap(LogOutTest.textView(tabs, button));
         return starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
