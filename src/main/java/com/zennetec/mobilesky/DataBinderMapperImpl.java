@@ -544,11 +544,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.switch_group, 493);
     layoutIds.put(com.zennetec.mobilesky.R.layout.switch_row, 494);
     layoutIds.put(com.zennetec.mobilesky.R.layout.text, 495);
-    // The last entry is index 495 (457 above is only the initial capacity). A lookup with an id that
-    layoutIds.put(app.resources2.LayoutIds.parameter_input, 497);
-    layoutIds.put(ResourceIds.title_item, 498);
-    layoutIds.put(ResourceIds.parameterActivityLayout, 499);
-    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(app.resources2.LayoutIds.parameter_input, 496);
+    layoutIds.put(ResourceIds.title_item, 497);
+    layoutIds.put(ResourceIds.parameterActivityLayout, 498);
+    // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2405,19 +2404,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.TextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for text is invalid. Received: " + tag);
-      case  497: {
+      }
+      case  496: {
         if ("layout/parameter_input_0".equals(tag)) {
           return new app.binding2.ParameterInputBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_input is invalid. Received: " + tag);
       }
-      case  498: {
+      case  497: {
         if ("layout/title_item_0".equals(tag)) {
           return new app.binding2.TitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
       }
-      case  499: {
+      case  498: {
         if ("layout/parameter_activity_layout_0".equals(tag)) {
           return new app.binding2.CoordinatorFrameBindingImpl(component, view);
         }
