@@ -68,6 +68,8 @@ final class Records {
             JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
             if (record == null) return InstanceServer.error(404, "No record " + context);
             template = formTemplate(id, doc, record, context);
+        } else if (Visuals.builds(type)) {
+            template = new Visuals(store).template(id, doc);
         } else {
             return InstanceServer.error(400, "Document " + id + " is a " + type + " the stand-in does not build");
         }
@@ -260,6 +262,14 @@ final class Records {
         for (JsonElement p : params) {
             if (p.isJsonObject() && InstanceStore.str(d, "SearchField", "").equals(InstanceStore.str(p.getAsJsonObject(), "Id", null))) {
                 term = InstanceStore.str(p.getAsJsonObject(), "Value", "").toLowerCase(java.util.Locale.ROOT);
+            }
+            // A chart's drill-down: a list URL whose encoded query ("field=value^...") narrows the list.
+            String url = p.isJsonObject() ? InstanceStore.str(p.getAsJsonObject(), "Value", "") : "";
+            if (url.contains("_list.do?sysparm_query=")) {
+                query = query.deepCopy();
+                for (String pair : url.substring(url.indexOf('=') + 1).split("\\^")) {
+                    if (pair.contains("=")) query.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
             }
         }
         for (JsonElement e : table(InstanceStore.str(d, "Table", ""))) {

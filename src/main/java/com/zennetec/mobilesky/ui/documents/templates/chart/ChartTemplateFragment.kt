@@ -258,7 +258,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             getSafeArguments().getParcelable(
                 "DOCUMENT_PARAMS"
             )
-        )
+        ) ?: ArrayList()
     }
 
     private fun openDataAction(dataSeries: DataSeriesEntry? = null) {

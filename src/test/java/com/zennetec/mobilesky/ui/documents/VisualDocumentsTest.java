@@ -1,0 +1,85 @@
+package com.zennetec.mobilesky.ui.documents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment;
+import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * The chart, calendar, map and web-page documents from the app's start: ida.berg, a lab lead on
+ * the beta instance, has a tab for each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class VisualDocumentsTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void chartShowsTheReportsSeriesAndABarOpensItsRecords() throws IOException {
+        Activity tabs = openTab("Status");
+        starter.followUntil(() -> chart(tabs) != null && chart(tabs).getData() != null && chart(tabs).getData().getDataSetCount() > 0);
+        starter.savePng(tabs, new File("target/start/chart-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, ChartTemplateFragment.class));
+        BarChart chart = chart(tabs);
+        // One bar a status, each the count of the samples that hold it.
+        assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(1f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Samples by status"));
+
+        // A bar tapped shows its count over the chart; a tap there opens the records it counts.
+        chart.highlightValue(1f, 0, true);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "1") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "1"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "SMP0000102") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), ListTemplateFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("SMP0000102", "In analysis")));
+        assertTrue(!starter.visibleTexts(starter.screen()).contains("SMP0000101"));
+    }
+
+    /** Signs ida.berg in to the beta instance and opens a tab of hers. */
+    private Activity openTab(String title) {
+        starter = new AppStarter().signInAs("ida.berg", "Beta-Pass-2");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains(title));
+        LogOutTest.openTab(tabs, title);
+        return tabs;
+    }
+
+    private static BarChart chart(Activity screen) {
+        return screen.findViewById(com.zennetec.mobilesky.R.id.bar_chart);
+    }
+}

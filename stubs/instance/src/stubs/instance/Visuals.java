@@ -1,0 +1,144 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.instance.InstanceServer.Call;
+import stubs.instance.InstanceServer.Reply;
+
+/**
+ * The instance stand-in's chart, calendar, map and web-page documents, written from the calls the
+ * app makes for them (ServiceGraphApi: v2/reporting/reports/series, ...) and the models it reads the
+ * answers into (ChartTemplateModel, ReportResponse, ...). It is not the real server.
+ *
+ * A report is a record of the seed's "report" table: its "table", the field its records are
+ * grouped by ("group_by") and its chart "type"; its series are counted from the records as they are
+ * when asked for. The documents are DocumentsMetadata entries, as {@link Records} reads them.
+ */
+final class Visuals {
+
+    private final InstanceStore store;
+
+    Visuals(InstanceStore store) {
+        this.store = store;
+    }
+
+    /** Adds the routes to a server. */
+    static void register(InstanceServer server) {
+        Visuals v = new Visuals(server.store());
+        // ServiceGraphApi.postReportSeriesById: one report with its data (ReportResponse).
+        server.route("POST", "api/now/v2/reporting/reports/series/{report_id}", true, v::series);
+    }
+
+    /** Whether a document type is one of these. */
+    static boolean builds(String type) {
+        return type.equals("Template-Chart");
+    }
+
+    /** The template of a document of these types. */
+    JsonObject template(String id, JsonObject doc) {
+        JsonObject d = InstanceStore.obj(doc, "Definition");
+        String type = InstanceStore.str(doc, "DocumentType", "");
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id);
+        t.addProperty("Type", type);
+        t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("ReportId", InstanceStore.str(d, "ReportId", ""));
+        String drilldown = InstanceStore.str(d, "Drilldown", null);
+        if (drilldown != null) t.add("ChartHeaderButton", redirectionButton(drilldown));
+        return t;
+    }
+
+    /** A button whose action opens a document. */
+    private static JsonObject redirectionButton(String documentId) {
+        JsonObject destination = new JsonObject();
+        destination.addProperty("DocumentId", documentId);
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("To", "Document");
+        redirection.add("Destination", destination);
+        // The values the app fills in for the document's fields (the chart: its drill-down).
+        redirection.add("DestinationFormFieldValues", new JsonArray());
+        JsonObject action = new JsonObject();
+        action.addProperty("Id", documentId + "-open");
+        action.addProperty("Type", "Redirection");
+        action.add("Redirection", redirection);
+        JsonObject button = new JsonObject();
+        button.addProperty("Id", documentId + "-open");
+        button.add("Action", action);
+        return button;
+    }
+
+    // ---- reports ----
+
+    private Reply series(Call c) {
+        String id = c.path.substring(c.path.lastIndexOf('/') + 1);
+        JsonObject report = record("report", id);
+        if (report == null) return InstanceServer.error(404, "No report " + id);
+        JsonObject out = new JsonObject();
+        out.addProperty("reportId", id);
+        out.add("report", report(id, report));
+        return Reply.json(200, out);
+    }
+
+    /**
+     * A report's data: one point per value of its "group_by" field, in the order the values first
+     * come, counting the records that hold it; each point's query selects those records.
+     */
+    private JsonObject report(String id, JsonObject report) {
+        String table = InstanceStore.str(report, "table", "");
+        String field = InstanceStore.str(report, "group_by", "");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), table)) {
+                counts.merge(InstanceStore.str(e.getAsJsonObject(), field, ""), 1, Integer::sum);
+            }
+        }
+        JsonArray labels = new JsonArray();
+        JsonArray data = new JsonArray();
+        JsonObject queries = new JsonObject();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", e.getKey());
+            point.addProperty("count", String.valueOf(e.getValue()));
+            data.add(point);
+            labels.add(e.getKey());
+            queries.addProperty(e.getKey(), field + "=" + e.getKey());
+        }
+        JsonObject series = new JsonObject();
+        series.addProperty("y", "count");
+        series.addProperty("label", InstanceStore.str(report, "title", id));
+        series.addProperty("tableName", table);
+        series.addProperty("color", InstanceStore.str(report, "color", ""));
+        series.add("aggregateQueries", queries);
+        JsonObject config = new JsonObject();
+        config.add("count", series);
+        JsonObject formatters = new JsonObject();
+        formatters.add("xLabels", labels);
+        JsonObject out = new JsonObject();
+        out.addProperty("reportId", id);
+        out.addProperty("reportType", InstanceStore.str(report, "type", "bar"));
+        // A single series is stacked on nothing: the app draws it as plain bars.
+        out.addProperty("barType", "stacked");
+        out.addProperty("chartTitle", InstanceStore.str(report, "title", id));
+        out.addProperty("accessibilityTableCaption", InstanceStore.str(report, "title", id));
+        out.add("seriesConfig", config);
+        out.add("formattersConfig", formatters);
+        out.add("seriesData", data);
+        return out;
+    }
+
+    /** The record of a table by its sys_id, or null. */
+    private JsonObject record(String table, String recordId) {
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), table)) {
+                if (recordId.equals(InstanceStore.str(e.getAsJsonObject(), "sys_id", null))) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
