@@ -1835,6 +1835,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
           .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
           .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
@@ -1907,6 +1908,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) this::injectCellsFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) this::injectSearchTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment>) this::injectChartTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) this::injectCalendarTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) this::injectUrlTemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .build();
     }
@@ -1994,6 +1997,27 @@ public final class DaggerAppComponent {
       app.chart2.ChartDocumentViewModel instance = new app.chart2.ChartDocumentViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, performanceTraceReporter(), chartReportRepository(), favoritesRepository(), () -> app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()), reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), eventActionRepository(), pendingWbaRegistry());
       injectAttachmentUploadViewModel(instance);
       return instance;
+    }
+
+    private void injectCalendarTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment instance) {
+      injectItemStreamDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment_MembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment_MembersInjector.injectDynamicMenu(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment_MembersInjector.injectLoadingState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment_MembersInjector.injectFilterHandler(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel calendarTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel instance = com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel_Factory.newInstance(application(), documentRepository(), tabBarRepository(), restClient(), offlineModeManager(), chartReportRepository(), favoritesRepository(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), eventActionRepository(), pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel_MembersInjector.injectNavigator(instance, performanceTraceReporter());
+      return instance;
+    }
+
+    private void injectUrlTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment_MembersInjector.injectDocumentRepository(instance, documentRepository());
     }
 
     private void injectFormScreenFragment(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment instance) {

@@ -69,7 +69,7 @@ final class Records {
             if (record == null) return InstanceServer.error(404, "No record " + context);
             template = formTemplate(id, doc, record, context);
         } else if (Visuals.builds(type)) {
-            template = new Visuals(store).template(id, doc);
+            template = new Visuals(store, this).template(userName, id, doc, params);
         } else {
             return InstanceServer.error(400, "Document " + id + " is a " + type + " the stand-in does not build");
         }
@@ -208,7 +208,7 @@ final class Records {
     }
 
     /** A list row: one text cell a field, and the action that opens the record's form. */
-    private JsonObject item(JsonObject d, JsonObject record) {
+    JsonObject item(JsonObject d, JsonObject record) {
         String table = InstanceStore.str(d, "Table", "");
         String recordId = InstanceStore.str(record, "sys_id", "");
         JsonObject item = new JsonObject();
@@ -233,7 +233,7 @@ final class Records {
     }
 
     /** The row layout: the fields' cells one under the other. */
-    private static JsonObject rowView(JsonArray fields) {
+    static JsonObject rowView(JsonArray fields) {
         JsonArray children = new JsonArray();
         for (JsonElement f : fields) {
             JsonObject text = new JsonObject();
@@ -255,7 +255,7 @@ final class Records {
      * The records of the list's table that match its query, in the seed's order; with its
      * "SearchField" among the parameters, only those whose "SearchIn" fields hold that text.
      */
-    private List<JsonObject> select(String userName, JsonObject d, JsonArray params) {
+    List<JsonObject> select(String userName, JsonObject d, JsonArray params) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject query = InstanceStore.obj(d, "Query");
         String term = null;

@@ -22,25 +22,27 @@ import stubs.instance.InstanceServer.Reply;
 final class Visuals {
 
     private final InstanceStore store;
+    private final Records records;
 
-    Visuals(InstanceStore store) {
+    Visuals(InstanceStore store, Records records) {
         this.store = store;
+        this.records = records;
     }
 
     /** Adds the routes to a server. */
     static void register(InstanceServer server) {
-        Visuals v = new Visuals(server.store());
+        Visuals v = new Visuals(server.store(), new Records(server.store()));
         // ServiceGraphApi.postReportSeriesById: one report with its data (ReportResponse).
         server.route("POST", "api/now/v2/reporting/reports/series/{report_id}", true, v::series);
     }
 
     /** Whether a document type is one of these. */
     static boolean builds(String type) {
-        return type.equals("Template-Chart");
+        return type.equals("Template-Chart") || type.equals("Template-Calendar") || type.equals("Template-Browser");
     }
 
-    /** The template of a document of these types. */
-    JsonObject template(String id, JsonObject doc) {
+    /** The template of a document of these types for the user, with its parameters. */
+    JsonObject template(String userName, String id, JsonObject doc, JsonArray params) {
         JsonObject d = InstanceStore.obj(doc, "Definition");
         String type = InstanceStore.str(doc, "DocumentType", "");
         JsonObject t = new JsonObject();
@@ -48,10 +50,59 @@ final class Visuals {
         t.addProperty("Type", type);
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
-        t.addProperty("ReportId", InstanceStore.str(d, "ReportId", ""));
-        String drilldown = InstanceStore.str(d, "Drilldown", null);
-        if (drilldown != null) t.add("ChartHeaderButton", redirectionButton(drilldown));
+        if (type.equals("Template-Chart")) {
+            t.addProperty("ReportId", InstanceStore.str(d, "ReportId", ""));
+            String drilldown = InstanceStore.str(d, "Drilldown", null);
+            if (drilldown != null) t.add("ChartHeaderButton", redirectionButton(drilldown));
+        } else if (type.equals("Template-Browser")) {
+            // A web page: its URL, relative to the instance.
+            JsonObject url = new JsonObject();
+            url.addProperty("RedirectURL", InstanceStore.str(d, "URL", ""));
+            t.add("URL", url);
+        } else {
+            calendar(t, userName, id, d, params);
+        }
         return t;
+    }
+
+    // ---- calendars ----
+
+    /**
+     * A calendar: the records the definition selects, one group a day of their "DateField" (its
+     * "Date" the day's start, UTC), from the first day to the last; each record an event of the
+     * type its "EventTypeField" holds.
+     */
+    private void calendar(JsonObject t, String userName, String id, JsonObject d, JsonArray params) {
+        Map<String, JsonArray> days = new java.util.TreeMap<>();
+        for (JsonObject record : records.select(userName, d, params)) {
+            String day = InstanceStore.str(record, InstanceStore.str(d, "DateField", ""), "");
+            JsonObject item = records.item(d, record);
+            // The kind of event, which the calendar filters by: the record's "EventTypeField".
+            item.addProperty("EventType", InstanceStore.str(record, InstanceStore.str(d, "EventTypeField", ""), ""));
+            if (!day.isEmpty()) days.computeIfAbsent(day, k -> new JsonArray()).add(item);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("Id", id + "-" + day.getKey());
+            g.addProperty("Date", millis(day.getKey()));
+            g.addProperty("IsLast", true);
+            g.add("Items", day.getValue());
+            groups.add(g);
+        }
+        JsonArray views = new JsonArray();
+        views.add(Records.rowView(InstanceStore.array(d, "Fields")));
+        t.add("ItemViews", views);
+        t.add("Groups", groups);
+        if (!days.isEmpty()) {
+            t.addProperty("StartDate", millis(((java.util.TreeMap<String, JsonArray>) days).firstKey()));
+            t.addProperty("EndDate", millis(((java.util.TreeMap<String, JsonArray>) days).lastKey()));
+        }
+    }
+
+    /** The start of a day ("2026-12-03") in milliseconds, UTC. */
+    private static long millis(String day) {
+        return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
     /** A button whose action opens a document. */

@@ -541,6 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 490);
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 491);
     layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 492);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
     // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -1154,6 +1155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCalendarTemplateBinding(bindingComponent, view);
         }
         if ("layout-land/fragment_calendar_template_0".equals(tag)) {
+          return new CalendarScreenBinding3(bindingComponent, view);
+        }
+        if ("layout/calendar_template_fragment_0".equals(tag)) {
           return new CalendarScreenBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calendar_template is invalid. Received: " + tag);
@@ -2545,6 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_calendar_filter_0", ResourceIds.fragment_calendar_filter);
       layoutIdByName.put("layout/fragment_calendar_template_0", ResourceIds.fragment_calendar_template);
       layoutIdByName.put("layout-land/fragment_calendar_template_0", ResourceIds.fragment_calendar_template);
+      layoutIdByName.put("layout/calendar_template_fragment_0", ResourceIds.calendarTemplateFragment);
       layoutIdByName.put("layout/fragment_cells_0", ResourceIds.fragment_cells);
       layoutIdByName.put("layout/fragment_chart_navigator_0", ResourceIds.fragment_chart_navigator);
       layoutIdByName.put("layout/fragment_custom_map_0", ResourceIds.fragment_custom_map);

@@ -3,16 +3,24 @@ package com.zennetec.mobilesky.ui.documents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
+import com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.velvirex.InstancePageTest;
+import com.zennetec.mobilesky.ui.velvirex.ShadowServiceWorkerController;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +40,7 @@ import stubs.instance.InstanceServer;
  * the beta instance, has a tab for each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class)
+@Config(application = LicenceRegisteredApp.class, shadows = ShadowServiceWorkerController.class)
 public class VisualDocumentsTest {
     private InstanceServer server;
     private AppStarter starter;
@@ -70,11 +78,50 @@ public class VisualDocumentsTest {
         assertTrue(!starter.visibleTexts(starter.screen()).contains("SMP0000101"));
     }
 
+    @Test
+    public void calendarShowsTheDaysRecordsAndOneOpensItsForm() throws IOException {
+        Activity tabs = openTab("Received");
+        starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), com.prolificinteractive.materialcalendarview.MaterialCalendarView.class) != null && LogOutTest.textView(tabs, "3") != null);
+        assertTrue(RecordsTest.showing(tabs, CalendarTemplateFragment.class));
+
+        RecordsTest.tap(LogOutTest.textView(tabs, "3"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102") != null);
+        starter.savePng(tabs, new File("target/start/calendar-document.png"));
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(Arrays.asList("SMP0000102", "Well water")));
+        assertTrue(!starter.visibleTexts(tabs).contains("SMP0000101"));
+
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).toString(), starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water", "In analysis")));
+    }
+
+    @Test
+    public void webPageLoadsInTheAppsWebViewWithTheSessionsCookie() throws IOException {
+        Activity tabs = openTab("Lab page");
+        starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class) != null);
+        WebView web = AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+
+        assertTrue(RecordsTest.showing(tabs, UrlTemplateFragment.class));
+        assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
+        String cookie = CookieManager.getInstance().getCookie(server.url());
+        assertTrue(InstancePageTest.get(shadowOf(web).getLastLoadedUrl(), cookie).contains("Signed in as Ida Berg"));
+    }
+
     /** Signs ida.berg in to the beta instance and opens a tab of hers. */
     private Activity openTab(String title) {
         starter = new AppStarter().signInAs("ida.berg", "Beta-Pass-2");
         AddInstanceTest.add(starter.start(), "Beta", server.url());
-        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains(title));
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).size() == 5);
+        String more = tabs.getString(com.zennetec.lang.R.string.common_more_action_button_text);
+        if (!TabsTest.tabTitles(tabs).contains(title)) {
+            // Past the bar's four tabs, the rest are listed under "More".
+            LogOutTest.openTab(tabs, more);
+            starter.followUntil(() -> LogOutTest.textView(tabs, title) != null);
+            RecordsTest.tap(LogOutTest.textView(tabs, title));
+            return tabs;
+        }
         LogOutTest.openTab(tabs, title);
         return tabs;
     }

@@ -193,7 +193,7 @@ public class InstancePageTest {
     }
 
     /** What the instance answers for url to a browser sending cookie. */
-    static String get(String url, String cookie) throws IOException {
+    public static String get(String url, String cookie) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestProperty("Cookie", cookie);
         try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {

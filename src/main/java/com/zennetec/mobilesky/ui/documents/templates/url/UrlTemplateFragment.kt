@@ -62,9 +62,10 @@ class UrlTemplateFragment : SafeArgsDaggerFragment() {
         }
         setLoading(true)
         disposables.add(
-            documentRepository.fetchDocumentTemplate(documentId, emptyList(), args.getString(ARG_DOCUMENT_CONTEXT), null)
+            documentRepository.fetchDocument(documentId, emptyList(), null, null, args.getString(ARG_DOCUMENT_CONTEXT), null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ template ->
+                .subscribe({ document ->
+                    val template = document.content?.template
                     val url = (template as? UrlTemplateModel)?.urlModel
                     if (url == null) {
                         Logger.warn("URL template %s has no URL", documentId)
