@@ -219,6 +219,7 @@ public final class InstanceServer {
         Search.addRoutes(this);
         Favorites.register(this);
         DeepLinks.register(this);
+        Visuals.register(this);
     }
 
     // ---- sign-in ----

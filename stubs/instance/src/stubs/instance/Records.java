@@ -70,6 +70,8 @@ final class Records {
             JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
             if (record == null) return InstanceServer.error(404, "No record " + context);
             template = formTemplate(id, doc, record, context);
+        } else if (Visuals.builds(type)) {
+            template = new Visuals(store, this).template(userName, id, doc, params);
         } else {
             return InstanceServer.error(400, "Document " + id + " is a " + type + " the stand-in does not build");
         }
@@ -209,7 +211,7 @@ final class Records {
     }
 
     /** A list row: one text cell a field, and the action that opens the record's form. */
-    private JsonObject item(JsonObject d, JsonObject record) {
+    JsonObject item(JsonObject d, JsonObject record) {
         String table = InstanceStore.str(d, "Table", "");
         String recordId = InstanceStore.str(record, "sys_id", "");
         JsonObject item = new JsonObject();
@@ -234,7 +236,7 @@ final class Records {
     }
 
     /** The row layout: the fields' cells one under the other. */
-    private static JsonObject rowView(JsonArray fields) {
+    static JsonObject rowView(JsonArray fields) {
         JsonArray children = new JsonArray();
         for (JsonElement f : fields) {
             JsonObject text = new JsonObject();
@@ -256,13 +258,21 @@ final class Records {
      * The records of the list's table that match its query, in the seed's order; with its
      * "SearchField" among the parameters, only those whose "SearchIn" fields hold that text.
      */
-    private List<JsonObject> select(String userName, JsonObject d, JsonArray params) {
+    List<JsonObject> select(String userName, JsonObject d, JsonArray params) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject query = InstanceStore.obj(d, "Query");
         String term = null;
         for (JsonElement p : params) {
             if (p.isJsonObject() && InstanceStore.str(d, "SearchField", "").equals(InstanceStore.str(p.getAsJsonObject(), "Id", null))) {
                 term = InstanceStore.str(p.getAsJsonObject(), "Value", "").toLowerCase(java.util.Locale.ROOT);
+            }
+            // A chart's drill-down: a list URL whose encoded query ("field=value^...") narrows the list.
+            String url = p.isJsonObject() ? InstanceStore.str(p.getAsJsonObject(), "Value", "") : "";
+            if (url.contains("_list.do?sysparm_query=")) {
+                query = query.deepCopy();
+                for (String pair : url.substring(url.indexOf('=') + 1).split("\\^")) {
+                    if (pair.contains("=")) query.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
             }
         }
         for (JsonElement e : table(InstanceStore.str(d, "Table", ""))) {

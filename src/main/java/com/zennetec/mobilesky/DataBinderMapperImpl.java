@@ -548,6 +548,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.title_item, 497);
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
     // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
+    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -1160,6 +1162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCalendarTemplateBinding(bindingComponent, view);
         }
         if ("layout-land/fragment_calendar_template_0".equals(tag)) {
+          return new CalendarScreenBinding3(bindingComponent, view);
+        }
+        if ("layout/calendar_template_fragment_0".equals(tag)) {
           return new CalendarScreenBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calendar_template is invalid. Received: " + tag);
@@ -2587,6 +2592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_calendar_filter_0", ResourceIds.fragment_calendar_filter);
       layoutIdByName.put("layout/fragment_calendar_template_0", ResourceIds.fragment_calendar_template);
       layoutIdByName.put("layout-land/fragment_calendar_template_0", ResourceIds.fragment_calendar_template);
+      layoutIdByName.put("layout/calendar_template_fragment_0", ResourceIds.calendarTemplateFragment);
       layoutIdByName.put("layout/fragment_cells_0", ResourceIds.fragment_cells);
       layoutIdByName.put("layout/fragment_chart_navigator_0", ResourceIds.fragment_chart_navigator);
       layoutIdByName.put("layout/fragment_custom_map_0", ResourceIds.fragment_custom_map);
