@@ -547,9 +547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.parameter_input, 496);
     layoutIds.put(ResourceIds.title_item, 497);
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
-    // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
     layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
-    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
+    // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
