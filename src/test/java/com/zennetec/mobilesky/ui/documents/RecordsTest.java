@@ -110,6 +110,26 @@ public class RecordsTest {
                 "Replace laptop battery", "Short description", "REQ0010001")));
     }
 
+    @Test
+    public void searchScreenFindsTheRecordsThatHoldItsText() throws IOException {
+        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar")
+                .getAsJsonArray("Tabs").add(com.google.gson.JsonParser.parseString("{\"Type\":\"Screen\",\"Id\":\"alpha-tab-search\","
+                        + "\"Title\":\"Search\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-search\"}}}"));
+        server.stop();
+        server = InstanceServer.start(seed, "alpha", 0);
+        Activity tabs = openTab("Search");
+        starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class) != null);
+        android.widget.EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class);
+        field.setText("monitor");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010003") != null);
+
+        assertTrue(showing(tabs, ListTemplateFragment.class));
+        assertTrue(LogOutTest.textView(tabs, "Second monitor") != null);
+        assertEquals(1, listSize(tabs));
+    }
+
     /** Signs ana.kovac in to the alpha instance and opens a tab of hers. */
     private Activity openTab(String title) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
