@@ -1025,7 +1025,7 @@ public final class ResourceIds {
     public static final int l2 = com.zennetec.mobilesky.R.layout.fragment_outbox;
     public static final int l3 = com.zennetec.mobilesky.R.layout.include_bottom_sheet_buttons;
     public static final int layoutAcknowledgement = com.zennetec.mobilesky.R.layout.layout_acknowledgement;
-    public static final int layoutCredentials = com.zennetec.mobilesky.R.layout.layout_credentials;
+    public static final int layoutCredentials = com.zennetec.mobilesky.R.layout.dialog_credentials_bottom_sheet;
     public static final int layoutEditTitle = com.zennetec.mobilesky.R.layout.layout_edit_title;
     public static final int layoutNameSignature = com.zennetec.mobilesky.R.layout.layout_name_signature;
     public static final int layoutNewUpdateMessage = com.zennetec.mobilesky.R.layout.layout_new_update_message;

@@ -98,7 +98,7 @@ public final class ViewIds {
     public static final int bottomBarrier = com.zennetec.mobilesky.R.id.bottomBarrier;
     public static final int bottomDivider = com.zennetec.mobilesky.R.id.bottomDivider;
     public static final int bottomSheet = com.zennetec.mobilesky.R.id.bottomSheet;
-    public static final int bottomSheetContainer = com.zennetec.mobilesky.R.id.bottomSheetContainer;
+    public static final int bottomSheetContainer = com.google.android.material.R.id.design_bottom_sheet;
     public static final int bottom_anchor = com.zennetec.mobilesky.R.id.bottom_anchor;
     public static final int bottom_compose_view = com.zennetec.mobilesky.R.id.bottom_compose_view;
     public static final int bottom_layout = com.zennetec.mobilesky.R.id.bottom_layout;

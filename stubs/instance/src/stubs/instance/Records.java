@@ -43,6 +43,9 @@ final class Records {
         // ServiceGraphApi.postWriteBack: runs an action of the user client's Actions on the record
         // its RefreshIdKey (the request context) names.
         server.route("POST", "api/now/sg/writeback", true, r::writeBack);
+        // ServiceGraphApi.validateCredentials2: the signed-in user's password asked again before
+        // a write-back whose redirection's "Sign" is "Credentials".
+        server.route("POST", "api/now/sg/validate_credentials", true, r::validateCredentials);
     }
 
     // ---- routes ----
@@ -140,6 +143,14 @@ final class Records {
             refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc), new JsonArray()).contains(record));
             out.add("RefreshedItem", refreshed);
         }
+        return Reply.json(200, out);
+    }
+
+    private Reply validateCredentials(Call c) {
+        String refused = store.checkPassword(c.userName, InstanceStore.str(c.json(), "credentials", null));
+        JsonObject out = new JsonObject();
+        out.addProperty("IsValid", refused == null);
+        if (refused != null) out.addProperty("Message", refused);
         return Reply.json(200, out);
     }
 

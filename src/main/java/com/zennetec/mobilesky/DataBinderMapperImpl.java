@@ -541,6 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_typo_section, 490);
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 491);
     layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 492);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 493);
     // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2381,6 +2382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_loader_layout is invalid. Received: " + tag);
       }
+      case  493: {
+        if ("layout/layout_acknowledgement_0".equals(tag)) {
+          return new app.binding2.ScrollableFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_acknowledgement is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2734,6 +2741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/list_loader_layout_0", com.zennetec.mobilesky.R.layout.list_loader_layout);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
+      layoutIdByName.put("layout/layout_acknowledgement_0", com.zennetec.mobilesky.R.layout.layout_acknowledgement);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

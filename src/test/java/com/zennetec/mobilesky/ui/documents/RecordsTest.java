@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -99,6 +106,40 @@ public class RecordsTest {
     }
 
     @Test
+    public void writeBackThatAsksForThePasswordRunsOnceTheInstanceAcceptsIt() throws IOException {
+        closeRequestAsks("Sign", "{\"Type\":\"Credentials\"}");
+        Activity tabs = tapCloseRequest();
+        starter.followUntil(() -> inDialog(tabs, EditText.class) != null);
+        EditText password = inDialog(tabs, EditText.class);
+        password.setText("not-her-password");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        starter.followUntil(() -> inDialog(tabs, TextInputLayout.class).getError() != null);
+
+        // A wrong password gets the instance's message, and the record stays as it was.
+        assertEquals("User name or password invalid", String.valueOf(inDialog(tabs, TextInputLayout.class).getError()));
+        assertEquals("In Progress", request(1).get("state").getAsString());
+
+        password.setText("Alpha-Pass-1");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
+        assertEquals("Closed", request(1).get("state").getAsString());
+        assertTrue(AppStarter.dialogsOf(tabs).isEmpty());
+    }
+
+    @Test
+    public void writeBackThatNeedsAnAcknowledgementRunsOnceItIsAcknowledged() throws IOException {
+        closeRequestAsks("Acknowledgement", "{\"Text\":\"A closed request cannot be opened again.\",\"ButtonLabel\":\"I understand\"}");
+        Activity tabs = tapCloseRequest();
+        starter.followUntil(() -> inDialog(tabs, "I understand") != null);
+
+        assertTrue(inDialog(tabs, "A closed request cannot be opened again.") != null);
+        assertEquals("In Progress", request(1).get("state").getAsString());
+        tap(inDialog(tabs, "I understand"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
+        assertEquals("Closed", request(1).get("state").getAsString());
+    }
+
+    @Test
     public void homePageItemOpensTheRecordItNames() throws IOException {
         Activity tabs = openTab("Home");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010001") != null);
@@ -112,12 +153,10 @@ public class RecordsTest {
 
     @Test
     public void searchScreenFindsTheRecordsThatHoldItsText() throws IOException {
-        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar")
-                .getAsJsonArray("Tabs").add(com.google.gson.JsonParser.parseString("{\"Type\":\"Screen\",\"Id\":\"alpha-tab-search\","
-                        + "\"Title\":\"Search\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-search\"}}}"));
-        server.stop();
-        server = InstanceServer.start(seed, "alpha", 0);
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        alpha(seed).getAsJsonObject("TabBar").getAsJsonArray("Tabs").add(JsonParser.parseString("{\"Type\":\"Screen\","
+                + "\"Id\":\"alpha-tab-search\",\"Title\":\"Search\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-search\"}}}"));
+        restart(seed);
         Activity tabs = openTab("Search");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class) != null);
         android.widget.EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class);
@@ -128,6 +167,61 @@ public class RecordsTest {
         assertTrue(showing(tabs, ListTemplateFragment.class));
         assertTrue(LogOutTest.textView(tabs, "Second monitor") != null);
         assertEquals(1, listSize(tabs));
+    }
+
+    /** Restarts the instance on a changed seed. */
+    private void restart(JsonObject seed) throws IOException {
+        server.stop();
+        server = InstanceServer.start(seed, "alpha", 0);
+    }
+
+    /** The alpha instance's user client in a seed. */
+    private static JsonObject alpha(JsonObject seed) {
+        return seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient");
+    }
+
+    /** Restarts the instance with the request form's "Close request" redirection asking for one more thing first. */
+    private void closeRequestAsks(String key, String json) throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        for (com.google.gson.JsonElement doc : alpha(seed).getAsJsonArray("DocumentsMetadata")) {
+            if (doc.getAsJsonObject().get("DocumentId").getAsString().equals("alpha-doc-request")) {
+                doc.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Buttons").get(0).getAsJsonObject()
+                        .getAsJsonObject("Action").getAsJsonObject("Redirection").add(key, JsonParser.parseString(json));
+            }
+        }
+        restart(seed);
+    }
+
+    /** Opens REQ0010002 from the My Requests tab and taps its "Close request" button. */
+    private Activity tapCloseRequest() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Close request") != null);
+        tap(LogOutTest.textView(tabs, "Close request"));
+        return tabs;
+    }
+
+    private JsonObject request(int index) {
+        return server.store().records().getAsJsonArray("request").get(index).getAsJsonObject();
+    }
+
+    /** The first view of a type in the dialogs over the screen, or null. */
+    private static <T extends android.view.View> T inDialog(Activity screen, Class<T> type) {
+        for (android.app.Dialog dialog : AppStarter.dialogsOf(screen)) {
+            T found = AddInstanceTest.find(dialog.getWindow().getDecorView(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The text view that shows a text in the dialogs over the screen, or null. */
+    private static TextView inDialog(Activity screen, String text) {
+        for (android.app.Dialog dialog : AppStarter.dialogsOf(screen)) {
+            TextView found = LogOutTest.find(dialog.getWindow().getDecorView(), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Signs ana.kovac in to the alpha instance and opens a tab of hers. */

@@ -86,7 +86,7 @@ public class LogOutTest {
         return find(screen.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return (TextView) view;
         }
