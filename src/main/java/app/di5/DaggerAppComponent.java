@@ -1885,6 +1885,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) this::injectDebugDrawerTraceActivity)
           .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
+          .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .build();
     }
 
@@ -1907,6 +1908,23 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) this::injectSearchTemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .build();
+    }
+
+    // The alerts screen that a grouped banner's "View" opens, and its alerts list.
+    private void injectAlertActivity(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.documents.alerts.AlertsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.alerts.AlertsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.alerts.AlertsFragment>) this::injectAlertsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      com.zennetec.mobilesky.ui.documents.alerts.AlertActivityInjector.injectFragmentFactory(instance, destinationFragmentFactory());
+      com.zennetec.mobilesky.ui.documents.alerts.AlertActivityInjector.injectWindowStyler(instance, deviceCapabilities());
+    }
+
+    private void injectAlertsFragment(com.zennetec.mobilesky.ui.documents.alerts.AlertsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.documents.alerts.AlertsFragmentInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.alerts.AlertsFragmentInjector.injectMenuManager(instance, dynamicMenuViewModel());
     }
 
     private dagger.android.DispatchingAndroidInjector<Object> documentScreensAndroidInjector() {

@@ -542,6 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.search_result_group, 491);
     layoutIds.put(com.zennetec.mobilesky.R.layout.list_loader_layout, 492);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 493);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 494);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 495);
     // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2388,6 +2390,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_acknowledgement is invalid. Received: " + tag);
       }
+      case  494: {
+        if ("layout/view_list_item_alert_0".equals(tag)) {
+          return new app.binding2.AlertMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_item_alert is invalid. Received: " + tag);
+      }
+      case  495: {
+        if ("layout/view_list_item_alert_group_header_0".equals(tag)) {
+          return new app.binding2.TitleTextBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_item_alert_group_header is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2742,6 +2756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);
       layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       layoutIdByName.put("layout/layout_acknowledgement_0", com.zennetec.mobilesky.R.layout.layout_acknowledgement);
+      layoutIdByName.put("layout/view_list_item_alert_0", com.zennetec.mobilesky.R.layout.view_list_item_alert);
+      layoutIdByName.put("layout/view_list_item_alert_group_header_0", com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

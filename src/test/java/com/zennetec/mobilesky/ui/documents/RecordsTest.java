@@ -16,9 +16,11 @@ import com.google.gson.JsonParser;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
@@ -140,6 +142,29 @@ public class RecordsTest {
     }
 
     @Test
+    public void writeBackWithSeveralAlertsOpensThemOnTheAlertsScreen() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        alpha(seed).getAsJsonArray("Actions").get(0).getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Messages")
+                .add("The requester is told by mail");
+        restart(seed);
+        // Temporary banners grouped (Settings, Preferences): the alerts of one answer come as one banner.
+        starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        Activity tabs = starter.screen();
+        SettingsPreferencesTest.openPreferences(starter);
+        SettingsPreferencesTest.openRow(starter, R.id.dateWheelAndBottomDatePlaceHolderStart);
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.CompoundButton.class).performClick();
+        LogOutTest.openTab(tabs, "My Requests");
+        tapCloseRequest(tabs);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Common view") != null);
+        tap(LogOutTest.textView(tabs, "Common view"));
+        Activity alerts = starter.followUntil(() -> starter.screen() instanceof AlertActivity
+                && LogOutTest.textView(starter.screen(), "The requester is told by mail") != null);
+
+        assertTrue(starter.describe(alerts), alerts instanceof AlertActivity);
+        assertTrue(starter.visibleTexts(alerts).containsAll(java.util.Arrays.asList("Request closed", "The requester is told by mail")));
+    }
+
+    @Test
     public void homePageItemOpensTheRecordItNames() throws IOException {
         Activity tabs = openTab("Home");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010001") != null);
@@ -158,7 +183,9 @@ public class RecordsTest {
                 + "\"Id\":\"alpha-tab-search\",\"Title\":\"Search\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-search\"}}}"));
         restart(seed);
         Activity tabs = openTab("Search");
-        starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class) != null);
+        // The search screen's template has come once its title shows; its field searches from then on.
+        starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class) != null
+                && LogOutTest.textView(tabs, "Find requests") != null);
         android.widget.EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class);
         field.setText("monitor");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -194,7 +221,10 @@ public class RecordsTest {
 
     /** Opens REQ0010002 from the My Requests tab and taps its "Close request" button. */
     private Activity tapCloseRequest() {
-        Activity tabs = openTab("My Requests");
+        return tapCloseRequest(openTab("My Requests"));
+    }
+
+    private Activity tapCloseRequest(Activity tabs) {
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
         tap(LogOutTest.textView(tabs, "REQ0010002"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Close request") != null);

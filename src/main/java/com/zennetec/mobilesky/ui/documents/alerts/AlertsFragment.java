@@ -206,7 +206,7 @@ public class AlertsFragment extends SafeArgsDaggerFragment implements MenuProvid
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters: the toolbar and the recycler both read this binding.
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_alerts, container, false);
         binding.setViewModel(themeLiveData);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         setupRecyclerView();
