@@ -549,6 +549,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
     layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
     // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 493);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 494);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 495);
+    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2426,6 +2430,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.CoordinatorFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_activity_layout is invalid. Received: " + tag);
+        if ("layout/layout_acknowledgement_0".equals(tag)) {
+          return new app.binding2.ScrollableFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_acknowledgement is invalid. Received: " + tag);
+      }
+      case  494: {
+        if ("layout/view_list_item_alert_0".equals(tag)) {
+          return new app.binding2.AlertMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_item_alert is invalid. Received: " + tag);
+      }
+      case  495: {
+        if ("layout/view_list_item_alert_group_header_0".equals(tag)) {
+          return new app.binding2.TitleTextBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_item_alert_group_header is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2787,6 +2807,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/switch_group_0", com.zennetec.mobilesky.R.layout.switch_group);
       layoutIdByName.put("layout/switch_row_0", com.zennetec.mobilesky.R.layout.switch_row);
       layoutIdByName.put("layout/text_0", com.zennetec.mobilesky.R.layout.text);
+      layoutIdByName.put("layout/layout_acknowledgement_0", com.zennetec.mobilesky.R.layout.layout_acknowledgement);
+      layoutIdByName.put("layout/view_list_item_alert_0", com.zennetec.mobilesky.R.layout.view_list_item_alert);
+      layoutIdByName.put("layout/view_list_item_alert_group_header_0", com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }
