@@ -561,8 +561,14 @@ public final class DaggerSdkComponent {
       return com.zennetec.storage.StorageComponent.getInstance().getDatabaseFactory();
     }
 
+    /** One observer: the one the uploads report to is the one the upload screens listen through. */
+    private com.zennetec.sdk.utils.UploadObserver uploadObserver;
+
     private com.zennetec.sdk.utils.UploadObserver uploadObserver() {
-      return new com.zennetec.sdk.utils.UploadObserver(contextValue(), byteSizeFormatter());
+      if (uploadObserver == null) {
+        uploadObserver = new com.zennetec.sdk.utils.UploadObserver(contextValue(), byteSizeFormatter());
+      }
+      return uploadObserver;
     }
 
     private com.zennetec.sdk.utils.ByteSizeFormatter byteSizeFormatter() {

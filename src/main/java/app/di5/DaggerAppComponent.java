@@ -1906,6 +1906,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment>) this::injectCellsFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment>) this::injectSearchTemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .build();
     }
 
@@ -2031,7 +2032,11 @@ public final class DaggerAppComponent {
     }
 
     private app.attachment.AttachmentCoordinator attachmentCoordinator() {
-      return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
+      return app.attachment.ViewModelMapFactory.newInstance(MapBuilder.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>newMapBuilder(5).put(102, com.zennetec.mobilesky.utils.FileCacheFactory.newInstance(permissionDelegate(), attachmentsDirFile(), intentFactory())).put(103, com.zennetec.mobilesky.utils.FileStoreFactory.newInstance(permissionDelegate(), attachmentsDirFile(), intentFactory())).put(104, com.zennetec.mobilesky.utils.ContextServiceFactory.newInstance(context(), intentFactory())).put(105, new com.zennetec.mobilesky.utils.FileExplorerAttachmentSource(context(), intentFactory())).put(107, com.zennetec.mobilesky.utils.NoArgsFactory.create()).put(108, com.zennetec.mobilesky.utils.IntentHandlerFactory.newInstance(intentFactory(), attachmentRetryManager())).build());
+    }
+
+    private app.attachments.failure.AttachmentRetryManager attachmentRetryManager() {
+      return app.attachments.failure.ViewModelFactory2.newInstance(this::serverPropertiesPreferences, pinSecurityChecker(), () -> chatSession().getAttachmentFileStore(), () -> chatSession().getAttachmentFailureRepository(), isDebugBoolean(), fileUtils());
     }
 
     private com.zennetec.mobilesky.utils.PendingWbaRegistry pendingWbaRegistry;
@@ -2050,6 +2055,18 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClient());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, chatSession().getFileDownloader());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, new app.velvirex.AttachmentUploader(instance.session, fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentRetryManager());
+    }
+
+    private void injectUploadManagerDialog(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectIsUploading(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectMessenger(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectUploadItems(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectUploadOptions(instance, alertDialogFactory());
     }
 
     private com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel listTemplateViewModel() {
@@ -2602,13 +2619,7 @@ public final class DaggerAppComponent {
 
     private com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel velvirexViewModel() {
       com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel viewModel = new com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), reportBodyBuilder(), this::emptyStateCache, uiRulesProcessor(), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new title.TitleResolver(), new com.zennetec.mobilesky.utils.PendingWbaRegistry(), networkConnectivityMonitor());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(viewModel, attachmentsDirFile());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(viewModel, attachmentCoordinator());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(viewModel, fileStore());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(viewModel, offlineModeManager());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(viewModel, restClient());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(viewModel, new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(viewModel, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
+      injectAttachmentUploadViewModel(viewModel);
       return viewModel;
     }
 

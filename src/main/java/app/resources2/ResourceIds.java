@@ -550,9 +550,9 @@ public final class ResourceIds {
     public static final int D2 = com.zennetec.mobilesky.R.layout.fragment_phone_number_options;
     public static final int D3 = com.zennetec.mobilesky.R.layout.item_alp_navigation_basic;
     public static final int DATE_ITEM = com.zennetec.mobilesky.R.layout.date_item;
-    public static final int DRP_CAMERA_24PX = com.zennetec.mobilesky.R.layout.drp_camera_24_px;
-    public static final int DRP_LIBRARY_24PX = com.zennetec.mobilesky.R.layout.drp_library_24_px;
-    public static final int DRP_VIDEO_24PX = com.zennetec.mobilesky.R.layout.drp_video_24_px;
+    public static final int DRP_CAMERA_24PX = com.zennetec.mobilesky.R.drawable.drp_camera_24_px;
+    public static final int DRP_LIBRARY_24PX = com.zennetec.mobilesky.R.drawable.drp_library_24_px;
+    public static final int DRP_VIDEO_24PX = com.zennetec.mobilesky.R.drawable.drp_video_24_px;
     public static final int E0 = com.zennetec.mobilesky.R.layout.enable_notifications_switch;
     public static final int E2 = com.zennetec.mobilesky.R.layout.fragment_push_notifications_list;
     public static final int E7 = com.zennetec.mobilesky.R.layout.row_visualization_line;

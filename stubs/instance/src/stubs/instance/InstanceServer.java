@@ -45,6 +45,8 @@ public final class InstanceServer {
     /** One request as a route sees it. */
     public static final class Call {
         public final String method, path, body;
+        /** The body as sent (an upload's raw bytes). */
+        public byte[] bytes = new byte[0];
         public final Map<String, String> query;
         public final HttpExchange exchange;
         /** The signed-in user of the bearer token; null on the routes that need none. */
@@ -69,6 +71,8 @@ public final class InstanceServer {
         final int status;
         final String type, body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A body of raw bytes (a file served back), sent in place of body when set. */
+        byte[] data;
 
         Reply(int status, String type, String body) {
             this.status = status;
@@ -81,6 +85,12 @@ public final class InstanceServer {
         }
 
         public static Reply html(int status, String body) { return new Reply(status, "text/html;charset=UTF-8", body); }
+
+        public static Reply bytes(int status, String type, byte[] data) {
+            Reply r = new Reply(status, type, "");
+            r.data = data;
+            return r;
+        }
 
         public static Reply redirect(String location) {
             Reply r = new Reply(302, "text/plain", "");
@@ -218,6 +228,7 @@ public final class InstanceServer {
         Transactions.register(this);
         Search.addRoutes(this);
         Favorites.register(this);
+        Attachments.register(this);
     }
 
     // ---- sign-in ----
@@ -300,14 +311,17 @@ public final class InstanceServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String key = ex.getRequestMethod() + " " + path;
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Route route = find(open, key);
             if (route != null) {
                 reply = route.handle(new Call(ex, path, query, body, null));
             } else if ((route = find(signedIn, key)) != null) {
                 InstanceStore.Session s = store.sessionFor(bearer(ex));
+                Call call = new Call(ex, path, query, body, s == null ? null : s.userName);
+                call.bytes = raw;
                 reply = s == null ? error(401, "User Not Authenticated")
-                        : route.handle(new Call(ex, path, query, body, s.userName));
+                        : route.handle(call);
                 if (s != null) webPages.setCookie(reply, s.userName);
             } else {
                 reply = error(404, "No such endpoint: " + key);
@@ -315,7 +329,7 @@ public final class InstanceServer {
         } catch (Exception e) {
             reply = error(500, String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.data != null ? reply.data : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.type);
         long transaction = TRANSACTIONS.incrementAndGet();
         Transactions.record(store, Long.toHexString(transaction), transaction, (System.nanoTime() - started) / 1_000_000);

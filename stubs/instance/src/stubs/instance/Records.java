@@ -350,6 +350,7 @@ final class Records {
         JsonObject footer = new JsonObject();
         footer.add("Buttons", buttons);
         details.add("Footer", footer);
+        Attachments.addToForm(store, details, record);
         return t;
     }
 

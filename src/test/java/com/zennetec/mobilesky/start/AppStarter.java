@@ -217,7 +217,8 @@ public final class AppStarter {
                 throw new IllegalStateException("No activity answers " + intent);
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
-            intent.setComponent(component);
+            // A copy: the caller's result request is matched by the intent as the app sent it.
+            intent = new Intent(intent).setComponent(component);
         }
         Class<? extends Activity> type;
         try {

@@ -869,7 +869,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                         // Online, the list only updates the upload manager; the dialog may already
                         // be gone if it was dismissed while items were being prepared.
                         if(fragment.uploadManagerDialog != null){
-                            attachmentList.forEach(fragment.viewModel.uploadState::addUploadingFile);
+                            fragment.uploadManagerDialog.setUploadItems(attachmentList);
                         }
                     }
                 }, RxErrorLogger::logError);

@@ -108,7 +108,7 @@ public class RenameInstanceTest {
     }
 
     /** A view of the type in a shown dialog, with the text when one is given. */
-    private static <T extends TextView> T inDialogs(String text, Class<T> type) {
+    public static <T extends TextView> T inDialogs(String text, Class<T> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 T found = withText(dialog.getWindow().getDecorView(), text, type);

@@ -620,7 +620,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
                     themeColorsLiveData.value?.themeColorLowerAltZ ?: requireContext().getColor(Colors.text_light)
             val contentView = LoadingItemBinding.inflate(layoutInflater)
             progressDialog = themedAlertDialog.newBuilder(requireContext())
-                .setView(contentView.root)
+                .setView(contentView.getRoot())
                 .create()
             // Without theme colours the loading view keeps its layout defaults.
             themeColorsLiveData.value?.let { themeColor ->
@@ -759,7 +759,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
 
     /**
      * The current file id is cleared first and then set to the file being replaced after
-     * launching, so setProcessedFiles adds the chosen files to the queue instead of replacing the
+     * launching, so setUploadItems adds the chosen files to the queue instead of replacing the
      * processed list.
      */
     private fun replaceFile(requestCode: Int, hasOnlyImageSelection: Boolean, fileUploadId: String) {
@@ -812,7 +812,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
      * With no file being replaced the processed list is replaced; during a replacement the new
      * files are added to the queue.
      */
-    fun setProcessedFiles(processedFilesList: List<UploadFileState>) {
+    fun setUploadItems(processedFilesList: List<UploadFileState>) {
         Logger.i("#setProcessedFilesList#processedFilesList = $processedFilesList")
         when (uploadViewModel.uploadState.currentFileId) {
             null -> uploadViewModel?.updateUploadQueue(processedFilesList)

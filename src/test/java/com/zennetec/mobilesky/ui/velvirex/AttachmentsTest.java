@@ -1,0 +1,113 @@
+package com.zennetec.mobilesky.ui.velvirex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.HostMediaApps;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.environments.RenameInstanceTest;
+
+import java.io.IOException;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Attachments from the app's start: a record form's "Add attachment" button offers the phone's
+ * sources (camera, gallery, files), and what comes from one is uploaded to the record.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class AttachmentsTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    /** Starts alpha; its image annotation (the app's default) on or off. */
+    private void startInstance(boolean annotation) throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("properties")
+                .getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
+        server = InstanceServer.start(seed, "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void photoGalleryPictureAndFileAreUploadedToTheRecord() throws IOException {
+        startInstance(false);
+        Activity tabs = openRequest("REQ0010002");
+        shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+
+        attachFrom(tabs, R.string.common_take_photo);
+        starter.followUntil(() -> attachments().size() == 1);
+        byte[] gallery = HostMediaApps.picture(Color.rgb(200, 40, 40), "png");
+        HostMediaApps.picked = HostMediaApps.shared("Pictures/harbor.png", gallery);
+        attachFrom(tabs, R.string.file_attachments_action_open_gallery);
+        starter.followUntil(() -> attachments().size() == 2);
+        HostMediaApps.picked = HostMediaApps.shared("Download/notes.txt", "Battery serial 4411".getBytes());
+        attachFrom(tabs, R.string.common_action_attach_file);
+        starter.followUntil(() -> attachments().size() == 3);
+
+        JsonArray kept = attachments();
+        assertEquals(3, kept.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("a1c0000000000000000000000000r002", kept.get(i).getAsJsonObject().get("table_sys_id").getAsString());
+        }
+        assertEquals("image/jpeg", kept.get(0).getAsJsonObject().get("content_type").getAsString());
+        assertEquals("harbor.png", kept.get(1).getAsJsonObject().get("file_name").getAsString());
+        assertArrayEquals(gallery, Base64.getDecoder().decode(kept.get(1).getAsJsonObject().get("data").getAsString()));
+        assertEquals("notes.txt", kept.get(2).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
+    private Activity openRequest(String number) {
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        HostMediaApps.install(starter.application());
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        LogOutTest.openTab(tabs, "My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, number) != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, number));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Add attachment") != null);
+        return tabs;
+    }
+
+    /** Taps the form's "Add attachment" and picks a source from the options it offers. */
+    private void attachFrom(Activity tabs, int source) {
+        RecordsTest.tap(LogOutTest.textView(tabs, "Add attachment"));
+        String label = tabs.getString(source);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, android.widget.TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs(label, android.widget.TextView.class));
+    }
+
+    /** The attachments the instance keeps. */
+    private JsonArray attachments() {
+        synchronized (server.store()) {
+            JsonObject records = server.store().records();
+            return records.has("sys_attachment") ? records.getAsJsonArray("sys_attachment").deepCopy() : new JsonArray();
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.UUID;
+
+import stubs.instance.InstanceServer.Call;
+import stubs.instance.InstanceServer.Reply;
+
+/**
+ * The instance stand-in's attachments, written from the calls the app makes for them
+ * (app.upload.BinaryUploader: a raw-bytes POST to the action's upload URL,
+ * api/now/attachment/file?table_name=..&table_sys_id=..&file_name=..; the download of an
+ * attachment's AttachmentURL; ServiceGraphApi.deleteAttachment2: DELETE api/now/attachment/{sysId})
+ * and the models it reads (UploadAttachmentResponse, AttachmentCell, Attachment). It is not the
+ * real server.
+ *
+ * Each upload is a record of the store's "sys_attachment" table (sys_id, table_name,
+ * table_sys_id, file_name, content_type, size_bytes, the bytes in base64), kept in memory with the
+ * other records. A record form lists its record's attachments in an "Attachment" cell, and its
+ * "Attachment" buttons upload to the record ("$record" in an upload URL is the record's sys_id).
+ * A seeded record's "refuse_uploads" makes the instance refuse what is uploaded to it.
+ */
+final class Attachments {
+
+    static final String TABLE = "sys_attachment";
+
+    private final InstanceStore store;
+
+    private Attachments(InstanceStore store) {
+        this.store = store;
+    }
+
+    static void register(InstanceServer server) {
+        Attachments a = new Attachments(server.store());
+        server.route("POST", "api/now/attachment/file", true, a::upload);
+        server.route("GET", "api/now/attachment/{sysId}/file", true, a::download);
+        server.route("DELETE", "api/now/attachment/{sysId}", true, a::delete);
+    }
+
+    /** Keeps the uploaded bytes with the record the query names. */
+    private Reply upload(Call c) {
+        String table = c.query.get("table_name"), recordId = c.query.get("table_sys_id");
+        JsonObject record = find(store, table, recordId);
+        if (record == null) return InstanceServer.error(404, "No record " + table + " " + recordId);
+        if (InstanceStore.str(record, "refuse_uploads", null) != null) {
+            return InstanceServer.error(403, InstanceStore.str(record, "refuse_uploads", ""));
+        }
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("sys_id", UUID.randomUUID().toString().replace("-", ""));
+        attachment.addProperty("table_name", table);
+        attachment.addProperty("table_sys_id", recordId);
+        attachment.addProperty("file_name", c.query.getOrDefault("file_name", "file"));
+        attachment.addProperty("content_type", c.header("Content-Type") == null ? "application/octet-stream" : c.header("Content-Type"));
+        attachment.addProperty("size_bytes", String.valueOf(c.bytes.length));
+        attachment.addProperty("sys_created_on", c.query.getOrDefault("creation_time", ""));
+        attachment.addProperty("data", Base64.getEncoder().encodeToString(c.bytes));
+        synchronized (store) {
+            if (!store.records().has(TABLE)) store.records().add(TABLE, new JsonArray());
+            store.records().getAsJsonArray(TABLE).add(attachment);
+        }
+        JsonObject result = attachment.deepCopy();
+        result.remove("data");
+        result.addProperty("download_link", link(attachment));
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        out.add("session", new JsonObject());
+        return Reply.json(201, out);
+    }
+
+    private Reply download(Call c) {
+        JsonObject attachment = find(store, TABLE, c.path.split("/")[3]);
+        if (attachment == null) return InstanceServer.error(404, "No attachment " + c.path);
+        Reply reply = Reply.bytes(200, InstanceStore.str(attachment, "content_type", "application/octet-stream"),
+                Base64.getDecoder().decode(InstanceStore.str(attachment, "data", "")));
+        reply.headers.put("Content-Disposition", "attachment; filename=\"" + InstanceStore.str(attachment, "file_name", "file") + "\"");
+        return reply;
+    }
+
+    private Reply delete(Call c) {
+        synchronized (store) {
+            JsonObject attachment = find(store, TABLE, c.path.split("/")[3]);
+            if (attachment == null) return InstanceServer.error(404, "No attachment " + c.path);
+            store.records().getAsJsonArray(TABLE).remove(attachment);
+        }
+        return Reply.json(204, new JsonObject());
+    }
+
+    /**
+     * Adds to a record's form an "Attachment" cell listing the record's attachments (when any), and
+     * points the upload URL of its "Attachment" buttons at the record.
+     */
+    static void addToForm(InstanceStore store, JsonObject details, JsonObject record) {
+        String recordId = InstanceStore.str(record, "sys_id", "");
+        for (JsonElement b : InstanceStore.array(InstanceStore.obj(details, "Footer"), "Buttons")) {
+            JsonObject upload = InstanceStore.obj(InstanceStore.obj(InstanceStore.obj(b.getAsJsonObject(), "Action"), "Attachment"), "AttachmentUploadURL");
+            if (upload.has("RedirectURL")) upload.addProperty("RedirectURL", upload.get("RedirectURL").getAsString().replace("$record", recordId));
+        }
+        JsonArray files = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), TABLE)) {
+                JsonObject a = e.getAsJsonObject();
+                if (!recordId.equals(InstanceStore.str(a, "table_sys_id", null))) continue;
+                JsonObject file = new JsonObject();
+                file.addProperty("Id", InstanceStore.str(a, "sys_id", ""));
+                file.addProperty("ContentType", InstanceStore.str(a, "content_type", ""));
+                file.addProperty("FileName", InstanceStore.str(a, "file_name", ""));
+                file.addProperty("FileSize", Integer.parseInt(InstanceStore.str(a, "size_bytes", "0")));
+                JsonObject url = new JsonObject();
+                url.addProperty("RedirectURL", link(a));
+                file.add("AttachmentURL", url);
+                files.add(file);
+            }
+        }
+        if (files.size() == 0) return;
+        JsonObject cell = new JsonObject();
+        cell.addProperty("Id", "attachments");
+        cell.addProperty("Type", "Attachment");
+        cell.addProperty("Title", "Attachments");
+        cell.add("Attachments", files);
+        InstanceStore.array(details, "Cells").add(cell);
+    }
+
+    private static String link(JsonObject attachment) {
+        return "api/now/attachment/" + InstanceStore.str(attachment, "sys_id", "") + "/file";
+    }
+
+    private static JsonObject find(InstanceStore store, String table, String sysId) {
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), table)) {
+                if (sysId != null && sysId.equals(InstanceStore.str(e.getAsJsonObject(), "sys_id", null))) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
