@@ -1885,6 +1885,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity>) this::injectDebugDrawerTraceActivity)
           .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
+          .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
           .build();
     }
 
@@ -2058,6 +2059,16 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, chatSession().getFileDownloader());
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, new app.velvirex.AttachmentUploader(instance.session, fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentRetryManager());
+    }
+
+    private void injectPreviewMediaActivity(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSettings(instance, offlineImageLoader());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
     }
 
     private void injectUploadManagerDialog(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog instance) {

@@ -121,6 +121,8 @@ final class Attachments {
         cell.addProperty("Type", "Attachment");
         cell.addProperty("Title", "Attachments");
         cell.add("Attachments", files);
+        cell.add("Edit", new JsonObject());
+        cell.add("Remove", new JsonObject());
         InstanceStore.array(details, "Cells").add(cell);
     }
 

@@ -11,7 +11,11 @@ import android.graphics.Color;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
+import com.zennetec.sdk.ui.views.NowImageView;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.HostMediaApps;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
@@ -42,12 +46,30 @@ public class AttachmentsTest {
     private InstanceServer server;
     private AppStarter starter;
 
-    /** Starts alpha; its image annotation (the app's default) on or off. */
-    private void startInstance(boolean annotation) throws IOException {
+    /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
+    private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("properties")
-                .getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
+        JsonArray kept = new JsonArray();
+        for (JsonObject attachment : attachments) {
+            kept.add(attachment);
+        }
+        alpha.getAsJsonObject("records").add("sys_attachment", kept);
         server = InstanceServer.start(seed, "alpha", 0);
+    }
+
+    /** An attachment of REQ0010002 as the instance keeps it. */
+    private static JsonObject attachment(String id, String name, String type, byte[] content) {
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("sys_id", id);
+        attachment.addProperty("table_name", "request");
+        attachment.addProperty("table_sys_id", "a1c0000000000000000000000000r002");
+        attachment.addProperty("file_name", name);
+        attachment.addProperty("content_type", type);
+        attachment.addProperty("size_bytes", String.valueOf(content.length));
+        attachment.addProperty("data", Base64.getEncoder().encodeToString(content));
+        return attachment;
     }
 
     @After
@@ -80,6 +102,23 @@ public class AttachmentsTest {
         assertEquals("harbor.png", kept.get(1).getAsJsonObject().get("file_name").getAsString());
         assertArrayEquals(gallery, Base64.getDecoder().decode(kept.get(1).getAsJsonObject().get("data").getAsString()));
         assertEquals("notes.txt", kept.get(2).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    @Test
+    public void recordsImageAttachmentOpensInThePreview() throws IOException {
+        startInstance(false, attachment("b0a7", "dock.png", "image/png", HostMediaApps.picture(Color.rgb(30, 90, 200), "png")));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, NowImageView.class) != null);
+        AddInstanceTest.find(cells, NowImageView.class).performClick();
+        Activity preview = starter.followUntil(() -> starter.screen() instanceof PreviewMediaActivity);
+
+        assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
+        assertEquals(server.url() + "/api/now/attachment/b0a7/file",
+                preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
+        assertTrue(AddInstanceTest.find(preview.getWindow().getDecorView(), android.widget.ImageView.class) != null);
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
