@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  * (MediaStore.ACTION_IMAGE_CAPTURE, ACTION_GET_CONTENT): the camera "takes" a picture of one solid
  * colour and writes it where the app's capture intent points (its FileProvider URI); the gallery
  * and the file picker hand back the file a test has put in the phone's shared storage
- * ({@link #shared}), as a content URI. Each answers RESULT_OK and closes; {@link AppStarter} starts
+ * ({@link #shared}), as a content URI; the document viewer reads the document the app shares with
+ * it. Each answers RESULT_OK and closes; {@link AppStarter} starts
  * them and hands their result back to the app.
  */
 public final class HostMediaApps {
@@ -35,6 +36,9 @@ public final class HostMediaApps {
     public static volatile int cameraColour = Color.rgb(0, 150, 136);
     /** The file the gallery or the file picker hands back next. */
     public static volatile File picked;
+    /** What the document viewer was last given to show: its type and its content. */
+    public static volatile String viewedType;
+    public static volatile byte[] viewed;
 
     private HostMediaApps() {
     }
@@ -58,6 +62,17 @@ public final class HostMediaApps {
             throw new IllegalStateException(e);
         }
         packages.addIntentFilterForActivity(picker, content);
+        ComponentName viewer = new ComponentName(application.getPackageName(), Viewer.class.getName());
+        packages.addActivityIfNotPresent(viewer);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("content");
+        try {
+            view.addDataType("application/pdf");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        packages.addIntentFilterForActivity(viewer, view);
     }
 
     /** Puts a file in the phone's shared storage, where the gallery and file apps find it. */
@@ -99,6 +114,21 @@ public final class HostMediaApps {
                 throw new IllegalStateException(e);
             }
             setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    /** The document viewer (PDF): reads the document the app shares with it, then closes. */
+    public static final class Viewer extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            try (java.io.InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
+                viewed = in.readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            viewedType = getIntent().getType();
             finish();
         }
     }

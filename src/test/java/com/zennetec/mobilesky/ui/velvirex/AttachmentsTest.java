@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.sdk.ui.views.NowImageView;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.HostMediaApps;
@@ -119,6 +120,27 @@ public class AttachmentsTest {
         assertEquals(server.url() + "/api/now/attachment/b0a7/file",
                 preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
         assertTrue(AddInstanceTest.find(preview.getWindow().getDecorView(), android.widget.ImageView.class) != null);
+    }
+
+    @Test
+    public void recordsFileAttachmentIsDownloadedAndOpened() throws IOException {
+        byte[] pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".getBytes();
+        startInstance(false, attachment("c3f1", "manual.pdf", "application/pdf", pdf));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, DownloadFileView.class) != null);
+        DownloadFileView file = AddInstanceTest.find(cells, DownloadFileView.class);
+        // The file is downloaded as soon as its row shows; a tap then opens it in the phone's viewer.
+        starter.settleUntil(() -> {
+            file.performClick();
+            starter.follow();
+            return HostMediaApps.viewed != null;
+        }, 20000);
+
+        assertEquals("application/pdf", HostMediaApps.viewedType);
+        assertArrayEquals(pdf, HostMediaApps.viewed);
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
