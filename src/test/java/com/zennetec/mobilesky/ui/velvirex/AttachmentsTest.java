@@ -106,6 +106,23 @@ public class AttachmentsTest {
     }
 
     @Test
+    public void uploadTheInstanceRefusesShowsItsFailure() throws IOException {
+        startInstance(false);
+        for (com.google.gson.JsonElement request : server.store().records().getAsJsonArray("request")) {
+            request.getAsJsonObject().addProperty("refuse_uploads", "Attachments are closed on this request");
+        }
+        Activity tabs = openRequest("REQ0010002");
+        shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+        attachFrom(tabs, R.string.common_take_photo);
+        String reason = "Attachments are closed on this request";
+        starter.followUntil(() -> RenameInstanceTest.inDialogs(reason, android.widget.TextView.class) != null);
+
+        // The upload manager lists the photo under the failed uploads, with the instance's reason.
+        assertTrue(starter.describe(tabs), RenameInstanceTest.inDialogs(reason, android.widget.TextView.class) != null);
+        assertEquals(0, attachments().size());
+    }
+
+    @Test
     public void recordsImageAttachmentOpensInThePreview() throws IOException {
         startInstance(false, attachment("b0a7", "dock.png", "image/png", HostMediaApps.picture(Color.rgb(30, 90, 200), "png")));
         Activity tabs = openRequest("REQ0010002");
