@@ -2642,16 +2642,16 @@ public final class DaggerAppComponent {
 
     private void injectVelvirexFragment(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectApplication(instance, application());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectApplication(instance, application());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.velvirex.ServicePortalReAuthManager reAuthManager = com.zennetec.velvirex.ServicePortalReAuthManager_Factory.newInstance();
       com.zennetec.velvirex.ModalVelvirexPlugin modal = new com.zennetec.velvirex.ModalVelvirexPlugin();

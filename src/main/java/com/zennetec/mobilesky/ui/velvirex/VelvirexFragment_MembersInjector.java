@@ -1,24 +1,18 @@
 package com.zennetec.mobilesky.ui.velvirex;
 
-import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import app.alerts.AlertBodyFormatter;
 import app.attachments2.AttachmentUploader;
 import app.attachments2.UrlModelFactory;
 import app.data.ContextRecordSerializer;
 import app.deeplink.DeepLinkParamsParser;
-import app.injection.debug.AccessibilityHelper;
 import app.model.ThemeColors;
-import app.model.ThemeColorsLiveData;
 import app.permissions.PermissionDelegate;
 import app.resources2.OfflineModeManager;
-import app.snackbar.SnackbarAlertGrouper;
 import app.support.CollectionPolicy;
 import app.support.MailSender;
 import app.theme2.ThemeRepository;
 import app.ui.webview.WebViewStateRestorer;
-import app.velvirex.FileValidator;
 import app.velvirex.ToolbarButtonColors;
 import app.velvirex.VelvirexAnalyticsTracker;
 import com.google.gson.Gson;
@@ -27,8 +21,6 @@ import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.search.GlobalSearchLauncher;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
-import com.zennetec.mobilesky.utils.DeviceHelper;
-import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.RestClient;
@@ -52,48 +44,8 @@ import velvirex.VelvirexEventDispatcher;
 import webview.WebViewClientDelegates;
 import javax.inject.Provider;
 
-/** Sets the injected fields of the instance page screen (VelvirexFragment) and of its AttachmentFragment base. */
+/** Sets the injected fields of the instance page screen (VelvirexFragment); those of its AttachmentFragment base are set by AttachmentFragment_MembersInjector. */
 public final class VelvirexFragment_MembersInjector {
-  public static void injectIntentFactory(AttachmentFragment<?> instance, IntentFactory intentFactory) {
-    instance.intentFactory = intentFactory;
-  }
-
-  public static void injectMessageDisplayer(AttachmentFragment<?> instance, SnackbarAlertGrouper messageDisplayer) {
-    instance.messageDisplayer = messageDisplayer;
-  }
-
-  public static void injectUploadRepository(AttachmentFragment<?> instance, FileValidator uploadRepository) {
-    instance.uploadRepository = uploadRepository;
-  }
-
-  public static void injectConnectivity(AttachmentFragment<?> instance, OfflineModeManager connectivity) {
-    instance.connectivity = connectivity;
-  }
-
-  public static void injectCacheDir(AttachmentFragment<?> instance, File cacheDir) {
-    instance.cacheDir = cacheDir;
-  }
-
-  public static void injectNetworkChecker(AttachmentFragment<?> instance, DeviceHelper networkChecker) {
-    instance.networkChecker = networkChecker;
-  }
-
-  public static void injectSnackbarAnchor(AttachmentFragment<?> instance, ThemeColorsLiveData snackbarAnchor) {
-    instance.snackbarAnchor = snackbarAnchor;
-  }
-
-  public static void injectEventTracker(AttachmentFragment<?> instance, AccessibilityHelper eventTracker) {
-    instance.eventTracker = eventTracker;
-  }
-
-  public static void injectApplication(AttachmentFragment<?> instance, Application application) {
-    instance.application = application;
-  }
-
-  public static void injectAlertFormatter(AttachmentFragment<?> instance, AlertBodyFormatter alertFormatter) {
-    instance.alertFormatter = alertFormatter;
-  }
-
   public static void injectViewModelFactory(VelvirexFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
