@@ -45,6 +45,14 @@ public final class HostMediaApps {
 
     /** Makes the phone's camera, gallery and file apps answer the app's intents. */
     public static void install(Application application) {
+        // FileProvider keeps each authority's roots for the process; a test's app has a data folder of its own.
+        try {
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowPackageManager packages = shadowOf(application.getPackageManager());
         ComponentName camera = new ComponentName(application.getPackageName(), Camera.class.getName());
         packages.addActivityIfNotPresent(camera);
