@@ -1894,6 +1894,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
+          .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
           .build();
     }
 
@@ -1918,6 +1919,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) this::injectCalendarTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) this::injectUrlTemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .build();
     }
 
@@ -2094,7 +2096,11 @@ public final class DaggerAppComponent {
     }
 
     private app.attachment.AttachmentCoordinator attachmentCoordinator() {
-      return app.attachment.ViewModelMapFactory.newInstance(Collections.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>emptyMap());
+      return app.attachment.ViewModelMapFactory.newInstance(MapBuilder.<Integer, app.attachment.AttachmentCoordinator.AttachmentCollector>newMapBuilder(5).put(102, com.zennetec.mobilesky.utils.FileCacheFactory.newInstance(permissionDelegate(), attachmentsDirFile(), intentFactory())).put(103, com.zennetec.mobilesky.utils.FileStoreFactory.newInstance(permissionDelegate(), attachmentsDirFile(), intentFactory())).put(104, com.zennetec.mobilesky.utils.ContextServiceFactory.newInstance(context(), intentFactory())).put(105, new com.zennetec.mobilesky.utils.FileExplorerAttachmentSource(context(), intentFactory())).put(107, com.zennetec.mobilesky.utils.NoArgsFactory.create()).put(108, com.zennetec.mobilesky.utils.IntentHandlerFactory.newInstance(intentFactory(), attachmentRetryManager())).build());
+    }
+
+    private app.attachments.failure.AttachmentRetryManager attachmentRetryManager() {
+      return app.attachments.failure.ViewModelFactory2.newInstance(this::serverPropertiesPreferences, pinSecurityChecker(), () -> chatSession().getAttachmentFileStore(), () -> chatSession().getAttachmentFailureRepository(), isDebugBoolean(), fileUtils());
     }
 
     private com.zennetec.mobilesky.utils.PendingWbaRegistry pendingWbaRegistry;
@@ -2113,6 +2119,28 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
       com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClient());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, chatSession().getFileDownloader());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, new app.velvirex.AttachmentUploader(instance.session, fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentRetryManager());
+    }
+
+    private void injectPreviewMediaActivity(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSettings(instance, offlineImageLoader());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+    }
+
+    private void injectUploadManagerDialog(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectIsUploading(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectMessenger(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectUploadItems(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogMembersInjector.injectUploadOptions(instance, alertDialogFactory());
     }
 
     private com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel listTemplateViewModel() {
@@ -2680,13 +2708,7 @@ public final class DaggerAppComponent {
 
     private com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel velvirexViewModel() {
       com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel viewModel = new com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), reportBodyBuilder(), this::emptyStateCache, uiRulesProcessor(), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new title.TitleResolver(), new com.zennetec.mobilesky.utils.PendingWbaRegistry(), networkConnectivityMonitor());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(viewModel, attachmentsDirFile());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(viewModel, attachmentCoordinator());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(viewModel, fileStore());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(viewModel, offlineModeManager());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(viewModel, restClient());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(viewModel, new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient));
-      com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(viewModel, new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider());
+      injectAttachmentUploadViewModel(viewModel);
       return viewModel;
     }
 
@@ -2698,16 +2720,16 @@ public final class DaggerAppComponent {
 
     private void injectVelvirexFragment(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectApplication(instance, application());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectApplication(instance, application());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.velvirex.ServicePortalReAuthManager reAuthManager = com.zennetec.velvirex.ServicePortalReAuthManager_Factory.newInstance();
       com.zennetec.velvirex.ModalVelvirexPlugin modal = new com.zennetec.velvirex.ModalVelvirexPlugin();

@@ -374,6 +374,7 @@ final class Records {
         JsonObject footer = new JsonObject();
         footer.add("Buttons", buttons);
         details.add("Footer", footer);
+        Attachments.addToForm(store, details, record);
         return t;
     }
 
