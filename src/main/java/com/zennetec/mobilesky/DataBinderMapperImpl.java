@@ -548,11 +548,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.title_item, 497);
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
     layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
-    // The last entry is index 498 (457 above is only the initial capacity). A lookup with an id that
-    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 493);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 494);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 495);
-    // The last entry is index 492 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 499);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 500);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 501);
+    // The last entry is index 501 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2430,18 +2429,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.CoordinatorFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_activity_layout is invalid. Received: " + tag);
+      }
+      case  499: {
         if ("layout/layout_acknowledgement_0".equals(tag)) {
           return new app.binding2.ScrollableFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_acknowledgement is invalid. Received: " + tag);
       }
-      case  494: {
+      case  500: {
         if ("layout/view_list_item_alert_0".equals(tag)) {
           return new app.binding2.AlertMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_item_alert is invalid. Received: " + tag);
       }
-      case  495: {
+      case  501: {
         if ("layout/view_list_item_alert_group_header_0".equals(tag)) {
           return new app.binding2.TitleTextBinding2(component, view);
         }
