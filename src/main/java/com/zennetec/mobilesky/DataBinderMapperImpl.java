@@ -574,8 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local ids start at 1; each helper handles a block of 50 layouts.
       switch((localizedLayoutId - 1) / 50) {
         // Ids 1 to 50 go to group one, 51 to 100 to group two, and so on. For example, local id
-        // 454 gives (454 - 1) / 50 = 9 and lands in group ten. A local id above 500 matches no
-        // case and returns null.
+        // 454 gives (454 - 1) / 50 = 9 and lands in group ten, as do the local ids past 500.
         case 0: {
           return createBindingGroupOne(component, view, localizedLayoutId, tag);
         }
@@ -603,6 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 8: {
           return createBindingGroupNine(component, view, localizedLayoutId, tag);
         }
+        case 10:
         case 9: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
         }
