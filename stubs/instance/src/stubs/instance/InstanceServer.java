@@ -218,6 +218,7 @@ public final class InstanceServer {
         Transactions.register(this);
         Search.addRoutes(this);
         Favorites.register(this);
+        Chat.register(this);
     }
 
     // ---- sign-in ----

@@ -36,7 +36,7 @@ class ChatRepoModule {
         @NowChatScope
         @Provides
         fun getChatRoomDatabase(context: Context): ChatDatabase {
-            return Room.inMemoryDatabaseBuilder(context, ChatDatabase::class.java).build()
+            return Room.inMemoryDatabaseBuilder(context, ChatDatabase::class.java).allowMainThreadQueries().build()
         }
 
         @NowChatScope

@@ -17,7 +17,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.zennetec.nowchat.ui.models.FeedbackState
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
@@ -27,11 +29,18 @@ import javax.inject.Provider
 class NetModule {
     companion object {
         /**
-         * A builder of the chat's Moshi: generated adapters are found through @JsonClass, other
-         * Kotlin classes are read reflectively.
+         * A builder of the chat's Moshi: generated adapters are found through @JsonClass, the feedback
+         * state of a stored message by its kind, other Kotlin classes are read reflectively.
          */
         val moshiBuilder: Moshi.Builder
-            get() = Moshi.Builder().addLast(KotlinJsonAdapterFactory())
+            get() = Moshi.Builder()
+                .add(
+                    PolymorphicJsonAdapterFactory.of(FeedbackState::class.java, "feedbackState")
+                        .withSubtype(FeedbackState.FeedbackDisabled::class.java, "disabled")
+                        .withSubtype(FeedbackState.FeedbackSingle::class.java, "single")
+                        .withSubtype(FeedbackState.FeedbackMultiple::class.java, "multiple")
+                )
+                .addLast(KotlinJsonAdapterFactory())
 
         @Provides
         @JvmStatic

@@ -282,6 +282,11 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
         // Live agent status menu items
         setUpOptionMenuObservables()
 
+        // The chat's session is prepared (sign-in, branding) once the screen is set up, then its start
+        // information is stored and the message bus connected to its channel.
+        chatAndroidViewModel.logPreparingSession()
+        compositeDisposable.add(nowChat.establishUserSession().subscribe({ uiInteractionHandler.refreshConversation() }, chatAndroidViewModel::handleInitializationError))
+
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 

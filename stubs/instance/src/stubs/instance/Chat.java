@@ -1,0 +1,354 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The instance stand-in's chat with the virtual agent, written from the app's chat calls: the chat
+ * action's handshake (ServiceGraphApi.postChatHandshake, sg/chat_handshake/{actionId}), the chat's
+ * REST calls (nowchat PlatformService: session, messages, unread counts) and the message bus
+ * (com.zennetec.amb: Bayeux over HTTP long-polling, every call a POST to /amb). Not the real server.
+ *
+ * A small agent answers from the seed's "chat" record: it greets the user by name when a session's
+ * channel is first listened to, and the user's words or a chosen topic start one of the seeded
+ * topics, whose steps it asks one by one as rich controls (each step's "uiType": Picker, InputText,
+ * DatePicker...), keeping each answer, until it sends the topic's closing text with the answers
+ * filled in. Each conversation and its messages are kept in memory; the agent's messages that the
+ * user has not read yet are counted.
+ */
+final class Chat {
+    /** One user's chat session: its bus channel and its conversation. */
+    static final class Session {
+        final String id = UUID.randomUUID().toString().replace("-", "");
+        final String userName;
+        final String channel;
+        String conversationId = UUID.randomUUID().toString().replace("-", "");
+        final List<JsonObject> messages = new ArrayList<>();
+        /** The topic being run and the step asked last; answers by step name. */
+        JsonObject topic;
+        int step;
+        final Map<String, String> answers = new LinkedHashMap<>();
+        String lastReadMessageId;
+
+        Session(String userName) {
+            this.userName = userName;
+            this.channel = "/cs/messages/" + id;
+        }
+    }
+
+    /** A client of the message bus: the channels it subscribed to and what waits for its next connect. */
+    private static final class BusClient {
+        final Set<String> channels = new LinkedHashSet<>();
+        final LinkedBlockingQueue<JsonObject> waiting = new LinkedBlockingQueue<>();
+    }
+
+    /** How long a connect is held open when nothing is waiting (the advice's timeout). */
+    private static final long HOLD_MILLIS = 2000;
+
+    private final InstanceStore store;
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final Map<String, BusClient> clients = new LinkedHashMap<>();
+    private long sequence;
+
+    private Chat(InstanceStore store) {
+        this.store = store;
+    }
+
+    static void register(InstanceServer server) {
+        Chat chat = new Chat(server.store());
+        // The chat action's handshake: a new session of the signed-in user; its start information.
+        server.route("POST", "api/now/sg/chat_handshake/{actionId}", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName)));
+        // PlatformService.startSession: the user's session again (the chat re-establishes it).
+        server.route("POST", "api/now/v2/cs/session", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName)));
+        // PlatformService.postMessage: what the user sends; the agent answers on the session's channel.
+        server.route("POST", "api/now/v1/cs_message", true, c -> {
+            chat.receive(c.userName, c.header("amb-channel"), c.json());
+            return InstanceServer.Reply.json(200, new JsonObject());
+        });
+        // PlatformService.fetchUnreadMessageCount / fetchUnreadConversationCount: the agent's
+        // messages the user has not read, and the conversations that hold some.
+        server.route("GET", "api/now/v1/cs/consumerAccount/unreadMessage", true, c -> count(chat.unread(c.userName, false)));
+        server.route("GET", "api/now/v1/cs/consumerAccount/unreadConversation", true, c -> count(chat.unread(c.userName, true)));
+        // The message bus.
+        server.route("POST", "amb", false, c -> InstanceServer.Reply.json(200, chat.bus(JsonParser.parseString(c.body))));
+    }
+
+    private JsonObject seed() {
+        return InstanceStore.obj(store.records(), "chat");
+    }
+
+    // ---- sessions ----
+
+    /** The start information of a new session of this user (StartSessionInformation). */
+    synchronized JsonObject start(String userName) {
+        Session s = new Session(userName);
+        sessions.put(s.id, s);
+        JsonObject out = new JsonObject();
+        out.addProperty("sessionId", s.id);
+        out.addProperty("consumerId", userName);
+        out.addProperty("consumerAccountId", userName);
+        out.addProperty("conversationId", s.conversationId);
+        out.addProperty("channelId", s.channel);
+        JsonObject settings = new JsonObject();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("name", InstanceStore.str(seed(), "agent", "Virtual Agent"));
+        settings.add("virtualAgentProfile", profile);
+        settings.addProperty("liveAgentEnabled", false);
+        out.add("settings", settings);
+        out.addProperty("modelType", "nlu");
+        return out;
+    }
+
+    private Session byChannel(String channel) {
+        for (Session s : sessions.values()) if (s.channel.equals(channel)) return s;
+        return null;
+    }
+
+    // ---- the agent ----
+
+    /** The first name of the user, for the agent's texts. */
+    private String firstName(String userName) {
+        String display = InstanceStore.str(store.user(userName), "user_display_name", userName);
+        return display.split(" ")[0];
+    }
+
+    private String fill(Session s, String text) {
+        String out = text.replace("{first_name}", firstName(s.userName));
+        for (Map.Entry<String, String> a : s.answers.entrySet()) out = out.replace("{" + a.getKey() + "}", a.getValue());
+        return out;
+    }
+
+    /** Sends the greeting once, when the session's channel is first listened to. */
+    private void greet(Session s) {
+        if (!s.messages.isEmpty()) return;
+        say(s, output(fill(s, InstanceStore.str(seed(), "greeting", "Hi {first_name}"))));
+    }
+
+    /** What the user sends on the session's channel: an answer to the step asked, or words that start a topic. */
+    synchronized void receive(String userName, String channel, JsonObject body) {
+        Session s = byChannel(channel);
+        if (s == null || !s.userName.equals(userName)) throw new IllegalArgumentException("No chat session on " + channel);
+        JsonObject message = InstanceStore.obj(body, "message");
+        message.addProperty("sequence", ++sequence);
+        s.messages.add(message);
+        JsonObject control = InstanceStore.obj(message, "richControl");
+        String value = control.has("value") && control.get("value").isJsonPrimitive() ? control.get("value").getAsString()
+                : InstanceStore.str(message, "text", "");
+        if (s.topic != null) {
+            JsonArray steps = InstanceStore.array(s.topic, "steps");
+            s.answers.put(InstanceStore.str(steps.get(s.step).getAsJsonObject(), "name", "step" + s.step), value);
+            s.step++;
+        } else {
+            s.topic = topicFor(value);
+            s.step = 0;
+            s.answers.clear();
+            if (s.topic == null) {
+                say(s, output(fill(s, InstanceStore.str(seed(), "notUnderstood", "Sorry, I did not understand that."))));
+                return;
+            }
+        }
+        ask(s);
+    }
+
+    /** Asks the topic's next step, or ends the topic with its closing text. */
+    private void ask(Session s) {
+        JsonArray steps = InstanceStore.array(s.topic, "steps");
+        if (s.step < steps.size()) {
+            JsonObject step = steps.get(s.step).getAsJsonObject().deepCopy();
+            step.remove("name");
+            if (step.has("label")) step.addProperty("label", fill(s, step.get("label").getAsString()));
+            say(s, step);
+        } else {
+            String done = fill(s, InstanceStore.str(s.topic, "done", ""));
+            s.topic = null;
+            say(s, output(done));
+        }
+    }
+
+    /** The seeded topic whose title or one of whose keywords the words hold; null for none. */
+    private JsonObject topicFor(String words) {
+        String w = words.toLowerCase();
+        for (JsonElement t : InstanceStore.array(seed(), "topics")) {
+            JsonObject topic = t.getAsJsonObject();
+            if (w.contains(InstanceStore.str(topic, "title", "\u0000").toLowerCase()) || w.equals(InstanceStore.str(topic, "id", ""))) return topic;
+            for (JsonElement k : InstanceStore.array(topic, "keywords")) if (w.contains(k.getAsString().toLowerCase())) return topic;
+        }
+        return null;
+    }
+
+    private static JsonObject output(String text) {
+        JsonObject control = new JsonObject();
+        control.addProperty("uiType", "OutputText");
+        control.addProperty("value", text);
+        return control;
+    }
+
+    /** The agent sends one message with this rich control on the session's channel. */
+    private void say(Session s, JsonObject control) {
+        JsonObject data = new JsonObject();
+        data.addProperty("messageId", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("conversationId", s.conversationId);
+        data.addProperty("sessionId", s.id);
+        data.addProperty("taskId", s.conversationId);
+        data.addProperty("sequence", ++sequence);
+        data.addProperty("sendTime", System.currentTimeMillis());
+        data.addProperty("direction", "outbound");
+        data.addProperty("isAgent", false);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("name", InstanceStore.str(seed(), "agent", "Virtual Agent"));
+        data.add("sender", sender);
+        data.add("richControl", control);
+        s.messages.add(data);
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("data", data);
+        publish(s.channel, wrapped);
+    }
+
+    /** The agent's messages of this user's sessions after the last one read (or the conversations that hold some). */
+    synchronized int unread(String userName, boolean conversations) {
+        int total = 0;
+        for (Session s : sessions.values()) {
+            if (!s.userName.equals(userName)) continue;
+            int n = 0;
+            for (JsonObject m : s.messages) {
+                if (m.get("messageId") != null && m.get("messageId").getAsString().equals(s.lastReadMessageId)) n = 0;
+                else if ("outbound".equals(InstanceStore.str(m, "direction", ""))) n++;
+            }
+            total += conversations ? Math.min(n, 1) : n;
+        }
+        return total;
+    }
+
+    private static InstanceServer.Reply count(int n) {
+        JsonObject result = new JsonObject();
+        result.addProperty("count", n);
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        return InstanceServer.Reply.json(200, body);
+    }
+
+    // ---- the message bus ----
+
+    /** Puts a message for every client subscribed to the channel. */
+    private synchronized void publish(String channel, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("channel", channel);
+        message.add("data", data);
+        for (BusClient c : clients.values()) if (c.channels.contains(channel)) c.waiting.add(message);
+    }
+
+    /** One bus call: a batch of Bayeux messages; the replies. */
+    private JsonArray bus(JsonElement request) throws InterruptedException {
+        JsonArray in = request.isJsonArray() ? request.getAsJsonArray() : new JsonArray();
+        if (request.isJsonObject()) in.add(request);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : in) {
+            JsonObject m = e.getAsJsonObject();
+            String meta = InstanceStore.str(m, "channel", "");
+            String clientId = InstanceStore.str(m, "clientId", null);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("channel", meta);
+            if (m.has("id")) reply.add("id", m.get("id"));
+            BusClient client;
+            synchronized (this) {
+                client = clientId == null ? null : clients.get(clientId);
+            }
+            if (meta.equals("/meta/handshake")) {
+                clientId = UUID.randomUUID().toString();
+                synchronized (this) {
+                    clients.put(clientId, new BusClient());
+                }
+                reply.addProperty("clientId", clientId);
+                reply.addProperty("version", "1.0");
+                reply.addProperty("successful", true);
+                reply.add("advice", advice());
+                out.add(reply);
+                continue;
+            }
+            reply.addProperty("clientId", clientId);
+            if (client == null) {
+                reply.addProperty("successful", false);
+                reply.addProperty("error", "402::Unknown client");
+                JsonObject advice = new JsonObject();
+                advice.addProperty("reconnect", "handshake");
+                reply.add("advice", advice);
+                out.add(reply);
+                continue;
+            }
+            switch (meta) {
+                case "/meta/connect": {
+                    // A session's greeting goes out on the first connect made after its channel was subscribed.
+                    synchronized (this) {
+                        for (String channel : client.channels) {
+                            Session s = byChannel(channel);
+                            if (s != null) greet(s);
+                        }
+                    }
+                    JsonObject first = client.waiting.poll(HOLD_MILLIS, TimeUnit.MILLISECONDS);
+                    reply.addProperty("successful", true);
+                    reply.add("advice", advice());
+                    JsonObject ext = new JsonObject();
+                    ext.addProperty("glide.session.status", "session.logged.in");
+                    ext.addProperty("glide.amb.active", true);
+                    reply.add("ext", ext);
+                    out.add(reply);
+                    if (first != null) {
+                        out.add(first);
+                        for (JsonObject next; (next = client.waiting.poll()) != null; ) out.add(next);
+                    }
+                    break;
+                }
+                case "/meta/subscribe": {
+                    String channel = InstanceStore.str(m, "subscription", "");
+                    reply.addProperty("subscription", channel);
+                    reply.addProperty("successful", true);
+                    out.add(reply);
+                    synchronized (this) {
+                        client.channels.add(channel);
+                    }
+                    break;
+                }
+                case "/meta/unsubscribe":
+                    synchronized (this) {
+                        client.channels.remove(InstanceStore.str(m, "subscription", ""));
+                    }
+                    reply.addProperty("subscription", InstanceStore.str(m, "subscription", ""));
+                    reply.addProperty("successful", true);
+                    out.add(reply);
+                    break;
+                case "/meta/disconnect":
+                    synchronized (this) {
+                        clients.remove(clientId);
+                    }
+                    reply.addProperty("successful", true);
+                    out.add(reply);
+                    break;
+                default:
+                    reply.addProperty("successful", false);
+                    reply.addProperty("error", "403::Publishing is not allowed");
+                    out.add(reply);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject advice() {
+        JsonObject advice = new JsonObject();
+        advice.addProperty("reconnect", "retry");
+        advice.addProperty("interval", 0);
+        advice.addProperty("timeout", HOLD_MILLIS);
+        return advice;
+    }
+}
