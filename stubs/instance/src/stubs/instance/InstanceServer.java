@@ -231,6 +231,7 @@ public final class InstanceServer {
         DeepLinks.register(this);
         Visuals.register(this);
         Attachments.register(this);
+        Chat.register(this);
     }
 
     // ---- sign-in ----
