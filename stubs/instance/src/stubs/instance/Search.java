@@ -13,6 +13,8 @@ import java.util.Map;
  * (api/now/sg/search) finds the records of the instance (seed "records", one table a search source)
  * whose values hold the term, grouped by the sources of the search config that the home page's
  * header names (GlobalSearchConfig: Id, SearchSources), PAGE results at a time (sysparm_next_token).
+ * A source's "Form" names the form document that a result of it opens (Records' sg/document,
+ * embedded in the result as its EmbeddedFormDocument).
  */
 final class Search {
     /** Results a page of one source. */
@@ -56,7 +58,7 @@ final class Search {
             for (JsonElement r : InstanceStore.array(store.records(), id)) {
                 JsonObject record = r.getAsJsonObject();
                 if (!term.isEmpty() && record.toString().toLowerCase(Locale.ROOT).contains(term)) {
-                    items.add(item(id, record));
+                    items.add(item(id, record, form(userName, InstanceStore.str(source, "Form", null), id, record)));
                 }
             }
             JsonObject filter = source.deepCopy();
@@ -90,8 +92,18 @@ final class Search {
         return answer;
     }
 
-    /** A found record as a result row (item view search_row): its id, its title (number and short description) and the record. */
-    private static JsonObject item(String table, JsonObject record) {
+    /** The form document of a found record (Records' answer to sg/document in the record's context), or null. */
+    private JsonObject form(String userName, String formId, String table, JsonObject record) {
+        if (formId == null) return null;
+        JsonObject context = new JsonObject();
+        context.addProperty("Table", table);
+        context.addProperty("RecordId", InstanceStore.str(record, "sys_id", ""));
+        InstanceServer.Reply reply = new Records(store).document(userName, formId, new JsonArray(), context.toString());
+        return reply.status == 200 ? JsonParser.parseString(reply.body).getAsJsonObject() : null;
+    }
+
+    /** A found record as a result row (item view search_row): its id, its title (number and short description), the record and its form. */
+    private static JsonObject item(String table, JsonObject record, JsonObject form) {
         JsonObject item = new JsonObject();
         String id = InstanceStore.str(record, "sys_id", "");
         String title = (InstanceStore.str(record, "number", "") + " " + InstanceStore.str(record, "short_description", "")).trim();
@@ -109,6 +121,7 @@ final class Search {
         ref.addProperty("Table", table);
         ref.addProperty("SysId", id);
         item.add("Record", ref);
+        if (form != null) item.add("EmbeddedFormDocument", form);
         return item;
     }
 }

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.ui.search;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -14,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
@@ -78,6 +81,17 @@ public class GlobalSearchTest {
         assertNotNull(LogOutTest.textView(screen, "KB0003 VPN on a new laptop"));
         assertNotNull(LogOutTest.textView(screen, "Requests"));
         assertNull(LogOutTest.textView(screen, "KB0002 Set up the office printer"));
+    }
+
+    @Test
+    public void tappingAResultOpensItsRecordsForm() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        RecordsTest.tap(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+        starter.followUntil(() -> RecordsTest.showing(screen, FormScreenFragment.class)
+                && LogOutTest.textView(screen, "Short description") != null);
+
+        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).containsAll(java.util.Arrays.asList(
+                "VPN access for a contractor", "Number", "REQ0001", "Short description")));
     }
 
     @Test
