@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,11 +18,16 @@ import java.util.Map;
  * header names (GlobalSearchConfig: Id, SearchSources), PAGE results at a time (sysparm_next_token).
  * A source's "Form" names the form document that a result of it opens (Records' sg/document,
  * embedded in the result as its EmbeddedFormDocument).
+ * Each term searched is kept in the user's history of that config, newest first: autocomplete
+ * (api/now/sg/search/autocomplete) offers the history's terms that hold the typed text (all of them
+ * before typing), then the found records' descriptions; its DELETE drops a term from the history.
  */
 final class Search {
     /** Results a page of one source. */
     private static final int PAGE = 3;
     private final InstanceStore store;
+    /** The terms searched, newest first, by user and search config ("user config"). */
+    private final Map<String, List<String>> history = new HashMap<>();
 
     private Search(InstanceStore store) {
         this.store = store;
@@ -28,6 +36,11 @@ final class Search {
     static void addRoutes(InstanceServer server) {
         Search search = new Search(server.store());
         server.route("GET", "api/now/sg/search", true, c -> InstanceServer.Reply.json(200, search.search(c.userName, c.query)));
+        server.route("GET", "api/now/sg/search/autocomplete", true, c -> InstanceServer.Reply.json(200, search.autocomplete(c.userName, c.query)));
+        server.route("DELETE", "api/now/sg/search/autocomplete", true, c -> {
+            search.history(c.userName, c.query.get("sysparm_search_config")).remove(c.query.getOrDefault("sysparm_term", "").trim());
+            return InstanceServer.Reply.json(200, new JsonObject());
+        });
     }
 
     /** The search config of the given id in the header of one of the user's home pages (the user client's tabs); null if none has it. */
@@ -44,9 +57,58 @@ final class Search {
         return null;
     }
 
+    private synchronized List<String> history(String userName, String configId) {
+        return history.computeIfAbsent(userName + " " + configId, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The history's terms that hold the typed text ("Recent searches"), then the descriptions of the records that hold it. */
+    private JsonObject autocomplete(String userName, Map<String, String> query) {
+        String typed = query.getOrDefault("sysparm_term", "");
+        String term = typed.trim().toLowerCase(Locale.ROOT);
+        String configId = query.get("sysparm_search_config");
+        JsonArray recent = new JsonArray();
+        for (String past : new ArrayList<>(history(userName, configId))) {
+            if (past.toLowerCase(Locale.ROOT).contains(term)) recent.add(term(past, "USER_HISTORY"));
+        }
+        JsonArray found = new JsonArray();
+        JsonObject config = config(userName, configId);
+        for (JsonElement source : term.isEmpty() || config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
+            for (JsonElement r : InstanceStore.array(store.records(), InstanceStore.str(source.getAsJsonObject(), "Id", ""))) {
+                String description = InstanceStore.str(r.getAsJsonObject(), "short_description", "");
+                if (description.toLowerCase(Locale.ROOT).contains(term)) found.add(term(description, null));
+            }
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group("Recent searches", recent));
+        groups.add(group("Suggestions", found));
+        JsonObject answer = new JsonObject();
+        answer.add("suggestions", groups);
+        answer.addProperty("entered_text", typed);
+        return answer;
+    }
+
+    private static JsonObject term(String term, String type) {
+        JsonObject value = new JsonObject();
+        value.addProperty("term", term);
+        value.addProperty("type", type);
+        return value;
+    }
+
+    private static JsonObject group(String name, JsonArray values) {
+        JsonObject group = new JsonObject();
+        group.addProperty("name", name);
+        group.add("values", values);
+        return group;
+    }
+
     /** One group a source (the given ones, else all of the config's), each with the records that hold the term. */
     private JsonObject search(String userName, Map<String, String> query) {
         String term = query.getOrDefault("sysparm_term", "").trim().toLowerCase(Locale.ROOT);
+        if (!term.isEmpty() && query.get("sysparm_next_token") == null) {
+            List<String> past = history(userName, query.get("sysparm_search_config"));
+            past.remove(query.get("sysparm_term").trim());
+            past.add(0, query.get("sysparm_term").trim());
+        }
         JsonObject config = config(userName, query.get("sysparm_search_config"));
         String wanted = query.get("sysparm_sources");
         JsonArray groups = new JsonArray();

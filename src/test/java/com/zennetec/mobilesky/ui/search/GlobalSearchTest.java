@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -112,6 +114,30 @@ public class GlobalSearchTest {
     }
 
     @Test
+    public void pastSearchPickedFromTheHistoryRunsAgainAndDeletingItRemovesIt() {
+        Activity screen = search("laptop", () -> LogOutTest.textView(starter.screen(), "KB0003 VPN on a new laptop") != null);
+        EditText field = AddInstanceTest.find(screen.getWindow().getDecorView(), EditText.class);
+        submit(field, "printer", () -> LogOutTest.textView(screen, "KB0002 Set up the office printer") != null);
+
+        // Before typing: the past searches.
+        field.setText("");
+        starter.followUntil(() -> LogOutTest.textView(screen, "Recent searches") != null && LogOutTest.textView(screen, "laptop") != null);
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "printer"));
+        RecordsTest.tap(LogOutTest.textView(screen, "laptop"));
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0003 VPN on a new laptop") != null);
+        assertNull(starter.describe(screen), LogOutTest.textView(screen, "KB0002 Set up the office printer"));
+
+        field.setText("");
+        starter.followUntil(() -> LogOutTest.textView(screen, "laptop") != null);
+        View row = (View) LogOutTest.textView(screen, "laptop").getParent();
+        AddInstanceTest.find(row, ImageButton.class).performClick();
+        // While typing: what the records hold, and no longer the deleted search.
+        field.setText("lap");
+        starter.followUntil(() -> LogOutTest.textView(screen, "VPN on a new laptop") != null);
+        assertNull(starter.describe(screen), LogOutTest.textView(screen, "laptop"));
+    }
+
+    @Test
     public void termWithoutAMatchShowsTheEmptyState() {
         String empty = starter.application().getString(com.zennetec.lang.R.string.common_no_results_found);
         Activity screen = search("payroll", () -> LogOutTest.textView(starter.screen(), empty) != null);
@@ -128,6 +154,10 @@ public class GlobalSearchTest {
                 && AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class) != null);
         EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class);
         assertNotNull(starter.describe(tabs), field);
+        return submit(field, term, shown);
+    }
+
+    private Activity submit(EditText field, String term, java.util.function.BooleanSupplier shown) {
         field.setText(term);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
