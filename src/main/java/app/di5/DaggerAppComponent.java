@@ -2563,6 +2563,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.reportslist.FoldersFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.reportslist.FoldersFragment>) this::injectFoldersFragment)
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) this::injectGlobalSearchFragment)
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) this::injectGlobalSearchResultsSeeAllFragment)
+          .put(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment>) this::injectErrorDialogFragment)
           .build();
     }
 
@@ -2602,6 +2603,13 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectPinManager(instance, pinLockManager());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());
+    }
+
+    // The error dialog global search shows when the microphone is refused.
+    private void injectErrorDialogFragment(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
     }
 
     // Global search: the search screen and a source's "see all" screen and, through their own injectors, their child screens.

@@ -218,10 +218,10 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         }
     }
 
-    /** The header's search bar opens the app's search screen on this tab's stack. */
+    /** The header's search bar opens the app's search screen on this tab's stack (with voice where the phone recognizes speech). */
     private void openSearch(GlobalSearchConfigModel search) {
         DestinationScreen screen = globalSearchLauncher.createDestinationScreen(search.getId(), GlobalSearchLauncher.LaunchContext.Alp,
-                search, null, false, false, null, search.isMultiContentEnabled());
+                search, null, android.speech.SpeechRecognizer.isRecognitionAvailable(requireContext()), false, null, search.isMultiContentEnabled());
         if (screen != null && getActivity() instanceof MenuProvider2) {
             ((MenuProvider2) getActivity()).provideMenu().get().push(screen);
         }

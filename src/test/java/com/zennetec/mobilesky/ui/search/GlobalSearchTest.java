@@ -4,18 +4,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
@@ -33,7 +42,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import stubs.instance.InstanceServer;
 
@@ -135,6 +147,36 @@ public class GlobalSearchTest {
         field.setText("lap");
         starter.followUntil(() -> LogOutTest.textView(screen, "VPN on a new laptop") != null);
         assertNull(starter.describe(screen), LogOutTest.textView(screen, "laptop"));
+    }
+
+    @Test
+    public void spokenTermGoesIntoTheSearchOnceTheMicrophoneIsAllowed() {
+        // A speech recognition service on the phone.
+        ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        ShadowPackageManager packages = Shadows.shadowOf(starter.application().getPackageManager());
+        packages.addServiceIfNotPresent(recognizer);
+        packages.addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Activity screen = starter.screen();
+        LogOutTest.textView(screen, "Search Alpha Works").performClick();
+        starter.followUntil(() -> shownFragment(screen) instanceof GlobalSearchFragment && screen.findViewById(R.id.global_search_close_button) != null);
+
+        // Refused: the app's message.
+        Shadows.shadowOf(starter.application()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.global_search_close_button).performClick();
+        int request = Shadows.shadowOf(screen).getLastRequestedPermission().requestCode;
+        screen.onRequestPermissionsResult(request, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
+        String refused = starter.application().getString(R.string.search_voice_permission_denied);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), refused) != null);
+        ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ERROR")).dismiss();
+
+        // Allowed: the spoken term goes into the search, which offers what matches it.
+        Shadows.shadowOf(starter.application()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.findViewById(R.id.global_search_close_button).performClick();
+        Bundle spoken = new Bundle();
+        spoken.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("printer")));
+        Shadows.shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(spoken);
+        starter.followUntil(() -> LogOutTest.textView(screen, "Set up the office printer") != null);
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "printer"));
     }
 
     @Test
