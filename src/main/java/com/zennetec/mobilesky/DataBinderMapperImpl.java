@@ -607,9 +607,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 9: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
         }
-        case 10: {
-          return createBindingGroupTen(component, view, localizedLayoutId, tag);
-        }
       }
     }
     return null;
