@@ -1836,6 +1836,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.form.FormTemplateViewModel.class, (Provider) this::formTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
@@ -1920,6 +1921,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) this::injectUrlTemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
+          .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
           .build();
     }
 
@@ -2074,6 +2077,21 @@ public final class DaggerAppComponent {
     private com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel cellsViewModel() {
       com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel instance = com.zennetec.mobilesky.ui.documents.templates.cells.CellsFragment_MembersInjector.newViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
       injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    // A form's embedded parts past its fields: the links page (its view model is the activity stream's).
+    private void injectRedirectionListFragment(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment instance) {
+      injectDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragmentMembersInjector.injectUiState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel activityStreamViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, chartReportRepository(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterMembersInjector.injectTracker(instance, offlineImageLoader());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterMembersInjector.injectAttachmentPolicy(instance, apiVersion());
       return instance;
     }
 

@@ -72,7 +72,7 @@ final class Records {
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(InstanceStore.str(def(doc), "Table", ""), InstanceStore.str(context, "RecordId", null));
             if (record == null) return InstanceServer.error(404, "No record " + context);
-            template = formTemplate(id, doc, record, context);
+            template = formTemplate(userName, id, doc, record, context);
         } else if (Visuals.builds(type)) {
             template = new Visuals(store, this).template(userName, id, doc, params);
         } else {
@@ -337,10 +337,12 @@ final class Records {
     // ---- record forms ----
 
     /**
-     * A record's form: its header (the definition's "Header" fields) and one segment of cells, a
-     * field each with its label.
+     * A record's form: its header (the definition's "Header" fields), one segment of cells, a
+     * field each with its label, and a segment for each of the definition's "Segments": a list
+     * document's records ("List") or the documents it links to ("Redirections": a title and a
+     * document id each), under the segment's "Title".
      */
-    private JsonObject formTemplate(String id, JsonObject doc, JsonObject record, JsonObject context) {
+    private JsonObject formTemplate(String userName, String id, JsonObject doc, JsonObject record, JsonObject context) {
         JsonObject d = def(doc);
         JsonObject t = new JsonObject();
         t.addProperty("Id", id);
@@ -363,6 +365,35 @@ final class Records {
         segment.add("Template", details);
         JsonArray embedded = new JsonArray();
         embedded.add(segment);
+        for (JsonElement e : InstanceStore.array(d, "Segments")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject part;
+            JsonObject listDoc = definition(userName, InstanceStore.str(s, "List", null));
+            if (listDoc != null) {
+                part = listTemplate(userName, InstanceStore.str(s, "List", null), listDoc, new JsonArray());
+            } else {
+                part = new JsonObject();
+                part.addProperty("Id", id + "-links");
+                part.addProperty("Type", "Template-Redirections");
+                JsonArray links = new JsonArray();
+                for (JsonElement l : InstanceStore.array(s, "Redirections")) {
+                    JsonObject destination = new JsonObject();
+                    destination.addProperty("DocumentId", InstanceStore.str(l.getAsJsonObject(), "DocumentId", ""));
+                    JsonObject link = new JsonObject();
+                    link.addProperty("To", "Document");
+                    link.addProperty("Title", InstanceStore.str(l.getAsJsonObject(), "Title", ""));
+                    link.add("Destination", destination);
+                    links.add(link);
+                }
+                part.add("ContentRedirections", links);
+            }
+            part.addProperty("Title", InstanceStore.str(s, "Title", ""));
+            JsonObject more = new JsonObject();
+            more.addProperty("Id", InstanceStore.str(part, "Id", id) + "-segment");
+            more.addProperty("Ordinal", embedded.size());
+            more.add("Template", part);
+            embedded.add(more);
+        }
         t.add("EmbeddedTemplates", embedded);
         JsonArray buttons = new JsonArray();
         for (JsonElement b : InstanceStore.array(d, "Buttons")) {

@@ -551,6 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 499);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 500);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 501);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 502);
     // The last entry is index 501 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -574,8 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local ids start at 1; each helper handles a block of 50 layouts.
       switch((localizedLayoutId - 1) / 50) {
         // Ids 1 to 50 go to group one, 51 to 100 to group two, and so on. For example, local id
-        // 454 gives (454 - 1) / 50 = 9 and lands in group ten. A local id above 500 matches no
-        // case and returns null.
+        // 454 gives (454 - 1) / 50 = 9 and lands in group ten, as do the local ids above 500.
         case 0: {
           return createBindingGroupOne(component, view, localizedLayoutId, tag);
         }
@@ -604,6 +604,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingGroupNine(component, view, localizedLayoutId, tag);
         }
         case 9: {
+          return createBindingGroupTen(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
         }
       }
@@ -2448,6 +2451,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_list_item_alert_group_header is invalid. Received: " + tag);
       }
+      case  502: {
+        if ("layout/item_redirection_0".equals(tag)) {
+          return new app.binding2.RedirectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_redirection is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2811,6 +2820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/layout_acknowledgement_0", com.zennetec.mobilesky.R.layout.layout_acknowledgement);
       layoutIdByName.put("layout/view_list_item_alert_0", com.zennetec.mobilesky.R.layout.view_list_item_alert);
       layoutIdByName.put("layout/view_list_item_alert_group_header_0", com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header);
+      layoutIdByName.put("layout/item_redirection_0", com.zennetec.mobilesky.R.layout.item_redirection);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -95,6 +95,30 @@ public class RecordsTest {
     }
 
     @Test
+    public void formShowsItsEmbeddedPartsPastTheFields() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+        com.google.android.material.tabs.TabLayout parts = AddInstanceTest.find(tabs.getWindow().getDecorView(),
+                com.google.android.material.tabs.TabLayout.class);
+
+        // The seed's form: its fields, a list segment of the open requests, and its links.
+        assertEquals(3, parts.getTabCount());
+        assertEquals("Open requests", String.valueOf(parts.getTabAt(1).getText()));
+        parts.getTabAt(1).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "New desk phone") != null);
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class));
+        parts.getTabAt(2).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Find requests") != null);
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class));
+        // A link opens its document.
+        tap(LogOutTest.textView(tabs, "Find requests"));
+        starter.followUntil(() -> showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
+        assertTrue(showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
+    }
+
+    @Test
     public void recordsButtonRunsItsWriteBack() throws IOException {
         Activity tabs = openTab("My Requests");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
@@ -271,10 +295,14 @@ public class RecordsTest {
         view.performClick();
     }
 
-    /** Whether the screen shows a fragment of the type. */
+    /** Whether the screen shows a fragment of the type, itself or inside another fragment. */
     public static boolean showing(Activity screen, Class<?> type) {
-        return ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> type.isInstance(fragment) && fragment.isVisible());
+        return showing(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager(), type);
+    }
+
+    private static boolean showing(androidx.fragment.app.FragmentManager fragments, Class<?> type) {
+        return fragments.getFragments().stream().anyMatch(fragment -> fragment.isVisible()
+                && (type.isInstance(fragment) || showing(fragment.getChildFragmentManager(), type)));
     }
 
     /** How many rows the list on screen holds. */
