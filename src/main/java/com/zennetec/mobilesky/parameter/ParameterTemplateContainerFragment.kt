@@ -317,6 +317,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         // Must run after the view model is obtained and before the back callback is built, because
         // both read parameterViewModel.
         initViewModel()
+        parameterViewModel.attachActionManager(this, tag ?: "")
 
         // The fragment registers directly with the activity we're hosting in for back press events
         activity?.apply {
@@ -465,6 +466,16 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         // swallowed here.
         backPressedCallback.setCallbackEnabled(false)
         activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /**
+     * The form's submit: a parameterized input form hands its values back ([finishWithResult]);
+     * a write-back's form sends the write-back with them, whose answer comes back as alerts.
+     */
+    fun submit() {
+        parameterViewModel.hideProgress()
+        if (isParameterizedInputForm) finishWithResult()
+        else parameterViewModel.executeWriteBack(parameterViewModel.actionManager, null, null)
     }
 
     companion object {

@@ -27,6 +27,7 @@ import app.parameter2.UiRulesErrorPresenter
 import app.permissions.PermissionFacade
 import app.resources2.OfflineModeManager
 import app.velvirex.AttachmentItem
+import com.zennetec.mobilesky.R
 import cards.MobileCardsPropertyProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger
@@ -143,6 +144,12 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         }
         parameterViewModel.getParameterTemplateLiveData().observe(viewLifecycleOwner) { template ->
             showTemplate(template)
+            binding?.primaryButton?.button?.text = template?.submitLabel ?: getString(R.string.common_submit)
+        }
+        // The primary footer button submits the form (enabled once the document is complete).
+        binding?.primaryButton?.button?.setOnClickListener { parameterViewModel.requestSubmit() }
+        parameterViewModel.getSubmitRequests().observe(viewLifecycleOwner) { requested ->
+            if (requested == true) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
         }
         parameterViewModel.getCurrentPageLive().observe(viewLifecycleOwner) { page ->
             page?.id?.let { id -> pageRepository.findPositionById(id) }
@@ -194,7 +201,10 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
     /** Shows the alerts of a submit on this form (through the view model's alert flow). */
     fun applyAlerts(alerts: List<AlertModel>, isConfirmRedirection: Boolean) {
         if (alerts.isEmpty()) return
-        parameterViewModel.onAlertsShown(alerts, isConfirmRedirection, false)
+        // The alerts come from the view model's stream, so they are shown here and not handed back.
+        val root = binding?.getRoot() ?: return
+        com.google.android.material.snackbar.Snackbar.make(root, alerts.joinToString("\n") { it.body ?: it.title.orEmpty() },
+            com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
     }
 
     /** A page picked in the page list: the view model shows it. */

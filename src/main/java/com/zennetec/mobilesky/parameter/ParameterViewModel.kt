@@ -3391,6 +3391,9 @@ class ParameterViewModel @Inject constructor(
         isNavigating.value = true
     }
 
+    /** True from a submit request ([requestSubmit]) until the submit's progress ends ([hideProgress]). */
+    fun getSubmitRequests(): LiveData<Boolean> = isNavigating
+
     fun openAttachmentPicker(fragment: Fragment, inputName: String) {
         // The name is kept so the picked attachment can later be matched to this input.
         attachItemName = inputName
