@@ -34,6 +34,34 @@ final class ComposeClicks {
         return onClick.getAction() != null && onClick.getAction().invoke();
     }
 
+    /** Clicks the innermost clickable node of the screen's Compose content under a view it shows (an AndroidView's text). */
+    static boolean clickAt(Activity screen, View view) {
+        RootForTest root = find(screen.getWindow().getDecorView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        SemanticsNode node = root == null ? null : clickableAt(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        if (node == null) {
+            return false;
+        }
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        return onClick.getAction() != null && onClick.getAction().invoke();
+    }
+
+    private static SemanticsNode clickableAt(SemanticsNode node, float x, float y) {
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        if (x < bounds.getLeft() || x >= bounds.getRight() || y < bounds.getTop() || y >= bounds.getBottom()) {
+            return null;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickableAt(child, x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? node : null;
+    }
+
     private static RootForTest find(View view) {
         if (view instanceof RootForTest && view.isShown()) {
             return (RootForTest) view;

@@ -129,6 +129,19 @@ public class SettingsPreferencesTest {
     }
 
     @Test
+    public void aPickedInstanceLanguageReachesTheInstance() {
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.input_container);
+        openRow(starter, R.id.language_preferences_instance_language);
+        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Deutsch") != null, 10000);
+        ComposeClicks.clickAt(starter.screen(), LogOutTest.textView(starter.screen(), "Deutsch"));
+        starter.settleUntil(() -> "de".equals(server.store().user("ana.kovac").get("user_language").getAsString()), 5000);
+
+        assertEquals("de", server.store().user("ana.kovac").get("user_language").getAsString());
+    }
+
+    @Test
     public void languageOpensTheAppLanguagesWithTheCurrentOne() {
         AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
         openPreferences(starter);
@@ -137,6 +150,16 @@ public class SettingsPreferencesTest {
 
         assertTrue(starter.describe(starter.screen()), shown(starter.screen()) instanceof SettingsLanguageFragment);
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "English"));
+    }
+
+    /** Draws the screen as the phone would (Compose lays out a lazy list's new rows when drawn); true. */
+    static boolean drawn(AppStarter starter, String name) {
+        try {
+            starter.savePng(starter.screen(), new java.io.File("target/settings/" + name + ".png"));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return true;
     }
 
     /** Back to Preferences, then the row's screen again. */
