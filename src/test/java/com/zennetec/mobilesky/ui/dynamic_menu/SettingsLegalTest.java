@@ -3,11 +3,18 @@ package com.zennetec.mobilesky.ui.dynamic_menu;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.velvirex.ShadowServiceWorkerController;
+import com.zennetec.mobilesky.ui.velvirex.VelvirexFragment;
 
 import java.io.IOException;
 
@@ -22,7 +29,7 @@ import stubs.instance.InstanceServer;
 
 /** Settings → Legal: the screen with the privacy policy, the open source notices and the licence agreement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class)
+@Config(application = LicenceRegisteredApp.class, shadows = ShadowServiceWorkerController.class)
 public class SettingsLegalTest {
     private InstanceServer server;
 
@@ -47,5 +54,20 @@ public class SettingsLegalTest {
             assertNotNull(starter.describe(screen), LogOutTest.textView(screen, screen.getString(document)));
             assertTrue(LogOutTest.textView(screen, screen.getString(document)).hasOnClickListeners());
         }
+    }
+
+    @Test
+    public void privacyPolicyOpensInTheAppsWebPage() {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        SettingsPreferencesTest.openSettingsRow(starter, R.id.detailsLayout);
+        Activity screen = starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof SettingsLegalFragment);
+        LogOutTest.textView(screen, screen.getString(R.string.settings_privacy_policy)).performClick();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof VelvirexFragment);
+
+        WebView web = AddInstanceTest.find(SettingsPreferencesTest.shown(starter.screen()).requireView(), WebView.class);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+
+        // The page holds the address the app's privacy policy resource names.
+        assertTrue(shadowOf(web).getLastLoadedUrl(), Uri.decode(shadowOf(web).getLastLoadedUrl()).endsWith(screen.getString(R.string.privacy_policy_url)));
     }
 }
