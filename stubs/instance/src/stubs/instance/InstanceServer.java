@@ -221,6 +221,7 @@ public final class InstanceServer {
         }
         Records.register(this);
         Settings.register(this);
+        Impersonation.register(this);
         DeviceRegistration.addRoutes(this);
         Push.addRoutes(this);
         Location.addRoutes(this);

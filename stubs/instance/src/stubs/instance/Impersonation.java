@@ -1,0 +1,71 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/**
+ * The stand-in instance's impersonation routes (part of the instance stand-in, see InstanceServer):
+ * the signed-in user's impersonation session (a user may impersonate when the instance's mobile
+ * properties enable it and the user holds the seed's "impersonator" role) and the users one may
+ * impersonate (the other active users, filtered by name).
+ */
+final class Impersonation {
+    private final InstanceStore store;
+
+    private Impersonation(InstanceStore store) {
+        this.store = store;
+    }
+
+    static void register(InstanceServer server) {
+        Impersonation impersonation = new Impersonation(server.store());
+        // ServiceGraphApi.getImpersonationSession2.
+        server.route("GET", "api/now/sg/impersonation/session", true, c -> InstanceServer.Reply.json(200, impersonation.session(c.userName)));
+        // ServiceGraphApi.getImpersonationUsers: a page of users from start, filtered by name.
+        server.route("GET", "api/now/sg/impersonation/users", true, c -> InstanceServer.Reply.json(200,
+                impersonation.users(c.userName, Integer.parseInt(c.query.getOrDefault("start", "0")), c.query.getOrDefault("filter", ""))));
+    }
+
+    private synchronized JsonObject session(String userName) {
+        JsonObject session = new JsonObject();
+        session.addProperty("CanImpersonate", canImpersonate(userName));
+        session.addProperty("CurrentUser", userName);
+        session.addProperty("OriginalUser", userName);
+        return session;
+    }
+
+    private boolean canImpersonate(String userName) {
+        JsonObject mobile = InstanceStore.obj(store.properties(), "mobileProperties");
+        boolean enabled = !mobile.has("impersonationEnabled") || mobile.get("impersonationEnabled").getAsBoolean();
+        for (JsonElement role : InstanceStore.array(store.user(userName), "roles")) {
+            if (enabled && "impersonator".equals(role.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private synchronized JsonObject users(String userName, int start, String filter) {
+        JsonArray all = new JsonArray();
+        if (canImpersonate(userName)) {
+            for (JsonElement u : InstanceStore.array(store.records(), "impersonation_users")) {
+                JsonObject user = store.user(u.getAsString());
+                if (user == null || u.getAsString().equals(userName)) continue;
+                String name = InstanceStore.str(user, "user_display_name", u.getAsString());
+                if (!name.toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("UserName", u.getAsString());
+                item.addProperty("DisplayName", name);
+                item.addProperty("Id", InstanceStore.str(user, "user_sys_id", u.getAsString()));
+                all.add(item);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = start; i < all.size() && page.size() < 20; i++) page.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("TotalAvailable", all.size());
+        out.addProperty("NextStart", start + page.size());
+        out.add("Users", page);
+        return out;
+    }
+}
