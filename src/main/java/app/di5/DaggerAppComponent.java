@@ -1838,6 +1838,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
+          .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
           .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
@@ -2539,6 +2540,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment>) fragment -> injectSettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment>) this::injectSettingsPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalFragment>) this::injectSettingsLegalFragment)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment>) this::injectImpersonateSearchListFragment)
           .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment>) this::injectSettingsThemeFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.SettingsSwipeFromEdgeFragment>) this::injectSettingsSwipeFromEdgeFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment>) this::injectFirstDayOfWeekPreferencesFragment)
@@ -2813,6 +2815,15 @@ public final class DaggerAppComponent {
       app.impersonate.ImpersonateDialogFragmentInjector.injectEventBus(instance, telemetry());
       app.impersonate.ImpersonateDialogFragmentInjector.injectAlarmManager(instance, this::alarmManager);
       return instance;
+    }
+
+    private void injectImpersonateSearchListFragment(com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectSdk(instance, restClient());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectEventBus(instance, telemetry());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectViewHolderBinder(instance, new app.impersonate.UserItemBinder(liveDataOfThemeColors()));
     }
 
     /** The settings screen's view model (ui.dynamic_menu.DynamicMenuViewModel, not the tabs' core one). */

@@ -10,10 +10,14 @@ import java.util.Locale;
  * The stand-in instance's impersonation routes (part of the instance stand-in, see InstanceServer):
  * the signed-in user's impersonation session (a user may impersonate when the instance's mobile
  * properties enable it and the user holds the seed's "impersonator" role) and the users one may
- * impersonate (the other active users, filtered by name).
+ * impersonate (the seed's records "impersonation_users", filtered by name). Impersonating one makes the
+ * caller's grant act as that user (the user client, tabs and data are that user's) until the
+ * original user is impersonated again, which ends it.
  */
 final class Impersonation {
     private final InstanceStore store;
+    /** The original user of each user acting through an impersonation. */
+    private final java.util.Map<String, String> originals = new java.util.HashMap<>();
 
     private Impersonation(InstanceStore store) {
         this.store = store;
@@ -23,17 +27,45 @@ final class Impersonation {
         Impersonation impersonation = new Impersonation(server.store());
         // ServiceGraphApi.getImpersonationSession2.
         server.route("GET", "api/now/sg/impersonation/session", true, c -> InstanceServer.Reply.json(200, impersonation.session(c.userName)));
+        // ServiceGraphApi.impersonateUser.
+        server.route("POST", "api/now/ui/impersonate/{user_id}", true, impersonation::impersonate);
         // ServiceGraphApi.getImpersonationUsers: a page of users from start, filtered by name.
         server.route("GET", "api/now/sg/impersonation/users", true, c -> InstanceServer.Reply.json(200,
                 impersonation.users(c.userName, Integer.parseInt(c.query.getOrDefault("start", "0")), c.query.getOrDefault("filter", ""))));
     }
 
     private synchronized JsonObject session(String userName) {
+        String original = originals.getOrDefault(userName, userName);
         JsonObject session = new JsonObject();
-        session.addProperty("CanImpersonate", canImpersonate(userName));
+        session.addProperty("CanImpersonate", canImpersonate(original));
         session.addProperty("CurrentUser", userName);
-        session.addProperty("OriginalUser", userName);
+        session.addProperty("OriginalUser", original);
         return session;
+    }
+
+    /** ui/impersonate/{user_id}: an allowed user, or the original one to end the impersonation. */
+    private synchronized InstanceServer.Reply impersonate(InstanceServer.Call c) {
+        String sysId = c.path.substring(c.path.lastIndexOf('/') + 1);
+        String original = originals.getOrDefault(c.userName, c.userName);
+        String target = null;
+        if (sysId.equals(InstanceStore.str(store.user(original), "user_sys_id", null))) {
+            target = original;
+        } else if (canImpersonate(original)) {
+            for (JsonElement u : InstanceStore.array(store.records(), "impersonation_users")) {
+                if (store.user(u.getAsString()) != null && sysId.equals(InstanceStore.str(store.user(u.getAsString()), "user_sys_id", null))) {
+                    target = u.getAsString();
+                }
+            }
+        }
+        if (target == null) return InstanceServer.error(403, "Cannot impersonate " + sysId);
+        originals.remove(c.userName);
+        if (!target.equals(original)) originals.put(target, original);
+        String auth = c.header("Authorization");
+        store.actAs(auth.substring("Bearer ".length()).trim(), target);
+        JsonObject result = new JsonObject();
+        result.addProperty("user", original);
+        result.addProperty("impersonatedUser", target);
+        return InstanceServer.Reply.json(200, Settings.result(result));
     }
 
     private boolean canImpersonate(String userName) {

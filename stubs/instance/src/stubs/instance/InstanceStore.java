@@ -266,6 +266,15 @@ public final class InstanceStore {
         return s != null && s.expiresAtMillis > System.currentTimeMillis() ? s : null;
     }
 
+    /** The grant of an access token acts as another user from now on (impersonation); its tokens stay. */
+    public synchronized void actAs(String accessToken, String userName) {
+        Session s = byAccess.get(accessToken);
+        if (s == null) return;
+        Session as = new Session(userName, s.accessToken, s.refreshToken, s.expiresAtMillis);
+        byAccess.put(as.accessToken, as);
+        byRefresh.put(as.refreshToken, as);
+    }
+
     /** Ends a web session: its access token stops working (the refresh token stays until revoked). */
     public synchronized void endSession(String accessToken) { byAccess.remove(accessToken); }
 

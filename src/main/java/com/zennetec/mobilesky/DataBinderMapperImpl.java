@@ -551,6 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 499);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 500);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header, 501);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 502);
     // The last entry is index 501 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -604,6 +605,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingGroupNine(component, view, localizedLayoutId, tag);
         }
         case 9: {
+          return createBindingGroupTen(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
         }
       }
@@ -2448,6 +2452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_list_item_alert_group_header is invalid. Received: " + tag);
       }
+      case  502: {
+        if ("layout/fragment_impersonate_list_users_0".equals(tag)) {
+          return new app.binding2.FragmentImpersonateListUsersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2811,6 +2821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/layout_acknowledgement_0", com.zennetec.mobilesky.R.layout.layout_acknowledgement);
       layoutIdByName.put("layout/view_list_item_alert_0", com.zennetec.mobilesky.R.layout.view_list_item_alert);
       layoutIdByName.put("layout/view_list_item_alert_group_header_0", com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header);
+      layoutIdByName.put("layout/fragment_impersonate_list_users_0", com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

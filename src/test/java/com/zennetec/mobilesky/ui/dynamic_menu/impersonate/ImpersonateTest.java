@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.impersonate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 
 import java.io.IOException;
 
@@ -39,18 +41,36 @@ public class ImpersonateTest {
     }
 
     @Test
-    public void theUserRowOffersImpersonation() {
+    public void impersonatingAUserReloadsTheAppAsThatUserUntilItEnds() {
         AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
         String start = starter.screen().getString(R.string.settings_start_impersonization);
-        // The row answers once the instance's impersonation session says the user may impersonate.
         starter.settleUntil(() -> {
             SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
-            return !AppStarter.dialogsOf(starter.screen()).isEmpty();
+            return sheetText(starter, start) != null;
         }, 10000);
-        starter.settleUntil(() -> sheetText(starter, start) != null, 3000);
-        System.out.println("SCREEN " + starter.describe(starter.screen()));
+        // The phone lets the app schedule exact alarms (the impersonation's timeout).
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        sheetText(starter, start).performClick();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
+                && LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Ben Ortiz"));
+        // The app reloads as Ben, who holds no agent role: no My Requests tab.
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings")
+                && !TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        assertFalse(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        LogOutTest.openTab(starter.screen(), "Settings");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
 
-        assertTrue(starter.describe(starter.screen()), sheetText(starter, start) != null && sheetText(starter, start).isShown());
+        String end = starter.screen().getString(R.string.settings_end_impersonization);
+        starter.settleUntil(() -> {
+            SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
+            return sheetText(starter, end) != null && sheetText(starter, end).isShown();
+        }, 10000);
+        sheetText(starter, end).performClick();
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+
+        assertTrue(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
     }
 
     private static TextView sheetText(AppStarter starter, String text) {
