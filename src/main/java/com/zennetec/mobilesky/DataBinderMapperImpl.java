@@ -554,6 +554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_report_template, 502);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 503);
     // The last entry is index 503 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 502);
+    // The last entry is index 501 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -607,6 +609,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10:
         case 9: {
+          return createBindingGroupTen(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
         }
       }
@@ -2462,6 +2467,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.RedirectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_redirection is invalid. Received: " + tag);
+        if ("layout/fragment_impersonate_list_users_0".equals(tag)) {
+          return new app.binding2.FragmentImpersonateListUsersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2828,6 +2837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/view_list_item_alert_group_header_0", com.zennetec.mobilesky.R.layout.view_list_item_alert_group_header);
       layoutIdByName.put("layout/item_report_template_0", com.zennetec.mobilesky.R.layout.item_report_template);
       layoutIdByName.put("layout/item_redirection_0", com.zennetec.mobilesky.R.layout.item_redirection);
+      layoutIdByName.put("layout/fragment_impersonate_list_users_0", com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -1,0 +1,85 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.impersonate;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/** Settings → the user row: impersonating another user of the instance, and ending it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class ImpersonateTest {
+    private InstanceServer server;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void impersonatingAUserReloadsTheAppAsThatUserUntilItEnds() {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        String start = starter.screen().getString(R.string.settings_start_impersonization);
+        starter.settleUntil(() -> {
+            SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
+            return sheetText(starter, start) != null;
+        }, 10000);
+        // The phone lets the app schedule exact alarms (the impersonation's timeout).
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        sheetText(starter, start).performClick();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
+                && LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Ben Ortiz"));
+        // The app reloads as Ben, who holds no agent role: no My Requests tab.
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings")
+                && !TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        assertFalse(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        LogOutTest.openTab(starter.screen(), "Settings");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
+
+        String end = starter.screen().getString(R.string.settings_end_impersonization);
+        starter.settleUntil(() -> {
+            SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
+            return sheetText(starter, end) != null && sheetText(starter, end).isShown();
+        }, 10000);
+        sheetText(starter, end).performClick();
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+
+        assertTrue(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+    }
+
+    private static TextView sheetText(AppStarter starter, String text) {
+        for (Dialog dialog : AppStarter.dialogsOf(starter.screen())) {
+            TextView found = LogOutTest.find(dialog.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
