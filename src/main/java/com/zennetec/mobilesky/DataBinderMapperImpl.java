@@ -578,7 +578,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId - 1) / 50) {
         // Ids 1 to 50 go to group one, 51 to 100 to group two, and so on. For example, local id
         // 454 gives (454 - 1) / 50 = 9 and lands in group ten, as do the local ids past 500.
-        // 454 gives (454 - 1) / 50 = 9 and lands in group ten, as do the local ids above 500.
         case 0: {
           return createBindingGroupOne(component, view, localizedLayoutId, tag);
         }
