@@ -40,7 +40,7 @@ import stubs.instance.InstanceServer;
  * document's query selects, a page at a time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class)
+@Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
 public class RecordsTest {
     private InstanceServer server;
     private AppStarter starter;

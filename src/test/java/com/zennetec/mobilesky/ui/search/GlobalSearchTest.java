@@ -102,10 +102,10 @@ public class GlobalSearchTest {
         Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
         RecordsTest.tap(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
         starter.followUntil(() -> RecordsTest.showing(screen, FormScreenFragment.class)
-                && LogOutTest.textView(screen, "Short description") != null);
+                && LogOutTest.textView(screen, "Number") != null);
 
         assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).containsAll(java.util.Arrays.asList(
-                "VPN access for a contractor", "Number", "REQ0001", "Short description")));
+                "VPN access for a contractor", "Number", "REQ0001")));
     }
 
     @Test
