@@ -405,7 +405,7 @@ def main():
     shutil.rmtree(scratch, ignore_errors=True)
     os.makedirs(scratch)
     cmd = ['aapt', 'package', '-f', '-m', '-J', scratch, '--no-crunch', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
-           '-S', app_res] + [a for d in libs for a in ('-S', d)] + ['-F', raw, '--output-text-symbols', sym_dir]
+           '-S', app_res, '-A', os.path.join(ROOT, 'src', 'main', 'assets')] + [a for d in libs for a in ('-S', d)] + ['-F', raw, '--output-text-symbols', sym_dir]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)

@@ -2569,6 +2569,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) this::injectSettingsLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment>) this::injectPdfViewFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) this::injectSettingsNotificationsFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) this::injectNotificationChannelPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) fragment -> injectFavoritesFragment(fragment, activity))
@@ -3051,6 +3052,16 @@ public final class DaggerAppComponent {
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsLiveData(instance, liveDataOfThemeColors());
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsProvider(instance, this::themeColors);
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectDialogController(instance, alertDialogFactory());
+    }
+
+    private void injectPdfViewFragment(com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      pdfview.di.PdfViewFragmentMembersInjector.injectStorage(instance, fileStore());
+      pdfview.di.PdfViewFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
+      pdfview.di.PdfViewFragmentMembersInjector.injectHelper(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
+      pdfview.di.PdfViewFragmentMembersInjector.injectSdk(instance, deviceCapabilities());
+      pdfview.di.PdfViewFragmentMembersInjector.injectStateLiveData(instance, liveDataOfThemeColors());
+      pdfview.di.PdfViewFragmentMembersInjector.injectSessionData(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
     }
 
     private void injectSettingsNotificationsFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment instance) {

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.dynamic_menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.velvirex.ShadowServiceWorkerController;
 import com.zennetec.mobilesky.ui.velvirex.VelvirexFragment;
@@ -69,5 +73,18 @@ public class SettingsLegalTest {
 
         // The page holds the address the app's privacy policy resource names.
         assertTrue(shadowOf(web).getLastLoadedUrl(), Uri.decode(shadowOf(web).getLastLoadedUrl()).endsWith(screen.getString(R.string.privacy_policy_url)));
+    }
+
+    @Test
+    public void openSourceNoticesOpenAsTheAppsPdf() {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        SettingsPreferencesTest.openSettingsRow(starter, R.id.detailsLayout);
+        Activity screen = starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof SettingsLegalFragment);
+        LogOutTest.textView(screen, screen.getString(R.string.settings_open_source)).performClick();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof PdfViewFragment);
+
+        // The notices the app ships are three pages long.
+        RecyclerView pages = SettingsPreferencesTest.shown(starter.screen()).requireView().findViewById(R.id.pdf_view_pages);
+        assertEquals("log: " + starter.log(), 3, pages.getAdapter().getItemCount());
     }
 }
