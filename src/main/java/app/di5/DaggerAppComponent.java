@@ -1853,6 +1853,7 @@ public final class DaggerAppComponent {
           .put(app.deeplink.DeepLinkViewModel2.class, (Provider) () -> new app.deeplink.DeepLinkViewModel2(deepLinkHandler2(), new app.deeplink.MobileDeepLinkIntentGenerator(application().getPackageManager(), intentFactory()), resources()))
           .put(com.zennetec.mobilesky.ui.location.GeolocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModelProvider.create(this::application, this::geolocationPreferences, this::permissionDelegate, this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::liveDataOfBoolean))
           .put(app.analytics.consent.AnalyticsConsentViewModel.class, (Provider) () -> new app.analytics.consent.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient()))
+          .put(com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel.class, (Provider) this::analyticsConsentViewModel)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageViewModel.class, (Provider) () -> app.settings.di.LanguageMenuFactory.provideLanguageMenu(appPreferences(), localizationManager(), languageProvider()))
           .put(com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel.class, (Provider) this::velvirexViewModel)
           .put(com.zennetec.mobilesky.ui.reportslist.FoldersViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.reportslist.FoldersViewModel_Factory.newInstance(applicationRepository()))
@@ -2569,6 +2570,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment>) this::injectInstanceLanguageFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment>) this::injectSettingsLanguageFragment)
           .put(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.push.PushNotificationsListFragment>) fragment -> injectPushNotificationsListFragment(fragment, activity))
+          .put(com.zennetec.mobilesky.ui.analytics.AppseeSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseeSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseeSettingsFragment>) this::injectAppseeSettingsFragment)
           .put(com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment>) this::injectPdfViewFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment>) this::injectSettingsNotificationsFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) this::injectNotificationChannelPreferencesFragment)
@@ -3052,6 +3054,22 @@ public final class DaggerAppComponent {
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsLiveData(instance, liveDataOfThemeColors());
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsProvider(instance, this::themeColors);
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectDialogController(instance, alertDialogFactory());
+    }
+
+    private com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel analyticsConsentViewModel() {
+      com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel viewModel = new com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel(this::appseeAnalyticsTracker, restClient());
+      viewModel.offlineModeTracker = offlineModeManager();
+      return viewModel;
+    }
+
+    private void injectAppseeSettingsFragment(com.zennetec.mobilesky.ui.analytics.AppseeSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.isDark = liveDataOfBoolean();
+      instance.appseeTrackerProvider = this::appseeAnalyticsTracker;
+      instance.appseeConfig = restClient();
+      instance.apiVersionProvider = this::apiVersion;
+      instance.viewModelFactory = viewModelFactory2();
     }
 
     private void injectPdfViewFragment(com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment instance) {

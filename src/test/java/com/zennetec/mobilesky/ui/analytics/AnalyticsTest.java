@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.gson.JsonObject;
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
+import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.sdk.RestClient;
@@ -78,6 +82,24 @@ public class AnalyticsTest {
         assertFalse(settings().isAnalyticsEnabled());
         assertTrue("screen: " + screen, screen instanceof TabsActivity);
         assertEquals(0, Analytics.received(server.store()).size());
+    }
+
+    @Test
+    public void consentTurnedOffInPreferencesReachesTheInstance() throws IOException {
+        AppStarter starter = signIn(true);
+        prompt(starter).binding.rightButton.button.performClick();
+        starter.settleUntil(() -> "no_consent_required".equals(consent("ana.kovac")), 20000);
+        starter.followUntil(() -> starter.screen() instanceof TabsActivity);
+        SettingsPreferencesTest.openPreferences(starter);
+        assertEquals(View.VISIBLE, starter.screen().findViewById(R.id.dateWheelTopPlaceHolderMiddle).getVisibility());
+        SettingsPreferencesTest.openRow(starter, R.id.dateWheelTopPlaceHolderMiddle);
+        SwitchCompat toggle = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), SwitchCompat.class);
+        starter.settleUntil(toggle::isChecked, 5000);
+        toggle.performClick();
+        starter.settleUntil(() -> "disabled".equals(consent("ana.kovac")), 10000);
+
+        assertTrue(starter.describe(starter.screen()), SettingsPreferencesTest.shown(starter.screen()) instanceof AppseeSettingsFragment);
+        assertEquals("disabled", consent("ana.kovac"));
     }
 
     private static AppseePreferencesActivity prompt(AppStarter starter) {
