@@ -125,6 +125,51 @@ public class PushNotificationsTest {
         assertNull("the tapped notification goes", posted(starter, "Request REQ0010001 is waiting for your approval"));
     }
 
+    @Test
+    public void tappingAPushOfAnotherSignedInInstanceAsksToSwitchBackToIt() throws IOException {
+        InstanceServer beta = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+        try {
+            // Beta first (signed in to, then logged out of), then alpha, where a push arrives.
+            AppStarter starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+            AddInstanceTest.add(starter.start(), "Beta", beta.url());
+            starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+            String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
+            LogOutTest.openTab(starter.screen(), "Settings");
+            starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
+            LogOutTest.textView(starter.screen(), logOut).performClick();
+            starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity);
+            shadowOf(starter.screen()).clickMenuItem(ViewIds.addInstance);
+            serverUrl = server.url();
+            starter.signInAs("ana.kovac", "Alpha-Pass-1");
+            AddInstanceTest.add(starter.follow(), "Alpha", serverUrl);
+            starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home") && !server.store().pushTokens("ana.kovac").isEmpty());
+            JsonObject push = approval("REQ0010001");
+            push.add("Redirection", JsonParser.parseString("{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\","
+                    + "\"ItemId\":\"REQ0010001\"},\"Context\":{\"TableName\":\"sc_request\",\"RecordId\":\"REQ0010001\"}}"));
+            Push.of(server).send("ana.kovac", push);
+            deliver(starter);
+            Notification posted = posted(starter, "Request REQ0010001 is waiting for your approval");
+            // The user then switches to beta from the instance list.
+            LogOutTest.openTab(starter.screen(), "Settings");
+            starter.followUntil(() -> starter.screen().findViewById(R.id.instanceLayout) != null
+                    && starter.screen().findViewById(R.id.instanceLayout).hasOnClickListeners());
+            starter.screen().findViewById(R.id.instanceLayout).performClick();
+            starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity && LogOutTest.textView(starter.screen(), "Beta") != null);
+            starter.signInAs("chen.li", "Beta-Pass-1");
+            SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Beta"));
+            starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+            assertTrue(starter.describe(starter.screen()), TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+
+            // Tapped, alpha's push asks to change back to alpha.
+            starter.application().startActivity(shadowOf(posted.contentIntent).getSavedIntent());
+            String asks = "Common cross instance notification change instance message Alpha";
+            starter.followUntil(() -> dialogShows(asks));
+            assertTrue(starter.log().toString(), dialogShows(asks));
+        } finally {
+            beta.stop();
+        }
+    }
+
     private static boolean shows(SingleTabActivity screen, Class<?> fragment) {
         for (Object shown : screen.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(shown)) {
