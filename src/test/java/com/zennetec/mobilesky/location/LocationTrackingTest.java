@@ -29,6 +29,7 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -40,13 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.instance.InstanceServer;
 
 /**
  * Location tracking from Settings: switched on for a duration (the permission asked), the tracking
  * service keeps the phone's fixes, the upload alarm sends them to the instance in one batch, and
- * tracking stops when switched off.
+ * tracking stops when switched off or at the end of its duration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -107,6 +109,21 @@ public class LocationTrackingTest {
 
         assertFalse(toggle.isChecked());
         assertTrue(stoppedService(GeolocationTrackingService.class));
+    }
+
+    /** The location classes read the host's clock, so that a test can move it past the duration. */
+    @Test
+    @Config(application = LicenceRegisteredApp.class, instrumentedPackages = "com.zennetec.mobilesky.location")
+    public void theUploadAlarmAfterTheDurationStopsTracking() throws IOException {
+        turnTrackingOn(true);
+        AlarmManager alarms = starter.application().getSystemService(AlarmManager.class);
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+
+        runUploadAlarm();
+        starter.follow();
+        assertTrue(stoppedService(GeolocationTrackingService.class));
+        assertFalse(AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).isChecked());
     }
 
     private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
