@@ -27,9 +27,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * sheet name the same views differently, so each view is held under every name:
  * close action (backButton, closeButton, cancel), reset action (imageView, clear, clearButton),
  * name / date action (primaryIcon, iconView, nameButton, currentDateButton), check icon (secondaryIcon,
- * checkIcon), typed name (titleView, labelText, text, tvSignatureCredentials, typedNameInput), its
- * group (frameBackground, signatureLayout, typedNameGroup), the title (title, titleText,
- * typedNameLabel) and the apply / submit footer button (footerButton, applyButton, Button).
+ * checkIcon), typed name (titleView, labelText, text, tvSignatureCredentials, typedNameInput,
+ * typedNameLabel), its group (frameBackground, signatureLayout, typedNameGroup), the title (title,
+ * titleText) and the apply / submit footer button (footerButton, applyButton, Button).
  * Theme and input: setViewModel / setItem / setThemeColors / setColors, setInput / setParameter.
  */
 public abstract class SignatureSheetBinding extends ViewDataBinding {
@@ -163,7 +163,7 @@ public abstract class SignatureSheetBinding extends ViewDataBinding {
         this.typedNameGroup = frameBackground;
         this.title = title;
         this.titleText = title;
-        this.typedNameLabel = title;
+        this.typedNameLabel = titleView;
     }
 
     /** Theme colours of the sheet (DialogSignBottomSheetBinding's variable). */

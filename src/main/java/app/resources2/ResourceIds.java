@@ -1029,7 +1029,7 @@ public final class ResourceIds {
     public static final int layoutEditTitle = com.zennetec.mobilesky.R.layout.layout_edit_title;
     public static final int layoutNameSignature = com.zennetec.mobilesky.R.layout.layout_name_signature;
     public static final int layoutNewUpdateMessage = com.zennetec.mobilesky.R.layout.layout_new_update_message;
-    public static final int layoutSignature = com.zennetec.mobilesky.R.layout.layout_signature;
+    public static final int layoutSignature = com.zennetec.mobilesky.R.layout.dialog_sign_bottom_sheet;
     public static final int layout_alp_title_see_all = com.zennetec.mobilesky.R.layout.layout_alp_title_see_all;
     public static final int layout_base_input = com.zennetec.mobilesky.R.layout.layout_base_input;
     public static final int layout_facets_filter = com.zennetec.mobilesky.R.layout.layout_facets_filter;

@@ -102,7 +102,8 @@ final class Records {
 
     /**
      * A write-back: the action's "Definition" sets fields of the record ("Set"; "$user" stands for
-     * the signed-in user) and answers with its "Message" as an alert and the record's refreshed
+     * the signed-in user), keeps a drawn signature sent with it as the record's attachment, and
+     * answers with its "Message" as an alert and the record's refreshed
      * list item. An action without the record's table in its definition is refused.
      */
     private Reply writeBack(Call c) {
@@ -125,6 +126,7 @@ final class Records {
                 if (value.startsWith("$input.")) value = Forms.inputValue(c.json(), value.substring("$input.".length()));
                 record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
             }
+            keepImages(table, record, InstanceStore.array(c.json(), "RefreshForm"));
             record = record.deepCopy();
         }
         JsonObject out = new JsonObject();
@@ -149,6 +151,26 @@ final class Records {
             out.add("RefreshedItem", refreshed);
         }
         return Reply.json(200, out);
+    }
+
+    /** The images a write-back sends (a drawn signature: "Type" "Image") kept as attachments of its record. */
+    private void keepImages(String table, JsonObject record, JsonArray values) {
+        for (JsonElement v : values) {
+            if (!v.isJsonObject() || !"Image".equals(InstanceStore.str(v.getAsJsonObject(), "Type", null))) continue;
+            for (JsonElement images : InstanceStore.array(v.getAsJsonObject(), "Value")) {
+                for (JsonElement image : images.isJsonArray() ? images.getAsJsonArray() : new JsonArray()) {
+                    JsonObject attachment = new JsonObject();
+                    attachment.addProperty("sys_id", java.util.UUID.randomUUID().toString().replace("-", ""));
+                    attachment.addProperty("table_name", table);
+                    attachment.addProperty("table_sys_id", InstanceStore.str(record, "sys_id", ""));
+                    attachment.addProperty("file_name", InstanceStore.str(image.getAsJsonObject(), "Filename", "image"));
+                    attachment.addProperty("content_type", InstanceStore.str(image.getAsJsonObject(), "ContentType", "image/png"));
+                    attachment.addProperty("data", InstanceStore.str(image.getAsJsonObject(), "Base64Image", "").replace("\n", ""));
+                    if (!store.records().has(Attachments.TABLE)) store.records().add(Attachments.TABLE, new JsonArray());
+                    store.records().getAsJsonArray(Attachments.TABLE).add(attachment);
+                }
+            }
+        }
     }
 
     private Reply validateCredentials(Call c) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
@@ -163,6 +164,30 @@ public class RecordsTest {
         tap(inDialog(tabs, "I understand"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
         assertEquals("Closed", request(1).get("state").getAsString());
+    }
+
+    @Test
+    public void writeBackThatNeedsASignatureRunsWithTheDrawnSignature() throws IOException {
+        closeRequestAsks("Sign", "{\"Type\":\"Signature\",\"SignatureFieldId\":\"signature\"}");
+        Activity tabs = tapCloseRequest();
+        starter.followUntil(() -> inDialog(tabs, SignatureView.class) != null);
+        SignatureView pad = inDialog(tabs, SignatureView.class);
+        android.widget.Button submit = inDialog(tabs, android.widget.Button.class);
+        assertTrue(!submit.isEnabled());
+
+        // A stroke across the pad enables the submit, which sends the drawing with the write-back.
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 120, 60, 0));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
+
+        assertEquals("Closed", request(1).get("state").getAsString());
+        JsonObject signature = server.store().records().getAsJsonArray("sys_attachment").get(0).getAsJsonObject();
+        assertEquals(request(1).get("sys_id").getAsString(), signature.get("table_sys_id").getAsString());
+        assertEquals("image/png", signature.get("content_type").getAsString());
+        assertTrue(AppStarter.dialogsOf(tabs).isEmpty());
     }
 
     @Test

@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Pad for drawing a signature; finished strokes go into an ALPHA_8 bitmap, and the stroke in
+ * Pad for drawing a signature; finished strokes go into an ARGB_8888 bitmap, and the stroke in
  * progress is drawn from a path over it.
  */
 public class SignatureView extends View {
@@ -152,7 +152,7 @@ public class SignatureView extends View {
             final int height = Math.round(400 * 1.0f / signatureBitmap.getWidth() * signatureBitmap.getHeight());
 
             final Bitmap bitmap = Bitmap.createScaledBitmap(signatureBitmap, 400, height, false);
-            // Redrawing the ALPHA_8 strokes through bitmapPaint gives them the pad color in a
+            // The strokes, already in the pad color, are redrawn into a smaller
             // color bitmap before PNG encoding.
             final Bitmap compressedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
             final Canvas c = new Canvas(compressedBitmap);
@@ -305,7 +305,7 @@ public class SignatureView extends View {
         // Rebuilds the backing bitmap at the new size and copies the old drawing into it, or the
         // loaded signature if there is no bitmap yet.
         if (w > 0 && h > 9) {
-            final Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+            final Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(newBitmap);
             if (signatureBitmap == null) {
                 signatureBitmap = loadedBitmap;
