@@ -901,8 +901,10 @@ public final class DaggerAppComponent {
       return new com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache(context(), attachmentsDirFile2(), fileStore(), offlineImageLoader());
     }
 
+    private final Provider<com.zennetec.mobilesky.repository.DocumentRepository2> documentRepository2Provider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache()));
+
     private com.zennetec.mobilesky.repository.DocumentRepository2 documentRepository2() {
-      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+      return documentRepository2Provider.get();
     }
 
     private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {

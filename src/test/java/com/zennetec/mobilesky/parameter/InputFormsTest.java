@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.parameter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,6 +56,20 @@ public class InputFormsTest {
 
         assertTrue(starter.describe(form), form instanceof ParameterActivity);
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Edit request", "Short description")));
+    }
+
+    @Test
+    public void writeBackFormSendsWhatWasTyped() throws IOException {
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
+        android.widget.EditText field = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
+        field.requestFocus();
+        field.setText("Battery swapped");
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+
+        assertEquals("Battery swapped", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
     }
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" (request REQ0010001) and taps a button of it. */

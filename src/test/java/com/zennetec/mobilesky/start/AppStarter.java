@@ -322,6 +322,13 @@ public final class AppStarter {
                 shadowOf(caller).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             }
         }
+        // As on a phone, an activity that finished is destroyed (its observers go with it).
+        for (Activity activity : started) {
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                if (stopped.add(activity)) controllers.get(activity).pause().stop();
+                controllers.get(activity).destroy();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds or the time is up; whether it holds. */

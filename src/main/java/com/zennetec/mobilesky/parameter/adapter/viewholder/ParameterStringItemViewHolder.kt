@@ -78,7 +78,7 @@ internal class ParameterStringItemViewHolder(
                 )
                 viewModel.dispatchAction(ParameterEvent.StringInput(input, newValue))
                 valueUpdater.onInputValueChanged(input, newValue)
-                binding.getViewModel()?.setInputValue(input, newValue)
+                viewModel.setInputValue2(input, newValue)
             }
         }
         binding.inputField.addTextChangedListener(textWatcher)
@@ -91,7 +91,7 @@ internal class ParameterStringItemViewHolder(
         binding.inputField.setText("")
         updateLayout(input, "")
         valueUpdater.onInputValueChanged(input, "")
-        binding.getViewModel()?.updateInputValue(input, "")
+        viewModel.setInputValue2(input, "")
     }
 
     private fun updateLayout(input: Input?, newValue: String?) {
