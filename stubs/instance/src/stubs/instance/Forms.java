@@ -1,5 +1,6 @@
 package stubs.instance;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,5 +41,21 @@ final class Forms {
         if (v == null || v.isJsonNull()) return "";
         if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", "");
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /**
+     * A document request's parameters: its "Parameters", and the values of the input form that
+     * opened it (its ParameterData's InputValues), each as a parameter of the input's name.
+     */
+    static JsonArray parameters(JsonObject body) {
+        JsonArray params = InstanceStore.array(body, "Parameters").deepCopy();
+        JsonObject values = InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "InputValues");
+        for (String input : values.keySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("Id", input);
+            p.addProperty("Value", inputValue(body, input));
+            params.add(p);
+        }
+        return params;
     }
 }

@@ -53,7 +53,7 @@ final class Records {
     private Reply document(Call c) {
         JsonObject body = c.json();
         return document(c.userName, InstanceStore.str(body, "DocumentId", c.query.get("DocumentId")),
-                InstanceStore.array(body, "Parameters"), InstanceStore.str(body, "Context", null));
+                Forms.parameters(body), InstanceStore.str(body, "Context", null));
     }
 
     /** A document by id for the user, with its parameters and its context (a JSON string or null). */

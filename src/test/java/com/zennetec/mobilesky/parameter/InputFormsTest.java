@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.parameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,35 +42,45 @@ public class InputFormsTest {
     }
 
     @Test
-    public void documentThatNamesAParameterDocumentOpensItsForm() {
+    public void documentThatNamesAParameterDocumentOpensItsFormWhoseValuesTheDocumentGets() {
         Activity form = openFromRecord("Find requests");
         starter.followUntil(() -> starter.visibleTexts(form).contains("Number or words"));
-
         assertTrue(starter.describe(form), form instanceof ParameterActivity);
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Find requests", "Number or words")));
+
+        type(form, "battery");
+        RecordsTest.tap(LogOutTest.textView(form, "Find"));
+        starter.followUntil(() -> starter.visibleTexts(starter.screen()).containsAll(java.util.Arrays.asList("Requests matching", "REQ0010001")));
+
+        // The list holds the requests that match what was typed.
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).containsAll(java.util.Arrays.asList("Requests matching", "Replace laptop battery")));
+        assertFalse(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("REQ0010002"));
     }
 
     @Test
-    public void recordsWriteBackWithAFormOpensIt() {
+    public void recordsWriteBackWithAFormOpensItAndSendsWhatWasTyped() {
         Activity form = openFromRecord("Edit request");
         starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
-
         assertTrue(starter.describe(form), form instanceof ParameterActivity);
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Edit request", "Short description")));
-    }
 
-    @Test
-    public void writeBackFormSendsWhatWasTyped() throws IOException {
-        Activity form = openFromRecord("Edit request");
-        starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
-        android.widget.EditText field = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
-        field.requestFocus();
-        field.setText("Battery swapped");
+        // Save waits for the mandatory field.
+        assertFalse(LogOutTest.textView(form, "Save").isEnabled());
+        type(form, "Battery swapped");
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        assertTrue(LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
 
         assertEquals("Battery swapped", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
+    }
+
+    /** Types text into the form's (first) text field as a user does: the field has the focus. */
+    private static void type(Activity form, String text) {
+        android.widget.EditText field = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
+        field.requestFocus();
+        field.setText(text);
     }
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" (request REQ0010001) and taps a button of it. */
