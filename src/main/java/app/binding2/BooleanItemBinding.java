@@ -161,9 +161,10 @@ public class BooleanItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    /** Bound once an input is set (each setter requests the rebind that executeBindings does). */
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return input != null;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class InputFormsTest {
     }
 
     @Test
-    public void recordsWriteBackWithAFormOpensItAndSendsWhatWasTyped() {
+    public void recordsWriteBackWithAFormOpensItAndSendsWhatWasFilledIn() {
         Activity form = openFromRecord("Edit request");
         starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
         assertTrue(starter.describe(form), form instanceof ParameterActivity);
@@ -67,12 +67,16 @@ public class InputFormsTest {
         // Save waits for the mandatory field.
         assertFalse(LogOutTest.textView(form, "Save").isEnabled());
         type(form, "Battery swapped");
+        assertTrue(starter.visibleTexts(form).contains("Urgent"));
+        AddInstanceTest.find(form.getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class).performClick();
         starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
         assertTrue(LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
 
-        assertEquals("Battery swapped", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
+        com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
+        assertEquals("Battery swapped", request.get("short_description").getAsString());
+        assertEquals("true", request.get("urgent").getAsString());
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
     }
 

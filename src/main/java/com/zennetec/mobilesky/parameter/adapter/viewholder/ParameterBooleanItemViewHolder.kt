@@ -169,6 +169,7 @@ class ParameterBooleanItemViewHolder(
         val input = binding.input
         if (input != null) {
             valueUpdater.onInputValueChanged(input, b)
+            viewModel.setInputValue2(input, b)
         }
         // Any user change hides the generative AI marker on both controls, since the value is no
         // longer the suggested one.
