@@ -181,6 +181,9 @@ public final class InstanceStore {
         return alp;
     }
 
+    /** The home pages (seed "alps") as the store holds them: a change here is what the next fetch answers. */
+    public synchronized JsonObject alps() { return obj(data, "alps"); }
+
     /** The feeds of a home page; null when there is no such page. */
     public synchronized JsonObject alpFeeds(String alpId) {
         JsonObject alps = obj(data, "alps");

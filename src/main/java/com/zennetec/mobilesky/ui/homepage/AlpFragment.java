@@ -56,7 +56,8 @@ import talronor.PerformanceTraceReporter;
  * (sg/applet_launcher) and shown as a list of its sections, each under its title; list sections
  * show their items through a SectionAdapter.
  */
-public class AlpFragment extends SafeArgsDaggerFragment {
+public class AlpFragment extends SafeArgsDaggerFragment
+        implements QuickActionsFragment.ActionsCallback, QuickActionsFragment.ActionSelectedListener {
     private static final String ARG_ALP_ID = "alp_id";
 
     @Inject ViewModelProvider.Factory viewModelFactory;
@@ -87,7 +88,10 @@ public class AlpFragment extends SafeArgsDaggerFragment {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView sectionList;
+    private androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     private AlpModel alp;
+    /** Runs the actions that are no redirection; made on the first such tap. */
+    private com.zennetec.mobilesky.utils.ActionManager actionManager;
 
     public static AlpFragment newInstance(String alpId) {
         AlpFragment fragment = new AlpFragment();
@@ -109,7 +113,11 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         sectionList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         sectionList.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return sectionList;
+        // A pull refreshes the page (its model and its refreshed feeds).
+        refreshLayout = new androidx.swiperefreshlayout.widget.SwipeRefreshLayout(inflater.getContext());
+        refreshLayout.addView(sectionList);
+        refreshLayout.setOnRefreshListener(() -> loadAlp(true));
+        return refreshLayout;
     }
 
     @Override
@@ -118,17 +126,23 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         if (alp != null) {
             showAlp(alp);
         } else {
-            loadAlp();
+            loadAlp(false);
         }
     }
 
-    /** Fetches the applet launcher from the instance and shows its sections. */
-    private void loadAlp() {
+    /** Fetches the applet launcher from the instance and shows its sections; a refresh takes its refreshed feeds. */
+    private void loadAlp(boolean refresh) {
+        io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> feeds = refresh
+                ? RestClient.getInstance().fetchRefreshFeeds(getAlpId()) : RestClient.getInstance().fetchFeeds(getAlpId());
         disposables.add(RestClient.getInstance().fetchAlp(getAlpId())
-                .zipWith(RestClient.getInstance().fetchFeeds(getAlpId())
-                        .onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds()), AlpFragment::withItemFeeds)
+                .zipWith(feeds.onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds()), AlpFragment::withItemFeeds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
+                })
                 .subscribe(this::showAlp, RxErrorLogger::logError));
     }
 
@@ -137,11 +151,11 @@ public class AlpFragment extends SafeArgsDaggerFragment {
      * views and items, as AlpScreenModel applies a feed.
      */
     private static AlpModel withItemFeeds(AlpModel model, com.zennetec.sdk.rest.responces.AlpFeeds feeds) {
-        if (model.getAlpBodyModel() == null || feeds.getItemFeeds() == null) {
+        if (model.getAlpBodyModel() == null) {
             return model;
         }
         for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
-            for (com.zennetec.sdk.rest.models.clp.ItemFeed feed : feeds.getItemFeeds()) {
+            for (com.zennetec.sdk.rest.models.clp.ItemFeed feed : feeds.getItemFeeds() != null ? feeds.getItemFeeds() : java.util.Collections.<com.zennetec.sdk.rest.models.clp.ItemFeed>emptyList()) {
                 if (section instanceof AlpItemSectionModel && section.getId() != null && section.getId().equals(feed.getSectionId())) {
                     AlpItemSectionModel items = (AlpItemSectionModel) section;
                     items.setItemFeed(feed);
@@ -149,6 +163,17 @@ public class AlpFragment extends SafeArgsDaggerFragment {
                         items.getItemViews().addAll(feed.getItemViews());
                     }
                     items.setItems(feed.getItems());
+                }
+            }
+        }
+        for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+            // A media section shows the body's media it names, as AlpScreenModel applies it.
+            if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel) {
+                com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel media = (com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel) section;
+                for (com.zennetec.sdk.rest.models.general.MediaModel m : model.getAlpBodyModel().getMedia()) {
+                    if (m.getId() != null && m.getId().equals(media.getMediaId())) {
+                        media.setMedia(m);
+                    }
                 }
             }
         }
@@ -161,16 +186,19 @@ public class AlpFragment extends SafeArgsDaggerFragment {
             return;
         }
         ConcatAdapter adapter = new ConcatAdapter();
+        // The page takes the colours of the theme variant the user client names.
+        ThemeColors colors = themeColorsProvider.get();
+        sectionList.setBackgroundColor(colors.getBackgroundColor());
         GlobalSearchConfigModel search = model.getAlpHeaderModel() != null ? model.getAlpHeaderModel().getGlobalSearchConfigModel() : null;
         if (search != null && search.getId() != null) {
-            adapter.addAdapter(new SearchBarAdapter(search, this::openSearch));
+            adapter.addAdapter(new SearchBarAdapter(search, this::openSearch, colors));
         }
         for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
             if (section.shouldHide()) {
                 continue;
             }
             if (!section.getHideHeader() && section.getTitle() != null) {
-                adapter.addAdapter(new SectionTitleAdapter(section.getTitle()));
+                adapter.addAdapter(new SectionTitleAdapter(section.getTitle(), colors.getListSectionHeaderColor()));
             }
             if (section instanceof AlpItemSectionModel && !section.isLoading()) {
                 SectionAdapter items = new SectionAdapter(offlineModeManager, performanceTraceReporter,
@@ -180,12 +208,40 @@ public class AlpFragment extends SafeArgsDaggerFragment {
                 items.setSectionName(section.getTitle());
                 items.setSessionProvider(themeColorsProvider);
                 items.setActionListener(cardListener);
+                items.setQuickActionsListener(this);
                 items.updateSection((AlpItemSectionModel) section);
                 adapter.addAdapter(items);
+            } else if (section.getType() == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.MEDIA) {
+                adapter.addAdapter(sectionAdapter(section));
             }
         }
         sectionList.setAdapter(adapter);
         onNavigatedTo();
+    }
+
+    /** The home page's section adapter (its view holders by the section's view type) holding one section. */
+    private app.homepage2.SectionAdapter sectionAdapter(AlpSectionModel section) {
+        AppseeAnalyticsTracker tracker = analyticsTrackerProvider != null ? analyticsTrackerProvider.get() : null;
+        app.homepage2.SectionAdapter sections = new app.homepage2.SectionAdapter(getAlpId(), offlineModeManager, offlineImageLoader,
+                themeColorsProvider, requireContext(), performanceTraceReporter, tracker, zenmeTixRepo, null,
+                getViewLifecycleOwner(), stateLiveData, mobileCardsPropertyProvider,
+                new app.injection.debug.AccessibilityHelper(requireContext()), true, sectionViewTypeResolver, chartLayoutResolver, cacheKeyResolver);
+        sections.setActionListener(cardListener);
+        sections.setQuickActionsListener(this);
+        sections.setSections(java.util.Collections.singletonList(section));
+        return sections;
+    }
+
+    /** An item's buttons, more than one: they show in the quick actions sheet. */
+    @Override
+    public void onActionsLoaded(java.util.List<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel> actions) {
+        QuickActionsFragment.newInstance(actions, offlineModeManager.isOffline()).show(getChildFragmentManager(), QuickActionsFragment.TAG);
+    }
+
+    /** A quick action picked in the sheet runs as the item's own action does. */
+    @Override
+    public void onActionSelected(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel action) {
+        cardListener.onActionClicked(action.getActionModel(), null, null);
     }
 
     /**
@@ -201,6 +257,12 @@ public class AlpFragment extends SafeArgsDaggerFragment {
         public void onActionClicked(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel actionModel, String tag, String areaTag) {
             if (actionModel instanceof com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel) {
                 openRedirection(((com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel) actionModel).getRedirection(), areaTag);
+            } else if (actionModel != null) {
+                // Any other action (a link, the chat, a write-back...) runs through the app's action manager.
+                if (actionManager == null) {
+                    actionManager = new com.zennetec.mobilesky.utils.ActionManager(AlpFragment.this, getTag());
+                }
+                actionManager.performModelAction(actionModel, null);
             }
         }
 
@@ -239,6 +301,7 @@ public class AlpFragment extends SafeArgsDaggerFragment {
     public void onDestroyView() {
         disposables.clear();
         sectionList = null;
+        refreshLayout = null;
         super.onDestroyView();
     }
 
@@ -246,10 +309,12 @@ public class AlpFragment extends SafeArgsDaggerFragment {
     private static final class SearchBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final GlobalSearchConfigModel search;
         private final java.util.function.Consumer<GlobalSearchConfigModel> open;
+        private final ThemeColors colors;
 
-        SearchBarAdapter(GlobalSearchConfigModel search, java.util.function.Consumer<GlobalSearchConfigModel> open) {
+        SearchBarAdapter(GlobalSearchConfigModel search, java.util.function.Consumer<GlobalSearchConfigModel> open, ThemeColors colors) {
             this.search = search;
             this.open = open;
+            this.colors = colors;
         }
 
         @NonNull
@@ -258,8 +323,8 @@ public class AlpFragment extends SafeArgsDaggerFragment {
             TextView view = new TextView(parent.getContext());
             int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
             view.setPadding(padding, padding, padding, padding);
-            view.setBackgroundColor(0xFFE8EAED);
-            view.setTextColor(0xFF5F6368);
+            view.setBackgroundColor(colors.getSearchBarBackgroundColor());
+            view.setTextColor(colors.getSearchBarTextColor());
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(view) { };
         }
@@ -280,9 +345,11 @@ public class AlpFragment extends SafeArgsDaggerFragment {
     /** One row holding a section's title. */
     private static final class SectionTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final String title;
+        private final int color;
 
-        SectionTitleAdapter(String title) {
+        SectionTitleAdapter(String title, int color) {
             this.title = title;
+            this.color = color;
         }
 
         @NonNull
@@ -292,6 +359,7 @@ public class AlpFragment extends SafeArgsDaggerFragment {
             int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
             view.setPadding(padding, padding, padding, padding / 2);
             view.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
+            view.setTextColor(color);
             return new RecyclerView.ViewHolder(view) { };
         }
 

@@ -1,0 +1,164 @@
+package com.zennetec.mobilesky.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Alpha's home page with the sections its instance defines: a media section shows its headline and
+ * description, a pull refreshes the page from the instance; an item with several buttons opens the
+ * quick actions sheet, and an action picked there opens what it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class, qualifiers = "h1200dp")
+public class HomePageTest {
+    private InstanceServer server;
+
+    @After
+    public void stopInstance() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Alpha with a media section and an item whose button offers two actions on its home page. */
+    private static JsonObject seed() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject home = seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("alps").getAsJsonObject("alpha-home");
+        JsonObject body = home.getAsJsonObject("Body");
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-news\",\"Type\":\"Media\",\"Title\":\"News\","
+                + "\"MediaId\":\"alpha-media-news\",\"HeadLine\":\"Service desk moves\",\"Description\":\"From Monday in building C\"}"));
+        body.add("Media", JsonParser.parseString("[{\"Id\":\"alpha-media-news\",\"Type\":\"Image\",\"URL\":{\"RedirectURL\":\"/alpha-news.png\"}}]"));
+        String open = "{\"Type\":\"Redirection\",\"Id\":\"alpha-qa-open-action\",\"Name\":\"Open my request\",\"Redirection\":{\"To\":\"Document\","
+                + "\"Destination\":{\"DocumentId\":\"alpha-doc-request\"},\"Context\":{\"Table\":\"request\",\"RecordId\":\"a1c0000000000000000000000000r001\"}}}";
+        JsonObject forms = home.getAsJsonObject("Feeds").getAsJsonArray("ItemFeeds").get(1).getAsJsonObject();
+        forms.getAsJsonArray("ItemViews").add(JsonParser.parseString("{\"Id\":\"alpha-quick-row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Horizontal\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"title\"},{\"Type\":\"Button\",\"CellId\":\"more\",\"ContextMenu\":{\"Presentation\":\"Drawer\","
+                + "\"MenuItems\":[{\"Type\":\"Text\",\"Id\":\"qa-open\"},{\"Type\":\"Text\",\"Id\":\"qa-call\"}]}}]}}"));
+        forms.getAsJsonArray("Items").add(JsonParser.parseString("{\"Id\":\"alpha-quick\",\"ViewId\":\"alpha-quick-row\",\"Cells\":["
+                + "{\"Id\":\"title\",\"Type\":\"Text\",\"Value\":\"Quick actions\"},{\"Id\":\"more\",\"Type\":\"Button\",\"Value\":\"More\"},"
+                + "{\"Id\":\"qa-open\",\"Type\":\"Button\",\"ButtonId\":\"alpha-qa-open\"},{\"Id\":\"qa-call\",\"Type\":\"Button\",\"ButtonId\":\"alpha-qa-call\"}],"
+                + "\"Buttons\":[{\"Id\":\"alpha-qa-open\",\"Title\":\"Open my request\",\"Action\":" + open + "},"
+                + "{\"Id\":\"alpha-qa-call\",\"Title\":\"Call the desk\",\"Action\":{\"Type\":\"Phone\",\"Id\":\"alpha-qa-call-action\",\"Name\":\"Call the desk\",\"Phone\":{\"Number\":\"5550100\"}}}]}"));
+        // The chat entry: an item whose action launches the instance's virtual agent (its channel configured as alpha-va).
+        forms.getAsJsonArray("Items").add(JsonParser.parseString("{\"Id\":\"alpha-ask\",\"ViewId\":\"alpha-forms-row\",\"Cells\":["
+                + "{\"Id\":\"title\",\"Type\":\"Text\",\"Value\":\"Ask the assistant\"}],\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"alpha-va\","
+                + "\"Name\":\"Virtual agent\",\"ClientInputForm\":{\"ActionId\":\"alpha-va-action\",\"Context\":{},\"ClientInputFields\":[]}}}"));
+        return seed;
+    }
+
+    private Activity home(AppStarter starter) {
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        return starter.followUntil(() -> starter.visibleTexts(starter.screen()).contains("Service desk moves"));
+    }
+
+    @Test
+    public void sectionsShowWhatTheInstanceDefinesAndAPullRefreshesThem() throws Exception {
+        server = InstanceServer.start(seed(), "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+        starter.savePng(tabs, new File("target/start/home-page.png"));
+        assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
+                "My open requests", "REQ0010001", "Service desk moves", "From Monday in building C")));
+
+        // The instance changes the page; a pull shows the change.
+        JsonObject home = server.store().alps().getAsJsonObject("alpha-home");
+        for (com.google.gson.JsonElement section : home.getAsJsonObject("Body").getAsJsonArray("Sections")) {
+            if ("alpha-sec-news".equals(section.getAsJsonObject().get("Id").getAsString())) {
+                section.getAsJsonObject().addProperty("HeadLine", "Service desk has moved");
+            }
+        }
+        pull(AddInstanceTest.find(tabs.getWindow().getDecorView(), SwipeRefreshLayout.class));
+        SwipeRefreshLayout layout = AddInstanceTest.find(tabs.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Service desk has moved") && !layout.isRefreshing());
+        assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Service desk has moved"));
+        assertTrue("still refreshing", !layout.isRefreshing());
+    }
+
+    @Test
+    public void anItemsButtonsOpenTheQuickActionsAndOneOpensItsRecord() throws IOException {
+        server = InstanceServer.start(seed(), "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "More") != null);
+        LogOutTest.textView(tabs, "More").performClick();
+        starter.followUntil(() -> !AppStarter.dialogsOf(tabs).isEmpty());
+        Dialog sheet = AppStarter.dialogsOf(tabs).get(0);
+        assertNotNull("no quick actions: " + starter.describe(tabs), LogOutTest.find(sheet.getWindow().getDecorView(), "Call the desk"));
+
+        RecordsTest.tap(LogOutTest.find(sheet.getWindow().getDecorView(), "Open my request"));
+        starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class));
+        assertTrue("screen: " + starter.describe(tabs), RecordsTest.showing(tabs, FormScreenFragment.class));
+    }
+
+    @Test
+    public void theChatEntryOpensTheChatWithTheAgent() throws IOException {
+        server = InstanceServer.start(seed(), "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Ask the assistant"));
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof com.zennetec.nowchat.ui.ChatActivity
+                && starter.visibleTexts(starter.screen()).contains("Alpha Works Assistant"));
+
+        assertTrue("log: " + starter.log() + "\nscreen: " + starter.describe(chat), starter.visibleTexts(chat).contains("Alpha Works Assistant"));
+    }
+
+    @Test
+    public void theThemeVariantTheUserClientNamesColoursTheTabBarAndTheHomePage() throws IOException {
+        JsonObject seed = seed();
+        JsonArray variants = seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient")
+                .getAsJsonArray("ThemesData").get(0).getAsJsonObject().getAsJsonArray("available_variants");
+        variants.get(0).getAsJsonObject().addProperty("active", false);
+        JsonObject meadow = variants.get(1).getAsJsonObject();
+        meadow.addProperty("active", true);
+        meadow.getAsJsonObject("colors").addProperty("backgroundPrimary", "#EEF6EE");
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+
+        View bar = AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class);
+        assertEquals(0xFFF4FAF4, ((ColorDrawable) bar.getBackground()).getColor());
+        View page = AddInstanceTest.find(AddInstanceTest.find(tabs.getWindow().getDecorView(), SwipeRefreshLayout.class),
+                androidx.recyclerview.widget.RecyclerView.class);
+        assertEquals(0xFFEEF6EE, ((ColorDrawable) page.getBackground()).getColor());
+    }
+
+    /**
+     * A pull, as the refresh layout reports it when a finger lets go below its threshold (its spinner's
+     * animation, which then calls the listener, doesn't run on the host).
+     */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+}
