@@ -188,7 +188,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2 {
         // Subtitle shows only for a non-empty section whose header is not hidden.
         boolean subtitleVisible = titleFlags != 0 ? sectionNotEmpty ? headerVisible : false : false;
 
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x9L) != 0 && colors != null) {
             this.title.setTextColor(colorsSubtextColor);
             this.subtitle.setTextColor(colorsTextColor);
         }

@@ -2729,6 +2729,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineImageLoader(instance, offlineImageLoader());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectChartReportRepository(instance, chartReportRepository());
     }
 
     private com.zennetec.mobilesky.deeplink.DeepLinkResolver deepLinkResolver() {

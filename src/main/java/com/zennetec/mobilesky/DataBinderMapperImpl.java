@@ -556,7 +556,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
     layoutIds.put(com.zennetec.mobilesky.R.layout.media, 505);
     layoutIds.put(com.zennetec.mobilesky.R.layout.action_button_layout, 506);
-    // The last entry is index 506 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.alp_section, 507);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.navigation_list_item, 508);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.card_item_layout, 509);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
+    // The last entry is index 510 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2483,6 +2487,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for action_button_layout is invalid. Received: " + tag);
       }
+      case  507: {
+        if ("layout/alp_section_0".equals(tag)) {
+          return new app.binding2.SectionHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for alp_section is invalid. Received: " + tag);
+      }
+      case  508: {
+        if ("layout/navigation_list_item_0".equals(tag)) {
+          return new app.binding2.ItemRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for navigation_list_item is invalid. Received: " + tag);
+      }
+      case  509: {
+        if ("layout/card_item_layout_0".equals(tag)) {
+          return new app.binding2.CardImageBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_item_layout is invalid. Received: " + tag);
+      }
+      case  510: {
+        if ("layout/chart_0".equals(tag)) {
+          return new app.binding2.SectionDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2851,6 +2879,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_impersonate_list_users_0", com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users);
       layoutIdByName.put("layout/media_0", com.zennetec.mobilesky.R.layout.media);
       layoutIdByName.put("layout/action_button_layout_0", com.zennetec.mobilesky.R.layout.action_button_layout);
+      layoutIdByName.put("layout/alp_section_0", com.zennetec.mobilesky.R.layout.alp_section);
+      layoutIdByName.put("layout/navigation_list_item_0", com.zennetec.mobilesky.R.layout.navigation_list_item);
+      layoutIdByName.put("layout/card_item_layout_0", com.zennetec.mobilesky.R.layout.card_item_layout);
+      layoutIdByName.put("layout/chart_0", com.zennetec.mobilesky.R.layout.chart);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -85,11 +85,17 @@ public class AlpFragment extends SafeArgsDaggerFragment
     @Inject DeepLinkRouter deepLinkRouter;
     /** What the section adapters observe to redraw their offline state. */
     @Inject OfflineModeManager offlineModeManager;
+    /** What a chart section's tap reads its document's parameters from. */
+    @Inject com.zennetec.mobilesky.repository.DocumentRepository documentRepository;
+    /** Where the chart sections' reports come from (v2/reporting/reports/series). */
+    @Inject com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView sectionList;
     private androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     private AlpModel alp;
+    /** The chart sections' reports, by chart id, as last fetched. */
+    private AlpChartsReportsWrapper charts = new AlpChartsReportsWrapper();
     /** Runs the actions that are no redirection; made on the first such tap. */
     private com.zennetec.mobilesky.utils.ActionManager actionManager;
 
@@ -130,12 +136,21 @@ public class AlpFragment extends SafeArgsDaggerFragment
         }
     }
 
-    /** Fetches the applet launcher from the instance and shows its sections; a refresh takes its refreshed feeds. */
+    /**
+     * Fetches the applet launcher from the instance and shows its sections, with its feeds merged
+     * over its initialize feeds (a refresh: over its refreshed feeds).
+     */
     private void loadAlp(boolean refresh) {
-        io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> feeds = refresh
-                ? RestClient.getInstance().fetchRefreshFeeds(getAlpId()) : RestClient.getInstance().fetchFeeds(getAlpId());
-        disposables.add(RestClient.getInstance().fetchAlp(getAlpId())
-                .zipWith(feeds.onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds()), AlpFragment::withItemFeeds)
+        RestClient client = RestClient.getInstance();
+        io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> initOrRefresh = refresh
+                ? client.fetchRefreshFeeds(getAlpId()) : client.fetchChartFeeds(getAlpId());
+        io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> feeds = initOrRefresh
+                .onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds())
+                .zipWith(client.fetchFeeds(getAlpId()).onErrorReturnItem(new com.zennetec.sdk.rest.responces.AlpFeeds()), AlpFeedsWrapper::new)
+                .map(AlpFeedsWrapper::getMergedFeeds);
+        disposables.add(client.fetchAlp(getAlpId())
+                .zipWith(feeds, AlpFragment::withItemFeeds)
+                .flatMap(this::withCharts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -175,9 +190,109 @@ public class AlpFragment extends SafeArgsDaggerFragment
                         media.setMedia(m);
                     }
                 }
+            } else if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel) {
+                withNavigations((com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel) section, model.getAlpBodyModel(), feeds);
+            } else if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel) {
+                // A card section shows the cards it names, the feeds' over the body's.
+                java.util.Map<String, com.zennetec.sdk.rest.models.clp.AlpCardModel> cards = new java.util.HashMap<>();
+                for (com.zennetec.sdk.rest.models.clp.AlpCardModel card : model.getAlpBodyModel().getCards()) {
+                    cards.put(card.getId(), card);
+                }
+                for (com.zennetec.sdk.rest.models.clp.AlpCardModel card : feeds.getCards() != null ? feeds.getCards()
+                        : java.util.Collections.<com.zennetec.sdk.rest.models.clp.AlpCardModel>emptyList()) {
+                    cards.put(card.getId(), card);
+                }
+                com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel cardSection = (com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel) section;
+                java.util.List<com.zennetec.sdk.rest.models.clp.AlpCardModel> named = new java.util.ArrayList<>();
+                for (String id : cardSection.getCardIds()) {
+                    if (cards.get(id) != null) {
+                        named.add(cards.get(id));
+                    }
+                }
+                cardSection.setCards(named);
             }
         }
         return model;
+    }
+
+    /**
+     * A navigation (or icon) section's entries: the body's navigations and icons it names, as
+     * AlpScreenModel applies them; a navigation section leaves out the ids the feeds hide, and an
+     * entry takes its icon feed's count.
+     */
+    private static void withNavigations(com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel section,
+                                        com.zennetec.sdk.rest.models.clp.AlpBodyModel body, com.zennetec.sdk.rest.responces.AlpFeeds feeds) {
+        java.util.Map<String, com.zennetec.sdk.rest.models.clp.AlpNavigationModel> byId = new java.util.HashMap<>();
+        for (com.zennetec.sdk.rest.models.clp.AlpNavigationModel icon : body.getIcons()) {
+            byId.put(icon.getId(), icon);
+        }
+        for (com.zennetec.sdk.rest.models.clp.AlpNavigationModel navigation : body.getNavigations()) {
+            byId.put(navigation.getId(), navigation);
+        }
+        java.util.List<String> ids = section.getType() == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.NAVIGATION
+                ? section.getNavigationIds(feeds.getHiddenNavigationIds()) : section.getIconIds();
+        java.util.List<com.zennetec.sdk.rest.models.clp.AlpNavigationModel> entries = new java.util.ArrayList<>();
+        for (String id : ids) {
+            com.zennetec.sdk.rest.models.clp.AlpNavigationModel entry = byId.get(id);
+            if (entry == null) {
+                continue;
+            }
+            entry = entry.copy();
+            for (com.zennetec.sdk.rest.models.clp.IconFeed count : feeds.getIconFeeds() != null ? feeds.getIconFeeds()
+                    : java.util.Collections.<com.zennetec.sdk.rest.models.clp.IconFeed>emptyList()) {
+                if (id.equals(count.getId())) {
+                    entry.setCount(count.getCount());
+                }
+            }
+            entries.add(entry);
+        }
+        section.setNavigations(entries);
+    }
+
+    /**
+     * The page with its chart sections' reports: each chart a section names, with the body's
+     * metadata of that id, is fetched as a report (a report that fails shows its error). The
+     * reports are kept by chart id.
+     */
+    private io.reactivex.rxjava3.core.Single<AlpModel> withCharts(AlpModel model) {
+        if (model.getAlpBodyModel() == null) {
+            return io.reactivex.rxjava3.core.Single.just(model);
+        }
+        java.util.List<com.zennetec.sdk.rest.models.clp.chart.ChartMetadata> named = new java.util.ArrayList<>();
+        for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+            if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel) {
+                for (com.zennetec.sdk.rest.models.clp.chart.ChartMetadata metadata : model.getAlpBodyModel().getChartMetadata()) {
+                    if (((com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel) section).getChartIds().contains(metadata.getId())) {
+                        named.add(metadata);
+                    }
+                }
+            }
+        }
+        return io.reactivex.rxjava3.core.Observable.fromIterable(named)
+                .concatMapSingle(metadata -> chartReportRepository.fetchReport(metadata.getRelevantIdPerApiType())
+                        .onErrorReturn(error -> {
+                            com.zennetec.sdk.rest.models.clp.chart.ChartReportModel failed = new com.zennetec.sdk.rest.models.clp.chart.ChartReportModel();
+                            failed.setChartErrorMessage(getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed));
+                            return failed;
+                        })
+                        .map(report -> new com.zennetec.sdk.rest.models.clp.chart.ChartItem(metadata, report)))
+                .toMap(item -> item.getChartMetadata().getId())
+                .map(items -> {
+                    charts.setChartItems(items);
+                    for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+                        if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel) {
+                            com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel chart = (com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel) section;
+                            java.util.List<com.zennetec.sdk.rest.models.clp.chart.ChartItem> shown = new java.util.ArrayList<>();
+                            for (String id : chart.getChartIds()) {
+                                if (items.get(id) != null) {
+                                    shown.add(items.get(id));
+                                }
+                            }
+                            chart.setChartItems(shown);
+                        }
+                    }
+                    return model;
+                });
     }
 
     private void showAlp(AlpModel model) {
@@ -197,7 +312,12 @@ public class AlpFragment extends SafeArgsDaggerFragment
             if (section.shouldHide()) {
                 continue;
             }
-            if (!section.getHideHeader() && section.getTitle() != null) {
+            com.zennetec.sdk.rest.models.clp.sections.AlpSectionType type = section.getType();
+            boolean ownHeader = type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.NAVIGATION
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.ICON
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CARD
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CHART;
+            if (!ownHeader && !section.getHideHeader() && section.getTitle() != null) {
                 adapter.addAdapter(new SectionTitleAdapter(section.getTitle(), colors.getListSectionHeaderColor()));
             }
             if (section instanceof AlpItemSectionModel && !section.isLoading()) {
@@ -211,7 +331,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 items.setQuickActionsListener(this);
                 items.updateSection((AlpItemSectionModel) section);
                 adapter.addAdapter(items);
-            } else if (section.getType() == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.MEDIA) {
+            } else if (ownHeader || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.MEDIA) {
                 adapter.addAdapter(sectionAdapter(section));
             }
         }
@@ -223,7 +343,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
     private app.homepage2.SectionAdapter sectionAdapter(AlpSectionModel section) {
         AppseeAnalyticsTracker tracker = analyticsTrackerProvider != null ? analyticsTrackerProvider.get() : null;
         app.homepage2.SectionAdapter sections = new app.homepage2.SectionAdapter(getAlpId(), offlineModeManager, offlineImageLoader,
-                themeColorsProvider, requireContext(), performanceTraceReporter, tracker, zenmeTixRepo, null,
+                themeColorsProvider, requireContext(), performanceTraceReporter, tracker, zenmeTixRepo, documentRepository,
                 getViewLifecycleOwner(), stateLiveData, mobileCardsPropertyProvider,
                 new app.injection.debug.AccessibilityHelper(requireContext()), true, sectionViewTypeResolver, chartLayoutResolver, cacheKeyResolver);
         sections.setActionListener(cardListener);

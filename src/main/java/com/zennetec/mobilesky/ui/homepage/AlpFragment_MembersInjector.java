@@ -173,4 +173,14 @@ public final class AlpFragment_MembersInjector {
             OfflineModeManager offlineModeManager) {
         instance.offlineModeManager = offlineModeManager;
     }
+
+    public static void injectDocumentRepository(AlpFragment instance,
+            com.zennetec.mobilesky.repository.DocumentRepository documentRepository) {
+        instance.documentRepository = documentRepository;
+    }
+
+    public static void injectChartReportRepository(AlpFragment instance,
+            com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository) {
+        instance.chartReportRepository = chartReportRepository;
+    }
 }

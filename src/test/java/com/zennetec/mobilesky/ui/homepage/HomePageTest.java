@@ -38,7 +38,7 @@ import stubs.instance.InstanceServer;
  * quick actions sheet, and an action picked there opens what it names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class, qualifiers = "h1200dp")
+@Config(application = LicenceRegisteredApp.class, qualifiers = "h2000dp")
 public class HomePageTest {
     private InstanceServer server;
 
@@ -57,6 +57,29 @@ public class HomePageTest {
         body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-news\",\"Type\":\"Media\",\"Title\":\"News\","
                 + "\"MediaId\":\"alpha-media-news\",\"HeadLine\":\"Service desk moves\",\"Description\":\"From Monday in building C\"}"));
         body.add("Media", JsonParser.parseString("[{\"Id\":\"alpha-media-news\",\"Type\":\"Image\",\"URL\":{\"RedirectURL\":\"/alpha-news.png\"}}]"));
+        // A navigation section: one entry with its feed's count, one that the feeds hide.
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-links\",\"Type\":\"Navigation\",\"Title\":\"Shortcuts\","
+                + "\"NavigationIds\":[\"alpha-nav-requests\",\"alpha-nav-old\"],\"Orientation\":\"Vertical\",\"DisplayType\":\"Basic\",\"DisplayFeedCount\":true}"));
+        body.add("Navigations", JsonParser.parseString("[{\"Id\":\"alpha-nav-requests\",\"Title\":\"All my requests\",\"Action\":{\"Type\":\"Redirection\","
+                + "\"Id\":\"alpha-nav-requests-action\",\"Name\":\"All my requests\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}},"
+                + "{\"Id\":\"alpha-nav-old\",\"Title\":\"Old requests\"}]"));
+        // A chart section: a report of the instance, its requests counted by state.
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").add("report", JsonParser.parseString(
+                "[{\"sys_id\":\"alpha-report-state\",\"title\":\"Requests by state\",\"type\":\"bar\",\"table\":\"request\",\"group_by\":\"state\"}]"));
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-charts\",\"Type\":\"Chart\",\"Title\":\"Reports\","
+                + "\"ChartIds\":[\"alpha-chart-state\"],\"Orientation\":\"Horizontal\"}"));
+        body.add("ChartMetadata", JsonParser.parseString("[{\"Id\":\"alpha-chart-state\",\"ReportId\":\"alpha-report-state\",\"Title\":\"Requests by state\","
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}]"));
+        // A card section: its card as the feeds have it now.
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-cards\",\"Type\":\"Card\",\"Title\":\"Highlights\","
+                + "\"CardIds\":[\"alpha-card-wifi\"],\"ItemView\":{\"Id\":\"alpha-card-view\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"title\"},{\"Type\":\"Text\",\"CellId\":\"detail\"}]}}}"));
+        String card = "{\"Id\":\"alpha-card-wifi\",\"ViewId\":\"alpha-card-view\",\"Cells\":[{\"Id\":\"title\",\"Type\":\"Text\",\"Value\":\"Guest Wi-Fi\"},"
+                + "{\"Id\":\"detail\",\"Type\":\"Text\",\"Value\":\"%s\"}]}";
+        body.add("Cards", JsonParser.parseString("[" + String.format(card, "Ask the desk") + "]"));
+        home.getAsJsonObject("Feeds").add("Cards", JsonParser.parseString("[" + String.format(card, "Password: spring-2026") + "]"));
+        home.getAsJsonObject("Feeds").add("IconFeeds", JsonParser.parseString("[{\"Id\":\"alpha-nav-requests\",\"Count\":\"3\"}]"));
+        home.getAsJsonObject("Feeds").add("HiddenNavigationIds", JsonParser.parseString("[\"alpha-nav-old\"]"));
         String open = "{\"Type\":\"Redirection\",\"Id\":\"alpha-qa-open-action\",\"Name\":\"Open my request\",\"Redirection\":{\"To\":\"Document\","
                 + "\"Destination\":{\"DocumentId\":\"alpha-doc-request\"},\"Context\":{\"Table\":\"request\",\"RecordId\":\"a1c0000000000000000000000000r001\"}}}";
         JsonObject forms = home.getAsJsonObject("Feeds").getAsJsonArray("ItemFeeds").get(1).getAsJsonObject();
@@ -87,7 +110,11 @@ public class HomePageTest {
         Activity tabs = home(starter);
         starter.savePng(tabs, new File("target/start/home-page.png"));
         assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
-                "My open requests", "REQ0010001", "Service desk moves", "From Monday in building C")));
+                "My open requests", "REQ0010001", "Service desk moves", "From Monday in building C", "Shortcuts", "All my requests", "3",
+                "Highlights", "Guest Wi-Fi", "Password: spring-2026", "Reports", "Requests by state")));
+        assertTrue(!starter.visibleTexts(tabs).contains("Old requests"));
+        // The chart's report came from the instance (a report that fails shows this instead).
+        assertTrue(!starter.visibleTexts(tabs).contains(tabs.getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed)));
 
         // The instance changes the page; a pull shows the change.
         JsonObject home = server.store().alps().getAsJsonObject("alpha-home");
@@ -117,6 +144,20 @@ public class HomePageTest {
         RecordsTest.tap(LogOutTest.find(sheet.getWindow().getDecorView(), "Open my request"));
         starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class));
         assertTrue("screen: " + starter.describe(tabs), RecordsTest.showing(tabs, FormScreenFragment.class));
+
+        // Back home, a chart opens the list it names.
+        ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Requests by state") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Requests by state"));
+        starter.followUntil(() -> RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class));
+        assertTrue("screen: " + starter.describe(tabs), RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class));
+
+        // Back home, a navigation entry opens the list it names.
+        ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "All my requests") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "All my requests"));
+        starter.followUntil(() -> RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class));
+        assertTrue("screen: " + starter.describe(tabs), RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment.class));
     }
 
     @Test

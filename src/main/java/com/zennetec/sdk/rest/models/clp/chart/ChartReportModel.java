@@ -84,8 +84,9 @@ public class ChartReportModel implements Parcelable, Identifiable {
         return clickBehaviors != null && !clickBehaviors.isEmpty() ? clickBehaviors.get(0) : null;
     }
 
+    /** The report's error; empty when it has none (its readers take it as text). */
     public String getChartErrorMessage() {
-        return chartErrorMessage;
+        return chartErrorMessage != null ? chartErrorMessage : "";
     }
 
     public void setChartErrorMessage(String chartErrorMessage) {
