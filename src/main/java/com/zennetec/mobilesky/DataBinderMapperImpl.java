@@ -2495,7 +2495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  508: {
         if ("layout/navigation_list_item_0".equals(tag)) {
-          return new app.binding2.ItemRowBindingImpl(component, view);
+          return new app.binding2.NavigationRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for navigation_list_item is invalid. Received: " + tag);
       }
