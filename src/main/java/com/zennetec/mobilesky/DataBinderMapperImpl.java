@@ -560,7 +560,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.navigation_list_item, 508);
     layoutIds.put(com.zennetec.mobilesky.R.layout.card_item_layout, 509);
     layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
-    // The last entry is index 510 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
+    // The last entry is index 511 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2511,6 +2512,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chart is invalid. Received: " + tag);
       }
+      case  511: {
+        if ("layout/carousel_0".equals(tag)) {
+          return new app.binding2.CarouselSectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2883,6 +2890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/navigation_list_item_0", com.zennetec.mobilesky.R.layout.navigation_list_item);
       layoutIdByName.put("layout/card_item_layout_0", com.zennetec.mobilesky.R.layout.card_item_layout);
       layoutIdByName.put("layout/chart_0", com.zennetec.mobilesky.R.layout.chart);
+      layoutIdByName.put("layout/carousel_0", com.zennetec.mobilesky.R.layout.carousel);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -190,6 +190,16 @@ public class AlpFragment extends SafeArgsDaggerFragment
                         media.setMedia(m);
                     }
                 }
+            } else if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel) {
+                // A content (carousel) section shows its feed's items, none without a feed, as AlpScreenModel applies it.
+                java.util.List<com.zennetec.sdk.rest.models.clp.AlpItemModel> items = new java.util.ArrayList<>();
+                for (com.zennetec.sdk.rest.models.clp.ItemFeed feed : feeds.getItemFeeds() != null ? feeds.getItemFeeds()
+                        : java.util.Collections.<com.zennetec.sdk.rest.models.clp.ItemFeed>emptyList()) {
+                    if (section.getId() != null && section.getId().equals(feed.getSectionId()) && feed.getItems() != null) {
+                        items = feed.getItems();
+                    }
+                }
+                ((com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel) section).setItems(items);
             } else if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel) {
                 withNavigations((com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel) section, model.getAlpBodyModel(), feeds);
             } else if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel) {
@@ -331,7 +341,8 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 items.setQuickActionsListener(this);
                 items.updateSection((AlpItemSectionModel) section);
                 adapter.addAdapter(items);
-            } else if (ownHeader || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.MEDIA) {
+            } else if (ownHeader || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.MEDIA
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CONTENT) {
                 adapter.addAdapter(sectionAdapter(section));
             }
         }

@@ -78,6 +78,13 @@ public class HomePageTest {
                 + "{\"Id\":\"detail\",\"Type\":\"Text\",\"Value\":\"%s\"}]}";
         body.add("Cards", JsonParser.parseString("[" + String.format(card, "Ask the desk") + "]"));
         home.getAsJsonObject("Feeds").add("Cards", JsonParser.parseString("[" + String.format(card, "Password: spring-2026") + "]"));
+        // A content section: a carousel of its feed's two items.
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-promo\",\"Type\":\"Content\",\"Title\":\"Campaigns\","
+                + "\"ItemViews\":[{\"Id\":\"alpha-promo-view\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"title\"}]}}]}"));
+        String promo = "{\"Id\":\"%s\",\"ViewId\":\"alpha-promo-view\",\"Cells\":[{\"Id\":\"title\",\"Type\":\"Text\",\"Value\":\"%s\"}]}";
+        home.getAsJsonObject("Feeds").getAsJsonArray("ItemFeeds").add(JsonParser.parseString("{\"SectionId\":\"alpha-sec-promo\",\"Items\":["
+                + String.format(promo, "alpha-promo-1", "Security week") + "," + String.format(promo, "alpha-promo-2", "New laptops in stock") + "]}"));
         home.getAsJsonObject("Feeds").add("IconFeeds", JsonParser.parseString("[{\"Id\":\"alpha-nav-requests\",\"Count\":\"3\"}]"));
         home.getAsJsonObject("Feeds").add("HiddenNavigationIds", JsonParser.parseString("[\"alpha-nav-old\"]"));
         String open = "{\"Type\":\"Redirection\",\"Id\":\"alpha-qa-open-action\",\"Name\":\"Open my request\",\"Redirection\":{\"To\":\"Document\","
@@ -111,7 +118,8 @@ public class HomePageTest {
         starter.savePng(tabs, new File("target/start/home-page.png"));
         assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
                 "My open requests", "REQ0010001", "Service desk moves", "From Monday in building C", "Shortcuts", "All my requests", "3",
-                "Highlights", "Guest Wi-Fi", "Password: spring-2026", "Reports", "Requests by state")));
+                "Highlights", "Guest Wi-Fi", "Password: spring-2026", "Reports", "Requests by state",
+                "Campaigns", "Security week")));
         assertTrue(!starter.visibleTexts(tabs).contains("Old requests"));
         // The chart's report came from the instance (a report that fails shows this instead).
         assertTrue(!starter.visibleTexts(tabs).contains(tabs.getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed)));
