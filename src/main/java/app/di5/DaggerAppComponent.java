@@ -1839,6 +1839,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (Provider) this::mapTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
@@ -1921,6 +1922,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment>) this::injectChartTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment>) this::injectCalendarTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) this::injectUrlTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) this::injectMapTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment>) this::injectCalendar2TemplateFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
@@ -2049,6 +2052,30 @@ public final class DaggerAppComponent {
     private void injectUrlTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.velvirex.VelvirexFragment>) this::injectVelvirexFragment), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment_MembersInjector.injectDocumentRepository(instance, documentRepository());
+    }
+
+    private void injectMapTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment instance) {
+      injectListTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectMapTemplateFactory(instance, new templates.MapTemplateFactory(restClient()));
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectMapDisplayBinder(instance, new offline2.MapDisplayBinder(offlineModeManager(), offlineTransitionFeatureConditionHelper()));
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectLoadingState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectPropertyProvider(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectPermissionDelegate(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel mapTemplateViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel(application(), documentRepository(), tabBarRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, chartReportRepository(), favoritesRepository(), this::serverPropertiesPreferences, reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new templates.TemplateService(documentRepository()), networkConnectivityMonitor(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), this::apiVersion, pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelMembersInjector.injectFilterManager(instance, performanceTraceReporter());
+      return instance;
+    }
+
+    private void injectCalendar2TemplateFragment(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      new ui.calendarpicker.Calendar2MembersInjector(() -> this::appseeAnalyticsTracker, this::documentRepository, this::accessibilityHelper, this::liveDataOfBoolean, this::metadataRepository, () -> new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::offlineModeManager, this::performanceTraceReporter, () -> this::serverPropertiesPreferences).injectMembers(instance);
     }
 
     private void injectFormScreenFragment(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment instance) {

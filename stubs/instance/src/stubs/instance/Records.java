@@ -161,7 +161,7 @@ final class Records {
 
     // ---- lists ----
 
-    private JsonObject listTemplate(String userName, String id, JsonObject doc, JsonArray params) {
+    JsonObject listTemplate(String userName, String id, JsonObject doc, JsonArray params) {
         JsonObject d = def(doc);
         JsonObject t = new JsonObject();
         t.addProperty("Id", id);
@@ -229,6 +229,18 @@ final class Records {
         item.addProperty("Id", recordId);
         item.addProperty("ViewId", "row");
         item.add("Cells", cells(InstanceStore.array(d, "Fields"), record, false));
+        // A record with a location (the fields the definition's "LatitudeField", "LongitudeField"
+        // and "AddressField" name): its pin on a map.
+        String latitude = InstanceStore.str(record, InstanceStore.str(d, "LatitudeField", ""), "");
+        if (!latitude.isEmpty()) {
+            JsonObject coordinates = new JsonObject();
+            coordinates.addProperty("Latitude", Double.parseDouble(latitude));
+            coordinates.addProperty("Longitude", Double.parseDouble(InstanceStore.str(record, InstanceStore.str(d, "LongitudeField", ""), "0")));
+            JsonObject location = new JsonObject();
+            location.addProperty("Address", InstanceStore.str(record, InstanceStore.str(d, "AddressField", ""), ""));
+            location.add("Coordinates", coordinates);
+            item.add("Location", location);
+        }
         String form = InstanceStore.str(d, "Form", null);
         if (form != null) {
             JsonObject destination = new JsonObject();

@@ -38,7 +38,8 @@ final class Visuals {
 
     /** Whether a document type is one of these. */
     static boolean builds(String type) {
-        return type.equals("Template-Chart") || type.equals("Template-Calendar") || type.equals("Template-Browser");
+        return type.equals("Template-Chart") || type.equals("Template-Calendar") || type.equals("Template-Browser") || type.equals("Template-Map")
+                || type.equals("Template-Calendar2");
     }
 
     /** The template of a document of these types for the user, with its parameters. */
@@ -50,6 +51,17 @@ final class Visuals {
         t.addProperty("Type", type);
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
+        if (type.equals("Template-Map")) {
+            // A map: the list of the records, each with its pin where it has a location; the map shown first.
+            JsonObject list = records.listTemplate(userName, id, doc, params);
+            list.addProperty("Type", type);
+            list.addProperty("MapDefaultView", true);
+            return list;
+        }
+        if (type.equals("Template-Calendar2")) {
+            agenda(t, userName, d, params);
+            return t;
+        }
         if (type.equals("Template-Chart")) {
             t.addProperty("ReportId", InstanceStore.str(d, "ReportId", ""));
             String drilldown = InstanceStore.str(d, "Drilldown", null);
@@ -98,6 +110,35 @@ final class Visuals {
             t.addProperty("StartDate", millis(((java.util.TreeMap<String, JsonArray>) days).firstKey()));
             t.addProperty("EndDate", millis(((java.util.TreeMap<String, JsonArray>) days).lastKey()));
         }
+    }
+
+    /**
+     * The newer calendar's agenda: one group a day of the records' "DateField", in date order, its
+     * title the day; each record an all-day event shown by its fields' values.
+     */
+    private void agenda(JsonObject t, String userName, JsonObject d, JsonArray params) {
+        Map<String, JsonArray> days = new java.util.TreeMap<>();
+        for (JsonObject record : records.select(userName, d, params)) {
+            String day = InstanceStore.str(record, InstanceStore.str(d, "DateField", ""), "");
+            if (day.isEmpty()) continue;
+            JsonObject item = records.item(d, record);
+            java.util.List<String> values = new java.util.ArrayList<>();
+            for (JsonElement f : InstanceStore.array(d, "Fields")) values.add(InstanceStore.str(record, f.getAsString(), ""));
+            item.addProperty("DisplayValue", String.join(" · ", values));
+            item.addProperty("Start", millis(day));
+            item.addProperty("End", millis(day) + java.util.concurrent.TimeUnit.DAYS.toMillis(1) - 60_000);
+            days.computeIfAbsent(day, k -> new JsonArray()).add(item);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("Id", InstanceStore.str(t, "Id", "") + "-" + day.getKey());
+            g.addProperty("Title", java.time.LocalDate.parse(day.getKey()).format(java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", java.util.Locale.ENGLISH)));
+            g.addProperty("IsLast", true);
+            g.add("Items", day.getValue());
+            groups.add(g);
+        }
+        t.add("Groups", groups);
     }
 
     /** The start of a day ("2026-12-03") in milliseconds, UTC. */

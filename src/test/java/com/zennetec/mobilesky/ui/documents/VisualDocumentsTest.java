@@ -97,6 +97,20 @@ public class VisualDocumentsTest {
     }
 
     @Test
+    public void newerCalendarShowsEachDaysRecords() throws IOException {
+        Activity tabs = openTab("Agenda");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Thursday 3 December 2026") != null);
+        starter.savePng(tabs, new File("target/start/calendar2-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class));
+        // The days in order, each with the records received on it.
+        java.util.List<String> texts = starter.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.indexOf("Friday 20 November 2026") < texts.indexOf("Tuesday 1 December 2026"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("SMP0000102 · Well water")));
+        assertEquals(texts.indexOf("Thursday 3 December 2026") + 1, texts.indexOf(texts.stream().filter(t -> t.endsWith("SMP0000102 · Well water")).findFirst().get()));
+    }
+
+    @Test
     public void webPageLoadsInTheAppsWebViewWithTheSessionsCookie() throws IOException {
         Activity tabs = openTab("Lab page");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class) != null);

@@ -110,12 +110,16 @@ class Calendar2TemplateFragment : SafeArgsDaggerFragment() {
         val params = ParamValue.unwrapParcelList(args.getParcelable(ARG_DOCUMENT_PARAMS)).orEmpty() +
             ParamValue.unwrapParcelList(args.getParcelable(ARG_DOCUMENT_FILTERS)).orEmpty()
         disposables.add(
-            repository.fetchDocumentTemplate(
+            // From the instance, or from the offline store when offline mode is on.
+            repository.fetchDocument(
                 documentId,
                 params,
+                null,
+                null,
                 args.getString(ARG_DOCUMENT_CONTEXT),
                 args.getString(ARG_OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY)
             )
+                .map { requireNotNull(it.template) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ template ->
                     titleView?.text = template.title
