@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
+import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateAdapter;
+import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
@@ -121,6 +125,27 @@ public class VisualDocumentsTest {
         assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie(server.url());
         assertTrue(InstancePageTest.get(shadowOf(web).getLastLoadedUrl(), cookie).contains("Signed in as Ida Berg"));
+    }
+
+    @Test
+    public void mapGivesTheRecordsTheirPlacesAndACardOpensItsRecord() throws IOException {
+        Activity tabs = openTab("Sites");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102") != null);
+        starter.savePng(tabs, new File("target/start/map-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, MapTemplateFragment.class));
+        // The carousel holds the records; those with a location carry its place and address.
+        MapTemplateAdapter cards = (MapTemplateAdapter) ((RecyclerView) tabs.findViewById(com.zennetec.mobilesky.R.id.map_carousel_recycler)).getAdapter();
+        assertEquals(3, cards.getItems().size());
+        assertEquals(59.4036, cards.getItems().get(1).getLocation().getCoordinates().getLatitude(), 1e-9);
+        assertEquals("Well 4, Kista", cards.getItems().get(1).getLocation().getAddress());
+        assertEquals(null, cards.getItems().get(2).getLocation().getCoordinates());
+
+        // A card tapped opens its record.
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
     }
 
     /** Signs ida.berg in to the beta instance and opens a tab of hers. */

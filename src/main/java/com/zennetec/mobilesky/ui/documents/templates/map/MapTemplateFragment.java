@@ -1039,6 +1039,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         setupCarousel();
         setupCardAdapter();
         setupCarouselScroll();
+        // the list mode's rows: ListTemplateFragment's adapter, on this screen's list
+        setupList(true);
     }
 
 
