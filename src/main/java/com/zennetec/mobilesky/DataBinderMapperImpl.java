@@ -562,6 +562,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
     layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
     // The last entry is index 511 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
+    // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2517,6 +2519,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.CarouselSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for carousel is invalid. Received: " + tag);
+      case  529: {
+        if ("layout/map_template_item_0".equals(tag)) {
+          return new app.binding2.MapTemplateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2891,6 +2898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/card_item_layout_0", com.zennetec.mobilesky.R.layout.card_item_layout);
       layoutIdByName.put("layout/chart_0", com.zennetec.mobilesky.R.layout.chart);
       layoutIdByName.put("layout/carousel_0", com.zennetec.mobilesky.R.layout.carousel);
+      layoutIdByName.put("layout/map_template_item_0", com.zennetec.mobilesky.R.layout.map_template_item);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

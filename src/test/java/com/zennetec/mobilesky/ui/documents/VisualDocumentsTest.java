@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.chart.ChartTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
+import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateAdapter;
+import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment;
 import com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
@@ -97,6 +101,20 @@ public class VisualDocumentsTest {
     }
 
     @Test
+    public void newerCalendarShowsEachDaysRecords() throws IOException {
+        Activity tabs = openTab("Agenda");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Thursday 3 December 2026") != null);
+        starter.savePng(tabs, new File("target/start/calendar2-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class));
+        // The days in order, each with the records received on it.
+        java.util.List<String> texts = starter.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.indexOf("Friday 20 November 2026") < texts.indexOf("Tuesday 1 December 2026"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("SMP0000102 · Well water")));
+        assertEquals(texts.indexOf("Thursday 3 December 2026") + 1, texts.indexOf(texts.stream().filter(t -> t.endsWith("SMP0000102 · Well water")).findFirst().get()));
+    }
+
+    @Test
     public void webPageLoadsInTheAppsWebViewWithTheSessionsCookie() throws IOException {
         Activity tabs = openTab("Lab page");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class) != null);
@@ -107,6 +125,27 @@ public class VisualDocumentsTest {
         assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie(server.url());
         assertTrue(InstancePageTest.get(shadowOf(web).getLastLoadedUrl(), cookie).contains("Signed in as Ida Berg"));
+    }
+
+    @Test
+    public void mapGivesTheRecordsTheirPlacesAndACardOpensItsRecord() throws IOException {
+        Activity tabs = openTab("Sites");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102") != null);
+        starter.savePng(tabs, new File("target/start/map-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, MapTemplateFragment.class));
+        // The carousel holds the records; those with a location carry its place and address.
+        MapTemplateAdapter cards = (MapTemplateAdapter) ((RecyclerView) tabs.findViewById(com.zennetec.mobilesky.R.id.map_carousel_recycler)).getAdapter();
+        assertEquals(3, cards.getItems().size());
+        assertEquals(59.4036, cards.getItems().get(1).getLocation().getCoordinates().getLatitude(), 1e-9);
+        assertEquals("Well 4, Kista", cards.getItems().get(1).getLocation().getAddress());
+        assertEquals(null, cards.getItems().get(2).getLocation().getCoordinates());
+
+        // A card tapped opens its record.
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
     }
 
     /** Signs ida.berg in to the beta instance and opens a tab of hers. */
