@@ -1925,6 +1925,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) this::injectActionConfirmationAttachment)
           .build();
     }
 
@@ -2152,6 +2153,16 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+    }
+
+    // The confirmation that an attachment row's delete asks for.
+    private void injectActionConfirmationAttachment(com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachmentMembersInjector.injectLiveFlag(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachmentMembersInjector.injectStateSource(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachmentMembersInjector.injectActionHandler(instance, alertDialogFactory());
     }
 
     private void injectUploadManagerDialog(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog instance) {

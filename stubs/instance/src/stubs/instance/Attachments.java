@@ -22,11 +22,16 @@ import stubs.instance.InstanceServer.Reply;
  * table_sys_id, file_name, content_type, size_bytes, the bytes in base64), kept in memory with the
  * other records. A record form lists its record's attachments in an "Attachment" cell, and its
  * "Attachment" buttons upload to the record ("$record" in an upload URL is the record's sys_id).
- * A seeded record's "refuse_uploads" makes the instance refuse what is uploaded to it.
+ * A seeded record's "refuse_uploads" makes the instance refuse what is uploaded to it. A form
+ * definition's "RemoveAttachment" names the action that the cell's Remove runs: a write-back whose
+ * definition has "RemoveAttachment" deletes the attachment of the record that the write-back's
+ * "attachment_id" value names.
  */
 final class Attachments {
 
     static final String TABLE = "sys_attachment";
+    /** The write-back value that carries the attachment to remove. */
+    static final String ID_FIELD = "attachment_id";
 
     private final InstanceStore store;
 
@@ -90,10 +95,30 @@ final class Attachments {
     }
 
     /**
-     * Adds to a record's form an "Attachment" cell listing the record's attachments (when any), and
+     * A write-back of a "RemoveAttachment" action: deletes that attachment of the record. The app
+     * sends the cell's values with the ones it refreshes ("RefreshForm"), a value as a list.
+     */
+    static void removeOnWriteBack(InstanceStore store, JsonObject d, JsonObject body, JsonObject record) {
+        if (!d.has("RemoveAttachment")) return;
+        JsonArray values = InstanceStore.array(body, "Form").deepCopy();
+        values.addAll(InstanceStore.array(body, "RefreshForm"));
+        for (JsonElement v : values) {
+            if (!ID_FIELD.equals(InstanceStore.str(v.getAsJsonObject(), "Id", null))) continue;
+            JsonElement id = v.getAsJsonObject().get("Value");
+            if (id != null && id.isJsonArray()) id = id.getAsJsonArray().isEmpty() ? null : id.getAsJsonArray().get(0);
+            JsonObject attachment = id == null || !id.isJsonPrimitive() ? null : find(store, TABLE, id.getAsString());
+            if (attachment != null && InstanceStore.str(record, "sys_id", "").equals(InstanceStore.str(attachment, "table_sys_id", null))) {
+                store.records().getAsJsonArray(TABLE).remove(attachment);
+            }
+        }
+    }
+
+    /**
+     * Adds to a record's form an "Attachment" cell listing the record's attachments (when any), its
+     * Remove running the form definition's "RemoveAttachment" action in the form's context, and
      * points the upload URL of its "Attachment" buttons at the record.
      */
-    static void addToForm(InstanceStore store, JsonObject details, JsonObject record) {
+    static void addToForm(InstanceStore store, JsonObject details, JsonObject record, JsonObject d, JsonObject context) {
         String recordId = InstanceStore.str(record, "sys_id", "");
         for (JsonElement b : InstanceStore.array(InstanceStore.obj(details, "Footer"), "Buttons")) {
             JsonObject upload = InstanceStore.obj(InstanceStore.obj(InstanceStore.obj(b.getAsJsonObject(), "Action"), "Attachment"), "AttachmentUploadURL");
@@ -122,7 +147,26 @@ final class Attachments {
         cell.addProperty("Title", "Attachments");
         cell.add("Attachments", files);
         cell.add("Edit", new JsonObject());
-        cell.add("Remove", new JsonObject());
+        JsonObject remove = new JsonObject();
+        if (d.has("RemoveAttachment")) {
+            JsonObject destination = new JsonObject();
+            destination.addProperty("ActionId", InstanceStore.str(d, "RemoveAttachment", ""));
+            JsonObject redirection = new JsonObject();
+            redirection.addProperty("To", "Action");
+            redirection.addProperty("Title", "Remove attachment");
+            redirection.addProperty("ConfirmationText", "Remove this attachment from the record?");
+            redirection.addProperty("ConfirmLabel", "Remove");
+            redirection.addProperty("CancelLabel", "Cancel");
+            redirection.add("Destination", destination);
+            redirection.add("Context", context);
+            JsonObject action = new JsonObject();
+            action.addProperty("Type", "Redirection");
+            action.addProperty("Id", InstanceStore.str(d, "RemoveAttachment", ""));
+            action.add("Redirection", redirection);
+            remove.add("Action", action);
+            remove.addProperty("AttachmentIdFieldId", ID_FIELD);
+        }
+        cell.add("Remove", remove);
         InstanceStore.array(details, "Cells").add(cell);
     }
 

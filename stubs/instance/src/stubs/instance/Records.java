@@ -103,7 +103,8 @@ final class Records {
     /**
      * A write-back: the action's "Definition" sets fields of the record ("Set"; "$user" stands for
      * the signed-in user) and answers with its "Message" as an alert and the record's refreshed
-     * list item. An action without the record's table in its definition is refused.
+     * list item, or the record's form document again (a "Form"). An action without the record's
+     * table in its definition is refused.
      */
     private Reply writeBack(Call c) {
         String actionId = c.query.get("ActionId");
@@ -125,6 +126,7 @@ final class Records {
                 if (value.startsWith("$input.")) value = Forms.inputValue(c.json(), value.substring("$input.".length()));
                 record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
             }
+            Attachments.removeOnWriteBack(store, d, c.json(), record);
             record = record.deepCopy();
         }
         JsonObject out = new JsonObject();
@@ -148,6 +150,8 @@ final class Records {
             refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc), new JsonArray()).contains(record));
             out.add("RefreshedItem", refreshed);
         }
+        String form = InstanceStore.str(d, "Form", null);
+        if (form != null) out.add("Document", JsonParser.parseString(document(c.userName, form, new JsonArray(), InstanceStore.str(c.json(), "RefreshIdKey", null)).body));
         return Reply.json(200, out);
     }
 
@@ -405,7 +409,7 @@ final class Records {
         JsonObject footer = new JsonObject();
         footer.add("Buttons", buttons);
         details.add("Footer", footer);
-        Attachments.addToForm(store, details, record);
+        Attachments.addToForm(store, details, record, d, context);
         return t;
     }
 

@@ -160,6 +160,28 @@ public class AttachmentsTest {
         assertArrayEquals(pdf, HostMediaApps.viewed);
     }
 
+    @Test
+    public void recordsAttachmentIsRemoved() throws IOException {
+        startInstance(false, attachment("d9e2", "old-notes.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".getBytes()));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, DownloadFileView.class) != null);
+        // The row's delete icon asks first; Remove runs the cell's Remove action on the instance.
+        app.binding2.AttachmentItemBinding row = androidx.databinding.DataBindingUtil.findBinding(AddInstanceTest.find(cells, DownloadFileView.class));
+        assertEquals(android.view.View.VISIBLE, row.header.thumbnail.getVisibility());
+        RecordsTest.tap(row.header.thumbnail);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Remove", android.widget.Button.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs("Remove", android.widget.Button.class));
+        starter.followUntil(() -> attachments().size() == 0);
+
+        assertEquals(0, attachments().size());
+        // The answer brings the form again, whose page no longer lists the attachment.
+        starter.followUntil(() -> LogOutTest.textView(tabs, "old-notes.pdf") == null);
+        assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "old-notes.pdf") == null && LogOutTest.textView(tabs, "Add attachment") != null);
+    }
+
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
     private Activity openRequest(String number) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");

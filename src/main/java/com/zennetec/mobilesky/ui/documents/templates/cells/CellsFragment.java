@@ -759,8 +759,9 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                                      inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Initialisation and the first reload run only on a fresh creation. After a configuration
         // change the view model is retained, so running them again would reset it and fetch a
-        // second time.
-        if (savedInstanceState == null) {
+        // second time. A static page takes the template it is given (the form's pages are rebuilt
+        // with their new templates, over the saved state of the pages they replace).
+        if (savedInstanceState == null || !isDynamic()) {
             initViewModel();
             handleRefresh();
         }
