@@ -1898,6 +1898,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
+          .put(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ImageAnnotationActivitySubcomponent.Builder) arg -> (app.di.ImageAnnotationActivitySubcomponent) this::injectImageAnnotationActivity)
           .build();
     }
 
@@ -2153,6 +2154,18 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+    }
+
+    // The editor a photo opens in before it is uploaded, with image annotation on.
+    private void injectImageAnnotationActivity(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      instance.securityPolicy = deviceCapabilities();
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.storage = fileStore();
+      instance.intentFactory = intentFactory();
+      instance.imageAnnotationViewModelAssistedFactory = new imageannotation.ImageAnnotationFactoryProviderImpl(new imageannotation.ImageVaultSaver(fileStore(), context()), this::appseeAnalyticsTracker);
     }
 
     // The confirmation that an attachment row's delete asks for.

@@ -106,6 +106,49 @@ public class AttachmentsTest {
     }
 
     @Test
+    public void annotatedPhotoIsWhatIsUploaded() throws IOException {
+        startInstance(true);
+        Activity tabs = openRequest("REQ0010002");
+        shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+        attachFrom(tabs, R.string.common_take_photo);
+        Activity editor = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity);
+        assertTrue(starter.describe(editor), editor instanceof com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity);
+
+        // A stroke across the photo, then the editor's Add.
+        starter.settleUntil(() -> AddInstanceTest.find(editor.getWindow().getDecorView(), ja.burhanrashid52.photoeditor.DrawingView.class) != null, 5000);
+        android.view.View canvas = AddInstanceTest.find(editor.getWindow().getDecorView(), ja.burhanrashid52.photoeditor.DrawingView.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 40, 30, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+        assertEquals(1, ((ja.burhanrashid52.photoeditor.DrawingView) canvas).getDrawingPath().first.size());
+        String add = editor.getString(com.zennetec.lang.R.string.common_add);
+        starter.settleUntil(() -> byDescription(editor.getWindow().getDecorView(), add) != null, 5000);
+        RecordsTest.tap(byDescription(editor.getWindow().getDecorView(), add));
+        starter.followUntil(() -> attachments().size() == 1);
+
+        // What is uploaded is the picture the editor saved (the host draws no strokes into pixels), not the camera's.
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(shadowOf(editor).getResultIntent().getData().getLastPathSegment(), kept.get("file_name").getAsString());
+        assertEquals("image/jpeg", kept.get("content_type").getAsString());
+        byte[] photo = HostMediaApps.picture(HostMediaApps.cameraColour, "jpg");
+        assertTrue(!java.util.Arrays.equals(photo, Base64.getDecoder().decode(kept.get("data").getAsString())));
+    }
+
+    /** The view under the root whose content description is the text. */
+    private static android.view.View byDescription(android.view.View view, String text) {
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = byDescription(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void uploadTheInstanceRefusesShowsItsFailure() throws IOException {
         startInstance(false);
         for (com.google.gson.JsonElement request : server.store().records().getAsJsonArray("request")) {
