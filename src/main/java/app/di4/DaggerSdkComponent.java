@@ -1151,6 +1151,8 @@ public final class DaggerSdkComponent {
       private Provider<String> scopeStringProvider;
 
       private Provider<com.zennetec.sdk.offline.OfflineCachePreferences> offlineCachePreferencesProvider;
+      // One for the session: the cache manager reads the dates the payload processor saves.
+      private Provider<com.zennetec.sdk.offline.OfflineCacheTimestampManager> offlineCacheTimestampManagerProvider;
 
       private Provider<com.zennetec.sdk.offline.AttachmentDownloadManager> attachmentDownloadManagerProvider;
 
@@ -1264,6 +1266,7 @@ public final class DaggerSdkComponent {
         this.apiVersionProvider = DoubleCheck.provider(() -> app.di4.SdkConfigFactory.provideSdkConfig(sdkProvidersModule, chatSession()));
         this.scopeStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.offlineCachePreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineCachePreferencesFactory.newInstance(preferenceProvider(), scopeString()));
+        this.offlineCacheTimestampManagerProvider = DoubleCheck.provider(() -> new com.zennetec.sdk.offline.OfflineCacheTimestampManager(offlineCachePreferences()));
         this.attachmentDownloadManagerProvider = DoubleCheck.provider(() -> app.di4.OfflineManagerFactory.provide(sdkProvidersModule, offlineDocumentDao(), restClient(), fileUtils2(), fileStore(), chatSession(), disposableRegistry(), new os.Initializer()));
         this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.environmentUrlString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1565,7 +1568,7 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.offline.OfflineCacheTimestampManager offlineCacheTimestampManager() {
-        return new com.zennetec.sdk.offline.OfflineCacheTimestampManager(offlineCachePreferences());
+        return offlineCacheTimestampManagerProvider.get();
       }
 
       private com.zennetec.sdk.offline.OfflinePayloadProcessor offlinePayloadProcessor() {

@@ -1824,6 +1824,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(8)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2.class, (Provider) this::dynamicMenuViewModel2)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel.class, (Provider) this::settingsDynamicMenuViewModel)
+          .put(com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel.class, (Provider) this::offlineCacheViewModel)
           .put(app.notifications2.NotificationsViewModel.class, (Provider) this::notificationsViewModel)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.NotificationSettingsViewModel.class, (Provider) () -> ui.settings.NotificationSettingsProvider.newInstance(notificationSettingsRepository(), notificationAnalyticsTracker()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesViewModel.class, (Provider) () -> di.notification.NotificationChannelPreferencesFactory.newInstance(notificationSettingsRepository()))
@@ -2421,6 +2422,7 @@ public final class DaggerAppComponent {
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSingleTabActivity() {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) this::injectOfflineSettingsFragment)
           .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
           .put(com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InstanceMismatchDialogFragment>) this::injectInstanceMismatchDialogFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
@@ -2573,6 +2575,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment>) this::injectNotificationChannelPreferencesFragment)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) fragment -> injectFavoritesFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
+          .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) this::injectOfflineSettingsFragment)
           .putAll(androidInjectorMapOfDocumentScreens())
           .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) fragment -> injectSecuritySettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
@@ -3077,6 +3080,16 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment_MembersInjector.injectCache(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment_MembersInjector.injectStatus(instance, liveDataOfThemeColors());
+    }
+
+    // Offline (Settings → Offline): the offline screen and its view model.
+    private void injectOfflineSettingsFragment(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      new com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment_MembersInjector(this::viewModelProviderOfFactory, this::outboxSyncManager, () -> new app.push2.AlertRepository(restClient()), this::alertDialogFactory, this::liveDataOfThemeColors, this::liveDataOfBoolean, this::offlineSyncFlow, this::offlineModeManager, this::networkConnectivityMonitor, com.zennetec.mobilesky.utils.DeviceHelper::new, this::serverPropertiesPreferences, this::deviceCapabilities).injectMembers(instance);
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel offlineCacheViewModel() {
+      return com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel_Factory.newInstance(offlineCacheManager(), outboxViewModel(), restClient().getOfflineQueue(), offlineDownloadStatusRepository(), offlineModeManager(), outboxSyncManager(), offlineSyncManager(), offlineUserPreferences(), networkConnectivityMonitor(), this::appseeAnalyticsTracker, new io.reactivex.rxjava3.disposables.CompositeDisposable(), new app.di.context.DateTimePatternProvider(new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), context()));
     }
 
     private app.notifications2.NotificationsViewModel notificationsViewModel() {

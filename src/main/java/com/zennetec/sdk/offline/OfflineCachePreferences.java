@@ -21,8 +21,6 @@ public class OfflineCachePreferences extends NamedPreferences {
     private static final String CACHE_RESULT_ID_OFFSET          = "offline_cache_result_id";
     private static final String CACHE_STALE_OFFSET              = "offline_cache_stale";
     private static final String WARNING_PERIOD_OFFSET           = "OFFLINE_CACHE_WARNING_PERIOD_MINUTES";
-    private static final String CACHE_LOADED_OFFSET             = "offline_cache_loaded";
-    private static final String CACHE_TOKEN_OFFSET              = "offline_cache_token";
     private static final String SYNC_TIMESTAMP_OFFSET           = "offline_sync_timestamp";
     private static final String SYNC_ENABLED_OFFSET             = "offline_sync_enabled";
     private static final String REMINDER_TIME_OFFSET            = "offline_reminder_time";
@@ -161,21 +159,22 @@ public class OfflineCachePreferences extends NamedPreferences {
         clear();
     }
 
+    /** Whether the whole cache was downloaded (the download-complete flag). */
     public boolean isCacheLoaded() {
-        return preferences.getBoolean(CACHE_LOADED_OFFSET, false);
+        return isCacheDownloadComplete();
     }
 
     public void setCacheLoaded(boolean loaded) {
-        preferences.edit().putBoolean(CACHE_LOADED_OFFSET, loaded).apply();
+        setCacheDownloadComplete(loaded);
     }
 
-    /** The token of the loaded cache, sent with incremental payload requests; null when none. */
+    /** The token of the loaded cache (its result id), sent with incremental payload requests; null when none. */
     public String getCacheToken() {
-        return preferences.getString(CACHE_TOKEN_OFFSET, null);
+        return getCacheResultId();
     }
 
     public void setCacheToken(String token) {
-        putString(CACHE_TOKEN_OFFSET, token);
+        setCacheResultId(token);
     }
 
     /** The time of the last sync, sent as the sync token of incremental requests; 0 before any. */
