@@ -160,16 +160,39 @@ final class Offline {
         return copy;
     }
 
-    /** The answers to the user client's list documents, by document id. */
+    /**
+     * The answers to the user client's list documents, by document id, and the form of each record
+     * they list: the form is kept under "form id:record id", which the list item's redirection names
+     * as its "RedirectedDocumentId" (the document the app opens offline).
+     */
     private Map<String, JsonObject> documents(String userName) {
         Map<String, JsonObject> out = new java.util.LinkedHashMap<>();
         for (JsonElement e : InstanceStore.array(store.userClient(userName), "DocumentsMetadata")) {
             JsonObject meta = e.getAsJsonObject();
             if (!"Template-List".equals(InstanceStore.str(meta, "DocumentType", ""))) continue;
             String id = InstanceStore.str(meta, "DocumentId", "");
-            Reply r = records.document(userName, id, new JsonArray(), null);
-            if (r.status == 200) out.put(id, JsonParser.parseString(r.body).getAsJsonObject());
+            JsonObject list = answer(records.document(userName, id, new JsonArray(), null));
+            if (list == null) continue;
+            out.put(id, list);
+            JsonObject template = InstanceStore.obj(InstanceStore.obj(list, "Content"), "Template");
+            for (JsonElement g : InstanceStore.array(template, "Groups")) {
+                for (JsonElement i : InstanceStore.array(g.getAsJsonObject(), "Items")) {
+                    JsonObject redirection = InstanceStore.obj(InstanceStore.obj(i.getAsJsonObject(), "Action"), "Redirection");
+                    String form = InstanceStore.str(InstanceStore.obj(redirection, "Destination"), "DocumentId", null);
+                    if (form == null) continue;
+                    String key = form + ":" + InstanceStore.str(InstanceStore.obj(redirection, "Context"), "RecordId", "");
+                    JsonObject doc = answer(records.document(userName, form, new JsonArray(), redirection.get("Context").toString()));
+                    if (doc == null) continue;
+                    doc.addProperty("CacheKey", key);
+                    redirection.addProperty("RedirectedDocumentId", key);
+                    out.put(key, doc);
+                }
+            }
         }
         return out;
+    }
+
+    private static JsonObject answer(Reply r) {
+        return r.status == 200 ? JsonParser.parseString(r.body).getAsJsonObject() : null;
     }
 }

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.offline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +54,38 @@ public class OfflineTest {
 
         // The footer names the copy's size, when it was taken and when it expires.
         assertTrue(starter.describe(starter.screen()), cachedText(starter).matches("Offline data cached \\S.* \\d{4}-\\d\\d-\\d\\d .*"));
+    }
+
+    @Test
+    public void workingOfflineListsAndRecordsOpenFromTheCopy() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        // Changed on the instance after the copy was taken: the copy keeps what it held.
+        request(0).addProperty("short_description", "Changed on the instance");
+        RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
+        starter.settleUntil(() -> false, 2000);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010001") != null);
+        starter.savePng(starter.screen(), new File("target/offline/offline-list.png"));
+
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Replace laptop battery"));
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Short description") != null);
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Access to the finance share"));
+        // A write-back made offline waits in the outbox; the instance's record is not changed yet.
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Close request") != null);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), "Close request"));
+        starter.settleUntil(() -> false, 3000);
+        // The Settings tab shows the offline screen it was left on.
+        LogOutTest.openTab(starter.screen(), "Settings");
+        String waiting = starter.application().getString(R.string.outbox_count, 1);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
+        assertEquals("In Progress", request(1).get("state").getAsString());
+    }
+
+    private com.google.gson.JsonObject request(int index) {
+        return server.store().records().getAsJsonArray("request").get(index).getAsJsonObject();
     }
 
     /** Signs in to alpha as Ana, then Settings → Offline. */
