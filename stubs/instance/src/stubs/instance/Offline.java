@@ -25,6 +25,7 @@ import stubs.instance.InstanceServer.Reply;
  * expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
  * it). incremental/{resultId} sends the documents whose answer changed since the copy (or the last
  * incremental answer) was made. The user's offline download preferences are kept on the user.
+ * synchronize applies an outbox to the records, answering per action.
  */
 final class Offline {
     static final String SCHEDULED = "glide.sg.offline.scheduled_download.enabled";
@@ -51,6 +52,7 @@ final class Offline {
             server.route("GET", "api/now/" + v + "sg/offline/retrieve/{token}", true, o::retrieve);
             server.route("GET", "api/now/" + v + "sg/offline/incremental/{resultId}", true, o::incremental);
             server.route("GET", "api/now/" + v + "sg/offline/schedule_generate", true, o::scheduleGenerate);
+            server.route("POST", "api/now/" + v + "sg/offline/synchronize", true, o::synchronize);
         }
         server.route("GET", "api/now/sg/preferences", true, o::preferences);
         server.route("POST", "api/now/sg/preferences", true, o::setPreferences);
@@ -101,6 +103,36 @@ final class Offline {
         out.addProperty("ResultId", token);
         out.addProperty("Timestamp", System.currentTimeMillis());
         out.add("Documents", changed);
+        return Reply.json(200, out);
+    }
+
+    /**
+     * The outbox sent back online ({"Requests": the write-backs in the order they were made, each
+     * with its action's id as "RefreshId" and the record's context as "RefreshIdKey"): each is run
+     * as the write-back route runs it; the answer has one execution result each, in order, with
+     * the write-back's alerts, or an error alert with the reason the instance refused it.
+     */
+    private Reply synchronize(Call c) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : InstanceStore.array(c.json(), "Requests")) {
+            JsonObject request = e.getAsJsonObject();
+            String actionId = InstanceStore.str(request, "RefreshId", null);
+            Reply r = records.writeBack(c.userName, actionId, request);
+            JsonObject answer = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonArray alerts = InstanceStore.array(answer, "Alerts");
+            if (r.status != 200) {
+                JsonObject alert = new JsonObject();
+                alert.addProperty("Type", "error");
+                alert.addProperty("Body", InstanceStore.str(InstanceStore.obj(answer, "error"), "message", "Refused"));
+                alerts.add(alert);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("ActionId", actionId);
+            result.add("Alert", alerts);
+            results.add(result);
+        }
+        JsonObject out = new JsonObject();
+        out.add("ExecutionResults", results);
         return Reply.json(200, out);
     }
 

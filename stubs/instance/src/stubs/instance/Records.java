@@ -106,11 +106,15 @@ final class Records {
      * list item. An action without the record's table in its definition is refused.
      */
     private Reply writeBack(Call c) {
-        String actionId = c.query.get("ActionId");
-        JsonObject action = entry(c.userName, "Actions", "Id", actionId);
+        return writeBack(c.userName, c.query.get("ActionId"), c.json());
+    }
+
+    /** A write-back of the user's by the action's id, with its body (RefreshIdKey: the record's context). */
+    Reply writeBack(String userName, String actionId, JsonObject body) {
+        JsonObject action = entry(userName, "Actions", "Id", actionId);
         if (action == null) return InstanceServer.error(404, "No action " + actionId);
         JsonObject d = def(action);
-        JsonObject context = context(InstanceStore.str(c.json(), "RefreshIdKey", null));
+        JsonObject context = context(InstanceStore.str(body, "RefreshIdKey", null));
         String table = InstanceStore.str(d, "Table", "");
         if (!table.equals(InstanceStore.str(context, "Table", null))) {
             return InstanceServer.error(400, "Action " + actionId + " does not act on " + context);
@@ -122,8 +126,8 @@ final class Records {
             JsonObject set = InstanceStore.obj(d, "Set");
             for (String field : set.keySet()) {
                 String value = set.get(field).getAsString();
-                if (value.startsWith("$input.")) value = Forms.inputValue(c.json(), value.substring("$input.".length()));
-                record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
+                if (value.startsWith("$input.")) value = Forms.inputValue(body, value.substring("$input.".length()));
+                record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(userName), "user_display_name", userName) : value);
             }
             record = record.deepCopy();
         }
@@ -138,14 +142,14 @@ final class Records {
         }
         out.add("Alerts", alerts);
         String list = InstanceStore.str(d, "List", null);
-        JsonObject listDoc = list == null ? null : definition(c.userName, list);
+        JsonObject listDoc = list == null ? null : definition(userName, list);
         if (listDoc != null) {
             JsonObject refreshed = new JsonObject();
             refreshed.addProperty("ItemId", InstanceStore.str(record, "sys_id", ""));
             refreshed.addProperty("GroupId", list + "-records");
             refreshed.addProperty("DocumentId", list);
             refreshed.add("Item", item(def(listDoc), record));
-            refreshed.addProperty("IsRemoved", !select(c.userName, def(listDoc), new JsonArray()).contains(record));
+            refreshed.addProperty("IsRemoved", !select(userName, def(listDoc), new JsonArray()).contains(record));
             out.add("RefreshedItem", refreshed);
         }
         return Reply.json(200, out);

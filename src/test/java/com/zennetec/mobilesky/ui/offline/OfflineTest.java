@@ -62,26 +62,52 @@ public class OfflineTest {
         download(starter);
         // Changed on the instance after the copy was taken: the copy keeps what it held.
         request(0).addProperty("short_description", "Changed on the instance");
-        RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
-        starter.settleUntil(() -> false, 2000);
+        toggleOffline(starter);
         LogOutTest.openTab(starter.screen(), "My Requests");
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010001") != null);
         starter.savePng(starter.screen(), new File("target/offline/offline-list.png"));
 
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Replace laptop battery"));
+        closeRequestOffline(starter);
+        assertEquals("In Progress", request(1).get("state").getAsString());
+    }
+
+    @Test
+    public void backOnlineTheOutboxIsSentAndEmpties() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        closeRequestOffline(starter);
+        toggleOffline(starter);
+        starter.settleUntil(() -> "Closed".equals(request(1).get("state").getAsString())
+                && LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)) != null, 20000);
+
+        assertEquals("Closed", request(1).get("state").getAsString());
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)));
+    }
+
+    /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
+    static void toggleOffline(AppStarter starter) {
+        RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
+        starter.settleUntil(() -> false, 2000);
+    }
+
+    /**
+     * From My Requests, offline: REQ0010002 opens from the copy and its Close request goes into the
+     * outbox; then the Settings tab shows the offline screen it was left on, with one item waiting.
+     */
+    static void closeRequestOffline(AppStarter starter) {
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010002") != null);
         RecordsTest.tap(LogOutTest.textView(starter.screen(), "REQ0010002"));
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Short description") != null);
-        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Access to the finance share"));
-        // A write-back made offline waits in the outbox; the instance's record is not changed yet.
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Close request") != null);
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Access to the finance share"));
         RecordsTest.tap(LogOutTest.textView(starter.screen(), "Close request"));
         starter.settleUntil(() -> false, 3000);
-        // The Settings tab shows the offline screen it was left on.
         LogOutTest.openTab(starter.screen(), "Settings");
         String waiting = starter.application().getString(R.string.outbox_count, 1);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
-        assertEquals("In Progress", request(1).get("state").getAsString());
     }
 
     private com.google.gson.JsonObject request(int index) {
