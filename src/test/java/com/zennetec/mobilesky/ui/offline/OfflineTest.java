@@ -1,0 +1,144 @@
+package com.zennetec.mobilesky.ui.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/** Offline work from the Settings tab's Offline row, against an instance that turns offline on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class OfflineTest {
+    private InstanceServer server;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+        JsonObject offline = new JsonObject();
+        offline.addProperty("enabled", true);
+        server.store().setProperty("offlineProperties", offline);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void aDownloadedCopySaysWhenItWasTaken() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        starter.savePng(starter.screen(), new File("target/offline/downloaded.png"));
+
+        // The footer names the copy's size, when it was taken and when it expires.
+        assertTrue(starter.describe(starter.screen()), cachedText(starter).matches("Offline data cached \\S.* \\d{4}-\\d\\d-\\d\\d .*"));
+    }
+
+    @Test
+    public void workingOfflineListsAndRecordsOpenFromTheCopy() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        // Changed on the instance after the copy was taken: the copy keeps what it held.
+        request(0).addProperty("short_description", "Changed on the instance");
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010001") != null);
+        starter.savePng(starter.screen(), new File("target/offline/offline-list.png"));
+
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Replace laptop battery"));
+        closeRequestOffline(starter);
+        assertEquals("In Progress", request(1).get("state").getAsString());
+    }
+
+    @Test
+    public void backOnlineTheOutboxIsSentAndEmpties() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        closeRequestOffline(starter);
+        toggleOffline(starter);
+        starter.settleUntil(() -> "Closed".equals(request(1).get("state").getAsString())
+                && LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)) != null, 20000);
+
+        assertEquals("Closed", request(1).get("state").getAsString());
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)));
+    }
+
+    /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
+    static void toggleOffline(AppStarter starter) {
+        RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
+        starter.settleUntil(() -> false, 2000);
+    }
+
+    /**
+     * From My Requests, offline: REQ0010002 opens from the copy and its Close request goes into the
+     * outbox; then the Settings tab shows the offline screen it was left on, with one item waiting.
+     */
+    static void closeRequestOffline(AppStarter starter) {
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010002") != null);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Close request") != null);
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Access to the finance share"));
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), "Close request"));
+        starter.settleUntil(() -> false, 3000);
+        LogOutTest.openTab(starter.screen(), "Settings");
+        String waiting = starter.application().getString(R.string.outbox_count, 1);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
+    }
+
+    private com.google.gson.JsonObject request(int index) {
+        return server.store().records().getAsJsonArray("request").get(index).getAsJsonObject();
+    }
+
+    /** Signs in to alpha as Ana, then Settings → Offline. */
+    static AppStarter openOffline(InstanceServer server) {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        LogOutTest.openTab(starter.screen(), "Settings");
+        String row = starter.application().getString(R.string.settings_offline);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), row) != null);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), row));
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof OfflineSettingsFragment);
+        return starter;
+    }
+
+    /** Taps the download button and waits until the screen says when the copy was taken. */
+    static void download(AppStarter starter) {
+        String button = starter.application().getString(R.string.settings_offline_download_cache);
+        TextView download = LogOutTest.textView(starter.screen(), button);
+        assertNotNull(starter.describe(starter.screen()), download);
+        download.performClick();
+        starter.settleUntil(() -> cachedText(starter).startsWith("Offline data cached"), 20000);
+    }
+
+    /** The screen's text that tells of the copy (the offline screen's footer). */
+    static String cachedText(AppStarter starter) {
+        for (String text : starter.visibleTexts(starter.screen())) {
+            if (text.startsWith("Offline data")) return text;
+        }
+        return "";
+    }
+}
