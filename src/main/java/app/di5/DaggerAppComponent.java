@@ -1838,6 +1838,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
@@ -1925,6 +1927,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) this::injectIndoorMapFentelinWrapperFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) this::injectCustomMapParentFragment)
           .build();
     }
 
@@ -2015,6 +2019,41 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    // The indoor-map (custom map) documents: the wrapper that loads the document and puts its map
+    // screen in the activity's container, the map screens, and their view models.
+    private void injectIndoorMapFentelinWrapperFragment(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment instance) {
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinPerformanceTracker(instance, new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinConductor(instance, new indoormap.IndoorMapFragmentLoader(new properties.MapPropertyParserFactoryImpl(), new indoormap.presentation.bridge.FentelinDocumentRouter(new app.indoormap.template.FentelinMapBuilder(new app.cache.InMemorySgvItemStore(), new templatemodel.WayfindingTemplateModelFactoryImpl(new app.mapconfig.ResourceMapDefaults(resources()), new properties.MapPropertyParserFactoryImpl())))));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectBottomNavVisibilityHelper(instance, new bottomnav.BottomNavVisibilityControllerImpl(new tabvisibility.TabVisibilityControllerImpl(new tabvisibility.TabVisibilityEventDispatcherImpl(viewModelProviderOfFactory())), new orientation.ActivityOrientationLock()));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectViewModelFactory(instance, viewModelFactory2());
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectFentelinFragmentContainerProvider(instance, new indoor.map.activity.ActivityContainerResolverImpl(indoorMapEventLogger()));
+    }
+
+    private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      app.di.customMap.CustomMapParentFragmentInjector.injectPresenter(instance, new app.tabs.TabEventHandler(new app.tabs.TabVisibilityDispatcher()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectMessages(instance, new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectState(instance, liveDataOfThemeColors());
+      instance.viewModelFactory = viewModelFactory2();
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel customMapViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel instance = app.di.customMap.CustomMapFragmentPresenterProvider.newPresenter(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, reportBodyBuilder(), new app.indoormap2.CustomLocationProviderManager(application(), new app.indoormap2.AlriRexSecureStorage(fileStore())), new app.di.customMap.MapNavigator(), new com.zennetec.mobilesky.repository.CustomMapRepository(restClient(), app.di.SdkFeatureFactory.provideSdkFeature(appModule, restClient())), new app.di.customMap.AnalyticsEventTracker(this::appseeAnalyticsTracker), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), alertDialogFactory(), eventActionRepository(), pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    private indoormap.logging.IndoorMapEventLogger indoorMapEventLogger() {
+      return new indoormap.logging.MapEventLogger(new indoormap.logging.MultiLoggerWrapper());
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel fentelinMapViewModel() {
+      com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel instance = new com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), indoorMapEventLogger(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     // The chart, calendar, map and web-page documents: their injectors and view models.

@@ -14,7 +14,7 @@ public final class ViewIds {
     public static final int BUTTON_7 = com.zennetec.mobilesky.R.id.BUTTON_7;
     public static final int CONTAINER = com.zennetec.mobilesky.R.id.CONTAINER;
     public static final int D9 = com.zennetec.mobilesky.R.id.D9;
-    public static final int DynamicMenuContainer = com.zennetec.mobilesky.R.id.DynamicMenuContainer;
+    public static final int DynamicMenuContainer = com.zennetec.mobilesky.R.id.fragmentContainer;
     public static final int FAVORITE_ITEM = com.zennetec.mobilesky.R.id.FAVORITE_ITEM;
     public static final int ICON = com.zennetec.mobilesky.R.id.ICON;
     public static final int LABEL = com.zennetec.mobilesky.R.id.LABEL;

@@ -233,6 +233,7 @@ public final class InstanceServer {
         Visuals.register(this);
         Attachments.register(this);
         Chat.register(this);
+        IndoorMaps.register(this);
     }
 
     // ---- sign-in ----

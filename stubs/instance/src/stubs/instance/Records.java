@@ -75,6 +75,8 @@ final class Records {
             template = formTemplate(userName, id, doc, record, context);
         } else if (Visuals.builds(type)) {
             template = new Visuals(store, this).template(userName, id, doc, params);
+        } else if (IndoorMaps.builds(type)) {
+            template = new IndoorMaps(store).template(id, doc, params);
         } else {
             return InstanceServer.error(400, "Document " + id + " is a " + type + " the stand-in does not build");
         }

@@ -106,8 +106,8 @@ class FentelinMapViewModel @Inject constructor(
                 // Copy all the values we started with.
                 state.value = WrapperState.Success(
                     template,
-                    currentState.documentContext,
                     currentState.documentId,
+                    currentState.documentContext,
                     currentState.documentParams,
                     currentState.parameterData
                 )

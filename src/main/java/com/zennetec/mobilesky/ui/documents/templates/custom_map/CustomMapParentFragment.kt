@@ -5,7 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import app.resources2.ViewIds
+import com.dalrorix.sdk.MPIMapView
+import com.dalrorix.sdk.listeners.MPIMapViewListener
+import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
+import com.dalrorix.sdk.models.MPIBlueDotStateChange
+import com.dalrorix.sdk.models.MPIData
+import com.dalrorix.sdk.models.MPIMap
+import com.dalrorix.sdk.models.MPINavigatable
+import com.dalrorix.sdk.models.MPIState
+import com.dalrorix.sdk.web.MPIOptions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.indoormap2.PerformanceTraceTracker
@@ -19,12 +35,17 @@ import org.parceler.Parcels
 import javax.inject.Inject
 
 /**
- * Parent screen of a custom map document: holds the document's arguments and the container the
- * custom map content goes in. While attached it shows the activity's tabs (hidden again on detach),
+ * Parent screen of a custom map document: holds the document's arguments and the custom map content:
+ * the venue's map view and its floor picker. The document's view model ([CustomMapViewModel]) loads
+ * the document and downloads its venue; the map view shows the venue's first floor, and a floor
+ * picked shows that floor. While attached it shows the activity's tabs (hidden again on detach),
  * times the custom map load from creation until its view exists, and paints its container in the
  * theme's background colour.
  */
 class CustomMapParentFragment : SafeArgsDaggerFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     internal lateinit var customMapFragmentLifecycleEventHandler: TabEventHandler
@@ -46,12 +67,62 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        LinearLayout(inflater.context).apply {
+            id = View.generateViewId()
+            orientation = LinearLayout.VERTICAL
+            addView(Spinner(context).apply { id = ViewIds.map_spinner }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(MPIMapView(context).apply { id = ViewIds.mapView }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         customMapPerformanceTracker.stopTrace()
         themeColorsLiveData.observe(viewLifecycleOwner) { view.setBackgroundColor(it.dialogBackgroundColor) }
+        val mapView = view.findViewById<MPIMapView>(ViewIds.mapView)
+        val floors = view.findViewById<Spinner>(ViewIds.map_spinner)
+        val viewModel = ViewModelProvider(this, viewModelFactory)[CustomMapViewModel::class.java]
+        mapView.setListener(FloorListener(viewModel, floors))
+        floors.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, row: View?, position: Int, id: Long) {
+                val map = mapView.venueData?.maps?.sortedBy { it.elevation }?.getOrNull(position) ?: return
+                if (map.id != mapView.currentMap?.id) mapView.setMap(map.id) {}
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        viewModel.getVenueResponseLiveData().observe(viewLifecycleOwner) { venue ->
+            mapView.showVenue(venue, MPIOptions.ShowVenue()) { viewModel.updateState(CustomMapState.Error) }
+        }
+        if (savedInstanceState == null) {
+            val arguments = safeArguments
+            viewModel.loadDocument(
+                arguments.getString("BUNDLE_KEY_DOCUMENT_ID"),
+                ParamValue.unwrapParcelList(arguments.getParcelable("BUNDLE_KEY_DOCUMENT_PARAMS")) as List<ParamValue<*>>?,
+                Parcels.unwrap<ParameterData?>(arguments.getParcelable("BUNDLE_KEY_PARAMETER_DATA")),
+                arguments.getString("BUNDLE_KEY_DOCUMENT_CONTEXT"),
+                null,
+            )
+        }
+    }
+
+    /** The venue's floors, lowest first, fill the floor picker; the floor shown is the one picked. */
+    private class FloorListener(private val viewModel: CustomMapViewModel, private val floors: Spinner) : MPIMapViewListener {
+        override fun onDataLoaded(data: MPIData) {
+            floors.adapter = ArrayAdapter(floors.context, android.R.layout.simple_spinner_dropdown_item, data.maps.sortedBy { it.elevation }.map { it.name })
+        }
+
+        override fun onMapChanged(map: MPIMap) {
+            viewModel.postMap(map)
+            val position = (0 until (floors.adapter?.count ?: 0)).firstOrNull { floors.adapter.getItem(it) == map.name } ?: return
+            if (floors.selectedItemPosition != position) floors.setSelection(position)
+        }
+
+        override fun onFirstMapLoaded() {}
+        override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {}
+        override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {}
+        override fun onNothingClicked() {}
+        override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) {}
+        override fun onStateChanged(state: MPIState) {}
     }
 
     override fun onDetach() {

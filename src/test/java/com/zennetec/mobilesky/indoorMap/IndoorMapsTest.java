@@ -1,0 +1,94 @@
+package com.zennetec.mobilesky.indoorMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import com.dalrorix.sdk.MPIMapView;
+import com.dalrorix.sdk.models.MPINavigatable;
+
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Indoor maps from the app's start: on the beta instance, a sample's form has a Floor plan button
+ * that opens the custom-map document of the North Lab Building, a venue the instance holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class IndoorMapsTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void customMapDocumentShowsTheVenuesFloorsAndPlaces() throws IOException {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        starter.savePng(tabs, new File("target/start/indoor-map.png"));
+
+        // The venue's first floor, with the places on it.
+        MPIMapView map = shownMap(tabs);
+        assertTrue(starter.describe(tabs), RecordsTest.showing(tabs, CustomMapParentFragment.class));
+        assertEquals("Ground floor", map.getCurrentMap().getName());
+        assertEquals(Arrays.asList("Reception", "Sample intake", "Stairs", "Lab A"), placesShown(map));
+
+        // The other floor picked, its places show.
+        Spinner floors = tabs.findViewById(com.zennetec.mobilesky.R.id.map_spinner);
+        assertEquals(2, floors.getCount());
+        floors.setSelection(1);
+        starter.followUntil(() -> map.getCurrentMap().getName().equals("First floor"));
+        assertEquals("First floor", map.getCurrentMap().getName());
+        assertEquals(Arrays.asList("Stairs", "Lab B", "Meeting room 1", "Meeting room 2"), placesShown(map));
+    }
+
+    private static MPIMapView shownMap(Activity screen) {
+        return AddInstanceTest.find(screen.getWindow().getDecorView(), MPIMapView.class);
+    }
+
+    private static List<String> placesShown(MPIMapView map) {
+        return map.locationsOnMap().stream().map(MPINavigatable.MPILocation::getName).collect(Collectors.toList());
+    }
+
+    /** Signs chen.li in to beta, opens sample SMP0000101 from Lab Home and taps its form's Floor plan. */
+    private Activity openVenue() {
+        starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "SMP0000101") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Floor plan") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Floor plan"));
+        return tabs;
+    }
+}

@@ -1,0 +1,198 @@
+package stubs.instance;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.instance.InstanceServer.Call;
+import stubs.instance.InstanceServer.Reply;
+
+/**
+ * The instance stand-in's indoor maps, written from the calls the app makes for them
+ * (ServiceGraphApi.getCustomMapToken, MapDownloadService.downloadMap) and the models it reads the
+ * answers into (CustomMapTemplateModel, CustomMapTokenResponse, the map vendor's venue data MPIData).
+ * It is not the real server.
+ *
+ * A venue is a record of the seed's "custom_map" table: its floors, its places (each on a floor, at
+ * x/y) and the walkways joining two places. A custom-map document (DocumentsMetadata entry of type
+ * Template-Custom-Map) shows the venue its "venue" parameter names; the token route hands the app
+ * the venue's bundle URL, and the bundle is the venue in the vendor's model, built from the record
+ * when asked for.
+ */
+final class IndoorMaps {
+
+    private final InstanceStore store;
+
+    IndoorMaps(InstanceStore store) {
+        this.store = store;
+    }
+
+    /** Adds the routes to a server. */
+    static void register(InstanceServer server) {
+        IndoorMaps m = new IndoorMaps(server.store());
+        server.route("GET", "api/now/sg_custom_map/token", true, m::token);
+        server.route("GET", "api/now/sg_custom_map/bundle/{id}", false, m::bundle);
+    }
+
+    /** Whether a document type is one of these. */
+    static boolean builds(String type) {
+        return type.equals("Template-Custom-Map");
+    }
+
+    /**
+     * The template of a custom-map document: one group holding the venue its "venue" parameter
+     * names (the map the app downloads), shown by the provider of the document's definition.
+     */
+    JsonObject template(String id, JsonObject doc, JsonArray params) {
+        JsonObject d = InstanceStore.obj(doc, "Definition");
+        JsonObject venue = venue(param(params, "venue"));
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id);
+        t.addProperty("Type", InstanceStore.str(doc, "DocumentType", ""));
+        t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
+        t.addProperty("Title", venue == null ? InstanceStore.str(doc, "DocumentName", id) : InstanceStore.str(venue, "name", id));
+        t.addProperty("DefaultProviderId", InstanceStore.str(d, "Provider", ""));
+        JsonObject view = new JsonObject();
+        view.addProperty("Id", id + "-row");
+        JsonObject text = new JsonObject();
+        text.addProperty("Type", "Text");
+        text.addProperty("CellId", "name");
+        JsonArray children = new JsonArray();
+        children.add(text);
+        JsonObject root = new JsonObject();
+        root.addProperty("Type", "ViewGroup");
+        root.addProperty("Orientation", "Vertical");
+        root.add("Children", children);
+        view.add("RootView", root);
+        JsonArray views = new JsonArray();
+        views.add(view);
+        t.add("ItemViews", views);
+        JsonArray items = new JsonArray();
+        if (venue != null) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", InstanceStore.str(venue, "sys_id", ""));
+            item.addProperty("ViewId", id + "-row");
+            item.addProperty("CustomMapId", InstanceStore.str(venue, "sys_id", ""));
+            JsonObject cell = new JsonObject();
+            cell.addProperty("Id", "name");
+            cell.addProperty("Type", "Text");
+            cell.addProperty("Value", InstanceStore.str(venue, "name", ""));
+            JsonArray cells = new JsonArray();
+            cells.add(cell);
+            item.add("Cells", cells);
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", id + "-venues");
+        group.addProperty("IsLast", true);
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        t.add("Groups", groups);
+        return t;
+    }
+
+    // ---- routes ----
+
+    /** The bundle URL of a venue, for the provider that shows it (CustomMapTokenResponse). */
+    private Reply token(Call c) {
+        JsonObject venue = venue(c.query.get("externalId"));
+        if (venue == null) return InstanceServer.error(404, "No custom map " + c.query.get("externalId"));
+        if (!InstanceStore.str(venue, "provider", "").equals(c.query.get("providerId"))) {
+            return InstanceServer.error(400, "The custom map is not shown by provider " + c.query.get("providerId"));
+        }
+        JsonObject url = new JsonObject();
+        url.addProperty("url", "http://" + c.header("Host") + "/api/now/sg_custom_map/bundle/" + InstanceStore.str(venue, "sys_id", ""));
+        url.addProperty("updatedAt", InstanceStore.str(venue, "updated_at", ""));
+        JsonObject out = new JsonObject();
+        out.add("result", url);
+        return Reply.json(200, out);
+    }
+
+    /**
+     * The venue in the map vendor's model, as the text of the bundle: its floors as maps, its places
+     * as locations, each on the node of its floor where it stands, the nodes joined by the walkways.
+     */
+    private Reply bundle(Call c) {
+        JsonObject venue = venue(c.path.substring(c.path.lastIndexOf('/') + 1));
+        if (venue == null) return InstanceServer.error(404, "No custom map");
+        JsonArray maps = new JsonArray();
+        for (JsonElement e : InstanceStore.array(venue, "floors")) {
+            JsonObject floor = e.getAsJsonObject();
+            JsonObject map = new JsonObject();
+            map.addProperty("id", InstanceStore.str(floor, "id", ""));
+            map.addProperty("name", InstanceStore.str(floor, "name", ""));
+            map.addProperty("shortName", InstanceStore.str(floor, "short_name", ""));
+            map.add("elevation", floor.get("elevation"));
+            map.addProperty("group", InstanceStore.str(venue, "sys_id", ""));
+            maps.add(map);
+        }
+        JsonArray locations = new JsonArray();
+        JsonArray nodes = new JsonArray();
+        for (JsonElement e : InstanceStore.array(venue, "places")) {
+            JsonObject place = e.getAsJsonObject();
+            String placeId = InstanceStore.str(place, "id", "");
+            JsonObject location = new JsonObject();
+            location.addProperty("id", placeId);
+            location.addProperty("name", InstanceStore.str(place, "name", ""));
+            location.addProperty("type", InstanceStore.str(place, "type", ""));
+            JsonObject tiny = new JsonObject();
+            tiny.addProperty("node", "node-" + placeId);
+            tiny.addProperty("map", InstanceStore.str(place, "floor", ""));
+            JsonArray at = new JsonArray();
+            at.add(tiny);
+            location.add("nodes", at);
+            locations.add(location);
+            JsonObject node = new JsonObject();
+            node.addProperty("id", "node-" + placeId);
+            node.addProperty("map", InstanceStore.str(place, "floor", ""));
+            node.add("x", place.get("x"));
+            node.add("y", place.get("y"));
+            JsonArray paths = new JsonArray();
+            for (JsonElement w : InstanceStore.array(venue, "walkways")) {
+                JsonArray pair = w.getAsJsonArray();
+                String other = pair.get(0).getAsString().equals(placeId) ? pair.get(1).getAsString()
+                        : pair.get(1).getAsString().equals(placeId) ? pair.get(0).getAsString() : null;
+                if (other == null) continue;
+                JsonObject path = new JsonObject();
+                path.addProperty("node", "node-" + other);
+                paths.add(path);
+            }
+            node.add("paths", paths);
+            nodes.add(node);
+        }
+        JsonObject data = new JsonObject();
+        data.add("maps", maps);
+        data.add("locations", locations);
+        data.add("nodes", nodes);
+        // The bundle carries the venue data as its text (MPIVenueResponse.data).
+        JsonObject out = new JsonObject();
+        out.addProperty("data", data.toString());
+        return Reply.json(200, out);
+    }
+
+    // ---- the venues ----
+
+    private JsonObject venue(String sysId) {
+        if (sysId == null) return null;
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), "custom_map")) {
+                if (sysId.equals(InstanceStore.str(e.getAsJsonObject(), "sys_id", null))) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A document parameter's value by its id, as the app sends it ("Parameters"). */
+    private static String param(JsonArray params, String id) {
+        for (JsonElement e : params) {
+            if (!e.isJsonObject() || !id.equals(InstanceStore.str(e.getAsJsonObject(), "Id", null))) continue;
+            JsonElement value = e.getAsJsonObject().get("Value");
+            if (value == null || value.isJsonNull()) return null;
+            if (value.isJsonArray()) value = value.getAsJsonArray().size() == 0 ? null : value.getAsJsonArray().get(0);
+            if (value != null && value.isJsonObject()) value = value.getAsJsonObject().get("Value");
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+        return null;
+    }
+}
