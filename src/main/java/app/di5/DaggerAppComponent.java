@@ -1840,6 +1840,7 @@ public final class DaggerAppComponent {
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
@@ -2038,6 +2039,13 @@ public final class DaggerAppComponent {
       app.di.customMap.CustomMapParentFragmentInjector.injectMessages(instance, new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()));
       app.di.customMap.CustomMapParentFragmentInjector.injectState(instance, liveDataOfThemeColors());
       instance.viewModelFactory = viewModelFactory2();
+      instance.themeColors = this::themeColors;
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 customMapViewModel2() {
+      com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 instance = new com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, chartReportRepository(), favoritesRepository(), this::serverPropertiesPreferences, this::emptyStateCache, new app.di.customMap.CustomMapIconFactory(), new app.di.customMap.MapNavigator(), new app.di.customMap.ValidLocationChecker(), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel customMapViewModel() {

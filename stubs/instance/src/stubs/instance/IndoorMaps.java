@@ -41,7 +41,8 @@ final class IndoorMaps {
 
     /**
      * The template of a custom-map document: one group holding the venue its "venue" parameter
-     * names (the map the app downloads), shown by the provider of the document's definition.
+     * names (the map the app downloads), shown by the provider of the document's definition; with a
+     * "place" parameter, the item names that place (CoordinateId) and shows its details.
      */
     JsonObject template(String id, JsonObject doc, JsonArray params) {
         JsonObject d = InstanceStore.obj(doc, "Definition");
@@ -54,11 +55,13 @@ final class IndoorMaps {
         t.addProperty("DefaultProviderId", InstanceStore.str(d, "Provider", ""));
         JsonObject view = new JsonObject();
         view.addProperty("Id", id + "-row");
-        JsonObject text = new JsonObject();
-        text.addProperty("Type", "Text");
-        text.addProperty("CellId", "name");
         JsonArray children = new JsonArray();
-        children.add(text);
+        for (String cellId : new String[] {"name", "type", "floor"}) {
+            JsonObject text = new JsonObject();
+            text.addProperty("Type", "Text");
+            text.addProperty("CellId", cellId);
+            children.add(text);
+        }
         JsonObject root = new JsonObject();
         root.addProperty("Type", "ViewGroup");
         root.addProperty("Orientation", "Vertical");
@@ -69,16 +72,21 @@ final class IndoorMaps {
         t.add("ItemViews", views);
         JsonArray items = new JsonArray();
         if (venue != null) {
+            JsonObject place = place(venue, param(params, "place"));
             JsonObject item = new JsonObject();
             item.addProperty("Id", InstanceStore.str(venue, "sys_id", ""));
             item.addProperty("ViewId", id + "-row");
             item.addProperty("CustomMapId", InstanceStore.str(venue, "sys_id", ""));
-            JsonObject cell = new JsonObject();
-            cell.addProperty("Id", "name");
-            cell.addProperty("Type", "Text");
-            cell.addProperty("Value", InstanceStore.str(venue, "name", ""));
             JsonArray cells = new JsonArray();
-            cells.add(cell);
+            if (place == null) {
+                cells.add(cell("name", InstanceStore.str(venue, "name", "")));
+            } else {
+                // A place picked: the item shows its way there and its details.
+                item.addProperty("CoordinateId", InstanceStore.str(place, "id", ""));
+                cells.add(cell("name", InstanceStore.str(place, "name", "")));
+                cells.add(cell("type", InstanceStore.str(place, "type", "")));
+                cells.add(cell("floor", InstanceStore.str(floor(venue, InstanceStore.str(place, "floor", "")), "name", "")));
+            }
             item.add("Cells", cells);
             items.add(item);
         }
@@ -111,7 +119,8 @@ final class IndoorMaps {
 
     /**
      * The venue in the map vendor's model, as the text of the bundle: its floors as maps, its places
-     * as locations, each on the node of its floor where it stands, the nodes joined by the walkways.
+     * as locations, each with its outline (a polygon) and the node of its floor where it stands, the
+     * nodes joined by the walkways.
      */
     private Reply bundle(Call c) {
         JsonObject venue = venue(c.path.substring(c.path.lastIndexOf('/') + 1));
@@ -129,6 +138,7 @@ final class IndoorMaps {
         }
         JsonArray locations = new JsonArray();
         JsonArray nodes = new JsonArray();
+        JsonArray polygons = new JsonArray();
         for (JsonElement e : InstanceStore.array(venue, "places")) {
             JsonObject place = e.getAsJsonObject();
             String placeId = InstanceStore.str(place, "id", "");
@@ -136,6 +146,19 @@ final class IndoorMaps {
             location.addProperty("id", placeId);
             location.addProperty("name", InstanceStore.str(place, "name", ""));
             location.addProperty("type", InstanceStore.str(place, "type", ""));
+            location.addProperty("externalId", placeId);
+            JsonObject outline = new JsonObject();
+            outline.addProperty("id", "polygon-" + placeId);
+            outline.addProperty("type", "polygon");
+            JsonArray outlines = new JsonArray();
+            outlines.add(outline);
+            location.add("polygons", outlines);
+            JsonObject polygon = new JsonObject();
+            polygon.addProperty("id", "polygon-" + placeId);
+            polygon.addProperty("externalId", placeId);
+            polygon.addProperty("name", InstanceStore.str(place, "name", ""));
+            polygon.addProperty("map", InstanceStore.str(place, "floor", ""));
+            polygons.add(polygon);
             JsonObject tiny = new JsonObject();
             tiny.addProperty("node", "node-" + placeId);
             tiny.addProperty("map", InstanceStore.str(place, "floor", ""));
@@ -164,6 +187,7 @@ final class IndoorMaps {
         JsonObject data = new JsonObject();
         data.add("maps", maps);
         data.add("locations", locations);
+        data.add("polygons", polygons);
         data.add("nodes", nodes);
         // The bundle carries the venue data as its text (MPIVenueResponse.data).
         JsonObject out = new JsonObject();
@@ -181,6 +205,28 @@ final class IndoorMaps {
             }
         }
         return null;
+    }
+
+    private static JsonObject place(JsonObject venue, String placeId) {
+        for (JsonElement e : InstanceStore.array(venue, "places")) {
+            if (InstanceStore.str(e.getAsJsonObject(), "id", "").equals(placeId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject floor(JsonObject venue, String floorId) {
+        for (JsonElement e : InstanceStore.array(venue, "floors")) {
+            if (InstanceStore.str(e.getAsJsonObject(), "id", "").equals(floorId)) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject cell(String id, String value) {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("Id", id);
+        cell.addProperty("Type", "Text");
+        cell.addProperty("Value", value);
+        return cell;
     }
 
     /** A document parameter's value by its id, as the app sends it ("Parameters"). */

@@ -73,6 +73,25 @@ public class IndoorMapsTest {
         assertEquals(Arrays.asList("Stairs", "Lab B", "Meeting room 1", "Meeting room 2"), placesShown(map));
     }
 
+    @Test
+    public void placePickedOnTheMapShowsItsDetails() {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        MPIMapView map = shownMap(tabs);
+
+        tapPlace(map, "Sample intake");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Sample intake") != null);
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(Arrays.asList("Sample intake", "room", "Ground floor")));
+    }
+
+    /** Taps a place where the map draws it. */
+    private static void tapPlace(MPIMapView map, String name) {
+        MPINavigatable.MPILocation place = map.locationsOnMap().stream().filter(l -> name.equals(l.getName())).findFirst().get();
+        android.graphics.PointF at = map.positionOf(place);
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
     private static MPIMapView shownMap(Activity screen) {
         return AddInstanceTest.find(screen.getWindow().getDecorView(), MPIMapView.class);
     }

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.AdapterView
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
+import javax.inject.Provider
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Spinner
@@ -48,6 +52,9 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
+    lateinit var themeColors: Provider<ThemeColors>
+
+    @Inject
     internal lateinit var customMapFragmentLifecycleEventHandler: TabEventHandler
 
     @Inject
@@ -72,6 +79,7 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
             orientation = LinearLayout.VERTICAL
             addView(Spinner(context).apply { id = ViewIds.map_spinner }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(MPIMapView(context).apply { id = ViewIds.mapView }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(FrameLayout(context).apply { id = ViewIds.cardContent; visibility = View.GONE }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,8 +88,17 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
         themeColorsLiveData.observe(viewLifecycleOwner) { view.setBackgroundColor(it.dialogBackgroundColor) }
         val mapView = view.findViewById<MPIMapView>(ViewIds.mapView)
         val floors = view.findViewById<Spinner>(ViewIds.map_spinner)
+        val details = view.findViewById<FrameLayout>(ViewIds.cardContent)
         val viewModel = ViewModelProvider(this, viewModelFactory)[CustomMapViewModel::class.java]
-        mapView.setListener(FloorListener(viewModel, floors))
+        val page = ViewModelProvider(this, viewModelFactory)[CustomMapViewModel2::class.java]
+        mapView.setListener(FloorListener(viewModel, floors) { polygon -> pickPlace(viewModel, polygon) })
+        viewModel.templateLiveData.observe(viewLifecycleOwner) { template ->
+            // A place picked: its details show, on its floor.
+            if (template.groups?.getOrNull(0)?.items?.getOrNull(0)?.coordinateId.isNullOrEmpty()) return@observe
+            details.isVisible = page.renderMobileView(context, details, themeColors, template)
+            val floor = viewModel.getCurrentPolygon()?.map
+            if (floor != null && floor.id != mapView.currentMap?.id) mapView.setMap(floor.id) {}
+        }
         floors.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, row: View?, position: Int, id: Long) {
                 val map = mapView.venueData?.maps?.sortedBy { it.elevation }?.getOrNull(position) ?: return
@@ -105,8 +122,30 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
         }
     }
 
-    /** The venue's floors, lowest first, fill the floor picker; the floor shown is the one picked. */
-    private class FloorListener(private val viewModel: CustomMapViewModel, private val floors: Spinner) : MPIMapViewListener {
+    /** A place picked on the map: the document is asked again for that place ("place" parameter). */
+    private fun pickPlace(viewModel: CustomMapViewModel, polygon: MPINavigatable.MPIPolygon) {
+        val place = polygon.externalId ?: return
+        val arguments = safeArguments
+        val params = (ParamValue.unwrapParcelList(arguments.getParcelable("BUNDLE_KEY_DOCUMENT_PARAMS")) as List<ParamValue<*>>?)
+            .orEmpty().filter { it.id != "place" } + StringParamValue("place", place)
+        viewModel.loadDocument(
+            arguments.getString("BUNDLE_KEY_DOCUMENT_ID"),
+            params,
+            Parcels.unwrap<ParameterData?>(arguments.getParcelable("BUNDLE_KEY_PARAMETER_DATA")),
+            arguments.getString("BUNDLE_KEY_DOCUMENT_CONTEXT"),
+            null,
+        )
+    }
+
+    /**
+     * The venue's floors, lowest first, fill the floor picker; the floor shown is the one picked. A
+     * place clicked goes to [onPlaceClicked].
+     */
+    private class FloorListener(
+        private val viewModel: CustomMapViewModel,
+        private val floors: Spinner,
+        private val onPlaceClicked: (MPINavigatable.MPIPolygon) -> Unit,
+    ) : MPIMapViewListener {
         override fun onDataLoaded(data: MPIData) {
             floors.adapter = ArrayAdapter(floors.context, android.R.layout.simple_spinner_dropdown_item, data.maps.sortedBy { it.elevation }.map { it.name })
         }
@@ -121,7 +160,7 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
         override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {}
         override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {}
         override fun onNothingClicked() {}
-        override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) {}
+        override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) = onPlaceClicked(polygon)
         override fun onStateChanged(state: MPIState) {}
     }
 
