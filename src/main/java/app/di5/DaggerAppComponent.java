@@ -1841,6 +1841,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
@@ -1930,6 +1931,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) this::injectIndoorMapFentelinWrapperFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) this::injectCustomMapParentFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) this::injectMapsSettingsFragment)
           .build();
     }
 
@@ -2052,6 +2054,19 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel instance = app.di.customMap.CustomMapFragmentPresenterProvider.newPresenter(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, reportBodyBuilder(), new app.indoormap2.CustomLocationProviderManager(application(), new app.indoormap2.AlriRexSecureStorage(fileStore())), new app.di.customMap.MapNavigator(), new com.zennetec.mobilesky.repository.CustomMapRepository(restClient(), app.di.SdkFeatureFactory.provideSdkFeature(appModule, restClient())), new app.di.customMap.AnalyticsEventTracker(this::appseeAnalyticsTracker), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), alertDialogFactory(), eventActionRepository(), pendingWbaRegistry());
       injectAttachmentUploadViewModel(instance);
       return instance;
+    }
+
+    private void injectMapsSettingsFragment(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      cache.format.MapsSettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+      cache.format.MapsSettingsFragmentMembersInjector.injectItemLiveData(instance, liveDataOfThemeColors());
+      cache.format.MapsSettingsFragmentMembersInjector.injectItemHolderProvider(instance, this::themeColors);
+      cache.format.MapsSettingsFragmentMembersInjector.injectFlag(instance, liveDataOfBoolean());
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel mapSettingsViewModel() {
+      app.mapcache.MapCacheImpl mapCache = new app.mapcache.MapCacheImpl(fileStore(), indoorMapEventLogger(), new app.indoormap.HostOfflineStorage());
+      return new com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel(indoorMapEventLogger(), new cache.format.AndroidCacheSizeFormatter(context()), new accessibility.MapAccessibilityPrefs(preferenceProvider()), new app.indoormap.cache.ClearMapCacheUseCase(mapCache), new app.indoormap.cache.GetCacheSizeInBytesUseCase(mapCache));
     }
 
     private indoormap.logging.IndoorMapEventLogger indoorMapEventLogger() {

@@ -9,11 +9,13 @@ import android.widget.Spinner;
 import com.dalrorix.sdk.MPIMapView;
 import com.dalrorix.sdk.models.MPINavigatable;
 
+import com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
@@ -82,6 +84,32 @@ public class IndoorMapsTest {
         tapPlace(map, "Sample intake");
         starter.followUntil(() -> LogOutTest.textView(tabs, "Sample intake") != null);
         assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(Arrays.asList("Sample intake", "room", "Ground floor")));
+    }
+
+    @Test
+    public void mapSettingsShowTheCacheAndClearIt() {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings"));
+        assertTrue(starter.describe(starter.screen()), TabsTest.tabTitles(starter.screen()).contains("Settings"));
+        SettingsPreferencesTest.openPreferences(starter);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Indoor maps settings office preferences"));
+        starter.followUntil(() -> cacheSize(tabs) != null && !cacheSize(tabs).getText().toString().isEmpty());
+
+        // The venue's bundle, downloaded on the way, is in the map cache.
+        assertTrue(starter.describe(tabs), SettingsPreferencesTest.shown(tabs) instanceof MapsSettingsFragment);
+        assertTrue(cacheSize(tabs).getText().toString(), !cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+
+        // Cleared (confirmed in the dialog), the cache is empty.
+        tabs.findViewById(com.zennetec.mobilesky.R.id.maps_settings_clear_cache).performClick();
+        starter.followUntil(() -> !AppStarter.dialogsOf(tabs).isEmpty());
+        ((androidx.appcompat.app.AlertDialog) AppStarter.dialogsOf(tabs).get(0)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        starter.followUntil(() -> cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+        assertTrue(cacheSize(tabs).getText().toString(), cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+    }
+
+    private static android.widget.TextView cacheSize(Activity screen) {
+        return screen.findViewById(com.zennetec.mobilesky.R.id.maps_settings_cache_size);
     }
 
     /** Taps a place where the map draws it. */
