@@ -1841,6 +1841,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (Provider) this::mapTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
@@ -1934,6 +1938,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) this::injectActionConfirmationAttachment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) this::injectIndoorMapFentelinWrapperFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) this::injectCustomMapParentFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) this::injectMapsSettingsFragment)
           .build();
     }
 
@@ -2024,6 +2031,61 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    // The indoor-map (custom map) documents: the wrapper that loads the document and puts its map
+    // screen in the activity's container, the map screens, and their view models.
+    private void injectIndoorMapFentelinWrapperFragment(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment instance) {
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinPerformanceTracker(instance, new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinConductor(instance, new indoormap.IndoorMapFragmentLoader(new properties.MapPropertyParserFactoryImpl(), new indoormap.presentation.bridge.FentelinDocumentRouter(new app.indoormap.template.FentelinMapBuilder(new app.cache.InMemorySgvItemStore(), new templatemodel.WayfindingTemplateModelFactoryImpl(new app.mapconfig.ResourceMapDefaults(resources()), new properties.MapPropertyParserFactoryImpl())))));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectBottomNavVisibilityHelper(instance, new bottomnav.BottomNavVisibilityControllerImpl(new tabvisibility.TabVisibilityControllerImpl(new tabvisibility.TabVisibilityEventDispatcherImpl(viewModelProviderOfFactory())), new orientation.ActivityOrientationLock()));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectViewModelFactory(instance, viewModelFactory2());
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectFentelinFragmentContainerProvider(instance, new indoor.map.activity.ActivityContainerResolverImpl(indoorMapEventLogger()));
+    }
+
+    private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      app.di.customMap.CustomMapParentFragmentInjector.injectPresenter(instance, new app.tabs.TabEventHandler(new app.tabs.TabVisibilityDispatcher()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectMessages(instance, new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectState(instance, liveDataOfThemeColors());
+      instance.viewModelFactory = viewModelFactory2();
+      instance.themeColors = this::themeColors;
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 customMapViewModel2() {
+      com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2 instance = new com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, chartReportRepository(), favoritesRepository(), this::serverPropertiesPreferences, this::emptyStateCache, new app.di.customMap.CustomMapIconFactory(), new app.di.customMap.MapNavigator(), new app.di.customMap.ValidLocationChecker(), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel customMapViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel instance = app.di.customMap.CustomMapFragmentPresenterProvider.newPresenter(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, reportBodyBuilder(), new app.indoormap2.CustomLocationProviderManager(application(), new app.indoormap2.AlriRexSecureStorage(fileStore())), new app.di.customMap.MapNavigator(), new com.zennetec.mobilesky.repository.CustomMapRepository(restClient(), app.di.SdkFeatureFactory.provideSdkFeature(appModule, restClient())), new app.di.customMap.AnalyticsEventTracker(this::appseeAnalyticsTracker), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), alertDialogFactory(), eventActionRepository(), pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
+    }
+
+    private void injectMapsSettingsFragment(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      cache.format.MapsSettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+      cache.format.MapsSettingsFragmentMembersInjector.injectItemLiveData(instance, liveDataOfThemeColors());
+      cache.format.MapsSettingsFragmentMembersInjector.injectItemHolderProvider(instance, this::themeColors);
+      cache.format.MapsSettingsFragmentMembersInjector.injectFlag(instance, liveDataOfBoolean());
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel mapSettingsViewModel() {
+      app.mapcache.MapCacheImpl mapCache = new app.mapcache.MapCacheImpl(fileStore(), indoorMapEventLogger(), new app.indoormap.HostOfflineStorage());
+      return new com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel(indoorMapEventLogger(), new cache.format.AndroidCacheSizeFormatter(context()), new accessibility.MapAccessibilityPrefs(preferenceProvider()), new app.indoormap.cache.ClearMapCacheUseCase(mapCache), new app.indoormap.cache.GetCacheSizeInBytesUseCase(mapCache));
+    }
+
+    private indoormap.logging.IndoorMapEventLogger indoorMapEventLogger() {
+      return new indoormap.logging.MapEventLogger(new indoormap.logging.MultiLoggerWrapper());
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel fentelinMapViewModel() {
+      com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel instance = new com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), indoorMapEventLogger(), eventActionRepository(), pendingWbaRegistry(), networkConnectivityMonitor());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     // The chart, calendar, map and web-page documents: their injectors and view models.

@@ -234,6 +234,7 @@ public final class InstanceServer {
         Attachments.register(this);
         Chat.register(this);
         Offline.register(this);
+        IndoorMaps.register(this);
     }
 
     // ---- sign-in ----

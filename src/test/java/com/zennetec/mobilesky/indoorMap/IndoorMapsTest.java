@@ -1,0 +1,141 @@
+package com.zennetec.mobilesky.indoorMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import com.dalrorix.sdk.MPIMapView;
+import com.dalrorix.sdk.models.MPINavigatable;
+
+import com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * Indoor maps from the app's start: on the beta instance, a sample's form has a Floor plan button
+ * that opens the custom-map document of the North Lab Building, a venue the instance holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class IndoorMapsTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "beta", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void customMapDocumentShowsTheVenuesFloorsAndPlaces() throws IOException {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        starter.savePng(tabs, new File("target/start/indoor-map.png"));
+
+        // The venue's first floor, with the places on it.
+        MPIMapView map = shownMap(tabs);
+        assertTrue(starter.describe(tabs), RecordsTest.showing(tabs, CustomMapParentFragment.class));
+        assertEquals("Ground floor", map.getCurrentMap().getName());
+        assertEquals(Arrays.asList("Reception", "Sample intake", "Stairs", "Lab A"), placesShown(map));
+
+        // The other floor picked, its places show.
+        Spinner floors = tabs.findViewById(com.zennetec.mobilesky.R.id.map_spinner);
+        assertEquals(2, floors.getCount());
+        floors.setSelection(1);
+        starter.followUntil(() -> map.getCurrentMap().getName().equals("First floor"));
+        assertEquals("First floor", map.getCurrentMap().getName());
+        assertEquals(Arrays.asList("Stairs", "Lab B", "Meeting room 1", "Meeting room 2"), placesShown(map));
+    }
+
+    @Test
+    public void placePickedOnTheMapShowsItsDetails() {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        MPIMapView map = shownMap(tabs);
+
+        tapPlace(map, "Sample intake");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Sample intake") != null);
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(Arrays.asList("Sample intake", "room", "Ground floor")));
+    }
+
+    @Test
+    public void mapSettingsShowTheCacheAndClearIt() {
+        Activity tabs = openVenue();
+        starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings"));
+        assertTrue(starter.describe(starter.screen()), TabsTest.tabTitles(starter.screen()).contains("Settings"));
+        SettingsPreferencesTest.openPreferences(starter);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Indoor maps settings office preferences"));
+        starter.followUntil(() -> cacheSize(tabs) != null && !cacheSize(tabs).getText().toString().isEmpty());
+
+        // The venue's bundle, downloaded on the way, is in the map cache.
+        assertTrue(starter.describe(tabs), SettingsPreferencesTest.shown(tabs) instanceof MapsSettingsFragment);
+        assertTrue(cacheSize(tabs).getText().toString(), !cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+
+        // Cleared (confirmed in the dialog), the cache is empty.
+        tabs.findViewById(com.zennetec.mobilesky.R.id.maps_settings_clear_cache).performClick();
+        starter.followUntil(() -> !AppStarter.dialogsOf(tabs).isEmpty());
+        ((androidx.appcompat.app.AlertDialog) AppStarter.dialogsOf(tabs).get(0)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        starter.followUntil(() -> cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+        assertTrue(cacheSize(tabs).getText().toString(), cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
+    }
+
+    private static android.widget.TextView cacheSize(Activity screen) {
+        return screen.findViewById(com.zennetec.mobilesky.R.id.maps_settings_cache_size);
+    }
+
+    /** Taps a place where the map draws it. */
+    private static void tapPlace(MPIMapView map, String name) {
+        MPINavigatable.MPILocation place = map.locationsOnMap().stream().filter(l -> name.equals(l.getName())).findFirst().get();
+        android.graphics.PointF at = map.positionOf(place);
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    private static MPIMapView shownMap(Activity screen) {
+        return AddInstanceTest.find(screen.getWindow().getDecorView(), MPIMapView.class);
+    }
+
+    private static List<String> placesShown(MPIMapView map) {
+        return map.locationsOnMap().stream().map(MPINavigatable.MPILocation::getName).collect(Collectors.toList());
+    }
+
+    /** Signs chen.li in to beta, opens sample SMP0000101 from Lab Home and taps its form's Floor plan. */
+    private Activity openVenue() {
+        starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "SMP0000101") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Floor plan") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Floor plan"));
+        return tabs;
+    }
+}
