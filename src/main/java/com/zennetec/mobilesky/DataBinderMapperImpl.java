@@ -2518,6 +2518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.CarouselSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for carousel is invalid. Received: " + tag);
+      }
       case  529: {
         if ("layout/map_template_item_0".equals(tag)) {
           return new app.binding2.MapTemplateItemBindingImpl(component, view);
