@@ -133,8 +133,8 @@ final class Records {
                 if (value.startsWith("$input.")) value = Forms.inputValue(body, value.substring("$input.".length()));
                 record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(userName), "user_display_name", userName) : value);
             }
-            keepImages(table, record, InstanceStore.array(c.json(), "RefreshForm"));
-            Attachments.removeOnWriteBack(store, d, c.json(), record);
+            keepImages(table, record, InstanceStore.array(body, "RefreshForm"));
+            Attachments.removeOnWriteBack(store, d, body, record);
             record = record.deepCopy();
         }
         JsonObject out = new JsonObject();
@@ -159,7 +159,7 @@ final class Records {
             out.add("RefreshedItem", refreshed);
         }
         String form = InstanceStore.str(d, "Form", null);
-        if (form != null) out.add("Document", JsonParser.parseString(document(c.userName, form, new JsonArray(), InstanceStore.str(c.json(), "RefreshIdKey", null)).body));
+        if (form != null) out.add("Document", JsonParser.parseString(document(userName, form, new JsonArray(), InstanceStore.str(body, "RefreshIdKey", null)).body));
         return Reply.json(200, out);
     }
 
