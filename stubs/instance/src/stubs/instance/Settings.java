@@ -35,6 +35,9 @@ final class Settings {
         server.route("GET", "api/now/sg/languages", true, c -> InstanceServer.Reply.json(200, InstanceStore.array(settings.store.records(), "languages")));
         // ServiceGraphApi.updateInstanceLanguage: body {"language": id}; it becomes the user's language.
         server.route("PATCH", "api/now/sg/language", true, c -> settings.setLanguage(c.userName, InstanceStore.str(c.json(), "language", null)));
+        // ServiceGraphApi.getLanguageBundle2: the strings of the user's language (seed records
+        // "language_bundles", by language id); none for a language without a bundle.
+        server.route("GET", "api/now/sg/language_bundle", true, c -> settings.languageBundle(c.userName));
     }
 
     /** The store's user client with the themes as this user has them. */
@@ -85,6 +88,16 @@ final class Settings {
             }
         }
         return InstanceServer.error(400, "No language " + languageId);
+    }
+
+    private synchronized InstanceServer.Reply languageBundle(String userName) {
+        String language = InstanceStore.str(store.user(userName), "user_language", "en");
+        JsonObject bundles = InstanceStore.obj(store.records(), "language_bundles");
+        if (!bundles.has(language)) return InstanceServer.error(404, "No language bundle for " + language);
+        JsonObject bundle = new JsonObject();
+        bundle.addProperty("Language", language);
+        bundle.add("Strings", bundles.get(language));
+        return InstanceServer.Reply.json(200, bundle);
     }
 
     static JsonObject result(JsonElement value) {

@@ -20,7 +20,10 @@ object Restring {
     @JvmStatic
     var locale: Locale = Locale.getDefault()
 
-    /** Picks, per key, the locale whose stored strings answer a lookup; by default the current one. */
+    /**
+     * Picks, per key, the locale whose stored strings answer a lookup the current locale's strings
+     * don't hold (its fallback); by default the current one.
+     */
     private var localeResolver: IRestringLocaleResolver = CurrentLocaleResolver
 
     @JvmStatic
@@ -53,10 +56,12 @@ object Restring {
         if (resources is RestringResources) resources else RestringResources(resources)
 
     internal fun findString(name: String): CharSequence? =
-        stringRepository.strings[localeResolver.resolveStringLocale(locale, name)]?.get(name)
+        stringRepository.strings[locale]?.get(name)
+            ?: stringRepository.strings[localeResolver.resolveStringLocale(locale, name)]?.get(name)
 
     internal fun findQuantityString(name: String, quantity: Int): CharSequence? {
-        val target = localeResolver.resolveQuantityStringLocale(locale, name)
+        val target = if (stringRepository.quantityStrings[locale]?.containsKey(name) == true) locale
+            else localeResolver.resolveQuantityStringLocale(locale, name)
         val forms = stringRepository.quantityStrings[target]?.get(name) ?: return null
         val category = try {
             PluralRules.forLocale(target).select(quantity.toDouble())
@@ -67,7 +72,8 @@ object Restring {
     }
 
     internal fun findStringArray(name: String): Array<CharSequence>? =
-        stringRepository.stringArrays[localeResolver.resolveStringArrayLocale(locale, name)]?.get(name)
+        stringRepository.stringArrays[locale]?.get(name)
+            ?: stringRepository.stringArrays[localeResolver.resolveStringArrayLocale(locale, name)]?.get(name)
 
     /** The locale whose stored strings answer a lookup of [stringKey] while [locale] is current. */
     @JvmStatic

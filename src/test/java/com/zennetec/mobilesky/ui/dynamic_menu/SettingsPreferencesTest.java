@@ -13,9 +13,12 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment;
@@ -139,6 +142,32 @@ public class SettingsPreferencesTest {
         starter.settleUntil(() -> "de".equals(server.store().user("ana.kovac").get("user_language").getAsString()), 5000);
 
         assertEquals("de", server.store().user("ana.kovac").get("user_language").getAsString());
+    }
+
+    @Test
+    @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
+    public void aPickedLanguageTheAppLacksBringsTheInstancesStrings() throws IOException {
+        // Alpha also speaks Slovenian, which the app has no strings for: its bundle comes from the instance.
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        alpha.getAsJsonObject("records").getAsJsonArray("languages").add(JsonParser.parseString("{\"id\": \"sl\", \"label\": \"Slovenščina\"}"));
+        alpha.getAsJsonObject("records").add("language_bundles", JsonParser.parseString("{\"sl\": {\"common_settings\": \"Nastavitve\"}}"));
+        alpha.getAsJsonObject("properties").add("languageBundleProperties", JsonParser.parseString("{\"version\": 1}"));
+        server.stop();
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openPreferences(starter);
+        openRow(starter, R.id.input_container);
+        openRow(starter, R.id.language_preferences_instance_language);
+        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Slovenščina") != null, 10000);
+        ComposeClicks.clickAt(starter.screen(), LogOutTest.textView(starter.screen(), "Slovenščina"));
+        // The app reloads in the new language (LaunchActivity, then the tabs) and applies the bundle.
+        starter.followUntil(() -> starter.screen() instanceof TabsActivity && "Nastavitve".equals(starter.screen().getString(com.zennetec.lang.R.string.common_settings)));
+
+        assertEquals(starter.log().toString(), "Nastavitve", starter.screen().getString(com.zennetec.lang.R.string.common_settings));
+        LogOutTest.openTab(starter.screen(), "Settings");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Nastavitve") != null);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Nastavitve"));
     }
 
     @Test
