@@ -907,6 +907,8 @@ public final class DaggerAppComponent {
       return documentRepository2Provider.get();
     }
 
+    private final Provider<comments.FragmentStateRegistry> fragmentStateRegistryProvider = DoubleCheck.provider(() -> comments.CommentProvider.newInstance(restClient()));
+
     private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
       return serverPropertiesPreferencesProvider.get();
     }
@@ -1649,7 +1651,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2 dynamicMenuViewModel2() {
-      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory2.newInstance(dynamicMenuViewModel(), debugDrawerState(), debugTraceRepository(), offlineModeManager(), resources(), new datavisualization.ScreenStateProvider(), app.inject.SingleDependencyFactory.newInstance(app.di.NotificationSettingsDataSourceFactory.provideNotificationSettingsDataSource(appModule, restClient())), eventActionRepository(), com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuStateFactory.newInstance(restClient(), environmentRepository()), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.utils.ScreenPresenter>) this::screenPresenter), activityHostFactory(), app.di.IsEnabledFactory.provideIsEnabled(appModule, context(), restClient(), permissionDelegate()), app.di.FeatureFlagFactory.provideFeatureFlag(appModule, restClient()), () -> app.di.CriticalNotificationPreferencesFactory.provideCriticalNotificationPreferences(appModule, restClient()), notificationManager(), tabBarRepository(), restClient(), app.navigation4.NavigationFactory.newInstance(this::appseeAnalyticsTracker, offlineModeManager(), intentFactory(), app.di.PackageManagerFactory.proxyProvidePackageManager(appModule, context())), com.zennetec.mobilesky.utils.ServiceFactory.newInstance(), comments.CommentProvider.newInstance(restClient()), customLanguageRepository());
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory2.newInstance(dynamicMenuViewModel(), debugDrawerState(), debugTraceRepository(), offlineModeManager(), resources(), new datavisualization.ScreenStateProvider(), app.inject.SingleDependencyFactory.newInstance(app.di.NotificationSettingsDataSourceFactory.provideNotificationSettingsDataSource(appModule, restClient())), eventActionRepository(), com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuStateFactory.newInstance(restClient(), environmentRepository()), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.utils.ScreenPresenter>) this::screenPresenter), activityHostFactory(), app.di.IsEnabledFactory.provideIsEnabled(appModule, context(), restClient(), permissionDelegate()), app.di.FeatureFlagFactory.provideFeatureFlag(appModule, restClient()), () -> app.di.CriticalNotificationPreferencesFactory.provideCriticalNotificationPreferences(appModule, restClient()), notificationManager(), tabBarRepository(), restClient(), app.navigation4.NavigationFactory.newInstance(this::appseeAnalyticsTracker, offlineModeManager(), intentFactory(), app.di.PackageManagerFactory.proxyProvidePackageManager(appModule, context())), com.zennetec.mobilesky.utils.ServiceFactory.newInstance(), fragmentStateRegistryProvider.get(), customLanguageRepository());
     }
 
     private app.events.EventActionRepository eventActionRepository() {
@@ -3559,7 +3561,7 @@ public final class DaggerAppComponent {
           () -> new app.lanvito.menu.FeedbackUseCase(nowAssist, this::appseeAnalyticsTracker), () -> logger,
           com.zennetec.mobilesky.parameter.ParameterStringTypingThrottler::new, com.zennetec.mobilesky.parameter.ParameterNumberTypingThrottler::new,
           this::documentRepository, this::restClient, this::deepLinkHandler, this::clientRefreshManager, this::serverPropertiesPreferences, () -> new app.screens.Logger() { },
-          this::offlineTransitionFeatureConditionHelper, this::eventActionRepository, () -> new comments.FragmentStateRegistry(restClient()), this::inputActionAttachmentCache,
+          this::offlineTransitionFeatureConditionHelper, this::eventActionRepository, fragmentStateRegistryProvider, this::inputActionAttachmentCache,
           () -> chatSession().getVideoThumbnailStore(), this::serverPropertiesPreferences, () -> chatSession().getFileDownloader(), this::attachmentsDirFile, this::attachmentCoordinator, this::fileStore,
           () -> new app.velvirex.AttachmentUploader(attachmentCoordinator(), fileStore(), offlineModeManager(), this::offlineAttachmentUpdater, this::restClient, context(), this::documentRepository, this::restClient),
           this::offlineModeManager, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider::new, this::restClient,

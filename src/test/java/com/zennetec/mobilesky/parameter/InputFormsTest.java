@@ -80,6 +80,34 @@ public class InputFormsTest {
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
     }
 
+    @Test
+    public void fieldsOfEachTypeSendWhatWasEntered() {
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Hours spent"));
+        type(form, "Battery swapped");
+        android.widget.EditText hours = field(form, "Hours spent");
+        hours.requestFocus();
+        hours.setText("3");
+        RecordsTest.tap(LogOutTest.textView(form, "Medium"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+
+        com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
+        assertEquals("3", request.get("hours").getAsString());
+    }
+
+    /** The text field of the form's input that shows this label. */
+    private static android.widget.EditText field(Activity form, String label) {
+        android.view.View v = LogOutTest.textView(form, label);
+        android.widget.EditText field = null;
+        while (field == null && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+            field = AddInstanceTest.find(v, android.widget.EditText.class);
+        }
+        return field;
+    }
+
     /** Types text into the form's (first) text field as a user does: the field has the focus. */
     private static void type(Activity form, String text) {
         android.widget.EditText field = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);

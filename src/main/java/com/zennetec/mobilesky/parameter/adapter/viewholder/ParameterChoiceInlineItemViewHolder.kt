@@ -232,6 +232,7 @@ class ParameterChoiceInlineItemViewHolder(
         // The value is sent to the listener and the actions handler before the chips are rebuilt
         // from that same value, so both sides agree.
         valueUpdater.onInputValueChanged(input, value)
+        viewModel?.setInputValue2(input, value)
         actionsHandler?.setInputValue(input, value)
         (binding.recycler.adapter as? InlineChoiceAdapter)?.updateItems(
             screenInput = input,
