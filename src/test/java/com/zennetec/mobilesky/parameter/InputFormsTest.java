@@ -95,6 +95,7 @@ public class InputFormsTest {
 
         com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
         assertEquals("3", request.get("hours").getAsString());
+        assertEquals("2", request.get("priority").getAsString());
     }
 
     /** The text field of the form's input that shows this label. */
