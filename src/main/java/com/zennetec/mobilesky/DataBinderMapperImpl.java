@@ -563,6 +563,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
     layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
     // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(ResourceIds.parameter_layout, 505);
+    layoutIds.put(app.resources2.LayoutIds.action_detail, 506);
+    // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2524,6 +2527,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.MapTemplateItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
+        if ("layout/parameter_layout_0".equals(tag)) {
+          return new app.binding2.ParameterInputItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_layout is invalid. Received: " + tag);
+      }
+      case  506: {
+        if ("layout/action_detail_0".equals(tag)) {
+          return new app.binding2.ParameterInputDescriptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_detail is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2899,6 +2912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/chart_0", com.zennetec.mobilesky.R.layout.chart);
       layoutIdByName.put("layout/carousel_0", com.zennetec.mobilesky.R.layout.carousel);
       layoutIdByName.put("layout/map_template_item_0", com.zennetec.mobilesky.R.layout.map_template_item);
+      layoutIdByName.put("layout/parameter_layout_0", ResourceIds.parameter_layout);
+      layoutIdByName.put("layout/action_detail_0", app.resources2.LayoutIds.action_detail);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }
