@@ -1825,6 +1825,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2.class, (Provider) this::dynamicMenuViewModel2)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel.class, (Provider) this::settingsDynamicMenuViewModel)
           .put(com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel.class, (Provider) this::offlineCacheViewModel)
+          .put(com.zennetec.mobilesky.ui.offline.OutboxViewModel.class, (Provider) () -> com.zennetec.mobilesky.ui.offline.OfflineViewModelFactory.newInstance(outboxViewModel(), offlineWriteBackAction(), offlineModeManager(), outboxSyncManager()))
           .put(app.notifications2.NotificationsViewModel.class, (Provider) this::notificationsViewModel)
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.NotificationSettingsViewModel.class, (Provider) () -> ui.settings.NotificationSettingsProvider.newInstance(notificationSettingsRepository(), notificationAnalyticsTracker()))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesViewModel.class, (Provider) () -> di.notification.NotificationChannelPreferencesFactory.newInstance(notificationSettingsRepository()))
@@ -2580,6 +2581,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment>) fragment -> injectFavoritesFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment>) this::injectUnavailableOfflineFragment)
           .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>) this::injectOfflineSettingsFragment)
+          .put(com.zennetec.mobilesky.ui.offline.OutboxFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OutboxFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.OutboxFragment>) fragment -> injectOutboxFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.offline.NonCancelableSyncProgressDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.NonCancelableSyncProgressDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.NonCancelableSyncProgressDialogFragment>) this::injectSyncDialog)
           .put(com.zennetec.mobilesky.ui.offline.OfflineSyncFailedDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSyncFailedDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.OfflineSyncFailedDialog>) this::injectSyncDialog)
           .put(com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment>) this::injectSyncDialog)
@@ -3101,6 +3103,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+    }
+
+    // Settings → Offline → Outbox: what waits to be synced.
+    private void injectOutboxFragment(com.zennetec.mobilesky.ui.offline.OutboxFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      new com.zennetec.mobilesky.ui.offline.OutboxFragment_MembersInjector(this::offlineModeManager, this::metadataRepository, com.zennetec.mobilesky.utils.DeviceHelper::new, this::offlineSnackbarController, this::offlineSyncFlow, () -> com.zennetec.mobilesky.ui.offline.UnavailableOfflineViewModel_Factory.create(liveDataOfThemeColors()), this::outboxSyncManager, this::deviceCapabilities, this::liveDataOfThemeColors, () -> themedActivityHelper(activity), this::viewModelProviderOfFactory).injectMembers(instance);
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel offlineCacheViewModel() {

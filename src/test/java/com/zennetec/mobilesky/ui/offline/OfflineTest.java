@@ -87,6 +87,25 @@ public class OfflineTest {
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)));
     }
 
+    @Test
+    public void anActionTheInstanceRefusesStaysInTheOutboxWithItsError() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        closeRequestOffline(starter);
+        // The request is gone from the instance by the time the outbox reaches it.
+        server.store().records().getAsJsonArray("request").remove(1);
+        toggleOffline(starter);
+        starter.settleUntil(() -> false, 5000);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.outbox_count, 1)));
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof OutboxFragment);
+        starter.settleUntil(() -> false, 2000);
+
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Close request"));
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).stream().anyMatch(t -> t.contains("No record")));
+    }
+
     /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
     static void toggleOffline(AppStarter starter) {
         RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
