@@ -106,6 +106,20 @@ public class OfflineTest {
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).stream().anyMatch(t -> t.contains("No record")));
     }
 
+    @Test
+    public void clearingTheCacheLeavesNoCopy() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.common_clear_cache)));
+        starter.followUntil(() -> !AppStarter.dialogsOf(starter.screen()).isEmpty());
+        AppStarter.dialogsOf(starter.screen()).get(0).findViewById(android.R.id.button1).performClick();
+        String empty = starter.application().getString(R.string.settings_offline_data_empty);
+        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), empty) != null, 10000);
+
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), empty));
+        assertNotNull(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_offline_download_cache)));
+    }
+
     /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
     static void toggleOffline(AppStarter starter) {
         RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
