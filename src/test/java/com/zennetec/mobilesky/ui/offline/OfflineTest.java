@@ -120,6 +120,31 @@ public class OfflineTest {
         assertNotNull(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_offline_download_cache)));
     }
 
+    @Test
+    public void theScheduledDownloadPreferenceReachesTheInstance() {
+        JsonObject offline = new JsonObject();
+        offline.addProperty("enabled", true);
+        offline.addProperty("isScheduledDownloadEnabled", true);
+        server.store().setProperty("offlineProperties", offline);
+        AppStarter starter = openOffline(server);
+        // The offline screen's second switch: scheduled downloads.
+        java.util.List<androidx.appcompat.widget.SwitchCompat> switches = new java.util.ArrayList<>();
+        collect(starter.screen().getWindow().getDecorView(), switches);
+        RecordsTest.tap(switches.get(1));
+        starter.settleUntil(() -> "true".equals(pref("glide.sg.offline.scheduled_download.enabled")), 10000);
+
+        assertEquals("true", pref("glide.sg.offline.scheduled_download.enabled"));
+        starter.settleUntil(() -> switches.get(1).isChecked(), 5000);
+        assertTrue(switches.get(1).isChecked());
+    }
+
+    private static void collect(android.view.View view, java.util.List<androidx.appcompat.widget.SwitchCompat> out) {
+        if (view instanceof androidx.appcompat.widget.SwitchCompat && view.isShown()) out.add((androidx.appcompat.widget.SwitchCompat) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
     static void toggleOffline(AppStarter starter) {
         RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
@@ -141,6 +166,12 @@ public class OfflineTest {
         String waiting = starter.application().getString(R.string.outbox_count, 1);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
+    }
+
+    /** A preference of Ana's as the instance keeps it. */
+    private String pref(String name) {
+        com.google.gson.JsonElement value = server.store().user("ana.kovac").get(name);
+        return value == null ? null : value.getAsString();
     }
 
     private com.google.gson.JsonObject request(int index) {
