@@ -25,12 +25,14 @@ import stubs.instance.InstanceServer.Reply;
  * expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
  * it). incremental/{resultId} sends the documents whose answer changed since the copy (or the last
  * incremental answer) was made. The user's offline download preferences are kept on the user.
- * synchronize applies an outbox to the records, answering per action.
+ * synchronize applies an outbox to the records, answering per action. schedule_generate makes a copy
+ * and sends the user's device the scheduled-download push with its token.
  */
 final class Offline {
     static final String SCHEDULED = "glide.sg.offline.scheduled_download.enabled";
     static final String INCREMENTAL = "glide.sg.offline.incremental.enabled";
 
+    private final InstanceServer server;
     private final InstanceStore store;
     private final Records records;
     /** Generated copies by token. */
@@ -40,13 +42,14 @@ final class Offline {
     /** The users each token was made for. */
     private final Map<String, String> owners = new HashMap<>();
 
-    private Offline(InstanceStore store) {
-        this.store = store;
+    private Offline(InstanceServer server) {
+        this.server = server;
+        this.store = server.store();
         this.records = new Records(store);
     }
 
     static void register(InstanceServer server) {
-        Offline o = new Offline(server.store());
+        Offline o = new Offline(server);
         for (String v : new String[]{"", "v2/"}) {
             server.route("GET", "api/now/" + v + "sg/offline/generate", true, o::generate);
             server.route("GET", "api/now/" + v + "sg/offline/retrieve/{token}", true, o::retrieve);
@@ -136,10 +139,20 @@ final class Offline {
         return Reply.json(200, out);
     }
 
-    /** A scheduled download: the copy is made now and kept for the user's next retrieve. */
+    /**
+     * A download generated in the background (the app's refresh job): the copy is made now and the
+     * user's device gets the scheduled-download push with its token, which the app retrieves.
+     */
     private Reply scheduleGenerate(Call c) {
         if (!enabled()) return InstanceServer.error(403, "Offline is not enabled on this instance");
-        generate(c);
+        JsonObject generated = JsonParser.parseString(generate(c).body).getAsJsonObject();
+        JsonObject token = new JsonObject();
+        token.addProperty("token", InstanceStore.str(InstanceStore.obj(generated, "result"), "result_token", ""));
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "scheduled_download");
+        push.addProperty("silent", true);
+        push.add("data", token);
+        Push.of(server).send(c.userName, push);
         return Reply.json(200, new JsonObject());
     }
 

@@ -1675,11 +1675,11 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     }
 
     /**
-     * Asks the instance to generate the offline cache again (the background refresh job); completes when the
-     * request was accepted.
+     * Asks the instance to generate the offline cache again in the background (the refresh job); completes when
+     * the request was accepted. The instance sends the scheduled-download push with the copy's token when it is ready.
      */
     public Completable requestServerStatus() {
-        return Single.defer(() -> serviceGraphApi().getOfflineGenerate()).ignoreElement();
+        return Completable.defer(() -> serviceGraphApi().generateOfflineSchedule());
     }
 
     /**

@@ -395,7 +395,7 @@ public class PushNotificationsTest {
         deliver(starter, Push.of(server).takeQueued("ana.kovac"));
     }
 
-    static void deliver(AppStarter starter, List<Map<String, String>> pushes) {
+    public static void deliver(AppStarter starter, List<Map<String, String>> pushes) {
         SkyPushMessagingService service = Robolectric.buildService(SkyPushMessagingService.class).create().get();
         for (Map<String, String> data : pushes) {
             service.onMessageReceived(new RemoteMessage.Builder("instance@fcm.googleapis.com").setData(data).build());

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zennetec.sdk.offline.RefreshCacheJobService;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.push.PushNotificationsTest;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
@@ -17,15 +19,20 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.instance.InstanceServer;
+import stubs.instance.Push;
 
 /** Offline work from the Settings tab's Offline row, against an instance that turns offline on. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +149,42 @@ public class OfflineTest {
         if (view instanceof androidx.appcompat.widget.SwitchCompat && view.isShown()) out.add((androidx.appcompat.widget.SwitchCompat) view);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theRefreshJobsDownloadComesByPushAndItsWorkerIsEnqueued() throws Exception {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        // The refresh job, run as JobScheduler would: the instance makes a copy and pushes its token.
+        Robolectric.buildService(RefreshCacheJobService.class).create().get().onStartJob(jobParameters());
+        List<Map<String, String>> pushes = new ArrayList<>();
+        starter.settleUntil(() -> pushes.addAll(Push.of(server).takeQueued("ana.kovac")), 10000);
+        assertEquals("scheduled_download", pushes.get(0).get("type"));
+        // The scheduled-download push hands the download to WorkManager.
+        PushNotificationsTest.deliver(starter, pushes);
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(starter.application()).getWorkInfosByTag("offline_sync").get();
+
+        assertEquals(1, work.size());
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    /** The parameters JobScheduler hands a job (its hidden constructor, with empty values). */
+    private static android.app.job.JobParameters jobParameters() {
+        try {
+            java.lang.reflect.Constructor<?> constructor = android.app.job.JobParameters.class.getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            Object[] args = new Object[constructor.getParameterCount()];
+            Class<?>[] types = constructor.getParameterTypes();
+            for (int i = 0; i < args.length; i++) {
+                if (types[i] == boolean.class) args[i] = false;
+                else if (types[i] == int.class) args[i] = 0;
+                else if (types[i] == long.class) args[i] = 0L;
+            }
+            return (android.app.job.JobParameters) constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
