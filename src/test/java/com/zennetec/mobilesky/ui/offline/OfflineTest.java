@@ -170,6 +170,26 @@ public class OfflineTest {
         assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 
+    @Test
+    public void theExpiryAlarmSaysTheCopyHasExpired() throws IOException {
+        JsonObject offline = new JsonObject();
+        offline.addProperty("enabled", true);
+        offline.addProperty("isScheduledDownloadEnabled", true);
+        offline.addProperty("cacheLifetimeMinutes", 0);
+        server.store().setProperty("offlineProperties", offline);
+        AppStarter starter = openOffline(server);
+        download(starter);
+        // The expiry alarm goes off (the receiver the manifest names).
+        starter.application().sendBroadcast(new android.content.Intent(starter.application(), DownloadCacheExpiryCheckAlarmReceiver.class));
+        String expired = starter.application().getString(R.string.offline_cache_has_expired_title);
+        android.app.NotificationManager notifications = starter.application().getSystemService(android.app.NotificationManager.class);
+        starter.settleUntil(() -> org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))), 5000);
+
+        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))));
+    }
+
     /** The parameters JobScheduler hands a job (its hidden constructor, with empty values). */
     private static android.app.job.JobParameters jobParameters() {
         try {
