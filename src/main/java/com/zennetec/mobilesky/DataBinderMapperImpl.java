@@ -565,6 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
     layoutIds.put(ResourceIds.parameter_layout, 505);
     layoutIds.put(app.resources2.LayoutIds.action_detail, 506);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.outbox_item_layout, 505);
     // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2537,6 +2538,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ParameterInputDescriptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for action_detail is invalid. Received: " + tag);
+        if ("layout/outbox_item_layout_0".equals(tag)) {
+          return new app.binding2.OutboxItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for outbox_item_layout is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2914,6 +2919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/map_template_item_0", com.zennetec.mobilesky.R.layout.map_template_item);
       layoutIdByName.put("layout/parameter_layout_0", ResourceIds.parameter_layout);
       layoutIdByName.put("layout/action_detail_0", app.resources2.LayoutIds.action_detail);
+      layoutIdByName.put("layout/outbox_item_layout_0", com.zennetec.mobilesky.R.layout.outbox_item_layout);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zennetec.sdk.offline.RefreshCacheJobService;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.push.PushNotificationsTest;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
@@ -17,15 +19,20 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.instance.InstanceServer;
+import stubs.instance.Push;
 
 /** Offline work from the Settings tab's Offline row, against an instance that turns offline on. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,120 @@ public class OfflineTest {
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)));
     }
 
+    @Test
+    public void anActionTheInstanceRefusesStaysInTheOutboxWithItsError() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        closeRequestOffline(starter);
+        // The request is gone from the instance by the time the outbox reaches it.
+        server.store().records().getAsJsonArray("request").remove(1);
+        toggleOffline(starter);
+        starter.settleUntil(() -> false, 5000);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.outbox_count, 1)));
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof OutboxFragment);
+        starter.settleUntil(() -> false, 2000);
+
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Close request"));
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).stream().anyMatch(t -> t.contains("No record")));
+    }
+
+    @Test
+    public void clearingTheCacheLeavesNoCopy() throws IOException {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.common_clear_cache)));
+        starter.followUntil(() -> !AppStarter.dialogsOf(starter.screen()).isEmpty());
+        AppStarter.dialogsOf(starter.screen()).get(0).findViewById(android.R.id.button1).performClick();
+        String empty = starter.application().getString(R.string.settings_offline_data_empty);
+        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), empty) != null, 10000);
+
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), empty));
+        assertNotNull(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_offline_download_cache)));
+    }
+
+    @Test
+    public void theScheduledDownloadPreferenceReachesTheInstance() {
+        JsonObject offline = new JsonObject();
+        offline.addProperty("enabled", true);
+        offline.addProperty("isScheduledDownloadEnabled", true);
+        server.store().setProperty("offlineProperties", offline);
+        AppStarter starter = openOffline(server);
+        // The offline screen's second switch: scheduled downloads.
+        java.util.List<androidx.appcompat.widget.SwitchCompat> switches = new java.util.ArrayList<>();
+        collect(starter.screen().getWindow().getDecorView(), switches);
+        RecordsTest.tap(switches.get(1));
+        starter.settleUntil(() -> "true".equals(pref("glide.sg.offline.scheduled_download.enabled")), 10000);
+
+        assertEquals("true", pref("glide.sg.offline.scheduled_download.enabled"));
+        starter.settleUntil(() -> switches.get(1).isChecked(), 5000);
+        assertTrue(switches.get(1).isChecked());
+    }
+
+    private static void collect(android.view.View view, java.util.List<androidx.appcompat.widget.SwitchCompat> out) {
+        if (view instanceof androidx.appcompat.widget.SwitchCompat && view.isShown()) out.add((androidx.appcompat.widget.SwitchCompat) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theRefreshJobsDownloadComesByPushAndItsWorkerIsEnqueued() throws Exception {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        // The refresh job, run as JobScheduler would: the instance makes a copy and pushes its token.
+        Robolectric.buildService(RefreshCacheJobService.class).create().get().onStartJob(jobParameters());
+        List<Map<String, String>> pushes = new ArrayList<>();
+        starter.settleUntil(() -> pushes.addAll(Push.of(server).takeQueued("ana.kovac")), 10000);
+        assertEquals("scheduled_download", pushes.get(0).get("type"));
+        // The scheduled-download push hands the download to WorkManager.
+        PushNotificationsTest.deliver(starter, pushes);
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(starter.application()).getWorkInfosByTag("offline_sync").get();
+
+        assertEquals(1, work.size());
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void theExpiryAlarmSaysTheCopyHasExpired() throws IOException {
+        JsonObject offline = new JsonObject();
+        offline.addProperty("enabled", true);
+        offline.addProperty("isScheduledDownloadEnabled", true);
+        offline.addProperty("cacheLifetimeMinutes", 0);
+        server.store().setProperty("offlineProperties", offline);
+        AppStarter starter = openOffline(server);
+        download(starter);
+        // The expiry alarm goes off (the receiver the manifest names).
+        starter.application().sendBroadcast(new android.content.Intent(starter.application(), DownloadCacheExpiryCheckAlarmReceiver.class));
+        String expired = starter.application().getString(R.string.offline_cache_has_expired_title);
+        android.app.NotificationManager notifications = starter.application().getSystemService(android.app.NotificationManager.class);
+        starter.settleUntil(() -> org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))), 5000);
+
+        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))));
+    }
+
+    /** The parameters JobScheduler hands a job (its hidden constructor, with empty values). */
+    private static android.app.job.JobParameters jobParameters() {
+        try {
+            java.lang.reflect.Constructor<?> constructor = android.app.job.JobParameters.class.getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            Object[] args = new Object[constructor.getParameterCount()];
+            Class<?>[] types = constructor.getParameterTypes();
+            for (int i = 0; i < args.length; i++) {
+                if (types[i] == boolean.class) args[i] = false;
+                else if (types[i] == int.class) args[i] = 0;
+                else if (types[i] == long.class) args[i] = 0L;
+            }
+            return (android.app.job.JobParameters) constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
     static void toggleOffline(AppStarter starter) {
         RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
@@ -108,6 +229,12 @@ public class OfflineTest {
         String waiting = starter.application().getString(R.string.outbox_count, 1);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
+    }
+
+    /** A preference of Ana's as the instance keeps it. */
+    private String pref(String name) {
+        com.google.gson.JsonElement value = server.store().user("ana.kovac").get(name);
+        return value == null ? null : value.getAsString();
     }
 
     private com.google.gson.JsonObject request(int index) {
