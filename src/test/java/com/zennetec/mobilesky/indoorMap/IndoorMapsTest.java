@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
 import stubs.instance.InstanceServer;
 
 /**
- * Indoor maps from the app's start: on the beta instance, a sample's form has a Floor plan button
- * that opens the custom-map document of the North Lab Building, a venue the instance holds.
+ * Indoor maps from the app's start: on the beta instance, Lab Home lists the North Lab Building, a
+ * venue the instance holds; its form's Floor plan button opens the building's custom-map document.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -76,13 +76,14 @@ public class IndoorMapsTest {
     }
 
     @Test
-    public void placePickedOnTheMapShowsItsDetails() {
+    public void placePickedOnTheMapShowsItsDetails() throws IOException {
         Activity tabs = openVenue();
         starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
         MPIMapView map = shownMap(tabs);
 
         tapPlace(map, "Sample intake");
         starter.followUntil(() -> LogOutTest.textView(tabs, "Sample intake") != null);
+        starter.savePng(tabs, new File("target/start/indoor-map-place.png"));
         assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(Arrays.asList("Sample intake", "room", "Ground floor")));
     }
 
@@ -128,12 +129,12 @@ public class IndoorMapsTest {
         return map.locationsOnMap().stream().map(MPINavigatable.MPILocation::getName).collect(Collectors.toList());
     }
 
-    /** Signs chen.li in to beta, opens sample SMP0000101 from Lab Home and taps its form's Floor plan. */
+    /** Signs chen.li in to beta, opens the North Lab Building from Lab Home and taps its form's Floor plan. */
     private Activity openVenue() {
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());
-        Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "SMP0000101") != null);
-        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "North Lab Building") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "North Lab Building"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Floor plan") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "Floor plan"));
         return tabs;
