@@ -219,10 +219,10 @@ class ImpersonationViewModel @Inject constructor(
     fun hasRoleResponse() = roleResponseData.value != null
 
     /**
-     * Delegate to [isImpersonatingLiveData]
-     * Retrieves the updated [ImpersonateRoleResponse] when observed for the first time
+     * Reads the cached [ImpersonateRoleResponse] as [isImpersonatingLiveData] maps it (whose own
+     * value goes stale while nothing observes it)
      */
-    fun isImpersonating() = isImpersonatingLiveData.value ?: false
+    fun isImpersonating() = isUserImpersonated(roleResponseData.value)
 
     /**
      * Logs without handling, so the error still reaches the subscriber.

@@ -22,10 +22,11 @@ import java.util.concurrent.TimeUnit;
  * (com.zennetec.amb: Bayeux over HTTP long-polling, every call a POST to /amb). Not the real server.
  *
  * A small agent answers from the seed's "chat" record: it greets the user by name when a session's
- * channel is first listened to, and the user's words or a chosen topic start one of the seeded
- * topics, whose steps it asks one by one as rich controls (each step's "uiType": Picker, InputText,
- * DatePicker...), keeping each answer, until it sends the topic's closing text with the answers
- * filled in. Each conversation and its messages are kept in memory; the agent's messages that the
+ * channel is first listened to, then waits on a topic picker (the seeded topics); the user's words
+ * or a chosen topic start one of the seeded topics, whose steps it asks one by one as rich controls
+ * (each step's "uiType": Picker, InputText, DatePicker..., the rest of the step as its uiMetadata),
+ * keeping each answer, until it sends the topic's closing text with the answers filled in and the
+ * topic picker again. Each conversation and its messages are kept in memory; the agent's messages that the
  * user has not read yet are counted.
  */
 final class Chat {
@@ -138,6 +139,31 @@ final class Chat {
     private void greet(Session s) {
         if (!s.messages.isEmpty()) return;
         say(s, output(fill(s, InstanceStore.str(seed(), "greeting", "Hi {first_name}"))));
+        say(s, topicPicker());
+    }
+
+    /** The topic picker the agent waits on between topics: the seeded topics, one category each. */
+    private JsonObject topicPicker() {
+        JsonArray categories = new JsonArray();
+        for (JsonElement t : InstanceStore.array(seed(), "topics")) {
+            JsonObject topic = t.getAsJsonObject();
+            JsonObject option = new JsonObject();
+            option.addProperty("label", InstanceStore.str(topic, "title", ""));
+            option.addProperty("value", InstanceStore.str(topic, "id", ""));
+            option.addProperty("promoted", true);
+            JsonArray options = new JsonArray();
+            options.add(option);
+            JsonObject category = new JsonObject();
+            category.addProperty("label", InstanceStore.str(topic, "category", "Topics"));
+            category.add("options", options);
+            categories.add(category);
+        }
+        JsonObject metadata = new JsonObject();
+        metadata.add("categories", categories);
+        JsonObject control = new JsonObject();
+        control.addProperty("uiType", "TopicPicker");
+        control.add("uiMetadata", metadata);
+        return control;
     }
 
     /** What the user sends on the session's channel: an answer to the step asked, or words that start a topic. */
@@ -149,7 +175,7 @@ final class Chat {
         s.messages.add(message);
         JsonObject control = InstanceStore.obj(message, "richControl");
         String value = control.has("value") && control.get("value").isJsonPrimitive() ? control.get("value").getAsString()
-                : InstanceStore.str(message, "text", "");
+                : InstanceStore.str(control, "searchText", InstanceStore.str(message, "text", ""));
         if (s.topic != null) {
             JsonArray steps = InstanceStore.array(s.topic, "steps");
             s.answers.put(InstanceStore.str(steps.get(s.step).getAsJsonObject(), "name", "step" + s.step), value);
@@ -160,6 +186,7 @@ final class Chat {
             s.answers.clear();
             if (s.topic == null) {
                 say(s, output(fill(s, InstanceStore.str(seed(), "notUnderstood", "Sorry, I did not understand that."))));
+                say(s, topicPicker());
                 return;
             }
         }
@@ -170,14 +197,19 @@ final class Chat {
     private void ask(Session s) {
         JsonArray steps = InstanceStore.array(s.topic, "steps");
         if (s.step < steps.size()) {
-            JsonObject step = steps.get(s.step).getAsJsonObject().deepCopy();
-            step.remove("name");
-            if (step.has("label")) step.addProperty("label", fill(s, step.get("label").getAsString()));
-            say(s, step);
+            // The step's control: its uiType, and the rest of the step (label, options...) as its uiMetadata.
+            JsonObject metadata = steps.get(s.step).getAsJsonObject().deepCopy();
+            metadata.remove("name");
+            JsonObject control = new JsonObject();
+            control.add("uiType", metadata.remove("uiType"));
+            if (metadata.has("label")) metadata.addProperty("label", fill(s, metadata.get("label").getAsString()));
+            control.add("uiMetadata", metadata);
+            say(s, control);
         } else {
             String done = fill(s, InstanceStore.str(s.topic, "done", ""));
             s.topic = null;
             say(s, output(done));
+            say(s, topicPicker());
         }
     }
 

@@ -1,17 +1,24 @@
 package com.zennetec.nowchat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.ComposeClicks;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.nowchat.ui.ChatActivity;
+import com.zennetec.nowchat.R;
 
 import java.io.IOException;
 
@@ -20,16 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.instance.InstanceServer;
 
 /**
  * The chat with the virtual agent, opened from the tab bar's prominent action button (a ChatLauncher
  * action): the instance's chat handshake starts the session, and the agent's greeting comes over the
- * instance's message bus.
+ * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
+ * text, a date) to its closing text; while impersonating, the chat action is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class)
+@Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
 public class VirtualAgentChatTest {
     /** The seeded greeting, with the signed-in user's first name. */
     private static final String GREETING = "Hi Ana, I am the Alpha Works assistant. What can I help you with?";
@@ -54,6 +63,67 @@ public class VirtualAgentChatTest {
         assertTrue("log: " + starter.log() + "\nscreen: " + starter.describe(chat), starter.visibleTexts(chat).contains(GREETING));
         // The session's agent profile names the chat.
         assertTrue(starter.visibleTexts(chat).contains("Alpha Works Assistant"));
+    }
+
+    @Test
+    public void aTopicsStepsAreAnsweredOneByOneUntilItsClosingText() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
+        // The agent's topic picker: a seeded topic, picked.
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop"));
+        // Its first step, a picker: the options in the bottom sheet, the choice submitted.
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 8000);
+        LogOutTest.textView(chat, "Developer").performClick();
+        starter.settleUntil(() -> chat.findViewById(R.id.confirmButton).isEnabled(), 3000);
+        chat.findViewById(R.id.confirmButton).performClick();
+        // A text input: typed and sent.
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"), 8000);
+        ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
+        starter.settleUntil(() -> ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)), 3000);
+        // A date: picked in the date dialog.
+        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null, 8000);
+        LogOutTest.textView(chat, "Choose a date").performClick();
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 3000);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String closing = "Thanks Ana, your Developer laptop is ordered for 2027-01-15.";
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 8000);
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
+    }
+
+    @Test
+    public void whileImpersonatingTheChatActionIsRefused() throws IOException {
+        AppStarter starter = signIn();
+        ImpersonateTest.impersonate(starter, "Ben Ortiz");
+        // The app reloads as Ben (no My Requests tab).
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings")
+                && !TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        starter.follow();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        String refusal = "Virtual agent is not available while you impersonate another user.";
+        starter.followUntil(() -> shownInDialog(starter, refusal));
+
+        assertTrue(starter.describe(starter.screen()), shownInDialog(starter, refusal));
+        assertFalse(starter.screen() instanceof ChatActivity);
+    }
+
+    /** The user scrolls the conversation down to its newest row; true. */
+    private static boolean scrolledToNewest(Activity chat) {
+        ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        return true;
+    }
+
+    private static boolean shownInDialog(AppStarter starter, String text) {
+        for (android.app.Dialog dialog : AppStarter.dialogsOf(starter.screen())) {
+            if (LogOutTest.find(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Signs in to alpha as ana.kovac, whose tab bar carries the chat action as its prominent button. */

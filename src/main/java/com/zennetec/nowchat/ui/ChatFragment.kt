@@ -15,7 +15,19 @@ import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
+import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonType
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
+import com.zennetec.nowchat.ui.controls.listpicker.ListPickerBottomSheetFragment
+import com.zennetec.nowchat.ui.viewmodeltransformers.TransformerUtils
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.repo.ResponseDeliveredStatus
+import com.zennetec.nowchat.utilities.isCarouselPicker
+import com.zennetec.nowchat.utilities.isMultiSelect
+import com.zennetec.nowchat.utilities.toOptionList
+import com.zennetec.nowchat.utilities.toPrefillOptionList
+import com.zennetec.nowchat.utilities.walk
+import com.zennetec.nowchat.R
+import app.resources.StringIds
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.utilities.ImageLoader
 import com.zennetec.nowchat.utilities.date.DateFormatter
@@ -92,6 +104,9 @@ class ChatFragment : Fragment() {
         ViewModelProvider(fragmentActivity, viewModelFactory)[ChatAndroidViewModel::class.java]
     }
 
+    /** The list picker whose options the bottom sheet shows, if any. */
+    private var listPickerMessageId: String? = null
+
     /** Height of the picker's anchored buttons, which the picker bottom sheet sits above. */
     var pickerAnchoredButtonHeight: Int = 0
         private set
@@ -103,7 +118,7 @@ class ChatFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentChatBinding.inflate(inflater, container, false)
-        val layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        val layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.suggestionssRecyclerView.adapter = suggestionsAdapter
@@ -121,6 +136,17 @@ class ChatFragment : Fragment() {
             adapter.submitListWithOnClickCallback(models, ::onControlClick)
             chatScrollHelper.scrollToBottom()
         }
+        // The list picker: its options in the bottom sheet, the chosen ones sent with the anchored button.
+        pickerAnchoredButtonsControl.configure(binding.pickerAnchoredControlContainer, getString(StringIds.submit), true, viewLifecycleOwner)
+            .observe(viewLifecycleOwner) { pressed ->
+                val item = chatAndroidViewModel.lastConversationItemLiveData.value ?: return@observe
+                val chosen = pickerAnchoredButtonsControl.listPickerRepo.selectedOptionsLiveData.value.orEmpty()
+                if (pressed == PickerAnchoredButtonType.CONFIRM && chosen.isNotEmpty()) {
+                    fragmentActivity.uiInteractionHandler.handle(item.messageId, if (item.isMultiSelect()) chosen else chosen.first())
+                }
+            }
+        pickerAnchoredButtonsControl.updateVisibility(emptyList())
+        chatAndroidViewModel.lastConversationItemLiveData.observe(viewLifecycleOwner, ::showListPicker)
         binding.anchoredControlContainer.post {
             pickerAnchoredButtonHeight = binding.pickerAnchoredControlContainer.height
         }
@@ -146,6 +172,36 @@ class ChatFragment : Fragment() {
             fragmentActivity.uiInteractionHandler.handleTextInput(item.messageId, text)
             textInputControl.clear()
         }
+    }
+
+    /** Opens the bottom sheet of the list picker the conversation waits on, and closes it once that is answered. */
+    private fun showListPicker(item: ConversationItem?) {
+        val waiting = item?.takeIf {
+            it.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && !it.isCarouselPicker() &&
+                it.responseDeliveredStatus == ResponseDeliveredStatus.AWAITING_USER_RESPONSE
+        }
+        if (waiting?.messageId == listPickerMessageId) return
+        childFragmentManager.findFragmentById(R.id.bottomSheetFrame)?.let { childFragmentManager.beginTransaction().remove(it).commit() }
+        listPickerMessageId = waiting?.messageId
+        pickerAnchoredButtonsControl.listPickerRepo.clear()
+        pickerAnchoredButtonsControl.resetClicked()
+        pickerAnchoredButtonsControl.updateVisibility(if (waiting == null) emptyList() else listOf(PickerAnchoredButtonType.CONFIRM))
+        val data = waiting?.data ?: return
+        val options = data.toOptionList()
+        val config = PickerBottomSheetConfig(
+            messageId = waiting.messageId,
+            conversationId = waiting.conversationId ?: "",
+            title = data.walk<String>("richControl", "uiMetadata", "label") ?: "",
+            initialOptions = options,
+            isMultiSelect = waiting.isMultiSelect(),
+            totalOptionCount = options.size,
+            isMandatory = TransformerUtils.isRequired(waiting),
+            preFilledOptions = data.toPrefillOptionList()
+        )
+        val configJson = moshi.adapter(PickerBottomSheetConfig::class.java).toJson(config)
+        val sheet = ListPickerBottomSheetFragment().apply { setConfigArg(configJson) }
+        setBottomSheetVisibility(true)
+        childFragmentManager.beginTransaction().replace(R.id.bottomSheetFrame, sheet).commit()
     }
 
     /** A row of the conversation was tapped: the list stays at the bottom. */

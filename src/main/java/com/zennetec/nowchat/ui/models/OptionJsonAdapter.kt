@@ -42,11 +42,11 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
     this.booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "selected")
 
-    this.nullableDoubleAdapter = moshi.adapter(Double::class.java, emptySet(), "priority")
+    this.nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "priority")
 
     this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "attachment")
 
-    this.nullableBooleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "promoted")
+    this.nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "promoted")
   }
 
   @Volatile
@@ -135,8 +135,8 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Option<T>> = this.constructorRef ?:
           (Option::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
-              Boolean::class.javaPrimitiveType, Double::class.java, String::class.java,
-              String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
+              Boolean::class.javaPrimitiveType, Double::class.javaObjectType, String::class.java,
+              String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
               Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Option<T>>).also {
         // Cached after the first lookup; a race only repeats the same reflection, so no lock is
         // needed.

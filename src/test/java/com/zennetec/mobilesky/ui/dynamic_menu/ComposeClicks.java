@@ -16,12 +16,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /** A user's tap on what a Compose screen shows: the clickable node that holds a text. */
-final class ComposeClicks {
+public final class ComposeClicks {
     private ComposeClicks() {
     }
 
     /** Clicks the clickable node around the text on the screen's Compose content; whether there was one. */
-    static boolean click(Activity screen, String text) {
+    public static boolean click(Activity screen, String text) {
         RootForTest root = find(screen.getWindow().getDecorView());
         SemanticsNode node = root == null ? null : withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -35,8 +35,12 @@ final class ComposeClicks {
     }
 
     /** Clicks the innermost clickable node of the screen's Compose content under a view it shows (an AndroidView's text). */
-    static boolean clickAt(Activity screen, View view) {
-        RootForTest root = find(screen.getWindow().getDecorView());
+    public static boolean clickAt(Activity screen, View view) {
+        android.view.ViewParent host = view.getParent();
+        while (host != null && !(host instanceof RootForTest)) {
+            host = host.getParent();
+        }
+        RootForTest root = host != null ? (RootForTest) host : find(screen.getWindow().getDecorView());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         SemanticsNode node = root == null ? null : clickableAt(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
@@ -46,6 +50,30 @@ final class ComposeClicks {
         }
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         return onClick.getAction() != null && onClick.getAction().invoke();
+    }
+
+    /** Clicks the first clickable node of the Compose content that a view hosts (a button with an icon only); whether there was one. */
+    public static boolean clickIn(View host) {
+        RootForTest root = find(host);
+        SemanticsNode node = root == null ? null : firstClickable(root.getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (node == null) {
+            return false;
+        }
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        return onClick.getAction() != null && onClick.getAction().invoke();
+    }
+
+    private static SemanticsNode firstClickable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = firstClickable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static SemanticsNode clickableAt(SemanticsNode node, float x, float y) {

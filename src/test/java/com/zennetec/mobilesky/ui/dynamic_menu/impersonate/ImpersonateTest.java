@@ -43,17 +43,7 @@ public class ImpersonateTest {
     @Test
     public void impersonatingAUserReloadsTheAppAsThatUserUntilItEnds() {
         AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
-        String start = starter.screen().getString(R.string.settings_start_impersonization);
-        starter.settleUntil(() -> {
-            SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
-            return sheetText(starter, start) != null;
-        }, 10000);
-        // The phone lets the app schedule exact alarms (the impersonation's timeout).
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        sheetText(starter, start).performClick();
-        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
-                && LogOutTest.textView(starter.screen(), "Ben Ortiz") != null);
-        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), "Ben Ortiz"));
+        impersonate(starter, "Ben Ortiz");
         // The app reloads as Ben, who holds no agent role: no My Requests tab.
         starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings")
                 && !TabsTest.tabTitles(starter.screen()).contains("My Requests"));
@@ -71,6 +61,21 @@ public class ImpersonateTest {
         starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
 
         assertTrue(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+    }
+
+    /** From the tabs: Settings → the user row → start impersonating, and the user shown as name is picked. */
+    public static void impersonate(AppStarter starter, String name) {
+        String start = starter.screen().getString(R.string.settings_start_impersonization);
+        starter.settleUntil(() -> {
+            SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
+            return sheetText(starter, start) != null;
+        }, 10000);
+        // The phone lets the app schedule exact alarms (the impersonation's timeout).
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        sheetText(starter, start).performClick();
+        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
+                && LogOutTest.textView(starter.screen(), name) != null);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
     }
 
     private static TextView sheetText(AppStarter starter, String text) {
