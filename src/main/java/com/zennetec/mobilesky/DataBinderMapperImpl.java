@@ -562,11 +562,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
     layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
     layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
+    layoutIds.put(ResourceIds.parameter_layout, 512);
+    layoutIds.put(app.resources2.LayoutIds.action_detail, 513);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.outbox_item_layout, 514);
     // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
-    layoutIds.put(ResourceIds.parameter_layout, 505);
-    layoutIds.put(app.resources2.LayoutIds.action_detail, 506);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.outbox_item_layout, 505);
-    // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2528,16 +2527,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.MapTemplateItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
+      }
+      case  512: {
         if ("layout/parameter_layout_0".equals(tag)) {
           return new app.binding2.ParameterInputItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_layout is invalid. Received: " + tag);
       }
-      case  506: {
+      case  513: {
         if ("layout/action_detail_0".equals(tag)) {
           return new app.binding2.ParameterInputDescriptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for action_detail is invalid. Received: " + tag);
+      }
+      case  514: {
         if ("layout/outbox_item_layout_0".equals(tag)) {
           return new app.binding2.OutboxItemBinding(component, view);
         }
