@@ -1899,6 +1899,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
           .put(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ImageAnnotationActivitySubcomponent.Builder) arg -> (app.di.ImageAnnotationActivitySubcomponent) this::injectImageAnnotationActivity)
+          .put(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AttachmentFailureSubcomponent.Builder) arg -> (app.di.AttachmentFailureSubcomponent) this::injectAttachmentFailureCenterActivity)
           .build();
     }
 
@@ -2166,6 +2167,25 @@ public final class DaggerAppComponent {
       instance.storage = fileStore();
       instance.intentFactory = intentFactory();
       instance.imageAnnotationViewModelAssistedFactory = new imageannotation.ImageAnnotationFactoryProviderImpl(new imageannotation.ImageVaultSaver(fileStore(), context()), this::appseeAnalyticsTracker);
+    }
+
+    // The failure center: the uploads the instance refused, kept on the phone, picked to send again.
+    private void injectAttachmentFailureCenterActivity(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment>) this::injectAttachmentFailureCenterFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+    }
+
+    private void injectAttachmentFailureCenterFragment(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.attachments.failure.FailureCenterInjector.injectStorage(instance, fileStore());
+      app.attachments.failure.FailureCenterInjector.injectIntentFactory(instance, intentFactory());
+      app.attachments.failure.FailureCenterInjector.injectSession(instance, restClient());
+      app.attachments.failure.FailureCenterInjector.injectFactory(instance, themeColorsLiveData());
+      app.attachments.failure.FailureCenterInjector.injectNavigator(instance, alertDialogFactory());
+      app.attachments.failure.FailureCenterInjector.injectPresenter(instance, app.attachments.failure.StateAdapter.create(app.attachments.failure.StateFactory.of(this::attachmentRetryManager)).get());
     }
 
     // The confirmation that an attachment row's delete asks for.

@@ -345,7 +345,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     private Single<UploadFileState> prepareQueuedUpload(AttachmentItem attachmentItem, ContentResolver contentResolver, Boolean checkInternalFiles, UploadFileState currentUploadItem){
-        String fileName = FileUtils.getDisplayName(attachmentItem.getUri(), contentResolver);
+        String fileName = FileUtils.getFileName(attachmentItem.getUri(), contentResolver);
         // camera captures are always JPEG images
         String mimeType = requestCode == 107
                 ? "image/jpeg" : viewModel.session.resolveFileName(requestCode, attachmentItem.getUri());

@@ -46,12 +46,16 @@ import stubs.instance.InstanceServer;
 public class AttachmentsTest {
     private InstanceServer server;
     private AppStarter starter;
+    /** Whether the instance has the app keep the uploads it refuses (the failure center). */
+    private boolean keepFailedUploads;
 
     /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
     private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
+        alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("storeFailedAttachmentsLocally", keepFailedUploads);
+        alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("failedAttachmentsRetentionTime", 24);
         JsonArray kept = new JsonArray();
         for (JsonObject attachment : attachments) {
             kept.add(attachment);
@@ -149,20 +153,37 @@ public class AttachmentsTest {
     }
 
     @Test
-    public void uploadTheInstanceRefusesShowsItsFailure() throws IOException {
+    public void refusedPhotoIsRetriedFromTheFailureCenter() throws IOException {
+        keepFailedUploads = true;
         startInstance(false);
-        for (com.google.gson.JsonElement request : server.store().records().getAsJsonArray("request")) {
-            request.getAsJsonObject().addProperty("refuse_uploads", "Attachments are closed on this request");
-        }
+        JsonObject request = server.store().records().getAsJsonArray("request").get(1).getAsJsonObject();
+        request.addProperty("refuse_uploads", "Attachments are closed on this request");
         Activity tabs = openRequest("REQ0010002");
         shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(starter.application().getSystemService(android.app.KeyguardManager.class)).setIsDeviceSecure(true);
         attachFrom(tabs, R.string.common_take_photo);
-        String reason = "Attachments are closed on this request";
-        starter.followUntil(() -> RenameInstanceTest.inDialogs(reason, android.widget.TextView.class) != null);
-
         // The upload manager lists the photo under the failed uploads, with the instance's reason.
-        assertTrue(starter.describe(tabs), RenameInstanceTest.inDialogs(reason, android.widget.TextView.class) != null);
+        starter.followUntil(() -> RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) != null);
+        assertTrue(starter.describe(tabs), RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) != null);
         assertEquals(0, attachments().size());
+
+        // The instance takes attachments again; the photo is picked from the kept failures and sent again.
+        request.remove("refuse_uploads");
+        // The upload manager's Done closes it.
+        RecordsTest.tap(RenameInstanceTest.inDialogs(tabs.getString(com.zennetec.lang.R.string.common_done), android.widget.TextView.class));
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) == null, 5000);
+        attachFrom(tabs, R.string.common_add_backup_library);
+        Activity center = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity);
+        RecyclerView kept = center.findViewById(R.id.banner_list_recycler_view);
+        starter.settleUntil(() -> kept.getChildCount() == 1, 5000);
+        assertEquals(starter.describe(center), 1, kept.getChildCount());
+        RecordsTest.tap(kept.getChildAt(0));
+        String upload = center.getString(R.string.common_upload_button);
+        starter.settleUntil(() -> LogOutTest.textView(center, upload).isEnabled(), 5000);
+        RecordsTest.tap(LogOutTest.textView(center, upload));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        assertTrue(attachments().get(0).getAsJsonObject().get("file_name").getAsString().endsWith(".jpg"));
     }
 
     @Test

@@ -594,8 +594,8 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun getFailedTotal(): Int = getFailedCount()
 
-    /** True while files are still being prepared or uploaded. */
-    fun hasPendingUploads(): Boolean = getUploadingCount() > 0 || getPreparingCount() > 0
+    /** True once no file is being prepared or uploaded: the upload manager reads it as its tasks done. */
+    fun hasPendingUploads(): Boolean = getUploadingCount() == 0 && getPreparingCount() == 0
 
     fun isUploadRunning(): Boolean = isUploadInProgress()
 
