@@ -1837,6 +1837,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
+          .put(app.di.service.ActivityStreamViewModel.class, (Provider) () -> app.di.service.ServiceViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.MentionRepository(restClient()), offlineModeManager(), apiVersion()))
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
@@ -1897,6 +1898,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AddWorkNotesActivitySubcomponent.AddWorkNotesActivitySubcomponentBuilder) arg -> (app.di.AddWorkNotesActivitySubcomponent) this::injectAddWorkNotesActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
           .build();
     }
@@ -1925,6 +1927,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) this::injectActivityStreamFragment)
           .build();
     }
 
@@ -2087,6 +2090,28 @@ public final class DaggerAppComponent {
       injectDocumentFragment(instance);
       com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragmentMembersInjector.injectUiState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+    }
+
+    // The activity stream's work note editor.
+    private void injectAddWorkNotesActivity(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      instance.themeColors = liveDataOfThemeColors();
+      instance.viewModelFactory = viewModelProviderOfFactory();
+    }
+
+    // The record form's activity stream (its rows: allowCopying lets a note's text be selected).
+    private void injectActivityStreamFragment(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment instance) {
+      injectDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectAdapter(instance, new activitystream.ActivityStreamAdapter(offlineModeManager(), offlineImageLoader(), new activitystream.ClickableSpanBuilder(deepLinkRouter()), true, liveDataOfThemeColors(), new app.activitystream.ui.ClockTimeBinder(new app.activitystream.properties.ActivityStreamPropertyProvider(new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()))), new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityItemTypeMapper()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectAttachmentPolicy(instance, apiVersion());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectConnectivityChecker(instance, networkConnectivityMonitor());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectGson(instance, gson());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectConnectionState(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectSessionManager(instance, restClient());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
     }
 
     private com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel activityStreamViewModel() {

@@ -102,9 +102,11 @@ final class Records {
 
     /**
      * A write-back: the action's "Definition" sets fields of the record ("Set"; "$user" stands for
-     * the signed-in user), keeps a drawn signature sent with it as the record's attachment, and
-     * answers with its "Message" as an alert and the record's refreshed
-     * list item. An action without the record's table in its definition is refused.
+     * the signed-in user), keeps a drawn signature sent with it as the record's attachment, adds
+     * to the record's journal ("Journal": its type, "Text": the form field of its text), and
+     * answers with its "Message" as an alert, the record's form as it now is ("Form": its document
+     * id) and the record's refreshed list item. An action without the record's table in its
+     * definition is refused.
      */
     private Reply writeBack(Call c) {
         String actionId = c.query.get("ActionId");
@@ -127,6 +129,15 @@ final class Records {
                 record.addProperty(field, value.equals("$user") ? InstanceStore.str(store.user(c.userName), "user_display_name", c.userName) : value);
             }
             keepImages(table, record, InstanceStore.array(c.json(), "RefreshForm"));
+            if (d.has("Journal")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", InstanceStore.str(d, "Journal", ""));
+                entry.addProperty("user", c.userName);
+                entry.addProperty("text", formValue(c.json(), InstanceStore.str(d, "Text", "")));
+                entry.addProperty("date", System.currentTimeMillis());
+                if (!record.has("journal")) record.add("journal", new JsonArray());
+                record.getAsJsonArray("journal").add(entry);
+            }
             record = record.deepCopy();
         }
         JsonObject out = new JsonObject();
@@ -139,6 +150,8 @@ final class Records {
             alerts.add(alert);
         }
         out.add("Alerts", alerts);
+        Reply form = d.has("Form") ? document(c.userName, InstanceStore.str(d, "Form", ""), new JsonArray(), context.toString()) : null;
+        if (form != null && form.status == 200) out.add("Document", JsonParser.parseString(form.body));
         String list = InstanceStore.str(d, "List", null);
         JsonObject listDoc = list == null ? null : definition(c.userName, list);
         if (listDoc != null) {
@@ -151,6 +164,16 @@ final class Records {
             out.add("RefreshedItem", refreshed);
         }
         return Reply.json(200, out);
+    }
+
+    /** The value a write-back sends for a field of its action's form (its "RefreshForm" values), or "". */
+    private static String formValue(JsonObject body, String field) {
+        for (JsonElement v : InstanceStore.array(body, "RefreshForm")) {
+            if (v.isJsonObject() && field.equals(InstanceStore.str(v.getAsJsonObject(), "Id", null))) {
+                return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+            }
+        }
+        return "";
     }
 
     /** The images a write-back sends (a drawn signature: "Type" "Image") kept as attachments of its record. */
@@ -393,6 +416,8 @@ final class Records {
             JsonObject listDoc = definition(userName, InstanceStore.str(s, "List", null));
             if (listDoc != null) {
                 part = listTemplate(userName, InstanceStore.str(s, "List", null), listDoc, new JsonArray());
+            } else if (s.has("Journal")) {
+                part = activityStream(id, record, context, InstanceStore.obj(s, "Journal"));
             } else {
                 part = new JsonObject();
                 part.addProperty("Id", id + "-links");
@@ -428,6 +453,55 @@ final class Records {
         footer.add("Buttons", buttons);
         details.add("Footer", footer);
         Attachments.addToForm(store, details, record);
+        return t;
+    }
+
+    /**
+     * A record's activity stream: its "journal" entries (type, user, text, date), newest first,
+     * and the write-back actions that add a work note or a comment (the segment's "Journal": a
+     * journal type to its action id).
+     */
+    private JsonObject activityStream(String id, JsonObject record, JsonObject context, JsonObject actions) {
+        JsonArray items = new JsonArray();
+        JsonArray journal = InstanceStore.array(record, "journal");
+        for (int i = journal.size() - 1; i >= 0; i--) {
+            JsonObject entry = journal.get(i).getAsJsonObject();
+            JsonObject user = store.user(InstanceStore.str(entry, "user", ""));
+            JsonObject participant = new JsonObject();
+            participant.addProperty("Title", InstanceStore.str(user, "user_display_name", InstanceStore.str(entry, "user", "")));
+            participant.addProperty("Initials", InstanceStore.str(user, "user_initials", ""));
+            JsonObject activity = new JsonObject();
+            activity.addProperty("Type", InstanceStore.str(entry, "type", "WorkNote"));
+            activity.addProperty("Title", InstanceStore.str(entry, "type", "").equals("WorkNote") ? "Work notes" : "Additional comments");
+            activity.add("Participant", participant);
+            activity.addProperty("Date", entry.has("date") ? entry.get("date").getAsLong() : 0L);
+            activity.addProperty("Text", InstanceStore.str(entry, "text", ""));
+            JsonObject item = new JsonObject();
+            item.addProperty("Ordinal", items.size());
+            item.add("Activity", activity);
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Title", "Activity");
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject redirections = new JsonObject();
+        for (String type : actions.keySet()) {
+            JsonObject destination = new JsonObject();
+            destination.addProperty("ActionId", actions.get(type).getAsString());
+            JsonObject redirection = new JsonObject();
+            redirection.addProperty("To", "Action");
+            redirection.add("Destination", destination);
+            redirection.add("Context", context);
+            redirections.add(type, redirection);
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id + "-activity");
+        t.addProperty("Type", "Template-ActivityStream");
+        t.addProperty("Context", context.toString());
+        t.add("Groups", groups);
+        t.add("CustomRedirections", redirections);
         return t;
     }
 

@@ -554,7 +554,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_report_template, 502);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 503);
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
-    // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 505);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 506);
+    // The last entry is index 506 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2469,6 +2471,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
       }
+      case  505: {
+        if ("layout/item_note_0".equals(tag)) {
+          return new app.binding2.NoteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
+      }
+      case  506: {
+        if ("layout/participant_layout_0".equals(tag)) {
+          return new app.binding2.ParticipantItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for participant_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2835,6 +2849,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/item_report_template_0", com.zennetec.mobilesky.R.layout.item_report_template);
       layoutIdByName.put("layout/item_redirection_0", com.zennetec.mobilesky.R.layout.item_redirection);
       layoutIdByName.put("layout/fragment_impersonate_list_users_0", com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users);
+      layoutIdByName.put("layout/item_note_0", com.zennetec.mobilesky.R.layout.item_note);
+      layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

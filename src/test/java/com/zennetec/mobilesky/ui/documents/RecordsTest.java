@@ -104,8 +104,8 @@ public class RecordsTest {
         com.google.android.material.tabs.TabLayout parts = AddInstanceTest.find(tabs.getWindow().getDecorView(),
                 com.google.android.material.tabs.TabLayout.class);
 
-        // The seed's form: its fields, a list segment of the open requests, and its links.
-        assertEquals(3, parts.getTabCount());
+        // The seed's form: its fields, a list segment of the open requests, its links and its activity.
+        assertEquals(4, parts.getTabCount());
         assertEquals("Open requests", String.valueOf(parts.getTabAt(1).getText()));
         parts.getTabAt(1).select();
         starter.followUntil(() -> LogOutTest.textView(tabs, "New desk phone") != null);
@@ -117,6 +117,29 @@ public class RecordsTest {
         tap(LogOutTest.textView(tabs, "Find requests"));
         starter.followUntil(() -> showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
         assertTrue(showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
+    }
+
+    @Test
+    public void activityStreamShowsTheJournalAndAddsAWorkNote() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Asked finance to approve the access") != null);
+
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class));
+        assertTrue(starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("Ben Ortiz", "Asked finance to approve the access")));
+
+        // The compose row opens the work note editor; its post adds the note to the record's journal.
+        tap(LogOutTest.textView(tabs, tabs.getString(R.string.activity_stream_compose)));
+        Activity notes = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity);
+        AddInstanceTest.find(notes.getWindow().getDecorView(), com.zennetec.mobilesky.ui.core.mentions.MentionsEditText.class).setText("Access granted by finance");
+        org.robolectric.Shadows.shadowOf(notes).clickMenuItem(R.id.form6_post_comment);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Access granted by finance") != null);
+
+        assertEquals("Access granted by finance", request(1).getAsJsonArray("journal").get(1).getAsJsonObject().get("text").getAsString());
+        assertTrue(starter.visibleTexts(tabs).toString(), LogOutTest.textView(tabs, "Access granted by finance") != null);
     }
 
     @Test

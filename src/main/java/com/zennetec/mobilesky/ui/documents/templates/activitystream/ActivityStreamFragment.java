@@ -578,9 +578,9 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
             viewModel3 = new ViewModelProvider(ActivityStreamFragment.this, viewModelFactory).get(ActivityStreamViewModel.class);
         }
 
-        // A view model that survived recreation is reused as is, except offline, where it is
-        // always re-initialised.
-        if (!viewModel3.isInitialized() || connectivity2.isOffline()) {
+        // A view model that survived recreation is reused as is, except offline or for a static
+        // stream, whose template (from its arguments, refreshed with its form) is always applied.
+        if (!viewModel3.isInitialized() || connectivity2.isOffline() || !isDynamic()) {
             initViewModel();
         }
 

@@ -9,6 +9,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity;
@@ -22,6 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.PostFragmentBinding;
+import app.di.service.ActivityStreamViewModel;
+import app.model.ThemeColors;
+
+import javax.inject.Inject;
 
 /**
  * Editor for a work note or an additional comment of an activity stream. The caller starts it for
@@ -42,6 +49,11 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
     private static final String EXTRA_INPUT_TEXT = "input_text";
     private static final String EXTRA_MENTIONED_USERS = "mentioned_users";
 
+    @Inject
+    public LiveData<ThemeColors> themeColors;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
     private PostFragmentBinding binding;
     private CommentType commentType;
 
@@ -59,6 +71,11 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_work_notes);
         binding.setLifecycleOwner(this);
+        // The theme, whether the phone is in dark mode (the switch's colours) and the screen's flags.
+        binding.setItems(themeColors);
+        binding.setLoading(new MutableLiveData<>((getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES));
+        binding.setViewModel(new ViewModelProvider(this, viewModelFactory).get(ActivityStreamViewModel.class));
 
         commentType = (CommentType) getIntent().getSerializableExtra(EXTRA_COMMENT_TYPE);
         if (savedInstanceState != null && savedInstanceState.getSerializable(EXTRA_COMMENT_TYPE) != null) {
