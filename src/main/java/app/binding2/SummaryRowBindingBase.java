@@ -27,6 +27,15 @@ public abstract class SummaryRowBindingBase extends ViewDataBinding {
     public final TextView subtitle;
     @NonNull
     public final LinearLayout summaryRowContent;
+    /** The same views under the names the mention suggestion rows (mention_row_layout) use. */
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final NowImageView avatar;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView detailText;
     @Bindable
     protected ThemeColors theme;
 
@@ -45,7 +54,16 @@ public abstract class SummaryRowBindingBase extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.summaryRowContent = summaryRowContent;
+        this.container = rootLayout;
+        this.avatar = summaryRowIcon;
+        this.nameText = title;
+        this.detailText = subtitle;
     }
 
     public abstract void setTheme(@Nullable ThemeColors theme);
+
+    /** Same as setTheme. */
+    public void setThemeColors(@Nullable ThemeColors themeColors) {
+        setTheme(themeColors);
+    }
 }

@@ -2099,6 +2099,7 @@ public final class DaggerAppComponent {
       instance.pinManager = pinLockManager();
       instance.themeColors = liveDataOfThemeColors();
       instance.viewModelFactory = viewModelProviderOfFactory();
+      instance.theme = themeColors();
     }
 
     // The record form's activity stream (its rows: allowCopying lets a note's text be selected).

@@ -121,6 +121,9 @@ public final class InstanceStore {
 
     public synchronized void addUser(JsonObject user) { users.put(user.get("user_name").getAsString(), user.deepCopy()); }
 
+    /** The user names of the instance, in the seed's order. */
+    public synchronized java.util.List<String> userNames() { return new java.util.ArrayList<>(users.keySet()); }
+
     /** The user as the app reads it (UserModel: user_* fields only, never the password). */
     public synchronized JsonObject userModel(String userName) {
         JsonObject user = users.get(userName);

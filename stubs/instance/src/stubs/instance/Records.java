@@ -27,6 +27,9 @@ import stubs.instance.InstanceServer.Reply;
  */
 final class Records {
 
+    /** The mention URL of the activity streams (relative: the app puts it in a request's path). */
+    static final String MENTIONS = "at_mention_redirect.do";
+
     private final InstanceStore store;
 
     Records(InstanceStore store) {
@@ -46,6 +49,9 @@ final class Records {
         // ServiceGraphApi.validateCredentials2: the signed-in user's password asked again before
         // a write-back whose redirection's "Sign" is "Credentials".
         server.route("POST", "api/now/sg/validate_credentials", true, r::validateCredentials);
+        // ServiceGraphApi.getMentions: the users a work note's @mention suggests (the activity
+        // stream's AtMentionUrl, with the typed term and a limit).
+        server.route("GET", MENTIONS, true, r::mentions);
     }
 
     // ---- routes ----
@@ -133,7 +139,9 @@ final class Records {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("type", InstanceStore.str(d, "Journal", ""));
                 entry.addProperty("user", c.userName);
-                entry.addProperty("text", formValue(c.json(), InstanceStore.str(d, "Text", "")));
+                // "[code]...[/code]" marks a note kept as HTML (its @mentions), which the stream shows as such.
+                String text = formValue(c.json(), InstanceStore.str(d, "Text", ""));
+                entry.addProperty("text", text.startsWith("[code]") && text.endsWith("[/code]") ? text.substring(6, text.length() - 7) : text);
                 entry.addProperty("date", System.currentTimeMillis());
                 if (!record.has("journal")) record.add("journal", new JsonArray());
                 record.getAsJsonArray("journal").add(entry);
@@ -194,6 +202,29 @@ final class Records {
                 }
             }
         }
+    }
+
+    /** The users whose name holds the term, as mention suggestions. */
+    private Reply mentions(Call c) {
+        String term = c.query.getOrDefault("term", "").toLowerCase(java.util.Locale.ROOT);
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "10"));
+        JsonArray result = new JsonArray();
+        for (String userName : store.userNames()) {
+            JsonObject user = store.user(userName);
+            String name = InstanceStore.str(user, "user_display_name", userName);
+            if (result.size() < limit && name.toLowerCase(java.util.Locale.ROOT).contains(term)) {
+                JsonObject mention = new JsonObject();
+                mention.addProperty("sys_id", InstanceStore.str(user, "user_sys_id", ""));
+                mention.addProperty("name", name);
+                mention.addProperty("email", userName + "@example.com");
+                mention.addProperty("initials", InstanceStore.str(user, "user_initials", ""));
+                mention.addProperty("record_is_visible", true);
+                result.add(mention);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return Reply.json(200, out);
     }
 
     private Reply validateCredentials(Call c) {
@@ -502,6 +533,9 @@ final class Records {
         t.addProperty("Context", context.toString());
         t.add("Groups", groups);
         t.add("CustomRedirections", redirections);
+        JsonObject mentions = new JsonObject();
+        mentions.addProperty("RedirectURL", MENTIONS);
+        t.add("AtMentionUrl", mentions);
         return t;
     }
 

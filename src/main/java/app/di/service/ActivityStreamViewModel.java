@@ -44,6 +44,17 @@ public class ActivityStreamViewModel extends ViewModel {
         return loading;
     }
 
+    /** Shows or hides the mention suggestions under the input. */
+    public void showSuggestions(boolean shown) {
+        loading.setValue(shown);
+    }
+
+    /** The users a mention's search term suggests, from the stream's mention URL (at most ten). */
+    public io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.MentionResponse> searchMentions(
+            String atMentionUrl, String searchTerm) {
+        return repository.searchMentions(atMentionUrl, searchTerm, 10);
+    }
+
     /** Whether the toolbar shows its progress state. */
     public LiveData<Boolean> getRefresh() {
         return refresh;

@@ -556,7 +556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 505);
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 506);
-    // The last entry is index 506 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 507);
+    // The last entry is index 507 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2483,6 +2484,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for participant_layout is invalid. Received: " + tag);
       }
+      case  507: {
+        if ("layout/mention_row_layout_0".equals(tag)) {
+          return new app.binding2.SummaryRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mention_row_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2851,6 +2858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/fragment_impersonate_list_users_0", com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users);
       layoutIdByName.put("layout/item_note_0", com.zennetec.mobilesky.R.layout.item_note);
       layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
+      layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -84,6 +84,9 @@ internal class NowImageView(
 		delegate.loadUrl(attachmentModel)
 	}
 
+	/** Loads the image at a URL (the mention rows' avatars); the same as setImageUrl. */
+	fun loadImage(url: String?) = setImageUrl(url)
+
 	fun setImageUrl(url: String?) {
 		delegate.loadUrlString(url)
 	}

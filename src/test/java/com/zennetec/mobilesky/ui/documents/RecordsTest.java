@@ -134,12 +134,19 @@ public class RecordsTest {
         // The compose row opens the work note editor; its post adds the note to the record's journal.
         tap(LogOutTest.textView(tabs, tabs.getString(R.string.activity_stream_compose)));
         Activity notes = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity);
-        AddInstanceTest.find(notes.getWindow().getDecorView(), com.zennetec.mobilesky.ui.core.mentions.MentionsEditText.class).setText("Access granted by finance");
+        // "@Be" suggests Ben Ortiz (the mention URL); picked, he is mentioned in the note.
+        EditText input = AddInstanceTest.find(notes.getWindow().getDecorView(), com.zennetec.mobilesky.ui.core.mentions.MentionsEditText.class);
+        input.setText("Access granted by finance, thanks ");
+        input.setSelection(input.length());
+        input.getText().append("@Be");
+        starter.followUntil(() -> LogOutTest.textView(notes, "Ben Ortiz") != null);
+        tap(LogOutTest.textView(notes, "Ben Ortiz"));
         org.robolectric.Shadows.shadowOf(notes).clickMenuItem(R.id.form6_post_comment);
-        starter.followUntil(() -> LogOutTest.textView(tabs, "Access granted by finance") != null);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Access granted by finance, thanks @Ben Ortiz") != null);
 
-        assertEquals("Access granted by finance", request(1).getAsJsonArray("journal").get(1).getAsJsonObject().get("text").getAsString());
-        assertTrue(starter.visibleTexts(tabs).toString(), LogOutTest.textView(tabs, "Access granted by finance") != null);
+        String note = request(1).getAsJsonArray("journal").get(1).getAsJsonObject().get("text").getAsString();
+        assertTrue(note, note.contains("<sn-mention sysid=\"a1000000000000000000000000000002\" table=\"sys_user\">@Ben Ortiz</sn-mention>"));
+        assertTrue(starter.visibleTexts(tabs).toString(), LogOutTest.textView(tabs, "Access granted by finance, thanks @Ben Ortiz") != null);
     }
 
     @Test

@@ -24,11 +24,19 @@ import org.parceler.Parcels;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
+
 import app.binding2.PostFragmentBinding;
 import app.di.service.ActivityStreamViewModel;
 import app.model.ThemeColors;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
+import mentions.SuggestionAdapter;
 
 /**
  * Editor for a work note or an additional comment of an activity stream. The caller starts it for
@@ -53,6 +61,10 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
     public LiveData<ThemeColors> themeColors;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public ThemeColors theme;
+
+    private final CompositeDisposable searches = new CompositeDisposable();
 
     private PostFragmentBinding binding;
     private CommentType commentType;
@@ -75,7 +87,12 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
         binding.setItems(themeColors);
         binding.setLoading(new MutableLiveData<>((getResources().getConfiguration().uiMode
                 & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES));
-        binding.setViewModel(new ViewModelProvider(this, viewModelFactory).get(ActivityStreamViewModel.class));
+        ActivityStreamViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityStreamViewModel.class);
+        binding.setViewModel(viewModel);
+        UrlModel atMentionUrl = getIntent().getParcelableExtra(EXTRA_AT_MENTION_URL);
+        if (atMentionUrl != null && atMentionUrl.getRedirectURL() != null) {
+            showMentionSuggestions(viewModel, atMentionUrl.getRedirectURL());
+        }
 
         commentType = (CommentType) getIntent().getSerializableExtra(EXTRA_COMMENT_TYPE);
         if (savedInstanceState != null && savedInstanceState.getSerializable(EXTRA_COMMENT_TYPE) != null) {
@@ -100,6 +117,49 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
                 commentType = checked ? CommentType.WORK_NOTE : CommentType.ADDITIONAL_COMMENT);
 
         binding.mentionsInput.requestFocus();
+    }
+
+    /**
+     * A search term typed after "@" lists the users the mention URL suggests under the input; a
+     * picked one becomes a mention in the text.
+     */
+    private void showMentionSuggestions(ActivityStreamViewModel viewModel, String atMentionUrl) {
+        SuggestionAdapter suggestions = new SuggestionAdapter(this, theme);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(suggestions);
+        suggestions.setListener(mention -> {
+            binding.mentionsInput.bind(mention);
+            viewModel.showSuggestions(false);
+        });
+        binding.mentionsInput.setMentionsTextChangedListener(new MentionsEditText.MentionsTextChangedListener() {
+            @Override
+            public void onMentionsTextChanged(String text, int position, boolean removedMentionSymbol) {
+                if (removedMentionSymbol) {
+                    viewModel.showSuggestions(false);
+                }
+            }
+
+            @Override
+            public void onSearchTermChanged(String searchTerm, boolean isBackspace) {
+                searches.add(viewModel.searchMentions(atMentionUrl, searchTerm)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
+                            suggestions.updateSearch(searchTerm, response.getMentions());
+                            viewModel.showSuggestions(!response.getMentions().isEmpty());
+                        }, error -> viewModel.showSuggestions(false)));
+            }
+
+            @Override
+            public void onMentionRemoved(Mention mention) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        searches.clear();
+        super.onDestroy();
     }
 
     @Override
