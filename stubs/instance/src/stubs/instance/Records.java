@@ -27,6 +27,9 @@ import stubs.instance.InstanceServer.Reply;
  */
 final class Records {
 
+    /** The mention URL of the activity streams (relative: the app puts it in a request's path). */
+    static final String MENTIONS = "at_mention_redirect.do";
+
     private final InstanceStore store;
 
     Records(InstanceStore store) {
@@ -46,6 +49,9 @@ final class Records {
         // ServiceGraphApi.validateCredentials2: the signed-in user's password asked again before
         // a write-back whose redirection's "Sign" is "Credentials".
         server.route("POST", "api/now/sg/validate_credentials", true, r::validateCredentials);
+        // ServiceGraphApi.getMentions: the users a work note's @mention suggests (the activity
+        // stream's AtMentionUrl, with the typed term and a limit).
+        server.route("GET", MENTIONS, true, r::mentions);
     }
 
     // ---- routes ----
@@ -104,7 +110,8 @@ final class Records {
 
     /**
      * A write-back: the action's "Definition" sets fields of the record ("Set"; "$user" stands for
-     * the signed-in user), keeps a drawn signature sent with it as the record's attachment, and
+     * the signed-in user), keeps a drawn signature sent with it as the record's attachment, adds
+     * to the record's journal ("Journal": its type, "Text": the form field of its text), and
      * answers with its "Message" as an alert and the record's refreshed list item, or the record's
      * form document again (a "Form"). An action without the record's table in its definition is
      * refused.
@@ -135,6 +142,17 @@ final class Records {
             }
             keepImages(table, record, InstanceStore.array(body, "RefreshForm"));
             Attachments.removeOnWriteBack(store, d, body, record);
+            if (d.has("Journal")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", InstanceStore.str(d, "Journal", ""));
+                entry.addProperty("user", userName);
+                // "[code]...[/code]" marks a note kept as HTML (its @mentions), which the stream shows as such.
+                String text = formValue(body, InstanceStore.str(d, "Text", ""));
+                entry.addProperty("text", text.startsWith("[code]") && text.endsWith("[/code]") ? text.substring(6, text.length() - 7) : text);
+                entry.addProperty("date", System.currentTimeMillis());
+                if (!record.has("journal")) record.add("journal", new JsonArray());
+                record.getAsJsonArray("journal").add(entry);
+            }
             record = record.deepCopy();
         }
         JsonObject out = new JsonObject();
@@ -163,6 +181,16 @@ final class Records {
         return Reply.json(200, out);
     }
 
+    /** The value a write-back sends for a field of its action's form (its "RefreshForm" values), or "". */
+    private static String formValue(JsonObject body, String field) {
+        for (JsonElement v : InstanceStore.array(body, "RefreshForm")) {
+            if (v.isJsonObject() && field.equals(InstanceStore.str(v.getAsJsonObject(), "Id", null))) {
+                return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+            }
+        }
+        return "";
+    }
+
     /** The images a write-back sends (a drawn signature: "Type" "Image") kept as attachments of its record. */
     private void keepImages(String table, JsonObject record, JsonArray values) {
         for (JsonElement v : values) {
@@ -181,6 +209,29 @@ final class Records {
                 }
             }
         }
+    }
+
+    /** The users whose name holds the term, as mention suggestions. */
+    private Reply mentions(Call c) {
+        String term = c.query.getOrDefault("term", "").toLowerCase(java.util.Locale.ROOT);
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "10"));
+        JsonArray result = new JsonArray();
+        for (String userName : store.userNames()) {
+            JsonObject user = store.user(userName);
+            String name = InstanceStore.str(user, "user_display_name", userName);
+            if (result.size() < limit && name.toLowerCase(java.util.Locale.ROOT).contains(term)) {
+                JsonObject mention = new JsonObject();
+                mention.addProperty("sys_id", InstanceStore.str(user, "user_sys_id", ""));
+                mention.addProperty("name", name);
+                mention.addProperty("email", userName + "@example.com");
+                mention.addProperty("initials", InstanceStore.str(user, "user_initials", ""));
+                mention.addProperty("record_is_visible", true);
+                result.add(mention);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return Reply.json(200, out);
     }
 
     private Reply validateCredentials(Call c) {
@@ -415,6 +466,8 @@ final class Records {
             JsonObject listDoc = definition(userName, InstanceStore.str(s, "List", null));
             if (listDoc != null) {
                 part = listTemplate(userName, InstanceStore.str(s, "List", null), listDoc, new JsonArray());
+            } else if (s.has("Journal")) {
+                part = activityStream(id, record, context, InstanceStore.obj(s, "Journal"));
             } else {
                 part = new JsonObject();
                 part.addProperty("Id", id + "-links");
@@ -450,6 +503,58 @@ final class Records {
         footer.add("Buttons", buttons);
         details.add("Footer", footer);
         Attachments.addToForm(store, details, record, d, context);
+        return t;
+    }
+
+    /**
+     * A record's activity stream: its "journal" entries (type, user, text, date), newest first,
+     * and the write-back actions that add a work note or a comment (the segment's "Journal": a
+     * journal type to its action id).
+     */
+    private JsonObject activityStream(String id, JsonObject record, JsonObject context, JsonObject actions) {
+        JsonArray items = new JsonArray();
+        JsonArray journal = InstanceStore.array(record, "journal");
+        for (int i = journal.size() - 1; i >= 0; i--) {
+            JsonObject entry = journal.get(i).getAsJsonObject();
+            JsonObject user = store.user(InstanceStore.str(entry, "user", ""));
+            JsonObject participant = new JsonObject();
+            participant.addProperty("Title", InstanceStore.str(user, "user_display_name", InstanceStore.str(entry, "user", "")));
+            participant.addProperty("Initials", InstanceStore.str(user, "user_initials", ""));
+            JsonObject activity = new JsonObject();
+            activity.addProperty("Type", InstanceStore.str(entry, "type", "WorkNote"));
+            activity.addProperty("Title", InstanceStore.str(entry, "type", "").equals("WorkNote") ? "Work notes" : "Additional comments");
+            activity.add("Participant", participant);
+            activity.addProperty("Date", entry.has("date") ? entry.get("date").getAsLong() : 0L);
+            activity.addProperty("Text", InstanceStore.str(entry, "text", ""));
+            JsonObject item = new JsonObject();
+            item.addProperty("Ordinal", items.size());
+            item.add("Activity", activity);
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Title", "Activity");
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject redirections = new JsonObject();
+        for (String type : actions.keySet()) {
+            JsonObject destination = new JsonObject();
+            destination.addProperty("ActionId", actions.get(type).getAsString());
+            JsonObject redirection = new JsonObject();
+            redirection.addProperty("To", "Action");
+            redirection.add("Destination", destination);
+            redirection.add("Context", context);
+            redirections.add(type, redirection);
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id + "-activity");
+        t.addProperty("Type", "Template-ActivityStream");
+        t.addProperty("Context", context.toString());
+        t.add("Groups", groups);
+        t.add("CustomRedirections", redirections);
+        JsonObject mentions = new JsonObject();
+        mentions.addProperty("RedirectURL", MENTIONS);
+        t.add("AtMentionUrl", mentions);
         return t;
     }
 

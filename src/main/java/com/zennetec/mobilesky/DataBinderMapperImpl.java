@@ -565,6 +565,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameter_layout, 512);
     layoutIds.put(app.resources2.LayoutIds.action_detail, 513);
     layoutIds.put(com.zennetec.mobilesky.R.layout.outbox_item_layout, 514);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 516);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
     // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2546,6 +2549,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for outbox_item_layout is invalid. Received: " + tag);
       }
+      case  516: {
+        if ("layout/item_note_0".equals(tag)) {
+          return new app.binding2.NoteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
+      }
+      case  517: {
+        if ("layout/participant_layout_0".equals(tag)) {
+          return new app.binding2.ParticipantItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for participant_layout is invalid. Received: " + tag);
+      }
+      case  515: {
+        if ("layout/mention_row_layout_0".equals(tag)) {
+          return new app.binding2.SummaryRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mention_row_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2923,6 +2944,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/parameter_layout_0", ResourceIds.parameter_layout);
       layoutIdByName.put("layout/action_detail_0", app.resources2.LayoutIds.action_detail);
       layoutIdByName.put("layout/outbox_item_layout_0", com.zennetec.mobilesky.R.layout.outbox_item_layout);
+      layoutIdByName.put("layout/item_note_0", com.zennetec.mobilesky.R.layout.item_note);
+      layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
+      layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

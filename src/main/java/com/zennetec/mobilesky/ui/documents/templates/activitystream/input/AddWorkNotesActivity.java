@@ -9,6 +9,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity;
@@ -21,7 +24,19 @@ import org.parceler.Parcels;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
+
 import app.binding2.PostFragmentBinding;
+import app.di.service.ActivityStreamViewModel;
+import app.model.ThemeColors;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
+import mentions.SuggestionAdapter;
 
 /**
  * Editor for a work note or an additional comment of an activity stream. The caller starts it for
@@ -42,6 +57,15 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
     private static final String EXTRA_INPUT_TEXT = "input_text";
     private static final String EXTRA_MENTIONED_USERS = "mentioned_users";
 
+    @Inject
+    public LiveData<ThemeColors> themeColors;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public ThemeColors theme;
+
+    private final CompositeDisposable searches = new CompositeDisposable();
+
     private PostFragmentBinding binding;
     private CommentType commentType;
 
@@ -59,6 +83,16 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_work_notes);
         binding.setLifecycleOwner(this);
+        // The theme, whether the phone is in dark mode (the switch's colours) and the screen's flags.
+        binding.setItems(themeColors);
+        binding.setLoading(new MutableLiveData<>((getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES));
+        ActivityStreamViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityStreamViewModel.class);
+        binding.setViewModel(viewModel);
+        UrlModel atMentionUrl = getIntent().getParcelableExtra(EXTRA_AT_MENTION_URL);
+        if (atMentionUrl != null && atMentionUrl.getRedirectURL() != null) {
+            showMentionSuggestions(viewModel, atMentionUrl.getRedirectURL());
+        }
 
         commentType = (CommentType) getIntent().getSerializableExtra(EXTRA_COMMENT_TYPE);
         if (savedInstanceState != null && savedInstanceState.getSerializable(EXTRA_COMMENT_TYPE) != null) {
@@ -83,6 +117,49 @@ public class AddWorkNotesActivity extends PinPromptingDaggerActivity {
                 commentType = checked ? CommentType.WORK_NOTE : CommentType.ADDITIONAL_COMMENT);
 
         binding.mentionsInput.requestFocus();
+    }
+
+    /**
+     * A search term typed after "@" lists the users the mention URL suggests under the input; a
+     * picked one becomes a mention in the text.
+     */
+    private void showMentionSuggestions(ActivityStreamViewModel viewModel, String atMentionUrl) {
+        SuggestionAdapter suggestions = new SuggestionAdapter(this, theme);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(suggestions);
+        suggestions.setListener(mention -> {
+            binding.mentionsInput.bind(mention);
+            viewModel.showSuggestions(false);
+        });
+        binding.mentionsInput.setMentionsTextChangedListener(new MentionsEditText.MentionsTextChangedListener() {
+            @Override
+            public void onMentionsTextChanged(String text, int position, boolean removedMentionSymbol) {
+                if (removedMentionSymbol) {
+                    viewModel.showSuggestions(false);
+                }
+            }
+
+            @Override
+            public void onSearchTermChanged(String searchTerm, boolean isBackspace) {
+                searches.add(viewModel.searchMentions(atMentionUrl, searchTerm)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
+                            suggestions.updateSearch(searchTerm, response.getMentions());
+                            viewModel.showSuggestions(!response.getMentions().isEmpty());
+                        }, error -> viewModel.showSuggestions(false)));
+            }
+
+            @Override
+            public void onMentionRemoved(Mention mention) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        searches.clear();
+        super.onDestroy();
     }
 
     @Override
