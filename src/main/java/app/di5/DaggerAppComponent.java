@@ -2748,7 +2748,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectVelvirexFragment(com.zennetec.mobilesky.ui.velvirex.VelvirexFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfDocumentScreens(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));

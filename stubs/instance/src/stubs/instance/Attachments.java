@@ -14,7 +14,7 @@ import stubs.instance.InstanceServer.Reply;
  * The instance stand-in's attachments, written from the calls the app makes for them
  * (app.upload.BinaryUploader: a raw-bytes POST to the action's upload URL,
  * api/now/attachment/file?table_name=..&table_sys_id=..&file_name=..; the download of an
- * attachment's AttachmentURL; ServiceGraphApi.deleteAttachment2: DELETE api/now/attachment/{sysId})
+ * attachment's AttachmentURL or of sys_attachment.do?sys_id=.. (an instance page's viewFile); ServiceGraphApi.deleteAttachment2: DELETE api/now/attachment/{sysId})
  * and the models it reads (UploadAttachmentResponse, AttachmentCell, Attachment). It is not the
  * real server.
  *
@@ -38,6 +38,7 @@ final class Attachments {
         Attachments a = new Attachments(server.store());
         server.route("POST", "api/now/attachment/file", true, a::upload);
         server.route("GET", "api/now/attachment/{sysId}/file", true, a::download);
+        server.route("GET", "sys_attachment.do", true, a::download);
         server.route("DELETE", "api/now/attachment/{sysId}", true, a::delete);
     }
 
@@ -72,7 +73,7 @@ final class Attachments {
     }
 
     private Reply download(Call c) {
-        JsonObject attachment = find(store, TABLE, c.path.split("/")[3]);
+        JsonObject attachment = find(store, TABLE, c.query.containsKey("sys_id") ? c.query.get("sys_id") : c.path.split("/")[3]);
         if (attachment == null) return InstanceServer.error(404, "No attachment " + c.path);
         Reply reply = Reply.bytes(200, InstanceStore.str(attachment, "content_type", "application/octet-stream"),
                 Base64.getDecoder().decode(InstanceStore.str(attachment, "data", "")));

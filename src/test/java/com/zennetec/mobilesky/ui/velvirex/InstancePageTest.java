@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.velvirex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -20,12 +22,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.HostMediaApps;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.ModalWebViewActivity;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.environments.RenameInstanceTest;
 import com.zennetec.mobilesky.ui.homepage.AlpFragment;
 import com.zennetec.velvirex.VelvirexBridge;
 
@@ -158,6 +164,39 @@ public class InstancePageTest {
         starter.settleUntil(() -> shadowOf(next).getLastLoadedUrl() != null, 3000);
         assertEquals(server.url() + "/portal.do?page=3", shadowOf(next).getLastLoadedUrl());
 
+    }
+
+    @Test
+    public void pageAddsAFileThatIsUploadedAndViewsIt() throws IOException {
+        AppStarter starter = new AppStarter();
+        HostMediaApps.install(starter.application());
+        Activity tabs = openPortal(starter);
+        WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        byte[] pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".getBytes();
+        HostMediaApps.picked = HostMediaApps.shared("Download/manual.pdf", pdf);
+        bridge(web).postMethod("com.zennetec.velvirex.attachments.addFile", "{\"options\":{\"params\":{\"sysparm_table\":\"request\","
+                + "\"sysparm_sys_id\":\"a1c0000000000000000000000000r002\"}},\"callbackName\":\"onFileAdded\"}");
+        String label = tabs.getString(com.zennetec.mobilesky.R.string.common_action_attach_file);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs(label, TextView.class));
+        starter.followUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onFileAdded("));
+
+        JsonArray kept = server.store().records().getAsJsonArray("sys_attachment");
+        assertEquals("log: " + starter.log(), 1, kept.size());
+        JsonObject file = kept.get(0).getAsJsonObject();
+        assertEquals("a1c0000000000000000000000000r002", file.get("table_sys_id").getAsString());
+        assertEquals("manual.pdf", file.get("file_name").getAsString());
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue("script: " + script, script.contains(file.get("sys_id").getAsString()));
+
+        bridge(web).postMethod("com.zennetec.velvirex.attachments.viewFile", "{\"options\":{\"attachment\":{\"sys_id\":\""
+                + file.get("sys_id").getAsString() + "\"}}}");
+        starter.settleUntil(() -> {
+            starter.follow();
+            return HostMediaApps.viewed != null;
+        }, 20000);
+        assertEquals("application/pdf", HostMediaApps.viewedType);
+        assertArrayEquals(pdf, HostMediaApps.viewed);
     }
 
     @Test
