@@ -30,9 +30,11 @@ import com.zennetec.mobilesky.start.HostMediaApps;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.ModalWebViewActivity;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.environments.RenameInstanceTest;
 import com.zennetec.mobilesky.ui.homepage.AlpFragment;
+import com.zennetec.mobilesky.ui.search.GlobalSearchFragment;
 import com.zennetec.velvirex.VelvirexBridge;
 
 import app.resources2.ViewIds;
@@ -197,6 +199,24 @@ public class InstancePageTest {
         }, 20000);
         assertEquals("application/pdf", HostMediaApps.viewedType);
         assertArrayEquals(pdf, HostMediaApps.viewed);
+    }
+
+    @Test
+    public void pageOpensAnAppScreenAndSearches() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        Fragment page = shown(tabs);
+        WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.nowApp.openScreen", "{\"options\":{\"screen\":\"alpha-doc-requests\"}}");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        assertTrue("shown: " + shown(tabs) + "\n" + starter.describe(tabs), shown(tabs) != page && LogOutTest.textView(tabs, "REQ0010002") != null);
+
+        ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> shown(tabs) instanceof VelvirexFragment);
+        bridge(web).postMethod("com.zennetec.velvirex.nowApp.search", "{\"options\":{\"term\":\"vpn\",\"program\":\"alpha-search\"}}");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "KB0001 Reset your VPN password") != null);
+        assertTrue("shown: " + shown(tabs), shown(tabs) instanceof GlobalSearchFragment);
+        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "KB0001 Reset your VPN password"));
     }
 
     @Test
