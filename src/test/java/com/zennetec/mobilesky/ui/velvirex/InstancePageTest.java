@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.velvirex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -20,13 +22,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.HostMediaApps;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.ModalWebViewActivity;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.environments.RenameInstanceTest;
 import com.zennetec.mobilesky.ui.homepage.AlpFragment;
+import com.zennetec.mobilesky.ui.search.GlobalSearchFragment;
 import com.zennetec.velvirex.VelvirexBridge;
 
 import app.resources2.ViewIds;
@@ -158,6 +166,57 @@ public class InstancePageTest {
         starter.settleUntil(() -> shadowOf(next).getLastLoadedUrl() != null, 3000);
         assertEquals(server.url() + "/portal.do?page=3", shadowOf(next).getLastLoadedUrl());
 
+    }
+
+    @Test
+    public void pageAddsAFileThatIsUploadedAndViewsIt() throws IOException {
+        AppStarter starter = new AppStarter();
+        HostMediaApps.install(starter.application());
+        Activity tabs = openPortal(starter);
+        WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        byte[] pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".getBytes();
+        HostMediaApps.picked = HostMediaApps.shared("Download/manual.pdf", pdf);
+        bridge(web).postMethod("com.zennetec.velvirex.attachments.addFile", "{\"options\":{\"params\":{\"sysparm_table\":\"request\","
+                + "\"sysparm_sys_id\":\"a1c0000000000000000000000000r002\"}},\"callbackName\":\"onFileAdded\"}");
+        String label = tabs.getString(com.zennetec.mobilesky.R.string.common_action_attach_file);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs(label, TextView.class));
+        starter.followUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onFileAdded("));
+
+        JsonArray kept = server.store().records().getAsJsonArray("sys_attachment");
+        assertEquals("log: " + starter.log(), 1, kept.size());
+        JsonObject file = kept.get(0).getAsJsonObject();
+        assertEquals("a1c0000000000000000000000000r002", file.get("table_sys_id").getAsString());
+        assertEquals("manual.pdf", file.get("file_name").getAsString());
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue("script: " + script, script.contains(file.get("sys_id").getAsString()));
+
+        bridge(web).postMethod("com.zennetec.velvirex.attachments.viewFile", "{\"options\":{\"attachment\":{\"sys_id\":\""
+                + file.get("sys_id").getAsString() + "\"}}}");
+        starter.settleUntil(() -> {
+            starter.follow();
+            return HostMediaApps.viewed != null;
+        }, 20000);
+        assertEquals("application/pdf", HostMediaApps.viewedType);
+        assertArrayEquals(pdf, HostMediaApps.viewed);
+    }
+
+    @Test
+    public void pageOpensAnAppScreenAndSearches() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        Fragment page = shown(tabs);
+        WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.nowApp.openScreen", "{\"options\":{\"screen\":\"alpha-doc-requests\"}}");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        assertTrue("shown: " + shown(tabs) + "\n" + starter.describe(tabs), shown(tabs) != page && LogOutTest.textView(tabs, "REQ0010002") != null);
+
+        ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> shown(tabs) instanceof VelvirexFragment);
+        bridge(web).postMethod("com.zennetec.velvirex.nowApp.search", "{\"options\":{\"term\":\"vpn\",\"program\":\"alpha-search\"}}");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "KB0001 Reset your VPN password") != null);
+        assertTrue("shown: " + shown(tabs), shown(tabs) instanceof GlobalSearchFragment);
+        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "KB0001 Reset your VPN password"));
     }
 
     @Test
