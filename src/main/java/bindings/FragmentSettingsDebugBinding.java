@@ -130,32 +130,34 @@ public final class FragmentSettingsDebugBinding implements ViewBinding {
         column.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        traceTestButton = add(column, new Button(context));
+        traceTestButton = add(column, worded(new Button(context), "Test trace"));
         languageEditText = add(column, new EditText(context));
         languageEditText.setSingleLine(true);
-        applyLanguageButton = add(column, new Button(context));
+        languageEditText.setHint("Language code");
+        applyLanguageButton = add(column, worded(new Button(context), "Apply language"));
         localeInfoText = add(column, new TextView(context));
-        arrayCrashButton = add(column, new Button(context));
-        rxCrashButton = add(column, new Button(context));
-        wipeDataButton = add(column, new Button(context));
-        environmentButton = add(column, new Button(context));
+        arrayCrashButton = add(column, worded(new Button(context), "Crash (array)"));
+        rxCrashButton = add(column, worded(new Button(context), "Crash (Rx)"));
+        wipeDataButton = add(column, worded(new Button(context), "Wipe data"));
+        environmentButton = add(column, worded(new Button(context), "Switch environment"));
         versionEditText = add(column, new EditText(context));
         versionEditText.setSingleLine(true);
+        versionEditText.setHint("Version");
         renderComposeView = add(column, new ComposeView(context));
         stateComposeView = add(column, new ComposeView(context));
-        clearTranslationsButton = add(column, new Button(context));
-        exportDbButton = add(column, new Button(context));
-        localDbViewerButton = add(column, new Button(context));
-        preferencesViewerButton = add(column, new Button(context));
-        firstDebugOptionSwitch = add(column, new SwitchCompat(context));
-        secondDebugOptionSwitch = add(column, new SwitchCompat(context));
-        thirdDebugOptionSwitch = add(column, new SwitchCompat(context));
-        fourthDebugOptionSwitch = add(column, new SwitchCompat(context));
-        fifthDebugOptionSwitch = add(column, new SwitchCompat(context));
-        networkMetricsSwitch = add(column, new SwitchCompat(context));
-        leakCanarySwitch = add(column, new SwitchCompat(context));
-        networkMetricsButton = add(column, new Button(context));
-        polarisColorsButton = add(column, new Button(context));
+        clearTranslationsButton = add(column, worded(new Button(context), "Clear translations"));
+        exportDbButton = add(column, worded(new Button(context), "Export database"));
+        localDbViewerButton = add(column, worded(new Button(context), "Local database viewer"));
+        preferencesViewerButton = add(column, worded(new Button(context), "Preferences viewer"));
+        firstDebugOptionSwitch = add(column, worded(new SwitchCompat(context), "Debug option 1"));
+        secondDebugOptionSwitch = add(column, worded(new SwitchCompat(context), "Debug option 2"));
+        thirdDebugOptionSwitch = add(column, worded(new SwitchCompat(context), "Debug option 3"));
+        fourthDebugOptionSwitch = add(column, worded(new SwitchCompat(context), "Debug option 4"));
+        fifthDebugOptionSwitch = add(column, worded(new SwitchCompat(context), "Debug option 5"));
+        networkMetricsSwitch = add(column, worded(new SwitchCompat(context), "Network metrics"));
+        leakCanarySwitch = add(column, worded(new SwitchCompat(context), "Leak detection"));
+        networkMetricsButton = add(column, worded(new Button(context), "Network metrics log"));
+        polarisColorsButton = add(column, worded(new Button(context), "Polaris colors"));
         clientScriptLoggingButton = add(column, new LinearLayout(context));
         clientScriptLoggingButton.setOrientation(LinearLayout.HORIZONTAL);
         clientScriptLoggingButton.setClickable(true);
@@ -163,7 +165,12 @@ public final class FragmentSettingsDebugBinding implements ViewBinding {
         clientScriptLoggingButton.addView(clientScriptLoggingIcon);
         clientScriptLoggingText = new TextView(context);
         clientScriptLoggingButton.addView(clientScriptLoggingText);
-        ambDebugButton = add(column, new Button(context));
+        ambDebugButton = add(column, worded(new Button(context), "AMB debug"));
+    }
+
+    private static <T extends TextView> T worded(@NonNull T view, @NonNull String word) {
+        view.setText(word);
+        return view;
     }
 
     private static <T extends View> T add(@NonNull LinearLayout column, @NonNull T view) {

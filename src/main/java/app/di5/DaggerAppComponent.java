@@ -1864,6 +1864,7 @@ public final class DaggerAppComponent {
           .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
+          .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
           .build();
     }
 
@@ -1898,6 +1899,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
+          .put(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) this::injectPreferencesViewerActivity)
           .build();
     }
 
@@ -2585,6 +2587,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchFragment>) this::injectGlobalSearchFragment)
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment>) this::injectGlobalSearchResultsSeeAllFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment>) this::injectErrorDialogFragment)
+          .put(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.SettingsDebugFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.SettingsDebugFragment>) this::injectSettingsDebugFragment)
+          .put(com.zennetec.mobilesky.ui.debug.AMBDebugFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) this::injectAMBDebugFragment)
+          .put(com.zennetec.mobilesky.ui.mock.SGVMockListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) this::injectSGVMockListFragment)
           .build();
     }
 
@@ -2627,6 +2632,47 @@ public final class DaggerAppComponent {
     }
 
     // The error dialog global search shows when the microphone is refused.
+    // The debug tools: the debug settings screen and the screens and viewers it opens.
+    private void injectSettingsDebugFragment(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectAppPreferences(instance, appPreferences());
+      app.injection.debug.SettingsDebugFragmentInjector.injectClientScriptLogger(instance, clientScriptLogger());
+      app.injection.debug.SettingsDebugFragmentInjector.injectLocalizationManager(instance, localizationManager());
+      app.injection.debug.SettingsDebugFragmentInjector.injectAccessDeniedHandler(instance, new com.zennetec.sdk.auth.AccessDeniedHandler(context(), handler(), telemetry()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectSession(instance, debugPreferences());
+      app.injection.debug.SettingsDebugFragmentInjector.injectEnvironmentRepository(instance, environmentRepository());
+      app.injection.debug.SettingsDebugFragmentInjector.injectNetworkMetricsInterceptor(instance, new app.network2.NetworkMetricsInterceptor(restClient().getReporter(), metadataRepository()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
+      app.injection.debug.SettingsDebugFragmentInjector.injectLeakCanaryWrapper(instance, new leaks.LeakCanaryWrapper());
+      app.injection.debug.SettingsDebugFragmentInjector.injectRouter(instance, new app.injection.debug.MockCustomTranslationsManager(localizationManager(), appPreferences()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectBravoTecManager(instance, bravoTecManager());
+      app.injection.debug.SettingsDebugFragmentInjector.injectRestCallHistoryStore(instance, restCallHistoryStore());
+      app.injection.debug.SettingsDebugFragmentInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
+      app.injection.debug.SettingsDebugFragmentInjector.injectServiceModelGson(instance, new app.popups.di.ServiceModelGson());
+      app.injection.debug.SettingsDebugFragmentInjector.injectRestClient(instance, restClient());
+      app.injection.debug.SettingsDebugFragmentInjector.injectDeviceRegistrationManager(instance, deviceRegistrationManager());
+      app.injection.debug.SettingsDebugFragmentInjector.injectSqlQueryExecutor(instance, restClient().getSqlQueryExecutor());
+      app.injection.debug.SettingsDebugFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
+    }
+
+    private void injectPreferencesViewerActivity(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.PreferencesViewerActivityInjector.injectPreferencesStore(instance, viewModelFactory2());
+    }
+
+    private void injectAMBDebugFragment(com.zennetec.mobilesky.ui.debug.AMBDebugFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.AMBDebugFragmentInjector.injectDebugPresenter(instance, new presenter.DebugPresenter());
+      app.injection.debug.AMBDebugFragmentInjector.injectDebugState(instance, themeColors());
+    }
+
+    private void injectSGVMockListFragment(com.zennetec.mobilesky.ui.mock.SGVMockListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectNavigator(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectMockProvider(instance, app.di.MockFactory.provideMock(appModule, context(), restClient()));
+    }
+
     private void injectErrorDialogFragment(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /** A user's tap on what a Compose screen shows: the clickable node that holds a text. */
-final class ComposeClicks {
+public final class ComposeClicks {
     private ComposeClicks() {
     }
 
@@ -46,6 +46,12 @@ final class ComposeClicks {
         }
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         return onClick.getAction() != null && onClick.getAction().invoke();
+    }
+
+    /** Whether the screen's Compose content shows the text. */
+    public static boolean shows(Activity screen, String text) {
+        RootForTest root = find(screen.getWindow().getDecorView());
+        return root != null && withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text) != null;
     }
 
     private static SemanticsNode clickableAt(SemanticsNode node, float x, float y) {
