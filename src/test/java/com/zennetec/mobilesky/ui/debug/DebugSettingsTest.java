@@ -20,6 +20,10 @@ import com.zennetec.mobilesky.ui.utils.NavigationHelper;
 
 import app.resources2.ViewIds;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.ui.mock.SGVMockListFragment;
+
 import java.io.IOException;
 
 import org.junit.After;
@@ -35,7 +39,7 @@ import stubs.instance.InstanceServer;
  * The debug settings screen: nothing in the code routes to SETTINGS_DEBUG, so it is pushed on the
  * Settings tab's stack as the app's own navigation pushes a destination; its buttons open the
  * preferences viewer (the stored server properties), the local database viewer and the message-bus
- * screen.
+ * screen. A tab of type SGVMock opens the mock list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -44,7 +48,10 @@ public class DebugSettingsTest {
 
     @Before
     public void startInstance() throws IOException {
-        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar")
+                .getAsJsonArray("Tabs").add(JsonParser.parseString("{\"Type\":\"SGVMock\",\"Id\":\"alpha-tab-mocks\",\"Title\":\"Mocks\"}"));
+        server = InstanceServer.start(seed, "alpha", 0);
     }
 
     @After
@@ -77,6 +84,11 @@ public class DebugSettingsTest {
         LogOutTest.textView(tabs, "AMB debug").performClick();
         starter.followUntil(() -> shown(tabs) instanceof AMBDebugFragment);
         assertTrue(shown(tabs) instanceof AMBDebugFragment);
+
+        // A tab of type SGVMock opens the mock list.
+        LogOutTest.openTab(tabs, "Mocks");
+        starter.followUntil(() -> shown(tabs) instanceof SGVMockListFragment && LogOutTest.textView(tabs, "SGV Mocks") != null);
+        assertTrue("screen: " + starter.describe(tabs), LogOutTest.textView(tabs, "SGV Mocks") != null);
     }
 
     private static Fragment shown(Activity screen) {
