@@ -213,8 +213,8 @@ public class SdkProvidersModule {
     
     /**
      * Application interceptors run in the order they are added, so connectivity and offline checks
-     * stop a request before auth headers or CSRF tokens are attached. mockInterceptor and
-     * featureFlagInterceptor are accepted but not added here.
+     * stop a request before auth headers or CSRF tokens are attached. mockInterceptor is accepted
+     * but not added here; featureFlagInterceptor (network metrics) is added last when one is given.
      */
     OkHttpClient buildOkHttpClient(OkHttpClient.Builder okHttpBuilder,
             TokenRefreshInterceptor tokenRefreshInterceptor,
@@ -244,6 +244,9 @@ public class SdkProvidersModule {
         okHttpBuilder.addInterceptor(dispatcherInterceptor);
         
         okHttpBuilder.addInterceptor(headerInterceptor);
+        if (featureFlagInterceptor != null) {
+            okHttpBuilder.addInterceptor(featureFlagInterceptor);
+        }
         
         // The authenticator runs only when a response asks for credentials, after the interceptor
         // chain has run.

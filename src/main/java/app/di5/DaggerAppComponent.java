@@ -1900,6 +1900,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
           .put(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) this::injectPreferencesViewerActivity)
+          .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) this::injectNetworkMetricsActivity)
           .build();
     }
 
@@ -2590,6 +2591,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.SettingsDebugFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.SettingsDebugFragment>) this::injectSettingsDebugFragment)
           .put(com.zennetec.mobilesky.ui.debug.AMBDebugFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) this::injectAMBDebugFragment)
           .put(com.zennetec.mobilesky.ui.mock.SGVMockListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) this::injectSGVMockListFragment)
+          .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) this::injectNetworkMetricsFragment)
           .build();
     }
 
@@ -2671,6 +2673,20 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectNavigator(instance, dynamicMenuViewModel());
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectMockProvider(instance, app.di.MockFactory.provideMock(appModule, context(), restClient()));
+    }
+
+    private void injectNetworkMetricsActivity(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) this::injectNetworkMetricsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+    }
+
+    private void injectNetworkMetricsFragment(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.NetworkMetricsFragmentInjector.injectSession(instance, debugPreferences());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectAdapter(instance, restCallHistoryStore());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectMetricsState(instance, liveDataOfThemeColors());
     }
 
     private void injectErrorDialogFragment(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment instance) {
