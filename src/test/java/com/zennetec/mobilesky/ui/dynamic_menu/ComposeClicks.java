@@ -76,6 +76,12 @@ public final class ComposeClicks {
         return null;
     }
 
+    /** Whether the screen's Compose content shows the text. */
+    public static boolean shows(Activity screen, String text) {
+        RootForTest root = find(screen.getWindow().getDecorView());
+        return root != null && withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text) != null;
+    }
+
     private static SemanticsNode clickableAt(SemanticsNode node, float x, float y) {
         androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
         if (x < bounds.getLeft() || x >= bounds.getRight() || y < bounds.getTop() || y >= bounds.getBottom()) {
