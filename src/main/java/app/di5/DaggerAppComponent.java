@@ -2015,6 +2015,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectAlpRepository(instance, alpRepository());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectGlobalSearchLauncher(instance, globalSearchLauncher());
     }
 
     // The chart, calendar, map and web-page documents: their injectors and view models.

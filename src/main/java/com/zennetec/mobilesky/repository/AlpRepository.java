@@ -1157,6 +1157,17 @@ public class AlpRepository {
         return null;
     }
 
+    /** The search config of the first home page header that has one (the app's search outside a home page), or null. */
+    public GlobalSearchConfigModel findGlobalSearchConfig() {
+        for (AlpModel alpModelValue : alpModels.values()) {
+            AlpHeaderModel header = alpModelValue.getAlpHeaderModel();
+            if (header != null && header.getGlobalSearchConfigModel() != null) {
+                return header.getGlobalSearchConfigModel();
+            }
+        }
+        return null;
+    }
+
     public SingleEventLiveData2<RequestStatus> getStatusLiveData(String alpId) {
         SingleEventLiveData2<RequestStatus> data = statusLiveData.get(alpId);
         if (data == null) {

@@ -28,6 +28,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
+import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
@@ -95,6 +96,18 @@ public class GlobalSearchTest {
         assertNotNull(LogOutTest.textView(screen, "KB0003 VPN on a new laptop"));
         assertNotNull(LogOutTest.textView(screen, "Requests"));
         assertNull(LogOutTest.textView(screen, "KB0002 Set up the office printer"));
+    }
+
+    @Test
+    public void listsSearchButtonSearchesTheInstance() {
+        Activity tabs = starter.screen();
+        LogOutTest.openTab(tabs, "My Requests");
+        starter.followUntil(() -> RecordsTest.showing(tabs, ListTemplateFragment.class) && tabs.findViewById(R.id.list6c_search_button) != null);
+        tabs.findViewById(R.id.list6c_search_button).performClick();
+        submit(openedSearch(tabs), "vpn", () -> LogOutTest.textView(tabs, "REQ0001 VPN access for a contractor") != null);
+
+        assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "KB0001 Reset your VPN password"));
+        assertNull(LogOutTest.textView(tabs, "KB0002 Set up the office printer"));
     }
 
     @Test
@@ -192,11 +205,16 @@ public class GlobalSearchTest {
     private Activity search(String term, java.util.function.BooleanSupplier shown) {
         Activity tabs = starter.screen();
         LogOutTest.textView(tabs, "Search Alpha Works").performClick();
+        return submit(openedSearch(tabs), term, shown);
+    }
+
+    /** The search field once the search screen shows. */
+    private EditText openedSearch(Activity tabs) {
         starter.followUntil(() -> shownFragment(tabs) instanceof GlobalSearchFragment
                 && AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class) != null);
         EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class);
         assertNotNull(starter.describe(tabs), field);
-        return submit(field, term, shown);
+        return field;
     }
 
     private Activity submit(EditText field, String term, java.util.function.BooleanSupplier shown) {

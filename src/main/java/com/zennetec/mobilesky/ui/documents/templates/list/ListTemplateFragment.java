@@ -119,6 +119,10 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     MobileCardsPropertyProvider valueFormatter;
     @Inject
     LiveData<Boolean> compactMode;
+    @Inject
+    com.zennetec.mobilesky.repository.AlpRepository alpRepository;
+    @Inject
+    com.zennetec.mobilesky.ui.search.GlobalSearchLauncher globalSearchLauncher;
 
     protected ListTemplateViewModel viewModel;
 
@@ -463,14 +467,17 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     /**
-     * The search bar and button open the app's search screen on this tab's stack.
+     * The search bar and button open the app's search screen on this tab's stack, with the home page's search config.
      */
     protected void openSearch() {
         ScreenStackManager stack = getDynamicMenuState();
 
-        if (stack != null) {
-            stack.push(DestinationFactory.INSTANCE.createStaticDestination(
-                    DestinationScreen.StaticDestinationScreen.ScreenType.GLOBAL_SEARCH, new Bundle()));
+        com.zennetec.sdk.rest.models.GlobalSearchConfigModel search = alpRepository.findGlobalSearchConfig();
+        DestinationScreen screen = search == null ? null : globalSearchLauncher.createDestinationScreen(search.getId(),
+                com.zennetec.mobilesky.ui.search.GlobalSearchLauncher.LaunchContext.Alp, search, null, false, false, null, search.isMultiContentEnabled());
+
+        if (stack != null && screen != null) {
+            stack.push(screen);
         }
     }
 

@@ -139,4 +139,14 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
+
+  public static void injectAlpRepository(ListTemplateFragment instance,
+      com.zennetec.mobilesky.repository.AlpRepository alpRepository) {
+    instance.alpRepository = alpRepository;
+  }
+
+  public static void injectGlobalSearchLauncher(ListTemplateFragment instance,
+      com.zennetec.mobilesky.ui.search.GlobalSearchLauncher globalSearchLauncher) {
+    instance.globalSearchLauncher = globalSearchLauncher;
+  }
 }
