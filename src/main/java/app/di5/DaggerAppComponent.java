@@ -2043,6 +2043,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectAlpRepository(instance, alpRepository());
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectGlobalSearchLauncher(instance, globalSearchLauncher());
     }
 
     // The indoor-map (custom map) documents: the wrapper that loads the document and puts its map
