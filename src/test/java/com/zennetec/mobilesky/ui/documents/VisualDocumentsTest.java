@@ -128,7 +128,7 @@ public class VisualDocumentsTest {
     }
 
     @Test
-    public void mapGivesTheRecordsTheirPlacesAndACardOpensItsRecord() throws IOException {
+    public void mapGivesTheRecordsTheirPlacesAndItsListOpensARecord() throws IOException {
         Activity tabs = openTab("Sites");
         starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102") != null);
         starter.savePng(tabs, new File("target/start/map-document.png"));
@@ -141,8 +141,11 @@ public class VisualDocumentsTest {
         assertEquals("Well 4, Kista", cards.getItems().get(1).getLocation().getAddress());
         assertEquals(null, cards.getItems().get(2).getLocation().getCoordinates());
 
-        // A card tapped opens its record.
-        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
+        // The toggle shows them as a list (the map itself needs Google Play services); a row opens its record.
+        RecordsTest.tap(tabs.findViewById(com.zennetec.mobilesky.R.id.map_toggle_button));
+        android.view.View list = tabs.findViewById(com.zennetec.mobilesky.R.id.map_list_recycler);
+        starter.followUntil(() -> LogOutTest.find(list, "SMP0000102") != null);
+        RecordsTest.tap(LogOutTest.find(list, "SMP0000102"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
         assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
