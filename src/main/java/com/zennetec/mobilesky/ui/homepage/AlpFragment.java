@@ -53,8 +53,13 @@ import talronor.PerformanceTraceReporter;
 
 /**
  * The home page of a tab: the applet launcher (ALP) with the given id, fetched from the instance
- * (sg/applet_launcher) and shown as a list of its sections, each under its title; list sections
- * show their items through a SectionAdapter.
+ * (sg/applet_launcher) with its feeds (sg/applet_launcher/feed over its initialize feeds; a pull
+ * takes its refreshed feeds) and shown as a list of its sections, under the header's search bar, in
+ * the colours of the theme variant: item sections show their items through a SectionAdapter (an
+ * item's several buttons open the quick actions sheet); media, navigation, card, chart and content
+ * sections through the home page's section adapter (app.homepage2.SectionAdapter), by the view type
+ * its resolver gives them. A tap opens what it names: a redirection on the tab's screen stack, any
+ * other action through the ActionManager.
  */
 public class AlpFragment extends SafeArgsDaggerFragment
         implements QuickActionsFragment.ActionsCallback, QuickActionsFragment.ActionSelectedListener {
@@ -142,6 +147,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
      */
     private void loadAlp(boolean refresh) {
         RestClient client = RestClient.getInstance();
+        String failed = getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed);
         io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> initOrRefresh = refresh
                 ? client.fetchRefreshFeeds(getAlpId()) : client.fetchChartFeeds(getAlpId());
         io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> feeds = initOrRefresh
@@ -150,7 +156,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 .map(AlpFeedsWrapper::getMergedFeeds);
         disposables.add(client.fetchAlp(getAlpId())
                 .zipWith(feeds, AlpFragment::withItemFeeds)
-                .flatMap(this::withCharts)
+                .flatMap(page -> withCharts(page, failed))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -264,7 +270,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
      * metadata of that id, is fetched as a report (a report that fails shows its error). The
      * reports are kept by chart id.
      */
-    private io.reactivex.rxjava3.core.Single<AlpModel> withCharts(AlpModel model) {
+    private io.reactivex.rxjava3.core.Single<AlpModel> withCharts(AlpModel model, String failedMessage) {
         if (model.getAlpBodyModel() == null) {
             return io.reactivex.rxjava3.core.Single.just(model);
         }
@@ -282,7 +288,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 .concatMapSingle(metadata -> chartReportRepository.fetchReport(metadata.getRelevantIdPerApiType())
                         .onErrorReturn(error -> {
                             com.zennetec.sdk.rest.models.clp.chart.ChartReportModel failed = new com.zennetec.sdk.rest.models.clp.chart.ChartReportModel();
-                            failed.setChartErrorMessage(getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed));
+                            failed.setChartErrorMessage(failedMessage);
                             return failed;
                         })
                         .map(report -> new com.zennetec.sdk.rest.models.clp.chart.ChartItem(metadata, report)))
