@@ -555,7 +555,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 503);
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
     layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
-    // The last entry is index 504 (457 above is only the initial capacity). A lookup with an id that
     layoutIds.put(com.zennetec.mobilesky.R.layout.media, 505);
     layoutIds.put(com.zennetec.mobilesky.R.layout.action_button_layout, 506);
     layoutIds.put(com.zennetec.mobilesky.R.layout.alp_section, 507);
@@ -2483,6 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.MapTemplateItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
+      }
       case  505: {
         if ("layout/media_0".equals(tag)) {
           return new app.binding2.MediaSectionBindingImpl(component, view);
