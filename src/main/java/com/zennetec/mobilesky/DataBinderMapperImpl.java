@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.card_item_layout, 509);
     layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
     layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
-    // The last entry is index 511 (457 above is only the initial capacity). A lookup with an id that
+    // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
