@@ -222,6 +222,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.resources2.AppDispatchers> appDispatchersProvider;
     private Provider<app.theme2.ThemeRepository> themeRepositoryProvider;
+    private Provider<com.zennetec.mobilesky.repository.VisualizationRepository> visualizationRepositoryProvider;
 
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
 
@@ -461,6 +462,7 @@ public final class DaggerAppComponent {
       this.offlineAttachmentUpdaterProvider = () -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, restClient());
       this.baseUrlProviderString2Provider = () -> app.di.SdkStringFactory.provideSdkString(appModule, restClient());
       this.serverPropertiesPreferencesProvider = () -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties();
+      this.visualizationRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.VisualizationRepository(restClient(), gson(), this::themeColors, performanceTraceReporter()));
       this.alpRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.AlpRepository(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), alpFeedsCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
       this.offlineWriteBackActionProvider = () -> app.di.OfflineRepositoryFactory.provideOfflineRepository(appModule, restClient());
       this.offlineDocumentRepositoryProvider = () -> app.di.OfflineSyncFactory.provideOfflineSync(appModule, restClient());
@@ -846,7 +848,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.VisualizationRepository visualizationRepository() {
-      return new com.zennetec.mobilesky.repository.VisualizationRepository(restClient(), gson(), this::themeColors, performanceTraceReporter());
+      return visualizationRepositoryProvider.get();
     }
 
     private app.homepage.ChartCache chartCache() {
@@ -1840,6 +1842,8 @@ public final class DaggerAppComponent {
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (Provider) this::mapTemplateViewModel)
+          .put(com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel.class, (Provider) this::nowDataVisualizationViewModel)
+          .put(app.chart.BaseChartViewModel.class, (Provider) () -> new app.chart.BaseChartViewModel(offlineModeManager(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, performanceTraceReporter(), visualizationRepository(), offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), appDispatchers(), () -> app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()), new zenmetix.ChartSummaryDescriber()))
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
@@ -1924,6 +1928,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.url.UrlTemplateFragment>) this::injectUrlTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment>) this::injectMapTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment>) this::injectCalendar2TemplateFragment)
+          .put(com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment>) this::injectNowDataVisualizationTemplateFragment)
+          .put(com.zennetec.mobilesky.ui.now_data_visualization.NowBarChartFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowBarChartFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowBarChartFragment>) this::injectBasicNowChartFragment)
+          .put(com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment>) this::injectBasicNowChartFragment)
+          .put(com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment>) this::injectBasicNowChartFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
@@ -2070,6 +2078,26 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel(application(), documentRepository(), tabBarRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, chartReportRepository(), favoritesRepository(), this::serverPropertiesPreferences, reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new templates.TemplateService(documentRepository()), networkConnectivityMonitor(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), eventActionRepository(), this::apiVersion, pendingWbaRegistry());
       injectAttachmentUploadViewModel(instance);
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelMembersInjector.injectFilterManager(instance, performanceTraceReporter());
+      return instance;
+    }
+
+    // The data-visualization document and the chart screens it holds, and its view model.
+    private void injectNowDataVisualizationTemplateFragment(com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment instance) {
+      injectFavorableDocumentFragment(instance);
+      com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment_MembersInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+    }
+
+    private void injectBasicNowChartFragment(com.zennetec.mobilesky.ui.now_data_visualization.BasicNowChartFragment<?> instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
+      instance.viewModelFactory = viewModelProviderOfFactory();
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.dataVisualizationAppseeEventTracker = new app.chart.ChartAnalyticsTracker(this::appseeAnalyticsTracker);
+      instance.isDark = liveDataOfBoolean();
+    }
+
+    private com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel nowDataVisualizationViewModel() {
+      com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel instance = new com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel(application(), documentRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, performanceTraceReporter(), chartReportRepository(), favoritesRepository(), () -> app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()), reportBodyBuilder(), this::emptyStateCache, clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), visualizationRepository(), metadataRepository(), eventActionRepository(), app.di.ResourceProxyFactory.provideResourceProxy(appModule, resources()), pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
       return instance;
     }
 

@@ -34,12 +34,16 @@ final class Visuals {
         Visuals v = new Visuals(server.store(), new Records(server.store()));
         // ServiceGraphApi.postReportSeriesById: one report with its data (ReportResponse).
         server.route("POST", "api/now/v2/reporting/reports/series/{report_id}", true, v::series);
+        // ServiceGraphApi.getVisualizationMetadata: the definitions of the asked visualizations.
+        server.route("POST", "api/now/sg/visualization", true, v::visualizations);
+        // RestClient.getVisualizationData (one request of a v1/batch call a visualization): its data.
+        server.route("POST", "api/now/sg/visualization/data", true, v::visualizationData);
     }
 
     /** Whether a document type is one of these. */
     static boolean builds(String type) {
         return type.equals("Template-Chart") || type.equals("Template-Calendar") || type.equals("Template-Browser") || type.equals("Template-Map")
-                || type.equals("Template-Calendar2");
+                || type.equals("Template-Calendar2") || type.equals("Template-DataVisualization");
     }
 
     /** The template of a document of these types for the user, with its parameters. */
@@ -58,6 +62,8 @@ final class Visuals {
             list.addProperty("MapDefaultView", true);
             return list;
         }
+        // A data visualization: the user client's metadata names its visualization.
+        if (type.equals("Template-DataVisualization")) return t;
         if (type.equals("Template-Calendar2")) {
             agenda(t, userName, d, params);
             return t;
@@ -222,6 +228,131 @@ final class Visuals {
         out.add("formattersConfig", formatters);
         out.add("seriesData", data);
         return out;
+    }
+
+    // ---- data visualizations ----
+
+    /**
+     * The visualizations asked for (VisualizationsMetadataResponse), each a record of the seed's
+     * "visualization" table: its "label", chart "type" and the one metric it shows, the count of the
+     * records of its "table" (those its "query" selects) grouped by its "group_by" field.
+     */
+    private Reply visualizations(Call c) {
+        JsonObject found = new JsonObject();
+        for (JsonElement e : InstanceStore.array(c.json(), "visualizationIds")) {
+            String id = e.getAsString();
+            JsonObject v = record("visualization", id);
+            JsonObject out = new JsonObject();
+            if (v == null) {
+                out.addProperty("errorCode", "NOT_FOUND");
+                found.add(id, out);
+                continue;
+            }
+            JsonObject source = new JsonObject();
+            source.addProperty("id", id + "-source");
+            source.addProperty("label", InstanceStore.str(v, "label", id));
+            source.addProperty("sourceType", "TABLE");
+            source.addProperty("tableOrViewName", InstanceStore.str(v, "table", ""));
+            source.addProperty("filterQuery", InstanceStore.str(v, "query", ""));
+            JsonObject metric = new JsonObject();
+            metric.addProperty("id", id + "-count");
+            metric.addProperty("dataSource", id + "-source");
+            metric.addProperty("axisId", "primary");
+            JsonObject field = new JsonObject();
+            field.addProperty("groupByField", InstanceStore.str(v, "group_by", ""));
+            field.addProperty("dataSource", id + "-source");
+            JsonObject groupBy = new JsonObject();
+            groupBy.add("groupBy", one(field));
+            JsonObject properties = new JsonObject();
+            properties.addProperty("headerTitle", InstanceStore.str(v, "label", id));
+            properties.add("metrics", one(metric));
+            properties.add("dataSources", one(source));
+            properties.add("groupBy", one(groupBy));
+            out.addProperty("visualizationId", id);
+            out.addProperty("label", InstanceStore.str(v, "label", id));
+            out.addProperty("type", InstanceStore.str(v, "type", "verticalBar"));
+            out.add("properties", properties);
+            found.add(id, out);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("visualizations", found);
+        return Reply.json(200, answer);
+    }
+
+    /**
+     * The data of one visualization: a result a data configuration, counting the records of its
+     * table that its filter query ("field=value^...") selects, one row a value of its first
+     * group-by field, in the order the values first come (a header row of the field and "value").
+     */
+    private Reply visualizationData(Call c) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : InstanceStore.array(c.json(), "data_configurations")) {
+            JsonObject config = e.getAsJsonObject();
+            String table = InstanceStore.str(config, "tableOrViewName", "");
+            String query = InstanceStore.str(config, "filterQuery", "");
+            String field = InstanceStore.array(config, "groupBy").isEmpty() ? "" : InstanceStore.array(config, "groupBy").get(0).getAsString();
+            JsonObject definition = new JsonObject();
+            definition.addProperty("Table", table);
+            JsonObject filter = new JsonObject();
+            for (String pair : query.split("\\^")) {
+                if (pair.contains("=")) filter.addProperty(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            definition.add("Query", filter);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject record : records.select(c.userName, definition, new JsonArray())) {
+                counts.merge(InstanceStore.str(record, field, ""), 1, Integer::sum);
+            }
+            JsonArray data = new JsonArray();
+            data.add(row(field, "value"));
+            JsonArray elements = new JsonArray();
+            for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                data.add(row(count.getKey(), String.valueOf(count.getValue())));
+                JsonObject tap = new JsonObject();
+                tap.addProperty("table", table);
+                tap.addProperty("query", (query.isEmpty() ? "" : query + "^") + field + "=" + count.getKey());
+                JsonObject element = new JsonObject();
+                element.addProperty("id", count.getKey());
+                element.addProperty("label", count.getKey());
+                element.add("eventData", tap);
+                elements.add(element);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("id", field);
+            group.addProperty("label", field);
+            group.add("elements", elements);
+            JsonObject series = new JsonObject();
+            series.addProperty("id", InstanceStore.str(config, "metricId", ""));
+            series.addProperty("label", "Count");
+            JsonObject all = new JsonObject();
+            all.addProperty("table", table);
+            all.addProperty("query", query);
+            JsonObject metadata = new JsonObject();
+            metadata.add("groupBy", one(group));
+            metadata.add("series", one(series));
+            metadata.add("eventData", all);
+            JsonObject response = new JsonObject();
+            response.add("metadata", metadata);
+            response.add("data", data);
+            JsonObject result = new JsonObject();
+            result.add("response", response);
+            results.add(result);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("result", results);
+        return Reply.json(200, answer);
+    }
+
+    private static JsonArray one(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    private static JsonArray row(String key, String value) {
+        JsonArray a = new JsonArray();
+        a.add(key);
+        a.add(value);
+        return a;
     }
 
     /** The record of a table by its sys_id, or null. */

@@ -217,7 +217,7 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
         data: List<List<String?>>?,
         md: VisualizationDataMetadata
     ): GroupByMapping {
-        val keys = data?.flatten().orEmpty()
+        val keys = data?.firstOrNull().orEmpty()
 
         val xAxisId = keys.getOrNull(0)
         var dataIdx = 0

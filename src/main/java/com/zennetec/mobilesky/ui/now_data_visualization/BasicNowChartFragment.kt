@@ -59,6 +59,7 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
         // Scoped to the parent fragment so sibling chart fragments share one view model and its
         // selection state.
         viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(BaseChartViewModel::class.java)
+        getSafeArguments().getString("VisualizationId")?.let(viewModel::observeVisualization)
 
         viewModel.chartState?.apply {
             getPointLiveData().observe(viewLifecycleOwner) { pair: Pair<Entry?, Highlight?>? ->

@@ -92,7 +92,7 @@ class NowDataVisualizationTemplateFragment : FavorableDocumentFragment() {
     override fun getDestinationUrl(filePath: String?): UrlModel? = null
 
     override val title: String
-        get() = visualizationViewModel.dataVisualizationName.orEmpty()
+        get() = if (::visualizationViewModel.isInitialized) visualizationViewModel.dataVisualizationName.orEmpty() else ""
 
     override fun onActionConfirmed(actionMetaId: String, actionMetaName: String, writebackActionName: String) {
         appseeAnalyticsTracker.get()?.trackActionConfirmation(

@@ -119,6 +119,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     }
 
     private fun onVisualizationLoaded(visualization: Visualization) {
+        dataVisualizationRepository.getOrCreateVisualizationLiveData(visualization.visualizationId).postValue(visualization)
     }
 
     private suspend fun handleAction(action: DataVisualizationState) {
@@ -209,6 +210,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     private fun createDocumentRequest(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         // Visualizations load only for a data visualization template with a known id; anything
         // else passes through unchanged and marks the chart idle.
+        loadVisualizationId()
         return if (model.content?.template is DataVisualizationTemplateModel && this.visualizationId != null) {
             loadVisualizations(visualizationId = this.visualizationId!!).map { model }
         } else {
@@ -413,6 +415,8 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     // is attached.
     fun attachChartSource() {
         getPointData()?.let {
+            // The template comes again on each refresh: the source is attached once.
+            chartItems.removeSource(it)
             chartItems.addSource(it) { item ->
                 buildChartItems(it, item)
             }

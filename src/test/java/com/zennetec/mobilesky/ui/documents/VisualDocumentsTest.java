@@ -83,6 +83,19 @@ public class VisualDocumentsTest {
     }
 
     @Test
+    public void dataVisualizationShowsTheRecordsCountedByItsGroup() throws IOException {
+        Activity tabs = openTab("Overview");
+        starter.followUntil(() -> visualization(tabs) != null && visualization(tabs).getData() != null && visualization(tabs).getData().getDataSetCount() > 0);
+        starter.savePng(tabs, new File("target/start/visualization-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment.class));
+        // One bar a status (sent through v1/batch), each the count of the samples that hold it.
+        com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(3f, bars.getEntryForIndex(0).getY() + bars.getEntryForIndex(1).getY() + bars.getEntryForIndex(2).getY(), 0f);
+    }
+
+    @Test
     public void calendarShowsTheDaysRecordsAndOneOpensItsForm() throws IOException {
         Activity tabs = openTab("Received");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), com.prolificinteractive.materialcalendarview.MaterialCalendarView.class) != null && LogOutTest.textView(tabs, "3") != null);
@@ -166,6 +179,10 @@ public class VisualDocumentsTest {
         }
         LogOutTest.openTab(tabs, title);
         return tabs;
+    }
+
+    private static BarChart visualization(Activity screen) {
+        return AddInstanceTest.find(screen.getWindow().getDecorView(), BarChart.class);
     }
 
     private static BarChart chart(Activity screen) {
