@@ -2779,6 +2779,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectChartLayoutResolver(instance, new app.homepage.ChartLayoutResolver());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectEnvironmentLauncherOwner(instance, activity);
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectZenmeTixRepo(instance, app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()));
+      instance.visualizationRepository = visualizationRepository();
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectGlobalSearchLauncher(instance, globalSearchLauncher());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectThemeHelper(instance, themeHelper());
       com.zennetec.mobilesky.ui.homepage.AlpFragment_MembersInjector.injectOfflineImageLoader(instance, offlineImageLoader());

@@ -728,7 +728,7 @@ public final class ResourceIds {
     public static final int cell_rating = com.zennetec.mobilesky.R.layout.cell_rating;
     public static final int cell_text = com.zennetec.mobilesky.R.layout.cell_text;
     public static final int cell_workflow = com.zennetec.mobilesky.R.layout.cell_workflow;
-    public static final int chart = com.zennetec.mobilesky.R.layout.chart;
+    public static final int chart = com.zennetec.mobilesky.R.layout.visualization_bar_chart_card;
     public static final int chartDefaultColor = com.zennetec.mobilesky.R.color.chartDefaultColor;
     public static final int chartHeaderLayout = com.zennetec.mobilesky.R.layout.chart_header_layout;
     public static final int chartTemplateLayout = com.zennetec.mobilesky.R.layout.chart_template_layout;

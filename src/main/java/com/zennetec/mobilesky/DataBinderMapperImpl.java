@@ -562,7 +562,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.card_item_layout, 509);
     layoutIds.put(com.zennetec.mobilesky.R.layout.chart, 510);
     layoutIds.put(com.zennetec.mobilesky.R.layout.carousel, 511);
-    // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
+    // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2525,6 +2526,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for carousel is invalid. Received: " + tag);
       }
+      case  530: {
+        if ("layout/visualization_bar_chart_card_0".equals(tag)) {
+          return new app.binding2.ChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for visualization_bar_chart_card is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2899,6 +2906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/card_item_layout_0", com.zennetec.mobilesky.R.layout.card_item_layout);
       layoutIdByName.put("layout/chart_0", com.zennetec.mobilesky.R.layout.chart);
       layoutIdByName.put("layout/carousel_0", com.zennetec.mobilesky.R.layout.carousel);
+      layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

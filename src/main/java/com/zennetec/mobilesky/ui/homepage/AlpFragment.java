@@ -94,6 +94,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
     @Inject com.zennetec.mobilesky.repository.DocumentRepository documentRepository;
     /** Where the chart sections' reports come from (v2/reporting/reports/series). */
     @Inject com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository;
+    @Inject public com.zennetec.mobilesky.repository.VisualizationRepository visualizationRepository;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView sectionList;
@@ -157,6 +158,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
         disposables.add(client.fetchAlp(getAlpId())
                 .zipWith(feeds, AlpFragment::withItemFeeds)
                 .flatMap(page -> withCharts(page, failed))
+                .flatMap(this::withVisualizations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -311,6 +313,54 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 });
     }
 
+    /**
+     * The page with its data-visualization sections' charts: the visualizations that the chart
+     * metadata of their ids names are loaded (sg/visualization, their data through v1/batch) and
+     * built into each section's items.
+     */
+    private io.reactivex.rxjava3.core.Single<AlpModel> withVisualizations(AlpModel model) {
+        java.util.List<com.zennetec.sdk.rest.models.clp.chart.ChartMetadata> named = new java.util.ArrayList<>();
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (AlpSectionModel section : model.getAlpBodyModel() == null ? java.util.Collections.<AlpSectionModel>emptyList() : model.getAlpBodyModel().getSections()) {
+            if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) {
+                for (com.zennetec.sdk.rest.models.clp.chart.ChartMetadata metadata : model.getAlpBodyModel().getChartMetadata()) {
+                    if (((com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) section).getVisualizationIds().contains(metadata.getId())) {
+                        named.add(metadata);
+                        ids.add(metadata.getRelevantIdPerApiType());
+                    }
+                }
+            }
+        }
+        if (named.isEmpty()) {
+            return io.reactivex.rxjava3.core.Single.just(model);
+        }
+        return visualizationRepository.loadVisualizations(ids, com.zennetec.sdk.rest.models.visualization.TargetDisplayType.ALP).map(visualizations -> {
+            java.util.Map<String, com.zennetec.sdk.rest.models.clp.chart.VisualizationItem> items = new java.util.LinkedHashMap<>();
+            for (com.zennetec.sdk.rest.models.clp.chart.ChartMetadata metadata : named) {
+                for (com.zennetec.sdk.rest.models.visualization.Visualization visualization : visualizations) {
+                    if (visualization.getVisualizationId().equals(metadata.getRelevantIdPerApiType())) {
+                        items.put(metadata.getId(), new com.zennetec.sdk.rest.models.clp.chart.VisualizationItem(metadata, visualization));
+                    }
+                }
+            }
+            app.chart.AlpData built = new app.chart.AlpData(null);
+            built.buildCharts(items, visualizationRepository.getThemeColors(), null);
+            for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+                if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) {
+                    com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel visual = (com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) section;
+                    java.util.List<app.chart.AlpVisualizationUiItem> shown = new java.util.ArrayList<>();
+                    for (String id : visual.getVisualizationIds()) {
+                        if (built.getCharts().get(id) != null) {
+                            shown.add(built.getCharts().get(id));
+                        }
+                    }
+                    visual.setVisualizations(shown);
+                }
+            }
+            return model;
+        });
+    }
+
     private void showAlp(AlpModel model) {
         this.alp = model;
         if (sectionList == null || model.getAlpBodyModel() == null) {
@@ -332,7 +382,8 @@ public class AlpFragment extends SafeArgsDaggerFragment
             boolean ownHeader = type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.NAVIGATION
                     || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.ICON
                     || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CARD
-                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CHART;
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CHART
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.DATA_VISUALIZATION;
             if (!ownHeader && !section.getHideHeader() && section.getTitle() != null) {
                 adapter.addAdapter(new SectionTitleAdapter(section.getTitle(), colors.getListSectionHeaderColor()));
             }

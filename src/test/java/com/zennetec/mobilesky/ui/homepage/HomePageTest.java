@@ -70,6 +70,12 @@ public class HomePageTest {
                 + "\"ChartIds\":[\"alpha-chart-state\"],\"Orientation\":\"Horizontal\"}"));
         body.add("ChartMetadata", JsonParser.parseString("[{\"Id\":\"alpha-chart-state\",\"ReportId\":\"alpha-report-state\",\"Title\":\"Requests by state\","
                 + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}]"));
+        // A data-visualization section: the instance's requests counted by state.
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").add("visualization", JsonParser.parseString(
+                "[{\"sys_id\":\"alpha-vis-state\",\"label\":\"Requests per state\",\"type\":\"verticalBar\",\"table\":\"request\",\"group_by\":\"state\"}]"));
+        body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-visuals\",\"Type\":\"DataVisualization\",\"Title\":\"Visuals\","
+                + "\"VisualizationIds\":[\"alpha-chart-vis-state\"],\"Orientation\":\"Vertical\"}"));
+        body.getAsJsonArray("ChartMetadata").add(JsonParser.parseString("{\"Id\":\"alpha-chart-vis-state\",\"VisualizationId\":\"alpha-vis-state\",\"Title\":\"Requests per state\"}"));
         // A card section: its card as the feeds have it now.
         body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-cards\",\"Type\":\"Card\",\"Title\":\"Highlights\","
                 + "\"CardIds\":[\"alpha-card-wifi\"],\"ItemView\":{\"Id\":\"alpha-card-view\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
@@ -136,6 +142,41 @@ public class HomePageTest {
         starter.followUntil(() -> starter.visibleTexts(tabs).contains("Service desk has moved") && !layout.isRefreshing());
         assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Service desk has moved"));
         assertTrue("still refreshing", !layout.isRefreshing());
+    }
+
+    @Test
+    public void aVisualizationSectionShowsTheRecordsCountedByItsGroup() throws IOException {
+        server = InstanceServer.start(seed(), "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+        starter.followUntil(() -> visualization(tabs) != null);
+        starter.savePng(tabs, new File("target/start/home-page-visualization.png"));
+
+        assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Requests per state"));
+        // One bar a state, each the count of the requests in it.
+        int requests = server.store().records().getAsJsonArray("request").size();
+        com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
+        float counted = 0;
+        for (int i = 0; i < bars.getEntryCount(); i++) counted += bars.getEntryForIndex(i).getY();
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(requests, counted, 0f);
+    }
+
+    /** The bar chart drawn from a visualization (the report charts beside it draw other data sets). */
+    private static com.github.mikephil.charting.charts.BarChart visualization(View view) {
+        if (view instanceof com.github.mikephil.charting.charts.BarChart && ((com.github.mikephil.charting.charts.BarChart) view).getData() != null
+                && ((com.github.mikephil.charting.charts.BarChart) view).getData().getDataSetByIndex(0) instanceof com.zennetec.mobilesky.ui.now_data_visualization.VisualizationChartMapper.SeriesPatternBarDataSet) {
+            return (com.github.mikephil.charting.charts.BarChart) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.github.mikephil.charting.charts.BarChart found = visualization(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static com.github.mikephil.charting.charts.BarChart visualization(Activity screen) {
+        return visualization(screen.getWindow().getDecorView());
     }
 
     @Test
