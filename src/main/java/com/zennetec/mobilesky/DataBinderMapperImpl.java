@@ -554,6 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_report_template, 502);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 503);
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
     layoutIds.put(com.zennetec.mobilesky.R.layout.media, 505);
     layoutIds.put(com.zennetec.mobilesky.R.layout.action_button_layout, 506);
     layoutIds.put(com.zennetec.mobilesky.R.layout.alp_section, 507);
@@ -569,6 +570,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
     // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
+    layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
+    // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2483,6 +2486,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
       }
+      case  529: {
+        if ("layout/map_template_item_0".equals(tag)) {
+          return new app.binding2.MapTemplateItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
+      }
       case  505: {
         if ("layout/media_0".equals(tag)) {
           return new app.binding2.MediaSectionBindingImpl(component, view);
@@ -2566,6 +2575,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.SummaryRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mention_row_layout is invalid. Received: " + tag);
+      case  530: {
+        if ("layout/visualization_bar_chart_card_0".equals(tag)) {
+          return new app.binding2.ChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for visualization_bar_chart_card is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2947,6 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/item_note_0", com.zennetec.mobilesky.R.layout.item_note);
       layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
       layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
+      layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

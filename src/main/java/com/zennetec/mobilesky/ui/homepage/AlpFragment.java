@@ -53,8 +53,13 @@ import talronor.PerformanceTraceReporter;
 
 /**
  * The home page of a tab: the applet launcher (ALP) with the given id, fetched from the instance
- * (sg/applet_launcher) and shown as a list of its sections, each under its title; list sections
- * show their items through a SectionAdapter.
+ * (sg/applet_launcher) with its feeds (sg/applet_launcher/feed over its initialize feeds; a pull
+ * takes its refreshed feeds) and shown as a list of its sections, under the header's search bar, in
+ * the colours of the theme variant: item sections show their items through a SectionAdapter (an
+ * item's several buttons open the quick actions sheet); media, navigation, card, chart and content
+ * sections through the home page's section adapter (app.homepage2.SectionAdapter), by the view type
+ * its resolver gives them. A tap opens what it names: a redirection on the tab's screen stack, any
+ * other action through the ActionManager.
  */
 public class AlpFragment extends SafeArgsDaggerFragment
         implements QuickActionsFragment.ActionsCallback, QuickActionsFragment.ActionSelectedListener {
@@ -89,6 +94,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
     @Inject com.zennetec.mobilesky.repository.DocumentRepository documentRepository;
     /** Where the chart sections' reports come from (v2/reporting/reports/series). */
     @Inject com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository;
+    @Inject public com.zennetec.mobilesky.repository.VisualizationRepository visualizationRepository;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView sectionList;
@@ -142,6 +148,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
      */
     private void loadAlp(boolean refresh) {
         RestClient client = RestClient.getInstance();
+        String failed = getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed);
         io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> initOrRefresh = refresh
                 ? client.fetchRefreshFeeds(getAlpId()) : client.fetchChartFeeds(getAlpId());
         io.reactivex.rxjava3.core.Single<com.zennetec.sdk.rest.responces.AlpFeeds> feeds = initOrRefresh
@@ -150,7 +157,8 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 .map(AlpFeedsWrapper::getMergedFeeds);
         disposables.add(client.fetchAlp(getAlpId())
                 .zipWith(feeds, AlpFragment::withItemFeeds)
-                .flatMap(this::withCharts)
+                .flatMap(page -> withCharts(page, failed))
+                .flatMap(this::withVisualizations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -264,7 +272,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
      * metadata of that id, is fetched as a report (a report that fails shows its error). The
      * reports are kept by chart id.
      */
-    private io.reactivex.rxjava3.core.Single<AlpModel> withCharts(AlpModel model) {
+    private io.reactivex.rxjava3.core.Single<AlpModel> withCharts(AlpModel model, String failedMessage) {
         if (model.getAlpBodyModel() == null) {
             return io.reactivex.rxjava3.core.Single.just(model);
         }
@@ -282,7 +290,7 @@ public class AlpFragment extends SafeArgsDaggerFragment
                 .concatMapSingle(metadata -> chartReportRepository.fetchReport(metadata.getRelevantIdPerApiType())
                         .onErrorReturn(error -> {
                             com.zennetec.sdk.rest.models.clp.chart.ChartReportModel failed = new com.zennetec.sdk.rest.models.clp.chart.ChartReportModel();
-                            failed.setChartErrorMessage(getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed));
+                            failed.setChartErrorMessage(failedMessage);
                             return failed;
                         })
                         .map(report -> new com.zennetec.sdk.rest.models.clp.chart.ChartItem(metadata, report)))
@@ -303,6 +311,54 @@ public class AlpFragment extends SafeArgsDaggerFragment
                     }
                     return model;
                 });
+    }
+
+    /**
+     * The page with its data-visualization sections' charts: the visualizations that the chart
+     * metadata of their ids names are loaded (sg/visualization, their data through v1/batch) and
+     * built into each section's items.
+     */
+    private io.reactivex.rxjava3.core.Single<AlpModel> withVisualizations(AlpModel model) {
+        java.util.List<com.zennetec.sdk.rest.models.clp.chart.ChartMetadata> named = new java.util.ArrayList<>();
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (AlpSectionModel section : model.getAlpBodyModel() == null ? java.util.Collections.<AlpSectionModel>emptyList() : model.getAlpBodyModel().getSections()) {
+            if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) {
+                for (com.zennetec.sdk.rest.models.clp.chart.ChartMetadata metadata : model.getAlpBodyModel().getChartMetadata()) {
+                    if (((com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) section).getVisualizationIds().contains(metadata.getId())) {
+                        named.add(metadata);
+                        ids.add(metadata.getRelevantIdPerApiType());
+                    }
+                }
+            }
+        }
+        if (named.isEmpty()) {
+            return io.reactivex.rxjava3.core.Single.just(model);
+        }
+        return visualizationRepository.loadVisualizations(ids, com.zennetec.sdk.rest.models.visualization.TargetDisplayType.ALP).map(visualizations -> {
+            java.util.Map<String, com.zennetec.sdk.rest.models.clp.chart.VisualizationItem> items = new java.util.LinkedHashMap<>();
+            for (com.zennetec.sdk.rest.models.clp.chart.ChartMetadata metadata : named) {
+                for (com.zennetec.sdk.rest.models.visualization.Visualization visualization : visualizations) {
+                    if (visualization.getVisualizationId().equals(metadata.getRelevantIdPerApiType())) {
+                        items.put(metadata.getId(), new com.zennetec.sdk.rest.models.clp.chart.VisualizationItem(metadata, visualization));
+                    }
+                }
+            }
+            app.chart.AlpData built = new app.chart.AlpData(null);
+            built.buildCharts(items, visualizationRepository.getThemeColors(), null);
+            for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+                if (section instanceof com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) {
+                    com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel visual = (com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel) section;
+                    java.util.List<app.chart.AlpVisualizationUiItem> shown = new java.util.ArrayList<>();
+                    for (String id : visual.getVisualizationIds()) {
+                        if (built.getCharts().get(id) != null) {
+                            shown.add(built.getCharts().get(id));
+                        }
+                    }
+                    visual.setVisualizations(shown);
+                }
+            }
+            return model;
+        });
     }
 
     private void showAlp(AlpModel model) {
@@ -326,7 +382,8 @@ public class AlpFragment extends SafeArgsDaggerFragment
             boolean ownHeader = type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.NAVIGATION
                     || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.ICON
                     || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CARD
-                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CHART;
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.CHART
+                    || type == com.zennetec.sdk.rest.models.clp.sections.AlpSectionType.DATA_VISUALIZATION;
             if (!ownHeader && !section.getHideHeader() && section.getTitle() != null) {
                 adapter.addAdapter(new SectionTitleAdapter(section.getTitle(), colors.getListSectionHeaderColor()));
             }

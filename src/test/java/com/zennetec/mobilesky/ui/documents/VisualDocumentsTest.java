@@ -83,6 +83,19 @@ public class VisualDocumentsTest {
     }
 
     @Test
+    public void dataVisualizationShowsTheRecordsCountedByItsGroup() throws IOException {
+        Activity tabs = openTab("Overview");
+        starter.followUntil(() -> visualization(tabs) != null && visualization(tabs).getData() != null && visualization(tabs).getData().getDataSetCount() > 0);
+        starter.savePng(tabs, new File("target/start/visualization-document.png"));
+
+        assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationTemplateFragment.class));
+        // One bar a status (sent through v1/batch), each the count of the samples that hold it.
+        com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(3f, bars.getEntryForIndex(0).getY() + bars.getEntryForIndex(1).getY() + bars.getEntryForIndex(2).getY(), 0f);
+    }
+
+    @Test
     public void calendarShowsTheDaysRecordsAndOneOpensItsForm() throws IOException {
         Activity tabs = openTab("Received");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), com.prolificinteractive.materialcalendarview.MaterialCalendarView.class) != null && LogOutTest.textView(tabs, "3") != null);
@@ -128,7 +141,7 @@ public class VisualDocumentsTest {
     }
 
     @Test
-    public void mapGivesTheRecordsTheirPlacesAndACardOpensItsRecord() throws IOException {
+    public void mapGivesTheRecordsTheirPlacesAndItsListOpensARecord() throws IOException {
         Activity tabs = openTab("Sites");
         starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102") != null);
         starter.savePng(tabs, new File("target/start/map-document.png"));
@@ -141,8 +154,11 @@ public class VisualDocumentsTest {
         assertEquals("Well 4, Kista", cards.getItems().get(1).getLocation().getAddress());
         assertEquals(null, cards.getItems().get(2).getLocation().getCoordinates());
 
-        // A card tapped opens its record.
-        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
+        // The toggle shows them as a list (the map itself needs Google Play services); a row opens its record.
+        RecordsTest.tap(tabs.findViewById(com.zennetec.mobilesky.R.id.map_toggle_button));
+        android.view.View list = tabs.findViewById(com.zennetec.mobilesky.R.id.map_list_recycler);
+        starter.followUntil(() -> LogOutTest.find(list, "SMP0000102") != null);
+        RecordsTest.tap(LogOutTest.find(list, "SMP0000102"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
         assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
@@ -163,6 +179,10 @@ public class VisualDocumentsTest {
         }
         LogOutTest.openTab(tabs, title);
         return tabs;
+    }
+
+    private static BarChart visualization(Activity screen) {
+        return AddInstanceTest.find(screen.getWindow().getDecorView(), BarChart.class);
     }
 
     private static BarChart chart(Activity screen) {
