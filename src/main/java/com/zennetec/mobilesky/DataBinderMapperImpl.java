@@ -554,7 +554,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_report_template, 502);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_redirection, 503);
     layoutIds.put(com.zennetec.mobilesky.R.layout.fragment_impersonate_list_users, 504);
-    layoutIds.put(com.zennetec.mobilesky.R.layout.map_template_item, 529);
     layoutIds.put(com.zennetec.mobilesky.R.layout.media, 505);
     layoutIds.put(com.zennetec.mobilesky.R.layout.action_button_layout, 506);
     layoutIds.put(com.zennetec.mobilesky.R.layout.alp_section, 507);
@@ -569,7 +568,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 516);
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
-    // The last entry is index 529 (457 above is only the initial capacity). A lookup with an id that
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
     // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
@@ -2486,12 +2484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
       }
-      case  529: {
-        if ("layout/map_template_item_0".equals(tag)) {
-          return new app.binding2.MapTemplateItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for map_template_item is invalid. Received: " + tag);
-      }
       case  505: {
         if ("layout/media_0".equals(tag)) {
           return new app.binding2.MediaSectionBindingImpl(component, view);
@@ -2575,6 +2567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.SummaryRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mention_row_layout is invalid. Received: " + tag);
+      }
       case  530: {
         if ("layout/visualization_bar_chart_card_0".equals(tag)) {
           return new app.binding2.ChartBindingImpl(component, view);
