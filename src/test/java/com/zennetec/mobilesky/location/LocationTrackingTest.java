@@ -51,7 +51,7 @@ import stubs.instance.InstanceServer;
  * tracking stops when switched off or at the end of its duration.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class)
+@Config(application = LicenceRegisteredApp.class, instrumentedPackages = "com.zennetec.mobilesky.location")
 public class LocationTrackingTest {
     private InstanceServer server;
     private AppStarter starter;
@@ -111,9 +111,8 @@ public class LocationTrackingTest {
         assertTrue(stoppedService(GeolocationTrackingService.class));
     }
 
-    /** The location classes read the host's clock, so that a test can move it past the duration. */
+    /** The location classes read the host's clock (instrumented, above), so that a test can move it past the duration. */
     @Test
-    @Config(application = LicenceRegisteredApp.class, instrumentedPackages = "com.zennetec.mobilesky.location")
     public void theUploadAlarmAfterTheDurationStopsTracking() throws IOException {
         turnTrackingOn(true);
         AlarmManager alarms = starter.application().getSystemService(AlarmManager.class);
