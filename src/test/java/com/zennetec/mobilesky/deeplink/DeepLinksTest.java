@@ -102,11 +102,7 @@ public class DeepLinksTest {
     @Test
     public void linkWhileSignedOutSignsInThenOpensItsTarget() {
         AppStarter starter = signIn();
-        String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
-        LogOutTest.openTab(starter.screen(), "Settings");
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
-        LogOutTest.textView(starter.screen(), logOut).performClick();
-        starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity);
+        LogOutTest.logOutToInstanceList(starter);
         // The user closes the app; the link starts it again.
         starter.started().forEach(Activity::finish);
         open(starter, link("{\"instanceId\":\"" + ALPHA_ID + "\",\"instanceName\":\"Alpha\",\"instanceUrl\":\"" + server.url()
@@ -134,11 +130,7 @@ public class DeepLinksTest {
             AppStarter starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
             AddInstanceTest.add(starter.start(), "Beta", beta.url());
             starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
-            String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
-            LogOutTest.openTab(starter.screen(), "Settings");
-            starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
-            LogOutTest.textView(starter.screen(), logOut).performClick();
-            starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity);
+            LogOutTest.logOutToInstanceList(starter);
             org.robolectric.Shadows.shadowOf(starter.screen()).clickMenuItem(app.resources2.ViewIds.addInstance);
             signInWithLinkButton(starter.follow(), starter, "", "{\"instanceId\":\"b2f0c0de0000000000000000000000b2\",\"instanceName\":\"Beta\",\"instanceUrl\":\""
                     + beta.url() + "\",\"action\":\"redirect\",\"redirectPayload\":\"b2c0000000000000000000000000s001\"}");

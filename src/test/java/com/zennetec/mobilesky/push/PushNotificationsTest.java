@@ -133,11 +133,7 @@ public class PushNotificationsTest {
             AppStarter starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
             AddInstanceTest.add(starter.start(), "Beta", beta.url());
             starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
-            String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
-            LogOutTest.openTab(starter.screen(), "Settings");
-            starter.followUntil(() -> LogOutTest.textView(starter.screen(), logOut) != null);
-            LogOutTest.textView(starter.screen(), logOut).performClick();
-            starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity);
+            LogOutTest.logOutToInstanceList(starter);
             shadowOf(starter.screen()).clickMenuItem(ViewIds.addInstance);
             serverUrl = server.url();
             starter.signInAs("ana.kovac", "Alpha-Pass-1");

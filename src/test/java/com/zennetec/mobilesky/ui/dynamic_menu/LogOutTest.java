@@ -70,6 +70,15 @@ public class LogOutTest {
         assertEquals(0, server.store().liveSessions("ana.kovac"));
     }
 
+    /** From the tabs: Settings → Log out, until the instance list shows. */
+    public static void logOutToInstanceList(AppStarter starter) {
+        String logOut = starter.screen().getString(com.zennetec.lang.R.string.common_log_out);
+        openTab(starter.screen(), "Settings");
+        starter.followUntil(() -> textView(starter.screen(), logOut) != null);
+        textView(starter.screen(), logOut).performClick();
+        starter.followUntil(() -> starter.screen() instanceof EnvironmentManagementActivity);
+    }
+
     public static void openTab(Activity tabs, String title) {
         BottomNavigationView bar = AddInstanceTest.find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
         Menu menu = bar.getMenu();
