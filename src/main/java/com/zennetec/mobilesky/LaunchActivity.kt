@@ -233,8 +233,9 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     }
 
     private fun openStartScreen(showLoginStatusBanner: Boolean) {
-        // A link that waited for the sign-in (or the switch) opens its screens over the start screen.
+        // A link or notification that waited for the sign-in (or the switch) opens its screens over the start screen.
         val linkIntents = (bravoTecReason as? BravoTecReason.DeepLink)?.intentList
+            ?: (bravoTecReason as? BravoTecReason.Notification)?.intents
         if (!linkIntents.isNullOrEmpty()) {
             bravoTecReason = null
             startActivities(taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + linkIntents).intents)
@@ -260,6 +261,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
             onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
             return
         }
+        // A notification of another saved instance (its switch confirmed, or its mismatch screen's):
+        // that instance's sign-in first, as a link's; the notification's screens open after it.
+        (bravoTecReason as? BravoTecReason.Notification)?.environment?.let {
+            onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
+            return
+        }
         val intents = when (val reason = bravoTecReason) {
             is BravoTecReason.Notification -> reason.intents
             is BravoTecReason.DeepLink -> reason.intentList
@@ -270,7 +277,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         if (intents.isNullOrEmpty()) {
             openStartScreen(false)
         } else {
-            taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + intents).startActivities()
+            startActivities(taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + intents).intents)
             finish()
         }
     }

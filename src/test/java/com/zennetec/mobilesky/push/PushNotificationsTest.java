@@ -161,6 +161,16 @@ public class PushNotificationsTest {
             String asks = "Common cross instance notification change instance message Alpha";
             starter.followUntil(() -> dialogShows(asks));
             assertTrue(starter.log().toString(), dialogShows(asks));
+            // Confirmed, alpha signs in again and its notification's record opens.
+            starter.signInAs("ana.kovac", "Alpha-Pass-1");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog instanceof androidx.appcompat.app.AlertDialog) {
+                    ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010001") != null);
+            starter.savePng(starter.screen(), new java.io.File("target/push/switch.png"));
+            assertNotNull(starter.describe(starter.screen()) + starter.log(), LogOutTest.textView(starter.screen(), "REQ0010001"));
         } finally {
             beta.stop();
         }
