@@ -22,6 +22,7 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.SortType;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.instance.InstanceServer;
 
-/** Favorites from the app's start: the beta instance's record and list screens save them; its Favorites tab opens, renames and removes them. */
+/** Favorites from the app's start: the beta instance's record and list screens save them; its Favorites tab opens, sorts, renames and removes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
 public class FavoritesTest {
@@ -121,6 +122,30 @@ public class FavoritesTest {
         assertNull(favorite("f2"));
     }
 
+    @Test
+    public void sortedByNameCreatedAndLastUsed() {
+        Activity tabs = openFavorites();
+        assertEquals(Arrays.asList("Open samples", "Well water", "Soil sample"), titles(tabs));
+
+        assertEquals(Arrays.asList("Open samples", "Soil sample", "Well water"), sortBy(tabs, SortType.RECENTLY_VIEWED, SortType.ALPHABETICAL));
+        assertEquals(Arrays.asList("Well water", "Soil sample", "Open samples"), sortBy(tabs, SortType.ALPHABETICAL, SortType.CREATED_DATE_DESCENDING));
+        assertEquals(Arrays.asList("Open samples", "Soil sample", "Well water"), sortBy(tabs, SortType.CREATED_DATE_DESCENDING, SortType.CREATED_DATE_ASCENDING));
+        assertEquals(Arrays.asList("Open samples", "Well water", "Soil sample"), sortBy(tabs, SortType.CREATED_DATE_ASCENDING, SortType.RECENTLY_VIEWED));
+    }
+
+    /** Taps the sort label (showing the current sort), picks a sort in its sheet; the titles then shown. */
+    private List<String> sortBy(Activity tabs, SortType current, SortType picked) {
+        RecordsTest.tap(LogOutTest.textView(tabs, tabs.getString(current.getStringRes())));
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && LogOutTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(picked.getStringRes())) != null, 10000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecordsTest.tap(LogOutTest.find(sheet.getWindow().getDecorView(), tabs.getString(picked.getStringRes())));
+        RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
+        starter.settleUntil(() -> !sheet.isShowing() && LogOutTest.textView(tabs, tabs.getString(picked.getStringRes())) != null
+                && !list.hasPendingAdapterUpdates() && !list.isAnimating(), 5000);
+        return titles(tabs);
+    }
+
     /** chen.li's favorites on the instance, a list and two records (created, last used), and her Favorites tab. */
     private Activity openFavorites() {
         JsonArray rows = new JsonArray();
@@ -159,8 +184,10 @@ public class FavoritesTest {
     private static List<String> titles(Activity screen) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = AddInstanceTest.find(screen.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.favorite_title);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            // By position: a row that moved keeps its place among the list's children.
+            RecyclerView.ViewHolder row = list.findViewHolderForLayoutPosition(i);
+            TextView title = row == null ? null : row.itemView.findViewById(R.id.favorite_title);
             if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
         }
         return titles;
