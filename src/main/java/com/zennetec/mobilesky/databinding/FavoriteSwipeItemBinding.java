@@ -20,7 +20,7 @@ import com.zennetec.sdk.ui.views.IconView;
 /**
  * Binding of a favorites row (layout favorite_swipe_item): a swipe layout whose surface is the
  * favorite (icon, title, time) and whose bottom view holds the rename and remove actions. The
- * texts and actions follow themeColors; a disabled row (enabled false) is dimmed.
+ * texts and actions follow themeColors; a row that can't be opened is dimmed.
  */
 public final class FavoriteSwipeItemBinding extends ViewDataBinding {
 
@@ -71,7 +71,11 @@ public final class FavoriteSwipeItemBinding extends ViewDataBinding {
   @Nullable
   private LiveData<ThemeColors> themeColors;
 
-  private boolean enabled = true;
+  /**
+   * What the adapter sets: the negation of whether the row can be opened (always online; offline
+   * where the favorite is kept offline), so true dims the row.
+   */
+  private boolean enabled;
 
   private long dirtyFlags = -1L;
 
@@ -150,7 +154,7 @@ public final class FavoriteSwipeItemBinding extends ViewDataBinding {
       dirtyFlags = 0;
     }
     ThemeColors colors = themeColors != null ? themeColors.getValue() : null;
-    content.itemLayout.setAlpha(enabled ? 1f : 0.5f);
+    content.itemLayout.setAlpha(enabled ? 0.5f : 1f);
     if (colors != null) {
       content.itemLayout.setBackgroundColor(colors.getBackgroundColor());
       content.titleText.setTextColor(colors.getPrimaryTextColor());

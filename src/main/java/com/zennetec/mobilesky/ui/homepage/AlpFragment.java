@@ -370,6 +370,11 @@ public class AlpFragment extends SafeArgsDaggerFragment
         // The page takes the colours of the theme variant the user client names.
         ThemeColors colors = themeColorsProvider.get();
         sectionList.setBackgroundColor(colors.getBackgroundColor());
+        String headerTitle = model.getAlpHeaderModel() != null ? model.getAlpHeaderModel().getTitle() : null;
+        if (headerTitle != null) {
+            // The header's title, in the screen header's colours, above its search bar.
+            adapter.addAdapter(new SectionTitleAdapter(headerTitle, colors.getScreenHeaderTextColor(), colors.getScreenHeaderBackgroundColor()));
+        }
         GlobalSearchConfigModel search = model.getAlpHeaderModel() != null ? model.getAlpHeaderModel().getGlobalSearchConfigModel() : null;
         if (search != null && search.getId() != null) {
             adapter.addAdapter(new SearchBarAdapter(search, this::openSearch, colors));
@@ -534,10 +539,17 @@ public class AlpFragment extends SafeArgsDaggerFragment
     private static final class SectionTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final String title;
         private final int color;
+        /** The row's background (the header's title), or 0 for none (a section's title). */
+        private final int background;
 
         SectionTitleAdapter(String title, int color) {
+            this(title, color, 0);
+        }
+
+        SectionTitleAdapter(String title, int color, int background) {
             this.title = title;
             this.color = color;
+            this.background = background;
         }
 
         @NonNull
@@ -548,6 +560,13 @@ public class AlpFragment extends SafeArgsDaggerFragment
             view.setPadding(padding, padding, padding, padding / 2);
             view.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
             view.setTextColor(color);
+            if (background != 0) {
+                view.setTextAppearance(android.R.style.TextAppearance_Material_Title);
+                view.setTextColor(color);
+                view.setPadding(padding, padding, padding, padding);
+                view.setBackgroundColor(background);
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new RecyclerView.ViewHolder(view) { };
         }
 

@@ -61,6 +61,7 @@ public class TabsTest {
         assertTrue("screen: " + screen, screen instanceof TabsActivity);
         assertEquals(Arrays.asList("Home", "My Requests", "Notifications", "Settings"), tabTitles(screen));
         assertTrue(starter.visibleTexts(screen).contains("My open requests"));
+        assertTrue(starter.visibleTexts(screen).contains("Welcome to Alpha Works"));
         assertTrue("snackbar: " + AddInstanceTest.snackbarText(screen), starter.settleUntil(
                 () -> String.valueOf(AddInstanceTest.snackbarText(screen)).contains(server.store().name()), 10000));
 
