@@ -1919,6 +1919,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AddWorkNotesActivitySubcomponent.AddWorkNotesActivitySubcomponentBuilder) arg -> (app.di.AddWorkNotesActivitySubcomponent) this::injectAddWorkNotesActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
+          .put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PdfViewActivitySubcomponent.PdfViewActivitySubcomponentBuilder) arg -> (app.di.PdfViewActivitySubcomponent) this::injectPdfViewActivity)
           .put(com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ImageAnnotationActivitySubcomponent.Builder) arg -> (app.di.ImageAnnotationActivitySubcomponent) this::injectImageAnnotationActivity)
           .put(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AttachmentFailureSubcomponent.Builder) arg -> (app.di.AttachmentFailureSubcomponent) this::injectAttachmentFailureCenterActivity)
           .put(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) this::injectPreferencesViewerActivity)
@@ -2312,6 +2313,17 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+    }
+
+    // The in-app PDF viewer, where attachments may not be handed to another app.
+    private void injectPdfViewActivity(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectUiHelper(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectSdkClient(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.injectNavigator(instance, themedActivityHelper(instance));
     }
 
     // The editor a photo opens in before it is uploaded, with image annotation on.

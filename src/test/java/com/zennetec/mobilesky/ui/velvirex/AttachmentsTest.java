@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.sdk.ui.views.NowImageView;
@@ -48,6 +49,8 @@ public class AttachmentsTest {
     private AppStarter starter;
     /** Whether the instance has the app keep the uploads it refuses (the failure center). */
     private boolean keepFailedUploads;
+    /** Whether the instance's security properties block handing attachments to other apps. */
+    private boolean blockSharing;
 
     /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
     private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
@@ -56,6 +59,7 @@ public class AttachmentsTest {
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("storeFailedAttachmentsLocally", keepFailedUploads);
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("failedAttachmentsRetentionTime", 24);
+        alpha.getAsJsonObject("properties").getAsJsonObject("securityProperties").addProperty("blockAttachmentSharing", blockSharing);
         JsonArray kept = new JsonArray();
         for (JsonObject attachment : attachments) {
             kept.add(attachment);
@@ -222,6 +226,38 @@ public class AttachmentsTest {
 
         assertEquals("application/pdf", HostMediaApps.viewedType);
         assertArrayEquals(pdf, HostMediaApps.viewed);
+    }
+
+    @Test
+    public void pdfOpensInTheAppsViewerWhereSharingIsBlocked() throws IOException {
+        blockSharing = true;
+        HostMediaApps.viewed = null;
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        try (com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            document.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        startInstance(false, attachment("e4a8", "manual.pdf", "application/pdf", pdf.toByteArray()));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, DownloadFileView.class) != null);
+        DownloadFileView file = AddInstanceTest.find(cells, DownloadFileView.class);
+        // The row downloads the file as it shows (its size, then no progress); a tap then opens it.
+        android.widget.TextView size = file.findViewById(R.id.download_file_size);
+        starter.settleUntil(() -> size.getText().length() > 0 && file.findViewById(R.id.download_file_progress).getVisibility() == android.view.View.GONE, 20000);
+        file.performClick();
+        Activity viewer = starter.followUntil(() -> starter.screen() instanceof PdfViewActivity);
+
+        // Each page is drawn in one column; the phone's viewer is never handed the file.
+        assertTrue(starter.describe(viewer), viewer instanceof PdfViewActivity);
+        assertEquals("manual.pdf", String.valueOf(viewer.getTitle()));
+        android.widget.ScrollView scroll = AddInstanceTest.find(viewer.getWindow().getDecorView(), android.widget.ScrollView.class);
+        starter.settleUntil(() -> ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount() == 2, 10000);
+        assertEquals(2, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
+        assertTrue(HostMediaApps.viewed == null);
     }
 
     @Test
