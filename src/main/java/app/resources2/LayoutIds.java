@@ -47,7 +47,7 @@ public final class LayoutIds {
     public static final int dialogRenameInstance = com.zennetec.mobilesky.R.layout.environment_edit_item;
     public static final int document_list = com.zennetec.mobilesky.R.layout.document_list;
     public static final int downloadFileItem = com.zennetec.mobilesky.R.layout.download_file_item;
-    public static final int downloadProgressButton = com.zennetec.mobilesky.R.layout.download_progress_button;
+    public static final int downloadProgressButton = com.zennetec.mobilesky.R.layout.download_progress;
     public static final int environment_detail = com.zennetec.mobilesky.R.layout.fragment_environment_action_bottomsheet;
     public static final int footer_button = com.zennetec.mobilesky.R.layout.footer_button;
     public static final int fragmentOutbox = com.zennetec.mobilesky.R.layout.fragment_outbox;

@@ -17,6 +17,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
 import com.zennetec.sdk.ui.views.NowImageView;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.HostMediaApps;
@@ -258,6 +259,36 @@ public class AttachmentsTest {
         starter.settleUntil(() -> ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount() == 2, 10000);
         assertEquals(2, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
         assertTrue(HostMediaApps.viewed == null);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void videoIsDownloadedThenPlaysInThePreviewOnATablet() throws IOException {
+        startInstance(false, attachment("f5b3", "walkthrough.mp4", "video/mp4", "not really frames".getBytes()));
+        // The phone's decoder finds a first frame in whatever video it is given.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource("MediaDataSource"), 1,
+                android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, VideoPreviewView.class) != null);
+        VideoPreviewView video = AddInstanceTest.find(cells, VideoPreviewView.class);
+        app.binding2.DownloadButtonBinding tile = androidx.databinding.DataBindingUtil.getBinding(video.getChildAt(0));
+        assertEquals(android.view.View.VISIBLE, tile.downloadButton.getVisibility());
+        assertEquals(tabs.getString(R.string.documents_click_to_download_video), String.valueOf(tile.captionText.getText()));
+
+        // A tap downloads it: the tile shows its first frame; the next tap plays it.
+        RecordsTest.tap(video);
+        starter.followUntil(() -> tile.endIcon.getDrawable() != null && tile.downloadButton.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, tile.downloadButton.getVisibility());
+        RecordsTest.tap(video);
+        Activity preview = starter.followUntil(() -> starter.screen() instanceof PreviewMediaActivity);
+
+        assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
+        android.widget.VideoView player = AddInstanceTest.find(preview.getWindow().getDecorView(), android.widget.VideoView.class);
+        String played = shadowOf(player).getVideoURIString();
+        assertTrue(played, played.startsWith("content://") && played.endsWith("walkthrough.mp4"));
     }
 
     @Test
