@@ -25,7 +25,7 @@ import stubs.instance.InstanceServer.Reply;
  * A seeded record's "refuse_uploads" makes the instance refuse what is uploaded to it. A form
  * definition's "RemoveAttachment" names the action that the cell's Remove runs: a write-back whose
  * definition has "RemoveAttachment" deletes the attachment of the record that the write-back's
- * "attachment_id" value names.
+ * "attachment_id" value names. A record's activity stream lists its attachments too.
  */
 final class Attachments {
 
@@ -63,6 +63,7 @@ final class Attachments {
         attachment.addProperty("content_type", c.header("Content-Type") == null ? "application/octet-stream" : c.header("Content-Type"));
         attachment.addProperty("size_bytes", String.valueOf(c.bytes.length));
         attachment.addProperty("sys_created_on", c.query.getOrDefault("creation_time", ""));
+        attachment.addProperty("sys_created_by", c.userName);
         attachment.addProperty("data", Base64.getEncoder().encodeToString(c.bytes));
         synchronized (store) {
             if (!store.records().has(TABLE)) store.records().add(TABLE, new JsonArray());
@@ -169,6 +170,38 @@ final class Attachments {
         }
         cell.add("Remove", remove);
         InstanceStore.array(details, "Cells").add(cell);
+    }
+
+    /**
+     * Adds a record's attachments to its activity stream's items: each an "Attachment" activity of
+     * the user who uploaded it (the attachment's sys_created_by), with its file and download URL.
+     */
+    static void addToStream(InstanceStore store, JsonObject record, JsonArray items) {
+        String recordId = InstanceStore.str(record, "sys_id", "");
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), TABLE)) {
+                JsonObject a = e.getAsJsonObject();
+                if (!recordId.equals(InstanceStore.str(a, "table_sys_id", null))) continue;
+                JsonObject user = store.user(InstanceStore.str(a, "sys_created_by", ""));
+                JsonObject participant = new JsonObject();
+                participant.addProperty("Title", InstanceStore.str(user, "user_display_name", InstanceStore.str(a, "sys_created_by", "")));
+                participant.addProperty("Initials", InstanceStore.str(user, "user_initials", ""));
+                JsonObject activity = new JsonObject();
+                activity.addProperty("Type", "Attachment");
+                activity.addProperty("Title", "Attachment");
+                activity.add("Participant", participant);
+                activity.addProperty("FileName", InstanceStore.str(a, "file_name", ""));
+                activity.addProperty("FileSize", Integer.parseInt(InstanceStore.str(a, "size_bytes", "0")));
+                activity.addProperty("ContentType", InstanceStore.str(a, "content_type", ""));
+                JsonObject url = new JsonObject();
+                url.addProperty("RedirectURL", link(a));
+                activity.add("AttachmentURL", url);
+                JsonObject item = new JsonObject();
+                item.addProperty("Ordinal", items.size());
+                item.add("Activity", activity);
+                items.add(item);
+            }
+        }
     }
 
     private static String link(JsonObject attachment) {

@@ -531,6 +531,7 @@ final class Records {
             item.add("Activity", activity);
             items.add(item);
         }
+        Attachments.addToStream(store, record, items);
         JsonObject group = new JsonObject();
         group.addProperty("Title", "Activity");
         group.add("Items", items);

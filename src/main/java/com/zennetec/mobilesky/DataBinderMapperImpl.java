@@ -570,6 +570,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
     layoutIds.put(com.zennetec.mobilesky.R.layout.video_preview_layout, 538);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_image, 539);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_video, 540);
     // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2575,6 +2577,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_preview_layout is invalid. Received: " + tag);
       }
+      case  539: {
+        if ("layout/item_attachment_image_0".equals(tag)) {
+          return new app.binding2.AttachmentItemBinding5(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_attachment_image is invalid. Received: " + tag);
+      }
+      case  540: {
+        if ("layout/item_attachment_video_0".equals(tag)) {
+          return new app.binding2.AttachmentBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_attachment_video is invalid. Received: " + tag);
+      }
       case  530: {
         if ("layout/visualization_bar_chart_card_0".equals(tag)) {
           return new app.binding2.ChartBindingImpl(component, view);
@@ -2962,6 +2976,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
       layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
       layoutIdByName.put("layout/video_preview_layout_0", com.zennetec.mobilesky.R.layout.video_preview_layout);
+      layoutIdByName.put("layout/item_attachment_image_0", com.zennetec.mobilesky.R.layout.item_attachment_image);
+      layoutIdByName.put("layout/item_attachment_video_0", com.zennetec.mobilesky.R.layout.item_attachment_video);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.

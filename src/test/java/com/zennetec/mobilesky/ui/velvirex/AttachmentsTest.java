@@ -145,6 +145,18 @@ public class AttachmentsTest {
         assertTrue(!java.util.Arrays.equals(photo, Base64.getDecoder().decode(kept.get("data").getAsString())));
     }
 
+    /** The activity stream's first picture row under the view. */
+    private static app.binding2.BaseAttachmentBinding imageRow(android.view.View view) {
+        if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof app.binding2.BaseAttachmentBinding) return androidx.databinding.DataBindingUtil.getBinding(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                app.binding2.BaseAttachmentBinding found = imageRow(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The view under the root whose content description is the text. */
     private static android.view.View byDescription(android.view.View view, String text) {
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
@@ -289,6 +301,28 @@ public class AttachmentsTest {
         android.widget.VideoView player = AddInstanceTest.find(preview.getWindow().getDecorView(), android.widget.VideoView.class);
         String played = shadowOf(player).getVideoURIString();
         assertTrue(played, played.startsWith("content://") && played.endsWith("walkthrough.mp4"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void activityStreamListsTheRecordsAttachments() throws IOException {
+        JsonObject photo = attachment("a7c4", "broken-handset.png", "image/png", HostMediaApps.picture(Color.rgb(220, 120, 0), "png"));
+        photo.addProperty("sys_created_by", "ben.ortiz");
+        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()));
+        Activity tabs = openRequest("REQ0010002");
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
+        starter.followUntil(() -> imageRow(tabs.getWindow().getDecorView()) != null);
+        android.view.View stream = (android.view.View) imageRow(tabs.getWindow().getDecorView()).getRoot().getParent();
+        assertTrue(starter.describe(tabs), AddInstanceTest.find(stream, VideoPreviewView.class) != null);
+
+        // Each attachment shows as an activity of who added it: the picture, and the video's tile.
+        app.binding2.BaseAttachmentBinding row = imageRow(tabs.getWindow().getDecorView());
+        assertEquals(starter.describe(tabs), "Ben Ortiz", String.valueOf(AddInstanceTest.find(row.participant, android.widget.TextView.class).getText()));
+        RecordsTest.tap(row.thumbnail);
+        Activity preview = starter.followUntil(() -> starter.screen() instanceof PreviewMediaActivity);
+        assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
+        assertEquals(server.url() + "/api/now/attachment/a7c4/file",
+                preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
     }
 
     @Test
