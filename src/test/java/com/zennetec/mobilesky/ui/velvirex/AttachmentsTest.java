@@ -14,8 +14,10 @@ import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
 import com.zennetec.sdk.ui.views.NowImageView;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.HostMediaApps;
@@ -48,6 +50,8 @@ public class AttachmentsTest {
     private AppStarter starter;
     /** Whether the instance has the app keep the uploads it refuses (the failure center). */
     private boolean keepFailedUploads;
+    /** Whether the instance's security properties block handing attachments to other apps. */
+    private boolean blockSharing;
 
     /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
     private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
@@ -56,6 +60,7 @@ public class AttachmentsTest {
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("imageAnnotationEnabled", annotation);
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("storeFailedAttachmentsLocally", keepFailedUploads);
         alpha.getAsJsonObject("properties").getAsJsonObject("mobileProperties").addProperty("failedAttachmentsRetentionTime", 24);
+        alpha.getAsJsonObject("properties").getAsJsonObject("securityProperties").addProperty("blockAttachmentSharing", blockSharing);
         JsonArray kept = new JsonArray();
         for (JsonObject attachment : attachments) {
             kept.add(attachment);
@@ -140,6 +145,18 @@ public class AttachmentsTest {
         assertTrue(!java.util.Arrays.equals(photo, Base64.getDecoder().decode(kept.get("data").getAsString())));
     }
 
+    /** The activity stream's first picture row under the view. */
+    private static app.binding2.BaseAttachmentBinding imageRow(android.view.View view) {
+        if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof app.binding2.BaseAttachmentBinding) return androidx.databinding.DataBindingUtil.getBinding(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                app.binding2.BaseAttachmentBinding found = imageRow(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The view under the root whose content description is the text. */
     private static android.view.View byDescription(android.view.View view, String text) {
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
@@ -222,6 +239,90 @@ public class AttachmentsTest {
 
         assertEquals("application/pdf", HostMediaApps.viewedType);
         assertArrayEquals(pdf, HostMediaApps.viewed);
+    }
+
+    @Test
+    public void pdfOpensInTheAppsViewerWhereSharingIsBlocked() throws IOException {
+        blockSharing = true;
+        HostMediaApps.viewed = null;
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        try (com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            document.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        startInstance(false, attachment("e4a8", "manual.pdf", "application/pdf", pdf.toByteArray()));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, DownloadFileView.class) != null);
+        DownloadFileView file = AddInstanceTest.find(cells, DownloadFileView.class);
+        // The row downloads the file as it shows (its size, then no progress); a tap then opens it.
+        android.widget.TextView size = file.findViewById(R.id.download_file_size);
+        starter.settleUntil(() -> size.getText().length() > 0 && file.findViewById(R.id.download_file_progress).getVisibility() == android.view.View.GONE, 20000);
+        file.performClick();
+        Activity viewer = starter.followUntil(() -> starter.screen() instanceof PdfViewActivity);
+
+        // Each page is drawn in one column; the phone's viewer is never handed the file.
+        assertTrue(starter.describe(viewer), viewer instanceof PdfViewActivity);
+        assertEquals("manual.pdf", String.valueOf(viewer.getTitle()));
+        android.widget.ScrollView scroll = AddInstanceTest.find(viewer.getWindow().getDecorView(), android.widget.ScrollView.class);
+        starter.settleUntil(() -> ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount() == 2, 10000);
+        assertEquals(2, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
+        assertTrue(HostMediaApps.viewed == null);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void videoIsDownloadedThenPlaysInThePreviewOnATablet() throws IOException {
+        startInstance(false, attachment("f5b3", "walkthrough.mp4", "video/mp4", "not really frames".getBytes()));
+        // The phone's decoder finds a first frame in whatever video it is given.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource("MediaDataSource"), 1,
+                android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888));
+        Activity tabs = openRequest("REQ0010002");
+        RecyclerView cells = AddInstanceTest.find(tabs.findViewById(R.id.PAGER), RecyclerView.class);
+        starter.followUntil(() -> cells.getAdapter().getItemCount() == 6);
+        cells.scrollToPosition(5);
+        starter.followUntil(() -> AddInstanceTest.find(cells, VideoPreviewView.class) != null);
+        VideoPreviewView video = AddInstanceTest.find(cells, VideoPreviewView.class);
+        app.binding2.DownloadButtonBinding tile = androidx.databinding.DataBindingUtil.getBinding(video.getChildAt(0));
+        assertEquals(android.view.View.VISIBLE, tile.downloadButton.getVisibility());
+        assertEquals(tabs.getString(R.string.documents_click_to_download_video), String.valueOf(tile.captionText.getText()));
+
+        // A tap downloads it: the tile shows its first frame; the next tap plays it.
+        RecordsTest.tap(video);
+        starter.followUntil(() -> tile.endIcon.getDrawable() != null && tile.downloadButton.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, tile.downloadButton.getVisibility());
+        RecordsTest.tap(video);
+        Activity preview = starter.followUntil(() -> starter.screen() instanceof PreviewMediaActivity);
+
+        assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
+        android.widget.VideoView player = AddInstanceTest.find(preview.getWindow().getDecorView(), android.widget.VideoView.class);
+        String played = shadowOf(player).getVideoURIString();
+        assertTrue(played, played.startsWith("content://") && played.endsWith("walkthrough.mp4"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void activityStreamListsTheRecordsAttachments() throws IOException {
+        JsonObject photo = attachment("a7c4", "broken-handset.png", "image/png", HostMediaApps.picture(Color.rgb(220, 120, 0), "png"));
+        photo.addProperty("sys_created_by", "ben.ortiz");
+        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()));
+        Activity tabs = openRequest("REQ0010002");
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
+        starter.followUntil(() -> imageRow(tabs.getWindow().getDecorView()) != null);
+        android.view.View stream = (android.view.View) imageRow(tabs.getWindow().getDecorView()).getRoot().getParent();
+        assertTrue(starter.describe(tabs), AddInstanceTest.find(stream, VideoPreviewView.class) != null);
+
+        // Each attachment shows as an activity of who added it: the picture, and the video's tile.
+        app.binding2.BaseAttachmentBinding row = imageRow(tabs.getWindow().getDecorView());
+        assertEquals(starter.describe(tabs), "Ben Ortiz", String.valueOf(AddInstanceTest.find(row.participant, android.widget.TextView.class).getText()));
+        RecordsTest.tap(row.thumbnail);
+        Activity preview = starter.followUntil(() -> starter.screen() instanceof PreviewMediaActivity);
+        assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
+        assertEquals(server.url() + "/api/now/attachment/a7c4/file",
+                preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
     }
 
     @Test
