@@ -324,6 +324,8 @@ public final class DaggerAppComponent {
 
     private Provider<jsmetrics.MetricsCallback> metricsCallbackProvider;
 
+    private Provider<app.injection.debug.AppState> appStateProvider;
+
     private Provider<com.zennetec.sdk.ChatSession> chatSessionProvider;
 
     private Provider<com.zennetec.sdk.utils.FileUtils> fileUtilsProvider;
@@ -545,7 +547,8 @@ public final class DaggerAppComponent {
       this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
       this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
       this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
-      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, debugTraceRecorder()));
+      this.appStateProvider = DoubleCheck.provider(() -> app.injection.debug.DebugSessionHolderFactory.provideDebugSessionHolder(this::accessibilityHelper));
+      this.metricsCallbackProvider = (Provider) appStateProvider;
       this.chatSessionProvider = () -> app.di.SessionFactory.proxySdk(appModule, restClient());
       this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
       this.isDebugBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
@@ -1436,6 +1439,10 @@ public final class DaggerAppComponent {
       return metricsCallbackProvider.get();
     }
 
+    private app.injection.debug.AppState appState() {
+      return appStateProvider.get();
+    }
+
     private app.lifecycle.callbacks.DebugActivityCallbacks debugActivityCallbacks() {
       return new app.lifecycle.callbacks.DebugActivityCallbacks(accessibilityHelper(), restCallHistoryStore(), metricsCallback());
     }
@@ -1858,6 +1865,7 @@ public final class DaggerAppComponent {
           .put(app.impersonate.UsersListViewModel.class, (Provider) () -> app.impersonate.ScopeFactory.newInstance(new app.impersonate.UsersListRepository(this::restClient), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(app.impersonate.ImpersonationViewModel.class, (Provider) () -> new app.impersonate.ImpersonationViewModel(impersonationViewModel(), app.impersonate.ServiceSessionFactory.newInstance(() -> app.di.PushRegistrationManagerFactory.proxyPushRegistrationManager(appModule, restClient()), firebaseTokenProviderSingleSingleOfString(), this::impersonationViewModel)))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.dynamic_menu.SettingsLegalViewModel(deepLinkHandler(), deepLinkRouter2()))
+          .put(app.injection.debug.JsMetricsViewModel.class, (Provider) () -> app.injection.debug.DebugRepositoryFactory.provideDebugRepository(appState()))
           .put(com.zennetec.mobilesky.settings.presentation.SettingsThemeViewModel.class, (Provider) () -> app.di.model.SettingsPresenterFactory.newInstance(this::themeRepository, this::tabBarRepository, this::performanceTraceReporter, this::appseeAnalyticsTracker, this::appDispatchers, this::dynamicMenuViewModel))
           .put(app.raldatra.FirstDayOfWeekViewModel.class, (Provider) () -> new app.raldatra.PresenterFactory(() -> app.di.SessionRepositoryFactory.proxyProvideSessionRepository(appModule, restClient()), this::appDispatchers, this::themeColorsLiveData).get())
           .put(app.di.settings2.AppConfigViewModel.class, (Provider) () -> new app.di.settings2.AppConfigViewModel(appSettings(), mamComponent.getStringSource()))
@@ -1923,6 +1931,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AttachmentFailureSubcomponent.Builder) arg -> (app.di.AttachmentFailureSubcomponent) this::injectAttachmentFailureCenterActivity)
           .put(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) this::injectPreferencesViewerActivity)
           .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) this::injectNetworkMetricsActivity)
+          .put(com.zennetec.mobilesky.ui.debug.JsMetricsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.JsMetricsActivitySubcomponent.Builder) arg -> (app.di.JsMetricsActivitySubcomponent) this::injectJsMetricsActivity)
           .build();
     }
 
@@ -2884,6 +2893,23 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectNavigator(instance, dynamicMenuViewModel());
       com.zennetec.mobilesky.ui.mock.SGVMockListFragmentMembersInjector.injectMockProvider(instance, app.di.MockFactory.provideMock(appModule, context(), restClient()));
+    }
+
+    private void injectJsMetricsActivity(com.zennetec.mobilesky.ui.debug.JsMetricsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.debug.JsMetricsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.JsMetricsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.JsMetricsFragment>) this::injectJsMetricsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.JsMetricsActivityInjector.injectEnabledState(instance, liveDataOfBoolean());
+      app.injection.debug.JsMetricsActivityInjector.injectMetricsState(instance, liveDataOfThemeColors());
+      app.injection.debug.JsMetricsActivityInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectJsMetricsFragment(com.zennetec.mobilesky.ui.debug.JsMetricsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.injection.debug.JsMetricsFragmentInjector.injectSession(instance, accessibilityHelper());
+      app.injection.debug.JsMetricsFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
+      app.injection.debug.JsMetricsFragmentInjector.injectMetricsState(instance, liveDataOfThemeColors());
+      app.injection.debug.JsMetricsFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectNetworkMetricsActivity(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity instance) {

@@ -235,6 +235,7 @@ public final class InstanceServer {
         Chat.register(this);
         Offline.register(this);
         IndoorMaps.register(this);
+        Scripts.register(this);
     }
 
     // ---- sign-in ----
