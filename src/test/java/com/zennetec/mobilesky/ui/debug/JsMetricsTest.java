@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.ValueCallback;
+import android.widget.Button;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -88,5 +89,9 @@ public class JsMetricsTest {
         starter.savePng(metrics, new File("target/start/js-metrics.png"));
         assertTrue("screen: " + starter.describe(metrics), starter.visibleTexts(metrics).containsAll(
                 java.util.Arrays.asList(applied, "{\"Code\":\"200\"}")));
+
+        // Its clear button drops what was recorded.
+        AddInstanceTest.find(metrics.getWindow().getDecorView(), Button.class).performClick();
+        assertTrue(starter.settleUntil(() -> !starter.visibleTexts(metrics).contains(applied), 3000));
     }
 }
