@@ -1852,6 +1852,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
+          .put(ui.calendarpicker.Calendar2ViewModel.class, (Provider) this::calendar2ViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (Provider) this::mapTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel.class, (Provider) this::nowDataVisualizationViewModel)
           .put(app.chart.BaseChartViewModel.class, (Provider) () -> new app.chart.BaseChartViewModel(offlineModeManager(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences, performanceTraceReporter(), visualizationRepository(), offlineTransitionFeatureConditionHelper(), networkConnectivityMonitor(), appDispatchers(), () -> app.di.AppModule_ProvidePropertiesFactory.proxyProperties(appModule, chatSession()), new zenmetix.ChartSummaryDescriber()))
@@ -2186,6 +2187,15 @@ public final class DaggerAppComponent {
     private void injectCalendar2TemplateFragment(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
       new ui.calendarpicker.Calendar2MembersInjector(() -> this::appseeAnalyticsTracker, this::documentRepository, this::accessibilityHelper, this::liveDataOfBoolean, this::metadataRepository, () -> new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::offlineModeManager, this::performanceTraceReporter, () -> this::serverPropertiesPreferences).injectMembers(instance);
+      instance.viewModelFactory = viewModelProviderOfFactory();
+    }
+
+    private ui.calendarpicker.Calendar2ViewModel calendar2ViewModel() {
+      com.zennetec.sdk.ChatSession environment = restClient().getEnvironment();
+      com.zennetec.mobilesky.repository.CalendarV2Repository calendarRepository = new com.zennetec.mobilesky.repository.CalendarV2Repository(restClient(), restClient(), offlineModeManager(), this::serverPropertiesPreferences, environment != null ? environment.getDateTimePreferences() : null, this::offlineDocumentLoader, this::offlineCacheManager, dateTimeComponent.getLocaleSettings());
+      ui.calendarpicker.Calendar2ViewModel instance = new ui.calendarpicker.Calendar2ViewModel(application(), documentRepository(), tabBarRepository(), restClient(), offlineModeManager(), deepLinkHandler(), this::serverPropertiesPreferences, chartReportRepository(), favoritesRepository(), this::appseeAnalyticsTracker, this::emptyStateCache, reportBodyBuilder(), clientRefreshManager(), new app.screens.Logger() { }, offlineTransitionFeatureConditionHelper(), calendarRepository, themeColorsLiveData(), appDispatchers(), performanceTraceReporter(), networkConnectivityMonitor(), eventActionRepository(), app.di.LocalDateFactory.create(appModule), new app.calendar.range.EventsFetchingRangeLogic.Factory(), new app.calendar.list.Calendar2ListItemsManager.Factory(), pendingWbaRegistry());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private void injectFormScreenFragment(com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment instance) {

@@ -103,6 +103,10 @@ final class Records {
         String id = InstanceStore.str(body, "DocumentId", c.query.get("DocumentId"));
         JsonObject doc = definition(c.userName, id);
         if (doc == null) return InstanceServer.error(404, "No document " + id);
+        // The newer calendar's group: its agenda in the query's time span (Visuals).
+        if (InstanceStore.str(doc, "DocumentType", "").equals("Template-Calendar2")) {
+            return Reply.json(200, new Visuals(store, this).agenda(c.userName, id, def(doc), InstanceStore.array(body, "Parameters"), InstanceStore.obj(body, "QueryParameters")));
+        }
         JsonObject page = context(InstanceStore.str(body, "PaginationContext", null));
         int offset = page.has("Offset") ? page.get("Offset").getAsInt() : 0;
         return Reply.json(200, group(c.userName, id, def(doc), offset, InstanceStore.array(body, "Parameters")));

@@ -38,6 +38,8 @@ final class Visuals {
         server.route("POST", "api/now/sg/visualization", true, v::visualizations);
         // RestClient.getVisualizationData (one request of a v1/batch call a visualization): its data.
         server.route("POST", "api/now/sg/visualization/data", true, v::visualizationData);
+        // RestClient.fetchCalendar2DailyCounts: the newer calendar's records counted a day.
+        server.route("POST", "api/now/sg/aggregate/daily_items_counts", true, v::dailyCounts);
     }
 
     /** Whether a document type is one of these. */
@@ -65,7 +67,9 @@ final class Visuals {
         // A data visualization: the user client's metadata names its visualization.
         if (type.equals("Template-DataVisualization")) return t;
         if (type.equals("Template-Calendar2")) {
-            agenda(t, userName, d, params);
+            JsonArray groups = new JsonArray();
+            groups.add(agenda(userName, id, d, params, null));
+            t.add("Groups", groups);
             return t;
         }
         if (type.equals("Template-Chart")) {
@@ -119,32 +123,63 @@ final class Visuals {
     }
 
     /**
-     * The newer calendar's agenda: one group a day of the records' "DateField", in date order, its
-     * title the day; each record an all-day event shown by its fields' values.
+     * The newer calendar's agenda: one group, the records whose "DateField" falls in the time span
+     * of the query (all of them without one), each an all-day event shown by its fields' values.
      */
-    private void agenda(JsonObject t, String userName, JsonObject d, JsonArray params) {
-        Map<String, JsonArray> days = new java.util.TreeMap<>();
+    JsonObject agenda(String userName, String id, JsonObject d, JsonArray params, JsonObject queryParameters) {
+        JsonObject span = queryParameters == null ? new JsonObject() : InstanceStore.obj(queryParameters, "TimeSpanCondition");
+        JsonArray items = new JsonArray();
         for (JsonObject record : records.select(userName, d, params)) {
             String day = InstanceStore.str(record, InstanceStore.str(d, "DateField", ""), "");
             if (day.isEmpty()) continue;
+            long start = millis(day);
+            long end = start + java.util.concurrent.TimeUnit.DAYS.toMillis(1) - 60_000;
+            if (span.has("FromDate") && (end < span.get("FromDate").getAsLong() || start > span.get("ToDate").getAsLong())) continue;
             JsonObject item = records.item(d, record);
             java.util.List<String> values = new java.util.ArrayList<>();
             for (JsonElement f : InstanceStore.array(d, "Fields")) values.add(InstanceStore.str(record, f.getAsString(), ""));
             item.addProperty("DisplayValue", String.join(" · ", values));
-            item.addProperty("Start", millis(day));
-            item.addProperty("End", millis(day) + java.util.concurrent.TimeUnit.DAYS.toMillis(1) - 60_000);
-            days.computeIfAbsent(day, k -> new JsonArray()).add(item);
+            item.addProperty("Start", start);
+            item.addProperty("End", end);
+            items.add(item);
         }
-        JsonArray groups = new JsonArray();
-        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
-            JsonObject g = new JsonObject();
-            g.addProperty("Id", InstanceStore.str(t, "Id", "") + "-" + day.getKey());
-            g.addProperty("Title", java.time.LocalDate.parse(day.getKey()).format(java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", java.util.Locale.ENGLISH)));
-            g.addProperty("IsLast", true);
-            g.add("Items", day.getValue());
-            groups.add(g);
+        JsonObject g = new JsonObject();
+        g.addProperty("Id", id + "-agenda");
+        g.addProperty("IsLast", true);
+        g.add("Items", items);
+        return g;
+    }
+
+    /**
+     * The newer calendar's daily counts (DailyItemsCountsResponse): the records of its agenda in
+     * the asked time span, counted by the day their event starts in the asked time zone.
+     */
+    private Reply dailyCounts(Call c) {
+        JsonObject body = c.json();
+        String id = InstanceStore.str(body, "DocumentId", "");
+        JsonObject doc = records.definition(c.userName, id);
+        if (doc == null) return InstanceServer.error(404, "No document " + id);
+        java.time.ZoneId zone = java.time.ZoneId.of(InstanceStore.str(body, "TimeZoneId", "UTC"));
+        Map<java.time.LocalDate, Integer> counts = new java.util.TreeMap<>();
+        JsonObject agenda = agenda(c.userName, id, InstanceStore.obj(doc, "Definition"), Forms.parameters(body), InstanceStore.obj(body, "QueryParameters"));
+        for (JsonElement item : InstanceStore.array(agenda, "Items")) {
+            long start = Math.max(item.getAsJsonObject().get("Start").getAsLong(), InstanceStore.obj(InstanceStore.obj(body, "QueryParameters"), "TimeSpanCondition").get("FromDate").getAsLong());
+            counts.merge(java.time.Instant.ofEpochMilli(start).atZone(zone).toLocalDate(), 1, Integer::sum);
         }
-        t.add("Groups", groups);
+        JsonArray days = new JsonArray();
+        for (Map.Entry<java.time.LocalDate, Integer> day : counts.entrySet()) {
+            JsonObject date = new JsonObject();
+            date.addProperty("Year", day.getKey().getYear());
+            date.addProperty("Month", day.getKey().getMonthValue());
+            date.addProperty("Day", day.getKey().getDayOfMonth());
+            JsonObject count = new JsonObject();
+            count.add("DateComponents", date);
+            count.addProperty("Count", day.getValue());
+            days.add(count);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("DailyItemsCounts", days);
+        return Reply.json(200, answer);
     }
 
     /** The start of a day ("2026-12-03") in milliseconds, UTC. */

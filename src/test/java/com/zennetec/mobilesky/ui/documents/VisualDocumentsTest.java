@@ -114,17 +114,29 @@ public class VisualDocumentsTest {
     }
 
     @Test
-    public void newerCalendarShowsEachDaysRecords() throws IOException {
+    public void newerCalendarCountsEachDaysRecordsAndAPickedDaysRecordOpensItsForm() throws IOException {
         Activity tabs = openTab("Agenda");
-        starter.followUntil(() -> LogOutTest.textView(tabs, "Thursday 3 December 2026") != null);
-        starter.savePng(tabs, new File("target/start/calendar2-document.png"));
-
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Samples by day") != null);
         assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class));
-        // The days in order, each with the records received on it.
+        // The picker pages to the month of the samples; each day shows how many were received on it.
+        String arrow = java.time.YearMonth.now().isAfter(java.time.YearMonth.of(2026, 12)) ? "‹" : "›";
+        while (LogOutTest.textView(tabs, "December 2026") == null) RecordsTest.tap(LogOutTest.textView(tabs, arrow));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "3\n1") != null);
+        assertTrue(LogOutTest.textView(tabs, "1\n1") != null && LogOutTest.textView(tabs, "2") != null);
+
+        // A picked day shows its count and its records.
+        RecordsTest.tap(LogOutTest.textView(tabs, "3\n1"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000102 · Well water") != null);
+        starter.savePng(tabs, new File("target/start/calendar2-document.png"));
         java.util.List<String> texts = starter.visibleTexts(tabs);
-        assertTrue(texts.toString(), texts.indexOf("Friday 20 November 2026") < texts.indexOf("Tuesday 1 December 2026"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("SMP0000102 · Well water")));
-        assertEquals(texts.indexOf("Thursday 3 December 2026") + 1, texts.indexOf(texts.stream().filter(t -> t.endsWith("SMP0000102 · Well water")).findFirst().get()));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("\n1 event")));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("SMP0000101") || t.startsWith("SMP0000103")));
+
+        // A record opens its form.
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102 · Well water"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
     }
 
     @Test
