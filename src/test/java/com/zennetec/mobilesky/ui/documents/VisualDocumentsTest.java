@@ -120,7 +120,7 @@ public class VisualDocumentsTest {
         assertTrue(RecordsTest.showing(tabs, com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class));
         // The picker pages to the month of the samples; each day shows how many were received on it.
         String arrow = java.time.YearMonth.now().isAfter(java.time.YearMonth.of(2026, 12)) ? "‹" : "›";
-        while (LogOutTest.textView(tabs, "December 2026") == null) RecordsTest.tap(LogOutTest.textView(tabs, arrow));
+        for (int i = 0; i < 120 && LogOutTest.textView(tabs, "December 2026") == null; i++) RecordsTest.tap(LogOutTest.textView(tabs, arrow));
         starter.followUntil(() -> LogOutTest.textView(tabs, "3\n1") != null);
         assertTrue(LogOutTest.textView(tabs, "1\n1") != null && LogOutTest.textView(tabs, "2") != null);
 
