@@ -731,7 +731,7 @@ internal class TracedRestService(
     override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> =
         restService.createFavoriteV2(createFavoriteBody).traceSingle("add_favorite")
 
-    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> =
+    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String?): Single<ScreenAlertResponseModel> =
         restService.postScreenAlert(screenAlertRedirectionModel, screenId).traceSingle("alert")
 
     /**

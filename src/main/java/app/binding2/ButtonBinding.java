@@ -140,7 +140,7 @@ public class ButtonBinding extends FooterButtonBinding  {
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // the stroke color is passed twice
-            ThemeBindingAdapters.bindButtonColors(this.button, backgroundColor, strokeColor, textColor, buttonPressedBackgroundColor, strokeColor, iconTint);
+            ThemeBindingAdapters.bindButtonColors(this.button, backgroundColor, textColor, strokeColor, buttonPressedBackgroundColor, strokeColor, iconTint);
         }
     }
 }

@@ -1953,6 +1953,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowLineChartFragment>) this::injectBasicNowChartFragment)
           .put(com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.now_data_visualization.NowPieChartFragment>) this::injectBasicNowChartFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
+          .put(com.zennetec.mobilesky.ui.dialogs.ScreenAlertDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.ScreenAlertDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.ScreenAlertDialogFragment>) this::injectScreenAlertDialogFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialog>) this::injectUploadManagerDialog)
           .put(com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment>) this::injectListTemplateFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
@@ -3441,6 +3442,12 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectPermissionChecker(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+    }
+
+    private void injectScreenAlertDialogFragment(com.zennetec.mobilesky.ui.dialogs.ScreenAlertDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
     }
 
     @Override

@@ -52,6 +52,8 @@ final class Records {
         // ServiceGraphApi.getMentions: the users a work note's @mention suggests (the activity
         // stream's AtMentionUrl, with the typed term and a limit).
         server.route("GET", MENTIONS, true, r::mentions);
+        // ServiceGraphApi.postScreenAlert: the alert a record's form shows (its ScreenAlertRedirection).
+        server.route("POST", "api/now/sg/alert", true, r::screenAlert);
     }
 
     // ---- routes ----
@@ -64,12 +66,12 @@ final class Records {
 
     /** A document by id for the user, with its parameters and its context (a JSON string or null). */
     Reply document(String userName, String id, JsonArray params, String contextJson) {
-        JsonObject doc = definition(userName, id);
+        JsonObject context = context(contextJson);
+        JsonObject doc = forRecord(definition(userName, id), context);
         if (doc == null) return InstanceServer.error(404, "No document " + id);
         JsonObject template;
         String type = InstanceStore.str(doc, "DocumentType", "");
-        JsonObject context = context(contextJson);
-        if (type.equals("Template-List")) {
+        if (type.equals("Template-List") || type.equals("Template-MasterDetail")) {
             template = listTemplate(userName, id, doc, params);
         } else if (type.equals("Template-Search")) {
             template = searchTemplate(id, doc);
@@ -89,7 +91,7 @@ final class Records {
         JsonObject content = new JsonObject();
         content.add("Template", template);
         if (doc.has("ShowFavorites")) template.add("ShowFavorites", doc.get("ShowFavorites"));
-        if (type.equals("Template-List") && select(userName, def(doc), params).isEmpty()) {
+        if (InstanceStore.str(template, "Type", "").equals("Template-List") && select(userName, def(doc), params).isEmpty()) {
             content.add("EmptyStates", emptyStates(id, def(doc)));
         }
         JsonObject out = new JsonObject();
@@ -234,6 +236,31 @@ final class Records {
         return Reply.json(200, out);
     }
 
+    /**
+     * The screen alert of the record the body's context names: the "ScreenAlert" of its table's
+     * form ("Field": the record's field whose text is the alert's message; "Name"; "PrimaryButton"),
+     * or no alert when that field is empty.
+     */
+    private Reply screenAlert(Call c) {
+        JsonObject context = InstanceStore.obj(c.json(), "Context");
+        String table = InstanceStore.str(context, "Table", "");
+        JsonObject record = record(table, InstanceStore.str(context, "RecordId", null));
+        JsonObject out = new JsonObject();
+        for (JsonElement e : InstanceStore.array(store.userClient(c.userName), "DocumentsMetadata")) {
+            JsonObject d = def(e.getAsJsonObject());
+            JsonObject rule = InstanceStore.obj(d, "ScreenAlert");
+            String message = InstanceStore.str(record, InstanceStore.str(rule, "Field", ""), "");
+            if (table.equals(InstanceStore.str(d, "Table", null)) && !message.isEmpty()) {
+                JsonObject alert = new JsonObject();
+                alert.addProperty("Name", InstanceStore.str(rule, "Name", ""));
+                alert.addProperty("Message", message);
+                alert.add("PrimaryButton", InstanceStore.obj(rule, "PrimaryButton"));
+                out.add("Alert", alert);
+            }
+        }
+        return Reply.json(200, out);
+    }
+
     private Reply validateCredentials(Call c) {
         String refused = store.checkPassword(c.userName, InstanceStore.str(c.json(), "credentials", null));
         JsonObject out = new JsonObject();
@@ -249,6 +276,7 @@ final class Records {
         JsonObject t = new JsonObject();
         t.addProperty("Id", id);
         t.addProperty("Type", "Template-List");
+        if (InstanceStore.str(doc, "DocumentType", "").equals("Template-MasterDetail")) t.addProperty("Type", "Template-MasterDetail");
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
         JsonArray views = new JsonArray();
@@ -445,6 +473,11 @@ final class Records {
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", InstanceStore.str(record, "number", InstanceStore.str(doc, "DocumentName", id)));
         t.add("Context", context);
+        if (d.has("ScreenAlert")) {
+            JsonObject alert = new JsonObject();
+            alert.add("Context", context);
+            t.add("ScreenAlertRedirection", alert);
+        }
         JsonObject header = new JsonObject();
         header.add("ItemView", rowView(InstanceStore.array(d, "Header")));
         header.add("Cells", cells(InstanceStore.array(d, "Header"), record, false));
@@ -460,9 +493,16 @@ final class Records {
         segment.add("Template", details);
         JsonArray embedded = new JsonArray();
         embedded.add(segment);
+        JsonArray metadata = new JsonArray();
         for (JsonElement e : InstanceStore.array(d, "Segments")) {
             JsonObject s = e.getAsJsonObject();
             JsonObject part;
+            JsonObject byId = definition(userName, InstanceStore.str(s, "Document", null));
+            if (byId != null) {
+                embedded.add(documentSegment(byId, context, embedded.size()));
+                metadata.add(byId);
+                continue;
+            }
             JsonObject listDoc = definition(userName, InstanceStore.str(s, "List", null));
             if (listDoc != null) {
                 part = listTemplate(userName, InstanceStore.str(s, "List", null), listDoc, new JsonArray());
@@ -492,6 +532,7 @@ final class Records {
             embedded.add(more);
         }
         t.add("EmbeddedTemplates", embedded);
+        t.add("EmbeddedTemplatesMetadata", metadata);
         JsonArray buttons = new JsonArray();
         for (JsonElement b : InstanceStore.array(d, "Buttons")) {
             JsonObject button = b.getAsJsonObject().deepCopy();
@@ -504,6 +545,40 @@ final class Records {
         details.add("Footer", footer);
         Attachments.addToForm(store, details, record, d, context);
         return t;
+    }
+
+    /**
+     * A segment that names a document by id (a "Document" of the form's "Segments", such as a
+     * master-detail list of the record's detail records): the app loads it with the record's context.
+     */
+    private static JsonObject documentSegment(JsonObject doc, JsonObject context, int ordinal) {
+        JsonObject destination = new JsonObject();
+        destination.addProperty("DocumentId", InstanceStore.str(doc, "DocumentId", ""));
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("To", "Document");
+        redirection.addProperty("Title", InstanceStore.str(doc, "DocumentName", ""));
+        redirection.add("Destination", destination);
+        redirection.add("Context", context);
+        JsonObject segment = new JsonObject();
+        segment.addProperty("Id", InstanceStore.str(doc, "DocumentId", "") + "-segment");
+        segment.addProperty("Ordinal", ordinal);
+        segment.add("Redirection", redirection);
+        return segment;
+    }
+
+    /**
+     * A document whose list query names "$record" (a master-detail's detail records) for the
+     * record of the context: a copy with the context's record id in its place.
+     */
+    private static JsonObject forRecord(JsonObject doc, JsonObject context) {
+        JsonObject query = InstanceStore.obj(def(doc), "Query");
+        if (!query.toString().contains("\"$record\"")) return doc;
+        doc = doc.deepCopy();
+        query = InstanceStore.obj(def(doc), "Query");
+        for (String field : query.keySet()) {
+            if (query.get(field).toString().equals("\"$record\"")) query.addProperty(field, InstanceStore.str(context, "RecordId", ""));
+        }
+        return doc;
     }
 
     /**

@@ -104,8 +104,8 @@ public class RecordsTest {
         com.google.android.material.tabs.TabLayout parts = AddInstanceTest.find(tabs.getWindow().getDecorView(),
                 com.google.android.material.tabs.TabLayout.class);
 
-        // The seed's form: its fields, a list segment of the open requests, its links and its activity.
-        assertEquals(4, parts.getTabCount());
+        // The seed's form: its fields, a list segment of the open requests, its links, its activity and its tasks.
+        assertEquals(5, parts.getTabCount());
         assertEquals("Open requests", String.valueOf(parts.getTabAt(1).getText()));
         parts.getTabAt(1).select();
         starter.followUntil(() -> LogOutTest.textView(tabs, "New desk phone") != null);
@@ -117,6 +117,38 @@ public class RecordsTest {
         tap(LogOutTest.textView(tabs, "Find requests"));
         starter.followUntil(() -> showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
         assertTrue(showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateFragment.class));
+    }
+
+    @Test
+    public void masterDetailSegmentShowsTheRecordsDetailRecords() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+        // The Tasks segment names its document by id: the app loads it for the record shown.
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(4).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "TASK0020001") != null);
+
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.list.ListSegmentFragment.class));
+        assertTrue(starter.visibleTexts(tabs).toString(), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
+                "TASK0020001", "Approve the finance share access", "TASK0020002")));
+        assertTrue(LogOutTest.textView(tabs, "TASK0020003") == null);
+    }
+
+    @Test
+    public void formShowsTheRecordsScreenAlert() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010005") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010005"));
+        // The form asks the instance for its alert (sg/alert): the record's own note, over the form.
+        starter.followUntil(() -> inDialog(tabs, "OK") != null);
+
+        assertTrue(starter.describe(tabs), inDialog(tabs, "The old token stops working on Friday.") != null);
+        assertTrue(inDialog(tabs, "Before you go on") != null);
+        tap(inDialog(tabs, "OK"));
+        starter.follow();
+        assertTrue(AppStarter.dialogsOf(tabs).isEmpty());
+        assertTrue(LogOutTest.textView(tabs, "VPN token renewal") != null);
     }
 
     @Test
@@ -155,6 +187,8 @@ public class RecordsTest {
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
         tap(LogOutTest.textView(tabs, "REQ0010002"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Close request") != null);
+        // The button's style: white text on its dark fill.
+        assertEquals(android.graphics.Color.WHITE, LogOutTest.textView(tabs, "Close request").getCurrentTextColor());
         tap(LogOutTest.textView(tabs, "Close request"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
 

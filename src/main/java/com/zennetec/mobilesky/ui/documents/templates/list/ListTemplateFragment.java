@@ -430,11 +430,11 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     }
 
     /**
-     * Screens loaded from the server can refresh and page; a list built from the template model
-     * passed in the arguments (see getTemplateModel) cannot.
+     * Screens loaded from the server can refresh and page; a static list, built from the template
+     * model passed in the arguments (see getTemplateModel), cannot.
      */
     protected boolean isRefreshable() {
-        return !getSafeArguments().containsKey("TEMPLATE_MODEL");
+        return getTemplateModel() == null;
     }
 
     /**

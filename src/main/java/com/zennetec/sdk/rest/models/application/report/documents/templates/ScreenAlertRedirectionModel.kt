@@ -1,4 +1,10 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
-/** Where a form screen asks for its screen alert (posted to the alert endpoint; no fields read yet). */
-class ScreenAlertRedirectionModel
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/** Where a form screen asks for its screen alert: posted as is to the alert endpoint, with the record's context. */
+class ScreenAlertRedirectionModel {
+    @SerializedName("Context")
+    val context: JsonElement? = null
+}
