@@ -2788,6 +2788,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.ClearCacheConfirmationDialogFragment>) this::injectSyncDialog)
           .put(com.zennetec.mobilesky.ui.offline.CacheExpiredDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.CacheExpiredDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.offline.CacheExpiredDialogFragment>) this::injectSyncDialog)
           .putAll(androidInjectorMapOfDocumentScreens())
+          .putAll(androidInjectorMapOfParameterScreens())
           .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.pin.SecuritySettingsFragment>) fragment -> injectSecuritySettingsFragment(fragment, activity))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment>) this::injectSettingsDeviceRegistrationFragment)
           .put(com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.deeplink.InternalLinkRoutingFragment>) this::injectInternalLinkRoutingFragment)
@@ -3779,6 +3780,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) this::injectParameterTemplateContainerFragment)
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, () -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory) this::injectParameterTemplateFragment)
+          .put(com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment>) this::injectUnsavedChangesDialogFragment)
           .build();
     }
 
@@ -3803,6 +3805,11 @@ public final class DaggerAppComponent {
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectSnackbarDisplayManager(instance, new com.zennetec.mobilesky.ui.utils.ActionBinder(snackbarAlertGrouper()));
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private void injectUnsavedChangesDialogFragment(com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.parameter2.UnsavedChangesDialogFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
     }
 
     private void injectParameterTemplateFragment(com.zennetec.mobilesky.parameter.ParameterTemplateFragment instance) {

@@ -49,7 +49,8 @@ import app.barcode.di.ViewModelFactory2
 /**
  * A Fragment that allows a user to interact with the parameters needed to complete a report document.
  */
-class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
+class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
+    UnsavedChangesDialogFragment.UnsavedChangesListener {
     @Inject lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject lateinit var analyticsProvider: Provider<AnalyticsTracker>
@@ -272,7 +273,24 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
                 backPressedCallback.setCallbackEnabled(false)
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
+        // A back press that leaves a changed form asks first, with the template's texts.
+        parameterViewModel.getNavigationEvents2()
+            .subscribe {
+                val info = parameterViewModel.getParameterTemplateLiveData().value?.unsavedChangesConfirmationDialogInfo
+                if (info != null && !childFragmentManager.isStateSaved) {
+                    UnsavedChangesDialogFragment.createWithDialogInfo(info)
+                        .show(childFragmentManager, "UnsavedChangesDialogFragment")
+                }
+            }
     }
+
+    /** Leave without saving: the screen closes as on a back press, and the entry is dropped with it. */
+    override fun onPositiveResult(dialogType: UnsavedChangesDialogFragment.Companion.DialogType) {
+        parameterViewModel.getRefreshSubject().onNext(false)
+    }
+
+    /** Keep editing. */
+    override fun onNegativeResult(dialogType: UnsavedChangesDialogFragment.Companion.DialogType) {}
 
     private fun setFragment(state: ParameterFragmentType) {
         parameterScreenFragmentManager.showScreen(state)

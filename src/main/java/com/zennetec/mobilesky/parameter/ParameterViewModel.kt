@@ -1652,7 +1652,9 @@ class ParameterViewModel @Inject constructor(
     private var pendingFieldName: String? = null
 
     private val modalFragment = MutableLiveData<ParameterFragmentType?>(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
-    private var finishModal: PublishSubject<Boolean> = PublishSubject.create()
+    /** Leaving the form: the subject the container fragment closes the screen on ([getRefreshSubject]). */
+    private val finishModal: PublishSubject<Boolean>
+        get() = barcodeViewAction
     private val templateModel: LiveData<ParameterTemplateModel>
         get() = templateLiveData
 
@@ -1693,9 +1695,9 @@ class ParameterViewModel @Inject constructor(
     }
 
     private fun publishInputsValid() {
-        // Publishes the repository's current validity for this document key to the finishModal
-        // subscribers.
-        finishModal.onNext(hasValidInputs())
+        // Publishes whether the repository keeps this document to resume (a changed resumable
+        // form) to the finishModal subscribers, which close the screen.
+        finishModal.onNext(hasLocalDocument())
     }
 
     // Intentionally empty callback.
@@ -1890,6 +1892,7 @@ class ParameterViewModel @Inject constructor(
 
     override fun attachActionManager(fragment: Fragment, fragmentTag: String) {
         super.attachActionManager(fragment, fragmentTag)
+        this.fragmentTag = fragmentTag
         // Registers this view model as the action listener only after the base class has handled
         // the attachment.
         actionManager.setActionListener(this)
@@ -3155,9 +3158,12 @@ class ParameterViewModel @Inject constructor(
     /** Ready to submit: submitting is enabled for the current page (the value of isSubmitEnabledLive). */
     private fun isReadyToSubmit(): Boolean = isSubmitEnabledLive.value == true
 
-    /** The resume prompt applies to a template that resumes (the flag [isResumed] reads). */
+    /**
+     * Leaving a changed form asks first where the template gives the unsaved-changes dialog and
+     * does not resume (a resumable form keeps its progress), as [shouldShowUnsavedChangesDialog].
+     */
     private fun shouldShowResumePrompt(viewModel: ParameterViewModel, model: ParameterTemplateModel?): Boolean =
-        model?.resume == true
+        model?.resume != true && model?.unsavedChangesConfirmationDialogInfo != null
 
     /** The offline transition feature of the instance (the base's offlineTransitionHelper). */
     private fun isEnabled(): Boolean = offlineTransitionHelper.isEnabled()

@@ -98,6 +98,32 @@ public class InputFormsTest {
         assertEquals("2", request.get("priority").getAsString());
     }
 
+    @Test
+    public void leavingAChangedFormAsksFirstAndLeavingWithoutSavingDropsTheEntry() {
+        // The form opens as a screen of the tab (PresentationStyle SCREEN).
+        Activity tabs = tapOnRequestForms("Update request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Short description"));
+        android.widget.EditText description = field(tabs, "Short description");
+        description.requestFocus();
+        description.setText("Half typed");
+        starter.settleUntil(() -> false, 1000);
+
+        ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard changes?") != null, 2000);
+        assertTrue(starter.describe(tabs), RecordsTest.inDialog(tabs, "What you entered is not saved.") != null);
+        RecordsTest.tap(RecordsTest.inDialog(tabs, "Keep editing"));
+        starter.settleUntil(() -> false, 500);
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Short description"));
+
+        ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard") != null, 2000);
+        RecordsTest.tap(RecordsTest.inDialog(tabs, "Discard"));
+        starter.settleUntil(() -> !starter.visibleTexts(tabs).contains("Short description"), 2000);
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Update request"));
+        assertEquals("Replace laptop battery",
+                server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
+    }
+
     /** The text field of the form's input that shows this label. */
     private static android.widget.EditText field(Activity form, String label) {
         android.view.View v = LogOutTest.textView(form, label);
@@ -118,6 +144,12 @@ public class InputFormsTest {
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" (request REQ0010001) and taps a button of it. */
     private Activity openFromRecord(String button) {
+        tapOnRequestForms(button);
+        return starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
+    }
+
+    /** Signs ana.kovac in to alpha, opens the home page's "Request forms" and taps a button of it; gives the tabs screen. */
+    private Activity tapOnRequestForms(String button) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
@@ -125,6 +157,6 @@ public class InputFormsTest {
         RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
         starter.followUntil(() -> LogOutTest.textView(tabs, button) != null);
         RecordsTest.tap(LogOutTest.textView(tabs, button));
-        return starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
+        return tabs;
     }
 }

@@ -325,7 +325,7 @@ public class RecordsTest {
     }
 
     /** The text view that shows a text in the dialogs over the screen, or null. */
-    private static TextView inDialog(Activity screen, String text) {
+    public static TextView inDialog(Activity screen, String text) {
         for (android.app.Dialog dialog : AppStarter.dialogsOf(screen)) {
             TextView found = LogOutTest.find(dialog.getWindow().getDecorView(), text);
             if (found != null) return found;
