@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  *
  * A form is a DocumentsMetadata entry of type "Template-Parameter" whose "Definition" holds the
  * template's labels and pages as the app reads them ("SubmitLabel", "Pages", ...); the answer adds
- * the document's id, type and title, and its ParameterData: the inputs' values, empty for a new entry,
+ * the document's id, type and title, and its ParameterData: the inputs' values (the definition's
+ * "InputValues", empty for a new entry),
  * and the map in which the app marks the inputs the user changes.
  */
 final class Forms {
@@ -27,7 +28,8 @@ final class Forms {
         t.addProperty("Title", InstanceStore.str(doc, "DocumentName", id));
         JsonObject data = new JsonObject();
         data.addProperty("Id", id);
-        data.add("InputValues", new JsonObject());
+        data.add("InputValues", InstanceStore.obj(t, "InputValues").deepCopy());
+        t.remove("InputValues");
         data.add("AdditionalInputData", new JsonObject());
         t.add("ParameterData", data);
         return t;

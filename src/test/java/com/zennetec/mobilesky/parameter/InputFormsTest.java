@@ -101,11 +101,11 @@ public class InputFormsTest {
     @Test
     public void leavingAChangedFormAsksFirstAndLeavingWithoutSavingDropsTheEntry() {
         // The form opens as a screen of the tab (PresentationStyle SCREEN).
-        Activity tabs = tapOnRequestForms("Update request");
-        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Short description"));
-        android.widget.EditText description = field(tabs, "Short description");
-        description.requestFocus();
-        description.setText("Half typed");
+        Activity tabs = tapOnRequestForms("Reassign request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
+        android.widget.EditText assignee = field(tabs, "Assign to");
+        assignee.requestFocus();
+        assignee.setText("Ben Ortiz");
         starter.settleUntil(() -> false, 1000);
 
         ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
@@ -113,15 +113,24 @@ public class InputFormsTest {
         assertTrue(starter.describe(tabs), RecordsTest.inDialog(tabs, "What you entered is not saved.") != null);
         RecordsTest.tap(RecordsTest.inDialog(tabs, "Keep editing"));
         starter.settleUntil(() -> false, 500);
-        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Short description"));
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Assign to"));
 
         ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
         starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard") != null, 2000);
         RecordsTest.tap(RecordsTest.inDialog(tabs, "Discard"));
-        starter.settleUntil(() -> !starter.visibleTexts(tabs).contains("Short description"), 2000);
-        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Update request"));
-        assertEquals("Replace laptop battery",
-                server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
+        starter.settleUntil(() -> !starter.visibleTexts(tabs).contains("Assign to"), 2000);
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Reassign request"));
+        assertEquals("", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("assigned_to").getAsString());
+    }
+
+    @Test
+    public void aReadOnlyFieldShowsTheFormsValueAndTakesNoTyping() {
+        Activity tabs = tapOnRequestForms("Reassign request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
+        android.widget.EditText category = field(tabs, "Category");
+        assertEquals("Hardware", category.getText().toString());
+        assertFalse(category.isEnabled());
+        assertTrue(field(tabs, "Assign to").isEnabled());
     }
 
     /** The text field of the form's input that shows this label. */
