@@ -2803,6 +2803,9 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.AMBDebugFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.AMBDebugFragment>) this::injectAMBDebugFragment)
           .put(com.zennetec.mobilesky.ui.mock.SGVMockListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.mock.SGVMockListFragment>) this::injectSGVMockListFragment)
           .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment>) this::injectNetworkMetricsFragment)
+          .put(com.zennetec.mobilesky.ui.search.filter.FilterListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.filter.FilterListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.filter.FilterListFragment>) this::injectFilterListFragment)
+          .put(com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment>) this::injectMultipleSelectFacetDetailFragment)
+          .put(com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment>) this::injectSingleSelectFacetDetailFragment)
           .build();
     }
 
@@ -2904,6 +2907,25 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
+    }
+
+    // Global search's facets screen and its facet details, over the tabs screen.
+    private void injectFilterListFragment(com.zennetec.mobilesky.ui.search.filter.FilterListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.search.filter.FilterListFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
+      app.search.filter.FilterListFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+    }
+
+    private void injectMultipleSelectFacetDetailFragment(com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
+      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+    }
+
+    private void injectSingleSelectFacetDetailFragment(com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
+      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectResults(instance, liveDataOfThemeColors());
     }
 
     // Global search: the search screen and a source's "see all" screen and, through their own injectors, their child screens.

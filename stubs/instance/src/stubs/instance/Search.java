@@ -18,9 +18,14 @@ import java.util.Map;
  * header names (GlobalSearchConfig: Id, SearchSources), PAGE results at a time (sysparm_next_token).
  * A source's "Form" names the form document that a result of it opens (Records' sg/document,
  * embedded in the result as its EmbeddedFormDocument).
+ * The config's "Facets" (a record field each) are offered with the values that the records holding the
+ * term have; picked ones (sysparm_facets) narrow the results. Its "SortOptions" (Id: a field, "-" first
+ * for the last first) order them (sysparm_sorting).
  * Each term searched is kept in the user's history of that config, newest first: autocomplete
  * (api/now/sg/search/autocomplete) offers the history's terms that hold the typed text (all of them
  * before typing), then the found records' descriptions; its DELETE drops a term from the history.
+ * A result carries the ClickedSignal the app publishes when it is tapped (analytics/publish/resultclicked);
+ * that and a refinement (analytics/publish/refinement) are kept among what the analytics routes received.
  */
 final class Search {
     /** Results a page of one source. */
@@ -41,6 +46,19 @@ final class Search {
             search.history(c.userName, c.query.get("sysparm_search_config")).remove(c.query.getOrDefault("sysparm_term", "").trim());
             return InstanceServer.Reply.json(200, new JsonObject());
         });
+        // The search analytics the app publishes (a refinement, a clicked result), kept with what the analytics routes received.
+        for (String published : new String[] {"refinement", "resultclicked"}) {
+            server.route("PATCH", "api/now/sg/search/analytics/publish/" + published, true, c -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("route", c.path);
+                entry.add("query", new com.google.gson.Gson().toJsonTree(c.query));
+                entry.add("body", c.body.isEmpty() ? new JsonObject() : JsonParser.parseString(c.body));
+                synchronized (server.store()) {
+                    Analytics.received(server.store()).add(entry);
+                }
+                return InstanceServer.Reply.json(200, new JsonObject());
+            });
+        }
     }
 
     /** The search config of the given id in the header of one of the user's home pages (the user client's tabs); null if none has it. */
@@ -113,18 +131,35 @@ final class Search {
         String wanted = query.get("sysparm_sources");
         JsonArray groups = new JsonArray();
         JsonArray filters = new JsonArray();
+        List<String> chosen = facetValues(query.get("sysparm_facets"));
+        JsonArray facetFields = config == null ? new JsonArray() : InstanceStore.array(config, "Facets");
+        // The values of each facet field among the records that hold the term, with their counts.
+        Map<String, Map<String, Integer>> counts = new java.util.LinkedHashMap<>();
+        String sorting = query.get("sysparm_sorting");
         for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
             JsonObject source = e.getAsJsonObject();
             String id = InstanceStore.str(source, "Id", "");
-            JsonArray items = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonElement r : InstanceStore.array(store.records(), id)) {
                 JsonObject record = r.getAsJsonObject();
                 if (!term.isEmpty() && record.toString().toLowerCase(Locale.ROOT).contains(term)) {
-                    items.add(item(id, record, form(userName, InstanceStore.str(source, "Form", null), id, record)));
+                    count(counts, facetFields, record);
+                    if (narrowedIn(record, facetFields, chosen)) found.add(record);
                 }
+            }
+            // A sort option's id names the field to order by, "-" first for the last first.
+            if (sorting != null && !sorting.isEmpty()) {
+                String field = sorting.replaceFirst("^-", "");
+                java.util.Comparator<JsonObject> byField = java.util.Comparator.comparing(r -> InstanceStore.str(r, field, ""));
+                found.sort(sorting.startsWith("-") ? byField.reversed() : byField);
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject record : found) {
+                items.add(item(id, record, form(userName, InstanceStore.str(source, "Form", null), id, record)));
             }
             JsonObject filter = source.deepCopy();
             filter.addProperty("Count", items.size());
+            filter.addProperty("Selected", wanted != null && ("," + wanted + ",").contains("," + id + ","));
             filters.add(filter);
             if (items.size() == 0 || (wanted != null && !wanted.isEmpty() && !("," + wanted + ",").contains("," + id + ","))) {
                 continue;
@@ -151,7 +186,72 @@ final class Search {
         answer.add("Groups", groups);
         answer.add("Filters", filters);
         answer.addProperty("ShowResultCount", true);
+        answer.add("Facets", facets(facetFields, counts, chosen));
+        JsonArray sorts = new JsonArray();
+        for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SortOptions")) {
+            JsonObject sort = e.getAsJsonObject().deepCopy();
+            sort.addProperty("Selected", InstanceStore.str(sort, "Id", "").equals(sorting));
+            sorts.add(sort);
+        }
+        answer.add("SortOptions", sorts);
         return answer;
+    }
+
+    /** The facet values picked (sysparm_facets: a JSON array of "field=value", URL-encoded by the app), none if absent. */
+    private static List<String> facetValues(String facets) {
+        List<String> values = new ArrayList<>();
+        if (facets == null || facets.isEmpty()) return values;
+        String json = facets.startsWith("%") ? java.net.URLDecoder.decode(facets, java.nio.charset.StandardCharsets.UTF_8) : facets;
+        for (JsonElement value : JsonParser.parseString(json).getAsJsonArray()) {
+            values.add(value.getAsString());
+        }
+        return values;
+    }
+
+    private static void count(Map<String, Map<String, Integer>> counts, JsonArray facetFields, JsonObject record) {
+        for (JsonElement f : facetFields) {
+            String field = InstanceStore.str(f.getAsJsonObject(), "Field", "");
+            String value = InstanceStore.str(record, field, null);
+            if (value != null && !value.isEmpty()) counts.computeIfAbsent(field, k -> new java.util.LinkedHashMap<>()).merge(value, 1, Integer::sum);
+        }
+    }
+
+    /** Whether the record has, for each facet with picked values, one of them. */
+    private static boolean narrowedIn(JsonObject record, JsonArray facetFields, List<String> chosen) {
+        for (JsonElement f : facetFields) {
+            String field = InstanceStore.str(f.getAsJsonObject(), "Field", "");
+            boolean picked = chosen.stream().anyMatch(v -> v.startsWith(field + "="));
+            if (picked && !chosen.contains(field + "=" + InstanceStore.str(record, field, ""))) return false;
+        }
+        return true;
+    }
+
+    /** The config's facets (Field, Name, Type) with the values the found records hold as options ("field=value"). */
+    private static JsonArray facets(JsonArray facetFields, Map<String, Map<String, Integer>> counts, List<String> chosen) {
+        JsonArray facets = new JsonArray();
+        int order = 0;
+        for (JsonElement f : facetFields) {
+            JsonObject def = f.getAsJsonObject();
+            String field = InstanceStore.str(def, "Field", "");
+            JsonArray options = new JsonArray();
+            for (Map.Entry<String, Integer> value : counts.getOrDefault(field, Map.of()).entrySet()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("Label", value.getKey());
+                option.addProperty("Value", field + "=" + value.getKey());
+                option.addProperty("Count", value.getValue());
+                option.addProperty("Selected", chosen.contains(field + "=" + value.getKey()));
+                options.add(option);
+            }
+            if (options.size() == 0) continue;
+            JsonObject facet = new JsonObject();
+            facet.addProperty("Name", InstanceStore.str(def, "Name", field));
+            facet.addProperty("Type", InstanceStore.str(def, "Type", "multiple_select"));
+            facet.addProperty("Order", order++);
+            facet.add("Options", options);
+            facet.addProperty("Count", options.size());
+            facets.add(facet);
+        }
+        return facets;
     }
 
     /** The form document of a found record (Records' answer to sg/document in the record's context), or null. */
@@ -183,6 +283,13 @@ final class Search {
         ref.addProperty("Table", table);
         ref.addProperty("SysId", id);
         item.add("Record", ref);
+        // What the app publishes when the result is tapped.
+        JsonObject signal = new JsonObject();
+        signal.addProperty("SysId", id);
+        signal.addProperty("Table", table);
+        signal.addProperty("Description", title);
+        signal.addProperty("SignalEvent", "SEARCH_RESULT_EVENT");
+        item.add("ClickedSignal", signal);
         if (form != null) item.add("EmbeddedFormDocument", form);
         return item;
     }

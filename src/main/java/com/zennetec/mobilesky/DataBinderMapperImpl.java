@@ -568,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 516);
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_sort_dropdown_section, 524);
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
     // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
@@ -2568,6 +2569,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mention_row_layout is invalid. Received: " + tag);
       }
+      case  524: {
+        if ("layout/search_sort_dropdown_section_0".equals(tag)) {
+          return new bindings.SortDropdownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_sort_dropdown_section is invalid. Received: " + tag);
+      }
       case  530: {
         if ("layout/visualization_bar_chart_card_0".equals(tag)) {
           return new app.binding2.ChartBindingImpl(component, view);
@@ -2954,6 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/item_note_0", com.zennetec.mobilesky.R.layout.item_note);
       layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
       layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
+      layoutIdByName.put("layout/search_sort_dropdown_section_0", com.zennetec.mobilesky.R.layout.search_sort_dropdown_section);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.

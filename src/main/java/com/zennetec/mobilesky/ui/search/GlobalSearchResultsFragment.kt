@@ -40,6 +40,7 @@ import com.zennetec.sdk.rest.models.sgv.Sources
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import talronor.PerformanceTraceReporter
 
@@ -127,15 +128,16 @@ class GlobalSearchResultsFragment : DaggerFragment() {
             binding?.progress?.visibility =
                 if (state == GlobalSearchResultsViewModel.SearchScreenState.LOADING) View.VISIBLE else View.GONE
         }
+        viewModel.getSources().observe(viewLifecycleOwner) { sources -> showSourceChips(sources.orEmpty()) }
         viewModel.getGeniusResultLiveData().observe(viewLifecycleOwner) { response ->
             if (response != null && synthesizedResponseListItem != null && searchResultsAdapter != null) {
                 updateSynthesizedItem(response)
             }
         }
-        // Every change of the applied filter count reapplies the filters to the search.
+        // Every change of the applied filter count (not the count it holds as the screen shows) reapplies the filters to the search.
         val filterViewModel = filterViewModel ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            filterViewModel.getCountFlow().collect(SearchFilterCollector(this@GlobalSearchResultsFragment))
+            filterViewModel.getCountFlow().drop(1).collect(SearchFilterCollector(this@GlobalSearchResultsFragment))
         }
     }
 
@@ -155,6 +157,33 @@ class GlobalSearchResultsFragment : DaggerFragment() {
             val type = if (state?.isGrouped == true) SearchListItem.SearchListItemType.STANDARD_RESULTS_GROUPED_SECTION
                 else SearchListItem.SearchListItemType.STANDARD_RESULTS_NON_GROUPED_SECTION
             adapter.submitList(if (state == null) emptyList() else listOf(StandardResultsListSection(type, state)))
+            // The template's sort options above the results, its facets for the filter screen.
+            val template = viewModel.searchTemplate ?: return@observe
+            adapter.setSortOptions(template.sortOptions, viewModel.sortOption)
+            template.facets?.let { filterViewModel?.updateFacets(it.filterNotNull()) }
+        }
+        // The filter bar's button opens the facets over the screen, as the facet screens open their details.
+        binding?.controls?.container?.setOnClickListener {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, com.zennetec.mobilesky.ui.search.filter.FilterListFragment())
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+
+    /** A chip a source above the results: picking one narrows the search to it (a refinement), picking it again widens it. */
+    private fun showSourceChips(sources: List<GlobalSearchSource>) {
+        val chips = binding?.chipGroup ?: return
+        chips.removeAllViews()
+        chips.isSingleSelection = true
+        if (sources.size < 2) return
+        for (source in sources) {
+            chips.addView(com.google.android.material.chip.Chip(chips.context).apply {
+                text = source.name
+                isCheckable = true
+                isChecked = viewModel?.isSourceSelected(source.id) == true
+                setOnClickListener { viewModel?.selectSource(if (isChecked) source.id else null) }
+            })
         }
     }
 
@@ -162,6 +191,9 @@ class GlobalSearchResultsFragment : DaggerFragment() {
     private val resultClickListener = object : SuggestionActionListener {
         override fun onItemClicked(item: SGVItem, position: Int, isLanviToGeniusResult: Boolean) {
             viewModel?.trackResultClick(position, searchTerm ?: viewModel?.query?.globalSearchTerm.orEmpty(), item, null, isLanviToGeniusResult)
+            item.clickedSignal?.let {
+                analyticsTracker?.trackResultClicked(storeAppId, searchId, searchTerm ?: viewModel?.query?.globalSearchTerm, position, it)
+            }
             (item as? ListTemplateItem)?.let {
                 globalSearchResultsNavigationHandler.navigateToSearchResult((activity as? MenuProvider2)?.provideMenu()?.get(), it)
             }

@@ -22,7 +22,12 @@ public final class ComposeClicks {
 
     /** Clicks the clickable node around the text on the screen's Compose content; whether there was one. */
     public static boolean click(Activity screen, String text) {
-        RootForTest root = find(screen.getWindow().getDecorView());
+        return click(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The same on the Compose content under a view (a screen shown over another). */
+    public static boolean click(View view, String text) {
+        RootForTest root = find(view);
         SemanticsNode node = root == null ? null : withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             node = node.getParent();

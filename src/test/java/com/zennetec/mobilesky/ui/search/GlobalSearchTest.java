@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,11 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -30,8 +33,11 @@ import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.ComposeClicks;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.search.filter.FilterListFragment;
+import com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment;
 
 import app.resources2.ViewIds;
 
@@ -48,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import stubs.instance.Analytics;
 import stubs.instance.InstanceServer;
 
 /**
@@ -67,7 +74,8 @@ public class GlobalSearchTest {
         // A request of the instance that holds the term too, so that it is found in two sources, and
         // more articles than a source shows among the others.
         records.add("request", JsonParser.parseString(
-                "[{\"sys_id\":\"a1b0000000000000000000000000b001\",\"number\":\"REQ0001\",\"short_description\":\"VPN access for a contractor\"}]"));
+                "[{\"sys_id\":\"a1b0000000000000000000000000b001\",\"number\":\"REQ0001\",\"short_description\":\"VPN access for a contractor\",\"state\":\"New\"},"
+                + "{\"sys_id\":\"a1b0000000000000000000000000b002\",\"number\":\"REQ0002\",\"short_description\":\"VPN token lost\",\"state\":\"Closed\"}]"));
         for (String article : new String[] {"KB0004 VPN drops at night", "KB0005 VPN client update", "KB0006 VPN for guests"}) {
             JsonObject record = new JsonObject();
             record.addProperty("sys_id", "a1a000000000000000000000000" + article.substring(0, 6));
@@ -136,6 +144,60 @@ public class GlobalSearchTest {
             assertNotNull(article, LogOutTest.textView(screen, article));
         }
         assertNull(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+    }
+
+    @Test
+    public void facetPickedOnTheFiltersScreenNarrowsTheResults() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        RecordsTest.tap(LogOutTest.textView(screen, starter.application().getString(R.string.common_filters)));
+        assertTrue(ComposeClicks.click(shownOver(screen, FilterListFragment.class), "State"));
+        assertTrue(ComposeClicks.click(shownOver(screen, MultipleSelectFacetDetailFragment.class), "Closed (1+)"));
+        starter.settleUntil(() -> false, 300);
+        String apply = starter.application().getString(R.string.common_apply);
+        assertTrue(ComposeClicks.click(shownOver(screen, MultipleSelectFacetDetailFragment.class), apply));
+        assertTrue(ComposeClicks.click(shownOver(screen, FilterListFragment.class), apply));
+        starter.followUntil(() -> LogOutTest.textView(screen, "REQ0001 VPN access for a contractor") == null
+                && LogOutTest.textView(screen, "REQ0002 VPN token lost") != null);
+
+        assertNull(starter.describe(screen), LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertNotNull(LogOutTest.textView(screen, "REQ0002 VPN token lost"));
+    }
+
+    @Test
+    public void sourcePickedAndResultTappedArePublishedToTheInstance() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        ViewGroup sources = screen.findViewById(R.id.resultsContainer).findViewById(R.id.bottom_anchor);
+        for (int i = 0; i < sources.getChildCount(); i++) {
+            if ("Requests".contentEquals(((TextView) sources.getChildAt(i)).getText())) sources.getChildAt(i).performClick();
+        }
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0001 Reset your VPN password") == null
+                && LogOutTest.textView(screen, "REQ0001 VPN access for a contractor") != null);
+        RecordsTest.tap(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+        starter.followUntil(() -> published("refinement") != null && published("resultclicked") != null);
+
+        JsonObject refinement = published("refinement");
+        assertNotNull(Analytics.received(server.store()).toString(), refinement);
+        assertEquals("vpn", refinement.getAsJsonObject("query").get("sysparm_term").getAsString());
+        assertEquals("alpha-portal", refinement.getAsJsonObject("query").get("sysparm_search_context_application_id").getAsString());
+        JsonObject clicked = published("resultclicked");
+        assertNotNull(Analytics.received(server.store()).toString(), clicked);
+        assertEquals("alpha-search", clicked.getAsJsonObject("query").get("sysparm_search_config").getAsString());
+        assertEquals("a1b0000000000000000000000000b001", clicked.getAsJsonObject("body").get("SysId").getAsString());
+    }
+
+    /** What the instance received on its search analytics route ending in the name, or null. */
+    private JsonObject published(String route) {
+        for (com.google.gson.JsonElement e : Analytics.received(server.store())) {
+            if (e.getAsJsonObject().get("route").getAsString().endsWith(route)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The view of the screen of the type once it shows over the tabs (the filters and their details). */
+    private View shownOver(Activity screen, Class<? extends Fragment> type) {
+        starter.followUntil(() -> type.isInstance(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(android.R.id.content)));
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
     }
 
     @Test
