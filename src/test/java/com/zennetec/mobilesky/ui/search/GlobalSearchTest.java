@@ -52,7 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubs.instance.Analytics;
 import stubs.instance.InstanceServer;
@@ -192,6 +194,29 @@ public class GlobalSearchTest {
             if (e.getAsJsonObject().get("route").getAsString().endsWith(route)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    @Test
+    public void sortOptionPickedOrdersTheResults() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        // The dropdown above the results shows the first option; its menu opens in a popup window.
+        View results = screen.findViewById(R.id.list_view);
+        assertTrue(starter.settleUntil(() -> ComposeClicks.click(results, "Number"), 5000));
+        // The menu's frames one task at a time (idling the looper for a while never ends once it shows).
+        boolean picked = false;
+        for (int i = 0; i < 400 && !picked; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            picked = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().stream()
+                    .anyMatch(popup -> popup != screen.getWindow().getDecorView() && ComposeClicks.click(popup, "Number, last first"));
+        }
+        assertTrue(picked);
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).indexOf("REQ0002 VPN token lost")
+                < starter.visibleTexts(screen).indexOf("REQ0001 VPN access for a contractor"));
     }
 
     /** The view of the screen of the type once it shows over the tabs (the filters and their details). */
