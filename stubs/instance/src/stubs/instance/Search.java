@@ -26,6 +26,8 @@ import java.util.Map;
  * before typing), then the found records' descriptions; its DELETE drops a term from the history.
  * A result carries the ClickedSignal the app publishes when it is tapped (analytics/publish/resultclicked);
  * that and a refinement (analytics/publish/refinement) are kept among what the analytics routes received.
+ * A first page of all results (purview not REGULAR) names a poll id (GeniusResults' PollData); the AI answer
+ * polled for it (api/now/sg/search/genius/{pollId}) names the first matching record and cites them all.
  */
 final class Search {
     /** Results a page of one source. */
@@ -33,6 +35,8 @@ final class Search {
     private final InstanceStore store;
     /** The terms searched, newest first, by user and search config ("user config"). */
     private final Map<String, List<String>> history = new HashMap<>();
+    /** The AI answers of the searches made, by poll id, ready for the app's poll. */
+    private final Map<String, JsonObject> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Search(InstanceStore store) {
         this.store = store;
@@ -41,6 +45,11 @@ final class Search {
     static void addRoutes(InstanceServer server) {
         Search search = new Search(server.store());
         server.route("GET", "api/now/sg/search", true, c -> InstanceServer.Reply.json(200, search.search(c.userName, c.query)));
+        // The genius (AI) answer of a search, polled by the id its result named.
+        server.route("GET", "api/now/sg/search/genius/{pollId}", true, c -> {
+            JsonObject answer = search.answers.get(c.path.substring(c.path.lastIndexOf('/') + 1));
+            return answer == null ? InstanceServer.error(404, "no such poll") : InstanceServer.Reply.json(200, answer);
+        });
         server.route("GET", "api/now/sg/search/autocomplete", true, c -> InstanceServer.Reply.json(200, search.autocomplete(c.userName, c.query)));
         server.route("DELETE", "api/now/sg/search/autocomplete", true, c -> {
             search.history(c.userName, c.query.get("sysparm_search_config")).remove(c.query.getOrDefault("sysparm_term", "").trim());
@@ -136,6 +145,7 @@ final class Search {
         // The values of each facet field among the records that hold the term, with their counts.
         Map<String, Map<String, Integer>> counts = new java.util.LinkedHashMap<>();
         String sorting = query.get("sysparm_sorting");
+        List<JsonObject> cited = new ArrayList<>();
         for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
             JsonObject source = e.getAsJsonObject();
             String id = InstanceStore.str(source, "Id", "");
@@ -179,6 +189,7 @@ final class Search {
             }
             group.add("Items", page);
             groups.add(group);
+            cited.addAll(found);
         }
         JsonObject answer = new JsonObject();
         answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"search_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
@@ -186,6 +197,13 @@ final class Search {
         answer.add("Groups", groups);
         answer.add("Filters", filters);
         answer.addProperty("ShowResultCount", true);
+        // A first page of all results (not the regular ones alone) comes with an AI answer to poll for.
+        if (!cited.isEmpty() && query.get("sysparm_next_token") == null && !"REGULAR".equals(query.get("sysparm_search_purview"))) {
+            String pollId = java.util.UUID.randomUUID().toString();
+            answers.put(pollId, genius(query.get("sysparm_term").trim(), cited));
+            answer.add("GeniusResults", JsonParser.parseString("{\"Groups\":[{\"Id\":\"genius\",\"Items\":[],\"PollData\":{\"PollId\":\""
+                    + pollId + "\",\"PollIntervalMillis\":200,\"PollTimeoutMillis\":4000}}],\"ItemViews\":[]}"));
+        }
         answer.add("Facets", facets(facetFields, counts, chosen));
         JsonArray sorts = new JsonArray();
         for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SortOptions")) {
@@ -252,6 +270,38 @@ final class Search {
             facets.add(facet);
         }
         return facets;
+    }
+
+    /** The AI answer to a term: the descriptions of the records that hold it, the first ones named, and the records cited. */
+    private static JsonObject genius(String term, List<JsonObject> records) {
+        List<String> numbers = new ArrayList<>();
+        for (JsonObject record : records) numbers.add(InstanceStore.str(record, "number", ""));
+        String first = InstanceStore.str(records.get(0), "short_description", "");
+        String text = records.size() == 1 ? "On \"" + term + "\": " + first + "."
+                : "On \"" + term + "\": " + first + ", and " + (records.size() - 1) + " more records.";
+        JsonArray cells = new JsonArray();
+        for (String[] cell : new String[][] {{"answer", text}, {"citations", "Sources: " + String.join(", ", numbers)}}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("Id", cell[0]);
+            value.addProperty("Type", "Text");
+            value.addProperty("Value", cell[1]);
+            cells.add(value);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", "genius-" + term);
+        item.addProperty("ViewId", "genius_row");
+        item.addProperty("DisplayValue", text);
+        item.add("Cells", cells);
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", "genius-answer");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        group.add("Items", items);
+        JsonObject answer = new JsonObject();
+        answer.add("Groups", JsonParser.parseString("[" + group + "]"));
+        answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"genius_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"answer\"},{\"Type\":\"Text\",\"CellId\":\"citations\"}]}}]"));
+        return answer;
     }
 
     /** The form document of a found record (Records' answer to sg/document in the record's context), or null. */

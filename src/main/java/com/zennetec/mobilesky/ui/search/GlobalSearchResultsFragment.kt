@@ -157,6 +157,8 @@ class GlobalSearchResultsFragment : DaggerFragment() {
             val type = if (state?.isGrouped == true) SearchListItem.SearchListItemType.STANDARD_RESULTS_GROUPED_SECTION
                 else SearchListItem.SearchListItemType.STANDARD_RESULTS_NON_GROUPED_SECTION
             adapter.submitList(if (state == null) emptyList() else listOf(StandardResultsListSection(type, state)))
+            // The AI answer above the results, once its poll brought items.
+            state?.geniusResults?.let { adapter.setGeniusResults(it) }
             // The template's sort options above the results, its facets for the filter screen.
             val template = viewModel.searchTemplate ?: return@observe
             adapter.setSortOptions(template.sortOptions, viewModel.sortOption)

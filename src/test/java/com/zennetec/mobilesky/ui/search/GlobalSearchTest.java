@@ -188,6 +188,16 @@ public class GlobalSearchTest {
         assertEquals("a1b0000000000000000000000000b001", clicked.getAsJsonObject("body").get("SysId").getAsString());
     }
 
+    @Test
+    public void aiAnswerIsPolledAndShownWithItsCitations() {
+        String answer = "On \"vpn\": Reset your VPN password, and 6 more records.";
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), answer) != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, answer));
+        assertNotNull(LogOutTest.textView(screen, "Sources: KB0001, KB0003, KB0004, KB0005, KB0006, REQ0001, REQ0002"));
+        assertNotNull(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+    }
+
     /** What the instance received on its search analytics route ending in the name, or null. */
     private JsonObject published(String route) {
         for (com.google.gson.JsonElement e : Analytics.received(server.store())) {
