@@ -18,9 +18,16 @@ import java.util.Map;
  * header names (GlobalSearchConfig: Id, SearchSources), PAGE results at a time (sysparm_next_token).
  * A source's "Form" names the form document that a result of it opens (Records' sg/document,
  * embedded in the result as its EmbeddedFormDocument).
+ * The config's "Facets" (a record field each) are offered with the values that the records holding the
+ * term have; picked ones (sysparm_facets) narrow the results. Its "SortOptions" (Id: a field, "-" first
+ * for the last first) order them (sysparm_sorting).
  * Each term searched is kept in the user's history of that config, newest first: autocomplete
  * (api/now/sg/search/autocomplete) offers the history's terms that hold the typed text (all of them
  * before typing), then the found records' descriptions; its DELETE drops a term from the history.
+ * A result carries the ClickedSignal the app publishes when it is tapped (analytics/publish/resultclicked);
+ * that and a refinement (analytics/publish/refinement) are kept among what the analytics routes received.
+ * A first page of all results (purview not REGULAR) names a poll id (GeniusResults' PollData); the AI answer
+ * polled for it (api/now/sg/search/genius/{pollId}) names the first matching record and cites them all.
  */
 final class Search {
     /** Results a page of one source. */
@@ -28,6 +35,8 @@ final class Search {
     private final InstanceStore store;
     /** The terms searched, newest first, by user and search config ("user config"). */
     private final Map<String, List<String>> history = new HashMap<>();
+    /** The AI answers of the searches made, by poll id, ready for the app's poll. */
+    private final Map<String, JsonObject> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Search(InstanceStore store) {
         this.store = store;
@@ -36,11 +45,29 @@ final class Search {
     static void addRoutes(InstanceServer server) {
         Search search = new Search(server.store());
         server.route("GET", "api/now/sg/search", true, c -> InstanceServer.Reply.json(200, search.search(c.userName, c.query)));
+        // The genius (AI) answer of a search, polled by the id its result named.
+        server.route("GET", "api/now/sg/search/genius/{pollId}", true, c -> {
+            JsonObject answer = search.answers.get(c.path.substring(c.path.lastIndexOf('/') + 1));
+            return answer == null ? InstanceServer.error(404, "no such poll") : InstanceServer.Reply.json(200, answer);
+        });
         server.route("GET", "api/now/sg/search/autocomplete", true, c -> InstanceServer.Reply.json(200, search.autocomplete(c.userName, c.query)));
         server.route("DELETE", "api/now/sg/search/autocomplete", true, c -> {
             search.history(c.userName, c.query.get("sysparm_search_config")).remove(c.query.getOrDefault("sysparm_term", "").trim());
             return InstanceServer.Reply.json(200, new JsonObject());
         });
+        // The search analytics the app publishes (a refinement, a clicked result), kept with what the analytics routes received.
+        for (String published : new String[] {"refinement", "resultclicked"}) {
+            server.route("PATCH", "api/now/sg/search/analytics/publish/" + published, true, c -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("route", c.path);
+                entry.add("query", new com.google.gson.Gson().toJsonTree(c.query));
+                entry.add("body", c.body.isEmpty() ? new JsonObject() : JsonParser.parseString(c.body));
+                synchronized (server.store()) {
+                    Analytics.received(server.store()).add(entry);
+                }
+                return InstanceServer.Reply.json(200, new JsonObject());
+            });
+        }
     }
 
     /** The search config of the given id in the header of one of the user's home pages (the user client's tabs); null if none has it. */
@@ -113,18 +140,36 @@ final class Search {
         String wanted = query.get("sysparm_sources");
         JsonArray groups = new JsonArray();
         JsonArray filters = new JsonArray();
+        List<String> chosen = facetValues(query.get("sysparm_facets"));
+        JsonArray facetFields = config == null ? new JsonArray() : InstanceStore.array(config, "Facets");
+        // The values of each facet field among the records that hold the term, with their counts.
+        Map<String, Map<String, Integer>> counts = new java.util.LinkedHashMap<>();
+        String sorting = query.get("sysparm_sorting");
+        List<JsonObject> cited = new ArrayList<>();
         for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
             JsonObject source = e.getAsJsonObject();
             String id = InstanceStore.str(source, "Id", "");
-            JsonArray items = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonElement r : InstanceStore.array(store.records(), id)) {
                 JsonObject record = r.getAsJsonObject();
                 if (!term.isEmpty() && record.toString().toLowerCase(Locale.ROOT).contains(term)) {
-                    items.add(item(id, record, form(userName, InstanceStore.str(source, "Form", null), id, record)));
+                    count(counts, facetFields, record);
+                    if (narrowedIn(record, facetFields, chosen)) found.add(record);
                 }
+            }
+            // A sort option's id names the field to order by, "-" first for the last first.
+            if (sorting != null && !sorting.isEmpty()) {
+                String field = sorting.replaceFirst("^-", "");
+                java.util.Comparator<JsonObject> byField = java.util.Comparator.comparing(r -> InstanceStore.str(r, field, ""));
+                found.sort(sorting.startsWith("-") ? byField.reversed() : byField);
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject record : found) {
+                items.add(item(id, record, form(userName, InstanceStore.str(source, "Form", null), id, record)));
             }
             JsonObject filter = source.deepCopy();
             filter.addProperty("Count", items.size());
+            filter.addProperty("Selected", wanted != null && ("," + wanted + ",").contains("," + id + ","));
             filters.add(filter);
             if (items.size() == 0 || (wanted != null && !wanted.isEmpty() && !("," + wanted + ",").contains("," + id + ","))) {
                 continue;
@@ -144,6 +189,7 @@ final class Search {
             }
             group.add("Items", page);
             groups.add(group);
+            cited.addAll(found);
         }
         JsonObject answer = new JsonObject();
         answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"search_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
@@ -151,6 +197,110 @@ final class Search {
         answer.add("Groups", groups);
         answer.add("Filters", filters);
         answer.addProperty("ShowResultCount", true);
+        // A first page of all results (not the regular ones alone) comes with an AI answer to poll for.
+        if (!cited.isEmpty() && query.get("sysparm_next_token") == null && !"REGULAR".equals(query.get("sysparm_search_purview"))) {
+            String pollId = java.util.UUID.randomUUID().toString();
+            answers.put(pollId, genius(query.get("sysparm_term").trim(), cited));
+            answer.add("GeniusResults", JsonParser.parseString("{\"Groups\":[{\"Id\":\"genius\",\"Items\":[],\"PollData\":{\"PollId\":\""
+                    + pollId + "\",\"PollIntervalMillis\":200,\"PollTimeoutMillis\":4000}}],\"ItemViews\":[]}"));
+        }
+        answer.add("Facets", facets(facetFields, counts, chosen));
+        JsonArray sorts = new JsonArray();
+        for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SortOptions")) {
+            JsonObject sort = e.getAsJsonObject().deepCopy();
+            sort.addProperty("Selected", InstanceStore.str(sort, "Id", "").equals(sorting));
+            sorts.add(sort);
+        }
+        answer.add("SortOptions", sorts);
+        return answer;
+    }
+
+    /** The facet values picked (sysparm_facets: a JSON array of "field=value", URL-encoded by the app), none if absent. */
+    private static List<String> facetValues(String facets) {
+        List<String> values = new ArrayList<>();
+        if (facets == null || facets.isEmpty()) return values;
+        String json = facets.startsWith("%") ? java.net.URLDecoder.decode(facets, java.nio.charset.StandardCharsets.UTF_8) : facets;
+        for (JsonElement value : JsonParser.parseString(json).getAsJsonArray()) {
+            values.add(value.getAsString());
+        }
+        return values;
+    }
+
+    private static void count(Map<String, Map<String, Integer>> counts, JsonArray facetFields, JsonObject record) {
+        for (JsonElement f : facetFields) {
+            String field = InstanceStore.str(f.getAsJsonObject(), "Field", "");
+            String value = InstanceStore.str(record, field, null);
+            if (value != null && !value.isEmpty()) counts.computeIfAbsent(field, k -> new java.util.LinkedHashMap<>()).merge(value, 1, Integer::sum);
+        }
+    }
+
+    /** Whether the record has, for each facet with picked values, one of them. */
+    private static boolean narrowedIn(JsonObject record, JsonArray facetFields, List<String> chosen) {
+        for (JsonElement f : facetFields) {
+            String field = InstanceStore.str(f.getAsJsonObject(), "Field", "");
+            boolean picked = chosen.stream().anyMatch(v -> v.startsWith(field + "="));
+            if (picked && !chosen.contains(field + "=" + InstanceStore.str(record, field, ""))) return false;
+        }
+        return true;
+    }
+
+    /** The config's facets (Field, Name, Type) with the values the found records hold as options ("field=value"). */
+    private static JsonArray facets(JsonArray facetFields, Map<String, Map<String, Integer>> counts, List<String> chosen) {
+        JsonArray facets = new JsonArray();
+        int order = 0;
+        for (JsonElement f : facetFields) {
+            JsonObject def = f.getAsJsonObject();
+            String field = InstanceStore.str(def, "Field", "");
+            JsonArray options = new JsonArray();
+            for (Map.Entry<String, Integer> value : counts.getOrDefault(field, Map.of()).entrySet()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("Label", value.getKey());
+                option.addProperty("Value", field + "=" + value.getKey());
+                option.addProperty("Count", value.getValue());
+                option.addProperty("Selected", chosen.contains(field + "=" + value.getKey()));
+                options.add(option);
+            }
+            if (options.size() == 0) continue;
+            JsonObject facet = new JsonObject();
+            facet.addProperty("Name", InstanceStore.str(def, "Name", field));
+            facet.addProperty("Type", InstanceStore.str(def, "Type", "multiple_select"));
+            facet.addProperty("Order", order++);
+            facet.add("Options", options);
+            facet.addProperty("Count", options.size());
+            facets.add(facet);
+        }
+        return facets;
+    }
+
+    /** The AI answer to a term: the descriptions of the records that hold it, the first ones named, and the records cited. */
+    private static JsonObject genius(String term, List<JsonObject> records) {
+        List<String> numbers = new ArrayList<>();
+        for (JsonObject record : records) numbers.add(InstanceStore.str(record, "number", ""));
+        String first = InstanceStore.str(records.get(0), "short_description", "");
+        String text = records.size() == 1 ? "On \"" + term + "\": " + first + "."
+                : "On \"" + term + "\": " + first + ", and " + (records.size() - 1) + " more records.";
+        JsonArray cells = new JsonArray();
+        for (String[] cell : new String[][] {{"answer", text}, {"citations", "Sources: " + String.join(", ", numbers)}}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("Id", cell[0]);
+            value.addProperty("Type", "Text");
+            value.addProperty("Value", cell[1]);
+            cells.add(value);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", "genius-" + term);
+        item.addProperty("ViewId", "genius_row");
+        item.addProperty("DisplayValue", text);
+        item.add("Cells", cells);
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", "genius-answer");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        group.add("Items", items);
+        JsonObject answer = new JsonObject();
+        answer.add("Groups", JsonParser.parseString("[" + group + "]"));
+        answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"genius_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
+                + "\"Children\":[{\"Type\":\"Text\",\"CellId\":\"answer\"},{\"Type\":\"Text\",\"CellId\":\"citations\"}]}}]"));
         return answer;
     }
 
@@ -183,6 +333,13 @@ final class Search {
         ref.addProperty("Table", table);
         ref.addProperty("SysId", id);
         item.add("Record", ref);
+        // What the app publishes when the result is tapped.
+        JsonObject signal = new JsonObject();
+        signal.addProperty("SysId", id);
+        signal.addProperty("Table", table);
+        signal.addProperty("Description", title);
+        signal.addProperty("SignalEvent", "SEARCH_RESULT_EVENT");
+        item.add("ClickedSignal", signal);
         if (form != null) item.add("EmbeddedFormDocument", form);
         return item;
     }

@@ -568,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_note, 516);
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.search_sort_dropdown_section, 524);
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
     layoutIds.put(com.zennetec.mobilesky.R.layout.favorites_sort_type_sheet, 535);
     layoutIds.put(com.zennetec.mobilesky.R.layout.favorites_sort_type_item, 536);
@@ -2590,6 +2591,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.AttachmentBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_attachment_video is invalid. Received: " + tag);
+      case  524: {
+        if ("layout/search_sort_dropdown_section_0".equals(tag)) {
+          return new bindings.SortDropdownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_sort_dropdown_section is invalid. Received: " + tag);
       }
       case  530: {
         if ("layout/visualization_bar_chart_card_0".equals(tag)) {
@@ -2992,6 +2998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/video_preview_layout_0", com.zennetec.mobilesky.R.layout.video_preview_layout);
       layoutIdByName.put("layout/item_attachment_image_0", com.zennetec.mobilesky.R.layout.item_attachment_image);
       layoutIdByName.put("layout/item_attachment_video_0", com.zennetec.mobilesky.R.layout.item_attachment_video);
+      layoutIdByName.put("layout/search_sort_dropdown_section_0", com.zennetec.mobilesky.R.layout.search_sort_dropdown_section);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       layoutIdByName.put("layout/favorites_sort_type_sheet_0", com.zennetec.mobilesky.R.layout.favorites_sort_type_sheet);
       layoutIdByName.put("layout/favorites_sort_type_item_0", com.zennetec.mobilesky.R.layout.favorites_sort_type_item);

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,11 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -30,8 +33,11 @@ import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment;
 import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.ComposeClicks;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.search.filter.FilterListFragment;
+import com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment;
 
 import app.resources2.ViewIds;
 
@@ -46,8 +52,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import stubs.instance.Analytics;
 import stubs.instance.InstanceServer;
 
 /**
@@ -67,7 +76,8 @@ public class GlobalSearchTest {
         // A request of the instance that holds the term too, so that it is found in two sources, and
         // more articles than a source shows among the others.
         records.add("request", JsonParser.parseString(
-                "[{\"sys_id\":\"a1b0000000000000000000000000b001\",\"number\":\"REQ0001\",\"short_description\":\"VPN access for a contractor\"}]"));
+                "[{\"sys_id\":\"a1b0000000000000000000000000b001\",\"number\":\"REQ0001\",\"short_description\":\"VPN access for a contractor\",\"state\":\"New\"},"
+                + "{\"sys_id\":\"a1b0000000000000000000000000b002\",\"number\":\"REQ0002\",\"short_description\":\"VPN token lost\",\"state\":\"Closed\"}]"));
         for (String article : new String[] {"KB0004 VPN drops at night", "KB0005 VPN client update", "KB0006 VPN for guests"}) {
             JsonObject record = new JsonObject();
             record.addProperty("sys_id", "a1a000000000000000000000000" + article.substring(0, 6));
@@ -136,6 +146,93 @@ public class GlobalSearchTest {
             assertNotNull(article, LogOutTest.textView(screen, article));
         }
         assertNull(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+    }
+
+    @Test
+    public void facetPickedOnTheFiltersScreenNarrowsTheResults() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        RecordsTest.tap(LogOutTest.textView(screen, starter.application().getString(R.string.common_filters)));
+        assertTrue(ComposeClicks.click(shownOver(screen, FilterListFragment.class), "State"));
+        assertTrue(ComposeClicks.click(shownOver(screen, MultipleSelectFacetDetailFragment.class), "Closed (1+)"));
+        starter.settleUntil(() -> false, 300);
+        String apply = starter.application().getString(R.string.common_apply);
+        assertTrue(ComposeClicks.click(shownOver(screen, MultipleSelectFacetDetailFragment.class), apply));
+        assertTrue(ComposeClicks.click(shownOver(screen, FilterListFragment.class), apply));
+        starter.followUntil(() -> LogOutTest.textView(screen, "REQ0001 VPN access for a contractor") == null
+                && LogOutTest.textView(screen, "REQ0002 VPN token lost") != null);
+
+        assertNull(starter.describe(screen), LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertNotNull(LogOutTest.textView(screen, "REQ0002 VPN token lost"));
+    }
+
+    @Test
+    public void sourcePickedAndResultTappedArePublishedToTheInstance() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        ViewGroup sources = screen.findViewById(R.id.resultsContainer).findViewById(R.id.bottom_anchor);
+        for (int i = 0; i < sources.getChildCount(); i++) {
+            if ("Requests".contentEquals(((TextView) sources.getChildAt(i)).getText())) sources.getChildAt(i).performClick();
+        }
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0001 Reset your VPN password") == null
+                && LogOutTest.textView(screen, "REQ0001 VPN access for a contractor") != null);
+        RecordsTest.tap(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+        starter.followUntil(() -> published("refinement") != null && published("resultclicked") != null);
+
+        JsonObject refinement = published("refinement");
+        assertNotNull(Analytics.received(server.store()).toString(), refinement);
+        assertEquals("vpn", refinement.getAsJsonObject("query").get("sysparm_term").getAsString());
+        assertEquals("alpha-portal", refinement.getAsJsonObject("query").get("sysparm_search_context_application_id").getAsString());
+        JsonObject clicked = published("resultclicked");
+        assertNotNull(Analytics.received(server.store()).toString(), clicked);
+        assertEquals("alpha-search", clicked.getAsJsonObject("query").get("sysparm_search_config").getAsString());
+        assertEquals("a1b0000000000000000000000000b001", clicked.getAsJsonObject("body").get("SysId").getAsString());
+    }
+
+    @Test
+    public void aiAnswerIsPolledAndShownWithItsCitations() {
+        String answer = "On \"vpn\": Reset your VPN password, and 6 more records.";
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), answer) != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, answer));
+        assertNotNull(LogOutTest.textView(screen, "Sources: KB0001, KB0003, KB0004, KB0005, KB0006, REQ0001, REQ0002"));
+        assertNotNull(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
+    }
+
+    /** What the instance received on its search analytics route ending in the name, or null. */
+    private JsonObject published(String route) {
+        for (com.google.gson.JsonElement e : Analytics.received(server.store())) {
+            if (e.getAsJsonObject().get("route").getAsString().endsWith(route)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void sortOptionPickedOrdersTheResults() {
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        // The dropdown above the results shows the first option; its menu opens in a popup window.
+        View results = screen.findViewById(R.id.list_view);
+        assertTrue(starter.settleUntil(() -> ComposeClicks.click(results, "Number"), 5000));
+        // The menu's frames one task at a time (idling the looper for a while never ends once it shows).
+        boolean picked = false;
+        for (int i = 0; i < 400 && !picked; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            picked = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().stream()
+                    .anyMatch(popup -> popup != screen.getWindow().getDecorView() && ComposeClicks.click(popup, "Number, last first"));
+        }
+        assertTrue(picked);
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).indexOf("REQ0002 VPN token lost")
+                < starter.visibleTexts(screen).indexOf("REQ0001 VPN access for a contractor"));
+    }
+
+    /** The view of the screen of the type once it shows over the tabs (the filters and their details). */
+    private View shownOver(Activity screen, Class<? extends Fragment> type) {
+        starter.followUntil(() -> type.isInstance(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(android.R.id.content)));
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
     }
 
     @Test
