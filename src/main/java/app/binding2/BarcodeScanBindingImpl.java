@@ -95,7 +95,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Bindin
     private BarcodeScanBindingImpl(@Nullable final DataBindingComponent bindings, @NonNull final View root, @NonNull final Object[] bindingArg_10) {
         // The third argument, 5, is the number of observable field slots (0 to 4) that
         // onFieldChange dispatches on.
-        super(bindings, root, 5, (BannerMessageView)bindingArg_10[1], (HeaderBinding3)bindingArg_10[6], (MotionLayout)bindingArg_10[0], (ConstraintLayout)bindingArg_10[7], (TextView)bindingArg_10[3], (LinearLayout)bindingArg_10[8], (SwitchCompat)bindingArg_10[4], (TextView)bindingArg_10[2], (FragmentContainerView)bindingArg_10[9], (HeaderBinding3)bindingArg_10[5]);
+        super(bindings, root, 5, (BannerMessageView)bindingArg_10[1], (HeaderBinding3)bindingArg_10[6], (MotionLayout)bindingArg_10[0], (ConstraintLayout)bindingArg_10[7], (TextView)bindingArg_10[3], (LinearLayout)bindingArg_10[8], (SwitchCompat)bindingArg_10[4], (TextView)bindingArg_10[2], (FragmentContainerView)bindingArg_10[9], (ParamItemBindingBase2)bindingArg_10[5]);
         // Every bit is set here, but invalidateAll below narrows this to the full-rebind bit
         // alone.
         this.mDirtyFlags = -1L;

@@ -33,7 +33,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  * names the callers use.
  * Typing is passed to the state's onTextChanged, the IME action "done" to onTextCommitted.
  * Dirty bits: 0x1 input state, 0x2 theme colours, 0x4 result theme LiveData, 0x8 result text,
- * 0x10 show action, 0x20 full rebind.
+ * 0x10 show action (the auxiliary view), 0x20 full rebind.
  */
 public class HeaderBinding3 extends ViewDataBinding {
 
@@ -108,6 +108,20 @@ public class HeaderBinding3 extends ViewDataBinding {
             }
         });
         invalidateAll();
+    }
+
+    /** Bound from the layout parameter_barcode_item, whose views are tagged binding_1 to binding_6. */
+    public HeaderBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+    }
+
+    private HeaderBinding3(@Nullable Object bindingComponent, @NonNull View root, @NonNull Object[] views) {
+        this(bindingComponent, root, (ImageButton) views[1], (TextView) views[2], (TextView) views[3], (EditText) views[4],
+                (TextView) views[5], (View) views[6]);
+        for (Object view : views) {
+            ((View) view).setTag(null);
+        }
+        setRootTag(root);
     }
 
     @Override
@@ -229,7 +243,14 @@ public class HeaderBinding3 extends ViewDataBinding {
             resultText.setVisibility(TextUtils.isEmpty(result) ? View.GONE : View.VISIBLE);
         }
         if ((flags & 0x30L) != 0L) {
-            closeButton.setVisibility(showAction ? View.VISIBLE : View.GONE);
+            auxiliaryView.setVisibility(showAction ? View.VISIBLE : View.GONE);
+        }
+        if ((flags & 0x21L) != 0L) {
+            // A row with no input bound (the scan screen's result line) shows no field.
+            int field = state == null ? View.GONE : View.VISIBLE;
+            labelView.setVisibility(field);
+            editText.setVisibility(field);
+            helper.setVisibility(field);
         }
         ThemeColors colors = themeColors;
         if ((flags & 0x26L) != 0L && colors == null && resultTheme != null) {

@@ -24,6 +24,8 @@ public abstract class ParamItemBindingBase2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView closeButton;
     public final androidx.appcompat.widget.AppCompatImageView closeIcon;
     public final android.widget.FrameLayout saveButton;
+    // the scan screen's toolbar (SingleScanBinding2): its name text takes the focus while it scans
+    public final android.view.View helper;
     // variables
     @Bindable
     protected String subtitle;
@@ -57,6 +59,17 @@ public abstract class ParamItemBindingBase2 extends ViewDataBinding {
         this.closeButton = iconView;
         this.closeIcon = iconView;
         this.saveButton = container;
+        this.helper = nameText;
+    }
+    /** The input that the scan screen scans into: its label is the toolbar's title. */
+    public void setInputState(@androidx.annotation.Nullable app.input.InputUiState inputState) {
+        if (inputState != null) {
+            setTitle(inputState.getLabel().isEmpty() ? inputState.getLabelName() : inputState.getLabel());
+        }
+    }
+    /** Theme colours given once rather than followed through a LiveData. */
+    public void setTheme(@androidx.annotation.Nullable app.model.ThemeColors theme) {
+        setStatusData(new androidx.lifecycle.MutableLiveData<>(theme));
     }
     public abstract void setMandatory(boolean Mandatory);
     /**

@@ -50,7 +50,7 @@ public abstract class SingleScanBinding2 extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
     @NonNull
-    public final HeaderBinding3 toolbarBinding;
+    public final ParamItemBindingBase2 toolbarBinding;
 
     @Bindable
     protected LiveData<ThemeColors> mResultData;
@@ -63,7 +63,7 @@ public abstract class SingleScanBinding2 extends ViewDataBinding {
                                  BannerMessageView banner, HeaderBinding3 footerBinding, MotionLayout motionLayout,
                                  ConstraintLayout content, TextView titleText, LinearLayout actions,
                                  SwitchCompat toggleSwitch, TextView subtitleText,
-                                 FragmentContainerView fragmentContainer, HeaderBinding3 toolbarBinding) {
+                                 FragmentContainerView fragmentContainer, ParamItemBindingBase2 toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.footerBinding = footerBinding;

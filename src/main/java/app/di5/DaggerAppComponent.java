@@ -1882,6 +1882,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
+          .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel.class, (Provider) () -> app.scan.di.BarcodeScanViewModelFactory.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
           .build();
     }
 
@@ -3779,6 +3780,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) this::injectParameterTemplateContainerFragment)
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, () -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory) this::injectParameterTemplateFragment)
+          .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
           .build();
     }
 
@@ -3828,6 +3830,17 @@ public final class DaggerAppComponent {
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectAccessPolicy(instance, new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors));
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectDocumentRepository2(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    // A form's barcode input scanned in its modal (ParameterBarcodeSingleScanModalFragment).
+    private void injectParameterBarcodeSingleScanModalFragment(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanViewModel(instance, new com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanningEnabled(instance, liveDataOfBoolean());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectAnalyticsTracker(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectNavigator(instance, permissionFacade());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanState(instance, liveDataOfThemeColors());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
     private properties.InputFormScreenPropertyProvider inputFormScreenPropertyProvider() {

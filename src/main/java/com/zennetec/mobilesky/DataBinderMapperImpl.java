@@ -569,6 +569,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.participant_layout, 517);
     layoutIds.put(com.zennetec.mobilesky.R.layout.mention_row_layout, 515);
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
+    layoutIds.put(app.resources2.LayoutIds.PARAMETER_DETAIL, 527);
+    layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2574,6 +2576,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for visualization_bar_chart_card is invalid. Received: " + tag);
       }
+      case  527: {
+        if ("layout/parameter_detail_0".equals(tag)) {
+          return new app.binding2.ParameterInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_detail is invalid. Received: " + tag);
+      }
+      case  528: {
+        if ("layout/parameter_barcode_item_0".equals(tag)) {
+          return new app.binding2.HeaderBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_barcode_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2955,6 +2969,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/participant_layout_0", com.zennetec.mobilesky.R.layout.participant_layout);
       layoutIdByName.put("layout/mention_row_layout_0", com.zennetec.mobilesky.R.layout.mention_row_layout);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
+      layoutIdByName.put("layout/parameter_detail_0", app.resources2.LayoutIds.PARAMETER_DETAIL);
+      layoutIdByName.put("layout/parameter_barcode_item_0", ResourceIds.parameter_barcode_item);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -135,6 +135,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         isStateRestored = savedInstanceState != null
         pageRepository.viewModel = parameterViewModel
+        pageRepository.styleConfig = ParameterTemplateView(parameterViewModel)
         pageRepository.fragmentManager = childFragmentManager
         pageRepository.lifecycleOwner = viewLifecycleOwner
         pageRepository.restoreState(savedInstanceState)

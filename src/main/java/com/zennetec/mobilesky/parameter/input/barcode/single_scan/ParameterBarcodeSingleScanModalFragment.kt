@@ -58,6 +58,17 @@ class ParameterBarcodeSingleScanModalFragment : DaggerFragment(), EasyPermission
         binding.footerBinding.closeButton.setOnClickListener {
             parameterViewModel.handleBackPress()
         }
+        binding.actions.getChildAt(0)?.setOnClickListener { keepScannedValue() }
+    }
+
+    /** Done: the scan closes and the form's input keeps the code (the close button drops it). */
+    private fun keepScannedValue() {
+        val input = parameterViewModel.getSelectedInput() ?: return
+        val name = input.name ?: return
+        val value = parameterViewModel.getActiveInputValue()
+        parameterViewModel.handleBackPress()
+        parameterViewModel.getInputValues()[name] = value
+        parameterViewModel.setInputValue2(input, value)
     }
 
     private fun sendInitialState() {

@@ -1,0 +1,38 @@
+package com.zennetec.mobilesky.parameter
+
+import app.parameter.page.InputAdapterItem
+import app.parameter2.ParameterView
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+
+/**
+ * The form's handler of its inputs' taps ([ParameterView]), handed to the pages' adapters
+ * (PageRepository.styleConfig): an input that opens its own screen asks the form's view model for
+ * it. So far a barcode input opens its scan ([ParameterViewModel.handleBarcodeScan]).
+ */
+class ParameterTemplateView(private val viewModel: ParameterViewModel) : ParameterView {
+    override fun showInputElement(inputElement: InputElement?) {
+        val input = inputElement as? Input ?: return
+        if (input.type == InputType.BARCODE && !input.readOnly) {
+            viewModel.handleBarcodeScan(input)
+        }
+    }
+
+    override fun setInputValue(input: Input?, value: Any?) = viewModel.setInputValue(input, value)
+
+    override fun showMessage(message: String) {}
+    override fun showInputEditor(input: Input?) {}
+    override fun showInputActions(input: Input?, actionsHandler: ParameterView) {}
+    override fun updateInputValue(input: Input?, value: Any?) {}
+    override fun showInputList(inputs: List<Input>, maxEntries: String, groupScanToolbarTitle: String) {}
+    override fun setInputValidity(input: Input?, isValid: Boolean) {}
+    override fun showInput(input: Input) {}
+    override fun hideInput(input: Input?) {}
+    override fun removeInput(input: Input?) {}
+    override fun showError(message: String) {}
+    override fun addInputAdapterItem(inputAdapterItem: InputAdapterItem) {}
+    override fun showAttachmentField(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
+    override fun showAttachmentPicker(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
+    override fun showAttachmentList(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
+}
