@@ -163,6 +163,13 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         )
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Back from a modal (this form was hidden, not rebuilt): its input shows what the modal stored.
+        val input = parameterViewModel.getSelectedInput() ?: return
+        if (!hidden) pageRepository.styleConfig?.updateInputValue(input, parameterViewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues?.get(input.name))
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         pageRepository.saveState(outState)

@@ -9,9 +9,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * The form's handler of its inputs' taps ([ParameterView]), handed to the pages' adapters
  * (PageRepository.styleConfig): an input that opens its own screen asks the form's view model for
- * it. So far a barcode input opens its scan ([ParameterViewModel.handleBarcodeScan]).
+ * it. So far a barcode input opens its scan ([ParameterViewModel.handleBarcodeScan]), and the
+ * scanned value shows in its row when the form comes back ([updateInputValue]).
  */
 class ParameterTemplateView(private val viewModel: ParameterViewModel) : ParameterView {
+    /** The adapters of the form's sections' inputs, registered as the sections bind, by section id. */
+    private val inputAdapters = mutableMapOf<String?, InputAdapterItem>()
+
     override fun showInputElement(inputElement: InputElement?) {
         val input = inputElement as? Input ?: return
         if (input.type == InputType.BARCODE && !input.readOnly) {
@@ -24,14 +28,24 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel) : Paramet
     override fun showMessage(message: String) {}
     override fun showInputEditor(input: Input?) {}
     override fun showInputActions(input: Input?, actionsHandler: ParameterView) {}
-    override fun updateInputValue(input: Input?, value: Any?) {}
+    /** The input's row shows the value (a modal stored it while the form was hidden, not rebuilt). */
+    override fun updateInputValue(input: Input?, value: Any?) {
+        inputAdapters.values.map { it.parameterInputAdapter }.forEach { adapter ->
+            val rows = adapter.currentList
+            if (rows.any { it.inputElement.name == input?.name && it.value != value }) {
+                adapter.submitList(rows.map { if (it.inputElement.name == input?.name) it.copy(value = value) else it })
+            }
+        }
+    }
     override fun showInputList(inputs: List<Input>, maxEntries: String, groupScanToolbarTitle: String) {}
     override fun setInputValidity(input: Input?, isValid: Boolean) {}
     override fun showInput(input: Input) {}
     override fun hideInput(input: Input?) {}
     override fun removeInput(input: Input?) {}
     override fun showError(message: String) {}
-    override fun addInputAdapterItem(inputAdapterItem: InputAdapterItem) {}
+    override fun addInputAdapterItem(inputAdapterItem: InputAdapterItem) {
+        inputAdapters[inputAdapterItem.id] = inputAdapterItem
+    }
     override fun showAttachmentField(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
     override fun showAttachmentPicker(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
     override fun showAttachmentList(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}

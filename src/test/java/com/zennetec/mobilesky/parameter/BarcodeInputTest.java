@@ -59,6 +59,7 @@ public class BarcodeInputTest {
             RecordsTest.tap(LogOutTest.textView(form, "Common done"));
             starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && starter.visibleTexts(form).contains("AST-00042"), 5000);
             starter.savePng(form, new File("target/barcode-input/scanned.png"));
+            assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Asset tag", "AST-00042")));
             RecordsTest.tap(LogOutTest.textView(form, "Save"));
             starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
             com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();

@@ -61,14 +61,11 @@ class ParameterBarcodeSingleScanModalFragment : DaggerFragment(), EasyPermission
         binding.actions.getChildAt(0)?.setOnClickListener { keepScannedValue() }
     }
 
-    /** Done: the scan closes and the form's input keeps the code (the close button drops it). */
+    /** Done: the form's document takes the scanned code, then the scan closes (its close button drops the code). */
     private fun keepScannedValue() {
         val input = parameterViewModel.getSelectedInput() ?: return
-        val name = input.name ?: return
-        val value = parameterViewModel.getActiveInputValue()
+        parameterViewModel.setInputValue2(input, parameterViewModel.getActiveInputValue())
         parameterViewModel.handleBackPress()
-        parameterViewModel.getInputValues()[name] = value
-        parameterViewModel.setInputValue2(input, value)
     }
 
     private fun sendInitialState() {
