@@ -1,10 +1,16 @@
 package com.zennetec.mobilesky.parameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.zennetec.barcode.HostCamera;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -17,10 +23,13 @@ import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import java.io.File;
 import java.io.IOException;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.instance.InstanceServer;
 
@@ -28,55 +37,93 @@ import stubs.instance.InstanceServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
 public class BarcodeInputTest {
+    private InstanceServer server;
+    private AppStarter starter;
+
+    @Before
+    public void startInstance() throws IOException {
+        server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
+    }
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
 
     @Test
     public void singleScanFillsTheBarcodeInputAndTheSubmitSendsIt() throws IOException {
-        InstanceServer server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
-        try {
-            AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
-            AddInstanceTest.add(starter.start(), "Alpha", server.url());
-            Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
-            starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
-            RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
-            starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
-            RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
-            Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity
-                    && starter.visibleTexts(starter.screen()).contains("Asset tag"));
-            android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
-            description.requestFocus();
-            description.setText("Battery swapped");
+        Activity form = openScan();
+        starter.savePng(form, new File("target/barcode-input/scan.png"));
+        HostCamera.show(form, HostCamera.qrCode("AST-00042"));
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00042"), 5000);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("AST-00042"));
 
-            // The barcode input opens its scan; the camera is held before the asset's code.
-            RecordsTest.tap((View) LogOutTest.textView(form, "Asset tag").getParent());
-            starter.settleUntil(() -> scanning(form), 5000);
-            starter.savePng(form, new File("target/barcode-input/scan.png"));
-            assertTrue(starter.describe(form), scanning(form));
-            HostCamera.show(form, HostCamera.qrCode("AST-00042"));
-            starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00042"), 5000);
-            assertTrue(starter.describe(form), starter.visibleTexts(form).contains("AST-00042"));
-
-            // Done goes back to the form, whose barcode input holds the code.
-            RecordsTest.tap(LogOutTest.textView(form, "Common done"));
-            starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && starter.visibleTexts(form).contains("AST-00042"), 5000);
-            starter.savePng(form, new File("target/barcode-input/scanned.png"));
-            assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Asset tag", "AST-00042")));
-            RecordsTest.tap(LogOutTest.textView(form, "Save"));
-            starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
-            com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
-            assertEquals("AST-00042", request.get("asset_tag").getAsString());
-        } finally {
-            server.stop();
-        }
+        // Done goes back to the form, whose barcode input holds the code.
+        RecordsTest.tap(LogOutTest.textView(form, "Common done"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && starter.visibleTexts(form).contains("AST-00042"), 5000);
+        starter.savePng(form, new File("target/barcode-input/scanned.png"));
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Asset tag", "AST-00042")));
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+        com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
+        assertEquals("AST-00042", request.get("asset_tag").getAsString());
     }
 
+    @Test
+    public void cameraToggleSwitchesTheCameraOffAndOnAgain() {
+        Activity form = openScan();
+        SwitchCompat camera = AddInstanceTest.find(form.getWindow().getDecorView(), SwitchCompat.class);
+        assertTrue(starter.describe(form), camera.isChecked());
+
+        // Off: the camera stops, a code held before it is not taken.
+        camera.performClick();
+        starter.settleUntil(() -> false, 1000);
+        HostCamera.show(form, HostCamera.qrCode("AST-00077"));
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"), 2000);
+        assertFalse(starter.describe(form), starter.visibleTexts(form).contains("AST-00077"));
+
+        // On: the camera is asked for again (the phone has one; the host has none that could start).
+        shadowOf(starter.application().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        camera.performClick();
+        starter.settleUntil(() -> shadowOf(form).getLastRequestedPermission() != null, 2000);
+        ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
+        assertTrue(starter.describe(form), camera.isChecked() && request != null
+                && java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+    }
+
+    /** Signs ana.kovac in to alpha, opens the edit form of the home page's "Request forms" and taps its barcode input. */
+    private Activity openScan() {
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity
+                && starter.visibleTexts(starter.screen()).contains("Asset tag"));
+        android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
+        description.requestFocus();
+        description.setText("Battery swapped");
+
+        // The barcode input opens its scan, titled with the input's label.
+        RecordsTest.tap((View) LogOutTest.textView(form, "Asset tag").getParent());
+        starter.settleUntil(() -> scanning(form), 5000);
+        assertTrue(starter.describe(form), scanning(form) && starter.visibleTexts(form).contains("Asset tag"));
+        return form;
+    }
+
+    /** Whether the screen shows the barcode scanner (a resumed QrScannerFragment among its fragments). */
     private static boolean scanning(Activity form) {
-        try {
-            return AddInstanceTest.find(form.getWindow().getDecorView(), androidx.fragment.app.FragmentContainerView.class) != null
-                    && ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c.getChildFragmentManager().getFragments().stream().anyMatch(s -> s instanceof com.zennetec.barcode.QrScannerFragment)
-                            || c instanceof com.zennetec.barcode.QrScannerFragment));
-        } catch (RuntimeException e) {
-            return false;
+        return scanner(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager());
+    }
+
+    private static boolean scanner(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof com.zennetec.barcode.QrScannerFragment && fragment.isResumed() || scanner(fragment.getChildFragmentManager())) {
+                return true;
+            }
         }
+        return false;
     }
 }
