@@ -1883,6 +1883,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel.class, (Provider) () -> app.scan.di.BarcodeScanViewModelFactory.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
+          .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanViewModel.class, (Provider) () -> app.reports.parameters.MultiGroupScanModelProvider.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
           .build();
     }
 
@@ -3781,6 +3782,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment>) this::injectParameterTemplateContainerFragment)
           .put(com.zennetec.mobilesky.parameter.ParameterTemplateFragment.class, () -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.ParameterTemplateFragmentSubcomponentFactory) this::injectParameterTemplateFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) this::injectParameterBarcodeMultiScanModalFragment)
           .build();
     }
 
@@ -3841,6 +3843,19 @@ public final class DaggerAppComponent {
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectNavigator(instance, permissionFacade());
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanState(instance, liveDataOfThemeColors());
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).
+    private void injectParameterBarcodeMultiScanModalFragment(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectSettings(instance, new app.reports.parameters.MultiScanScanAdapter(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectHelper(instance, new app.reports.parameters.MultiScanReviewAdapter(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectBarcodeSource(instance, permissionFacade());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectDispatcher(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectTracker(instance, new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectScanner(instance, new app.reports.parameters.MultiScanBottomSheet());
     }
 
     private properties.InputFormScreenPropertyProvider inputFormScreenPropertyProvider() {

@@ -571,6 +571,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, 530);
     layoutIds.put(app.resources2.LayoutIds.PARAMETER_DETAIL, 527);
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
+    layoutIds.put(app.resources2.LayoutIds.section_form, 531);
+    layoutIds.put(ResourceIds.banner_scan, 541);
     // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2588,6 +2590,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for parameter_barcode_item is invalid. Received: " + tag);
       }
+      case  531: {
+        if ("layout/section_form_0".equals(tag)) {
+          return new app.binding2.ParameterSectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section_form is invalid. Received: " + tag);
+      }
+      case  541: {
+        if ("layout/banner_scan_0".equals(tag)) {
+          return new app.binding2.ItemParameterBarcodeMultiScanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_scan is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2971,6 +2985,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       layoutIdByName.put("layout/parameter_detail_0", app.resources2.LayoutIds.PARAMETER_DETAIL);
       layoutIdByName.put("layout/parameter_barcode_item_0", ResourceIds.parameter_barcode_item);
+      layoutIdByName.put("layout/section_form_0", app.resources2.LayoutIds.section_form);
+      layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -9,7 +9,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * The form's handler of its inputs' taps ([ParameterView]), handed to the pages' adapters
  * (PageRepository.styleConfig): an input that opens its own screen asks the form's view model for
- * it. So far a barcode input opens its scan ([ParameterViewModel.handleBarcodeScan]), and the
+ * it. So far a barcode input opens its scan ([ParameterViewModel.handleBarcodeScan]), a grouped
+ * barcode section its grouped scan ([showInputList]), and the
  * scanned value shows in its row when the form comes back ([updateInputValue]).
  */
 class ParameterTemplateView(private val viewModel: ParameterViewModel) : ParameterView {
@@ -37,7 +38,9 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel) : Paramet
             }
         }
     }
-    override fun showInputList(inputs: List<Input>, maxEntries: String, groupScanToolbarTitle: String) {}
+    /** A grouped barcode section opens the scan that collects its inputs' codes. */
+    override fun showInputList(inputs: List<Input>, maxEntries: String, groupScanToolbarTitle: String) =
+        viewModel.showBarcodeMultiScan(inputs, maxEntries, groupScanToolbarTitle)
     override fun setInputValidity(input: Input?, isValid: Boolean) {}
     override fun showInput(input: Input) {}
     override fun hideInput(input: Input?) {}

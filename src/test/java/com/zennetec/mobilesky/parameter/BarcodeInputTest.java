@@ -91,8 +91,30 @@ public class BarcodeInputTest {
                 && java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 
-    /** Signs ana.kovac in to alpha, opens the edit form of the home page's "Request forms" and taps its barcode input. */
+    @Test
+    public void groupedScanCollectsCodesIntoItsInputs() {
+        Activity form = openForm();
+        // The grouped section is below the form's first section.
+        androidx.recyclerview.widget.RecyclerView sections = form.findViewById(com.zennetec.mobilesky.R.id.page_section_recycler_view);
+        sections.scrollBy(0, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Parts used") != null, 3000);
+        RecordsTest.tap(LogOutTest.textView(form, "Parts used"));
+        starter.settleUntil(() -> scanning(form), 5000);
+        assertTrue(starter.describe(form), scanning(form));
+    }
+
+    /** Opens the edit form and taps its barcode input. */
     private Activity openScan() {
+        Activity form = openForm();
+        // The barcode input opens its scan, titled with the input's label.
+        RecordsTest.tap((View) LogOutTest.textView(form, "Asset tag").getParent());
+        starter.settleUntil(() -> scanning(form), 5000);
+        assertTrue(starter.describe(form), scanning(form) && starter.visibleTexts(form).contains("Asset tag"));
+        return form;
+    }
+
+    /** Signs ana.kovac in to alpha and opens the edit form of the home page's "Request forms", its description typed. */
+    private Activity openForm() {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
@@ -105,11 +127,6 @@ public class BarcodeInputTest {
         android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
         description.requestFocus();
         description.setText("Battery swapped");
-
-        // The barcode input opens its scan, titled with the input's label.
-        RecordsTest.tap((View) LogOutTest.textView(form, "Asset tag").getParent());
-        starter.settleUntil(() -> scanning(form), 5000);
-        assertTrue(starter.describe(form), scanning(form) && starter.visibleTexts(form).contains("Asset tag"));
         return form;
     }
 
