@@ -150,7 +150,8 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         // The primary footer button submits the form (enabled once the document is complete).
         binding?.primaryButton?.button?.setOnClickListener { parameterViewModel.requestSubmit() }
         parameterViewModel.getSubmitRequests().observe(viewLifecycleOwner) { requested ->
-            if (requested == true) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
+            // A scan shown over the form asks for the same progress flag (requestSubmit); only the form shown submits.
+            if (requested == true && !isHidden) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
         }
         parameterViewModel.getCurrentPageLive().observe(viewLifecycleOwner) { page ->
             page?.id?.let { id -> pageRepository.findPositionById(id) }

@@ -2560,7 +2560,7 @@ class ParameterViewModel @Inject constructor(
     /** The app works offline now (the offline mode of the instance). */
     fun isOfflineMode(): Boolean = offlineModeManager.isOffline()
 
-    fun getInputs2(): List<Input>? = getInputs3()
+    fun getInputs2(): List<Input>? = getInputList()
 
     fun isServerFeatureEnabled(): Boolean = configProvider.get().isOfflineEnabled()
 

@@ -101,6 +101,22 @@ public class BarcodeInputTest {
         RecordsTest.tap(LogOutTest.textView(form, "Parts used"));
         starter.settleUntil(() -> scanning(form), 5000);
         assertTrue(starter.describe(form), scanning(form));
+
+        // Each code goes into the group's next input: the part's code, then its serial number.
+        HostCamera.show(form, HostCamera.qrCode("PRT-1"));
+        starter.settleUntil(() -> false, 1000);
+        HostCamera.show(form, HostCamera.qrCode("SN-1"));
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("PRT-1, SN-1"), 3000);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("PRT-1, SN-1"));
+
+        // Back on the form, its submit sends the group's codes.
+        ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && !scanning(form), 3000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+        com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
+        assertTrue(request.toString(), request.get("part_code").getAsString().contains("PRT-1")
+                && request.get("part_serial").getAsString().contains("SN-1"));
     }
 
     /** Opens the edit form and taps its barcode input. */
