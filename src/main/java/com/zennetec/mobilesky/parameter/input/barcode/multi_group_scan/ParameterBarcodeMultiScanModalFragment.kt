@@ -127,8 +127,8 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
     }
 
     /**
-     * Saves every scanned group except the last one into the shared input values and the form's
-     * document, one entry per input name. With 3 groups, groups 0 and 1 are saved and group 2 is left out. The list must
+     * Saves every scanned group except the last one into the shared input values, one entry per
+     * input name. With 3 groups, groups 0 and 1 are saved and group 2 is left out. The list must
      * hold at least one group.
      */
     private fun savePendingValue(barcodeList: List<List<InputValue<Input>>>) {
