@@ -135,6 +135,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         isStateRestored = savedInstanceState != null
         pageRepository.viewModel = parameterViewModel
+        pageRepository.styleConfig = ParameterTemplateView(parameterViewModel)
         pageRepository.fragmentManager = childFragmentManager
         pageRepository.lifecycleOwner = viewLifecycleOwner
         pageRepository.restoreState(savedInstanceState)
@@ -149,7 +150,8 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         // The primary footer button submits the form (enabled once the document is complete).
         binding?.primaryButton?.button?.setOnClickListener { parameterViewModel.requestSubmit() }
         parameterViewModel.getSubmitRequests().observe(viewLifecycleOwner) { requested ->
-            if (requested == true) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
+            // A scan shown over the form asks for the same progress flag (requestSubmit); only the form shown submits.
+            if (requested == true && !isHidden) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
         }
         parameterViewModel.getCurrentPageLive().observe(viewLifecycleOwner) { page ->
             page?.id?.let { id -> pageRepository.findPositionById(id) }
@@ -160,6 +162,13 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result -> onAlertsResult(result) }
         )
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Back from a modal (this form was hidden, not rebuilt): its input shows what the modal stored.
+        val input = parameterViewModel.getSelectedInput() ?: return
+        if (!hidden) pageRepository.styleConfig?.updateInputValue(input, parameterViewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues?.get(input.name))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

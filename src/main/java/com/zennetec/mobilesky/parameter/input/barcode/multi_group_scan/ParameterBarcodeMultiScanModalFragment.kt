@@ -145,6 +145,8 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
 
             Logger.d("savePendingValue $newInputValue")
             parameterViewModel.getInputValues()[name] = newInputValue
+            // The form's document takes the completed groups too, so its submit sends them.
+            parameterViewModel.setInputValue2(input, newInputValue)
         }
     }
 

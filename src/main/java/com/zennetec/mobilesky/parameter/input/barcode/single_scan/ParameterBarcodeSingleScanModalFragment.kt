@@ -58,6 +58,14 @@ class ParameterBarcodeSingleScanModalFragment : DaggerFragment(), EasyPermission
         binding.footerBinding.closeButton.setOnClickListener {
             parameterViewModel.handleBackPress()
         }
+        binding.actions.getChildAt(0)?.setOnClickListener { keepScannedValue() }
+    }
+
+    /** Done: the form's document takes the scanned code, then the scan closes (its close button drops the code). */
+    private fun keepScannedValue() {
+        val input = parameterViewModel.getSelectedInput() ?: return
+        parameterViewModel.setInputValue2(input, parameterViewModel.getActiveInputValue())
+        parameterViewModel.handleBackPress()
     }
 
     private fun sendInitialState() {
