@@ -42,6 +42,9 @@ public class OfflineTest {
 
     @Before
     public void startInstance() throws IOException {
+        // The app runs in its own process, named after its package as Android names it (WorkManager
+        // runs work in that process alone).
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName = "com.zennetec.mobilesky";
         server = InstanceServer.start(InstanceServer.loadSeed(InstanceServer.defaultSeed()), "alpha", 0);
         JsonObject offline = new JsonObject();
         offline.addProperty("enabled", true);
@@ -153,21 +156,73 @@ public class OfflineTest {
     }
 
     @Test
-    public void theRefreshJobsDownloadComesByPushAndItsWorkerIsEnqueued() throws Exception {
+    public void theRefreshJobsScheduledDownloadPushUpdatesTheCopy() throws Exception {
         AppStarter starter = openOffline(server);
         download(starter);
         starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        request(0).addProperty("short_description", "Changed on the instance");
         // The refresh job, run as JobScheduler would: the instance makes a copy and pushes its token.
         Robolectric.buildService(RefreshCacheJobService.class).create().get().onStartJob(jobParameters());
         List<Map<String, String>> pushes = new ArrayList<>();
         starter.settleUntil(() -> pushes.addAll(Push.of(server).takeQueued("ana.kovac")), 10000);
         assertEquals("scheduled_download", pushes.get(0).get("type"));
-        // The scheduled-download push hands the download to WorkManager.
-        PushNotificationsTest.deliver(starter, pushes);
-        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(starter.application()).getWorkInfosByTag("offline_sync").get();
+        // The scheduled-download push hands the download to WorkManager, which runs it.
+        runWork(starter, pushes, "offline_sync");
 
-        assertEquals(1, work.size());
-        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(starter.describe(starter.screen()), offlineListShows(starter, "Changed on the instance"));
+    }
+
+    @Test
+    public void anIncrementalDownloadPushBringsTheChangedDocuments() throws Exception {
+        AppStarter starter = openOffline(server);
+        download(starter);
+        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        request(0).addProperty("short_description", "Changed on the instance");
+        // The instance tells the device that its copy's documents changed.
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "incremental_download");
+        push.addProperty("silent", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", "incremental");
+        push.add("data", data);
+        Push.of(server).send("ana.kovac", push);
+        runWork(starter, Push.of(server).takeQueued("ana.kovac"), "incremental_offline_sync");
+
+        assertTrue(starter.describe(starter.screen()), offlineListShows(starter, "Changed on the instance"));
+    }
+
+    /**
+     * Hands the pushes to the app and waits until WorkManager has run the work they enqueued (with
+     * this tag) to success, on a validated network as a phone's Wi-Fi is.
+     */
+    private static void runWork(AppStarter starter, List<Map<String, String>> pushes, String tag) throws Exception {
+        android.net.ConnectivityManager connectivity = starter.application().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities validated = new android.net.NetworkCapabilities(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
+        org.robolectric.Shadows.shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        PushNotificationsTest.deliver(starter, pushes);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), validated);
+        }
+        starter.settleUntil(() -> work(starter, tag).toString().contains("SUCCEEDED"), 20000);
+        assertEquals(work(starter, tag).toString(), androidx.work.WorkInfo.State.SUCCEEDED, work(starter, tag).get(0).getState());
+    }
+
+    private static List<androidx.work.WorkInfo> work(AppStarter starter, String tag) {
+        try {
+            return androidx.work.WorkManager.getInstance(starter.application()).getWorkInfosByTag(tag).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Offline mode on from the offline screen: whether My Requests, from the copy, shows this text. */
+    private static boolean offlineListShows(AppStarter starter, String text) {
+        starter.settleUntil(() -> false, 2000);
+        toggleOffline(starter);
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010001") != null);
+        return starter.visibleTexts(starter.screen()).contains(text);
     }
 
     @Test
