@@ -226,7 +226,7 @@ public class OfflineTest {
     }
 
     @Test
-    public void theExpiryAlarmSaysTheCopyHasExpired() throws IOException {
+    public void theExpiryAlarmSaysTheCopyHasExpired() throws Exception {
         JsonObject offline = new JsonObject();
         offline.addProperty("enabled", true);
         offline.addProperty("isScheduledDownloadEnabled", true);
@@ -241,8 +241,15 @@ public class OfflineTest {
         starter.settleUntil(() -> org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))), 5000);
 
-        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
-                .anyMatch(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))));
+        android.app.Notification posted = org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> expired.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))).findFirst().get();
+        // Tapped, it opens the offline screen, which says the copy has expired.
+        posted.contentIntent.send();
+        String dialog = starter.application().getString(R.string.alerts_offline_data_expired_title);
+        starter.followUntil(() -> AppStarter.dialogsOf(starter.screen()).stream().anyMatch(d -> LogOutTest.find(d.getWindow().getDecorView(), dialog) != null));
+        starter.savePng(starter.screen(), new File("target/offline/expired.png"));
+
+        assertTrue(starter.describe(starter.screen()), AppStarter.dialogsOf(starter.screen()).stream().anyMatch(d -> LogOutTest.find(d.getWindow().getDecorView(), dialog) != null));
     }
 
     /** The parameters JobScheduler hands a job (its hidden constructor, with empty values). */
