@@ -1,7 +1,9 @@
 package com.zennetec.mobilesky.ui.offline
 
 import android.content.Context
+import android.content.Intent
 import app.resources2.OfflineModeManager
+import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.offline.OfflineCacheManager
@@ -42,13 +44,9 @@ class OfflineSyncManager internal constructor(
             return
         }
         snackbarState.startDownloadState()
-        cacheProvider.get().loadCache(
-            { Timber.d("Offline cache loaded") },
-            { error -> Timber.e(error, "Offline cache download failed") },
-            false,
-            null,
-            requestType,
-        )
+        // The download runs in the background sync service, which loads the cache in the foreground.
+        foregroundServiceStarter.startForegroundService(context, Intent(context, OfflineBackgroundSyncService::class.java)
+            .putExtra("key_offline_cache_request_type", requestType))
     }
 
     /** A download asked for by an action; same as [requestSync]. */

@@ -320,7 +320,14 @@ public class OfflineTest {
         TextView download = LogOutTest.textView(starter.screen(), button);
         assertNotNull(starter.describe(starter.screen()), download);
         download.performClick();
-        starter.settleUntil(() -> cachedText(starter).startsWith("Offline data cached"), 20000);
+        // The download runs in the service the app started, run as Android would run it.
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(starter.application()).getNextStartedService();
+        assertNotNull("no download service started", started);
+        org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.OfflineBackgroundSyncService> service =
+                Robolectric.buildService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, started).create().startCommand(0, 1);
+        starter.settleUntil(() -> cachedText(starter).startsWith("Offline data cached") && org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf(), 20000);
+        assertTrue("the service stops itself once the copy is stored", org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
     }
 
     /** The screen's text that tells of the copy (the offline screen's footer). */
