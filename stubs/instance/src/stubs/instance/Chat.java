@@ -26,26 +26,44 @@ import java.util.concurrent.TimeUnit;
  * or a chosen topic start one of the seeded topics, whose steps it asks one by one as rich controls
  * (each step's "uiType": Picker, InputText, DatePicker..., the rest of the step as its uiMetadata),
  * keeping each answer, until it sends the topic's closing text with the answers filled in and the
- * topic picker again. Each conversation and its messages are kept in memory; the agent's messages that the
- * user has not read yet are counted.
+ * topic picker again. Each conversation and its messages are kept in memory; a session resumes the
+ * user's active conversation (or the one it names) with its messages as history. The agent's messages
+ * count as read once the user opens their conversation again or the app syncs past them; the others
+ * are counted as unread.
  */
 final class Chat {
-    /** One user's chat session: its bus channel and its conversation. */
-    static final class Session {
-        final String id = UUID.randomUUID().toString().replace("-", "");
+    /** One user's conversation with the agent: its messages, the topic it runs, what the user has read. */
+    static final class Conversation {
+        final String conversationId = UUID.randomUUID().toString().replace("-", "");
         final String userName;
-        final String channel;
-        String conversationId = UUID.randomUUID().toString().replace("-", "");
         final List<JsonObject> messages = new ArrayList<>();
         /** The topic being run and the step asked last; answers by step name. */
         JsonObject topic;
         int step;
         final Map<String, String> answers = new LinkedHashMap<>();
-        String lastReadMessageId;
+        /** The serial number of the last message the user has read. */
+        long lastReadSerial;
 
-        Session(String userName) {
+        Conversation(String userName) {
+            this.userName = userName;
+        }
+
+        long lastSerial() {
+            return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).get("sequence").getAsLong();
+        }
+    }
+
+    /** One user's chat session: its bus channel and the conversation it carries on. */
+    static final class Session {
+        final String id = UUID.randomUUID().toString().replace("-", "");
+        final String userName;
+        final String channel;
+        final Conversation conversation;
+
+        Session(String userName, Conversation conversation) {
             this.userName = userName;
             this.channel = "/cs/messages/" + id;
+            this.conversation = conversation;
         }
     }
 
@@ -64,6 +82,7 @@ final class Chat {
 
     private final InstanceStore store;
     private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, BusClient> clients = new LinkedHashMap<>();
     private long sequence;
 
@@ -74,9 +93,16 @@ final class Chat {
     static void register(InstanceServer server) {
         Chat chat = new Chat(server.store());
         // The chat action's handshake: a new session of the signed-in user; its start information.
-        server.route("POST", "api/now/sg/chat_handshake/{actionId}", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName)));
+        server.route("POST", "api/now/sg/chat_handshake/{actionId}", true,
+                c -> InstanceServer.Reply.json(200, chat.start(c.userName, InstanceStore.obj(c.json(), "StartSessionRequest"))));
         // PlatformService.startSession: the user's session again (the chat re-establishes it).
-        server.route("POST", "api/now/v2/cs/session", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName)));
+        server.route("POST", "api/now/v2/cs/session", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName, c.json())));
+        // PlatformService.syncMessages (GET without, POST with a last read message): the app has the
+        // messages up to serialNumber, so they are read; the answer holds the later ones.
+        for (String method : new String[] {"GET", "POST"}) {
+            server.route(method, "api/now/v1/cs/consumerAccount/{consumerAccountId}/sync", true, c -> InstanceServer.Reply.json(200,
+                    chat.sync(c.userName, c.query.get("sessionId"), Long.parseLong(c.query.getOrDefault("serialNumber", "0")))));
+        }
         // PlatformService.postMessage: what the user sends; the agent answers on the session's channel.
         server.route("POST", "api/now/v1/cs_message", true, c -> {
             chat.receive(c.userName, c.header("amb-channel"), c.json());
@@ -96,16 +122,43 @@ final class Chat {
 
     // ---- sessions ----
 
-    /** The start information of a new session of this user (StartSessionInformation). */
-    synchronized JsonObject start(String userName) {
-        Session s = new Session(userName);
+    /**
+     * The start information of a new session of this user (StartSessionInformation): it carries on
+     * the conversation the request's context names, or (load_active_only) the user's latest one, or
+     * a new one. The conversation's messages come as its history, and count as read.
+     */
+    synchronized JsonObject start(String userName, JsonObject request) {
+        JsonObject context = InstanceStore.obj(request, "contextData");
+        String wanted = InstanceStore.str(context, "conversation", null);
+        Conversation conversation = null;
+        for (Conversation c : conversations) {
+            if (c.userName.equals(userName) && (wanted != null ? c.conversationId.equals(wanted)
+                    : context.has("load_active_only") && context.get("load_active_only").getAsBoolean())) conversation = c;
+        }
+        if (conversation == null) {
+            conversation = new Conversation(userName);
+            conversations.add(conversation);
+        }
+        conversation.lastReadSerial = conversation.lastSerial();
+        Session s = new Session(userName, conversation);
         sessions.put(s.id, s);
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", s.id);
         out.addProperty("consumerId", userName);
         out.addProperty("consumerAccountId", userName);
-        out.addProperty("conversationId", s.conversationId);
+        out.addProperty("conversationId", conversation.conversationId);
         out.addProperty("channelId", s.channel);
+        out.addProperty("syncReadStatusFrequency", Long.parseLong(InstanceStore.str(seed(), "syncReadStatusFrequency", "30000")));
+        if (!conversation.messages.isEmpty()) {
+            JsonObject history = new JsonObject();
+            history.addProperty("topicId", conversation.conversationId);
+            history.add("messages", serialized(conversation.messages));
+            JsonArray list = new JsonArray();
+            list.add(history);
+            JsonObject messages = new JsonObject();
+            messages.add("conversations", list);
+            out.add("messages", messages);
+        }
         JsonObject settings = new JsonObject();
         JsonObject profile = new JsonObject();
         profile.addProperty("name", InstanceStore.str(seed(), "agent", "Virtual Agent"));
@@ -131,13 +184,13 @@ final class Chat {
 
     private String fill(Session s, String text) {
         String out = text.replace("{first_name}", firstName(s.userName));
-        for (Map.Entry<String, String> a : s.answers.entrySet()) out = out.replace("{" + a.getKey() + "}", a.getValue());
+        for (Map.Entry<String, String> a : s.conversation.answers.entrySet()) out = out.replace("{" + a.getKey() + "}", a.getValue());
         return out;
     }
 
-    /** Sends the greeting once, when the session's channel is first listened to. */
+    /** Sends the greeting once, when the channel of a new conversation's session is first listened to. */
     private void greet(Session s) {
-        if (!s.messages.isEmpty()) return;
+        if (!s.conversation.messages.isEmpty()) return;
         say(s, output(fill(s, InstanceStore.str(seed(), "greeting", "Hi {first_name}"))));
         say(s, topicPicker());
     }
@@ -172,19 +225,22 @@ final class Chat {
         if (s == null || !s.userName.equals(userName)) throw new IllegalArgumentException("No chat session on " + channel);
         JsonObject message = InstanceStore.obj(body, "message");
         message.addProperty("sequence", ++sequence);
-        s.messages.add(message);
+        Conversation conversation = s.conversation;
+        conversation.messages.add(message);
+        // The user answers what is on the screen: the conversation so far is read.
+        conversation.lastReadSerial = sequence;
         JsonObject control = InstanceStore.obj(message, "richControl");
         String value = control.has("value") && control.get("value").isJsonPrimitive() ? control.get("value").getAsString()
                 : InstanceStore.str(control, "searchText", InstanceStore.str(message, "text", ""));
-        if (s.topic != null) {
-            JsonArray steps = InstanceStore.array(s.topic, "steps");
-            s.answers.put(InstanceStore.str(steps.get(s.step).getAsJsonObject(), "name", "step" + s.step), value);
-            s.step++;
+        if (conversation.topic != null) {
+            JsonArray steps = InstanceStore.array(conversation.topic, "steps");
+            conversation.answers.put(InstanceStore.str(steps.get(conversation.step).getAsJsonObject(), "name", "step" + conversation.step), value);
+            conversation.step++;
         } else {
-            s.topic = topicFor(value);
-            s.step = 0;
-            s.answers.clear();
-            if (s.topic == null) {
+            conversation.topic = topicFor(value);
+            conversation.step = 0;
+            conversation.answers.clear();
+            if (conversation.topic == null) {
                 say(s, output(fill(s, InstanceStore.str(seed(), "notUnderstood", "Sorry, I did not understand that."))));
                 say(s, topicPicker());
                 return;
@@ -195,10 +251,11 @@ final class Chat {
 
     /** Asks the topic's next step, or ends the topic with its closing text. */
     private void ask(Session s) {
-        JsonArray steps = InstanceStore.array(s.topic, "steps");
-        if (s.step < steps.size()) {
+        Conversation conversation = s.conversation;
+        JsonArray steps = InstanceStore.array(conversation.topic, "steps");
+        if (conversation.step < steps.size()) {
             // The step's control: its uiType, and the rest of the step (label, options...) as its uiMetadata.
-            JsonObject metadata = steps.get(s.step).getAsJsonObject().deepCopy();
+            JsonObject metadata = steps.get(conversation.step).getAsJsonObject().deepCopy();
             metadata.remove("name");
             JsonObject control = new JsonObject();
             control.add("uiType", metadata.remove("uiType"));
@@ -206,8 +263,8 @@ final class Chat {
             control.add("uiMetadata", metadata);
             say(s, control);
         } else {
-            String done = fill(s, InstanceStore.str(s.topic, "done", ""));
-            s.topic = null;
+            String done = fill(s, InstanceStore.str(conversation.topic, "done", ""));
+            conversation.topic = null;
             say(s, output(done));
             say(s, topicPicker());
         }
@@ -235,9 +292,9 @@ final class Chat {
     private void say(Session s, JsonObject control) {
         JsonObject data = new JsonObject();
         data.addProperty("messageId", UUID.randomUUID().toString().replace("-", ""));
-        data.addProperty("conversationId", s.conversationId);
+        data.addProperty("conversationId", s.conversation.conversationId);
         data.addProperty("sessionId", s.id);
-        data.addProperty("taskId", s.conversationId);
+        data.addProperty("taskId", s.conversation.conversationId);
         data.addProperty("sequence", ++sequence);
         data.addProperty("sendTime", System.currentTimeMillis());
         data.addProperty("direction", "outbound");
@@ -246,25 +303,50 @@ final class Chat {
         sender.addProperty("name", InstanceStore.str(seed(), "agent", "Virtual Agent"));
         data.add("sender", sender);
         data.add("richControl", control);
-        s.messages.add(data);
-        JsonObject wrapped = new JsonObject();
-        wrapped.add("data", data);
-        publish(s.channel, wrapped);
+        s.conversation.messages.add(data);
+        publish(s.channel, serialized(List.of(data)).get(0).getAsJsonObject());
     }
 
-    /** The agent's messages of this user's sessions after the last one read (or the conversations that hold some). */
-    synchronized int unread(String userName, boolean conversations) {
+    /** The agent's messages as the app reads them from the bus, the history and a sync: each under "data", with its serial number. */
+    private static JsonArray serialized(List<JsonObject> messages) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : messages) {
+            if (!"outbound".equals(InstanceStore.str(m, "direction", ""))) continue;
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("data", m);
+            wrapped.add("serialNumber", m.get("sequence"));
+            out.add(wrapped);
+        }
+        return out;
+    }
+
+    /** The agent's messages of this user's conversations after the last one read (or the conversations that hold some). */
+    synchronized int unread(String userName, boolean perConversation) {
         int total = 0;
-        for (Session s : sessions.values()) {
-            if (!s.userName.equals(userName)) continue;
+        for (Conversation c : conversations) {
+            if (!c.userName.equals(userName)) continue;
             int n = 0;
-            for (JsonObject m : s.messages) {
-                if (m.get("messageId") != null && m.get("messageId").getAsString().equals(s.lastReadMessageId)) n = 0;
-                else if ("outbound".equals(InstanceStore.str(m, "direction", ""))) n++;
+            for (JsonObject m : c.messages) {
+                if (m.get("sequence").getAsLong() > c.lastReadSerial && "outbound".equals(InstanceStore.str(m, "direction", ""))) n++;
             }
-            total += conversations ? Math.min(n, 1) : n;
+            total += perConversation ? Math.min(n, 1) : n;
         }
         return total;
+    }
+
+    /** A sync of the session's conversation: read up to serialNumber; the later messages and the serial read last. */
+    synchronized JsonObject sync(String userName, String sessionId, long serialNumber) {
+        Session s = sessions.get(sessionId);
+        if (s == null || !s.userName.equals(userName)) throw new IllegalArgumentException("No chat session " + sessionId);
+        Conversation conversation = s.conversation;
+        conversation.lastReadSerial = Math.max(conversation.lastReadSerial, serialNumber);
+        List<JsonObject> later = new ArrayList<>();
+        for (JsonObject m : conversation.messages) if (m.get("sequence").getAsLong() > serialNumber) later.add(m);
+        JsonObject out = new JsonObject();
+        out.addProperty("responseTime", System.currentTimeMillis());
+        out.add("messages", serialized(later));
+        out.addProperty("lastReadSerialNumber", conversation.lastReadSerial);
+        return out;
     }
 
     private static InstanceServer.Reply count(int n) {

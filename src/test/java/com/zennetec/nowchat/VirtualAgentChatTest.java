@@ -1,11 +1,16 @@
 package com.zennetec.nowchat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
@@ -21,6 +26,7 @@ import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.R;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +41,8 @@ import stubs.instance.InstanceServer;
  * The chat with the virtual agent, opened from the tab bar's prominent action button (a ChatLauncher
  * action): the instance's chat handshake starts the session, and the agent's greeting comes over the
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
- * text, a date) to its closing text; while impersonating, the chat action is refused.
+ * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
+ * button's badge counts the conversations with unread messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
@@ -109,6 +116,30 @@ public class VirtualAgentChatTest {
 
         assertTrue(starter.describe(starter.screen()), shownInDialog(starter, refusal));
         assertFalse(starter.screen() instanceof ChatActivity);
+    }
+
+    @Test
+    public void theChatButtonsBadgeCountsTheUnreadConversationUntilItIsOpenedAgain() throws IOException {
+        AppStarter starter = signIn();
+        FloatingActionButton chatButton = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class);
+        chatButton.performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        // The user leaves the chat at once: the agent's conversation has messages not read yet.
+        ((ComponentActivity) chat).getOnBackPressedDispatcher().onBackPressed();
+        String unread = "Launcher screen unread messages Virtual agent 1";
+        starter.followUntil(() -> unread.contentEquals(chatButton.getContentDescription()));
+        assertTrue("badge: " + chatButton.getContentDescription(), unread.contentEquals(chatButton.getContentDescription()));
+
+        // Opened again, the conversation is read: the badge clears and stays clear.
+        chatButton.performClick();
+        Activity again = starter.followUntil(() -> starter.screen() instanceof ChatActivity && starter.screen() != chat
+                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        ((ComponentActivity) again).getOnBackPressedDispatcher().onBackPressed();
+        starter.follow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        starter.follow();
+        assertEquals("Virtual agent", String.valueOf(chatButton.getContentDescription()));
     }
 
     /** The user scrolls the conversation down to its newest row; true. */
