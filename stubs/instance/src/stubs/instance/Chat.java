@@ -27,7 +27,9 @@ import java.util.concurrent.TimeUnit;
  * (each step's "uiType": Picker, InputText, DatePicker..., the rest of the step as its uiMetadata),
  * keeping each answer, until it sends the topic's closing text with the answers filled in and the
  * topic picker again. Each conversation and its messages are kept in memory; a session resumes the
- * user's active conversation (or the one it names) with its messages as history. The agent's messages
+ * user's active conversation (or the one it names) with its messages as history; a new one closes
+ * the others. The history lists the user's conversations (active, with unread messages, closed),
+ * each by the topic it ran. The agent's messages
  * count as read once the user opens their conversation again or the app syncs past them; the others
  * are counted as unread.
  */
@@ -43,6 +45,9 @@ final class Chat {
         final Map<String, String> answers = new LinkedHashMap<>();
         /** The serial number of the last message the user has read. */
         long lastReadSerial;
+        /** The title of the first topic run in it; closed once the user starts another conversation. */
+        String title;
+        boolean closed;
 
         Conversation(String userName) {
             this.userName = userName;
@@ -99,6 +104,9 @@ final class Chat {
         server.route("POST", "api/now/v2/cs/session", true, c -> InstanceServer.Reply.json(200, chat.start(c.userName, c.json())));
         // PlatformService.syncMessages (GET without, POST with a last read message): the app has the
         // messages up to serialNumber, so they are read; the answer holds the later ones.
+        // PlatformService.fetchConversationHistoryListNASS: the history's sections, newest first.
+        server.route("POST", "api/now/v1/cs/consumerAccount/{consumerAccountId}/conversation", true, c -> InstanceServer.Reply.json(200,
+                chat.history(c.userName, count(c, "activeConversationCount"), count(c, "notificationConversationCount"), count(c, "closedConversationCount"))));
         for (String method : new String[] {"GET", "POST"}) {
             server.route(method, "api/now/v1/cs/consumerAccount/{consumerAccountId}/sync", true, c -> InstanceServer.Reply.json(200,
                     chat.sync(c.userName, c.query.get("sessionId"), Long.parseLong(c.query.getOrDefault("serialNumber", "0")))));
@@ -131,11 +139,12 @@ final class Chat {
         JsonObject context = InstanceStore.obj(request, "contextData");
         String wanted = InstanceStore.str(context, "conversation", null);
         Conversation conversation = null;
+        boolean activeOnly = context.has("load_active_only") && context.get("load_active_only").getAsBoolean();
         for (Conversation c : conversations) {
-            if (c.userName.equals(userName) && (wanted != null ? c.conversationId.equals(wanted)
-                    : context.has("load_active_only") && context.get("load_active_only").getAsBoolean())) conversation = c;
+            if (c.userName.equals(userName) && (wanted != null ? c.conversationId.equals(wanted) : activeOnly && !c.closed)) conversation = c;
         }
         if (conversation == null) {
+            for (Conversation c : conversations) if (c.userName.equals(userName)) c.closed = true;
             conversation = new Conversation(userName);
             conversations.add(conversation);
         }
@@ -240,6 +249,7 @@ final class Chat {
             conversation.topic = topicFor(value);
             conversation.step = 0;
             conversation.answers.clear();
+            if (conversation.topic != null && conversation.title == null) conversation.title = InstanceStore.str(conversation.topic, "title", null);
             if (conversation.topic == null) {
                 say(s, output(fill(s, InstanceStore.str(seed(), "notUnderstood", "Sorry, I did not understand that."))));
                 say(s, topicPicker());
@@ -304,18 +314,19 @@ final class Chat {
         data.add("sender", sender);
         data.add("richControl", control);
         s.conversation.messages.add(data);
-        publish(s.channel, serialized(List.of(data)).get(0).getAsJsonObject());
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("data", data);
+        publish(s.channel, wrapped);
     }
 
-    /** The agent's messages as the app reads them from the bus, the history and a sync: each under "data", with its serial number. */
+    /** The conversation's messages as the history and a sync give them: each with its serial number, the agent's marked as the server's. */
     private static JsonArray serialized(List<JsonObject> messages) {
         JsonArray out = new JsonArray();
         for (JsonObject m : messages) {
-            if (!"outbound".equals(InstanceStore.str(m, "direction", ""))) continue;
-            JsonObject wrapped = new JsonObject();
-            wrapped.add("data", m);
-            wrapped.add("serialNumber", m.get("sequence"));
-            out.add(wrapped);
+            JsonObject message = m.deepCopy();
+            message.add("serialNumber", m.get("sequence"));
+            message.addProperty("isAgent", "outbound".equals(InstanceStore.str(m, "direction", "")));
+            out.add(message);
         }
         return out;
     }
@@ -332,6 +343,49 @@ final class Chat {
             total += perConversation ? Math.min(n, 1) : n;
         }
         return total;
+    }
+
+    private static int count(InstanceServer.Call c, String name) {
+        return Integer.parseInt(c.query.getOrDefault(name, "3"));
+    }
+
+    /** The user's conversations as the history lists them: active, with unread messages, closed; newest first, up to each count. */
+    synchronized JsonObject history(String userName, int active, int updates, int closed) {
+        JsonArray[] lists = {new JsonArray(), new JsonArray(), new JsonArray()};
+        int[] wanted = {active, updates, closed};
+        boolean[] more = new boolean[3];
+        for (int i = conversations.size() - 1; i >= 0; i--) {
+            Conversation c = conversations.get(i);
+            if (!c.userName.equals(userName)) continue;
+            boolean unread = false;
+            for (JsonObject m : c.messages) {
+                unread |= m.get("sequence").getAsLong() > c.lastReadSerial && "outbound".equals(InstanceStore.str(m, "direction", ""));
+            }
+            int section = c.closed ? 2 : unread ? 1 : 0;
+            if (lists[section].size() == wanted[section]) {
+                more[section] = true;
+                continue;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("id", c.conversationId);
+            info.addProperty("label", c.title != null ? c.title : InstanceStore.str(seed(), "agent", "Virtual Agent"));
+            info.addProperty("hasUnreadMessages", unread);
+            info.addProperty("liveAgentActive", false);
+            lists[section].add(info);
+        }
+        String[][] names = {{"activeConversations", "Active", "Conversations in progress"},
+                {"notificationConversations", "Updates", "Conversations with new messages"},
+                {"closedConversations", "Closed", "Earlier conversations"}};
+        JsonObject out = new JsonObject();
+        for (int i = 0; i < 3; i++) {
+            JsonObject list = new JsonObject();
+            list.addProperty("enableShowMore", more[i]);
+            list.add("conversationBasicInfoList", lists[i]);
+            list.addProperty("title", names[i][1]);
+            list.addProperty("subTitle", names[i][2]);
+            out.add(names[i][0], list);
+        }
+        return out;
     }
 
     /** A sync of the session's conversation: read up to serialNumber; the later messages and the serial read last. */

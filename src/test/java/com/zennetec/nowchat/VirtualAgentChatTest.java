@@ -42,7 +42,8 @@ import stubs.instance.InstanceServer;
  * action): the instance's chat handshake starts the session, and the agent's greeting comes over the
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
  * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
- * button's badge counts the conversations with unread messages.
+ * button's badge counts the conversations with unread messages; the history lists an earlier
+ * conversation and reopens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
@@ -140,6 +141,38 @@ public class VirtualAgentChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         starter.follow();
         assertEquals("Virtual agent", String.valueOf(chatButton.getContentDescription()));
+    }
+
+    @Test
+    public void anEarlierConversationIsListedInTheHistoryAndReopened() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
+        // A topic started, then a new conversation: the first one is closed.
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop"));
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 8000);
+        starter.settleUntil(() -> chat.findViewById(R.id.conversation_action_menu_item) != null, 3000);
+        chat.findViewById(R.id.conversation_action_menu_item).performClick();
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") == null
+                && starter.visibleTexts(chat).contains(GREETING), 8000);
+
+        // The history lists it by its topic; picked, it shows again.
+        chat.findViewById(R.id.history_button).performClick();
+        starter.settleUntil(() -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null, 8000);
+        assertTrue(starter.describe(chat), LogOutTest.find(history(chat), "Closed") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop"));
+        starter.settleUntil(() -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"), 8000);
+
+        // Its step waits for the answer again.
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
+    }
+
+    /** The chat history's view, when it shows. */
+    private static android.view.View history(Activity chat) {
+        androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_holder);
+        return shown instanceof com.zennetec.nowchat.ui.ChatHistoryFragment ? shown.getView() : null;
     }
 
     /** The user scrolls the conversation down to its newest row; true. */

@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 /**
  * The list of the user's conversations (active, with updates, closed), shown over the chat from
- * the toolbar's history item. Tapping a conversation makes it the current one and goes back to
- * the chat.
+ * the toolbar's history item. Tapping a conversation makes it the current one (a session on it, its
+ * messages shown from its history) and goes back to the chat.
  */
 class ChatHistoryFragment : DaggerFragment() {
 
@@ -60,7 +60,7 @@ class ChatHistoryFragment : DaggerFragment() {
                         showClosedSection = true,
                         currentConversationID = nowChat.nassConversationId,
                         onConversationClick = { conversation ->
-                            nowChat.setNassConversationId(conversation.id)
+                            chatAndroidViewModel.openConversationNASS(conversation.id)
                             parentFragmentManager.popBackStack()
                         }
                     )

@@ -302,12 +302,29 @@ class ChatAndroidViewModel internal constructor(
     // endregion
 
     // region conversation actions
-    /** NASS mode: starts a new conversation at once. */
+    /** NASS mode: starts a new conversation at once; the bus is connected to its session's channel. */
     fun startNewConversationNASS() {
         compositeDisposable.add(
-            chatService.establishUserSession(forceNewSession = false, startNewConversation = true)
+            chatService.establishUserSession(forceNewSession = true, startNewConversation = true)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ NowChatLog.d("Started new conversation") }, ::handleInitializationError)
+                .subscribe({ NowChatLog.d("Started new conversation"); uiInteractionHandler.refreshConversation() }, ::handleInitializationError)
+        )
+    }
+
+    /**
+     * NASS mode: the conversation picked in the history becomes the current one: the shown one is
+     * cleared, and a session on the picked one brings its messages as history.
+     */
+    fun openConversationNASS(conversationId: String) {
+        nowChat.nassConversationId = conversationId
+        compositeDisposable.add(
+            io.reactivex.rxjava3.core.Completable.fromAction {
+                chatRepo.deleteEverything()
+                sessionContextDao.applyUpdate { currentConversationId = null }
+            }
+                .andThen(chatService.establishUserSession(forceNewSession = true))
+                .subscribeOn(Schedulers.io())
+                .subscribe({ uiInteractionHandler.refreshConversation() }, ::handleInitializationError)
         )
     }
 
