@@ -26,10 +26,12 @@ import java.util.concurrent.TimeUnit;
  * or a chosen topic start one of the seeded topics, whose steps it asks one by one as rich controls
  * (each step's "uiType": Picker, InputText, DatePicker..., the rest of the step as its uiMetadata),
  * keeping each answer, until it sends the topic's closing text with the answers filled in and the
- * topic picker again. Each conversation and its messages are kept in memory; a session resumes the
- * user's active conversation (or the one it names) with its messages as history; a new one closes
- * the others. The history lists the user's conversations (active, with unread messages, closed),
- * each by the topic it ran. The agent's messages
+ * topic picker again. A topic with an "answer" instead of steps is answered as an AI answer:
+ * streamed in parts, then sent whole as a synthesized response; the user's feedback on it (GraphQL
+ * vaFeedback) is kept as a va_feedback record. Each conversation and its messages are kept in
+ * memory; a session resumes the user's active conversation (or the one it names) with its messages
+ * as history; a new one closes the others. The history lists the user's conversations (active, with
+ * unread messages, closed), each by the topic it ran. The agent's messages
  * count as read once the user opens their conversation again or the app syncs past them; the others
  * are counted as unread.
  */
@@ -121,6 +123,8 @@ final class Chat {
         server.route("GET", "api/now/v1/cs/consumerAccount/unreadMessage", true, c -> count(chat.unread(c.userName, false)));
         server.route("GET", "api/now/v1/cs/consumerAccount/unreadConversation", true, c -> count(chat.unread(c.userName, true)));
         // The message bus.
+        // PlatformService.postFeedback: the vaFeedback mutation on one of the agent's answers.
+        server.route("POST", "api/now/graphql", true, c -> InstanceServer.Reply.json(200, chat.feedback(c.userName, c.json())));
         server.route("POST", "amb", false, c -> InstanceServer.Reply.json(200, chat.bus(JsonParser.parseString(c.body))));
     }
 
@@ -250,6 +254,11 @@ final class Chat {
             conversation.step = 0;
             conversation.answers.clear();
             if (conversation.topic != null && conversation.title == null) conversation.title = InstanceStore.str(conversation.topic, "title", null);
+            if (conversation.topic != null && conversation.topic.has("answer")) {
+                stream(s, fill(s, InstanceStore.str(conversation.topic, "answer", "")));
+                conversation.topic = null;
+                return;
+            }
             if (conversation.topic == null) {
                 say(s, output(fill(s, InstanceStore.str(seed(), "notUnderstood", "Sorry, I did not understand that."))));
                 say(s, topicPicker());
@@ -291,6 +300,64 @@ final class Chat {
         return null;
     }
 
+    /** An AI answer: its text streamed in parts (a few words each), then the whole answer as a synthesized response. */
+    private void stream(Session s, String text) {
+        String messageId = UUID.randomUUID().toString().replace("-", "");
+        String[] words = text.split("(?<= )");
+        int parts = Math.min(3, words.length);
+        for (int part = 0; part < parts; part++) {
+            StringBuilder segment = new StringBuilder();
+            for (int i = part * words.length / parts; i < (part + 1) * words.length / parts; i++) segment.append(words[i]);
+            JsonObject streaming = new JsonObject();
+            streaming.addProperty("type", "Streaming");
+            streaming.addProperty("id", messageId);
+            streaming.addProperty("sequence", part + 1);
+            streaming.addProperty("message", segment.toString());
+            publish(s.channel, streaming);
+        }
+        JsonObject synthesized = new JsonObject();
+        synthesized.addProperty("text", text);
+        synthesized.addProperty("textType", "markdown");
+        JsonObject metadata = new JsonObject();
+        metadata.add("synthesizedResponse", synthesized);
+        JsonObject control = output(text);
+        control.add("uiMetadata", metadata);
+        say(s, control, messageId);
+        say(s, topicPicker());
+    }
+
+    /** The vaFeedback mutation: the value the user gave one of the agent's messages, kept as a va_feedback record. */
+    synchronized JsonObject feedback(String userName, JsonObject body) {
+        JsonObject variables = InstanceStore.obj(body, "variables");
+        String messageId = InstanceStore.str(variables, "messageId", "");
+        JsonObject out = new JsonObject();
+        for (Conversation c : conversations) {
+            if (!c.userName.equals(userName)) continue;
+            for (JsonObject m : c.messages) {
+                if (!messageId.equals(InstanceStore.str(m, "messageId", null))) continue;
+                JsonObject record = new JsonObject();
+                record.addProperty("message_id", messageId);
+                record.addProperty("conversation_id", c.conversationId);
+                record.addProperty("user_name", userName);
+                record.addProperty("card_index", InstanceStore.str(variables, "cardIndex", null));
+                record.addProperty("value", InstanceStore.str(variables, "value", ""));
+                JsonArray rows = InstanceStore.array(store.records(), "va_feedback");
+                rows.add(record);
+                store.records().add("va_feedback", rows);
+                JsonObject data = new JsonObject();
+                data.addProperty("vaFeedback", true);
+                out.add("data", data);
+                return out;
+            }
+        }
+        JsonObject error = new JsonObject();
+        error.addProperty("message", "No message " + messageId);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        out.add("errors", errors);
+        return out;
+    }
+
     private static JsonObject output(String text) {
         JsonObject control = new JsonObject();
         control.addProperty("uiType", "OutputText");
@@ -300,8 +367,12 @@ final class Chat {
 
     /** The agent sends one message with this rich control on the session's channel. */
     private void say(Session s, JsonObject control) {
+        say(s, control, UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    private void say(Session s, JsonObject control, String messageId) {
         JsonObject data = new JsonObject();
-        data.addProperty("messageId", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("messageId", messageId);
         data.addProperty("conversationId", s.conversation.conversationId);
         data.addProperty("sessionId", s.id);
         data.addProperty("taskId", s.conversation.conversationId);

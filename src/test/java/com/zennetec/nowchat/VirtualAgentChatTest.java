@@ -43,13 +43,17 @@ import stubs.instance.InstanceServer;
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
  * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
  * button's badge counts the conversations with unread messages; the history lists an earlier
- * conversation and reopens it.
+ * conversation and reopens it; an AI answer streamed in parts shows as one answer, and the user's
+ * thumbs up on it reaches the instance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
 public class VirtualAgentChatTest {
     /** The seeded greeting, with the signed-in user's first name. */
     private static final String GREETING = "Hi Ana, I am the Alpha Works assistant. What can I help you with?";
+
+    /** The seeded AI answer on the VPN. */
+    private static final String VPN_ANSWER = "To reach the office network from home, open the Alpha VPN app and sign in with your Alpha Works account.";
 
     private InstanceServer server;
 
@@ -173,6 +177,49 @@ public class VirtualAgentChatTest {
         androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_holder);
         return shown instanceof com.zennetec.nowchat.ui.ChatHistoryFragment ? shown.getView() : null;
+    }
+
+    @Test
+    public void anAiAnswerStreamedInPartsShowsAsOneAnswer() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Work from home") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+
+        // One row holds the whole answer; no part stands alone.
+        assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
+        assertTrue(starter.describe(chat).contains(VPN_ANSWER));
+    }
+
+    @Test
+    public void feedbackOnAnAiAnswerReachesTheInstance() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Work from home") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+        // The answer's thumbs up.
+        ComposeClicks.clickDescribed(chat.findViewById(R.id.recyclerView), "Snowchat menu thumbs up");
+        starter.settleUntil(() -> server.store().records().has("va_feedback"), 5000);
+
+        JsonObject feedback = server.store().records().getAsJsonArray("va_feedback").get(0).getAsJsonObject();
+        assertEquals("Accepted", feedback.get("value").getAsString());
+        assertEquals("ana.kovac", feedback.get("user_name").getAsString());
+    }
+
+    /** The rows of the conversation that show the AI answer, or a part of it. */
+    private static int answers(android.view.View view) {
+        CharSequence description = view.getContentDescription();
+        int found = description != null && (String.valueOf(description).contains("Alpha VPN") || String.valueOf(description).contains("office network")) ? 1 : 0;
+        if (found == 0 && view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found += answers(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return found;
     }
 
     /** The user scrolls the conversation down to its newest row; true. */

@@ -63,6 +63,42 @@ public final class ComposeClicks {
         return onClick.getAction() != null && onClick.getAction().invoke();
     }
 
+    /** Clicks the clickable node around the first content description on any Compose content under view (an icon button); whether there was one. */
+    public static boolean clickDescribed(View view, String description) {
+        if (view instanceof RootForTest && view.isShown()) {
+            SemanticsNode node = described(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                node = node.getParent();
+            }
+            if (node != null) {
+                AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                return onClick.getAction() != null && onClick.getAction().invoke();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickDescribed(((ViewGroup) view).getChildAt(i), description)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String description) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static SemanticsNode firstClickable(SemanticsNode node) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             return node;

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.zennetec.nowchat.ui.NowChatTheme
 import com.zennetec.nowchat.ui.WithProviders
 import com.zennetec.nowchat.ui.accessibilityStateMonitorProvider
 import com.zennetec.nowchat.ui.composeImageLoaderProvider
@@ -381,7 +382,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                 }
                 val coroutineScope = rememberCoroutineScope()
                 val cardSheetState = remember { mutableStateOf<CardCitation?>(null) }
-                Column {
+                NowChatTheme(colorState = themingManager.themeColorsComposableState()) { Column {
                     SynthesizedResponse(
                         model = model,
                         outputCards = outputCards,
@@ -399,7 +400,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                         ThumbsDownIcon(model, activity)
                         CopyIcon(model, activity)
                     }
-                }
+                } }
             }
 
             val inlineControlContainer = containerBinding.inlineControlContainer
