@@ -1,11 +1,16 @@
 package com.zennetec.nowchat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
@@ -21,6 +26,7 @@ import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.R;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,13 +41,19 @@ import stubs.instance.InstanceServer;
  * The chat with the virtual agent, opened from the tab bar's prominent action button (a ChatLauncher
  * action): the instance's chat handshake starts the session, and the agent's greeting comes over the
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
- * text, a date) to its closing text; while impersonating, the chat action is refused.
+ * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
+ * button's badge counts the conversations with unread messages; the history lists an earlier
+ * conversation and reopens it; an AI answer streamed in parts shows as one answer, and the user's
+ * thumbs up on it reaches the instance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
 public class VirtualAgentChatTest {
     /** The seeded greeting, with the signed-in user's first name. */
     private static final String GREETING = "Hi Ana, I am the Alpha Works assistant. What can I help you with?";
+
+    /** The seeded AI answer on the VPN. */
+    private static final String VPN_ANSWER = "To reach the office network from home, open the Alpha VPN app and sign in with your Alpha Works account.";
 
     private InstanceServer server;
 
@@ -109,6 +121,105 @@ public class VirtualAgentChatTest {
 
         assertTrue(starter.describe(starter.screen()), shownInDialog(starter, refusal));
         assertFalse(starter.screen() instanceof ChatActivity);
+    }
+
+    @Test
+    public void theChatButtonsBadgeCountsTheUnreadConversationUntilItIsOpenedAgain() throws IOException {
+        AppStarter starter = signIn();
+        FloatingActionButton chatButton = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class);
+        chatButton.performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        // The user leaves the chat at once: the agent's conversation has messages not read yet.
+        ((ComponentActivity) chat).getOnBackPressedDispatcher().onBackPressed();
+        String unread = "Launcher screen unread messages Virtual agent 1";
+        starter.followUntil(() -> unread.contentEquals(chatButton.getContentDescription()));
+        assertTrue("badge: " + chatButton.getContentDescription(), unread.contentEquals(chatButton.getContentDescription()));
+
+        // Opened again, the conversation is read: the badge clears and stays clear.
+        chatButton.performClick();
+        Activity again = starter.followUntil(() -> starter.screen() instanceof ChatActivity && starter.screen() != chat
+                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        ((ComponentActivity) again).getOnBackPressedDispatcher().onBackPressed();
+        starter.follow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        starter.follow();
+        assertEquals("Virtual agent", String.valueOf(chatButton.getContentDescription()));
+    }
+
+    @Test
+    public void anEarlierConversationIsListedInTheHistoryAndReopened() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
+        // A topic started, then a new conversation: the first one is closed.
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop"));
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 8000);
+        starter.settleUntil(() -> chat.findViewById(R.id.conversation_action_menu_item) != null, 3000);
+        chat.findViewById(R.id.conversation_action_menu_item).performClick();
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") == null
+                && starter.visibleTexts(chat).contains(GREETING), 8000);
+
+        // The history lists it by its topic; picked, it shows again.
+        chat.findViewById(R.id.history_button).performClick();
+        starter.settleUntil(() -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null, 8000);
+        assertTrue(starter.describe(chat), LogOutTest.find(history(chat), "Closed") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop"));
+        starter.settleUntil(() -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"), 8000);
+
+        // Its step waits for the answer again.
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
+    }
+
+    /** The chat history's view, when it shows. */
+    private static android.view.View history(Activity chat) {
+        androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_holder);
+        return shown instanceof com.zennetec.nowchat.ui.ChatHistoryFragment ? shown.getView() : null;
+    }
+
+    @Test
+    public void anAiAnswerStreamedInPartsShowsAsOneAnswer() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Work from home") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+
+        // One row holds the whole answer; no part stands alone.
+        assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
+        assertTrue(starter.describe(chat).contains(VPN_ANSWER));
+    }
+
+    @Test
+    public void feedbackOnAnAiAnswerReachesTheInstance() throws IOException {
+        AppStarter starter = signIn();
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Work from home") != null);
+        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+        // The answer's thumbs up.
+        ComposeClicks.clickDescribed(chat.findViewById(R.id.recyclerView), "Snowchat menu thumbs up");
+        starter.settleUntil(() -> server.store().records().has("va_feedback"), 5000);
+
+        JsonObject feedback = server.store().records().getAsJsonArray("va_feedback").get(0).getAsJsonObject();
+        assertEquals("Accepted", feedback.get("value").getAsString());
+        assertEquals("ana.kovac", feedback.get("user_name").getAsString());
+    }
+
+    /** The rows of the conversation that show the AI answer, or a part of it. */
+    private static int answers(android.view.View view) {
+        CharSequence description = view.getContentDescription();
+        int found = description != null && (String.valueOf(description).contains("Alpha VPN") || String.valueOf(description).contains("office network")) ? 1 : 0;
+        if (found == 0 && view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found += answers(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return found;
     }
 
     /** The user scrolls the conversation down to its newest row; true. */
