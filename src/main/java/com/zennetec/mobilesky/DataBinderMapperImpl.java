@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
-    // The last entry is index 530 (457 above is only the initial capacity). A lookup with an id that
+    // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
   }
@@ -2595,6 +2595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.AttachmentBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_attachment_video is invalid. Received: " + tag);
+      }
       case  524: {
         if ("layout/search_sort_dropdown_section_0".equals(tag)) {
           return new bindings.SortDropdownBindingImpl(component, view);
@@ -2618,6 +2619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ActionButtonBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for favorites_sort_type_item is invalid. Received: " + tag);
+      }
       case  527: {
         if ("layout/parameter_detail_0".equals(tag)) {
           return new app.binding2.ParameterInputBinding(component, view);
