@@ -124,6 +124,20 @@ public class InputFormsTest {
     }
 
     @Test
+    public void backOnAChangedFormShownOverTheRecordClosesItUnsent() {
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
+        type(form, "Half typed");
+        starter.settleUntil(() -> false, 1000);
+
+        ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(form::isFinishing, 2000);
+        assertTrue(form.isFinishing());
+        assertEquals("Replace laptop battery",
+                server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
+    }
+
+    @Test
     public void aReadOnlyFieldShowsTheFormsValueAndTakesNoTyping() {
         Activity tabs = tapOnRequestForms("Reassign request");
         starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
