@@ -93,6 +93,8 @@ public class GlobalSearchTest {
 
     @After
     public void stopInstance() {
+        // The suggestions' 200 ms debounce publishes the last term typed within this test, not into the next one.
+        starter.settleUntil(() -> false, 300);
         server.stop();
     }
 
@@ -149,8 +151,31 @@ public class GlobalSearchTest {
     }
 
     @Test
-    public void facetPickedOnTheFiltersScreenNarrowsTheResults() {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+    public void sortOptionAndFacetOrderAndNarrowTheResults() {
+        // Once the AI answer is in, the results stay as they are (a new list would close the menu).
+        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "On \"vpn\": Reset your VPN password, and 6 more records.") != null);
+        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        // The dropdown above the results shows the first option; its menu opens in a popup window.
+        View results = screen.findViewById(R.id.list_view);
+        assertTrue(starter.settleUntil(() -> ComposeClicks.click(results, "Number"), 5000));
+        // The menu's frames one task at a time (idling the looper for a while never ends once it shows);
+        // the button tapped again if the menu did not open.
+        boolean picked = false;
+        for (int i = 0; i < 3000 && !picked; i++) {
+            if (i % 300 == 299) ComposeClicks.click(results, "Number");
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            picked = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().stream()
+                    .anyMatch(popup -> popup != screen.getWindow().getDecorView() && ComposeClicks.click(popup, "Number, last first"));
+        }
+        assertTrue(starter.describe(screen), picked);
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
+
+        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
+        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).indexOf("REQ0002 VPN token lost")
+                < starter.visibleTexts(screen).indexOf("REQ0001 VPN access for a contractor"));
+
+        // Then a facet picked on the filters screen narrows them.
         RecordsTest.tap(LogOutTest.textView(screen, starter.application().getString(R.string.common_filters)));
         assertTrue(ComposeClicks.click(shownOver(screen, FilterListFragment.class), "State"));
         assertTrue(ComposeClicks.click(shownOver(screen, MultipleSelectFacetDetailFragment.class), "Closed (1+)"));
@@ -162,7 +187,7 @@ public class GlobalSearchTest {
                 && LogOutTest.textView(screen, "REQ0002 VPN token lost") != null);
 
         assertNull(starter.describe(screen), LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
-        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
+        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
         assertNotNull(LogOutTest.textView(screen, "REQ0002 VPN token lost"));
     }
 
@@ -204,29 +229,6 @@ public class GlobalSearchTest {
             if (e.getAsJsonObject().get("route").getAsString().endsWith(route)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    @Test
-    public void sortOptionPickedOrdersTheResults() {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
-        assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
-        // The dropdown above the results shows the first option; its menu opens in a popup window.
-        View results = screen.findViewById(R.id.list_view);
-        assertTrue(starter.settleUntil(() -> ComposeClicks.click(results, "Number"), 5000));
-        // The menu's frames one task at a time (idling the looper for a while never ends once it shows).
-        boolean picked = false;
-        for (int i = 0; i < 400 && !picked; i++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-            picked = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().stream()
-                    .anyMatch(popup -> popup != screen.getWindow().getDecorView() && ComposeClicks.click(popup, "Number, last first"));
-        }
-        assertTrue(picked);
-        starter.followUntil(() -> LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
-
-        assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
-        assertNull(LogOutTest.textView(screen, "KB0001 Reset your VPN password"));
-        assertTrue(starter.visibleTexts(screen).toString(), starter.visibleTexts(screen).indexOf("REQ0002 VPN token lost")
-                < starter.visibleTexts(screen).indexOf("REQ0001 VPN access for a contractor"));
     }
 
     /** The view of the screen of the type once it shows over the tabs (the filters and their details). */
