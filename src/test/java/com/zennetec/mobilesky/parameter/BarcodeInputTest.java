@@ -92,7 +92,7 @@ public class BarcodeInputTest {
     }
 
     @Test
-    public void groupedScanCollectsCodesIntoItsInputs() {
+    public void groupedScanCollectsCodesIntoItsInputs() throws IOException {
         Activity form = openForm();
         // The grouped section is below the form's first section.
         androidx.recyclerview.widget.RecyclerView sections = form.findViewById(com.zennetec.mobilesky.R.id.page_section_recycler_view);
@@ -107,6 +107,7 @@ public class BarcodeInputTest {
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("SN-1"));
         starter.settleUntil(() -> starter.visibleTexts(form).contains("PRT-1, SN-1"), 3000);
+        starter.savePng(form, new File("target/barcode-input/grouped.png"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("PRT-1, SN-1"));
 
         // Back on the form, its submit sends the group's codes.
