@@ -100,7 +100,8 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
             ShowBarcodeSheetEvent(
                 inputList = inputs,
                 documentKey = parameterViewModel.getDocumentKey(),
-                toolbarTitle = parameterViewModel.getDocumentTitle(),
+                maxEntries = parameterViewModel.getDocumentTitle(),
+                toolbarTitle = parameterViewModel.confirmButtonText,
             ),
         )
     }
