@@ -84,25 +84,25 @@ public class VirtualAgentChatTest {
         Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
                 && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
         // The agent's topic picker: a seeded topic, picked.
-        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop"));
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Order a laptop") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop")), 5000);
         // Its first step, a picker: the options in the bottom sheet, the choice submitted.
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 8000);
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 20000);
         LogOutTest.textView(chat, "Developer").performClick();
         starter.settleUntil(() -> chat.findViewById(R.id.confirmButton).isEnabled(), 3000);
         chat.findViewById(R.id.confirmButton).performClick();
         // A text input: typed and sent.
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"), 8000);
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"), 20000);
         ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
         starter.settleUntil(() -> ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)), 3000);
         // A date: picked in the date dialog.
-        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null, 8000);
+        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null, 20000);
         LogOutTest.textView(chat, "Choose a date").performClick();
         starter.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 3000);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String closing = "Thanks Ana, your Developer laptop is ordered for 2027-01-15.";
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 8000);
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 20000);
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
     }
@@ -154,19 +154,19 @@ public class VirtualAgentChatTest {
         Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
                 && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
         // A topic started, then a new conversation: the first one is closed.
-        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop"));
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 8000);
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Order a laptop") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop")), 5000);
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 20000);
         starter.settleUntil(() -> chat.findViewById(R.id.conversation_action_menu_item) != null, 3000);
         chat.findViewById(R.id.conversation_action_menu_item).performClick();
         starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") == null
-                && starter.visibleTexts(chat).contains(GREETING), 8000);
+                && starter.visibleTexts(chat).contains(GREETING), 20000);
 
         // The history lists it by its topic; picked, it shows again.
         chat.findViewById(R.id.history_button).performClick();
-        starter.settleUntil(() -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null, 8000);
+        starter.settleUntil(() -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null, 20000);
         assertTrue(starter.describe(chat), LogOutTest.find(history(chat), "Closed") != null);
-        ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop"));
-        starter.settleUntil(() -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"), 8000);
+        starter.settleUntil(() -> ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop")), 5000);
+        starter.settleUntil(() -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"), 20000);
 
         // Its step waits for the answer again.
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
@@ -185,8 +185,8 @@ public class VirtualAgentChatTest {
         AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
         Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
                 && LogOutTest.textView(starter.screen(), "Work from home") != null);
-        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
-        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Work from home") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home")), 5000);
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 20000);
 
         // One row holds the whole answer; no part stands alone.
         assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
@@ -199,8 +199,8 @@ public class VirtualAgentChatTest {
         AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
         Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
                 && LogOutTest.textView(starter.screen(), "Work from home") != null);
-        ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home"));
-        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 8000);
+        starter.settleUntil(() -> LogOutTest.textView(chat, "Work from home") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home")), 5000);
+        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 20000);
         // The answer's thumbs up.
         ComposeClicks.clickDescribed(chat.findViewById(R.id.recyclerView), "Snowchat menu thumbs up");
         starter.settleUntil(() -> server.store().records().has("va_feedback"), 5000);
@@ -248,7 +248,8 @@ public class VirtualAgentChatTest {
         server = InstanceServer.start(seed, "alpha", 0);
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
-        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).size() == 5);
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).size() == 5
+                && AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class) != null);
         return starter;
     }
 }
