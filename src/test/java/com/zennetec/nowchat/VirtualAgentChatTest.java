@@ -248,8 +248,11 @@ public class VirtualAgentChatTest {
         server = InstanceServer.start(seed, "alpha", 0);
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
-        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).size() == 5
-                && AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class) != null);
+        java.util.function.BooleanSupplier tabs = () -> TabsTest.tabTitles(starter.screen()).size() == 5
+                && AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class) != null;
+        starter.followUntil(tabs);
+        // The tab bar's chat button comes with the user client, which may come after the last screen started.
+        starter.settleUntil(tabs, 20000);
         return starter;
     }
 }
