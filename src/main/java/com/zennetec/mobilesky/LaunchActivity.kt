@@ -255,15 +255,12 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
             onEnvironmentManagementResult(LaunchResult.LaunchSSO(it.environment, it.preauthResponse, true, null))
             return
         }
-        // A link for a saved instance that is signed out (a switch from the link's screen): its
-        // sign-in first; the link's screens open after it (openStartScreen).
-        (bravoTecReason as? BravoTecReason.DeepLink)?.environment?.let {
-            onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
-            return
-        }
-        // A notification of another saved instance (its switch confirmed, or its mismatch screen's):
-        // that instance's sign-in first, as a link's; the notification's screens open after it.
-        (bravoTecReason as? BravoTecReason.Notification)?.environment?.let {
+        // A link for a saved instance that is signed out (a switch from the link's screen), or a
+        // notification of another saved instance (its switch confirmed, or its mismatch screen's):
+        // that instance's sign-in first; the link's or notification's screens open after it
+        // (openStartScreen).
+        ((bravoTecReason as? BravoTecReason.DeepLink)?.environment
+            ?: (bravoTecReason as? BravoTecReason.Notification)?.environment)?.let {
             onEnvironmentManagementResult(LaunchResult.LaunchSSO(it, null, true, null))
             return
         }
