@@ -98,6 +98,6 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
     @Deprecated
     public static ParameterInputBinding6 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout resource is tied to this binding class.
-        return (ParameterInputBinding6) ViewDataBinding.inflateInternal(inflater, ResourceIds.parameter_input, root, attachToRoot, component);
+        return (ParameterInputBinding6) ViewDataBinding.inflateInternal(inflater, ResourceIds.CUSTOM_MAP_MODAL_OPENER, root, attachToRoot, component);
     }
 }

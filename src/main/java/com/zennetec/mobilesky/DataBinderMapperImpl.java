@@ -579,6 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
+    layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2644,6 +2645,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for banner_scan is invalid. Received: " + tag);
       }
+      case  542: {
+        if ("layout/custom_map_modal_opener_0".equals(tag)) {
+          return new app.binding2.ParameterInputBinding6Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_map_modal_opener is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3035,6 +3042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/parameter_barcode_item_0", ResourceIds.parameter_barcode_item);
       layoutIdByName.put("layout/section_form_0", app.resources2.LayoutIds.section_form);
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
+      layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

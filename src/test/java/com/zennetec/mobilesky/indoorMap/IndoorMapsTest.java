@@ -109,6 +109,17 @@ public class IndoorMapsTest {
         assertTrue(cacheSize(tabs).getText().toString(), cacheSize(tabs).getText().toString().endsWith(" 0 MB"));
     }
 
+    @Test
+    public void formsCustomMapInputShowsItsRow() throws IOException {
+        openBuilding("Book a room");
+        Activity form = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Room") != null);
+        starter.savePng(form, new File("target/start/indoor-map-booking-form.png"));
+
+        // The booking form's room is its custom-map input, a row of its own under the purpose.
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(Arrays.asList("Purpose", "Room")));
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Room").isShown());
+    }
+
     private static android.widget.TextView cacheSize(Activity screen) {
         return screen.findViewById(com.zennetec.mobilesky.R.id.maps_settings_cache_size);
     }
@@ -131,12 +142,17 @@ public class IndoorMapsTest {
 
     /** Signs chen.li in to beta, opens the North Lab Building from Lab Home and taps its form's Floor plan. */
     private Activity openVenue() {
+        return openBuilding("Floor plan");
+    }
+
+    /** Signs chen.li in to beta, opens the North Lab Building from Lab Home and taps a button of its form. */
+    private Activity openBuilding(String button) {
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());
         Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "North Lab Building") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "North Lab Building"));
-        starter.followUntil(() -> LogOutTest.textView(tabs, "Floor plan") != null);
-        RecordsTest.tap(LogOutTest.textView(tabs, "Floor plan"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, button) != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, button));
         return tabs;
     }
 }
