@@ -20,4 +20,5 @@ class ChartEntryInfo(
     var target: Target? = null
     var endValue: Float? = null
     var entry: Entry? = null
+    var date: String = ""
 }

@@ -65,7 +65,12 @@ final class Visuals {
             return list;
         }
         // A data visualization: the user client's metadata names its visualization.
-        if (type.equals("Template-DataVisualization")) return t;
+        if (type.equals("Template-DataVisualization")) {
+            // Its header button: the records of a picked bar, in the definition's "Drilldown" list.
+            String drilldown = InstanceStore.str(d, "Drilldown", null);
+            if (drilldown != null) t.add("ChartHeaderButton", redirectionButton(drilldown));
+            return t;
+        }
         if (type.equals("Template-Calendar2")) {
             JsonArray groups = new JsonArray();
             groups.add(agenda(userName, id, d, params, null));

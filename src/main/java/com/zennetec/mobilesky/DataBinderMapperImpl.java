@@ -579,6 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
+    layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2643,6 +2644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ItemParameterBarcodeMultiScanBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for banner_scan is invalid. Received: " + tag);
+      }
+      case  525: {
+        if ("layout/chart_header_layout_0".equals(tag)) {
+          return new app.binding2.ListItemBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_header_layout is invalid. Received: " + tag);
       }
     }
     return null;

@@ -20,6 +20,7 @@ import app.binding2.ItemDetailBinding4
 import app.binding2.ListItemBinding2
 import app.binding2.TitledImageCellBindingBase
 import chart.EntryInfo
+import app.chart.ChartEntryInfo as PAEntryInfo
 import app.chart.FieldType
 import app.chart.HeaderType
 import app.chart.LegendEntry
@@ -142,20 +143,20 @@ class ChartAdapter2(
         ) : ChartItemViewHolder<ListItemBinding2, LegendEntry>(itemView, binding, themeColors, isDarkTheme) {
 
             override val cardView: FrameLayout
-                get() = binding.ChartHeaderCard
+                get() = binding.frame
 
             override val accessibleShape: ImageView
-                get() = binding.accessibleShape
+                get() = binding.icon
 
             override val arrowView: View
-                get() = binding.arrow
+                get() = binding.badge
 
             override fun bind(item: LegendEntry) {
                 binding.setHeader(themeColors)
                 binding.setSelected(isDarkTheme)
                 binding.setItem(item)
 
-                binding.title = item.formatValue(context)
+                binding.setTitle(item.formatValue(context))
             }
 
             override fun getPatternIndex(data: List<LegendEntry>, position: Int): Int {
@@ -171,32 +172,32 @@ class ChartAdapter2(
         ) : ChartItemViewHolder<TitledImageCellBindingBase, LegendEntry>(itemView, binding, themeColors, isDarkTheme) {
 
             override val cardView: FrameLayout
-                get() = binding.ChartHeaderCard
+                get() = binding.container
 
             override val accessibleShape: ImageView
-                get() = binding.accessibleShape
+                get() = binding.icon
 
             override val arrowView: View
-                get() = binding.arrow
+                get() = binding.badge
 
             private fun updateTotalHeader(
                 totalValue: Float,
                 yValue: Float,
                 formattedValue: String,
                 format: Format?,
-                fieldType: FieldType?
+                fieldType: FieldType
             ) {
                 // The percentage is the absolute share of the total with 2 decimals. For example,
                 // a value of -25 against a total of 200 gives 12.50. A total of 0 gives an
                 // infinite or NaN ratio.
                 val formattedPercent = ChartFormatter.roundToPrecision(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
 
-                binding.title = LocaleStringFormatter.getStringFromContext(
+                binding.setTitle(LocaleStringFormatter.getStringFromContext(
                     context,
                     R.string.data_visualization_chart_header_value_format_duration,
                     formattedValue,
                     formattedPercent
-                )
+                ))
 
                 val formattedTotal = VisualizationUtils.formatTotal(totalValue.toDouble(), context, format, fieldType)
                 val totalText = LocaleStringFormatter.getStringFromContext(
@@ -206,13 +207,13 @@ class ChartAdapter2(
                     ""
                 )
 
-                binding.total.text = totalText
+                binding.secondaryText.text = totalText
             }
 
             override fun bind(item: LegendEntry) {
-                binding.setHeader(themeColors)
-                binding.setSelected(isDarkTheme)
-                binding.setItem(item)
+                binding.setItem(themeColors)
+                binding.setEnabled(isDarkTheme)
+                binding.setPresenter(item)
 
                 val info = item.entryInfo
                 // Only donut and pie headers show a share of the total. Other chart types show
@@ -227,13 +228,13 @@ class ChartAdapter2(
                             format = info.format,
                             fieldType = info.fieldType
                         )
-                        ViewUtils.show(binding.total)
+                        ViewUtils.show(binding.secondaryText)
                     } else {
-                        ViewUtils.hide(binding.total)
+                        ViewUtils.hide(binding.secondaryText)
                     }
                 } else {
-                    ViewUtils.hide(binding.total)
-                    binding.title = item.formatValue(context)
+                    ViewUtils.hide(binding.secondaryText)
+                    binding.setTitle(item.formatValue(context))
                 }
             }
 
@@ -250,13 +251,13 @@ class ChartAdapter2(
         ) : ChartItemViewHolder<DetailBinding2, LegendEntry>(itemView, binding, themeColors, isDarkTheme) {
 
             override val cardView: FrameLayout
-                get() = binding.ChartHeaderCard
+                get() = binding.rootFrame
 
             override val accessibleShape: ImageView
-                get() = binding.accessibleShape
+                get() = binding.iconView
 
             override val arrowView: View
-                get() = binding.arrow
+                get() = binding.closeButton
 
             private fun updateLongHeader(
                 totalValue: Float,
@@ -264,7 +265,7 @@ class ChartAdapter2(
                 formattedValue: String,
                 format: Format?,
                 prefix: String?,
-                fieldType: FieldType?
+                fieldType: FieldType
             ) {
                 val formattedTotal = VisualizationUtils.formatTotal(totalValue.toDouble(), context, format, fieldType)
                 val formattedTotalWithPrefix = LocaleStringFormatter.getStringFromContext(
@@ -281,12 +282,12 @@ class ChartAdapter2(
                     prefix
                 )
 
-                binding.title = formattedTotalWithPrefix
+                binding.setTitle(formattedTotalWithPrefix)
                 binding.setSubtitle(formattedTotalWithPrefixResolved)
             }
 
             private fun updateValueOnly(formattedValue: String) {
-                binding.title = formattedValue
+                binding.setTitle(formattedValue)
                 binding.setSubtitle("")
             }
 
@@ -335,32 +336,32 @@ class ChartAdapter2(
         ) : ChartItemViewHolder<ItemDetailBinding4, VisualizationEntryInfo>(itemView, binding, themeColors, isDarkTheme) {
 
             override val cardView: FrameLayout
-                get() = binding.ChartHeaderCard
+                get() = binding.header
 
             override val accessibleShape: ImageView
-                get() = binding.accessibleShape
+                get() = binding.icon
 
             override val arrowView: View
                 get() = binding.arrow
 
             private fun updateFromDate(info: PAEntryInfo) {
-                val firstDate = (info.entry?.values as? MutableList<EntryInfo>)?.firstOrNull()?.date
+                val firstDate = (info.entry?.data as? MutableList<EntryInfo>)?.firstOrNull()?.date
                 val wrapped = firstDate?.let { VisualizationFormatter.formatSinceText(listOf(it), context) }
-                binding.fromDateTextView.text = wrapped
+                binding.caption.text = wrapped
                 if (!wrapped.isNullOrEmpty()) {
-                    ViewUtils.show(binding.fromDateTextView)
+                    ViewUtils.show(binding.caption)
                 } else {
-                    ViewUtils.hide(binding.fromDateTextView)
+                    ViewUtils.hide(binding.caption)
                 }
             }
 
             private fun updateDateRange(dates: List<String>) {
-                val wrapped = VisualizationFormatter.formatDateRange(dates, DateAggregation.AggregateMode.LATEST, context)
-                binding.dateTextView.text = wrapped
+                val wrapped = VisualizationFormatter.formatDateRange(dates, ChartValueFormatter.AggregateMode.LATEST, context)
+                binding.date.text = wrapped
                 if (!wrapped.isNullOrEmpty()) {
-                    ViewUtils.show(binding.dateTextView)
+                    ViewUtils.show(binding.date)
                 } else {
-                    ViewUtils.hide(binding.dateTextView)
+                    ViewUtils.hide(binding.date)
                 }
             }
 
@@ -430,19 +431,19 @@ class ChartAdapter2(
             ) {
                 val start = info.endValue
                 val color = VisualizationUtils.getIndicatorColor(themeColors, start?.toDouble(), indicatorDirection)
-                ViewUtils.hide(binding.arrowTextView)
-                ViewUtils.show(binding.changeDataContainer)
-                ViewUtils.hide(binding.changeEmptyStateTextView)
+                ViewUtils.hide(binding.badge)
+                ViewUtils.show(binding.row)
+                ViewUtils.hide(binding.hint)
                 val formattedChangeText = when {
                     // A zero end value always shows a zero change with a zero percent and no
                     // arrow.
                     start == 0f -> formatScoreChange(0f, 0f)
-                    info.entry != null -> info.entry?.baseline?.let { baseline ->
+                    info.entry != null -> info.entry?.y?.let { baseline ->
                         start?.let { start ->
                             updateArrow(start, color)
                             // A zero baseline would divide by zero, so the change is shown without
                             // a percentage in that case.
-                            if (info.entry?.baseline != 0f) {
+                            if (info.entry?.y != 0f) {
                                 val formattedPercent = (start / baseline) * 100f
                                 formatScoreChange(start, formattedPercent)
                             } else {
@@ -460,16 +461,16 @@ class ChartAdapter2(
                 // null result, from a missing baseline or end value, keeps the container but
                 // leaves the text unchanged.
                 if (formattedChangeText != null && formattedChangeText.isEmpty()) {
-                    ViewUtils.hide(binding.changeDataContainer)
-                    ViewUtils.show(binding.changeEmptyStateTextView)
+                    ViewUtils.hide(binding.row)
+                    ViewUtils.show(binding.hint)
                 } else {
-                    binding.changeTextView.text = formattedChangeText
+                    binding.extra.text = formattedChangeText
                 }
-                binding.changeTextView.setTextColor(color)
+                binding.extra.setTextColor(color)
             }
 
             private fun updateArrow(value: Float, color: Int) {
-                val arrowView = binding.arrowTextView
+                val arrowView = binding.badge
                 ViewUtils.show(arrowView)
                 val trendDirection = when {
                     // The arrow direction follows the sign of the value, and exactly zero is
@@ -479,11 +480,11 @@ class ChartAdapter2(
                     else -> Change.TrendDirection.STEADY
                 }
                 ChartHelper.bindTrendIcon(
-                    trendDirection = trendDirection,
-                    imageView = arrowView,
+                    trend = trendDirection,
+                    trendIcon = arrowView,
                     context = context,
-                    color = color,
-                    appiumContentDescription = useAppiumContentDescription
+                    changeColor = color,
+                    useAppiumContentDescription = useAppiumContentDescription
                 )
             }
 
@@ -520,11 +521,11 @@ class ChartAdapter2(
                 if (!formattedTarget.isNullOrEmpty() && info.target != null) {
                     val target = info.target?.value
                     if (target != null) {
-                        binding.targetTextView.text = truncateLabel(formattedTarget)
+                        binding.note.text = truncateLabel(formattedTarget)
                     }
                     // This assignment is always overwritten below when a target is shown.
                     if (currentTarget == 0f) {
-                        binding.gapTextView.text = truncateLabel(formattedCurrentValue)
+                        binding.size.text = truncateLabel(formattedCurrentValue)
                     }
 
                     val changeText = computeChangeRatio(
@@ -534,10 +535,10 @@ class ChartAdapter2(
                         indicatorDirection
                     )
                     val formattedChange = formatPercent(changeText)
-                    binding.gapTextView.text = "${truncateLabel(formattedCurrentValue)} ($formattedChange)"
+                    binding.size.text = "${truncateLabel(formattedCurrentValue)} ($formattedChange)"
                 } else {
-                    binding.targetTextView.text = context.getString(R.string.data_visualization_empty_target_state)
-                    binding.gapTextView.text = context.getString(R.string.data_visualization_na)
+                    binding.note.text = context.getString(R.string.data_visualization_empty_target_state)
+                    binding.size.text = context.getString(R.string.data_visualization_na)
                 }
             }
 
@@ -559,17 +560,17 @@ class ChartAdapter2(
                 val label = metaDataLabel?.metadata?.dataSourceLabel
 
                 if (metaDataLabel != null && label?.isNotEmpty() == true) {
-                    ViewUtils.show(binding.label1)
-                    binding.title2 = metaDataLabel.metadata?.dataSourceLabel
+                    ViewUtils.show(binding.label)
+                    binding.setTitle2(metaDataLabel.metadata?.dataSourceLabel)
                 } else {
-                    ViewUtils.hide(binding.label1)
+                    ViewUtils.hide(binding.label)
                 }
                 // Score headers require score entry info. Any other entry type makes this cast
                 // throw.
                 val info = item.entryInfo as PAEntryInfo
 
-                binding.description2 = item.formatValue(context)
-                binding.titleTextView.setTextColor(themeColors.dialogTitleColor)
+                binding.setDescription2(item.formatValue(context))
+                binding.name.setTextColor(themeColors.dialogTitleColor)
                 val indicatorDirection = metaData?.indicatorDirection ?: IndicatorDirection.NONE
 
                 updateChange(
@@ -583,10 +584,10 @@ class ChartAdapter2(
                     updateDateRange(listOf(info.date))
                 }
                 if (this.isTargetVisible) {
-                    ViewUtils.show(binding.targetAndGapContainer)
+                    ViewUtils.show(binding.bar)
                     updateTarget(info, indicatorDirection)
                 } else {
-                    ViewUtils.hide(binding.targetAndGapContainer)
+                    ViewUtils.hide(binding.bar)
                 }
             }
 

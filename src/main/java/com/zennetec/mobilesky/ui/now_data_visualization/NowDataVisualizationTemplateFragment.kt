@@ -8,10 +8,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chart.ChartColumnConfig
+import app.chart.VisualizationEntryListener
+import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.mobilesky.ui.documents.FavorableDocumentFragment
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.data_visualization.DataVisualizationTemplateModel
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import javax.inject.Inject
 import javax.inject.Provider
@@ -21,7 +27,7 @@ import javax.inject.Provider
  * does, reads the visualization id of the document from the template metadata and shows the
  * visualization in the chart screen of its type (bar, line kinds, pie kinds).
  */
-class NowDataVisualizationTemplateFragment : FavorableDocumentFragment() {
+class NowDataVisualizationTemplateFragment : FavorableDocumentFragment(), VisualizationEntryListener {
 
     @Inject
     lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
@@ -53,7 +59,22 @@ class NowDataVisualizationTemplateFragment : FavorableDocumentFragment() {
         frame.id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
             ?: View.generateViewId()
         containerId = frame.id
-        return frame
+        // The selected entry's card above the chart; tapped, it opens what the header button redirects to.
+        cards = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
+        chartAdapter = ChartAdapter2(this, getThemeColorsProvider().get(), false, false)
+        cards.adapter = chartAdapter
+        return android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(cards, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    private lateinit var chartAdapter: ChartAdapter2
+    private lateinit var cards: RecyclerView
+
+    override fun onEntrySelected(visualization: Visualization?, entryInfo: ChartColumnConfig?) {
+        visualizationViewModel.onActionClickedWithParams(visualizationViewModel.buildChartHeaderAction(visualization, entryInfo), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,6 +84,11 @@ class NowDataVisualizationTemplateFragment : FavorableDocumentFragment() {
             visualizationViewModel.attachChartSource()
             visualizationViewModel.visualizationLiveData?.observe(viewLifecycleOwner) { visualization ->
                 visualization?.let { showChart(it.visualizationId, it.type) }
+                visualization?.let { chartAdapter.setVisualization(it) }
+            }
+            chartAdapter.setNavigationExists((visualizationViewModel.templateModel as? DataVisualizationTemplateModel)?.chartHeaderButton != null)
+            visualizationViewModel.chartEntriesLiveData.observe(viewLifecycleOwner) { entries ->
+                chartAdapter.updateData(entries, visualizationViewModel.getChartCheckedCategories(), cards, visualizationViewModel.getAccessibilityFlag()?.value == true)
             }
         }
     }

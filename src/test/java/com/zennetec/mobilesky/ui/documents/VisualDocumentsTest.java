@@ -93,6 +93,15 @@ public class VisualDocumentsTest {
         com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
         assertEquals(3, bars.getEntryCount());
         assertEquals(3f, bars.getEntryForIndex(0).getY() + bars.getEntryForIndex(1).getY() + bars.getEntryForIndex(2).getY(), 0f);
+
+        // A bar tapped shows its card above the chart; the card opens the records it counts.
+        visualization(tabs).highlightValue(1f, 0, true);
+        starter.followUntil(() -> LogOutTest.textView(tabs, "In analysis") != null);
+        starter.savePng(tabs, new File("target/start/visualization-document-selected.png"));
+        RecordsTest.tap(LogOutTest.textView(tabs, "In analysis"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "SMP0000102") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), ListTemplateFragment.class));
+        assertTrue(!starter.visibleTexts(starter.screen()).contains("SMP0000101"));
     }
 
     @Test
