@@ -580,6 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
     layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
+    layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2650,6 +2651,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ParameterInputBinding6Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_map_modal_opener is invalid. Received: " + tag);
+      case  525: {
+        if ("layout/chart_header_layout_0".equals(tag)) {
+          return new app.binding2.ListItemBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_header_layout is invalid. Received: " + tag);
       }
     }
     return null;
