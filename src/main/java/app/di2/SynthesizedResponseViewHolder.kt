@@ -33,6 +33,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.VirtualAgentManager
 import lanvito.feedback.AnalyticsEvent
+import lanvito.feedback.FeedbackValue
 import app.resources2.AppDispatchers
 import app.search.results.Citation
 import app.search.results.ConversationalCitation
@@ -116,6 +117,13 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
 
     private fun launchInChat(context: Context, citation: Citation, searchResult: RawSearchResult?) {
         nowChatLauncher.launchExecute(context, responseText, searchResult, citation.index, searchQuery)
+    }
+
+    /** The user's rating of the answer, sent to the instance; a failure shows the app's message and clears the thumb. */
+    private fun sendFeedback(helpful: Boolean, onResult: (Boolean) -> Unit) {
+        val value = if (helpful) FeedbackValue.Positive else FeedbackValue.Negative
+        lanviToManager?.lanviToAnalyticsService?.sendAnalyticsEvent(AnalyticsEvent.Feedback(value), onSuccess = { onResult(false) },
+            onFailure = { showFeedbackError(itemView.context); onResult(true) })
     }
 
     private fun showFeedbackError(context: Context) {
@@ -284,8 +292,23 @@ class SynthesizedResponseViewHolder(context: Context) : ContentViewHolder(Compos
                     urlUtilProvider(urlUtils),
                 )
             ) {
-                // The selection and record flags are never set true in this view, so these sheets
-                // stay hidden unless that state is changed elsewhere in the composition.
+                // The answer: the streamed text until the whole response comes with its citations.
+                SynthesizedResponseCard {
+                    SynthesizedResponseContainer(
+                        content = uiState?.content ?: responseBody,
+                        citationMap = citations,
+                        kgList = kgRecords,
+                        onViewRecordsClicked = { showKgRecords.value = true },
+                        onCitationClick = { selectedCitation.value = it },
+                        onUrlClick = { openCitationUrl(itemView.context, it, null) },
+                        onFollowUpClicked = null,
+                        onFeedbackClick = { helpful -> { onResult -> sendFeedback(helpful, onResult) } },
+                        showWarningIcon = false,
+                        onContentExpandedChange = { lanviToManager?.contentExpandedCallback?.toggleExpanded("synthesized_response") },
+                        isStreaming = uiState == null,
+                    )
+                }
+                // A citation tapped shows its sheet, "view records" the knowledge graph's records.
                 CitationSheet(selectedCitation, uiState?.rawResult)
                 KGRecordSheet(
                     showKgRecords,

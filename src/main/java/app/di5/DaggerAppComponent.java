@@ -377,6 +377,10 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.sdk.lanvito.ResponseParser> responseParserProvider;
 
     private Provider<com.zennetec.sdk.lanvito.AisChannelProvider> aisChannelProviderProvider;
+    // One cookie store for the app (the mam component makes a new one each call): the HTTP client's cookies are the ones the Now Assist channel reads.
+    private Provider<app.support.CookieStore> cookieStoreProvider;
+    // One Now Assist search service: the answer it records is the one the answer's feedback refers to.
+    private Provider<com.zennetec.sdk.lanvito.LanviToSearchService> lanviToSearchServiceProvider;
 
     private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcher3Provider;
 
@@ -578,6 +582,8 @@ public final class DaggerAppComponent {
       this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), chatSession(), themeStyleSource(), mapOptionsFactory()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
+      this.cookieStoreProvider = DoubleCheck.provider(() -> mamComponent.getCookieStore());
+      this.lanviToSearchServiceProvider = DoubleCheck.provider(() -> new com.zennetec.sdk.lanvito.LanviToSearchService(new amb.AmbService(chatSession().getAmbClient()), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), app.di4.ContentCallbackFactory.provide(), new app.di4.HttpClientConfig().getDefaultHttpTimeout(), streamingMessageRepo(), new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher3())));
       this.ioDispatcherCoroutineDispatcher3Provider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
     }
 
@@ -1814,7 +1820,7 @@ public final class DaggerAppComponent {
     }
 
     private app.support.CookieStore cookieStore() {
-      return mamComponent.getCookieStore();
+      return cookieStoreProvider.get();
     }
 
     private com.zennetec.sdk.lanvito.AisChannelProvider aisChannelProvider() {
@@ -1830,7 +1836,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
-      return new com.zennetec.sdk.lanvito.LanviToSearchService(new amb.AmbService(chatSession().getAmbClient()), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), app.di4.ContentCallbackFactory.provide(), new app.di4.HttpClientConfig().getDefaultHttpTimeout(), streamingMessageRepo(), new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher3()));
+      return lanviToSearchServiceProvider.get();
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {

@@ -92,6 +92,10 @@ final class Chat {
     private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, BusClient> clients = new LinkedHashMap<>();
     private long sequence;
+    /** The chat of each running instance: its message bus also carries other parts' answers (Search's AI answers). */
+    private static final Map<InstanceStore, Chat> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    /** Messages put on a channel that no client listened to yet, for the first one that subscribes to it. */
+    private final Map<String, List<JsonObject>> unheard = new LinkedHashMap<>();
 
     private Chat(InstanceStore store) {
         this.store = store;
@@ -99,6 +103,7 @@ final class Chat {
 
     static void register(InstanceServer server) {
         Chat chat = new Chat(server.store());
+        RUNNING.put(server.store(), chat);
         // The chat action's handshake: a new session of the signed-in user; its start information.
         server.route("POST", "api/now/sg/chat_handshake/{actionId}", true,
                 c -> InstanceServer.Reply.json(200, chat.start(c.userName, InstanceStore.obj(c.json(), "StartSessionRequest"))));
@@ -484,6 +489,17 @@ final class Chat {
 
     // ---- the message bus ----
 
+    /** The message bus of the instance that keeps the store. */
+    static Chat of(InstanceStore store) {
+        return RUNNING.get(store);
+    }
+
+    /** Puts a message on the channel; while no client listens to it, the first client that subscribes to it gets it. */
+    synchronized void publishWhenHeard(String channel, JsonObject data) {
+        if (clients.values().stream().anyMatch(c -> c.channels.contains(channel))) publish(channel, data);
+        else unheard.computeIfAbsent(channel, k -> new ArrayList<>()).add(data);
+    }
+
     /** Puts a message for every client subscribed to the channel. */
     private synchronized void publish(String channel, JsonObject data) {
         JsonObject message = new JsonObject();
@@ -563,6 +579,8 @@ final class Chat {
                     synchronized (this) {
                         client.channels.add(channel);
                         client.subscribedAt = System.currentTimeMillis();
+                        for (JsonObject data : unheard.getOrDefault(channel, List.of())) publish(channel, data);
+                        unheard.remove(channel);
                     }
                     break;
                 }

@@ -341,7 +341,7 @@ public final class InstanceServer {
         long transaction = TRANSACTIONS.incrementAndGet();
         Transactions.record(store, Long.toHexString(transaction), transaction, (System.nanoTime() - started) / 1_000_000);
         ex.getResponseHeaders().set("X-Transaction-ID", Long.toHexString(transaction));
-        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().put(k, List.of(v.split("\n"))));
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

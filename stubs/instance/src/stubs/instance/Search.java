@@ -28,6 +28,8 @@ import java.util.Map;
  * that and a refinement (analytics/publish/refinement) are kept among what the analytics routes received.
  * A first page of all results (purview not REGULAR) names a poll id (GeniusResults' PollData); the AI answer
  * polled for it (api/now/sg/search/genius/{pollId}) names the first matching record and cites them all.
+ * A multi-content search (sysparm_multi_content_enabled) gets that answer over the message bus (Chat's) instead,
+ * on the channel it names (sysparm_channel, the user's web session's): streamed in parts, then whole with its citations.
  */
 final class Search {
     /** Results a page of one source. */
@@ -146,6 +148,7 @@ final class Search {
         Map<String, Map<String, Integer>> counts = new java.util.LinkedHashMap<>();
         String sorting = query.get("sysparm_sorting");
         List<JsonObject> cited = new ArrayList<>();
+        List<String> citedTables = new ArrayList<>();
         for (JsonElement e : config == null ? new JsonArray() : InstanceStore.array(config, "SearchSources")) {
             JsonObject source = e.getAsJsonObject();
             String id = InstanceStore.str(source, "Id", "");
@@ -190,6 +193,7 @@ final class Search {
             group.add("Items", page);
             groups.add(group);
             cited.addAll(found);
+            for (JsonObject record : found) citedTables.add(id);
         }
         JsonObject answer = new JsonObject();
         answer.add("ItemViews", JsonParser.parseString("[{\"Id\":\"search_row\",\"RootView\":{\"Type\":\"ViewGroup\",\"Orientation\":\"Vertical\","
@@ -203,6 +207,11 @@ final class Search {
             answers.put(pollId, genius(query.get("sysparm_term").trim(), cited));
             answer.add("GeniusResults", JsonParser.parseString("{\"Groups\":[{\"Id\":\"genius\",\"Items\":[],\"PollData\":{\"PollId\":\""
                     + pollId + "\",\"PollIntervalMillis\":200,\"PollTimeoutMillis\":4000}}],\"ItemViews\":[]}"));
+            // A multi-content search gets its answer over the message bus, on the channel it names.
+            String channel = query.get("sysparm_channel");
+            if ("true".equals(query.get("sysparm_multi_content_enabled")) && channel != null && !channel.isEmpty()) {
+                busAnswer(Chat.of(store), channel, pollId, userName, query.get("sysparm_term").trim(), cited, citedTables);
+            }
         }
         answer.add("Facets", facets(facetFields, counts, chosen));
         JsonArray sorts = new JsonArray();
@@ -272,13 +281,89 @@ final class Search {
         return facets;
     }
 
+    /** What the AI answers to a term: the description of the first record that holds it, and how many more do. */
+    private static String answerText(String term, List<JsonObject> records) {
+        String first = InstanceStore.str(records.get(0), "short_description", "");
+        return records.size() == 1 ? "On \"" + term + "\": " + first + "."
+                : "On \"" + term + "\": " + first + ", and " + (records.size() - 1) + " more records.";
+    }
+
+    /**
+     * The AI answer of a multi-content search over the message bus (on the search's channel, for the
+     * search request the poll id names): its text streamed in parts, then the answer whose content cites
+     * each record that holds the term (a citation marker, a citation source, a citation result) with the
+     * analytics payload that the app's feedback on it refers to.
+     */
+    private static void busAnswer(Chat bus, String channel, String searchId, String userName, String term, List<JsonObject> records, List<String> tables) {
+        String text = answerText(term, records);
+        String[] words = text.split("(?<= )");
+        for (int part = 0; part < 3 && part < words.length; part++) {
+            StringBuilder segment = new StringBuilder();
+            for (int i = part * words.length / 3; i < (part + 1) * words.length / 3; i++) segment.append(words[i]);
+            JsonObject streaming = new JsonObject();
+            streaming.addProperty("messageType", "STREAMING");
+            streaming.addProperty("searchRequestId", searchId);
+            streaming.addProperty("sequenceNumber", part + 1);
+            streaming.addProperty("streamResponse", segment.toString());
+            bus.publishWhenHeard(channel, streaming);
+        }
+        StringBuilder content = new StringBuilder(text.substring(0, text.length() - 1));
+        JsonArray sources = new JsonArray();
+        JsonArray results = new JsonArray();
+        for (int i = 0; i < records.size(); i++) {
+            String sysId = InstanceStore.str(records.get(i), "sys_id", "");
+            JsonObject marker = new JsonObject();
+            marker.addProperty("sys_id", sysId);
+            marker.addProperty("table", tables.get(i));
+            marker.addProperty("placeholder", "citation_" + (i + 1));
+            content.append("\u200b[").append(marker).append("]\u200b");
+            JsonObject source = new JsonObject();
+            source.addProperty("source_sys_id", sysId);
+            source.addProperty("source_type", "kb");
+            source.addProperty("source_title", (InstanceStore.str(records.get(i), "number", "") + " " + InstanceStore.str(records.get(i), "short_description", "")).trim());
+            sources.add(source);
+            results.add(geniusData("result_type", "citation", "sys_id", sysId, "record_class_name", tables.get(i)));
+        }
+        JsonObject raw = new JsonObject();
+        raw.addProperty("content", content.append(".").toString());
+        raw.add("citation_sources", sources);
+        JsonArray rawCitations = new JsonArray();
+        rawCitations.add(raw);
+        JsonArray geniusResults = new JsonArray();
+        geniusResults.add(geniusData("raw_citations", rawCitations.toString()));
+        geniusResults.addAll(results);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("queryTerm", term);
+        payload.addProperty("sessionId", searchId);
+        payload.addProperty("userId", userName);
+        payload.add("searchResults", JsonParser.parseString("[{\"cardType\":\"Synthesized\",\"recordId\":\""
+                + InstanceStore.str(records.get(0), "sys_id", "") + "\"}]"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("primarySearchRequestId", searchId);
+        answer.add("geniusResults", geniusResults);
+        answer.add("searchAnalyticsPayload", payload);
+        bus.publishWhenHeard(channel, answer);
+    }
+
+    /** One genius result: its fields (name, value pairs) as data. */
+    private static JsonObject geniusData(String... fieldsAndValues) {
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            JsonObject field = new JsonObject();
+            field.addProperty("fieldName", fieldsAndValues[i]);
+            field.addProperty("value", fieldsAndValues[i + 1]);
+            data.add(field);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return result;
+    }
+
     /** The AI answer to a term: the descriptions of the records that hold it, the first ones named, and the records cited. */
     private static JsonObject genius(String term, List<JsonObject> records) {
         List<String> numbers = new ArrayList<>();
         for (JsonObject record : records) numbers.add(InstanceStore.str(record, "number", ""));
-        String first = InstanceStore.str(records.get(0), "short_description", "");
-        String text = records.size() == 1 ? "On \"" + term + "\": " + first + "."
-                : "On \"" + term + "\": " + first + ", and " + (records.size() - 1) + " more records.";
+        String text = answerText(term, records);
         JsonArray cells = new JsonArray();
         for (String[] cell : new String[][] {{"answer", text}, {"citations", "Sources: " + String.join(", ", numbers)}}) {
             JsonObject value = new JsonObject();

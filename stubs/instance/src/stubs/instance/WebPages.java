@@ -28,7 +28,8 @@ final class WebPages {
     void setCookie(InstanceServer.Reply reply, String userName) {
         String id = byUser.computeIfAbsent(userName, u -> UUID.randomUUID().toString().replace("-", ""));
         sessions.put(id, userName);
-        reply.headers.put("Set-Cookie", COOKIE + "=" + id + "; Path=/; HttpOnly");
+        // The session's store id too, which names the session's channel on the message bus (a search's AI answer).
+        reply.headers.put("Set-Cookie", COOKIE + "=" + id + "; Path=/; HttpOnly\nglide_session_store=" + id + "; Path=/; HttpOnly");
     }
 
     /** The user a web request comes from: its session cookie, else its bearer token; null if none. */

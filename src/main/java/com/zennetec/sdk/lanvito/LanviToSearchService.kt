@@ -74,6 +74,7 @@ class LanviToSearchService @Inject internal constructor(
                     // Analytics cache is cleared only when a search result was actually built from
                     // the parsed message.
                     lanviToAnalyticsService.clearLastResult()
+                    lanviToAnalyticsService.recordResultTriggered(it)
                 }
                 result
             }

@@ -41,6 +41,7 @@ import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import talronor.PerformanceTraceReporter
 
@@ -130,6 +131,7 @@ class GlobalSearchResultsFragment : DaggerFragment() {
         }
         viewModel.getSources().observe(viewLifecycleOwner) { sources -> showSourceChips(sources.orEmpty()) }
         viewModel.getGeniusResultLiveData().observe(viewLifecycleOwner) { response ->
+            if (response == null) synthesizedResponseListItem?.response = null
             if (response != null && synthesizedResponseListItem != null && searchResultsAdapter != null) {
                 updateSynthesizedItem(response)
             }
@@ -156,7 +158,9 @@ class GlobalSearchResultsFragment : DaggerFragment() {
         viewModel.getResults().observe(viewLifecycleOwner) { state ->
             val type = if (state?.isGrouped == true) SearchListItem.SearchListItemType.STANDARD_RESULTS_GROUPED_SECTION
                 else SearchListItem.SearchListItemType.STANDARD_RESULTS_NON_GROUPED_SECTION
-            adapter.submitList(if (state == null) emptyList() else listOf(StandardResultsListSection(type, state)))
+            // With Now Assist on, the answer that comes over the message bus heads the results.
+            val answer = if (viewModel.isLanviToActive()) synthesizedAnswer(viewModel) else null
+            adapter.submitList(if (state == null) emptyList() else listOfNotNull(answer, StandardResultsListSection(type, state)))
             // The AI answer above the results, once its poll brought items.
             state?.geniusResults?.let { adapter.setGeniusResults(it) }
             // The template's sort options above the results, its facets for the filter screen.
@@ -172,6 +176,12 @@ class GlobalSearchResultsFragment : DaggerFragment() {
                 .commit()
         }
     }
+
+    /** The row of the Now Assist answer: its text as it streams in, then the answer with its citations. */
+    private fun synthesizedAnswer(viewModel: GlobalSearchResultsViewModel): SynthesizedResponseSearchListItem =
+        synthesizedResponseListItem ?: SynthesizedResponseSearchListItem(viewModel.getGeniusResultLiveData().value,
+            url = viewModel.getStreamFlow().map { it.orEmpty() }, searchQuery = viewModel.query?.globalSearchTerm)
+            .also { synthesizedResponseListItem = it }
 
     /** A chip a source above the results: picking one narrows the search to it (a refinement), picking it again widens it. */
     private fun showSourceChips(sources: List<GlobalSearchSource>) {

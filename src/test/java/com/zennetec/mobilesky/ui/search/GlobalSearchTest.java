@@ -100,7 +100,7 @@ public class GlobalSearchTest {
 
     @Test
     public void termFromTheHomePagesSearchBarListsTheMatchingRecordsBySource() throws IOException {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
         starter.savePng(screen, new File("target/search/results.png"));
 
         assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "Articles"));
@@ -116,7 +116,7 @@ public class GlobalSearchTest {
         LogOutTest.openTab(tabs, "My Requests");
         starter.followUntil(() -> RecordsTest.showing(tabs, ListTemplateFragment.class) && tabs.findViewById(R.id.list6c_search_button) != null);
         tabs.findViewById(R.id.list6c_search_button).performClick();
-        submit(openedSearch(tabs), "vpn", () -> LogOutTest.textView(tabs, "REQ0001 VPN access for a contractor") != null);
+        submit(starter, openedSearch(starter, tabs), "vpn", () -> LogOutTest.textView(tabs, "REQ0001 VPN access for a contractor") != null);
 
         assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "KB0001 Reset your VPN password"));
         assertNull(LogOutTest.textView(tabs, "KB0002 Set up the office printer"));
@@ -124,7 +124,7 @@ public class GlobalSearchTest {
 
     @Test
     public void tappingAResultOpensItsRecordsForm() {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
         RecordsTest.tap(LogOutTest.textView(screen, "REQ0001 VPN access for a contractor"));
         starter.followUntil(() -> RecordsTest.showing(screen, FormScreenFragment.class)
                 && LogOutTest.textView(screen, "Number") != null);
@@ -135,7 +135,7 @@ public class GlobalSearchTest {
 
     @Test
     public void seeAllOfASourcePagesThroughAllOfItsResults() {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), "REQ0001 VPN access for a contractor") != null);
         assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
 
         // The first group's "see all": the articles.
@@ -153,7 +153,7 @@ public class GlobalSearchTest {
     @Test
     public void sortOptionAndFacetOrderAndNarrowTheResults() {
         // Once the AI answer is in, the results stay as they are (a new list would close the menu).
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "On \"vpn\": Reset your VPN password, and 6 more records.") != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), "On \"vpn\": Reset your VPN password, and 6 more records.") != null);
         assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
         // The dropdown above the results shows the first option; its menu opens in a popup window.
         View results = screen.findViewById(R.id.list_view);
@@ -193,7 +193,7 @@ public class GlobalSearchTest {
 
     @Test
     public void sourcePickedAndResultTappedArePublishedToTheInstance() {
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), "REQ0002 VPN token lost") != null);
         ViewGroup sources = screen.findViewById(R.id.resultsContainer).findViewById(R.id.bottom_anchor);
         for (int i = 0; i < sources.getChildCount(); i++) {
             if ("Requests".contentEquals(((TextView) sources.getChildAt(i)).getText())) sources.getChildAt(i).performClick();
@@ -216,7 +216,7 @@ public class GlobalSearchTest {
     @Test
     public void aiAnswerIsPolledAndShownWithItsCitations() {
         String answer = "On \"vpn\": Reset your VPN password, and 6 more records.";
-        Activity screen = search("vpn", () -> LogOutTest.textView(starter.screen(), answer) != null);
+        Activity screen = search(starter, "vpn", () -> LogOutTest.textView(starter.screen(), answer) != null);
 
         assertNotNull(starter.describe(screen), LogOutTest.textView(screen, answer));
         assertNotNull(LogOutTest.textView(screen, "Sources: KB0001, KB0003, KB0004, KB0005, KB0006, REQ0001, REQ0002"));
@@ -239,9 +239,9 @@ public class GlobalSearchTest {
 
     @Test
     public void pastSearchPickedFromTheHistoryRunsAgainAndDeletingItRemovesIt() {
-        Activity screen = search("laptop", () -> LogOutTest.textView(starter.screen(), "KB0003 VPN on a new laptop") != null);
+        Activity screen = search(starter, "laptop", () -> LogOutTest.textView(starter.screen(), "KB0003 VPN on a new laptop") != null);
         EditText field = AddInstanceTest.find(screen.getWindow().getDecorView(), EditText.class);
-        submit(field, "printer", () -> LogOutTest.textView(screen, "KB0002 Set up the office printer") != null);
+        submit(starter, field, "printer", () -> LogOutTest.textView(screen, "KB0002 Set up the office printer") != null);
 
         // Before typing: the past searches.
         field.setText("");
@@ -294,21 +294,21 @@ public class GlobalSearchTest {
     @Test
     public void termWithoutAMatchShowsTheEmptyState() {
         String empty = starter.application().getString(com.zennetec.lang.R.string.common_no_results_found);
-        Activity screen = search("payroll", () -> LogOutTest.textView(starter.screen(), empty) != null);
+        Activity screen = search(starter, "payroll", () -> LogOutTest.textView(starter.screen(), empty) != null);
 
         assertNotNull(starter.describe(screen), LogOutTest.textView(screen, empty));
         assertNull(LogOutTest.textView(screen, "KB0003 VPN on a new laptop"));
     }
 
     /** Opens the search from the home page's bar and submits term as the user does with the keyboard. */
-    private Activity search(String term, java.util.function.BooleanSupplier shown) {
+    static Activity search(AppStarter starter, String term, java.util.function.BooleanSupplier shown) {
         Activity tabs = starter.screen();
         LogOutTest.textView(tabs, "Search Alpha Works").performClick();
-        return submit(openedSearch(tabs), term, shown);
+        return submit(starter, openedSearch(starter, tabs), term, shown);
     }
 
     /** The search field once the search screen shows. */
-    private EditText openedSearch(Activity tabs) {
+    private static EditText openedSearch(AppStarter starter, Activity tabs) {
         starter.followUntil(() -> shownFragment(tabs) instanceof GlobalSearchFragment
                 && AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class) != null);
         EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), EditText.class);
@@ -316,7 +316,7 @@ public class GlobalSearchTest {
         return field;
     }
 
-    private Activity submit(EditText field, String term, java.util.function.BooleanSupplier shown) {
+    private static Activity submit(AppStarter starter, EditText field, String term, java.util.function.BooleanSupplier shown) {
         field.setText(term);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
