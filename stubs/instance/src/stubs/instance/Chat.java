@@ -33,7 +33,8 @@ import java.util.concurrent.TimeUnit;
  * as history; a new one closes the others. The history lists the user's conversations (active, with
  * unread messages, closed), each by the topic it ran. The agent's messages
  * count as read once the user opens their conversation again or the app syncs past them; the others
- * are counted as unread.
+ * are counted as unread. The bus also carries the answers of other parts (Search's AI answers);
+ * one put on a channel that no client listens to yet waits for the first client that subscribes to it.
  */
 final class Chat {
     /** One user's conversation with the agent: its messages, the topic it runs, what the user has read. */
