@@ -138,6 +138,20 @@ public class InputFormsTest {
     }
 
     @Test
+    public void aFormShownInTheTabSubmitsAndTheRecordScreenShowsTheAnswer() {
+        Activity tabs = tapOnRequestForms("Reassign request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
+        android.widget.EditText assignee = field(tabs, "Assign to");
+        assignee.requestFocus();
+        assignee.setText("Ben Ortiz");
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Reassign"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request reassigned") != null);
+
+        assertEquals("Ben Ortiz", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("assigned_to").getAsString());
+    }
+
+    @Test
     public void aReadOnlyFieldShowsTheFormsValueAndTakesNoTyping() {
         Activity tabs = tapOnRequestForms("Reassign request");
         starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));

@@ -828,10 +828,15 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     viewModel.markPending();
   }
 
+  /** Set while the tabs are rebuilt: rebuilding selects the current tab again, which refreshes no further. */
+  private boolean refreshingTabs;
+
   private void refreshEmbeddedTabs() {
-    if (viewModel.isOnline()) {
+    if (viewModel.isOnline() && !refreshingTabs) {
+      refreshingTabs = true;
       viewModel.hideAlertAndDisableLoading();
       pagerAdapter.notifyDataSetChanged();
+      refreshingTabs = false;
     }
   }
 
