@@ -76,7 +76,7 @@ public class RankingItemBinding extends ViewDataBinding {
 
     public void setInput(@Nullable Input input) {
         this.input = input;
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
@@ -86,7 +86,7 @@ public class RankingItemBinding extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
@@ -111,14 +111,18 @@ public class RankingItemBinding extends ViewDataBinding {
         this.parameterView = parameterView;
     }
 
+    /** Set by a change that the views do not show yet (executePendingBindings runs only then). */
+    private boolean dirty;
+
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -134,6 +138,7 @@ public class RankingItemBinding extends ViewDataBinding {
     /** Shows the input's label and tints both texts with the theme's primary text colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (input != null) {
             labelText.setText(input.getDisplayLabel());
         }

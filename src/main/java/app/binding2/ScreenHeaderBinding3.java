@@ -26,7 +26,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
  * subtitle, 0x4 setEmpty, 0x8 setMandatory, 0x10 full refresh. executeBindings only touches views
  * whose input bits are set.
  */
-public class ScreenHeaderBinding3 extends ParamItemBindingBase2 {
+public class ScreenHeaderBinding3 extends InfoPanelBinding {
 
     // Identify the resource ids to bind to views
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -3862,6 +3862,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment>) this::injectUnsavedChangesDialogFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) this::injectParameterBarcodeMultiScanModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) this::injectParameterRankingModalFragment)
           .build();
     }
 
@@ -3927,6 +3928,13 @@ public final class DaggerAppComponent {
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectNavigator(instance, permissionFacade());
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanState(instance, liveDataOfThemeColors());
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    // A form's ranking input ordered in its modal (ParameterRankingModalFragment).
+    private void injectParameterRankingModalFragment(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
+      instance.themeColorsLiveData = liveDataOfThemeColors();
     }
 
     // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).

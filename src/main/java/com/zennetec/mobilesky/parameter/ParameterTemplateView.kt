@@ -22,12 +22,14 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel) : Paramet
         if (input.type == InputType.BARCODE && !input.readOnly) {
             viewModel.handleBarcodeScan(input)
         }
+        if (input.type == InputType.RANKING && !input.readOnly) viewModel.showRankingModal(input)
     }
 
     override fun setInputValue(input: Input?, value: Any?) = viewModel.setInputValue(input, value)
 
     override fun showMessage(message: String) {}
-    override fun showInputEditor(input: Input?) {}
+    /** A row that opens an editor (a ranking's) asks for it as a tapped input does. */
+    override fun showInputEditor(input: Input?) = showInputElement(input)
     override fun showInputActions(input: Input?, actionsHandler: ParameterView) {}
     /** The input's row shows the value (a modal stored it while the form was hidden, not rebuilt). */
     override fun updateInputValue(input: Input?, value: Any?) {

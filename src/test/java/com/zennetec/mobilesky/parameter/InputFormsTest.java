@@ -161,6 +161,22 @@ public class InputFormsTest {
         assertTrue(field(tabs, "Assign to").isEnabled());
     }
 
+    @Test
+    public void aFieldThatOpensAnEditorOpensItAndTheFormKeepsWhatItGives() {
+        Activity tabs = tapOnRequestForms("Reassign request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Next steps"));
+        RecordsTest.tap(LogOutTest.textView(tabs, "Next steps"));
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Order part"));
+        assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("1", "Order part", "2", "Call user")));
+
+        // The ranking editor's drag ends in the adapter's move: Call user first.
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) LogOutTest.textView(tabs, "Call user").getParent().getParent();
+        ((app.paging.ParameterRankingAdapter) rows.getAdapter()).moveChoice(1, 0);
+        ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Call user, Order part") != null, 3000);
+        assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "Call user, Order part") != null);
+    }
+
     /** The text field of the form's input that shows this label. */
     private static android.widget.EditText field(Activity form, String label) {
         android.view.View v = LogOutTest.textView(form, label);
