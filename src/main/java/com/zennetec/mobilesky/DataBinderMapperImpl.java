@@ -2651,6 +2651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding2.ParameterInputBinding6Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_map_modal_opener is invalid. Received: " + tag);
+      }
       case  525: {
         if ("layout/chart_header_layout_0".equals(tag)) {
           return new app.binding2.ListItemBinding2Impl(component, view);
