@@ -126,6 +126,11 @@ final class Chat {
         // PlatformService.postFeedback: the vaFeedback mutation on one of the agent's answers.
         server.route("POST", "api/now/graphql", true, c -> InstanceServer.Reply.json(200, chat.feedback(c.userName, c.json())));
         server.route("POST", "amb", false, c -> InstanceServer.Reply.json(200, chat.bus(JsonParser.parseString(c.body))));
+        // MediaUploader: a file sent in the conversation (multipart), kept as an attachment of the
+        // conversation (Attachments' table), its scan status, and the file at its media URL.
+        server.route("POST", "api/now/v2/cs/media/{taskId}", true, chat::upload);
+        server.route("GET", "api/now/v2/cs/media/status/{mediaId}", true, c -> chat.media(c, false));
+        server.route("GET", "api/now/v2/cs/media/{mediaId}", true, c -> chat.media(c, true));
     }
 
     private JsonObject seed() {
@@ -245,6 +250,8 @@ final class Chat {
         JsonObject control = InstanceStore.obj(message, "richControl");
         String value = control.has("value") && control.get("value").isJsonPrimitive() ? control.get("value").getAsString()
                 : InstanceStore.str(control, "searchText", InstanceStore.str(message, "text", ""));
+        if (control.has("value") && control.get("value").isJsonObject()) value = location(control.getAsJsonObject("value"));
+        value = fileName(value);
         if (conversation.topic != null) {
             JsonArray steps = InstanceStore.array(conversation.topic, "steps");
             conversation.answers.put(InstanceStore.str(steps.get(conversation.step).getAsJsonObject(), "name", "step" + conversation.step), value);
@@ -279,6 +286,8 @@ final class Chat {
             JsonObject control = new JsonObject();
             control.add("uiType", metadata.remove("uiType"));
             if (metadata.has("label")) metadata.addProperty("label", fill(s, metadata.get("label").getAsString()));
+            // A custom control (uiType CustomControl) is named by the step's "control".
+            if (metadata.has("control")) control.add("name", metadata.remove("control"));
             control.add("uiMetadata", metadata);
             say(s, control);
         } else {
@@ -324,6 +333,77 @@ final class Chat {
         control.add("uiMetadata", metadata);
         say(s, control, messageId);
         say(s, topicPicker());
+    }
+
+    /** A geolocation answer as the agent repeats it: "latitude, longitude", or its error. */
+    private static String location(JsonObject answer) {
+        if (!"OK".equals(InstanceStore.str(answer, "status", ""))) return InstanceStore.str(InstanceStore.obj(answer, "error"), "message", "no location");
+        return answer.get("latitude").getAsDouble() + ", " + answer.get("longitude").getAsDouble();
+    }
+
+    /** The name of the conversation's attachment a media URL points at; the URL when none. */
+    private String fileName(String mediaUrl) {
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), Attachments.TABLE)) {
+                JsonObject a = e.getAsJsonObject();
+                if (mediaUrl.endsWith("/" + InstanceStore.str(a, "sys_id", ""))) return InstanceStore.str(a, "file_name", mediaUrl);
+            }
+        }
+        return mediaUrl;
+    }
+
+    /** A file the user sends in the conversation (the multipart's "file" part): kept as its attachment; its media result. */
+    private InstanceServer.Reply upload(InstanceServer.Call c) {
+        String conversationId = c.path.substring(c.path.lastIndexOf('/') + 1);
+        String type = c.header("Content-Type");
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        String raw = new String(c.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String b = new String(boundary, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = raw.indexOf(b), headEnd = raw.indexOf("\r\n\r\n", start), end = raw.indexOf("\r\n" + b, headEnd);
+        if (start < 0 || headEnd < 0 || end < 0) return InstanceServer.error(400, "No file part");
+        String head = raw.substring(start, headEnd);
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+        java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)content-type: *([^\r\n]+)").matcher(head);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("sys_id", UUID.randomUUID().toString().replace("-", ""));
+        attachment.addProperty("table_name", "sys_cs_conversation");
+        attachment.addProperty("table_sys_id", conversationId);
+        attachment.addProperty("file_name", name.find() ? name.group(1) : "file");
+        attachment.addProperty("content_type", partType.find() ? partType.group(1).trim() : "application/octet-stream");
+        byte[] data = raw.substring(headEnd + 4, end).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        attachment.addProperty("size_bytes", String.valueOf(data.length));
+        attachment.addProperty("sys_created_by", c.userName);
+        attachment.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        synchronized (store) {
+            if (!store.records().has(Attachments.TABLE)) store.records().add(Attachments.TABLE, new JsonArray());
+            store.records().getAsJsonArray(Attachments.TABLE).add(attachment);
+        }
+        return media(c, attachment);
+    }
+
+    /** A conversation's attachment: its file, or its scan status (available once kept). */
+    private InstanceServer.Reply media(InstanceServer.Call c, boolean file) {
+        String id = c.path.substring(c.path.lastIndexOf('/') + 1);
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), Attachments.TABLE)) {
+                JsonObject a = e.getAsJsonObject();
+                if (!id.equals(InstanceStore.str(a, "sys_id", null))) continue;
+                return file ? InstanceServer.Reply.bytes(200, InstanceStore.str(a, "content_type", "application/octet-stream"),
+                        java.util.Base64.getDecoder().decode(InstanceStore.str(a, "data", ""))) : media(c, a);
+            }
+        }
+        return InstanceServer.error(404, "No media " + id);
+    }
+
+    private static InstanceServer.Reply media(InstanceServer.Call c, JsonObject attachment) {
+        JsonObject result = new JsonObject();
+        result.addProperty("isImage", InstanceStore.str(attachment, "content_type", "").startsWith("image/"));
+        result.addProperty("mediaUrl", "http://" + c.header("Host") + "/api/now/v2/cs/media/" + InstanceStore.str(attachment, "sys_id", ""));
+        result.addProperty("name", InstanceStore.str(attachment, "file_name", ""));
+        result.addProperty("state", "available");
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return InstanceServer.Reply.json(200, out);
     }
 
     /** The vaFeedback mutation: the value the user gave one of the agent's messages, kept as a va_feedback record. */

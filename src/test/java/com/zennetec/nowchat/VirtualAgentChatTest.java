@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.HostMediaApps;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.ComposeClicks;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
@@ -208,6 +209,36 @@ public class VirtualAgentChatTest {
         JsonObject feedback = server.store().records().getAsJsonArray("va_feedback").get(0).getAsJsonObject();
         assertEquals("Accepted", feedback.get("value").getAsString());
         assertEquals("ana.kovac", feedback.get("user_name").getAsString());
+    }
+
+    @Test
+    public void aFileSentToTheAgentsUploadStepIsUploadedToTheInstance() throws IOException {
+        AppStarter starter = signIn();
+        HostMediaApps.install(starter.application());
+        HostMediaApps.picked = HostMediaApps.shared("Download/error-report.txt", "Screen stays black".getBytes());
+        HostMediaApps.fromFileApp = true;
+        Activity chat = topic(starter, "Report a broken device");
+        // The upload step's sources: a file from the phone, picked in its file app.
+        String file = chat.getString(R.string.snowchat_upload_file);
+        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, file) != null, 20000);
+        LogOutTest.textView(chat, file).performClick();
+        starter.follow();
+        // Uploaded, its scan passed (the status polled), the agent names it.
+        String closing = "Thanks Ana, error-report.txt reached the service desk.";
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 30000);
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
+        JsonObject kept = server.store().records().getAsJsonArray("sys_attachment").get(0).getAsJsonObject();
+        assertEquals("Screen stays black", new String(java.util.Base64.getDecoder().decode(kept.get("data").getAsString())));
+    }
+
+    /** Opens the chat and picks one of the agent's topics; the chat. */
+    private static Activity topic(AppStarter starter, String title) {
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), title) != null);
+        starter.settleUntil(() -> LogOutTest.textView(chat, title) != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, title)), 5000);
+        return chat;
     }
 
     /** The rows of the conversation that show the AI answer, or a part of it. */

@@ -36,6 +36,8 @@ public final class HostMediaApps {
     public static volatile int cameraColour = Color.rgb(0, 150, 136);
     /** The file the gallery or the file picker hands back next. */
     public static volatile File picked;
+    /** Whether the file picker hands the file back under the file app's own provider ({@link Documents}), as a phone's file app does. */
+    public static volatile boolean fromFileApp;
     /** What the document viewer was last given to show: its type and its content. */
     public static volatile String viewedType;
     public static volatile byte[] viewed;
@@ -81,6 +83,7 @@ public final class HostMediaApps {
             throw new IllegalStateException(e);
         }
         packages.addIntentFilterForActivity(viewer, view);
+        org.robolectric.Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
     }
 
     /** Puts a file in the phone's shared storage, where the gallery and file apps find it. */
@@ -146,9 +149,54 @@ public final class HostMediaApps {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", picked);
+            Uri uri = fromFileApp ? Uri.parse("content://" + Documents.AUTHORITY + "/" + Uri.encode(picked.getName()))
+                    : FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", picked);
             setResult(RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             finish();
+        }
+    }
+
+    /** The file app's documents provider: the picked file, its name, size and type, read only. */
+    public static final class Documents extends android.content.ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {picked.getName(), picked.length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = java.net.URLConnection.guessContentTypeFromName(picked.getName());
+            return type != null ? type : "application/octet-stream";
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(picked, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            throw new UnsupportedOperationException("read only");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new SecurityException("read only");
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException("read only");
         }
     }
 }
