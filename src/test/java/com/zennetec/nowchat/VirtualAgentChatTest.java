@@ -232,6 +232,23 @@ public class VirtualAgentChatTest {
         assertEquals("Screen stays black", new String(java.util.Base64.getDecoder().decode(kept.get("data").getAsString())));
     }
 
+    @Test
+    public void theAgentsLocationStepGetsThePhonesLocation() throws IOException {
+        AppStarter starter = signIn();
+        shadowOf(starter.application()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.815);
+        fix.setLongitude(15.982);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(starter.application().getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+        // The agent asks for the location (a custom control); the chat answers with the phone's last fix.
+        Activity chat = topic(starter, "Send a technician");
+        String closing = "A technician is on the way to 45.815, 15.982.";
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 20000);
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
+    }
+
     /** Opens the chat and picks one of the agent's topics; the chat. */
     private static Activity topic(AppStarter starter, String title) {
         AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
