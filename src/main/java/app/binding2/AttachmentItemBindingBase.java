@@ -15,12 +15,13 @@ import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
-/** Base binding of an activity-stream attachment item (AttachmentItemBinding4 fills it in). */
-public abstract class AttachmentItemBindingBase extends ViewDataBinding {
+/**
+ * Base binding of an activity-stream attachment item (AttachmentItemBinding4 fills it in): the file
+ * row of the stream (item_attachment_other), whose preview frame holds the participant header.
+ */
+public abstract class AttachmentItemBindingBase extends AttachmentOtherBinding {
     @NonNull
     public final CornerOfflineCloudView offlineCloud;
-    @NonNull
-    public final DownloadFileView downloadFileView;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -42,9 +43,8 @@ public abstract class AttachmentItemBindingBase extends ViewDataBinding {
         , View divider
         , ConstraintLayout header
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, previewFrame, downloadFileView);
         this.offlineCloud = offlineCloud;
-        this.downloadFileView = downloadFileView;
         this.rootLayout = rootLayout;
         this.previewFrame = previewFrame;
         this.divider = divider;
@@ -54,4 +54,16 @@ public abstract class AttachmentItemBindingBase extends ViewDataBinding {
     public abstract void setLiveTrace(@Nullable LiveData<ThemeColors> liveTrace);
 
     public abstract void setAttachment(@Nullable AttachmentActivityModel attachment);
+
+    @Override
+    public void setActivityModel(@Nullable AttachmentActivityModel activityModel) {
+        mActivityModel = activityModel;
+        setAttachment(activityModel);
+    }
+
+    @Override
+    public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
+        mThemeColors = themeColors;
+        setLiveTrace(themeColors);
+    }
 }

@@ -575,6 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.video_preview_layout, 538);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_image, 539);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_video, 540);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_other, 532);
     layoutIds.put(app.resources2.LayoutIds.PARAMETER_DETAIL, 527);
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
@@ -2596,6 +2597,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_attachment_video is invalid. Received: " + tag);
       }
+      case  532: {
+        if ("layout/item_attachment_other_0".equals(tag)) {
+          return new app.binding2.AttachmentItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_attachment_other is invalid. Received: " + tag);
+      }
       case  524: {
         if ("layout/search_sort_dropdown_section_0".equals(tag)) {
           return new bindings.SortDropdownBindingImpl(component, view);
@@ -3027,6 +3034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/video_preview_layout_0", com.zennetec.mobilesky.R.layout.video_preview_layout);
       layoutIdByName.put("layout/item_attachment_image_0", com.zennetec.mobilesky.R.layout.item_attachment_image);
       layoutIdByName.put("layout/item_attachment_video_0", com.zennetec.mobilesky.R.layout.item_attachment_video);
+      layoutIdByName.put("layout/item_attachment_other_0", com.zennetec.mobilesky.R.layout.item_attachment_other);
       layoutIdByName.put("layout/search_sort_dropdown_section_0", com.zennetec.mobilesky.R.layout.search_sort_dropdown_section);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       layoutIdByName.put("layout/favorites_sort_type_sheet_0", com.zennetec.mobilesky.R.layout.favorites_sort_type_sheet);

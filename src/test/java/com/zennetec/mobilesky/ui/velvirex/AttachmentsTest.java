@@ -306,14 +306,20 @@ public class AttachmentsTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void activityStreamListsTheRecordsAttachments() throws IOException {
+        HostMediaApps.viewed = null;
         JsonObject photo = attachment("a7c4", "broken-handset.png", "image/png", HostMediaApps.picture(Color.rgb(220, 120, 0), "png"));
         photo.addProperty("sys_created_by", "ben.ortiz");
-        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()));
+        byte[] log = "%PDF-1.4\n%%EOF\n".getBytes();
+        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()),
+                attachment("a7c6", "handset-log.pdf", "application/pdf", log));
         Activity tabs = openRequest("REQ0010002");
         AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
         starter.followUntil(() -> imageRow(tabs.getWindow().getDecorView()) != null);
         android.view.View stream = (android.view.View) imageRow(tabs.getWindow().getDecorView()).getRoot().getParent();
         assertTrue(starter.describe(tabs), AddInstanceTest.find(stream, VideoPreviewView.class) != null);
+        // A plain file shows as its download row: a tap (below) opens it in the phone's viewer.
+        DownloadFileView file = AddInstanceTest.find(stream, DownloadFileView.class);
+        assertTrue(starter.describe(tabs), file != null && LogOutTest.find(file, "handset-log.pdf") != null);
 
         // Each attachment shows as an activity of who added it: the picture, and the video's tile.
         app.binding2.BaseAttachmentBinding row = imageRow(tabs.getWindow().getDecorView());
@@ -323,6 +329,12 @@ public class AttachmentsTest {
         assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
         assertEquals(server.url() + "/api/now/attachment/a7c4/file",
                 preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
+        starter.settleUntil(() -> {
+            file.performClick();
+            starter.follow();
+            return HostMediaApps.viewed != null;
+        }, 20000);
+        assertArrayEquals(log, HostMediaApps.viewed);
     }
 
     @Test
