@@ -33,7 +33,7 @@ import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.model.ThemeColors;
 import app.upload.TypeFilter;
-import com.zennetec.sdk.utils.UploadSource;
+import app.upload.UploadSource2;
 import app.ui.util.ViewBindingHelper;
 
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Attachment input modal: binds an Input's label, description and allowed upload sources, the
  * attached files, and routes the three source buttons to the footer model.
  */
-public class InputDescriptionBinding extends ParameterModalBaseBinding implements BindingClickListener.ClickListener {
+public class InputDescriptionBinding extends ParameterModalBaseBinding2 implements BindingClickListener.ClickListener {
 
   private final View.OnClickListener mCallback1;
   private final View.OnClickListener mCallback2;
@@ -192,7 +192,7 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
         setActionState((AttachmentViewModel2) variable);
         break;
       case 16 :
-        setSourceType((UploadSource) variable);
+        setSourceType((UploadSource2) variable);
         break;
       case 60 :
         setInput((Input) variable);
@@ -298,7 +298,7 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
    * Only stores the value: no dirty bit is set and no rebind is requested, so the view updates
    * only when something else triggers a binding pass.
    */
-  public void setSourceType(UploadSource sourceType) {
+  public void setSourceType(UploadSource2 sourceType) {
     this.detail = sourceType;
   }
   @Override
@@ -583,9 +583,9 @@ public class InputDescriptionBinding extends ParameterModalBaseBinding implement
     if (inputDirty != 0) {
         // Source type strings are fetched only when the input changed, because they are only
         // consumed by the visibility calls below.
-        cameraType = UploadSource.CAMERA.getType();
-        filesType = UploadSource.FILES.getType();
-        galleryType = UploadSource.GALLERY.getType();
+        cameraType = UploadSource2.CAMERA.getType();
+        filesType = UploadSource2.FILES.getType();
+        galleryType = UploadSource2.GALLERY.getType();
     } else {
         filesType = null;
         cameraType = null;

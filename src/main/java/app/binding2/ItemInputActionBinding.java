@@ -72,4 +72,20 @@ public abstract class ItemInputActionBinding extends ViewDataBinding {
   public void setIcon(@Nullable ParameterView icon) {
     setListener(icon);
   }
+
+  public void setParameterView(@Nullable ParameterView parameterView) {
+    setListener(parameterView);
+  }
+
+  public void setEnabled(@Nullable LiveData<Boolean> enabled) {
+    setEnabledLiveData(enabled);
+  }
+
+  public void setFlag(@Nullable Boolean flag) {
+    setEnabled(flag);
+  }
+
+  public void setTheme(@Nullable LiveData<ThemeColors> theme) {
+    setViewModelLiveData(theme);
+  }
 }

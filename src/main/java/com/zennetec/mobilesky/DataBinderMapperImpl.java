@@ -576,6 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_image, 539);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_video, 540);
     layoutIds.put(com.zennetec.mobilesky.R.layout.item_attachment_other, 532);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.parameter_modal, 533);
     layoutIds.put(app.resources2.LayoutIds.PARAMETER_DETAIL, 527);
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
@@ -2603,6 +2604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_attachment_other is invalid. Received: " + tag);
       }
+      case  533: {
+        if ("layout/parameter_modal_0".equals(tag)) {
+          return new app.binding2.InputDescriptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_modal is invalid. Received: " + tag);
+      }
       case  524: {
         if ("layout/search_sort_dropdown_section_0".equals(tag)) {
           return new bindings.SortDropdownBindingImpl(component, view);
@@ -3035,6 +3042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/item_attachment_image_0", com.zennetec.mobilesky.R.layout.item_attachment_image);
       layoutIdByName.put("layout/item_attachment_video_0", com.zennetec.mobilesky.R.layout.item_attachment_video);
       layoutIdByName.put("layout/item_attachment_other_0", com.zennetec.mobilesky.R.layout.item_attachment_other);
+      layoutIdByName.put("layout/parameter_modal_0", com.zennetec.mobilesky.R.layout.parameter_modal);
       layoutIdByName.put("layout/search_sort_dropdown_section_0", com.zennetec.mobilesky.R.layout.search_sort_dropdown_section);
       layoutIdByName.put("layout/visualization_bar_chart_card_0", com.zennetec.mobilesky.R.layout.visualization_bar_chart_card);
       layoutIdByName.put("layout/favorites_sort_type_sheet_0", com.zennetec.mobilesky.R.layout.favorites_sort_type_sheet);

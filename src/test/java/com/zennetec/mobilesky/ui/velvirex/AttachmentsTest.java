@@ -359,6 +359,39 @@ public class AttachmentsTest {
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "old-notes.pdf") == null && LogOutTest.textView(tabs, "Add attachment") != null);
     }
 
+    @Test
+    public void formsAttachmentFieldShowsItsSources() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("Id", "photo");
+        photo.addProperty("Name", "photo");
+        photo.addProperty("Label", "Photo of the damage");
+        photo.addProperty("Type", "attachment");
+        photo.addProperty("Order", 6);
+        edit.getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject().getAsJsonArray("Sections")
+                .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
+        server = InstanceServer.start(seed, "alpha", 0);
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
+        RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
+        starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
+        inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
+        starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
+
+        // The field shows its label and the phone's sources: camera, gallery and files.
+        app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
+        assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
+        assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
+    }
+
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
     private Activity openRequest(String number) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");

@@ -68,6 +68,7 @@ data class Attributes(
 
     /** The attachment sources the input's hidden sources list names. */
     @IgnoredOnParcel
+    @get:JvmName("getAttachmentSourcesVisibility")
     internal val attachmentSourcesVisibility: TypeFilter
         get() = TypeFilter(hiddenAttachmentSources.orEmpty())
 
