@@ -306,14 +306,20 @@ public class AttachmentsTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void activityStreamListsTheRecordsAttachments() throws IOException {
+        HostMediaApps.viewed = null;
         JsonObject photo = attachment("a7c4", "broken-handset.png", "image/png", HostMediaApps.picture(Color.rgb(220, 120, 0), "png"));
         photo.addProperty("sys_created_by", "ben.ortiz");
-        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()));
+        byte[] log = "%PDF-1.4\n%%EOF\n".getBytes();
+        startInstance(false, photo, attachment("a7c5", "setup.mp4", "video/mp4", "not really frames".getBytes()),
+                attachment("a7c6", "handset-log.pdf", "application/pdf", log));
         Activity tabs = openRequest("REQ0010002");
         AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
         starter.followUntil(() -> imageRow(tabs.getWindow().getDecorView()) != null);
         android.view.View stream = (android.view.View) imageRow(tabs.getWindow().getDecorView()).getRoot().getParent();
         assertTrue(starter.describe(tabs), AddInstanceTest.find(stream, VideoPreviewView.class) != null);
+        // A plain file shows as its download row: a tap (below) opens it in the phone's viewer.
+        DownloadFileView file = AddInstanceTest.find(stream, DownloadFileView.class);
+        assertTrue(starter.describe(tabs), file != null && LogOutTest.find(file, "handset-log.pdf") != null);
 
         // Each attachment shows as an activity of who added it: the picture, and the video's tile.
         app.binding2.BaseAttachmentBinding row = imageRow(tabs.getWindow().getDecorView());
@@ -323,6 +329,12 @@ public class AttachmentsTest {
         assertTrue(starter.describe(preview), preview instanceof PreviewMediaActivity);
         assertEquals(server.url() + "/api/now/attachment/a7c4/file",
                 preview.getIntent().<com.zennetec.sdk.rest.models.general.UrlModel>getParcelableExtra("media_url").getFullUrl());
+        starter.settleUntil(() -> {
+            file.performClick();
+            starter.follow();
+            return HostMediaApps.viewed != null;
+        }, 20000);
+        assertArrayEquals(log, HostMediaApps.viewed);
     }
 
     @Test
@@ -345,6 +357,39 @@ public class AttachmentsTest {
         // The answer brings the form again, whose page no longer lists the attachment.
         starter.followUntil(() -> LogOutTest.textView(tabs, "old-notes.pdf") == null);
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "old-notes.pdf") == null && LogOutTest.textView(tabs, "Add attachment") != null);
+    }
+
+    @Test
+    public void formsAttachmentFieldShowsItsSources() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("Id", "photo");
+        photo.addProperty("Name", "photo");
+        photo.addProperty("Label", "Photo of the damage");
+        photo.addProperty("Type", "attachment");
+        photo.addProperty("Order", 6);
+        edit.getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject().getAsJsonArray("Sections")
+                .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
+        server = InstanceServer.start(seed, "alpha", 0);
+        starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
+        RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
+        starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
+        inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
+        starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
+
+        // The field shows its label and the phone's sources: camera, gallery and files.
+        app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
+        assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
+        assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
