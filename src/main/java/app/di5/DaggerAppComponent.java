@@ -1852,6 +1852,10 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel.class, (Provider) this::cellsViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.search.SearchTemplateViewModel.class, (Provider) this::searchTemplateViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) this::activityStreamViewModel)
+          .put(com.zennetec.mobilesky.ui.params.FilterViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.params.FilterViewModel(new com.zennetec.mobilesky.repository.FormRepository(chatSession().getServiceGraphApi(), reportBodyBuilder())))
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterSelectionViewModel.class, (Provider) com.zennetec.mobilesky.ui.documents.templates.filters.FilterSelectionViewModel::new)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListViewModel.class, (Provider) this::filtersListViewModel)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueViewModel.class, (Provider) com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueViewModel::new)
           .put(app.di.service.ActivityStreamViewModel.class, (Provider) () -> app.di.service.ServiceViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.MentionRepository(restClient()), offlineModeManager(), apiVersion()))
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
@@ -1936,6 +1940,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity>) this::injectPreferencesViewerActivity)
           .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity>) this::injectNetworkMetricsActivity)
           .put(com.zennetec.mobilesky.ui.debug.JsMetricsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.JsMetricsActivitySubcomponent.Builder) arg -> (app.di.JsMetricsActivitySubcomponent) this::injectJsMetricsActivity)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.FilterActivitySubcomponent.Builder) arg -> (app.di.FilterActivitySubcomponent) this::injectFilterActivity)
           .build();
     }
 
@@ -1976,6 +1981,50 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) this::injectMapsSettingsFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) this::injectActivityStreamFragment)
           .build();
+    }
+
+    // The filter screen a list's filter button opens (server filters), its filter list and value lists.
+    private void injectFilterActivity(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, filterScreensAndroidInjector());
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityInjector(this::deviceCapabilities, this::alertBodyFormatter, this::offlineModeManager, this::themeColors, () -> themedActivityHelper(instance), this::viewModelFactory2, () -> this::appseeAnalyticsTracker, this::dynamicMenuViewModel).injectMembers(instance);
+    }
+
+    private dagger.android.DispatchingAndroidInjector<Object> filterScreensAndroidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment>) this::injectBackendFilterFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListFragment>) this::injectFiltersListFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueListFragment>) this::injectFilterValueListFragment)
+          .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueFragment>) this::injectFilterValueFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private void injectBackendFilterFragment(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, filterScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentInjector.injectFilterLiveData(instance, liveDataOfThemeColors());
+    }
+
+    private void injectFiltersListFragment(com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, filterScreensAndroidInjector());
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListFragmentMembersInjector(this::apiVersion, () -> new app.filters.callbacks.TimeFormatter(new cards.MobileCardsPropertyProvider(serverPropertiesPreferences())), () -> new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::performanceTraceReporter, this::restClient, () -> this::themeColors, this::liveDataOfThemeColors, this::viewModelProviderOfFactory).injectMembers(instance);
+    }
+
+    private void injectFilterValueListFragment(com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, filterScreensAndroidInjector());
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueListFragmentMembersInjector(this::apiVersion, () -> this::appseeAnalyticsTracker, this::liveDataOfThemeColors, this::viewModelProviderOfFactory).injectMembers(instance);
+    }
+
+    private void injectFilterValueFragment(com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, filterScreensAndroidInjector());
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FilterValueFragmentMembersInjector(this::liveDataOfThemeColors, this::viewModelProviderOfFactory).injectMembers(instance);
+    }
+
+    private com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListViewModel filtersListViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListViewModel();
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FiltersListViewModelInjector(this::apiVersion, this::documentRepository).injectMembers(instance);
+      return instance;
     }
 
     // The alerts screen that a grouped banner's "View" opens, and its alerts list.

@@ -91,6 +91,7 @@ final class Records {
         JsonObject content = new JsonObject();
         content.add("Template", template);
         if (doc.has("ShowFavorites")) template.add("ShowFavorites", doc.get("ShowFavorites"));
+        if (doc.has("RequestServerFilters")) template.add("RequestServerFilters", doc.get("RequestServerFilters"));
         if (InstanceStore.str(template, "Type", "").equals("Template-List") && select(userName, def(doc), params).isEmpty()) {
             content.add("EmptyStates", emptyStates(id, def(doc)));
         }
@@ -435,7 +436,7 @@ final class Records {
                 }
                 matches &= found;
             }
-            if (matches) out.add(record);
+            if (matches && Filters.matches(record, params)) out.add(record);
         }
         return out;
     }

@@ -579,6 +579,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameter_barcode_item, 528);
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2638,6 +2640,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for section_form is invalid. Received: " + tag);
       }
+      case  518: {
+        if ("layout/icon_pair_layout_0".equals(tag)) {
+          return new app.binding2.IconPairBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_pair_layout is invalid. Received: " + tag);
+      }
+      case  519: {
+        if ("layout/layout_filter_categories_0".equals(tag)) {
+          return new app.binding2.ItemListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
+      }
       case  541: {
         if ("layout/banner_scan_0".equals(tag)) {
           return new app.binding2.ItemParameterBarcodeMultiScanBinding(component, view);
@@ -3035,6 +3049,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/parameter_barcode_item_0", ResourceIds.parameter_barcode_item);
       layoutIdByName.put("layout/section_form_0", app.resources2.LayoutIds.section_form);
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
+      layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
+      layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

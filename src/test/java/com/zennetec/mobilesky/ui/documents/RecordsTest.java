@@ -309,6 +309,26 @@ public class RecordsTest {
         assertEquals(1, listSize(tabs));
     }
 
+    @Test
+    public void filterPickedNarrowsTheList() {
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> listSize(tabs) == 4);
+        // The list's filter button opens the instance's filters (sg/filter); "Urgent: Yes" applied narrows the list.
+        org.robolectric.Shadows.shadowOf(tabs).clickMenuItem(R.id.filterMenuItem);
+        Activity filters = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity
+                && AddInstanceTest.find(starter.screen().getWindow().getDecorView(), android.widget.RadioGroup.class) != null);
+        android.widget.RadioGroup urgent = AddInstanceTest.find(filters.getWindow().getDecorView(), android.widget.RadioGroup.class);
+        assertTrue(starter.describe(filters), LogOutTest.textView(filters, "Urgent") != null);
+        urgent.getChildAt(1).performClick();
+        starter.follow();
+        tap(LogOutTest.textView(filters, filters.getString(R.string.common_apply)));
+        starter.followUntil(() -> starter.screen() == tabs && listSize(tabs) == 2);
+
+        assertEquals(2, listSize(tabs));
+        assertTrue(starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("REQ0010001", "REQ0010005")));
+        assertTrue(LogOutTest.textView(tabs, "REQ0010002") == null);
+    }
+
     /** Restarts the instance on a changed seed. */
     private void restart(JsonObject seed) throws IOException {
         server.stop();

@@ -982,6 +982,8 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                 // Params are applied before the filters, so the filter reload sees them.
                 if (paramFilterArgs != null) {
                     getViewModel().applyParamValues(paramFilterArgs);
+                    // The filter screen's params are list filter values: the list loads again with them.
+                    getViewModel().applyListFilters((List<ListParamFilterValue>) (List<?>) paramFilterArgs);
                 }
                 getViewModel().onBackendFiltersApplied();
             } else {
