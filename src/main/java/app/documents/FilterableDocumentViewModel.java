@@ -118,8 +118,6 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
     refreshSignal = new TriggerLiveData();
     busyState = new BooleanLiveData();
     needsRefresh = false;
-    // Server filters are asked for until a template turns them off (onTemplateModel).
-    shouldRequestFilters = true;
     filtersApplied = false;
     this.featureFlags = featureFlags;
     emptyState2 = new MediatorLiveData<>();
@@ -162,8 +160,6 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
     refreshSignal = new TriggerLiveData();
     busyState = new BooleanLiveData();
     needsRefresh = false;
-    // Server filters are asked for until a template turns them off (onTemplateModel).
-    shouldRequestFilters = true;
     filtersApplied = false;
     this.featureFlags = featureFlags;
     emptyState2 = new MediatorLiveData<>();

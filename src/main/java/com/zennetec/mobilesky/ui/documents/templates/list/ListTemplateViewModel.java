@@ -165,6 +165,8 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     this.templateService = templateService;
     // Forces the first load to fetch, even when the superclass has cached data.
     needsRefresh = true;
+    // A list asks for its server filters until its template turns them off (onTemplateModel).
+    shouldRequestFilters = true;
     // postValue is used because the constructor may run off the main thread. The default no-match
     // message is available before any load completes.
     msg.postValue(getApplication().getString(R.string.common_no_matching_results));
