@@ -583,6 +583,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.banner_scan, 541);
     layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2654,6 +2656,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for section_form is invalid. Received: " + tag);
       }
+      case  518: {
+        if ("layout/icon_pair_layout_0".equals(tag)) {
+          return new app.binding2.IconPairBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_pair_layout is invalid. Received: " + tag);
+      }
+      case  519: {
+        if ("layout/layout_filter_categories_0".equals(tag)) {
+          return new app.binding2.ItemListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
+      }
       case  541: {
         if ("layout/banner_scan_0".equals(tag)) {
           return new app.binding2.ItemParameterBarcodeMultiScanBinding(component, view);
@@ -3066,6 +3080,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/section_form_0", app.resources2.LayoutIds.section_form);
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
       layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
+      layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
+      layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }
