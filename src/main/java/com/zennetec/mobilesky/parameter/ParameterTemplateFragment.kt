@@ -84,6 +84,9 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
     var binding: ParameterScreenBinding? = null
         private set
 
+    /** The template whose pages the list shows. */
+    private var shownTemplate: ParameterTemplateModel? = null
+
     private lateinit var parameterViewModel: ParameterViewModel
 
     /** The form's view model, shared with the container fragment. */
@@ -185,6 +188,13 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
 
     private fun showTemplate(template: ParameterTemplateModel?) {
         val pages = template?.pages?.filterNotNull() ?: return
+        // Typing changes the shown template's values in place; a new document with other values
+        // (the form reset after a submit) is bound afresh, as the pages skip a page they show.
+        val shown = shownTemplate
+        if (shown != null && shown !== template && shown.parameterData?.inputValues != template.parameterData?.inputValues) {
+            binding?.recyclerList?.let { list -> list.adapter = null; list.adapter = pageRepository }
+        }
+        shownTemplate = template
         val values = parameterViewModel.getInputValues()
         pageRepository.submitList(pages.map { PageWithData(it, values) })
     }

@@ -1452,7 +1452,7 @@ class ParameterViewModel @Inject constructor(
         clearSignatureCache()
         // The document is saved before the template fragment is shown so the new fragment reads
         // current data.
-        fullDocument?.let { documentRepository.postDocumentResult(getDocumentKey(), it) }
+        document?.let { documentRepository.postDocumentResult(getDocumentKey(), it.deepCopy()) }
         modalFragment.value = ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT
     }
 

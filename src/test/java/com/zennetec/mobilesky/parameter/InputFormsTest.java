@@ -152,6 +152,29 @@ public class InputFormsTest {
     }
 
     @Test
+    public void aFormWhoseTemplateResetsAfterSubmitShowsItsFieldsEmptyAgain() throws IOException {
+        server.stop();
+        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        for (com.google.gson.JsonElement document : seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata")) {
+            if (document.getAsJsonObject().get("DocumentId").getAsString().equals("alpha-form-reassign")) {
+                document.getAsJsonObject().getAsJsonObject("Definition").addProperty("ResetAfterSubmit", true);
+            }
+        }
+        server = InstanceServer.start(seed, "alpha", 0);
+        Activity tabs = tapOnRequestForms("Reassign request");
+        starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
+        field(tabs, "Assign to").requestFocus();
+        field(tabs, "Assign to").setText("Ben Ortiz");
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Reassign"));
+        starter.followUntil(() -> "Ben Ortiz".equals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("assigned_to").getAsString()));
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Assign to") != null && field(tabs, "Assign to").getText().length() == 0, 3000);
+
+        assertEquals("", field(tabs, "Assign to").getText().toString());
+        assertEquals("Hardware", field(tabs, "Category").getText().toString());
+    }
+
+    @Test
     public void aReadOnlyFieldShowsTheFormsValueAndTakesNoTyping() {
         Activity tabs = tapOnRequestForms("Reassign request");
         starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
