@@ -9,11 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alertinput.AlertInputItem
+import app.attachment.AttachmentCoordinator
 import app.alerts.AlertBodyFormatter
 import app.barcode.di.ViewModelFactory2
 import app.binding2.ParameterScreenBinding
@@ -30,7 +32,9 @@ import app.velvirex.AttachmentItem
 import com.zennetec.mobilesky.R
 import cards.MobileCardsPropertyProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
@@ -43,6 +47,7 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.storage.FileStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
 import javax.inject.Inject
@@ -56,7 +61,8 @@ import kotlinx.coroutines.launch
  * the attachments the server asked for to the upload steps before the screen's redirect runs.
  * The fields are set by ParameterTemplateFragment_MembersInjector.
  */
-class ParameterTemplateFragment : SafeArgsDaggerFragment() {
+class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFragment.AttachmentOptionListener,
+    AttachmentCoordinator.AttachmentHost {
 
     @Inject lateinit var alertTextProvider: AlertBodyFormatter
     @Inject lateinit var apiVersionProvider: Provider<ApiVersion>
@@ -135,7 +141,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         isStateRestored = savedInstanceState != null
         pageRepository.viewModel = parameterViewModel
-        pageRepository.styleConfig = ParameterTemplateView(parameterViewModel)
+        pageRepository.styleConfig = ParameterTemplateView(parameterViewModel, this)
         pageRepository.fragmentManager = childFragmentManager
         pageRepository.lifecycleOwner = viewLifecycleOwner
         pageRepository.restoreState(savedInstanceState)
@@ -242,6 +248,35 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment() {
     /** Results of the pickers and actions started from this form. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
         parameterViewModel.handleActivityResult(parameterViewModel.actionManager, requestCode, resultCode, data)
+
+    /** An attachment input's source (a collector's request code) picks the files for the input named. */
+    fun pickAttachment(inputName: String, requestCode: Int) {
+        parameterViewModel.setCurrentSectionId(inputName)
+        parameterViewModel.getSession().setFileChosenHandler(this)
+        parameterViewModel.getSession().launchCollector(requestCode, AttachmentSelectionProperties(requestCode))
+    }
+
+    override fun onAttachmentOptionSelected(id: Int, selectionProperties: AttachmentSelectionProperties) {
+        parameterViewModel.getSession().setFileChosenHandler(this)
+        parameterViewModel.getSession().launchCollector(id, selectionProperties)
+    }
+
+    override fun getHostFragment(): WeakReference<Fragment> = WeakReference(this)
+
+    override fun onFileChosen(fileName: String?) {}
+
+    override fun onFailure(failMessage: Int?) {
+        failMessage?.let { parameterViewModel.showErrorMessage(getString(it)) }
+    }
+
+    /** The attachment sources' results (their request codes, 102 to 108) go to the form's view model. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && parameterViewModel.getSession().hasCollector(requestCode)) {
+            parameterViewModel.onActivityResult(requestCode, data)
+        }
+    }
 
     /**
      * Continues the uploads after a submit: [uploadQueue] holds the files and [inputActionQueue]

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * barcode section its grouped scan ([showInputList]), and the
  * scanned value shows in its row when the form comes back ([updateInputValue]).
  */
-class ParameterTemplateView(private val viewModel: ParameterViewModel) : ParameterView {
+class ParameterTemplateView(private val viewModel: ParameterViewModel, private val fragment: ParameterTemplateFragment? = null) : ParameterView {
     /** The adapters of the form's sections' inputs, registered as the sections bind, by section id. */
     private val inputAdapters = mutableMapOf<String?, InputAdapterItem>()
 
@@ -49,7 +49,10 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel) : Paramet
     override fun addInputAdapterItem(inputAdapterItem: InputAdapterItem) {
         inputAdapters[inputAdapterItem.id] = inputAdapterItem
     }
-    override fun showAttachmentField(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
-    override fun showAttachmentPicker(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
-    override fun showAttachmentList(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {}
+    /** An attachment input's sources: the camera's options, the gallery (request code 104), the files (105). */
+    override fun showAttachmentField(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) { fragment?.pickAttachment(name, 104) }
+    override fun showAttachmentPicker(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) {
+        fragment?.let { viewModel.getSession().setFileChosenHandler(it); viewModel.openAttachmentPicker(it, name) }
+    }
+    override fun showAttachmentList(name: String, hiddenAttachmentSources: String, isReadOnly: Boolean) { fragment?.pickAttachment(name, 105) }
 }

@@ -374,6 +374,7 @@ public class AttachmentsTest {
                 .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
         server = InstanceServer.start(seed, "alpha", 0);
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        HostMediaApps.install(starter.application());
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
@@ -390,6 +391,12 @@ public class AttachmentsTest {
         app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
         assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
         assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
+
+        // A file picked from the files source shows on the field.
+        HostMediaApps.picked = HostMediaApps.shared("Download/notes.txt", "Battery serial 4411".getBytes());
+        RecordsTest.tap(field.clearButton);
+        starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith("_notes.txt"));
+        assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith("_notes.txt") && field.labelView.isShown());
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */

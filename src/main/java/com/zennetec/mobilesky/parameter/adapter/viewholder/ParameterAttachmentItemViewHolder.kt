@@ -38,7 +38,7 @@ internal class ParameterAttachmentItemViewHolder(
         binding.setData(themeColorsLiveData)
         binding.setLoading(isDarkLiveData)
         binding.setFlag(viewModel.hasScreenInputActions(input.parameterActions))
-        binding.setTitle(input.attributes?.hiddenAttachmentSources)
+        binding.setTitle(input.attributes?.hiddenAttachmentSources.orEmpty())
         // Mandatory inputs get the required-field phrasing around the label for accessibility,
         // other inputs just the label.
         binding.valueView.contentDescription = if (input.mandatory) {
