@@ -62,4 +62,20 @@ final class Forms {
         }
         return params;
     }
+
+    /**
+     * Where a write-back's files go: each attachment input of its form that holds files (its
+     * ParameterData's "Attachments") gets the record's upload URL, to which the app then uploads them.
+     */
+    static JsonObject attachmentUploads(JsonObject body, String table, JsonObject record) {
+        JsonObject uploads = new JsonObject();
+        for (String input : InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "Attachments").keySet()) {
+            JsonObject url = new JsonObject();
+            url.addProperty("RedirectURL", "api/now/attachment/file?table_name=" + table + "&table_sys_id=" + InstanceStore.str(record, "sys_id", ""));
+            JsonObject upload = new JsonObject();
+            upload.add("AttachmentUploadURL", url);
+            uploads.add(input, upload);
+        }
+        return uploads;
+    }
 }

@@ -171,6 +171,7 @@ final class Records {
             alerts.add(alert);
         }
         out.add("Alerts", alerts);
+        out.add("Attachments", Forms.attachmentUploads(body, table, record));
         String list = InstanceStore.str(d, "List", null);
         JsonObject listDoc = list == null ? null : definition(userName, list);
         if (listDoc != null) {

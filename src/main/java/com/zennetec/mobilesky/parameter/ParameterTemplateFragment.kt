@@ -299,6 +299,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         pendingUploadQueue = uploadQueue
         pendingInputActions = inputActionQueue
         parameterViewModel.showLoading()
+        parameterViewModel.uploadQueuedAttachments(uploadQueue)
     }
 
     companion object {

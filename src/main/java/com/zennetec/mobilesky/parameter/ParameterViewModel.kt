@@ -2485,6 +2485,14 @@ class ParameterViewModel @Inject constructor(
         return queue
     }
 
+    /** Uploads each queued file of a submit to the upload address its input was answered ([buildUploadQueue]). */
+    fun uploadQueuedAttachments(queue: Queue<AttachmentItem>) {
+        for (item in generateSequence { queue.poll() }) {
+            val context = uploadAttachmentContexts[item.fileName] ?: continue
+            uploadProcessedAttachments(item.uri.toFile().path, context.contentType, context.urlModel, null, null)
+        }
+    }
+
     fun consumeAlertsResult(): AlertsResult.Success? {
         // Reading clears the stored result, so a second call returns null until onResponseReceived
         // sets a new one.

@@ -360,7 +360,7 @@ public class AttachmentsTest {
     }
 
     @Test
-    public void formsAttachmentFieldShowsItsSources() throws IOException {
+    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
@@ -384,6 +384,9 @@ public class AttachmentsTest {
         Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
         RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
         starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
+        android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
+        description.requestFocus();
+        description.setText("Battery swapped");
         inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
         starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
 
@@ -397,6 +400,16 @@ public class AttachmentsTest {
         RecordsTest.tap(field.clearButton);
         starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith("_notes.txt"));
         assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith("_notes.txt") && field.labelView.isShown());
+
+        // Save sends the form; the instance answers the record's upload address, to which the file goes.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith("_notes.txt"));
+        assertArrayEquals("Battery serial 4411".getBytes(), Base64.getDecoder().decode(kept.get("data").getAsString()));
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
