@@ -202,12 +202,11 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
                 // empty (uploadAttachmentsCoroutine / onSuccessCoroutine).
                 if (!result.attachments.isNullOrEmpty()) {
                     uploadAttachmentsRunner(this@ParameterTemplateFragment, false, result.attachments)
-                } else {
-                    onSuccessCoroutine(
-                        LinkedList(), emptyList(), this@ParameterTemplateFragment, result.alerts,
-                        result.redirection, result.dismissScreen, result.destinationScreen, false
-                    )
                 }
+                onSuccessCoroutine(
+                    LinkedList(), emptyList(), this@ParameterTemplateFragment, result.alerts,
+                    result.redirection, result.dismissScreen, result.destinationScreen, false
+                )
             }
             is AlertsResult.Fail -> applyAlerts(result.alertModels, false)
         }
@@ -299,7 +298,9 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         pendingUploadQueue = uploadQueue
         pendingInputActions = inputActionQueue
         parameterViewModel.showLoading()
+        // The uploader takes the files over; the form is usable again.
         parameterViewModel.uploadQueuedAttachments(uploadQueue)
+        finishUploads(this)
     }
 
     companion object {

@@ -410,6 +410,9 @@ public class AttachmentsTest {
         assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
         assertTrue(kept.get("file_name").getAsString().endsWith("_notes.txt"));
         assertArrayEquals("Battery serial 4411".getBytes(), Base64.getDecoder().decode(kept.get("data").getAsString()));
+        // The form's answer then shows on the record.
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
