@@ -360,7 +360,7 @@ public class AttachmentsTest {
     }
 
     @Test
-    public void formsAttachmentFieldShowsItsSources() throws IOException {
+    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
@@ -374,6 +374,7 @@ public class AttachmentsTest {
                 .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
         server = InstanceServer.start(seed, "alpha", 0);
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        HostMediaApps.install(starter.application());
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
@@ -383,6 +384,9 @@ public class AttachmentsTest {
         Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
         RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
         starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
+        android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
+        description.requestFocus();
+        description.setText("Battery swapped");
         inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
         starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
 
@@ -390,6 +394,25 @@ public class AttachmentsTest {
         app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
         assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
         assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
+
+        // A file picked from the files source shows on the field.
+        HostMediaApps.picked = HostMediaApps.shared("Download/notes.txt", "Battery serial 4411".getBytes());
+        RecordsTest.tap(field.clearButton);
+        starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith("_notes.txt"));
+        assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith("_notes.txt") && field.labelView.isShown());
+
+        // Save sends the form; the instance answers the record's upload address, to which the file goes.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith("_notes.txt"));
+        assertArrayEquals("Battery serial 4411".getBytes(), Base64.getDecoder().decode(kept.get("data").getAsString()));
+        // The form's answer then shows on the record.
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
