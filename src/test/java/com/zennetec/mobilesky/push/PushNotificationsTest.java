@@ -201,6 +201,9 @@ public class PushNotificationsTest {
         Push.of(server).send("ana.kovac", approval("REQ0010001"));
         Push.of(server).send("ana.kovac", approval("REQ0010002"));
         deliver(starter);
+        // Each notification is posted once its record's details are in; under load one may come later.
+        starter.followUntil(() -> posted(starter, "Request REQ0010001 is waiting for your approval") != null
+                && posted(starter, "Request REQ0010002 is waiting for your approval") != null);
         Notification first = posted(starter, "Request REQ0010001 is waiting for your approval");
         Notification second = posted(starter, "Request REQ0010002 is waiting for your approval");
 
