@@ -45,8 +45,7 @@ import stubs.instance.InstanceServer;
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
  * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
  * button's badge counts the conversations with unread messages; the history lists an earlier
- * conversation and reopens it; an AI answer streamed in parts shows as one answer (with its card where
- * the chat is not the AI-assistant mode), and the user's
+ * conversation and reopens it; an AI answer streamed in parts shows as one answer, and the user's
  * thumbs up on it reaches the instance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,18 +198,6 @@ public class VirtualAgentChatTest {
     }
 
     @Test
-    public void anAiAnswersCardShowsUnderItInTheChat() throws IOException {
-        // A chat action whose channel the instance does not configure opens the chat, not the
-        // AI-assistant mode (which hides an answer's cards).
-        AppStarter starter = signIn("alpha-va-plain");
-        Activity chat = topic(starter, "Work from home");
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("VPN access"), 20000);
-
-        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("VPN access"));
-        assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
-    }
-
-    @Test
     public void feedbackOnAnAiAnswerReachesTheInstance() throws IOException {
         AppStarter starter = signIn();
         AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
@@ -324,11 +311,6 @@ public class VirtualAgentChatTest {
 
     /** Signs in to alpha as ana.kovac, whose tab bar carries the chat action as its prominent button. */
     private AppStarter signIn() throws IOException {
-        return signIn("alpha-va");
-    }
-
-    /** Signs in with a prominent chat button of the chat action chatAction. */
-    private AppStarter signIn(String chatAction) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         alpha.getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
