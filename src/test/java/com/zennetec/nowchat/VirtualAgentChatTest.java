@@ -314,7 +314,7 @@ public class VirtualAgentChatTest {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         alpha.getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
-                "{\"Id\":\"alpha-pab-chat\",\"Title\":\"Virtual agent\",\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"" + chatAction + "\","
+                "{\"Id\":\"alpha-pab-chat\",\"Title\":\"Virtual agent\",\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"alpha-va\","
                 + "\"Name\":\"Virtual agent\",\"ClientInputForm\":{\"ActionId\":\"alpha-va-action\","
                 + "\"Context\":{},\"ClientInputFields\":[]}}}"));
         server = InstanceServer.start(seed, "alpha", 0);
