@@ -181,7 +181,12 @@ public class InstancePageTest {
         String label = tabs.getString(com.zennetec.mobilesky.R.string.common_action_attach_file);
         starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, TextView.class) != null, 5000);
         RecordsTest.tap(RenameInstanceTest.inDialogs(label, TextView.class));
-        starter.followUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onFileAdded("));
+        // The plugin gathers upload results for two seconds before it calls back.
+        java.util.function.BooleanSupplier calledBack = () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onFileAdded(");
+        starter.settleUntil(() -> {
+            starter.followUntil(calledBack);
+            return calledBack.getAsBoolean();
+        }, 30000);
 
         JsonArray kept = server.store().records().getAsJsonArray("sys_attachment");
         assertEquals("log: " + starter.log(), 1, kept.size());
