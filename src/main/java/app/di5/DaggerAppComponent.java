@@ -1868,6 +1868,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
+          .put(app.reservationview.IndoorMapReservationWrapperViewModel.class, (Provider) this::indoorMapReservationWrapperViewModel)
+          .put(app.custommap.CustomMapViewModel.class, (Provider) this::parameterCustomMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateViewModel.class, (Provider) this::calendarTemplateViewModel)
           .put(ui.calendarpicker.Calendar2ViewModel.class, (Provider) this::calendar2ViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel.class, (Provider) this::mapTemplateViewModel)
@@ -3918,6 +3920,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) this::injectParameterBarcodeMultiScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) this::injectParameterRankingModalFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorMapReservationWrapperFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorMapReservationWrapperFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorMapReservationWrapperFragment>) this::injectIndoorMapReservationWrapperFragment)
+          .put(com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment>) this::injectParameterCustomMapModalFragment)
           .build();
     }
 
@@ -4018,20 +4022,46 @@ public final class DaggerAppComponent {
       return new app.parameter.page.ParameterTemplateAdapter(fileStore(), offlineModeManager(), () -> new app.parameter.multiselect.PagedReferenceListAdapter(this::themeColors, this::appseeAnalyticsTracker, cards), () -> new app.reports.parameters.MultiScanScanAdapter(themeColors()), () -> new app.reports.parameters.MultiScanReviewAdapter(themeColors()), parameterPerformanceTracker(), liveDataOfThemeColors(), liveDataOfBoolean(), this::apiVersion, reservationRenderer(), handler(), new app.parameter.multiselect.ReferenceListObserver(), new com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder(), new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()), () -> new app.barcode.di.ViewModelFactory2(viewModelMap()), new app.reports.parameters.MultiScanBottomSheet(), inputFormScreenPropertyProvider(), new app.input.AccessibilityHelper(resources()), new app.input.DialogFactory(alertDialogFactory()), () -> new app.parameter.ParameterValidator(new app.parameter2.PlaceholderResolver()), offlineCacheManager(), deepLinkHandler(), deepLinkRouter2(), new app.auth.device.WebViewClientNetworkTokenHandler(restClient(), deviceRegistrationManager()), webViewClientDelegates(), new app.di.factories.SliderModelFactory(new app.di.factories.SubRangeFactory(themeColors())), cards, this::appseeAnalyticsTracker, new app.parameter.ParameterDateFormatter(dateTimeComponent.getLocaleSettings(), context()));
     }
 
-    // A form's custom-map (indoor-map reservation) input: its renderer's graph (IndoorMapModule) is
-    // not in this component yet, so such an input shows no map until the indoor-map part joins it.
+    // A form's custom-map (indoor-map reservation) input: the renderer that opens its map
+    // (IndoorMapModule.provideReservationMapView and the bindings it takes).
     private app.reservationview.ReservationRenderer reservationRenderer() {
-      return new app.reservationview.ReservationRenderer() {
-        @Override
-        public Object showReservationWrapper(app.reservationview.IndoorMapReservationWrapperViewModel wrapper, com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel, androidx.fragment.app.FragmentManager fragmentManager, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-          return kotlin.Unit.INSTANCE;
-        }
+      app.di.indoormap.ReservationDataFactory reservationDataFactory = new app.di.indoormap.DefaultReservationDataFactory(new app.reservation.parser.ReferenceListValueParser());
+      app.cache.InMemorySgvItemStore sgvItems = new app.cache.InMemorySgvItemStore();
+      app.di.indoormap.ReservationScreenFactory screens = new app.di.indoormap.ReservationScreenFactory(liveDataOfThemeColors(), new floorselector.FloorSelectorBinder(),
+          new app.indoormap.reservation2.IndoorMapReservationSelectedPointOfInterestViewHolderBinder(new app.sgv.SgvViewFactoryImpl(sgvItems, this::themeColors, this::appseeAnalyticsTracker, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences())), indoorMapEventLogger(), liveDataOfThemeColors()),
+          new animation.AnimationHelperImpl(), reservationDataFactory, new reservation.usecase.CreateReservationsMapControllerUseCase(mapViewProvider(), new app.indoormap.provider.IndoorMapControllerProvider()),
+          new indoor.map.ui.LegendDialogPresenter(), attributionDialogPresenter(), new accessibility3.IndoorMapAccessibilityBinder(context()), documentRepository(), liveDataOfBoolean());
+      return new app.reservationview.IndoorMapReservationConductorImpl(new app.custommap.MapListenerFactory(), new app.custommap.CustomMapViewBinderFactory(), screens,
+          new com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory(), new com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory(),
+          reservationDataFactory, new writeback.ParameterScreenWritebackManagerFactoryImpl(), new app.reservationview.IndoorMapErrorDisplayImpl(new app.reservationview.IndoorMapDataBindingHelper()),
+          new com.zennetec.nowchat.utilities.async.DispatcherProvider() { }, liveDataOfThemeColors(), new properties.MapPropertyParserFactoryImpl(),
+          new maptemplate.DefaultCreateInitialMapInitModels(new app.indoormap.template.ReservationMapBuilder(sgvItems, new templatemodel.ReservationTemplateModelFactoryImpl())),
+          new app.reservationview.IndoorMapDataBindingHelper());
+    }
 
-        @Override
-        public Object showReservationView(app.reservationview.IndoorMapReservationWrapperViewModel wrapper, com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel reservation, app.custommap.CustomMapViewModel customMap, com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel, app.binding2.ItemDetailBinding3 binding, android.widget.FrameLayout errorContainer, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input, androidx.lifecycle.LifecycleOwner lifecycleOwner, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-          return kotlin.Unit.INSTANCE;
-        }
-      };
+    // The map a form's custom-map input opens (IndoorMapReservationWrapperFragment), its modal
+    // (ParameterCustomMapModalFragment) and their view models.
+    private void injectIndoorMapReservationWrapperFragment(com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorMapReservationWrapperFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.reservationview.IndoorMapReservationWrapperFragmentMembersInjector.injectIndoorMapReservationConductor(instance, reservationRenderer());
+      app.reservationview.IndoorMapReservationWrapperFragmentMembersInjector.injectViewModelFactory(instance, new com.zennetec.nowchat.viewmodel.ViewModelFactory(viewModelMap()));
+    }
+
+    private void injectParameterCustomMapModalFragment(com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.custommap.ParameterCustomMapModalMembersInjector.injectData(instance, liveDataOfThemeColors());
+      app.custommap.ParameterCustomMapModalMembersInjector.injectPresenter(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private app.reservationview.IndoorMapReservationWrapperViewModel indoorMapReservationWrapperViewModel() {
+      return new app.reservationview.IndoorMapReservationWrapperViewModel(new maptemplate.GetCustomMapTemplateUseCase(new app.indoormap.repository.IndoorMapRepositoryImpl(new app.indoormap.dispatch.BarcodeViewAction() { }, restClient(), new app.indoormap.dispatch.IoDispatcherHolder(kotlinx.coroutines.Dispatchers.getIO()), kotlinx.coroutines.Dispatchers.getIO())), indoorMapEventLogger());
+    }
+
+    private app.custommap.CustomMapViewModel parameterCustomMapViewModel() {
+      cards.MobileCardsPropertyProvider cards = new cards.MobileCardsPropertyProvider(serverPropertiesPreferences());
+      return new app.custommap.CustomMapViewModel(application(), new com.zennetec.mobilesky.repository.CustomMapRepository(restClient(), app.di.SdkFeatureFactory.provideSdkFeature(appModule, restClient())), new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()),
+          new app.custommap.CustomMapParameterFactory(), new app.custommap.CarouselAdapter(this::themeColors, this::appseeAnalyticsTracker, cards), new app.custommap.SelectedItemsAdapter(this::themeColors, this::appseeAnalyticsTracker, cards),
+          new app.custommap.FloorSwitcherAdapter(resources(), themeColors()), new app.di.customMap.MapNavigator(), new app.custommap.CustomMapColorResolver(liveDataOfThemeColors()), new app.di.customMap.AnalyticsEventTracker(this::appseeAnalyticsTracker));
     }
 
     private com.zennetec.mobilesky.parameter.ParameterViewModel parameterViewModel() {

@@ -174,10 +174,10 @@ internal class IndoorMapReservationConductorImpl(
     ) {
         val fragment: ParameterCustomMapModalFragment = parameterCustomMapModalFragmentFactory.newFragment()
         val tag: String = ParameterCustomMapModalFragment.getTag()
-        // The fragment is added without a container id, so it has no view slot in resourceId. The
+        // The fragment goes into the resourceId container, as the reservation fragment does. The
         // back stack entry lets back navigation remove it.
         fragmentManager.beginTransaction()
-            .add(fragment, tag)
+            .add(resourceId, fragment, tag)
             .addToBackStack(tag)
             .commit()
     }

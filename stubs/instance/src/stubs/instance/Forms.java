@@ -44,6 +44,12 @@ final class Forms {
         JsonElement v = values.get(input);
         if (v == null || v.isJsonNull()) return "";
         if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+        // A list of selections (a custom-map input's places): their values, comma separated.
+        if (v.isJsonArray()) {
+            java.util.List<String> picked = new java.util.ArrayList<>();
+            for (JsonElement e : v.getAsJsonArray()) picked.add(e.isJsonObject() ? InstanceStore.str(e.getAsJsonObject(), "value", "") : e.getAsString());
+            return String.join(",", picked);
+        }
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 

@@ -32,6 +32,8 @@ final class IndoorMaps {
         IndoorMaps m = new IndoorMaps(server.store());
         server.route("GET", "api/now/sg_custom_map/token", true, m::token);
         server.route("GET", "api/now/sg_custom_map/bundle/{id}", false, m::bundle);
+        // ServiceGraphApi.postCustomMap: the places a form's custom-map input may reserve.
+        server.route("POST", "api/now/sg/custom_map", true, m::reservable);
     }
 
     /** Whether a document type is one of these. */
@@ -53,23 +55,7 @@ final class IndoorMaps {
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", venue == null ? InstanceStore.str(doc, "DocumentName", id) : InstanceStore.str(venue, "name", id));
         t.addProperty("DefaultProviderId", InstanceStore.str(d, "Provider", ""));
-        JsonObject view = new JsonObject();
-        view.addProperty("Id", id + "-row");
-        JsonArray children = new JsonArray();
-        for (String cellId : new String[] {"name", "type", "floor"}) {
-            JsonObject text = new JsonObject();
-            text.addProperty("Type", "Text");
-            text.addProperty("CellId", cellId);
-            children.add(text);
-        }
-        JsonObject root = new JsonObject();
-        root.addProperty("Type", "ViewGroup");
-        root.addProperty("Orientation", "Vertical");
-        root.add("Children", children);
-        view.add("RootView", root);
-        JsonArray views = new JsonArray();
-        views.add(view);
-        t.add("ItemViews", views);
+        t.add("ItemViews", itemViews(id));
         JsonArray items = new JsonArray();
         if (venue != null) {
             JsonObject place = place(venue, param(params, "place"));
@@ -100,7 +86,95 @@ final class IndoorMaps {
         return t;
     }
 
+    /** The view of a template's items: their name, type and floor cells, one under the other. */
+    private static JsonArray itemViews(String id) {
+        JsonObject view = new JsonObject();
+        view.addProperty("Id", id + "-row");
+        JsonArray children = new JsonArray();
+        for (String cellId : new String[] {"name", "type", "floor"}) {
+            JsonObject text = new JsonObject();
+            text.addProperty("Type", "Text");
+            text.addProperty("CellId", cellId);
+            children.add(text);
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("Type", "ViewGroup");
+        root.addProperty("Orientation", "Vertical");
+        root.add("Children", children);
+        view.add("RootView", root);
+        JsonArray views = new JsonArray();
+        views.add(view);
+        return views;
+    }
+
     // ---- routes ----
+
+    /**
+     * The custom-map template of a form's custom-map input (ParameterCustomMapBody): the places of
+     * the venue the form's context names (its RecordId) that can be reserved and are free, neither
+     * reserved by someone nor the venue's booked room; each item is the place (CoordinateId) on its
+     * floor (Details' FloorId: the floor's name, as the map names it), shown by the venue's provider.
+     */
+    private Reply reservable(Call c) {
+        JsonObject body = c.json();
+        JsonElement context = body.get("Context");
+        if (context != null && context.isJsonPrimitive()) context = com.google.gson.JsonParser.parseString(context.getAsString());
+        JsonObject venue = venue(context == null || !context.isJsonObject() ? null : InstanceStore.str(context.getAsJsonObject(), "RecordId", null));
+        if (venue == null) return InstanceServer.error(404, "No custom map for " + context);
+        String id = InstanceStore.str(venue, "sys_id", "");
+        String provider = InstanceStore.str(venue, "provider", "");
+        JsonObject t = new JsonObject();
+        t.addProperty("Id", id);
+        t.addProperty("Type", "Template-Custom-Map");
+        t.addProperty("Title", InstanceStore.str(venue, "name", ""));
+        t.addProperty("DefaultProviderId", provider);
+        JsonObject providerInfo = new JsonObject();
+        providerInfo.addProperty("Id", provider);
+        providerInfo.addProperty("Key", provider);
+        JsonArray providers = new JsonArray();
+        providers.add(providerInfo);
+        t.add("Providers", providers);
+        t.add("ItemViews", itemViews(id));
+        JsonArray items = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(venue, "places")) {
+                JsonObject place = e.getAsJsonObject();
+                String placeId = InstanceStore.str(place, "id", "");
+                if (!place.has("reservable") || !place.get("reservable").getAsBoolean() || place.has("reserved_by")
+                        || placeId.equals(InstanceStore.str(venue, "booked_room", null))) continue;
+                String floor = InstanceStore.str(floor(venue, InstanceStore.str(place, "floor", "")), "name", "");
+                JsonObject item = new JsonObject();
+                item.addProperty("Id", placeId);
+                item.addProperty("ViewId", id + "-row");
+                item.addProperty("CustomMapId", id);
+                item.addProperty("CoordinateId", placeId);
+                JsonObject details = new JsonObject();
+                details.addProperty("FloorId", floor);
+                details.addProperty("FloorName", floor);
+                item.add("Details", details);
+                JsonArray cells = new JsonArray();
+                cells.add(cell("name", InstanceStore.str(place, "name", "")));
+                cells.add(cell("type", InstanceStore.str(place, "type", "")));
+                cells.add(cell("floor", floor));
+                item.add("Cells", cells);
+                items.add(item);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", id + "-free");
+        group.addProperty("Title", InstanceStore.str(venue, "name", ""));
+        group.addProperty("IsLast", true);
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        t.add("Groups", groups);
+        JsonObject content = new JsonObject();
+        content.add("Template", t);
+        JsonObject out = new JsonObject();
+        out.addProperty("Id", id);
+        out.add("Content", content);
+        return Reply.json(200, out);
+    }
 
     /** The bundle URL of a venue, for the provider that shows it (CustomMapTokenResponse). */
     private Reply token(Call c) {

@@ -59,20 +59,15 @@ internal class IndoorMapRepositoryImpl(
     override suspend fun getFloorsFromReferenceList(
         request: ReferenceListRequest
     ): Result<FloorsResponse> {
-        // Request fields are passed in this positional order and must match the client's parameter
-        // order.
-        val call = restClient.fetchParameterReferenceList(
-            request.table,
-            request.column,
+        // The request's search terms and context go as the reference list's query; its table and
+        // column are the input's, which the instance knows from the context.
+        val call = restClient.fetchParameterReferences(
+            null,
+            null,
             request.query,
             request.searchTerm,
-            request.fields,
-            request.orderBy,
-            request.limit,
-            request.offset,
-            request.parentTable,
-            request.recordId,
-            request.context
+            request.context,
+            null, null, null, null, null, null
         )
         return withContext(ioDispatcher) {
             // Unlike the template call, this wait cannot be cancelled; the caller suspends until

@@ -23,6 +23,11 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
             viewModel.handleBarcodeScan(input)
         }
         if (input.type == InputType.RANKING && !input.readOnly) viewModel.showRankingModal(input)
+        if (input.type == InputType.CUSTOM_MAP && !input.readOnly) {
+            // The page holding the tapped input is the one shown, which the map loads for.
+            viewModel.setCurrentPage(viewModel.getParameterTemplateLiveData().value?.getPageFromInput(input))
+            viewModel.showIndoorMap(input)
+        }
     }
 
     override fun setInputValue(input: Input?, value: Any?) = viewModel.setInputValue(input, value)

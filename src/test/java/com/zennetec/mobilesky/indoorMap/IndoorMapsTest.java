@@ -120,6 +120,40 @@ public class IndoorMapsTest {
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Room").isShown());
     }
 
+    @Test
+    public void freeRoomPickedOnTheFormsMapIsBooked() throws IOException {
+        openBuilding("Book a room");
+        Activity form = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Room") != null);
+
+        // The Room input opens the venue's map on the floor of its free rooms.
+        RecordsTest.tap(LogOutTest.textView(form, "Room"));
+        starter.followUntil(() -> shownMap(form) != null && shownMap(form).getCurrentMap() != null);
+        MPIMapView map = shownMap(form);
+        assertEquals("First floor", map.getCurrentMap().getName());
+
+        // The taken room can't be picked: no card offers it.
+        tapPlace(map, "Meeting room 2");
+        starter.settleUntil(() -> LogOutTest.textView(form, "Meeting room 2") != null, 2000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Meeting room 2") == null);
+
+        // The free room's card picked, the map's Done goes back to the form with it.
+        tapPlace(map, "Meeting room 1");
+        starter.followUntil(() -> LogOutTest.textView(form, "Meeting room 1") != null);
+        RecordsTest.tap(LogOutTest.textView(form, "Meeting room 1"));
+        starter.settleUntil(() -> false, 500);
+        starter.savePng(form, new File("target/start/indoor-map-booking-map.png"));
+        ((android.view.View) map.getParent().getParent()).findViewById(com.zennetec.mobilesky.R.id.container).performClick();
+        starter.followUntil(() -> shownMap(form) == null && LogOutTest.textView(form, "meeting-1") != null);
+        starter.savePng(form, new File("target/start/indoor-map-booking-picked.png"));
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "meeting-1") != null);
+
+        // Booked: the instance holds the room on the venue.
+        RecordsTest.tap(LogOutTest.textView(form, "Book"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Room booked") != null);
+        com.google.gson.JsonObject venue = server.store().records().getAsJsonArray("custom_map").get(0).getAsJsonObject();
+        assertEquals(venue.toString(), "meeting-1", venue.get("booked_room").getAsString());
+    }
+
     private static android.widget.TextView cacheSize(Activity screen) {
         return screen.findViewById(com.zennetec.mobilesky.R.id.maps_settings_cache_size);
     }
