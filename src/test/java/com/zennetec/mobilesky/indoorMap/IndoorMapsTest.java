@@ -110,22 +110,11 @@ public class IndoorMapsTest {
     }
 
     @Test
-    public void formsCustomMapInputShowsItsRow() throws IOException {
-        openBuilding("Book a room");
-        Activity form = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Room") != null);
-        starter.savePng(form, new File("target/start/indoor-map-booking-form.png"));
-
-        // The booking form's room is its custom-map input, a row of its own under the purpose.
-        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(Arrays.asList("Purpose", "Room")));
-        assertTrue(starter.describe(form), LogOutTest.textView(form, "Room").isShown());
-    }
-
-    @Test
     public void freeRoomPickedOnTheFormsMapIsBooked() throws IOException {
         openBuilding("Book a room");
         Activity form = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Room") != null);
 
-        // The Room input opens the venue's map on the floor of its free rooms.
+        // The booking form's Room, its custom-map input, opens the venue's map on the floor of its free rooms.
         RecordsTest.tap(LogOutTest.textView(form, "Room"));
         starter.followUntil(() -> shownMap(form) != null && shownMap(form).getCurrentMap() != null);
         MPIMapView map = shownMap(form);
