@@ -272,7 +272,8 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
 
     override fun getHostFragment(): WeakReference<Fragment> = WeakReference(this)
 
-    override fun onFileChosen(fileName: String?) {}
+    /** The camera's destination file, which its result (request code 102 or 103) uploads. */
+    override fun onFileChosen(fileName: String?) { parameterViewModel.setCapturedFilePath(fileName) }
 
     override fun onFailure(failMessage: Int?) {
         failMessage?.let { parameterViewModel.showErrorMessage(getString(it)) }

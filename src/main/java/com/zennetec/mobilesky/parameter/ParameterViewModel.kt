@@ -786,7 +786,8 @@ class ParameterViewModel @Inject constructor(
         // so the length is then read from the resolved file on disk.
         val size = if (fileSize == 0L) file.length() else fileSize
         if (uploadSource == UploadSource.CAMERA && contentType == "image/jpeg") {
-            viewModel.attachFile(file.name, contentType, size, fileKey)
+            // A photo is attached once, below, as every other file.
+            Timber.d("#addToAttachedFiles#IMAGE_JPEG_CONTENT_TYPE")
         } else if (uploadSource == UploadSource.CAMERA && contentType == "video/mp4") {
             Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE")
             if (viewModel.uploadState.getCurrentUploadId() != null) {
@@ -1863,6 +1864,10 @@ class ParameterViewModel @Inject constructor(
 
     fun setCurrentSectionId(sectionId: String?) {
         attachItemName = sectionId
+    }
+
+    fun setCapturedFilePath(path: String?) {
+        capturedFilePath = path
     }
 
     fun getCurrentPageLive(): LiveData<Page> {

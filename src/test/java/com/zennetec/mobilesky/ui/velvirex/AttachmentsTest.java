@@ -52,6 +52,8 @@ public class AttachmentsTest {
     private boolean keepFailedUploads;
     /** Whether the instance's security properties block handing attachments to other apps. */
     private boolean blockSharing;
+    /** The form that {@link #openFormsAttachmentField} opens. */
+    private Activity form;
 
     /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
     private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
@@ -359,8 +361,8 @@ public class AttachmentsTest {
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "old-notes.pdf") == null && LogOutTest.textView(tabs, "Add attachment") != null);
     }
 
-    @Test
-    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
+    /** The edit form (the home page's Request forms, Edit request) with an attachment field "Photo of the damage", its description typed. */
+    private app.binding2.ParameterModalBaseBinding2 openFormsAttachmentField() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
@@ -381,7 +383,7 @@ public class AttachmentsTest {
         RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
-        Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
+        form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
         RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
         starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
         android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
@@ -389,9 +391,14 @@ public class AttachmentsTest {
         description.setText("Battery swapped");
         inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
         starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
+        return androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
+    }
+
+    @Test
+    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField();
 
         // The field shows its label and the phone's sources: camera, gallery and files.
-        app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
         assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
         assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
 
@@ -413,6 +420,30 @@ public class AttachmentsTest {
         // The form's answer then shows on the record.
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
+    }
+
+    @Test
+    public void formsAttachmentFieldUploadsThePhotoTakenOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField();
+        shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+
+        // The camera source offers its options; the photo taken shows on the field.
+        RecordsTest.tap(field.closeButton);
+        String takePhoto = form.getString(R.string.common_take_photo);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class));
+        starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith(".jpg"));
+        assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith(".jpg") && field.labelView.isShown());
+
+        // Save uploads it to the record the form writes back to.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertEquals("image/jpeg", kept.get("content_type").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith(".jpg"));
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
