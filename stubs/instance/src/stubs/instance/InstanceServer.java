@@ -237,6 +237,7 @@ public final class InstanceServer {
         IndoorMaps.register(this);
         Scripts.register(this);
         Filters.register(this);
+        Videos.register(this);
     }
 
     // ---- sign-in ----

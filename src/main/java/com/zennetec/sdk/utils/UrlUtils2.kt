@@ -45,8 +45,9 @@ object VideoUrlUtils {
     var thumbnailUrl = ""
 
     try {
+      // The setting video.api.url points the video API at another host (a stand-in on this machine).
       val retrofit = Retrofit.Builder()
-        .baseUrl("https://vimeo.com/").build()
+        .baseUrl(System.getProperty("video.api.url", "https://vimeo.com/")).build()
         .create(VideoApi::class.java)
 
       val waitFor = CoroutineScope(Dispatchers.IO).async {

@@ -446,6 +446,52 @@ public class AttachmentsTest {
         assertTrue(kept.get("file_name").getAsString().endsWith(".jpg"));
     }
 
+    @Test
+    public void homePagesVideoPlaysFullScreenWithItsThumbnailFromTheVideoApi() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        JsonObject body = alpha.getAsJsonObject("alps").getAsJsonObject("alpha-home").getAsJsonObject("Body");
+        body.getAsJsonArray("Sections").add(com.google.gson.JsonParser.parseString(
+                "{\"Id\": \"alpha-sec-tour\", \"Type\": \"Media\", \"MediaId\": \"alpha-tour\", \"HeadLine\": \"Site tour\"}"));
+        body.add("Media", com.google.gson.JsonParser.parseString(
+                "[{\"Id\": \"alpha-tour\", \"Type\": \"Video\", \"URL\": {\"RedirectURL\": \"https://vimeo.com/76979871\"}}]"));
+        JsonObject video = new JsonObject();
+        video.addProperty("sys_id", "76979871");
+        video.addProperty("title", "Site tour");
+        video.addProperty("thumbnail", Base64.getEncoder().encodeToString(HostMediaApps.picture(Color.rgb(240, 160, 20), "png")));
+        JsonArray videos = new JsonArray();
+        videos.add(video);
+        alpha.getAsJsonObject("records").add("video", videos);
+        server = InstanceServer.start(seed, "alpha", 0);
+        // The setting points the video API at the stand-in on this machine.
+        System.setProperty("video.api.url", server.url() + "/");
+        try {
+            starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+            AddInstanceTest.add(starter.start(), "Alpha", server.url());
+            Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+            starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class) != null);
+            com.zennetec.sdk.ui.videoplayer.SuperVideoView player = AddInstanceTest.find(tabs.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class);
+
+            // Its thumbnail is the one the video API names.
+            android.widget.ImageView thumbnail = (android.widget.ImageView) player.videoPreviewView.getView();
+            starter.followUntil(() -> thumbnail.getDrawable() != null);
+            assertTrue(starter.describe(tabs), thumbnail.getDrawable() != null);
+
+            // Play brings the player and its controls; their full-screen button plays it in the full-screen player.
+            RecordsTest.tap(player.controlsBinding.playButton);
+            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown(), 5000);
+            RecordsTest.tap(player.controlsBinding.fullScreenButton);
+            Activity full = starter.followUntil(() -> starter.screen() instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
+            assertTrue(starter.describe(full), full instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
+            com.zennetec.sdk.ui.videoplayer.SuperVideoView fullPlayer = AddInstanceTest.find(full.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class);
+            assertEquals("https://player.vimeo.com/video/76979871?rel=0&showinfo=0", fullPlayer.getVideoUrl());
+            android.webkit.WebView web = AddInstanceTest.find(full.getWindow().getDecorView(), android.webkit.WebView.class);
+            assertTrue(starter.describe(full), web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        } finally {
+            System.clearProperty("video.api.url");
+        }
+    }
+
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
     private Activity openRequest(String number) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
