@@ -908,8 +908,12 @@ public final class DaggerAppComponent {
       return new com.zennetec.mobilesky.utils.OfflineImageLoader(offlineModeManager(), this::offlineAttachmentUpdater, this::baseUrlProviderString2);
     }
 
+    // One cache of the input actions' files, shared by the form's view model and its document's repositories.
+    private final Provider<com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache> inputActionAttachmentCacheProvider = DoubleCheck.provider(() ->
+        new com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache(context(), attachmentsDirFile2(), fileStore(), offlineImageLoader()));
+
     private com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache inputActionAttachmentCache() {
-      return new com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache(context(), attachmentsDirFile2(), fileStore(), offlineImageLoader());
+      return inputActionAttachmentCacheProvider.get();
     }
 
     private final Provider<com.zennetec.mobilesky.repository.DocumentRepository2> documentRepository2Provider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache()));
@@ -3918,6 +3922,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) this::injectParameterBarcodeMultiScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) this::injectParameterRankingModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentModalFragment>) this::injectInputActionAttachmentModalFragment)
           .build();
     }
 
@@ -3988,6 +3993,13 @@ public final class DaggerAppComponent {
     // A form's ranking input ordered in its modal (ParameterRankingModalFragment).
     private void injectParameterRankingModalFragment(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+    }
+
+    // The attachment modal of a form input's attachment action (InputActionAttachmentModalFragment).
+    private void injectInputActionAttachmentModalFragment(com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentModalFragment instance) {
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
       instance.themeColorsLiveData = liveDataOfThemeColors();
     }

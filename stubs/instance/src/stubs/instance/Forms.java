@@ -78,4 +78,29 @@ final class Forms {
         }
         return uploads;
     }
+
+    /**
+     * Where the files of a form's input actions go: each input of the form's definition with an
+     * attachment input action gets the record's upload URL under "ParameterActionAttachmentURLs", by
+     * the input's id, beside what {@link #attachmentUploads} gave.
+     */
+    static void actionAttachmentUploads(JsonObject uploads, JsonObject form, String table, JsonObject record) {
+        for (JsonElement page : InstanceStore.array(InstanceStore.obj(form, "Definition"), "Pages")) {
+            for (JsonElement section : InstanceStore.array(page.getAsJsonObject(), "Sections")) {
+                for (JsonElement e : InstanceStore.array(section.getAsJsonObject(), "Inputs")) {
+                    JsonObject input = e.getAsJsonObject();
+                    for (JsonElement action : InstanceStore.array(input, "ParameterActions")) {
+                        if (!"attachment".equals(InstanceStore.str(InstanceStore.obj(action.getAsJsonObject(), "Attributes"), "InputActionType", null))) continue;
+                        JsonObject url = new JsonObject();
+                        url.addProperty("RedirectURL", "api/now/attachment/file?table_name=" + table + "&table_sys_id=" + InstanceStore.str(record, "sys_id", ""));
+                        String name = InstanceStore.str(input, "Name", "");
+                        if (!uploads.has(name)) uploads.add(name, new JsonObject());
+                        JsonObject upload = uploads.getAsJsonObject(name);
+                        if (!upload.has("ParameterActionAttachmentURLs")) upload.add("ParameterActionAttachmentURLs", new JsonObject());
+                        upload.getAsJsonObject("ParameterActionAttachmentURLs").add(InstanceStore.str(input, "Id", ""), url);
+                    }
+                }
+            }
+        }
+    }
 }

@@ -173,6 +173,7 @@ final class Records {
         }
         out.add("Alerts", alerts);
         out.add("Attachments", Forms.attachmentUploads(body, table, record));
+        Forms.actionAttachmentUploads(out.getAsJsonObject("Attachments"), definition(userName, InstanceStore.str(InstanceStore.obj(body, "ParameterData"), "Id", null)), table, record);
         String list = InstanceStore.str(d, "List", null);
         JsonObject listDoc = list == null ? null : definition(userName, list);
         if (listDoc != null) {

@@ -585,6 +585,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.bottomsheet_layout, 522);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.param_action, 523);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2686,6 +2688,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chart_header_layout is invalid. Received: " + tag);
       }
+      case  522: {
+        if ("layout/bottomsheet_layout_0".equals(tag)) {
+          return new app.binding2.NestedScrollBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_layout is invalid. Received: " + tag);
+      }
+      case  523: {
+        if ("layout/param_action_0".equals(tag)) {
+          return new app.binding2.ParameterActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_action is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3082,6 +3096,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
+      layoutIdByName.put("layout/bottomsheet_layout_0", com.zennetec.mobilesky.R.layout.bottomsheet_layout);
+      layoutIdByName.put("layout/param_action_0", com.zennetec.mobilesky.R.layout.param_action);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

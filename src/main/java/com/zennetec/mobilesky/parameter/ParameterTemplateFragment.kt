@@ -35,6 +35,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
+import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
@@ -62,7 +65,7 @@ import kotlinx.coroutines.launch
  * The fields are set by ParameterTemplateFragment_MembersInjector.
  */
 class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFragment.AttachmentOptionListener,
-    AttachmentCoordinator.AttachmentHost {
+    AttachmentCoordinator.AttachmentHost, ActionsBottomSheetDialogFragment.ActionsBottomSheetListener {
 
     @Inject lateinit var alertTextProvider: AlertBodyFormatter
     @Inject lateinit var apiVersionProvider: Provider<ApiVersion>
@@ -272,6 +275,14 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
 
     override fun getHostFragment(): WeakReference<Fragment> = WeakReference(this)
 
+    /**
+     * The input actions sheet's listener: its comment and attachment actions go to the form's view
+     * ([ParameterTemplateView]); its redirecting buttons are not joined here.
+     */
+    override fun onActionClicked(action: ActionModel?, buttonModel: ActionButtonModel?) {}
+
+    override fun onSheetDismissed() {}
+
     /** The camera's destination file, which its result (request code 102 or 103) uploads. */
     override fun onFileChosen(fileName: String?) { parameterViewModel.setCapturedFilePath(fileName) }
 
@@ -311,6 +322,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         parameterViewModel.showLoading()
         // The uploader takes the files over; the form is usable again.
         parameterViewModel.uploadQueuedAttachments(uploadQueue)
+        parameterViewModel.uploadInputActionAttachments(inputActionQueue)
         finishUploads(this)
     }
 

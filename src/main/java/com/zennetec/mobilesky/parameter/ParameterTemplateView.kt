@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.parameter
 
 import app.parameter.page.InputAdapterItem
 import app.parameter2.ParameterView
+import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -30,7 +31,11 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
     override fun showMessage(message: String) {}
     /** A row that opens an editor (a ranking's) asks for it as a tapped input does. */
     override fun showInputEditor(input: Input?) = showInputElement(input)
-    override fun showInputActions(input: Input?, actionsHandler: ParameterView) {}
+    /** An input's action icon shows its input actions in the actions sheet over the form. */
+    override fun showInputActions(input: Input?, actionsHandler: ParameterView) {
+        val actions = input?.parameterActions?.filterNotNull() ?: return
+        fragment?.let { ActionsBottomSheetDialogFragment.newInputInstance(actions, actionsHandler, input).show(it.childFragmentManager, "ActionsBottomSheetDialogFragment") }
+    }
     /** The input's row shows the value (a modal stored it while the form was hidden, not rebuilt). */
     override fun updateInputValue(input: Input?, value: Any?) {
         inputAdapters.values.map { it.parameterInputAdapter }.forEach { adapter ->
@@ -46,7 +51,8 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
     override fun setInputValidity(input: Input?, isValid: Boolean) {}
     override fun showInput(input: Input) {}
     override fun hideInput(input: Input?) {}
-    override fun removeInput(input: Input?) {}
+    /** The sheet's attachment action opens the input's attachment modal. */
+    override fun removeInput(input: Input?) { input?.let { viewModel.showAttachmentAction(it) } }
     override fun showError(message: String) {}
     override fun addInputAdapterItem(inputAdapterItem: InputAdapterItem) {
         inputAdapters[inputAdapterItem.id] = inputAdapterItem

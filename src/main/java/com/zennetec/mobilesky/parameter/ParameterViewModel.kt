@@ -2498,6 +2498,27 @@ class ParameterViewModel @Inject constructor(
         }
     }
 
+    /** An input action's files go to the upload URLs the write-back's answer gave their input. */
+    fun uploadInputActionAttachments(items: List<AlertInputItem>) {
+        items.forEach { uploadProcessedAttachments(it.uri.toFile().path, FileUtils.getMimeType(it.uri.path.orEmpty(), true).orEmpty(), it.uploadUrl, null, null) }
+    }
+
+    /**
+     * Files taken or picked in the attachment modal of an input action (the input showAttachmentAction
+     * remembered) are kept for it until Save, and the document marks that the action has files.
+     */
+    fun addInputActionAttachments(uris: List<Uri>, fromCamera: Boolean, onAdded: (List<AttachmentItem>) -> Unit) {
+        val input = lastInput ?: return
+        val key = getAttachmentAction() ?: return
+        viewModelScope.launch {
+            if (fromCamera) inputActionAttachmentCache.saveCameraCaptureToCache(key, input, uris.first(), null, null)
+            else inputActionAttachmentCache.saveGalleryImagesToCache(key, input, uris, null, null)
+            pendingWriteBackInput = input
+            flushPendingWriteBack()
+            onAdded(inputActionAttachmentCache.getAttachments(key))
+        }
+    }
+
     fun consumeAlertsResult(): AlertsResult.Success? {
         // Reading clears the stored result, so a second call returns null until onResponseReceived
         // sets a new one.

@@ -362,7 +362,7 @@ public class AttachmentsTest {
     }
 
     /** The edit form (the home page's Request forms, Edit request) with an attachment field "Photo of the damage", its description typed. */
-    private app.binding2.ParameterModalBaseBinding2 openFormsAttachmentField() throws IOException {
+    private app.binding2.ParameterModalBaseBinding2 openFormsAttachmentField(String... inputActions) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
@@ -372,6 +372,9 @@ public class AttachmentsTest {
         photo.addProperty("Label", "Photo of the damage");
         photo.addProperty("Type", "attachment");
         photo.addProperty("Order", 6);
+        JsonArray actions = new JsonArray();
+        for (String action : inputActions) actions.add(com.google.gson.JsonParser.parseString(action));
+        photo.add("ParameterActions", actions);
         edit.getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject().getAsJsonArray("Sections")
                 .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
         server = InstanceServer.start(seed, "alpha", 0);
@@ -444,6 +447,39 @@ public class AttachmentsTest {
         assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
         assertEquals("image/jpeg", kept.get("content_type").getAsString());
         assertTrue(kept.get("file_name").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void inputActionsPhotosAreUploadedToTheirUrlOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField(
+                "{\"Id\": \"photo-evidence\", \"Label\": \"Add evidence photos\", \"Type\": \"InputAction\", \"Attributes\": {\"InputActionType\": \"attachment\"}}");
+
+        // The input's action icon offers its actions; the attachment action opens its modal.
+        RecordsTest.tap(field.toolbar.icon);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class));
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class) != null, 5000);
+        android.view.View title = RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class);
+        while (!(androidx.databinding.DataBindingUtil.getBinding(title) instanceof app.binding2.AttachmentModalBinding0)) title = (android.view.View) title.getParent();
+        app.binding2.AttachmentModalBinding0 modal = androidx.databinding.DataBindingUtil.getBinding(title);
+
+        // A gallery picture picked there is named in the modal.
+        byte[] evidence = HostMediaApps.picture(Color.rgb(90, 20, 160), "png");
+        HostMediaApps.picked = HostMediaApps.shared("Pictures/evidence.png", evidence);
+        RecordsTest.tap(modal.galleryIcon);
+        starter.followUntil(() -> String.valueOf(modal.subtitle.getText()).endsWith("_evidence.png"));
+        assertTrue(String.valueOf(modal.subtitle.getText()), String.valueOf(modal.subtitle.getText()).endsWith("_evidence.png"));
+        RecordsTest.tap(modal.toolbar.closeButton);
+
+        // Save sends the form; the instance answers the action's upload address, to which the picture goes.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith("_evidence.png"));
+        assertArrayEquals(evidence, Base64.getDecoder().decode(kept.get("data").getAsString()));
     }
 
     @Test
