@@ -786,7 +786,8 @@ class ParameterViewModel @Inject constructor(
         // so the length is then read from the resolved file on disk.
         val size = if (fileSize == 0L) file.length() else fileSize
         if (uploadSource == UploadSource.CAMERA && contentType == "image/jpeg") {
-            viewModel.attachFile(file.name, contentType, size, fileKey)
+            // A photo is attached once, below, as every other file.
+            Timber.d("#addToAttachedFiles#IMAGE_JPEG_CONTENT_TYPE")
         } else if (uploadSource == UploadSource.CAMERA && contentType == "video/mp4") {
             Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE")
             if (viewModel.uploadState.getCurrentUploadId() != null) {
@@ -1865,6 +1866,10 @@ class ParameterViewModel @Inject constructor(
         attachItemName = sectionId
     }
 
+    fun setCapturedFilePath(path: String?) {
+        capturedFilePath = path
+    }
+
     fun getCurrentPageLive(): LiveData<Page> {
         return currentPage
     }
@@ -2490,6 +2495,27 @@ class ParameterViewModel @Inject constructor(
         for (item in generateSequence { queue.poll() }) {
             val context = uploadAttachmentContexts[item.fileName] ?: continue
             uploadProcessedAttachments(item.uri.toFile().path, context.contentType, context.urlModel, null, null)
+        }
+    }
+
+    /** An input action's files go to the upload URLs the write-back's answer gave their input. */
+    fun uploadInputActionAttachments(items: List<AlertInputItem>) {
+        items.forEach { uploadProcessedAttachments(it.uri.toFile().path, FileUtils.getMimeType(it.uri.path.orEmpty(), true).orEmpty(), it.uploadUrl, null, null) }
+    }
+
+    /**
+     * Files taken or picked in the attachment modal of an input action (the input showAttachmentAction
+     * remembered) are kept for it until Save, and the document marks that the action has files.
+     */
+    fun addInputActionAttachments(uris: List<Uri>, fromCamera: Boolean, onAdded: (List<AttachmentItem>) -> Unit) {
+        val input = lastInput ?: return
+        val key = getAttachmentAction() ?: return
+        viewModelScope.launch {
+            if (fromCamera) inputActionAttachmentCache.saveCameraCaptureToCache(key, input, uris.first(), null, null)
+            else inputActionAttachmentCache.saveGalleryImagesToCache(key, input, uris, null, null)
+            pendingWriteBackInput = input
+            flushPendingWriteBack()
+            onAdded(inputActionAttachmentCache.getAttachments(key))
         }
     }
 

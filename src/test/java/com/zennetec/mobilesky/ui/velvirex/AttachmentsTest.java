@@ -52,6 +52,8 @@ public class AttachmentsTest {
     private boolean keepFailedUploads;
     /** Whether the instance's security properties block handing attachments to other apps. */
     private boolean blockSharing;
+    /** The form that {@link #openFormsAttachmentField} opens. */
+    private Activity form;
 
     /** Starts alpha; its image annotation (the app's default) on or off, with these attachments kept. */
     private void startInstance(boolean annotation, JsonObject... attachments) throws IOException {
@@ -359,8 +361,8 @@ public class AttachmentsTest {
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "old-notes.pdf") == null && LogOutTest.textView(tabs, "Add attachment") != null);
     }
 
-    @Test
-    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
+    /** The edit form (the home page's Request forms, Edit request) with an attachment field "Photo of the damage", its description typed. */
+    private app.binding2.ParameterModalBaseBinding2 openFormsAttachmentField(String... inputActions) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject edit = alpha.getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata").get(7).getAsJsonObject();
@@ -370,6 +372,9 @@ public class AttachmentsTest {
         photo.addProperty("Label", "Photo of the damage");
         photo.addProperty("Type", "attachment");
         photo.addProperty("Order", 6);
+        JsonArray actions = new JsonArray();
+        for (String action : inputActions) actions.add(com.google.gson.JsonParser.parseString(action));
+        photo.add("ParameterActions", actions);
         edit.getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject().getAsJsonArray("Sections")
                 .get(0).getAsJsonObject().getAsJsonArray("Inputs").add(photo);
         server = InstanceServer.start(seed, "alpha", 0);
@@ -381,7 +386,7 @@ public class AttachmentsTest {
         RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Edit request") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "Edit request"));
-        Activity form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
+        form = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.parameter.ParameterActivity);
         RecyclerView inputs = AddInstanceTest.find(form.getWindow().getDecorView(), RecyclerView.class);
         starter.followUntil(() -> LogOutTest.textView(form, "Short description") != null);
         android.widget.EditText description = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
@@ -389,9 +394,14 @@ public class AttachmentsTest {
         description.setText("Battery swapped");
         inputs.scrollToPosition(inputs.getAdapter().getItemCount() - 1);
         starter.followUntil(() -> LogOutTest.textView(form, "Photo of the damage") != null);
+        return androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
+    }
+
+    @Test
+    public void formsAttachmentFieldUploadsThePickedFileOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField();
 
         // The field shows its label and the phone's sources: camera, gallery and files.
-        app.binding2.ParameterModalBaseBinding2 field = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Photo of the damage"));
         assertEquals(starter.describe(form), form.getString(R.string.common_take_photo), String.valueOf(field.closeButton.getContentDescription()));
         assertTrue(field.closeButton.isShown() && field.helpButton.isShown() && field.clearButton.isShown());
 
@@ -413,6 +423,109 @@ public class AttachmentsTest {
         // The form's answer then shows on the record.
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
         assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Request updated") != null);
+    }
+
+    @Test
+    public void formsAttachmentFieldUploadsThePhotoTakenOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField();
+        shadowOf(starter.application()).grantPermissions(Manifest.permission.CAMERA);
+
+        // The camera source offers its options; the photo taken shows on the field.
+        RecordsTest.tap(field.closeButton);
+        String takePhoto = form.getString(R.string.common_take_photo);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class));
+        starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith(".jpg"));
+        assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith(".jpg") && field.labelView.isShown());
+
+        // Save uploads it to the record the form writes back to.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertEquals("image/jpeg", kept.get("content_type").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void inputActionsPhotosAreUploadedToTheirUrlOnSave() throws IOException {
+        app.binding2.ParameterModalBaseBinding2 field = openFormsAttachmentField(
+                "{\"Id\": \"photo-evidence\", \"Label\": \"Add evidence photos\", \"Type\": \"InputAction\", \"Attributes\": {\"InputActionType\": \"attachment\"}}");
+
+        // The input's action icon offers its actions; the attachment action opens its modal.
+        RecordsTest.tap(field.toolbar.icon);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class) != null, 5000);
+        RecordsTest.tap(RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class));
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class) != null, 5000);
+        android.view.View title = RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class);
+        while (!(androidx.databinding.DataBindingUtil.getBinding(title) instanceof app.binding2.AttachmentModalBinding0)) title = (android.view.View) title.getParent();
+        app.binding2.AttachmentModalBinding0 modal = androidx.databinding.DataBindingUtil.getBinding(title);
+
+        // A gallery picture picked there is named in the modal.
+        byte[] evidence = HostMediaApps.picture(Color.rgb(90, 20, 160), "png");
+        HostMediaApps.picked = HostMediaApps.shared("Pictures/evidence.png", evidence);
+        RecordsTest.tap(modal.galleryIcon);
+        starter.followUntil(() -> String.valueOf(modal.subtitle.getText()).endsWith("_evidence.png"));
+        assertTrue(String.valueOf(modal.subtitle.getText()), String.valueOf(modal.subtitle.getText()).endsWith("_evidence.png"));
+        RecordsTest.tap(modal.toolbar.closeButton);
+
+        // Save sends the form; the instance answers the action's upload address, to which the picture goes.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Save"));
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(starter.describe(starter.screen()), 1, attachments().size());
+        JsonObject kept = attachments().get(0).getAsJsonObject();
+        assertEquals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("sys_id").getAsString(), kept.get("table_sys_id").getAsString());
+        assertTrue(kept.get("file_name").getAsString().endsWith("_evidence.png"));
+        assertArrayEquals(evidence, Base64.getDecoder().decode(kept.get("data").getAsString()));
+    }
+
+    @Test
+    public void homePagesVideoPlaysFullScreenWithItsThumbnailFromTheVideoApi() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        JsonObject body = alpha.getAsJsonObject("alps").getAsJsonObject("alpha-home").getAsJsonObject("Body");
+        body.getAsJsonArray("Sections").add(com.google.gson.JsonParser.parseString(
+                "{\"Id\": \"alpha-sec-tour\", \"Type\": \"Media\", \"MediaId\": \"alpha-tour\", \"HeadLine\": \"Site tour\"}"));
+        body.add("Media", com.google.gson.JsonParser.parseString(
+                "[{\"Id\": \"alpha-tour\", \"Type\": \"Video\", \"URL\": {\"RedirectURL\": \"https://vimeo.com/76979871\"}}]"));
+        JsonObject video = new JsonObject();
+        video.addProperty("sys_id", "76979871");
+        video.addProperty("title", "Site tour");
+        video.addProperty("thumbnail", Base64.getEncoder().encodeToString(HostMediaApps.picture(Color.rgb(240, 160, 20), "png")));
+        JsonArray videos = new JsonArray();
+        videos.add(video);
+        alpha.getAsJsonObject("records").add("video", videos);
+        server = InstanceServer.start(seed, "alpha", 0);
+        // The setting points the video API at the stand-in on this machine.
+        System.setProperty("video.api.url", server.url() + "/");
+        try {
+            starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+            AddInstanceTest.add(starter.start(), "Alpha", server.url());
+            Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
+            starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class) != null);
+            com.zennetec.sdk.ui.videoplayer.SuperVideoView player = AddInstanceTest.find(tabs.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class);
+
+            // Its thumbnail is the one the video API names.
+            android.widget.ImageView thumbnail = (android.widget.ImageView) player.videoPreviewView.getView();
+            starter.followUntil(() -> thumbnail.getDrawable() != null);
+            assertTrue(starter.describe(tabs), thumbnail.getDrawable() != null);
+
+            // Play brings the player and its controls; their full-screen button plays it in the full-screen player.
+            RecordsTest.tap(player.controlsBinding.playButton);
+            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown(), 5000);
+            RecordsTest.tap(player.controlsBinding.fullScreenButton);
+            Activity full = starter.followUntil(() -> starter.screen() instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
+            assertTrue(starter.describe(full), full instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
+            com.zennetec.sdk.ui.videoplayer.SuperVideoView fullPlayer = AddInstanceTest.find(full.getWindow().getDecorView(), com.zennetec.sdk.ui.videoplayer.SuperVideoView.class);
+            assertEquals("https://player.vimeo.com/video/76979871?rel=0&showinfo=0", fullPlayer.getVideoUrl());
+            android.webkit.WebView web = AddInstanceTest.find(full.getWindow().getDecorView(), android.webkit.WebView.class);
+            assertTrue(starter.describe(full), web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        } finally {
+            System.clearProperty("video.api.url");
+        }
     }
 
     /** Signs ana.kovac in to alpha and opens a request of hers from the "My Requests" tab. */
