@@ -112,9 +112,8 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CardItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // The cast holds only while ResourceIds.cardItemLayout is a layout bound to a
-        // CardItemBinding2 subclass.
-        return (CardItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.cardItemLayout, viewGroup, z, obj);
+        // The date row's layout (card_item_layout is the home page's card, CardImageBinding2).
+        return (CardItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.DATE_ITEM, viewGroup, z, obj);
     }
 
     public abstract void setExpanded(@Nullable Boolean bool);

@@ -3918,6 +3918,8 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment>) this::injectParameterBarcodeSingleScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment>) this::injectParameterBarcodeMultiScanModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) this::injectParameterRankingModalFragment)
+          .put(com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment.class, () -> (app.di.fragments.DatePickerFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.DatePickerFragmentSubcomponentFactory) this::injectDatePickerFragment)
+          .put(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) this::injectDateTimePickerFragment)
           .build();
     }
 
@@ -3990,6 +3992,20 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
       instance.themeColorsLiveData = liveDataOfThemeColors();
+    }
+
+    // A form's date and time inputs picked in their dialogs (a date alone, or the date and the time).
+    private void injectDatePickerFragment(com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment_MembersInjector.injectTheme(instance, themeColors());
+      com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment_MembersInjector.injectIsDarkMode(instance, liveDataOfBoolean());
+      javax.inject.Provider<java.util.Calendar> calendars = java.util.Calendar::getInstance;
+      com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment_MembersInjector.injectHelper(instance, new app.parameter2.DatePickerBinder(new app.parameter2.DateRangeValidator(calendars, new app.parameter2.DateRange(calendars)), calendars));
+    }
+
+    private void injectDateTimePickerFragment(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment_MembersInjector.injectTheme(instance, themeColors());
     }
 
     // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).

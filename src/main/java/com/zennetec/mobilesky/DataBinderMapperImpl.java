@@ -582,6 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.section_form, 531);
     layoutIds.put(ResourceIds.banner_scan, 541);
     layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
+    layoutIds.put(ResourceIds.DATE_ITEM, 543);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
@@ -2680,6 +2681,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for custom_map_modal_opener is invalid. Received: " + tag);
       }
+      case  543: {
+        if ("layout/date_item_0".equals(tag)) {
+          return new app.binding2.CardItemBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for date_item is invalid. Received: " + tag);
+      }
       case  525: {
         if ("layout/chart_header_layout_0".equals(tag)) {
           return new app.binding2.ListItemBinding2Impl(component, view);
@@ -3080,6 +3087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/section_form_0", app.resources2.LayoutIds.section_form);
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
       layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
+      layoutIdByName.put("layout/date_item_0", ResourceIds.DATE_ITEM);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

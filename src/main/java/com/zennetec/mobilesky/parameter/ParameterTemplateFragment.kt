@@ -62,7 +62,8 @@ import kotlinx.coroutines.launch
  * The fields are set by ParameterTemplateFragment_MembersInjector.
  */
 class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFragment.AttachmentOptionListener,
-    AttachmentCoordinator.AttachmentHost {
+    AttachmentCoordinator.AttachmentHost, android.app.DatePickerDialog.OnDateSetListener,
+    com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.OnDateTimeSetListener {
 
     @Inject lateinit var alertTextProvider: AlertBodyFormatter
     @Inject lateinit var apiVersionProvider: Provider<ApiVersion>
@@ -311,6 +312,38 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         // The uploader takes the files over; the form is usable again.
         parameterViewModel.uploadQueuedAttachments(uploadQueue)
         finishUploads(this)
+    }
+
+    /**
+     * A date input's picker, from the date the input holds (or now): the date alone for a DATE
+     * render type, else the date and the time. What is picked goes to the input
+     * ([ParameterViewModel.applyPendingDate]) and shows in its row.
+     */
+    fun showDateTimePicker(input: com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) {
+        parameterViewModel.setCurrentInput(input)
+        val calendar = parameterViewModel.getDateValues()[input.name.orEmpty()] ?: dateTimePickerCalendarProvider.createCalendar()
+        if (input.attributes?.renderType == com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType.DATE) {
+            com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment.newInstanceFromCalendar(calendar, input.attributes)
+                .show(childFragmentManager, com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment.TAG)
+        } else {
+            com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.newInstance(
+                calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE),
+                android.text.format.DateFormat.is24HourFormat(requireContext())
+            ).show(childFragmentManager, com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.TAG)
+        }
+    }
+
+    override fun onDateSet(view: android.widget.DatePicker?, year: Int, month: Int, dayOfMonth: Int) =
+        applyPickedDate(year, month, dayOfMonth, null, null)
+
+    override fun onDateTimeSet(year: Int, month: Int, dayOfMonth: Int, hourOfDay: Int, minute: Int) =
+        applyPickedDate(year, month, dayOfMonth, hourOfDay, minute)
+
+    private fun applyPickedDate(year: Int, month: Int, dayOfMonth: Int, hourOfDay: Int?, minute: Int?) {
+        val input = parameterViewModel.getSelectedInput() ?: return
+        parameterViewModel.applyPendingDate(year, month, dayOfMonth, hourOfDay, minute)
+        pageRepository.styleConfig?.updateInputValue(input, parameterViewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues?.get(input.name))
     }
 
     companion object {

@@ -23,6 +23,7 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
             viewModel.handleBarcodeScan(input)
         }
         if (input.type == InputType.RANKING && !input.readOnly) viewModel.showRankingModal(input)
+        if (input.type == InputType.DATE_TIME && !input.readOnly) fragment?.showDateTimePicker(input)
     }
 
     override fun setInputValue(input: Input?, value: Any?) = viewModel.setInputValue(input, value)

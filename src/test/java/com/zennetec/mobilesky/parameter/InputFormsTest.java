@@ -28,8 +28,8 @@ import stubs.instance.InstanceServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
 public class InputFormsTest {
-    private InstanceServer server;
-    private AppStarter starter;
+    InstanceServer server;
+    AppStarter starter;
 
     @Before
     public void startInstance() throws IOException {
@@ -201,7 +201,7 @@ public class InputFormsTest {
     }
 
     /** The text field of the form's input that shows this label. */
-    private static android.widget.EditText field(Activity form, String label) {
+    static android.widget.EditText field(Activity form, String label) {
         android.view.View v = LogOutTest.textView(form, label);
         android.widget.EditText field = null;
         while (field == null && v.getParent() instanceof android.view.View) {
@@ -212,20 +212,20 @@ public class InputFormsTest {
     }
 
     /** Types text into the form's (first) text field as a user does: the field has the focus. */
-    private static void type(Activity form, String text) {
+    static void type(Activity form, String text) {
         android.widget.EditText field = AddInstanceTest.find(form.getWindow().getDecorView(), android.widget.EditText.class);
         field.requestFocus();
         field.setText(text);
     }
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" (request REQ0010001) and taps a button of it. */
-    private Activity openFromRecord(String button) {
+    Activity openFromRecord(String button) {
         tapOnRequestForms(button);
         return starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
     }
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" and taps a button of it; gives the tabs screen. */
-    private Activity tapOnRequestForms(String button) {
+    Activity tapOnRequestForms(String button) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));

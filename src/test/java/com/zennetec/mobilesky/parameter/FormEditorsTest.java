@@ -1,0 +1,89 @@
+package com.zennetec.mobilesky.parameter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The input forms' fields that open an editor of their own (a picker, a list), from the app's
+ * start: what is picked there shows in the form and reaches the instance on submit. The forms
+ * open from alpha's "Request forms" through InputFormsTest's steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class)
+public class FormEditorsTest {
+    private final InputFormsTest forms = new InputFormsTest();
+
+    @Before
+    public void startInstance() throws IOException {
+        forms.startInstance();
+    }
+
+    @After
+    public void stopInstance() {
+        forms.stopInstance();
+    }
+
+    @Test
+    public void dateInputsTakeWhatTheirPickersGiveAndSendIt() {
+        Activity form = forms.openFromRecord("Plan request");
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Visit at"));
+
+        // A date and time input: its dialog picks the date, then the time.
+        RecordsTest.tap(LogOutTest.textView(form, "Visit at"));
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "OK") != null, 2000);
+        Dialog dialog = AppStarter.dialogsOf(form).get(0);
+        AddInstanceTest.find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2027, 0, 15);
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "Jan 15, 2027") != null, 1000);
+        android.widget.TextView dateTab = RecordsTest.inDialog(form, "Jan 15, 2027");
+        android.view.ViewGroup tabs = (android.view.ViewGroup) dateTab.getParent();
+        RecordsTest.tap(tabs.getChildAt(tabs.indexOfChild(dateTab) + 2));
+        starter.settleUntil(() -> false, 300);
+        android.widget.TimePicker time = AddInstanceTest.find(dialog.getWindow().getDecorView(), android.widget.TimePicker.class);
+        time.setHour(9);
+        time.setMinute(30);
+        RecordsTest.tap(RecordsTest.inDialog(form, "OK"));
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty(), 2000);
+
+        // A date-only input (render type DATE): the date picker alone.
+        RecordsTest.tap(LogOutTest.textView(form, "Due on"));
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).stream().anyMatch(d -> d instanceof DatePickerDialog), 2000);
+        DatePickerDialog dates = (DatePickerDialog) AppStarter.dialogsOf(form).stream().filter(d -> d instanceof DatePickerDialog).findFirst().get();
+        dates.getDatePicker().updateDate(2027, 1, 3);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        starter.settleUntil(() -> LogOutTest.textView(form, "Feb 03, 2027") != null, 2000);
+
+        // The rows show what was picked; the submit sends it.
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Jan 15, 2027 at 09:30 AM") != null);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Feb 03, 2027") != null);
+
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        com.google.gson.JsonObject request = forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
+        // The instance gets the picked local times in UTC.
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        assertEquals(utc.format(new java.util.GregorianCalendar(2027, 0, 15, 9, 30).getTime()), request.get("visit_at").getAsString());
+        assertEquals(utc.format(new java.util.GregorianCalendar(2027, 1, 3).getTime()), request.get("due_on").getAsString());
+    }
+}
