@@ -3920,6 +3920,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.ranking.ParameterRankingModalFragment>) this::injectParameterRankingModalFragment)
           .put(com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment.class, () -> (app.di.fragments.DatePickerFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.DatePickerFragmentSubcomponentFactory) this::injectDatePickerFragment)
           .put(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) this::injectDateTimePickerFragment)
+          .put(com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) this::injectParameterChoiceModalFragment)
           .build();
     }
 
@@ -4006,6 +4007,16 @@ public final class DaggerAppComponent {
     private void injectDateTimePickerFragment(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment_MembersInjector.injectTheme(instance, themeColors());
+    }
+
+    // A form's choice input shown as a list: its choices picked in their modal.
+    private void injectParameterChoiceModalFragment(com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
+      instance.themeColors = this::themeColors;
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.mainThreadHandler = handler();
+      instance.modalSearchViewHelper = new app.params.search.ParamsSearchBinder();
     }
 
     // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).

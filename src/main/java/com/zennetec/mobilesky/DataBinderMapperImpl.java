@@ -583,6 +583,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.banner_scan, 541);
     layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
     layoutIds.put(ResourceIds.DATE_ITEM, 543);
+    layoutIds.put(app.resources2.LayoutIds.detail, 544);
+    layoutIds.put(app.resources2.LayoutIds.params_list, 545);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
@@ -2687,6 +2689,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for date_item is invalid. Received: " + tag);
       }
+      case  544: {
+        if ("layout/detail_0".equals(tag)) {
+          return new app.binding2.DetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for detail is invalid. Received: " + tag);
+      }
+      case  545: {
+        if ("layout/params_list_0".equals(tag)) {
+          return new app.binding2.ParamsModalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for params_list is invalid. Received: " + tag);
+      }
       case  525: {
         if ("layout/chart_header_layout_0".equals(tag)) {
           return new app.binding2.ListItemBinding2Impl(component, view);
@@ -3088,6 +3102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
       layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
       layoutIdByName.put("layout/date_item_0", ResourceIds.DATE_ITEM);
+      layoutIdByName.put("layout/detail_0", app.resources2.LayoutIds.detail);
+      layoutIdByName.put("layout/params_list_0", app.resources2.LayoutIds.params_list);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

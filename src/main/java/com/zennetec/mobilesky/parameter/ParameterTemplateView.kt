@@ -5,6 +5,7 @@ import app.parameter2.ParameterView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 
 /**
  * The form's handler of its inputs' taps ([ParameterView]), handed to the pages' adapters
@@ -24,6 +25,10 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
         }
         if (input.type == InputType.RANKING && !input.readOnly) viewModel.showRankingModal(input)
         if (input.type == InputType.DATE_TIME && !input.readOnly) fragment?.showDateTimePicker(input)
+        // A choice shown as a list (not inline) picks in its modal, one choice or several.
+        if (input.type == InputType.CHOICE && !input.readOnly && (input.attributes?.inline == false || input.attributes?.renderType == RenderType.IMAGE)) {
+            viewModel.showChoiceModal(input, input.attributes?.multiSelect == true)
+        }
     }
 
     override fun setInputValue(input: Input?, value: Any?) = viewModel.setInputValue(input, value)

@@ -86,4 +86,25 @@ public class FormEditorsTest {
         assertEquals(utc.format(new java.util.GregorianCalendar(2027, 0, 15, 9, 30).getTime()), request.get("visit_at").getAsString());
         assertEquals(utc.format(new java.util.GregorianCalendar(2027, 1, 3).getTime()), request.get("due_on").getAsString());
     }
+
+    @Test
+    public void aChoiceListTakesSeveralChoicesAndSendsThem() {
+        Activity form = forms.openFromRecord("Plan request");
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Checks"));
+
+        // The choice list (not inline, multi-select) opens its modal of checkable choices.
+        RecordsTest.tap(LogOutTest.textView(form, "Checks"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Keyboard") != null, 2000);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Battery health", "Screen", "Keyboard")));
+        LogOutTest.textView(form, "Battery health").performClick();
+        LogOutTest.textView(form, "Keyboard").performClick();
+        ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> LogOutTest.textView(form, "Battery health, Keyboard") != null, 2000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Battery health, Keyboard") != null);
+
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        assertEquals("battery,keyboard", forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("checks").getAsString());
+    }
 }
