@@ -60,6 +60,8 @@ public class ReferenceListModalBinding2 extends ViewDataBinding {
     @Nullable
     private ParameterView parameterView;
 
+    private boolean dirty = true;
+
     public ReferenceListModalBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.openerView = root.findViewById(R.id.reference_list_opener_view);
@@ -105,6 +107,7 @@ public class ReferenceListModalBinding2 extends ViewDataBinding {
 
     public void setInput(@Nullable Input input) {
         this.input = input;
+        dirty = true;
         requestRebind();
     }
 
@@ -124,6 +127,7 @@ public class ReferenceListModalBinding2 extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
+        dirty = true;
         requestRebind();
     }
 
@@ -160,12 +164,14 @@ public class ReferenceListModalBinding2 extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
+    /** Whether the input or the colours changed since the views last showed them. */
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -181,6 +187,7 @@ public class ReferenceListModalBinding2 extends ViewDataBinding {
     /** Shows the input's label and placeholder and tints the texts with the theme colours. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (input != null) {
             labelView.setText(input.getDisplayLabel());
             hintView.setText(input.getPlaceholder());

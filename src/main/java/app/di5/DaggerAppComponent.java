@@ -3921,6 +3921,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.params.input.time.DatePickerFragment.class, () -> (app.di.fragments.DatePickerFragmentSubcomponentFactory.Builder) arg -> (app.di.fragments.DatePickerFragmentSubcomponentFactory) this::injectDatePickerFragment)
           .put(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) this::injectDateTimePickerFragment)
           .put(com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) this::injectParameterChoiceModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) this::injectParameterReferenceListModalFragment)
           .build();
     }
 
@@ -4019,6 +4020,21 @@ public final class DaggerAppComponent {
       instance.modalSearchViewHelper = new app.params.search.ParamsSearchBinder();
     }
 
+    // A form's reference input: the instance's records (sg/reference_list) picked in their modal.
+    private void injectParameterReferenceListModalFragment(com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      cards.MobileCardsPropertyProvider cards = new cards.MobileCardsPropertyProvider(serverPropertiesPreferences());
+      instance.viewModelFactory = new app.barcode.di.ViewModelFactory2(viewModelMap());
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+      instance.singleSelectReferenceListAdapter = new app.parameter.multiselect.PagedReferenceListAdapter(this::themeColors, this::appseeAnalyticsTracker, cards);
+      instance.multiSelectReferenceListAdapter = new app.parameter.multiselect.ReferenceListAdapter(this::themeColors, this::appseeAnalyticsTracker, cards);
+      instance.apiVersionProvider = this::apiVersion;
+      instance.selectedItemWithItemViewsAdapter = new app.parameter.multiselect.ReferenceListAdapter2(this::themeColors, this::appseeAnalyticsTracker, cards);
+      instance.selectedItemWithDisplayValueAdapter = new app.parameter.multiselect.ReferenceListAdapter3(this::themeColors, offlineModeManager());
+      instance.mainThreadHandler = handler();
+      instance.referenceListHelper = new app.parameter.multiselect.ReferenceListObserver();
+    }
+
     // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).
     private void injectParameterBarcodeMultiScanModalFragment(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
@@ -4069,7 +4085,7 @@ public final class DaggerAppComponent {
           () -> new com.zennetec.mobilesky.repository.ReferenceListRepository(this::uiRulesProcessor, apiVersion(), () -> app.di.SdkSessionFactory.provideSdkSession(appModule, offlineModeManager(), new com.zennetec.sdk.ParameterReferenceFetcher(restClient()), chatSession().getOfflineReferenceListFactory()), new com.zennetec.mobilesky.utils.SgvItemMapper(this::serverPropertiesPreferences)),
           this::documentRepository2,
           () -> new com.zennetec.mobilesky.repository.ParameterDocumentManager(documentRepository2(), this::uiRulesProcessor, restClient(), parameterPageBuilder(), inputActionAttachmentCache()),
-          () -> Boolean.TRUE.equals(liveDataOfBoolean().getValue()), this::documentKeyFactory, java.util.Calendar::getInstance, this::locationPermissionGate, this::resources,
+          () -> !offlineModeManager().isOffline(), this::documentKeyFactory, java.util.Calendar::getInstance, this::locationPermissionGate, this::resources,
           this::parameterPerformanceTracker, this::apiVersion, this::appseeAnalyticsTracker, this::outboxViewModel, this::offlineModeManager, this::inputFormScreenPropertyProvider, this::fileStore,
           () -> app.di.ProfileRepositoryFactory.proxyProfileRepository(appModule, restClient()), this::gson,
           com.zennetec.mobilesky.parameter.clientscript.InputValueBridgeFactory::new, com.zennetec.mobilesky.parameter.clientscript.FormUiBridgeFactory::new,

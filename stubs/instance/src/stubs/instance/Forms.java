@@ -37,13 +37,14 @@ final class Forms {
 
     /**
      * The value a write-back's form gave an input (its ParameterData's InputValues; an object value
-     * gives its "Value", a list its items joined by commas), or "" when the form left it empty.
+     * gives its "Value" (a reference's pick its "value"), a list its items joined by commas), or ""
+     * when the form left it empty.
      */
     static String inputValue(JsonObject body, String input) {
         JsonObject values = InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "InputValues");
         JsonElement v = values.get(input);
         if (v == null || v.isJsonNull()) return "";
-        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", InstanceStore.str(v.getAsJsonObject(), "value", ""));
         if (v.isJsonArray()) {
             java.util.List<String> items = new java.util.ArrayList<>();
             for (JsonElement item : v.getAsJsonArray()) items.add(item.isJsonPrimitive() ? item.getAsString() : item.toString());

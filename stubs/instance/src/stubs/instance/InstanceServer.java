@@ -237,6 +237,7 @@ public final class InstanceServer {
         IndoorMaps.register(this);
         Scripts.register(this);
         Filters.register(this);
+        References.register(this);
     }
 
     // ---- sign-in ----

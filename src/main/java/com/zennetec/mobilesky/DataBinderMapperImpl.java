@@ -585,6 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.DATE_ITEM, 543);
     layoutIds.put(app.resources2.LayoutIds.detail, 544);
     layoutIds.put(app.resources2.LayoutIds.params_list, 545);
+    layoutIds.put(ResourceIds.radioItem, 327);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
@@ -2142,6 +2143,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // range, a wrong tag never returns null; it always throws. Because each case either returns or
     // throws, no case can fall through into the next one.
     switch(layoutId) {
+      case  327: {
+        if ("layout/radio_item_0".equals(ext)) {
+          return new app.binding2.RadioOptionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_item is invalid. Received: " + ext);
+      }
     }
     // A null result here means the layout id does not belong to this range. It does not mean the
     // tag was wrong, since that case has already thrown above.
@@ -3104,6 +3111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/date_item_0", ResourceIds.DATE_ITEM);
       layoutIdByName.put("layout/detail_0", app.resources2.LayoutIds.detail);
       layoutIdByName.put("layout/params_list_0", app.resources2.LayoutIds.params_list);
+      layoutIdByName.put("layout/radio_item_0", ResourceIds.radioItem);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value

@@ -25,6 +25,8 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
         }
         if (input.type == InputType.RANKING && !input.readOnly) viewModel.showRankingModal(input)
         if (input.type == InputType.DATE_TIME && !input.readOnly) fragment?.showDateTimePicker(input)
+        // A reference picks one of the instance's records in its list.
+        if (input.type == InputType.REFERENCE && !input.readOnly) viewModel.showReferenceList(input)
         // A choice shown as a list (not inline) picks in its modal, one choice or several.
         if (input.type == InputType.CHOICE && !input.readOnly && (input.attributes?.inline == false || input.attributes?.renderType == RenderType.IMAGE)) {
             viewModel.showChoiceModal(input, input.attributes?.multiSelect == true)

@@ -2892,6 +2892,8 @@ class ParameterViewModel @Inject constructor(
 
     fun setInputValue(input: Input?, value: Any?) {
         signatureBitmapPaths.put(input?.name, value.toString())
+        // The value goes to the input too (a reference list's pick, a signature's image).
+        input?.let { setInputValue2(it, value) }
     }
 
     /**

@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The input forms' fields that open an editor of their own (a picker, a list), from the app's
- * start: what is picked there shows in the form and reaches the instance on submit. The forms
- * open from alpha's "Request forms" through InputFormsTest's steps.
+ * start: what is picked there shows in the form and reaches the instance on submit. The form
+ * opens from alpha's "Request planning" through InputFormsTest's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -45,7 +45,7 @@ public class FormEditorsTest {
 
     @Test
     public void dateInputsTakeWhatTheirPickersGiveAndSendIt() {
-        Activity form = forms.openFromRecord("Plan request");
+        Activity form = openPlanRequest();
         AppStarter starter = forms.starter;
         starter.followUntil(() -> starter.visibleTexts(form).contains("Visit at"));
 
@@ -89,7 +89,7 @@ public class FormEditorsTest {
 
     @Test
     public void aChoiceListTakesSeveralChoicesAndSendsThem() {
-        Activity form = forms.openFromRecord("Plan request");
+        Activity form = openPlanRequest();
         AppStarter starter = forms.starter;
         starter.followUntil(() -> starter.visibleTexts(form).contains("Checks"));
 
@@ -106,5 +106,31 @@ public class FormEditorsTest {
         RecordsTest.tap(LogOutTest.textView(form, "Plan"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
         assertEquals("battery,keyboard", forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("checks").getAsString());
+    }
+
+    @Test
+    public void aReferenceInputPicksOneOfTheInstancesRecordsAndSendsIt() {
+        Activity form = openPlanRequest();
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Task"));
+
+        // The reference opens the list of the instance's tasks (sg/reference_list); one is picked.
+        RecordsTest.tap(LogOutTest.textView(form, "Task"));
+        starter.followUntil(() -> LogOutTest.textView(form, "Order the battery") != null);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList(
+                "Approve the finance share access", "Grant the share permission", "Order the battery")));
+        RecordsTest.tap(LogOutTest.textView(form, "Order the battery"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission") == null, 3000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Order the battery") != null);
+
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        assertEquals("a1c00000000000000000000000000t03", forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("task").getAsString());
+    }
+
+    /** Opens the home page's "Request planning" (request REQ0010001) and its Plan request form. */
+    private Activity openPlanRequest() {
+        forms.tapOnHomeItem("Request planning", "Plan request");
+        return forms.starter.followUntil(() -> forms.starter.screen() instanceof ParameterActivity);
     }
 }

@@ -226,11 +226,16 @@ public class InputFormsTest {
 
     /** Signs ana.kovac in to alpha, opens the home page's "Request forms" and taps a button of it; gives the tabs screen. */
     Activity tapOnRequestForms(String button) {
+        return tapOnHomeItem("Request forms", button);
+    }
+
+    /** Signs ana.kovac in to alpha, opens an item of the home page's Forms and taps a button of it; gives the tabs screen. */
+    Activity tapOnHomeItem(String item, String button) {
         starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
-        starter.followUntil(() -> LogOutTest.textView(tabs, "Request forms") != null);
-        RecordsTest.tap(LogOutTest.textView(tabs, "Request forms"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, item) != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, item));
         starter.followUntil(() -> LogOutTest.textView(tabs, button) != null);
         RecordsTest.tap(LogOutTest.textView(tabs, button));
         return tabs;

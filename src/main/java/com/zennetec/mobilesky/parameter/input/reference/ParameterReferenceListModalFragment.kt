@@ -311,11 +311,11 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
      * the view model's current page index.
      */
     private fun observeListLoading() {
-        mergedReferenceList.observe(viewLifecycleOwner, object : Observer<PagedList<AttachmentListItem>> {
+        mergedReferenceList.observe(viewLifecycleOwner, object : Observer<PagedList<AttachmentListItem>?> {
             private var loadCount = 0
 
             @SuppressLint("RestrictedApi")
-            override fun onChanged(list: PagedList<AttachmentListItem>) {
+            override fun onChanged(list: PagedList<AttachmentListItem>?) {
                 // Only non-initial lists count, so placeholders do not advance the count. With
                 // currentPageIndex 3, the list is marked loaded on the third real emission. With
                 // currentPageIndex 0, the first real emission is enough.
