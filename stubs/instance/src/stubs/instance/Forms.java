@@ -37,17 +37,18 @@ final class Forms {
 
     /**
      * The value a write-back's form gave an input (its ParameterData's InputValues; an object value
-     * gives its "Value"), or "" when the form left it empty.
+     * gives its "Value" (a reference's pick its "value"), a list its items joined by commas), or ""
+     * when the form left it empty.
      */
     static String inputValue(JsonObject body, String input) {
         JsonObject values = InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "InputValues");
         JsonElement v = values.get(input);
         if (v == null || v.isJsonNull()) return "";
-        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", "");
-        // A list of selections (a custom-map input's places): their values, comma separated.
+        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", InstanceStore.str(v.getAsJsonObject(), "value", ""));
+        // A list of selections (a custom-map input's places, a multi-select's values): comma separated.
         if (v.isJsonArray()) {
             java.util.List<String> picked = new java.util.ArrayList<>();
-            for (JsonElement e : v.getAsJsonArray()) picked.add(e.isJsonObject() ? InstanceStore.str(e.getAsJsonObject(), "value", "") : e.getAsString());
+            for (JsonElement e : v.getAsJsonArray()) picked.add(e.isJsonObject() ? InstanceStore.str(e.getAsJsonObject(), "value", "") : e.isJsonPrimitive() ? e.getAsString() : e.toString());
             return String.join(",", picked);
         }
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();

@@ -238,6 +238,7 @@ public final class InstanceServer {
         Scripts.register(this);
         Filters.register(this);
         Videos.register(this);
+        References.register(this);
     }
 
     // ---- sign-in ----

@@ -583,6 +583,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.banner_scan, 541);
     layoutIds.put(ResourceIds.CUSTOM_MAP_MODAL_OPENER, 542);
     layoutIds.put(app.resources2.LayoutIds.custom_map_view, 549);
+    layoutIds.put(ResourceIds.DATE_ITEM, 543);
+    layoutIds.put(app.resources2.LayoutIds.detail, 544);
+    layoutIds.put(app.resources2.LayoutIds.params_list, 545);
+    layoutIds.put(ResourceIds.radioItem, 327);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
@@ -2142,6 +2146,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // range, a wrong tag never returns null; it always throws. Because each case either returns or
     // throws, no case can fall through into the next one.
     switch(layoutId) {
+      case  327: {
+        if ("layout/radio_item_0".equals(ext)) {
+          return new app.binding2.RadioOptionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_item is invalid. Received: " + ext);
+      }
     }
     // A null result here means the layout id does not belong to this range. It does not mean the
     // tag was wrong, since that case has already thrown above.
@@ -2689,6 +2699,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for custom_map_view is invalid. Received: " + tag);
       }
+      case  543: {
+        if ("layout/date_item_0".equals(tag)) {
+          return new app.binding2.CardItemBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for date_item is invalid. Received: " + tag);
+      }
+      case  544: {
+        if ("layout/detail_0".equals(tag)) {
+          return new app.binding2.DetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for detail is invalid. Received: " + tag);
+      }
+      case  545: {
+        if ("layout/params_list_0".equals(tag)) {
+          return new app.binding2.ParamsModalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for params_list is invalid. Received: " + tag);
+      }
       case  525: {
         if ("layout/chart_header_layout_0".equals(tag)) {
           return new app.binding2.ListItemBinding2Impl(component, view);
@@ -3102,6 +3130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/banner_scan_0", ResourceIds.banner_scan);
       layoutIdByName.put("layout/custom_map_modal_opener_0", ResourceIds.CUSTOM_MAP_MODAL_OPENER);
       layoutIdByName.put("layout/custom_map_view_0", app.resources2.LayoutIds.custom_map_view);
+      layoutIdByName.put("layout/date_item_0", ResourceIds.DATE_ITEM);
+      layoutIdByName.put("layout/detail_0", app.resources2.LayoutIds.detail);
+      layoutIdByName.put("layout/params_list_0", app.resources2.LayoutIds.params_list);
+      layoutIdByName.put("layout/radio_item_0", ResourceIds.radioItem);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       layoutIdByName.put("layout/bottomsheet_layout_0", com.zennetec.mobilesky.R.layout.bottomsheet_layout);

@@ -6,6 +6,7 @@ import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFra
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 
 /**
  * The form's handler of its inputs' taps ([ParameterView]), handed to the pages' adapters
@@ -28,6 +29,13 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
             // The page holding the tapped input is the one shown, which the map loads for.
             viewModel.setCurrentPage(viewModel.getParameterTemplateLiveData().value?.getPageFromInput(input))
             viewModel.showIndoorMap(input)
+        }
+        if (input.type == InputType.DATE_TIME && !input.readOnly) fragment?.showDateTimePicker(input)
+        // A reference picks one of the instance's records in its list.
+        if (input.type == InputType.REFERENCE && !input.readOnly) viewModel.showReferenceList(input)
+        // A choice shown as a list (not inline) picks in its modal, one choice or several.
+        if (input.type == InputType.CHOICE && !input.readOnly && (input.attributes?.inline == false || input.attributes?.renderType == RenderType.IMAGE)) {
+            viewModel.showChoiceModal(input, input.attributes?.multiSelect == true)
         }
     }
 
