@@ -1,14 +1,16 @@
 package properties
 
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType.Companion.fromMapProvider
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import mapprovider.MapProviderError
 
 /**
- * The custom map template carries no map provider property (only its location providers and the
- * default provider id), so every template parses to MapProviderNotFound.
+ * The map provider a custom map template names (its MapProvider property); a template that names
+ * none parses to MapProviderNotFound.
  */
 class MapPropertyParserFactoryImpl : MapPropertyParserFactory {
     override fun parse(customMapTemplateModel: CustomMapTemplateModel): Result<MapProviderType> =
-        Result.failure(MapProviderError.MapProviderNotFound)
+        customMapTemplateModel.mapProvider?.let { Result.success(it.fromMapProvider()) }
+            ?: Result.failure(MapProviderError.MapProviderNotFound)
 }

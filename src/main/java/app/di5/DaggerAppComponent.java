@@ -1865,6 +1865,7 @@ public final class DaggerAppComponent {
           .put(app.di.service.ActivityStreamViewModel.class, (Provider) () -> app.di.service.ServiceViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.MentionRepository(restClient()), offlineModeManager(), apiVersion()))
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel.class, (Provider) this::indoorMapFentelinViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
@@ -1985,6 +1986,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.redirections.RedirectionListFragment>) this::injectRedirectionListFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.ActionConfirmationAttachment>) this::injectActionConfirmationAttachment)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment>) this::injectIndoorMapFentelinWrapperFragment)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFragment>) this::injectIndoorMapFentelinFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment>) this::injectCustomMapParentFragment)
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment>) this::injectMapsSettingsFragment)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment>) this::injectActivityStreamFragment)
@@ -2130,11 +2132,61 @@ public final class DaggerAppComponent {
     // screen in the activity's container, the map screens, and their view models.
     private void injectIndoorMapFentelinWrapperFragment(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment instance) {
       indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinPerformanceTracker(instance, new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()));
-      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinConductor(instance, new indoormap.IndoorMapFragmentLoader(new properties.MapPropertyParserFactoryImpl(), new indoormap.presentation.bridge.FentelinDocumentRouter(new app.indoormap.template.FentelinMapBuilder(new app.cache.InMemorySgvItemStore(), new templatemodel.WayfindingTemplateModelFactoryImpl(new app.mapconfig.ResourceMapDefaults(resources()), new properties.MapPropertyParserFactoryImpl())))));
+      indoormap.IndoorMapFentelinWrapperFragmentInjector.injectIndoorMapFentelinConductor(instance, new indoormap.IndoorMapFragmentLoader(new properties.MapPropertyParserFactoryImpl(), new indoormap.presentation.bridge.FentelinDocumentRouter(new app.indoormap.template.FentelinMapBuilder(fentelinSgvItems, new templatemodel.WayfindingTemplateModelFactoryImpl(new app.mapconfig.ResourceMapDefaults(resources()), new properties.MapPropertyParserFactoryImpl())))));
       indoormap.IndoorMapFentelinWrapperFragmentInjector.injectBottomNavVisibilityHelper(instance, new bottomnav.BottomNavVisibilityControllerImpl(new tabvisibility.TabVisibilityControllerImpl(new tabvisibility.TabVisibilityEventDispatcherImpl(viewModelProviderOfFactory())), new orientation.ActivityOrientationLock()));
       indoormap.IndoorMapFentelinWrapperFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       indoormap.IndoorMapFentelinWrapperFragmentInjector.injectViewModelFactory(instance, viewModelFactory2());
       indoormap.IndoorMapFentelinWrapperFragmentInjector.injectFentelinFragmentContainerProvider(instance, new indoor.map.activity.ActivityContainerResolverImpl(indoorMapEventLogger()));
+    }
+
+    // The instance's own map screen (IndoorMapFentelinFragment, the ServiceNow map provider) and its
+    // view model (IndoorMapModule's bindings); the items its document resolves, for its bottom sheet.
+    private final app.cache.InMemorySgvItemStore fentelinSgvItems = new app.cache.InMemorySgvItemStore();
+
+    private void injectIndoorMapFentelinFragment(com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFragment instance) {
+      injectAttachmentFragment(instance);
+      instance.viewModelFactory = viewModelProviderOfFactory();
+      instance.indoorMapLogger = indoorMapEventLogger();
+      instance.handleShowDrareVel = attributionDialogPresenter();
+      instance.isDark = liveDataOfBoolean();
+      instance.handleShowMapLegendUseCase = new indoor.map.ui.LegendDialogPresenter();
+      instance.welmeNoContentDescriptionFactory = new accessibility3.WelmeNoDescriptionFactoryImpl();
+      instance.indoorMapAccessibilityVoiceOver = new accessibility.IndoorMapAccessibilityVoiceOverImpl();
+      instance.indoorMapFragmentLifecycleEventHandler = new indoormap.lifecycle.FragmentLifecycleDispatcher(new bottomnav.TabBarViewAction(new tabvisibility.TabVisibilityControllerImpl(new tabvisibility.TabVisibilityEventDispatcherImpl(viewModelProviderOfFactory()))), new orientation.ActivityOrientationLock());
+      instance.mapViewProvider = mapViewProvider();
+      instance.bottomSheetViewManager = new bottomsheet.BottomSheetViewManagerImpl(new app.bottomsheet.DefaultBottomSheetControllerFactory(), new bottomsheet.BottomSheetViewBinderImpl(
+          new app.sgv.SgvViewFactoryImpl(fentelinSgvItems, this::themeColors, this::appseeAnalyticsTracker, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences())), indoorMapEventLogger(),
+          new app.fentelin.style.TemplateStyler(themeColors()), new branoren.ResourceBranoRen(resources()), new bottomsheet.DirectionsAdapter(new app.fentelin.style.ThemeStyleApplier(themeColors())), apiVersion()));
+      instance.topSheetViewManager = new app.topsheet.TopSheetViewManagerImpl(new app.topsheet.TopSheetViewBinderImpl(new ui.themebinding.ThemeBinderImpl(themeColors())));
+      instance.topSheetContentDescriptionFactory = new accessibility3.TopSheetDescriptionFactoryImpl();
+      instance.themeColorsLiveData = liveDataOfThemeColors();
+    }
+
+    private com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel indoorMapFentelinViewModel() {
+      app.moreactions.ResourceMoreActionsStrings strings = new app.moreactions.ResourceMoreActionsStrings(context());
+      indoormap.permission.DefaultPermissionProvider permissions = new indoormap.permission.DefaultPermissionProvider();
+      app.bravivan.analytics.AppseeFentelinAnalytics analytics = new app.bravivan.analytics.AppseeFentelinAnalytics(this::appseeAnalyticsTracker, featureFlag(), indoorMapEventLogger());
+      floor.indicator.DirectionIndicatorProvider indicators = new floor.indicator.DirectionIndicatorProvider(context(), new app.directions.DefaultSegmentPositionProvider(), new app.directions.DefaultSegmentTextResolver(), themeColors());
+      direction.DirectionUiModelFactoryImpl directions = new direction.DirectionUiModelFactoryImpl(context(), new app.image.decode.Base64ImageDecoder());
+      bottomsheet.BottomSheetUiStateFactoryImpl bottomSheets = new bottomsheet.BottomSheetUiStateFactoryImpl(resources(), new app.image.decode.Base64ImageDecoder(), directions, new app.traveltime.DefaultTravelTimeFormatter(new app.traveltime.ResourcesTravelTimeTextGenerator(resources())));
+      topsheet.TopSheetUiStateFactoryImpl topSheets = new topsheet.TopSheetUiStateFactoryImpl();
+      app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase launchStartLocation = new app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase(indoorMapEventLogger(), new app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel());
+      app.fentelin.FentelinStateProviderImpl states = new app.fentelin.FentelinStateProviderImpl(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract.State.Loading.INSTANCE),
+          new accessibility.MapAccessibilityPrefs(preferenceProvider()), indicators, bottomSheets, topSheets, new fentelin.DefaultFocusStateMapper(), new app.fentelin.state.CreateRouteOverviewStateUseCase(indicators, bottomSheets, topSheets, analytics),
+          new app.fentelin.state.FentelinStateFactory(indicators, new navigation.NavigationDataUiModelFactoryImpl(directions), bottomSheets, topSheets),
+          new indoormap.theme.IndoorMapThemedAssetProviderImpl(new indoormap.marker.ResourceImageLoader(context()), new themedassets.BitmapFactory(), themeColors(), liveDataOfBoolean()), indoorMapEventLogger());
+      return new com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel(application(), states,
+          new app.fentelin.simulation.InitializeFentelinViewModelUseCase((mapprovider.MapControllerProvider) mapViewProvider(), analytics),
+          new app.fentelin.simulation.HandleFentelinMoreActionSelectableItemClickedUseCase(new indoor.map.ui.MapLegendMapper(strings, new app.moreactions.ScreenItemProviderImpl(context(), new accessibility.MapAccessibilityPrefs(preferenceProvider()))),
+              new indoor.map.ui.MapAttributionsMapper(strings), new indoor.map.ui.DirectionModesMapper(strings), new app.fentelin.simulation.SimulatedPathsLoader(context().getAssets(), "indoorMapSimulatedRoutes", strings)),
+          new app.fentelin.simulation.HandleRouteResultUseCase(new app.fentelin.simulation.GetDirectionsRunner(), launchStartLocation, new app.fentelin.simulation.HandleLocationUpdateUseCase()),
+          new app.fentelin.simulation.FentelinLocationHandler(launchStartLocation, permissions), new app.fentelin.simulation.ShowLocationUseCase(permissions, context()),
+          new app.fentelin.simulation.FentelinActionHandler(launchStartLocation), new app.fentelin.simulation.FentelinActionDispatcher(launchStartLocation, permissions, context()),
+          new app.fentelin.simulation.HandlePermissionResultUseCase(new app.fentelin.simulation.GetDirectionsRunner(), new app.fentelin.simulation.HandleLocationUpdateUseCase(), permissions),
+          new app.fentelin.simulation.HandleStartLocationSelectionActionUseCase(launchStartLocation), launchStartLocation, indoorMapEventLogger(),
+          new moreactions.WayfindingMoreActionItemsProvider(strings, java.util.Arrays.asList(com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem.RoutePreferences.INSTANCE, com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem.MapLegend.INSTANCE)),
+          analytics, new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()), restClient(), eventActionRepository(), offlineModeManager(),
+          io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {

@@ -5,19 +5,30 @@ import androidx.lifecycle.LifecycleOwner
 import auth.AuthTokenProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import app.indoormap3.DirectionsController
+import mapprovider.MapControllerProvider
+import mapprovider.MapControllerRequest
 import org.maplibre.android.MapLibre
 import torvotra.ThemeStyleSource
 
 /**
  * Creates the instance's own map view for templates of the ServiceNow map provider; other
  * providers get [MapViewResult.Empty]. A failure to create the view comes back in the Result.
+ * It also hands out the controller of the view it last created for a template's map.
  */
 class DefaultMapViewProvider(
     private val environmentUrl: String,
     private val authTokenProvider: AuthTokenProvider,
     private val themeStyleSource: ThemeStyleSource,
     private val mapOptionsFactory: MapOptionsFactory,
-) : MapViewProvider {
+) : MapViewProvider, MapControllerProvider {
+
+    private val controllers = mutableMapOf<String, Any>()
+
+    override suspend fun getMapController(request: MapControllerRequest): Result<DirectionsController> = when (request) {
+        is MapControllerRequest.ForMap -> (controllers[request.mapId] as? DirectionsController)?.let { Result.success(it) }
+            ?: Result.failure(IllegalStateException("No map view drives map ${request.mapId}"))
+    }
 
     override fun createView(
         context: Context,
@@ -27,15 +38,15 @@ class DefaultMapViewProvider(
         when (indoorMapTemplateModel.mapProvider) {
             MapProviderType.ServiceNow -> {
                 MapLibre.getInstance(context)
-                MapViewResult.ServiceNowView(
-                    IndoorMapView(
-                        context,
-                        lifecycleOwner,
-                        mapOptionsFactory.create(context, environmentUrl),
-                        authTokenProvider,
-                        themeStyleSource,
-                    ),
+                val view = IndoorMapView(
+                    context,
+                    lifecycleOwner,
+                    mapOptionsFactory.create(context, environmentUrl),
+                    authTokenProvider,
+                    themeStyleSource,
                 )
+                (indoorMapTemplateModel as? IndoorMapTemplateModel.FentelinTemplateModel)?.let { controllers[it.id] = view.mapController }
+                MapViewResult.ServiceNowView(view)
             }
 
             else -> MapViewResult.Empty

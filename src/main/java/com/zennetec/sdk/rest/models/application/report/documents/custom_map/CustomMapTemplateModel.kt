@@ -5,6 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGr
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo
+import com.zennetec.sdk.rest.models.custom_map.MapProvider
 
 /**
  * Template model of a custom map: groups of map pins, the location providers the map offers and the
@@ -16,4 +17,8 @@ class CustomMapTemplateModel : SGVTemplateModel<SGVGroup<CustomMapTemplateItem>,
 
     @SerializedName("DefaultProviderId")
     var defaultProviderId: String? = null
+
+    /** The engine that renders the map; a template that names none is shown by the default one. */
+    @SerializedName("MapProvider")
+    var mapProvider: MapProvider? = null
 }
