@@ -643,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 8: {
           return createBindingGroupNine(component, view, localizedLayoutId, tag);
         }
+        case 11:
         case 10:
         case 9: {
           return createBindingGroupTen(component, view, localizedLayoutId, tag);
