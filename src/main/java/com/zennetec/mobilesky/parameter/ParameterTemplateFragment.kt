@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.alertinput.AlertInputItem
 import app.attachment.AttachmentCoordinator
 import app.alerts.AlertBodyFormatter
@@ -154,10 +155,15 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         }
         parameterViewModel.getParameterTemplateLiveData().observe(viewLifecycleOwner) { template ->
             showTemplate(template)
-            binding?.primaryButton?.button?.text = template?.submitLabel ?: getString(R.string.common_submit)
+            showFooter()
         }
-        // The primary footer button submits the form (enabled once the document is complete).
-        binding?.primaryButton?.button?.setOnClickListener { parameterViewModel.requestSubmit() }
+        // The primary footer button submits the form (enabled once the document is complete); on a
+        // page before the last of a form of several pages it is Next (enabled once the page is filled).
+        binding?.primaryButton?.button?.setOnClickListener {
+            val next = parameterViewModel.getAdjacentPage(1)
+            if (next != null) parameterViewModel.setCurrentPage(next) else parameterViewModel.requestSubmit()
+        }
+        binding?.secondaryButton?.button?.setOnClickListener { parameterViewModel.setCurrentPage(parameterViewModel.getAdjacentPage(-1)) }
         parameterViewModel.getSubmitRequests().observe(viewLifecycleOwner) { requested ->
             // A scan shown over the form asks for the same progress flag (requestSubmit); only the form shown submits.
             if (requested == true && !isHidden) (parentFragment as? ParameterTemplateContainerFragment)?.submit()
@@ -165,6 +171,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         parameterViewModel.getCurrentPageLive().observe(viewLifecycleOwner) { page ->
             page?.id?.let { id -> pageRepository.findPositionById(id) }
                 ?.let { position -> binding?.recyclerList?.scrollToPosition(position) }
+            showFooter()
         }
         viewDisposables.add(
             parameterViewModel.getAlertStream()
@@ -203,6 +210,26 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         shownTemplate = template
         val values = parameterViewModel.getInputValues()
         pageRepository.submitList(pages.map { PageWithData(it, values) })
+        // A form of several pages shows one page at a time, from its first.
+        val shownPages = parameterViewModel.getShownPages()
+        if (shownPages.size > 1) {
+            binding?.recyclerList?.let { list -> if (list.layoutManager !is PagesLayoutManager) list.layoutManager = PagesLayoutManager(list.context) }
+            if (shownPages.none { it.id == parameterViewModel.currentPageId() }) parameterViewModel.setCurrentPage(shownPages.first())
+        }
+    }
+
+    /** The footer: the primary button is Next before the last page, else the template's submit; Back shows past the first page. */
+    private fun showFooter() {
+        val footer = binding ?: return
+        footer.primaryButton.button.text = if (parameterViewModel.getAdjacentPage(1) != null) getString(R.string.parameter_screen_next)
+            else parameterViewModel.getParameterTemplateLiveData().value?.submitLabel ?: getString(R.string.common_submit)
+        footer.secondaryButton.button.text = getString(R.string.parameter_screen_back)
+        footer.secondaryButton.button.visibility = if (parameterViewModel.getAdjacentPage(-1) != null) View.VISIBLE else View.GONE
+    }
+
+    /** Lays out the pages of a form side by side, one filling the screen; only Next and Back move between them. */
+    private class PagesLayoutManager(context: Context) : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
+        override fun canScrollHorizontally(): Boolean = false
     }
 
     private fun onAlertsResult(result: AlertsResult) {

@@ -2243,6 +2243,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     fun isPageComplete(currentPage: Page?): Boolean {
+        val inputValues = templateModel.value?.parameterData?.inputValues // the document's values, as typed
         val m = getMandatoryInputs(currentPage?.sections)
         if (!m.isNullOrEmpty()) {
 
@@ -3779,7 +3780,32 @@ class ParameterViewModel @Inject constructor(
 	}
 
 	fun getToolbarVisibleLiveData(): LiveData<Boolean> {
-		return busy
+		return footerPrimaryEnabled
+	}
+
+	/** The form's pages in the order shown: those with a visible input, by their order. */
+	fun getShownPages(): List<Page> = templateLiveData.value?.pages?.filterNotNull()
+		?.filter { page -> page.sections?.filterNotNull()?.flatMap { it.getAllInputElements() }?.any { !it.hidden } == true }
+		?.sortedBy { it.order }.orEmpty()
+
+	/** The shown page after (step 1) or before (step -1) the current page; null past either end. */
+	fun getAdjacentPage(step: Int): Page? {
+		val pages = getShownPages()
+		val index = pages.indexOfFirst { it.id == currentPage.value?.id }
+		return if (index < 0) null else pages.getOrNull(index + step)
+	}
+
+	/** The primary footer button: on a page before the last it is Next (the page's mandatory inputs filled and valid); on the last, the submit. */
+	private val footerPrimaryEnabled: LiveData<Boolean> by lazy {
+		MediatorLiveData<Boolean>().apply {
+			val update = Observer<Any?> {
+				val page = currentPage.value
+				value = if (getAdjacentPage(1) == null) busy.value
+					else isPageComplete(page) && validatePage(page) && !hasErrorsOnPage(page)
+			}
+			addSource(busy, update)
+			addSource(currentPage, update)
+		}
 	}
 
 	fun getHasChangesLiveData(): LiveData<Boolean> {
