@@ -36,6 +36,19 @@ final class Forms {
     }
 
     /**
+     * A record's button whose action is available offline and has a form gets the form's document
+     * embedded (EmbeddedParameterDocument), so that it opens without the instance.
+     */
+    static void embedForOffline(Records records, String userName, JsonObject button) {
+        JsonObject action = InstanceStore.obj(button, "Action");
+        JsonObject properties = InstanceStore.obj(action, "ParameterDocumentProperties");
+        String form = InstanceStore.str(InstanceStore.obj(InstanceStore.obj(properties, "ParameterDocumentRedirection"), "Destination"), "DocumentId", null);
+        if (form == null || !action.has("AvailableOffline") || !action.get("AvailableOffline").getAsBoolean()) return;
+        InstanceServer.Reply document = records.document(userName, form, new JsonArray(), null);
+        if (document.status == 200) properties.add("EmbeddedParameterDocument", com.google.gson.JsonParser.parseString(document.body));
+    }
+
+    /**
      * The value a write-back's form gave an input (its ParameterData's InputValues; an object value
      * gives its "Value"), or "" when the form left it empty.
      */

@@ -544,6 +544,7 @@ final class Records {
             JsonObject button = b.getAsJsonObject().deepCopy();
             JsonObject redirection = InstanceStore.obj(InstanceStore.obj(button, "Action"), "Redirection");
             redirection.add("Context", context);
+            Forms.embedForOffline(this, userName, button);
             buttons.add(button);
         }
         JsonObject footer = new JsonObject();

@@ -271,7 +271,7 @@ public class OfflineTest {
     }
 
     /** On the offline screen: the offline mode switch's row (offline mode on, or back online). */
-    static void toggleOffline(AppStarter starter) {
+    public static void toggleOffline(AppStarter starter) {
         RecordsTest.tap(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class));
         starter.settleUntil(() -> false, 2000);
     }
@@ -304,7 +304,7 @@ public class OfflineTest {
     }
 
     /** Signs in to alpha as Ana, then Settings → Offline. */
-    static AppStarter openOffline(InstanceServer server) {
+    public static AppStarter openOffline(InstanceServer server) {
         AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
         LogOutTest.openTab(starter.screen(), "Settings");
         String row = starter.application().getString(R.string.settings_offline);
@@ -315,7 +315,7 @@ public class OfflineTest {
     }
 
     /** Taps the download button and waits until the screen says when the copy was taken. */
-    static void download(AppStarter starter) {
+    public static void download(AppStarter starter) {
         String button = starter.application().getString(R.string.settings_offline_download_cache);
         TextView download = LogOutTest.textView(starter.screen(), button);
         assertNotNull(starter.describe(starter.screen()), download);
