@@ -1,7 +1,6 @@
 package com.zennetec.mobilesky.parameter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -58,6 +57,32 @@ public class FormOutboxTest {
 
     @Test
     public void aFormSubmittedOfflineWaitsInTheOutboxAndIsSentBackOnline() {
+        AppStarter starter = submitOffline();
+        OfflineTest.toggleOffline(starter);
+        starter.settleUntil(() -> "Swapped offline".equals(request(1).get("short_description").getAsString()), 20000);
+
+        assertEquals("Swapped offline", request(1).get("short_description").getAsString());
+    }
+
+    @Test
+    public void aFormTheInstanceRefusesOpensFromTheOutboxWithWhatWasEntered() {
+        AppStarter starter = submitOffline();
+        // The request is gone from the instance by the time the outbox reaches it.
+        server.store().records().getAsJsonArray("request").remove(1);
+        OfflineTest.toggleOffline(starter);
+        starter.settleUntil(() -> false, 5000);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.outbox_count, 1)));
+        String resolve = starter.application().getString(R.string.settings_resolve_sync_error);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), resolve) != null);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), resolve));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
+
+        assertEquals(starter.describe(form), "Swapped offline", FormPagesTest.field(form).getText().toString());
+    }
+
+    /** Ana, offline with the copy, opens REQ0010002's Edit request, types a description and saves it: one item waits in the outbox. */
+    private AppStarter submitOffline() {
         AppStarter starter = OfflineTest.openOffline(server);
         OfflineTest.download(starter);
         OfflineTest.toggleOffline(starter);
@@ -75,10 +100,7 @@ public class FormOutboxTest {
         LogOutTest.openTab(starter.screen(), "Settings");
         String waiting = starter.application().getString(R.string.outbox_count, 1);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
-
-        OfflineTest.toggleOffline(starter);
-        starter.settleUntil(() -> "Swapped offline".equals(request(1).get("short_description").getAsString()), 20000);
-        assertEquals("Swapped offline", request(1).get("short_description").getAsString());
+        return starter;
     }
 
     private JsonObject request(int index) {
