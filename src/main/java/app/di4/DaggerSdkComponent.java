@@ -363,7 +363,7 @@ public final class DaggerSdkComponent {
       this.restCallRecordListenerProvider = DoubleCheck.provider(() -> app.di4.AppSettingsFactory.provideAppSettings(appModule, restClient()));
       this.subjectOfServerPropertiesPreferencesChangedKeysEventProvider = DoubleCheck.provider(() -> app.di4.PropertiesFactory.provide(sdkProvidersModule));
       this.ioSchedulerSchedulerProvider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
-      this.webViewProvider = DoubleCheck.provider(() -> app.di4.WebViewFactory.provideWebView(sdkProvidersModule, contextValue()));
+      this.webViewProvider = () -> app.di4.WebViewFactory.provideWebView(sdkProvidersModule, contextValue());
       this.looperProvider = DoubleCheck.provider(() -> app.di4.LooperFactory.provideLooper(sdkProvidersModule));
       this.mainThreadSchedulerSchedulerProvider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
       this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di4.ContextFactory.provideContext(appModule, restClient()));

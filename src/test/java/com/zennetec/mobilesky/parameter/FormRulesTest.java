@@ -1,0 +1,172 @@
+package com.zennetec.mobilesky.parameter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.mobilesky.start.AppStarter;
+import com.zennetec.mobilesky.start.LicenceRegisteredApp;
+import com.zennetec.mobilesky.ui.documents.RecordsTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeJSON;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.Undefined;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.instance.InstanceServer;
+
+/**
+ * A form's UI rules from the app's start: the instance's rules script (its user client's
+ * ScriptsLibrary) runs in the app's script WebView as the form changes, and what the rules set shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LicenceRegisteredApp.class, shadows = FormRulesTest.RhinoWebView.class)
+public class FormRulesTest {
+    /**
+     * The phone's WebView JavaScript, played by Rhino: each WebView has its own global scope, which
+     * holds the objects added with addJavascriptInterface and is dropped when a page loads; a script's
+     * value comes back to its callback as JSON ("null" for undefined or an error), as on a phone.
+     */
+    @Implements(WebView.class)
+    public static class RhinoWebView extends ShadowWebView {
+        @RealObject private WebView webView;
+        private final Map<String, Object> bridges = new LinkedHashMap<>();
+        private Scriptable scope;
+
+        private static Context enter() {
+            Context context = Context.enter();
+            context.setOptimizationLevel(-1);
+            context.setLanguageVersion(Context.VERSION_ES6);
+            context.getWrapFactory().setJavaPrimitiveWrap(false);
+            return context;
+        }
+
+        private Scriptable scope(Context context) {
+            if (scope == null) {
+                scope = context.initStandardObjects();
+                bridges.forEach((name, bridge) -> ScriptableObject.putProperty(scope, name, Context.javaToJS(bridge, scope)));
+            }
+            return scope;
+        }
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            Context context = enter();
+            String result;
+            try {
+                Object value = context.evaluateString(scope(context), script, "script", 1, null);
+                Object json = value == null ? null : NativeJSON.stringify(context, scope, value, null, null);
+                result = json instanceof String ? (String) json : "null";
+            } catch (RhinoException e) {
+                result = "null";
+            } finally {
+                Context.exit();
+            }
+            String answer = result;
+            if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue(answer));
+        }
+
+        @Implementation
+        @Override
+        protected void addJavascriptInterface(Object bridge, String name) {
+            super.addJavascriptInterface(bridge, name);
+            bridges.put(name, bridge);
+            if (scope != null) ScriptableObject.putProperty(scope, name, Context.javaToJS(bridge, scope));
+        }
+
+        @Implementation
+        @Override
+        protected void removeJavascriptInterface(String name) {
+            super.removeJavascriptInterface(name);
+            bridges.remove(name);
+            if (scope != null) ScriptableObject.deleteProperty(scope, name);
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            scope = null;
+            new Handler(Looper.getMainLooper()).post(() -> getWebViewClient().onPageFinished(webView, url));
+        }
+    }
+
+    private InstanceServer server;
+
+    @After
+    public void stopInstance() {
+        server.stop();
+    }
+
+    @Test
+    public void aRuleShowsAndRequiresAFieldWhenAnotherChanges() throws IOException {
+        Activity form = openReportResult();
+        assertNull(LogOutTest.textView(form, "Reason for failure"));
+
+        // The rule: a failed outcome shows the reason and makes it mandatory.
+        RecordsTest.tap(LogOutTest.textView(form, "Fail"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null, 5000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Reason for failure") != null);
+        assertFalse(LogOutTest.textView(form, "Report").isEnabled());
+        EditText reason = AddInstanceTest.find(form.getWindow().getDecorView(), EditText.class);
+        reason.requestFocus();
+        reason.setText("Sample contaminated");
+        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled(), 3000);
+        RecordsTest.tap(LogOutTest.textView(form, "Report"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Result reported") != null);
+
+        JsonObject sample = server.store().records().getAsJsonArray("sample").get(0).getAsJsonObject();
+        assertEquals("fail", sample.get("result").getAsString());
+        assertEquals("Sample contaminated", sample.get("failure_reason").getAsString());
+    }
+
+    private AppStarter starter;
+
+    /** Signs chen.li in to beta, whose user client names the rules script, and opens a sample's "Report result" form. */
+    private Activity openReportResult() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(1).getAsJsonObject().getAsJsonObject("userClient").add("ScriptsLibrary", JsonParser.parseString(
+                "{\"MobileUIRules\":{\"Version\":\"1\",\"Scripts\":[\"scripts/ui_rules.js\"],\"ScriptVariables\":{}}}"));
+        server = InstanceServer.start(seed, "beta", 0);
+        starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000101") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Report result") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Report result"));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Outcome"));
+        return form;
+    }
+}
