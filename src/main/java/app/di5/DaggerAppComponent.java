@@ -3934,6 +3934,7 @@ public final class DaggerAppComponent {
       app.parameter2.ParameterActivity_MembersInjector.injectSecurityPolicy(instance, deviceCapabilities());
       app.parameter2.ParameterActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.parameter2.ParameterActivity_MembersInjector.injectThemeProvider(instance, themedActivityHelper(instance));
+      app.parameter2.ParameterActivity_MembersInjector.injectUiRulesErrors(instance, new com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver(appCompatActivity(instance), uiRulesProcessor(), new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors)));
     }
 
     private void injectParameterTemplateContainerFragment(com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment instance) {

@@ -67,4 +67,12 @@ public final class ParameterActivity_MembersInjector implements dagger.MembersIn
   public static void injectThemeProvider(ParameterActivity instance, ThemedActivityHelper themeProvider) {
     instance.themeProvider = themeProvider;
   }
+
+  /**
+   * The observer shows the session's UI rules errors on the form screen once it is created.
+   */
+  public static void injectUiRulesErrors(ParameterActivity instance,
+      com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver uiRulesErrors) {
+    instance.uiRulesErrors = uiRulesErrors;
+  }
 }

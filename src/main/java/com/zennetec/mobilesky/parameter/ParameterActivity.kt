@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.offline.OfflineActivityController
@@ -46,6 +47,8 @@ class ParameterActivity : PinPromptingDaggerActivity() {
     lateinit var themeProvider: ThemedActivityHelper
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    @Inject
+    lateinit var uiRulesErrors: MobileUIRulesLifecycleObserver
 
     lateinit var binding: CoordinatorFrameBinding
 

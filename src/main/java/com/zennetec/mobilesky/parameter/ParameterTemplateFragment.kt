@@ -47,6 +47,8 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.storage.FileStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import com.zennetec.sdk.rules.RuleTarget
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
@@ -170,6 +172,15 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
             parameterViewModel.getAlertStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result -> onAlertsResult(result) }
+        )
+        // The form's own UI rules errors (on load, on an async result or its timeout), worded by
+        // the rules error presenter; a form restored without initialize has none.
+        viewDisposables.add(
+            (runCatching { parameterViewModel.scriptExecutionResults }.getOrNull() ?: Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (error, event) ->
+                    accessPolicy.showRulesError(error, RuleTarget.ParameterScreen, event, view, childFragmentManager)
+                }
         )
     }
 

@@ -130,13 +130,14 @@ public class FormRulesTest {
 
     @Test
     public void aRuleShowsAndRequiresAFieldWhenAnotherChanges() throws IOException {
-        Activity form = openReportResult();
+        Activity form = openReportResult(InstanceServer.loadSeed(InstanceServer.defaultSeed()));
         assertNull(LogOutTest.textView(form, "Reason for failure"));
 
         // The rule: a failed outcome shows the reason and makes it mandatory.
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
         starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null, 5000);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Reason for failure") != null);
+        starter.savePng(form, new java.io.File("target/start/form-rules.png"));
         assertFalse(LogOutTest.textView(form, "Report").isEnabled());
         EditText reason = AddInstanceTest.find(form.getWindow().getDecorView(), EditText.class);
         reason.requestFocus();
@@ -150,12 +151,30 @@ public class FormRulesTest {
         assertEquals("Sample contaminated", sample.get("failure_reason").getAsString());
     }
 
+    @Test
+    public void aRuleThatFailsAsTheFormLoadsShowsItsErrorOnTheForm() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        for (com.google.gson.JsonElement document : beta(seed).getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata")) {
+            if (document.getAsJsonObject().get("DocumentId").getAsString().equals("beta-form-rules")) {
+                document.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("UIRules").add(JsonParser.parseString(
+                        "{\"Input\":\"outcome\",\"Equals\":\"fail\",\"Target\":\"retest_date\",\"Then\":{\"IsHidden\":false}}"));
+            }
+        }
+        Activity form = openReportResult(seed);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Parameter screen ui rules on load error") != null, 5000);
+        starter.savePng(form, new java.io.File("target/start/form-rules-error.png"));
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Parameter screen ui rules on load error") != null);
+    }
+
     private AppStarter starter;
 
+    private static JsonObject beta(JsonObject seed) {
+        return seed.getAsJsonArray("instances").get(1).getAsJsonObject();
+    }
+
     /** Signs chen.li in to beta, whose user client names the rules script, and opens a sample's "Report result" form. */
-    private Activity openReportResult() throws IOException {
-        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        seed.getAsJsonArray("instances").get(1).getAsJsonObject().getAsJsonObject("userClient").add("ScriptsLibrary", JsonParser.parseString(
+    private Activity openReportResult(JsonObject seed) throws IOException {
+        beta(seed).getAsJsonObject("userClient").add("ScriptsLibrary", JsonParser.parseString(
                 "{\"MobileUIRules\":{\"Version\":\"1\",\"Scripts\":[\"scripts/ui_rules.js\"],\"ScriptVariables\":{}}}"));
         server = InstanceServer.start(seed, "beta", 0);
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
