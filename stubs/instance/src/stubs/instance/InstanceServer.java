@@ -236,6 +236,7 @@ public final class InstanceServer {
         Offline.register(this);
         IndoorMaps.register(this);
         Scripts.register(this);
+        ScriptIncludes.register(this);
         Filters.register(this);
     }
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.parameter.page.ParameterTemplateAdapter
 import app.alertinput.AlertInputItem
 import app.attachment.AttachmentCoordinator
 import app.alerts.AlertBodyFormatter
@@ -211,9 +213,31 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         if (shown != null && shown !== template && shown.parameterData?.inputValues != template.parameterData?.inputValues) {
             binding?.recyclerList?.let { list -> list.adapter = null; list.adapter = pageRepository }
         }
+        // The same document again with values its rows did not type (a client script's) shows
+        // them; the field being typed in keeps its text.
+        if (shown === template) {
+            val editing = focusedInputName()
+            pages.flatMap { it.sections.orEmpty() }.flatMap { it.inputs.orEmpty() }.filterNotNull()
+                .filter { it.name != editing }
+                .forEach { pageRepository.styleConfig?.updateInputValue(it, template.parameterData?.inputValues?.get(it.name)) }
+        }
         shownTemplate = template
         val values = parameterViewModel.getInputValues()
         pageRepository.submitList(pages.map { PageWithData(it, values) })
+    }
+
+    /** The name of the input whose row holds the focused view (the field being typed in), if any. */
+    private fun focusedInputName(): String? {
+        var child = view?.findFocus() ?: return null
+        var parent = child.parent
+        while (parent is View) {
+            val adapter = (parent as? RecyclerView)?.adapter as? ParameterTemplateAdapter
+            val position = (parent as? RecyclerView)?.getChildAdapterPosition(child) ?: -1
+            if (adapter != null && position >= 0) return adapter.currentList.getOrNull(position)?.inputElement?.name
+            child = parent
+            parent = parent.parent
+        }
+        return null
     }
 
     private fun onAlertsResult(result: AlertsResult) {

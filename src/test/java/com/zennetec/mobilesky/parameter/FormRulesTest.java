@@ -166,16 +166,26 @@ public class FormRulesTest {
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Parameter screen ui rules on load error") != null);
     }
 
+    @Test
+    public void aClientScriptOfTheRuleCallsAScriptIncludeAndSetsWhatItAnswers() throws IOException {
+        Activity form = openReportResult(InstanceServer.loadSeed(InstanceServer.defaultSeed()));
+        RecordsTest.tap(LogOutTest.textView(form, "Fail"));
+        // The include answers the lab leads of the instance: Ida Berg.
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("Ida Berg"), 10000);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
+    }
+
     private AppStarter starter;
 
     private static JsonObject beta(JsonObject seed) {
         return seed.getAsJsonArray("instances").get(1).getAsJsonObject();
     }
 
-    /** Signs chen.li in to beta, whose user client names the rules script, and opens a sample's "Report result" form. */
+    /** Signs chen.li in to beta, whose user client names the rules script and the client scripts' API, and opens a sample's "Report result" form. */
     private Activity openReportResult(JsonObject seed) throws IOException {
         beta(seed).getAsJsonObject("userClient").add("ScriptsLibrary", JsonParser.parseString(
-                "{\"MobileUIRules\":{\"Version\":\"1\",\"Scripts\":[\"scripts/ui_rules.js\"],\"ScriptVariables\":{}}}"));
+                "{\"MobileUIRules\":{\"Version\":\"1\",\"Scripts\":[\"scripts/ui_rules.js\"],\"ScriptVariables\":{}},"
+                        + "\"VeldaVex\":{\"Version\":\"1\",\"Scripts\":[\"scripts/client_api.js\"],\"ScriptVariables\":{}}}"));
         server = InstanceServer.start(seed, "beta", 0);
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());
