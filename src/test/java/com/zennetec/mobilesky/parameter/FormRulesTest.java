@@ -181,7 +181,7 @@ public class FormRulesTest {
         return seed.getAsJsonArray("instances").get(1).getAsJsonObject();
     }
 
-    /** Signs chen.li in to beta, whose user client names the rules script and the client scripts' API, and opens a sample's "Report result" form. */
+    /** Signs chen.li in to beta, whose user client names the rules script and the client scripts' API, and opens the home page's Sample result (SMP0000101) and its "Report result" form. */
     private Activity openReportResult(JsonObject seed) throws IOException {
         beta(seed).getAsJsonObject("userClient").add("ScriptsLibrary", JsonParser.parseString(
                 "{\"MobileUIRules\":{\"Version\":\"1\",\"Scripts\":[\"scripts/ui_rules.js\"],\"ScriptVariables\":{}},"
@@ -190,8 +190,8 @@ public class FormRulesTest {
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
-        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000101") != null);
-        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Sample result") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Sample result"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Report result") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "Report result"));
         Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
