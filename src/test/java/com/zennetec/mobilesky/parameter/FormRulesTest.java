@@ -33,7 +33,6 @@ import org.mozilla.javascript.NativeJSON;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
-import org.mozilla.javascript.Undefined;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -117,7 +116,9 @@ public class FormRulesTest {
         protected void loadUrl(String url) {
             super.loadUrl(url);
             scope = null;
-            new Handler(Looper.getMainLooper()).post(() -> getWebViewClient().onPageFinished(webView, url));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getWebViewClient() != null) getWebViewClient().onPageFinished(webView, url);
+            });
         }
     }
 
