@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.parameter.page.ParameterTemplateAdapter
 import app.alertinput.AlertInputItem
 import app.attachment.AttachmentCoordinator
 import app.alerts.AlertBodyFormatter
@@ -51,6 +52,8 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.storage.FileStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import com.zennetec.sdk.rules.RuleTarget
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
@@ -183,6 +186,15 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result -> onAlertsResult(result) }
         )
+        // The form's own UI rules errors (on load, on an async result or its timeout), worded by
+        // the rules error presenter; a form restored without initialize has none.
+        viewDisposables.add(
+            (runCatching { parameterViewModel.scriptExecutionResults }.getOrNull() ?: Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (error, event) ->
+                    accessPolicy.showRulesError(error, RuleTarget.ParameterScreen, event, view, childFragmentManager)
+                }
+        )
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -212,6 +224,14 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         if (shown != null && shown !== template && shown.parameterData?.inputValues != template.parameterData?.inputValues) {
             binding?.recyclerList?.let { list -> list.adapter = null; list.adapter = pageRepository }
         }
+        // The same document again with values its rows did not type (a client script's) shows
+        // them; the field being typed in keeps its text.
+        if (shown === template) {
+            val editing = focusedInputName()
+            pages.flatMap { it.sections.orEmpty() }.flatMap { it.inputs.orEmpty() }.filterNotNull()
+                .filter { it.name != editing }
+                .forEach { pageRepository.styleConfig?.updateInputValue(it, template.parameterData?.inputValues?.get(it.name)) }
+        }
         shownTemplate = template
         val values = parameterViewModel.getInputValues()
         pageRepository.submitList(pages.map { PageWithData(it, values) })
@@ -235,6 +255,20 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
     /** Lays out the pages of a form side by side, one filling the screen; only Next and Back move between them. */
     private class PagesLayoutManager(context: Context) : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
         override fun canScrollHorizontally(): Boolean = false
+    }
+
+    /** The name of the input whose row holds the focused view (the field being typed in), if any. */
+    private fun focusedInputName(): String? {
+        var child = view?.findFocus() ?: return null
+        var parent = child.parent
+        while (parent is View) {
+            val adapter = (parent as? RecyclerView)?.adapter as? ParameterTemplateAdapter
+            val position = (parent as? RecyclerView)?.getChildAdapterPosition(child) ?: -1
+            if (adapter != null && position >= 0) return adapter.currentList.getOrNull(position)?.inputElement?.name
+            child = parent
+            parent = parent.parent
+        }
+        return null
     }
 
     private fun onAlertsResult(result: AlertsResult) {
