@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarTemplateFragment;
@@ -175,7 +182,7 @@ public class VisualDocumentsTest {
         assertEquals("Well 4, Kista", cards.getItems().get(1).getLocation().getAddress());
         assertEquals(null, cards.getItems().get(2).getLocation().getCoordinates());
 
-        // The toggle shows them as a list (the map itself needs Google Play services); a row opens its record.
+        // The toggle shows them as a list; a row opens its record.
         RecordsTest.tap(tabs.findViewById(com.zennetec.mobilesky.R.id.map_toggle_button));
         android.view.View list = tabs.findViewById(com.zennetec.mobilesky.R.id.map_list_recycler);
         starter.followUntil(() -> LogOutTest.find(list, "SMP0000102") != null);
@@ -183,6 +190,57 @@ public class VisualDocumentsTest {
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
         assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
+    }
+
+    @Test
+    public void mapPlacesItsRecordsMarkersAndAMarkerBringsItsRecordsCard() throws IOException {
+        Activity tabs = openTab("Sites");
+        // Two of the three samples carry a place: each gets its marker there, once the camera has fit them.
+        starter.followUntil(() -> map(tabs) != null && markerAt(tabs, new LatLng(59.4036, 17.9442)) != null
+                && markerAt(tabs, new LatLng(59.3326, 18.0649)) != null);
+        starter.savePng(tabs, new File("target/start/map-document-markers.png"));
+        MapView view = AddInstanceTest.find(tabs.getWindow().getDecorView(), MapView.class);
+        assertEquals(2, java.util.stream.IntStream.range(0, view.getChildCount()).filter(i -> view.getChildAt(i).getVisibility() == android.view.View.VISIBLE).count());
+
+        // The well's marker tapped brings its sample's card to the carousel; the card opens the sample's form.
+        RecyclerView carousel = tabs.findViewById(com.zennetec.mobilesky.R.id.map_carousel_recycler);
+        LinearLayoutManager cards = (LinearLayoutManager) carousel.getLayoutManager();
+        assertEquals(0, cards.findFirstCompletelyVisibleItemPosition());
+        RecordsTest.tap(markerAt(tabs, new LatLng(59.4036, 17.9442)));
+        starter.followUntil(() -> cards.findFirstCompletelyVisibleItemPosition() == 1 && carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        RecordsTest.tap(LogOutTest.find(carousel, "SMP0000102"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
+        assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
+    }
+
+    /** The map of the map document on the screen, once it is ready. */
+    private static GoogleMap map(Activity screen) {
+        MapTemplateFragment document = (MapTemplateFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> java.util.stream.Stream.concat(java.util.stream.Stream.of(f), f.getChildFragmentManager().getFragments().stream()))
+                .filter(f -> f instanceof MapTemplateFragment).findFirst().orElse(null);
+        SupportMapFragment mapFragment = document == null ? null : (SupportMapFragment) document.getChildFragmentManager().findFragmentById(com.zennetec.mobilesky.R.id.mapFragment);
+        GoogleMap[] map = new GoogleMap[1];
+        if (mapFragment != null) {
+            mapFragment.getMapAsync(m -> map[0] = m);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return map[0];
+    }
+
+    /** The marker shown at a place: its image's anchor (the middle of its foot) on the place's point of the map. */
+    private static ImageView markerAt(Activity screen, LatLng place) {
+        Point at = map(screen).getProjection().toScreenLocation(place);
+        MapView view = AddInstanceTest.find(screen.getWindow().getDecorView(), MapView.class);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            ImageView marker = (ImageView) view.getChildAt(i);
+            if (marker.getVisibility() == android.view.View.VISIBLE
+                    && Math.abs(marker.getX() + marker.getDrawable().getIntrinsicWidth() / 2f - at.x) <= 1
+                    && Math.abs(marker.getY() + marker.getDrawable().getIntrinsicHeight() - at.y) <= 1) {
+                return marker;
+            }
+        }
+        return null;
     }
 
     /** Signs ida.berg in to the beta instance and opens a tab of hers. */

@@ -985,6 +985,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         carouselAdapter.setItemWidthFromResource(context, ResourceIdTable.carouselItemSize);
         carouselAdapter.setActionListener(this);
         carouselAdapter.setOnPositionClickListener(position -> viewModel.onCarouselPositionChanged(position));
+        // the loaded items' default (the first, unless one is marked) is the selection the map opens on
+        carouselAdapter.setDefaultItemListener(position -> {
+            viewModel.setSelectedPosition(position);
+            setScreenDisplay(viewModel.isMapViewEnabled());
+        });
 
         final CenterZoomLayoutManager manager = new CenterZoomLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
