@@ -1,9 +1,25 @@
 // Stand-in for Google Maps' CameraPosition (com.google.android.gms:play-services-maps): see GoogleMap.
+// Parcelable as the real one: maps-compose keeps its camera state's position in the saved state.
 package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Objects;
 
-public final class CameraPosition {
+public final class CameraPosition implements Parcelable {
+    public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
+        @Override
+        public CameraPosition createFromParcel(Parcel in) {
+            return new CameraPosition(LatLng.CREATOR.createFromParcel(in), in.readFloat(), in.readFloat(), in.readFloat());
+        }
+
+        @Override
+        public CameraPosition[] newArray(int size) {
+            return new CameraPosition[size];
+        }
+    };
+
     public final LatLng target;
     public final float zoom;
     public final float tilt;
@@ -18,6 +34,19 @@ public final class CameraPosition {
 
     public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
         return new CameraPosition(target, zoom, 0f, 0f);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        target.writeToParcel(out, flags);
+        out.writeFloat(zoom);
+        out.writeFloat(tilt);
+        out.writeFloat(bearing);
     }
 
     @Override
