@@ -192,6 +192,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
         int dataAccentColor = 0;
         int dataSecondaryButtonStrokeColor = 0;
         int dataSecondaryButtonColor = 0;
+        int dataSecondaryButtonTextColor = 0;
         int dataDialogTitleColor = 0;
         int dataNegativeButtonTextColor = 0;
         com.zennetec.sdk.offline.OutboxItem item = this.item;
@@ -219,6 +220,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
                     dataDialogBackgroundColor = dataValue.getDialogBackgroundColor();
                     // read data.getValue().getSecondaryButtonColor()
                     dataSecondaryButtonColor = dataValue.getSecondaryButtonColor();
+                    dataSecondaryButtonTextColor = dataValue.getSecondaryButtonTextColor();
                     // read data.getValue().getDialogTitleColor()
                     dataDialogTitleColor = dataValue.getDialogTitleColor();
                     // read data.getValue().getSecondaryButtonStrokeColor()
@@ -277,8 +279,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
             this.title.setTextColor(dataDialogTitleColor);
             this.subtitle.setTextColor(dataNegativeButtonTextColor);
             this.footerTwo.setBackgroundColor(dataSecondaryButtonColor);
-            // footerTwo uses the secondary button color for both its surface and its text.
-            this.footerTwo.setTextColor(dataSecondaryButtonColor);
+            this.footerTwo.setTextColor(dataSecondaryButtonTextColor);
             this.footerTwo.setStrokeColor(dataSecondaryButtonStrokeColor);
             app.ui.util.ViewBindingHelper.setIconTint(this.icon, dataAccentColor);
             this.description.setTextColor(dataAccentColor);
