@@ -487,8 +487,12 @@ public class AttachmentsTest {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         JsonObject body = alpha.getAsJsonObject("alps").getAsJsonObject("alpha-home").getAsJsonObject("Body");
-        body.getAsJsonArray("Sections").add(com.google.gson.JsonParser.parseString(
+        // The media section comes first, where the home page shows it without scrolling.
+        JsonArray sections = new JsonArray();
+        sections.add(com.google.gson.JsonParser.parseString(
                 "{\"Id\": \"alpha-sec-tour\", \"Type\": \"Media\", \"MediaId\": \"alpha-tour\", \"HeadLine\": \"Site tour\"}"));
+        sections.addAll(body.getAsJsonArray("Sections"));
+        body.add("Sections", sections);
         body.add("Media", com.google.gson.JsonParser.parseString(
                 "[{\"Id\": \"alpha-tour\", \"Type\": \"Video\", \"URL\": {\"RedirectURL\": \"https://vimeo.com/76979871\"}}]"));
         JsonObject video = new JsonObject();
