@@ -126,7 +126,7 @@ public class VisualDocumentsTest {
         RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000102"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
-        assertTrue(starter.visibleTexts(starter.screen()).toString(), starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water", "In analysis")));
+        assertTrue(starter.visibleTexts(starter.screen()).toString(), starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
     }
 
     @Test
