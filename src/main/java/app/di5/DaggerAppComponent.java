@@ -1910,6 +1910,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel.class, (Provider) () -> app.scan.di.BarcodeScanViewModelFactory.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanViewModel.class, (Provider) () -> app.reports.parameters.MultiGroupScanModelProvider.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
+          .put(ui.signature.CredentialsViewModel.class, (Provider) ui.signature.CredentialsViewModel::new)
           .build();
     }
 
@@ -3983,6 +3984,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment>) this::injectDateTimePickerFragment)
           .put(com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) this::injectParameterChoiceModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) this::injectParameterReferenceListModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment>) this::injectParameterSignatureModalFragment)
           .build();
     }
 
@@ -4076,6 +4078,12 @@ public final class DaggerAppComponent {
     private void injectDateTimePickerFragment(com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment_MembersInjector.injectTheme(instance, themeColors());
+    }
+
+    // A form's signature input: drawn (or a name typed) in its modal.
+    private void injectParameterSignatureModalFragment(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      new ui.signature.ParameterSignatureModalInjector(this::fileStore, this::liveDataOfThemeColors, () -> new app.barcode.di.ViewModelFactory2(viewModelMap())).injectMembers(instance);
     }
 
     // A form's choice input shown as a list: its choices picked in their modal.

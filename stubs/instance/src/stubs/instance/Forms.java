@@ -37,14 +37,15 @@ final class Forms {
 
     /**
      * The value a write-back's form gave an input (its ParameterData's InputValues; an object value
-     * gives its "Value" (a reference's pick its "value"), a list its items joined by commas), or ""
+     * gives its "Value" (a reference's pick its "value", a signature its "SignatureValue"), a list its items joined by commas), or ""
      * when the form left it empty.
      */
     static String inputValue(JsonObject body, String input) {
         JsonObject values = InstanceStore.obj(InstanceStore.obj(body, "ParameterData"), "InputValues");
         JsonElement v = values.get(input);
         if (v == null || v.isJsonNull()) return "";
-        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", InstanceStore.str(v.getAsJsonObject(), "value", ""));
+        // A signature's value is its "SignatureValue" (the drawn PNG in Base64, or the typed name).
+        if (v.isJsonObject()) return InstanceStore.str(v.getAsJsonObject(), "Value", InstanceStore.str(v.getAsJsonObject(), "value", InstanceStore.str(v.getAsJsonObject(), "SignatureValue", "")));
         // A list of selections (a custom-map input's places, a multi-select's values): comma separated.
         if (v.isJsonArray()) {
             java.util.List<String> picked = new java.util.ArrayList<>();

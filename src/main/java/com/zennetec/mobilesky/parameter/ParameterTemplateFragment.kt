@@ -171,6 +171,10 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
             page?.id?.let { id -> pageRepository.findPositionById(id) }
                 ?.let { position -> binding?.recyclerList?.scrollToPosition(position) }
         }
+        // Back from a modal shown as a dialog over the form (a signature's), which left the form shown.
+        parameterViewModel.getParameterState().observe(viewLifecycleOwner) {
+            if (it == ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT && !isHidden) showSelectedInputValue()
+        }
         viewDisposables.add(
             parameterViewModel.getAlertStream()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,8 +185,12 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Back from a modal (this form was hidden, not rebuilt): its input shows what the modal stored.
+        if (!hidden) showSelectedInputValue()
+    }
+
+    private fun showSelectedInputValue() {
         val input = parameterViewModel.getSelectedInput() ?: return
-        if (!hidden) pageRepository.styleConfig?.updateInputValue(input, parameterViewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues?.get(input.name))
+        pageRepository.styleConfig?.updateInputValue(input, parameterViewModel.getParameterTemplateLiveData().value?.parameterData?.inputValues?.get(input.name))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -33,6 +33,8 @@ class ParameterTemplateView(private val viewModel: ParameterViewModel, private v
         if (input.type == InputType.DATE_TIME && !input.readOnly) fragment?.showDateTimePicker(input)
         // A reference picks one of the instance's records in its list.
         if (input.type == InputType.REFERENCE && !input.readOnly) viewModel.showReferenceList(input)
+        // A signature is drawn (or a name typed) in its modal.
+        if (input.type == InputType.SIGNATURE && !input.readOnly) viewModel.showSignature(input)
         // A choice shown as a list (not inline) picks in its modal, one choice or several.
         if (input.type == InputType.CHOICE && !input.readOnly && (input.attributes?.inline == false || input.attributes?.renderType == RenderType.IMAGE)) {
             viewModel.showChoiceModal(input, input.attributes?.multiSelect == true)

@@ -128,6 +128,46 @@ public class FormEditorsTest {
         assertEquals("a1c00000000000000000000000000t03", forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("task").getAsString());
     }
 
+    @Test
+    public void aSignatureDrawnInItsModalShowsInTheFormAndReachesTheInstance() {
+        Activity form = openPlanRequest();
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Signature"));
+
+        // The signature's row opens its modal, where a stroke is drawn on the pad and applied.
+        RecordsTest.tap(LogOutTest.textView(form, "Signature"));
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "Apply") != null, 2000);
+        com.zennetec.mobilesky.ui.params.input.image.SignatureView pad = AddInstanceTest.find(
+                AppStarter.dialogsOf(form).get(0).getWindow().getDecorView(), com.zennetec.mobilesky.ui.params.input.image.SignatureView.class);
+        float[][] stroke = {{20, 40}, {80, 90}, {160, 30}, {240, 80}};
+        for (int i = 0; i < stroke.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == stroke.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10L, action, stroke[i][0], stroke[i][1], 0));
+        }
+        RecordsTest.tap(RecordsTest.inDialog(form, "Apply"));
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty(), 3000);
+
+        // The row shows the drawn signature (the pad's 400 pixels wide PNG); the submit sends it.
+        starter.settleUntil(() -> showsDrawnSignature(form.getWindow().getDecorView()), 3000);
+        assertTrue(starter.describe(form), showsDrawnSignature(form.getWindow().getDecorView()));
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        byte[] png = java.util.Base64.getMimeDecoder().decode(forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("signature").getAsString());
+        android.graphics.Bitmap signature = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(400, signature.getWidth());
+    }
+
+    private static boolean showsDrawnSignature(android.view.View view) {
+        if (view instanceof android.widget.ImageView && view.isShown() && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getWidth() == 400;
+        }
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (showsDrawnSignature(((android.view.ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** Opens the home page's "Request planning" (request REQ0010001) and its Plan request form. */
     private Activity openPlanRequest() {
         forms.tapOnHomeItem("Request planning", "Plan request");
