@@ -215,6 +215,27 @@ public abstract class ReferenceListModalBinding extends ViewDataBinding {
 
     public void setAllActive(@Nullable Boolean allActive) {
         this.mAllActive = allActive;
+        if (!activeListShown) {
+            activeListShown = true;
+            // After each bind too: the binding's own rule hides the list of all records for a multi-select.
+            addOnRebindCallback(new androidx.databinding.OnRebindCallback<ReferenceListModalBinding>() {
+                @Override
+                public void onBound(ReferenceListModalBinding binding) {
+                    showActiveList();
+                }
+            });
+        }
+        showActiveList();
+    }
+
+    private boolean activeListShown;
+
+    /** A multi-select shows the list of the tab that is active: all records, or those selected. */
+    private void showActiveList() {
+        if (!Boolean.TRUE.equals(multiSelect)) return;
+        boolean all = !Boolean.FALSE.equals(mAllActive);
+        allReferenceListRecycler.setVisibility(all ? View.VISIBLE : View.GONE);
+        selectedReferenceListRecycler.setVisibility(all ? View.GONE : View.VISIBLE);
     }
 
     @Nullable

@@ -587,6 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.detail, 544);
     layoutIds.put(app.resources2.LayoutIds.params_list, 545);
     layoutIds.put(app.resources2.LayoutIds.parameter_form, 551);
+    layoutIds.put(ResourceIds.parameterItem, 552);
     layoutIds.put(ResourceIds.radioItem, 327);
     layoutIds.put(ResourceIds.chartHeaderLayout, 525);
     layoutIds.put(com.zennetec.mobilesky.R.layout.icon_pair_layout, 518);
@@ -2725,6 +2726,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for parameter_form is invalid. Received: " + tag);
       }
+      case  552: {
+        if ("layout/parameter_item_0".equals(tag)) {
+          return new app.binding2.ParameterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_item is invalid. Received: " + tag);
+      }
       case  525: {
         if ("layout/chart_header_layout_0".equals(tag)) {
           return new app.binding2.ListItemBinding2Impl(component, view);
@@ -3142,6 +3149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/detail_0", app.resources2.LayoutIds.detail);
       layoutIdByName.put("layout/params_list_0", app.resources2.LayoutIds.params_list);
       layoutIdByName.put("layout/parameter_form_0", app.resources2.LayoutIds.parameter_form);
+      layoutIdByName.put("layout/parameter_item_0", ResourceIds.parameterItem);
       layoutIdByName.put("layout/radio_item_0", ResourceIds.radioItem);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);

@@ -157,6 +157,31 @@ public class FormEditorsTest {
         assertEquals(400, signature.getWidth());
     }
 
+    @Test
+    public void aMultiSelectReferencePicksSeveralRecordsAndSendsThem() {
+        Activity form = openPlanRequest();
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Related tasks"));
+
+        // The multi-select reference's list: two of the instance's tasks are checked.
+        RecordsTest.tap(LogOutTest.textView(form, "Related tasks"));
+        starter.followUntil(() -> LogOutTest.textView(form, "Order the battery") != null);
+        RecordsTest.tap(LogOutTest.textView(form, "Order the battery"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "1 Selected") != null, 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Grant the share permission"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "2 Selected") != null, 2000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "2 Selected") != null);
+        ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
+        // The form's row shows the picks; the submit sends their sys_ids.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission, Order the battery") != null, 3000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Grant the share permission, Order the battery") != null);
+
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        assertEquals("a1c00000000000000000000000000t02,a1c00000000000000000000000000t03",
+                forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("related").getAsString());
+    }
+
     private static boolean showsDrawnSignature(android.view.View view) {
         if (view instanceof android.widget.ImageView && view.isShown() && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
             return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getWidth() == 400;
