@@ -128,6 +128,71 @@ public class FormEditorsTest {
         assertEquals("a1c00000000000000000000000000t03", forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("task").getAsString());
     }
 
+    @Test
+    public void aSignatureDrawnInItsModalShowsInTheFormAndReachesTheInstance() {
+        Activity form = openPlanRequest();
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Signature"));
+
+        // The signature's row opens its modal, where a stroke is drawn on the pad and applied.
+        RecordsTest.tap(LogOutTest.textView(form, "Signature"));
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "Apply") != null, 2000);
+        com.zennetec.mobilesky.ui.params.input.image.SignatureView pad = AddInstanceTest.find(
+                AppStarter.dialogsOf(form).get(0).getWindow().getDecorView(), com.zennetec.mobilesky.ui.params.input.image.SignatureView.class);
+        float[][] stroke = {{20, 40}, {80, 90}, {160, 30}, {240, 80}};
+        for (int i = 0; i < stroke.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == stroke.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10L, action, stroke[i][0], stroke[i][1], 0));
+        }
+        RecordsTest.tap(RecordsTest.inDialog(form, "Apply"));
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty(), 3000);
+
+        // The row shows the drawn signature (the pad's 400 pixels wide PNG); the submit sends it.
+        starter.settleUntil(() -> showsDrawnSignature(form.getWindow().getDecorView()), 3000);
+        assertTrue(starter.describe(form), showsDrawnSignature(form.getWindow().getDecorView()));
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        byte[] png = java.util.Base64.getMimeDecoder().decode(forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("signature").getAsString());
+        android.graphics.Bitmap signature = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(400, signature.getWidth());
+    }
+
+    @Test
+    public void aMultiSelectReferencePicksSeveralRecordsAndSendsThem() {
+        Activity form = openPlanRequest();
+        AppStarter starter = forms.starter;
+        starter.followUntil(() -> starter.visibleTexts(form).contains("Related tasks"));
+
+        // The multi-select reference's list: two of the instance's tasks are checked.
+        RecordsTest.tap(LogOutTest.textView(form, "Related tasks"));
+        starter.followUntil(() -> LogOutTest.textView(form, "Order the battery") != null);
+        RecordsTest.tap(LogOutTest.textView(form, "Order the battery"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "1 Selected") != null, 2000);
+        RecordsTest.tap(LogOutTest.textView(form, "Grant the share permission"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "2 Selected") != null, 2000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "2 Selected") != null);
+        ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
+        // The form's row shows the picks; the submit sends their sys_ids.
+        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission, Order the battery") != null, 3000);
+        assertTrue(starter.describe(form), LogOutTest.textView(form, "Grant the share permission, Order the battery") != null);
+
+        RecordsTest.tap(LogOutTest.textView(form, "Plan"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
+        assertEquals("a1c00000000000000000000000000t02,a1c00000000000000000000000000t03",
+                forms.server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("related").getAsString());
+    }
+
+    private static boolean showsDrawnSignature(android.view.View view) {
+        if (view instanceof android.widget.ImageView && view.isShown() && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getWidth() == 400;
+        }
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (showsDrawnSignature(((android.view.ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** Opens the home page's "Request planning" (request REQ0010001) and its Plan request form. */
     private Activity openPlanRequest() {
         forms.tapOnHomeItem("Request planning", "Plan request");
