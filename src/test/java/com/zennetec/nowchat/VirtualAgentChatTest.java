@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import stubs.instance.InstanceServer;
 
@@ -247,6 +248,28 @@ public class VirtualAgentChatTest {
         starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 20000);
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
+    }
+
+    @Test
+    public void wordsSpokenAfterTheMicButtonAreSentToTheAgent() throws IOException {
+        AppStarter starter = signIn();
+        shadowOf(starter.application()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
+        // The mic button starts the phone's speech recognizer; the words it hears are the user's message.
+        String mic = chat.getString(R.string.snowchat_microphone_button);
+        starter.settleUntil(() -> ComposeClicks.clickDescribed(chat.findViewById(R.id.chatRightActionButtons), mic), 3000);
+        starter.settleUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null
+                && shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent() != null, 3000);
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("I need a new laptop")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        // The agent takes them as the topic they name and asks its first step.
+        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Which model do you need?"), 20000);
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("I need a new laptop"));
     }
 
     /** Opens the chat and picks one of the agent's topics; the chat. */
