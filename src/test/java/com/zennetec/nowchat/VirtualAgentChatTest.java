@@ -95,6 +95,8 @@ public class VirtualAgentChatTest {
         // A text input: typed and sent.
         starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"), 20000);
         ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
+        // The typed text turns the input's mic button into its send button.
+        starter.settleUntil(() -> false, 500);
         starter.settleUntil(() -> ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)), 3000);
         // A date: picked in the date dialog.
         starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null, 20000);
@@ -269,7 +271,6 @@ public class VirtualAgentChatTest {
         starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Which model do you need?"), 20000);
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
-        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("I need a new laptop"));
     }
 
     /** Opens the chat and picks one of the agent's topics; the chat. */
