@@ -284,8 +284,48 @@ public class VirtualAgentChatTest {
     private static Activity topic(AppStarter starter, String title) {
         Activity chat = openChat(starter, title);
         await(starter, "the topic " + title + " clicked", () -> LogOutTest.textView(chat, title) != null
-                && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, title)));
+                && clickTopic(chat, LogOutTest.textView(chat, title)));
         return chat;
+    }
+
+    /**
+     * Clicks the topic button that shows text (a view in the topics' Compose content): the button
+     * under its middle, or else the button of the same rank as its view among the content's views,
+     * the buttons' positions having been seen not to match their views' (printed).
+     */
+    private static boolean clickTopic(Activity chat, android.widget.TextView text) {
+        if (ComposeClicks.clickAt(chat, text)) {
+            return true;
+        }
+        if (!(text.getParent() instanceof android.view.View) || !(text.getParent().getParent() instanceof android.view.ViewGroup)
+                || !(text.getParent().getParent().getParent() instanceof androidx.compose.ui.node.RootForTest)) {
+            return false;
+        }
+        android.view.ViewGroup views = (android.view.ViewGroup) text.getParent().getParent();
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> buttons = new java.util.ArrayList<>();
+        buttons(((androidx.compose.ui.node.RootForTest) views.getParent()).getSemanticsOwner().getUnmergedRootSemanticsNode(), buttons);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        System.out.println("topic " + text.getText() + " at " + at[0] + "," + at[1] + " " + text.getWidth() + "x" + text.getHeight()
+                + ", buttons at " + buttons.stream().map(b -> String.valueOf(b.getBoundsInWindow())).collect(java.util.stream.Collectors.toList()));
+        int rank = views.indexOfChild((android.view.View) text.getParent());
+        if (buttons.size() != views.getChildCount() || rank < 0) {
+            return false;
+        }
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                buttons.get(rank).getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+        return click.getAction() != null && click.getAction().invoke();
+    }
+
+    /** The clickable nodes under node, in order. */
+    private static void buttons(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<androidx.compose.ui.semantics.SemanticsNode> found) {
+        if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            found.add(node);
+            return;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            buttons(child, found);
+        }
     }
 
     /** The tab bar's chat button (its prominent action button), if it shows. */
@@ -353,7 +393,9 @@ public class VirtualAgentChatTest {
                 + "\"Context\":{},\"ClientInputFields\":[]}}}"));
         server = InstanceServer.start(seed, "alpha", 0);
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
-        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        starter.start();
+        AddInstanceTest.add(follow(starter, "the form to add an instance", () -> AddInstanceTest.find(starter.screen().getWindow().getDecorView(),
+                com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class) != null), "Alpha", server.url());
         // The tab bar's chat button comes with the user client, which may come after the last screen started.
         follow(starter, "the tab bar with its chat button", () -> TabsTest.tabTitles(starter.screen()).size() == 5
                 && chatButton(starter) != null);
