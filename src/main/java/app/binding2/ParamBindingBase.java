@@ -41,6 +41,7 @@ public class ParamBindingBase extends ViewDataBinding {
     private Param param;
     @Nullable
     private LiveData<ThemeColors> theme;
+    private boolean dirty = true;
 
     public ParamBindingBase(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -70,7 +71,7 @@ public class ParamBindingBase extends ViewDataBinding {
 
     public void setParam(@Nullable Param param) {
         this.param = param;
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
@@ -80,17 +81,18 @@ public class ParamBindingBase extends ViewDataBinding {
 
     public void setTheme(@Nullable LiveData<ThemeColors> theme) {
         this.theme = theme;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -103,9 +105,16 @@ public class ParamBindingBase extends ViewDataBinding {
         return false;
     }
 
-    /** The texts take the theme's primary text colour; the hint and divider are styled by the adapter. */
+    /**
+     * The texts take the theme's primary text colour; the hint (over a filled or focused field) is the
+     * field's title, and it and the divider are styled by the adapter.
+     */
     @Override
     protected void executeBindings() {
+        dirty = false;
+        if (param != null && param.getParamField().getVisualization() != null) {
+            hintView.setText(param.getParamField().getVisualization().getTitle());
+        }
         ThemeColors colors = theme == null ? null : theme.getValue();
         if (colors != null) {
             inputField.setTextColor(colors.getPrimaryTextColor());

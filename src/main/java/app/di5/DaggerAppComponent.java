@@ -1907,6 +1907,7 @@ public final class DaggerAppComponent {
           .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
+          .put(com.zennetec.mobilesky.ui.params.ParamsViewModel3.class, (Provider) () -> com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.FormRepository(chatSession().getServiceGraphApi(), reportBodyBuilder()), com.zennetec.mobilesky.ui.params.ImageParamHolder_Factory.newInstance(), performanceTraceReporter(), outboxViewModel(), documentRepository(), pendingWbaRegistry()))
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel.class, (Provider) () -> app.scan.di.BarcodeScanViewModelFactory.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
           .put(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanViewModel.class, (Provider) () -> app.reports.parameters.MultiGroupScanModelProvider.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
@@ -1944,6 +1945,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity>) this::injectStackTraceActivity)
           .put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity>) this::injectAppseePreferencesActivity)
           .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.ParameterActivitySubcomponent.Builder) arg -> (app.di.ParameterActivitySubcomponent) this::injectParameterActivity)
+          .put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.ParamsActivity>) this::injectParamsActivity)
           .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AlertActivityInjector.Builder) arg -> (app.di.AlertActivityInjector) this::injectAlertActivity)
           .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.AddWorkNotesActivitySubcomponent.AddWorkNotesActivitySubcomponentBuilder) arg -> (app.di.AddWorkNotesActivitySubcomponent) this::injectAddWorkNotesActivity)
           .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>) () -> (app.di.PreviewMediaActivitySubcomponent.PreviewMediaActivitySubcomponentBuilder) arg -> (app.di.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity)
@@ -3964,6 +3966,43 @@ public final class DaggerAppComponent {
 
     private indoor.map.ui.AttributionDialogPresenter attributionDialogPresenter() {
       return new indoor.map.ui.AttributionDialogPresenter(new legend.HandleShowMapAttributionUrlUseCase());
+    }
+
+    // The older input forms: ParamsActivity and its fragments (the fields of an action's form).
+    private dagger.android.DispatchingAndroidInjector<Object> paramsScreensAndroidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.ParamsFragment>) this::injectParamsFragment)
+          .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private void injectParamsActivity(com.zennetec.mobilesky.ui.params.ParamsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, paramsScreensAndroidInjector());
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectMenuManager(instance, dynamicMenuViewModel());
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectSessionProvider(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectOfflineManager(instance, offlineActivityController(instance));
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectWindowHelper(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectThemeHolder(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectAppConfig(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.params.ParamsActivityMembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private void injectParamsFragment(com.zennetec.mobilesky.ui.params.ParamsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, paramsScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectHelper(instance, new app.input.CalendarProvider(inputFormScreenPropertyProvider()));
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectSettings(instance, attachmentCoordinator());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectLogger(instance, inputFormScreenPropertyProvider());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectLoadingState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectNavigator(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectDelegate(instance, new com.zennetec.mobilesky.ui.params.ParamAccessibilityHelper(application().getResources()));
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectRouter(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectLiveState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
     // The input forms: ParameterActivity, its container and page fragments, and the view model

@@ -547,6 +547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(app.resources2.LayoutIds.parameter_input, 496);
     layoutIds.put(ResourceIds.title_item, 497);
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
+    layoutIds.put(ResourceIds.coordinator_container, 546);
+    layoutIds.put(app.resources2.LayoutIds.param_inline_text, 555);
     layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 499);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 500);
@@ -2478,6 +2480,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for parameter_activity_layout is invalid. Received: " + tag);
       }
+      case  546: {
+        if ("layout/coordinator_container_0".equals(tag)) {
+          return new app.binding2.CoordinatorContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coordinator_container is invalid. Received: " + tag);
+      }
+      case  555: {
+        if ("layout/param_inline_text_0".equals(tag)) {
+          return new app.binding2.ParamBindingBase(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_inline_text is invalid. Received: " + tag);
+      }
       case  499: {
         if ("layout/layout_acknowledgement_0".equals(tag)) {
           return new app.binding2.ScrollableFormBindingImpl(component, view);
@@ -3089,6 +3103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/sgv_item_layout_0", com.zennetec.mobilesky.R.layout.sgv_item_layout);
       layoutIdByName.put("layout/list_loader_layout_0", com.zennetec.mobilesky.R.layout.list_loader_layout);
       layoutIdByName.put("layout/parameter_activity_layout_0", ResourceIds.parameterActivityLayout);
+      layoutIdByName.put("layout/coordinator_container_0", ResourceIds.coordinator_container);
+      layoutIdByName.put("layout/param_inline_text_0", app.resources2.LayoutIds.param_inline_text);
       layoutIdByName.put("layout/parameter_input_0", app.resources2.LayoutIds.parameter_input);
       layoutIdByName.put("layout/title_item_0", ResourceIds.title_item);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);

@@ -470,7 +470,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
     }
 
     private void inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.bannerList, container, false);
+        binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_params, container, false);
         binding.setParams(viewModel);
         binding.setResults(themeLiveData);
     }

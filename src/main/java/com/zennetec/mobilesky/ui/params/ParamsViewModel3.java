@@ -586,9 +586,9 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
             // input response.
             PolicyEvaluator policyValidator = new PolicyEvaluator(new HashMap<>(), policies, inputResponse);
             paramState = new ParamsViewModel(paramModels, prefetch, policyValidator, formId, formRepository, sourceId);
-            // Forwards loading state to busy and refresh errors to errorEvents. This object
+            // Holds the submit back (busy) while the form is not valid, forwards refresh errors to errorEvents. This object
             // registers itself to receive default-list selections.
-            paramState.setLoadingListener(busy::set);
+            paramState.setLoadingListener(valid -> busy.set(!valid));
             paramState.setRefreshListener(errorEvents::trigger);
             paramState.setSelectionListener(this);
         }
@@ -656,7 +656,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
     }
 
     public boolean hasValidValues() {
-        return paramState.isLoading();
+        return paramState.isComplete();
     }
 
     public boolean isEditable() {
