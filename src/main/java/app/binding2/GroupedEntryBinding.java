@@ -28,6 +28,7 @@ public class GroupedEntryBinding extends ViewDataBinding {
 
     @Nullable
     private LiveData<ThemeColors> themeColors;
+    private boolean dirty = true;
 
     public GroupedEntryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -53,17 +54,18 @@ public class GroupedEntryBinding extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -79,6 +81,7 @@ public class GroupedEntryBinding extends ViewDataBinding {
     /** The label takes the theme's primary text colour; the value's colour is set by the adapter. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         ThemeColors colors = themeColors == null ? null : themeColors.getValue();
         if (colors != null) {
             label.setTextColor(colors.getPrimaryTextColor());

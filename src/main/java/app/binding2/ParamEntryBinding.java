@@ -35,6 +35,7 @@ public class ParamEntryBinding extends ViewDataBinding {
 
     @Nullable
     private LiveData<ThemeColors> themeColors;
+    private boolean dirty = true;
 
     public ParamEntryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -62,17 +63,18 @@ public class ParamEntryBinding extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -88,6 +90,7 @@ public class ParamEntryBinding extends ViewDataBinding {
     /** The row's surface takes the theme's background colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         ThemeColors colors = themeColors == null ? null : themeColors.getValue();
         if (colors != null) {
             valueView.setBackgroundColor(colors.getBackgroundColor());

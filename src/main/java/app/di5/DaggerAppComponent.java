@@ -1907,6 +1907,7 @@ public final class DaggerAppComponent {
           .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
+          .put(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragmentViewModel.class, (Provider) com.zennetec.mobilesky.ui.params.MultiEntryReviewFragmentViewModel::new)
           .put(com.zennetec.mobilesky.ui.params.ParamsViewModel3.class, (Provider) () -> com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.FormRepository(chatSession().getServiceGraphApi(), reportBodyBuilder()), com.zennetec.mobilesky.ui.params.ImageParamHolder_Factory.newInstance(), performanceTraceReporter(), outboxViewModel(), documentRepository(), pendingWbaRegistry()))
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
           .put(com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel.class, (Provider) () -> app.scan.di.BarcodeScanViewModelFactory.newInstance(documentRepository2Provider.get(), permissionDelegate(), this::serverPropertiesPreferences, this::appseeAnalyticsTracker))
@@ -3970,8 +3971,10 @@ public final class DaggerAppComponent {
 
     // The older input forms: ParamsActivity and its fragments (the fields of an action's form).
     private dagger.android.DispatchingAndroidInjector<Object> paramsScreensAndroidInjector() {
-      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
+      return dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
           .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.ParamsFragment>) this::injectParamsFragment)
+          .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment>) this::injectParamsMultiEntryFragment)
+          .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment>) this::injectParamsMultiEntryReviewFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap());
     }
 
@@ -4003,6 +4006,24 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectRouter(instance, permissionDelegate());
       com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectLiveState(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.params.ParamsFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private void injectParamsMultiEntryFragment(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, paramsScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectStorage(instance, fileStore());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectTracker(instance, inputFormScreenPropertyProvider());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectBooleanLiveData(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectNavigator(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectArguments(instance, new com.zennetec.mobilesky.ui.params.ParamAccessibilityHelper(application().getResources()));
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectSettings(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectStateLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment_MembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+    }
+
+    private void injectParamsMultiEntryReviewFragment(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, paramsScreensAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentInjector.injectViewState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
     // The input forms: ParameterActivity, its container and page fragments, and the view model

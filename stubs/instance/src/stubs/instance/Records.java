@@ -194,10 +194,20 @@ final class Records {
     private static String formValue(JsonObject body, String field) {
         for (JsonElement v : InstanceStore.array(body, "RefreshForm")) {
             if (v.isJsonObject() && field.equals(InstanceStore.str(v.getAsJsonObject(), "Id", null))) {
-                return InstanceStore.str(v.getAsJsonObject(), "Value", "");
+                return text(v.getAsJsonObject().get("Value"));
             }
         }
         return "";
+    }
+
+    /** A sent value as text: a multi-entry field's entries (lists of values) comma separated. */
+    private static String text(JsonElement value) {
+        if (value == null || value.isJsonNull()) return "";
+        if (value.isJsonObject()) return text(value.getAsJsonObject().get("Value"));
+        if (!value.isJsonArray()) return value.getAsString();
+        java.util.List<String> entries = new java.util.ArrayList<>();
+        for (JsonElement e : value.getAsJsonArray()) entries.add(text(e));
+        return String.join(", ", entries);
     }
 
     /** The images a write-back sends (a drawn signature: "Type" "Image") kept as attachments of its record. */

@@ -549,6 +549,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.parameterActivityLayout, 498);
     layoutIds.put(ResourceIds.coordinator_container, 546);
     layoutIds.put(app.resources2.LayoutIds.param_inline_text, 555);
+    layoutIds.put(ResourceIds.paramEntryLayout, 556);
+    layoutIds.put(ResourceIds.groupedEntryLayout, 557);
     layoutIds.put(com.zennetec.mobilesky.R.layout.calendar_template_fragment, 95);
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_acknowledgement, 499);
     layoutIds.put(com.zennetec.mobilesky.R.layout.view_list_item_alert, 500);
@@ -2492,6 +2494,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for param_inline_text is invalid. Received: " + tag);
       }
+      case  556: {
+        if ("layout/param_entry_layout_0".equals(tag)) {
+          return new app.binding2.ParamEntryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_entry_layout is invalid. Received: " + tag);
+      }
+      case  557: {
+        if ("layout/grouped_entry_layout_0".equals(tag)) {
+          return new app.binding2.GroupedEntryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for grouped_entry_layout is invalid. Received: " + tag);
+      }
       case  499: {
         if ("layout/layout_acknowledgement_0".equals(tag)) {
           return new app.binding2.ScrollableFormBindingImpl(component, view);
@@ -3105,6 +3119,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/parameter_activity_layout_0", ResourceIds.parameterActivityLayout);
       layoutIdByName.put("layout/coordinator_container_0", ResourceIds.coordinator_container);
       layoutIdByName.put("layout/param_inline_text_0", app.resources2.LayoutIds.param_inline_text);
+      layoutIdByName.put("layout/param_entry_layout_0", ResourceIds.paramEntryLayout);
+      layoutIdByName.put("layout/grouped_entry_layout_0", ResourceIds.groupedEntryLayout);
       layoutIdByName.put("layout/parameter_input_0", app.resources2.LayoutIds.parameter_input);
       layoutIdByName.put("layout/title_item_0", ResourceIds.title_item);
       layoutIdByName.put("layout/chart_template_layout_0", ResourceIds.chartTemplateLayout);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zennetec.barcode.HostCamera;
+import com.zennetec.barcode.QrScannerFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment;
 
 import java.io.IOException;
 
@@ -43,6 +46,10 @@ public class FormParamsTest {
     public void startInstance() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject beta = seed.getAsJsonArray("instances").get(1).getAsJsonObject().getAsJsonObject("userClient");
+        beta.getAsJsonArray("Actions").add(JsonParser.parseString("{\"Id\":\"beta-act-params-codes\",\"Name\":\"Scan codes\","
+                + "\"Form\":{\"Sections\":[{\"Fields\":[{\"Id\":\"c1\",\"Name\":\"Codes\",\"Visualization\":{\"Title\":\"Codes\"},\"Type\":\"MultiEntry\",\"IsVisible\":true,"
+                + "\"IsMultiEntry\":true,\"MaxEntries\":5,\"Input\":{\"Source\":\"User\",\"Type\":\"QR\",\"DefaultValue\":[]}}]}]},"
+                + "\"Definition\":{\"Table\":\"sample\",\"Journal\":\"WorkNote\",\"Text\":\"c1\",\"Messages\":[\"Codes recorded\"]}}"));
         beta.getAsJsonArray("Actions").add(JsonParser.parseString("{\"Id\":\"beta-act-params-weight\",\"Name\":\"Record weight\","
                 + "\"Form\":{\"Sections\":[{\"Fields\":[{\"Id\":\"w1\",\"Name\":\"Weight\",\"Visualization\":{\"Title\":\"Weight\"},\"Type\":\"String\",\"IsVisible\":true,\"IsMandatory\":true,\"Input\":{\"Source\":\"User\",\"Type\":\"InlineTextField\"}},"
                 + "{\"Id\":\"w2\",\"Name\":\"Unit\",\"Visualization\":{\"Title\":\"Unit\"},\"Type\":\"String\",\"IsVisible\":true,\"Input\":{\"Source\":\"User\",\"Type\":\"InlineTextField\"}}]}]},"
@@ -52,6 +59,9 @@ public class FormParamsTest {
                 d.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Buttons").add(JsonParser.parseString(
                         "{\"Id\":\"beta-btn-params-weight\",\"Title\":\"Record weight\",\"Action\":{\"Type\":\"Redirection\",\"Id\":\"beta-btn-params-weight\","
                         + "\"Name\":\"Record weight\",\"Redirection\":{\"To\":\"Action\",\"Title\":\"Record weight\",\"Destination\":{\"ActionId\":\"beta-act-params-weight\"}}}}"));
+                d.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Buttons").add(JsonParser.parseString(
+                        "{\"Id\":\"beta-btn-params-codes\",\"Title\":\"Scan codes\",\"Action\":{\"Type\":\"Redirection\",\"Id\":\"beta-btn-params-codes\","
+                        + "\"Name\":\"Scan codes\",\"Redirection\":{\"To\":\"Action\",\"Title\":\"Scan codes\",\"Destination\":{\"ActionId\":\"beta-act-params-codes\"}}}}"));
             }
         }
         server = InstanceServer.start(seed, "beta", 0);
@@ -90,5 +100,33 @@ public class FormParamsTest {
 
         assertFalse(starter.screen() instanceof ParamsActivity);
         assertEquals("412 g", journal().get(journal().size() - 1).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void multiEntryCodesAreReviewedBeforeTheirOneSubmit() {
+        starter = new AppStarter().signInAs("ida.berg", "Beta-Pass-2");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "SMP0000101") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "SMP0000101"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Scan codes") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Scan codes"));
+        Activity form = starter.followUntil(() -> starter.screen() instanceof ParamsActivity);
+        starter.settleUntil(() -> RecordsTest.showing(form, QrScannerFragment.class), 5000);
+        HostCamera.show(form, HostCamera.qrCode("LOT-7"));
+        starter.settleUntil(() -> false, 1000);
+        HostCamera.show(form, HostCamera.qrCode("LOT-8"));
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("LOT-8"), 3000);
+
+        // Both entries are reviewed before the one submit, which sends them together.
+        RecordsTest.tap(LogOutTest.textView(form, "Common review"));
+        starter.settleUntil(() -> RecordsTest.showing(form, ParamsMultiEntryReviewFragment.class)
+                && starter.visibleTexts(form).contains("LOT-8"), 3000);
+        assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.List.of("LOT-7", "LOT-8")));
+        assertTrue(journal().isEmpty());
+        RecordsTest.tap(LogOutTest.textView(form, "Submit"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Codes recorded") != null);
+
+        assertEquals("LOT-7, LOT-8", journal().get(0).getAsJsonObject().get("text").getAsString());
     }
 }
