@@ -1799,6 +1799,10 @@ public final class DaggerAppComponent {
       return mapViewProviderProvider.get();
     }
 
+    private com.zennetec.indoormap.repository.MapRepository mapRepository() {
+      return app.di.factories2.IndoorMapModule.INSTANCE.provideMapRepository(context(), restClient(), chatSession(), deviceRegistrationManager());
+    }
+
     private app.di2.ActionManagerFactory actionManagerFactory() {
       return new app.di2.ActionManagerFactory();
     }

@@ -44,6 +44,12 @@ import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModal
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.ChatSession
+import com.zennetec.sdk.RestClient
+import app.auth.device.DeviceRegistrationManager
+import com.zennetec.indoormap.repository.MapRepository
+import com.zennetec.indoormap.repository.Remote
+import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl
+import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import indoor.map.activity.ActivityContainerResolver
 import indoor.map.activity.ActivityContainerResolverImpl
@@ -264,6 +270,23 @@ object IndoorMapModule {
     ): MapViewProvider = DefaultMapViewProvider(
         (environment ?: throw RuntimeException("Null environment - shouldn't happen here")).environmentURL,
         authTokenProvider, indoorMapColorFactory, mapViewOptionsFactory
+    )
+
+    /**
+     * The instance's own map data (campus, floors, places, directions) from the instance the
+     * ChatSession is signed in to, with the session's access token and the device token (the
+     * header NetworkTokenInterceptor sends it under); icons sized for the screen's density.
+     */
+    @Provides
+    fun provideMapRepository(
+        context: Context,
+        restClient: RestClient,
+        environment: ChatSession?,
+        deviceRegistrationManager: DeviceRegistrationManager
+    ): MapRepository = Remote(
+        (environment ?: throw RuntimeException("Null environment - shouldn't happen here")).environmentURL.trimEnd('/'),
+        AuthTokenProviderImpl(AuthManagerProviderImpl(restClient), deviceRegistrationManager, "glide_tdn_tkn"),
+        context.resources.displayMetrics.density, "metric"
     )
 
     @Provides

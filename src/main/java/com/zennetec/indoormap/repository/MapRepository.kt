@@ -17,7 +17,7 @@ interface MapRepository {
      */
     fun initialize(
         mapViewOptions: MapViewOptions?,
-        callback: ((InitializationBody, Exception) -> Unit)?,
+        callback: ((InitializationBody?, Exception?) -> Unit)?,
     )
     suspend fun getCampus(viewTypeId: String?, campusId: String?): Result<Campus>
     suspend fun getFloor(viewTypeId: String?, floorId: String?): Result<FloorBody>

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Remote data source which uses HTTP.
  */
-class Remote(private val instanceUrl: String, private val authCallback: AccessTokenSource?, private val density: Float, private val unit: String) : MapRepository {
+internal class Remote(private val instanceUrl: String, private val authCallback: AccessTokenSource?, private val density: Float, private val unit: String) : MapRepository {
 
   private val initPath = "/api/sn_map_core/sdk/init"
   private val campusPath = "/api/sn_map_core/sdk/campus"
@@ -88,7 +88,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
 
   // region private methods
 
-  private fun buildDirectionBody(campusSysId: String, directionModeSysId: String, from: JsonObject?, to: JsonObject?): String {
+  private fun buildDirectionBody(campusSysId: String?, directionModeSysId: String?, from: JsonObject?, to: JsonObject?): String {
     val body = JsonObject()
 
     // campus
@@ -128,9 +128,9 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
         coordinates.addProperty("latitude", directionPoint.latitude)
         coordinates.addProperty("longitude", directionPoint.longitude)
         // The floor is optional. Without one, "floor" is sent as JSON null.
-        val floorJson = if (directionPoint.floor != null) {
+        val floorJson = if (directionPoint.indoorMapFloor != null) {
           JsonObject().apply {
-            addProperty("sys_id", directionPoint.floor!!.sysId)
+            addProperty("sys_id", directionPoint.indoorMapFloor!!.sysId)
           }
         } else {
           null
@@ -154,7 +154,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
    * @param viewTypeId The map view type's sysid.
    * @param floorId The floor sys_id of the given floor to get
    */
-  override suspend fun fetchFloorResponse(viewTypeId: String, floorId: String): Result<FloorBody> = suspendCoroutine { cont ->
+  override suspend fun getFloor(viewTypeId: String?, floorId: String?): Result<FloorBody> = suspendCoroutine { cont ->
     val request = buildUrlBuilder("$instanceUrl$floorPath/$floorId")?.addQueryParameter("view_type_id", viewTypeId)?.build()?.let { Request.Builder().url(it).build() }
       ?: return@suspendCoroutine cont.resume(Result.failure(IllegalArgumentException("Failed to get UrlBuilder. UrlBuilder was null.")))
     getClient(authCallback, instanceUrl).newCall(request)
@@ -185,7 +185,8 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
       })
   }
 
-  override fun initialize(mapViewOptions: MapViewOptions, callback: Function2<InitializationBody?, Exception?, Unit>) {
+  override fun initialize(mapViewOptions: MapViewOptions?, callback: Function2<InitializationBody?, Exception?, Unit>?) {
+    if (mapViewOptions == null || callback == null) return
     // If the URL cannot be parsed, the callback is never invoked and no request is made.
     val call = "$instanceUrl$initPath"
     // Optional centring ids are added only when set. Each campus id is added as its own repeated
@@ -195,7 +196,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
       mapViewOptions.centerOnBuildingId?.let { buildingId -> it.addQueryParameter("center_on_building_id", buildingId) }
       mapViewOptions.centerOnFloorId?.let { floorId -> it.addQueryParameter("center_on_floor_id", floorId) }
       mapViewOptions.centerOnPlaceId?.let { placeId -> it.addQueryParameter("center_on_place_id", placeId) }
-      mapViewOptions.campusIds?.forEach { campus ->
+      mapViewOptions.campusesIds?.forEach { campus ->
         it.addQueryParameter("campus_id", campus)
       }
       // The instance URL is passed to the server as a query parameter as well as forming the
@@ -227,11 +228,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
     }
   }
 
-  override suspend fun fetchDirection(campus: MapSelection.Campus, directionMode: DirectionMode, from: Destination, to: Destination): Result<DirectionBody> {
+  override suspend fun getDirections(campus: MapSelection.Campus?, directionMode: DirectionMode?, from: Destination?, to: Destination?): Result<DirectionBody?> {
     val url = "$instanceUrl$directionsPath"
     val urlBuilder = buildUrlBuilder(url)
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-    val jsonString = buildDirectionBody(campus.sysId, directionMode.sysId, directionPointToJson(from), directionPointToJson(to))
+    val jsonString = buildDirectionBody(campus?.sysId, directionMode?.routeId, directionPointToJson(from), directionPointToJson(to))
     val requestBody: RequestBody? = jsonString.toRequestBody(mediaType)
 
     val request = urlBuilder?.build()?.let {
@@ -275,7 +276,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
    * @param viewTypeId Id of the map view type to get this campus from
    * @param campusId Campus sys_id
    */
-  override suspend fun fetchCampusResponse(viewTypeId: String, campusId: String): Result<Campus> {
+  override suspend fun getCampus(viewTypeId: String?, campusId: String?): Result<Campus> {
     val urlBuilder = buildUrlBuilder("$instanceUrl$campusPath/${campusId}")
     urlBuilder?.addQueryParameter("view_type_id", viewTypeId)
     val campusResultEntity = urlBuilder?.let {
@@ -314,7 +315,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
     }
   }
 
-  override suspend fun fetchObject(viewTypeId:String, sysId: String, objectClass: String): Result<GetOneBody> {
+  override suspend fun getObject(viewTypeId:String?, sysId: String?, objectClass: String?): Result<GetOneBody> {
     val urlBuilder = buildUrlBuilder("$instanceUrl$getOnePath")?.addQueryParameter("view_type_id", viewTypeId)?.addQueryParameter("sys_id", sysId)?.addQueryParameter("object_class", objectClass)
     return urlBuilder?.let {
       suspendCoroutine<Result<GetOneBody>> { cont ->
@@ -377,7 +378,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
           if (request.url.toString().contains(instanceUrl)) {
             // The extra header is optional. A failed or null result from the source just means no
             // second header is added.
-            val tokenHeader = authCallback?.getAdditionalHeader()?.getOrNull()
+            val tokenHeader = authCallback?.fetchState()?.getOrNull()
             chain.proceed(request.newBuilder().apply {
               // authorizationHeader throws when the token is missing or failed. That exception
               // escapes the interceptor, so the call ends in onFailure or a crash rather than
@@ -396,7 +397,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
     }
 
     private suspend fun authorizationHeader(authCallback: AccessTokenSource?): String {
-      val token = authCallback?.getAuthToken()
+      val token = authCallback?.fetchToken()
       if (token == null || !token.isSuccess) {
         // error() throws IllegalStateException. It also lets the compiler treat token as non-null
         // and successful below.
@@ -439,7 +440,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
         // The authenticator runs on an OkHttp worker thread, so blocking here while the suspend
         // refresh runs does not stall a coroutine dispatcher.
         runBlocking {
-          authCallback?.refreshToken()
+          authCallback?.clearSession()
           // Uses header() rather than addHeader() so the stale Authorization value is replaced
           // instead of duplicated.
           response.request.newBuilder()

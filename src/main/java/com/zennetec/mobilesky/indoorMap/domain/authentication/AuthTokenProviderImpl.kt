@@ -4,6 +4,9 @@ import authapi.AuthTokenProvider
 import authapi.Provider
 import authmodel.DeviceTokenData
 import app.auth.device.DeviceRegistrationManager
+import app.map.AccessTokenSource
+import app.map.AuthHeader
+import app.map.AuthToken2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +19,18 @@ internal class AuthTokenProviderImpl(
     private val authManagerProvider: Provider,
     private val deviceRegistrationManager: DeviceRegistrationManager,
     private val deviceTokenHeader: String
-) : AuthTokenProvider {
+) : AuthTokenProvider, AccessTokenSource {
+
+    /** The access token as the map repository sends it (Bearer). */
+    override suspend fun fetchToken(): Result<AuthToken2> = getToken().map { AuthToken2.Access(it) }
+
+    /** The device token as the extra header of the map repository's requests. */
+    override suspend fun fetchState(): Result<AuthHeader> = getDeviceToken().map { AuthHeader(it.header, it.token) }
+
+    /** After a refused request: a fresh access token, which the next fetchToken gives. */
+    override suspend fun clearSession() {
+        refreshToken()
+    }
 
     /**
      * Retrieves the ServiceNow access token using the Authentication Manager.
