@@ -4,6 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 import stubs.instance.InstanceServer.Call;
 import stubs.instance.InstanceServer.Reply;
 
@@ -34,6 +42,14 @@ final class IndoorMaps {
         server.route("GET", "api/now/sg_custom_map/bundle/{id}", false, m::bundle);
         // ServiceGraphApi.postCustomMap: the places a form's custom-map input may reserve.
         server.route("POST", "api/now/sg/custom_map", true, m::reservable);
+        // The map core the instance's own map reads (com.zennetec.indoormap.repository.Remote): the
+        // venues as campuses of one building each, its floors with their places, one object, and the
+        // directions between two places or a start location and a place.
+        server.route("GET", "api/sn_map_core/sdk/init", true, m::mapInit);
+        server.route("GET", "api/sn_map_core/sdk/campus/{id}", true, m::campus);
+        server.route("GET", "api/sn_map_core/sdk/floor/{id}", true, m::floorContent);
+        server.route("GET", "api/sn_map_core/sdk/get_one", true, m::getOne);
+        server.route("POST", "api/sn_map_core/directions", true, m::directions);
     }
 
     /** Whether a document type is one of these. */
@@ -267,6 +283,302 @@ final class IndoorMaps {
         JsonObject out = new JsonObject();
         out.addProperty("data", data.toString());
         return Reply.json(200, out);
+    }
+
+    // ---- the map core ----
+
+    /** Walking speed of a route's durations, in metres a second (x/y are metres). */
+    private static final double WALKING_SPEED = 1.4;
+
+    /** What the map starts with: every venue as a campus point (at the middle of its places). */
+    private Reply mapInit(Call c) {
+        JsonArray features = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), "custom_map")) {
+                JsonObject venue = e.getAsJsonObject();
+                features.add(feature(centre(venue), mapObject(venue, "Campus")));
+            }
+        }
+        JsonObject init = new JsonObject();
+        init.add("icons", new JsonArray());
+        init.add("feature_collection", featureCollection(features));
+        return Reply.json(200, result(init));
+    }
+
+    /** A venue as a campus (MapCampusEntity) of one building, the venue itself, with its floors. */
+    private Reply campus(Call c) {
+        JsonObject venue = venue(c.path.substring(c.path.lastIndexOf('/') + 1));
+        if (venue == null) return InstanceServer.error(404, "No campus " + c.path);
+        JsonObject campus = mapObject(venue, "Campus");
+        JsonArray buildings = new JsonArray();
+        buildings.add(building(venue));
+        campus.add("buildings", buildings);
+        campus.add("sections", new JsonArray());
+        campus.add("icons", new JsonArray());
+        JsonArray features = new JsonArray();
+        features.add(feature(centre(venue), mapObject(venue, "Building")));
+        campus.add("feature_collection", featureCollection(features));
+        return Reply.json(200, result(campus));
+    }
+
+    /** A floor's content (FloorEntity): its places as points, each with its name, type and floor. */
+    private Reply floorContent(Call c) {
+        String floorId = c.path.substring(c.path.lastIndexOf('/') + 1);
+        JsonObject venue = venueOfFloor(floorId);
+        if (venue == null) return InstanceServer.error(404, "No floor " + floorId);
+        JsonArray features = new JsonArray();
+        for (JsonElement e : InstanceStore.array(venue, "places")) {
+            JsonObject place = e.getAsJsonObject();
+            if (floorId.equals(InstanceStore.str(place, "floor", ""))) features.add(feature(xy(place), placeObject(place)));
+        }
+        JsonObject floor = new JsonObject();
+        floor.add("feature_collection", featureCollection(features));
+        floor.add("layers", new JsonArray());
+        return Reply.json(200, result(floor));
+    }
+
+    /** One map object (GetOneBody) by its sys_id and object_class: Campus, Building, Floor or Place. */
+    private Reply getOne(Call c) {
+        String id = c.query.get("sys_id");
+        String kind = String.valueOf(c.query.get("object_class"));
+        JsonObject venue = venue(id);
+        JsonObject found = null;
+        if (venue != null && kind.equals("Campus")) found = mapObject(venue, "Campus");
+        if (venue != null && kind.equals("Building")) found = building(venue);
+        if (kind.equals("Floor") && (venue = venueOfFloor(id)) != null) found = floorObject(venue, floor(venue, id));
+        if (kind.equals("Place")) {
+            synchronized (store) {
+                for (JsonElement e : InstanceStore.array(store.records(), "custom_map")) {
+                    JsonObject place = place(e.getAsJsonObject(), id);
+                    if (place != null) found = placeObject(place);
+                }
+            }
+        }
+        if (found == null) return InstanceServer.error(404, "No " + kind + " " + id);
+        return Reply.json(200, result(found));
+    }
+
+    /**
+     * The shortest way over the venue's walkways (Dijkstra, each walkway as long as the straight line
+     * between its places' x/y; floors change where a walkway joins two floors, the stairs) from a
+     * place, or a start location (from the nearest place of its floor), to a place or location: a
+     * segment (SegmentEntity) per floor in travel order, each with its path, distance (metres) and
+     * duration, the next floor and the place it is left through.
+     */
+    private Reply directions(Call c) {
+        JsonObject body = c.json();
+        JsonObject venue = venue(InstanceStore.str(InstanceStore.obj(body, "campus"), "sys_id", null));
+        if (venue == null) return InstanceServer.error(404, "No campus " + body.get("campus"));
+        JsonObject from = end(venue, body.get("from"));
+        JsonObject to = end(venue, body.get("to"));
+        if (from == null || to == null) return InstanceServer.error(400, "No place or location to route between");
+        List<JsonObject> way = shortestWay(venue, InstanceStore.str(from, "id", ""), InstanceStore.str(to, "id", ""));
+        if (way == null) return InstanceServer.error(404, "No way between the places");
+        // The points walked: the start location (if one), the places, the end location (if one).
+        List<JsonObject> points = new ArrayList<>();
+        if (!from.has("name")) points.add(from);
+        points.addAll(way);
+        if (!to.has("name")) points.add(to);
+        // Split into legs where the floor changes; a leg's distance counts each step onto its points.
+        List<List<JsonObject>> legs = new ArrayList<>();
+        List<Double> distances = new ArrayList<>();
+        JsonObject previous = null;
+        for (JsonObject point : points) {
+            String floor = InstanceStore.str(point, "floor", "");
+            if (legs.isEmpty() || !floor.equals(InstanceStore.str(previous, "floor", ""))) {
+                legs.add(new ArrayList<>());
+                distances.add(0.0);
+            }
+            legs.get(legs.size() - 1).add(point);
+            if (previous != null) distances.set(distances.size() - 1, distances.get(distances.size() - 1) + length(previous, point));
+            previous = point;
+        }
+        double remaining = 0;
+        for (double d : distances) remaining += d / WALKING_SPEED;
+        JsonObject campus = mapObject(venue, "Campus");
+        JsonArray segments = new JsonArray();
+        for (int i = 0; i < legs.size(); i++) {
+            List<JsonObject> leg = legs.get(i);
+            JsonObject segment = new JsonObject();
+            segment.add("floor", floorObject(venue, floor(venue, InstanceStore.str(leg.get(0), "floor", ""))));
+            segment.add("campus", campus);
+            segment.addProperty("is_start", i == 0);
+            segment.addProperty("is_end", i == legs.size() - 1);
+            segment.add("next_floor", i + 1 < legs.size() ? floorObject(venue, floor(venue, InstanceStore.str(legs.get(i + 1).get(0), "floor", ""))) : null);
+            segment.add("previous_floor", i > 0 ? floorObject(venue, floor(venue, InstanceStore.str(legs.get(i - 1).get(0), "floor", ""))) : null);
+            segment.add("next_connector", i + 1 < legs.size() ? placeObject(leg.get(leg.size() - 1)) : null);
+            segment.addProperty("distance", distances.get(i));
+            segment.addProperty("duration", distances.get(i) / WALKING_SPEED);
+            segment.addProperty("remaining_time", remaining);
+            remaining -= distances.get(i) / WALKING_SPEED;
+            JsonArray path = new JsonArray();
+            for (JsonObject point : leg) {
+                JsonObject coordinate = new JsonObject();
+                coordinate.addProperty("latitude", point.get("y").getAsDouble());
+                coordinate.addProperty("longitude", point.get("x").getAsDouble());
+                path.add(coordinate);
+            }
+            segment.add("path", path);
+            segments.add(segment);
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", segments);
+        return Reply.json(200, out);
+    }
+
+    /**
+     * A route's end as the app sends it: {"place": {"sys_id"}} is that place; {"coordinates":
+     * {"latitude", "longitude", "floor"}} is a location (x = longitude, y = latitude) on its floor
+     * (else on the floor of the nearest place) that goes by the nearest place of that floor ("id").
+     */
+    private static JsonObject end(JsonObject venue, JsonElement sent) {
+        if (sent == null || !sent.isJsonObject()) return null;
+        JsonObject o = sent.getAsJsonObject();
+        if (o.has("place")) return place(venue, InstanceStore.str(InstanceStore.obj(o, "place"), "sys_id", null));
+        JsonObject at = InstanceStore.obj(o, "coordinates");
+        if (!at.has("latitude") || !at.has("longitude")) return null;
+        JsonObject location = new JsonObject();
+        location.addProperty("x", at.get("longitude").getAsDouble());
+        location.addProperty("y", at.get("latitude").getAsDouble());
+        JsonElement floor = at.get("floor");
+        String floorId = floor != null && floor.isJsonObject() ? InstanceStore.str(floor.getAsJsonObject(), "sys_id", null) : null;
+        JsonObject nearest = null;
+        for (JsonElement e : InstanceStore.array(venue, "places")) {
+            JsonObject place = e.getAsJsonObject();
+            if (floorId != null && !floorId.equals(InstanceStore.str(place, "floor", ""))) continue;
+            if (nearest == null || length(location, place) < length(location, nearest)) nearest = place;
+        }
+        if (nearest == null) return null;
+        location.addProperty("floor", InstanceStore.str(nearest, "floor", ""));
+        location.addProperty("id", InstanceStore.str(nearest, "id", ""));
+        return location;
+    }
+
+    /** The places of the shortest way between two places over the walkways, or null if none joins them. */
+    private static List<JsonObject> shortestWay(JsonObject venue, String fromId, String toId) {
+        Map<String, Double> distance = new HashMap<>();
+        Map<String, String> cameFrom = new HashMap<>();
+        Set<String> done = new HashSet<>();
+        distance.put(fromId, 0.0);
+        while (true) {
+            String at = null;
+            for (Map.Entry<String, Double> e : distance.entrySet()) {
+                if (!done.contains(e.getKey()) && (at == null || e.getValue() < distance.get(at))) at = e.getKey();
+            }
+            if (at == null) return null;
+            if (at.equals(toId)) break;
+            done.add(at);
+            for (JsonElement w : InstanceStore.array(venue, "walkways")) {
+                JsonArray pair = w.getAsJsonArray();
+                String a = pair.get(0).getAsString(), b = pair.get(1).getAsString();
+                String next = a.equals(at) ? b : b.equals(at) ? a : null;
+                if (next == null || done.contains(next) || place(venue, next) == null) continue;
+                double d = distance.get(at) + length(place(venue, at), place(venue, next));
+                if (!distance.containsKey(next) || d < distance.get(next)) {
+                    distance.put(next, d);
+                    cameFrom.put(next, at);
+                }
+            }
+        }
+        LinkedList<JsonObject> way = new LinkedList<>();
+        for (String id = toId; id != null; id = cameFrom.get(id)) way.addFirst(place(venue, id));
+        return way;
+    }
+
+    private static double length(JsonObject a, JsonObject b) {
+        return Math.hypot(a.get("x").getAsDouble() - b.get("x").getAsDouble(), a.get("y").getAsDouble() - b.get("y").getAsDouble());
+    }
+
+    private JsonObject venueOfFloor(String floorId) {
+        synchronized (store) {
+            for (JsonElement e : InstanceStore.array(store.records(), "custom_map")) {
+                if (floor(e.getAsJsonObject(), floorId).has("id")) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A campus or building object of a venue (MapObjectEntity): its sys_id, title and class. */
+    private static JsonObject mapObject(JsonObject venue, String objectClass) {
+        JsonObject o = new JsonObject();
+        o.addProperty("object_class", objectClass);
+        o.addProperty("sys_id", InstanceStore.str(venue, "sys_id", ""));
+        o.addProperty("title", InstanceStore.str(venue, "name", ""));
+        return o;
+    }
+
+    /** The venue as its campus's building (MapBuildingEntity): its floors, the first shown first. */
+    private static JsonObject building(JsonObject venue) {
+        JsonObject building = mapObject(venue, "Building");
+        building.add("address", venue.get("address"));
+        JsonArray floors = new JsonArray();
+        for (JsonElement e : InstanceStore.array(venue, "floors")) floors.add(floorObject(venue, e.getAsJsonObject()));
+        building.add("floors", floors);
+        building.addProperty("default_floor_id", floors.size() == 0 ? null : InstanceStore.str(floors.get(0).getAsJsonObject(), "sys_id", null));
+        return building;
+    }
+
+    private static JsonObject floorObject(JsonObject venue, JsonObject floor) {
+        JsonObject o = new JsonObject();
+        o.addProperty("object_class", "Floor");
+        o.addProperty("sys_id", InstanceStore.str(floor, "id", ""));
+        o.addProperty("title", InstanceStore.str(floor, "name", ""));
+        o.addProperty("building_id", InstanceStore.str(venue, "sys_id", ""));
+        return o;
+    }
+
+    /** A place (MapPlaceEntity), its marker its type; with its floor, as a feature's properties too. */
+    private static JsonObject placeObject(JsonObject place) {
+        JsonObject o = new JsonObject();
+        o.addProperty("object_class", "Place");
+        o.addProperty("sys_id", InstanceStore.str(place, "id", ""));
+        o.addProperty("title", InstanceStore.str(place, "name", ""));
+        o.addProperty("marker", InstanceStore.str(place, "type", ""));
+        o.addProperty("floor_id", InstanceStore.str(place, "floor", ""));
+        return o;
+    }
+
+    private static double[] xy(JsonObject place) {
+        return new double[] {place.get("x").getAsDouble(), place.get("y").getAsDouble()};
+    }
+
+    /** The middle of a venue's places. */
+    private static double[] centre(JsonObject venue) {
+        double x = 0, y = 0;
+        JsonArray places = InstanceStore.array(venue, "places");
+        for (JsonElement e : places) {
+            x += e.getAsJsonObject().get("x").getAsDouble() / places.size();
+            y += e.getAsJsonObject().get("y").getAsDouble() / places.size();
+        }
+        return new double[] {x, y};
+    }
+
+    /** A GeoJSON point feature at x/y (longitude x, latitude y) with the given properties. */
+    private static JsonObject feature(double[] xy, JsonObject properties) {
+        JsonArray coordinates = new JsonArray();
+        coordinates.add(xy[0]);
+        coordinates.add(xy[1]);
+        JsonObject point = new JsonObject();
+        point.addProperty("type", "Point");
+        point.add("coordinates", coordinates);
+        JsonObject feature = new JsonObject();
+        feature.addProperty("type", "Feature");
+        feature.add("geometry", point);
+        feature.add("properties", properties);
+        return feature;
+    }
+
+    private static JsonObject featureCollection(JsonArray features) {
+        JsonObject fc = new JsonObject();
+        fc.addProperty("type", "FeatureCollection");
+        fc.add("features", features);
+        return fc;
+    }
+
+    private static JsonObject result(JsonObject value) {
+        JsonObject out = new JsonObject();
+        out.add("result", value);
+        return out;
     }
 
     // ---- the venues ----
