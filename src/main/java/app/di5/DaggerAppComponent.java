@@ -579,7 +579,7 @@ public final class DaggerAppComponent {
       this.authTokenProviderProvider = DoubleCheck.provider(() -> app.di.AuthTokenProviderFactory.proxyProvideAuthTokenProvider());
       this.themeStyleSourceProvider = DoubleCheck.provider(() -> app.di.factories2.NetworkClientFactory.provideNetworkClient(themeColors()));
       this.mapOptionsFactoryProvider = DoubleCheck.provider(() -> app.di.factories2.OptionsFactory.provideOptions());
-      this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), chatSession(), themeStyleSource(), mapOptionsFactory()));
+      this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), chatSession(), themeStyleSource(), mapOptionsFactory(), mapRepository()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
       this.cookieStoreProvider = DoubleCheck.provider(() -> mamComponent.getCookieStore());
@@ -2187,7 +2187,7 @@ public final class DaggerAppComponent {
           new accessibility.MapAccessibilityPrefs(preferenceProvider()), indicators, bottomSheets, topSheets, new fentelin.DefaultFocusStateMapper(), new app.fentelin.state.CreateRouteOverviewStateUseCase(indicators, bottomSheets, topSheets, analytics),
           new app.fentelin.state.FentelinStateFactory(indicators, new navigation.NavigationDataUiModelFactoryImpl(directions), bottomSheets, topSheets),
           new indoormap.theme.IndoorMapThemedAssetProviderImpl(new indoormap.marker.ResourceImageLoader(context()), new themedassets.BitmapFactory(), themeColors(), liveDataOfBoolean()), indoorMapEventLogger());
-      return new com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel(application(), states,
+      com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel instance = new com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel(application(), states,
           new app.fentelin.simulation.InitializeFentelinViewModelUseCase((mapprovider.MapControllerProvider) mapViewProvider(), analytics),
           new app.fentelin.simulation.HandleFentelinMoreActionSelectableItemClickedUseCase(new indoor.map.ui.MapLegendMapper(strings, new app.moreactions.ScreenItemProviderImpl(context(), new accessibility.MapAccessibilityPrefs(preferenceProvider()))),
               new indoor.map.ui.MapAttributionsMapper(strings), new indoor.map.ui.DirectionModesMapper(strings), new app.fentelin.simulation.SimulatedPathsLoader(context().getAssets(), "indoorMapSimulatedRoutes", strings)),
@@ -2199,6 +2199,8 @@ public final class DaggerAppComponent {
           new moreactions.WayfindingMoreActionItemsProvider(strings, java.util.Arrays.asList(com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem.RoutePreferences.INSTANCE, com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem.MapLegend.INSTANCE)),
           analytics, new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()), restClient(), eventActionRepository(), offlineModeManager(),
           io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      injectAttachmentUploadViewModel(instance);
+      return instance;
     }
 
     private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {

@@ -71,6 +71,7 @@ final class IndoorMaps {
         t.addProperty("Name", InstanceStore.str(doc, "DocumentName", id));
         t.addProperty("Title", venue == null ? InstanceStore.str(doc, "DocumentName", id) : InstanceStore.str(venue, "name", id));
         t.addProperty("DefaultProviderId", InstanceStore.str(d, "Provider", ""));
+        if (d.has("MapProvider")) t.add("MapProvider", d.get("MapProvider"));
         t.add("ItemViews", itemViews(id));
         JsonArray items = new JsonArray();
         if (venue != null) {

@@ -266,10 +266,11 @@ object IndoorMapModule {
         authTokenProvider: AuthTokenProvider,
         environment: ChatSession?,
         indoorMapColorFactory: ThemeStyleSource,
-        mapViewOptionsFactory: MapOptionsFactory
+        mapViewOptionsFactory: MapOptionsFactory,
+        mapRepository: MapRepository,
     ): MapViewProvider = DefaultMapViewProvider(
         (environment ?: throw RuntimeException("Null environment - shouldn't happen here")).environmentURL,
-        authTokenProvider, indoorMapColorFactory, mapViewOptionsFactory
+        authTokenProvider, indoorMapColorFactory, mapViewOptionsFactory, mapRepository
     )
 
     /**

@@ -6,21 +6,24 @@ import auth.AuthTokenProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import app.indoormap3.DirectionsController
+import app.quadatec.InstanceDirectionsController
+import com.zennetec.indoormap.repository.MapRepository
 import mapprovider.MapControllerProvider
 import mapprovider.MapControllerRequest
-import org.maplibre.android.MapLibre
 import torvotra.ThemeStyleSource
 
 /**
  * Creates the instance's own map view for templates of the ServiceNow map provider; other
  * providers get [MapViewResult.Empty]. A failure to create the view comes back in the Result.
- * It also hands out the controller of the view it last created for a template's map.
+ * It also hands out the controller of the view it last created for a template's map, which draws
+ * the map's data from the instance's map repository on it.
  */
 class DefaultMapViewProvider(
     private val environmentUrl: String,
     private val authTokenProvider: AuthTokenProvider,
     private val themeStyleSource: ThemeStyleSource,
     private val mapOptionsFactory: MapOptionsFactory,
+    private val mapRepository: MapRepository,
 ) : MapViewProvider, MapControllerProvider {
 
     private val controllers = mutableMapOf<String, Any>()
@@ -37,15 +40,10 @@ class DefaultMapViewProvider(
     ): Result<MapViewResult> = runCatching {
         when (indoorMapTemplateModel.mapProvider) {
             MapProviderType.ServiceNow -> {
-                MapLibre.getInstance(context)
-                val view = IndoorMapView(
-                    context,
-                    lifecycleOwner,
-                    mapOptionsFactory.create(context, environmentUrl),
-                    authTokenProvider,
-                    themeStyleSource,
-                )
-                (indoorMapTemplateModel as? IndoorMapTemplateModel.FentelinTemplateModel)?.let { controllers[it.id] = view.mapController }
+                val view = IndoorMapView(context)
+                (indoorMapTemplateModel as? IndoorMapTemplateModel.FentelinTemplateModel)?.let {
+                    controllers[it.id] = InstanceDirectionsController(mapRepository, view.venueMap)
+                }
                 MapViewResult.ServiceNowView(view)
             }
 

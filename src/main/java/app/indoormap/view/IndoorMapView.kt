@@ -3,48 +3,17 @@ package app.indoormap.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import app.indoormap3.IndoorMapInitializer
-import auth.AuthTokenProvider
-import org.maplibre.android.maps.MapLibreMapOptions
-import org.maplibre.android.maps.MapView
-import torvotra.ThemeStyleSource
 
 /**
- * The instance's indoor map: a map view that follows the owner's lifecycle, and the controller
- * the screens drive it with.
+ * The instance's indoor map: the map engine's view ([VenueMapView], the stand-in of MapLibre's
+ * view), which the map's controller draws the venue's floors, places and routes on.
  */
 @SuppressLint("ViewConstructor")
-class IndoorMapView(
-    context: Context,
-    lifecycleOwner: LifecycleOwner,
-    options: MapLibreMapOptions,
-    authTokenProvider: AuthTokenProvider,
-    themeStyleSource: ThemeStyleSource,
-) : FrameLayout(context), DefaultLifecycleObserver {
+class IndoorMapView(context: Context) : FrameLayout(context) {
 
-    private val mapView = MapView(context, options)
-
-    val mapController: IndoorMapInitializer =
-        IndoorMapViewController(mapView, authTokenProvider, themeStyleSource)
+    val venueMap = VenueMapView(context)
 
     init {
-        addView(mapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        mapView.onCreate(null)
-        lifecycleOwner.lifecycle.addObserver(this)
-    }
-
-    override fun onStart(owner: LifecycleOwner) = mapView.onStart()
-
-    override fun onResume(owner: LifecycleOwner) = mapView.onResume()
-
-    override fun onPause(owner: LifecycleOwner) = mapView.onPause()
-
-    override fun onStop(owner: LifecycleOwner) = mapView.onStop()
-
-    override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.removeObserver(this)
-        if (!mapView.isDestroyed) mapView.onDestroy()
+        addView(venueMap, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }

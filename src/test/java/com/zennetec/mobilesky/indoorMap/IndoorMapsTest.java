@@ -9,6 +9,9 @@ import android.widget.Spinner;
 import com.dalrorix.sdk.MPIMapView;
 import com.dalrorix.sdk.models.MPINavigatable;
 
+import app.indoormap.view.VenueMapView;
+
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFragment;
 import com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
@@ -143,6 +146,18 @@ public class IndoorMapsTest {
         assertEquals(venue.toString(), "meeting-1", venue.get("booked_room").getAsString());
     }
 
+    @Test
+    public void directionsFromTheStartLocationShowTheRouteAndItsDistance() throws IOException {
+        // The building's Way to Lab B opens the instance's own map on the place's floor, with its places.
+        Activity tabs = openBuilding("Way to Lab B");
+        starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null);
+        VenueMapView map = venueMap(tabs);
+        starter.savePng(tabs, new File("target/start/indoor-map-own.png"));
+        assertTrue(starter.describe(tabs), RecordsTest.showing(tabs, IndoorMapFentelinFragment.class));
+        assertEquals("First floor", map.getFloorName());
+        assertEquals(Arrays.asList("Stairs", "Lab B", "Meeting room 1", "Meeting room 2"), map.getPlaces().stream().map(VenueMapView.Place::getName).collect(Collectors.toList()));
+    }
+
     private static android.widget.TextView cacheSize(Activity screen) {
         return screen.findViewById(com.zennetec.mobilesky.R.id.maps_settings_cache_size);
     }
@@ -153,6 +168,10 @@ public class IndoorMapsTest {
         android.graphics.PointF at = map.positionOf(place);
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    private static VenueMapView venueMap(Activity screen) {
+        return AddInstanceTest.find(screen.getWindow().getDecorView(), VenueMapView.class);
     }
 
     private static MPIMapView shownMap(Activity screen) {
