@@ -1874,6 +1874,7 @@ public final class DaggerAppComponent {
           .put(app.chart2.ChartDocumentViewModel.class, (Provider) this::chartDocumentViewModel)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.FentelinMapViewModel.class, (Provider) this::fentelinMapViewModel)
           .put(com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinViewModel.class, (Provider) this::indoorMapFentelinViewModel)
+          .put(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel.class, (Provider) this::indoorMapEditStartLocationViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel.class, (Provider) this::customMapViewModel)
           .put(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2.class, (Provider) this::customMapViewModel2)
           .put(com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel.class, (Provider) this::mapSettingsViewModel)
@@ -2201,6 +2202,21 @@ public final class DaggerAppComponent {
           io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
       injectAttachmentUploadViewModel(instance);
       return instance;
+    }
+
+    // The start-location screen's view model (IndoorMapModule's bindings); its state provider reads
+    // the map accessibility settings.
+    private com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel indoorMapEditStartLocationViewModel() {
+      app.moreactions.ResourceMoreActionsStrings strings = new app.moreactions.ResourceMoreActionsStrings(context());
+      indoormap.permission.DefaultPermissionProvider permissions = new indoormap.permission.DefaultPermissionProvider();
+      return app.di.factories2.IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(
+          new app.startlocation.EditLocationStateProviderImpl(context(), new accessibility.MapAccessibilityPrefs(preferenceProvider()),
+              new indoormap.theme.IndoorMapThemedAssetProviderImpl(new indoormap.marker.ResourceImageLoader(context()), new themedassets.BitmapFactory(), themeColors(), liveDataOfBoolean())),
+          new app.indoormap.editstartlocation.InitializeEditStartLocationUseCase(), new app.indoormap.editstartlocation.MapClickLocationUseCase(resources(), indoorMapEventLogger()),
+          new moreactions.EditStartLocationMoreActionItemsProvider(strings),
+          new app.indoormap.editstartlocation.MoreActionSelectableItemClickHandler(new indoor.map.ui.MapLegendMapper(strings, new app.moreactions.ScreenItemProviderImpl(context(), new accessibility.MapAccessibilityPrefs(preferenceProvider()))), new indoor.map.ui.MapAttributionsMapper(strings)),
+          indoorMapEventLogger(), new app.tracing.FentelinPerformanceTracer(performanceTraceReporter()), permissions,
+          new app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase(permissions, new app.indoormap.editstartlocation.HandleEditScreenShowLocationUseCase()));
     }
 
     private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {

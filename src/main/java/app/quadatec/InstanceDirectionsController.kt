@@ -2,6 +2,8 @@ package app.quadatec
 
 import app.indoormap3.DirectionsController
 import app.indoormap.view.VenueMapView
+import app.indoormap.view.floorOf
+import app.indoormap.view.placesOn
 import app.map.model.Coordinate
 import app.map.model.Coordinate.Companion.toCoordinates
 import app.map.model.DrareVel
@@ -23,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import locationmodels.LocationProviderType
-import org.maplibre.geojson.Point
 
 /**
  * The instance's own map controller for a fentelin template: the destination place and its floor
@@ -112,16 +113,9 @@ internal class InstanceDirectionsController(
         )
     }
 
-    private suspend fun floor(sysId: String): IndoorMapModel.Floor {
-        val entity = mapRepository.getObject(null, sysId, "Floor").getOrThrow().result
-        return IndoorMapModel.Floor(sysId, entity?.title.orEmpty(), (entity as? com.zennetec.indoormap.data.model.MapFloorEntity)?.buildingId, campusId)
-    }
+    private suspend fun floor(sysId: String): IndoorMapModel.Floor = mapRepository.floorOf(sysId, campusId)
 
-    private suspend fun placesOn(floorSysId: String): List<VenueMapView.Place> =
-        mapRepository.getFloor(null, floorSysId).getOrThrow().result?.featureCollection?.features().orEmpty().mapNotNull { feature ->
-            val point = feature.geometry() as? Point ?: return@mapNotNull null
-            VenueMapView.Place(feature.getStringProperty("sys_id"), feature.getStringProperty("title"), point.longitude(), point.latitude())
-        }
+    private suspend fun placesOn(floorSysId: String): List<VenueMapView.Place> = mapRepository.placesOn(floorSysId)
 
     override fun observeNavigationState(): Flow<IndoorMapState> = state
 

@@ -98,15 +98,25 @@ class VenueMapView(context: Context) : View(context) {
 
     /** Where a point of the floor shows: the places' box fitted into the view with a margin, zoomed about its centre. */
     fun toScreen(x: Double, y: Double): Pair<Float, Float> {
+        val (centre, scale) = plane()
+        return (width / 2f + (x - centre.first) * scale).toFloat() to (height / 2f + (y - centre.second) * scale).toFloat()
+    }
+
+    /** The point of the floor shown at a screen position. */
+    fun fromScreen(x: Float, y: Float): Pair<Double, Double> {
+        val (centre, scale) = plane()
+        return centre.first + (x - width / 2f) / scale to centre.second + (y - height / 2f) / scale
+    }
+
+    private fun plane(): Pair<Pair<Double, Double>, Double> {
         val points = places.map { it.x to it.y } + route + listOfNotNull(start)
         val minX = points.minOfOrNull { it.first } ?: 0.0
         val maxX = points.maxOfOrNull { it.first } ?: 1.0
         val minY = points.minOfOrNull { it.second } ?: 0.0
         val maxY = points.maxOfOrNull { it.second } ?: 1.0
         val margin = 48 * resources.displayMetrics.density
-        val scale = minOf((width - 2 * margin) / (maxX - minX).coerceAtLeast(1.0), (height - 2 * margin) / (maxY - minY).coerceAtLeast(1.0)) * zoom
-        val cx = width / 2f
-        val cy = height / 2f
-        return (cx + (x - (minX + maxX) / 2) * scale).toFloat() to (cy + (y - (minY + maxY) / 2) * scale).toFloat()
+        val scale = minOf((width - 2 * margin) / (maxX - minX).coerceAtLeast(1.0), (height - 2 * margin) / (maxY - minY).coerceAtLeast(1.0))
+            .coerceAtLeast(0.01) * zoom
+        return ((minX + maxX) / 2 to (minY + maxY) / 2) to scale
     }
 }

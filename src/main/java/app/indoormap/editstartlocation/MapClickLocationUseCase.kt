@@ -30,7 +30,7 @@ class MapClickLocationUseCase(
     }
 
     /**
-     * Every outcome maps to exactly one effect: LocationPicked, LocationLoading while the map
+     * Every outcome maps to exactly one effect: SendSelectedStartLocation, LocationLoading while the map
      * loads, or LocationUnavailable.
      */
     private fun mapClickToLocationState(
@@ -55,8 +55,8 @@ class MapClickLocationUseCase(
                     null to null
                 }
                 val locationName = toLocationName(clickEvent)
-                EditStartLocationEffect.LocationPicked(
-                    selectedLocation = SelectedStartLocation(
+                EditStartLocationEffect.SendSelectedStartLocation(
+                    selectedStartLocation = SelectedStartLocation(
                         locationName = locationName,
                         latitude = latLng.latitude,
                         longitude = latLng.longitude,

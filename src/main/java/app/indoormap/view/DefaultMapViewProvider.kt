@@ -40,7 +40,7 @@ class DefaultMapViewProvider(
     ): Result<MapViewResult> = runCatching {
         when (indoorMapTemplateModel.mapProvider) {
             MapProviderType.ServiceNow -> {
-                val view = IndoorMapView(context)
+                val view = IndoorMapView(context, mapRepository, indoorMapTemplateModel)
                 (indoorMapTemplateModel as? IndoorMapTemplateModel.FentelinTemplateModel)?.let {
                     controllers[it.id] = InstanceDirectionsController(mapRepository, view.venueMap)
                 }

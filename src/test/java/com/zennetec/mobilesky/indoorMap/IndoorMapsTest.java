@@ -156,6 +156,34 @@ public class IndoorMapsTest {
         assertTrue(starter.describe(tabs), RecordsTest.showing(tabs, IndoorMapFentelinFragment.class));
         assertEquals("First floor", map.getFloorName());
         assertEquals(Arrays.asList("Stairs", "Lab B", "Meeting room 1", "Meeting room 2"), map.getPlaces().stream().map(VenueMapView.Place::getName).collect(Collectors.toList()));
+
+
+        // Get directions asks for the start location: the start-location screen's map, its pin at
+        // the centre of the floor, saved; the instance's route from there to Lab B is drawn, with
+        // its distance (from the middle of the floor past the stairs to Lab B: 51 m).
+        tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_2).performClick();
+        starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
+        saveStartLocation(tabs);
+        starter.followUntil(() -> !map.getRoute().isEmpty() && distanceShown(tabs) != null);
+        starter.savePng(tabs, new File("target/start/indoor-map-directions.png"));
+        assertEquals(Arrays.asList(new kotlin.Pair<>(45.0, 55.0), new kotlin.Pair<>(30.0, 40.0), new kotlin.Pair<>(60.0, 40.0)), map.getRoute());
+        assertTrue(distanceShown(tabs), distanceShown(tabs).startsWith("168 "));
+    }
+
+    /** Saves the start-location screen's pin (the centre of its map). */
+    private void saveStartLocation(Activity tabs) {
+        AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView().findViewById(com.zennetec.mobilesky.R.id.edit_start_location_toolbar_save).performClick();
+    }
+
+    /** The route's distance in the bottom sheet's footer. */
+    private static String distanceShown(Activity screen) {
+        android.widget.TextView distance = screen.findViewById(com.zennetec.mobilesky.R.id.row_subtitle);
+        return distance == null || distance.getText().length() == 0 ? null : distance.getText().toString();
+    }
+
+    private static VenueMapView startMap(Activity screen) {
+        List<android.app.Dialog> dialogs = AppStarter.dialogsOf(screen);
+        return dialogs.isEmpty() ? null : AddInstanceTest.find(dialogs.get(0).getWindow().getDecorView(), VenueMapView.class);
     }
 
     private static android.widget.TextView cacheSize(Activity screen) {
