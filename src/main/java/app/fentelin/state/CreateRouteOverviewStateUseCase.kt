@@ -89,6 +89,7 @@ class CreateRouteOverviewStateUseCase(
                         locationButtonConfiguration = locationButtonConfiguration,
                     )
                     is Screen.Ready.Loaded -> currentState.copy(
+                        directionIndicator = directionIndicator,
                         locationButtonConfiguration = locationButtonConfiguration,
                     ).toRouteOverview(
                         bottomSheetUiState = bottomSheetState,

@@ -170,6 +170,43 @@ public class IndoorMapsTest {
         assertTrue(distanceShown(tabs), distanceShown(tabs).startsWith("168 "));
     }
 
+    @Test
+    public void startLocationSetOnAnotherFloorStartsTheDirectionsThere() throws IOException {
+        Activity tabs = openBuilding("Way to Lab B");
+        starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null);
+        VenueMapView map = venueMap(tabs);
+
+        // Edit location: the start-location screen opens on the place's floor; its floor selector
+        // lists the building's floors, and the ground floor picked shows there.
+        tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_1).performClick();
+        starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
+        assertEquals("First floor", startMap(tabs).getFloorName());
+        AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView().findViewById(com.zennetec.mobilesky.R.id.edit_start_location_floor_selector).performClick();
+        starter.followUntil(() -> AppStarter.dialogsOf(tabs).size() == 2);
+        RecordsTest.tap(LogOutTest.find(AppStarter.dialogsOf(tabs).get(1).getWindow().getDecorView(), "Ground floor"));
+        starter.followUntil(() -> "Ground floor".equals(startMap(tabs).getFloorName()));
+        assertEquals(Arrays.asList("Reception", "Sample intake", "Stairs", "Lab A"), startMap(tabs).getPlaces().stream().map(VenueMapView.Place::getName).collect(Collectors.toList()));
+
+        // Saved, the directions start there: from the ground floor's middle by the sample intake up
+        // the stairs, then on the first floor from the stairs to Lab B.
+        saveStartLocation(tabs);
+        starter.followUntil(() -> !map.getRoute().isEmpty());
+        assertEquals("Ground floor", map.getFloorName());
+        assertEquals(Arrays.asList(new kotlin.Pair<>(35.0, 25.0), new kotlin.Pair<>(30.0, 10.0), new kotlin.Pair<>(30.0, 40.0)), map.getRoute());
+        assertEquals(new kotlin.Pair<>(35.0, 25.0), map.getStart());
+        starter.followUntil(() -> floorLabel(tabs).equals("Ground floor"));
+        assertEquals("Ground floor", floorLabel(tabs));
+        tabs.findViewById(com.zennetec.mobilesky.R.id.fentfrag6_floor_up_button).performClick();
+        starter.followUntil(() -> "First floor".equals(map.getFloorName()));
+        assertEquals(Arrays.asList(new kotlin.Pair<>(30.0, 40.0), new kotlin.Pair<>(60.0, 40.0)), map.getRoute());
+        assertEquals("First floor", floorLabel(tabs));
+    }
+
+    /** The route's floor the floor indicator names. */
+    private static String floorLabel(Activity screen) {
+        return ((android.widget.TextView) screen.findViewById(com.zennetec.mobilesky.R.id.fentfrag6_floor_label)).getText().toString();
+    }
+
     /** Saves the start-location screen's pin (the centre of its map). */
     private void saveStartLocation(Activity tabs) {
         AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView().findViewById(com.zennetec.mobilesky.R.id.edit_start_location_toolbar_save).performClick();

@@ -12,6 +12,7 @@ import app.startlocation.StartLocationViewState.InitializationFailure
 import app.tracing.FentelinMetric
 import app.tracing.FentelinTracer
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationContent
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction.Init
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction.MapViewFailed
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction.PermissionAction
@@ -85,6 +86,8 @@ class IndoorMapEditStartLocationViewModel internal constructor(
                 is MapViewFailed -> reportMapViewFailure()
                 is UserAction -> handleAction(action = action)
                 is PermissionAction -> handleEditScreenPermissionAction(action)
+                EditStartLocationAction.FloorSelectorClicked -> (stateProvider.getState().value as? EditStartLocationContent.InBuilding)
+                    ?.let { sendEffect(EditStartLocationEffect.ShowFloorSelector(it.floorIds)) }
             }
         }
     }
