@@ -30,7 +30,8 @@ import locationmodels.LocationProviderType
  * The instance's own map controller for a fentelin template: the destination place and its floor
  * come from the instance's map repository and are drawn on the map view; a route from a start
  * location is the instance's directions to that place, one segment a floor, shown floor by floor
- * with its distance. No location provider runs here, so tracking and turn-by-turn navigation fail.
+ * with its distance, and zoomed by the screen's zoom buttons. No location provider runs here, so
+ * tracking and turn-by-turn navigation fail.
  */
 internal class InstanceDirectionsController(
     private val mapRepository: MapRepository,
@@ -152,9 +153,11 @@ internal class InstanceDirectionsController(
 
     override suspend fun stopLocationUpdates(): Result<Unit> = Result.success(Unit)
 
-    override suspend fun startNavigation(): Result<Unit> = noLocation()
+    /** The screen's zoom-in button (FentelinStateProviderImpl's zoom-in handler): the map zooms in. */
+    override suspend fun startNavigation(): Result<Unit> = runCatching { mapView.setZoom(mapView.zoom * 2) }
 
-    override suspend fun stopNavigation(): Result<Unit> = Result.success(Unit)
+    /** The screen's zoom-out button: the map zooms out. */
+    override suspend fun stopNavigation(): Result<Unit> = runCatching { mapView.setZoom(mapView.zoom / 2) }
 
     override suspend fun navigateTo(to: String): Result<Unit> = noLocation()
 

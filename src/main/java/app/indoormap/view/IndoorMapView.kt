@@ -27,4 +27,7 @@ class IndoorMapView(
     init {
         addView(venueMap, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The map accessibility setting for patterns: the floors are drawn hatched. */
+    fun showPatterns(visible: Boolean) = venueMap.setPatterned(visible)
 }

@@ -202,6 +202,35 @@ public class IndoorMapsTest {
         assertEquals("First floor", floorLabel(tabs));
     }
 
+    @Test
+    public void zoomAndPatternSettingsApplyToTheMap() throws IOException {
+        starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+        AddInstanceTest.add(starter.start(), "Beta", server.url());
+        Activity tabs = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "North Lab Building") != null);
+
+        // Settings -> Preferences -> the indoor maps settings: zoom buttons and map patterns on.
+        SettingsPreferencesTest.openPreferences(starter);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Indoor maps settings office preferences"));
+        starter.followUntil(() -> SettingsPreferencesTest.shown(tabs) instanceof MapsSettingsFragment);
+        tabs.findViewById(com.zennetec.mobilesky.R.id.maps_settings_show_zoom).performClick();
+        tabs.findViewById(com.zennetec.mobilesky.R.id.maps_settings_show_patterns).performClick();
+
+        // The instance's map then shows its zoom buttons, which zoom it, and draws its patterns.
+        LogOutTest.openTab(tabs, "Lab Home");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "North Lab Building") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "North Lab Building"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Way to Lab B") != null);
+        RecordsTest.tap(LogOutTest.textView(tabs, "Way to Lab B"));
+        android.view.View zoomIn = starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null
+                && tabs.findViewById(com.zennetec.mobilesky.R.id.fentfrag6_zoom_in_button).isShown()).findViewById(com.zennetec.mobilesky.R.id.fentfrag6_zoom_in_button);
+        VenueMapView map = venueMap(tabs);
+        assertTrue(starter.describe(tabs), zoomIn.isShown());
+        assertTrue(map.getPatterned());
+        zoomIn.performClick();
+        starter.followUntil(() -> map.getZoom() == 2f);
+        assertEquals(2f, map.getZoom(), 0f);
+    }
+
     /** The route's floor the floor indicator names. */
     private static String floorLabel(Activity screen) {
         return ((android.widget.TextView) screen.findViewById(com.zennetec.mobilesky.R.id.fentfrag6_floor_label)).getText().toString();

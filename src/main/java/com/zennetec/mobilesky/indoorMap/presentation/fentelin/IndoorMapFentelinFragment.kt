@@ -72,6 +72,7 @@ import indoor.map.ui.AttributionDialogPresenter
 import indoor.map.ui.LegendDialogPresenter
 import indoormap.lifecycle.IndoorMapFragmentLifecycleEvent
 import indoormap.lifecycle.FragmentLifecycleListener as IndoorMapFragmentLifecycleEventHandler
+import app.indoormap.view.IndoorMapView
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
 import org.parceler.Parcels
@@ -400,7 +401,11 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
             topSheetViewManager.setUiState(state.topSheetUiState as TopSheetUiState)
 
             requireBinding.directionsBar.root.isVisible = true
-            requireBinding.mapControls.zoomControls.root.isVisible = true
+            // The map accessibility settings: the zoom buttons and the map's patterns.
+            (state as? State.Ready.Loaded)?.accessibilityConfiguration?.let { settings ->
+                requireBinding.mapControls.zoomControls.root.isVisible = settings.zoomButtonsVisible
+                (requireBinding.mapContainer.getChildAt(0) as? IndoorMapView)?.showPatterns(settings.mapPatternsVisible)
+            }
             announceState(state)
 
             when (val floorDisplay = state.directionIndicator) {
