@@ -181,7 +181,7 @@ public class IndoorMapsTest {
         tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_1).performClick();
         starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
         assertEquals("First floor", startMap(tabs).getFloorName());
-        AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView().findViewById(com.zennetec.mobilesky.R.id.edit_start_location_floor_selector).performClick();
+        RecordsTest.tap(LogOutTest.find(AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView(), "First floor"));
         starter.followUntil(() -> AppStarter.dialogsOf(tabs).size() == 2);
         RecordsTest.tap(LogOutTest.find(AppStarter.dialogsOf(tabs).get(1).getWindow().getDecorView(), "Ground floor"));
         starter.followUntil(() -> "Ground floor".equals(startMap(tabs).getFloorName()));

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import indoor.map.ui.AttributionDialogPresenter
 import app.binding2.EditStartLocationBinding
+import app.indoormap.view.IndoorMapView
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
 import app.model.ThemeColors
@@ -35,6 +36,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationState
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationContent
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.floorSelector.FloorSelectorBottomSheetDialogFragment
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.EditStartLocationInitModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
@@ -486,6 +488,16 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
                 requireBinding.tvClickableFloorSelector.visibility =
                     if (state.selectedFloor != null) View.VISIBLE else View.GONE
                 requireBinding.tvClickableFloorSelector.text = state.selectedFloor?.title
+            }
+
+            // In a building (the map's own start-location states): the map on its floor, named in
+            // the floor selector, with the map patterns setting.
+            is EditStartLocationContent.InBuilding -> {
+                requireBinding.progressView.visibility = View.GONE
+                requireBinding.flContainerMapView.visibility = View.VISIBLE
+                requireBinding.tvClickableFloorSelector.visibility = View.VISIBLE
+                requireBinding.tvClickableFloorSelector.text = state.floorId.title
+                (requireBinding.flContainerMapView.getChildAt(0) as? IndoorMapView)?.showPatterns(state.accessibility.mapPatternsVisible)
             }
         }
     }
