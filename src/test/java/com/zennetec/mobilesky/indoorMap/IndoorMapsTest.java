@@ -58,6 +58,26 @@ public class IndoorMapsTest {
     }
 
     @Test
+    public void directionsAfterTheInstanceEndedTheAccessTokenRefreshItAndShowTheRoute() throws IOException {
+        // The instance's own map open on Lab B's floor, the start-location screen asked for.
+        Activity tabs = openBuilding("Way to Lab B");
+        starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null);
+        VenueMapView map = venueMap(tabs);
+        tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_2).performClick();
+        starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
+
+        // The instance ends the session's access token (as when it runs out): the map repository's
+        // directions call is refused, the repository has the session refresh its token and asks again.
+        com.zennetec.sdk.auth.AuthenticationManager auth = com.zennetec.sdk.RestClient.getInstance().getEnvironment().authProvider;
+        String ended = auth.getAccessTokenAsync().blockingGet();
+        server.store().endSession(ended);
+        saveStartLocation(tabs);
+        starter.followUntil(() -> !map.getRoute().isEmpty());
+        assertEquals(Arrays.asList(new kotlin.Pair<>(45.0, 55.0), new kotlin.Pair<>(30.0, 40.0), new kotlin.Pair<>(60.0, 40.0)), map.getRoute());
+        assertTrue(!ended.equals(auth.getAccessTokenAsync().blockingGet()));
+    }
+
+    @Test
     public void customMapDocumentShowsTheVenuesFloorsAndPlaces() throws IOException {
         Activity tabs = openVenue();
         starter.followUntil(() -> shownMap(tabs) != null && shownMap(tabs).getCurrentMap() != null);
