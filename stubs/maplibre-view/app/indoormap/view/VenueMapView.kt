@@ -69,7 +69,7 @@ class VenueMapView(context: Context) : View(context) {
             }
         }
         paint.color = Color.DKGRAY
-        floorName?.let { canvas.drawText(it, paint.textSize, paint.textSize * 2, paint) }
+        floorName?.let { canvas.drawText(it, width - paint.measureText(it) - paint.textSize, paint.textSize * 2, paint) }
         if (route.size > 1) {
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = 4 * resources.displayMetrics.density
