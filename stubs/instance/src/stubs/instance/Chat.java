@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
  * (each step's "uiType": Picker, InputText, DatePicker..., the rest of the step as its uiMetadata),
  * keeping each answer, until it sends the topic's closing text with the answers filled in and the
  * topic picker again. A topic with an "answer" instead of steps is answered as an AI answer:
- * streamed in parts, then sent whole as a synthesized response; the user's feedback on it (GraphQL
+ * streamed in parts, then sent whole as a synthesized response (with the topic's "cards", as a
+ * carousel picker of them); the user's feedback on it (GraphQL
  * vaFeedback) is kept as a va_feedback record. Each conversation and its messages are kept in
  * memory; a session resumes the user's active conversation (or the one it names) with its messages
  * as history; a new one closes the others. The history lists the user's conversations (active, with
@@ -336,6 +337,24 @@ final class Chat {
         JsonObject metadata = new JsonObject();
         metadata.add("synthesizedResponse", synthesized);
         JsonObject control = output(text);
+        // The topic's seeded cards go with the answer: then it comes as a carousel picker of them.
+        JsonArray cards = InstanceStore.array(s.conversation.topic, "cards");
+        if (cards.size() > 0) {
+            control.addProperty("uiType", "Picker");
+            control.remove("value");
+            metadata.addProperty("style", "carousel");
+            JsonArray options = new JsonArray();
+            for (JsonElement c : cards) {
+                JsonObject card = c.getAsJsonObject();
+                JsonObject option = new JsonObject();
+                option.addProperty("label", InstanceStore.str(InstanceStore.obj(card, "cardData"), "title", ""));
+                option.addProperty("value", InstanceStore.str(card, "value", ""));
+                option.addProperty("cardName", InstanceStore.str(card, "cardName", "DefaultOutputCard"));
+                option.addProperty("cardData", InstanceStore.obj(card, "cardData").toString());
+                options.add(option);
+            }
+            metadata.add("options", options);
+        }
         control.add("uiMetadata", metadata);
         say(s, control, messageId);
         say(s, topicPicker());

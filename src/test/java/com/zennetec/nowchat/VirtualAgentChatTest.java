@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import stubs.instance.InstanceServer;
 
@@ -44,8 +45,11 @@ import stubs.instance.InstanceServer;
  * instance's message bus; a topic picked from the agent's topic picker runs its steps (a picker, a
  * text, a date) to its closing text; while impersonating, the chat action is refused; the chat
  * button's badge counts the conversations with unread messages; the history lists an earlier
- * conversation and reopens it; an AI answer streamed in parts shows as one answer, and the user's
- * thumbs up on it reaches the instance.
+ * conversation and reopens it; an AI answer streamed in parts shows as one answer (with its card where
+ * the chat is not the AI-assistant mode), and the user's thumbs up on it reaches the instance.
+ * <p>
+ * Every step waits for what it needs for up to {@link #STEP_MILLIS}: CI runs all the test classes at
+ * once, and on a loaded machine the sign-in, the bus and the chat's rows take many times their usual time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, qualifiers = "h900dp")
@@ -55,6 +59,9 @@ public class VirtualAgentChatTest {
 
     /** The seeded AI answer on the VPN. */
     private static final String VPN_ANSWER = "To reach the office network from home, open the Alpha VPN app and sign in with your Alpha Works account.";
+
+    /** The longest one step may take on a loaded machine; a step that passes goes on at once. */
+    private static final long STEP_MILLIS = 60000;
 
     private InstanceServer server;
 
@@ -68,10 +75,7 @@ public class VirtualAgentChatTest {
     @Test
     public void prominentChatButtonOpensTheChatWithTheAgentsGreeting() throws IOException {
         AppStarter starter = signIn();
-        Activity tabs = starter.screen();
-        AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        Activity chat = openChat(starter, GREETING);
 
         assertTrue("log: " + starter.log() + "\nscreen: " + starter.describe(chat), starter.visibleTexts(chat).contains(GREETING));
         // The session's agent profile names the chat.
@@ -81,29 +85,31 @@ public class VirtualAgentChatTest {
     @Test
     public void aTopicsStepsAreAnsweredOneByOneUntilItsClosingText() throws IOException {
         AppStarter starter = signIn();
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
         // The agent's topic picker: a seeded topic, picked.
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Order a laptop") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop")), 5000);
+        Activity chat = topic(starter, "Order a laptop");
         // Its first step, a picker: the options in the bottom sheet, the choice submitted.
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 20000);
+        await(starter, "the model picker's options", () -> LogOutTest.textView(chat, "Developer") != null);
         LogOutTest.textView(chat, "Developer").performClick();
-        starter.settleUntil(() -> chat.findViewById(R.id.confirmButton).isEnabled(), 3000);
+        await(starter, "the picker's confirm button enabled", () -> chat.findViewById(R.id.confirmButton) != null
+                && chat.findViewById(R.id.confirmButton).isEnabled());
         chat.findViewById(R.id.confirmButton).performClick();
         // A text input: typed and sent.
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"), 20000);
+        await(starter, "the text step's question", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"));
         ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
-        starter.settleUntil(() -> ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)), 3000);
+        // The typed text turns the input's mic button into its send button, the only button left there.
+        String mic = chat.getString(R.string.snowchat_microphone_button);
+        await(starter, "the send button clicked", () -> !ComposeClicks.describes(chat.findViewById(R.id.chatRightActionButtons), mic)
+                && ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)));
         // A date: picked in the date dialog.
-        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null, 20000);
+        await(starter, "the date step", () -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null);
         LogOutTest.textView(chat, "Choose a date").performClick();
-        starter.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 3000);
+        await(starter, "the date dialog", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String closing = "Thanks Ana, your Developer laptop is ordered for 2027-01-15.";
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 20000);
+        await(starter, "the closing text", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
     }
@@ -112,13 +118,14 @@ public class VirtualAgentChatTest {
     public void whileImpersonatingTheChatActionIsRefused() throws IOException {
         AppStarter starter = signIn();
         ImpersonateTest.impersonate(starter, "Ben Ortiz");
-        // The app reloads as Ben (no My Requests tab).
-        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings")
+        // The app reloads as Ben (no My Requests tab), with the chat button.
+        follow(starter, "the tab bar of Ben", () -> TabsTest.tabTitles(starter.screen()).contains("Settings")
                 && !TabsTest.tabTitles(starter.screen()).contains("My Requests"));
         starter.follow();
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        follow(starter, "the chat button of Ben", () -> chatButton(starter) != null);
+        chatButton(starter).performClick();
         String refusal = "Virtual agent is not available while you impersonate another user.";
-        starter.followUntil(() -> shownInDialog(starter, refusal));
+        follow(starter, "the refusal", () -> shownInDialog(starter, refusal));
 
         assertTrue(starter.describe(starter.screen()), shownInDialog(starter, refusal));
         assertFalse(starter.screen() instanceof ChatActivity);
@@ -127,22 +134,19 @@ public class VirtualAgentChatTest {
     @Test
     public void theChatButtonsBadgeCountsTheUnreadConversationUntilItIsOpenedAgain() throws IOException {
         AppStarter starter = signIn();
-        FloatingActionButton chatButton = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class);
-        chatButton.performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && starter.visibleTexts(starter.screen()).contains(GREETING));
+        FloatingActionButton chatButton = chatButton(starter);
+        Activity chat = openChat(starter, GREETING);
         // The user leaves the chat at once: the agent's conversation has messages not read yet.
         ((ComponentActivity) chat).getOnBackPressedDispatcher().onBackPressed();
         String unread = "Launcher screen unread messages Virtual agent 1";
-        starter.followUntil(() -> unread.contentEquals(chatButton.getContentDescription()));
-        assertTrue("badge: " + chatButton.getContentDescription(), unread.contentEquals(chatButton.getContentDescription()));
+        follow(starter, "the unread badge, " + chatButton.getContentDescription(), () -> unread.contentEquals(chatButton.getContentDescription()));
 
         // Opened again, the conversation is read: the badge clears and stays clear.
         chatButton.performClick();
-        Activity again = starter.followUntil(() -> starter.screen() instanceof ChatActivity && starter.screen() != chat
+        Activity again = follow(starter, "the chat again", () -> starter.screen() instanceof ChatActivity && starter.screen() != chat
                 && starter.visibleTexts(starter.screen()).contains(GREETING));
         ((ComponentActivity) again).getOnBackPressedDispatcher().onBackPressed();
-        starter.follow();
+        follow(starter, "the badge cleared", () -> "Virtual agent".contentEquals(chatButton.getContentDescription()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         starter.follow();
         assertEquals("Virtual agent", String.valueOf(chatButton.getContentDescription()));
@@ -151,23 +155,20 @@ public class VirtualAgentChatTest {
     @Test
     public void anEarlierConversationIsListedInTheHistoryAndReopened() throws IOException {
         AppStarter starter = signIn();
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && LogOutTest.textView(starter.screen(), "Order a laptop") != null);
         // A topic started, then a new conversation: the first one is closed.
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Order a laptop") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Order a laptop")), 5000);
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") != null, 20000);
-        starter.settleUntil(() -> chat.findViewById(R.id.conversation_action_menu_item) != null, 3000);
+        Activity chat = topic(starter, "Order a laptop");
+        await(starter, "the model picker's options", () -> LogOutTest.textView(chat, "Developer") != null);
+        await(starter, "the new conversation button", () -> chat.findViewById(R.id.conversation_action_menu_item) != null);
         chat.findViewById(R.id.conversation_action_menu_item).performClick();
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Developer") == null
-                && starter.visibleTexts(chat).contains(GREETING), 20000);
+        await(starter, "the new conversation's greeting", () -> LogOutTest.textView(chat, "Developer") == null
+                && starter.visibleTexts(chat).contains(GREETING));
 
         // The history lists it by its topic; picked, it shows again.
         chat.findViewById(R.id.history_button).performClick();
-        starter.settleUntil(() -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null, 20000);
+        await(starter, "the history's conversation", () -> history(chat) != null && LogOutTest.find(history(chat), "Order a laptop") != null);
         assertTrue(starter.describe(chat), LogOutTest.find(history(chat), "Closed") != null);
-        starter.settleUntil(() -> ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop")), 5000);
-        starter.settleUntil(() -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"), 20000);
+        await(starter, "the history's conversation clicked", () -> ComposeClicks.clickAt(chat, LogOutTest.find(history(chat), "Order a laptop")));
+        await(starter, "the reopened conversation's step", () -> history(chat) == null && starter.visibleTexts(chat).contains("Which model do you need?"));
 
         // Its step waits for the answer again.
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
@@ -183,28 +184,33 @@ public class VirtualAgentChatTest {
     @Test
     public void anAiAnswerStreamedInPartsShowsAsOneAnswer() throws IOException {
         AppStarter starter = signIn();
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && LogOutTest.textView(starter.screen(), "Work from home") != null);
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Work from home") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home")), 5000);
-        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 20000);
+        Activity chat = topic(starter, "Work from home");
+        // All its parts arrived.
+        await(starter, "the whole answer", () -> scrolledToNewest(chat) && starter.describe(chat).contains(VPN_ANSWER));
 
         // One row holds the whole answer; no part stands alone.
         assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
-        assertTrue(starter.describe(chat).contains(VPN_ANSWER));
+    }
+
+    @Test
+    public void anAiAnswersCardShowsUnderItInTheChat() throws IOException {
+        // A chat action whose channel the instance does not configure opens the chat, not the
+        // AI-assistant mode (which hides an answer's cards).
+        AppStarter starter = signIn("alpha-va-plain");
+        Activity chat = topic(starter, "Work from home");
+        await(starter, "the answer's card", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("VPN access"));
+
+        assertEquals(starter.describe(chat), 1, answers(chat.findViewById(R.id.recyclerView)));
     }
 
     @Test
     public void feedbackOnAnAiAnswerReachesTheInstance() throws IOException {
         AppStarter starter = signIn();
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && LogOutTest.textView(starter.screen(), "Work from home") != null);
-        starter.settleUntil(() -> LogOutTest.textView(chat, "Work from home") != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, "Work from home")), 5000);
-        starter.settleUntil(() -> scrolledToNewest(chat) && answers(chat.findViewById(R.id.recyclerView)) > 0, 20000);
+        Activity chat = topic(starter, "Work from home");
+        await(starter, "the whole answer", () -> scrolledToNewest(chat) && starter.describe(chat).contains(VPN_ANSWER));
         // The answer's thumbs up.
-        ComposeClicks.clickDescribed(chat.findViewById(R.id.recyclerView), "Snowchat menu thumbs up");
-        starter.settleUntil(() -> server.store().records().has("va_feedback"), 5000);
+        await(starter, "the thumbs up clicked", () -> ComposeClicks.clickDescribed(chat.findViewById(R.id.recyclerView), "Snowchat menu thumbs up"));
+        await(starter, "the feedback at the instance", () -> server.store().records().has("va_feedback"));
 
         JsonObject feedback = server.store().records().getAsJsonArray("va_feedback").get(0).getAsJsonObject();
         assertEquals("Accepted", feedback.get("value").getAsString());
@@ -220,12 +226,11 @@ public class VirtualAgentChatTest {
         Activity chat = topic(starter, "Report a broken device");
         // The upload step's sources: a file from the phone, picked in its file app.
         String file = chat.getString(R.string.snowchat_upload_file);
-        starter.settleUntil(() -> scrolledToNewest(chat) && LogOutTest.textView(chat, file) != null, 20000);
+        await(starter, "the upload step's sources", () -> scrolledToNewest(chat) && LogOutTest.textView(chat, file) != null);
         LogOutTest.textView(chat, file).performClick();
-        starter.follow();
         // Uploaded, its scan passed (the status polled), the agent names it.
         String closing = "Thanks Ana, error-report.txt reached the service desk.";
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 30000);
+        follow(starter, "the upload's closing text", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
         JsonObject kept = server.store().records().getAsJsonArray("sys_attachment").get(0).getAsJsonObject();
@@ -244,18 +249,106 @@ public class VirtualAgentChatTest {
         // The agent asks for the location (a custom control); the chat answers with the phone's last fix.
         Activity chat = topic(starter, "Send a technician");
         String closing = "A technician is on the way to 45.815, 15.982.";
-        starter.settleUntil(() -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing), 20000);
+        await(starter, "the location's closing text", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
     }
 
+    @Test
+    public void wordsSpokenAfterTheMicButtonAreSentToTheAgent() throws IOException {
+        AppStarter starter = signIn();
+        shadowOf(starter.application()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity chat = openChat(starter, "Order a laptop");
+        // The mic button starts the phone's speech recognizer; the words it hears are the user's message.
+        String mic = chat.getString(R.string.snowchat_microphone_button);
+        await(starter, "the mic button clicked", () -> ComposeClicks.clickDescribed(chat.findViewById(R.id.chatRightActionButtons), mic));
+        await(starter, "the speech recognizer listening", () -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null
+                && shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent() != null);
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("I need a new laptop")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        // The agent takes them as the topic they name and asks its first step.
+        await(starter, "the model step", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Which model do you need?"));
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Which model do you need?"));
+    }
+
+    /** Opens the chat with the tab bar's chat button and waits for it to show the text; the chat. */
+    private static Activity openChat(AppStarter starter, String text) {
+        chatButton(starter).performClick();
+        return follow(starter, "the chat showing " + text, () -> starter.screen() instanceof ChatActivity
+                && LogOutTest.textView(starter.screen(), text) != null);
+    }
+
     /** Opens the chat and picks one of the agent's topics; the chat. */
     private static Activity topic(AppStarter starter, String title) {
-        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof ChatActivity
-                && LogOutTest.textView(starter.screen(), title) != null);
-        starter.settleUntil(() -> LogOutTest.textView(chat, title) != null && ComposeClicks.clickAt(chat, LogOutTest.textView(chat, title)), 5000);
+        Activity chat = openChat(starter, title);
+        await(starter, "the topic " + title + " clicked", () -> LogOutTest.textView(chat, title) != null
+                && clickTopic(chat, LogOutTest.textView(chat, title)));
         return chat;
+    }
+
+    /**
+     * Clicks the topic button that shows text (a view in the topics' Compose content): the button
+     * under its middle, or else the button of the same rank as its view among the content's views,
+     * the buttons' positions having been seen not to match their views' (printed).
+     */
+    private static boolean clickTopic(Activity chat, android.widget.TextView text) {
+        if (ComposeClicks.clickAt(chat, text)) {
+            return true;
+        }
+        if (!(text.getParent() instanceof android.view.View) || !(text.getParent().getParent() instanceof android.view.ViewGroup)
+                || !(text.getParent().getParent().getParent() instanceof androidx.compose.ui.node.RootForTest)) {
+            return false;
+        }
+        android.view.ViewGroup views = (android.view.ViewGroup) text.getParent().getParent();
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> buttons = new java.util.ArrayList<>();
+        buttons(((androidx.compose.ui.node.RootForTest) views.getParent()).getSemanticsOwner().getUnmergedRootSemanticsNode(), buttons);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        System.out.println("topic " + text.getText() + " at " + at[0] + "," + at[1] + " " + text.getWidth() + "x" + text.getHeight()
+                + ", buttons at " + buttons.stream().map(b -> String.valueOf(b.getBoundsInWindow())).collect(java.util.stream.Collectors.toList()));
+        int rank = views.indexOfChild((android.view.View) text.getParent());
+        if (buttons.size() != views.getChildCount() || rank < 0) {
+            return false;
+        }
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                buttons.get(rank).getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+        return click.getAction() != null && click.getAction().invoke();
+    }
+
+    /** The clickable nodes under node, in order. */
+    private static void buttons(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<androidx.compose.ui.semantics.SemanticsNode> found) {
+        if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            found.add(node);
+            return;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            buttons(child, found);
+        }
+    }
+
+    /** The tab bar's chat button (its prominent action button), if it shows. */
+    private static FloatingActionButton chatButton(AppStarter starter) {
+        return AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class);
+    }
+
+    /** Runs the app until done holds, for up to STEP_MILLIS; fails naming the step if it never does. */
+    private static void await(AppStarter starter, String step, java.util.function.BooleanSupplier done) {
+        assertTrue(step + " not reached\n" + starter.describe(starter.screen()), starter.settleUntil(done, STEP_MILLIS));
+    }
+
+    /**
+     * As {@link #await}, following the screens the app starts meanwhile; the screen then. The
+     * condition may be checked more than once after it holds: it does nothing.
+     */
+    private static Activity follow(AppStarter starter, String step, java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + STEP_MILLIS;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            starter.followUntil(done);
+        }
+        assertTrue(step + " not reached\nlog: " + starter.log() + "\n" + starter.describe(starter.screen()), done.getAsBoolean());
+        return starter.screen();
     }
 
     /** The rows of the conversation that show the AI answer, or a part of it. */
@@ -287,20 +380,25 @@ public class VirtualAgentChatTest {
 
     /** Signs in to alpha as ana.kovac, whose tab bar carries the chat action as its prominent button. */
     private AppStarter signIn() throws IOException {
+        return signIn("alpha-va");
+    }
+
+    /** Signs in with a prominent chat button of the chat action chatAction. */
+    private AppStarter signIn(String chatAction) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
         alpha.getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
-                "{\"Id\":\"alpha-pab-chat\",\"Title\":\"Virtual agent\",\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"alpha-va\","
+                "{\"Id\":\"alpha-pab-chat\",\"Title\":\"Virtual agent\",\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"" + chatAction + "\","
                 + "\"Name\":\"Virtual agent\",\"ClientInputForm\":{\"ActionId\":\"alpha-va-action\","
                 + "\"Context\":{},\"ClientInputFields\":[]}}}"));
         server = InstanceServer.start(seed, "alpha", 0);
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
-        AddInstanceTest.add(starter.start(), "Alpha", server.url());
-        java.util.function.BooleanSupplier tabs = () -> TabsTest.tabTitles(starter.screen()).size() == 5
-                && AddInstanceTest.find(starter.screen().getWindow().getDecorView(), FloatingActionButton.class) != null;
-        starter.followUntil(tabs);
+        starter.start();
+        AddInstanceTest.add(follow(starter, "the form to add an instance", () -> AddInstanceTest.find(starter.screen().getWindow().getDecorView(),
+                com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix.class) != null), "Alpha", server.url());
         // The tab bar's chat button comes with the user client, which may come after the last screen started.
-        starter.settleUntil(tabs, 20000);
+        follow(starter, "the tab bar with its chat button", () -> TabsTest.tabTitles(starter.screen()).size() == 5
+                && chatButton(starter) != null);
         return starter;
     }
 }

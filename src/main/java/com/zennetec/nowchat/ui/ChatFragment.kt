@@ -15,6 +15,7 @@ import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
+import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl.TextInputStatus
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonType
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
 import com.zennetec.nowchat.ui.controls.listpicker.ListPickerBottomSheetFragment
@@ -28,6 +29,8 @@ import com.zennetec.nowchat.utilities.toPrefillOptionList
 import com.zennetec.nowchat.utilities.walk
 import com.zennetec.nowchat.R
 import app.resources.StringIds
+import app.permissions.recordAudioPermissions
+import app.speech.SpeechRecognitionListener
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.utilities.ImageLoader
 import com.zennetec.nowchat.utilities.date.DateFormatter
@@ -44,7 +47,7 @@ import kotlinx.coroutines.launch
  * The conversation: the rows of the chat (newest at the bottom), the text input anchored below
  * them, and the space the picker bottom sheet and its anchored buttons take.
  */
-class ChatFragment : Fragment() {
+class ChatFragment : Fragment(), SpeechRecognitionListener.VoiceCallback {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -160,7 +163,38 @@ class ChatFragment : Fragment() {
                 if (result.submitted && result.text.isNotBlank()) submitText(result.text)
             }
         }
+        // The mic button: a voice session, its words shown in the input and sent once recognised.
+        textInputControl.observeVoiceInputText(viewLifecycleOwner, chatAndroidViewModel.voiceInputText, chatAndroidViewModel)
+        textInputControl.showInputModeChangeButton()
+        textInputControl.onInputModeToggled = { mode ->
+            if (mode != TextInputStatus.VOICE) chatAndroidViewModel.stopVoiceInput()
+            else if (!chatAndroidViewModel.startVoiceInput(SpeechRecognitionListener(this, requireContext()))) {
+                textInputControl.showVoiceModeIsNotActive()
+                requestPermissions(recordAudioPermissions(), 0)
+            }
+        }
     }
+
+    override fun setTranslatedText(translated: String?) = chatAndroidViewModel.setVoiceInputText(translated.orEmpty())
+
+    override fun handleFailure(errorCode: Int) {
+        chatAndroidViewModel.stopVoiceInput()
+        textInputControl.showVoiceModeIsNotActive()
+    }
+
+    /** The words recognised are the user's answer to what the conversation waits on. */
+    override fun handleComplete(translated: String) {
+        val text = chatAndroidViewModel.voiceInputText.value
+        handleFailure(0)
+        chatAndroidViewModel.lastConversationItemLiveData.value?.let {
+            fragmentActivity.uiInteractionHandler.handleTextInput(it.messageId, text, TextInputStatus.VOICE)
+        }
+        textInputControl.clear()
+    }
+
+    override fun setAmplitude(rmsdB: Float) = textInputControl.setVoiceAmplitude(rmsdB)
+
+    override fun onReadyForSpeech() {}
 
     /**
      * Sends a submitted text as the answer to the text input the conversation waits for (the

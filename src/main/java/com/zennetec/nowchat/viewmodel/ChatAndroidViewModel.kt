@@ -1,7 +1,10 @@
 package com.zennetec.nowchat.viewmodel
 
 import android.content.Intent
+import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import app.permissions.recordAudioPermissions
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -246,6 +249,31 @@ class ChatAndroidViewModel internal constructor(
         voiceInputBaseText = baseText
         _voiceInputText.value = ""
     }
+
+    private var speechRecognizer: SpeechRecognizer? = null
+
+    /** Starts a voice session, whose events go to [listener]; false without the microphone permission. */
+    fun startVoiceInput(listener: RecognitionListener): Boolean {
+        if (!permissionHelper.hasPermissions(recordAudioPermissions())) return false
+        stopVoiceInput()
+        speechRecognizer = speechRecognizerProvider.get().apply {
+            setRecognitionListener(listener)
+            startListening(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true))
+        }
+        return true
+    }
+
+    fun stopVoiceInput() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+    }
+
+    /** The recognised [text] of the current voice session, after the base text. */
+    fun setVoiceInputText(text: String) {
+        _voiceInputText.value = listOf(voiceInputBaseText, text).filter { it.isNotBlank() }.joinToString(" ")
+    }
     // endregion
 
     init {
@@ -360,6 +388,7 @@ class ChatAndroidViewModel internal constructor(
 
     override fun onCleared() {
         menuItemsLiveData.removeObserver(menuItemsObserver)
+        stopVoiceInput()
         compositeDisposable.clear()
         super.onCleared()
     }

@@ -3,6 +3,9 @@ package com.zennetec.mobilesky.start;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.storage.StorageComponent;
 
+import android.webkit.RoboCookieManager;
+import android.webkit.ValueCallback;
+
 import java.lang.reflect.Field;
 
 import net.zetetic.database.sqlcipher.SQLiteConnection;
@@ -31,6 +34,12 @@ public class LicenceRegisteredApp extends SkyNowApp {
         // Each start is a new process on a phone; the tests' JVM keeps the SDK's process-wide client
         // from the last start, so it starts unset here as it would in a new process.
         write(null, com.zennetec.sdk.RestClient.class, "instance", null);
+        // So does the chat's client (the last start's, bound to its instance, until the new one is built).
+        write(null, com.zennetec.nowchat.NowChat.class, "nowChat", null);
+        // The app's HTTP clients copy each response's cookies into the WebView's cookie store from
+        // several threads at once; the phone's store takes them one at a time, Robolectric's plain
+        // list broke a call (NoSuchElementException) when two came together, and a sign-in with it.
+        write(null, org.robolectric.shadows.ShadowCookieManager.class, "cookieManager", new WebViewCookies());
         super.injectMembers();
         Object helperFactoryProvider = read(StorageComponent.getInstance(), "supportHelperFactoryProvider");
         SQLiteDatabaseHook afterRegistration = new SQLiteDatabaseHook() {
@@ -44,6 +53,39 @@ public class LicenceRegisteredApp extends SkyNowApp {
         };
         dagger.internal.Provider<SQLiteDatabaseHook> registered = () -> afterRegistration;
         write(helperFactoryProvider, helperFactoryProvider.getClass(), "hookProvider", registered);
+    }
+
+    /** Robolectric's WebView cookie store, one call at a time. */
+    private static final class WebViewCookies extends RoboCookieManager {
+        @Override
+        public synchronized void setCookie(String url, String value) {
+            super.setCookie(url, value);
+        }
+
+        @Override
+        public synchronized String getCookie(String url) {
+            return super.getCookie(url);
+        }
+
+        @Override
+        public synchronized String getCookie(String url, boolean privateBrowsing) {
+            return super.getCookie(url, privateBrowsing);
+        }
+
+        @Override
+        public synchronized void removeAllCookies(ValueCallback<Boolean> callback) {
+            super.removeAllCookies(callback);
+        }
+
+        @Override
+        public synchronized void removeSessionCookies(ValueCallback<Boolean> callback) {
+            super.removeSessionCookies(callback);
+        }
+
+        @Override
+        public synchronized boolean hasCookies() {
+            return super.hasCookies();
+        }
     }
 
     private static Object read(Object target, String name) {

@@ -1015,7 +1015,7 @@ internal fun ChatActionButtons(
             if (displayMode == ChatActionButtonsDisplayMode.LEFT && state.attachmentEnabled) {
                 val inputActionsAvailable = areInputActionsAvailable(state.inputMode)
                 AttachmentAction(onAction = onAction, actionsAvailable = inputActionsAvailable)
-            } else if (displayMode == ChatActionButtonsDisplayMode.RIGHT && state.voiceInputToggleEnabled) {
+            } else if (displayMode == ChatActionButtonsDisplayMode.RIGHT && state.voiceInputToggleEnabled && (!state.sendActionEnabled || state.inputMode == TextInputStatus.VOICE)) {
                 VoiceInputToggle(
                     status = state.inputMode,
                     voiceAmplitude = voiceAmplitude,

@@ -81,6 +81,10 @@ class ListPickerTransformer @Inject constructor(
         return !firstCardName.isNullOrEmpty()
     }
 
+    /** The cards a card carousel's options name, for the synthesized answer it carries. */
+    private fun synthesizedCards(conversationItem: ConversationItem): List<CardOption> =
+        if (isCardCarousel(conversationItem)) transformExpandedCardCarousel(conversationItem).filterIsInstance<CardCarouselViewModel>().flatMap { it.cards } else emptyList()
+
     private fun transformCollapsedCardCarousel(
         conversationItem: ConversationItem,
         label: String?,
@@ -286,7 +290,8 @@ class ListPickerTransformer @Inject constructor(
             synthesizedResponseTransformer.transformCollapsedSynthesizedResponse(
                 conversationItem,
                 response,
-                syncStatus
+                syncStatus,
+                synthesizedCards(conversationItem)
             )
         // A synthesized response takes over completely; none of the picker layouts are added
         // alongside it.
@@ -384,7 +389,7 @@ class ListPickerTransformer @Inject constructor(
         val result = mutableListOf<InlineViewModel>()
 
         val synthesizedResponse =
-            synthesizedResponseTransformer.transformExpandedSynthesizedResponse(conversationItem)
+            synthesizedResponseTransformer.transformExpandedSynthesizedResponse(conversationItem, synthesizedCards(conversationItem))
 
         // As in the collapsed case, a non-empty synthesized result is returned on its own.
         if (synthesizedResponse.isNotEmpty()) {

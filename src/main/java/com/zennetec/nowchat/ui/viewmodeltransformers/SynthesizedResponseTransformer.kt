@@ -2,6 +2,7 @@ package com.zennetec.nowchat.ui.viewmodeltransformers
 
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.repo.StandardSearchResultRepo
+import com.zennetec.nowchat.ui.controls.inline.outputCard.CardOption
 import com.zennetec.nowchat.ui.inlinecitations.TextType
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
@@ -29,16 +30,17 @@ class SynthesizedResponseTransformer @Inject constructor(
     private val nassEnabled: Provider<Boolean>
 ) {
 
-    fun transformExpandedSynthesizedResponse(conversationItem: ConversationItem): List<InlineViewModel> =
-        listOfNotNull(buildSynthesizedResponse(conversationItem))
+    fun transformExpandedSynthesizedResponse(conversationItem: ConversationItem, cards: List<CardOption> = emptyList()): List<InlineViewModel> =
+        listOfNotNull(buildSynthesizedResponse(conversationItem, cards))
 
     /** The answer row and, when the user answered, the user's answer under it. */
     fun transformCollapsedSynthesizedResponse(
         conversationItem: ConversationItem,
         response: String?,
-        syncStatus: ViewModelPresentationState.Collapsed.SyncStatus
+        syncStatus: ViewModelPresentationState.Collapsed.SyncStatus,
+        cards: List<CardOption> = emptyList()
     ): List<InlineViewModel> {
-        val synthesized = buildSynthesizedResponse(conversationItem) ?: return emptyList()
+        val synthesized = buildSynthesizedResponse(conversationItem, cards) ?: return emptyList()
         val answer = response?.let {
             moshi.adapter<Option<*>>(Types.newParameterizedType(Option::class.java, Any::class.java))
                 .fromJson(it)?.displayValue
@@ -49,7 +51,8 @@ class SynthesizedResponseTransformer @Inject constructor(
         )
     }
 
-    private fun buildSynthesizedResponse(conversationItem: ConversationItem): SynthesizedResponseViewModel? {
+    /** The answer's text, and its [cards] (a card carousel's, built by the list picker) as a carousel under it. */
+    private fun buildSynthesizedResponse(conversationItem: ConversationItem, cards: List<CardOption>): SynthesizedResponseViewModel? {
         @Suppress("UNCHECKED_CAST")
         val synthesized = conversationItem.data["richControl", "uiMetadata", "synthesizedResponse"] as? Map<String, Any?>
             ?: return null
@@ -64,7 +67,8 @@ class SynthesizedResponseTransformer @Inject constructor(
             senderName = conversationItem.name,
             avatarPath = conversationItem.avatarUrl,
             content = SynthesizedResponseContent.UiComponents(
-                listOf(SynthesizedResponseUiComponent.Text(text, textType, emptyList()))
+                listOf(SynthesizedResponseUiComponent.Text(text, textType, emptyList())) +
+                    listOfNotNull(cards.takeIf { it.isNotEmpty() }?.let { SynthesizedResponseUiComponent.Carousel(it, false) })
             ),
             citations = emptyList(),
             searchData = SynthesizedResponseSearchData(synthesizedSearchTerm = conversationItem.synthesizedSearchTerm),

@@ -90,6 +90,12 @@ public final class ComposeClicks {
         return false;
     }
 
+    /** Whether the Compose content that a view hosts shows a node with the content description (an icon button). */
+    public static boolean describes(View host, String description) {
+        RootForTest root = find(host);
+        return root != null && described(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), description) != null;
+    }
+
     private static SemanticsNode described(SemanticsNode node, String description) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) {

@@ -73,8 +73,11 @@ public class ImpersonateTest {
         // The phone lets the app schedule exact alarms (the impersonation's timeout).
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         sheetText(starter, start).performClick();
-        starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
-                && LogOutTest.textView(starter.screen(), name) != null);
+        java.util.function.BooleanSupplier listed = () -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
+                && LogOutTest.textView(starter.screen(), name) != null;
+        starter.followUntil(listed);
+        // The users come from the instance, which a loaded machine may take long to ask.
+        starter.settleUntil(listed, 60000);
         SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
     }
 

@@ -382,7 +382,14 @@ class SynthesizedResponseInlineControl @Inject constructor(
                 }
                 val coroutineScope = rememberCoroutineScope()
                 val cardSheetState = remember { mutableStateOf<CardCitation?>(null) }
-                NowChatTheme(colorState = themingManager.themeColorsComposableState()) { Column {
+                NowChatTheme(colorState = themingManager.themeColorsComposableState()) {
+                // The answer's cards read the control's services, as its card detail does.
+                WithProviders(
+                    composeImageLoaderProvider(PicassoComposeImageLoader(urlUtils, picasso)),
+                    urlUtilProvider(urlUtils),
+                    longClickMenuManagerProvider(longClickMenuManager),
+                    accessibilityStateMonitorProvider(accessibilityStateMonitor)
+                ) { Column {
                     SynthesizedResponse(
                         model = model,
                         outputCards = outputCards,
@@ -400,7 +407,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                         ThumbsDownIcon(model, activity)
                         CopyIcon(model, activity)
                     }
-                } }
+                } } }
             }
 
             val inlineControlContainer = containerBinding.inlineControlContainer
