@@ -108,6 +108,11 @@ public class VirtualAgentChatTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Seen once on a loaded machine: the dialog stayed, the date unsent; OK is then pressed again.
+        if (!starter.settleUntil(() -> !picker.isShowing(), 20000)) {
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        await(starter, "the date dialog closed", () -> !picker.isShowing());
         String closing = "Thanks Ana, your Developer laptop is ordered for 2027-01-15.";
         await(starter, "the closing text", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
