@@ -93,7 +93,8 @@ final class Chat {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, BusClient> clients = new LinkedHashMap<>();
-    private long sequence;
+    /** The last message's sequence; the app orders messages by it as text, so every one has ten digits. */
+    private long sequence = 1_000_000_000L;
     /** The chat of each running instance: its message bus also carries other parts' answers (Search's AI answers). */
     private static final Map<InstanceStore, Chat> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
     /** Messages put on a channel that no client listened to yet, for the first one that subscribes to it. */

@@ -105,7 +105,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                 // On the first non-empty list, the newest item becomes the anchor, so that list is
                 // shown in full and only later arrivals are delayed.
                 if (lastId == null) {
-                    lastId = incomingList.lastOrNull()?.id
+                    lastId = incomingList.firstOrNull()?.id
                 }
                 // Finds position of the item with the last id
                 var lastIdPosition = incomingList.indexOfFirst { it.id == lastId }
@@ -219,7 +219,6 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     // The anchor moves to the newly revealed item before the timer restarts, so
                     // the next tick steps from here.
                     lastId = viewModel.id
-                    startQueueTimer()
                 }
             }
         }.subscribeOn(Schedulers.computation())
