@@ -95,6 +95,8 @@ public class VirtualAgentChatTest {
         chat.findViewById(R.id.confirmButton).performClick();
         // A text input: typed and sent.
         await(starter, "the text step's question", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"));
+        // The conversation reads down in order: the question, the user's answer, the next question.
+        assertTrue(starter.describe(chat), readsDown(chat, "Which model do you need?", "Developer", "Why do you need it, Ana?"));
         ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
         // The typed text turns the input's mic button into its send button, the only button left there.
         String mic = chat.getString(R.string.snowchat_microphone_button);
@@ -102,6 +104,7 @@ public class VirtualAgentChatTest {
                 && ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)));
         // A date: picked in the date dialog.
         await(starter, "the date step", () -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null);
+        int rows = rows(chat);
         LogOutTest.textView(chat, "Choose a date").performClick();
         await(starter, "the date dialog", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -114,7 +117,8 @@ public class VirtualAgentChatTest {
         }
         await(starter, "the date dialog closed", () -> !picker.isShowing());
         String closing = "Thanks Ana, your Developer laptop is ordered for 2027-01-15.";
-        await(starter, "the closing text", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
+        // The agent's answer joins the rows shown: none of them goes meanwhile.
+        await(starter, "the closing text", () -> rowsKept(chat, rows) && scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
     }
@@ -366,6 +370,35 @@ public class VirtualAgentChatTest {
             }
         }
         return found;
+    }
+
+    /** The rows of the conversation. */
+    private static int rows(Activity chat) {
+        return ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** True; fails if the conversation has fewer rows than it had. */
+    private static boolean rowsKept(Activity chat, int had) {
+        assertTrue("the conversation's " + had + " rows cut to " + rows(chat), rows(chat) >= had);
+        return true;
+    }
+
+    /** Whether the conversation shows the texts one below the other, in their order. */
+    private static boolean readsDown(Activity chat, String... texts) {
+        int last = Integer.MIN_VALUE;
+        for (String text : texts) {
+            android.widget.TextView shown = LogOutTest.find(chat.findViewById(R.id.recyclerView), text);
+            if (shown == null) {
+                return false;
+            }
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            if (at[1] <= last) {
+                return false;
+            }
+            last = at[1];
+        }
+        return true;
     }
 
     /** The user scrolls the conversation down to its newest row; true. */

@@ -32,11 +32,14 @@ class ViewModelTransformer @Inject constructor(
     private val urlUtils: UrlUtils,
     private val webSearchStatusRepo: WebSearchStatusRepo,
 ) {
-    /** The rows of [items], in the order of the items. */
+    /**
+     * The rows of [items], in the order of the items: newest first, as the list shows them from its
+     * bottom up; so each item's rows, which its transformer gives top down, are turned round too.
+     */
     fun transform(items: List<ConversationItem>): List<InlineViewModel> {
         val models = items.flatMap { item ->
             val transformer = transformers[item.type] ?: return@flatMap emptyList()
-            transformer.transformToViewModels(item).onEach { model ->
+            transformer.transformToViewModels(item).asReversed().onEach { model ->
                 model.date = model.date ?: item.date
                 if (item.isHidden) model.isHidden = true
                 if (model.avatarPath == null && !item.isHidden) model.avatarPath = getAvatarPath(item)

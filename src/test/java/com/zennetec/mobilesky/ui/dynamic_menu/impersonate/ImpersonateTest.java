@@ -66,10 +66,10 @@ public class ImpersonateTest {
     /** From the tabs: Settings → the user row → start impersonating, and the user shown as name is picked. */
     public static void impersonate(AppStarter starter, String name) {
         String start = starter.screen().getString(R.string.settings_start_impersonization);
-        starter.settleUntil(() -> {
+        assertTrue("the user sheet's " + start + " not reached", starter.settleUntil(() -> {
             SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
             return sheetText(starter, start) != null;
-        }, 10000);
+        }, 60000));
         // The phone lets the app schedule exact alarms (the impersonation's timeout).
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         sheetText(starter, start).performClick();
@@ -77,7 +77,7 @@ public class ImpersonateTest {
                 && LogOutTest.textView(starter.screen(), name) != null;
         starter.followUntil(listed);
         // The users come from the instance, which a loaded machine may take long to ask.
-        starter.settleUntil(listed, 60000);
+        assertTrue(name + " in the users to impersonate not reached", starter.settleUntil(listed, 60000));
         SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
     }
 
