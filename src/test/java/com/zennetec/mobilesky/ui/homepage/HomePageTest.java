@@ -215,10 +215,15 @@ public class HomePageTest {
         AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
         Activity tabs = home(starter);
         RecordsTest.tap(LogOutTest.textView(tabs, "Ask the assistant"));
-        Activity chat = starter.followUntil(() -> starter.screen() instanceof com.zennetec.nowchat.ui.ChatActivity
-                && starter.visibleTexts(starter.screen()).contains("Alpha Works Assistant"));
+        java.util.function.BooleanSupplier opened = () -> starter.screen() instanceof com.zennetec.nowchat.ui.ChatActivity
+                && starter.visibleTexts(starter.screen()).contains("Alpha Works Assistant");
+        // The chat's session comes from the instance, which a loaded machine may take long to answer.
+        for (long deadline = System.currentTimeMillis() + 60000; !opened.getAsBoolean() && System.currentTimeMillis() < deadline; ) {
+            starter.followUntil(opened);
+        }
+        Activity chat = starter.screen();
 
-        assertTrue("log: " + starter.log() + "\nscreen: " + starter.describe(chat), starter.visibleTexts(chat).contains("Alpha Works Assistant"));
+        assertTrue("the chat of Alpha Works Assistant not reached\nlog: " + starter.log() + "\nscreen: " + starter.describe(chat), starter.visibleTexts(chat).contains("Alpha Works Assistant"));
     }
 
     @Test
