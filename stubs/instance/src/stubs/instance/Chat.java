@@ -713,10 +713,7 @@ final class Chat {
         JsonObject advice = new JsonObject();
         advice.addProperty("reconnect", "retry");
         advice.addProperty("interval", 0);
-        // The client waits for a connect's reply the advised timeout (and half a second): a reply it
-        // stopped waiting for takes its messages with it. A connect is held HOLD_MILLIS (after up to
-        // LISTEN_MILLIS); the rest is room for a loaded machine.
-        advice.addProperty("timeout", 5 * HOLD_MILLIS);
+        advice.addProperty("timeout", HOLD_MILLIS);
         return advice;
     }
 }

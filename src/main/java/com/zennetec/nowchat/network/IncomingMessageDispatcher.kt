@@ -21,7 +21,12 @@ class IncomingMessageDispatcher @Inject constructor(
         return handlers.any { it.canHandle(type) }
     }
 
-    /** Runs every handler that takes the message's type, and marks the session as updated. */
+    /**
+     * Runs every handler that takes the message's type, and marks the session as updated; one
+     * message at a time, as the channels' listeners (and a listener replaced on a reconnect, still
+     * finishing its message) call it from their own threads.
+     */
+    @Synchronized
     fun dispatchMessage(message: Message) {
         val type = messageIdentifier.identifyMessage(message.data)
         val takers = handlers.filter { it.canHandle(type) }
