@@ -303,7 +303,7 @@ final class IndoorMaps {
         JsonObject init = new JsonObject();
         init.add("icons", new JsonArray());
         init.add("feature_collection", featureCollection(features));
-        return Reply.json(200, result(init));
+        return Reply.json(200, Settings.result(init));
     }
 
     /** A venue as a campus (MapCampusEntity) of one building, the venue itself, with its floors. */
@@ -319,7 +319,7 @@ final class IndoorMaps {
         JsonArray features = new JsonArray();
         features.add(feature(centre(venue), mapObject(venue, "Building")));
         campus.add("feature_collection", featureCollection(features));
-        return Reply.json(200, result(campus));
+        return Reply.json(200, Settings.result(campus));
     }
 
     /** A floor's content (FloorEntity): its places as points, each with its name, type and floor. */
@@ -335,7 +335,7 @@ final class IndoorMaps {
         JsonObject floor = new JsonObject();
         floor.add("feature_collection", featureCollection(features));
         floor.add("layers", new JsonArray());
-        return Reply.json(200, result(floor));
+        return Reply.json(200, Settings.result(floor));
     }
 
     /** One map object (GetOneBody) by its sys_id and object_class: Campus, Building, Floor or Place. */
@@ -356,7 +356,7 @@ final class IndoorMaps {
             }
         }
         if (found == null) return InstanceServer.error(404, "No " + kind + " " + id);
-        return Reply.json(200, result(found));
+        return Reply.json(200, Settings.result(found));
     }
 
     /**
@@ -401,12 +401,12 @@ final class IndoorMaps {
         for (int i = 0; i < legs.size(); i++) {
             List<JsonObject> leg = legs.get(i);
             JsonObject segment = new JsonObject();
-            segment.add("floor", floorObject(venue, floor(venue, InstanceStore.str(leg.get(0), "floor", ""))));
+            segment.add("floor", legFloor(venue, leg));
             segment.add("campus", campus);
             segment.addProperty("is_start", i == 0);
             segment.addProperty("is_end", i == legs.size() - 1);
-            segment.add("next_floor", i + 1 < legs.size() ? floorObject(venue, floor(venue, InstanceStore.str(legs.get(i + 1).get(0), "floor", ""))) : null);
-            segment.add("previous_floor", i > 0 ? floorObject(venue, floor(venue, InstanceStore.str(legs.get(i - 1).get(0), "floor", ""))) : null);
+            segment.add("next_floor", i + 1 < legs.size() ? legFloor(venue, legs.get(i + 1)) : null);
+            segment.add("previous_floor", i > 0 ? legFloor(venue, legs.get(i - 1)) : null);
             segment.add("next_connector", i + 1 < legs.size() ? placeObject(leg.get(leg.size() - 1)) : null);
             segment.addProperty("distance", distances.get(i));
             segment.addProperty("duration", distances.get(i) / WALKING_SPEED);
@@ -422,9 +422,7 @@ final class IndoorMaps {
             segment.add("path", path);
             segments.add(segment);
         }
-        JsonObject out = new JsonObject();
-        out.add("result", segments);
-        return Reply.json(200, out);
+        return Reply.json(200, Settings.result(segments));
     }
 
     /**
@@ -484,6 +482,11 @@ final class IndoorMaps {
         LinkedList<JsonObject> way = new LinkedList<>();
         for (String id = toId; id != null; id = cameFrom.get(id)) way.addFirst(place(venue, id));
         return way;
+    }
+
+    /** The floor object (FloorEntity) of a route's leg, from its first point's floor. */
+    private static JsonObject legFloor(JsonObject venue, List<JsonObject> leg) {
+        return floorObject(venue, floor(venue, InstanceStore.str(leg.get(0), "floor", "")));
     }
 
     private static double length(JsonObject a, JsonObject b) {
@@ -574,12 +577,6 @@ final class IndoorMaps {
         fc.addProperty("type", "FeatureCollection");
         fc.add("features", features);
         return fc;
-    }
-
-    private static JsonObject result(JsonObject value) {
-        JsonObject out = new JsonObject();
-        out.add("result", value);
-        return out;
     }
 
     // ---- the venues ----
