@@ -100,7 +100,14 @@ public class FormRulesTest {
         protected void addJavascriptInterface(Object bridge, String name) {
             super.addJavascriptInterface(bridge, name);
             bridges.put(name, bridge);
-            if (scope != null) ScriptableObject.putProperty(scope, name, Context.javaToJS(bridge, scope));
+            if (scope == null) return;
+            // Wrapping the bridge for a scope that already ran scripts needs a Rhino context on this thread.
+            Context context = enter();
+            try {
+                ScriptableObject.putProperty(scope, name, Context.javaToJS(bridge, scope, context));
+            } finally {
+                Context.exit();
+            }
         }
 
         @Implementation
@@ -170,6 +177,10 @@ public class FormRulesTest {
     @Test
     public void aClientScriptOfTheRuleCallsAScriptIncludeAndSetsWhatItAnswers() throws IOException {
         Activity form = openReportResult(InstanceServer.loadSeed(InstanceServer.defaultSeed()));
+        // The rule's client script runs on each change: a first choice leaves Notify empty, a changed one to Fail fills it.
+        RecordsTest.tap(LogOutTest.textView(form, "Pass"));
+        starter.settleUntil(() -> false, 2000);
+        assertFalse(starter.visibleTexts(form).contains("Ida Berg"));
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
         // The include answers the lab leads of the instance: Ida Berg.
         starter.settleUntil(() -> starter.visibleTexts(form).contains("Ida Berg"), 10000);

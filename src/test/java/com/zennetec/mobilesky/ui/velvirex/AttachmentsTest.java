@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.instance.InstanceServer;
 
@@ -45,6 +46,8 @@ import stubs.instance.InstanceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
+// The window is drawn, as on a phone (one graphics mode a class: SQLCipher's library loads once a JVM).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttachmentsTest {
     private InstanceServer server;
     private AppStarter starter;
@@ -104,6 +107,9 @@ public class AttachmentsTest {
         HostMediaApps.picked = HostMediaApps.shared("Download/notes.txt", "Battery serial 4411".getBytes());
         attachFrom(tabs, R.string.common_action_attach_file);
         starter.followUntil(() -> attachments().size() == 3);
+        // The upload sheet counts no failure after uploads that went through.
+        String failed = tabs.getResources().getQuantityString(R.plurals.documents_files_failed, 1, 1);
+        assertTrue(uploadSheetTitle(tabs), !uploadSheetTitle(tabs).contains(failed));
 
         JsonArray kept = attachments();
         assertEquals(3, kept.size());
@@ -147,6 +153,15 @@ public class AttachmentsTest {
         assertTrue(!java.util.Arrays.equals(photo, Base64.getDecoder().decode(kept.get("data").getAsString())));
     }
 
+    /** The upload manager's header, as the sheet over the record shows it. */
+    private static String uploadSheetTitle(Activity tabs) {
+        for (android.app.Dialog dialog : AppStarter.dialogsOf(tabs)) {
+            android.widget.TextView title = dialog.findViewById(R.id.upload_manager_title);
+            if (title != null) return title.getText().toString();
+        }
+        return "";
+    }
+
     /** The activity stream's first picture row under the view. */
     private static app.binding2.BaseAttachmentBinding imageRow(android.view.View view) {
         if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof app.binding2.BaseAttachmentBinding) return androidx.databinding.DataBindingUtil.getBinding(view);
@@ -172,6 +187,7 @@ public class AttachmentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void refusedPhotoIsRetriedFromTheFailureCenter() throws IOException {
         keepFailedUploads = true;
         startInstance(false);
@@ -185,6 +201,10 @@ public class AttachmentsTest {
         starter.followUntil(() -> RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) != null);
         assertTrue(starter.describe(tabs), RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) != null);
         assertEquals(0, attachments().size());
+        starter.savePng(tabs, new java.io.File("target/start/upload-refused.png"));
+        // Its header counts the one failed upload, and nothing held for review.
+        assertTrue(uploadSheetTitle(tabs), uploadSheetTitle(tabs).contains(tabs.getResources().getQuantityString(R.plurals.documents_files_failed, 1, 1)));
+        assertTrue(uploadSheetTitle(tabs), !uploadSheetTitle(tabs).contains(tabs.getString(R.string.documents_files_need_review, "1")));
 
         // The instance takes attachments again; the photo is picked from the kept failures and sent again.
         request.remove("refuse_uploads");

@@ -590,9 +590,11 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun setPendingCount(count: Int) = setTotalUploadFilesCount(count)
 
-    fun getTotalFiles(): Int = getTotalUploadFilesCountLiveData().value ?: 0
+    /** The files whose upload failed: the upload manager's header counts them as failed. */
+    fun getTotalFiles(): Int = getFailedCount()
 
-    fun getFailedTotal(): Int = getFailedCount()
+    /** The files the instance holds for review: the upload manager's header counts them as needing review. */
+    fun getFailedTotal(): Int = getReviewCount()
 
     /** True once no file is being prepared or uploaded: the upload manager reads it as its tasks done. */
     fun hasPendingUploads(): Boolean = getUploadingCount() == 0 && getPreparingCount() == 0
