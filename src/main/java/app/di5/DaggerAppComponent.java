@@ -2839,10 +2839,15 @@ public final class DaggerAppComponent {
     }
 
     private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
-      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>singletonMap(com.zennetec.mobilesky.ui.location.LocationTrackingDurationPicker.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.location.LocationTrackingDurationPicker>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.location.LocationTrackingDurationPicker>) this::injectLocationTrackingDurationPicker), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
       instance.pinManager = pinLockManager();
       new com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector(this::liveDataOfBoolean, this::deviceCapabilities, this::liveDataOfThemeColors, () -> themedActivityHelper(instance), this::viewModelProviderOfFactory).injectMembers(instance);
+    }
+
+    private void injectLocationTrackingDurationPicker(com.zennetec.mobilesky.ui.location.LocationTrackingDurationPicker instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      new com.zennetec.mobilesky.ui.location.LocationTrackingDurationPickerMembersInjector(this::geolocationPreferences, this::liveDataOfBoolean, this::themeColors).injectMembers(instance);
     }
 
     private void injectGeolocationTrackingService(com.zennetec.mobilesky.location.GeolocationTrackingService instance) {

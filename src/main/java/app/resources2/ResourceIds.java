@@ -1043,7 +1043,7 @@ public final class ResourceIds {
     public static final int loaderLayout = com.zennetec.mobilesky.R.layout.loader_layout;
     public static final int loadingItem = com.zennetec.mobilesky.R.layout.dialog_upload_processing;
     public static final int location_cell = com.zennetec.mobilesky.R.layout.cell_location;
-    public static final int location_tracking_duration_picker = com.zennetec.mobilesky.R.layout.location_tracking_duration_picker;
+    public static final int location_tracking_duration_picker = com.zennetec.mobilesky.R.layout.fragment_location_tracking_duration_picker;
     public static final int logSettingLayout = com.zennetec.mobilesky.R.layout.fragment_settings_client_logs;
     public static final int longHeaderLayout = com.zennetec.mobilesky.R.layout.long_header_layout;
     public static final int m = com.zennetec.mobilesky.R.layout.activity_geolocation_settings;

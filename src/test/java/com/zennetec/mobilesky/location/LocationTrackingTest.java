@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -27,7 +30,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
+import com.zennetec.mobilesky.utils.DateTimeUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
@@ -125,6 +130,41 @@ public class LocationTrackingTest {
         assertFalse(AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).isChecked());
     }
 
+    /**
+     * The duration row opens the picker (once the screen is opened with the permission granted); the
+     * hours picked show in the row, and the upload alarm stops tracking once they are over, not at
+     * the default eight hours.
+     */
+    @Test
+    public void aPickedDurationIsShownAndTrackingStopsAtIt() throws IOException {
+        turnTrackingOn(true);
+        screen.onBackPressed();
+        starter.follow();
+        openFromSettings();
+        TextView durationRow = screen.findViewById(R.id.hintText);
+        assertTrue(durationRow.isEnabled());
+        durationRow.performClick();
+        starter.follow();
+        Dialog picker = AppStarter.dialogsOf(screen).get(0);
+        starter.savePng(screen, new File("target/location/duration-picker.png"));
+        AddInstanceTest.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);
+        LogOutTest.find(picker.getWindow().getDecorView(), screen.getString(R.string.common_ok)).performClick();
+        starter.follow();
+        starter.savePng(screen, new File("target/location/duration-picked.png"));
+        String twoHours = DateTimeUtils.formatDays(screen.getResources(), 2);
+        assertTrue(durationRow.getText().toString(), durationRow.getText().toString().startsWith(twoHours + " ("));
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(119));
+        runUploadAlarm();
+        starter.follow();
+        assertFalse(stoppedService(GeolocationTrackingService.class));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        runUploadAlarm();
+        starter.follow();
+        assertTrue(stoppedService(GeolocationTrackingService.class));
+        assertFalse(AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).isChecked());
+    }
+
     private GeolocationTrackingService turnTrackingOn(boolean grant) throws IOException {
         openLocationSettings();
         return switchOn(grant);
@@ -136,7 +176,12 @@ public class LocationTrackingTest {
         AddInstanceTest.add(starter.start(), "Alpha", server.url());
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
         LogOutTest.openTab(tabs, "Settings");
-        String title = tabs.getString(R.string.settings_location_tracking);
+        openFromSettings();
+    }
+
+    /** Taps the location tracking row of the Settings tab. */
+    private void openFromSettings() {
+        String title = starter.application().getString(R.string.settings_location_tracking);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), title) != null);
         ((View) LogOutTest.textView(starter.screen(), title).getParent()).performClick();
         screen = starter.followUntil(() -> starter.screen() instanceof GeolocationSettingsActivity);

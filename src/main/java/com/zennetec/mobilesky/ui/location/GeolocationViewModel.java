@@ -306,7 +306,7 @@ public class GeolocationViewModel extends AndroidViewModel {
     if (duration != -1) {
       int current = getTrackingDurationMinutes();
       if (duration != current) {
-        this.locationStore.setTrackingDuration((int) duration * 60);
+        this.locationStore.setManualTrackingDuration((int) duration * 60);
       }
     }
   }
