@@ -157,6 +157,12 @@ public class ChartLayoutBinding extends ViewDataBinding {
         this.progressBar = root.findViewById(R.id.progress_bar);
         this.toolbarLayout = new ToolbarLayout(root.findViewById(R.id.chart_toolbar),
                 root.findViewById(R.id.chart_toolbar_title));
+        // The layout holds a chart of each kind, and a report draws on one of them: the others show
+        // no library message over it (an empty or failed report has chart_error_message_view).
+        for (com.github.mikephil.charting.charts.Chart<?> chart : new com.github.mikephil.charting.charts.Chart<?>[]{
+                lineChart, lineChartViewer, barChart, barChartViewer, donutChart}) {
+            if (chart != null) chart.setNoDataText("");
+        }
         setRootTag(root);
         invalidateAll();
     }

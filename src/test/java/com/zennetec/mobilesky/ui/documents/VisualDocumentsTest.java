@@ -78,6 +78,20 @@ public class VisualDocumentsTest {
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(1f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Samples by status"));
+        // The screen's charts of the other kinds hold no data and draw nothing over the bars.
+        java.util.List<com.github.mikephil.charting.charts.Chart<?>> empty = new java.util.ArrayList<>();
+        emptyCharts(tabs.getWindow().getDecorView(), empty);
+        assertTrue(!empty.isEmpty());
+        for (com.github.mikephil.charting.charts.Chart<?> other : empty) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            other.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(other.getWidth(), other.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                    texts.add(text);
+                }
+            });
+            assertTrue(other + " draws " + texts + " over the chart", texts.isEmpty());
+        }
 
         // A bar tapped shows its count over the chart; a tap there opens the records it counts.
         chart.highlightValue(1f, 0, true);
@@ -100,6 +114,10 @@ public class VisualDocumentsTest {
         com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
         assertEquals(3, bars.getEntryCount());
         assertEquals(3f, bars.getEntryForIndex(0).getY() + bars.getEntryForIndex(1).getY() + bars.getEntryForIndex(2).getY(), 0f);
+        // The chart has its room on the screen, its bars labelled with the statuses they count.
+        assertTrue("chart not laid out: " + visualization(tabs).getHeight(), visualization(tabs).getHeight() > 0);
+        assertEquals(Arrays.asList("Received", "In analysis", "Reported"),
+                ((app.chart.bar.BarXAxisRenderer) visualization(tabs).getRendererXAxis()).getLabelList());
 
         // A bar tapped shows its card above the chart; the card opens the records it counts.
         visualization(tabs).highlightValue(1f, 0, true);
@@ -262,6 +280,17 @@ public class VisualDocumentsTest {
 
     private static BarChart visualization(Activity screen) {
         return AddInstanceTest.find(screen.getWindow().getDecorView(), BarChart.class);
+    }
+
+    /** The charts under the view that are shown and hold no data. */
+    private static void emptyCharts(android.view.View view, java.util.List<com.github.mikephil.charting.charts.Chart<?>> found) {
+        if (view instanceof com.github.mikephil.charting.charts.Chart && ((com.github.mikephil.charting.charts.Chart<?>) view).getData() == null
+                && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            found.add((com.github.mikephil.charting.charts.Chart<?>) view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            emptyCharts(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     private static BarChart chart(Activity screen) {

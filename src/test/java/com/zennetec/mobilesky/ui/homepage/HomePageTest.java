@@ -38,7 +38,7 @@ import stubs.instance.InstanceServer;
  * quick actions sheet, and an action picked there opens what it names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LicenceRegisteredApp.class, qualifiers = "h2000dp")
+@Config(application = LicenceRegisteredApp.class, qualifiers = "h2600dp")
 public class HomePageTest {
     private InstanceServer server;
 
@@ -129,6 +129,11 @@ public class HomePageTest {
         assertTrue(!starter.visibleTexts(tabs).contains("Old requests"));
         // The chart's report came from the instance (a report that fails shows this instead).
         assertTrue(!starter.visibleTexts(tabs).contains(tabs.getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed)));
+        // The chart draws the report's series: a bar a state, each the count of the requests in it.
+        starter.followUntil(() -> bars(tabs.getWindow().getDecorView(), app.chart.bar.PatternedBarDataSet.class) != null);
+        com.github.mikephil.charting.charts.BarChart report = bars(tabs.getWindow().getDecorView(), app.chart.bar.PatternedBarDataSet.class);
+        assertTrue("no report chart drawn: " + starter.describe(tabs), report != null);
+        assertCountsRequests(report.getData().getDataSetByIndex(0));
 
         // The instance changes the page; a pull shows the change.
         JsonObject home = server.store().alps().getAsJsonObject("alpha-home");
@@ -154,29 +159,34 @@ public class HomePageTest {
 
         assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Requests per state"));
         // One bar a state, each the count of the requests in it.
+        assertCountsRequests(visualization(tabs).getData().getDataSetByIndex(0));
+    }
+
+    /** One bar a request state (three in the seed), each the count of the requests in it. */
+    private void assertCountsRequests(com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars) {
         int requests = server.store().records().getAsJsonArray("request").size();
-        com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars = visualization(tabs).getData().getDataSetByIndex(0);
         float counted = 0;
         for (int i = 0; i < bars.getEntryCount(); i++) counted += bars.getEntryForIndex(i).getY();
         assertEquals(3, bars.getEntryCount());
         assertEquals(requests, counted, 0f);
     }
 
-    /** The bar chart drawn from a visualization (the report charts beside it draw other data sets). */
-    private static com.github.mikephil.charting.charts.BarChart visualization(View view) {
+    /** The bar chart whose data set is of the given class (a visualization's and a report's differ). */
+    private static com.github.mikephil.charting.charts.BarChart bars(View view, Class<?> dataSet) {
         if (view instanceof com.github.mikephil.charting.charts.BarChart && ((com.github.mikephil.charting.charts.BarChart) view).getData() != null
-                && ((com.github.mikephil.charting.charts.BarChart) view).getData().getDataSetByIndex(0) instanceof com.zennetec.mobilesky.ui.now_data_visualization.VisualizationChartMapper.SeriesPatternBarDataSet) {
+                && ((com.github.mikephil.charting.charts.BarChart) view).getData().getDataSetByIndex(0).getClass() == dataSet) {
             return (com.github.mikephil.charting.charts.BarChart) view;
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            com.github.mikephil.charting.charts.BarChart found = visualization(((android.view.ViewGroup) view).getChildAt(i));
+            com.github.mikephil.charting.charts.BarChart found = bars(((android.view.ViewGroup) view).getChildAt(i), dataSet);
             if (found != null) return found;
         }
         return null;
     }
 
+    /** The bar chart drawn from a visualization. */
     private static com.github.mikephil.charting.charts.BarChart visualization(Activity screen) {
-        return visualization(screen.getWindow().getDecorView());
+        return bars(screen.getWindow().getDecorView(), com.zennetec.mobilesky.ui.now_data_visualization.VisualizationChartMapper.SeriesPatternBarDataSet.class);
     }
 
     @Test
