@@ -92,7 +92,7 @@ public class ServerPropertiesPreferences extends NamedPreferences {
     @javax.inject.Inject
     public ServerPropertiesPreferences(PreferenceProvider storage, Subject<ChangedKeysEvent> changes,
                                        Source source, String environmentUrl, Gson gson) {
-        super(storage, "server_properties_repo", environmentUrl);
+        super(storage, "ServerPropertiesPreferences", environmentUrl);
         this.changes = changes;
         this.source = source;
         this.gson = gson;

@@ -409,6 +409,10 @@ public class AlpFragment extends SafeArgsDaggerFragment
             }
         }
         sectionList.setAdapter(adapter);
+        // The page's sections are shown: the launch and login traces end here, as the home page's
+        // section adapter ends them when it lists sections (item sections have their own adapter).
+        performanceTraceReporter.reportPerformanceTrace(app.analytics.PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
+        performanceTraceReporter.reportPerformanceTrace(app.analytics.PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
         onNavigatedTo();
     }
 

@@ -17,6 +17,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.homepage.AlpFragment;
 
 import app.binding2.DataBindingBase;
 import app.resources2.ViewIds;
@@ -35,7 +36,7 @@ import stubs.instance.InstanceServer;
 /**
  * The debug drawer: five quick taps on the Settings title row show it and its switch turns it on;
  * then the app's start is traced, the tabs screen's trace button lists the calls of the trace, a
- * call opens its timings, and the history button opens the traces' history.
+ * call opens its timings, and the history button lists the finished traces.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class)
@@ -87,8 +88,19 @@ public class DebugDrawerTest {
         assertTrue(((FragmentActivity) trace).getSupportFragmentManager().getFragments().get(0) instanceof DebugDrawerTransactionDetailFragment);
 
         trace.finish();
+        // The app reopened on the Settings tab; the user opens Home, whose page shows its sections.
+        LogOutTest.openTab(reopened, "Home");
+        assertTrue(starter.settleUntil(() -> {
+            RecyclerView sections = shown(reopened) instanceof AlpFragment && shown(reopened).getView() != null
+                    ? AddInstanceTest.find(shown(reopened).getView(), RecyclerView.class) : null;
+            return sections != null && sections.getAdapter() != null;
+        }, 20000));
         LogOutTest.textView(reopened, reopened.getString(com.zennetec.lang.R.string.performance_history)).performClick();
-        assertTrue("log: " + starter.log(), starter.follow() instanceof DebugDrawerHistoryActivity);
+        // The history lists the finished launch trace (ended once the home page showed its sections).
+        Activity history = starter.follow();
+        assertTrue("log: " + starter.log(), history instanceof DebugDrawerHistoryActivity);
+        assertTrue("screen: " + starter.describe(history),
+                starter.settleUntil(() -> starter.visibleTexts(history).contains("AppLaunchToShimmerGone"), 10000));
     }
 
     private static Fragment shown(Activity screen) {
