@@ -21,8 +21,8 @@ import stubs.instance.InstanceServer.Reply;
  * Where the instance's system properties turn offline on ("offlineProperties": {"enabled": true}),
  * generate builds a user's offline copy from the user client and the records as they are then:
  * the user client, the home pages' feeds, and each list document of the user client (the answer
- * {@link Records} gives for it), and hands back a token; retrieve/{token} serves that copy. The copy
- * expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
+ * {@link Records} gives for it, with all its pages), and hands back a token; retrieve/{token}
+ * serves that copy. The copy expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
  * it). incremental/{resultId} sends the documents whose answer changed since the copy (or the last
  * incremental answer) was made. The user's offline download preferences are kept on the user.
  * synchronize applies an outbox to the records, answering per action. schedule_generate makes a copy
@@ -221,6 +221,16 @@ final class Offline {
             out.put(id, list);
             JsonObject template = InstanceStore.obj(InstanceStore.obj(list, "Content"), "Template");
             for (JsonElement g : InstanceStore.array(template, "Groups")) {
+                // The pages the app scrolls through (sg/group from each page's pagination context)
+                // join the list's group, so the copy holds the whole list.
+                JsonObject group = g.getAsJsonObject();
+                while (group.has("IsLast") && !group.get("IsLast").getAsBoolean()) {
+                    int offset = InstanceStore.obj(group, "PaginationContext").get("Offset").getAsInt();
+                    JsonObject next = records.group(userName, id, InstanceStore.obj(meta, "Definition"), offset, new JsonArray());
+                    group.getAsJsonArray("Items").addAll(next.getAsJsonArray("Items"));
+                    group.add("IsLast", next.get("IsLast"));
+                    group.add("PaginationContext", next.get("PaginationContext"));
+                }
                 for (JsonElement i : InstanceStore.array(g.getAsJsonObject(), "Items")) {
                     JsonObject redirection = InstanceStore.obj(InstanceStore.obj(i.getAsJsonObject(), "Action"), "Redirection");
                     String form = InstanceStore.str(InstanceStore.obj(redirection, "Destination"), "DocumentId", null);

@@ -333,7 +333,7 @@ final class Records {
     }
 
     /** One page of the records the list selects, from offset on. */
-    private JsonObject group(String userName, String id, JsonObject d, int offset, JsonArray params) {
+    JsonObject group(String userName, String id, JsonObject d, int offset, JsonArray params) {
         List<JsonObject> rows = select(userName, d, params);
         int size = d.has("PageSize") ? d.get("PageSize").getAsInt() : 20;
         int end = Math.min(rows.size(), offset + size);

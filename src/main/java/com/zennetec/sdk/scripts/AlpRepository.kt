@@ -182,6 +182,9 @@ class AlpRepository @javax.inject.Inject constructor(
     // Image params in the request are processed before it is serialized, so the script receives
     // the converted values rather than the originals.
     offlineImageParamHelper.process(request)
+    // Without the instance's mobile client scripts no copy is kept by them, so the answers have
+    // nothing to merge into (the offline copy is the downloaded documents): unchanged, not failed.
+    if (!scriptRepository.hasEnvironment(MOBILE_CLIENT_SCRIPTS)) return@defer Single.just(MobileScriptResult(mobileScriptResultCode = ScriptResultCode.Unchanged))
     runScript("Action.mergeBulkActionResponse(${gson.toJson(request)}, ${gson.toJson(response)})")
   }
 

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.ui.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -78,6 +79,9 @@ public class OfflineTest {
         starter.savePng(starter.screen(), new File("target/offline/offline-list.png"));
 
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Replace laptop battery"));
+        // The list's second page (three requests a page) is in the copy too.
+        scrollTo(starter, "VPN token renewal");
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("VPN token renewal"));
         closeRequestOffline(starter);
         assertEquals("In Progress", request(1).get("state").getAsString());
     }
@@ -89,12 +93,19 @@ public class OfflineTest {
         toggleOffline(starter);
         LogOutTest.openTab(starter.screen(), "My Requests");
         closeRequestOffline(starter);
+        closeRequestOffline(starter, "REQ0010004", "New desk phone", 2);
         toggleOffline(starter);
-        starter.settleUntil(() -> "Closed".equals(request(1).get("state").getAsString())
+        starter.settleUntil(() -> "Closed".equals(request(3).get("state").getAsString())
                 && LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)) != null, 20000);
 
+        // Both actions reached the instance, in the order they were made.
         assertEquals("Closed", request(1).get("state").getAsString());
+        assertEquals("Closed", request(3).get("state").getAsString());
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_outbox)));
+        // A sync that went through reports no failure.
+        String failed = starter.application().getString(R.string.offline_cache_sync_failed);
+        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), failed) != null, 4000);
+        assertNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), failed));
     }
 
     @Test
@@ -104,13 +115,17 @@ public class OfflineTest {
         toggleOffline(starter);
         LogOutTest.openTab(starter.screen(), "My Requests");
         closeRequestOffline(starter);
-        // The request is gone from the instance by the time the outbox reaches it.
+        closeRequestOffline(starter, "REQ0010004", "New desk phone", 2);
+        // The first request is gone from the instance by the time the outbox reaches it.
         server.store().records().getAsJsonArray("request").remove(1);
         toggleOffline(starter);
-        starter.settleUntil(() -> false, 5000);
+        starter.settleUntil(() -> "Closed".equals(request(2).get("state").getAsString()), 10000);
+        // The action after the refused one is still sent.
+        assertEquals("Closed", request(2).get("state").getAsString());
         RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.outbox_count, 1)));
         starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof OutboxFragment);
         starter.settleUntil(() -> false, 2000);
+        starter.savePng(starter.screen(), new File("target/offline/outbox-refused.png"));
 
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Close request"));
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).stream().anyMatch(t -> t.contains("No record")));
@@ -281,16 +296,39 @@ public class OfflineTest {
      * outbox; then the Settings tab shows the offline screen it was left on, with one item waiting.
      */
     static void closeRequestOffline(AppStarter starter) {
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "REQ0010002") != null);
-        RecordsTest.tap(LogOutTest.textView(starter.screen(), "REQ0010002"));
+        closeRequestOffline(starter, "REQ0010002", "Access to the finance share", 1);
+    }
+
+    /**
+     * From My Requests, offline: the request opens from the copy and its Close request goes into
+     * the outbox; the form's back button returns to the list, and the Settings tab shows the
+     * offline screen with this many items waiting.
+     */
+    static void closeRequestOffline(AppStarter starter, String number, String description, int waiting) {
+        LogOutTest.openTab(starter.screen(), "My Requests");
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), number) != null || LogOutTest.textView(starter.screen(), "REQ0010001") != null);
+        scrollTo(starter, number);
+        RecordsTest.tap(LogOutTest.textView(starter.screen(), number));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Close request") != null);
-        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Access to the finance share"));
+        assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains(description));
         RecordsTest.tap(LogOutTest.textView(starter.screen(), "Close request"));
         starter.settleUntil(() -> false, 3000);
+        RecordsTest.tap(AddInstanceTest.find(AddInstanceTest.find(starter.screen().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class), android.widget.ImageButton.class));
         LogOutTest.openTab(starter.screen(), "Settings");
-        String waiting = starter.application().getString(R.string.outbox_count, 1);
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), waiting) != null);
-        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), waiting));
+        String count = starter.application().getString(R.string.outbox_count, waiting);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), count) != null);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), count));
+    }
+
+    /** Scrolls My Requests' list down until the text shows (or its end is reached). */
+    private static void scrollTo(AppStarter starter, String text) {
+        if (LogOutTest.textView(starter.screen(), text) != null) return;
+        android.view.View list = LogOutTest.textView(starter.screen(), "REQ0010001");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+        for (int i = 0; i < 10 && LogOutTest.textView(starter.screen(), text) == null; i++) {
+            list.scrollBy(0, 200);
+            starter.settleUntil(() -> false, 300);
+        }
     }
 
     /** A preference of Ana's as the instance keeps it. */
