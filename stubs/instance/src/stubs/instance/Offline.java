@@ -22,7 +22,8 @@ import stubs.instance.InstanceServer.Reply;
  * generate builds a user's offline copy from the user client and the records as they are then:
  * the user client, the home pages' feeds, and each list document of the user client (the answer
  * {@link Records} gives for it, with all its pages), and hands back a token; retrieve/{token}
- * serves that copy. The copy expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
+ * serves that copy. The copy
+ * expires after the offline properties' "cacheLifetimeMinutes" (a stand-in setting; a day without
  * it). incremental/{resultId} sends the documents whose answer changed since the copy (or the last
  * incremental answer) was made. The user's offline download preferences are kept on the user.
  * synchronize applies an outbox to the records, answering per action. schedule_generate makes a copy
