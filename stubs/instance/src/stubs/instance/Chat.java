@@ -79,15 +79,11 @@ final class Chat {
     /** A client of the message bus: the channels it subscribed to and what waits for its next connect. */
     private static final class BusClient {
         final Set<String> channels = new LinkedHashSet<>();
-        /** When the client last subscribed to a channel: its listeners are set up a moment later. */
-        long subscribedAt;
         final LinkedBlockingQueue<JsonObject> waiting = new LinkedBlockingQueue<>();
     }
 
     /** How long a connect is held open when nothing is waiting (the advice's timeout). */
     private static final long HOLD_MILLIS = 2000;
-    /** How long a client takes, after subscribing, to listen to the channel's messages. */
-    private static final long LISTEN_MILLIS = 500;
 
     private final InstanceStore store;
     private final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -649,9 +645,7 @@ final class Chat {
             }
             switch (meta) {
                 case "/meta/connect": {
-                    // A session's greeting goes out on the first connect made after its channel was
-                    // subscribed, once the client has had a moment to listen to it.
-                    Thread.sleep(Math.max(0, client.subscribedAt + LISTEN_MILLIS - System.currentTimeMillis()));
+                    // A session's greeting goes out on the first connect made after its channel was subscribed.
                     synchronized (this) {
                         for (String channel : client.channels) {
                             Session s = byChannel(channel);
@@ -679,7 +673,6 @@ final class Chat {
                     out.add(reply);
                     synchronized (this) {
                         client.channels.add(channel);
-                        client.subscribedAt = System.currentTimeMillis();
                         for (JsonObject data : unheard.getOrDefault(channel, List.of())) publish(channel, data);
                         unheard.remove(channel);
                     }

@@ -141,6 +141,18 @@ class AMBClient @Inject constructor(
         // resubscribeIfNeeded picks it up after connect.
         bayeuxClient?.let { client ->
             client.channel(channelId)?.let {
+                // The channel's messages are listened to at once, before the subscribe request is
+                // sent: what the server sends right after the subscription is not missed.
+                it.messages
+                    .subscribe(
+                        { message ->
+                            if (!handleSessionMessage(message)) {
+                                channelSubjects[channelId]?.onNext(MessageWrapper(false, message))
+                            }
+                        },
+                        { logger.error("Channel observable error $it") }
+                    )
+                    .addTo(disposables)
                 it.subscribe()
                     .subscribeOn(scheduler)
                     .subscribe(
@@ -151,17 +163,6 @@ class AMBClient @Inject constructor(
                             }
                         },
                         { logger.error("Error subscribing to $channelId: $it") }
-                    )
-                    .addTo(disposables)
-                it.messages
-                    .subscribeOn(scheduler)
-                    .subscribe(
-                        { message ->
-                            if (!handleSessionMessage(message)) {
-                                channelSubjects[channelId]?.onNext(MessageWrapper(false, message))
-                            }
-                        },
-                        { logger.error("Channel observable error $it") }
                     )
                     .addTo(disposables)
             }
