@@ -11,7 +11,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -194,24 +193,32 @@ public class VisualDocumentsTest {
 
     @Test
     public void mapPlacesItsRecordsMarkersAndAMarkerBringsItsRecordsCard() throws IOException {
+        // Five samples, four of them placed: the fourth card's marker is the third marker.
+        synchronized (server.store()) {
+            server.store().records().getAsJsonArray("sample").add(com.google.gson.JsonParser.parseString("{\"sys_id\":\"b2c0000000000000000000000000s004\","
+                    + "\"number\":\"SMP0000104\",\"material\":\"Lake sediment\",\"site\":\"Pier 2, Ekero\",\"site_latitude\":\"59.2900\",\"site_longitude\":\"17.8100\"}"));
+            server.store().records().getAsJsonArray("sample").add(com.google.gson.JsonParser.parseString("{\"sys_id\":\"b2c0000000000000000000000000s005\","
+                    + "\"number\":\"SMP0000105\",\"material\":\"Bark\",\"site\":\"East wood\",\"site_latitude\":\"59.4600\",\"site_longitude\":\"18.2500\"}"));
+        }
         Activity tabs = openTab("Sites");
-        // Two of the three samples carry a place: each gets its marker there, once the camera has fit them.
-        starter.followUntil(() -> map(tabs) != null && markerAt(tabs, new LatLng(59.4036, 17.9442)) != null
-                && markerAt(tabs, new LatLng(59.3326, 18.0649)) != null);
-        starter.savePng(tabs, new File("target/start/map-document-markers.png"));
-        MapView view = AddInstanceTest.find(tabs.getWindow().getDecorView(), MapView.class);
-        assertEquals(2, java.util.stream.IntStream.range(0, view.getChildCount()).filter(i -> view.getChildAt(i).getVisibility() == android.view.View.VISIBLE).count());
-
-        // The well's marker tapped brings its sample's card to the carousel; the card opens the sample's form.
+        // Each placed sample gets its marker there, once the camera has fit them; the carousel shows the first card.
+        LatLng[] places = {new LatLng(59.3326, 18.0649), new LatLng(59.4036, 17.9442), new LatLng(59.29, 17.81), new LatLng(59.46, 18.25)};
+        starter.followUntil(() -> map(tabs) != null && Arrays.stream(places).allMatch(place -> markerAt(tabs, place) != null) && markers(tabs) == 4
+                && LogOutTest.find(tabs.findViewById(com.zennetec.mobilesky.R.id.map_carousel_recycler), "SMP0000101") != null);
+        assertEquals(4, markers(tabs));
         RecyclerView carousel = tabs.findViewById(com.zennetec.mobilesky.R.id.map_carousel_recycler);
-        LinearLayoutManager cards = (LinearLayoutManager) carousel.getLayoutManager();
-        assertEquals(0, cards.findFirstCompletelyVisibleItemPosition());
-        RecordsTest.tap(markerAt(tabs, new LatLng(59.4036, 17.9442)));
-        starter.followUntil(() -> cards.findFirstCompletelyVisibleItemPosition() == 1 && carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        RecordsTest.tap(LogOutTest.find(carousel, "SMP0000102"));
+
+        // The lake's marker tapped brings the fourth card to the carousel; the card opens the sample's form.
+        RecordsTest.tap(markerAt(tabs, places[2]));
+        // (The carousel centres a card on its pivot, which legacy graphics leave at 0: the card shows, not always whole.)
+        starter.followUntil(() -> LogOutTest.find(carousel, "SMP0000104") != null && LogOutTest.find(carousel, "SMP0000101") == null
+                && carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        starter.savePng(tabs, new File("target/start/map-document-markers.png"));
+        assertEquals(null, LogOutTest.find(carousel, "SMP0000101"));
+        RecordsTest.tap(LogOutTest.find(carousel, "SMP0000104"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
-        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Well water")));
+        assertTrue(starter.visibleTexts(starter.screen()).containsAll(Arrays.asList("Material", "Lake sediment")));
     }
 
     /** The map of the map document on the screen, once it is ready. */
@@ -226,6 +233,12 @@ public class VisualDocumentsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return map[0];
+    }
+
+    /** How many markers the map shows. */
+    private static long markers(Activity screen) {
+        MapView view = AddInstanceTest.find(screen.getWindow().getDecorView(), MapView.class);
+        return java.util.stream.IntStream.range(0, view.getChildCount()).filter(i -> view.getChildAt(i).getVisibility() == android.view.View.VISIBLE).count();
     }
 
     /** The marker shown at a place: its image's anchor (the middle of its foot) on the place's point of the map. */

@@ -101,7 +101,7 @@ public class MoreTabAndBadgesTest {
         assertEquals("3", badge(screen, 1));
     }
 
-    /** The text of the badge on the tab bar's item at index, or null when it shows none. */
+    /** The text of the badge on the tab bar's item at index, or null when it shows none (also when laid out where it can't be seen). */
     private static String badge(Activity screen, int index) {
         BottomNavigationView bar = AddInstanceTest.find(screen.getWindow().getDecorView(), BottomNavigationView.class);
         if (bar == null || bar.getMenu().size() <= index) {
@@ -109,6 +109,6 @@ public class MoreTabAndBadgesTest {
         }
         View item = bar.findViewById(bar.getMenu().getItem(index).getItemId());
         TextView badge = item == null ? null : item.findViewById(ViewIds.tabBadge);
-        return badge == null || !badge.isShown() ? null : String.valueOf(badge.getText());
+        return badge == null || !badge.isShown() || !badge.getGlobalVisibleRect(new android.graphics.Rect()) ? null : String.valueOf(badge.getText());
     }
 }

@@ -720,18 +720,18 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
         final List<ListTemplateItem> items = carouselAdapter.getItems();
         final int previously = viewModel.getSelectedMarkerPosition();
-        // The previous index may be stale after a refresh, hence the range check before
-        // deselecting.
-        if (previously >= 0 && previously < mapItems.size() && previously != position) {
-            final MarkerItem marker = mapItems.get(previously);
+        // Markers are found by their card's position (a card without a place has none); a previous
+        // position that is stale after a refresh finds none.
+        if (previously != position) {
+            final MarkerItem marker = markerOf(previously);
             if (marker != null) {
                 marker.setVisible(false);
                 setMarkerAccessibilityText(items.get(previously), marker);
                 clusterRenderer.refreshItemIcon(marker, false);
             }
         }
-        if (position >= 0 && position < mapItems.size()) {
-            final MarkerItem marker = mapItems.get(position);
+        if (markerOf(position) != null) {
+            final MarkerItem marker = markerOf(position);
             final boolean inMapBounds = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(marker.getPosition());
 
             marker.setVisible(true);
@@ -749,6 +749,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         viewModel.setSelectedMarkerPosition(position);
         viewModel.setSelectedPosition(position);
     }
+    /** The marker of the card at position, or null when that card has none. */
+    private MarkerItem markerOf(int position) {
+        return mapItems.stream().filter(marker -> marker.getIndex() == position).findFirst().orElse(null);
+    }
+
     /**
      * Shows the list or the map. In map mode, scrolling waits for a global layout pass, because
      * centering needs measured views and a ready map.
