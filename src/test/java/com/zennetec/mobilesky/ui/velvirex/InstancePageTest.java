@@ -139,7 +139,8 @@ public class InstancePageTest {
         assertTrue(starter.visibleTexts(modal).contains("Pick a group"));
 
         bridge(modalWeb).postMethod("com.zennetec.velvirex.modal.dismissModal", "{\"options\":{\"group\":\"Network\"}}");
-        starter.followUntil(() -> starter.screen() == tabs && shadowOf(web).getLastEvaluatedJavascript() != null);
+        // The page logs each message it gets (console.log) before the callback: wait for the callback.
+        starter.followUntil(() -> starter.screen() == tabs && String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onGroupPicked("));
         assertTrue(modal.isFinishing());
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue("script: " + script, script != null && script.startsWith("onGroupPicked(") && script.contains("Network"));
