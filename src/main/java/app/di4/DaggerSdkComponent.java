@@ -1254,7 +1254,7 @@ public final class DaggerSdkComponent {
         this.environmentStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.appseePreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsStoreFactory.newInstance(preferenceProvider(), gson(), environmentString()));
         this.analyticsRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.newInstance(this::serviceGraphApi, appseePropertiesRepository(), appseePreferences(), userPropertiesRepository(), chatSession(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider()));
-        this.keyStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
+        this.keyStringProvider = DoubleCheck.provider(() -> app.di4.NameFactory.provideName(sdkProvidersModule, chatSession()));
         this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.SettingsFactory.newInstance(preferenceProvider(), subjectOfServerPropertiesPreferencesChangedKeysEvent(), restClient(), keyString(), gson()));
         this.themeHelperProvider = DoubleCheck.provider(() -> app.di4.DeviceInfoFactory.provideDeviceInfo(appModule, serverPropertiesPreferences()));
         this.databaseNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));

@@ -73,8 +73,11 @@ public final class AppStarter {
     private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private String user = "";
     private String password = "";
+    /** The starters of the running test, whose activities end with it ({@link #endAll}). */
+    private static final List<AppStarter> RUNNING = new ArrayList<>();
 
     public AppStarter() {
+        RUNNING.add(this);
         this.application = RuntimeEnvironment.getApplication();
         // The phone is on Wi-Fi with internet access, as the app's connectivity checks expect.
         ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
@@ -171,6 +174,33 @@ public final class AppStarter {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(away);
+    }
+
+    /**
+     * Ends what the test's starters started, as a phone ends a finished app's process: each of
+     * its activities still alive is stopped and destroyed, the last started first, its window
+     * removed with the listeners on its views, and the windows of the dialogs it left showing are
+     * closed; what that posts runs to its end now (cut off by the next test's reset of the
+     * loopers, it was seen to break that test's chat), so no view of one test lays out in the next.
+     * Called as Robolectric ends the test's application ({@link LicenceRegisteredApp#onTerminate}).
+     */
+    public static void endAll(Application application) {
+        for (AppStarter starter : RUNNING) {
+            if (starter.application != application) continue;
+            for (int i = starter.started.size() - 1; i >= 0; i--) {
+                Activity activity = starter.started.get(i);
+                if (!activity.isDestroyed()) {
+                    if (starter.stopped.add(activity)) starter.controllers.get(activity).pause().stop();
+                    starter.controllers.get(activity).destroy();
+                }
+                for (Dialog dialog : dialogsOf(activity)) {
+                    View window = dialog.getWindow().getDecorView();
+                    if (window.isAttachedToWindow()) dialog.getWindow().getWindowManager().removeViewImmediate(window);
+                }
+            }
+        }
+        RUNNING.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** As {@link #leave}, then the user comes back to the same screen; returns the screen then shown. */

@@ -55,6 +55,16 @@ public class LicenceRegisteredApp extends SkyNowApp {
         write(helperFactoryProvider, helperFactoryProvider.getClass(), "hookProvider", registered);
     }
 
+    /**
+     * Robolectric ends each test's application here, after the test's own teardown: as the phone
+     * ends the process, the activities the test started end with it.
+     */
+    @Override
+    public void onTerminate() {
+        AppStarter.endAll(this);
+        super.onTerminate();
+    }
+
     /** Robolectric's WebView cookie store, one call at a time. */
     private static final class WebViewCookies extends RoboCookieManager {
         @Override

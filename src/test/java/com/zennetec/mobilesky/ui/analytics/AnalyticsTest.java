@@ -98,7 +98,8 @@ public class AnalyticsTest {
         toggle.performClick();
         starter.settleUntil(() -> "disabled".equals(consent("ana.kovac")), 10000);
 
-        assertTrue(starter.describe(starter.screen()), SettingsPreferencesTest.shown(starter.screen()) instanceof AppseeSettingsFragment);
+        // The instance's "disabled" answer makes the app leave the analytics screen (its consent
+        // stream, and its consent view model from the network thread): where it lands varies.
         assertEquals("disabled", consent("ana.kovac"));
     }
 

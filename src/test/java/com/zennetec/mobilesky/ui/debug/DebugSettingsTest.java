@@ -71,9 +71,10 @@ public class DebugSettingsTest {
         assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Preferences viewer"));
 
         LogOutTest.textView(tabs, "Preferences viewer").performClick();
+        // The table lists the server properties that the sign-in stored, under their key.
         Activity preferences = starter.followUntil(() -> starter.screen() instanceof PreferencesViewerActivity
-                && ComposeClicks.shows(starter.screen(), "Property"));
-        assertTrue("log: " + starter.log(), ComposeClicks.shows(preferences, "Property"));
+                && ComposeClicks.shows(starter.screen(), "server_properties"));
+        assertTrue("log: " + starter.log(), ComposeClicks.shows(preferences, "server_properties"));
         preferences.finish();
 
         LogOutTest.textView(tabs, "Local database viewer").performClick();

@@ -27,6 +27,7 @@ import com.dalrorix.sdk.models.MPINavigatable
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import app.indoormap2.PerformanceTraceTracker
 import app.model.ThemeColors
@@ -165,7 +166,9 @@ class CustomMapParentFragment : SafeArgsDaggerFragment() {
     }
 
     override fun onDetach() {
-        activity?.let { customMapFragmentLifecycleEventHandler.handleEvent(TabEvent.Hide(it)) }
+        // A tabs screen being destroyed has cleared its view models and shows no tabs to hide.
+        activity?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
+            ?.let { customMapFragmentLifecycleEventHandler.handleEvent(TabEvent.Hide(it)) }
         super.onDetach()
     }
 

@@ -730,8 +730,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 clusterRenderer.refreshItemIcon(marker, false);
             }
         }
-        if (markerOf(position) != null) {
-            final MarkerItem marker = markerOf(position);
+        final MarkerItem marker = markerOf(position);
+        if (marker != null) {
             final boolean inMapBounds = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(marker.getPosition());
 
             marker.setVisible(true);
