@@ -189,10 +189,7 @@ public final class AppStarter {
             if (starter.application != application) continue;
             for (int i = starter.started.size() - 1; i >= 0; i--) {
                 Activity activity = starter.started.get(i);
-                if (!activity.isDestroyed()) {
-                    if (starter.stopped.add(activity)) starter.controllers.get(activity).pause().stop();
-                    starter.controllers.get(activity).destroy();
-                }
+                if (!activity.isDestroyed()) starter.end(activity);
                 for (Dialog dialog : dialogsOf(activity)) {
                     View window = dialog.getWindow().getDecorView();
                     if (window.isAttachedToWindow()) dialog.getWindow().getWindowManager().removeViewImmediate(window);
@@ -354,11 +351,14 @@ public final class AppStarter {
         }
         // As on a phone, an activity that finished is destroyed (its observers go with it).
         for (Activity activity : started) {
-            if (activity.isFinishing() && !activity.isDestroyed()) {
-                if (stopped.add(activity)) controllers.get(activity).pause().stop();
-                controllers.get(activity).destroy();
-            }
+            if (activity.isFinishing() && !activity.isDestroyed()) end(activity);
         }
+    }
+
+    /** Ends the activity as a phone does: stopped first if it still runs, then destroyed. */
+    private void end(Activity activity) {
+        if (stopped.add(activity)) controllers.get(activity).pause().stop();
+        controllers.get(activity).destroy();
     }
 
     /** Runs the main looper until the condition holds or the time is up; whether it holds. */
