@@ -689,6 +689,14 @@ final class Chat {
                 case "/meta/disconnect":
                     synchronized (this) {
                         clients.remove(clientId);
+                        // What still waited for the client goes to the next client that subscribes to
+                        // its channel, unless another client listens to it (and has it already).
+                        for (JsonObject w; (w = client.waiting.poll()) != null; ) {
+                            String channel = InstanceStore.str(w, "channel", "");
+                            if (clients.values().stream().noneMatch(c -> c.channels.contains(channel))) {
+                                unheard.computeIfAbsent(channel, k -> new ArrayList<>()).add(w.getAsJsonObject("data"));
+                            }
+                        }
                     }
                     reply.addProperty("successful", true);
                     out.add(reply);
