@@ -88,7 +88,8 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     }
 
     private fun doTransformation(incomingList: List<InlineViewModel>): Single<List<InlineViewModel>> {
-        // Queue bookkeeping runs on the scheduler passed to S, not on the caller's thread.
+        // Queue bookkeeping runs on the single scheduler, not on the caller's thread: one incoming
+        // list after another, so an older list never replaces a newer one.
         return Single.fromCallable {
             var lastId = lastId
             NowChatLog.d("doTransformation with lastId of $lastId and incomingList last id of ${incomingList.lastOrNull()?.id}")
@@ -142,7 +143,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     addTypingIndicator(newList)
                 }
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(Schedulers.single())
     }
 
     val listPickerBottomSheetVisibilityLiveData = MutableLiveData<PickerBottomSheetConfig?>()
@@ -221,7 +222,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     lastId = viewModel.id
                 }
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(Schedulers.single())
     }
 
     private fun handleBooleanControl(conversationItem: ConversationItem) {
