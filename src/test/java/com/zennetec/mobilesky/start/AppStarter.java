@@ -262,11 +262,13 @@ public final class AppStarter {
 
     /**
      * Runs the main looper until an activity is started, done holds or SETTLE_MILLIS pass; work posted from
-     * background threads (Rx schedulers, coroutines) reaches the main looper meanwhile.
+     * background threads (Rx schedulers, coroutines) reaches the main looper meanwhile. An activity the
+     * app has already started still opens when done holds: on a phone nobody acts between a screen that
+     * finishes and the one it started (the app's relaunch does not clear the earlier activities here).
      */
     private Intent awaitNextStartedActivity(java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
-        while (!done.getAsBoolean()) {
+        while (!done.getAsBoolean() || !pending.isEmpty() || shadowOf(application).peekNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
             deliverResults();
             Intent next = nextStartedActivity();
