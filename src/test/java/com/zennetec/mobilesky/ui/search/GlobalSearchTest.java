@@ -243,9 +243,10 @@ public class GlobalSearchTest {
         EditText field = AddInstanceTest.find(screen.getWindow().getDecorView(), EditText.class);
         submit(starter, field, "printer", () -> LogOutTest.textView(screen, "KB0002 Set up the office printer") != null);
 
-        // Before typing: the past searches.
+        // Before typing: the past searches (the list shown before the cleared field's answer can hold "laptop" alone).
         field.setText("");
-        starter.followUntil(() -> LogOutTest.textView(screen, "Recent searches") != null && LogOutTest.textView(screen, "laptop") != null);
+        starter.followUntil(() -> LogOutTest.textView(screen, "Recent searches") != null && LogOutTest.textView(screen, "laptop") != null
+                && LogOutTest.textView(screen, "printer") != null);
         assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "printer"));
         RecordsTest.tap(LogOutTest.textView(screen, "laptop"));
         starter.followUntil(() -> LogOutTest.textView(screen, "KB0003 VPN on a new laptop") != null);
