@@ -129,6 +129,12 @@ public class OfflineTest {
 
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).contains("Close request"));
         assertTrue(starter.describe(starter.screen()), starter.visibleTexts(starter.screen()).stream().anyMatch(t -> t.contains("No record")));
+        // The list starts below the outbox's toolbar, not under it.
+        android.view.View toolbar = AddInstanceTest.find(SettingsPreferencesTest.shown(starter.screen()).requireView(), androidx.appcompat.widget.Toolbar.class);
+        int[] bar = new int[2], row = new int[2];
+        toolbar.getLocationOnScreen(bar);
+        LogOutTest.textView(starter.screen(), "Close request").getLocationOnScreen(row);
+        assertTrue(bar[1] + toolbar.getHeight() + " > " + row[1], bar[1] + toolbar.getHeight() <= row[1]);
     }
 
     @Test
