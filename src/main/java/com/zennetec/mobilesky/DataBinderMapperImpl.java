@@ -598,6 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zennetec.mobilesky.R.layout.layout_filter_categories, 519);
     layoutIds.put(com.zennetec.mobilesky.R.layout.bottomsheet_layout, 522);
     layoutIds.put(com.zennetec.mobilesky.R.layout.param_action, 523);
+    layoutIds.put(com.zennetec.mobilesky.R.layout.card_layout, 558);
     // The last entry is index 541 (457 above is only the initial capacity). A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2778,6 +2779,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for param_action is invalid. Received: " + tag);
       }
+      case  558: {
+        if ("layout/card_layout_0".equals(tag)) {
+          return new app.binding2.CardBinding8(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3187,6 +3194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       layoutIdByName.put("layout/bottomsheet_layout_0", com.zennetec.mobilesky.R.layout.bottomsheet_layout);
       layoutIdByName.put("layout/param_action_0", com.zennetec.mobilesky.R.layout.param_action);
+      layoutIdByName.put("layout/card_layout_0", com.zennetec.mobilesky.R.layout.card_layout);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

@@ -63,13 +63,14 @@ public class HomePageTest {
         body.add("Navigations", JsonParser.parseString("[{\"Id\":\"alpha-nav-requests\",\"Title\":\"All my requests\",\"Action\":{\"Type\":\"Redirection\","
                 + "\"Id\":\"alpha-nav-requests-action\",\"Name\":\"All my requests\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}},"
                 + "{\"Id\":\"alpha-nav-old\",\"Title\":\"Old requests\"}]"));
-        // A chart section: a report of the instance, its requests counted by state.
+        // A chart section: a report of the instance, its requests counted by state, and one it lacks.
         seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").add("report", JsonParser.parseString(
                 "[{\"sys_id\":\"alpha-report-state\",\"title\":\"Requests by state\",\"type\":\"bar\",\"table\":\"request\",\"group_by\":\"state\"}]"));
         body.getAsJsonArray("Sections").add(JsonParser.parseString("{\"Id\":\"alpha-sec-charts\",\"Type\":\"Chart\",\"Title\":\"Reports\","
-                + "\"ChartIds\":[\"alpha-chart-state\"],\"Orientation\":\"Horizontal\"}"));
+                + "\"ChartIds\":[\"alpha-chart-state\",\"alpha-chart-retired\"],\"Orientation\":\"Horizontal\"}"));
         body.add("ChartMetadata", JsonParser.parseString("[{\"Id\":\"alpha-chart-state\",\"ReportId\":\"alpha-report-state\",\"Title\":\"Requests by state\","
-                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}}]"));
+                + "\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-requests\"}}},"
+                + "{\"Id\":\"alpha-chart-retired\",\"ReportId\":\"alpha-report-retired\",\"Title\":\"Retired report\"}]"));
         // A data-visualization section: the instance's requests counted by state.
         seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").add("visualization", JsonParser.parseString(
                 "[{\"sys_id\":\"alpha-vis-state\",\"label\":\"Requests per state\",\"type\":\"verticalBar\",\"table\":\"request\",\"group_by\":\"state\"}]"));
@@ -127,8 +128,11 @@ public class HomePageTest {
                 "Highlights", "Guest Wi-Fi", "Password: spring-2026", "Reports", "Requests by state",
                 "Campaigns", "Security week")));
         assertTrue(!starter.visibleTexts(tabs).contains("Old requests"));
-        // The chart's report came from the instance (a report that fails shows this instead).
-        assertTrue(!starter.visibleTexts(tabs).contains(tabs.getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed)));
+        // The chart's report came from the instance; the one it lacks shows its title and this instead, beside it.
+        String failed = tabs.getString(com.zennetec.lang.R.string.common_err_content_couldnt_be_displayed);
+        starter.followUntil(() -> starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("Retired report", failed)));
+        assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).contains("Retired report"));
+        assertEquals(1, java.util.Collections.frequency(starter.visibleTexts(tabs), failed));
         // The chart draws the report's series: a bar a state, each the count of the requests in it.
         starter.followUntil(() -> bars(tabs.getWindow().getDecorView(), app.chart.bar.PatternedBarDataSet.class) != null);
         com.github.mikephil.charting.charts.BarChart report = bars(tabs.getWindow().getDecorView(), app.chart.bar.PatternedBarDataSet.class);
