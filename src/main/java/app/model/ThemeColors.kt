@@ -193,7 +193,9 @@ interface ThemeColors {
     val successStrokeColor: Int get() = alertPositiveThreeColor
     val warningFillColor: Int get() = alertWarningZeroColor
     val warningStrokeColor: Int get() = alertWarningThreeColor
-    val bannerBackgroundColor: Int get() = alertInfoZeroColor
+    // The banners (offline, impersonation) take their text and icon in foregroundColor, the text
+    // on filled surfaces (ThemeBindingAdapters.bindBannerTheme), so their fill is the dark tone.
+    val bannerBackgroundColor: Int get() = alertInfoFourColor
     val bannerColor: Int get() = bannerBackgroundColor
     val statusBackgroundColor: Int get() = bannerBackgroundColor
     val statusForegroundColor: Int get() = dialogTitleColor
