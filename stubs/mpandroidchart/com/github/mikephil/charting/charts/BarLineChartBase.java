@@ -158,10 +158,12 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (mAxisRight.needsOffset()) offsetRight += mAxisRight.getRequiredWidthSpace(mAxisRendererRight.getPaintAxisLabels());
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             float xLabelHeight = mXAxis.mLabelRotatedHeight + mXAxis.getYOffset();
-            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) offsetBottom += xLabelHeight;
+            // Below the content, room for the labels also where the renderer draws them lower or larger than measured.
+            float belowHeight = mData == null ? xLabelHeight : Math.max(xLabelHeight, mXAxisRenderer.getLabelsExtentBelow());
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) offsetBottom += belowHeight;
             else if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) offsetTop += xLabelHeight;
             else if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
-                offsetBottom += xLabelHeight;
+                offsetBottom += belowHeight;
                 offsetTop += xLabelHeight;
             }
         }

@@ -93,6 +93,24 @@ public class XAxisRenderer extends AxisRenderer {
         MPPointF.recycleInstance(pointF);
     }
 
+    /**
+     * How far below the content's bottom the labels reach as this renderer draws them (the lowest
+     * text line's descent), found by drawing them on a canvas that only notes where text goes; 0
+     * when none is drawn there. Renderers may draw at their own text size and offset.
+     */
+    public float getLabelsExtentBelow() {
+        float[] lowest = {mViewPortHandler.contentBottom()};
+        renderAxisLabels(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float[] point = {x, y + paint.descent()};
+                getMatrix().mapPoints(point);
+                lowest[0] = Math.max(lowest[0], point[1]);
+            }
+        });
+        return lowest[0] - mViewPortHandler.contentBottom();
+    }
+
     @Override
     public void renderAxisLine(Canvas c) {
         if (!mXAxis.isDrawAxisLineEnabled() || !mXAxis.isEnabled()) return;
