@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.instance.InstanceServer;
 
@@ -51,6 +52,7 @@ import stubs.instance.InstanceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LicenceRegisteredApp.class, shadows = ShadowServiceWorkerController.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisualDocumentsTest {
     private InstanceServer server;
     private AppStarter starter;
@@ -77,6 +79,15 @@ public class VisualDocumentsTest {
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(1f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Samples by status"));
+        // The x labels show whole: their lines end below the bars and within the chart.
+        float[] lowest = {0};
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                lowest[0] = Math.max(lowest[0], y + paint.descent());
+            }
+        });
+        assertTrue("labels end at " + lowest[0], lowest[0] > chart.getViewPortHandler().contentBottom() && lowest[0] <= chart.getHeight());
         // The screen's charts of the other kinds hold no data and draw nothing over the bars.
         java.util.List<com.github.mikephil.charting.charts.Chart<?>> empty = new java.util.ArrayList<>();
         emptyCharts(tabs.getWindow().getDecorView(), empty);
@@ -233,6 +244,8 @@ public class VisualDocumentsTest {
                 && carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         starter.savePng(tabs, new File("target/start/map-document-markers.png"));
         assertEquals(null, LogOutTest.find(carousel, "SMP0000101"));
+        // The selected marker's pin shows in its own colour, not the others' (sampled in the pin's tail).
+        assertTrue(pinColour(markerAt(tabs, places[2])) != pinColour(markerAt(tabs, places[0])));
         RecordsTest.tap(LogOutTest.find(carousel, "SMP0000104"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Material") != null);
         assertTrue(RecordsTest.showing(starter.screen(), com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment.class));
@@ -272,6 +285,12 @@ public class VisualDocumentsTest {
             }
         }
         return null;
+    }
+
+    /** The colour of a marker's pin, in its tail below the pin's icon. */
+    private static int pinColour(ImageView marker) {
+        android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) marker.getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() * 4 / 5);
     }
 
     /** Signs ida.berg in to the beta instance and opens a tab of hers. */
