@@ -100,6 +100,12 @@ public class AttachmentsTest {
 
         attachFrom(tabs, R.string.common_take_photo);
         starter.followUntil(() -> attachments().size() == 1);
+        // After an upload that went through, the upload sheet reaches its done state (its Done button, as after a
+        // refused upload), or closes when all was done before it showed; it stays uploading no longer.
+        String done = tabs.getString(com.zennetec.lang.R.string.common_done);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(done, android.widget.TextView.class) != null || uploadSheetTitle(tabs).isEmpty(), 5000);
+        assertTrue(uploadSheetTitle(tabs), RenameInstanceTest.inDialogs(done, android.widget.TextView.class) != null || uploadSheetTitle(tabs).isEmpty());
+        if (!uploadSheetTitle(tabs).isEmpty()) RecordsTest.tap(RenameInstanceTest.inDialogs(done, android.widget.TextView.class));
         byte[] gallery = HostMediaApps.picture(Color.rgb(200, 40, 40), "png");
         HostMediaApps.picked = HostMediaApps.shared("Pictures/harbor.png", gallery);
         attachFrom(tabs, R.string.file_attachments_action_open_gallery);
@@ -219,6 +225,10 @@ public class AttachmentsTest {
         RecordsTest.tap(kept.getChildAt(0));
         String upload = center.getString(R.string.common_upload_button);
         starter.settleUntil(() -> LogOutTest.textView(center, upload).isEnabled(), 5000);
+        // The kept row is one item high, and the title stands clear of the Upload button.
+        int row = kept.getChildAt(0).getHeight(), screen = center.getWindow().getDecorView().getHeight();
+        assertTrue(row + " of " + screen, row > 0 && row < screen / 4);
+        assertTrue(LogOutTest.textView(center, center.getString(R.string.common_failure_center_title)).getRight() <= LogOutTest.textView(center, upload).getLeft());
         RecordsTest.tap(LogOutTest.textView(center, upload));
         starter.followUntil(() -> attachments().size() == 1);
         assertEquals(starter.describe(starter.screen()), 1, attachments().size());

@@ -537,9 +537,13 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun setUploadCount(count: Int) = setUploadedFilesCount(count)
 
+    /** Uploads that went through: their files stay in the uploading queue until secured, but no longer run. */
+    private val completedIds = HashSet<String>()
+
     /** One more file finished uploading. */
     fun addCompletedId(uploadId: String?) {
         completedCount++
+        uploadId?.let { completedIds.add(it) }
     }
 
     fun getCompletedTotal(): Int = getCompletedCount()
@@ -547,7 +551,8 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
     /** Keeps only the uploading files whose ids the uploader still reports as running. */
     fun setOngoing(uploadIds: List<String>?) = retainUploadingFiles(uploadIds)
 
-    fun getOngoingCount(): Int = getUploadingCount()
+    /** The uploading files whose upload has not gone through yet. */
+    fun getOngoingCount(): Int = getUploadingFiles().count { it.fileUploadId !in completedIds }
 
     fun getOngoingList(): List<UploadFileState> = getUploadingFiles()
 
