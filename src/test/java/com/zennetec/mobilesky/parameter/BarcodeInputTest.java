@@ -55,12 +55,12 @@ public class BarcodeInputTest {
         Activity form = openScan();
         starter.savePng(form, new File("target/barcode-input/scan.png"));
         HostCamera.show(form, HostCamera.qrCode("AST-00042"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00042"), 5000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00042"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("AST-00042"));
 
         // Done goes back to the form, whose barcode input holds the code.
         RecordsTest.tap(LogOutTest.textView(form, "Common done"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && starter.visibleTexts(form).contains("AST-00042"), 5000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && starter.visibleTexts(form).contains("AST-00042"));
         starter.savePng(form, new File("target/barcode-input/scanned.png"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Asset tag", "AST-00042")));
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
@@ -79,13 +79,13 @@ public class BarcodeInputTest {
         camera.performClick();
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("AST-00077"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"), 2000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"));
         assertFalse(starter.describe(form), starter.visibleTexts(form).contains("AST-00077"));
 
         // On: the camera is asked for again (the phone has one; the host has none that could start).
         shadowOf(starter.application().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         camera.performClick();
-        starter.settleUntil(() -> shadowOf(form).getLastRequestedPermission() != null, 2000);
+        starter.settleUntil(() -> shadowOf(form).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
         assertTrue(starter.describe(form), camera.isChecked() && request != null
                 && java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
@@ -97,22 +97,22 @@ public class BarcodeInputTest {
         // The grouped section is below the form's first section.
         androidx.recyclerview.widget.RecyclerView sections = form.findViewById(com.zennetec.mobilesky.R.id.page_section_recycler_view);
         sections.scrollBy(0, 2000);
-        starter.settleUntil(() -> LogOutTest.textView(form, "Parts used") != null, 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Parts used") != null);
         RecordsTest.tap(LogOutTest.textView(form, "Parts used"));
-        starter.settleUntil(() -> scanning(form), 5000);
+        starter.settleUntil(() -> scanning(form));
         assertTrue(starter.describe(form), scanning(form));
 
         // Each code goes into the group's next input: the part's code, then its serial number.
         HostCamera.show(form, HostCamera.qrCode("PRT-1"));
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("SN-1"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("PRT-1, SN-1"), 3000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("PRT-1, SN-1"));
         starter.savePng(form, new File("target/barcode-input/grouped.png"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("PRT-1, SN-1"));
 
         // Back on the form, its submit sends the group's codes.
         ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && !scanning(form), 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save") != null && !scanning(form));
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
         com.google.gson.JsonObject request = server.store().records().getAsJsonArray("request").get(0).getAsJsonObject();
@@ -125,7 +125,7 @@ public class BarcodeInputTest {
         Activity form = openForm();
         // The barcode input opens its scan, titled with the input's label.
         RecordsTest.tap((View) LogOutTest.textView(form, "Asset tag").getParent());
-        starter.settleUntil(() -> scanning(form), 5000);
+        starter.settleUntil(() -> scanning(form));
         assertTrue(starter.describe(form), scanning(form) && starter.visibleTexts(form).contains("Asset tag"));
         return form;
     }

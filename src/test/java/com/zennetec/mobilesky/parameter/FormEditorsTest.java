@@ -51,10 +51,10 @@ public class FormEditorsTest {
 
         // A date and time input: its dialog picks the date, then the time.
         RecordsTest.tap(LogOutTest.textView(form, "Visit at"));
-        starter.settleUntil(() -> RecordsTest.inDialog(form, "OK") != null, 2000);
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "OK") != null);
         Dialog dialog = AppStarter.dialogsOf(form).get(0);
         AddInstanceTest.find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2027, 0, 15);
-        starter.settleUntil(() -> RecordsTest.inDialog(form, "Jan 15, 2027") != null, 1000);
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "Jan 15, 2027") != null);
         android.widget.TextView dateTab = RecordsTest.inDialog(form, "Jan 15, 2027");
         android.view.ViewGroup tabs = (android.view.ViewGroup) dateTab.getParent();
         RecordsTest.tap(tabs.getChildAt(tabs.indexOfChild(dateTab) + 2));
@@ -63,15 +63,15 @@ public class FormEditorsTest {
         time.setHour(9);
         time.setMinute(30);
         RecordsTest.tap(RecordsTest.inDialog(form, "OK"));
-        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty(), 2000);
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty());
 
         // A date-only input (render type DATE): the date picker alone.
         RecordsTest.tap(LogOutTest.textView(form, "Due on"));
-        starter.settleUntil(() -> AppStarter.dialogsOf(form).stream().anyMatch(d -> d instanceof DatePickerDialog), 2000);
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).stream().anyMatch(d -> d instanceof DatePickerDialog));
         DatePickerDialog dates = (DatePickerDialog) AppStarter.dialogsOf(form).stream().filter(d -> d instanceof DatePickerDialog).findFirst().get();
         dates.getDatePicker().updateDate(2027, 1, 3);
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        starter.settleUntil(() -> LogOutTest.textView(form, "Feb 03, 2027") != null, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Feb 03, 2027") != null);
 
         // The rows show what was picked; the submit sends it.
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Jan 15, 2027 at 09:30 AM") != null);
@@ -95,12 +95,12 @@ public class FormEditorsTest {
 
         // The choice list (not inline, multi-select) opens its modal of checkable choices.
         RecordsTest.tap(LogOutTest.textView(form, "Checks"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Keyboard") != null, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Keyboard") != null);
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Battery health", "Screen", "Keyboard")));
         LogOutTest.textView(form, "Battery health").performClick();
         LogOutTest.textView(form, "Keyboard").performClick();
         ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> LogOutTest.textView(form, "Battery health, Keyboard") != null, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Battery health, Keyboard") != null);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Battery health, Keyboard") != null);
 
         RecordsTest.tap(LogOutTest.textView(form, "Plan"));
@@ -120,7 +120,7 @@ public class FormEditorsTest {
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.Arrays.asList(
                 "Approve the finance share access", "Grant the share permission", "Order the battery")));
         RecordsTest.tap(LogOutTest.textView(form, "Order the battery"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission") == null, 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission") == null);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Order the battery") != null);
 
         RecordsTest.tap(LogOutTest.textView(form, "Plan"));
@@ -136,7 +136,7 @@ public class FormEditorsTest {
 
         // The signature's row opens its modal, where a stroke is drawn on the pad and applied.
         RecordsTest.tap(LogOutTest.textView(form, "Signature"));
-        starter.settleUntil(() -> RecordsTest.inDialog(form, "Apply") != null, 2000);
+        starter.settleUntil(() -> RecordsTest.inDialog(form, "Apply") != null);
         com.zennetec.mobilesky.ui.params.input.image.SignatureView pad = AddInstanceTest.find(
                 AppStarter.dialogsOf(form).get(0).getWindow().getDecorView(), com.zennetec.mobilesky.ui.params.input.image.SignatureView.class);
         float[][] stroke = {{20, 40}, {80, 90}, {160, 30}, {240, 80}};
@@ -145,10 +145,10 @@ public class FormEditorsTest {
             pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10L, action, stroke[i][0], stroke[i][1], 0));
         }
         RecordsTest.tap(RecordsTest.inDialog(form, "Apply"));
-        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty(), 3000);
+        starter.settleUntil(() -> AppStarter.dialogsOf(form).isEmpty());
 
         // The row shows the drawn signature (the pad's 400 pixels wide PNG); the submit sends it.
-        starter.settleUntil(() -> showsDrawnSignature(form.getWindow().getDecorView()), 3000);
+        starter.settleUntil(() -> showsDrawnSignature(form.getWindow().getDecorView()));
         assertTrue(starter.describe(form), showsDrawnSignature(form.getWindow().getDecorView()));
         RecordsTest.tap(LogOutTest.textView(form, "Plan"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request planned") != null);
@@ -167,13 +167,13 @@ public class FormEditorsTest {
         RecordsTest.tap(LogOutTest.textView(form, "Related tasks"));
         starter.followUntil(() -> LogOutTest.textView(form, "Order the battery") != null);
         RecordsTest.tap(LogOutTest.textView(form, "Order the battery"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "1 Selected") != null, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "1 Selected") != null);
         RecordsTest.tap(LogOutTest.textView(form, "Grant the share permission"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "2 Selected") != null, 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "2 Selected") != null);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "2 Selected") != null);
         ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
         // The form's row shows the picks; the submit sends their sys_ids.
-        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission, Order the battery") != null, 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Grant the share permission, Order the battery") != null);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Grant the share permission, Order the battery") != null);
 
         RecordsTest.tap(LogOutTest.textView(form, "Plan"));

@@ -51,20 +51,20 @@ public class FormPagesTest {
         assertFalse(starter.describe(form), LogOutTest.textView(form, "Next").isEnabled());
 
         field(form).setText("Ida Berg");
-        starter.settleUntil(() -> LogOutTest.textView(form, "Next").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Next").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Next"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("Shelf"), 2000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("Shelf"));
         assertFalse(starter.describe(form), starter.visibleTexts(form).contains("Received by"));
         // The last page's submit waits for its mandatory Shelf.
         assertFalse(starter.describe(form), LogOutTest.textView(form, "Log").isEnabled());
 
         RecordsTest.tap(LogOutTest.textView(form, "Back"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("Received by"), 2000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("Received by"));
         assertEquals("Ida Berg", field(form).getText().toString());
         RecordsTest.tap(LogOutTest.textView(form, "Next"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("Shelf"), 2000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("Shelf"));
         field(form).setText("B-12");
-        starter.settleUntil(() -> LogOutTest.textView(form, "Log").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Log").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Log"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Intake logged") != null);
 

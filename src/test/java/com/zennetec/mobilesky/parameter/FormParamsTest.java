@@ -94,7 +94,7 @@ public class FormParamsTest {
         assertFalse("the mandatory Weight is empty", submit.isEnabled());
         EditText weight = form.findViewById(R.id.param_text_input_field);
         weight.setText("412 g");
-        starter.settleUntil(submit::isEnabled, 2000);
+        starter.settleUntil(submit::isEnabled);
         RecordsTest.tap(submit);
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Weight recorded") != null);
 
@@ -112,16 +112,16 @@ public class FormParamsTest {
         starter.followUntil(() -> LogOutTest.textView(tabs, "Scan codes") != null);
         RecordsTest.tap(LogOutTest.textView(tabs, "Scan codes"));
         Activity form = starter.followUntil(() -> starter.screen() instanceof ParamsActivity);
-        starter.settleUntil(() -> RecordsTest.showing(form, QrScannerFragment.class), 5000);
+        starter.settleUntil(() -> RecordsTest.showing(form, QrScannerFragment.class));
         HostCamera.show(form, HostCamera.qrCode("LOT-7"));
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("LOT-8"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("LOT-8"), 3000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("LOT-8"));
 
         // Both entries are reviewed before the one submit, which sends them together.
         RecordsTest.tap(LogOutTest.textView(form, "Common review"));
         starter.settleUntil(() -> RecordsTest.showing(form, ParamsMultiEntryReviewFragment.class)
-                && starter.visibleTexts(form).contains("LOT-8"), 3000);
+                && starter.visibleTexts(form).contains("LOT-8"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).containsAll(java.util.List.of("LOT-7", "LOT-8")));
         assertTrue(journal().isEmpty());
         RecordsTest.tap(LogOutTest.textView(form, "Submit"));

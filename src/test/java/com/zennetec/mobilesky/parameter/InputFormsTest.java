@@ -69,7 +69,7 @@ public class InputFormsTest {
         type(form, "Battery swapped");
         assertTrue(starter.visibleTexts(form).contains("Urgent"));
         AddInstanceTest.find(form.getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class).performClick();
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         assertTrue(LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
@@ -89,7 +89,7 @@ public class InputFormsTest {
         hours.requestFocus();
         hours.setText("3");
         RecordsTest.tap(LogOutTest.textView(form, "Medium"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request updated") != null);
 
@@ -109,16 +109,16 @@ public class InputFormsTest {
         starter.settleUntil(() -> false, 1000);
 
         ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard changes?") != null, 2000);
+        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard changes?") != null);
         assertTrue(starter.describe(tabs), RecordsTest.inDialog(tabs, "What you entered is not saved.") != null);
         RecordsTest.tap(RecordsTest.inDialog(tabs, "Keep editing"));
         starter.settleUntil(() -> false, 500);
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Assign to"));
 
         ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard") != null, 2000);
+        starter.settleUntil(() -> RecordsTest.inDialog(tabs, "Discard") != null);
         RecordsTest.tap(RecordsTest.inDialog(tabs, "Discard"));
-        starter.settleUntil(() -> !starter.visibleTexts(tabs).contains("Assign to"), 2000);
+        starter.settleUntil(() -> !starter.visibleTexts(tabs).contains("Assign to"));
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).contains("Reassign request"));
         assertEquals("", server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("assigned_to").getAsString());
     }
@@ -131,7 +131,7 @@ public class InputFormsTest {
         starter.settleUntil(() -> false, 1000);
 
         ((androidx.activity.ComponentActivity) form).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(form::isFinishing, 2000);
+        starter.settleUntil(form::isFinishing);
         assertTrue(form.isFinishing());
         assertEquals("Replace laptop battery",
                 server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("short_description").getAsString());
@@ -144,7 +144,7 @@ public class InputFormsTest {
         android.widget.EditText assignee = field(tabs, "Assign to");
         assignee.requestFocus();
         assignee.setText("Ben Ortiz");
-        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled());
         RecordsTest.tap(LogOutTest.textView(tabs, "Reassign"));
         starter.followUntil(() -> LogOutTest.textView(tabs, "Request reassigned") != null);
 
@@ -165,10 +165,10 @@ public class InputFormsTest {
         starter.followUntil(() -> starter.visibleTexts(tabs).contains("Assign to"));
         field(tabs, "Assign to").requestFocus();
         field(tabs, "Assign to").setText("Ben Ortiz");
-        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Reassign").isEnabled());
         RecordsTest.tap(LogOutTest.textView(tabs, "Reassign"));
         starter.followUntil(() -> "Ben Ortiz".equals(server.store().records().getAsJsonArray("request").get(0).getAsJsonObject().get("assigned_to").getAsString()));
-        starter.settleUntil(() -> LogOutTest.textView(tabs, "Assign to") != null && field(tabs, "Assign to").getText().length() == 0, 3000);
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Assign to") != null && field(tabs, "Assign to").getText().length() == 0);
 
         assertEquals("", field(tabs, "Assign to").getText().toString());
         assertEquals("Hardware", field(tabs, "Category").getText().toString());
@@ -196,7 +196,7 @@ public class InputFormsTest {
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) LogOutTest.textView(tabs, "Call user").getParent().getParent();
         ((app.paging.ParameterRankingAdapter) rows.getAdapter()).moveChoice(1, 0);
         ((androidx.activity.ComponentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> LogOutTest.textView(tabs, "Call user, Order part") != null, 3000);
+        starter.settleUntil(() -> LogOutTest.textView(tabs, "Call user, Order part") != null);
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "Call user, Order part") != null);
     }
 

@@ -235,7 +235,7 @@ public class PushNotificationsTest {
     private static void runAction(AppStarter starter, Intent intent) {
         ShadowToast.reset();
         Robolectric.buildService(NotificationActionService.class, intent).create().startCommand(0, 1);
-        starter.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        starter.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -279,20 +279,20 @@ public class PushNotificationsTest {
         // Opened: read on the instance.
         String opened = message(rows.get(0));
         ((View) LogOutTest.textView(tabs, opened).getParent().getParent().getParent().getParent()).performClick();
-        assertTrue(starter.settleUntil(() -> isRead(server, opened), 10000));
-        assertTrue(starter.settleUntil(() -> "21".equals(badge(tabs, "Notifications")), 10000));
+        starter.settleUntil(() -> isRead(server, opened));
+        starter.settleUntil(() -> "21".equals(badge(tabs, "Notifications")));
 
         // Deleted: gone from the instance and the list.
         String deleted = message(rows.get(1));
         AddInstanceTest.find(rows.get(1), com.zennetec.sdk.mam.ui.views.TextView.class).performClick();
-        assertTrue(starter.settleUntil(() -> LogOutTest.textView(tabs, deleted) == null, 10000));
+        starter.settleUntil(() -> LogOutTest.textView(tabs, deleted) == null);
         assertEquals(21, Push.of(server).list("ana.kovac").size());
         assertFalse(isListed(server, deleted));
 
         // Scrolled to the end: the next page, the rest of the user's notifications.
         RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(starter.settleUntil(() -> list.getAdapter().getItemCount() == 21, 10000));
+        starter.settleUntil(() -> list.getAdapter().getItemCount() == 21);
         list.smoothScrollToPosition(20);
         starter.followUntil(() -> LogOutTest.textView(tabs, "Request REQ0010001 is waiting for your approval") != null);
         assertNotNull(starter.describe(tabs), LogOutTest.textView(tabs, "Request REQ0010001 is waiting for your approval"));
@@ -338,7 +338,7 @@ public class PushNotificationsTest {
         // The app's channel turned off: off on the instance, which then sends the phone no push.
         back(starter);
         press(starter.screen().findViewById(R.id.switchRes));
-        assertTrue(starter.settleUntil(() -> !Push.of(server).channels("ana.kovac").getAsJsonArray("channels").get(0).getAsJsonObject().get("active").getAsBoolean(), 10000));
+        starter.settleUntil(() -> !Push.of(server).channels("ana.kovac").getAsJsonArray("channels").get(0).getAsJsonObject().get("active").getAsBoolean());
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Approvals") == null);
         assertFalse(((SwitchCompat) starter.screen().findViewById(R.id.switchRes)).isChecked());
         Push.of(server).send("ana.kovac", approval("REQ0010003"));

@@ -55,8 +55,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 public final class AppStarter {
 
-    /** How long to wait for an activity to start the next one (background work included). */
+    /** How long {@link #follow()} waits for an activity to start the next one (background work included). */
     private static final long SETTLE_MILLIS = Long.getLong("start.settleMillis", 10000L);
+    /**
+     * How long a wait for something the screen is to show holds at most: long enough for a busy
+     * machine (it ends as soon as what it waits for shows).
+     */
+    private static final long WAIT_MILLIS = Long.getLong("start.waitMillis", 300000L);
     /** At most this many activities are followed (a guard against a start that loops). */
     private static final int MAX_ACTIVITIES = 40;
 
@@ -121,12 +126,24 @@ public final class AppStarter {
      * activities it starts, and returns the screen then shown.
      */
     public Activity follow() {
-        return followUntil(() -> false);
+        return follow(() -> false, SETTLE_MILLIS);
     }
 
-    /** As {@link #follow()}, but stops as soon as done holds (something the screen shows for a while). */
+    /**
+     * As {@link #follow()}, but stops as soon as done holds (something the screen shows for a while),
+     * and waits for it as long as a busy machine needs (start.waitMillis, 5 minutes by default); when
+     * that passes without done, fails naming the test's line that waited and what the screen shows.
+     */
     public Activity followUntil(java.util.function.BooleanSupplier done) {
-        Intent next = awaitNextStartedActivity(done);
+        Activity screen = follow(done, WAIT_MILLIS);
+        if (!done.getAsBoolean()) {
+            throw notShown(screen);
+        }
+        return screen;
+    }
+
+    private Activity follow(java.util.function.BooleanSupplier done, long millis) {
+        Intent next = awaitNextStartedActivity(done, millis);
         while (next != null && started.size() < MAX_ACTIVITIES) {
             if (HostBrowser.PACKAGE.equals(next.getPackage())) {
                 // The login page opens in the browser; the user signs in, and the browser hands the
@@ -141,7 +158,7 @@ public final class AppStarter {
                 // As on a phone: the activity was behind the one that sent the intent, gets it,
                 // and comes back to the front.
                 controllers.get(running).pause().stop().newIntent(next).restart().resume();
-                next = awaitNextStartedActivity(done);
+                next = awaitNextStartedActivity(done, millis);
                 continue;
             }
             Activity caller = callerFor(next);
@@ -151,7 +168,7 @@ public final class AppStarter {
                 callers.put(activity, caller);
                 requests.put(activity, next);
             }
-            next = awaitNextStartedActivity(done);
+            next = awaitNextStartedActivity(done, millis);
         }
         if (!done.getAsBoolean()) {
             settle(200);
@@ -261,13 +278,13 @@ public final class AppStarter {
     }
 
     /**
-     * Runs the main looper until an activity is started, done holds or SETTLE_MILLIS pass; work posted from
+     * Runs the main looper until an activity is started, done holds or millis pass; work posted from
      * background threads (Rx schedulers, coroutines) reaches the main looper meanwhile. An activity the
      * app has already started still opens when done holds: on a phone nobody acts between a screen that
      * finishes and the one it started (the app's relaunch does not clear the earlier activities here).
      */
-    private Intent awaitNextStartedActivity(java.util.function.BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
+    private Intent awaitNextStartedActivity(java.util.function.BooleanSupplier done, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() || !pending.isEmpty() || shadowOf(application).peekNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
             deliverResults();
@@ -363,7 +380,10 @@ public final class AppStarter {
         controllers.get(activity).destroy();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; whether it holds. */
+    /**
+     * Runs the main looper until the condition holds or the time is up; whether it holds. For a short
+     * wait, or one for what may not come; a wait for what is to come is {@link #settleUntil(java.util.function.BooleanSupplier)}.
+     */
     public boolean settleUntil(java.util.function.BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
@@ -373,6 +393,43 @@ public final class AppStarter {
             settle(25);
         }
         return true;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (what the app is to show or do), as long as a busy
+     * machine needs (start.waitMillis); when that passes, fails naming the test's line that waited and
+     * what the screen shows. Activities started meanwhile are not followed.
+     */
+    public void settleUntil(java.util.function.BooleanSupplier condition) {
+        if (!settleUntil(condition, WAIT_MILLIS)) {
+            throw notShown(screen());
+        }
+    }
+
+    /** The failure of a wait that ran out: the test's line that waited (the first one outside this class), and the screen. */
+    private AssertionError notShown(Activity screen) {
+        String line = "?";
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (!frame.getClassName().equals(AppStarter.class.getName())) {
+                line = frame.getFileName() + ":" + frame.getLineNumber() + " " + sourceLine(frame);
+                break;
+            }
+        }
+        return new AssertionError("waited " + WAIT_MILLIS / 1000 + " s in vain for what " + line + " waits for; log: " + log
+                + "\nscreen: " + (screen == null ? "none" : describe(screen)));
+    }
+
+    /** The text of the test's source line of frame (the tests run in the project's folder), or "". */
+    private static String sourceLine(StackTraceElement frame) {
+        String name = frame.getClassName();
+        String folder = name.contains(".") ? name.substring(0, name.lastIndexOf('.')).replace('.', '/') + "/" : "";
+        java.nio.file.Path source = java.nio.file.Paths.get("src/test/java", folder, String.valueOf(frame.getFileName()));
+        try {
+            List<String> lines = java.nio.file.Files.readAllLines(source, StandardCharsets.UTF_8);
+            return frame.getLineNumber() > 0 && frame.getLineNumber() <= lines.size() ? "(" + lines.get(frame.getLineNumber() - 1).trim() + ")" : "";
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     private static void settle(long millis) {

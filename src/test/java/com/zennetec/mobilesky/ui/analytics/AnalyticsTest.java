@@ -55,7 +55,7 @@ public class AnalyticsTest {
         assertTrue(starter.visibleTexts(prompt).contains("Alpha Works would like to collect usage data to improve the app."));
 
         prompt.binding.rightButton.button.performClick();
-        starter.settleUntil(() -> AnalyticsFacade.getTrackingLevel() == SNAnalyticsTrackingLevel.Basic, 20000);
+        starter.settleUntil(() -> AnalyticsFacade.getTrackingLevel() == SNAnalyticsTrackingLevel.Basic);
         assertEquals("no_consent_required", consent("ana.kovac"));
         assertTrue(prompt.isFinishing());
         assertEquals(SNAnalyticsTrackingLevel.Basic, AnalyticsFacade.getTrackingLevel());
@@ -65,7 +65,7 @@ public class AnalyticsTest {
     public void decliningKeepsTrackingOffAndSendsNothing() throws IOException {
         AppStarter starter = signIn(true);
         prompt(starter).binding.leftButton.button.performClick();
-        starter.settleUntil(() -> consent("ana.kovac") != null, 20000);
+        starter.settleUntil(() -> consent("ana.kovac") != null);
 
         assertEquals("disabled", consent("ana.kovac"));
         assertEquals(SNAnalyticsTrackingLevel.Disabled, AnalyticsFacade.getTrackingLevel());
@@ -88,15 +88,15 @@ public class AnalyticsTest {
     public void consentTurnedOffInPreferencesReachesTheInstance() throws IOException {
         AppStarter starter = signIn(true);
         prompt(starter).binding.rightButton.button.performClick();
-        starter.settleUntil(() -> "no_consent_required".equals(consent("ana.kovac")), 20000);
+        starter.settleUntil(() -> "no_consent_required".equals(consent("ana.kovac")));
         starter.followUntil(() -> starter.screen() instanceof TabsActivity);
         SettingsPreferencesTest.openPreferences(starter);
         assertEquals(View.VISIBLE, starter.screen().findViewById(R.id.dateWheelTopPlaceHolderMiddle).getVisibility());
         SettingsPreferencesTest.openRow(starter, R.id.dateWheelTopPlaceHolderMiddle);
         SwitchCompat toggle = AddInstanceTest.find(starter.screen().getWindow().getDecorView(), SwitchCompat.class);
-        starter.settleUntil(toggle::isChecked, 5000);
+        starter.settleUntil(toggle::isChecked);
         toggle.performClick();
-        starter.settleUntil(() -> "disabled".equals(consent("ana.kovac")), 10000);
+        starter.settleUntil(() -> "disabled".equals(consent("ana.kovac")));
 
         // The instance's "disabled" answer makes the app leave the analytics screen (its consent
         // stream, and its consent view model from the network thread): where it lands varies.

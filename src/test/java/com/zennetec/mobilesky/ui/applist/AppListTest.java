@@ -80,7 +80,7 @@ public class AppListTest {
         star.performClick();
         AppsFragment apps = (AppsFragment) shown(screen);
         apps.onMenuItemSelected(new RoboMenuItem(ViewIds.action_favorite));
-        starter.settleUntil(() -> !starter.visibleTexts(screen).contains("IT Service"), 5000);
+        starter.settleUntil(() -> !starter.visibleTexts(screen).contains("IT Service"));
         assertTrue("screen: " + starter.describe(screen), starter.visibleTexts(screen).contains("HR Cases"));
         assertEquals(false, starter.visibleTexts(screen).contains("IT Service"));
 
@@ -89,7 +89,7 @@ public class AppListTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         new ViewModelProvider(apps.getViewModelStore(), apps.viewModelFactory).get(AppsViewModel.class).onRefresh();
         String noNetwork = screen.getString(com.zennetec.lang.R.string.common_err_no_network);
-        starter.settleUntil(() -> starter.visibleTexts(screen).contains(noNetwork), 5000);
+        starter.settleUntil(() -> starter.visibleTexts(screen).contains(noNetwork));
         assertTrue("screen: " + starter.describe(screen), starter.visibleTexts(screen).contains(noNetwork));
     }
 

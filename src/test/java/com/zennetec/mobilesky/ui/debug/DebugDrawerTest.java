@@ -67,7 +67,7 @@ public class DebugDrawerTest {
             settings.titleText.performClick();
         }
         settings.toggleSwitch.performClick();
-        assertTrue(starter.settleUntil(() -> settings.debugHistoryButton.isShown(), 10000));
+        starter.settleUntil(() -> settings.debugHistoryButton.isShown());
 
         // The user opens the app again from the launcher: its start is traced with its calls.
         Activity reopened = starter.start();
@@ -81,20 +81,20 @@ public class DebugDrawerTest {
 
         // A call the instance told about (its transaction information) opens its detail screen.
         RecyclerView calls = AddInstanceTest.find(trace.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(starter.settleUntil(() -> calls.getChildCount() > 0 && calls.getChildAt(0).hasOnClickListeners(), 10000));
+        starter.settleUntil(() -> calls.getChildCount() > 0 && calls.getChildAt(0).hasOnClickListeners());
         calls.getChildAt(0).performClick();
         String server = trace.getString(com.zennetec.lang.R.string.performance_server);
-        assertTrue(starter.settleUntil(() -> starter.visibleTexts(trace).contains(server), 10000));
+        starter.settleUntil(() -> starter.visibleTexts(trace).contains(server));
         assertTrue(((FragmentActivity) trace).getSupportFragmentManager().getFragments().get(0) instanceof DebugDrawerTransactionDetailFragment);
 
         trace.finish();
         // The app reopened on the Settings tab; the user opens Home, whose page shows its sections.
         LogOutTest.openTab(reopened, "Home");
-        assertTrue(starter.settleUntil(() -> {
+        starter.settleUntil(() -> {
             RecyclerView sections = shown(reopened) instanceof AlpFragment && shown(reopened).getView() != null
                     ? AddInstanceTest.find(shown(reopened).getView(), RecyclerView.class) : null;
             return sections != null && sections.getAdapter() != null;
-        }, 20000));
+        });
         LogOutTest.textView(reopened, reopened.getString(com.zennetec.lang.R.string.performance_history)).performClick();
         // The history lists the finished launch trace (ended once the home page showed its sections).
         Activity history = starter.follow();

@@ -74,14 +74,14 @@ public class JsMetricsTest {
 
         // The scripts evaluate in turn: the environment (the downloaded file), then the variables.
         String applied = "Offline.ScriptEnvironment.applyScriptVariables({\"region\":\"north\"})";
-        assertTrue(starter.settleUntil(() -> {
+        starter.settleUntil(() -> {
             while (!ScriptWebView.pending.isEmpty()) {
                 Object[] evaluation = ScriptWebView.pending.remove(0);
                 ((ValueCallback<String>) evaluation[1]).onReceiveValue(applied.equals(evaluation[0]) ? "{\"Code\":\"200\"}" : "true");
                 if (applied.equals(evaluation[0])) return true;
             }
             return false;
-        }, 10000));
+        });
 
         tabs.startActivity(new Intent(tabs, JsMetricsActivity.class));
         Activity metrics = starter.followUntil(() -> starter.screen() instanceof JsMetricsActivity
@@ -92,6 +92,6 @@ public class JsMetricsTest {
 
         // Its clear button drops what was recorded.
         AddInstanceTest.find(metrics.getWindow().getDecorView(), Button.class).performClick();
-        assertTrue(starter.settleUntil(() -> !starter.visibleTexts(metrics).contains(applied), 3000));
+        starter.settleUntil(() -> !starter.visibleTexts(metrics).contains(applied));
     }
 }

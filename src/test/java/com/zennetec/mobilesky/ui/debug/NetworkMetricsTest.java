@@ -65,7 +65,7 @@ public class NetworkMetricsTest {
         Activity tabs = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Home"));
         ViewGroup content = tabs.findViewById(android.R.id.content);
         TextView label = (TextView) content.getChildAt(content.getChildCount() - 1);
-        assertTrue(starter.settleUntil(() -> Integer.parseInt(label.getText().toString()) > 0, 10000));
+        starter.settleUntil(() -> Integer.parseInt(label.getText().toString()) > 0);
 
         label.performClick();
         Activity metrics = starter.followUntil(() -> starter.screen() instanceof NetworkMetricsActivity

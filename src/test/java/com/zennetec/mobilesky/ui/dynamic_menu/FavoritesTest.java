@@ -137,12 +137,12 @@ public class FavoritesTest {
     private List<String> sortBy(Activity tabs, SortType current, SortType picked) {
         RecordsTest.tap(LogOutTest.textView(tabs, tabs.getString(current.getStringRes())));
         starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && LogOutTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(picked.getStringRes())) != null, 10000);
+                && LogOutTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tabs.getString(picked.getStringRes())) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecordsTest.tap(LogOutTest.find(sheet.getWindow().getDecorView(), tabs.getString(picked.getStringRes())));
         RecyclerView list = AddInstanceTest.find(tabs.getWindow().getDecorView(), RecyclerView.class);
         starter.settleUntil(() -> !sheet.isShowing() && LogOutTest.textView(tabs, tabs.getString(picked.getStringRes())) != null
-                && !list.hasPendingAdapterUpdates() && !list.isAnimating(), 5000);
+                && !list.hasPendingAdapterUpdates() && !list.isAnimating());
         return titles(tabs);
     }
 
@@ -203,7 +203,7 @@ public class FavoritesTest {
     /** Taps a favorite's rename button and submits a title in its dialog; the dialog. */
     private Dialog rename(Activity screen, String title, String newTitle) {
         row(screen, title).findViewById(R.id.favorite_rename_button).performClick();
-        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         AddInstanceTest.find(dialog.getWindow().getDecorView(), EditText.class).setText(newTitle);
         dialog.findViewById(android.R.id.button1).performClick();
@@ -214,14 +214,14 @@ public class FavoritesTest {
     /** Taps the screen's favorite button and saves the favorite under a title. */
     private void save(Activity screen, String title) {
         Toolbar toolbar = AddInstanceTest.find(screen.getWindow().getDecorView(), Toolbar.class);
-        starter.settleUntil(() -> toolbar.getMenu().findItem(R.id.menuFavorite) != null && toolbar.getMenu().findItem(R.id.menuFavorite).isVisible(), 10000);
+        starter.settleUntil(() -> toolbar.getMenu().findItem(R.id.menuFavorite) != null && toolbar.getMenu().findItem(R.id.menuFavorite).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.menuFavorite, 0);
-        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         AddInstanceTest.find(dialog.getWindow().getDecorView(), EditText.class).setText(title);
         dialog.findViewById(android.R.id.button1).performClick();
         starter.settleUntil(() -> server.store().records().has("sys_favorite") && server.store().records().getAsJsonArray("sys_favorite")
-                .toString().contains(title), 10000);
+                .toString().contains(title));
     }
 
     /** Signs chen.li in to the beta instance and opens a tab of hers. */

@@ -81,6 +81,7 @@ public class LogOutTest {
 
     public static void openTab(Activity tabs, String title) {
         BottomNavigationView bar = AddInstanceTest.find(tabs.getWindow().getDecorView(), BottomNavigationView.class);
+        if (bar == null) throw new AssertionError("no tab bar to open " + title + " on " + tabs);
         Menu menu = bar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (title.contentEquals(menu.getItem(i).getTitle())) {

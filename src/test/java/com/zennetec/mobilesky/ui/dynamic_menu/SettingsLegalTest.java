@@ -69,7 +69,7 @@ public class SettingsLegalTest {
         starter.followUntil(() -> SettingsPreferencesTest.shown(starter.screen()) instanceof VelvirexFragment);
 
         WebView web = AddInstanceTest.find(SettingsPreferencesTest.shown(starter.screen()).requireView(), WebView.class);
-        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         // The page holds the address the app's privacy policy resource names.
         assertTrue(shadowOf(web).getLastLoadedUrl(), Uri.decode(shadowOf(web).getLastLoadedUrl()).endsWith(screen.getString(R.string.privacy_policy_url)));

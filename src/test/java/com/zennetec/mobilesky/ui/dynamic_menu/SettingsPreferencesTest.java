@@ -137,9 +137,9 @@ public class SettingsPreferencesTest {
         openPreferences(starter);
         openRow(starter, R.id.input_container);
         openRow(starter, R.id.language_preferences_instance_language);
-        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Deutsch") != null, 10000);
+        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Deutsch") != null);
         ComposeClicks.clickAt(starter.screen(), LogOutTest.textView(starter.screen(), "Deutsch"));
-        starter.settleUntil(() -> "de".equals(server.store().user("ana.kovac").get("user_language").getAsString()), 5000);
+        starter.settleUntil(() -> "de".equals(server.store().user("ana.kovac").get("user_language").getAsString()));
 
         assertEquals("de", server.store().user("ana.kovac").get("user_language").getAsString());
     }
@@ -159,7 +159,7 @@ public class SettingsPreferencesTest {
         openPreferences(starter);
         openRow(starter, R.id.input_container);
         openRow(starter, R.id.language_preferences_instance_language);
-        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Slovenščina") != null, 10000);
+        starter.settleUntil(() -> drawn(starter, "instance-language") && LogOutTest.textView(starter.screen(), "Slovenščina") != null);
         ComposeClicks.clickAt(starter.screen(), LogOutTest.textView(starter.screen(), "Slovenščina"));
         // The app reloads in the new language (LaunchActivity, then the tabs) and applies the bundle.
         starter.followUntil(() -> starter.screen() instanceof TabsActivity && "Nastavitve".equals(starter.screen().getString(com.zennetec.lang.R.string.common_settings)));

@@ -19,6 +19,7 @@ import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 
 import java.io.IOException;
 
@@ -63,17 +64,16 @@ public class RenameInstanceTest {
 
         actionsOf(LogOutTest.textView(starter.screen(), "Alpha")).performClick();
         String rename = starter.screen().getString(com.zennetec.lang.R.string.common_rename);
-        starter.settleUntil(() -> inDialogs(rename, TextView.class) != null, 5000);
+        starter.settleUntil(() -> inDialogs(rename, TextView.class) != null);
         inDialogs(rename, TextView.class).performClick();
-        starter.settleUntil(() -> inDialogs(null, EditText.class) != null, 5000);
+        starter.settleUntil(() -> inDialogs(null, EditText.class) != null);
         inDialogs(null, EditText.class).setText("Alpha Works HQ");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity list = starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Alpha Works HQ") != null);
         assertNotNull(starter.describe(list), LogOutTest.textView(list, "Alpha Works HQ"));
 
         SettingsPreferencesTest.clickRow(LogOutTest.textView(list, "Alpha Works HQ"));
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Settings") != null
-                && !(starter.screen() instanceof EnvironmentManagementActivity));
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Settings"));
         LogOutTest.openTab(starter.screen(), "Settings");
         Activity settings = starter.followUntil(() -> starter.screen().findViewById(R.id.instanceLayout) != null
                 && LogOutTest.textView(starter.screen(), "Alpha Works HQ") != null);

@@ -40,11 +40,11 @@ public class StackTraceTest {
         Activity screen = starter.start();
         AddInstanceTest.add(screen, "Nowhere", "http://127.0.0.1:" + closedPort);
         View root = screen.getWindow().getDecorView();
-        assertTrue(starter.settleUntil(() -> root.findViewById(com.google.android.material.R.id.snackbar_action) != null
-                && root.findViewById(com.google.android.material.R.id.snackbar_action).isShown(), 60000));
+        starter.settleUntil(() -> root.findViewById(com.google.android.material.R.id.snackbar_action) != null
+                && root.findViewById(com.google.android.material.R.id.snackbar_action).isShown());
 
         root.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        starter.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        starter.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         details.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Activity trace = starter.followUntil(() -> starter.screen() instanceof StackTraceActivity);

@@ -89,13 +89,7 @@ public class GlobalSearchAiAnswerTest {
     /** Searches "vpn" until the answer shows with its first citation (the whole answer, no longer the streamed text). */
     private Activity searchUntilCited() {
         java.util.function.BooleanSupplier cited = () -> shown(starter.screen()).stream().anyMatch(text -> text.endsWith("KB0001 Reset your VPN password"));
-        Activity screen = GlobalSearchTest.search(starter, "vpn", cited);
-        // The answer comes over the message bus, which a loaded machine may take a while to deliver.
-        starter.settleUntil(() -> {
-            starter.followUntil(cited);
-            return cited.getAsBoolean();
-        }, 60000);
-        return screen;
+        return GlobalSearchTest.search(starter, "vpn", cited);
     }
 
     /** The rating the instance received on its analytics events route, or null. */

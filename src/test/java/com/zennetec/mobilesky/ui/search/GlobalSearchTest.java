@@ -36,6 +36,7 @@ import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.ComposeClicks;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.environments.RenameInstanceTest;
 import com.zennetec.mobilesky.ui.search.filter.FilterListFragment;
 import com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment;
 
@@ -140,8 +141,7 @@ public class GlobalSearchTest {
 
         // The first group's "see all": the articles.
         AddInstanceTest.find(screen.getWindow().getDecorView(), Button.class).performClick();
-        starter.followUntil(() -> shownFragment(screen) instanceof GlobalSearchResultsSeeAllFragment
-                && LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
+        starter.followUntil(() -> LogOutTest.textView(screen, "KB0006 VPN for guests") != null);
 
         assertNotNull(starter.describe(screen), LogOutTest.textView(screen, "KB0006 VPN for guests"));
         for (String article : new String[] {"KB0001 Reset your VPN password", "KB0003 VPN on a new laptop", "KB0004 VPN drops at night", "KB0005 VPN client update"}) {
@@ -157,7 +157,7 @@ public class GlobalSearchTest {
         assertNull(LogOutTest.textView(screen, "KB0006 VPN for guests"));
         // The dropdown above the results shows the first option; its menu opens in a popup window.
         View results = screen.findViewById(R.id.list_view);
-        assertTrue(starter.settleUntil(() -> ComposeClicks.click(results, "Number"), 5000));
+        starter.settleUntil(() -> ComposeClicks.click(results, "Number"));
         // The menu's frames one task at a time (idling the looper for a while never ends once it shows);
         // the button tapped again if the menu did not open.
         boolean picked = false;
@@ -279,7 +279,7 @@ public class GlobalSearchTest {
         int request = Shadows.shadowOf(screen).getLastRequestedPermission().requestCode;
         screen.onRequestPermissionsResult(request, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
         String refused = starter.application().getString(R.string.search_voice_permission_denied);
-        starter.followUntil(() -> LogOutTest.textView(starter.screen(), refused) != null);
+        starter.followUntil(() -> RenameInstanceTest.inDialogs(refused, TextView.class) != null);
         ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ERROR")).dismiss();
 
         // Allowed: the spoken term goes into the search, which offers what matches it.

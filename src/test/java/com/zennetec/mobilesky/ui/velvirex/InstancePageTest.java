@@ -80,7 +80,7 @@ public class InstancePageTest {
         VelvirexFragment page = (VelvirexFragment) shown(tabs);
         WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
         assertNotNull("web view of " + starter.describe(tabs), web);
-        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
         // The WebView holds the session cookie the instance set on the app's signed-in calls, and
         // the instance answers the page for the signed-in user with it.
@@ -102,21 +102,21 @@ public class InstancePageTest {
         bridge.postMethod("com.zennetec.velvirex.viewLayout.setNavigationBarButtons", "{\"options\":{\"buttons\":[{\"title\":\"Filter\"}]}}");
         bridge.postMethod("com.zennetec.velvirex.viewLayout.setBottomButtons", "{\"options\":{\"buttons\":[{\"title\":\"Submit\"}]}}");
         bridge.postMethod("com.zennetec.velvirex.viewLayout.showSpinner", "{\"options\":{\"mask\":true}}");
-        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Submit"), 3000);
+        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Submit"));
         List<String> texts = starter.visibleTexts(tabs);
         assertTrue("texts: " + texts, texts.contains("Open requests") && texts.contains("Submit"));
         assertTrue("menu: " + starter.describe(tabs), menuTitles(page.requireView().findViewById(com.zennetec.mobilesky.R.id.toolbar)).contains("Filter"));
         ProgressBar spinner = page.requireView().findViewById(com.zennetec.mobilesky.R.id.progress_bar);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         bridge.postMethod("com.zennetec.velvirex.viewLayout.hideSpinner", "{}");
-        starter.settleUntil(() -> spinner.getVisibility() == View.GONE, 3000);
+        starter.settleUntil(() -> spinner.getVisibility() == View.GONE);
         assertEquals(View.GONE, spinner.getVisibility());
 
         // The user follows a link in the page: the WebView's history holds both pages.
         shadowOf(web).pushEntryToHistory(server.url() + "/portal.do");
         shadowOf(web).pushEntryToHistory(server.url() + "/portal.do?page=2");
         ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
-        starter.settleUntil(() -> !web.canGoBack(), 3000);
+        starter.settleUntil(() -> !web.canGoBack());
         assertEquals(server.url() + "/portal.do", web.copyBackForwardList().getCurrentItem().getUrl());
         assertTrue(shown(tabs) instanceof VelvirexFragment);
         ((FragmentActivity) tabs).getOnBackPressedDispatcher().onBackPressed();
@@ -134,7 +134,7 @@ public class InstancePageTest {
         Activity modal = starter.followUntil(() -> starter.screen() instanceof ModalWebViewActivity);
         assertTrue("screen: " + modal + "\n" + starter.log(), modal instanceof ModalWebViewActivity);
         WebView modalWeb = AddInstanceTest.find(modal.getWindow().getDecorView(), WebView.class);
-        starter.settleUntil(() -> shadowOf(modalWeb).getLastLoadedUrl() != null, 5000);
+        starter.settleUntil(() -> shadowOf(modalWeb).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/portal.do?modal=group", shadowOf(modalWeb).getLastLoadedUrl());
         assertTrue(starter.visibleTexts(modal).contains("Pick a group"));
 
@@ -153,18 +153,18 @@ public class InstancePageTest {
         Fragment page = shown(tabs);
         WebView web = AddInstanceTest.find(page.requireView(), WebView.class);
         bridge(web).postMethod("com.zennetec.velvirex.message.showMessage", "{\"options\":{\"style\":\"info\",\"message\":\"Request saved\"}}");
-        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Request saved"), 3000);
+        starter.settleUntil(() -> starter.visibleTexts(tabs).contains("Request saved"));
         assertTrue("texts: " + starter.visibleTexts(tabs), starter.visibleTexts(tabs).contains("Request saved"));
 
         bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"" + server.url() + "/portal.do?page=2\"}}");
-        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("page=2"), 3000);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("page=2"));
         assertEquals(server.url() + "/portal.do?page=2", shadowOf(web).getLastLoadedUrl());
 
         bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"" + server.url() + "/portal.do?page=3\",\"newWindow\":true}}");
         starter.followUntil(() -> shown(tabs) != page);
         assertTrue("shown: " + shown(tabs), shown(tabs) instanceof VelvirexFragment && shown(tabs) != page);
         WebView next = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
-        starter.settleUntil(() -> shadowOf(next).getLastLoadedUrl() != null, 3000);
+        starter.settleUntil(() -> shadowOf(next).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/portal.do?page=3", shadowOf(next).getLastLoadedUrl());
 
     }
@@ -180,14 +180,11 @@ public class InstancePageTest {
         bridge(web).postMethod("com.zennetec.velvirex.attachments.addFile", "{\"options\":{\"params\":{\"sysparm_table\":\"request\","
                 + "\"sysparm_sys_id\":\"a1c0000000000000000000000000r002\"}},\"callbackName\":\"onFileAdded\"}");
         String label = tabs.getString(com.zennetec.mobilesky.R.string.common_action_attach_file);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, TextView.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, TextView.class) != null);
         RecordsTest.tap(RenameInstanceTest.inDialogs(label, TextView.class));
         // The plugin gathers upload results for two seconds before it calls back.
         java.util.function.BooleanSupplier calledBack = () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("onFileAdded(");
-        starter.settleUntil(() -> {
-            starter.followUntil(calledBack);
-            return calledBack.getAsBoolean();
-        }, 30000);
+        starter.followUntil(calledBack);
 
         JsonArray kept = server.store().records().getAsJsonArray("sys_attachment");
         assertEquals("log: " + starter.log(), 1, kept.size());
@@ -236,7 +233,7 @@ public class InstancePageTest {
                 new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
         bridge(web).postMethod("com.zennetec.velvirex.navigation.goto", "{\"options\":{\"uri\":\"https://help.example.org/guide\"}}");
-        starter.settleUntil(() -> shadowOf(starter.application()).peekNextStartedActivity() != null, 5000);
+        starter.settleUntil(() -> shadowOf(starter.application()).peekNextStartedActivity() != null);
         Intent tab = shadowOf(starter.application()).getNextStartedActivity();
         assertNotNull("log: " + starter.log(), tab);
         assertEquals("https://help.example.org/guide", tab.getDataString());

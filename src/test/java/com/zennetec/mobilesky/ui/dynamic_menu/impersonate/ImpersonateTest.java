@@ -56,7 +56,7 @@ public class ImpersonateTest {
         starter.settleUntil(() -> {
             SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
             return sheetText(starter, end) != null && sheetText(starter, end).isShown();
-        }, 10000);
+        });
         sheetText(starter, end).performClick();
         starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
 
@@ -76,8 +76,6 @@ public class ImpersonateTest {
         java.util.function.BooleanSupplier listed = () -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
                 && LogOutTest.textView(starter.screen(), name) != null;
         starter.followUntil(listed);
-        // The users come from the instance, which a loaded machine may take long to ask.
-        assertTrue(name + " in the users to impersonate not reached", starter.settleUntil(listed, 60000));
         SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
     }
 
