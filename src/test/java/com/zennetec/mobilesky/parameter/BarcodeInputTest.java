@@ -79,7 +79,7 @@ public class BarcodeInputTest {
         camera.performClick();
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("AST-00077"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"));
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"), 2000);
         assertFalse(starter.describe(form), starter.visibleTexts(form).contains("AST-00077"));
 
         // On: the camera is asked for again (the phone has one; the host has none that could start).
