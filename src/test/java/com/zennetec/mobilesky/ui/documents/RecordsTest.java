@@ -296,9 +296,9 @@ public class RecordsTest {
                 + "\"Id\":\"alpha-tab-search\",\"Title\":\"Search\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"alpha-doc-search\"}}}"));
         restart(seed);
         Activity tabs = openTab("Search");
-        // The search screen's template has come once its title shows; its field searches from then on.
+        // The search screen's template has come once its subtitle shows; its field searches from then on.
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class) != null
-                && LogOutTest.textView(tabs, "Find requests") != null);
+                && LogOutTest.textView(tabs, "Number or description") != null);
         android.widget.EditText field = AddInstanceTest.find(tabs.getWindow().getDecorView(), android.widget.EditText.class);
         field.setText("monitor");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
