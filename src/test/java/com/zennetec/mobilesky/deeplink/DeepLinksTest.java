@@ -118,7 +118,7 @@ public class DeepLinksTest {
         AppStarter starter = signInWithLinkButton("{\"instanceId\":\"" + ALPHA_ID + "\",\"action\":\"redirect\",\"redirectPayload\":\"" + RECORD + "\"}");
         Activity tabs = starter.screen();
         AddInstanceTest.find(tabs.getWindow().getDecorView(), FloatingActionButton.class).performClick();
-        starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class) && LogOutTest.textView(tabs, "Short description") != null);
+        starter.followUntil(() -> RecordsTest.showing(tabs, FormScreenFragment.class) && LogOutTest.textView(tabs, "Number") != null);
         assertTrue(starter.describe(tabs), starter.visibleTexts(tabs).containsAll(Arrays.asList("REQ0010001", "Replace laptop battery")));
     }
 
