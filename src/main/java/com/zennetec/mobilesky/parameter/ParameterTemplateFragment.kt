@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.parameter.page.ParameterTemplateAdapter
 import app.alertinput.AlertInputItem
 import app.attachment.AttachmentCoordinator
@@ -159,6 +160,9 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         pageRepository.restoreState(savedInstanceState)
         binding?.recyclerList?.let { list ->
             list.layoutManager = LinearLayoutManager(requireContext())
+            // A changed page (a rule hid or showed an input) rebinds the holder that shows it: a change animation would
+            // bind a pooled holder whose earlier page equals the new one, which skips the bind and shows its old values.
+            (list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             list.adapter = pageRepository
         }
         parameterViewModel.getParameterTemplateLiveData().observe(viewLifecycleOwner) { template ->

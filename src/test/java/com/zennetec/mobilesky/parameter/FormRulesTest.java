@@ -12,6 +12,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.SingleChoiceItemBinding;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -177,14 +181,37 @@ public class FormRulesTest {
     @Test
     public void aClientScriptOfTheRuleCallsAScriptIncludeAndSetsWhatItAnswers() throws IOException {
         Activity form = openReportResult(InstanceServer.loadSeed(InstanceServer.defaultSeed()));
-        // The rule's client script runs on each change: a first choice leaves Notify empty, a changed one to Fail fills it.
-        RecordsTest.tap(LogOutTest.textView(form, "Pass"));
-        starter.settleUntil(() -> false, 2000);
-        assertFalse(starter.visibleTexts(form).contains("Ida Berg"));
+        // The rule's client script runs on each change to Fail: the include answers the lab leads of the instance, Ida Berg.
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
-        // The include answers the lab leads of the instance: Ida Berg.
         starter.settleUntil(() -> starter.visibleTexts(form).contains("Ida Berg"), 10000);
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
+        // A choice changed back shows the new choice alone, and Notify keeps what the script set.
+        RecordsTest.tap(LogOutTest.textView(form, "Pass"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") == null, 5000);
+        starter.settleUntil(() -> false, 1000);
+        assertTrue(starter.describe(form), selected(form, "Pass") && !selected(form, "Fail"));
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
+        // Fail once more selects it again (the tap does not clear the outcome), and what is sent is what shows.
+        RecordsTest.tap(LogOutTest.textView(form, "Fail"));
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null, 5000);
+        starter.settleUntil(() -> false, 1000);
+        assertTrue(starter.describe(form), selected(form, "Fail") && !selected(form, "Pass"));
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
+        assertFalse(LogOutTest.textView(form, "Report").isEnabled());
+        EditText reason = AddInstanceTest.find(form.getWindow().getDecorView(), EditText.class);
+        reason.requestFocus();
+        reason.setText("Seal broken");
+        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled(), 3000);
+        RecordsTest.tap(LogOutTest.textView(form, "Report"));
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Result reported") != null);
+        JsonObject sample = server.store().records().getAsJsonArray("sample").get(0).getAsJsonObject();
+        assertEquals("fail", sample.get("result").getAsString());
+        assertEquals("Ida Berg", sample.get("notified").getAsString());
+    }
+
+    /** Whether the inline choice chip labelled [label] is drawn as selected. */
+    private static boolean selected(Activity form, String label) {
+        return ((SingleChoiceItemBinding) DataBindingUtil.findBinding(LogOutTest.textView(form, label))).getChoiceItem().isSelected();
     }
 
     private AppStarter starter;
