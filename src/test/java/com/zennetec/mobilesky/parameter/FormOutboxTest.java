@@ -59,7 +59,7 @@ public class FormOutboxTest {
     public void aFormSubmittedOfflineWaitsInTheOutboxAndIsSentBackOnline() {
         AppStarter starter = submitOffline();
         OfflineTest.toggleOffline(starter);
-        starter.settleUntil(() -> "Swapped offline".equals(request(1).get("short_description").getAsString()), 20000);
+        starter.settleUntil(() -> "Swapped offline".equals(request(1).get("short_description").getAsString()));
 
         assertEquals("Swapped offline", request(1).get("short_description").getAsString());
     }
@@ -94,7 +94,7 @@ public class FormOutboxTest {
         Activity form = starter.followUntil(() -> starter.screen() instanceof ParameterActivity);
         starter.followUntil(() -> starter.visibleTexts(form).contains("Short description"));
         FormPagesTest.field(form).setText("Swapped offline");
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.settleUntil(() -> false, 3000);
         LogOutTest.openTab(starter.screen(), "Settings");

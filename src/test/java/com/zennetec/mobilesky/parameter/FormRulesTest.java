@@ -147,14 +147,14 @@ public class FormRulesTest {
 
         // The rule: a failed outcome shows the reason and makes it mandatory.
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null, 5000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null);
         assertTrue(starter.describe(form), LogOutTest.textView(form, "Reason for failure") != null);
         starter.savePng(form, new java.io.File("target/start/form-rules.png"));
         assertFalse(LogOutTest.textView(form, "Report").isEnabled());
         EditText reason = AddInstanceTest.find(form.getWindow().getDecorView(), EditText.class);
         reason.requestFocus();
         reason.setText("Sample contaminated");
-        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled(), 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Report"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Result reported") != null);
 
@@ -173,7 +173,7 @@ public class FormRulesTest {
             }
         }
         Activity form = openReportResult(seed);
-        starter.settleUntil(() -> LogOutTest.textView(form, "The form's rules could not run.") != null, 5000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "The form's rules could not run.") != null);
         starter.savePng(form, new java.io.File("target/start/form-rules-error.png"));
         assertTrue(starter.describe(form), LogOutTest.textView(form, "The form's rules could not run.") != null);
     }
@@ -183,17 +183,17 @@ public class FormRulesTest {
         Activity form = openReportResult(InstanceServer.loadSeed(InstanceServer.defaultSeed()));
         // The rule's client script runs on each change to Fail: the include answers the lab leads of the instance, Ida Berg.
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
-        starter.settleUntil(() -> starter.visibleTexts(form).contains("Ida Berg"), 10000);
+        starter.settleUntil(() -> starter.visibleTexts(form).contains("Ida Berg"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
         // A choice changed back shows the new choice alone, and Notify keeps what the script set.
         RecordsTest.tap(LogOutTest.textView(form, "Pass"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") == null, 5000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") == null);
         starter.settleUntil(() -> false, 1000);
         assertTrue(starter.describe(form), selected(form, "Pass") && !selected(form, "Fail"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
         // Fail once more selects it again (the tap does not clear the outcome), and what is sent is what shows.
         RecordsTest.tap(LogOutTest.textView(form, "Fail"));
-        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null, 5000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Reason for failure") != null);
         starter.settleUntil(() -> false, 1000);
         assertTrue(starter.describe(form), selected(form, "Fail") && !selected(form, "Pass"));
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Ida Berg"));
@@ -201,7 +201,7 @@ public class FormRulesTest {
         EditText reason = AddInstanceTest.find(form.getWindow().getDecorView(), EditText.class);
         reason.requestFocus();
         reason.setText("Seal broken");
-        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled(), 3000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Report").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Report"));
         starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Result reported") != null);
         JsonObject sample = server.store().records().getAsJsonArray("sample").get(0).getAsJsonObject();

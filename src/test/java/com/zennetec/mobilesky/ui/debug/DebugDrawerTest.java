@@ -97,10 +97,9 @@ public class DebugDrawerTest {
         });
         LogOutTest.textView(reopened, reopened.getString(com.zennetec.lang.R.string.performance_history)).performClick();
         // The history lists the finished launch trace (ended once the home page showed its sections).
-        Activity history = starter.follow();
+        Activity history = starter.followUntil(() -> starter.screen() instanceof DebugDrawerHistoryActivity);
         assertTrue("log: " + starter.log(), history instanceof DebugDrawerHistoryActivity);
-        assertTrue("screen: " + starter.describe(history),
-                starter.settleUntil(() -> starter.visibleTexts(history).contains("AppLaunchToShimmerGone"), 10000));
+        starter.settleUntil(() -> starter.visibleTexts(history).contains("AppLaunchToShimmerGone"));
     }
 
     private static Fragment shown(Activity screen) {

@@ -78,7 +78,7 @@ public class DebugSettingsTest {
         preferences.finish();
 
         LogOutTest.textView(tabs, "Local database viewer").performClick();
-        Activity database = starter.follow();
+        Activity database = starter.followUntil(() -> starter.screen() instanceof LocalDbViewerActivity);
         assertTrue("log: " + starter.log(), database instanceof LocalDbViewerActivity);
         database.finish();
 

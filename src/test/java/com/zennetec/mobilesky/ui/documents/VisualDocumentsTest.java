@@ -188,7 +188,7 @@ public class VisualDocumentsTest {
         Activity tabs = openTab("Lab page");
         starter.followUntil(() -> AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class) != null);
         WebView web = AddInstanceTest.find(tabs.getWindow().getDecorView(), WebView.class);
-        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+        starter.settleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         assertTrue(RecordsTest.showing(tabs, UrlTemplateFragment.class));
         assertEquals(server.url() + "/portal.do", shadowOf(web).getLastLoadedUrl());
@@ -239,7 +239,6 @@ public class VisualDocumentsTest {
 
         // The lake's marker tapped brings the fourth card to the carousel; the card opens the sample's form.
         RecordsTest.tap(markerAt(tabs, places[2]));
-        // (The carousel centres a card on its pivot, which legacy graphics leave at 0: the card shows, not always whole.)
         starter.followUntil(() -> LogOutTest.find(carousel, "SMP0000104") != null && LogOutTest.find(carousel, "SMP0000101") == null
                 && carousel.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         starter.savePng(tabs, new File("target/start/map-document-markers.png"));

@@ -119,7 +119,7 @@ public class OfflineTest {
         // The first request is gone from the instance by the time the outbox reaches it.
         server.store().records().getAsJsonArray("request").remove(1);
         toggleOffline(starter);
-        starter.settleUntil(() -> "Closed".equals(request(2).get("state").getAsString()), 10000);
+        starter.settleUntil(() -> "Closed".equals(request(2).get("state").getAsString()));
         // The action after the refused one is still sent.
         assertEquals("Closed", request(2).get("state").getAsString());
         RecordsTest.tap(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.outbox_count, 1)));
@@ -145,7 +145,7 @@ public class OfflineTest {
         starter.followUntil(() -> !AppStarter.dialogsOf(starter.screen()).isEmpty());
         AppStarter.dialogsOf(starter.screen()).get(0).findViewById(android.R.id.button1).performClick();
         String empty = starter.application().getString(R.string.settings_offline_data_empty);
-        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), empty) != null, 10000);
+        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), empty) != null);
 
         assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), empty));
         assertNotNull(LogOutTest.textView(starter.screen(), starter.application().getString(R.string.settings_offline_download_cache)));
@@ -162,10 +162,10 @@ public class OfflineTest {
         java.util.List<androidx.appcompat.widget.SwitchCompat> switches = new java.util.ArrayList<>();
         collect(starter.screen().getWindow().getDecorView(), switches);
         RecordsTest.tap(switches.get(1));
-        starter.settleUntil(() -> "true".equals(pref("glide.sg.offline.scheduled_download.enabled")), 10000);
+        starter.settleUntil(() -> "true".equals(pref("glide.sg.offline.scheduled_download.enabled")));
 
         assertEquals("true", pref("glide.sg.offline.scheduled_download.enabled"));
-        starter.settleUntil(() -> switches.get(1).isChecked(), 5000);
+        starter.settleUntil(() -> switches.get(1).isChecked());
         assertTrue(switches.get(1).isChecked());
     }
 
@@ -180,12 +180,12 @@ public class OfflineTest {
     public void theRefreshJobsScheduledDownloadPushUpdatesTheCopy() throws Exception {
         AppStarter starter = openOffline(server);
         download(starter);
-        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty());
         request(0).addProperty("short_description", "Changed on the instance");
         // The refresh job, run as JobScheduler would: the instance makes a copy and pushes its token.
         Robolectric.buildService(RefreshCacheJobService.class).create().get().onStartJob(jobParameters());
         List<Map<String, String>> pushes = new ArrayList<>();
-        starter.settleUntil(() -> pushes.addAll(Push.of(server).takeQueued("ana.kovac")), 10000);
+        starter.settleUntil(() -> pushes.addAll(Push.of(server).takeQueued("ana.kovac")));
         assertEquals("scheduled_download", pushes.get(0).get("type"));
         // The scheduled-download push hands the download to WorkManager, which runs it.
         runWork(starter, pushes, "offline_sync");
@@ -197,7 +197,7 @@ public class OfflineTest {
     public void anIncrementalDownloadPushBringsTheChangedDocuments() throws Exception {
         AppStarter starter = openOffline(server);
         download(starter);
-        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty(), 10000);
+        starter.settleUntil(() -> !server.store().pushTokens("ana.kovac").isEmpty());
         request(0).addProperty("short_description", "Changed on the instance");
         // The instance tells the device that its copy's documents changed.
         JsonObject push = new JsonObject();
@@ -225,7 +225,7 @@ public class OfflineTest {
         for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
             callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), validated);
         }
-        starter.settleUntil(() -> work(starter, tag).toString().contains("SUCCEEDED"), 20000);
+        starter.settleUntil(() -> work(starter, tag).toString().contains("SUCCEEDED"));
         assertEquals(work(starter, tag).toString(), androidx.work.WorkInfo.State.SUCCEEDED, work(starter, tag).get(0).getState());
     }
 
@@ -369,7 +369,7 @@ public class OfflineTest {
         assertNotNull("no download service started", started);
         org.robolectric.android.controller.ServiceController<com.zennetec.mobilesky.push.OfflineBackgroundSyncService> service =
                 Robolectric.buildService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, started).create().startCommand(0, 1);
-        starter.settleUntil(() -> cachedText(starter).startsWith("Offline data cached") && org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf(), 20000);
+        starter.settleUntil(() -> cachedText(starter).startsWith("Offline data cached") && org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf());
         assertTrue("the service stops itself once the copy is stored", org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
     }

@@ -103,7 +103,7 @@ public class AttachmentsTest {
         // After an upload that went through, the upload sheet reaches its done state (its Done button, as after a
         // refused upload), or closes when all was done before it showed; it stays uploading no longer.
         String done = tabs.getString(com.zennetec.lang.R.string.common_done);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs(done, android.widget.TextView.class) != null || uploadSheetTitle(tabs).isEmpty(), 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(done, android.widget.TextView.class) != null || uploadSheetTitle(tabs).isEmpty());
         assertTrue(uploadSheetTitle(tabs), RenameInstanceTest.inDialogs(done, android.widget.TextView.class) != null || uploadSheetTitle(tabs).isEmpty());
         if (!uploadSheetTitle(tabs).isEmpty()) RecordsTest.tap(RenameInstanceTest.inDialogs(done, android.widget.TextView.class));
         byte[] gallery = HostMediaApps.picture(Color.rgb(200, 40, 40), "png");
@@ -138,7 +138,7 @@ public class AttachmentsTest {
         assertTrue(starter.describe(editor), editor instanceof com.zennetec.mobilesky.ui.imageannotation.ImageAnnotationActivity);
 
         // A stroke across the photo, then the editor's Add.
-        starter.settleUntil(() -> AddInstanceTest.find(editor.getWindow().getDecorView(), ja.burhanrashid52.photoeditor.DrawingView.class) != null, 5000);
+        starter.settleUntil(() -> AddInstanceTest.find(editor.getWindow().getDecorView(), ja.burhanrashid52.photoeditor.DrawingView.class) != null);
         android.view.View canvas = AddInstanceTest.find(editor.getWindow().getDecorView(), ja.burhanrashid52.photoeditor.DrawingView.class);
         long now = android.os.SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -146,7 +146,7 @@ public class AttachmentsTest {
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
         assertEquals(1, ((ja.burhanrashid52.photoeditor.DrawingView) canvas).getDrawingPath().first.size());
         String add = editor.getString(com.zennetec.lang.R.string.common_add);
-        starter.settleUntil(() -> byDescription(editor.getWindow().getDecorView(), add) != null, 5000);
+        starter.settleUntil(() -> byDescription(editor.getWindow().getDecorView(), add) != null);
         RecordsTest.tap(byDescription(editor.getWindow().getDecorView(), add));
         starter.followUntil(() -> attachments().size() == 1);
 
@@ -216,15 +216,15 @@ public class AttachmentsTest {
         request.remove("refuse_uploads");
         // The upload manager's Done closes it.
         RecordsTest.tap(RenameInstanceTest.inDialogs(tabs.getString(com.zennetec.lang.R.string.common_done), android.widget.TextView.class));
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) == null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Attachments are closed on this request", android.widget.TextView.class) == null);
         attachFrom(tabs, R.string.common_add_backup_library);
         Activity center = starter.followUntil(() -> starter.screen() instanceof com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterActivity);
         RecyclerView kept = center.findViewById(R.id.banner_list_recycler_view);
-        starter.settleUntil(() -> kept.getChildCount() == 1, 5000);
+        starter.settleUntil(() -> kept.getChildCount() == 1);
         assertEquals(starter.describe(center), 1, kept.getChildCount());
         RecordsTest.tap(kept.getChildAt(0));
         String upload = center.getString(R.string.common_upload_button);
-        starter.settleUntil(() -> LogOutTest.textView(center, upload).isEnabled(), 5000);
+        starter.settleUntil(() -> LogOutTest.textView(center, upload).isEnabled());
         // The kept row is one item high, and the title stands clear of the Upload button.
         int row = kept.getChildAt(0).getHeight(), screen = center.getWindow().getDecorView().getHeight();
         assertTrue(row + " of " + screen, row > 0 && row < screen / 4);
@@ -292,7 +292,7 @@ public class AttachmentsTest {
         DownloadFileView file = AddInstanceTest.find(cells, DownloadFileView.class);
         // The row downloads the file as it shows (its size, then no progress); a tap then opens it.
         android.widget.TextView size = file.findViewById(R.id.download_file_size);
-        starter.settleUntil(() -> size.getText().length() > 0 && file.findViewById(R.id.download_file_progress).getVisibility() == android.view.View.GONE, 20000);
+        starter.settleUntil(() -> size.getText().length() > 0 && file.findViewById(R.id.download_file_progress).getVisibility() == android.view.View.GONE);
         file.performClick();
         Activity viewer = starter.followUntil(() -> starter.screen() instanceof PdfViewActivity);
 
@@ -300,7 +300,7 @@ public class AttachmentsTest {
         assertTrue(starter.describe(viewer), viewer instanceof PdfViewActivity);
         assertEquals("manual.pdf", String.valueOf(viewer.getTitle()));
         android.widget.ScrollView scroll = AddInstanceTest.find(viewer.getWindow().getDecorView(), android.widget.ScrollView.class);
-        starter.settleUntil(() -> ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount() == 2, 10000);
+        starter.settleUntil(() -> ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount() == 2);
         assertEquals(2, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
         assertTrue(HostMediaApps.viewed == null);
     }
@@ -381,7 +381,7 @@ public class AttachmentsTest {
         app.binding2.AttachmentItemBinding row = androidx.databinding.DataBindingUtil.findBinding(AddInstanceTest.find(cells, DownloadFileView.class));
         assertEquals(android.view.View.VISIBLE, row.header.thumbnail.getVisibility());
         RecordsTest.tap(row.header.thumbnail);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Remove", android.widget.Button.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Remove", android.widget.Button.class) != null);
         RecordsTest.tap(RenameInstanceTest.inDialogs("Remove", android.widget.Button.class));
         starter.followUntil(() -> attachments().size() == 0);
 
@@ -442,7 +442,7 @@ public class AttachmentsTest {
         assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith("_notes.txt") && field.labelView.isShown());
 
         // Save sends the form; the instance answers the record's upload address, to which the file goes.
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> attachments().size() == 1);
         assertEquals(starter.describe(starter.screen()), 1, attachments().size());
@@ -463,13 +463,13 @@ public class AttachmentsTest {
         // The camera source offers its options; the photo taken shows on the field.
         RecordsTest.tap(field.closeButton);
         String takePhoto = form.getString(R.string.common_take_photo);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class) != null);
         RecordsTest.tap(RenameInstanceTest.inDialogs(takePhoto, android.widget.TextView.class));
         starter.followUntil(() -> String.valueOf(field.labelView.getText()).endsWith(".jpg"));
         assertTrue(starter.describe(form), String.valueOf(field.labelView.getText()).endsWith(".jpg") && field.labelView.isShown());
 
         // Save uploads it to the record the form writes back to.
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> attachments().size() == 1);
         assertEquals(starter.describe(starter.screen()), 1, attachments().size());
@@ -486,9 +486,9 @@ public class AttachmentsTest {
 
         // The input's action icon offers its actions; the attachment action opens its modal.
         RecordsTest.tap(field.toolbar.icon);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class) != null);
         RecordsTest.tap(RenameInstanceTest.inDialogs("Add evidence photos", android.widget.TextView.class));
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class) != null);
         android.view.View title = RenameInstanceTest.inDialogs("Photo of the damage", android.widget.TextView.class);
         while (!(androidx.databinding.DataBindingUtil.getBinding(title) instanceof app.binding2.AttachmentModalBinding0)) title = (android.view.View) title.getParent();
         app.binding2.AttachmentModalBinding0 modal = androidx.databinding.DataBindingUtil.getBinding(title);
@@ -502,7 +502,7 @@ public class AttachmentsTest {
         RecordsTest.tap(modal.toolbar.closeButton);
 
         // Save sends the form; the instance answers the action's upload address, to which the picture goes.
-        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled(), 2000);
+        starter.settleUntil(() -> LogOutTest.textView(form, "Save").isEnabled());
         RecordsTest.tap(LogOutTest.textView(form, "Save"));
         starter.followUntil(() -> attachments().size() == 1);
         assertEquals(starter.describe(starter.screen()), 1, attachments().size());
@@ -549,7 +549,7 @@ public class AttachmentsTest {
 
             // Play brings the player and its controls; their full-screen button plays it in the full-screen player.
             RecordsTest.tap(player.controlsBinding.playButton);
-            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown(), 5000);
+            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown());
             RecordsTest.tap(player.controlsBinding.fullScreenButton);
             Activity full = starter.followUntil(() -> starter.screen() instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
             assertTrue(starter.describe(full), full instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
@@ -579,7 +579,7 @@ public class AttachmentsTest {
     private void attachFrom(Activity tabs, int source) {
         RecordsTest.tap(LogOutTest.textView(tabs, "Add attachment"));
         String label = tabs.getString(source);
-        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, android.widget.TextView.class) != null, 5000);
+        starter.settleUntil(() -> RenameInstanceTest.inDialogs(label, android.widget.TextView.class) != null);
         RecordsTest.tap(RenameInstanceTest.inDialogs(label, android.widget.TextView.class));
     }
 

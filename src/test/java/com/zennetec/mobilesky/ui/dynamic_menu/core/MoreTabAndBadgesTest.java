@@ -97,7 +97,7 @@ public class MoreTabAndBadgesTest {
             requests.add(JsonParser.parseString("{\"number\":\"REQ4\",\"state\":\"open\"}"));
         }
         // The tab bar asks for its counts again every 30 seconds.
-        starter.settleUntil(() -> "3".equals(badge(screen, 1)), 45000);
+        starter.settleUntil(() -> "3".equals(badge(screen, 1)));
         assertEquals("3", badge(screen, 1));
     }
 
