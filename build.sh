@@ -9,4 +9,7 @@ python3 build/prepare.py
 if [ $# -eq 0 ]; then set -- test; fi
 # Full JIT and a parallel collector: the Kotlin pass over thousands of files is long.
 export MAVEN_OPTS="-XX:+UseParallelGC"
+# The Kotlin pass leaves its Maven's heap large (several GiB) to the end; the tests run in a Maven of
+# their own, so that while they run that memory is back for other builds on the machine.
+if [ "$1" = test ]; then shift; mvn -B process-test-classes "$@"; exec mvn -B surefire:test "$@"; fi
 exec mvn -B "$@"
