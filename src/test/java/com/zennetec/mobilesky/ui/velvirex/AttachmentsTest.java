@@ -549,7 +549,7 @@ public class AttachmentsTest {
 
             // Play brings the player and its controls; their full-screen button plays it in the full-screen player.
             RecordsTest.tap(player.controlsBinding.playButton);
-            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown());
+            starter.settleUntil(() -> player.controlsBinding.fullScreenButton.isShown(), 5000);
             RecordsTest.tap(player.controlsBinding.fullScreenButton);
             Activity full = starter.followUntil(() -> starter.screen() instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
             assertTrue(starter.describe(full), full instanceof com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity);
