@@ -58,6 +58,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
             it.clear()
             preparingQueueLiveData.value = it
         }
+        completedIds.clear()
         uploadCompletedLiveData.value = false
         setPreparingFilesUpdated(false)
     }
@@ -96,6 +97,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
             it.clear()
             uploadingQueueLiveData.value = it
         }
+        completedIds.clear()
     }
 
     /**
@@ -537,7 +539,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
 
     fun setUploadCount(count: Int) = setUploadedFilesCount(count)
 
-    /** Uploads that went through: their files stay in the uploading queue until secured, but no longer run. */
+    /** Uploads that went through: their files stay in the uploading queue until secured, but no longer run (cleared with the queue). */
     private val completedIds = HashSet<String>()
 
     /** One more file finished uploading. */
