@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.utils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.snackbar.SnackbarAlertGrouper
+import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.ActionManager
 import javax.inject.Inject
 
@@ -15,13 +16,20 @@ class ActionBinder @Inject constructor(
     private val snackbarAlertGrouper: SnackbarAlertGrouper,
 ) {
     /**
+     * The snackbar last shown. One that comes while another shows waits in line, where the snackbar
+     * manager holds it only weakly: unheld, the collector could take it before its turn, and its
+     * message was lost. It is held here until the next one takes its place.
+     */
+    private var lastShown: Snackbar? = null
+
+    /**
      * A null manager posts nothing, so nothing is observed for it.
      */
     fun bind(owner: LifecycleOwner, actionManager: ActionManager?, snackbarContainer: View) {
         if (actionManager == null) return
         snackbarAlertGrouper.getCustomSnackbarLiveData().observe(owner) { snackbar ->
             if (snackbar != null) {
-                snackbarAlertGrouper.show(snackbar, snackbarContainer)
+                lastShown = snackbarAlertGrouper.show(snackbar, snackbarContainer)
             }
         }
     }
