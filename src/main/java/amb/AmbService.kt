@@ -3,9 +3,11 @@ package amb
 import com.zennetec.amb.AMBClient
 import com.zennetec.amb.ConnectionState
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 
 /** The session's AMB client as the search service waits on it: connect, follow a channel, disconnect. */
@@ -20,11 +22,14 @@ class AmbService @Inject constructor(
         ambClient.stateFlow.first { it == ConnectionState.Connected }
     }
 
-    /** Subscribes to [channel] and emits the messages that arrive on it. */
-    fun observeChannel(channel: String): Flow<AMBClient.MessageWrapper> {
-        val messages = ambClient.observeChannel(channel)
+    /**
+     * Subscribes to [channel] and emits the messages that arrive on it. The collector listens before
+     * the subscribe goes out: what the server sends at once would otherwise pass it unseen.
+     */
+    fun observeChannel(channel: String): Flow<AMBClient.MessageWrapper> = callbackFlow {
+        val listener = ambClient.observeChannel(channel).subscribe({ trySendBlocking(it) }, { close(it) })
         ambClient.subscribeChannel(channel)
-        return messages.asFlow()
+        awaitClose { listener.dispose() }
     }
 
     suspend fun disconnect() {
