@@ -82,9 +82,9 @@ internal class IndoorMapAccessibilityBinder(
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES
             footer.legendButton.setAccessibilityTraversalAfter(details.root.id)
             button.quaternaryButton.setAccessibilityTraversalAfter(footer.legendButton.id)
-            // The quaternary and close buttons both follow the footer close button, so TalkBack
-            // decides which of the two comes first.
-            icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.legendButton.id)
+            // The close button follows the quaternary button, which follows the footer legend
+            // button.
+            icon.includedBinding.closeButton.setAccessibilityTraversalAfter(button.quaternaryButton.id)
             icon.includedBinding.expandButton.setAccessibilityTraversalAfter(icon.includedBinding.closeButton.id)
             icon.button.setAccessibilityTraversalAfter(icon.includedBinding.expandButton.id)
             toolbar.detailLayout.setAccessibilityTraversalAfter(icon.button.id)
