@@ -467,6 +467,7 @@ class ActivityStreamAdapter @Inject constructor(
                 themeColors.value?.let { setTint(it.dividerColor) }
                 divider.setDrawable(this)
             }
+            while (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.removeItemDecorationAt(0)
             binding.recyclerView.addItemDecoration(divider)
             binding.container.contentDescription = LocaleStringFormatter.getStringFromResources(
                 getContext().resources,
@@ -832,7 +833,7 @@ class ActivityStreamAdapter @Inject constructor(
                 return FieldChangeViewHolder(binding)
             }
 
-            ItemNone -> return EmptyViewHolder(parent.rootView)
+            ItemNone -> return EmptyViewHolder(View(parent.context))
         }
     }
 

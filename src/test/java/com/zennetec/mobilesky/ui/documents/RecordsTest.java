@@ -182,6 +182,25 @@ public class RecordsTest {
     }
 
     @Test
+    public void activityStreamShowsItsEntriesBesideOneOfATypeTheAppDoesNotKnow() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        // An approval in the journal: a type the app has no row for, so it takes the empty row (ItemNone).
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").getAsJsonArray("request").get(1)
+                .getAsJsonObject().getAsJsonArray("journal").add(JsonParser.parseString(
+                        "{\"type\":\"Approval\",\"user\":\"ben.ortiz\",\"text\":\"Approved\",\"date\":1765843200000}"));
+        restart(seed);
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Asked finance to approve the access") != null);
+
+        assertTrue(showing(tabs, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class));
+        assertTrue(starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("Ben Ortiz", "Asked finance to approve the access")));
+    }
+
+    @Test
     public void recordsButtonRunsItsWriteBack() throws IOException {
         Activity tabs = openTab("My Requests");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
