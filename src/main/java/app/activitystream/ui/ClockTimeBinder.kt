@@ -45,8 +45,8 @@ class ClockTimeBinder @Inject constructor(
 
     @BindingAdapter("clockTime")
     fun bindClockTime(tv: TextView, value: Date?) {
-        // A null date leaves the view's current text unchanged.
-        value ?: return
+        // A null date clears the view's text.
+        if (value == null) { tv.text = ""; return }
 
         val timeFormatter =
             DateFormat.getMediumDateFormat(tv.context)
