@@ -223,7 +223,7 @@ public class ThemeBindingAdapters {
         final int trackUnselected = ColorUtils2.withAlpha(themeColors.getTrackColor(), 0.7f);
         // When disabled, the thumb and track keep the checked or unchecked color the switch has at
         // bind time. They aren't updated if it toggles later.
-        final int trackDisabled = switchCompat.isChecked() ? primary : thumbUnselected;
+        final int trackDisabled = switchCompat.isChecked() ? trackSelected : trackUnselected;
         final int thumbDisabled = switchCompat.isChecked() ? primary : thumbUnselected;
 
         DrawableCompat.setTintList(
