@@ -156,6 +156,7 @@ constructor(
             return messages
         }
         // A non-success status or a missing body also gives null.
+        response.close()
         return null
     }
 }
