@@ -32,6 +32,7 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
 ) {
 
     private var shimmerAnimator: ValueAnimator? = null
+    private var observersAdded = false
     private val inputValueLiveData: MutableLiveData<InputValue<T>?> = MutableLiveData()
     val shimmerVisibleLiveData = MutableLiveData<Boolean>()
 
@@ -118,9 +119,11 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
     }
 
     private fun startAnimation(themeColorsLiveData: LiveData<ThemeColors>) {
+        stopAnimation()
         // Either colour may be null if the theme has not been emitted yet.
         val startColor = themeColorsLiveData.value?.dialogBackgroundColor
         val endColor = themeColorsLiveData.value?.themeColorLowerAltL
+        if (startColor == null || endColor == null) return
 
         // One cycle takes 1000 ms and then reverses, so the colour pulses between the two theme
         // colours, a full round trip every 2 s, until stopped.
@@ -140,10 +143,12 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
     }
 
     /**
-     * Each call adds another observer per source, and repeatOnLifecycle calls this again on every
-     * restart.
+     * The first call adds one observer per source; later calls, such as repeatOnLifecycle's on
+     * every restart, add nothing more.
      */
     fun observeData() {
+        if (observersAdded) return
+        observersAdded = true
         lifecycleOwner?.apply {
             affectedInputsLiveData.observe(this) { onAffectedInputsChanged(it) }
         }
