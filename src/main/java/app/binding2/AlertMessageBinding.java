@@ -167,9 +167,9 @@ public class AlertMessageBinding extends AlertBinding {
         // read alert.redirection != null
         alertRedirectionNonNull = redirection != null;
 
-        // The flags value 0 is Html.FROM_HTML_MODE_LEGACY. The call runs even when the body is
+        // The flags value 0 is Html.FROM_HTML_MODE_LEGACY. The call is skipped when the body is
         // null.
-        bodySpan = android.text.Html.fromHtml(alertGetBody,  0);
+        bodySpan = alertGetBody != null ? android.text.Html.fromHtml(alertGetBody,  0) : null;
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
