@@ -170,7 +170,9 @@ public class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ChartLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.chart_template_layout, root, attachToRoot));
+        View view = inflater.inflate(R.layout.chart_template_layout, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull
