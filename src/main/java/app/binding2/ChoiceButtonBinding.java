@@ -159,9 +159,9 @@ public class ChoiceButtonBinding extends ActionButtonBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                // A null tint color is passed through to the converter as is; tint lists need API
+                // A null tint color is unboxed to 0 for the converter; tint lists need API
                 // 21.
-                button.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundTintData));
+                button.setBackgroundTintList(Converters.convertColorToColorStateList(safeUnbox(backgroundTintData)));
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -172,10 +172,10 @@ public class ChoiceButtonBinding extends ActionButtonBinding {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.button.setTextColor(textColor);
-            this.button.setIconTint(Converters.convertColorToColorStateList(contentColorData));
+            this.button.setIconTint(Converters.convertColorToColorStateList(safeUnbox(contentColorData)));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            button.setStrokeColor(Converters.convertColorToColorStateList(strokeColorData));
+            button.setStrokeColor(Converters.convertColorToColorStateList(safeUnbox(strokeColorData)));
         }
     }
 
