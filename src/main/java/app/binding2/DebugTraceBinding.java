@@ -229,8 +229,9 @@ public class DebugTraceBinding extends DebugTraceBindingBase {
             this.summaryBinding.setHeaderText(getRoot().getResources().getString(com.zennetec.mobilesky.R.string.debug_rest_call_url));
         }
         if ((dirtyFlags & 0x21L) != 0) {
+            this.captionView.setTextColor(traceDataTitleTextColor);
             this.mboundView1.setTextColor(traceDataTextColor);
-            this.detailView.setTextColor(traceDataTitleTextColor);
+            this.detailView.setTextColor(traceDataTextColor);
             this.summaryBinding.setItem(traceDataValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
