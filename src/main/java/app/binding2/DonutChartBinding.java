@@ -64,7 +64,11 @@ public class DonutChartBinding extends ViewDataBinding {
     @NonNull
     public static DonutChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.visualization_donut_chart_card, root, attachToRoot));
+        View view = inflater.inflate(R.layout.visualization_donut_chart_card, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     @NonNull
