@@ -466,7 +466,7 @@ public class DynamicMenuBinding extends DataBindingBase implements BindingClickL
             // The plural string pairs with a GONE (8) icon, and the singular string with a VISIBLE
             // (0) icon.
             instanceTextString = this.instanceText.getResources().getString(enabledDataValue ? com.zennetec.lang.R.string.common_instances : com.zennetec.lang.R.string.common_instance);
-            instanceIconVisibility = enabledDataValue ? 0 : 8;
+            instanceIconVisibility = enabledDataValue ? 8 : 0;
         }
 
         boolean trackingToggleSource = false;
