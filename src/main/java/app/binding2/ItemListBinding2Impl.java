@@ -15,6 +15,7 @@ import app.model.ThemeColors;
  * and empty view are the layout's tagged views; the theme colors colour the title.
  */
 public class ItemListBinding2Impl extends ItemListBinding2 {
+  private boolean dirty;
 
   public ItemListBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -33,12 +34,13 @@ public class ItemListBinding2Impl extends ItemListBinding2 {
 
   @Override
   public void invalidateAll() {
+    dirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return dirty;
   }
 
   @Override
@@ -48,6 +50,8 @@ public class ItemListBinding2Impl extends ItemListBinding2 {
 
   public void setColors(@Nullable ThemeColors colors) {
     mColors = colors;
+    dirty = true;
+    requestRebind();
   }
 
   @Override
@@ -57,6 +61,7 @@ public class ItemListBinding2Impl extends ItemListBinding2 {
 
   @Override
   protected void executeBindings() {
+    dirty = false;
     if (mColors != null) titleText.setTextColor(mColors.getPrimaryTextColor());
   }
 }
