@@ -183,9 +183,8 @@ public class ItemParameterInlineChoiceSingleSelectionBinding extends MaterialBut
             this.button.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x22L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            // badgeCount is auto-unboxed here without safeUnbox, so it must be non-null whenever
-            // bit 0x2 or 0x20 is set.
-            this.button.setBackgroundTintList(Converters.convertColorToColorStateList(badgeCount));
+            // A null badgeCount unboxes to 0, which gives a transparent tint.
+            this.button.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(badgeCount)));
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.button.setEnabled(enabled);
@@ -195,9 +194,8 @@ public class ItemParameterInlineChoiceSingleSelectionBinding extends MaterialBut
             this.button.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // colorRes is auto-unboxed here, so it must be non-null whenever bit 0x10 or 0x20 is
-            // set.
-            this.button.setStrokeColor(Converters.convertColorToColorStateList(colorRes));
+            // A null colorRes unboxes to 0, which gives a transparent stroke.
+            this.button.setStrokeColor(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(colorRes)));
         }
     }
 }
