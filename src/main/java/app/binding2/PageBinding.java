@@ -38,6 +38,7 @@ public class PageBinding extends ViewDataBinding {
     private ThemeColors themeColors;
     @Nullable
     private Page page;
+    private boolean dirty;
 
     public PageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -66,6 +67,7 @@ public class PageBinding extends ViewDataBinding {
 
     public void setThemeColors(@Nullable ThemeColors themeColors) {
         this.themeColors = themeColors;
+        dirty = true;
         requestRebind();
     }
 
@@ -76,17 +78,19 @@ public class PageBinding extends ViewDataBinding {
 
     public void setPage(@Nullable Page page) {
         this.page = page;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -102,6 +106,7 @@ public class PageBinding extends ViewDataBinding {
     /** Tints the banner's message and button text with the theme's primary text colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (themeColors != null) {
             genAiMessage.setTextColor(themeColors.getPrimaryTextColor());
             genAiActionButton.setTextColor(themeColors.getPrimaryTextColor());
