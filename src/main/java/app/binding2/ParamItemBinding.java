@@ -32,6 +32,7 @@ public class ParamItemBinding extends ViewDataBinding {
     private Param param;
     @Nullable
     private LiveData<ThemeColors> paramLiveData;
+    private boolean dirty;
 
     public ParamItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -57,6 +58,7 @@ public class ParamItemBinding extends ViewDataBinding {
 
     public void setParam(@Nullable Param param) {
         this.param = param;
+        dirty = true;
         requestRebind();
     }
 
@@ -68,17 +70,19 @@ public class ParamItemBinding extends ViewDataBinding {
 
     public void setParamLiveData(@Nullable LiveData<ThemeColors> paramLiveData) {
         this.paramLiveData = paramLiveData;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -93,6 +97,7 @@ public class ParamItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         ThemeColors colors = paramLiveData == null ? null : paramLiveData.getValue();
         if (colors != null) {
             title.setTextColor(colors.getPrimaryTextColor());
