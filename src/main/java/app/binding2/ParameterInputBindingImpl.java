@@ -202,17 +202,18 @@ public class ParameterInputBindingImpl extends CardItemBinding implements Bindin
 		Input input = this.parameterInput;
 		ClientScriptAffectedInputViewHolder vm = this.formState;
 		ParameterView inputViewModel = this.parameterViewModel;
-		// If formState, its shimmer LiveData or the view model is null, the click does nothing. A
-		// null shimmer value also blocks the click, because null is not treated as false.
+		// If the view model is null, the click does nothing. A missing formState, shimmer
+		// LiveData or shimmer value is treated as not shimmering, as in executeBindings.
+		Boolean shimmerVisible = null;
 		if (vm != null) {
 			LiveData<Boolean> shimmerVisibleLiveData = vm.getShimmerVisibleLiveData();
 			if (shimmerVisibleLiveData != null) {
-				Boolean shimmerVisible = shimmerVisibleLiveData.getValue();
-				// Clicks are only forwarded while the shimmer is not shown.
-				if (shimmerVisible != null && !shimmerVisible && inputViewModel != null) {
-					inputViewModel.showInputElement(input);
-				}
+				shimmerVisible = shimmerVisibleLiveData.getValue();
 			}
+		}
+		// Clicks are only forwarded while the shimmer is not shown.
+		if (!ViewDataBinding.safeUnbox(shimmerVisible) && inputViewModel != null) {
+			inputViewModel.showInputElement(input);
 		}
 	}
 
@@ -465,7 +466,7 @@ public class ParameterInputBindingImpl extends CardItemBinding implements Bindin
 			this.subtitle.setHint(hint);
 			TextViewBindingAdapter.setText(this.caption, label);
 			if (ViewDataBinding.getBuildSdkInt() >= 11) {
-				this.image.setAlpha(mboundView0Viewalpha);
+				this.mboundView0.setAlpha(mboundView0Viewalpha);
 			}
 			if (ViewDataBinding.getBuildSdkInt() >= 4) {
 				this.image.setContentDescription(drawableDes);
