@@ -43,6 +43,8 @@ public class SectionBinding extends ViewDataBinding {
     @Nullable
     private LiveData<Boolean> isDark;
 
+    private boolean dirty;
+
     public SectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.sectionContainer = root.findViewById(R.id.section_container);
@@ -70,6 +72,7 @@ public class SectionBinding extends ViewDataBinding {
 
     public void setModel(@Nullable Section model) {
         this.model = model;
+        dirty = true;
         requestRebind();
     }
 
@@ -80,6 +83,7 @@ public class SectionBinding extends ViewDataBinding {
 
     public void setThemeData(@Nullable LiveData<ThemeColors> themeData) {
         this.themeData = themeData;
+        dirty = true;
         requestRebind();
     }
 
@@ -94,12 +98,13 @@ public class SectionBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -115,6 +120,7 @@ public class SectionBinding extends ViewDataBinding {
     /** Shows the section's label, tinted with the theme's primary text colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         sectionLabel.setText(model == null ? null : model.getLabel());
         ThemeColors colors = themeData == null ? null : themeData.getValue();
         if (colors != null) {

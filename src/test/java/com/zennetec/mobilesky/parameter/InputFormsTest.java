@@ -200,6 +200,23 @@ public class InputFormsTest {
         assertTrue(starter.describe(tabs), LogOutTest.textView(tabs, "Call user, Order part") != null);
     }
 
+    @Test
+    public void aSectionWithALabelShowsItAboveItsFields() throws IOException {
+        // The label that the instance gives a plain section of the form shows above the section's fields.
+        server.stop();
+        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        for (com.google.gson.JsonElement document : seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata")) {
+            if (document.getAsJsonObject().get("DocumentId").getAsString().equals("alpha-form-edit")) {
+                document.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject()
+                        .getAsJsonArray("Sections").get(0).getAsJsonObject().addProperty("Label", "Request details");
+            }
+        }
+        server = InstanceServer.start(seed, "alpha", 0);
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> starter.visibleTexts(form).containsAll(java.util.Arrays.asList("Short description", "Request details")));
+        assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Request details"));
+    }
+
     /** The text field of the form's input that shows this label. */
     static android.widget.EditText field(Activity form, String label) {
         android.view.View v = LogOutTest.textView(form, label);
