@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -58,6 +59,12 @@ public final class TabsLayoutBinding implements ViewBinding {
     private LiveData<ThemeColors> themeColors;
     @Nullable
     private LifecycleOwner lifecycleOwner;
+    @Nullable
+    private LiveData<Boolean> observedDebugDrawerVisible;
+    @Nullable
+    private LiveData<ThemeColors> observedThemeColors;
+    private final Observer<Boolean> debugDrawerObserver = this::showDebugButtons;
+    private final Observer<ThemeColors> themeObserver = this::applyTheme;
 
     private TabsLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout tabsContainer,
                               @NonNull BottomNavigationView bottomNavigation,
@@ -103,18 +110,30 @@ public final class TabsLayoutBinding implements ViewBinding {
 
     /** The debug drawer's buttons show while the view model says the debug drawer is visible. */
     private void observeDebugDrawer() {
+        if (observedDebugDrawerVisible != null) {
+            observedDebugDrawerVisible.removeObserver(debugDrawerObserver);
+            observedDebugDrawerVisible = null;
+        }
         if (viewModel != null && lifecycleOwner != null) {
-            viewModel.getDebugDrawerVisible().observe(lifecycleOwner, visible -> {
-                int visibility = Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE;
-                traceButton.setVisibility(visibility);
-                historyButton.setVisibility(visibility);
-            });
+            observedDebugDrawerVisible = viewModel.getDebugDrawerVisible();
+            observedDebugDrawerVisible.observe(lifecycleOwner, debugDrawerObserver);
         }
     }
 
+    private void showDebugButtons(@Nullable Boolean visible) {
+        int visibility = Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE;
+        traceButton.setVisibility(visibility);
+        historyButton.setVisibility(visibility);
+    }
+
     private void observeTheme() {
+        if (observedThemeColors != null) {
+            observedThemeColors.removeObserver(themeObserver);
+            observedThemeColors = null;
+        }
         if (themeColors != null && lifecycleOwner != null) {
-            themeColors.observe(lifecycleOwner, this::applyTheme);
+            observedThemeColors = themeColors;
+            themeColors.observe(lifecycleOwner, themeObserver);
         }
     }
 
