@@ -66,8 +66,10 @@ public class ToolbarItemBindingImpl extends ToolbarItemBinding {
     protected void executeBindings() {
         dirty = false;
         if (item != null) {
-            labelA.setTextColor(item.getPrimaryColor());
-            labelB.setTextColor(item.getPrimaryColor());
+            labelA.setTextColor(item.getTextColor());
+            labelB.setTextColor(item.getTextColor());
+            labelC.setTextColor(item.getTextColor());
+            labelD.setTextColor(item.getTextColor());
         }
     }
 }
