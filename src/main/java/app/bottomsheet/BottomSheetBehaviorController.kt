@@ -34,7 +34,7 @@ class BottomSheetBehaviorController<BottomSheetView : View>(
     init {
         // Reads back the behavior's state after configure, so the flow and the behavior agree from
         // construction onward.
-        applyState(BottomSheetState.fromBehaviorState(behavior.state))
+        state.value = BottomSheetState.fromBehaviorState(behavior.state)
     }
 
     override fun setPeekHeight(peekHeight: Int) {
@@ -54,11 +54,13 @@ class BottomSheetBehaviorController<BottomSheetView : View>(
         // Records the requested direction before delegating. The flow itself changes only through
         // the behavior callback or applyState.
         behavior.setDraggable(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun collapse() {
         expanded = false
         behavior.setDraggable(false)
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     private fun createBehavior(bottomSheetView: BottomSheetView): BottomSheetBehavior<BottomSheetView> {
