@@ -170,6 +170,7 @@ class BaseChartViewModel @Inject constructor(
      * Set the id before looking up the live data so errors and chart state use the new id.
      */
     fun observeVisualization(id: String) {
+        removeVisualizationObserver()
         currentId = id
         val visualizationLiveData = findVisualization(id)
         // Removing first stops the same observer from being registered twice when the id is
