@@ -27,6 +27,7 @@ class ChartViewModel : OnChartValueSelectedListener {
      */
     override fun onNothingSelected() {
         pointData.value = null
+        pointData.postValue(null)
     }
 
     /**
@@ -40,7 +41,7 @@ class ChartViewModel : OnChartValueSelectedListener {
             selectedLabel = (e.data as? MutableList<EntryInfo>)?.firstOrNull()?.title
         }
         // postValue lets this be called off the main thread, but the delivery comes later than a
-        // value set by a().
+        // synchronous set, so clearing posts null too.
         pointData.postValue(Pair(e, h))
     }
 
@@ -56,6 +57,7 @@ class ChartViewModel : OnChartValueSelectedListener {
      */
     fun clear() {
         pointData.value = null
+        pointData.postValue(null)
         selectedLabel = null
         categoriesData.value = emptyList()
     }
