@@ -4,9 +4,8 @@ class ColorPalette(
     private val defaultColors: List<String>,
 ) {
     fun colorAt(index: Int): String {
-        // The modulo uses size minus one, so the last entry is never returned and a one-entry list
-        // divides by zero.
-        return defaultColors.getOrNull(index % (defaultColors.size - 1))
+        // The modulo cycles through every entry; an empty list yields the fallback color below.
+        return defaultColors.getOrNull(index % defaultColors.size.coerceAtLeast(1))
             ?: "#00000000" //in case of error, return transparent color
     }
 }
