@@ -143,14 +143,13 @@ object VisualizationUtils {
                 val elements = groupBy.elements
                 if (elements.isNullOrEmpty()) continue
                 for (element in elements) {
-                    // A later matching series element replaces the query built so far instead of
-                    // being joined to it.
+                    // A later matching series element is joined to the query built so far.
                     // The line builder keeps the series element id in name.
                     if (element.id == entryInfo.name) {
                         query = if (query.isEmpty()) {
                             element.eventData?.query ?: ""
                         } else {
-                            "^${element.eventData?.query}"
+                            query + "^${element.eventData?.query}"
                         }
                     }
                 }
@@ -440,8 +439,8 @@ object VisualizationUtils {
     fun Visualization.getResolvedMetricColor(metricIndex: Int = 0): ResolvedColor? {
         // This expects the metric at this index to be a JSON object with an "id". The id is the
         // key into the resolved color map.
-        val metricId = (metadata.properties?.metrics?.get(metricIndex) as JsonObject)
-            .get("id").asString
+        val metricId = (metadata.properties?.metrics?.get(metricIndex) as JsonObject?)
+            ?.get("id")?.asString ?: return null
         return colors.resolvedColorMap[metricId]
     }
 
