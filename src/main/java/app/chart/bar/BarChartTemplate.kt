@@ -8,7 +8,9 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.animation.Easing
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.binding2.ChartLayoutBinding
 import app.chart2.AbstractChartView
 import app.chart2.ChartAdjuster
@@ -71,6 +73,9 @@ open class BarChartTemplate(
     val barChartView: BarChart = binding.barChart
     val barChartViewer: BarChartViewerView = binding.barChartViewer
     private var dashLineItems: List<DashLineItem> = createLegendOffsets(context)
+    private var themeObserver: Observer<ThemeColors>? = null
+    private var axisObserver: Observer<ThemeColors>? = null
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
 
     private val headerBinding = binding.headerLayoutTimeSeries
     private val headerRoot: View = headerBinding.root
@@ -127,6 +132,10 @@ open class BarChartTemplate(
      * restoreSelection and updateAxisLimits work on the chart's current data.
      */
     open fun renderReport(report: BarReportModel, animate: Boolean) {
+        // Each render builds a new template over the same views, so the template that rendered
+        // there before (kept in the chart's tag) gives up its observers and draw listener first.
+        (barChartView.tag as? BarChartTemplate)?.release()
+        barChartView.tag = this
         barChartView.setHighlighter(BarChartHighlighter(barChartView))
         getTitleView().text = report.getCharTitle()
 
@@ -153,10 +162,12 @@ open class BarChartTemplate(
         barChartViewer.data = createBarData(report, true)
         barChartViewer.applySparkline(binding.barChart)
 
-        // Each call adds another observer for the same owner, so repeated renders add up to
-        // several colour updates per theme change.
+        // Each call replaces the previous observer, so repeated renders give one colour update
+        // per theme change.
         binding.lifecycleOwner?.let { lifecycleOwner ->
-            themeColors.observe(lifecycleOwner) { colors -> applyThemeColors(colors) }
+            val observer = Observer<ThemeColors> { colors -> applyThemeColors(colors) }
+            themeObserver = observer
+            themeColors.observe(lifecycleOwner, observer)
         }
 
         barChartView.setHighlightPerDragEnabled(true)
@@ -302,7 +313,7 @@ open class BarChartTemplate(
          */
         val axis = barChartView.getAxis(YAxis.AxisDependency.LEFT)
         binding.lifecycleOwner?.let { lifecycleOwner ->
-            themeColors.observe(lifecycleOwner) { colors ->
+            val observer = Observer<ThemeColors> { colors ->
                 barChartView.setRendererLeftYAxis(
                     createYAxisRenderer(
                         context = context,
@@ -326,6 +337,8 @@ open class BarChartTemplate(
                     )
                 )
             }
+            axisObserver = observer
+            themeColors.observe(lifecycleOwner, observer)
         }
     }
 
@@ -417,11 +430,11 @@ open class BarChartTemplate(
     }
 
     fun registerDrawListener() {
-        barChartView.viewTreeObserver.addOnDrawListener {
+        val listener = ViewTreeObserver.OnDrawListener {
             // In landscape the main chart shows all bars at scale 1f, so the sparkline width and
             // pending zoom are not synced; the pending scales are still left in place until a
             // portrait draw.
-            if (ViewUtils.isLandscape(context)) return@addOnDrawListener
+            if (ViewUtils.isLandscape(context)) return@OnDrawListener
 
             barChartViewer
                 .sparklineHelper
@@ -456,6 +469,14 @@ open class BarChartTemplate(
             scaleX = null
             sparklineScaleX = null
         }
+        drawListener = listener
+        barChartView.viewTreeObserver.addOnDrawListener(listener)
+    }
+
+    private fun release() {
+        themeObserver?.let { themeColors.removeObserver(it) }
+        axisObserver?.let { themeColors.removeObserver(it) }
+        drawListener?.let { barChartView.viewTreeObserver.removeOnDrawListener(it) }
     }
 
     fun resetSelection() {
@@ -550,7 +571,7 @@ open class BarChartTemplate(
                 // The state is read from chartCategories at click time, not from the initial
                 // value, so chartCategories has to be kept in step by the listener; a missing
                 // entry reads as unchecked.
-                val isChecked = chartCategories?.get(index)?.checked ?: false
+                val isChecked = chartCategories?.findLastCategory(category.dataSetIndex)?.checked ?: false
                 val newState = !isChecked
                 // The last checked category cannot be unchecked
                 if (isChecked && (chartCategories?.filter { it.checked }?.size == 1)) {
