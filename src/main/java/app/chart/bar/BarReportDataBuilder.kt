@@ -27,6 +27,7 @@ class BarReportDataBuilder(
         // Colors are rebuilt with each call so they stay one per entry, in entry order, with no
         // leftovers from an earlier build.
         colors.clear()
+        patternIndices.clear()
 
         data.indices.forEachIndexed { index, dataSeriesIndex ->
             val dataPoint = report.seriesData[dataSeriesIndex]
