@@ -250,8 +250,7 @@ open class BarXAxisRenderer(
     var adjustedX = 0f - textBounds.left
     paint.textAlign = Paint.Align.LEFT
 
-    // For rotated labels the result ignores x and returns only the centering shift, so spacing
-    // between two rotated labels depends on their widths alone.
+    // For rotated labels the text is centred on x, ignoring the anchor.
     if (angleDegrees == 0f) {
       if (anchor.x != 0f || anchor.y != 0f) {
         adjustedX -= textBounds.width() * anchor.x
@@ -259,6 +258,7 @@ open class BarXAxisRenderer(
       adjustedX += x
     } else {
       adjustedX -= textBounds.width() * 0.5f
+      adjustedX += x
     }
     return adjustedX
   }
