@@ -107,6 +107,7 @@ class GradientBarRenderer(
 
             // The gradient runs from bottom to top of the bar. A per-bar gradientColors list takes
             // priority over a single gradientColor.
+            mRenderPaint.shader = null
             if (dataSet.gradientColor != null) {
                 val color = dataSet.gradientColor
                 mRenderPaint.shader = LinearGradient(
@@ -115,8 +116,7 @@ class GradientBarRenderer(
                     color.startColor, color.endColor, android.graphics.Shader.TileMode.MIRROR
                 )
             }
-            // The shader set here is never cleared, so later bars keep it even without their own
-            // gradient.
+            // The shader is reset for each bar, so bars without a gradient get a plain fill.
             if (dataSet.gradientColors != null) {
                 mRenderPaint.shader = LinearGradient(
                     buffer.buffer[j], buffer.buffer[j + 3],
