@@ -40,9 +40,8 @@ open class HighlightBarRenderer(
             // resolve highlight color (stacked or simple)
             val dataSeriesObj: DataSeriesEntry? = when (val data = entry.data) {
                 is List<*> -> {
-                    // An empty list returns from the whole draw, so any later highlights are
-                    // skipped too.
-                    if (data.isEmpty()) return
+                    // An empty list skips only this highlight; later highlights are still drawn.
+                    if (data.isEmpty()) continue
                     when {
                         high.stackIndex >= data.size -> data.last()
                         high.stackIndex == -1 -> data.first()
