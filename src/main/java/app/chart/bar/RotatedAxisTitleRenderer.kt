@@ -163,20 +163,17 @@ class RotatedAxisTitleRenderer(
     if(axisTitle.isBlank())  return
     c?.let {
       var rotateFactor = 0.7F
-      // Title longer than 70% of canvas height is truncated; a truncated title is also stored
-      // back, so later frames draw the shortened text.
+      // Title longer than 70% of canvas height is truncated; the full title is kept, so each
+      // frame truncates it again from the original text.
       val maxWidth = it.height*.70f  // limit the title to 70% of the canvas height
       val shortenedTitle = ChartFormatter.ellipsizeText(titlePaint,maxWidth,axisTitle)
       if(shortenedTitle == axisTitle) {
         rotateFactor = 1F
       }
-      else {
-        axisTitle = shortenedTitle
-      }
       val xPosition = fixedPosition + mYAxis.getXOffset() -labelOffset/2
       // Untruncated titles are centred on the canvas height; truncated ones are scaled by 0.7,
       // moving them up.
-      val yPosition = (measureTextWidth(titlePaint, axisTitle) / 2f + (it.height / 2f))*rotateFactor
+      val yPosition = (measureTextWidth(titlePaint, shortenedTitle) / 2f + (it.height / 2f))*rotateFactor
 
       drawRotatedText(it,
         text = shortenedTitle,
