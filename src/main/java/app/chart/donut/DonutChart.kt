@@ -5,8 +5,10 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.PieChart
@@ -82,6 +84,8 @@ class DonutChart(
     private var darkTheme = isDarkTheme
     private var dataBuilder: DonutChartDataSet? = null
     private var centerTextSize: Float? = null
+    private var centerTextDrawListener: ViewTreeObserver.OnDrawListener? = null
+    private var centerTextColorObserver: Observer<ThemeColors>? = null
 
 
     private fun buildChartData(
@@ -304,7 +308,7 @@ class DonutChart(
     }
 
     override fun animateChart() {
-        chart.setTouchEnabled(true)
+        chart.setTouchEnabled(false)
         chart.animateY(1500, Easing.EaseInOutQuad)
         Handler().postDelayed({
             chart.setTouchEnabled(true)
@@ -368,7 +372,7 @@ class DonutChart(
     ) {
         // Toggles the stored checked state. A category missing from the saved state counts as
         // unchecked, so clicking it enables it.
-        val isEnabled = !(categories?.get(categoryIndex)?.checked ?: false)
+        val isEnabled = !(categories?.findLastCategory(category.dataSetIndex)?.checked ?: false)
         val checkedCount = categories?.count { c -> c.checked } ?: 0
         // The last checked category cannot be unchecked
         if (!isEnabled && checkedCount <= 1) {
@@ -401,6 +405,10 @@ class DonutChart(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setUpChart(report: DonutReportModel, doAnimation: Boolean) {
+        // Each bind builds a new DonutChart over the same view, so the one bound there before
+        // (kept in the chart's tag) gives up its observer and draw listener first.
+        (chart.tag as? DonutChart)?.release()
+        chart.tag = this
         chart.setNoDataText("")
         titleView.text = report.charTitle
         bindClickListeners(report)
@@ -421,9 +429,11 @@ class DonutChart(
         chart.centerText = ""
         chart.setCenterTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
         binding.lifecycleOwner?.let {
-            themeColors.observe(it) { theme ->
+            val observer = Observer<ThemeColors> { theme ->
                 chart.setCenterTextColor(theme.dialogTitleColor)
             }
+            centerTextColorObserver = observer
+            themeColors.observe(it, observer)
         }
         chart.isDrawHoleEnabled = true
         chart.setHoleColor(themeColors.value?.dialogBackgroundColor ?: Color.WHITE)
@@ -455,14 +465,21 @@ class DonutChart(
         }
         // The draw listener fires on every draw. The fitted size is computed on the first draw and
         // cached in centerTextSize, so later draws skip the work.
-        chart.viewTreeObserver.addOnDrawListener {
+        val drawListener = ViewTreeObserver.OnDrawListener {
             if (centerTextSize == null) {
                 centerTextSize = ChartHelper.fitCenterTextSize(chart, context)
                 chart.setCenterTextSize(centerTextSize!!)
             }
         }
+        centerTextDrawListener = drawListener
+        chart.viewTreeObserver.addOnDrawListener(drawListener)
         bindTouchListeners()
 
+    }
+
+    private fun release() {
+        centerTextColorObserver?.let { themeColors.removeObserver(it) }
+        centerTextDrawListener?.let { chart.viewTreeObserver.removeOnDrawListener(it) }
     }
 
     companion object
