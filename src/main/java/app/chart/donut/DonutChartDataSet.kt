@@ -69,14 +69,14 @@ class DonutChartDataSet(
         return if (createOther && report.seriesData.size > 7) {
             // Keep the first 7 values, sum the rest into "More"
             val mutableData = report.seriesData.subList(0, 7).toMutableList()
-            // Every remaining entry must contain the first series' y key, or getValue throws. The
+            // A remaining entry without the first series' y key counts as zero. The
             // sum uses only the first series config, so other series' values in the tail are
             // dropped.
             val sumOfRemaining =
                 report
                     .seriesData
                     .subList(7, report.seriesData.size)
-                    .sumOf { series -> series.getValue(dataSeriesConfig.y).toDouble() }
+                    .sumOf { series -> series[dataSeriesConfig.y]?.toDouble() ?: 0.0 }
             mutableData.add(mapOf("x" to "More", dataSeriesConfig.y to sumOfRemaining.toString()))
             return mutableData
         } else {
@@ -107,19 +107,18 @@ class DonutChartDataSet(
                 return@forEach
             }
 
-            // The color is added and the amount counted in total even when the series is
-            // unchecked, so colors can outnumber the entries in valSet and total includes hidden
-            // series.
+            // The amount is counted in total even when the series is unchecked, so total
+            // includes hidden series.
             dataSeriesConfig.forEach { (seriesKey, config) ->
                 if (entry.containsKey(config.y)) {
                     val sliceValue = entry.getValue(config.y)
                     val sliceColor = resolveSliceColor(config, xValue)
-                    colors.add(sliceColor)
                     // Negative values are drawn by magnitude, so -3 becomes a slice of 3.
                     val amount = kotlin.math.abs(sliceValue.toFloat())
 
                     // Only add checked series to the chart
                     if (isCategoryChecked(seriesKey)) {
+                        colors.add(sliceColor)
                         valSet.add(
                             PieEntry(
                                 amount,
