@@ -296,6 +296,7 @@ open class PatternPieChartRenderer(
                 mRenderPaint.setShader(shaderFor(index, set as PatternPieDataSet))
             }
             mRenderPaint.color = Color.WHITE
+            mRenderPaint.setAlpha(normalAlpha)
             mBitmapCanvas.drawPath(slicePath, mRenderPaint)
             if (isHoleBorderEnabled) {
                 holePaint.setAlpha(normalAlpha)
@@ -379,8 +380,8 @@ open class PatternPieChartRenderer(
                 mRenderPaint.alpha = highlightAlpha
                 holePaint.alpha = highlightAlpha
             } else {
-                mRenderPaint.alpha = normalAlpha
                 mRenderPaint.setColor(Color.WHITE)
+                mRenderPaint.alpha = normalAlpha
                 holePaint.setAlpha(normalAlpha)
             }
             val sliceSpaceAngleOuter =
@@ -583,6 +584,7 @@ open class PatternPieChartRenderer(
                         holeRadius,
                         Path.Direction.CCW
                     )
+                    mBitmapCanvas.drawPath(transparentCirclePath, mTransparentCirclePaint)
                 }
                 // The center is recycled only in the branch that obtained it.
                 MPPointF.recycleInstance(center)
