@@ -222,6 +222,16 @@ class PatternBarChartRenderer(
 
             // Zero-height bars draw neither the pattern nor the border.
             if (height != 0f) {
+                if (dataSet.gradientColor != null) {
+                    mRenderPaint.alpha = fillAlpha
+                    canvas?.drawRect(
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
+                        buffer.buffer[j + 2],
+                        buffer.buffer[j + 3],
+                        mRenderPaint
+                    )
+                }
                 bitmapDrawable?.setBounds(
                     buffer.buffer[j].toInt(),
                     currentBottom.toInt(),
