@@ -8,6 +8,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
@@ -71,6 +72,10 @@ abstract class AbstractChartView(
     var selectedEntry: ChartSelectedPoint?
 ) {
     val context: Context = binding.root.context
+
+    private var xValueColorObserver: Observer<ThemeColors>? = null
+
+    private var emptyStateColorObserver: Observer<ThemeColors>? = null
 
     /** [themeColorsLiveData] under the name the chart templates use. */
     val themeColors: LiveData<ThemeColors>
@@ -149,6 +154,8 @@ abstract class AbstractChartView(
                 selectedEntry.yValue.toDouble(),
                 LongDurationFormatter()
             )
+            emptyStateColorObserver?.let { themeColorsLiveData.removeObserver(it) }
+            emptyStateColorObserver = null
             getValueView().setTextColor(themeColors.dialogTitleColor)
             updateTitle(report)
             getValueView().typeface = Typeface.create("sans-serif", Typeface.NORMAL)
@@ -364,9 +371,16 @@ abstract class AbstractChartView(
             // The observer is only registered once the view is attached to a lifecycle owner;
             // before that the color is not bound.
             getXValueView().findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                themeColorsLiveData.observe(lifecycleOwner) { colors ->
-                    getXValueView().setTextColor(colors.positiveButtonTextColor)
+                xValueColorObserver?.let { themeColorsLiveData.removeObserver(it) }
+                val observer = Observer<ThemeColors> { colors ->
+                    val seriesEntry = findSeriesEntry(selectedEntry?.entry, selectedEntry?.h)
+                    getXValueView().setTextColor(
+                        if (seriesEntry != null && hasAggregateQuery(report, seriesEntry)) colors.positiveButtonTextColor
+                        else colors.negativeButtonTextColor
+                    )
                 }
+                xValueColorObserver = observer
+                themeColorsLiveData.observe(lifecycleOwner, observer)
             }
             // The click listener is set only when selection is active, so taps otherwise do
             // nothing.
@@ -497,11 +511,13 @@ abstract class AbstractChartView(
                 typeface = Typeface.create("sans-serif-light", Typeface.ITALIC)
             }
 
-            // Each call adds another observer on the same lifecycle owner; they all apply the same
-            // color.
+            // Only one observer is kept; a later call replaces the earlier one.
             getValueView().let { view ->
                 view.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                    themeColorsLiveData.observe(lifecycleOwner) { colors -> applySubtitleColor(colors) }
+                    emptyStateColorObserver?.let { themeColorsLiveData.removeObserver(it) }
+                    val observer = Observer<ThemeColors> { colors -> applySubtitleColor(colors) }
+                    emptyStateColorObserver = observer
+                    themeColorsLiveData.observe(lifecycleOwner, observer)
                 }
             }
 
