@@ -253,9 +253,9 @@ class ChartDocumentViewModel @Inject constructor(
 
     fun openActionWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
         try {
-            // prefilledParam is not forwarded; pendingRefreshAction is passed so the chart can
+            // prefilledParam is forwarded; pendingRefreshAction is passed so the chart can
             // refresh after the opened action returns.
-            dispatchAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, null, null, false, null, null)
+            dispatchAction(actionModel, null, overrideTitle, subtitle, pendingRefreshAction, null, prefilledParam, null, false, null, null)
         } catch (e: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(e)
         }
