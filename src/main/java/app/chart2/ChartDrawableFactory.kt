@@ -117,9 +117,8 @@ class ChartDrawableFactory(
 
     // Indices above 10 wrap around modulo 10
     private fun wrapIndex(index: Int): Int {
-        // Only values above 10 are reduced: 13 becomes 3, but 20 becomes 0, which the resource
-        // lookups map to index 1.
-        return if (index > 10) index % 10 else index
+        // Only values above 10 are reduced: 13 becomes 3, and 20 becomes 10.
+        return if (index > 10) (index - 1) % 10 + 1 else index
     }
 
     private fun resolveRes(index: Int): Int =
@@ -165,14 +164,22 @@ class ChartDrawableFactory(
      */
     fun <T> createChartDrawable(chartType: ReportType, themeColors: ThemeColors?): T {
         // Chart backgrounds use the dark or light background resource
-        val baseBitmap = renderDrawable(context, getBackgroundRes())
+        var baseBitmap = renderDrawable(context, getBackgroundRes())
 
         // Tint a drawable wrapping the background with the theme color
         themeColors?.let {
-            // The tinted drawable is discarded, so the returned value is built from the untinted
-            // bitmap.
+            // The tinted drawable is rendered into a new bitmap, which the returned value is
+            // built from.
             val tintedDrawable = BitmapDrawable(context.resources, baseBitmap)
             DrawableCompat.setTint(tintedDrawable, it.patternTintColor)
+            val tintedBitmap = Bitmap.createBitmap(
+                baseBitmap.width,
+                baseBitmap.height,
+                Bitmap.Config.ARGB_8888
+            )
+            tintedDrawable.setBounds(0, 0, tintedBitmap.width, tintedBitmap.height)
+            tintedDrawable.draw(Canvas(tintedBitmap))
+            baseBitmap = tintedBitmap
         }
 
         return when (chartType) {
