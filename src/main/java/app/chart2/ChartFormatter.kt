@@ -515,6 +515,7 @@ internal object ChartFormatter {
         }
 
         fadeAnimator.duration = 300L
+        fadeAnimator.removeAllUpdateListeners()
         fadeAnimator.addUpdateListener { animator -> onLineFadeUpdate(lineChart, fieldType, animator) }
         fadeAnimator.start()
     }
@@ -541,6 +542,7 @@ internal object ChartFormatter {
         }
 
         fadeAnimator.duration = 300L
+        fadeAnimator.removeAllUpdateListeners()
         fadeAnimator.addUpdateListener { animator -> onBarFadeUpdate(barChart, renderer, animator) }
         fadeAnimator.start()
     }
