@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.binding2.ChartLayoutBinding
@@ -42,6 +43,7 @@ class ChartPresenter(
     private var scaleX: Float? = null
     private var sparklineScaleX: Float? = null
     private var selectedPoint: ChartSelectedPoint? = null
+    private val themeObserver = Observer<ThemeColors> { applyStrokeColor(this@ChartPresenter, it) }
 
     fun <T : ChartReportModel> bindReport(
         report: T,
@@ -63,11 +65,10 @@ class ChartPresenter(
             )
         )
 
-        // A new observer is added on every bindReport call for this owner; each one sets the
-        // header stroke again.
-        themeColorsLiveData.observe(lifecycleOwner) {
-            applyStrokeColor(this, it)
-        }
+        // A single observer is kept; it is removed and re-added on every bindReport call and
+        // sets the header stroke.
+        themeColorsLiveData.removeObserver(themeObserver)
+        themeColorsLiveData.observe(lifecycleOwner, themeObserver)
         // The trace stop below runs for every type, error fallback included.
         when (report.type) {
             ReportType.TimeSeries -> bindTimeSeries(report)
