@@ -258,8 +258,8 @@ internal fun LineChart.setLineLegendCategories(
     val dataSets = getDataSets()
 
     val entries =
-        categories.take(30).mapIndexed { dataSetIndex, category ->
-            val dataSet = dataSets.getOrNull(dataSetIndex) ?: return@mapIndexed null
+        categories.take(30).mapIndexedNotNull { dataSetIndex, category ->
+            val dataSet = dataSets.getOrNull(dataSetIndex) ?: return@mapIndexedNotNull null
 
             LegendEntry(
                 category.title,
