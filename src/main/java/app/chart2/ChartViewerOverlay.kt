@@ -97,7 +97,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
                 }
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1f
                 startTransitionX = -1f
                 listener?.onVisibilityChanged(visible = true)
@@ -134,7 +134,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
                 }
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1f
                 startTransitionX = -1f
                 listener?.onVisibilityChanged(visible = true)
@@ -213,7 +213,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
 
         // When the window's right edge reaches the chart width, it is pinned by subtracting the
         // window width from that edge value.
-        if (transitionX + rect.left + getVisibleWidth() >= chartWidth) {
+        if (transitionX + getVisibleWidth() >= chartWidth) {
             transitionX = viewPortHandler.contentWidth() - getOverlayRect().width()
         }
     }
@@ -236,7 +236,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
 
         transitionX = if (mainChartViewPortHandler.transX != 0f) {
             -mainChartViewPortHandler.transX / mainChartScaleX *
-                    viewPortHandler.chartWidth / mainChartViewPortHandler.contentRect.width()
+                    viewPortHandler.contentRect.width() / mainChartViewPortHandler.contentRect.width()
         } else {
             0f
         }
