@@ -19,8 +19,8 @@ class ShortDurationFormatter: ValueFormatter {
         return when {
             days > 0 -> "${days}D ${hours}H"
 
-            // This branch's result ends in a trailing space, unlike the others.
-            hours > 0 -> "${hours}H ${minutes}M "
+            // This branch's result has no trailing space, like the others.
+            hours > 0 -> "${hours}H ${minutes}M"
 
             minutes > 0 -> "${minutes}M ${sec}S"
 

@@ -21,7 +21,7 @@ public class ShortDurationFormatterTest {
         ShortDurationFormatter formatter = new ShortDurationFormatter();
 
         assertEquals("1D 1H", formatter.formatValue(90061, context));
-        assertEquals("2H 5M ", formatter.formatValue(7500, context));
+        assertEquals("2H 5M", formatter.formatValue(7500, context));
         assertEquals("1M 1S", formatter.formatValue(61, context));
         assertEquals("59S", formatter.formatValue(59, context));
         assertEquals("0S", formatter.formatValue(0, context));
