@@ -49,6 +49,11 @@ open class YAxisTitleRenderer(
     protected var title = axisTitle
 
     /**
+     * The shortened title stored in title after it was cut to fit, so later frames keep the same scale.
+     */
+    private var cutTitle: String? = null
+
+    /**
      * The TextPaint object to render the Y-axis title with specific styles like color and size.
      */
     protected val titlePaint = TextPaint(mAxisLabelPaint)
@@ -126,8 +131,8 @@ open class YAxisTitleRenderer(
         for (i in from until to) {
             // The index stays below mYAxis.mEntryCount, so getFormattedLabel(i) is expected to return text for each index.
             val text = mYAxis.getFormattedLabel(i)!!
-            val width = backgroundPaint.getTextWidth(text)
-            val height = backgroundPaint.getTextHeight(text)
+            val width = labelPaint.getTextWidth(text)
+            val height = labelPaint.getTextHeight(text)
             val horizontalOffset = titlePadding / 2f
             // positions holds x,y pairs, so the y of label i is at i * 2 + 1; the box covers width
             // and height on both sides of the label anchor.
@@ -235,9 +240,10 @@ open class YAxisTitleRenderer(
             // The title may take up to 70% of the canvas height, because once turned by -90
             // degrees its width runs vertically.
             val newTitle = ChartFormatter.ellipsizeText(paint, c.height * 0.7f, longest)
-            if (newTitle != longest) {
+            if (newTitle != longest || longest == cutTitle) {
                 // The cut title is kept in title, so later frames measure the shorter text.
                 this.title = newTitle
+                cutTitle = newTitle
                 shorten = 0.7f
             }
             val xPositionTitle = fixedPosition + mYAxis.xOffset
