@@ -1,5 +1,6 @@
 package app.chart3
 
+import android.view.ViewTreeObserver
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.formatter.ValueFormatter
@@ -169,9 +170,9 @@ abstract class AbstractTimeSeriesChart(
                 // && binds tighter than ||, so this reads (non-empty && showLatest) || exactly one
                 // entry. A single entry is selected even when showLatest is false.
                 if (dataSet.entries.isNotEmpty() && showLatest || dataSet.entries.size == 1) {
-                    val firstEntry = dataSet.entries.first()
-                    selectedEntry = ChartSelectedPoint(firstEntry)
-                    // The data set's first entry is stored and then highlighted, so a later
+                    val latestEntry = dataSet.entries.last()
+                    selectedEntry = ChartSelectedPoint(latestEntry)
+                    // The data set's last entry is stored and then highlighted, so a later
                     // restore reuses it.
                     selectedEntry?.let { highlightSelectedPoint(it) }
                 } else {
@@ -189,11 +190,12 @@ abstract class AbstractTimeSeriesChart(
      * Keeps the sparkline in sync with the line chart on every draw.
      */
     fun addSparklineDrawListener() {
-        // A new draw listener is added on each call and none is removed, so calling this more than
-        // once refreshes the sparkline several times per draw.
-        binding.lineChart.viewTreeObserver.addOnDrawListener {
-            refreshSparkline(this)
-        }
+        // Each bind builds a new chart over the same view, so the draw listener added there before
+        // (kept in the line chart's tag) is removed first.
+        (binding.lineChart.tag as? ViewTreeObserver.OnDrawListener)?.let { binding.lineChart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener { refreshSparkline(this) }
+        binding.lineChart.tag = listener
+        binding.lineChart.viewTreeObserver.addOnDrawListener(listener)
     }
 
     /**
