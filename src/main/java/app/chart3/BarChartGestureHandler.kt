@@ -43,6 +43,7 @@ class BarChartGestureHandler(
             isScaleYEnabled = true
             ChartFormatter.updateGestureState(chart = barChart, reset = false)
         }
+        ignoreNextCheck = false
         chartListener.onScroll(true)
     }
 
