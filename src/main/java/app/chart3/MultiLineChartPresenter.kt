@@ -102,7 +102,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
             override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
                 selectedEntry?.entry?.let {
-                    binding.lineChart.highlightValue(it.x, 0)
+                    binding.lineChart.highlightValue(it.x, (it.data as? DataSeriesEntry)?.dataSetIndex ?: 0)
                 }
             }
         })
