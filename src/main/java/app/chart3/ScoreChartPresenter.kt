@@ -214,11 +214,12 @@ class ScoreChartPresenter(
                 }
             }
 
-            // On deselect the highlight moves back to the last selected point, which needs
-            // selectedPoint to be set already.
+            // On deselect the highlight moves back to the last selected point, if there is one.
             override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
-                binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
+                if (this@ScoreChartPresenter::selectedPoint.isInitialized) {
+                    binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
+                }
             }
         })
 
