@@ -59,8 +59,7 @@ object BuildingLocator {
         }
 
     /**
-     * Non-polygon geometry fails the cast; a null geometry gives an empty point list, and building
-     * bounds from no points may throw.
+     * Called for polygon geometry only (see selectFeatures), so the cast holds.
      */
     private fun Feature.toBounds(): LatLngBounds =
         LatLngBounds.Builder()
@@ -101,10 +100,10 @@ object BuildingLocator {
         feature.getObjectClass()?.let { it == "Campus" } ?: false
 
     /**
-     * Unlike title or address, sys_id is not checked with hasProperty, so a JSON null value
-     * reaches asString.
+     * Like title or address, sys_id is checked with hasProperty, so a JSON null value yields null.
      */
-    fun getSysId(feature: Feature): String? = feature.properties()?.get("sys_id")?.asString
+    fun getSysId(feature: Feature): String? =
+        feature.properties()?.takeIf { hasProperty(feature, "sys_id") }?.get("sys_id")?.asString
 
     /**
      * Test if a point is within a polygon.
@@ -223,9 +222,6 @@ object BuildingLocator {
                     return@forEach
                 }
 
-                // Bounds are built before the feature is known to be a building or campus, so
-                // every polygon that survives the zoom filter is bounded.
-                val featureBounds: LatLngBounds = feature.toBounds()
                 val campus = toCampusMarker(feature)
                 val building = toBuildingMarker(feature)
 
@@ -233,9 +229,13 @@ object BuildingLocator {
                     return@forEach
                 }
 
+                // Bounds are built only for buildings or campuses with polygon geometry.
+                val featureBounds: LatLngBounds? =
+                    (feature.geometry() as? Polygon)?.let { feature.toBounds() }
+
                 // Visibility uses the bounding box only, so a feature whose box touches the view
                 // counts even if its polygon does not.
-                if (intersects(bounds, featureBounds)) {
+                if (featureBounds != null && intersects(bounds, featureBounds)) {
                     campus?.let { campusesMapIsInside.add(it) }
                     building?.let { buildingsMapIsInside.add(it) }
                 }
