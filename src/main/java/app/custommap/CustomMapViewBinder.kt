@@ -50,13 +50,13 @@ class CustomMapViewBinder(
         // context must be set before createDialog, which returns null without it.
         context = resolveContext(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         imageView = resolveImageView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
-        overlayView = resolveDividerView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
+        overlayView = resolveOverlayView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         carouselList = resolveFloorSwitcherList(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         selectedList = resolveSelectedList(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         firstButton = resolveFirstButton(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         secondButton = resolveSecondButton(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         titleView = resolveTitleView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
-        dividerView = resolveOverlayView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
+        dividerView = resolveDividerView(itemParameterCustomMapBinding, fragmentParameterCustomMapTemplateBinding)
         // The dialog is built once, up front, and is null when no context could be resolved.
         dialog = createDialog()
         // The listener is attached only after the controller exists; a MapController is always
