@@ -499,7 +499,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         context: JsonElement?,
         allInputs: List<Input>?
     ) {
-        customMapRepository
+        disposables.add(customMapRepository
             .getCustomMapTemplate(input = input, buttonId = buttonId, parameterData = parameterBundle, context = context, allInputs = allInputs)
             .subscribeOn(Schedulers.io())
             .flatMap { customMapTemplateModel ->
@@ -543,7 +543,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
                     customMapPerformanceTracker.stopTrace()
                     ErrorReporter.logError(throwable, "Error downloading Map File")
                 }
-            )
+            ))
     }
 
     fun postNoSpacesAvailable() {
