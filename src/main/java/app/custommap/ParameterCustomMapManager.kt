@@ -416,15 +416,15 @@ class ParameterCustomMapManager(
     override fun onCarouselItemChanged(item: CustomMapCarouselItem) {
         viewModel.findPolygon(item.templateItem?.coordinateId)?.let { polygon ->
             val firstVisiblePosition = getFirstVisiblePosition()
-            // carouselItems.get at position -1 is reached when no card is fully visible, so that
-            // lookup depends on a card being fully visible.
+            // Position -1 is reached when no card is fully visible; the lookup then yields null
+            // and matches no card.
             val carouselItems = viewModel.getCarouselItems().value
             val dialogVisible = viewModel.getDialogVisible().value == true
             // With the dialog hidden, a card that is not selected, or is selected and sits at the
             // first fully visible position, is drawn as available or focused; every other case,
             // including any card while the dialog is visible, is drawn as selected.
-            if (!dialogVisible && (!item.selected || carouselItems?.get(firstVisiblePosition) == item)) {
-                if (item.selected && carouselItems?.get(firstVisiblePosition) == item) {
+            if (!dialogVisible && (!item.selected || carouselItems?.getOrNull(firstVisiblePosition) == item)) {
+                if (item.selected && carouselItems?.getOrNull(firstVisiblePosition) == item) {
                     viewModel.setPolygonFocused(polygon)
                 } else {
                     viewModel.setPolygonAvailable(polygon)
