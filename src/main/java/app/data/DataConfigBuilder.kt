@@ -73,9 +73,9 @@ open class DataConfigBuilder(
         // its list index.
         dataConfig.order = order
         val dataSourceJson = findDataSource(metricObj)
-        // When no data source matches, the JSON passed in is null; the later non-null use of the
-        // result in applyGroupBy depends on what Gson returns here.
-        val dataSourceObj  = gson.fromJson(dataSourceJson, DataSource::class.java)
+        // When no data source matches, the JSON passed in is null and Gson returns null, so the
+        // result is kept nullable; group-by then finds no field for the metric.
+        val dataSourceObj: DataSource? = gson.fromJson(dataSourceJson, DataSource::class.java)
         // A missing visualization type is treated as UNKNOWN, which toDataCategory maps to SIMPLE.
         setIndicatorFields(dataConfig, metadata.type ?: VisualizationType.UNKNOWN, metricObj, dataSourceObj)
         applyTrendBy(dataConfig, metricObj)
@@ -91,7 +91,7 @@ open class DataConfigBuilder(
         // Only a copy of the data source is handed on, so the shared metadata element is left
         // unchanged.
         val dataSourceCopy = dataSourceJson?.deepCopy()?.asJsonObject
-        dataSourceObj.copyCustomProperties(dataSourceCopy, jsonElement.asJsonObject)
+        dataSourceObj?.copyCustomProperties(dataSourceCopy, jsonElement.asJsonObject)
         // Metric properties are copied after data source ones, so when both hold the same custom
         // key the metric's value is applied last.
         metricObj.copyCustomProperties(metric.asJsonObject, jsonElement.asJsonObject)
@@ -132,16 +132,16 @@ open class DataConfigBuilder(
      * One field is chosen per group-by entry, in list order; entries with no field for this source
      * and metric are dropped.
      */
-    private fun applyGroupBy(dataConfig: DataConfigurations, metricObj: Metrics, dataSourceObj: DataSource) {
+    private fun applyGroupBy(dataConfig: DataConfigurations, metricObj: Metrics, dataSourceObj: DataSource?) {
         val groupBys   = metadata.properties?.groupBy
-        // Display options come only from the first group-by entry; first() throws when the list is
+        // Display options come only from the first group-by entry; they stay null when the list is
         // present but empty.
-        val groupByObj = groupBys?.first()
+        val groupByObj = groupBys?.firstOrNull()
         // A rule with an empty metric applies to every metric of the same data source.
         val groupByField = groupBys?.map { gb ->
             gb.groupBy?.firstOrNull { g ->
                 g.groupByField.isNotEmpty()
-                        && g.dataSource == dataSourceObj.id
+                        && dataSourceObj != null && g.dataSource == dataSourceObj.id
                         && (g.metric == metricObj.id || g.metric.isNullOrEmpty())
             }?.groupByField
         }?.filterNotNull()
@@ -223,9 +223,8 @@ open class DataConfigBuilder(
         // An explicit start time wins over any period settings.
         props?.startTime != null -> props.startTime!!
         // Sub-day units use the time form and are uppercased, so "m" means minutes: 15 and "m"
-        // give "PT15M". This branch does not check numberOfPeriods, so a missing value gives
-        // "PTnullH".
-        props?.period in listOf("s", "m", "h", "H") ->
+        // give "PT15M". This branch requires numberOfPeriods; without it no start time is built.
+        props?.period in listOf("s", "m", "h", "H") && !props?.numberOfPeriods.isNullOrEmpty() ->
             "PT${props?.numberOfPeriods}${props?.period?.uppercase()}"
         // Day and longer units keep their case, so "M" gives a month form such as "P1M".
         !props?.numberOfPeriods.isNullOrEmpty() && !props?.period.isNullOrEmpty() ->
