@@ -141,8 +141,8 @@ public class ReportBodyBuilder {
             if (rootObject != null) {
                 // If there is no RefreshContext key, the whole root object is used as the context.
                 if (rootObject.has("RefreshContext")) {
-                    // This throws IllegalStateException, which is not caught here, if the value is
-                    // not a JSON object.
+                    // A value that is not a JSON object gives null.
+                    if (!rootObject.get("RefreshContext").isJsonObject()) return null;
                     refreshContext = rootObject.get("RefreshContext").getAsJsonObject();
                 } else {
                     refreshContext = rootObject.getAsJsonObject();
