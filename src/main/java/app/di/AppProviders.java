@@ -29,14 +29,14 @@ public abstract class AppProviders {
 	}
 
 	/**
-	 * Errors from getData are rethrown wrapped in RuntimeException, and the entry's key is
-	 * returned, not its value.
+	 * Errors from getData are rethrown wrapped in RuntimeException, and the entry's value is
+	 * returned.
 	 */
 	static Single<String> baseUrlOrThrow(ConfigSource configSource) {
 
 		return configSource.getData()
 				.onErrorReturn(throwable -> { throw new RuntimeException(throwable); })
-				.map(configEntry -> configEntry.key);
+				.map(configEntry -> configEntry.value);
 	}
 
 	static PreferenceProvider localStorage() {
