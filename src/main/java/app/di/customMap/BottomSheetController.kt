@@ -225,8 +225,10 @@ class BottomSheetController @javax.inject.Inject constructor() {
         val headerPanelHeight = binding.headerPanel.height
         val contentPanelHeight = binding.contentPanel.height.toFloat()
         // This is content height divided by header height, for example 300 / 600 = 0.5. A header
-        // height of 0 gives Infinity or NaN, and that value is passed on unchecked.
+        // height of 0 gives Infinity or NaN, and such a value, like any ratio outside 0 to 1, is
+        // skipped.
         val ratio = contentPanelHeight / headerPanelHeight
+        if (!(ratio > 0f && ratio < 1f)) return
         bottomSheetBehavior?.setHalfExpandedRatio(ratio)
         Timber.d("Updating half expanded ratio $ratio")
     }
