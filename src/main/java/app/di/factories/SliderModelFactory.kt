@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import timber.log.Timber
 
 /**
@@ -56,11 +57,13 @@ class SliderModelFactory @Inject constructor(private val subRangeFactory: SubRan
             return hiddenWithReason("Missing required properties (min, max, or stepSize)")
         }
 
-        // toFloat throws NumberFormatException on a non-numeric string; the null checks above do
-        // not guard against that.
-        val min = minStr.toFloat()
-        val max = maxStr.toFloat()
-        val stepSize = stepStr.toFloat()
+        // A non-numeric string parses to null and also yields Hidden.
+        val min = minStr.toFloatOrNull()
+        val max = maxStr.toFloatOrNull()
+        val stepSize = stepStr.toFloatOrNull()
+        if (min == null || max == null || stepSize == null) {
+            return hiddenWithReason("Non-numeric min, max, or stepSize")
+        }
 
         if (!isValidRange(min, max, stepSize)) {
             return Hidden
@@ -77,7 +80,7 @@ class SliderModelFactory @Inject constructor(private val subRangeFactory: SubRan
         // A null visualStepsEnabled counts as disabled. Example: min 0, max 10, step 2.5 gives 4
         // steps.
         val numberOfSteps = when (attrs.visualStepsEnabled) {
-            true -> ((max - min) / stepSize).toInt()
+            true -> ((max - min) / stepSize).roundToInt()
             else -> 0
         }
 
@@ -148,13 +151,13 @@ class SliderModelFactory @Inject constructor(private val subRangeFactory: SubRan
      * @param valueRaw the reference point value.
      */
     private fun isOnStep(valueRaw: String, stepSize: Float, min: Float, max: Float): Boolean {
-        val value = valueRaw.toFloat()
+        val value = valueRaw.toFloatOrNull() ?: return false
         // Out-of-range values are rejected before the remainder check, because an exact multiple
         // of the step beyond max would still pass it.
         if (value < min || value > max) return false
         // Modulo format: remainder(minuend = value - min, divisor = stepSize)
         // then non zero modulo
-        val diff = BigDecimal(valueRaw).subtract(BigDecimal(min.toString()))
+        val diff = (valueRaw.toBigDecimalOrNull() ?: return false).subtract(BigDecimal(min.toString()))
         return !hasRemainder(diff, BigDecimal(stepSize.toString()))
     }
 
