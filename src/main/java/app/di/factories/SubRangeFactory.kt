@@ -95,11 +95,11 @@ class SubRangeFactory @Inject constructor(private val themeColors: ThemeColors) 
             val parsedColor = if (isHexColor(colorStr)) {
                 Color.parseColor(colorStr)
             } else {
-                // Matching here ignores case, but the when below compares exactly, so a name
-                // matched only by case reaches the else branch and fails.
+                // Matching here ignores case, and the when below compares the matched entry's own
+                // name, so a name matched only by case still resolves to its theme color.
                 val enum = SliderColor.entries.find { it.color.equals(colorStr, ignoreCase = true) }
                 if (enum != null) {
-                    when (colorStr) {
+                    when (enum.color) {
                         SliderColor.SLIDER_0.color -> themeColors.slider0Color
                         SliderColor.SLIDER_1.color -> themeColors.slider1Color
                         SliderColor.SLIDER_2.color -> themeColors.slider2Color
