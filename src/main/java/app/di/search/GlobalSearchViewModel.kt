@@ -134,6 +134,11 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
         return suggestionsLiveData
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Clicks are reported only when the item carries typed text, so items with empty entered text
      * send no event.
