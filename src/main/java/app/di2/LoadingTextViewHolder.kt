@@ -40,6 +40,7 @@ class LoadingTextViewHolder(
      */
     private val durations = listOf(800L, 1500L, 3000L, Long.MAX_VALUE)
     private val disposables = CompositeDisposable()
+    private var generation = 0
 
     /**
      * Runs in two phases: 150 ms sliding up and fading out, then the text swaps and slides in from
@@ -49,6 +50,7 @@ class LoadingTextViewHolder(
         val textView = binding.loadingText
         val animationDurationMs = 150L
         val interpolator = AccelerateDecelerateInterpolator()
+        val startGeneration = generation
 
         val slideUpOut = ObjectAnimator.ofFloat(textView, "translationY", 0f, -50f)
             .apply {
@@ -65,6 +67,7 @@ class LoadingTextViewHolder(
         // visible.
         fadeOut.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                if (startGeneration != generation) return
                 textView.text = newText
                 textView.translationY = 50f
                 textView.alpha = 0f
@@ -83,6 +86,7 @@ class LoadingTextViewHolder(
 
                 fadeIn.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        if (startGeneration != generation) return
                         onComplete()
                     }
                 })
@@ -138,6 +142,7 @@ class LoadingTextViewHolder(
      */
     override fun recycle() {
         super.recycle()
+        generation++
         disposables.clear()
         binding.loadingAnimation.cancelAnimation()
         binding.loadingAnimation.clearAnimation()
