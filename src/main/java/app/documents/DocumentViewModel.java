@@ -202,6 +202,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         if (TextUtils.isEmpty(documentId)) {
             return;
         }
+        if (!(TextUtils.equals(this.documentId, documentId) && Objects.equals(this.params, params))) fetchDocument();
         selectedFilter = defaultItem;
         filterMode = true;
 
@@ -221,6 +222,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         if (TextUtils.equals(this.documentId, documentId) && Objects.equals(this.params, params)) {
             return;
         }
+        if (stateObserver != null) documentRepository.removeRecordObserver(this.documentId, stateObserver);
         this.documentId = documentId;
         this.params = params;
         this.parameterData = paramData;
@@ -253,6 +255,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
      * state to no network source and skips the same-document check.
      */
     public void setDocumentWithParams(String reportId, List<? extends ParamValue<?>> params, String selectedFilter, String overrideTitle) {
+        fetchDocument();
         this.documentId = reportId;
         this.params = params;
         this.parameterData = null;
