@@ -77,22 +77,28 @@ public class FileDownloader2 @Inject constructor(private val fileVault: FileStor
     callsByUrl[url] = call
     call.enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
+        outputStream.close()
         // A cancelled call gets no callback; cancelDownload already removed its entry.
         if (call.isCanceled()) {
           return
         }
         Logging.log("download failed")
-        // Unlike the other branches this removal runs on the OkHttp thread, not the main scope.
-        callsByUrl.remove(url)
-        scope.launch { listener.onError(e) }
+        // Like the other branches this removal runs in the main scope.
+        scope.launch {
+          callsByUrl.remove(url)
+          listener.onError(e)
+        }
       }
 
       override fun onResponse(call: Call, response: Response) {
         if (call.isCanceled()) {
+          response.close()
+          outputStream.close()
           return
         }
         val responseBody = response.body
         if (responseBody == null) {
+          outputStream.close()
           Logging.log("download body missing")
           scope.launch {
             callsByUrl.remove(url)
@@ -101,6 +107,8 @@ public class FileDownloader2 @Inject constructor(private val fileVault: FileStor
           return
         }
         if (response.code == 404) {
+          responseBody.close()
+          outputStream.close()
           scope.launch {
             val message = "File download returned 404 error. Resource was not found for ${url}"
             callsByUrl.remove(url)
@@ -110,6 +118,8 @@ public class FileDownloader2 @Inject constructor(private val fileVault: FileStor
         }
 
         if (response.code == 499) {
+          responseBody.close()
+          outputStream.close()
           scope.launch {
             val message = "Unable to download file in offline mode: ${url}"
             callsByUrl.remove(url)
@@ -117,8 +127,19 @@ public class FileDownloader2 @Inject constructor(private val fileVault: FileStor
           }
           return
         }
+
+        if (!response.isSuccessful) {
+          responseBody.close()
+          outputStream.close()
+          scope.launch {
+            val message = "File download returned ${response.code} error for ${url}"
+            callsByUrl.remove(url)
+            listener.onError(IOException(message))
+          }
+          return
+        }
         // The body is written to the stream opened above; on failure the listener gets the
-        // exception but the URL stays in callsByUrl.
+        // exception and the URL is removed from callsByUrl.
         try {
           val inputStream = responseBody.source()
           val bufferedSink = outputStream.sink().buffer()
@@ -140,7 +161,11 @@ public class FileDownloader2 @Inject constructor(private val fileVault: FileStor
             log("downloaded file could not be saved")
             error(e)
           }
-          scope.launch { listener.onError(e) }
+          outputStream.close()
+          scope.launch {
+            callsByUrl.remove(url)
+            listener.onError(e)
+          }
         }
       }
     })
