@@ -291,7 +291,7 @@ internal class FentelinStateProviderImpl(
                         locationInfoModel,
                         event.coroutineScope,
                         indoorMapTemplateModel.buildingId,
-                    )
+                    ).getOrThrow()
                 }.onFailure {
                     sideEffectEmitter.emit(
                         FentelinContract.SideEffect.LogEvent(IndoorMapEvent.DirectionsFailed(it)),
