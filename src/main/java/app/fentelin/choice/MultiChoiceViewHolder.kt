@@ -129,6 +129,8 @@ class MultiChoiceViewHolder(private val binding: ActionButtonBinding) : Recycler
             // spoken description.
             if (inlineChoiceItem.choice.value.isNullOrBlank()) {
                 choiceLabelView.contentDescription = inlineChoiceItem.choice.label?.trimHyphens()
+            } else {
+                choiceLabelView.contentDescription = null
             }
 
             // Add the appropriate action message based on selection state
