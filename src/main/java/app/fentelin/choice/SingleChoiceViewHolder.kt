@@ -129,6 +129,8 @@ class SingleChoiceViewHolder(private val binding: SingleChoiceItemBinding) : Rec
             // The choice label, with hyphens trimmed, is spoken only when the choice has no value.
             if (choiceItem.choice.value.isNullOrBlank()) {
                 choiceLabelView.contentDescription = choiceItem.choice.label?.trimHyphens()
+            } else {
+                choiceLabelView.contentDescription = null
             }
             info.addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
