@@ -58,9 +58,12 @@ internal class InitializeFentelinViewModelUseCase(
                 destinationCoordinate = initialLocation,
                 destinationFloor = location,
             )
-            // Runs inside mapCatching, so an exception thrown by start becomes a failed Result and
-            // the event and trace stops after it are skipped.
+            // Runs inside mapCatching, so an exception thrown by start becomes a failed Result: the
+            // event after it is skipped and the traces are stopped by onFailure below.
             indoorMapEventTracker.trackEvent(FentelinEvent.FENTELIN_MAP_OPEN)
+            indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_LOAD)
+            indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_SCREEN_LOAD)
+        }.onFailure {
             indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_LOAD)
             indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_SCREEN_LOAD)
         }
