@@ -54,9 +54,8 @@ abstract class AbstractFilterCell(
             boxDrawable = ContextCompat.getDrawable(context, DrawableIds.filterBoxErrorBackground)
         }
         if (boxDrawable != null) {
-            // Both inputs and the separator share this one wrapped drawable, so the tint applies
-            // to all three at once.
-            val wrappedBoxDrawable = DrawableCompat.wrap(boxDrawable)
+            // Both inputs and the separator each get their own copy of this tinted drawable.
+            val wrappedBoxDrawable = DrawableCompat.wrap(boxDrawable.mutate())
             if (!isValid) {
                 DrawableCompat.setTint(
                     wrappedBoxDrawable,
@@ -69,8 +68,8 @@ abstract class AbstractFilterCell(
                 )
             }
             getFromInput().background = wrappedBoxDrawable
-            getToInput().background= wrappedBoxDrawable
-            getSeparator().background=wrappedBoxDrawable
+            getToInput().background= wrappedBoxDrawable.constantState?.newDrawable()?.mutate() ?: wrappedBoxDrawable
+            getSeparator().background=wrappedBoxDrawable.constantState?.newDrawable()?.mutate() ?: wrappedBoxDrawable
         }
     }
 
