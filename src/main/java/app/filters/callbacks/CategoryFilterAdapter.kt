@@ -113,12 +113,12 @@ class CategoryFilterAdapter(
      * Updates categories and dispatches re-calculate calls to DiffUtils if necessary
      */
     fun updateCategories(items: List<Category>) {
-        // The diff is calculated against the unsorted incoming list, but the stored list is then
-        // sorted by ordinal, so dispatched positions assume the items already arrive in ordinal
-        // order.
-        val diffResult = DiffUtil.calculateDiff(FilterDiffCallback(categories, items))
+        // The diff is calculated against the incoming list sorted by ordinal, the same order the
+        // stored list is kept in.
+        val sortedItems = items.sortedWith { category, otherCategory -> category.ordinal.compareTo(otherCategory.ordinal)}
+        val diffResult = DiffUtil.calculateDiff(FilterDiffCallback(categories, sortedItems))
         categories.clear()
-        categories.addAll(items)
+        categories.addAll(sortedItems)
         categories.sortWith { category, otherCategory -> category.ordinal.compareTo(otherCategory.ordinal)}
         diffResult.dispatchUpdatesTo(this)
     }
