@@ -892,9 +892,9 @@ class FilterAdapter(
         }
 
         /**
-         * Builds "days | hours | minutes" with a unit label after each part. Values above 9 use
-         * the plural server label and 0 to 9 use the singular one, and both fall back to local
-         * string resources. For example, parts 12, 5 and 30 give "12<days> | 5<hour> |
+         * Builds "days | hours | minutes" with a unit label after each part. Values above 1 use
+         * the plural server label and 0 or 1 use the singular one, and both fall back to local
+         * string resources. For example, parts 12, 5 and 30 give "12<days> | 5<hours> |
          * 30<minutes>". A part that cannot be read makes the whole result "0".
          */
         private fun formatDuration(duration: String, context: Context): String? {
@@ -907,7 +907,7 @@ class FilterAdapter(
                 return "0"
             }
             sb.append(d)
-            if (d.toInt() > 9) {
+            if (d.toInt() > 1) {
                 var daysLabel = sharedServerProperties?.formattingDaysPrefix
                 if (daysLabel == null) {
                     daysLabel =
@@ -926,7 +926,7 @@ class FilterAdapter(
 
             val h = DurationParser.getHoursPart(duration) ?: return "0"
             sb.append(h)
-            if (h.toInt() > 9) {
+            if (h.toInt() > 1) {
                 var hoursLabel = sharedServerProperties?.formattingHoursPrefix
                 if (hoursLabel == null) {
                     hoursLabel =
@@ -944,7 +944,7 @@ class FilterAdapter(
             val m = DurationParser.getMinutesPart(duration) ?: return "0"
             sb.append(" | ")
             sb.append(m)
-            if (m.toInt() > 9) {
+            if (m.toInt() > 1) {
                 var minutesLabel = sharedServerProperties?.formattingMinutesPrefix
                 if (minutesLabel == null) {
                     minutesLabel =
@@ -1014,6 +1014,7 @@ class FilterAdapter(
             // Restores the check state from the first selected value: "" is Any, "true" is Yes,
             // "false" is No. With no values, Any is checked. This runs before this bind's listener
             // is attached.
+            binding.radioGroup1.setOnCheckedChangeListener(null)
             if (booleanFilter.getSelectedValues().size != 0) {
                 binding.radio0.isChecked =
                     booleanFilter.getSelectedValues().get(0)?.first.equals(
@@ -1542,7 +1543,7 @@ class FilterAdapter(
         }
 
         /**
-         * Turns a stored raw number into display text. The value is parsed with the device default
+         * Turns a stored raw number into display text. The value is parsed with the root
          * locale and formatted with currentLocale(). Empty input, an empty format, or unparsable
          * text is returned unchanged.
          */
@@ -1552,7 +1553,7 @@ class FilterAdapter(
             }
             val out: Number?
             try {
-                val nf = NumberFormat.getNumberInstance()
+                val nf = NumberFormat.getNumberInstance(Locale.ROOT)
                 out = nf.parse(value)
             } catch (e: ParseException) {
                 Logger.e(e)
