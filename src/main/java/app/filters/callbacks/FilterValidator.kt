@@ -53,9 +53,8 @@ fun DateFilter.isDateFilterEmpty(): Boolean {
     if (selectedValues.isNotEmpty() && selectedValues.size > 0) {
         val from = selectedValues.firstOrNull()?.first ?: ""
         if (isRange) {
-            // Indexes position 1 directly, so a range filter with a single selected value throws
-            // here.
-            val to = selectedValues[1]?.first ?: ""
+            // Position 1 may be missing when a range filter has only one selected value.
+            val to = selectedValues.getOrNull(1)?.first ?: ""
             if (from.trim().isNotEmpty() && to.trim().isNotEmpty()) {
                 return false
             }

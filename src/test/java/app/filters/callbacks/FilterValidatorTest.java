@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter;
 import com.zennetec.sdk.utils.parcelable.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +42,13 @@ public class FilterValidatorTest {
     public void blankValuesLeaveTheFilterEmpty() {
         assertTrue(FilterValidator.isCellFilterEmpty(box("Integer", "  ", "")));
         assertFalse(FilterValidator.isCellFilterEmpty(box("Integer", " 3", "")));
+    }
+
+    @Test
+    public void dateRangeWithOnlyFromPickedIsNotEmpty() {
+        // A date range filter with only its "from" date picked counts as set, not a crash.
+        DateFilter filter = new Gson().fromJson("{\"IsRange\":true}", DateFilter.class);
+        filter.getSelectedValues().add(new Pair("1717200000000", "1717200000000"));
+        assertFalse(FilterValidator.isCellFilterEmpty(filter));
     }
 }
