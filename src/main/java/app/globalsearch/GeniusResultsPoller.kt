@@ -49,7 +49,7 @@ class GeniusResultsPoller @Inject constructor(
     /**
      * Starts polling for Genius results.
      *
-     * Sets the completion counter to the queue size and creates a fresh thread pool. For each [PollData] entry in
+     * Sets the completion counter to the number of entries with a positive retry count and creates a fresh thread pool. For each [PollData] entry in
      * the queue with a positive retry count, a [PollingTask] is submitted to the executor. The
      * [GeniusResultsSubscriber.onPollingComplete] callback fires once the counter drops to zero.
      *
@@ -62,9 +62,11 @@ class GeniusResultsPoller @Inject constructor(
         subscriber = geniusResultPollingSubscriber
         executor = createExecutor()
 
-        // Set to the full queue size, including entries later skipped for a zero retry count,
-        // which then never decrement it, so completion cannot fire while any entry is skipped.
-        pendingCount = geniusResultsPollDataQueueParam.size
+        // Set to the number of entries with a positive retry count; entries skipped for a zero
+        // retry count are not counted.
+        pendingCount = geniusResultsPollDataQueueParam.count { computeRetryCount(it) > 0 }
+        // With no entry to poll, completion fires at once.
+        if (pendingCount == 0) subscriber?.onPollingComplete()
 
         // The size is read once before polling, so the loop drains exactly the entries present at
         // start.
@@ -114,8 +116,8 @@ class GeniusResultsPoller @Inject constructor(
     ) : Runnable {
 
         override fun run() {
-            // An entry without a poll id is dropped without touching the pending counter.
-            val pollId = pollData?.pollId ?: return
+            // An entry without a poll id is dropped and counted as finished.
+            val pollId = pollData?.pollId ?: run { onPollFinished(); return }
             val disposable = searchRepository.pollGeniusResults(pollId, retryCount, pollingInterval)
                 .subscribeOn(Schedulers.single())
                 .doFinally { onPollFinished() }

@@ -866,8 +866,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 _resultsLiveData.postValue(value?.copy(hasGeniusResultPollingData = false))
             }
         }else{
-            geniusResultsPoller.startPolling(pollDataQueue, this)
             _pollingLiveData.postValue(true)
+            geniusResultsPoller.startPolling(pollDataQueue, this)
         }
         isRegularSearch = true
     }
