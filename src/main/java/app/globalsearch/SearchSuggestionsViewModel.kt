@@ -115,7 +115,7 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
             newQuery: GlobalSearchSuggestionsQueryWrapper,
             latestQuery: GlobalSearchSuggestionsQueryWrapper
         ): Boolean {
-            return newQuery.globalSearchSuggestionsQuery == latestQuery.globalSearchSuggestionsQuery
+            return newQuery == latestQuery
         }
     }
 
