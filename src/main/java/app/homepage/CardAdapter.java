@@ -98,6 +98,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     private ItemView itemView;
+    private int viewGeneration;
     private final List<AlpCardModel> cards = new ArrayList<>();
     private final OfflineModeManager dataSource;
     private CardListener actionListener;
@@ -195,12 +196,18 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             notifyDataSetChanged();
         } else if (!Objects.equals(itemView, newView)) {
             itemView = newView;
+            viewGeneration++;
             cards.clear();
             cards.addAll(newCards);
             notifyDataSetChanged();
         } else {
             updateCards(newCards);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewGeneration;
     }
 
     @Override
