@@ -59,9 +59,9 @@ class ChartLayoutResolver @javax.inject.Inject constructor() {
     private fun resolveErrorLayout(chart: ChartItem, chartSectionType: ChartSectionType, orientation: Orientation): Int {
         return when (chartSectionType) {
             ChartSectionType.SingleScore -> {
-                // a chart with a report type must carry a score model; the cast throws otherwise
+                // a chart with a report type may carry a non-score model; the safe cast yields null then
                 chart.chartReportModel.takeIf { it.reportType != null }?.let {
-                    (chart.chartReportModel as BaseScoreReportModel).scoreType.ordinal
+                    (chart.chartReportModel as? BaseScoreReportModel)?.scoreType?.ordinal
                 }
                 // The safe cast gives a non-score model a null scoreType, which selects the
                 // non-latest layouts 4 or 1.
