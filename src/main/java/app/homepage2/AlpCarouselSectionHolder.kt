@@ -109,6 +109,7 @@ class AlpCarouselSectionHolder(
         // cancelled.
         section?.let { s ->
             if (!s.isEmpty && s.isAutoScrollEnabled && AccessibilityUtils.isAutoScrollAllowed(binding.root.context)) {
+                autoScrollTimer.cancel()
                 autoScrollTimer.start()
             } else {
                 autoScrollTimer.cancel()
