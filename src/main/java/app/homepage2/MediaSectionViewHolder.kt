@@ -26,6 +26,8 @@ class MediaSectionViewHolder(
     themeColors: Provider<ThemeColors>
 ) : OfflineAwareViewHolder<MediaSectionBinding>(binding, themeColors) {
 
+    private var bindGeneration = 0
+
     private fun bindMediaButton(action: ActionButtonModel) {
         bindText(binding.durationText, action.title)
         applyButtonColor(action)
@@ -70,6 +72,7 @@ class MediaSectionViewHolder(
         disableAlpOffline: Boolean,
         isOfflineMode: Boolean
     ) {
+        val generation = ++bindGeneration
         binding.setModel(themeColorsProvider.get())
         binding.setMediaSection(mediaSectionModel)
 
@@ -89,6 +92,7 @@ class MediaSectionViewHolder(
         )
 
         // A missing button and a hidden button are handled alike: both hide the button view.
+        binding.progressContainer.setOnClickListener(null)
         mediaSectionModel.button?.let {
             if (it.isHidden()) {
                 binding.durationText.gone()
@@ -116,9 +120,10 @@ class MediaSectionViewHolder(
         // Start loading the media
         mediaSectionModel.media?.let { media ->
             showProgress()
-            // The callback may run after this holder was rebound to another section; nothing here
-            // checks that the result still belongs to the current model.
+            // The callback may run after this holder was rebound; results from an earlier bind are
+            // ignored.
             media.validateAsync { result ->
+                if (generation != bindGeneration) return@validateAsync
                 if (result) {
                     // A validated media with a null url leaves the progress indicator showing.
                     if (media.type == MediaModel.Type.IMAGE) {
@@ -144,8 +149,8 @@ class MediaSectionViewHolder(
      */
     private fun applyButtonColor(action: ActionButtonModel) {
         val styleName = action.styleName
-        // -1 marks that no color could be resolved
-        @ColorInt val color = if (styleName != null) {
+        // null marks that no color could be resolved
+        @ColorInt val color: Int? = if (styleName != null) {
             when (styleName) {
                 StyleName.SECONDARY -> themeColorsProvider.get().secondaryTextColor
                 StyleName.POSITIVE -> themeColorsProvider.get().positiveColor
@@ -153,19 +158,18 @@ class MediaSectionViewHolder(
                 else -> themeColorsProvider.get().positiveButtonTextColor
             }
         } else {
-            // With neither a style name nor a style, the -1 sentinel falls through to the positive
-            // button text color below. A parsed color whose value is -1 (opaque white as an ARGB
-            // int) is also replaced by that default.
+            // With neither a style name nor a style, the null value falls through to the positive
+            // button text color below.
             action.style?.let { style ->
                 ColorParser.parseColor(
                     style.textColor,
                     themeColorsProvider.get().positiveButtonTextColor
                 )
-            } ?: -1
+            }
         }
 
         binding.durationText.setTextColor(
-            if (color == -1) themeColorsProvider.get().positiveButtonTextColor else color
+            color ?: themeColorsProvider.get().positiveButtonTextColor
         )
     }
 
