@@ -50,13 +50,17 @@ abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
     }
 
     /**
-     * Only installs listeners; passing false leaves any listeners set by an earlier call in place.
+     * Installs listeners when true; passing false clears any listeners set by an earlier call.
      */
     fun applyOfflineDisabled(isOfflineDisabled: Boolean) {
         if (isOfflineDisabled) {
             titleView?.setOnClickListener(this::onTitleClick)
             offlineIcon?.setOnClickListener(this::onIconClick)
             offlineMessageView?.setOnClickListener(this::onMessageClick)
+        } else {
+            titleView?.setOnClickListener(null)
+            offlineIcon?.setOnClickListener(null)
+            offlineMessageView?.setOnClickListener(null)
         }
     }
 }
