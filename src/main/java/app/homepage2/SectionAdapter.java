@@ -181,10 +181,12 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public int getItemCount() {
-        // Both shimmer-gone traces are reported on every count query. The reporter has to tolerate
-        // being called over and over.
-        eventRecorder.reportPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
-        eventRecorder.reportPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
+        // Both shimmer-gone traces are reported on every count query once loading is over and
+        // sections are shown. The reporter has to tolerate being called over and over.
+        if (!loading && !sections.isEmpty()) {
+            eventRecorder.reportPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
+            eventRecorder.reportPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
+        }
         return sections.size();
     }
 
