@@ -2,6 +2,8 @@ package app.images
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -113,7 +115,8 @@ class ComposeNetworkImage @Inject constructor() : ComposeImageLoader()
     private suspend fun awaitBitmap(context: Context, fullUrl: String): Bitmap
     {
         return suspendCancellableCoroutine { cont ->
-            GlideManagers.withContext(context).asBitmap().load(fullUrl).listener(GlideRequestListener(cont)).submit()
+            val future = GlideManagers.withContext(context).asBitmap().load(fullUrl).listener(GlideRequestListener(cont)).submit()
+            cont.invokeOnCancellation { future.cancel(true) }
         }
     }
 
@@ -122,8 +125,9 @@ class ComposeNetworkImage @Inject constructor() : ComposeImageLoader()
         override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean
         {
             // If the coroutine was cancelled while Glide delivered the bitmap, the cancellation
-            // handler runs instead.
-            cont.resume(resource, { cause, _, _ -> cont.resumeWithException(cause) })
+            // handler clears the request so the bitmap is released, posted because Glide forbids
+            // clearing a request from within its own callbacks.
+            cont.resume(resource, { _, _, _ -> Handler(Looper.getMainLooper()).post { target?.request?.clear() } })
             // Returning true tells Glide the result was handled here, so no target is updated.
             return true
         }
