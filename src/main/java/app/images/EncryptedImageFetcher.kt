@@ -57,6 +57,7 @@ class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStreamF
             Logger.log("Image is Encrypted -> URL: ${response.request.url}")
             // Fails the load without calling super, so Glide never decodes the encrypted bytes.
             callback?.onLoadFailed(GlideException("Image is encrypted", EncryptedAttachmentException()))
+            body.close()
             return
         }
 
@@ -66,13 +67,13 @@ class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStreamF
     private fun startsWithSignature(partialArray: ByteArray) = partialArray.take(ENCRYPTED_SIGNATURE.size) == ENCRYPTED_SIGNATURE
 
     /**
-     * The callback is kept after super.loadData so onResponse can report the encrypted case
+     * The callback is kept before super.loadData so onResponse can report the encrypted case
      * directly.
      */
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>)
     {
-        super.loadData(priority, callback)
         this.callback = callback
+        super.loadData(priority, callback)
     }
 
     companion object
