@@ -16,6 +16,8 @@ class ImageDecodeHelper @Inject constructor() {
         try {
             retriever.setDataSource(source)
             return retriever.frameAtTime
+        } catch (e: RuntimeException) {
+            return null
         } finally {
             retriever.release()
         }
