@@ -201,7 +201,7 @@ class ImpersonationViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .andThen(fetchRoleResponse().ignoreElement())
                 .doOnError(ErrorLogConsumer(Timber.Forest))
-                .doOnTerminate { resetImpersonationState() }
+                .doOnComplete { resetImpersonationState() }
         } ?: Completable.error(Throwable("Cannot end impersonation, missing current user id"))
 
     /**
