@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdate
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.location.CompassEngine
@@ -172,21 +173,23 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
                 mapLibreMap.setStyle(Style.Builder().fromJson(styleJsonString)) { style -> onStyleLoaded(style) }
                 return
             }
-            mapLibreMap.setStyle(styleJsonString)
+            mapLibreMap.setStyle(Style.Builder().fromJson(styleJsonString))
         }
     }
 
     override fun setGesturesEnabled(value: Boolean) {
-        mapLibreMap.uiSettings.isAttributionEnabled = value
+        mapLibreMap.uiSettings.setAllGesturesEnabled(value)
         scrollEnabled = value
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        mapLibreMap.uiSettings.setAttributionMargins(left, top, right, bottom)
+        mapLibreMap.moveCamera(
+            CameraUpdateFactory.paddingTo(left.toDouble(), top.toDouble(), right.toDouble(), bottom.toDouble())
+        )
     }
 
     override fun setMyLocationEnabled(value: Boolean) {
-        mapLibreMap.uiSettings.isLogoEnabled = value
+        locationComponent?.isLocationComponentEnabled = value
         rotateEnabled = value
     }
 
