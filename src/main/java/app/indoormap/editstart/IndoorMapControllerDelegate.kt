@@ -263,9 +263,9 @@ class IndoorMapControllerDelegate(
     }
 
     private fun setUpSdkStateObservers(coroutineScope: CoroutineScope) {
-        sdkMapController.observeCampusState().onEach(::onCampusStateChange).launchIn(coroutineScope)
-        sdkMapController.observeCamera().onEach(::onBuildingStateChange).launchIn(coroutineScope)
-        sdkMapController.observeSelection().onEach(::onFloorStateChange).launchIn(coroutineScope)
+        sdkMapController.observeCampusState().onEach { if (mutableState.value is MapState.Ready) onCampusStateChange(it) }.launchIn(coroutineScope)
+        sdkMapController.observeCamera().onEach { if (mutableState.value is MapState.Ready) onBuildingStateChange(it) }.launchIn(coroutineScope)
+        sdkMapController.observeSelection().onEach { if (mutableState.value is MapState.Ready) onFloorStateChange(it) }.launchIn(coroutineScope)
     }
 
     private fun Route.toDirectionResult(): DirectionOverview =
@@ -288,7 +288,7 @@ class IndoorMapControllerDelegate(
 
     override suspend fun init(coroutineScope: CoroutineScope): Result<Unit> {
         // Resets to Loading before the observers start, so state events arriving during a repeated
-        // init are applied to Loading and fail the Ready check inside updateReadyState.
+        // init are skipped until a Ready state is published.
         mutableState.emit(MapState.Loading)
         // Observers are launched before the load result is awaited so no campus, camera or
         // selection events are missed; they collect until the given scope is cancelled.
@@ -307,7 +307,7 @@ class IndoorMapControllerDelegate(
             is LoadState.Failed -> emitIdleState()
         }
 
-        return Result.success(Unit)
+        return if (result is LoadState.Failed) Result.failure(IndoorMapException.MapUnavailable) else Result.success(Unit)
     }
 
     override suspend fun getDirectionSteps(): Result<List<DirectionMode>> =
