@@ -48,7 +48,7 @@ class HandleEditScreenPermissionActionUseCase internal constructor(
 
     /**
      * An empty result map counts as all granted, so the location is shown. A request effect is
-     * still emitted afterwards either way.
+     * emitted only when some permission is not granted.
      */
     private suspend fun handlePermissionCheckResultReceived(
         action: EditStartLocationAction.PermissionResult,
@@ -59,9 +59,10 @@ class HandleEditScreenPermissionActionUseCase internal constructor(
         val permissionResults = action.results.values
         if (permissionResults.isEmpty() || permissionResults.all { it == PermissionResult.Granted }) {
             handleEditScreenShowLocationUseCase.showLocation(coroutineScope, stateProvider, sideEffectEmitter)
+            return
         }
-        // Settings opens only when some Denied entry has isGranted set. Otherwise, including when
-        // nothing is denied, the provider's permission list is requested again.
+        // Settings opens only when some Denied entry has isGranted set. Otherwise the provider's
+        // permission list is requested again.
         val deniedPermissions = permissionResults.filterIsInstance<PermissionResult.Denied>()
         if (deniedPermissions.isNotEmpty() && deniedPermissions.any { it.rationaleRequired }) {
             sideEffectEmitter.emit(EditStartLocationEffect.OpenAppSettings)
