@@ -43,15 +43,16 @@ internal class IndoorMapRepositoryImpl(
         // its result.
         val call = restClient.fetchDocumentTemplate(copiedAttributes, buttonId, copiedModel, contextAsJsonElement)
         return withContext(ioDispatcher) {
-            // Cancelling the caller cancels this wait, but the subscription is never disposed, so
-            // a late result still reaches the callbacks.
+            // Cancelling the caller cancels this wait and disposes the subscription, so a late
+            // result does not reach the callbacks.
             suspendCancellableCoroutine { continuation ->
-                call.observeOnMainSingle()
+                val disposable = call.observeOnMainSingle()
                     .map { it.template as CustomMapTemplateModel }
                     .subscribe(
                         { model -> continuation.resume(Result.success(model)) },
                         { error -> continuation.resume(Result.failure(error)) }
                     )
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
