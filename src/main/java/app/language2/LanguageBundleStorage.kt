@@ -35,12 +35,15 @@ class LanguageBundleStorage @Inject constructor(
       // environment "prod", code "fr", timestamp 123 gives [namespace, "prod", "fr", "123"].
       val folder = buildCacheKey(environment, languageCode, bundleTimestamp)
       val writer = fileVault.openOutputStream(*folder).bufferedWriter()
-      // Gson writes straight into the stream, so the bundle is never built as one whole string
-      // first.
-      gson.toJson(bundle, writer)
-      // Flushing before closing pushes any buffered JSON into the file.
-      writer.flush()
-      writer.close()
+      try {
+        // Gson writes straight into the stream, so the bundle is never built as one whole string
+        // first.
+        gson.toJson(bundle, writer)
+        // Flushing before closing pushes any buffered JSON into the file.
+        writer.flush()
+      } finally {
+        writer.close()
+      }
     }
   }
 
@@ -78,8 +81,11 @@ class LanguageBundleStorage @Inject constructor(
       // cache miss.
       return@withContext try {
         val reader = fileVault.openReader(*folder).bufferedReader()
-        val bundle = gson.fromJson(reader, LanguageBundle::class.java)
-        reader.close()
+        val bundle = try {
+          gson.fromJson(reader, LanguageBundle::class.java)
+        } finally {
+          reader.close()
+        }
         bundle
       } catch (e: Exception) {
         Logger.debug("Error getting cached bundle: $e")
