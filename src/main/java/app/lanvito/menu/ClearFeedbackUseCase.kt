@@ -25,11 +25,11 @@ class ClearFeedbackUseCase @Inject constructor(
             currentState.items.any { it is NowAssistItem.Selectable }
         ) {
             // Non-Selectable items are dropped, and every kept item is marked with
-            // isFeedbackActive set to true.
+            // isFeedbackActive set to false.
             stateFlow.value = ParameterNowAssistState.BottomSheetState.Items.Show(
                 currentState.input,
                 currentState.items.filterIsInstance<NowAssistItem.Selectable>()
-                    .map { it.copy(isFeedbackActive = true) },
+                    .map { it.copy(isFeedbackActive = false) },
                 currentState.details
             )
         } else {
