@@ -69,9 +69,9 @@ class CollectionLiveData<T, COLLECTION_TYPE : Collection<T>>(factory: () -> COLL
    override fun removeObservers(owner: LifecycleOwner) = liveCollection.removeObservers(owner)
    override fun hashCode() = liveCollection.hashCode()
    /**
-    * Compares the inner LiveData with other, so two different wrappers are never equal to each
-    * other.
+    * A wrapper equals itself; otherwise compares the inner LiveData with other, so two different
+    * wrappers are never equal to each other.
     */
-   override fun equals(other: Any?) = liveCollection == other
+   override fun equals(other: Any?) = this === other || liveCollection == other
    override fun toString() = liveCollection.toString()
 }
