@@ -61,6 +61,6 @@ class MapLiveData<K, V, MAP_TYPE: Map<K, V>>(factory: () -> MAP_TYPE) : LiveData
    /**
     * Compares the inner LiveData with other, not the map contents.
     */
-   override fun equals(other: Any?) = liveMap == other
+   override fun equals(other: Any?) = this === other || liveMap == other
    override fun toString() = liveMap.toString()
 }
