@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -20,6 +21,7 @@ open class SingleEventLiveData<T> @Inject constructor() : MutableLiveData<T>() {
     */
    private val dispatchPending = AtomicBoolean(false)
    private val weakObservers = mutableListOf<WeakReference<Observer<in T>>>()
+   private val originals = WeakHashMap<Observer<in T>, Observer<in T>>()
 
    private fun notifyIfPending(wrapper: Observer<in T>, observer: Observer<in T>, t: T) {
       // Drops references to wrappers that have been collected before checking which observer is
@@ -39,6 +41,7 @@ open class SingleEventLiveData<T> @Inject constructor() : MutableLiveData<T>() {
       lateinit var wrapper: Observer<T>
       wrapper = Observer<T> { t -> notifyIfPending(wrapper, observer, t) }
       weakObservers.add(WeakReference(wrapper))
+      originals[wrapper] = observer
       super.observe(owner, wrapper)
    }
 
@@ -48,10 +51,11 @@ open class SingleEventLiveData<T> @Inject constructor() : MutableLiveData<T>() {
    }
 
    override fun removeObserver(observer: Observer<in T>) {
-      // Compares against the stored wrappers, so passing the caller's original observer here does
-      // not match any entry.
-      weakObservers.removeIf { it.get() == observer }
-      super.removeObserver(observer)
+      // Maps the caller's original observer to its stored wrapper, or uses the wrapper directly.
+      val wrapper: Observer<in T> = originals.entries.firstOrNull { it.value == observer }?.key ?: observer
+      originals.remove(wrapper)
+      weakObservers.removeIf { it.get() == wrapper }
+      super.removeObserver(wrapper)
    }
 
    override fun setValue(t: T?) {
