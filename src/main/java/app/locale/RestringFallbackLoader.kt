@@ -58,7 +58,7 @@ class RestringFallbackLoader @Inject constructor(
 
     /**
      * Map a plural category name to a test quantity value.
-     * Uses the first sample value from ICU's PluralRules.
+     * Uses the first whole-number sample value from ICU's PluralRules that selects the category.
      * Falls back to fixed defaults if ICU doesn't provide samples:
      * one=1, other=10, zero=0, two=2, few=3, many=5
      *
@@ -70,10 +70,11 @@ class RestringFallbackLoader @Inject constructor(
         // Try to get samples from ICU's PluralRules
         val samples = pluralRules.getSamples(category)
 
-        // ICU samples may be fractional or unbounded; only the first value is used, truncated to
-        // Int, so a sample of 1.5 yields 1.
-        if (samples.isNotEmpty()) {
-            return samples.first().toInt()
+        // ICU samples may be fractional or unbounded; only the first whole-number sample that
+        // selects this category is used.
+        val sample = samples.firstOrNull { it % 1.0 == 0.0 && pluralRules.select(it) == category }
+        if (sample != null) {
+            return sample.toInt()
         }
 
         // Fallback to fixed defaults
@@ -303,6 +304,8 @@ class RestringFallbackLoader @Inject constructor(
             } ?: continue
 
             val testQuantity = getPluralQuantity(pluralRules, keyword)
+            // Skip categories that no whole-number quantity can select.
+            if (pluralRules.select(testQuantity.toDouble()) != keyword) continue
             try {
                 // Load the string using the dynamically calculated quantity
                 val pluralText = resources.getQuantityString(pluralResourceId, testQuantity)
