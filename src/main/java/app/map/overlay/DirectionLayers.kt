@@ -5,6 +5,7 @@ import app.ui.util.ColorUtils2
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.PropertyFactory
+import org.maplibre.android.style.sources.GeoJsonOptions
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
@@ -13,7 +14,7 @@ import org.maplibre.android.style.expressions.Expression
 
 class DirectionLayers(style: Style, mainColor: Color) {
 
-    private val source = GeoJsonSource("direction-source")
+    private val source = GeoJsonSource("direction-source", GeoJsonOptions().withLineMetrics(true))
     /*
     Direction layers
      */
@@ -38,7 +39,7 @@ class DirectionLayers(style: Style, mainColor: Color) {
                 PropertyFactory.lineColor(Expression.color(mainColor.toArgb()))
             )
         }
-        style.addLayerAbove(backgroundLayer, "building-places-symbol-layer")
+        style.addLayerBelow(backgroundLayer, "building-places-symbol-layer")
 
         middleLayer = LineLayer(
             "direction-middle-layer",
