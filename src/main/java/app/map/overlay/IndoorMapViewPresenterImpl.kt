@@ -35,6 +35,7 @@ import com.zennetec.indoormap.data.model.IconEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.maplibre.android.attribution.AttributionParser
 import org.maplibre.android.camera.CameraPosition
@@ -318,9 +319,12 @@ class IndoorMapViewPresenterImpl(
     }
 
     override fun whenStyleLoaded(runnable: Runnable) {
-        // Posts to the main thread without waiting for the style; the runnable runs on the next
-        // main loop pass.
-        Handler(Looper.getMainLooper()).post(runnable)
+        // Waits for the Loaded style state, then posts to the main thread; the runnable runs on
+        // the next main loop pass.
+        getScope().launch {
+            styleStateFlow.first { it is StyleState.Loaded }
+            Handler(Looper.getMainLooper()).post(runnable)
+        }
     }
 
     override fun clearDirectionLayers() {
@@ -407,10 +411,9 @@ class IndoorMapViewPresenterImpl(
 
     override fun zoomTo(amount: Double) {
         mapLibreMap?.let {
-            // The amount is negated before being passed to zoomBy, so a positive amount zooms out
-            // by that many levels.
+            // The amount is the absolute zoom level the camera eases to.
             it.easeCamera(
-                CameraUpdateFactory.zoomBy(-amount)
+                CameraUpdateFactory.zoomTo(amount)
             )
         }
 
