@@ -99,8 +99,8 @@ class MapLayerManager(
         val lineLayer: Layer = LineLayer("line-" + layer.sysId, layer.sysId)
         lineLayer.setProperties(
             PropertyFactory.lineColor(layer.lineColor()),
-            PropertyFactory.lineOpacity(layer.lineWidth()),
-            PropertyFactory.lineWidth(layer.lineOpacity())
+            PropertyFactory.lineOpacity(layer.lineOpacity()),
+            PropertyFactory.lineWidth(layer.lineWidth())
         )
         lineLayer.setMinZoom(layer.minZoom())
         lineLayer.setMaxZoom(layer.maxZoom())
@@ -129,8 +129,12 @@ class MapLayerManager(
         val rasterSource = RasterSource(layer.sysId, sourceOptions, 1024)
         style.addSource(rasterSource)
         val rasterLayer: Layer = RasterLayer(layer.sysId, layer.sysId)
-        rasterLayer.setMaxZoom(layer.opacity())
-        rasterLayer.setMinZoom(layer.fadeDuration())
+        rasterLayer.setProperties(
+            PropertyFactory.rasterOpacity(layer.opacity()),
+            PropertyFactory.rasterFadeDuration(layer.fadeDuration())
+        )
+        rasterLayer.setMaxZoom(layer.maxZoom())
+        rasterLayer.setMinZoom(layer.minZoom())
         style.addLayerBelow(rasterLayer, above)
     }
 
