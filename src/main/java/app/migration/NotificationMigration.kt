@@ -140,7 +140,7 @@ internal class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
         val notifications = mutableListOf<PushNotificationEntity>()
         if (cursor.moveToFirst()) {
             do {
-                val entity = readNotification(cursor)
+                val entity = runCatching { readNotification(cursor) }.onFailure { cursor.close() }.getOrThrow()
                 notifications.add(entity)
             } while (cursor.moveToNext())
         }
