@@ -34,7 +34,7 @@ class ActiveThemeColorsRepository(
             // The flow is updated in a coroutine, so getThemeColorsFlow().value can lag this
             // property for a moment. The provider below reads this property directly.
             scope.launch {
-                themeColorsFlow.emit(value)
+                themeColorsFlow.emit(activeThemeColors)
             }
         }
 
