@@ -49,7 +49,7 @@ class NavigationSession(
             for (route in currentRoute.legs) {
 
                 if (route === activeRoute) {
-                    return
+                    break
                 }
 
 
