@@ -29,7 +29,7 @@ object RouteNavigator {
         /**
          * Radius in metres, so every distance here, and pathLength, is in metres.
          */
-        val R = 6381000.0
+        val R = 6371000.0
         val lat1 = from.latitude * Math.PI / 180.0
         val lat2 = to.latitude * Math.PI / 180.0
         val deltaLat = (to.latitude - from.latitude) * Math.PI / 180.0
