@@ -6,6 +6,7 @@ import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.gone as hide
 import com.zennetec.sdk.utils.AccessibilityUtils
+import android.view.View
 import app.binding2.IconCardBindingBase
 import app.locale.LocaleStringFormatter
 import app.resources.PluralIds
@@ -50,9 +51,9 @@ class CardItemHolder(
         val context = binding.root.context
         val rowContentDesc =
             "${navigationModel.title} ${getContext().getString(R.string.common_accessibility_button_indicator)}"
-        // The card view is hidden only while an accessibility service is enabled.
+        // The card view stays visible while an accessibility service is enabled.
         if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-            binding.cardView.hide()
+            binding.cardView.visibility = View.VISIBLE
         }
         AccessibilityUtils.applyAccessibilityRole(binding.cardView)
         // Only a whole-number count gets a plural description, e.g. "3" reads as 3 items; "9+" or
