@@ -1,5 +1,6 @@
 package app.navigation5
 
+import android.view.View
 import android.view.ViewGroup
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.utils.OfflineImageLoader
@@ -94,7 +95,7 @@ class HorizontalImageItemHolder(
         val rowContentDesc =
             "${navigationModel.title} ${getContext().getString(R.string.common_accessibility_button_indicator)}"
         if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-            binding.rootLayout.hide()
+            binding.rootLayout.visibility = View.VISIBLE
         }
         AccessibilityUtils.applyAccessibilityRole(binding.rootLayout)
         // Only a whole-number count gets a plural description; a non-numeric count such as "9+"
