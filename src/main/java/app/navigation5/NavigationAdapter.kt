@@ -30,7 +30,8 @@ import javax.inject.Provider
 
 /**
  * Layout and holder type are chosen once per section from itemDisplay, not per item.
- * getItemViewType is not overridden, so every holder shares view type 0.
+ * getItemViewType returns holderGeneration, which changes with the offline state, so holders
+ * made for an earlier state are not reused.
  */
 @SuppressLint("NotifyDataSetChanged")
 class NavigationAdapter(
@@ -49,6 +50,7 @@ class NavigationAdapter(
     private val items = ArrayList<AlpNavigationModel>()
     var actionModelListener: CardListener? = null
     private var isOfflineMode = false
+    private var holderGeneration = 0
 
     init {
         isOfflineMode = offlineModeTracker.isOffline
@@ -56,12 +58,15 @@ class NavigationAdapter(
         // asks for a full rebind. It is tied to lifecycleOwner, so it stops when that owner is
         // destroyed.
         offlineModeTracker.offlineState.observe(lifecycleOwner, Observer { offline ->
+            if (offline != isOfflineMode) holderGeneration++
             isOfflineMode = offline
             notifyDataSetChanged()
         })
     }
 
     override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = holderGeneration
 
     fun setNavigationSection(navigationSectionModel: AlpNavigationSectionModel) {
         // Replaced before the updates are dispatched, so binds triggered by the dispatch already
@@ -134,7 +139,7 @@ class NavigationAdapter(
     }
 
     /**
-     * viewType is always 0 and is ignored. The holder class comes only from itemDisplay.
+     * viewType is ignored. The holder class comes only from itemDisplay.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
