@@ -99,7 +99,7 @@ constructor(
         // Buffers the emitted lists as a Flowable before flattening them.
         return tabEvents
             .toFlowable(BackpressureStrategy.BUFFER)
-            .flatMap { list: List<Flowable<Pair<AlpScreen, ScreenChangeEvent>>> ->
+            .switchMap { list: List<Flowable<Pair<AlpScreen, ScreenChangeEvent>>> ->
                 Flowable.mergeArray(*list.toTypedArray())
                     .doOnNext(ScreenEventForwarder(this))
             }
