@@ -75,10 +75,10 @@ public class GeolocationUploadHelper {
                     new BatchHeader("Accept", "application/json"));
 
             for (GeoLocationData geoLocationData : geoLocationDataList) {
-                // Builds one request per location; entries whose request comes back null are
-                // skipped silently.
+                // Builds one request per location; entries whose request comes back null or that
+                // have no timestamp are skipped silently.
                 MobileDeviceInfoRequest request = tokenService.createRequest(context, deviceId);
-                if (request != null) {
+                if (request != null && geoLocationData.getTimestamp() != null) {
                     request.setLocation(
                             geoLocationData.getLatitude(),
                             geoLocationData.getLongitude(),
