@@ -86,10 +86,11 @@ class NetworkMetricsInterceptor @Inject constructor(
             bodyRequest, request.method
         )
         val responseBody = response.body
-        // string() consumes the one-shot stream, so the body is rebuilt below and the copy must be
+        // bytes() consumes the one-shot stream, so the body is rebuilt below and the copy must be
         // what is returned.
-        val body = response.body?.string() ?: ""
-        val responseBodyCopy = body
+        val bodyBytes = response.body?.bytes() ?: ByteArray(0)
+        val body = String(bodyBytes, responseBody?.contentType()?.charset() ?: Charsets.UTF_8)
+        val responseBodyCopy = bodyBytes
             .toResponseBody(responseBody?.contentType())
         val responseCopy = response.newBuilder().body(responseBodyCopy).build()
         val requestUrl = request.url
