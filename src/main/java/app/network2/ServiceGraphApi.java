@@ -645,7 +645,7 @@ public interface ServiceGraphApi {
 	Single<RedirectionResponse> getDeeplinkRedirection(@Path("payload") String payload);
 
 	@GET("{atMentionRedirectUrl}")
-	Single<MentionResponse> getMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String searchTerm, @Query("limit") int limit);
+	Single<MentionResponse> getMentions(@Path(value = "atMentionRedirectUrl", encoded = true) String atMentionRedirectUrl, @Query("term") String searchTerm, @Query("limit") int limit);
 
 	@POST("api/now/v2/sg/favorite")
 	Single<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
