@@ -26,7 +26,9 @@ class PushMessageHandler @Inject constructor(
     ): Boolean {
         // When the delivered priority is below the original priority, background sync may not be
         // allowed to run.
-        if (remoteMessage.originalPriority > remoteMessage.priority) {
+        if (remoteMessage.originalPriority == RemoteMessage.PRIORITY_HIGH &&
+            remoteMessage.priority == RemoteMessage.PRIORITY_NORMAL
+        ) {
             Timber.e("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
 
