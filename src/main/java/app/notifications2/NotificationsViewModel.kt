@@ -214,12 +214,14 @@ class NotificationsViewModel @Inject constructor(
         actionInProgress.set(true)
         pushRepository.deleteAllPushNotifications(
             {
-                // Only success clears actionInProgress; the failure callback reports the error but
-                // leaves the flag set.
+                // Both outcomes clear actionInProgress; the failure callback also reports the error.
                 viewModel.endActionInProgress()
                 Unit
             },
-            { throwable -> viewModel.reportStateChangeFailure(viewModel, throwable) })
+            { throwable ->
+                viewModel.endActionInProgress()
+                viewModel.reportStateChangeFailure(viewModel, throwable)
+            })
     }
 
     private fun reportStateChangeFailure(viewModel: NotificationsViewModel, throwable: Throwable) {
@@ -291,8 +293,7 @@ class NotificationsViewModel @Inject constructor(
         viewModel.actionInProgress.set(true)
         viewModel.pushRepository.markAllNotificationsAsRead(
             {
-                // Both outcomes clear actionInProgress, unlike clearAllNotifications, where
-                // failure leaves it set.
+                // Both outcomes clear actionInProgress, as in clearAllNotifications.
                 viewModel.actionInProgress.set(false)
                 Unit
             },
