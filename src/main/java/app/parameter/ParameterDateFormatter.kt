@@ -105,17 +105,16 @@ class ParameterDateFormatter @Inject constructor(
 
             else -> {
                 // Other locales fall back to the platform LONG date style, which never includes a
-                // time, so displayTime has no effect here. The cast assumes the JDK returns a
-                // SimpleDateFormat instance.
+                // time, so the time part is appended here when displayTime is set. The cast assumes
+                // the JDK returns a SimpleDateFormat instance.
                 val dateFormat =
                     DateFormat.getDateInstance(
                         DateFormat.LONG,
                         locale
                     ) as SimpleDateFormat
-                // toLocalizedPattern can use localized pattern letters, yet the result is later
-                // handed to the SimpleDateFormat(String) constructor, which reads standard
-                // letters.
-                dateFormat.toLocalizedPattern()
+                // toPattern returns standard pattern letters, which is what the
+                // SimpleDateFormat(String) constructor reads.
+                dateFormat.toPattern() + if (displayTime) " '$at' hh:mm a" else ""
             }
         }
     }
