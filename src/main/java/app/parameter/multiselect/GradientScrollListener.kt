@@ -32,7 +32,7 @@ internal class GradientScrollListener() : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         layoutManager?.let { manager ->
             gradientView?.let {
-                val viewHeight = it.height
+                val viewHeight = ViewUtils.toDp(it.height)
                 val position = manager.findFirstVisibleItemPosition()
                 // Top of the first attached child; it is negative once the first item has scrolled
                 // partly above the list.
