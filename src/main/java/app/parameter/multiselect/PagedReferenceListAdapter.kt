@@ -119,8 +119,8 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 			binding.frameLayout.addView(root)
 
 
-			// Restricted rows and read-only inputs get no click listeners, so they hold whatever
-			// listener the recycled view had before.
+			// Restricted rows and read-only inputs get no click listeners, and any listener the
+			// recycled view had before is cleared.
 			if (!readOnly && !isHeader) {
 
 				// Selecting the already selected item clears the selection
@@ -167,14 +167,21 @@ class PagedReferenceListAdapter @javax.inject.Inject constructor(
 				binding.rootLayout.setOnClickListener(::onRadioButtonClick)
 				binding.radioButton.setOnClickListener(::onRowClick)
 
+			} else {
+				binding.rootLayout.setOnClickListener(null)
+				binding.radioButton.setOnClickListener(null)
 			}
 
-			// Visibility is only ever set for restricted rows here, so a recycled view keeps the
-			// visibility set by an earlier bind.
+			// Visibility is set on every bind, so a recycled view does not keep the visibility
+			// set by an earlier bind.
 			if (isHeader) {
 				binding.frameLayout.visibility = View.GONE
 				binding.radioButton.visibility = View.GONE
 				binding.titleView.visibility = View.VISIBLE
+			} else {
+				binding.frameLayout.visibility = View.VISIBLE
+				binding.radioButton.visibility = View.VISIBLE
+				binding.titleView.visibility = View.GONE
 			}
 
 			// Announces the whole row as a radio button with the checked state read when
