@@ -39,12 +39,12 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
         const val SPACING_DP = 8
 
         /**
-         * Items count as the same by display value, so two references with equal display values
-         * are treated as one row by the diff.
+         * Items count as the same by reference id, so two references with equal display values
+         * are still treated as separate rows by the diff.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentListItem>() {
             override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
-                return oldItem.record().displayValue == newItem.record().displayValue
+                return oldItem.record().id == newItem.record().id
             }
 
             override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
@@ -157,8 +157,8 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
 
             binding.iconFrame.addView(container)
 
-            // Listeners are set only here and never cleared, so a reused holder that is now
-            // read-only or restricted keeps the previous item's listeners.
+            // Listeners are set for selectable rows and cleared otherwise, so a reused holder does
+            // not keep the previous item's listeners.
             if (!readOnly && !isAccessLevelRestricted) {
                 binding.rootLayout.setOnClickListener {
                     this.toggleSelection(item)
@@ -169,14 +169,21 @@ class ReferenceListAdapter @Inject constructor(private val themeColors: Provider
                 binding.selectCheckBox.setOnClickListener {
                     this.toggleSelection(item)
                 }
+            } else {
+                binding.rootLayout.setOnClickListener(null)
+                binding.selectCheckBox.setOnClickListener(null)
             }
 
-            // Restricted rows hide the card and checkbox. They are never set back to visible, so a
-            // reused holder keeps them hidden.
+            // Restricted rows hide the card and checkbox. Other rows set them back to visible, so a
+            // reused holder shows them again.
             if (isAccessLevelRestricted) {
                 binding.iconFrame.visibility = View.GONE
                 binding.selectCheckBox.visibility = View.GONE
                 binding.titleView.visibility = View.VISIBLE
+            } else {
+                binding.iconFrame.visibility = View.VISIBLE
+                binding.selectCheckBox.visibility = View.VISIBLE
+                binding.titleView.visibility = View.GONE
             }
 
             // Configure accessibility delegate to fetch selection status
