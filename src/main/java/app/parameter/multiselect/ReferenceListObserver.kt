@@ -34,7 +34,7 @@ class ReferenceListObserver @Inject constructor() {
                 ?: return initialRequestsHaveFinishedMediatorLiveData.postValue(null)
             // Nothing to look up when no values are selected.
             if (previouslySelectedValues.isEmpty())
-               return
+               return initialRequestsHaveFinishedMediatorLiveData.postValue(null)
             // Ids go out as one comma-joined string, e.g. values "a" and "c" become "a,c".
             // Selections with a null value are dropped first.
             viewModel?.searchReferenceListBySysIds(input, null, shouldUseCacheBecauseOfDeviceRotation, previouslySelectedValues)?.apply {
