@@ -163,7 +163,8 @@ internal class PageViewHolder(
         }
 
         // Only one of these three ids can match, so at most one click listener is installed; a
-        // button rebound with no matching id keeps any listener from an earlier page.
+        // button rebound with no matching id has no listener.
+        binding.genAiActionButton.setOnClickListener(null)
         if(action?.attributes?.userActionId == "genAIDialog"){
             binding.genAiActionButton.setOnClickListener {
                 DialogUtils.show(parameterDialogHelper.genAiDialog(binding.genAiActionButton.context))
@@ -221,9 +222,9 @@ internal class PageViewHolder(
             sections.size == 1 && sections[0]?.attributes?.sectionType == "barcode"
         } ?: false
 
-        // get(0) throws on an empty, non-null section list; only the first section is checked for
+        // An empty section list has no custom map; only the first section is checked for
         // a custom map.
-        val hasCustomMap = page.sections?.get(0)?.inputs?.any { it?.type == InputType.CUSTOM_MAP } == true
+        val hasCustomMap = page.sections?.getOrNull(0)?.inputs?.any { it?.type == InputType.CUSTOM_MAP } == true
         val noValidity = viewModel.validityMap[page.id] == null
         val isMultiBarcode = page.sections?.let { sections ->
             sections.size > 1
