@@ -787,11 +787,9 @@ class ParameterTemplateAdapter @Inject internal constructor(
     override fun onViewRecycled(holder: ParameterViewHolder) {
         super.onViewRecycled(holder)
 
-        // Keeps only entries whose holder is the one being recycled and drops every other
-        // registration, so after any recycle the map holds at most the entries pointing at this
-        // holder. Other string holders lose their entry and will only be re-added when they are
-        // next bound.
-        stringItemViewHolders = stringItemViewHolders.filter { it.value == holder }.toMutableMap()
+        // Drops only entries whose holder is the one being recycled and keeps every other
+        // registration, so the recycled holder is re-added only when it is next bound.
+        stringItemViewHolders = stringItemViewHolders.filter { it.value != holder }.toMutableMap()
     }
 
     private fun createDescriptiveCardViewHolder(
