@@ -54,11 +54,13 @@ internal class SignatureInputViewHolder(
             input.displayLabel
         }
         binding.signature.setSignatureColor(themeColors.dialogTitleColor)
-        // Once drawing is emptied, the text field is hidden and the clear button state follows
-        // whether a signature exists.
+        // The listener gets whether the drawing is empty: while a drawing exists, the text field
+        // is hidden, and the clear button state follows whether a signature exists.
         binding.signature.setSignatureViewListener { containSignature ->
             if (!containSignature) {
                 binding.footer.visibility = View.GONE
+            } else {
+                binding.footer.visibility = View.VISIBLE
             }
             binding.clearButton.setClearButtonState( !containSignature, themeColors)
         }
@@ -123,7 +125,7 @@ internal class SignatureInputViewHolder(
      */
     private fun encodeFileToBase64(path: String): String {
         val stream = fileVault.openReader(path)
-        val bytess = Base64.encodeToString(stream.readBytes(), Base64.DEFAULT)
+        val bytess = Base64.encodeToString(stream.use { it.readBytes() }, Base64.DEFAULT)
         return bytess
     }
 
