@@ -85,8 +85,9 @@ class DateRange @Inject constructor(
         this.minRangeDays = attributes.minRangeDays?.toInt()
         this.minRangeHours = attributes.minRangeHours?.toInt()
 
-        // rangeValid must still be true here or the getters return null; it is only ever set
-        // below, so this holds.
+        // rangeValid must be true here or the getters return null, so it is reset before the
+        // bounds are read.
+        rangeValid = true
         val maxDate = getMaxDateMillis()
         val minDate = getMinDateMillis()
         rangeValid = maxDate == null || minDate == null || minDate <= maxDate
