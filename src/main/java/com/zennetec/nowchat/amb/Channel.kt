@@ -52,6 +52,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
             }
           }
         }
+        if (!response.isSuccessful) response.close()
 
         // Every returned message is passed back to the client, not only replies on this channel.
         messages?.forEach{ bayeuxClient.handleMessage(it) }
@@ -93,6 +94,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
             }
           }
         }
+        if (!response.isSuccessful) response.close()
 
         messages?.firstOrNull()?.let { message ->
           return@fromCallable message
@@ -138,6 +140,7 @@ class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
             }
           }
         }
+        if (!response.isSuccessful) response.close()
 
         messages?.firstOrNull()?.let { message ->
           if (message.successful == true) {
