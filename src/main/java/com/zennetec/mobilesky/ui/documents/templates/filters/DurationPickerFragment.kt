@@ -168,16 +168,16 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             allowSingleStepChange(this@run)
         }
 
-        // Values above 9 use the server-provided plural unit, others the singular one
+        // Values above 1 use the server-provided plural unit, others the singular one
         requireBinding().valuePicker.setFormatter { i ->
             val appProperties = serviceNow.appProperties
-            // The value is padded to two digits. 5 shows as "05" with the singular unit and 12 as
-            // "12" with the plural. The server-provided unit is preferred over the local string
+            // The value is padded to two digits. 1 shows as "01" with the singular unit and 5 as
+            // "05" with the plural. The server-provided unit is preferred over the local string
             // resource.
             String.format(
                 "%02d%s",
                 i,
-                if (i > 9) appProperties?.daysAbbreviation() ?: dayAbbreviation else appProperties?.dayAbbreviation() ?: dayAbbreviation,
+                if (i > 1) appProperties?.daysAbbreviation() ?: dayAbbreviation else appProperties?.dayAbbreviation() ?: dayAbbreviation,
             )
         }
 
@@ -186,7 +186,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             String.format(
                 "%02d%s",
                 i,
-                if (i > 9) appProperties?.hoursAbbreviation() ?: hourAbbreviation else appProperties?.hourAbbreviation() ?: hourAbbreviation,
+                if (i > 1) appProperties?.hoursAbbreviation() ?: hourAbbreviation else appProperties?.hourAbbreviation() ?: hourAbbreviation,
             )
         }
 
@@ -195,7 +195,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             String.format(
                 "%02d%s",
                 i,
-                if (i > 9) appProperties?.minutesAbbreviation() ?: minuteAbbreviation else appProperties?.minuteAbbreviation() ?: minuteAbbreviation,
+                if (i > 1) appProperties?.minutesAbbreviation() ?: minuteAbbreviation else appProperties?.minuteAbbreviation() ?: minuteAbbreviation,
             )
         }
 
@@ -271,11 +271,11 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             requireBinding().titleView.text = getString(com.zennetec.lang.R.string.common_any)
         } else {
             // Unlike the picker labels, the summary is unpadded. For example, 3 days 4 hours 30
-            // minutes reads as "3" plus the day unit, then "4" plus the hour unit, then "30" plus
+            // minutes reads as "3" plus the plural day unit, then "4" plus the plural hour unit, then "30" plus
             // the plural minute unit.
             val text = StringBuilder()
             text.append(day.toString())
-            if (day > 9) {
+            if (day > 1) {
                 val appProperties = serviceNow.appProperties
                 text.append(appProperties?.daysAbbreviation() ?: dayAbbreviation)
             } else {
@@ -284,7 +284,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             }
             text.append(" ")
             text.append(hour.toString())
-            if (hour > 9) {
+            if (hour > 1) {
                 val appProperties = serviceNow.appProperties
                 text.append(appProperties?.hoursAbbreviation() ?: hourAbbreviation)
             } else {
@@ -293,7 +293,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             }
             text.append(" ")
             text.append(minute.toString())
-            if (minute > 9) {
+            if (minute > 1) {
                 val appProperties = serviceNow.appProperties
                 text.append(appProperties?.minutesAbbreviation() ?: minuteAbbreviation)
             } else {
