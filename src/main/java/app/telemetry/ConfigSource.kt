@@ -2,7 +2,7 @@ package app.telemetry
 
 import io.reactivex.rxjava3.core.Single
 
-/** A source of one keyed value, read on subscription (AppProviders maps it to its value or its key). */
+/** A source of one keyed value, read on subscription (AppProviders maps it to its value). */
 interface ConfigSource {
     fun getData(): Single<ConfigEntry>
 }
