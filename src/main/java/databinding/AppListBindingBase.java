@@ -47,7 +47,9 @@ public class AppListBindingBase extends ViewDataBinding {
     @NonNull
     public static AppListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.apps_fragment_list, root, attachToRoot));
+        View view = inflater.inflate(R.layout.apps_fragment_list, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull

@@ -37,7 +37,9 @@ public class LineChartBinding extends ViewDataBinding {
     @NonNull
     public static LineChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.now_line_chart_fragment, root, attachToRoot));
+        View view = inflater.inflate(R.layout.now_line_chart_fragment, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull

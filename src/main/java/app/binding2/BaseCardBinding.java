@@ -63,7 +63,9 @@ public class BaseCardBinding extends ViewDataBinding {
     @NonNull
     public static BaseCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.visualization_single_score_card, root, attachToRoot));
+        View view = inflater.inflate(R.layout.visualization_single_score_card, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull

@@ -60,7 +60,9 @@ public abstract class BaseChartCardBinding extends ViewDataBinding {
     @NonNull
     public static BaseChartCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.fragment_now_bar_chart, root, attachToRoot));
+        View view = inflater.inflate(R.layout.fragment_now_bar_chart, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull

@@ -64,8 +64,9 @@ public class ShimmerBinding extends ViewDataBinding {
 
     @NonNull
     public static ShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return new ShimmerBinding(DataBindingUtil.getDefaultComponent(),
-                inflater.inflate(R.layout.home_section_shimmer, root, attachToRoot));
+        View view = inflater.inflate(R.layout.home_section_shimmer, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ShimmerBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

@@ -57,7 +57,9 @@ public class SingleScoreHeaderBinding extends ViewDataBinding {
     @NonNull
     public static SingleScoreHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.visualization_single_score_header, root, attachToRoot));
+        View view = inflater.inflate(R.layout.visualization_single_score_header, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return bind(view);
     }
 
     @NonNull
