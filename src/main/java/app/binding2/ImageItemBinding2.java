@@ -61,6 +61,8 @@ public class ImageItemBinding2 extends ViewDataBinding {
     @Nullable
     private ParameterView parameterView;
 
+    private boolean dirty;
+
     public ImageItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.itemParameterImageContainer = root.findViewById(R.id.item_parameter_image_container);
@@ -90,6 +92,7 @@ public class ImageItemBinding2 extends ViewDataBinding {
 
     public void setElement(@Nullable DescriptiveElement element) {
         this.element = element;
+        dirty = true;
         requestRebind();
     }
 
@@ -136,6 +139,7 @@ public class ImageItemBinding2 extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
+        dirty = true;
         requestRebind();
     }
 
@@ -154,12 +158,13 @@ public class ImageItemBinding2 extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -175,6 +180,7 @@ public class ImageItemBinding2 extends ViewDataBinding {
     /** Shows the element's label, tinted with the theme's primary text colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (element != null) {
             label.setText(element.getLabel());
         }
