@@ -287,6 +287,7 @@ class HighlightBarChartRenderer(
                 }
             }
 
+            mRenderPaint.shader = null
             if (dataSet.gradientColor != null) {
                 val gradient = dataSet.gradientColor!!
 
