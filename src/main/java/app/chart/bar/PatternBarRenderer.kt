@@ -246,6 +246,10 @@ class PatternBarRenderer(
                 }
                 // Zero-height bars draw neither pattern nor border.
                 if ((y1 - y2) != 0f) {
+                    if (dataSet.gradientColor != null) {
+                        mRenderPaint.alpha = alpha
+                        canvas?.drawRect(x1, y1, x2, y2, mRenderPaint)
+                    }
                     patternDrawables[key]?.setBounds(x1.toInt(), y1.toInt(), x2.toInt(), y2.toInt())
                     patternDrawables[key]?.alpha = alpha
                     patternDrawables[key]?.draw(canvas as Canvas)
