@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import app.chart2.ChartSelectedPoint
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
@@ -14,6 +15,7 @@ import app.resources2.ColorIds
 import app.resources2.ResourceIdTable
 import app.chart.UiChartHeaderModel as ChartHeaderModel
 import app.chart.NowChartData
+import app.model.ThemeColors
 
 /**
  * Bar chart variant backed by a data-binding layout that exists only between onCreateView and
@@ -21,6 +23,7 @@ import app.chart.NowChartData
  */
 class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
     private var binding: BaseChartCardBinding? = null
+    private var yAxisObserver: Observer<ThemeColors>? = null
 
     /**
      * Labels are reapplied whenever the theme colors change; the y axis is pinned to start at
@@ -30,12 +33,15 @@ class NowBarChartFragment : BaseBarLineChartFragment<BarChart>() {
         binding?.apply {
             this.barChart.let { barChart ->
                 lifecycleOwner?.let { owner ->
-                    themeColorsLiveData.observe(owner) { themeColors ->
+                    yAxisObserver?.let { themeColorsLiveData.removeObserver(it) }
+                    val observer = Observer<ThemeColors> { themeColors ->
                         ChartHelper.setupBarLabels(
                             barChart, this@NowBarChartFragment.context, yTitle, themeColors!!, labels
                         )
                         barChart.axisLeft.axisMinimum = 0f
                     }
+                    yAxisObserver = observer
+                    themeColorsLiveData.observe(owner, observer)
                 }
             }
         }
