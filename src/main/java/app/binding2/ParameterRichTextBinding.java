@@ -59,6 +59,8 @@ public class ParameterRichTextBinding extends ViewDataBinding {
     @Nullable
     private ParameterView parameterView;
 
+    private boolean dirty;
+
     public ParameterRichTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.itemContainer = root.findViewById(R.id.rich_text_item_container);
@@ -86,6 +88,7 @@ public class ParameterRichTextBinding extends ViewDataBinding {
 
     public void setItem(@Nullable DescriptiveElement item) {
         this.item = item;
+        dirty = true;
         requestRebind();
     }
 
@@ -141,6 +144,7 @@ public class ParameterRichTextBinding extends ViewDataBinding {
 
     public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
         this.themeColors = themeColors;
+        dirty = true;
         requestRebind();
     }
 
@@ -172,12 +176,13 @@ public class ParameterRichTextBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -193,6 +198,7 @@ public class ParameterRichTextBinding extends ViewDataBinding {
     /** Shows the element's label and tints label and text with the theme's primary text colour. */
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (item != null) {
             labelView.setText(item.getLabel());
         }
