@@ -28,7 +28,7 @@ public abstract class AlpSectionBinding extends ViewDataBinding {
     protected String label;
 
     /**
-     * The constructor takes the subtitle view first (textView) and then the title view
+     * The constructor takes the title view first (textView) and then the subtitle view
      * (textView2), the reverse of the field order.
      */
     protected AlpSectionBinding(Object obj, View view, int i, TextView textView, TextView textView2) {

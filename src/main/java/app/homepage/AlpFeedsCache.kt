@@ -101,7 +101,7 @@ class AlpFeedsCache @javax.inject.Inject constructor(
     fun clearCache(clearInstanceCache: Boolean, environmentUrl: String) {
         cachedWrappers.clear()
         if (clearInstanceCache) {
-            // Only the bare-prefix key is removed here; per-ALP keys stay in parcelBox.
+            // Removing the bare-prefix key removes the per-ALP keys too: the store removes by prefix.
             parcelBox.remove(buildKey(null, environmentUrl))
         }
     }

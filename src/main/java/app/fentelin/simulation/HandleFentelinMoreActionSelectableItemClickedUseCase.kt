@@ -30,8 +30,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
     // Every item emits exactly one message except SimulatedRoute, which emits nothing.
     when (item) {
       SelectableMoreActionItem.Attribution -> {
-        // Attribution pauses navigation as part of building its request, and MapLegend resumes it;
-        // opening one without the other leaves navigation in that state.
+        // pauseNavigation supplies the map's attributions here; it changes no navigation state.
         getDrareVelUiModels
           .buildAttributions(mapProvider, mapController.pauseNavigation())
           .fold(
