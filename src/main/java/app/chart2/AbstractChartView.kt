@@ -77,6 +77,15 @@ abstract class AbstractChartView(
 
     private var emptyStateColorObserver: Observer<ThemeColors>? = null
 
+    /**
+     * Removes this chart's theme observers; ChartPresenter calls it when a new chart binds the same
+     * views. Subclasses also remove what they added there.
+     */
+    open fun release() {
+        xValueColorObserver?.let { themeColorsLiveData.removeObserver(it) }
+        emptyStateColorObserver?.let { themeColorsLiveData.removeObserver(it) }
+    }
+
     /** [themeColorsLiveData] under the name the chart templates use. */
     val themeColors: LiveData<ThemeColors>
         get() = themeColorsLiveData

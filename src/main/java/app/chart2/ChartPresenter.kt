@@ -44,6 +44,8 @@ class ChartPresenter(
     private var sparklineScaleX: Float? = null
     private var selectedPoint: ChartSelectedPoint? = null
     private val themeObserver = Observer<ThemeColors> { applyStrokeColor(this@ChartPresenter, it) }
+    /** The chart last bound to these views; it lets go of them before the next chart binds. */
+    private var boundChart: AbstractChartView? = null
 
     fun <T : ChartReportModel> bindReport(
         report: T,
@@ -85,7 +87,7 @@ class ChartPresenter(
         // The cast needs a report of type TimeSeries to be a TimeSeriesReportModel, or it throws
         // ClassCastException.
         if ((report as TimeSeriesReportModel).isMultiLine())
-            MultiLineChartPresenter(
+            bound(MultiLineChartPresenter(
                 binding,
                 themeColorsLiveData,
                 highlightEnabled,
@@ -94,9 +96,9 @@ class ChartPresenter(
                 sparklineScaleX,
                 selectedPoint,
                 categories?.toMutableList()
-            ).bindReport(report)
+            )).bindReport(report)
         else
-            SingleLineChartPresenter(
+            bound(SingleLineChartPresenter(
                 binding,
                 themeColorsLiveData,
                 highlightEnabled,
@@ -104,7 +106,7 @@ class ChartPresenter(
                 scaleX,
                 sparklineScaleX,
                 selectedPoint
-            ).renderReport(report)
+            )).renderReport(report)
     }
 
     fun <T : ChartReportModel> bindSingleScore(report: T) {
@@ -120,7 +122,7 @@ class ChartPresenter(
     }
 
     fun <T : ChartReportModel> bindDonutReport(report: T) {
-        DonutChart(
+        bound(DonutChart(
             binding,
             highlightEnabled,
             chartListener,
@@ -130,7 +132,7 @@ class ChartPresenter(
             selectedPoint,
             categories,
             isDarkTheme
-        ).bind(report as DonutReportModel, doAnimation)
+        )).bind(report as DonutReportModel, doAnimation)
     }
 
     fun <T : ChartReportModel> bindBarReport(report: T) {
@@ -139,22 +141,28 @@ class ChartPresenter(
         when ((report as BarReportModel).barType) {
             BarType.Stacked ->
                 if (report.isRegularBar)
-                    BarChartTemplate(
+                    bound(BarChartTemplate(
                         binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
-                    ).displayBarReport(report, doAnimation)
+                    )).displayBarReport(report, doAnimation)
                 else
                     // Stacked bars: the template builds them through BarEntryProvider's stacked builder.
-                    BarChartTemplate(
+                    bound(BarChartTemplate(
                         binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
-                    ).displayBarReport(report, doAnimation)
+                    )).displayBarReport(report, doAnimation)
 
-            else -> BarChartTemplate(
+            else -> bound(BarChartTemplate(
                 binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint, categories, isDarkTheme
-            ).displayBarReport(report, doAnimation)
+            )).displayBarReport(report, doAnimation)
         }
+    }
+
+    private fun <C : AbstractChartView> bound(chart: C): C {
+        boundChart?.release()
+        boundChart = chart
+        return chart
     }
 
     fun setAnimate(animate: Boolean) {

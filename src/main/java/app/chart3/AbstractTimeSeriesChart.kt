@@ -63,6 +63,7 @@ abstract class AbstractTimeSeriesChart(
     selectedEntry = selectedEntry
 ), ChartAdjuster {
 
+    private var sparklineDrawListener: ViewTreeObserver.OnDrawListener? = null
     private val headerLayout: ChartTimeSeriesHeaderBinding = binding.headerLayoutTimeSeries
     private val headerRoot: View = headerLayout.root
     private val titleView: TextView =  headerLayout.title
@@ -190,12 +191,16 @@ abstract class AbstractTimeSeriesChart(
      * Keeps the sparkline in sync with the line chart on every draw.
      */
     fun addSparklineDrawListener() {
-        // Each bind builds a new chart over the same view, so the draw listener added there before
-        // (kept in the line chart's tag) is removed first.
-        (binding.lineChart.tag as? ViewTreeObserver.OnDrawListener)?.let { binding.lineChart.viewTreeObserver.removeOnDrawListener(it) }
+        // Each bind builds a new chart over the same view; release removes this listener when the
+        // next one binds.
         val listener = ViewTreeObserver.OnDrawListener { refreshSparkline(this) }
-        binding.lineChart.tag = listener
+        sparklineDrawListener = listener
         binding.lineChart.viewTreeObserver.addOnDrawListener(listener)
+    }
+
+    override fun release() {
+        super.release()
+        sparklineDrawListener?.let { binding.lineChart.viewTreeObserver.removeOnDrawListener(it) }
     }
 
     /**

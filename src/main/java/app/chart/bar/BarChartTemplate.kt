@@ -132,10 +132,6 @@ open class BarChartTemplate(
      * restoreSelection and updateAxisLimits work on the chart's current data.
      */
     open fun renderReport(report: BarReportModel, animate: Boolean) {
-        // Each render builds a new template over the same views, so the template that rendered
-        // there before (kept in the chart's tag) gives up its observers and draw listener first.
-        (barChartView.tag as? BarChartTemplate)?.release()
-        barChartView.tag = this
         barChartView.setHighlighter(BarChartHighlighter(barChartView))
         getTitleView().text = report.getCharTitle()
 
@@ -162,8 +158,8 @@ open class BarChartTemplate(
         barChartViewer.data = createBarData(report, true)
         barChartViewer.applySparkline(binding.barChart)
 
-        // Each call replaces the previous observer, so repeated renders give one colour update
-        // per theme change.
+        // ChartPresenter builds a new template on every render and releases the one before, so
+        // repeated renders give one colour update per theme change.
         binding.lifecycleOwner?.let { lifecycleOwner ->
             val observer = Observer<ThemeColors> { colors -> applyThemeColors(colors) }
             themeObserver = observer
@@ -473,7 +469,8 @@ open class BarChartTemplate(
         barChartView.viewTreeObserver.addOnDrawListener(listener)
     }
 
-    private fun release() {
+    override fun release() {
+        super.release()
         themeObserver?.let { themeColors.removeObserver(it) }
         axisObserver?.let { themeColors.removeObserver(it) }
         drawListener?.let { barChartView.viewTreeObserver.removeOnDrawListener(it) }

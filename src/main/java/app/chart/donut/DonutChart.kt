@@ -405,10 +405,6 @@ class DonutChart(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setUpChart(report: DonutReportModel, doAnimation: Boolean) {
-        // Each bind builds a new DonutChart over the same view, so the one bound there before
-        // (kept in the chart's tag) gives up its observer and draw listener first.
-        (chart.tag as? DonutChart)?.release()
-        chart.tag = this
         chart.setNoDataText("")
         titleView.text = report.charTitle
         bindClickListeners(report)
@@ -477,7 +473,8 @@ class DonutChart(
 
     }
 
-    private fun release() {
+    override fun release() {
+        super.release()
         centerTextColorObserver?.let { themeColors.removeObserver(it) }
         centerTextDrawListener?.let { chart.viewTreeObserver.removeOnDrawListener(it) }
     }
