@@ -119,7 +119,6 @@ class CategoryFilterAdapter(
         val diffResult = DiffUtil.calculateDiff(FilterDiffCallback(categories, sortedItems))
         categories.clear()
         categories.addAll(sortedItems)
-        categories.sortWith { category, otherCategory -> category.ordinal.compareTo(otherCategory.ordinal)}
         diffResult.dispatchUpdatesTo(this)
     }
 
