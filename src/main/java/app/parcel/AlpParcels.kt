@@ -38,5 +38,5 @@ fun List<AlpItemModel>?.writeAlpItemList(parcel: Parcel, flag: Int) {
     if (this == null) {
         return
     }
-    forEach { it.writeToParcel(parcel, flag) }
+    forEach { parcel.writeParcelable(Parcels.wrap(it), flag) }
 }
