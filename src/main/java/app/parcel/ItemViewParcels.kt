@@ -56,7 +56,7 @@ fun Parcel.readSectionItemList(): List<SectionItem> {
 fun List<SectionItem>.writeSectionItemList(parcel: Parcel, flags: Int) {
     parcel.writeInt(size)
     forEach { sectionItem ->
-        sectionItem.writeToParcel(parcel, flags)
+        parcel.writeParcelable(Parcels.wrap(sectionItem), flags)
     }
 }
 
