@@ -53,6 +53,8 @@ internal class FentelinControllerImpl(
 
     private var locationJob: Job? = null
     private var directionJob: Job? = null
+    private var floorStateJob: Job? = null
+    private var navigationUpdatesJob: Job? = null
 
     /**
      * Combines the base map state with the fentelin specific state. A new value is emitted
@@ -123,8 +125,8 @@ internal class FentelinControllerImpl(
         .mapCatching { destinationCoordinate ->
             Pair(destinationCoordinate, baseIndoorMapController.getSelectedFloor().getOrThrow())
         }
-        .also { observeForFloorStateChanges(coroutineScope) }
-        .also { observeForNavigationUpdates(coroutineScope) }
+        .onSuccess { observeForFloorStateChanges(coroutineScope) }
+        .onSuccess { observeForNavigationUpdates(coroutineScope) }
         .also { updateLocationProvider(indoorMapTemplateModel) }
 
     /**
@@ -162,7 +164,8 @@ internal class FentelinControllerImpl(
      * Keeps the selected direction step in sync with the floor selected on the map.
      */
     private suspend fun observeForFloorStateChanges(coroutineScope: CoroutineScope) {
-        baseIndoorMapController.observeSelectedPlace()
+        floorStateJob?.cancel()
+        floorStateJob = baseIndoorMapController.observeSelectedPlace()
             .onEach { selectedFloor ->
                 val overview = when (val state = fentelinStateProperties.getState().first()) {
                     // there are no directions to update in these states
@@ -192,7 +195,8 @@ internal class FentelinControllerImpl(
     }
 
     private suspend fun observeForNavigationUpdates(coroutineScope: CoroutineScope) {
-        baseIndoorMapController.observeMapEvents()
+        navigationUpdatesJob?.cancel()
+        navigationUpdatesJob = baseIndoorMapController.observeMapEvents()
             .onEach { navigationData ->
                 navigationData?.let { fentelinStateProperties.updateNavigationData(it).getOrThrow() }
             }
@@ -233,7 +237,7 @@ internal class FentelinControllerImpl(
         when (val location = indoorLocationManager.getLocationState().value) {
             is LocationProviderState.Located -> return location
             // tracking isn't running yet, start it and wait for the first location
-            is LocationProviderState.Idle -> startLocationTracking(locationProviderType, coroutineScope)
+            is LocationProviderState.Idle -> startLocationTracking(locationProviderType, coroutineScope).getOrThrow()
         }
         // When tracking was just started, or the state was neither Located nor Idle, this suspends
         // until the first Located value arrives, so callers only continue once a position is
@@ -286,13 +290,13 @@ internal class FentelinControllerImpl(
         launchScope: CoroutineScope,
         placeDestinationSysId: String,
     ): Result<Unit> = ifStateIsReady { mapState ->
-        requireTrackingState(locationProviderType, launchScope)
+        runCatching { requireTrackingState(locationProviderType, launchScope) }.onFailure { return@ifStateIsReady Result.failure(it) }
         baseIndoorMapController.getCurrentLocation().mapCatching { currentLocation ->
             val currentFloor = if (currentLocation is Coordinate.Indoor) currentLocation.floor else null
-            // The floor is selected only when the map is on a floor that equals the user's current
-            // floor and that floor is not null.
+            // The floor is selected only when the map is on a floor that differs from the user's
+            // current floor and that floor is not null.
             if (mapState is ControllerState.Ready.WithFloor &&
-                mapState.selectedFloor?.let { IndoorMapModel.Mappers.toFloor(it) } == currentFloor &&
+                mapState.selectedFloor?.let { IndoorMapModel.Mappers.toFloor(it) } != currentFloor &&
                 currentFloor != null
             ) {
                 setCurrentFloor(currentFloor).getOrThrow()
@@ -354,10 +358,10 @@ internal class FentelinControllerImpl(
         destinationPlaceSysId: String
     ): Result<Unit> = ifStateIsReady { mapState ->
         endNavigation()
-        // The start floor is selected only when it is not null and matches the floor currently
-        // selected on the map.
+        // The start floor is selected only when it is not null and differs from the floor
+        // currently selected on the map.
         if (mapState is ControllerState.Ready.WithFloor &&
-            mapState.selectedFloor?.let { IndoorMapModel.Mappers.toFloor(it) } == startLocation.floor &&
+            mapState.selectedFloor?.let { IndoorMapModel.Mappers.toFloor(it) } != startLocation.floor &&
             startLocation.floor != null
         ) {
             setCurrentFloor(startLocation.floor).getOrThrow()
@@ -379,7 +383,7 @@ internal class FentelinControllerImpl(
                     iconScale = indoorMapDefaultConfigurationProvider.getTiltAngle().getOrThrow(),
                     iconAnchor = "center"
                 ),
-            )
+            ).getOrThrow()
             // The preview always starts by drawing the first segment.
             baseIndoorMapController.drawDirectionSegment(overview.segments[0]).getOrThrow()
             val locationInfo = StartLocationInfo(startLocation.name, startLocation.building, startLocation.floor)
@@ -392,7 +396,7 @@ internal class FentelinControllerImpl(
     override suspend fun getNextStep(): Result<DirectionMode> =
         fentelinStateProperties.getSelectedMode().mapCatching { it }
 
-    override suspend fun startNavigation(placeSysId: String): Result<Unit> = ifStateIsReady { mapState ->
+    override suspend fun startNavigation(placeSysId: String): Result<Unit> = ifStateIsReady { mapState -> runCatching {
         val selectedMode = fentelinStateProperties.getSelectedMode().getOrThrow()
         val tilt = indoorMapDefaultConfigurationProvider.getDirectionsTilt().getOrThrow()
         val campus = mapState.selectedCampus?.let { IndoorMapModel.Mappers.toCampus(it) }
@@ -403,14 +407,14 @@ internal class FentelinControllerImpl(
         val floor = baseIndoorMapController.getSelectedFloor().getOrThrow()
         val building = baseIndoorMapController.getSelectedBuilding().getOrThrow()
         val locationInfo = StartLocationInfo(LocationName.YourLocationName, building, floor)
-        // The Result of setNavigating is not checked, so a failure here does not stop the camera
-        // switch or marker removal.
-        fentelinStateProperties.setNavigating(RouteResult.Overview(overview, locationInfo))
+        // A failure of setNavigating stops before the camera switch and marker removal.
+        fentelinStateProperties.setNavigating(RouteResult.Overview(overview, locationInfo)).getOrThrow()
         baseIndoorMapController.setCameraMode(CameraMode.Tracking).getOrThrow()
         // The start marker from the preview is removed because navigation starts from the user's
         // location.
         baseIndoorMapController.removeMapMarker(LocationRole.FentelinStartLocation)
         Result.successUnit()
+        }.getOrElse { Result.failure(it) }
     }
 
     override suspend fun startLocationTracking(
@@ -430,7 +434,7 @@ internal class FentelinControllerImpl(
                     LocationProviderState.Idle -> {
                     }
 
-                    is LocationProviderState.Located -> baseIndoorMapController.updateLocation(it.location).getOrThrow()
+                    is LocationProviderState.Located -> baseIndoorMapController.updateLocation(it.location)
                 }
             }
             .launchIn(coroutineScope)
@@ -466,8 +470,8 @@ internal class FentelinControllerImpl(
                 // The cast assumes a previewed route always ends at a place; any other destination
                 // type throws and fails the Result.
                 val destination = state.overview.destination as DirectionPoint.PlacePoint
-                // The Result of showDirection is not checked here.
-                showDirection(startLocation, destination.place.sysId)
+                // A failed Result of showDirection fails this call.
+                showDirection(startLocation, destination.place.sysId).getOrThrow()
             }
 
             is FentelinState.Uninitialized ->
