@@ -31,9 +31,10 @@ class LocationPermissionGate @Inject constructor(
                     for (variable in variableList) {
                         if (variable?.type == VariableType.GPS) {
                             // Only one request is held at a time; a second GPS document fails the
-                            // new emitter, yet still replaces the held pair below.
+                            // new emitter and leaves the held pair in place.
                             if (pendingRequest != null) {
-                                emitter.onError(Throwable("Leftover emitter!"))
+                                emitter.tryOnError(Throwable("Leftover emitter!"))
+                                return@create
                             }
                             // Hold the result until the permission request is resolved
                             pendingRequest = Pair(emitter, fullDocumentNetworkModel)
@@ -54,7 +55,7 @@ class LocationPermissionGate @Inject constructor(
 
     fun clearPendingRequest() {
         // Fails the held emitter so its subscriber is not left waiting forever.
-        pendingRequest?.first?.onError(Throwable("Leftover permission request on clear"))
+        pendingRequest?.first?.tryOnError(Throwable("Leftover permission request on clear"))
         pendingRequest = null
     }
 
