@@ -23,8 +23,8 @@ class ParameterPageBuilder @Inject constructor() {
         val parameterTemplate: TemplateModel? = fullDocumentNetworkModel.content?.template
         val parameterTemplateModel = parameterTemplate as? ParameterTemplateModel
         val param = parameterTemplateModel?.categories?.let {
-            // Throws if categories is an empty list; a null list gives a null param and no pages.
-            it[0]
+            // An empty or null list gives a null param.
+            it.firstOrNull()
         }
         val pages = mutableListOf<Page>()
         when (parameterTemplateModel?.paginationType) {
