@@ -95,12 +95,12 @@ class ReferenceListPagingSource(
                     { referenceList ->
                         isLoadingLiveData.value = false
                         // The next cursor is taken from the first group only; a response without
-                        // groups gives a TitleBinder holding null.
+                        // groups gives no next key.
                         val paginationCursor =
                             referenceList.document?.content?.template?.groups?.getOrNull(0)?.paginationContext
                         callback.invoke(
                             referenceListItemFactory.buildItems(referenceList),
-                            TitleBinder(paginationCursor)
+                            if (paginationCursor != null) TitleBinder(paginationCursor) else null
                         )
                     }
                 ).addTo(
@@ -150,7 +150,7 @@ class ReferenceListPagingSource(
 
                         callback.invoke(
                             referenceListItemFactory.buildItems(referenceList),
-                            TitleBinder(paginationCursor, groupId)
+                            if (paginationCursor != null) TitleBinder(paginationCursor, groupId) else null
                         )
                     }
                 ).addTo(
