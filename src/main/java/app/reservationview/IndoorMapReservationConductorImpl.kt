@@ -155,7 +155,7 @@ internal class IndoorMapReservationConductorImpl(
         val parameterWriteBackManager =
             parameterScreenWritebackManagerFactory.create(parameterViewModel)
 
-        // On failure no Init event is sent, so this call does not move the wrapper state forward.
+        // On failure no Init event is sent; the error goes to the wrapper view model instead.
         // The inline path's firstOrNull then waits for whatever state the view model emits next.
         reservationDataFactory.createReservationData(
             input,
@@ -166,7 +166,13 @@ internal class IndoorMapReservationConductorImpl(
                     reservationData = reservationData,
                 ),
             )
-        }.onFailure { }
+        }.onFailure { t ->
+            indoorMapReservationWrapperViewModel?.onAction(
+                MapProviderState.UnexpectedErrorGettingMapProviderType(
+                    IllegalArgumentException("Unable to create reservation data", t),
+                ),
+            )
+        }
     }
 
     private fun showParameterCustomMapModal(
