@@ -6,6 +6,7 @@ import maptemplate.GetCustomMapTemplateUseCase
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -34,17 +35,21 @@ class IndoorMapReservationWrapperViewModel(
     private val _state = MutableStateFlow<ReservationsViewState>(ReservationsViewState.Loading)
     val state: StateFlow<ReservationsViewState> = _state
 
+    private var loadJob: Job? = null
+
     fun onAction(action: MapProviderState) {
         when (action) {
             is MapProviderState.Init -> {
-                // Init loads the template on the IO dispatcher; a second Init starts another load,
-                // and whichever finishes last sets the state.
-                viewModelScope.launch {
-                    withContext(Dispatchers.IO) {
-                        val template =
+                // Init loads the template on the IO dispatcher; a second Init cancels the earlier
+                // load, so only the latest load sets the state.
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
+                    val template =
+                        withContext(Dispatchers.IO) {
                             getCustomMapTemplateModel.execute(
                                 action.reservationData,
                             )
+                        }
                         // On success the reservation data from the same action is kept with the
                         // template, so the view never pairs a template with other data.
                         template
@@ -67,7 +72,6 @@ class IndoorMapReservationWrapperViewModel(
                                 // view changes even if logging is slow.
                                 indoorMapLogger.log(IndoorMapEvent.TemplateItemsUnavailable(error))
                             }
-                    }
                 }
             }
 
@@ -86,6 +90,7 @@ class IndoorMapReservationWrapperViewModel(
 
             is MapProviderState.Idle -> {
                 // Idle returns to Loading and drops any earlier Success or Error.
+                loadJob?.cancel()
                 viewModelScope.launch {
                     _state.emit(ReservationsViewState.Loading)
                 }
