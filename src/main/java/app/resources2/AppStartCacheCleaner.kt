@@ -72,7 +72,7 @@ class AppStartCacheCleaner @Inject constructor(
             if (!attachmentsDir.exists()) {
                 attachmentsDir.mkdir()
             }
-            val files = attachmentsDir.listFiles()
+            val files = attachmentsDir.listFiles() ?: return
             for (file in files) {
                 file.delete()
             }
