@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -87,6 +88,7 @@ class LaunchViewModel @Inject constructor(
     private var launchLoginOnNextLoad = false
     private val loadingState = MutableStateFlow(false)
     private val disposables = CompositeDisposable()
+    private var loadingCollectorJob: Job? = null
     private var shouldRecordLogin = false
 
 
@@ -308,11 +310,11 @@ class LaunchViewModel @Inject constructor(
             trackAppLaunch(AppseeAnalyticsTracker.LaunchType.USER, offlineModeTracker.isOffline())
         }
 
-        // A new collector is started each time this runs. Whenever loadingState turns true, it
+        // A collector is started only if none is already active. Whenever loadingState turns true, it
         // shows the start or PIN screen and then resets loadingState to false, so the next true is
         // seen as a change again. StateFlow skips repeated equal values, so a true that is set
         // again without that reset would not trigger a second time.
-        viewModelScope.launch {
+        if (loadingCollectorJob?.isActive != true) loadingCollectorJob = viewModelScope.launch {
             loadingState.collect { isLoading ->
                 if (isLoading) {
                     onPostLoginActionsComplete()
@@ -707,6 +709,7 @@ class LaunchViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         mainDisposable?.dispose()
+        disposables.dispose()
     }
 
 }
