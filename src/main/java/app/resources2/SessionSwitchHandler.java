@@ -212,11 +212,14 @@ public class SessionSwitchHandler implements SessionCallbacks {
     /**
      * The impersonation is ended only when the reason is neither Logout nor Impersonation and an
      * impersonation is active. R() turns the end call into a completion-only task. The events
-     * provider is read eagerly and is not null-checked here.
+     * provider is read eagerly, and a null provider yields an already completed task.
      */
     private Completable buildBravoTecTask(ChatSession sessionPackage, BravoTecReason reason) {
         boolean switchCancelled = !(reason instanceof BravoTecReason.Logout) && !(reason instanceof BravoTecReason.Impersonation);
         ImpersonationViewModel impersonationProvider = sessionPackage.getEventsProvider();
+        if (impersonationProvider == null) {
+            return Completable.complete();
+        }
         return conditionalTask(switchCancelled && impersonationProvider.isImpersonating(), impersonationProvider.endImpersonation().onErrorComplete());
     }
 
