@@ -112,6 +112,10 @@ class ScreenEventHandler(
                     staleScreenSet.add(toScreenEvent(event, it.screenId))
                 }
 
+            }.onFailure {
+                logger.log(
+                    LogEvent.Failure(it)
+                )
             }
 
             screenRefreshEvents
