@@ -209,21 +209,25 @@ internal constructor(
         repository: DocumentRepository, template: SelreVanTemplateModel,
         sectionModel: AlpItemSectionModel, pendingSectionIds: MutableList<String>
     ) {
-        // A section with no see-all, destination id or metadata returns without touching
-        // pendingSectionIds, so its id stays pending.
-        val seeAll = sectionModel.getSeeAllRedirection() ?: return
+        // A section with no see-all, destination id or metadata is resolved at once without
+        // fetching anything.
+        val seeAll = sectionModel.getSeeAllRedirection() ?: run {
+            onSeeAllResolved(template, sectionModel, pendingSectionIds)
+            return
+        }
         val destDocId = seeAll.getDestinationDocumentId()
         if (destDocId == null) {
+            onSeeAllResolved(template, sectionModel, pendingSectionIds)
             return
         }
         val documentMetadata = repository.getDocumentMetadata(destDocId)
         if (documentMetadata == null) {
+            onSeeAllResolved(template, sectionModel, pendingSectionIds)
             return
         }
-        // No redirected document means nothing to fetch, so the section counts as resolved; this
-        // path does not call onSeeAllResolved, so it never posts.
+        // No redirected document means nothing to fetch, so the section counts as resolved.
         if (seeAll.getRedirectedDocumentId() == null) {
-            pendingSectionIds.remove(sectionModel.getId())
+            onSeeAllResolved(template, sectionModel, pendingSectionIds)
         } else {
             repository
                 .fetchTemplate(
@@ -313,7 +317,16 @@ internal constructor(
             val templateId = template.getId()
             // Example: context "ctx" and template id "t1" give "ctx|t1"; with no context the key
             // is "|t1".
-            cacheKey = buildKey(context, templateId)
+            val newKey = buildKey(context, templateId)
+            if (cacheKey.isNotEmpty() && cacheKey != newKey) {
+                documentRepository
+                    .findSectionLiveData(
+                        cacheKey,
+                        false
+                    )
+                    ?.removeObserver(screenDataObserver)
+            }
+            cacheKey = newKey
             // observeForever is not tied to a lifecycle, so it stays registered until onCleared
             // removes it.
             documentRepository
