@@ -98,19 +98,23 @@ public class SnackbarBuilder {
     }
 
     private void addLayoutListener(Snackbar snackbar) {
-        // The global layout listener is never removed, so this flag keeps applyTo to a single call
-        // even though layout runs many times.
+        // The global layout listener removes itself on its first call, and this flag keeps applyTo
+        // to a single call.
         final AtomicBoolean done = new AtomicBoolean(false);
         if (snackbar.getView() instanceof ViewGroup &&
-                AccessibilityHelpers.AccessibilityHelper.hasNoAccessibilityServices(snackbar.getContext())) {
+                !AccessibilityHelpers.AccessibilityHelper.hasNoAccessibilityServices(snackbar.getContext())) {
             // runs once, on the first layout pass of the snackbar view
-            snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                if (done.get()) {
-                    return;
+            snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    if (done.get()) {
+                        return;
+                    }
+                    final View view = snackbar.getView();
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    AccessibilityHelpers.AccessibilityHelper.requestAccessibilityFocus(view);
+                    done.set(true);
                 }
-                final View view = snackbar.getView();
-                AccessibilityHelpers.AccessibilityHelper.requestAccessibilityFocus(view);
-                done.set(true);
             });
         }
     }
@@ -305,7 +309,7 @@ public class SnackbarBuilder {
         }
         // The drawable is cast to GradientDrawable, so the background resource must be a shape
         // drawable. The stroke is 1 dp wide.
-        final GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(snackbar.getContext(), DrawableRes.snackbarBackground);
+        final GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(snackbar.getContext(), DrawableRes.snackbarBackground).mutate();
         final int strokeWidhtInPx = ViewUtils.dpToPx(1.0f, snackbar.getContext().getResources());
         background.setStroke(strokeWidhtInPx, strokeColor);
         background.setColor(fillColor);
