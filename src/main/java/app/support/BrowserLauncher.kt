@@ -31,7 +31,7 @@ open class BrowserLauncher @Inject constructor() : UrlOpener {
         val defaultViewHandlerInfo = PM.resolveActivity(viewIntent, 0)
         // A preferred package overrides the system default handler, even if that package is not
         // installed.
-        val defaultViewHandlerPackage = preferredPackage
+        val defaultViewHandlerPackage = preferredPackage?.takeIf { it.isNotEmpty() }
             ?: defaultViewHandlerInfo?.activityInfo?.packageName
 
         // Get all apps that can handle VIEW intents.
