@@ -16,7 +16,7 @@ internal class ResourcesTravelTimeTextGenerator(
         return when (travelTimeText) {
             LessThanOneMinute -> resources.getString(R.string.indoor_maps_less_than_one_minute)
             is Minutes -> formatPlural(PluralIds.MINUTES, travelTimeText.timeInMinutes)
-            is Hours -> formatPlural(PluralIds.HOURS, travelTimeText.timeInMinutes)
+            is Hours -> formatPlural(PluralIds.HOURS, travelTimeText.timeInMinutes / 60)
         }
     }
 
