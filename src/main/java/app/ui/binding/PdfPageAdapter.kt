@@ -11,11 +11,13 @@ import com.zennetec.mobilesky.utils.observeOnMainSingle
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
 class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer: ActivityStreamUtils) : RecyclerView.Adapter<PageViewHolder>() {
 
     private var layoutManager: RecyclerView.LayoutManager? = null
+    private val renders = mutableMapOf<PageViewHolder, Disposable>()
     /**
      * Each bind renders its page off the main thread and then hands the bitmap to Glide; the
      * spinner stays visible until a bitmap arrives.
@@ -29,7 +31,8 @@ class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer
             pdfRenderer.renderPage(context, pdDocument, position)
         }
         // A failed render is only logged, so the progress bar stays visible for that page.
-        bitmapSingle.observeOnMainSingle().subscribeBy(
+        renders.remove(holder)?.dispose()
+        renders[holder] = bitmapSingle.observeOnMainSingle().subscribeBy(
             { Timber.e(it, "Couldn't get bitmap ${it.message}") },
             {
                 holder.progressBar.visibility = View.GONE
@@ -55,5 +58,16 @@ class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         layoutManager = recyclerView.layoutManager
+    }
+
+    override fun onViewRecycled(holder: PageViewHolder) {
+        super.onViewRecycled(holder)
+        renders.remove(holder)?.dispose()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        renders.values.forEach { it.dispose() }
+        renders.clear()
     }
 }
