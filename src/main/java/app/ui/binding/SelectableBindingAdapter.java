@@ -4,6 +4,9 @@ import app.resources2.ResourceIds;
 
 import app.binding2.CheckableBinding;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Adapter over a single checkable row layout; a row either toggles its checkbox or reports a plain
  * click, never both.
@@ -12,6 +15,7 @@ public class SelectableBindingAdapter<T> extends BaseBindingAdapter<T, Checkable
     private final boolean checkable;
     private SelectableItemClickListener<T> clickListener;
     private ItemCheckListener<T> checkListener;
+    private final Set<T> uncheckedItems = new HashSet<>();
 
 
     public SelectableBindingAdapter(boolean checkable) {
@@ -26,8 +30,8 @@ public class SelectableBindingAdapter<T> extends BaseBindingAdapter<T, Checkable
 
     protected void bindCheckableItem(T item, CheckableBinding binding) {
         // The checked state starts out equal to the checkable flag, so in checkable mode every row
-        // is bound as checked.
-        binding.setChecked(checkable);
+        // starts checked until the user unchecks it.
+        binding.setChecked(checkable && !uncheckedItems.contains(item));
 
         if (checkable) {
             // The lambda captures this row's item and binding, and rebinding replaces the
@@ -36,6 +40,11 @@ public class SelectableBindingAdapter<T> extends BaseBindingAdapter<T, Checkable
                 // Toggle the checkbox
                 boolean newState = !binding.checkBox.isChecked();
                 binding.checkBox.setChecked(newState);
+                if (newState) {
+                    uncheckedItems.remove(item);
+                } else {
+                    uncheckedItems.add(item);
+                }
 
                 // Notify the listener of the checkbox state change
                 if (checkListener != null) {
