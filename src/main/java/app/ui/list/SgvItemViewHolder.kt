@@ -78,6 +78,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
     private val resources = itemView.context.resources
     private val spanTextSize: Int = resources.getDimensionPixelSize(Dimens.swipeActionDotsTextSize)
     private var maxActionWidth: Int = 0
+    private val defaultContentBackground by lazy { contentFrame.background }
+    private val accessibilityActionIds = mutableListOf<Int>()
 
     abstract val contentContainer: View
     abstract val leftOuterButton: TextView
@@ -148,6 +150,8 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Zombie items never swipe, even when the list supports swipe actions.
         if (isSupportSwipeActions && !item.isZombie) {
             swipeLayout.isSwipeEnabled = true
+            leftActionContainer.visibility = View.VISIBLE
+            rightActionContainer.visibility = View.VISIBLE
             val isRTL = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) ==
                 View.LAYOUT_DIRECTION_RTL
             // In left-to-right locales the leading buttons fill the left side, outer slot first,
@@ -182,7 +186,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // use roboto_medium
         textView.typeface = Typeface.create("roboto_medium", Typeface.NORMAL)
         // set text size from the dimension resource
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             textView.context.resources.getDimension(Dimens.swipeActionTextSize))
     }
 
@@ -205,12 +209,17 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
     private fun addAnnounceAction(textToAnnounce: String) {
         val accessibilityAction =
                 itemView.resources.getString(R.string.documents_announce_full_text)
-        ViewCompat.addAccessibilityAction(
+        accessibilityActionIds += ViewCompat.addAccessibilityAction(
                 clickableView,
                 accessibilityAction,
                 { _: View, _: AccessibilityViewCommand.CommandArguments? ->
                     copyToClipboard(textToAnnounce)
                 })
+    }
+
+    private fun clearAccessibilityActions() {
+        accessibilityActionIds.forEach { ViewCompat.removeAccessibilityAction(clickableView, it) }
+        accessibilityActionIds.clear()
     }
 
     /**
@@ -298,6 +307,10 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             restrictedView.visibility = View.VISIBLE
             contentFrame.visibility = View.GONE
             swipeLayout.isSwipeEnabled = false
+            rootContainer.setOnClickListener(null)
+            rootContainer.isClickable = false
+            ViewCompat.setAccessibilityDelegate(binding.root, null)
+            clearAccessibilityActions()
             // Restricted items show only the placeholder and skip the click, accessibility,
             // decoration and trace setup that follows.
             return
@@ -330,9 +343,12 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         setItemClickListener(sgvItem, listener, quickActionsListener, searchMenuListener)
 
         // Set background based on item status.
+        val defaultBackground = defaultContentBackground
         if (sgvItem.isZombie) {
             contentFrame.background = ColorUtils.tintedDrawable(rootContainer.context,
                 Drawables.zombieItemBackground, themeColors.get().zombieBackgroundColor)
+        } else {
+            contentFrame.background = defaultBackground
         }
         rootContainer.applyDecoration(sgvItem, ThemeColorKey.toHexMapFromProvider(themeColors))
         RippleBinder.RippleHelper.applyRippleForeground(rootContainer, themeColors.get())
@@ -353,6 +369,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // This is posted so that the content descriptions are read after the child views are laid
         // out.
         ViewUtils.postAction(clickableView) {
+            clearAccessibilityActions()
             val listItemString = itemView.resources.getString(LangR.string.common_item)
 
             val str = getContentDescriptionText(contentContainer as ViewGroup)
@@ -383,7 +400,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                 val handleActionAccessBility =
                         { action: ActionButtonModel, swipeText: String ->
                             if (action.hasValidAction()) {
-                                ViewCompat.addAccessibilityAction(
+                                accessibilityActionIds += ViewCompat.addAccessibilityAction(
                                         clickableView, action.title.toString()) { _: View, _: AccessibilityViewCommand.CommandArguments? ->
                                     notifyActionSelected(item, action.actionModel, swipeText, listener, actionModelListener)
                                     true
@@ -535,6 +552,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
                     dotsStr.setSpan(AbsoluteSizeSpan(spanTextSize), 0, 3,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     slot.textView.text = dotsStr
+                    slot.textView.alpha = 1.0f
                     // The overflow button opens the sub items instead of running its own action
                     // directly.
                     slot.textView.setOnClickListener { popupView -> onSwipeButtonClicked(listener, sgvItem, slot, popupView) }
