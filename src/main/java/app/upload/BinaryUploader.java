@@ -9,6 +9,7 @@ import com.zennetec.sdk.utils.UploadNotificationFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.text.SimpleDateFormat;
@@ -69,8 +70,9 @@ public class BinaryUploader implements Uploader {
         ensureHttpStack();
 
         // Appended with &, so the base URL must already have a query string. The file name and
-        // time go in as they are, not URL-encoded, and the time contains a space.
-        String url = String.format("%s&file_name=%s&creation_time=%s", uploadUrl.getFullUrl(), fileName, getCreationTime(file));
+        // time are URL-encoded as query values.
+        String url = String.format("%s&file_name=%s&creation_time=%s", uploadUrl.getFullUrl(),
+                URLEncoder.encode(fileName, "UTF-8"), URLEncoder.encode(getCreationTime(file), "UTF-8"));
         // A null or empty id is replaced by a random UUID; the id returned is the one needed for
         // cancel.
         if (uploadId == null || uploadId.isEmpty()) {

@@ -129,6 +129,17 @@ public class AttachmentsTest {
     }
 
     @Test
+    public void filesNameWithAnAmpersandReachesTheRecordWhole() throws IOException {
+        startInstance(false);
+        Activity tabs = openRequest("REQ0010002");
+        HostMediaApps.picked = HostMediaApps.shared("Download/Q&A notes.txt", "Battery serial 4411".getBytes());
+        attachFrom(tabs, R.string.common_action_attach_file);
+        starter.followUntil(() -> attachments().size() == 1);
+        assertEquals(1, attachments().size());
+        assertEquals("Q&A notes.txt", attachments().get(0).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    @Test
     public void annotatedPhotoIsWhatIsUploaded() throws IOException {
         startInstance(true);
         Activity tabs = openRequest("REQ0010002");
