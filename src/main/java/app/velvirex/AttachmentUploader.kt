@@ -314,6 +314,7 @@ constructor(
                         // Duration in microseconds
                         val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                             ?.let { it.toLong() * 1000L }
+                        mediaMetadataRetriever.release()
 
 
                         // All four metadata values must be present, or compression is not
@@ -328,7 +329,7 @@ constructor(
                             }.startCompression()
                             // Kept so cancelTasks can stop the compression if the upload is
                             // aborted.
-                            runningTasks.add(task)
+                            synchronized(runningTasks) { runningTasks.add(task) }
                         }
                     }
                 } else {
@@ -367,8 +368,10 @@ constructor(
     }
 
     fun cancelTasks() {
-        runningTasks.forEach { it.cancel(true) }
-        runningTasks.clear()
+        synchronized(runningTasks) {
+            runningTasks.forEach { it.cancel(true) }
+            runningTasks.clear()
+        }
     }
 
     /**
@@ -409,7 +412,9 @@ constructor(
     }
 
     fun removeFinishedTasks() {
-        runningTasks.removeAll { it.status == AsyncTask.Status.FINISHED }
+        synchronized(runningTasks) {
+            runningTasks.removeAll { it.status == AsyncTask.Status.FINISHED }
+        }
     }
 
     fun upload(
