@@ -28,15 +28,17 @@ public class VideoCompressionTask implements VideoCompress.CompressListener {
     }
 
     /**
-     * The original file is deleted before the rename so the compressed output can take its path;
-     * the listener always receives inputFile, whether the rename succeeded or not.
+     * The compressed output is renamed onto the original path, deleting the original first only if
+     * a plain rename cannot replace it; if the rename still fails, the listener receives outputFile.
      */
     @Override
     public void onSuccess(String s) {
         // Replace the original file with the compressed output.
-        inputFile.delete();
-        outputFile.renameTo(inputFile);
-        listener.onCompressed(inputFile);
+        boolean replaced = outputFile.renameTo(inputFile);
+        if (!replaced && inputFile.delete()) {
+            replaced = outputFile.renameTo(inputFile);
+        }
+        listener.onCompressed(replaced ? inputFile : outputFile);
     }
 
     /**
