@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,7 @@ class WelmeNoAdapter(
         )
         // Each row's binding observes the shared theme LiveData, so theme changes reach rows
         // without a rebind.
+        parent.findViewTreeLifecycleOwner()?.let { owner -> themeColorsLiveData.observe(owner) { binding.themeColors = themeColorsLiveData } }
         binding.themeColors = themeColorsLiveData
         return WelmeNoViewHolder(binding)
     }
