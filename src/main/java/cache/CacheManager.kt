@@ -17,11 +17,12 @@ class CacheManager<T : Identifiable>(
     private val pendingCache: PendingCache<T>,
 ) {
     private val liveList = MutableLiveData<CopyOnWriteArrayList<T>>()
+    private val initialList = CopyOnWriteArrayList(persistentCache.loadAll())
 
     init {
-        // postValue delivers later on the main thread, so until then value is null and
-        // currentList() and snapshot() fall back to empty lists.
-        liveList.postValue(CopyOnWriteArrayList(persistentCache.loadAll()))
+        // postValue delivers later on the main thread, so until then value is null,
+        // currentList() falls back to the loaded list and snapshot() to an empty list.
+        liveList.postValue(initialList)
     }
 
     // region ADD
@@ -78,8 +79,9 @@ class CacheManager<T : Identifiable>(
 
     // region CLEAR
     fun clearAll() {
-        liveList.value
-            ?.clear()
+        val localCopy = currentList()
+        localCopy.clear()
+        liveList.postValue(localCopy)
         clearPending()
         clearPersistent()
     }
@@ -88,7 +90,7 @@ class CacheManager<T : Identifiable>(
     // region GET
     fun findById(elementId: String): T? = snapshot().firstOrNull { it.id == elementId }
 
-    private fun currentList(): CopyOnWriteArrayList<T> = liveList.value ?: CopyOnWriteArrayList()
+    private fun currentList(): CopyOnWriteArrayList<T> = liveList.value ?: initialList
 
     fun snapshot(): List<T> = liveList.value ?: ArrayList()
 
