@@ -379,7 +379,8 @@ public abstract class ServiceMessenger {
                     break;
                 }
                 case 3000: {
-                    // Unlike most cases, no class loader is set before reading this parcelable.
+                    // As in most cases, the class loader is set before reading this parcelable.
+                    msg.getData().setClassLoader(ServiceMessenger.class.getClassLoader());
                     IAFentelinRequest request = msg.getData().getParcelable("fentelinRequest");
                     SdkCallbacks sdk = ((ServiceIpcHandler) this).service.sdk;
                     if (sdk != null) {
@@ -395,6 +396,7 @@ public abstract class ServiceMessenger {
                     break;
                 }
                 case 3002: {
+                    msg.getData().setClassLoader(ServiceMessenger.class.getClassLoader());
                     IALatLngFloor from = msg.getData().getParcelable("from");
                     IALatLngFloor to = msg.getData().getParcelable("to");
                     IAFentelinTags tags = msg.getData().getParcelable("tags");
@@ -428,6 +430,7 @@ public abstract class ServiceMessenger {
                     break;
                 }
                 case 5003: {
+                    msg.getData().setClassLoader(ServiceMessenger.class.getClassLoader());
                     IARoute route = msg.getData().getParcelable("route");
                     SdkCallbacks sdk = ((ServiceIpcHandler) this).service.sdk;
                     if (sdk != null) {
