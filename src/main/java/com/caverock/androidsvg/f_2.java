@@ -21,6 +21,7 @@ public class f_2
         }
         this.a = renderOptions.a;
         this.b_5 = renderOptions.b_5;
+        this.c = renderOptions.c;
         this.d = renderOptions.d;
         this.e = renderOptions.e;
         this.f = renderOptions.f;
