@@ -52,7 +52,7 @@ data class MPIMap(
         )
 
         val meters = results[0]
-        val bearingDegrees = results[2]
+        val bearingDegrees = results[1]
         // Folds the bearing into 0..2π radians; distanceBetween reports initial bearings in
         // -180..180 degrees, so -90 becomes 270 degrees, about 4.712 radians.
         val bearingRadians = ((bearingDegrees + 360) % 360) * Math.PI / 180
@@ -104,7 +104,7 @@ data class MPIMap(
                     ll2.longitude,
                     results
                 )
-                val bearingDegrees = results[2]
+                val bearingDegrees = results[1]
                 val bearingRadians = (bearingDegrees + 360) % 360 * Math.PI / 180
                 val deltaX = third.control.x - first.control.x
                 val deltaY = third.control.y - first.control.y
