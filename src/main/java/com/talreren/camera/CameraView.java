@@ -53,6 +53,7 @@ public class CameraView extends FrameLayout {
     private TipConfig mTipConfig;
     private boolean isTipLayerVisible;
     private final Timer mTimer = new Timer();
+    private ViewRefreshTask mDismissTask;
     private OnFocusListener mTapPreviewViewListener;
 
     /**
@@ -665,8 +666,17 @@ public class CameraView extends FrameLayout {
      * @param delay 延迟毫秒数
      */
     private void autoDismissTip(long delay) {
+        if (mDismissTask != null) {
+            mDismissTask.cancel();
+        }
         ViewRefreshTask viewRefreshTask = new ViewRefreshTask(this);
-        mTimer.schedule(viewRefreshTask, delay);
+        mDismissTask = viewRefreshTask;
+        try {
+            mTimer.schedule(viewRefreshTask, delay);
+        } catch (IllegalStateException e) {
+            // The timer was cancelled on detach, so the tip is not auto-dismissed.
+            DmLog.d(TAG, "Tip auto-dismiss skipped, timer cancelled.");
+        }
     }
 
     /**
@@ -688,8 +698,8 @@ public class CameraView extends FrameLayout {
         List<DrawingItem> drawingItemList = new ArrayList<>();
         drawingItemList.add(drawingItem);
         layer.setDrawingItems(drawingItemList);
-        // Each update schedules its own dismissal, so an earlier timer can clear a newer tip
-        // before its full duration.
+        // Each update schedules its own dismissal and cancels the earlier pending one, so only the
+        // latest tip's timer clears the tip.
         autoDismissTip(mTipConfig.duration);
     }
 
