@@ -408,7 +408,7 @@ class ImageEditorCanvas extends FrameLayout {
                                         rect = ((RectDrawingItem) item).amendDrawingRect();
                                     }
                                     if (rect != null) {
-                                        rect.intersect(rect);
+                                        rect.intersect(drawingBounds);
                                         canvas.drawRect(rect, drawingStyle.getPaintFill());
                                         canvas.drawRect(rect, drawingStyle.getPaintStroke());
                                     }
@@ -483,6 +483,9 @@ class ImageEditorCanvas extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 boolean isPeak = true;
+                if (layers == null) {
+                    return true;
+                }
                 for (int layerId : layers.keySet()) {
                     var layer = layers.get(layerId);
                     if (layer != null) {
