@@ -37,6 +37,7 @@ public class ImageEditorView extends FrameLayout {
     private boolean isTipLayerVisible;
     private ImageData mOriginalImageData;
     private Bitmap mOriginalImageDataBitmap;
+    private EditorTimerTask mDismissTask;
 
     /**
      * -1 marks these values as not yet computed.
@@ -54,9 +55,9 @@ public class ImageEditorView extends FrameLayout {
      * @param imageData Data of an edited image.
      */
     public void setOriginalImage(ImageData imageData) {
-        mOriginalImageData = imageData;
         try {
             mImageView.setImageBitmap(imageData.toBitmap());
+            mOriginalImageData = imageData;
         } catch (CoreException e) {
             e.printStackTrace();
         }
@@ -68,6 +69,8 @@ public class ImageEditorView extends FrameLayout {
      */
     public void setOriginalImage(Bitmap bitmap) {
         mImageView.setImageBitmap(bitmap);
+        mOriginalImageDataBitmap = bitmap;
+        mOriginalImageData = null;
     }
 
     public ImageEditorView(Context context, AttributeSet attrs) {
@@ -106,9 +109,13 @@ public class ImageEditorView extends FrameLayout {
     }
 
     private void autoDismissTip(long duration) {
+        if (mDismissTask != null) {
+            mDismissTask.cancel();
+        }
         EditorTimerTask mTimerTask = new EditorTimerTask(this);
-        // Every tip schedules its own dismiss task, and earlier tasks are not cancelled, so an
-        // older timer can clear a newer tip early.
+        mDismissTask = mTimerTask;
+        // Every tip schedules its own dismiss task, and the earlier pending task is cancelled, so
+        // only the latest tip's timer clears the tip.
         mTimer.schedule(mTimerTask, duration);
     }
 
