@@ -89,6 +89,9 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
                 ImageEditorCanvas.getMagnifier(canvas).setVisibility(View.GONE);
                 view.performClick();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                ImageEditorCanvas.getMagnifier(canvas).setVisibility(View.GONE);
+                break;
             // The delta is from the down point but is added to currentPoint, which is reset after
             // each move. So the corner moves by the total drag each time.
             case MotionEvent.ACTION_MOVE:
@@ -118,11 +121,11 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
                 break;
         }
         // Each event sends the corner centre (position plus corner offset) to the magnifier
-        // handler. msg.what carries the action, so an UP clears the magnified image.
+        // handler. msg.what carries the action (a cancel is sent as an UP), so an UP clears the magnified image.
         Message msg = ImageEditorCanvas.getMagnifierHandler(canvas).obtainMessage();
         newPoint = new PointF(view.getX() + ImageEditorCanvas.getHandleOffset(canvas), view.getY() + ImageEditorCanvas.getHandleOffset(canvas));
         msg.obj = newPoint;
-        msg.what = event.getAction();
+        msg.what = event.getAction() == MotionEvent.ACTION_CANCEL ? MotionEvent.ACTION_UP : event.getAction();
         ImageEditorCanvas.getMagnifierHandler(canvas).sendMessage(msg);
         // When the corner is within the magnifier's top-left square, the magnifier moves to the
         // right edge so it does not cover the corner.
