@@ -175,19 +175,19 @@ public final class SensorFocusController {
      */
     public final void updateFocus() {
         if (periodicFocus && !focusing) {
+            lock.lock();
             try {
-                lock.lock();
                 long now = System.currentTimeMillis();
-                // The lock covers only the periodic start. An exception after lock() skips
-                // unlock().
+                // The lock covers only the periodic start and is always released.
                 if (now - focusStartTime > focusTimeoutMs || focusStartTime < 0) {
                     focusing = true;
                     focusStartTime = System.currentTimeMillis();
                     cameraEnhancer.setFocus(new PointF(0.5f, 0.5f));
                 }
-                lock.unlock();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                lock.unlock();
             }
         }
 
