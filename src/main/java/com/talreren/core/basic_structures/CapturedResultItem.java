@@ -53,6 +53,8 @@ public abstract class CapturedResultItem
          */
         protected static final WeakHashMap<Long, WeakReference<CppProxy>> cppProxyMap;
         public final long mInstance;
+        /** Map key held strongly by the proxy so its cache entry lives as long as the proxy does. */
+        private final Long mKey;
 
         static {
             cppProxyMap = new WeakHashMap<Long, WeakReference<CppProxy>>();
@@ -64,6 +66,7 @@ public abstract class CapturedResultItem
          */
         protected CppProxy(final long mInstance) {
             this.mInstance = mInstance;
+            this.mKey = Long.valueOf(mInstance);
             this.nativeRetain(mInstance);
         }
 
@@ -92,7 +95,8 @@ public abstract class CapturedResultItem
                     catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException ex) {
                         ex.printStackTrace();
                     }
-                    CppProxy.cppProxyMap.put(n, new WeakReference<CppProxy>(cppProxy2));
+                    CppProxy.cppProxyMap.remove(n);
+                    CppProxy.cppProxyMap.put(cppProxy2 != null ? cppProxy2.mKey : Long.valueOf(n), new WeakReference<CppProxy>(cppProxy2));
                 }
                 return cppProxy2;
             }

@@ -21,12 +21,15 @@ public abstract class IntermediateResultUnit {
     protected static final WeakHashMap<Long, WeakReference<CppProxy>> cppProxyMap =
             new WeakHashMap<Long, WeakReference<CppProxy>>();
     public final long mInstance;
+    /** Map key held strongly by the proxy so its cache entry lives as long as the proxy does. */
+    private final Long mKey;
     /**
      * Every proxy retains the native object on creation and releases it once in finalize, so each
      * proxy must be built exactly once per reference it holds.
      */
     protected CppProxy(long mInstance) {
       this.mInstance = mInstance;
+      this.mKey = Long.valueOf(mInstance);
       nativeRetain(mInstance);
     }
 
@@ -95,7 +98,9 @@ public abstract class IntermediateResultUnit {
           }
           // If construction threw, a reference to null is cached and null returned; the next call
           // retries since get() yields null.
-          cppProxyMap.put(instance, new WeakReference<>(cppProxy));
+          cppProxyMap.remove(instance);
+          cppProxyMap.put(cppProxy != null ? cppProxy.mKey : Long.valueOf(instance),
+                  new WeakReference<>(cppProxy));
         }
         return cppProxy;
       }

@@ -71,6 +71,8 @@ public abstract class RegionObjectElement {
 
     public static class CppProxy {
         public final long mInstance;
+        /** Map key held strongly by the proxy so its cache entry lives as long as the proxy does. */
+        private final Long mKey;
 
         /**
          * Each proxy retains its native object once here and releases it once in finalize, so the
@@ -78,6 +80,7 @@ public abstract class RegionObjectElement {
          */
         protected CppProxy(long mInstance) {
             this.mInstance = mInstance;
+            this.mKey = Long.valueOf(mInstance);
             this.nativeRetain(this.mInstance);
         }
 
@@ -156,7 +159,8 @@ public abstract class RegionObjectElement {
                     }
                     // On a reflection failure a null is cached and returned, so the caller gets a
                     // null proxy.
-                    cppProxyMap.put(nativeInstance, new WeakReference<>(cppProxy));
+                    cppProxyMap.remove(nativeInstance);
+                    cppProxyMap.put(cppProxy != null ? cppProxy.mKey : Long.valueOf(nativeInstance), new WeakReference<>(cppProxy));
                 }
                 return cppProxy;
             }
