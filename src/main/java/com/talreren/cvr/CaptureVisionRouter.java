@@ -111,7 +111,8 @@ public class CaptureVisionRouter {
         CopyOnWriteArrayList list = (CopyOnWriteArrayList) listsByClassName.get(ModuleLoader.class.getName());
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
-            listsByClassName.put(ModuleLoader.class.getName(), list);
+            Object existing = listsByClassName.putIfAbsent(ModuleLoader.class.getName(), list);
+            if (existing != null) list = (CopyOnWriteArrayList) existing;
         }
         moduleLoader.load(appContext, list);
     }
@@ -123,7 +124,8 @@ public class CaptureVisionRouter {
         CopyOnWriteArrayList list = (CopyOnWriteArrayList) listsByClassName.get(ModuleLoader.class.getName());
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
-            listsByClassName.put(ModuleLoader.class.getName(), list);
+            Object existing = listsByClassName.putIfAbsent(ModuleLoader.class.getName(), list);
+            if (existing != null) list = (CopyOnWriteArrayList) existing;
         }
         moduleLoader.load(appContext, list);
     }
@@ -135,7 +137,8 @@ public class CaptureVisionRouter {
         CopyOnWriteArrayList list = (CopyOnWriteArrayList) listsByClassName.get(ModuleLoader.class.getName());
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
-            listsByClassName.put(ModuleLoader.class.getName(), list);
+            Object existing = listsByClassName.putIfAbsent(ModuleLoader.class.getName(), list);
+            if (existing != null) list = (CopyOnWriteArrayList) existing;
         }
         moduleLoader.load(appContext, list);
     }
@@ -222,6 +225,7 @@ public class CaptureVisionRouter {
     private void destroy() {
         DmLog.i(TAG, "destroy: Func start.");
         mRouterState.toBeStopped = true;
+        startCapturingThread.shutdown();
         nativeStopCapture(mInstance, true);
 
         // The stored addresses are zeroed after removal so they are not reused against the
@@ -749,13 +753,16 @@ public class CaptureVisionRouter {
                     } catch (CaptureVisionRouterException exception) {
                         // Error -10062 gets exactly one stop-and-retry. Only a failure of the
                         // retry reaches onFailure. The original error is logged either way. A
-                        // successful retry does not call onSuccess.
+                        // successful retry calls onSuccess.
                         if (exception.errorCode == -10062) {
                             nativeStopCapture(mInstance, true);
                             try {
                                 DmLog.i(TAG, "startCapturing(restart after stopCapturing): before nativeStartCapture in new Thread.");
                                 nativeStartCapture(mInstance, false, templateName);
                                 DmLog.i(TAG, "startCapturing(restart after stopCapturing): after nativeStartCapture in new Thread.");
+                                if (completionHandler != null) {
+                                    completionHandler.onSuccess();
+                                }
                             } catch (CaptureVisionRouterException e) {
                                 if (completionHandler != null) {
                                     completionHandler.onFailure(e.errorCode, e.getMessage());
