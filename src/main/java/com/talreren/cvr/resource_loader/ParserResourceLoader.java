@@ -52,7 +52,7 @@ public final class ParserResourceLoader implements ResourceLoader {
                     // names them.
                     if (!regexContentMap.containsKey(regexName)) {
                         String content = AssetTemplateReader.readAssetText(application, getName() + "/" + regexName);
-                        if (content.isEmpty()) {
+                        if (content == null || content.isEmpty()) {
                             // Empty content is stored as null so the specification is skipped, and
                             // the miss is cached too.
                             content = null;
