@@ -70,12 +70,12 @@ internal object TrustKeyFormatter {
             val unspacedString = newString.toString().format(false)
 
             // if a character has been deleted, do not try to add spaces back in
-            if (newString == input && unspacedString.length.mod(6) == 0 && unspacedString.length < 24) {
+            if (newString == input && unspacedString.isNotEmpty() && unspacedString.length.mod(6) == 0 && unspacedString.length < 24) {
 
                 // include the space in the result string
                 string += " "
-                // append the space index to the cursor position
-                cursorPosition += 2
+                // move the cursor past a space that lands directly after the typed text
+                if (cursorPosition == input.length || cursorPosition.mod(7) == 0) cursorPosition++
 
                 Logger.log("Appending a space; cursorPosition now $cursorPosition")
             } else if (count > before) {

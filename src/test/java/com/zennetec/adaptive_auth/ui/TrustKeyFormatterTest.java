@@ -29,4 +29,23 @@ public class TrustKeyFormatterTest {
 
         assertEquals("ABCDEF GHIJKL MNOPQR STUVWX", field.getText().toString());
     }
+
+    /** A letter typed mid-key leaves the cursor after it; deleting the key empties the field. */
+    @Test
+    public void typingInsideKeyKeepsOrderAndDeletedKeyLeavesEmptyField() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        new TrustKeyFormatter.TrustKeyTextWatcher().attach(field);
+
+        for (char c : "abcde".toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        }
+        field.setSelection(2);
+        for (char c : "xy".toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        }
+        assertEquals("ABXYCD E", field.getText().toString());
+
+        field.getText().delete(0, field.length());
+        assertEquals("", field.getText().toString());
+    }
 }
