@@ -117,7 +117,7 @@ class OkHttpBayeuxClient(
         val responseBody = response?.body
         // Any failed HTTP status, empty body or IOException leaves responses null, which ends in
         // the "Error connecting" throw below.
-        val responses: List<Message>? = if (response != null && response.isSuccessful && responseBody != null) {
+        val responses: List<Message>? = response.use { if (response != null && response.isSuccessful && responseBody != null) {
             val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
                 Types.newParameterizedType(
                     List::class.java,
@@ -134,10 +134,11 @@ class OkHttpBayeuxClient(
         } else {
             null
         }
+        }
 
         // Only the first reply message supplies clientId and timeout. An empty list makes first()
         // throw NoSuchElementException.
-        responses?.first()?.run {
+        responses?.first()?.takeIf { it.clientId != null }?.run {
             this@OkHttpBayeuxClient.clientId = this.clientId
             this.advice?.timeout?.apply {
                 this@OkHttpBayeuxClient.timeout = this.toLong()
@@ -243,7 +244,7 @@ class OkHttpBayeuxClient(
                     null
                 }
                 val responseBody = response?.body
-                if (response != null && response.isSuccessful && responseBody != null) {
+                response.use { if (response != null && response.isSuccessful && responseBody != null) {
 
                     val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
                         Types.newParameterizedType(
@@ -260,6 +261,7 @@ class OkHttpBayeuxClient(
                     messages
                 } else {
                     null
+                }
                 }
             } else {
                 null
@@ -305,7 +307,7 @@ class OkHttpBayeuxClient(
                     }
                     val responseBody = response?.body
 
-                    if (response != null && response.isSuccessful && responseBody != null) {
+                    response.use { if (response != null && response.isSuccessful && responseBody != null) {
 
                         val adapter = moshi.adapter<List<Message>>(
                             Types.newParameterizedType(
@@ -319,6 +321,7 @@ class OkHttpBayeuxClient(
                                 interval = it.interval ?: 0L
                             }
                         }
+                    }
                     }
                 }
             } catch (e: Exception) {
