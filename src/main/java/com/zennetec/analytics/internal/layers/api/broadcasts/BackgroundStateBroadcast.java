@@ -9,4 +9,8 @@ public final class BackgroundStateBroadcast extends BroadcastEvent {
     public BackgroundStateBroadcast(boolean sync) {
         this.sync = sync;
     }
+
+    public boolean isSync() {
+        return sync;
+    }
 }
