@@ -126,9 +126,11 @@ class CameraBarcodeScanner @Inject constructor(private val paramsRepository: QrS
                 onBarcodesDetected(mediaImage, barcodes)
             }?.addOnCompleteListener {
                 // The proxy is closed on completion, success or failure, so the analyzer can
-                // receive the next frame; with no detector or no image it is never closed here.
+                // receive the next frame; with no detector or no image it is closed right away.
                 imageProxy.close()
-            }
+            } ?: imageProxy.close()
+        } else {
+            imageProxy.close()
         }
     }
 
