@@ -163,8 +163,8 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
           if (response.isSuccessful) {
             // The body can be read only once. It is read before parsing so the same string goes to
             // Gson.
-            val json = response.body?.string()
             try {
+              val json = response.body?.string()
               cont.resume(Result.success(gson.fromJson(json, FloorBody::class.java)))
             } catch (e: Exception) {
               Timber.e(e)
@@ -174,7 +174,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
             Timber.e("Failed: %s", response.message)
             // A non-2xx response is turned into an IOException whose message is the server's
             // response body, which may be null or empty.
-            cont.resume(Result.failure(IOException(response.body?.string())))
+            cont.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
           }
         }
 
@@ -221,7 +221,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
             }
           } else {
             Timber.e("Failed: %s", response.message)
-            callback(null, IOException(response.body?.string()))
+            callback(null, IOException(runCatching { response.body?.string() }.getOrNull()))
           }
         }
       })
@@ -255,8 +255,8 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
 
           override fun onResponse(call: Call, response: Response) {
             if (response.isSuccessful) {
-              val json = response.body?.string()
               try {
+                val json = response.body?.string()
                 cont.resume(Result.success(gson.fromJson(json, DirectionBody::class.java)))
               } catch (e: Exception) {
                 Timber.e(e)
@@ -264,7 +264,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
               }
             } else {
               Timber.e("Failed: %s", response.message)
-              cont.resume(Result.failure(IOException(response.body?.string())))
+              cont.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
             }
           }
         })
@@ -290,8 +290,8 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
 
           override fun onResponse(call: Call, response: Response) {
             if (response.isSuccessful) {
-              val json = response.body?.string()
               try {
+                val json = response.body?.string()
                 val result = gson.fromJson(json, CampusResultEntity::class.java)
                 cont.resume(Result.success(result))
               } catch (e: Exception) {
@@ -300,7 +300,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
               }
             } else {
               Timber.e("Failed: %s", response.message)
-              cont.resume(Result.failure(IOException(response.body?.string())))
+              cont.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
             }
           }
         })
@@ -328,8 +328,8 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
 
           override fun onResponse(call: Call, response: Response) {
             if (response.isSuccessful) {
-              val json = response.body?.string()
               try {
+                val json = response.body?.string()
                 cont.resume(Result.success(gson.fromJson(json, GetOneBody::class.java)))
               } catch (e: Exception) {
                 Timber.e(e)
@@ -337,7 +337,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
               }
             } else {
               Timber.e("Failed: %s", response.message)
-              cont.resume(Result.failure(IOException(response.body?.string())))
+              cont.resume(Result.failure(IOException(runCatching { response.body?.string() }.getOrNull())))
             }
           }
         })
@@ -364,6 +364,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
   companion object Companion {
     private var client: OkHttpClient? = null
     private var cachedInstanceUrl: String? = null
+    private var cachedAuthCallback: AccessTokenSource? = null
 
     private fun addAuthHeader(
       builder: OkHttpClient.Builder,
@@ -473,9 +474,10 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
     }
 
     fun getClient(authCallback: AccessTokenSource?, instanceUrl: String): OkHttpClient {
-      // client is null, or instance has changed, build a new one.
-      return client?.takeIf { instanceUrl == cachedInstanceUrl } ?: run {
+      // client is null, or instance or token source has changed, build a new one.
+      return client?.takeIf { instanceUrl == cachedInstanceUrl && authCallback === cachedAuthCallback } ?: run {
         cachedInstanceUrl = instanceUrl
+        cachedAuthCallback = authCallback
         // The auth interceptor and authenticator capture this callback and URL for the life of the
         // cached client.
         OkHttpClient.Builder().run {
