@@ -37,14 +37,16 @@ class TimedBackgroundLifecycleObserver : TimedListenerRegistry {
 
         // Coming back before the timeout cancels the pending task, so onTimeout never fires for a
         // short background stay.
-        timer?.cancel()
-        timer = null
+        synchronized(this) {
+            timer?.cancel()
+            timer = null
 
-        // onForeground is only sent after a timeout actually fired during this background stay.
-        if (notifyPending) {
-            notifyPending = false
-            for ((listener, _) in listeners) {
-                listener.onForeground()
+            // onForeground is only sent after a timeout actually fired during this background stay.
+            if (notifyPending) {
+                notifyPending = false
+                for ((listener, _) in listeners) {
+                    listener.onForeground()
+                }
             }
         }
     }
@@ -54,16 +56,21 @@ class TimedBackgroundLifecycleObserver : TimedListenerRegistry {
         Timber.d("App backgrounded, starting background timer")
         // The daemon timer thread does not keep the process alive; onTimeout runs on that thread,
         // not the main thread.
-        timer = Timer(true).apply {
-            schedule(object : TimerTask() {
-                override fun run() {
-                    Timber.d("%d sections elapsed; triggering listeners", timeoutSeconds)
-                    notifyPending = true
-                    for ((listener, _) in listeners) {
-                        listener.onTimeout()
+        synchronized(this) {
+            timer = Timer(true).apply {
+                schedule(object : TimerTask() {
+                    override fun run() {
+                        synchronized(this@TimedBackgroundLifecycleObserver) {
+                            if (timer !== this@apply) return
+                            Timber.d("%d sections elapsed; triggering listeners", timeoutSeconds)
+                            notifyPending = true
+                            for ((listener, _) in listeners) {
+                                listener.onTimeout()
+                            }
+                        }
                     }
-                }
-            }, 1000 * timeoutSeconds)
+                }, 1000 * timeoutSeconds)
+            }
         }
     }
 
