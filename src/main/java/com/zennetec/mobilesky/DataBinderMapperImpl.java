@@ -3133,6 +3133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/loader_layout_0", ResourceIds.loaderLayout);
       layoutIdByName.put("layout/search_form_0", com.zennetec.mobilesky.R.layout.search_form);
       layoutIdByName.put("layout/debug_drawer_transaction_detail_header_layout_0", com.zennetec.mobilesky.R.layout.debug_drawer_transaction_detail_header_layout);
+      layoutIdByName.put("layout/colored_row_0", com.zennetec.mobilesky.R.layout.colored_row);
+      layoutIdByName.put("layout/folder_report_row_0", com.zennetec.mobilesky.R.layout.folder_report_row);
       layoutIdByName.put("layout/search_typo_section_0", com.zennetec.mobilesky.R.layout.search_typo_section);
       layoutIdByName.put("layout/search_result_group_0", com.zennetec.mobilesky.R.layout.search_result_group);
       layoutIdByName.put("layout/sgv_item_layout_0", com.zennetec.mobilesky.R.layout.sgv_item_layout);
@@ -3190,6 +3192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdByName.put("layout/parameter_form_0", app.resources2.LayoutIds.parameter_form);
       layoutIdByName.put("layout/parameter_item_0", ResourceIds.parameterItem);
       layoutIdByName.put("layout/radio_item_0", ResourceIds.radioItem);
+      layoutIdByName.put("layout/chart_header_layout_0", ResourceIds.chartHeaderLayout);
       layoutIdByName.put("layout/icon_pair_layout_0", com.zennetec.mobilesky.R.layout.icon_pair_layout);
       layoutIdByName.put("layout/layout_filter_categories_0", com.zennetec.mobilesky.R.layout.layout_filter_categories);
       layoutIdByName.put("layout/bottomsheet_layout_0", com.zennetec.mobilesky.R.layout.bottomsheet_layout);
