@@ -37,13 +37,12 @@ data class AttachmentSelectionProperties @JvmOverloads internal constructor(
 
     // Whether the source's type is listed in the comma separated hiddenSources (case-insensitive, trimmed).
     fun isHiddenSource(source: UploadSource2): Boolean {
-        // Entries are trimmed and lowercased, but source.type is compared as is, so it only
-        // matches when it is already lowercase.
+        // Entries are trimmed and lowercased, and source.type is lowercased before comparing.
         return hiddenSources?.split(",")
             ?.map {
                 it.trim().lowercase(Locale.ROOT)
             }
-            ?.contains(source.type)
+            ?.contains(source.type.lowercase(Locale.ROOT))
             ?: false
     }
 
