@@ -27,6 +27,7 @@ import rxutils.LifecycleObservables
 import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AttachmentFailureCenterFragment : DaggerFragment() {
@@ -51,6 +52,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
     lateinit var listener: FailureCenterFragmentListener
 
     private var binding: BannerListBindingBase? = null
+    private val viewDisposables = CompositeDisposable()
     lateinit var viewModel: AttachmentFailureViewModel
 
 
@@ -101,21 +103,21 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             binding?.paramItemBinding?.setMandatory(isSubmitVisible)
         }
 
-        LifecycleObservables.bindToLifecycle(this, viewModel.shouldShowVideoPreparing).subscribe { shouldShowVideoPreparing ->
+        viewDisposables.add(LifecycleObservables.bindToLifecycle(this, viewModel.shouldShowVideoPreparing).subscribe { shouldShowVideoPreparing ->
             if (shouldShowVideoPreparing) {
                 showPreparingVideoDialog()
             } else {
                 dismissAllProgressDialogs()
             }
-        }
+        })
 
-        LifecycleObservables.bindToLifecycle(this, viewModel.videoPaths).subscribe { fullPath ->
+        viewDisposables.add(LifecycleObservables.bindToLifecycle(this, viewModel.videoPaths).subscribe { fullPath ->
             decryptAndPlayVideo(*fullPath)
-        }
+        })
 
-        LifecycleObservables.bindToLifecycle(this, viewModel.previewPaths).subscribe { fullPaths ->
+        viewDisposables.add(LifecycleObservables.bindToLifecycle(this, viewModel.previewPaths).subscribe { fullPaths ->
             previewMedia(*fullPaths)
-        }
+        })
     }
 
     private fun submitSelectedFiles() {
@@ -205,11 +207,12 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
     }
 
     /**
-     * The binding is released in onDestroy, not onDestroyView, so after the view is gone it still
-     * holds the old view tree until the fragment itself is destroyed.
+     * The binding and the view's subscriptions are released in onDestroyView, so no old view tree
+     * is held once the view is gone.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
         binding?.unbind()
         binding = null
     }

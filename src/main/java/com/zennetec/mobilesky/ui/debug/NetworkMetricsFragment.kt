@@ -191,9 +191,9 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
         super.onViewCreated(view, savedInstanceState)
 
         // Every filter change pushes into requestSubject; the stream is bound to this fragment's
-        // lifecycle and waits for 500 ms before applyFilters runs, so a burst of keystrokes or
+        // view lifecycle and waits for 500 ms before applyFilters runs, so a burst of keystrokes or
         // chip taps triggers one repository pass instead of one per event.
-        LifecycleObservables.bindToLifecycle(this, requestSubject)
+        LifecycleObservables.bindToLifecycle(viewLifecycleOwner, requestSubject)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
