@@ -43,7 +43,7 @@ sealed class LocationProviderInfo : Parcelable {
                     apiKey == null -> Result.failure(RouteFailure.NoRouteFailure)
                     // Success needs both values non-null, which lets them pass to AlriRex as
                     // non-null.
-                    apiSecret == null -> Result.failure(RouteFailure.RouteTimeout)
+                    apiSecret == null -> Result.failure(RouteFailure.NoRouteFailure)
                     else -> Result.success(LocationProviderType.AlriRex(apiKey, apiSecret))
                 }
                 is None -> Result.success(LocationProviderType.None)
