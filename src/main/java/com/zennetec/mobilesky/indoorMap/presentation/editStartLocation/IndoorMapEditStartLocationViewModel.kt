@@ -226,11 +226,11 @@ class IndoorMapEditStartLocationViewModel internal constructor(
     }
 
     private suspend fun handleZoomInButtonClicked() {
-        stateProvider.mapController.initialize()
+        // IndoorMapInitializer offers no zoom, so a zoom click leaves the map as it is: it neither
+        // initializes the map again nor releases it.
     }
 
     private suspend fun handleZoomOutButtonClicked() {
-        stateProvider.mapController.release()
     }
 
     /**
