@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import bottomnav.BottomNavVisibilityEvent
 import bottomnav.BottomNavVisibilityController
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -51,6 +52,8 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
   private lateinit var binding: LoadingBinding2
 
   private lateinit var indoorMapFentelinWrapperViewModel: FentelinMapViewModel
+
+  private var stateJob: Job? = null
 
   private fun fetchDocument(
     customMapTemplateModel: CustomMapTemplateModel,
@@ -131,6 +134,9 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
     if (savedInstanceState == null) {
       indoorMapFentelinPerformanceTracker.start(FentelinMetric.FENTELIN_LOAD)
       initViewModel()
+    } else {
+      indoorMapFentelinWrapperViewModel =
+        ViewModelProvider(this, viewModelFactory)[FentelinMapViewModel::class.java]
     }
   }
 
@@ -155,9 +161,9 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
 
   override fun onResume() {
     super.onResume()
-    // Each resume starts a new collection, and a Success collected again calls fetchDocument
-    // again.
-    lifecycleScope.launchWhenResumed {
+    // The collection is started once, on the first resume, so later resumes do not collect a
+    // Success again.
+    if (stateJob == null) stateJob = lifecycleScope.launchWhenResumed {
       indoorMapFentelinWrapperViewModel.getState().collect { state ->
         if (state is WrapperState.Idle) {
           return@collect // If the state is idle, do nothing
