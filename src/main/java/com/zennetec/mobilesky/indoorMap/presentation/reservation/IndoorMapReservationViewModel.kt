@@ -141,11 +141,14 @@ class IndoorMapReservationViewModel(
   }
 
   // Reloads the map data for an item selected while the map is in a failed state; when no map data
-  // exists, the item is handed to the state provider as not initialized. Other failures are ignored.
+  // exists, the item is handed to the state provider as not initialized. Other failures are logged.
   private suspend fun handleErrorStateNotInitialized(item: ReservationItem) {
-    // getOrThrow makes a repository failure escape before Loading is emitted, so the screen never
+    // A repository failure is logged and returns before Loading is emitted, so the screen never
     // shows a loading indicator for data that could not be fetched.
-    val reservation = stateProvider.reservationRepository.getReservationData(item).getOrThrow()
+    val reservation = stateProvider.reservationRepository.getReservationData(item).getOrElse {
+      indoorMapLogger.log(IndoorMapLogEvent.ReservationDataCreationFailure(it))
+      return
+    }
     // Loading goes out before the template and init models are built, so each path below must end
     // the loading effect: Ready on success, or the state provider on missing data.
     sideEffectChannel.emit(ReservationContract.Effect.Loading)
@@ -164,8 +167,7 @@ class IndoorMapReservationViewModel(
       .onFailure { exception ->
         runCatching {
           // Only a missing-map-data failure moves the item to the not-initialized state; any other
-          // failure is rethrown inside runCatching, so it is dropped without a state change or
-          // log.
+          // failure is logged and the state stays failed, so a later tap tries again.
           when (exception) {
             is MapDataNotFoundException -> {
               val event = ReservationEvent.ItemNotInitialized(
@@ -177,7 +179,7 @@ class IndoorMapReservationViewModel(
             }
 
             else -> {
-              throw exception
+              indoorMapLogger.log(IndoorMapLogEvent.ReservationDataCreationFailure(exception))
             }
           }
         }
