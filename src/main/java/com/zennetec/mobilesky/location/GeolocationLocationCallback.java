@@ -19,8 +19,7 @@ public class GeolocationLocationCallback extends com.google.android.gms.location
     }
 
     /**
-     * Every location in the batch is stamped with the time it is received, not with the location's
-     * own fix time.
+     * Every location in the batch is stamped with the location's own fix time.
      */
     @Override public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
@@ -28,7 +27,7 @@ public class GeolocationLocationCallback extends com.google.android.gms.location
         Timber.d("Logging geolocations to repository: %s", locationResult.toString());
 
         for (Location location : locationResult.getLocations()) {
-            repository.saveLocation(new Date(), location.getLatitude(), location.getLongitude());
+            repository.saveLocation(new Date(location.getTime()), location.getLatitude(), location.getLongitude());
         }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +105,30 @@ public class LocationTrackingTest {
         JsonObject location = device.getAsJsonArray("locations").get(0).getAsJsonObject();
         assertEquals(45.815, location.get("latitude").getAsDouble(), 1e-9);
         assertEquals(15.982, location.get("longitude").getAsDouble(), 1e-9);
+    }
+
+    /** Switching off records the phone's last fix (ten minutes old); it reaches the instance with the time it was taken. */
+    @Test
+    public void theLastFixRecordedAtSwitchOffReachesTheInstanceWithItsOwnTime() throws Exception {
+        openLocationSettings();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.327);
+        fix.setLongitude(14.442);
+        fix.setTime(System.currentTimeMillis() - Duration.ofMinutes(10).toMillis());
+        shadowOf(starter.application().getSystemService(LocationManager.class)).simulateLocation(fix);
+        GeolocationTrackingService service = switchOn(true);
+        AddInstanceTest.find(screen.getWindow().getDecorView(), SwitchCompat.class).performClick();
+        starter.follow();
+        assertTrue(stoppedService(GeolocationTrackingService.class));
+        service.onDestroy(); // the system ends the service that the app stopped
+        starter.settleUntil(() -> false, 1000);
+
+        runUploadAlarm();
+        assertTrue("instance records: " + server.store().records(), starter.settleUntil(() -> devices().size() == 1, 10000));
+        JsonObject device = devices().entrySet().iterator().next().getValue().getAsJsonObject();
+        JsonObject location = device.getAsJsonArray("locations").get(0).getAsJsonObject();
+        assertEquals(45.327, location.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(new Gson().toJsonTree(new Date(fix.getTime())).getAsString(), location.get("location_date").getAsString());
     }
 
     @Test
