@@ -89,9 +89,10 @@ public class GeolocationPreferences extends NamedPreferences {
         if (tracking == null)
             sharedPreferences.edit().remove(ACTION_BASED_TRACKING_SESSION_PROPERTIES).apply();
         else {
-            // A missing duration counts as 0, which clears the stop time, so the session then has
+            // A missing duration leaves the stop time unset (0), so the session then has
             // no end.
-            setTrackingDuration(tracking.getDuration() != null ? tracking.getDuration() : 0);
+            if (tracking.getDuration() != null) setTrackingDuration(tracking.getDuration());
+            else setTrackingStopTime(0);
             String assetDetails = new Gson().toJson(tracking, LocationTracking.class);
             putString(
                     ACTION_BASED_TRACKING_SESSION_PROPERTIES,
@@ -430,7 +431,7 @@ public class GeolocationPreferences extends NamedPreferences {
     }
 
     /**
-     * @return true, if location tracking feature is enabled for this environment.
+     * @return true, if the server asks for manual tracking to restart on login.
      */
     public boolean isLocationEnabledOnServer() {
         // Unlike the other server reads, this one does not guard against a null or throwing
