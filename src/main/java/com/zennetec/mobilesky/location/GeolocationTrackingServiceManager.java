@@ -343,7 +343,7 @@ public class GeolocationTrackingServiceManager implements SessionCallbacks, Life
             // Change to Manual
             trackingPreferences.setPreferredType(ServerProperties.LocationTrackingOption.Manual);
             // Do not change auto activate allowed.
-        } else if (!isManualBasedServerPropertyEnabled && isAutoActivateAllowed) {// Action only enabled from the server site. Manual Stopped
+        } else if (!isManualBasedServerPropertyEnabled && !localPreferredTrackingType) {// Action only enabled from the server site. Manual Stopped
             trackingPreferences.clearSession();
             stopTrackingSession();
             // Change to action based
