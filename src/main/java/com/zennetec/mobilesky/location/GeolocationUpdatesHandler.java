@@ -45,11 +45,11 @@ public class GeolocationUpdatesHandler {
      * Delivers the last known fix, if there is one, through the callback and then unregisters it.
      * This runs on success, cancellation and failure, so the callback is always released.
      */
-    private void onCurrentLocationFetched(Location currentLocation) {
+    private void onCurrentLocationFetched(GeolocationLocationCallback stoppingCallback, Location currentLocation) {
 
         Timber.d("onCurrentLocationFetched was called with currentLocation = %s", currentLocation);
 
-        if (callback != null) {
+        if (stoppingCallback != null) {
 
             if (currentLocation != null) {
 
@@ -57,11 +57,10 @@ public class GeolocationUpdatesHandler {
                 locations.add(currentLocation);
 
                 LocationResult data = LocationResult.create(locations);
-                callback.onLocationResult(data);
+                stoppingCallback.onLocationResult(data);
             }
 
-            locationClient.removeLocationUpdates(callback);
-            callback = null;
+            locationClient.removeLocationUpdates(stoppingCallback);
 
         } else {
             Timber.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
@@ -138,6 +137,7 @@ public class GeolocationUpdatesHandler {
     void stopTracking(){
 
         Timber.d("Geolocation stopTracking is called");
+        locationRequest = null;
 
 
         if (callback == null) {
@@ -146,13 +146,15 @@ public class GeolocationUpdatesHandler {
         }
 
         // Asks once for a current fix before unregistering, so one final location is recorded.
+        final GeolocationLocationCallback stoppingCallback = callback;
+        callback = null;
         locationClient
                 .getCurrentLocation(100, null)
-                .addOnSuccessListener(this::onCurrentLocationFetched)
-                .addOnCanceledListener(() -> onCurrentLocationFetched(null))
+                .addOnSuccessListener(location -> onCurrentLocationFetched(stoppingCallback, location))
+                .addOnCanceledListener(() -> onCurrentLocationFetched(stoppingCallback, null))
                 .addOnFailureListener(e -> {
                     Timber.e(e, "Geolocation failed to fetch current location");
-                    onCurrentLocationFetched(null);
+                    onCurrentLocationFetched(stoppingCallback, null);
                 });
     }
 
