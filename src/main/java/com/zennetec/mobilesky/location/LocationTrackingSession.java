@@ -48,6 +48,7 @@ public class LocationTrackingSession {
             ContextCompat.startForegroundService(app, intent);
         } catch (SecurityException e){
             Timber.d("Failed to start foreground geolocation tracking service, no background permission");
+            isServiceRunning.compareAndSet(true, false);
         } catch (Exception e) {
             // Any other failure clears the flag so a later call can try to start again.
             isServiceRunning.compareAndSet(true, false);
