@@ -22,6 +22,7 @@ class BottomSheetStateListener internal constructor(
         }
         if(newState == BottomSheetBehavior.STATE_DRAGGING && !expandOnShow) {
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
+            fragment.setClusterListState(BottomSheetBehavior.STATE_HIDDEN)
             // Once hidden this way, the listener stops receiving further state changes.
             behavior.removeBottomSheetCallback(this)
         }
