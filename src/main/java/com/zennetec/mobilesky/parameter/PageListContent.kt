@@ -64,9 +64,9 @@ internal class PageListContent(
             val key1 = fragment
             val key2 = state
             val effect = remember(key1, key2) { PageScrollEffect(key1, key2) }
-            // A fresh Any() key on each composition means the effect restarts on every
-            // recomposition while the sheet stays hidden.
-            LaunchedEffect(Any(), effect)
+            // Keyed on the remembered effect, so it runs once and restarts only when the effect
+            // changes.
+            LaunchedEffect(effect, effect)
             // Runs on every composition while the cluster sheet is hidden, not once.
             fragment.setBottomSheetDisabled(true)
         }
@@ -89,7 +89,7 @@ internal class PageListContent(
         lazyListScope.items(
             count = pages.size,
             key = null,
-            contentType = PageItemLambda(NoOpPageLambda.instance, pages)
+            contentType = PageItemLambda(NoOpPageLambda, pages)
         ) { index ->
             val page = pages[index]
 
