@@ -61,6 +61,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
     private lateinit var parameterScreenFragmentManager: FragmentNavigator
     private lateinit var parameterViewModel: ParameterViewModel
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private val viewSubscriptions = mutableListOf<() -> Unit>()
     private lateinit var binding: FrameBinding4
 
     private val parameterButtonId: String?
@@ -221,7 +222,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
 
         // The scanner result decides how the screen closes: inside ParameterActivity the activity
         // finishes, otherwise the fragment pops itself through the back dispatcher.
-        parameterViewModel.getRefreshSubject()
+        val refreshSubscription = parameterViewModel.getRefreshSubject()
             .subscribe { isResumable ->
                 parameterScreenFragmentManager.removeAllFragments()
                 (activity as? ParameterActivity)?.let { pa ->
@@ -273,8 +274,9 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
                 backPressedCallback.setCallbackEnabled(false)
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
+        viewSubscriptions.add { refreshSubscription.dispose() }
         // A back press that leaves a changed form asks first, with the template's texts.
-        parameterViewModel.getNavigationEvents2()
+        val navigationSubscription = parameterViewModel.getNavigationEvents2()
             .subscribe {
                 val info = parameterViewModel.getParameterTemplateLiveData().value?.unsavedChangesConfirmationDialogInfo
                 if (info != null && !childFragmentManager.isStateSaved) {
@@ -282,6 +284,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
                         .show(childFragmentManager, "UnsavedChangesDialogFragment")
                 }
             }
+        viewSubscriptions.add { navigationSubscription.dispose() }
     }
 
     /** Leave without saving: the screen closes as on a back press, and the entry is dropped with it. */
@@ -377,6 +380,8 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewSubscriptions.forEach { it() }
+        viewSubscriptions.clear()
         parameterViewModel.trackInBackStack()
     }
 
