@@ -812,7 +812,7 @@ class ParameterViewModel @Inject constructor(
 
                 // Entries are removed through the iterator so the map can shrink while it is being
                 // walked.
-                val iterator = viewModel.pendingReplacedAttachmentItemMap.entries.iterator()
+                val iterator = viewModel.pendingReplacements.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     Timber.d("#addToAttachedFiles#pendingReplacedAttachmentItemMap#${entry.key} == ${file.name}")
@@ -1133,7 +1133,7 @@ class ParameterViewModel @Inject constructor(
             }?.filterNotNull().orEmpty()
 
         return inputsToCreateCountFor.count { input ->
-            val name = input.name ?: return 0
+            val name = input.name ?: return@count true
             when (input.type) {
                 InputType.SELECTION, InputType.REFERENCE_LIST -> {
                     val selected = getInputValues()?.get(name)
@@ -1410,13 +1410,14 @@ class ParameterViewModel @Inject constructor(
                         // Observers are stored by input id so disposeReferenceObservers can detach
                         // them; an input without an id keeps its observers attached.
                         dependentInput.id?.let { id ->
+                            disposeReferenceObservers(dependentInput)
                             livedata?.let { pagedListSources[id] = it }
                             pagedListObservers[id] = listObserver
                             errorObservers[id] = errorObserver
                         }
 
                         // observeForever has no lifecycle owner, so these observers stay until
-                        // disposeReferenceObservers removes them.
+                        // disposeReferenceObservers or onCleared removes them.
                         livedata?.observeForever(listObserver)
                         scriptFailures.observeForever(errorObserver)
                     }
@@ -1586,8 +1587,7 @@ class ParameterViewModel @Inject constructor(
             val output = fileStorage.openOutputStream(fileKey)
             // input!! throws when the resolver returns no stream; the error then goes through the
             // z handler below.
-            org.apache.commons.io.IOUtils.copy(input!!, output)
-            output.close()
+            input.use { output.use { org.apache.commons.io.IOUtils.copy(input!!, output) } }
         }.andThen(
             Completable.fromAction {
                 if (FileUtils.getMimeType(fileKey, false) == "video/*") {
@@ -1595,7 +1595,7 @@ class ParameterViewModel @Inject constructor(
                 }
             },
         ).doOnError {
-            showErrorMessage(context.getString(R.string.parameter_screen_err_reading_file))
+            errorMessage2.postValue(context.getString(R.string.parameter_screen_err_reading_file))
         }
     }
 
@@ -3611,31 +3611,36 @@ class ParameterViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Attachments, cache and document registration are dropped only when not resumed; the
-        // remaining cleanup always runs.
-        if (!isResumed()) {
+        // Attachments, cache and document registration are dropped only when initialized and not
+        // resumed; cleanup keyed by the document runs only after initialize.
+        if (initialized && !isResumed()) {
             inputActionAttachmentCache.removeInputAttachments(
                 currentDocumentKey.orEmpty(), parameterDocumentId, templateModel.value?.allInputs
             )
             getAttachmentCache()?.clear()
             documentRepository.clearDocument(getDocumentKey())
         }
-        resumeOrClose()
+        if (initialized) resumeOrClose()
         // Observers are removed here so the LiveData no longer holds this cleared view model.
         templateModel.removeObserver(templateObserver)
         clientScriptEngine?.warmUp()
         documentRepository.clearActionCallbackRef()
         // Invalidate is called before close, both under the same document key.
-        documentRepository.clearDisposablesFor(getDocumentKey())
-        documentRepository.clearDocumentState(getDocumentKey())
-        attachmentRepository.clearScriptError(getDocumentKey())
+        if (initialized) {
+            documentRepository.clearDisposablesFor(getDocumentKey())
+            documentRepository.clearDocumentState(getDocumentKey())
+            attachmentRepository.clearScriptError(getDocumentKey())
+        }
         referenceListRepository.clearCache()
         attachmentUploader.cancelTasks()
         attachmentRepository.dispose()
         getCompositeDisposable().clear()
-        removeDocumentSources()
+        if (initialized) removeDocumentSources()
+        pagedListObservers.forEach { (id, observer) -> pagedListSources[id]?.removeObserver(observer) }
+        errorObservers.values.forEach { scriptFailures.removeObserver(it) }
         inputNames.removeObserver(scriptErrorObserver)
-        inputNames.removeObserver(attachmentsObserver)
+        attachmentLabels.removeObserver(errorObserver)
+        attachmentLabels.removeObserver(attachmentsObserver)
         // Signature files are deleted on clear, so their paths must not be used afterwards.
         clearSignatureCache()
         inputIndexByName.clear()
@@ -4243,6 +4248,7 @@ class ParameterViewModel @Inject constructor(
 
     fun clearLoading() {
         isMapReady.postValue(false)
+        isLoading.postValue(false)
     }
 
     override fun getActionButtons(): List<ActionButtonModel> {
