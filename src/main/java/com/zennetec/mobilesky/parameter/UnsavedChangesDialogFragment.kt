@@ -196,8 +196,8 @@ class UnsavedChangesDialogFragment : SafeArgsDaggerDialogFragment() {
                             0
                         )
                     }) { dialog, _ ->
-                        // A listening parent fragment gets onNegativeResult; the activity is only asked when there is none
-                        ((parentFragment as? UnsavedChangesListener)?.onNegativeResult(
+                        // A listening parent fragment gets onPositiveResult; the activity is only asked when there is none
+                        ((parentFragment as? UnsavedChangesListener)?.onPositiveResult(
                             DialogType.STATIC
                         )
                             ?: (activity as? UnsavedChangesListener)?.onPositiveResult(DialogType.STATIC))
