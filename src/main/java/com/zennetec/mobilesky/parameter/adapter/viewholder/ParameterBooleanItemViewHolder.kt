@@ -50,23 +50,33 @@ class ParameterBooleanItemViewHolder(
 
     private var readOnly = false
     /**
-     * Lazy so the system service is looked up on first use; the init block below forces it during
-     * construction.
+     * Lazy so the system service is looked up on first use; the attach listener below forces it
+     * when the row is first attached.
      */
     private val accessibilityManager by lazy {
         itemView.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
 
     init {
-        // Update click listeners when accessibility is turned on or off.
-        accessibilityManager.addAccessibilityStateChangeListener {
+        // Update click listeners when accessibility is turned on or off, while the row is attached.
+        val stateListener = AccessibilityManager.AccessibilityStateChangeListener {
             updateClickListeners()
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                accessibilityManager.addAccessibilityStateChangeListener(stateListener)
+                updateClickListeners()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                accessibilityManager.removeAccessibilityStateChangeListener(stateListener)
+            }
+        })
     }
 
     /**
-     * These are declared after the init block, so they are created after the accessibility
-     * listener is registered; a state change cannot run before construction ends because
+     * These are declared after the init block, so they are created after the attach listener is
+     * installed; a state change cannot run before construction ends because
      * updateClickListeners only touches the binding.
      */
     private val switchBinder =
