@@ -65,7 +65,7 @@ class ParameterChoiceItemViewHolder(
         val choices = input.choices?.filterNotNull() ?: emptyList()
 
         // A String value shows the label of the matching choice. A collection shows the labels
-        // joined with ", ", and an element with no matching choice prints as "null". An unknown
+        // joined with ", ", and an element with no matching choice is skipped. An unknown
         // value or any other type gives an empty caption.
         val selectionDisplayValue =
             when (inputValueObject) {
@@ -73,7 +73,7 @@ class ParameterChoiceItemViewHolder(
                     choices.find { it.value == inputValueObject }?.label ?: ""
                 }
                 is Collection<*> -> {
-                    inputValueObject.map { item ->
+                    inputValueObject.mapNotNull { item ->
                         choices.find { it.value == (item as? String) }?.label
                     }.joinToString(", ")
                 }
