@@ -132,12 +132,16 @@ internal class ParameterChoicePagingItemViewHolder(
             initialChoices,
             themeColorsLiveData
         )
-        // The view mode follows validity rather than the remembered scope, so an invalid input
-        // always opens on the selected view.
-        if (binding.isValid() == true) {
-            showDisplayState(DisplayState.ALL)
-        } else {
-            showDisplayState(DisplayState.SELECTED)
+        // The view mode follows the remembered scope when there is one, otherwise validity, so an
+        // invalid input with no remembered scope opens on the selected view.
+        when (viewModel?.selectionScopes?.get(input.id)) {
+            ParameterViewModel.SelectionMode.SELECTED -> showDisplayState(DisplayState.SELECTED)
+            ParameterViewModel.SelectionMode.ALL -> showDisplayState(DisplayState.ALL)
+            else -> if (binding.isValid() == true) {
+                showDisplayState(DisplayState.ALL)
+            } else {
+                showDisplayState(DisplayState.SELECTED)
+            }
         }
     }
 
@@ -151,7 +155,7 @@ internal class ParameterChoicePagingItemViewHolder(
             binding.sectionHeader.run {
                 binding.stateData?.value?.let {
                     setBackgroundColor(it.positiveButtonTextColor)
-                    setTextColor(it.positiveButtonTextColor)
+                    setTextColor(it.themeColorLowerAltZ)
                     setStrokeColor(it.borderColor)
                 }
             }
