@@ -41,8 +41,9 @@ internal class ParameterCustomMapModalOpenerViewHolder(private val binding: Para
         }
         // A null result shows as an empty description.
         binding.descriptionText.text = text ?: ""
+        binding.descriptionText.contentDescription = null
         if (text.isNullOrEmpty()) {
-            context.getString(R.string.parameter_screen_no_value)
+            binding.descriptionText.contentDescription = context.getString(R.string.parameter_screen_no_value)
         }
         context.getString(R.string.parameter_screen_input_cannot_change_offline)
         binding.titleText.contentDescription =
