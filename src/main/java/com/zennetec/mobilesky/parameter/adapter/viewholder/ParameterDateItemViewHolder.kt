@@ -58,9 +58,8 @@ class ParameterDateItemViewHolder(
         binding.setFormState(shimmerController)
         parameterDateItemHelper.saveCurrentDateTimeToMap(inputValue)
         val subtitleText = parameterDateItemHelper.getFormattedValue(inputValue, binding.root.context)
-        // Compares the text already shown with the new value before overwriting it, so the flag is
-        // true only when a rebind leaves the subtitle unchanged.
-        val hasSubtitle = (binding.valueText.text == subtitleText)
+        // True whenever the formatted value is non-empty, whatever the row showed before.
+        val hasSubtitle = !subtitleText.isNullOrEmpty()
         binding.valueText.text = subtitleText
         binding.setThemeState(themeColorsLiveData)
         binding.setLoadingState(isDarkLiveData)
