@@ -101,7 +101,7 @@ class ParameterImageItemViewHolder(
         // An empty or missing URL skips loading and shows the error view straight away, with no
         // animation started.
         if (url.isNullOrEmpty()) {
-            binding.loadingAnimationView.hide()
+            stopLoadingAnimation()
             showError(true)
         } else {
             startLoadingAnimation()
@@ -169,13 +169,13 @@ class ParameterImageItemViewHolder(
      * each way, until stopped.
      */
     private fun startLoadingAnimation() {
+        stopLoadingAnimation()
         binding.loadingAnimationView.show()
-        // If theme colors are not yet available both ends are null, which the update listener's
-        // cast to Int cannot handle.
+        // If theme colors are not yet available no animation is started.
         val fromColor = themeColorsLiveData.value?.dialogBackgroundColor
         val toColor = themeColorsLiveData.value?.shimmerHighlightColor
-        // A previous animator is overwritten here without being ended, so binds rely on the load
-        // callbacks to stop it.
+        if (fromColor == null || toColor == null) return
+        // Any previous animator has been ended above before a new one is created.
         loadingAnimator = ValueAnimator.ofObject(
             ArgbEvaluator(),
             fromColor,
