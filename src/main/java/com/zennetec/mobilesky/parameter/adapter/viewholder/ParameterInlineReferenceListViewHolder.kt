@@ -64,6 +64,24 @@ class ParameterInlineReferenceListViewHolder(
 
     private var currentPagedListLiveData: LiveData<PagedList<AttachmentListItem>>? = null
     private val pagedListLiveData = MediatorLiveData<PagedList<AttachmentListItem>>()
+    private var pagedListSource: LiveData<PagedList<AttachmentListItem>>? = null
+
+    /**
+     * Shows script failures for whichever input is currently bound. A single instance is kept so
+     * that rebinding does not add further observers.
+     */
+    private val scriptFailureObserver = Observer<Throwable?> { throwable ->
+        binding.setShowList(true)
+        val messageResourceId: Int = if (throwable is ReferenceListGenerationException) {
+            com.zennetec.mobilesky.R.string.parameter_screen_generating_reference_list_error
+        } else {
+            com.zennetec.mobilesky.R.string.parameter_screen_err_loading_document
+        }
+        val message: String? = binding.root.context.getString(messageResourceId)
+        message?.let {
+            binding.getValue()?.showMessage(it)
+        }
+    }
     /**
      * This is shared by every Selected-button click handler. It switches to the Selected section
      * by hiding the description, then paints the button in its filled, selected style. The count
@@ -360,6 +378,9 @@ class ParameterInlineReferenceListViewHolder(
 
         lifecycleOwner?.let { it ->
             pagedListLiveData.removeObservers(it)
+            currentPagedListLiveData?.removeObservers(it)
+            pagedListSource?.let { source -> pagedListLiveData.removeSource(source) }
+            pagedListSource = null
             pagedListLiveData.observe(it, object : Observer<PagedList<AttachmentListItem>> {
                 private var changeCount = 0
 
@@ -804,18 +825,7 @@ class ParameterInlineReferenceListViewHolder(
         )
 
         lifecycleOwner?.let { it ->
-            viewModel.scriptFailures.observe(it) { throwable ->
-                binding.setShowList(true)
-                val messageResourceId: Int = if (throwable is ReferenceListGenerationException) {
-                    com.zennetec.mobilesky.R.string.parameter_screen_generating_reference_list_error
-                } else {
-                    com.zennetec.mobilesky.R.string.parameter_screen_err_loading_document
-                }
-                val message: String? = binding.root.context.getString(messageResourceId)
-                message?.let {
-                    binding.getValue()?.showMessage(it)
-                }
-            }
+            viewModel.scriptFailures.observe(it, scriptFailureObserver)
 
             // Inputs without an id skip restoring the query, observing selections and loading the
             // initial list.
@@ -868,6 +878,8 @@ class ParameterInlineReferenceListViewHolder(
                             // Lists are forwarded into pagedListLiveData so that the searchable
                             // counter and the selected-items observer see the same data.
                             cachedLiveData?.let { liveData ->
+                                pagedListSource = liveData
+                                currentPagedListLiveData = liveData
                                 pagedListLiveData.addSource(liveData) { list ->
                                     pagedListLiveData.value = list
                                 }
