@@ -500,6 +500,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
         // A percentage value gets a "%" suffix only when it is non-blank, so an empty value stays
         // empty.
         val formattedValue = ParameterNumberItemUtils.getPreciseFloatValue(value?.toString())
+        editText.removeTextChangedListener(textWatcher)
         if (input.attributes?.renderType == RenderType.PERCENTAGE && !formattedValue.isBlank()) {
             editText.setText("$formattedValue%")
         } else {
@@ -829,12 +830,11 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                     accessibilityLabelProvider = { getLabelText(it) }
                 )
 
-                // value.toString() turns null into "null", which does not count as empty and does
-                // not parse as a number.
+                // A null value stays null, so the slider falls back to the model default.
                 this.bindSlider(
                     sliderModel = sliderModel,
                     input = input,
-                    value = value.toString(),
+                    value = value?.toString(),
                     themeColorsLiveData = themeColorsLiveData
                 )
 
@@ -919,7 +919,7 @@ class ParameterNumberItemViewHolder(private val manager: BaseInputViewHolder) : 
                 this.bindSlider(
                     sliderModel = sliderModel,
                     input = input,
-                    value = value.toString(),
+                    value = value?.toString(),
                     themeColorsLiveData = themeColorsLiveData
                 )
 
