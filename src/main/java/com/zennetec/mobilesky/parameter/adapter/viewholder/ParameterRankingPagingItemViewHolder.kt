@@ -22,6 +22,8 @@ import app.paging.ParameterDragCallback as RankingTouchCallback
  */
 internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
     ParameterInputViewHolder(binding) {
+    private var attachedTouchHelper: ItemTouchHelper? = null
+
     override fun bindInput(
         inputValue: InputValue<Input>,
         isInputAloneInPage: Boolean,
@@ -71,8 +73,10 @@ internal class ParameterRankingPagingItemViewHolder(val binding: ListBinding) :
         val touchCallback = RankingTouchCallback(adapter)
 
         // Initialize touch helper connected to recyclerview
+        attachedTouchHelper?.attachToRecyclerView(null)
         touchHelper = ItemTouchHelper(touchCallback)
         touchHelper.attachToRecyclerView(binding.recyclerView)
+        attachedTouchHelper = touchHelper
         binding.setData(themeColorsLiveData)
 
         binding.header.titleText.contentDescription =
