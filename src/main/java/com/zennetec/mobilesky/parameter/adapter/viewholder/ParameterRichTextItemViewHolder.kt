@@ -127,7 +127,8 @@ internal class ParameterRichTextItemViewHolder(
             binding.htmlMode = false
             binding.value = value
             with(binding.textView) {
-                filters += InputFilter.LengthFilter(maxLength)
+                filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() +
+                        InputFilter.LengthFilter(maxLength)
                 text = value
                 visibility = View.VISIBLE
             }
