@@ -64,7 +64,7 @@ class ParameterSignatureItemViewHolder(
     ): String {
         // The name comes only from the current time, so two saves with the same formatted time
         // share a file name.
-        val imagePath = SimpleDateFormat("yyyyMMddHHss", Locale.US).format(Date()) + ".png"
+        val imagePath = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date()) + ".png"
         // The signature value is expected to be Base64 image data that BitmapFactory can decode.
         val decodedString =  Base64.decode(signInputForm.signatureValue, Base64.DEFAULT)
         val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)

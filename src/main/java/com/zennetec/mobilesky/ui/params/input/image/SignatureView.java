@@ -57,10 +57,10 @@ public class SignatureView extends View {
     private boolean isFinished = false;
 
     /**
-     * No minutes field: names made within the same hour and second repeat, so a later save can
-     * reuse an earlier file name.
+     * The name carries the time down to the second, so saves made in different minutes get
+     * different file names.
      */
-    private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHss", Locale.US);
+    private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
     /**
      * The name is fixed when the view is created, so every save from the same view writes the same
      * file.
