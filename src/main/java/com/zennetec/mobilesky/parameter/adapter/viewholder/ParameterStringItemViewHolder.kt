@@ -192,7 +192,8 @@ internal class ParameterStringItemViewHolder(
         }
         // Set the length filter
         binding.inputField.filters =
-            binding.inputField.filters + InputFilter.LengthFilter(maxLength)
+            binding.inputField.filters.filterNot { it is InputFilter.LengthFilter }
+                .toTypedArray() + InputFilter.LengthFilter(maxLength)
         // Compare text will ensure to move the textView cursor to end to new text
         val fromViewModelUpdate = binding.inputField.getText().toString() != value
         // Setting the text fires the watcher, but the field usually lacks focus during bind, so
