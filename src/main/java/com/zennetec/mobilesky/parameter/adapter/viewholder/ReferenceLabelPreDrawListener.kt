@@ -71,11 +71,12 @@ internal class ReferenceLabelPreDrawListener(
 
                 maxLabel.maxWidth =
                     (min(availableLeftWidth, availableRightWidth) * 2).toInt()
+                val maxLabelWidth = min(maxLabel.width, maxLabel.maxWidth)
 
                 val labelXPosition =
-                    referenceXPosition - ((maxLabel.width) / 2)
+                    referenceXPosition - ((maxLabelWidth) / 2)
                 val maximumPosition =
-                    layoutWidth - labelWidth - margin - (maxLabel.width)
+                    layoutWidth - labelWidth - margin - (maxLabelWidth)
 
                 val sliderPadding = ((referenceXPosition - (layoutWidth / 2)) / layoutWidth) * 100
 
