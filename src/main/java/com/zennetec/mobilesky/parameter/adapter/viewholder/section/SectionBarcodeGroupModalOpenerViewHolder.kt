@@ -49,9 +49,9 @@ internal class SectionBarcodeGroupModalOpenerViewHolder(
 
         // Other fields for this view holder
         val inputs = section.inputs
-        // Only the first input drives the displayed field, actions and input form. get(0) throws
-        // on an empty, non-null input list.
-        binding.setInput(inputs?.get(0))
+        // Only the first input drives the displayed field, actions and input form. An empty,
+        // non-null input list yields no input.
+        binding.setInput(inputs?.getOrNull(0))
 
         binding.setRequiredFlag(inputs?.any { it?.mandatory == true })
         // Defaults to a count of zero so a recycled holder never shows the previous section's
@@ -67,7 +67,7 @@ internal class SectionBarcodeGroupModalOpenerViewHolder(
         binding.validation.text = totalEntries
         binding.setEnabledData(isDarkLiveData)
 
-        val parameterActions = inputs?.get(0)?.parameterActions
+        val parameterActions = inputs?.getOrNull(0)?.parameterActions
         binding.setVisibleFlag(parameterViewModel.hasScreenInputActions(parameterActions))
         // Opens the group scan automatically only when the flag is true and the named section
         // matches this one. It fires on every bind of that section, roughly one second later on
@@ -84,8 +84,8 @@ internal class SectionBarcodeGroupModalOpenerViewHolder(
             resources.getDimension(ResourceIds.cardDimen),0)
         bindInputForm(
             binding.parameter,
-            inputs?.get(0),
-            inputs?.get(0)?.label,
+            inputs?.getOrNull(0),
+            inputs?.getOrNull(0)?.label,
             parameterViewModel,
             parameterDialogHelper,
             currentPositionInRecyclerView
