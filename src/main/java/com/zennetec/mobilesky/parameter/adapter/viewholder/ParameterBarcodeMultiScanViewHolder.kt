@@ -125,8 +125,7 @@ internal class ParameterBarcodeMultiScanViewHolder(
         isInputFirstInPage: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>,
     ) {
-        // Every bind reopens the sheet for this single input, then submission is requested right
-        // after, so rebinding also re-triggers submit.
+        // Every bind reopens the sheet for this single input.
         multiScanViewModel.handleViewAction(
             BarcodeMultiScanEvent.ShowBarcodeSheetEvent(
                 listOf(inputValue.inputElement),
@@ -134,7 +133,6 @@ internal class ParameterBarcodeMultiScanViewHolder(
             ),
         )
         binding.executePendingBindings()
-        parameterViewModel?.requestSubmit()
     }
     //endregion
 

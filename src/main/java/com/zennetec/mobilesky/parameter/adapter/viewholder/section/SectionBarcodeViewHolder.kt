@@ -95,9 +95,6 @@ internal class SectionBarcodeViewHolder(
 
     override fun showSectionElement(item: SectionItem.PageSection, showingOnlyInlineInput: Boolean) {
         currentSectionElement = item
-        // A submit is requested on every bind, including when the holder is rebound after
-        // scrolling.
-        parameterViewModel?.requestSubmit()
         val section = item.section
 
         val inputs = section?.inputs

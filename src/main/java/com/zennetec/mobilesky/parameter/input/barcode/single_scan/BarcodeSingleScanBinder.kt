@@ -86,9 +86,6 @@ class BarcodeSingleScanBinder @Inject constructor() {
                     binding.header.helper.clearFocus()
                 }
             }
-            // Showing the camera also calls requestSubmit on the parameter view model, and
-            // collapsing calls hideProgress. Neither call is made while either flag is still null.
-            parameterViewModel?.requestSubmit()
         } else {
             if (isCameraToggleShown) {
                 binding.motion.transitionToState(ViewIds.stateCollapsedWithToggle, 500)
