@@ -173,7 +173,9 @@ class ClientScriptLogger @javax.inject.Inject constructor(
 
     internal fun appendTempFile(tempFile: File) {
         logStream.get()?.let { stream ->
-            org.apache.commons.io.IOUtils.copy(FileInputStream(tempFile), stream)
+            FileInputStream(tempFile).use { input ->
+                org.apache.commons.io.IOUtils.copy(input, stream)
+            }
         }
     }
 
