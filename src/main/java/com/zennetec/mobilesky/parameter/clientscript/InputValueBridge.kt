@@ -67,7 +67,7 @@ class InputValueBridge(
             val referenceInputsWithDisplayValue =
                 allInputs.filter { it.type == InputType.REFERENCE }.filter { input ->
                     if (inputValues[input.name] != null) {
-                        (inputValues[input.name] as? ReferenceListSelection)?.displayValue.isNullOrEmpty() ||
+                        (inputValues[input.name] as? ReferenceListSelection)?.let { it.displayValue.isNullOrEmpty() } == true ||
                                 (inputValues[input.name] as? List<ReferenceListSelection>)?.any {
                                     it.displayValue.isNullOrEmpty()
                                 } == true
@@ -151,7 +151,7 @@ class InputValueBridge(
         interactionId: String
     ): Completable = Single.fromCallable { collectValuesByInput() }
         .flatMapCompletable { inputValues: Map<Input?, Any?> ->
-            documentKey?.let {
+            (documentKey?.let {
                 // Values are applied as visible, non-interactive changes tagged with the caller's
                 // interaction id.
                 parameterDocumentInputValueRepository.applyPendingValues(
@@ -161,12 +161,23 @@ class InputValueBridge(
                     applyUiRules = true,
                     activePageIdForUIRule = null
                 )
-            } ?: Completable.error(IllegalStateException("Document key is not set"))
-        }.andThen(Completable.fromAction {
-            // Stored values are cleared only after the repository call completes, so a failed save
-            // keeps them for a retry.
-            clearValues()
-        })
+            } ?: Completable.error(IllegalStateException("Document key is not set")))
+                .andThen(Completable.fromAction {
+                    // Stored values are cleared only after the repository call completes, so a failed save
+                    // keeps them for a retry; values set since collection are kept for the next save.
+                    clearSavedValues(inputValues)
+                })
+        }
+
+    /** Removes stored values that were saved and have not changed since they were collected **/
+    private fun clearSavedValues(savedValues: Map<Input?, Any?>) {
+        synchronized(lock) {
+            inputValues.entries.removeAll { (name, value) ->
+                val input = allInputs.find { it.name == name }
+                input == null || (savedValues.containsKey(input) && savedValues[input] === value)
+            }
+        }
+    }
 
     /** Converts values obtained by client script into a map of input to its value **/
     private fun collectValuesByInput(): Map<Input?, Any?> {
