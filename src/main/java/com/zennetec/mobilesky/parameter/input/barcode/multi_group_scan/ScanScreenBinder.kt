@@ -226,7 +226,7 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
     }
 
     private fun setupAccessibilityFocus(binding: BannerScanBinding) {
-        if (AccessibilityUtils.isAccessibilityEnabled(binding.root.context)) {
+        if (!AccessibilityUtils.isAccessibilityEnabled(binding.root.context)) {
             return
         }
         val viewModel = binding.scanGroup ?: return
