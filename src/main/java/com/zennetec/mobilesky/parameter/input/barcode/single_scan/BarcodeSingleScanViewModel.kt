@@ -239,7 +239,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
             // If no value is passed and documentKey is null, this returns from loadInput after
             // currentInput, analytics and the server flag are already set, so no barcode item is
             // built and no scanner path runs.
-            val prevInputValue = value?.toString() ?: getSavedInputValue(documentKey ?: return, input).toString()
+            val prevInputValue = value?.toString() ?: getSavedInputValue(documentKey ?: return, input)?.toString() ?: ""
             val item = buildInputModel(input, prevInputValue, showDivider)
             stateFlow.setState { copy(barcodeItem = item) }
 
