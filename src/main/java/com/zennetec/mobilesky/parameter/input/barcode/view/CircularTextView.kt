@@ -57,8 +57,10 @@ class CircularTextView @JvmOverloads constructor(
         }
         // Integer division: a 45 px side gives radius 22, so the circle can fall one pixel short.
         val radius = h / 2
-        height = h
-        width = h
+        if (height != h || width != h) {
+            height = h
+            width = h
+        }
         // The stroke circle is drawn full size, the solid circle inset by the stroke width on top of it
         canvas.drawCircle(radius.toFloat(), radius.toFloat(), radius.toFloat(), stroke)
         // The solid circle is inset by strokeWidth, so only a ring of stroke color shows around
