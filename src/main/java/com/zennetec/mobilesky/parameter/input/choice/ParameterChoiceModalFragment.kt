@@ -76,6 +76,7 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
 
   lateinit var binding: ParamsListBinding5
   private val selectedAction: () -> Unit = this::showSelectedState
+  private val navigateBackRunnable = Runnable { navigateBack() }
   lateinit var viewModel: ParameterViewModel
   lateinit var input: Input
   lateinit var itemDividerDecorator: DividerItemDecoration
@@ -245,7 +246,13 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
   override fun onChoiceSelected(selectedItem: Choice) {
     viewModel.setInputValue2(input, selectedItem.value)
     // Navigate back after a short delay
-    mainThreadHandler.postDelayed({ navigateBack() }, 300)
+    mainThreadHandler.removeCallbacks(navigateBackRunnable)
+    mainThreadHandler.postDelayed(navigateBackRunnable, 300)
+  }
+
+  override fun onDestroyView() {
+    mainThreadHandler.removeCallbacks(navigateBackRunnable)
+    super.onDestroyView()
   }
 
   override fun onFocusChanged(hasFocus: Boolean) {
@@ -395,7 +402,7 @@ class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCal
       // Choice selected is viewing the selected button which is primary button type
       binding.traceData?.value?.let {
         binding.secondaryInclude.setBackgroundColor(it.positiveButtonTextColor)
-        binding.secondaryInclude.setTextColor(it.positiveButtonTextColor)
+        binding.secondaryInclude.setTextColor(it.themeColorLowerAltZ)
         binding.secondaryInclude.setStrokeColor(it.buttonStrokeColor)
       }
     } else if (numberOfSelectedItems != null) {
