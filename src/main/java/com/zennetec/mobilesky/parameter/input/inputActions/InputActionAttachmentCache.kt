@@ -153,8 +153,10 @@ class InputActionAttachmentCache @Inject constructor(
 
     @SuppressLint("CheckResult")
     private suspend fun addFileToFileVault(imageUri: Uri): Result<Unit> {
-        return getFileFromImageUri(imageUri).map { file ->
-            fileVault.importFile(file, false, attachmentsDir.name).blockingAwait()
+        return getFileFromImageUri(imageUri).mapCatching { file ->
+            withContext(Dispatchers.IO) {
+                fileVault.importFile(file, false, attachmentsDir.name).blockingAwait()
+            }
         }
     }
 
@@ -265,8 +267,8 @@ class InputActionAttachmentCache @Inject constructor(
      */
     private suspend fun updateMapForSingleUri(key: String, input: Input, imageUri: Uri, source: UploadSource, hiddenAttachmentSources: String?, breadcrumbs: List<String>?): Result<HashMap<String, Pair<Input, List<AttachmentItem>>>> {
         // Nothing is put in the map unless the file reached the vault. A failure from publishCache
-        // is thrown inside map and ends up as the failure of the returned Result.
-        return addFileToFileVault(imageUri).map {
+        // is thrown inside mapCatching and ends up as the failure of the returned Result.
+        return addFileToFileVault(imageUri).mapCatching {
             val currentList = attachmentsByKey[key]?.second?.toMutableList() ?: mutableListOf()
             currentList.add(0, AttachmentItem(uri = imageUri, source = source, hiddenAttachmentSources = hiddenAttachmentSources, breadcrumbs = breadcrumbs))
             attachmentsByKey[key] = Pair(input, currentList)
@@ -281,7 +283,7 @@ class InputActionAttachmentCache @Inject constructor(
     private suspend fun updateMapForMultipleUris(key: String, input: Input, listOfUris: List<Uri>, source: UploadSource, hiddenAttachmentSources: String?, breadcrumbs: List<String>?): Result<HashMap<String, Pair<Input, List<AttachmentItem>>>> {
         val currentList = attachmentsByKey[key]?.second?.toMutableList() ?: mutableListOf()
         listOfUris.forEach { uri ->
-            val attachmentUri = addFileToAttachmentDir(uri).getOrThrow()
+            val attachmentUri = addFileToAttachmentDir(uri).getOrElse { return Result.failure(it) }
             // Each Uri is inserted at the front, so a batch ends up in reverse order of
             // listOfUris, ahead of older entries.
             currentList.add(0, AttachmentItem(uri = attachmentUri, source = source, hiddenAttachmentSources = hiddenAttachmentSources, breadcrumbs = breadcrumbs))
