@@ -18,6 +18,7 @@ import inputactions.AttachmentItem
 import inputactions.InputActionAttachmentAccessibility
 import inputactions.InputActionAttachmentListener
 import javax.inject.Inject
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.locale.LocaleStringFormatter
@@ -31,6 +32,8 @@ class InputActionAttachmentViewHolderBinder @Inject constructor(
     private val inputActionAttachmentAccessibility: InputActionAttachmentAccessibility,
     private val offlineAttachmentUtils: OfflineImageLoader
 ) {
+    private val activeShimmerAnimators = WeakHashMap<View, ValueAnimator>()
+
     companion object {
         private fun onRemoveClicked(
             listener: InputActionAttachmentListener,
@@ -148,10 +151,15 @@ class InputActionAttachmentViewHolderBinder @Inject constructor(
     private fun startShimmerAnimation(
         binder: InputActionAttachmentViewHolderBinder, shimmerAnimator: Ref.ObjectRef<ValueAnimator?>, binding: ItemCardBinding
     ) {
-        // Both colours are null while the theme LiveData has no value yet, and the animator then
-        // has no colours to hand to applyShimmerColor.
+        // Both colours are null while the theme LiveData has no value yet, and the shimmer then
+        // stays without animation.
         val colorFrom = binder.themeColorsLiveData?.value?.dialogBackgroundColor
         val colorTo = binder.themeColorsLiveData?.value?.themeColorLowerAltL
+        activeShimmerAnimators.remove(binding.shimmerView)?.let { oldAnimator ->
+            oldAnimator.removeAllUpdateListeners()
+            oldAnimator.cancel()
+        }
+        if (colorFrom == null || colorTo == null) return
         val newAnimator = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo).apply {
             duration = 1000 // Duration in milliseconds
             // Loops forever, fading back and forth, until cancelShimmerAnimator ends it.
@@ -163,6 +171,7 @@ class InputActionAttachmentViewHolderBinder @Inject constructor(
         // The reference is set only after start, so a cancel that runs earlier finds it null and
         // leaves this animator running.
         shimmerAnimator.element = newAnimator
+        activeShimmerAnimators[binding.shimmerView] = newAnimator
     }
 
     private fun applyShimmerColor(binding: ItemCardBinding, animator: ValueAnimator) {
