@@ -446,7 +446,7 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                     // goes through onQueryTextSubmit, which caches the query and fetches.
                     if (restored) {
                         binding.searchView.setQueryText(cachedValue, false)
-                        loadReferenceList(input, cachedValue)
+                        referenceListData = loadReferenceList(input, cachedValue)
                     } else {
                         binding.searchView.setQueryText(cachedValue, true)
                     }
@@ -464,7 +464,8 @@ class ParameterReferenceListModalFragment : DaggerFragment(), ReferenceListActio
                         initialRequestsHaveFinishedMediatorLiveData = mergedReferenceList
                     )
 
-                    loadReferenceList(input, null)?.let {
+                    referenceListData = loadReferenceList(input, null)
+                    referenceListData?.let {
                         mergedReferenceList.addSource(it) { pagedList ->
                             mergedReferenceList.value = pagedList
                         }
