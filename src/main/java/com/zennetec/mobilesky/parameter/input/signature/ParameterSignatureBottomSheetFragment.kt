@@ -154,7 +154,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
 
     private fun encodeSignature(signaturePath: String): String {
         val inputStream = fileVault.openReader(signaturePath)
-        val signImageBytes = inputStream.readBytes()
+        val signImageBytes = inputStream.use { it.readBytes() }
         return Base64.encodeToString(signImageBytes, Base64.DEFAULT)
     }
 
@@ -308,7 +308,7 @@ class ParameterSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() 
         // The sheet view is looked up only as a check that the dialog content exists before
         // dismissing it.
         if (bottomSheet != null) {
-            dialog.dismiss()
+            dismiss()
         }
     }
 }
