@@ -147,6 +147,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
         if (credentials.isNullOrBlank()) return
         binding.signatureView.clear()
         themeColorsLiveData.value?.let { tintClearButton(binding.clear, true, it) }
+        binding.text.visibility = View.VISIBLE
         ViewUtils.showSoftKeyboard(binding.text)
         binding.text.text = credentials
     }
@@ -205,7 +206,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
     private fun encodeSignature(signatureValue: String): String {
         // Reads the whole file into memory; a large image means an equally large byte array plus
         // about a third more for the Base64 string.
-        val signatureBytes = fileVault.openReader(signatureValue).readBytes()
+        val signatureBytes = fileVault.openReader(signatureValue).use { it.readBytes() }
         return Base64.encodeToString(signatureBytes, Base64.DEFAULT)
     }
 
