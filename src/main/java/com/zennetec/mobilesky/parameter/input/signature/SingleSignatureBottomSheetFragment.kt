@@ -387,9 +387,9 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
 
     @Throws(FileNotFoundException::class)
     fun encodeFileToBase64(filePath: String): String {
-        val inputStream = fileVault.openReader(filePath)
+        val bytes = fileVault.openReader(filePath).use { inputStream -> inputStream.readBytes() }
         // Base64.DEFAULT wraps lines every 76 characters, so the result contains newlines.
-        return Base64.encodeToString(inputStream.readBytes(), Base64.DEFAULT)
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     private fun submitTypedSignature() {
@@ -451,9 +451,9 @@ class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), Ac
         val isSignatureMandatory = binding.input?.mandatory
 
         isSignatureMandatory?.let {
-            // Submit is enabled when the input is optional or the signature view has not been
-            // touched.
-            updateSubmitButtonState(!it || binding.signatureView.isEmpty, themeColorsProvider.get())
+            // Submit is enabled when the input is optional or the signature view holds a
+            // signature.
+            updateSubmitButtonState(!it || !binding.signatureView.isEmpty, themeColorsProvider.get())
         }
 
         onCredentialsApplied(defaultValue)
