@@ -54,7 +54,7 @@ class ParameterCommentModalFragment : SafeArgsDaggerDialogFragment() {
             textDirection = View.TEXT_DIRECTION_LTR
             // Text is forced LTR so "12 / 4000" never reads reversed, while alignment follows the
             // layout so the count stays on the trailing edge in RTL.
-            textAlignment = if (binding.root.layoutDirection == View.LAYOUT_DIRECTION_RTL) View.TEXT_ALIGNMENT_VIEW_START else View.TEXT_ALIGNMENT_VIEW_END
+            textAlignment = View.TEXT_ALIGNMENT_VIEW_END
         }
     }
 
