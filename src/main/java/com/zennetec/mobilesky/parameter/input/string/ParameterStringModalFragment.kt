@@ -58,6 +58,8 @@ class ParameterStringModalFragment : DaggerFragment() {
             // setText so the initial value is also cut to maxLength.
             filters += (InputFilter.LengthFilter(maxLength))
             setText(savedInput)
+            viewModel.setCurrentInputValue(text.toString())
+            updateDeleteVisibility(input, text.toString())
             hint = if (input.readOnly) "" else input.placeholder
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
