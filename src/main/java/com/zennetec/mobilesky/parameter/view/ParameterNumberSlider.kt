@@ -217,6 +217,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
         canvas.drawOval(RectF(dragRect), shadow)
         canvas.drawOval(RectF(dragRect), dragPart)
         canvas.drawOval(RectF(dragRect), borderPart)
+        canvas.restore()
     }
 
     private fun canShowSteps(): Boolean {
