@@ -130,10 +130,10 @@ class PreLoginFragment : VelvirexFragment() {
         binding.contentLayout.loginLabel.visibility = View.VISIBLE
         binding.contentLayout.loginLabel.setText(viewModel.resolveLabelResId(requireActivity(), configuredLabel))
         binding.contentLayout.loginLabel.setOnClickListener {
-            showProgressDialog(getString(R.string.alerts_loading_text))
-            // The dialog is shown before the null check, so it stays open when no environment
-            // exists, because no result or error arrives to hide it.
+            // The dialog is shown only after the null check, so it opens only when a result or
+            // error will arrive to hide it.
             val selectedEnvironment = getSelectedEnvironment() ?: return@setOnClickListener
+            showProgressDialog(getString(R.string.alerts_loading_text))
             viewModel.validateEnvironment(selectedEnvironment)
         }
         binding.contentLayout.tapArea.setOnClickListener {
@@ -196,6 +196,7 @@ class PreLoginFragment : VelvirexFragment() {
         }
 
 
+        @Synchronized
         fun registerTap(): Int {
             tapCount++
             cancelTimer()
@@ -209,6 +210,7 @@ class PreLoginFragment : VelvirexFragment() {
             return tapCount
         }
 
+        @Synchronized
         fun resetTaps() {
             tapCount = 0
         }
