@@ -35,6 +35,7 @@ import dagger.android.DaggerService
 import timber.log.Timber
 import logging.RxErrorLogger
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class NotificationActionService : DaggerService() {
     @Inject
@@ -69,6 +70,8 @@ class NotificationActionService : DaggerService() {
 
     private lateinit var notificationAction: WriteBackAction
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
+    private var currentStartId = 0
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -85,6 +88,7 @@ class NotificationActionService : DaggerService() {
         isServiceRunning = false
         Timber.d("Creating NotificationActionService")
         disposable?.dispose()
+        disposables.dispose()
     }
 
     /**
@@ -94,6 +98,7 @@ class NotificationActionService : DaggerService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         var isSameInstance = true
+        currentStartId = startId
         try {
             // A null intent or a missing action extra is ignored, and the service keeps running.
             if (intent == null) {
@@ -134,7 +139,19 @@ class NotificationActionService : DaggerService() {
                     contextRecord = notificationAction.context,
                     responseText = getInlineReplyText(intent),
                 )
-                    ?.subscribe(this::handleAlertResponse, this::handleError)
+                    ?.subscribe(
+                        { response ->
+                            notificationAction = action
+                            currentStartId = startId
+                            handleAlertResponse(response)
+                        },
+                        { error ->
+                            notificationAction = action
+                            currentStartId = startId
+                            handleError(error)
+                        }
+                    )
+                disposable?.let { disposables.add(it) }
             } else {
                 notificationAction.pushNotification?.let { push ->
                     val title =
@@ -178,7 +195,7 @@ class NotificationActionService : DaggerService() {
     private fun getInlineReplyText(intent: Intent): String? {
         val remoteInput = RemoteInput.getResultsFromIntent(intent)
         if (remoteInput != null) {
-            return remoteInput.get("key_reply") as String?
+            return remoteInput.getCharSequence("key_reply")?.toString()
         }
         return null
     }
@@ -318,8 +335,8 @@ class NotificationActionService : DaggerService() {
         notificationAction: NotificationAction
     ) {
         notificationAction.pushNotification?.let { showActionNotification(title, body, it) }
-        // Stops the service after every handled action. isServiceRunning is cleared in onDestroy.
-        stopSelf()
+        // Stops the service once the most recently started action is handled. isServiceRunning is cleared in onDestroy.
+        stopSelf(currentStartId)
     }
 
     /**
