@@ -30,8 +30,8 @@ class OfflineBackgroundSyncService : LifeCycleAwareDaggerService() {
     private val binder: IBinder = LocalBinder()
 
     /**
-     * Assigned in onStartCommand, not injected, so onDestroy and showNotification expect
-     * onStartCommand to have run first.
+     * Assigned in onStartCommand, not injected, so showNotification expects onStartCommand to
+     * have run first; onDestroy checks whether it was assigned.
      */
     lateinit var notificationManager: NotificationManagerCompat
     @Inject
@@ -83,7 +83,9 @@ class OfflineBackgroundSyncService : LifeCycleAwareDaggerService() {
 
         // Removes the last status notification, which was posted under the same ID as the
         // foreground notification.
-        notificationManager.cancel(NOTIFICATION_ID)
+        if (::notificationManager.isInitialized) {
+            notificationManager.cancel(NOTIFICATION_ID)
+        }
         super.onDestroy()
     }
 
