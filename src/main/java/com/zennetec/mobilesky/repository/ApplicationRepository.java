@@ -122,7 +122,7 @@ public class ApplicationRepository {
      * load are cleared first, so an application missing from the new list disappears. Unobserved
      * per-application LiveData is pruned before the new values are posted.
      */
-    private void handleApplications(List<ApplicationModel> applications) {
+    private synchronized void handleApplications(List<ApplicationModel> applications) {
         applicationsById.clear();
         reportsById.clear();
         removeUnobservedLiveData();
@@ -242,7 +242,7 @@ public class ApplicationRepository {
      * Empties both maps and publishes an empty list. All per-application LiveData is dropped, so
      * existing observers stop receiving updates.
      */
-    public void clear() {
+    public synchronized void clear() {
         applicationsById.clear();
         reportsById.clear();
 
@@ -257,7 +257,7 @@ public class ApplicationRepository {
      * @param appId of the application
      * @return the application with matching applicationId, null otherwise
      */
-    public ApplicationModel getApplication(String appId) {
+    public synchronized ApplicationModel getApplication(String appId) {
         return applicationsById.get(appId);
     }
 
@@ -267,7 +267,7 @@ public class ApplicationRepository {
      * @param appId of the application
      * @return live data observer
      */
-    public LiveData<ApplicationModel> observeApplication(String appId) {
+    public synchronized LiveData<ApplicationModel> observeApplication(String appId) {
         // Unobserved entries are pruned first, so an earlier caller that never subscribed does not
         // leave a stale LiveData behind.
         removeUnobservedLiveData();
@@ -311,10 +311,14 @@ public class ApplicationRepository {
 
         RestClient sdk = sdkClient.getSyncService();
 
-        // When there is no REST client the method returns without calling the callback. The sync
-        // state then stays on loading.
+        // When there is no REST client the callback receives null and the sync state is set to
+        // error.
         if (sdk == null) {
             Timber.e("Rest client is null in loadApplicationsAndProperties");
+            if (callback != null) {
+                callback.onResult(null);
+            }
+            syncStateLiveData.setValue(ResourceFactory.error(new Throwable("Rest client is null")));
             return;
         }
 
