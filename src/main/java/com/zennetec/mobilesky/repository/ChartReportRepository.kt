@@ -40,6 +40,7 @@ class ChartReportRepository @Inject constructor(
 
     val documentIdLiveData = MutableLiveData<String>()
 
+    @Synchronized
     fun clearCaches() {
         reportCache.clear()
         listenersByReportIds.clear()
@@ -70,6 +71,7 @@ class ChartReportRepository @Inject constructor(
             ?: Single.error(IllegalStateException("REST client is not available"))
     }
 
+    @Synchronized
     fun getReportLiveData(chartReportIds: List<String>): MutableLiveData<List<ChartReportModel>> {
         // Repeated calls with an equal list return the same LiveData instance.
         return listenersByReportIds.getOrPut(chartReportIds) { MutableLiveData() }
@@ -129,6 +131,7 @@ class ChartReportRepository @Inject constructor(
         return models
     }
 
+    @Synchronized
     private fun storeReports(chartReports: List<ChartReportModel>) {
         chartReports.forEach { chartReport ->
             reportCache[chartReport.getChartReportId()] = chartReport
@@ -136,6 +139,7 @@ class ChartReportRepository @Inject constructor(
         notifyListeners(chartReports.map { it.getChartReportId() })
     }
 
+    @Synchronized
     private fun storeReport(chartReport: ChartReportModel) {
         val existing = reportCache[chartReport.getChartReportId()]
         // A report of the same type is merged into the cached instance, which keeps existing
@@ -194,7 +198,7 @@ class ChartReportRepository @Inject constructor(
             }?.map {
                 // Returns the cached instance, which storeReport may have merged into, instead of
                 // the raw response.
-                reportCache[chartReportModel.chartReportId] ?: it
+                synchronized(this) { reportCache[chartReportModel.chartReportId] } ?: it
             } ?: Single.just(chartReportModel)
         } else {
             Single.just(chartReportModel)
