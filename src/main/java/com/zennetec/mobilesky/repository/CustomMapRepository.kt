@@ -47,13 +47,18 @@ class CustomMapRepository @javax.inject.Inject constructor(
                 // The size is narrowed to Int, so the whole file must fit in one array.
                 val bytes = ByteArray(size.toInt())
 
-                // A single read call fills the buffer; the bytes become the venue response as
-                // text.
-                reader.read(bytes)
+                // Reads repeat until the buffer is full or the stream ends; the bytes become the
+                // venue response as text.
+                var total = 0
+                while (total < bytes.size) {
+                    val count = reader.read(bytes, total, bytes.size - total)
+                    if (count < 0) break
+                    total += count
+                }
 
                 reader.close()
 
-                return Single.just(MPIVenueResponse(String(bytes)))
+                return Single.just(MPIVenueResponse(String(bytes, 0, total)))
             }
         }
 
@@ -189,17 +194,15 @@ class CustomMapRepository @javax.inject.Inject constructor(
          */
         override fun accept(mpiVenueResponse: MPIVenueResponse) {
             fileStore?.let { fs ->
-                if (!fileKey.isNullOrEmpty()) {
+                // A response with null data is not written, so no file is left under the key.
+                if (!fileKey.isNullOrEmpty() && mpiVenueResponse.data != null) {
                     fs
                         .openOutputStream(
                             StorageNamespace.CustomMap.toString(),
                             fileKey
                         )
-                        .apply {
-                            // A response with null data leaves an empty file under the key, which
-                            // later reads as an empty map.
-                            write(mpiVenueResponse.data?.toByteArray())
-                            close()
+                        .use {
+                            it.write(mpiVenueResponse.data?.toByteArray())
                         }
                 }
             }
