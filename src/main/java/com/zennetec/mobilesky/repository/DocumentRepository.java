@@ -796,7 +796,7 @@ public class DocumentRepository {
                                 alertResponse,
                                 documentId,
                                 paramValues,
-                                alCommandId,
+                                action.getRequestContext(),
                                 action.getPreviousDocumentId(),
                                 action.getPreviousAlpId(),
                                 realDocumentId,
@@ -1970,7 +1970,7 @@ public class DocumentRepository {
                 if (refreshedItem.getDocumentId().equals(sectionId)) {
                     List<AlpItemModel> items = sectionItemPair.getValue();
                     if (refreshedItem.isRemoved()) {
-                        hasUpdated[0] = items.removeIf(
+                        hasUpdated[0] |= items.removeIf(
                                 alpItemModel -> alpItemModel.getId().equals(refreshedItem.getItemId())
                         );
                     } else if (refreshedItem.getItem() instanceof ListTemplateItem) {
