@@ -995,6 +995,7 @@ class DocumentRepository2 @Inject constructor(
         for (disposable in disposables.values) {
             disposable.dispose()
         }
+        disposables.clear()
     }
 
     fun resetBatchCache(documentKey: DocumentKey) {
@@ -1030,7 +1031,7 @@ class DocumentRepository2 @Inject constructor(
     }
 
     fun clearDisposablesFor(documentKey: DocumentKey) {
-        val compositeDisposable: CompositeDisposable? = disposables.get(documentKey)
+        val compositeDisposable: CompositeDisposable? = disposables.remove(documentKey)
         if (compositeDisposable != null) {
             compositeDisposable.dispose()
         }
