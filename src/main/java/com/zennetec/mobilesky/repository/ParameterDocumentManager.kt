@@ -136,7 +136,7 @@ class ParameterDocumentManager
                 it.mandatory && it.hidden != true
             }
             val missingMandatoryInputs = mandatoryInputs.filterNot { input ->
-                val mandatoryName = input.name ?: return@filterNot false
+                val mandatoryName = input.name ?: return@filterNot true
                 // if the input is of type attachment, we need to check if there are any attachments in the document or `input.attachments`
                 if (input.type == InputType.ATTACHMENT) {
                     // An attachment input is satisfied by local attachments in the document or by
@@ -628,7 +628,6 @@ class ParameterDocumentManager
         )
             // No rules run (inactive processor): the document goes on unchanged.
             .defaultIfEmpty(UiRulesParameterScreenResult(fullDocumentNetworkModel))
-            .onErrorReturnItem(UiRulesParameterScreenResult(fullDocumentNetworkModel))
             .doOnSuccess(ClientScriptCollector(runVeldaVex, inputName, this, documentKey, veldaVexToExecute))
             .map {
                 // Any asynchronous batch request the rules produced is queued with its delay
