@@ -26,6 +26,7 @@ import com.zennetec.sdk.utils.HashUtils
 import app.resources2.AppDispatchers
 import environment.BravoTecManager
 import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentSkipListMap
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +60,7 @@ class PushNotificationsRepository @Inject constructor(
      * Keyed by request id, so a repeated push replaces the existing entry. Display order comes
      * from sentOn in updateNotificationsLiveData, not from key order.
      */
-    private val notificationsById = sortedMapOf<String, PushNotificationItem>()
+    private val notificationsById = ConcurrentSkipListMap<String, PushNotificationItem>()
     private var pageIndex = -1
     private val notificationsLiveData = MutableLiveData<Result<List<PushNotificationItem>>>(
         Result.success(emptyList())
@@ -251,7 +252,9 @@ class PushNotificationsRepository @Inject constructor(
             // A change already in flight, or an unknown id, completes at once without a second
             // request.
             if (item == null || item.isStateChangeInProgress) {
-                onComplete?.invoke()
+                withContext(coroutineDispatchers.mainContext) {
+                    onComplete?.invoke()
+                }
                 return@launch
             }
 
@@ -415,7 +418,9 @@ class PushNotificationsRepository @Inject constructor(
             val item = notificationsById[requestId]
             // A delete already running, or an unknown id, completes immediately.
             if (item == null || item.isDeleteInProgress) {
-                onComplete?.invoke()
+                withContext(coroutineDispatchers.mainContext) {
+                    onComplete?.invoke()
+                }
                 return@launch
             }
 
