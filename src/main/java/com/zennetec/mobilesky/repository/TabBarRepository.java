@@ -476,7 +476,9 @@ public class TabBarRepository implements SessionCallbacks {
                     }
 
                     applyServerProperties(userClientModel.getSystemProperties());
-                    updateInstanceId(userClientModel.getSystemProperties());
+                    if (userClientModel.getSystemProperties() != null) {
+                        updateInstanceId(userClientModel.getSystemProperties());
+                    }
                     documentRepository.registerActionMetadataList(userClientModel.getActionsMetadata());
                     documentRepository.cacheDocumentMetadata(userClientModel.getDocumentsMetadata());
                     // The favorites flag is reset first and then set again only if a FAVORITES tab
@@ -484,9 +486,10 @@ public class TabBarRepository implements SessionCallbacks {
                     favoritesManager.setFavoritesFlag(false);
                     userProvider.get().saveUser(userClientModel.getUser());
 
-                    // This expects getTabBarModel to be non-null whenever a non-null model reaches
-                    // this point.
-                    List<TabModel> tabs = userClientModel.getTabBarModel().getTabs();
+                    // A model without a tab bar is handled here as one with no tabs.
+                    List<TabModel> tabs = userClientModel.getTabBarModel() != null
+                            ? userClientModel.getTabBarModel().getTabs()
+                            : new ArrayList<>();
                     for (TabModel tabModel : tabs) {
                         switch (tabModel.getType()) {
                             case FAVORITES:
@@ -684,6 +687,7 @@ public class TabBarRepository implements SessionCallbacks {
                 .fromAction(() -> {
                     WebView webView = new WebView(context);
                     webView.clearCache(true);
+                    webView.destroy();
                     android.webkit.WebView.clearClientCertPreferences(null);
                     WebStorage.getInstance().deleteAllData();
                     // Cookies are kept during impersonation. Every other instance switch removes
