@@ -188,6 +188,7 @@ class VisualizationRepository @Inject constructor(
         )
             ?.map { buildVisualizations(it, successfulMetadataResponses) }
             ?.doOnSuccess(VisualizationsConsumer(result, this, targetDisplayType))
+            ?.map { result.toList() }
             ?.onErrorReturn {
                 Logger.e(it, "Failed to fetch visualizations data")
                 result.addAll(
@@ -339,8 +340,8 @@ class VisualizationRepository @Inject constructor(
 
     private fun hasNonPrimaryAxis(visMetadata: VisualizationMetadata): Boolean {
         // Any JSON object metric whose axisId is not "primary" counts. A metric object without
-        // axisId makes get return null, so asString would throw there.
-        return visMetadata.properties?.metrics?.any { it.isJsonObject && (it.asJsonObject.get("axisId").asString != "primary") } ?: false
+        // axisId is taken as being on the primary axis.
+        return visMetadata.properties?.metrics?.any { it.isJsonObject && ((it.asJsonObject.get("axisId")?.asString ?: "primary") != "primary") } ?: false
     }
 
     /**
