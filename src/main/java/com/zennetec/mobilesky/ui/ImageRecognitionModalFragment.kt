@@ -77,7 +77,10 @@ class ImageRecognitionModalFragment : DaggerFragment() {
         setupClickListeners()
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, even if the
         // fragment itself is retained.
-        themeColorsLiveData.observe(viewLifecycleOwner) { applyThemeColors(it) }
+        themeColorsLiveData.observe(viewLifecycleOwner) {
+            if (binding.chipGroup.childCount == 0 && labels.isNotEmpty()) updateLabelChips()
+            applyThemeColors(it)
+        }
     }
 
     private fun updateLabelChips() {
@@ -90,8 +93,8 @@ class ImageRecognitionModalFragment : DaggerFragment() {
         } else {
             binding.chipGroup.removeAllViews()
             binding.titleView.visibility = View.VISIBLE
-            // With no theme loaded yet, the title is shown but no chips are built; a later theme
-            // emission does not create them.
+            // With no theme loaded yet, the title is shown but no chips are built; the first theme
+            // emission creates them.
             themeColorsLiveData.value ?: return
 
             for (label in labels) {
