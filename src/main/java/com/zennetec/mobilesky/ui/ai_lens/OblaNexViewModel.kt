@@ -289,10 +289,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                             )
                         }
                     }
-                )
-            // This disposes the registry right after subscribing, and the returned subscription is
-            // not added to it.
-            disposables.dispose()
+                )?.let { disposables.add(it) }
         }
     }
 
@@ -356,7 +353,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
     fun removeFile(attachedFile: AttachedFile) {
         // Nothing is deleted for files without a sysId; the local entry is removed only after the
         // server delete succeeds.
-        if (RestClient.getInstance() != null || (RestClient.getInstance()?.isAuthenticated() == true)) {
+        if (RestClient.getInstance() != null && (RestClient.getInstance()?.isAuthenticated() == true)) {
             attachedFile.sysId?.let { sysId ->
                 RestClient.getInstance()
                     ?.deleteAttachment(sysId)
@@ -484,8 +481,7 @@ class OblaNexViewModel @javax.inject.Inject constructor(
                 {
                     emitGenericError()
                 }
-            )
-        disposables.dispose()
+            )?.let { disposables.add(it) }
     }
 
     /** The prompt chips as shown; selectInlineChoice replaces the list after each tap. */
