@@ -153,6 +153,8 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
             )
         } catch (e: IOException) {
             Timber.e(e, "Couldn't load pdf " + e.message)
+        } finally {
+            stream?.close()
         }
 
         // Offer opening the pdf in an external app
