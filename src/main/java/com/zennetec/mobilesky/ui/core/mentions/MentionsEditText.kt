@@ -86,8 +86,8 @@ class MentionsEditText(
   }
 
   /**
-   * Height is padding plus text size, both read as pixel dimensions and passed again through dp
-   * and sp conversion. For example, 8 and 16 give 24 before conversion.
+   * Height is padding plus text size, both read as pixel dimensions and used as they are. For
+   * example, 8 and 16 give 24.
    */
   override fun show() {
     val collapsedParams = ConstraintLayout.LayoutParams(
@@ -100,8 +100,8 @@ class MentionsEditText(
     val verticalPaddingPx = resources.getDimension(ResourceIdTable.verticalPadding)
     val textSizePx = resources.getDimension(ResourceIdTable.textSize)
 
-    val verticalPaddingDp = ViewUtils.dpToPx(verticalPaddingPx, resources)
-    val textSizeSp = DensityUtils.spToPx(textSizePx, resources)
+    val verticalPaddingDp = verticalPaddingPx.toInt()
+    val textSizeSp = textSizePx.toInt()
     val calculatedHeight = verticalPaddingDp + textSizeSp
 
     collapsedParams.height = calculatedHeight
@@ -143,8 +143,9 @@ class MentionsEditText(
 
       --startPos
     }
-    // If no '@' is found the loop leaves startPos at -1 and name stays empty. The span is then set
-    // on the empty range 0..0.
+    // If no '@' is found the loop leaves startPos at -1 and name stays empty. Nothing was inserted
+    // then, so no span is set.
+    if (name.isEmpty()) return
     if (startPos < 0) {
       startPos = 0
     }
