@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.zennetec.mobilesky.R;
@@ -32,6 +33,7 @@ public class CornerOfflineCloudView extends View {
     private           final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private           final Path  cloudPath = new Path();
     private           Drawable    cloudIcon;
+    private           Observer<ThemeColors> colorObserver;
 
     public CornerOfflineCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,14 +60,23 @@ public class CornerOfflineCloudView extends View {
             // stays null.
             final LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
             if (owner != null) {
-                // A new observer is added on each attach, and the owner's lifecycle is what
-                // removes it.
-                themeColors.observe(owner, colors -> {
+                // A new observer is added on each attach and removed again on detach.
+                colorObserver = colors -> {
                     paint.setColor(colors.getOfflineBannerColor());
                     cloudIcon = ColorUtils2.getTintedDrawable(getContext(), DrawableIds.offlineCloud, colors.getOfflineIconColor());
                     invalidate();
-                });
+                };
+                themeColors.observe(owner, colorObserver);
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (colorObserver != null) {
+            themeColors.removeObserver(colorObserver);
+            colorObserver = null;
         }
     }
 
@@ -108,7 +119,10 @@ public class CornerOfflineCloudView extends View {
         
         final float cy = getHeight() / 3.464f;
         final float radius = iconDimension / 2f;
-        // This throws if offline before any colour has arrived, because cloudIcon is still null.
+        // The icon is skipped if offline before any colour has arrived, because cloudIcon is still null.
+        if (cloudIcon == null) {
+            return;
+        }
         cloudIcon.setBounds(
                 Math.round(cx - radius),
                 Math.round(cy - radius),
