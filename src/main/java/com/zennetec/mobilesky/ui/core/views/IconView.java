@@ -68,6 +68,7 @@ public class IconView extends TextView {
      */
     public void bindIconColored(IconModel iconModel, int color){
         bindIcon(iconModel, false);
+        if (iconModel == null) return;
         final int fontColor = color == 0 ? Color.WHITE : color;
         setTextColor(ColorParser.parseColor(iconModel.getFontColor(), fontColor));
     }
