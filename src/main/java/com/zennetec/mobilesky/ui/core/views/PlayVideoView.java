@@ -17,6 +17,7 @@ import logging.RxErrorLogger;
 import app.model.ThemeColors;
 import app.resources2.LayoutIds;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -28,6 +29,7 @@ public class PlayVideoView extends ConstraintLayout {
     private ImageRowBinding           binding;
     private UrlModel                  videoUrl;
     private LaunchListener            launchListener;
+    private Disposable                launchDisposable;
 
     public PlayVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +51,7 @@ public class PlayVideoView extends ConstraintLayout {
     private void launchVideo() {
         Context context = getContext();
         // This uses videoUrl as it is at click time; it is null until setVideoURL has been called.
-        videoRepository.handleUrlModel(context, videoUrl)
+        launchDisposable = videoRepository.handleUrlModel(context, videoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uri -> deepLinker.openInActivity(
@@ -76,6 +78,15 @@ public class PlayVideoView extends ConstraintLayout {
 
     public void setVideoURL(UrlModel videoUrl) {
         this.videoUrl = videoUrl;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (launchDisposable != null) {
+            launchDisposable.dispose();
+            launchDisposable = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public interface LaunchListener {
