@@ -56,6 +56,7 @@ public class ZoomableRecyclerView extends RecyclerView {
             public boolean onScroll(@Nullable MotionEvent e1, @NonNull MotionEvent e2, float distanceX, float distanceY) {
                 if (scaleFactor > 1f) {
                     translateX -= distanceX;
+                    translateY -= distanceY;
                     clampTranslation();
                     invalidate();
                 }
