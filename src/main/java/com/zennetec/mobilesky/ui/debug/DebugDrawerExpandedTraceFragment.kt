@@ -50,8 +50,12 @@ class DebugDrawerExpandedTraceFragment : SafeArgsDaggerFragment(), TransactionDe
         val adapter = TransactionDetailAdapter(this, traceStore, traceState)
         binding.recyclerList.layoutManager = LinearLayoutManager(context)
         binding.recyclerList.adapter = adapter
+        var shownDetails: LiveData<*>? = null
         viewModel.summary.observe(viewLifecycleOwner) { trace ->
-            trace?.getLiveDetails()?.observe(viewLifecycleOwner) { details -> adapter.submitList(details) }
+            shownDetails?.removeObservers(viewLifecycleOwner)
+            val liveDetails = trace?.getLiveDetails()
+            shownDetails = liveDetails
+            liveDetails?.observe(viewLifecycleOwner) { details -> adapter.submitList(details) }
         }
         return binding.root
     }
