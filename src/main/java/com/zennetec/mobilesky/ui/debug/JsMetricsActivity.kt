@@ -35,11 +35,13 @@ class JsMetricsActivity: BaseDaggerActivity() {
             ResourceIds.activityJsMetrics
         )
 
-        // Adds a new fragment on every onCreate, including after a configuration change, when the
-        // fragment manager also restores the earlier one.
-        supportFragmentManager.beginTransaction().add(
-            ViewIds.fragmentContainer,
-            JsMetricsFragment.newInstance()
-        ).commit()
+        // Adds the fragment only on first creation; after a configuration change the
+        // fragment manager restores the earlier one.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                ViewIds.fragmentContainer,
+                JsMetricsFragment.newInstance()
+            ).commit()
+        }
     }
 }
