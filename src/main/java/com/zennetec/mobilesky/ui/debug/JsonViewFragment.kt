@@ -106,6 +106,7 @@ class JsonViewFragment : SafeArgsDaggerFragment() {
                 ?.let { context.startActivity(it) }
         } catch (e: Exception) {
             file.delete()
+            Toast.makeText(context, "Could not share the JSON file: ${e.message}", Toast.LENGTH_LONG).show()
         }
     }
 
