@@ -228,8 +228,11 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         // it is shared or copied.
         val fileName = "network_metric_record.txt"
         val stream = fileVault.openOutputStream(fileName)
-        stream.write(requestBody.toByteArray())
-        stream.close()
+        try {
+            stream.use { it.write(requestBody.toByteArray()) }
+        } catch (e: Exception) {
+            return
+        }
 
         val tempFile = fileVault.getFile(fileName)
         val fileSizeInKB = tempFile.length()
@@ -349,7 +352,7 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
                     // hides the bar again when the result arrives.
                     binding.setLabelText("")
                     binding.progressBar.visibility = View.VISIBLE
-                    val path = binding.description.toString()
+                    val path = Uri.parse(record?.url).path.toString()
                     viewModel.sendV1Request(path, it.body)
                 }
             }
