@@ -82,7 +82,7 @@ class PreferencesViewerActivity : BaseDaggerActivity() {
             horizontalAlignment = Alignment.Start
         ) {
             LazyColumn(
-                modifier.horizontalScroll(ScrollState(0))
+                modifier.horizontalScroll(remember { ScrollState(0) })
             ) {
                 item {
                     Row(
