@@ -27,8 +27,8 @@ class RestCallHistoryAdapter(
 
     private val records: MutableList<OKHttpRecord> = mutableListOf()
     /**
-     * This is assigned only if theme colors were already present at construction. Otherwise
-     * binding a row with colors available throws because the property was never initialized.
+     * This is assigned at construction if theme colors were already present, otherwise at the
+     * first bind of a row with colors available.
      */
     private lateinit var mapStatusCodeToColors: Map<List<Int>, Int>
 
@@ -70,6 +70,7 @@ class RestCallHistoryAdapter(
                 R.string.performance_time_duration_milliseconds, it
             )
         }
+        if (record.time == null) restCallHolder.binding.duration = null
         restCallHolder.binding.url = record.url
         restCallHolder.itemView.setOnClickListener { restCallHistorySelectedListener.onRestCallSelected(record) }
 
@@ -80,6 +81,13 @@ class RestCallHistoryAdapter(
 
         // No theme color return
         val colors = themeColorsLiveData.value ?: return
+        if (!::mapStatusCodeToColors.isInitialized) {
+            mapStatusCodeToColors = mapOf(
+                (100..103).toList() to colors.infoColor,
+                (200..308).toList() to colors.successColor,
+                (400..511).toList() to colors.errorColor
+            )
+        }
 
         // contains(null) never matches, so a record without a response takes the no-match branch.
         val statusColor = mapStatusCodeToColors
@@ -87,10 +95,11 @@ class RestCallHistoryAdapter(
             .firstOrNull { it.key.contains(response?.code) }
             ?.value
 
-        // Unmatched codes keep the row's background as it is, so a recycled row can keep an
-        // earlier status color.
+        // Unmatched codes clear the row's background, so a recycled row drops an earlier
+        // status color.
         if (statusColor == null) {
             binding.statusCodeView.setTextColor(colors.negativeButtonTextColor)
+            binding.statusCodeView.setBackgroundColor(Color.TRANSPARENT)
         } else {
             binding.statusCodeView.setTextColor(Color.WHITE)
             binding.statusCodeView.setBackgroundColor(statusColor)
