@@ -99,8 +99,8 @@ class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
             val count = records.size
             if(count > 100) {
                 val overage = count - 100
-                // A new list replaces the field, so notifyRecords and clearRecords, which read it
-                // without the lock, can see the old or the new list.
+                // A new list replaces the field. notifyRecords and clearRecords read it under the
+                // same lock.
                 records = records.dropLast(overage).toMutableList()
             }
             // Posts a copy, so observers never see later changes.
@@ -127,14 +127,17 @@ class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
      * Adding filters does not repost on its own. Call this so observers filter again.
      */
     fun notifyRecords() {
-        recordsLiveData.postValue(records.toList())
+        synchronized(lock) {
+            recordsLiveData.postValue(records.toList())
+        }
     }
 
     fun clearRecords() {
-        records.clear()
-        // Posts the live list itself rather than a copy, so later additions show through to
-        // observers.
-        recordsLiveData.postValue(records)
+        synchronized(lock) {
+            records.clear()
+            // Posts a copy, so observers never see later changes.
+            recordsLiveData.postValue(records.toList())
+        }
     }
 
     val observable: Observable<Any>
