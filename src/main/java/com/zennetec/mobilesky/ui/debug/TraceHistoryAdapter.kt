@@ -38,10 +38,10 @@ class TraceHistoryAdapter(
     override fun onBindViewHolder(holder: TraceViewHolder, position: Int) {
         val trace = debugTraceHistory[position]
 
-        // With no duration the previous value stays on the binding, so a recycled row can show a
+        // With no duration the value on the binding is cleared, so a recycled row shows no
         // stale duration.
-        trace.getDuration()?.let {
-            holder.binding.duration = LocaleStringFormatter.getStringFromResources(
+        holder.binding.duration = trace.getDuration()?.let {
+            LocaleStringFormatter.getStringFromResources(
                 holder.itemView.resources,
                 R.string.performance_time_duration_milliseconds, it
             )
