@@ -94,8 +94,9 @@ class RenameInstanceDialogFragment : AlertDialogFragment() {
                         // Keep the instance name
                         dataModel?.name ?: ""
                     }
-                    // With a null model the listener is never called, and the dialog still closes.
-                    if (dataModel != null) {
+                    // With a null model, or with no listener set after recreation, no listener is
+                    // called, and the dialog still closes.
+                    if (dataModel != null && ::listener.isInitialized) {
                         // All fields except the name are copied unchanged, so argument order must
                         // match the EnvironmentModel constructor.
                         listener.invoke(EnvironmentModel(
