@@ -99,9 +99,9 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
   }
 
   private void showEditTitleDialog(String originalTitle) {
-    FragmentManager manager = getParentFragmentManager();
-    // The lookup uses the parent manager but the dialog is shown on the child manager. A repeated
-    // message can therefore open another dialog.
+    FragmentManager manager = getChildFragmentManager();
+    // The lookup uses the same child manager the dialog is shown on, so a repeated message does
+    // not open another dialog.
     if (manager.findFragmentByTag("FavoriteTextInputModal") == null) {
       EditFavoriteTitleDialogFragment.newAddInstance(originalTitle)
         .show(getChildFragmentManager(), "FavoriteTextInputModal");
@@ -150,6 +150,9 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
     super.onCreateMenu(menu, inflater);
     if (getContext() != null) {
       // No menu item is made without a context, but observers and the favorite refresh still run.
+      if (favoriteMenuItem != null) {
+        favoriteMenuItem.removeFavoriteMenuItem();
+      }
       favoriteMenuItem = new FavoriteMenuController(new AccessibilityHelper(getContext()));
       favoriteMenuItem.addFavoriteMenuItem(menu, this::onMenuItemSelected, favoriteIcon,
         getContext());

@@ -1375,9 +1375,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     private void showFavoriteTitleDialog(String title) {
-        // The lookup is in the parent manager but the dialog is shown in the child manager, so
-        // this check does not see a dialog that is already open.
-        if (getParentFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
+        // The lookup is in the child manager the dialog is shown in, so this check sees a dialog
+        // that is already open.
+        if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
             EditFavoriteTitleDialogFragment.newAddInstance(binding.header.title.getText().toString())
                     .show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
