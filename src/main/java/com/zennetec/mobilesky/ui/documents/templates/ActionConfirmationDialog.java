@@ -165,9 +165,9 @@ public class ActionConfirmationDialog extends SafeArgsDaggerDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof AlertDialog) {
+        if (getDialog() instanceof AlertDialog && themeLive.getValue() != null) {
             AlertDialog alertDialog = (AlertDialog) getDialog();
-            // This assumes the theme LiveData already holds a value once the dialog starts.
+            // Without a theme value the buttons keep their default text colors.
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(themeLive.getValue().getPositiveColor());
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(themeLive.getValue().getDefaultColor());
         }
