@@ -170,12 +170,16 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
                         if (isCommentMenuType) {
                             // Comment actions hide the input, while attachment actions remove it.
                             // Both need the handler that was given to newInputInstance.
-                            that.actionHandler.hideInput(that.getInput(bundle));
+                            if (that.actionHandler != null) {
+                                that.actionHandler.hideInput(that.getInput(bundle));
+                            }
                             that.trackInputClick(
                                     AppseeAnalyticsTracker.ActionCategory.COMMENT.getValue(),
                                     parameterAction.getLabel());
                         } else if (isAttachemntMenuType) {
-                            that.actionHandler.removeInput(that.getInput(bundle));
+                            if (that.actionHandler != null) {
+                                that.actionHandler.removeInput(that.getInput(bundle));
+                            }
                             that.trackInputClick(
                                     AppseeAnalyticsTracker.ActionCategory.ATTACHMENT.getValue(),
                                     parameterAction.getLabel());
@@ -353,9 +357,8 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
                     // Only the ones marked unsupported are also disabled and made unclickable.
                     if (!isActionAvailableOffline) {
                         btn.label.setAlpha(0.5f);
-                        // This assumes every button has an action model. A null model with an
-                        // offline network would throw here.
-                        if (model.getActionModel().isUnsupportedOffline()) {
+                        // A button without an action model is dimmed but stays enabled.
+                        if (model.getActionModel() != null && model.getActionModel().isUnsupportedOffline()) {
                             btn.label.setEnabled(false);
                             btn.label.setOnClickListener(null);
                         }
@@ -399,10 +402,8 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
+        // onDismiss follows a cancel and notifies the listener.
         super.onCancel(dialog);
-        if (listener != null) {
-            listener.onSheetDismissed();
-        }
     }
 
     @Override
