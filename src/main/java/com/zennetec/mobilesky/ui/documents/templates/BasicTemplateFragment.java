@@ -202,7 +202,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
   private ActionsBottomSheetDialogFragment getActionsSheet() {
     ActionsBottomSheetDialogFragment actionsBottomSheetDialogFragment =
         (ActionsBottomSheetDialogFragment)
-            getParentFragmentManager().findFragmentByTag("ActionsBottomSheet");
+            getChildFragmentManager().findFragmentByTag("ActionsBottomSheet");
     if (actionsBottomSheetDialogFragment == null) {
       actionsBottomSheetDialogFragment =
           ActionsBottomSheetDialogFragment.newButtonsInstance(actionButtons);
@@ -475,6 +475,7 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     if (getView() == null) {
       return;
     }
+    optionsMenu = menu;
     getViewModel()
         .getTemplateLiveData()
         .observe(
