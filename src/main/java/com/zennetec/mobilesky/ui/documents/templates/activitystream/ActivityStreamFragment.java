@@ -421,7 +421,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
                     viewModel3.trackAttachments(groups);
                 }
                 viewModel3.applyUploadSourceFilter(activityStreamTemplateModel.getHiddenAttachmentSources());
-                applyAttachmentFlags(activityStreamTemplateModel.getHiddenAttachmentSources());
+                applyAttachmentFlags(viewModel3.getOfflineCacheKey());
                 // Flush bindings now so the bound views reflect the new template within this
                 // frame.
                 if (binding.hasPendingBindings()) {
