@@ -101,13 +101,13 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
     }
 
     /**
-     * Takes the first uploading file in ordinal order, which is the smallest ordinal, or else the
-     * first failed file, and adds one. For example, uploading ordinals 3 and 5 give 4. When both
+     * Takes the last uploading file in ordinal order, which is the largest ordinal, or else the
+     * last failed file, and adds one. For example, uploading ordinals 3 and 5 give 6. When both
      * queues are empty, the default is returned.
      */
     fun getNextOrdinal(defaultOrdinal: Int = 1): Int {
         val lastDelivered =
-            getUploadingFiles().firstOrNull() ?: getFailedFiles().firstOrNull()
+            getUploadingFiles().lastOrNull() ?: getFailedFiles().lastOrNull()
         return lastDelivered?.ordinal?.plus(1) ?: defaultOrdinal
     }
 
