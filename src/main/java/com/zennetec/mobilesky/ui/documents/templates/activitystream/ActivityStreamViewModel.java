@@ -228,8 +228,8 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         stopRefreshing();
 
         // Uploading is allowed whenever the app is online, and also offline when the attachment
-        // policy does not support offline use.
-        final boolean canUpload = !offlineModeManager.isOffline() || !attachmentPolicy.isSupported();
+        // policy supports offline use.
+        final boolean canUpload = !offlineModeManager.isOffline() || attachmentPolicy.isSupported();
 
         final List<Integer> actions = new ArrayList<>();
         actions.add(102);
