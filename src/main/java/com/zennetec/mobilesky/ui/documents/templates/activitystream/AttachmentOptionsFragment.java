@@ -168,6 +168,7 @@ public class AttachmentOptionsFragment extends BaseBottomSheetDialogFragment imp
 
         binding.setItem(colorProvider);
         binding.setLoading(isEncrypted);
+        binding.setLifecycleOwner(this);
 
         Set<AttachmentOption> options = Parcels.unwrap(getSafeArguments().getParcelable(EXTRA_OPTIONS));
 
