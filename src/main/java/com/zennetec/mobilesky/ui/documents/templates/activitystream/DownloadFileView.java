@@ -364,6 +364,7 @@ public class DownloadFileView extends ConstraintLayout {
         binding.setThemeColors(themeColors);
 
         // check offline storage, has preference
+        filePaths = null;
         String offlinePath = attachmentUrlResolver.getOfflinePath(urlModel);
         if (connectivity.isOffline() && offlinePath != null) {
             filePaths = attachmentUrlResolver.resolveOfflineFiles(offlinePath);
