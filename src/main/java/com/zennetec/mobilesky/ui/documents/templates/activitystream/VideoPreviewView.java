@@ -25,6 +25,7 @@ import logging.Logger;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIds;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -47,6 +48,7 @@ import com.zennetec.storage.FileStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Preview tile for a video attachment: shows a download button until the file is stored locally,
@@ -132,6 +134,11 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         // Clears any frame left from an earlier bind, so a reused view never shows another video's
         // thumbnail.
         binding.endIcon.setImageBitmap(null);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        viewState.unavailable.set(false);
+        binding.downloadButton.setIsLoading(false);
         viewState.labelRes.set(R.string.documents_click_to_download_video);
 
         paths = new String[]{path};
@@ -213,9 +220,13 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         binding.downloadButton.setIsLoading(true);
 
         if (sessionManager.getSyncService() != null) {
+            final UrlModel requested = urlModel;
             final DownloadCallback<Map<String, String>> callback = new DownloadCallback<Map<String, String>>() {
                 @Override
                 public void onProgress(int percentProgress) {
+                    if (!Objects.equals(requested, VideoPreviewView.this.urlModel)) {
+                        return;
+                    }
                     // Values from 0 to 100 show determinate progress. Anything outside that range
                     // switches the button to indeterminate.
                     if (percentProgress >= 0 && percentProgress <= 100) {
@@ -229,12 +240,16 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
 
                 @Override
                 public void onSuccess(Map<String, String> data) {
-                    onDownloaded();
+                    if (Objects.equals(requested, VideoPreviewView.this.urlModel)) {
+                        onDownloaded();
+                    }
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    onDownloadError(e);
+                    if (Objects.equals(requested, VideoPreviewView.this.urlModel)) {
+                        onDownloadError(e);
+                    }
                 }
             };
 
@@ -377,7 +392,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
             disposable.dispose();
         }
 
-        disposable = Single
+        disposable = Maybe
             .fromCallable(this::extractFrame)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
