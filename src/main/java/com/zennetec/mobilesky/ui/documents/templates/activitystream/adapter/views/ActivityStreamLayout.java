@@ -159,9 +159,8 @@ public class ActivityStreamLayout extends FrameLayout {
       // 8px dot with 4px padding on each side gives a minimum of 24px.
       int minHeight = (int) (dotDiameter * 2) + getPaddingTop() + getPaddingBottom();
       if (getMeasuredHeight() < minHeight) {
-        // The measured width is taken from widthMeasureSpec as passed in, not from the width
-        // measured by super.
-        setMeasuredDimension(widthMeasureSpec, minHeight);
+        // The measured width is kept as measured by super.
+        setMeasuredDimension(getMeasuredWidthAndState(), minHeight);
       }
     }
   }
