@@ -13,10 +13,10 @@ public abstract class AbstractDayDecorator implements DayViewDecorator {
     private CalendarDay rangeStart = CalendarDay.today();
 
     /**
-     * Compares only the month value, not the year, so the same month in another year also matches.
+     * Compares both the month and the year, so the same month in another year does not match.
      */
     protected boolean isInEndMonth(final CalendarDay day) {
-        return day.getMonth() == this.rangeEnd.getMonth();
+        return day.getYear() == this.rangeEnd.getYear() && day.getMonth() == this.rangeEnd.getMonth();
     }
 
     protected boolean isRangeStart(final CalendarDay day) {
