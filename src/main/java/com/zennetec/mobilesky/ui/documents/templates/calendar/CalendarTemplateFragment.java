@@ -847,7 +847,7 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
                     }
                 });
         viewModel4.getTemplateLiveData().observe(
-                this,
+                getViewLifecycleOwner(),
                 document -> {
                 if (document instanceof CalendarTemplateModel) {
                     CalendarTemplateModel t = (CalendarTemplateModel) document;
