@@ -345,8 +345,8 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
 
         for (final ListTemplateItem i : items) {
             // Duplicate event types are assumed to collapse inside CellFilter; null types are
-            // passed as they are.
-            eventTypeFilter.addValue(Collections.singletonList(new Pair(i.getEventType(), "")));
+            // passed as the empty string, matching filterItems.
+            eventTypeFilter.addValue(Collections.singletonList(new Pair(i.getEventType() == null ? "" : i.getEventType(), "")));
         }
 
         eventTypeFilter.setSelection(oldSelectedValues);
