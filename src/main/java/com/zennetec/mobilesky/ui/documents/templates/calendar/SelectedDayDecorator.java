@@ -58,7 +58,9 @@ public class SelectedDayDecorator extends AbstractDayDecorator {
     void applyStyle(ThemeColors currentThemeColors) {
         // The tint is applied to the shared state list drawable in place, so all its states,
         // including the pressed ripple, take the new positive color.
-        background.setTint(currentThemeColors.getPositiveButtonTextColor());
+        if (background != null) {
+            background.setTint(currentThemeColors.getPositiveButtonTextColor());
+        }
         this.span = new ForegroundColorSpan(currentThemeColors.getSelectedTextColor());
     }
 }
