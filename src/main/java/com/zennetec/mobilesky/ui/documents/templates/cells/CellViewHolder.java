@@ -107,6 +107,9 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
             if (cell.hasValidAction()) {
                 PickerThemeHelper.RippleHelper.applyRippleBackground(view, themeProvider.get());
                 view.setOnClickListener(v -> listener.onCellLongClick(cell));
+            } else {
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }
             view.setOnLongClickListener(v -> {
                 listener.onCellClick(cell, v);
