@@ -31,8 +31,9 @@ public class ChecklistCellViewHolder extends CellViewHolder<LinearLayoutBinding,
     private List<ChecklistItemBinding> checkboxes = Collections.emptyList();
 
     // Tracks whether the user has interacted with the checkboxes; once they have,
-    // the items are not rebound and the checkbox listeners are not reset
+    // the items of the same cell are not rebound and the checkbox listeners are not reset
     private boolean needsRebind = true;
+    private ChecklistCell boundCell;
 
     ChecklistCellViewHolder(LinearLayoutBinding binding, DocumentCellsAdapter.ChecklistChangeListener listener,
                             javax.inject.Provider<ThemeColors> themeProvider) {
@@ -97,9 +98,10 @@ public class ChecklistCellViewHolder extends CellViewHolder<LinearLayoutBinding,
     @Override
     protected void bindValues(ChecklistCell cell, LinearLayoutBinding binding) {
 
-        if (!needsRebind) {
+        if (!needsRebind && cell == boundCell) {
             return;
         }
+        boundCell = cell;
 
         List<ChecklistCell.Item> items = cell.getItems();
         if (checkboxes.size() != items.size()) {
