@@ -312,10 +312,10 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             case 13:
                 // Must match the offline branch in onCreateViewHolder: offline, workflow cells get
-                // a ValueCellViewHolder, so casting to WorkflowCellViewHolder would fail. If
-                // offline state changes while holders of type 13 are pooled, the cast here follows
-                // the current state, not the one at creation.
-                if (scope.isOffline()) {
+                // a ValueCellViewHolder, so casting to WorkflowCellViewHolder would fail. Offline
+                // state may change while holders of type 13 are pooled, so the cast here follows
+                // the holder's class from creation, not the current state.
+                if (holder instanceof ValueCellViewHolder) {
                     ValueCellViewHolder workflowValueHolder = (ValueCellViewHolder) holder;
                     workflowValueHolder.bind(getCell(position));
                 } else {
