@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.nowviews.R;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
@@ -98,22 +97,16 @@ public class SnackbarBuilder {
     }
 
     private void addLayoutListener(Snackbar snackbar) {
-        // The global layout listener removes itself on its first call, and this flag keeps applyTo
-        // to a single call.
-        final AtomicBoolean done = new AtomicBoolean(false);
+        // The global layout listener removes itself on its first call.
         if (snackbar.getView() instanceof ViewGroup &&
                 !AccessibilityHelpers.AccessibilityHelper.hasNoAccessibilityServices(snackbar.getContext())) {
             // runs once, on the first layout pass of the snackbar view
             snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (done.get()) {
-                        return;
-                    }
                     final View view = snackbar.getView();
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     AccessibilityHelpers.AccessibilityHelper.requestAccessibilityFocus(view);
-                    done.set(true);
                 }
             });
         }

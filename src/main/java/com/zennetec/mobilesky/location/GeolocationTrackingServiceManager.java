@@ -317,7 +317,6 @@ public class GeolocationTrackingServiceManager implements SessionCallbacks, Life
         boolean isActionBasedServerPropertyEnabled = trackingPreferences.isActionBasedAvailable();
         boolean isManualBasedServerPropertyEnabled = trackingPreferences.isManualAvailable();
         boolean localPreferredTrackingType = trackingPreferences.isActionBasedPreferred();
-        boolean isAutoActivateAllowed = trackingPreferences.canAutoActivate();
         boolean isUserEverUsedLocationTracking = trackingPreferences.hasUsedBefore();
         boolean userNeverUsedFeatureBefore = !isUserEverUsedLocationTracking;
 

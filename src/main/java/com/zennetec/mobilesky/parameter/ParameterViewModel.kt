@@ -588,7 +588,6 @@ class ParameterViewModel @Inject constructor(
         mutableMapOf<String, AlertResponse.AttachmentResponse>()
 
     // Replaced Attachments
-    private var pendingReplacedAttachmentItemMap: MutableMap<String, AttachmentItem> = ConcurrentHashMap()
     private var replacedAttachmentItem: AttachmentItem? = null
     private val removedFileNameFlow: PublishSubject<String>
     private val addedFileNameFlow: PublishSubject<String>
@@ -826,7 +825,7 @@ class ParameterViewModel @Inject constructor(
                         iterator.remove()
                     }
                 }
-                Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE#pendingReplacedAttachmentItemMap = ${viewModel.pendingReplacedAttachmentItemMap}")
+                Timber.d("#addToAttachedFiles#VIDEO_MP4_CONTENT_TYPE#pendingReplacements = ${viewModel.pendingReplacements}")
             }
         }
         // The cache entry is keyed by the first file key and falls back to the file name when the

@@ -195,15 +195,6 @@ class InputValueBridge(
         }
     }
 
-    /**
-     * Clear stored values in client script
-     **/
-    private fun clearValues() {
-        synchronized(lock) {
-            inputValues.clear()
-        }
-    }
-
     @JavascriptInterface
     override fun log(message: String) {
         super.log(message)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.TraceDrawerBinding
 import app.injection.debug.FilterViewModel
@@ -50,13 +51,9 @@ class DebugDrawerExpandedTraceFragment : SafeArgsDaggerFragment(), TransactionDe
         val adapter = TransactionDetailAdapter(this, traceStore, traceState)
         binding.recyclerList.layoutManager = LinearLayoutManager(context)
         binding.recyclerList.adapter = adapter
-        var shownDetails: LiveData<*>? = null
-        viewModel.summary.observe(viewLifecycleOwner) { trace ->
-            shownDetails?.removeObservers(viewLifecycleOwner)
-            val liveDetails = trace?.getLiveDetails()
-            shownDetails = liveDetails
-            liveDetails?.observe(viewLifecycleOwner) { details -> adapter.submitList(details) }
-        }
+        // switchMap stops following the previous trace's details when another trace is shown.
+        viewModel.summary.switchMap { trace -> trace?.getLiveDetails() }
+            .observe(viewLifecycleOwner) { details -> adapter.submitList(details) }
         return binding.root
     }
 

@@ -33,16 +33,16 @@ class RestCallHistoryAdapter(
     private lateinit var mapStatusCodeToColors: Map<List<Int>, Int>
 
     init {
-        themeColorsLiveData.value?.let {
-            // Example: 204 falls in 200..308 and gets the success color. 309 to 399 and anything
-            // above 511 match no range.
-            mapStatusCodeToColors = mapOf(
-                (100..103).toList() to it.infoColor,
-                (200..308).toList() to it.successColor,
-                (400..511).toList() to it.errorColor
-            )
-        }
+        themeColorsLiveData.value?.let { mapStatusCodeToColors = statusColors(it) }
     }
+
+    // Example: 204 falls in 200..308 and gets the success color. 309 to 399 and anything above 511
+    // match no range.
+    private fun statusColors(colors: ThemeColors) = mapOf(
+        (100..103).toList() to colors.infoColor,
+        (200..308).toList() to colors.successColor,
+        (400..511).toList() to colors.errorColor
+    )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RestCallViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -64,13 +64,12 @@ class RestCallHistoryAdapter(
         val record = records[position]
         val restCallHolder: RestCallViewHolder = holder as RestCallViewHolder
 
-        record.time?.let {
-            restCallHolder.binding.duration = LocaleStringFormatter.getStringFromResources(
+        restCallHolder.binding.duration = record.time?.let {
+            LocaleStringFormatter.getStringFromResources(
                 restCallHolder.itemView.resources,
                 R.string.performance_time_duration_milliseconds, it
             )
         }
-        if (record.time == null) restCallHolder.binding.duration = null
         restCallHolder.binding.url = record.url
         restCallHolder.itemView.setOnClickListener { restCallHistorySelectedListener.onRestCallSelected(record) }
 
@@ -81,13 +80,7 @@ class RestCallHistoryAdapter(
 
         // No theme color return
         val colors = themeColorsLiveData.value ?: return
-        if (!::mapStatusCodeToColors.isInitialized) {
-            mapStatusCodeToColors = mapOf(
-                (100..103).toList() to colors.infoColor,
-                (200..308).toList() to colors.successColor,
-                (400..511).toList() to colors.errorColor
-            )
-        }
+        if (!::mapStatusCodeToColors.isInitialized) mapStatusCodeToColors = statusColors(colors)
 
         // contains(null) never matches, so a record without a response takes the no-match branch.
         val statusColor = mapStatusCodeToColors

@@ -142,8 +142,9 @@ class IndoorMapEditStartLocationViewModel internal constructor(
             MoreActionsClicked -> handleMoreActionsClicked()
             is ConfirmationAction -> handleConfirmationAction(action)
             is SimpleAction -> handleSimpleAction(action)
-            ZoomIn -> handleZoomInButtonClicked()
-            ZoomOut -> handleZoomOutButtonClicked()
+            // IndoorMapInitializer offers no zoom, so a zoom click leaves the map as it is: it neither
+            // initializes the map again nor releases it.
+            ZoomIn, ZoomOut -> Unit
             PermissionRequested -> handlePermissionRequested()
             is UserAction.MoreActionItemClicked -> handleMoreActionItemClicked(action.item)
             StateRefresh -> handleStateRefresh()
@@ -223,14 +224,6 @@ class IndoorMapEditStartLocationViewModel internal constructor(
             effectChannel,
             coordinates,
         )
-    }
-
-    private suspend fun handleZoomInButtonClicked() {
-        // IndoorMapInitializer offers no zoom, so a zoom click leaves the map as it is: it neither
-        // initializes the map again nor releases it.
-    }
-
-    private suspend fun handleZoomOutButtonClicked() {
     }
 
     /**

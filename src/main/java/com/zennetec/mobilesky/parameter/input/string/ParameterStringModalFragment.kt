@@ -51,8 +51,6 @@ class ParameterStringModalFragment : DaggerFragment() {
         // Text restored from saved state wins over the view model value, so edits survive
         // recreation even though the field is rebuilt from scratch.
         val savedInput = userInput ?: viewModel.getInputValue(input)?.toString() ?: ""
-        viewModel.setCurrentInputValue(savedInput)
-        updateDeleteVisibility(input, savedInput)
         binding.titleField.apply {
             // Appended rather than assigned so filters already on the field are kept; added before
             // setText so the initial value is also cut to maxLength.

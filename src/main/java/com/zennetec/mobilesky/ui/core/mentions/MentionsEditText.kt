@@ -12,8 +12,6 @@ import app.gesture.SelectionCallback
 import app.model.ThemeColors
 import tokenizer.MentionTokenizer
 import app.resources2.ResourceIdTable
-import app.ui.util.DensityUtils
-import app.ui.util.ViewUtils
 import com.zennetec.sdk.rest.models.general.Mention
 import javax.inject.Inject
 

@@ -400,12 +400,7 @@ public class ActionsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
         return root.getRoot();
     }
 
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        // onDismiss follows a cancel and notifies the listener.
-        super.onCancel(dialog);
-    }
-
+    /** A cancel is followed by a dismiss, so this also notifies the listener of a cancelled sheet. */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
