@@ -95,9 +95,13 @@ public class HtmlMediaCellBinder extends CellViewHolder<CornerCloudBinding, Medi
         }
 
         MediaModel mediaModel = cell.getMedia();
-        // With no media or no HTML the method stops here: the title, clients and long-press
-        // listener are left as set by any earlier bind of this view.
+        // With no media or no HTML the method stops here after hiding the title, clearing the
+        // page and removing the long-press listener; the clients are left as set by any earlier
+        // bind of this view.
         if (mediaModel == null || mediaModel.getHtml() == null) {
+            itemBinding.title.setVisibility(View.GONE);
+            itemBinding.webView.setOnLongClickListener(null);
+            itemBinding.webView.loadUrl("about:blank");
             return;
         }
 
