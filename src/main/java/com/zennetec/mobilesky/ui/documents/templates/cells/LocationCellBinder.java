@@ -49,11 +49,13 @@ public class LocationCellBinder extends CellViewHolder<BaseMapBinding, Cell> {
 
         final Context context = itemBinding.getRoot().getContext();
 
-        // Only text-value cells set the value text; other cell types leave whatever text the view
-        // already holds.
+        // Only text-value cells set the value text; other cell types clear it so a recycled view
+        // keeps no stale value.
         if (cell instanceof TextValueCell) {
             TextValueCell textValueCell = (TextValueCell) cell;
             itemBinding.valueText.setText(textValueCell.getText(context));
+        } else {
+            itemBinding.valueText.setText(null);
         }
 
         // The map shows only for location actions; otherwise the container is hidden and its click
