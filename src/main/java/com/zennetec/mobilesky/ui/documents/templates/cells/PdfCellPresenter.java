@@ -38,6 +38,8 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
 
     private final app.resources2.OfflineModeManager connectivity;
 
+    private PdfMediaCell boundItem;
+
     PdfCellPresenter(ContentBindingBase contentBinding, com.zennetec.mobilesky.ui.core.views.PdfRecyclerView.PdfLoader downloader, OfflineModeManager connectivity, javax.inject.Provider<app.model.ThemeColors> theme, IntentFactory intentFactory, com.zennetec.storage.FileStore fileStore, android.content.Context app, com.zennetec.mobilesky.ui.utils.ActivityStreamUtils pdfRenderer) {
         super(contentBinding, null, theme);
         this.connectivity = connectivity;
@@ -91,15 +93,17 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
     }
 
     /**
-     * After one second the temporary view is removed, the bitmap is written to the image cache and
-     * the visible preview is shown. The cache name uses the redirect URL with "/" replaced by "_",
+     * After one second the temporary view is removed, the bitmap is written to the image cache and,
+     * if the holder is still bound to this item, the visible preview is shown. The cache name uses the redirect URL with "/" replaced by "_",
      * e.g. "a/b" becomes "a_b.jpg".
      */
     private void scheduleImageSave(ContentBindingBase contentBinding, android.graphics.Bitmap rendered, android.widget.ImageView targetImage, PdfMediaCell item) {
         Runnable task = () -> {
             contentBinding.renderContainer.removeView(targetImage);
             item.setCachedFileImagePath(saveImageToCache(rendered, item.getMedia().getUrl().getRedirectURL().replaceAll("/", "_")));
-            showPreview(contentBinding, rendered, item);
+            if (boundItem == item) {
+                showPreview(contentBinding, rendered, item);
+            }
         };
         // Handler() binds to the calling thread's looper; this is reached from the main-thread
         // post in showRenderedPage.
@@ -162,6 +166,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
 
     @Override
     protected void bindValues(final PdfMediaCell pdfMediaCell, final ContentBindingBase contentBinding) {
+        boundItem = pdfMediaCell;
         contentBinding.setTheme(themeProvider.get());
         contentBinding.progressBar.getIndeterminateDrawable().setTint(themeProvider.get().getAccentColor());
         contentBinding.fileIcon.getDrawable().setTint(themeProvider.get().getTextColor());
@@ -251,9 +256,9 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
 
     public Bitmap loadBitmap(String[] key) {
         Bitmap result;
-        try {
-            result = BitmapFactory.decodeStream(fileStore.openReader(key));
-        } catch (java.io.FileNotFoundException e) {
+        try (java.io.InputStream in = fileStore.openReader(key)) {
+            result = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             Timber.e(e);
             return null;
         }
@@ -265,10 +270,9 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
      * to the UI. Any IOException switches the cell to the error state.
      */
     public void renderPdf(java.io.InputStream path, ContentBindingBase contentBinding, android.widget.ImageView view, PdfMediaCell item) {
-        try {
-
-            // Loading an existing document
-            final com.tom_roush.pdfbox.pdmodel.PDDocument inst = com.tom_roush.pdfbox.pdmodel.PDDocument.load(path);
+        try (java.io.InputStream in = path;
+             // Loading an existing document
+             com.tom_roush.pdfbox.pdmodel.PDDocument inst = com.tom_roush.pdfbox.pdmodel.PDDocument.load(in)) {
 
             // Store the page count of the document
             item.setPagesCount(inst.getNumberOfPages());
