@@ -69,6 +69,7 @@ class RatingViewHolder(
             // Icons past the span count are hidden, so the holder may contain more icon views than
             // the rating uses.
             if (iconIndex < cell.ratingSpanCount) {
+                iconView.visibility = View.VISIBLE
                 bindIcon(iconView, iconIndex)
             } else {
                 iconView.visibility = View.GONE
