@@ -137,11 +137,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
                                                  .getContext());
 
         binding.valueView.setSelected(highlighted);
-        // The plain setText right after this one replaces the linkified text, so the plain value
-        // is what gets shown.
         binding.valueView.setText(TextLinkifyKtKt.linkifyText(linkifier, value));
-
-        binding.valueView.setText(value);
     }
 
     private void bindTitle(Cell cell, CloudStatusBase binding) {
@@ -180,6 +176,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
             binding.valueView.setTextDirection(View.TEXT_DIRECTION_LTR);
             binding.valueView.setGravity(Gravity.END);
         } else {
+            binding.valueView.setTextDirection(View.TEXT_DIRECTION_INHERIT);
             binding.valueView.setGravity(Gravity.START);
         }
 
