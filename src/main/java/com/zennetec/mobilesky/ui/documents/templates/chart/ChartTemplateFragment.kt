@@ -243,6 +243,7 @@ class ChartTemplateFragment: FavorableDocumentFragment() {
             viewModel.refreshDocument()
         }
         // Show a toast when the action is blocked by the MAM policy
+        viewModel.errorEvents.removeObservers(this)
         viewModel.errorEvents.observe(this) { e ->
             if(e is IntentFactory.MAMBlockedException) {
                 Toast.makeText(context, R.string.alerts_action_blocked_policy, Toast.LENGTH_LONG).show()
