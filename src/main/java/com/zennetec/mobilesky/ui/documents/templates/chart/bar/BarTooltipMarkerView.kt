@@ -31,9 +31,12 @@ class BarTooltipMarkerView(val report: BarReportModel, val chart: BarChart, cont
     }
 
     override fun getOffset(): MPPointF? {
-        // Centred above the bar, computed once from the measured size.
+        // Centred above the bar, computed from the current measured size.
         if (mOffset == null) {
             mOffset = MPPointF(-(width / 2).toFloat(), -height.toFloat())
+        } else {
+            mOffset?.x = -(width / 2).toFloat()
+            mOffset?.y = -height.toFloat()
         }
         return mOffset
     }
