@@ -775,14 +775,17 @@ class CustomMapViewModel2 @Inject constructor(
             locationEvents = locationResult
             errorEvent = SingleEventLiveData()
             errors = errorEvent
-            // Visibility is recomputed whenever the directions change
+            // Visibility is recomputed whenever the directions or the overview mode change
             routeOverviewMediator = MediatorLiveData()
             routeOverviewVisible = routeOverviewMediator
             val vm2 = this
-            // Visibility is recomputed only when the directions change. A later mode change alone
-            // does not re-post it; the value reflects the mode at the last directions update.
+            // Visibility is recomputed when the directions change and when the overview mode
+            // changes, so the value reflects the current mode and the latest directions.
             routeOverviewMediator.addSource(directionsData) { directions ->
                 updateRouteOverviewVisible(vm2, directions)
+            }
+            routeOverviewMediator.addSource(overviewState) {
+                directionsData.value?.let { directions -> updateRouteOverviewVisible(vm2, directions) }
             }
     }
 
