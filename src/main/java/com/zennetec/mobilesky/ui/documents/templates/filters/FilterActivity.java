@@ -246,6 +246,10 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
                 snackbar = SnackbarHelper.createErrorSnackbar(
                         getString(com.zennetec.mobilesky.R.string.parameter_screen_err_making_action), themeColors);
             }
+        } else if (isDisplayAsMessage) {
+            snackbar = SnackbarHelper.createErrorMessage(errorMsg, themeColors);
+        } else {
+            snackbar = SnackbarHelper.createErrorSnackbar(errorMsg, themeColors);
         }
         handleMessage(snackbar);
 
