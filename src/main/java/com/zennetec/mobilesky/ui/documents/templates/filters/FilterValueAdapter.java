@@ -134,9 +134,9 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
     public void announceResultCount(Context context) {
         AccessibilityManager a11yManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         if (a11yManager.isEnabled()) {
-            // getItemCount includes the header row. When the header is hidden it is subtracted, so
-            // 5 values give 6 visible rows, or 5 with the header hidden.
-            int numberOfItems = getItemCount() - (headerVisible ? 0 : 1);
+            // getItemCount includes the header row, which is not a result, so it is always
+            // subtracted: 5 values give 5 results.
+            int numberOfItems = getItemCount() - 1;
             String count = numberOfItems > 0
                 ? LocaleStringFormatter.INSTANCE.getStringFromContext(context, R.string.documents_search_results_count, numberOfItems)
                 : context.getString(R.string.documents_showing_no_results);
