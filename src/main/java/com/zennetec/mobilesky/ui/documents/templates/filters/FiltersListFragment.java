@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /** Displays filters from the given list of filters. */
 public class FiltersListFragment extends SafeArgsDaggerFragment implements FilterListener {
@@ -392,6 +393,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
           viewModel.setLoading(false);
           // moves accessibility focus to the first item after a short delay
           refreshSubscription = Observable.timer(250L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(tick -> {
                 if (binding != null && binding.filterRecyclerView.getChildAt(0) != null) {
                   binding.filterRecyclerView.getChildAt(0)
