@@ -238,7 +238,11 @@ public class FiltersListViewModel extends ViewModel {
             list.sort(Comparator.comparingInt(CellFilter::getOrdinal));
             list.forEach(value -> filtersById.put(value.getId(), value));
             result.accept(list);
-          }, Timber::e);
+          }, throwable -> {
+            Timber.e(throwable);
+            errorEvent.postValue(false);
+            result.accept(filters);
+          });
       disposables.add(filterDisposable);
     } else {
       try {
