@@ -165,18 +165,19 @@ class MaterialTimePickerFragment : SafeArgsDaggerDialogFragment() {
     private fun applySelectedTime() {
         dateFilter?.apply {
             getSelectedDateInLong().let { selectedDatesInMilliSeconds ->
-                val oldTime = if (isFromTime) selectedDatesInMilliSeconds[0] else selectedDatesInMilliSeconds[1]
+                val oldTime = if (isFromTime) selectedDatesInMilliSeconds[0] else selectedDatesInMilliSeconds[selectedDatesInMilliSeconds.size - 1]
                 // The day, seconds and milliseconds of the old value are kept. Picking 14:40 turns
                 // 09:15:30 into 14:40:30.
                 with(getCalendarFor(oldTime)) {
                     set(Calendar.HOUR_OF_DAY, selectedHour)
                     set(Calendar.MINUTE, selectedMinute)
                     // The old value is replaced in the full value list before the selection is
-                    // updated, so both lists hold the new time.
-                    removeValueFromAllValues(oldTime.toString())
+                    // updated, so both lists hold the new time; a single date stays as the start.
+                    if (isFromTime || selectedDatesInMilliSeconds.size > 1) removeValueFromAllValues(oldTime.toString())
                     addValue(timeInMillis.toString())
-                    // The start is selection slot 0 and the end is slot 1.
-                    val position = if (isFromTime) 0 else 1
+                    // The start is selection slot 0 and the end is the last slot; a single date
+                    // stays the start and the end is added after it.
+                    val position = if (isFromTime) 0 else maxOf(1, selectedDatesInMilliSeconds.size - 1)
                     removeSelectedItem(position)
                     if (isFromTime) {
                         selectValueAtPosition(timeInMillis.toString(), 0)
