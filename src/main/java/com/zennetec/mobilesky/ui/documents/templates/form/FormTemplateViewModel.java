@@ -667,9 +667,10 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         }
 
         boolean isOfflineAvailable = alert.getPrimaryButton().getActionModel().isAvailableOffline();
-        // Assumes the primary button's action is a RedirectionActionModel with a non-null
-        // redirection; any other action type throws.
-        boolean isRedirect = ((RedirectionActionModel) alert.getPrimaryButton().getActionModel())
+        // Only a RedirectionActionModel counts as a redirect; its redirection is assumed
+        // non-null.
+        boolean isRedirect = alert.getPrimaryButton().getActionModel() instanceof RedirectionActionModel
+                && ((RedirectionActionModel) alert.getPrimaryButton().getActionModel())
                 .getRedirection()
                 .getRedirectedDocumentId() != null;
 
