@@ -105,12 +105,14 @@ class SegmentedControlAdapter(
         // Tapping the selected segment clears the selection, and tapping any other segment selects
         // it.
         holder.itemView.setOnClickListener {
-            if (selectedPosition == position && it.isSelected) {
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (selectedPosition == clickedPosition && it.isSelected) {
                 selectedPosition = RecyclerView.NO_POSITION
                 selectionListener?.onSelectionCleared()
             } else {
-                selectedPosition = position
-                selectionListener?.onItemSelected(items[position], position)
+                selectedPosition = clickedPosition
+                selectionListener?.onItemSelected(items[clickedPosition], clickedPosition)
             }
             // Every item is rebound so the previously selected segment loses its selected state.
             notifyItemRangeChanged(0, itemCount)
@@ -216,7 +218,7 @@ class SegmentedControlAdapter(
         // is formatted only when a context exists. The cast throws if the root view is not a
         // LinearLayoutSGView.
         return StringBuilder("").apply {
-            append("segment ${item.ordinal + 1} out of ${itemCount + 1}")
+            append("segment ${item.ordinal + 1} out of ${itemCount}")
             append(" ")
             val description = AccessibilityUtils.getAccessibilityText(rootSGViewContainer.rootSGView as LinearLayoutSGView)
             append(if (context != null) AccessibilityUtils.formatAccessibilityText(description, context) else description)
