@@ -178,7 +178,7 @@ public class TemplatePagerAdapter extends FragmentStatePagerAdapter {
         }
         if (template instanceof SelreVanTemplateModel) {
             return SelreVanFragment.newStaticInstance((SelreVanTemplateModel) template, documentId, documentParams,
-                    requestContext, previousDocumentId, templateListener, offlineCacheKey);
+                    documentContext, previousDocumentId, templateListener, offlineCacheKey);
         }
         return new EmptyFragment();
     }
