@@ -17,6 +17,7 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
         // A zero-distance scroll after each layout applies the scaling to freshly laid-out
         // children without moving them.
         scrollHorizontallyBy(0, recycler, state)
+        scrollVerticallyBy(0, recycler, state)
     }
 
     override fun scrollHorizontallyBy(
