@@ -890,7 +890,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         cardAdapter = new SgvListAdapter(getThemeColorsProvider(), false, analyticsTracker, highlightEnabled.getValue(), this::getAnalyticsTracker);
         cardAdapter.setItemActionListener(this);
         cardAdapter.setPositionListener(position -> {
-            getListRecyclerView().scrollToPosition(position);
+            binding.clusterList.scrollToPosition(position);
         });
         cardAdapter.setQuickActionsListener(this);
 
