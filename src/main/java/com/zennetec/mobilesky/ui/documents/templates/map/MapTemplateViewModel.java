@@ -360,7 +360,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         if (loading) {
             setMapFilterEnabled(false);
         }
-        this.loadingDone = loading;
+        this.loadingDone = !loading;
     }
 
     // --------- Getter Methods ---------
