@@ -155,9 +155,11 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         // Observers are registered before loading starts, so the first sections, loading and error
         // values reach the adapter.
         observeViewModel()
-        // Loading runs only on a fresh start; after recreation the retained ViewModel already
-        // holds its data, and reopening would reload it.
-        if (savedInstanceState == null) {
+        // Loading runs on a fresh start, or when the ViewModel holds no data and is not loading,
+        // as after process death; a retained ViewModel keeps its data and is not reopened.
+        if (savedInstanceState == null ||
+            (viewModel.templateLiveData.value == null && viewModel.sections.value == null && viewModel.loading.value != true)
+        ) {
             initViewModel()
         }
         observeHeaderState()
