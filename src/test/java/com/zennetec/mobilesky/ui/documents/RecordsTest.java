@@ -274,6 +274,34 @@ public class RecordsTest {
     }
 
     @Test
+    public void writeBackThatNeedsASignatureRunsWithTheTypedName() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        // The close action keeps what the typed name field sends as a work note of the record.
+        JsonObject close = alpha(seed).getAsJsonArray("Actions").get(0).getAsJsonObject().getAsJsonObject("Definition");
+        close.addProperty("Journal", "WorkNote");
+        close.addProperty("Text", "typed_name");
+        closeRequestAsks(seed, "Sign", "{\"Type\":\"Signature\",\"SignatureFieldId\":\"signature\",\"TypedNameFieldId\":\"typed_name\"}");
+        Activity tabs = tapCloseRequest();
+        starter.followUntil(() -> inDialog(tabs, SignatureView.class) != null);
+        // The sheet's keyboard button opens the name sheet; its submit hands the name back to a new signature sheet.
+        tap(androidx.databinding.DataBindingUtil.<app.binding2.SignatureSheetBinding>findBinding(inDialog(tabs, SignatureView.class)).nameButton);
+        starter.followUntil(() -> inDialog(tabs, EditText.class) != null && inDialog(tabs, SignatureView.class) == null);
+        app.binding2.ParameterNameSignatureBinding name = androidx.databinding.DataBindingUtil.findBinding(inDialog(tabs, EditText.class));
+        name.nameInput.setText("Ana Kovac");
+        tap(name.submitButton);
+        starter.followUntil(() -> inDialog(tabs, SignatureView.class) != null && inDialog(tabs, EditText.class) == null);
+
+        app.binding2.SignatureSheetBinding sheet = androidx.databinding.DataBindingUtil.findBinding(inDialog(tabs, SignatureView.class));
+        assertEquals("Ana Kovac", String.valueOf(sheet.typedNameLabel.getText()));
+        assertTrue(sheet.Button.button.isEnabled());
+        sheet.Button.button.performClick();
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Request closed") != null);
+        assertEquals("Closed", request(1).get("state").getAsString());
+        com.google.gson.JsonArray journal = request(1).getAsJsonArray("journal");
+        assertEquals("Ana Kovac", journal.get(journal.size() - 1).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
     public void writeBackWithSeveralAlertsOpensThemOnTheAlertsScreen() throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         alpha(seed).getAsJsonArray("Actions").get(0).getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Messages")
@@ -361,7 +389,10 @@ public class RecordsTest {
 
     /** Restarts the instance with the request form's "Close request" redirection asking for one more thing first. */
     private void closeRequestAsks(String key, String json) throws IOException {
-        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        closeRequestAsks(InstanceServer.loadSeed(InstanceServer.defaultSeed()), key, json);
+    }
+
+    private void closeRequestAsks(JsonObject seed, String key, String json) throws IOException {
         for (com.google.gson.JsonElement doc : alpha(seed).getAsJsonArray("DocumentsMetadata")) {
             if (doc.getAsJsonObject().get("DocumentId").getAsString().equals("alpha-doc-request")) {
                 doc.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Buttons").get(0).getAsJsonObject()

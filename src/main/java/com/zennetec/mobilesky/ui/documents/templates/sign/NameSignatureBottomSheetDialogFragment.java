@@ -43,14 +43,6 @@ public class NameSignatureBottomSheetDialogFragment extends StaticBottomSheetDia
         return args != null && args.containsKey("Signature") ? (Signature) Parcels.unwrap(args.getParcelable("Signature")) : null;
     }
 
-    /**
-     * Returns to the drawing sheet without a typed name.
-     */
-    private void showSignatureDialog() {
-        SignatureBottomSheetDialogFragment.show(getFragmentManager(), getSignature());
-        dismiss();
-    }
-
     private void submitName(String name) {
         // Whitespace-only input is sent as null, so the signature sheet treats it as no name.
         if (name.trim().isEmpty()) {
@@ -92,8 +84,8 @@ public class NameSignatureBottomSheetDialogFragment extends StaticBottomSheetDia
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ParameterNameSignatureBinding.inflate(inflater, container, false);
         binding.hintText.setVisibility(View.GONE);
-        // The submit button discards typed text; only the Done action carries the name forward.
-        binding.submitButton.setOnClickListener(v -> showSignatureDialog());
+        // The submit button and the Done action both carry the typed name forward.
+        binding.submitButton.setOnClickListener(v -> submitName(binding.nameInput.getText().toString()));
         binding.nameInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 submitName(binding.nameInput.getText().toString());
