@@ -110,13 +110,14 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
     @SuppressLint("CheckResult")
     private void loadSignatureImage() {
         final Signature signature = getSignature();
-        // dismiss does not return, so execution continues; the image value is then built with a
-        // null field id.
+        // dismiss does not return, so the method returns explicitly and no image value is built
+        // without a field id.
         if (signature == null) {
             dismiss();
+            return;
         }
         Single.<ImageParamValue>create(emitter -> {
-            final ImageParamValue imageParamValue = new ImageParamValue(signature != null ? signature.getSignatureFieldId() : null);
+            final ImageParamValue imageParamValue = new ImageParamValue(signature.getSignatureFieldId());
             // The image arrives by callback, so the single emits only once the view delivers it.
             binding.signatureView.save(image -> {
                 final ArrayList<ImageParamValue.ImageData> imagesData = new ArrayList<>();
