@@ -65,9 +65,9 @@ class UrlTemplateFragment : SafeArgsDaggerFragment() {
             documentRepository.fetchDocument(documentId, emptyList(), null, null, args.getString(ARG_DOCUMENT_CONTEXT), null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ document ->
-                    val template = document.content?.template
-                    val url = (template as? UrlTemplateModel)?.urlModel
-                    if (url == null) {
+                    val template = document.content?.template as? UrlTemplateModel
+                    val url = template?.urlModel
+                    if (template == null || url == null) {
                         Logger.warn("URL template %s has no URL", documentId)
                         setLoading(false)
                     } else {
