@@ -72,10 +72,10 @@ public final class FavoriteSwipeItemBinding extends ViewDataBinding {
   private LiveData<ThemeColors> themeColors;
 
   /**
-   * What the adapter sets: the negation of whether the row can be opened (always online; offline
-   * where the favorite is kept offline), so true dims the row.
+   * What the adapter sets: whether the row can be opened (always online; offline where the
+   * favorite is kept offline), so false dims the row.
    */
-  private boolean enabled;
+  private boolean enabled = true;
 
   private long dirtyFlags = -1L;
 
@@ -154,7 +154,7 @@ public final class FavoriteSwipeItemBinding extends ViewDataBinding {
       dirtyFlags = 0;
     }
     ThemeColors colors = themeColors != null ? themeColors.getValue() : null;
-    content.itemLayout.setAlpha(enabled ? 0.5f : 1f);
+    content.itemLayout.setAlpha(enabled ? 1f : 0.5f);
     if (colors != null) {
       content.itemLayout.setBackgroundColor(colors.getBackgroundColor());
       content.titleText.setTextColor(colors.getPrimaryTextColor());

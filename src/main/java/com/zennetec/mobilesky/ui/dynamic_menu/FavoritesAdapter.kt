@@ -72,15 +72,18 @@ class FavoritesAdapter(
             )
         }
 
+        init {
+            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
+        }
+
         fun bind(title: String, time: String, iconModel: IconModel, isOfflineModeEnable: Boolean) {
-            binding.isEnabled = !isOfflineModeEnable
+            binding.isEnabled = isOfflineModeEnable
             binding.themeColors = themeColorsLiveData
             binding.content.titleText.text = title
             binding.content.timeText.text = time
             binding.content.favoriteIcon.setIcon(applyThemeToIcon(iconModel))
 
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
-            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
         }
     }
 
@@ -110,6 +113,14 @@ class FavoritesAdapter(
         // Favorites with a "PENDING_" id cannot be swiped to rename or remove.
         val pendingFavorite = model.getFavoriteId().startsWith("PENDING_")
         // Rows whose icon is null get no content, no click handlers and no accessibility actions.
+        if (model.icon == null) {
+            holder.binding.content.titleText.text = ""
+            holder.binding.content.timeText.text = ""
+            holder.binding.swipeLayout.isSwipeEnabled = false
+            holder.binding.renameButton.setOnClickListener(null)
+            holder.binding.removeButton.setOnClickListener(null)
+            holder.binding.content.itemLayout.setOnClickListener(null)
+        }
         model.icon?.let {
             holder.bind(
                 model.getTitle(),
