@@ -192,9 +192,9 @@ class FavoritesFragment :
     }
 
     private fun showSortDialog() {
-        // The tag is looked up in parentFragmentManager, but the dialog is shown on
-        // childFragmentManager, so this check may not find a dialog that is already open.
-        if (parentFragmentManager.findFragmentByTag(FavoritesSortTypeBottomSheetDialogFragment.getTag()) == null) {
+        // The tag is looked up in childFragmentManager, where the dialog is shown, so a dialog
+        // that is already open is found and no second one is opened.
+        if (childFragmentManager.findFragmentByTag(FavoritesSortTypeBottomSheetDialogFragment.getTag()) == null) {
             FavoritesSortTypeBottomSheetDialogFragment.createFragment()
                 .show(childFragmentManager, FavoritesSortTypeBottomSheetDialogFragment.getTag())
         }
@@ -412,7 +412,7 @@ class FavoritesFragment :
         )
         viewModel.removeFavorite(favoriteModel)
         context?.let { context ->
-            if (!AccessibilityUtils.isScreenReaderEnabled(context)) {
+            if (AccessibilityUtils.isScreenReaderEnabled(context)) {
                 val announceText = getString(R.string.common_favorite_removed_talkback_announcement)
                 AccessibilityUtils.announce(context, announceText)
             }
