@@ -9,9 +9,9 @@ sealed class FavoritesUiState {
 
     sealed class ErrorState : FavoritesUiState() {
         /**
-         * NetworkError extends ActionState, so `is ErrorState` checks do not match it.
+         * NetworkError extends ErrorState, so `is ErrorState` checks match it.
          */
-        object NetworkError : ActionState()
+        object NetworkError : ErrorState()
         object ServerError : ErrorState()
         object AuthError : ErrorState()
         object OfflineError : ErrorState()
@@ -28,9 +28,9 @@ sealed class FavoritesUiState {
         object SortAction : ActionState()
         object ShareAction : ActionState()
         /**
-         * MoveAction extends ErrorState, so it matches `is ErrorState` and not `is ActionState`.
+         * MoveAction extends ActionState, so it matches `is ActionState` and not `is ErrorState`.
          */
-        object MoveAction : ErrorState()
+        object MoveAction : ActionState()
         object DismissAction : ActionState()
     }
 }
