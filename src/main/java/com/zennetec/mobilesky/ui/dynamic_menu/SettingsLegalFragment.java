@@ -33,6 +33,7 @@ import java.io.OutputStream;
 
 import app.toolbar.MenuProvider2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 
 import okio.Source;
@@ -124,14 +125,12 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         // The copy runs lazily on the scheduler given to S, so nothing happens until a caller
         // subscribes.
         return Single.fromCallable(() -> {
-            // Try-with-resources closes the storage stream even when reading the asset throws; the
-            // source and sink closes below are reached only on success.
-            try (OutputStream fileStream = fileStorage.openOutputStream(assetName)) {
-                okio.BufferedSink sink = Okio.buffer(Okio.sink(fileStream));
-                Source source = Okio.source(context.getAssets().open(assetName));
+            // Try-with-resources closes the storage stream, sink and source even when reading the
+            // asset throws.
+            try (OutputStream fileStream = fileStorage.openOutputStream(assetName);
+                 okio.BufferedSink sink = Okio.buffer(Okio.sink(fileStream));
+                 Source source = Okio.source(context.getAssets().open(assetName))) {
                 sink.writeAll(source);
-                source.close();
-                sink.close();
             }
             // Emits the asset name, not a full path; openPdf receives it as the file path, so the
             // store must resolve files by this same name.
@@ -252,6 +251,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         // The subscription result is dropped, so leaving the screen does not cancel the copy; a
         // copy error is only logged.
         copyAssetToStorage(assetName)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pathToFile -> openPdf(pathToFile, title), ex -> Timber.e(ex));
     }
 
