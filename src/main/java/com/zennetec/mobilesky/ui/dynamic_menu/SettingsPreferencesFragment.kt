@@ -472,7 +472,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         when (clickedItemType) {
             FavoritesUiState.ActionState.OpenAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
-                BannerUtils.highlight(binding.sixthLayout, themeColors.value!!)
+                themeColors.value?.let { BannerUtils.highlight(binding.sixthLayout, it) } ?: return
             }
             FavoritesUiState.ActionState.DeleteAction -> {
                 settingsViewModel.viewState = FavoritesUiState.Idle
