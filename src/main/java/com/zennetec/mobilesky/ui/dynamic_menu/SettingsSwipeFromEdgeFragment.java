@@ -111,8 +111,8 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
 
         // Title and description are joined with no separator, and this text becomes the row's
         // spoken label.
-        final String description = binding.subtitleText.getText()
-                + binding.titleText.getText().toString();
+        final String description = binding.titleText.getText()
+                + binding.subtitleText.getText().toString();
 
         AccessibilityUtils.setAccessibility(binding.navigationContent, Button.class.getSimpleName(), description);
 
