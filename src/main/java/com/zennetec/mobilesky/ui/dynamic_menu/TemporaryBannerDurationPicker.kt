@@ -15,7 +15,6 @@ import app.model.ThemeColors
 import app.resources.PluralIds as PluralResourceIds
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIds
-import app.ui.util.DensityUtils
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.Companion.durationValues
 import com.zennetec.mobilesky.ui.utils.FontScale
@@ -140,7 +139,7 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
         // converted to device pixels.
         context?.let { ctx ->
             if (ctx.applicationContext.resources.configuration.fontScale > FontScale.Largest.value) {
-                binding.numberPicker.layoutParams.width = DensityUtils.dpToPx(resources.getDimension(ResourceIdTable.TEMPORARY_BANNER_DURATION_PICKER_WIDTH), ctx).toInt()
+                binding.numberPicker.layoutParams.width = resources.getDimensionPixelSize(ResourceIdTable.TEMPORARY_BANNER_DURATION_PICKER_WIDTH)
             }
         }
     }
