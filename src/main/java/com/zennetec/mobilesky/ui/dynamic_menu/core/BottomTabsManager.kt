@@ -189,7 +189,8 @@ class BottomTabsManager @Inject constructor(private val languageChangeUseCase: M
                 add(
                     Pair(
                         it.toTab(),
-                        fragmentStacks[it.analyticsSysId]!!
+                        fragmentStacks[it.analyticsSysId]
+                            ?: ScreenStackManager(DestinationFactory.createTabDestination(it), tags)
                     )
                 )
             }
