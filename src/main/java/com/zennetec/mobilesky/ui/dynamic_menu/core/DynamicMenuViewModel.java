@@ -41,7 +41,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import timber.log.Timber;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -195,14 +194,13 @@ public class DynamicMenuViewModel {
     }
 
     /**
-     * Builds the state off the main thread, then applies it on the scheduler given to G; the
-     * subscription is kept in disposables so reset() can cancel it.
+     * Builds and applies the state on the calling (main) thread.
      */
     private void applyTabBar(@NonNull TabBarModel tabBarModel) {
         Disposable load =
                 Single.fromCallable(() -> buildTabState(tabBarModel))
-                        .subscribeOn(Schedulers.computation())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.trampoline())
+                        .observeOn(Schedulers.trampoline())
                         .subscribe(newTabState -> {
                             // Read before tabState is replaced, so the first non-empty build can
                             // be told apart from later ones.
