@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -289,6 +290,8 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     public class TabViewHolder extends RecyclerView.ViewHolder {
         private final ColoredRowBindingBase binding;
         private final ScreenStackManager tabsViewModel;
+        private final Observer<Integer> badgeObserver = this::bindBadgeCount;
+        private LiveData<Integer> badgeSource;
 
         public TabViewHolder(final ColoredRowBindingBase binding, ScreenStackManager tabsViewModel) {
             super(binding.getRoot());
@@ -348,12 +351,18 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
                 }
             });
 
-            // Notifications and settings badges follow live sources scoped to the activity, not
-            // the view. Other tabs use their static count.
+            // Notifications and settings badges follow live sources scoped to the view. Other tabs
+            // use their static count.
+            if (badgeSource != null) {
+                badgeSource.removeObserver(badgeObserver);
+                badgeSource = null;
+            }
             if (tabModel.getType() == TabType.NOTIFICATIONS) {
-                notificationRepository.getUnreadCountSource().observe(getActivity(), this::bindBadgeCount);
+                badgeSource = notificationRepository.getUnreadCountSource();
+                badgeSource.observe(getViewLifecycleOwner(), badgeObserver);
             } else if (tabModel.getType() == TabType.SETTINGS && settingsBadgeSource != null) {
-                settingsBadgeSource.getItemCount().observe(getActivity(), this::bindBadgeCount);
+                badgeSource = settingsBadgeSource.getItemCount();
+                badgeSource.observe(getViewLifecycleOwner(), badgeObserver);
             } else if (tabModel.currentBadgeCount > 0) {
                 bindBadgeCount(tabModel.currentBadgeCount);
             } else {
