@@ -71,15 +71,13 @@ public class ScreenStackManager implements NavigationEventSource {
      * (null when only one is left).
      */
     private void emitScreenRemoved2(ScreenState removed) {
-        // When the stack became empty, no event is sent and the removed tag is left in the shared
-        // tag set.
+        // When the stack became empty, the event lists no current or previous screen.
+        activeTags.remove(removed.getTagId());
         if (screenStates.isEmpty()) {
             Timber.d("emitScreenRemoved() fragmentStates is empty");
-            return;
         }
 
-        activeTags.remove(removed.getTagId());
-        ScreenState current = screenStates.get(screenStates.size() - 1);
+        ScreenState current = screenStates.isEmpty() ? null : screenStates.get(screenStates.size() - 1);
         ScreenState previous = screenStates.size() > 1 ? screenStates.get(screenStates.size() - 2) : null;
 
         Screen replaceScreenReference = Screen.ScreenFactory.createFromFragmentState(removed);
