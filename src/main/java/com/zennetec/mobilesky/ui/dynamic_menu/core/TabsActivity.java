@@ -322,6 +322,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private ActivityResultLauncher<EnvironmentManagementActivity.EnvironmentManagementType>
             environmentManagementLauncher;
     private boolean badgePollingInitialized = false;
+    private boolean tabObserversAdded = false;
 
     /** Lets the visible fragment handle back first, then falls back to the tab navigator. */
     OnBackPressedCallback backPressCallback = new OnBackPressedCallback(false) {
@@ -986,11 +987,16 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 binding.bottomNavigation.setOnNavigationItemReselectedListener(this);
                 setupBottomNavViews();
                 clearBadges();
-                observeBadgeCounts();
-                observeTabBadges();
+                if (!tabObserversAdded) {
+                    tabObserversAdded = true;
+                    observeBadgeCounts();
+                    observeTabBadges();
+                    observeLanguageErrors();
+                } else {
+                    updateBadgeCounts();
+                }
                 // After a rebuild, the first tab is reported as the initial tab.
                 trackTabChange(0, true);
-                observeLanguageErrors();
                 trackCurrentTab(0);
 
             }
@@ -1932,6 +1938,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                     .complete()
                                     .delay(500L,
                                             TimeUnit.MILLISECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete(() -> {
 
                                         ScreenStackManager nav = getTabNavigator().get();
@@ -2175,6 +2182,15 @@ public class TabsActivity extends PinPromptingDaggerActivity
     protected void onStart() {
         super.onStart();
         if(tabBadgePuller != null) tabBadgePuller.resume();
+        ActionButtonModel currentPab = viewModel.getProminentAction().getValue();
+        if (badgePollingInitialized && currentPab != null && currentPab.getActionModel() != null
+                && currentPab.getActionModel().getType() == ActionType.CHAT_LAUNCHER) {
+            VirtualAgentManager chatManager = virtualAgentManagerProvider.get();
+            if (chatManager != null && chatManager.getUnreadMessageCountPoller() != null
+                    && !chatManager.getUnreadMessageCountPoller().isSubscribed(this)) {
+                chatManager.getUnreadMessageCountPoller().subscribe(this);
+            }
+        }
 
         // A new observer is added on each start. initBadgePolling's flag keeps polling from being
         // set up more than once.
