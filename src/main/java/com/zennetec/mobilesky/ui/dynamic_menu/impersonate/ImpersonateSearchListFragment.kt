@@ -81,6 +81,7 @@ class ImpersonateSearchListFragment : SafeArgsDaggerFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        debounceTimer?.cancel()
         binding?.unbind()
         // Cleared so later callbacks see null and skip view work.
         binding = null

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.start.AppStarter;
 import com.zennetec.mobilesky.start.LicenceRegisteredApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
+import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 
 import java.io.IOException;
 
@@ -63,8 +67,27 @@ public class ImpersonateTest {
         assertTrue(TabsTest.tabTitles(starter.screen()).toString(), TabsTest.tabTitles(starter.screen()).contains("My Requests"));
     }
 
+    @Test
+    public void leavingTheUserSearchWhileTypingKeepsTheSettings() {
+        AppStarter starter = SettingsPreferencesTest.signedIn(server, "ana.kovac", "Alpha-Pass-1");
+        openUsers(starter, "Ben Ortiz");
+        // Ana types a name and goes back before the list reloads for it.
+        AddInstanceTest.find(starter.screen().getWindow().getDecorView(), ParamsSearchView.class).getSearchEditText().setText("Ben");
+        ((ComponentActivity) starter.screen()).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> false, 1000);
+
+        assertTrue(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "Ana Kovac") != null
+                && !(SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment));
+    }
+
     /** From the tabs: Settings → the user row → start impersonating, and the user shown as name is picked. */
     public static void impersonate(AppStarter starter, String name) {
+        openUsers(starter, name);
+        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
+    }
+
+    /** From the tabs: Settings → the user row → start impersonating, until the list shows the user shown as name. */
+    private static void openUsers(AppStarter starter, String name) {
         String start = starter.screen().getString(R.string.settings_start_impersonization);
         assertTrue("the user sheet's " + start + " not reached", starter.settleUntil(() -> {
             SettingsPreferencesTest.openSettingsRow(starter, R.id.menuHeader);
@@ -76,7 +99,6 @@ public class ImpersonateTest {
         java.util.function.BooleanSupplier listed = () -> SettingsPreferencesTest.shown(starter.screen()) instanceof ImpersonateSearchListFragment
                 && LogOutTest.textView(starter.screen(), name) != null;
         starter.followUntil(listed);
-        SettingsPreferencesTest.clickRow(LogOutTest.textView(starter.screen(), name));
     }
 
     private static TextView sheetText(AppStarter starter, String text) {
