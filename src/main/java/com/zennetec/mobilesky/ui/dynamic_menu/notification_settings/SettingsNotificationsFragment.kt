@@ -409,10 +409,12 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * @param categories The list of categories to display.
          */
         fun setCategories(categories: List<Category>) {
+            val removedCount = itemCount - headerCount
             this.categories = categories
+            notifyItemRangeRemoved(headerCount, removedCount)
             notifyItemRangeInserted(
                 headerCount,
-                this.categories.size - 1 + footerCount
+                itemCount - headerCount
             )
         }
 
@@ -451,11 +453,11 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * Clears the list of categories in the adapter.
          */
         fun clearCategories() {
-            val currentSize = this.categories.size
+            val currentSize = itemCount - headerCount
             this.categories = emptyList()
             notifyItemRangeRemoved(
                 headerCount,
-                currentSize - 1 + headerCount + footerCount
+                currentSize
             )
         }
 
