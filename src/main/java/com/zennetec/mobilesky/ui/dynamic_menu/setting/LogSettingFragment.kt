@@ -32,7 +32,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.utils.AccessibilityUtils
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -176,7 +176,7 @@ class LogSettingFragment : DaggerFragment(), TabsChangeListener, MenuProvider {
         // The toggle and buttons follow the logger's reported state, not the switch's own taps, so
         // the UI stays correct if logging changes elsewhere. bindToLifecycle ties the subscription
         // to this fragment.
-        ObservableUtil.bindToLifecycle(this, clientScriptLogger.loggingStateChanges).observeOn(Schedulers.io()).subscribe { logging ->
+        ObservableUtil.bindToLifecycle(this, clientScriptLogger.loggingStateChanges).observeOn(AndroidSchedulers.mainThread()).subscribe { logging ->
             updateToggleUi(logging)
         }
 
