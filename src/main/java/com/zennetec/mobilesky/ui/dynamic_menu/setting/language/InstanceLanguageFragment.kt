@@ -183,7 +183,7 @@ class InstanceLanguageFragment : DaggerFragment() {
             ) {
                 // The when is exhaustive over the three list states; a new state type must be
                 // added here or the screen renders nothing for it.
-                when (val localStateValue = state) {
+                when (val localStateValue = if (showPullRefreshIndicator) staleState ?: state else state) {
                     is SettingsLanguageMessage.LanguageListUiState.LoadingLanguageList -> {
                         InstanceLanguageScreenLoading(localStateValue.currentInstanceLanguage)
                     }
