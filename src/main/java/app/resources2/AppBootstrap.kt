@@ -150,7 +150,7 @@ internal class AppBootstrap @Inject constructor(
             // a second locale.
             restringFallbackStringsLoader.loadFallbackStrings(
                 context,
-                Locale(appLocale),
+                Locale.forLanguageTag(appLocale),
                 Locale(preferenceHelper.instanceLanguage)
             )
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(appLocale))

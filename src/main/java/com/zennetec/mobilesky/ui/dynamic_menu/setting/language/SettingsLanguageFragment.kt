@@ -88,7 +88,7 @@ class SettingsLanguageFragment : DaggerFragment(), MenuProvider {
         context?.let {
             restringFallbackStringsLoader.loadFallbackStrings(
                 context = it,
-                fallbackLocale = Locale(item.languageTag),
+                fallbackLocale = Locale.forLanguageTag(item.languageTag),
                 instanceLocale = Locale(preferences.instanceLanguage)
             )
         }
