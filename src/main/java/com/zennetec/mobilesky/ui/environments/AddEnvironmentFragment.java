@@ -136,7 +136,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         viewModel.getLoginResults().observe(this, this::handleLoginResult);
 
         EnvironmentModel environmentModel = getEnvironmentModelArgument();
-        if (environmentModel != null) {
+        if (environmentModel != null && !viewModel.editMode.get()) {
             viewModel.loadEnvironment(environmentModel);
         }
         // Edit mode is set on every creation from the argument alone, so it holds after a
@@ -248,12 +248,15 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
     }
 
     /**
-     * The visible trace is closed in onDestroy, which pairs with the report made in onCreate.
+     * The visible trace is closed in onDestroy, except across a configuration change, which pairs
+     * with the report made in onCreate.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.AddEnvironmentFragmentVisibleTrace.INSTANCE);
+        if (!requireActivity().isChangingConfigurations()) {
+            performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.AddEnvironmentFragmentVisibleTrace.INSTANCE);
+        }
     }
 
     @Override
