@@ -174,6 +174,7 @@ class EnvironmentListAdapter @Inject constructor(
         private val smallPadding = binding.root.resources.getDimension(DimenIds.xxs_space).toInt()
         private val badgePadding = binding.root.resources.getDimension(DimenIds.l_space).toInt()
         private val largePadding = binding.root.resources.getDimension(DimenIds.m_space).toInt()
+        private val defaultSeparatorBackground = binding.separator.background
 
         init {
             applyBackgrounds()
@@ -190,16 +191,16 @@ class EnvironmentListAdapter @Inject constructor(
         }
 
         private fun applyBackgrounds() {
-            accountBackground.shape = GradientDrawable.OVAL
+            accountBackground.shape = GradientDrawable.RECTANGLE
             accountBackground.cornerRadii = floatArrayOf(5f, 5f, 5f, 5f, 0f, 0f, 0f, 0f)
             accountBackground.setColor(themeColors.get().indicatorColor)
 
-            selectedBackground.shape = GradientDrawable.OVAL
+            selectedBackground.shape = GradientDrawable.RECTANGLE
             selectedBackground.cornerRadii = floatArrayOf(16f, 16f, 16f, 16f, 0f, 0f, 0f, 0f)
             selectedBackground.setColor(themeColors.get().selectedCardColor)
             selectedBackground.setStroke(1, themeColors.get().cardBorderColor)
 
-            unselectedBackground.shape = GradientDrawable.OVAL
+            unselectedBackground.shape = GradientDrawable.RECTANGLE
             unselectedBackground.cornerRadii = floatArrayOf(16f, 16f, 16f, 16f, 0f, 0f, 0f, 0f)
             unselectedBackground.setColor(themeColors.get().cardColor)
             unselectedBackground.setStroke(1, themeColors.get().cardBorderColor)
@@ -292,11 +293,15 @@ class EnvironmentListAdapter @Inject constructor(
                 } else {
                     binding.progressBar.isVisible = false
                     binding.hintText.isVisible = false
+                    environmentStatus.notificationCount?.let {
+                        binding.hintText.text = if (it > 99) "99+" else it.toString()
+                    }
                 }
             } else {
                 binding.setSelected(false)
                 binding.setEnabled(false)
                 binding.detailPanel.background = unselectedBackground
+                binding.separator.background = defaultSeparatorBackground
                 binding.hintText.isVisible = false
                 binding.progressBar.isVisible = false
             }
