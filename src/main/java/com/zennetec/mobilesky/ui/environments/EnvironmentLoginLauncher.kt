@@ -15,7 +15,6 @@ import reporting.ErrorReporter
 import app.analytics.PerformanceTrace2
 import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -78,16 +77,15 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
         applyCustomProperties(preAuthResponse)
 
         // The pre-auth save runs on the scheduler from jy.a_2.b(), so this method returns the
-        // intent without waiting for it; failures are only logged.
-        val adaptiveAuthDisposable: Disposable =
-            deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth)
+        // intent without waiting for it; failures are only logged. The disposable is kept in
+        // compositeDisposable while the save is in flight.
+        deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { logAdaptiveAuthTimeout() },
-                    LoggingErrorConsumer
+                    LoggingErrorConsumer,
+                    compositeDisposable
                 )
-        // The disposable is kept in compositeDisposable while the save is in flight.
-        compositeDisposable.add(adaptiveAuthDisposable)
 
         return SSOLoginActivity.createForceLoginIntent(
             activity,
