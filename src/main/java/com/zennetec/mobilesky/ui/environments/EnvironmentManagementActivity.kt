@@ -421,7 +421,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
             // The observer is registered on every creation because observers do not survive
             // recreation.
             viewModel.actions2.observe(this@EnvironmentManagementActivity){ action -> dispatchUiEvent(action)}
-            showLogoutIfNeeded()
+            if (savedInstanceState == null) showLogoutIfNeeded()
             // The launch error is shown only on first creation so it is not repeated after a
             // configuration change.
             handleInitialError(isFirstInitialization = savedInstanceState == null)
