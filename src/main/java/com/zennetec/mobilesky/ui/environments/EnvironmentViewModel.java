@@ -108,7 +108,9 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
         // normalize url first
         url = UrlUtils2.normalizeUrl(url, urlSuffix);
 
-        if (connector.hasEnvironmentForUrl(url)) {
+        boolean sameAsEdited = environment != null
+                && url.equalsIgnoreCase(environment.getUrl());
+        if (!sameAsEdited && connector.hasEnvironmentForUrl(url)) {
             flowErrors.setValue(EnvironmentFlowError.AddEnvironmentError.INSTANCE);
             return;
         }
