@@ -80,9 +80,8 @@ class LoginErrorReporter @Inject constructor(
             throwable
         } ?: return DetailedError(errorStringRes)
 
-        // Array.toString gives the array's identity rather than its frames, so the logged stack
-        // trace is not readable.
-        logLoginError(actualThrowable.localizedMessage, actualThrowable.stackTrace.toString())
+        // The stack trace frames are joined one per line, so the logged stack trace is readable.
+        logLoginError(actualThrowable.localizedMessage, actualThrowable.stackTrace.joinToString("\n"))
 
         return when (actualThrowable) {
             is HttpException -> {
