@@ -157,8 +157,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
 
             ActionModel action = actionButton.getActionModel();
 
-            // Without an icon model, no drawable is set, so a recycled holder can still show the
-            // previous button's icon.
+            // Without an icon model, the drawable is cleared.
             if (iconModel != null) {
                 if (this.iconResolver != null) {
                     iconModel = this.iconResolver.resolveIcon(action, iconModel);
@@ -166,6 +165,8 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
 
                 final Drawable iconDrawable = DrawableUtils.createIconDrawable(itemView.getContext(), iconModel, this.iconSize, this.cornerRadius, color);
                 binding.label.setCompoundDrawablesRelative(iconDrawable, null, null, null);
+            } else {
+                binding.label.setCompoundDrawablesRelative(null, null, null, null);
             }
 
             binding.getRoot().setOnClickListener((v) -> {
