@@ -360,10 +360,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
         private final CornerOfflineCloudView offlineCloud;
         private final int cornerRadius;
         private final PerformanceTraceReporter eventSink;
+        private final Drawable defaultBackground;
 
         SectionItemViewHolder(@NonNull View itemView, RootSGViewContainer container, PerformanceTraceReporter eventSink) {
             super(itemView);
             this.container = container;
+            this.defaultBackground = container.getBackground();
 
             this.offlineCloud = itemView.findViewById(ViewIds.OFFLINE_CLOUD_VIEW);
             this.cornerRadius = this.itemView.getContext().getResources().getDimensionPixelSize(ResourceIdTable.OFFLINE_STROKE_WIDTH);
@@ -371,8 +373,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
         }
 
         /**
-         * The stroke and cloud are reset on every bind, since holders are recycled. The offline
-         * background is only set and never cleared, so a recycled holder can keep it.
+         * The stroke, cloud and background are reset on every bind, since holders are recycled.
          */
         private void applyOfflineState(AlpItemModel item, ThemeColors theme) {
             if (this.itemView instanceof MaterialCardView) {
@@ -385,6 +386,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
             if (item.isZombifiedOffline()) {
                 Drawable r = ColorUtils2.getTintedDrawable(container.getContext(), ResourceIdTableTwo.OFFLINE_BACKGROUND, theme.getOfflineTintColor());
                 container.setBackground(r);
+            } else {
+                container.setBackground(defaultBackground);
             }
         }
 
