@@ -263,8 +263,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          */
         open fun bind(visualizationItem: AlpVisualizationUiItem) {
 
-            // The click listener is only set when a redirection exists and is never cleared here,
-            // so a recycled holder can keep the listener of an earlier item.
+            // The click listener is only set when a redirection exists and is cleared otherwise,
+            // so a recycled holder does not keep the listener of an earlier item.
             if (visualizationItem.chartMetadata.redirection != null) {
                 itemView.setOnClickListener {
                     VisualizationUtils.handleVisualizationClick(
@@ -274,6 +274,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                         orientation.displayValue
                     )
                 }
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
             val isVertical = orientation == Orientation.VERTICAL
             // On a backend error only the title and error text remain; the method returns early so
@@ -563,12 +566,14 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 )
             )
 
-            // On error the chart container is hidden; it is not shown again here when a later item
+            // On error the chart container is hidden; it is shown again here when a later item
             // has data.
             if (visualizationItem.hasBeError) {
                 showError(visualizationItem)
             }
             else {
+               chartContainer.visibility = View.VISIBLE
+               errorView.visibility = View.GONE
                bindChartData()
             }
         }
@@ -957,9 +962,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // With no fully visible item the position is -1, plus one gives 0, and this check
             // skips it.
             if (visiblePos + 1 != RecyclerView.NO_POSITION && visiblePos + 1 > 0) {
-                // getChildAt takes a child index, not an adapter position, so this only finds a
-                // view while both line up.
-                val child: View? = parent.getChildAt(visiblePos + 1)
+                // findViewByPosition takes an adapter position, the same kind of value the layout
+                // manager returned above.
+                val child: View? = layoutManager.findViewByPosition(visiblePos + 1)
                 if (child != null) {
                     (parent.adapter as? ChartLegendAdapter)
                             ?.updateSelectedPosition(visiblePos + 1)
@@ -1126,8 +1131,11 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
         fun bind(visualization: AlpVisualizationUiItem) {
             // Only UNKNOWN items are bound; other types routed here by the fallback keep the
-            // previous content and listener.
-            if (visualization.visualizationType != VisualizationType.UNKNOWN) return
+            // previous content, with the listener cleared.
+            if (visualization.visualizationType != VisualizationType.UNKNOWN) {
+                binding.container.setOnClickListener(null)
+                return
+            }
             binding.titleView.setBackgroundColor(themeColors.get().dialogBackgroundColor)
             binding.container.setBackgroundColor(themeColors.get().dialogBackgroundColor)
             binding.container.setOnClickListener { onItemClick(visualization, this, it) }
