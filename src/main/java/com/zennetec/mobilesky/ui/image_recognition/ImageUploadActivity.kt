@@ -73,7 +73,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         supportFragmentManager.beginTransaction().setCustomAnimations(AnimIds.enterAnimation, AnimIds.exitAnimation).replace(
             ViewIds.fragmentContainer,
             resultsFragment
-        ).commit()
+        ).commitAllowingStateLoss()
     }
 
     private fun takePicture() {
@@ -201,9 +201,12 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         // cancelled. This also applies to request codes other than 0.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 0) {
-                // The decoded photo is forced non-null; a decode failure here throws instead of
-                // returning early.
-                val imageBitmap = ImageUtils.decodeOriented(currentPhotoPath)!!
+                // If the photo cannot be decoded, this screen finishes as cancelled.
+                val imageBitmap = ImageUtils.decodeOriented(currentPhotoPath) ?: run {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
+                    return
+                }
                 // The bitmap is halved in each dimension before label detection (a 4000x3000 photo
                 // becomes 2000x1500), while the preview shows the full-size image.
                 val resizedBitmap = scaleBitmap(imageBitmap)
@@ -222,12 +225,16 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Once permission has been granted, the camera launches immediately. A restored instance
-        // without permission does not ask again, because the earlier request may still be pending.
-        if (permissionHelper.hasPermissions(cameraPermissions())) {
-            takePicture()
-        } else if (savedInstanceState == null) {
-            requestCameraPermission()
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+        // On a fresh start, the camera launches immediately once permission has been granted. A
+        // restored instance neither relaunches the camera nor asks again, because the earlier
+        // request or camera may still be pending.
+        if (savedInstanceState == null) {
+            if (permissionHelper.hasPermissions(cameraPermissions())) {
+                takePicture()
+            } else {
+                requestCameraPermission()
+            }
         }
         // The layout is inflated after takePicture starts the camera intent, which is
         // asynchronous, so binding exists before any result arrives.
@@ -239,6 +246,11 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         }
         initViewModel()
         observeViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
