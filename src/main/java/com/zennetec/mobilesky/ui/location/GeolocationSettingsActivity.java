@@ -327,8 +327,11 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
 
     String rationale = LocaleStringFormatter.INSTANCE.getStringFromContext(GeolocationSettingsActivity.this,
         R.string.geolocation_access_background_rationale, getString(R.string.app_name_long), "'" + backgroundPermissionOptionLabel + "'", backgroundPermissionSettingsPath);
-    // Unlike the onShow listener, this reads the theme value without a null check.
-    Drawable bg = ColorUtils2.getTintedDrawable(GeolocationSettingsActivity.this, DrawableRes.dialogIcon, trackingStatus.getValue().getPositiveButtonTextColor());
+    // Like the onShow listener, the icon is only tinted when a theme value exists.
+    Drawable bg = null;
+    if (trackingStatus != null && trackingStatus.getValue() != null) {
+      bg = ColorUtils2.getTintedDrawable(GeolocationSettingsActivity.this, DrawableRes.dialogIcon, trackingStatus.getValue().getPositiveButtonTextColor());
+    }
     backgroundPermissionDialog = new AlertDialogFactory.ThemedMaterialDialogBuilder(this, Boolean.TRUE.equals(darkThemeEnabled.getValue()))
         .setTitle(R.string.geolocation_access_background_title)
         .setMessage(rationale)
