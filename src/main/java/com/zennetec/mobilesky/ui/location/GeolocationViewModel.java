@@ -305,7 +305,7 @@ public class GeolocationViewModel extends AndroidViewModel {
   void setTrackingDuration(long duration) {
     if (duration != -1) {
       int current = getTrackingDurationMinutes();
-      if (duration != current) {
+      if (duration * 60 != current) {
         this.locationStore.setManualTrackingDuration((int) duration * 60);
       }
     }
