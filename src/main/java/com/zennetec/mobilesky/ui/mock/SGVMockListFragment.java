@@ -79,8 +79,10 @@ public class SGVMockListFragment extends DaggerFragment implements MenuProvider 
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        // A new divider is added on every mode switch and the old ones are never removed, so
-        // dividers stack up on repeated toggles.
+        // The previous divider is removed before a new one is added on each mode switch.
+        while (binding.recyclerView.getItemDecorationCount() > 0) {
+            binding.recyclerView.removeItemDecorationAt(0);
+        }
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), layoutManager.getOrientation());
         dividerDecoration.setDrawable(getResources().getDrawable(DrawableIds.listDivider));
         binding.recyclerView.addItemDecoration(dividerDecoration);
