@@ -283,7 +283,7 @@ open class BaseChartDataBuilder(
                     // The config was built from this same row in buildXConfigs; first throws
                     // NoSuchElementException if none matches.
                     val xConfig = xConfigs.first {
-                        it.resultIndex == resIdx && it.value == entryData.first().toFloat()
+                        it.resultIndex == resIdx && it.value == parseValue(entryData.first(), findGroupBy(header?.get(0), metaData))
                     }
 
                     val entryInfoData = createEntryInfo(resolveAggregateType(response), metaData.format, response.type, xConfig.value)
@@ -374,7 +374,7 @@ open class BaseChartDataBuilder(
                         val existingColor = lineColors[currentEndIndex]
 
                         if(existingColor == null) {
-                            lineColors[currentEndIndex] = seriesResult.defaultColor ?: ""
+                            lineColors[currentEndIndex] = resolvedColor
                         }
 
                         entryInfoData.width = Color.parseColor(resolvedColor)
@@ -607,9 +607,9 @@ open class BaseChartDataBuilder(
         color: Int,
         isReadOnly: Boolean = false
     ): ILineDataSet {
-        // values.toList() gives the data set its own list, so removing entries from it leaves the
+        // values.toMutableList() gives the data set its own list, so removing entries from it leaves the
         // caller's list untouched.
-        val dataSet = IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {
+        val dataSet = IndexedLineDataSet(seriesIndex, values.toMutableList(), dataSetLabel, isReadOnly).apply {
             setDrawHorizontalHighlightIndicator(false)
             setDrawValues(false)
             setDrawCircles(false)
