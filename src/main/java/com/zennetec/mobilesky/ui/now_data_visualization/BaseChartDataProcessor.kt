@@ -56,9 +56,8 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
                 colors.add(color)
             } else {
                 // Wraps to the start once resolved colors run out; with no resolved colors the
-                // bound is 0, so index resets every time and the palette always gives its first
-                // color.
-                if (index >= (resolvedColor?.colors?.size ?: 0)) {
+                // index keeps advancing, so each element takes the next palette color.
+                if (!resolvedColor?.colors.isNullOrEmpty() && index >= (resolvedColor?.colors?.size ?: 0)) {
                     index = 0
                 }
                 val hexColor = resolvedColor?.colors?.getOrNull(index)
