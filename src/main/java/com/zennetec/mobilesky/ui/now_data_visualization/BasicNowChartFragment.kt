@@ -136,8 +136,8 @@ abstract class BasicNowChartFragment<T : Chart<*>> : SafeArgsDaggerFragment(), C
     }
 
     private fun updateRestoreZoomButtonVisibility(base: BarLineChartBase<*>, view: MaterialCardView) {
-        // Hidden while zoomed in and shown when fully zoomed out, as the branches stand.
-        if (!base.isFullyZoomedOut){
+        // Hidden when fully zoomed out and shown while zoomed in.
+        if (base.isFullyZoomedOut){
             ViewUtils.hide(view)
         } else {
             ViewUtils.show(view)

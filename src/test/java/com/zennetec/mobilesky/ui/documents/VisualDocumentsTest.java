@@ -139,6 +139,25 @@ public class VisualDocumentsTest {
         assertTrue(!starter.visibleTexts(starter.screen()).contains("SMP0000101"));
     }
 
+    /** The visualization's restore-zoom card stays hidden at full view and shows once the chart is zoomed in. */
+    @Test
+    public void theVisualizationsRestoreZoomCardShowsOnlyWhenZoomedIn() throws IOException {
+        Activity tabs = openTab("Overview");
+        starter.followUntil(() -> visualization(tabs) != null && visualization(tabs).getData() != null && visualization(tabs).getData().getDataSetCount() > 0);
+        BarChart chart = visualization(tabs);
+        android.view.View restoreZoom = ((android.view.View) chart.getParent()).findViewById(com.zennetec.mobilesky.R.id.chart_card);
+        // The window draws a frame, as the phone's screen would.
+        chart.getViewTreeObserver().dispatchOnDraw();
+        starter.follow();
+
+        assertTrue(chart.isFullyZoomedOut());
+        assertTrue(!restoreZoom.isShown());
+        chart.zoom(2f, 1f, 0f, 0f);
+        chart.getViewTreeObserver().dispatchOnDraw();
+        starter.follow();
+        assertTrue(restoreZoom.isShown());
+    }
+
     @Test
     public void calendarShowsTheDaysRecordsAndOneOpensItsForm() throws IOException {
         Activity tabs = openTab("Received");
