@@ -60,10 +60,10 @@ class ScoreChartPresenter(
 ) {
     private val context: Context = binding.root.context
     /**
-     * Formats a ratio as a percent with one decimal, e.g. 0.125 -> "12.5%". The pattern has no
-     * integer digit, so 0.05 gives ".5%" with no leading zero.
+     * Formats a ratio as a percent with one decimal, e.g. 0.125 -> "12.5%". The pattern keeps one
+     * integer digit, so 0.005 gives "0.5%".
      */
-    private val decimalFormat = DecimalFormat("#.0%")
+    private val decimalFormat = DecimalFormat("0.0%")
 
     private val chartTag = binding.root.tag as? AccessibilityHelper
 

@@ -114,6 +114,7 @@ class ChartAdapter2(
 
     fun setVisualization(visualization: Visualization) {
         this.visualization = visualization
+        drawableCache.clear()
     }
 
     abstract class ChartItemViewHolder<T : ViewDataBinding, V : LegendEntry>(
@@ -188,9 +189,9 @@ class ChartAdapter2(
                 fieldType: FieldType
             ) {
                 // The percentage is the absolute share of the total with 2 decimals. For example,
-                // a value of -25 against a total of 200 gives 12.50. A total of 0 gives an
-                // infinite or NaN ratio.
-                val formattedPercent = ChartFormatter.roundToPrecision(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
+                // a value of -25 against a total of 200 gives 12.50. A total of 0 gives a share
+                // of 0.
+                val formattedPercent = ChartFormatter.roundToPrecision(if (totalValue == 0f) 0.0 else abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
 
                 binding.setTitle(LocaleStringFormatter.getStringFromContext(
                     context,
@@ -231,6 +232,7 @@ class ChartAdapter2(
                         ViewUtils.show(binding.secondaryText)
                     } else {
                         ViewUtils.hide(binding.secondaryText)
+                        binding.setTitle(item.formatValue(context))
                     }
                 } else {
                     ViewUtils.hide(binding.secondaryText)
@@ -273,7 +275,7 @@ class ChartAdapter2(
                     R.string.data_visualization_chart_header_value_format,
                     formattedValue,
                     prefix,
-                    ChartFormatter.roundToPrecision(abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
+                    ChartFormatter.roundToPrecision(if (totalValue == 0f) 0.0 else abs(yValue.toDouble()) / totalValue.toDouble() * 100, 2)
                 )
                 val formattedTotalWithPrefixResolved = LocaleStringFormatter.getStringFromResources(
                     context.resources,
@@ -605,7 +607,7 @@ class ChartAdapter2(
             private const val MAX_TRUNCATE_LENGTH = 10
             private const val ELLIPSIS = "..."
             private const val PATTERN_PERCENT_ZERO = "#%"
-            private const val PATTERN_PERCENT_ONE = "#.0%"
+            private const val PATTERN_PERCENT_ONE = "0.0%"
         }
     }
 
@@ -708,8 +710,8 @@ class ChartAdapter2(
         // The factory is built on every call, including calls answered from the cache.
         val drawableFactory = ChartDrawableFactory(context, false, isDarkTheme)
         // The cache is keyed only by pattern index, so the first drawable built for an index is
-        // reused for every later visualization type, theme colour and context this adapter sees;
-        // entries are never removed.
+        // reused for every later theme colour and context this adapter sees; entries are removed
+        // only when a visualization is set.
         if (drawableCache.containsKey(patternIndex)) {
             return drawableCache[patternIndex]!!
         }
@@ -725,7 +727,7 @@ class ChartAdapter2(
                 val dashedPatternMap = createLegendOffsets(context)
                 // Pattern indexes are 1-based; indexes beyond the list wrap around
                 val index = if (patternIndex > dashedPatternMap.size)
-                    patternIndex % dashedPatternMap.size
+                    (patternIndex - 1) % dashedPatternMap.size
                 else
                     patternIndex - 1
                 val dashEffect = DashPathEffect(floatArrayOf(dashedPatternMap[index].width, dashedPatternMap[index].space), 0f)
