@@ -356,8 +356,8 @@ object ChartHelper {
         chart.configureLegend()
 
         // At most 30 categories get legend entries. A category with no matching data set at the
-        // same index yields a null entry.
-        val legendEntryList = categories.take(30).mapIndexed { index, category ->
+        // same index gets no entry.
+        val legendEntryList = categories.take(30).mapIndexedNotNull { index, category ->
             val dataSet = dataSets.getOrNull(index) as LineDataSet?
             dataSet?.let {
                 LegendEntry(
@@ -533,7 +533,7 @@ object ChartHelper {
             return baseSp
         }
 
-        val holeRadius = chart.holeRadius.toFloat()
+        val holeRadius = chart.radius * chart.holeRadius / 100f
         val paint = Paint().apply {
 
             textSize = baseSp
@@ -692,11 +692,11 @@ object ChartHelper {
         var currentEffect = baseDashEffect
         var i = 0
 
-        // Patterns are assigned by index over the first N sets, where N is the count of non-total
-        // sets, so the order of the total set affects which sets are patterned.
+        // Patterns are assigned in order over the non-total sets, so the total set is never
+        // patterned.
         val nonBezierSets = dataSets.filter { !(it as BaseChartDataBuilder.IndexedLineDataSet).isTarget }
         nonBezierSets.indices.forEach { index ->
-            val dataSet = dataSets[index]
+            val dataSet = nonBezierSets[index]
             dataSet.setColor(
                 VisualizationUtils.getChartColor(
                     context,
