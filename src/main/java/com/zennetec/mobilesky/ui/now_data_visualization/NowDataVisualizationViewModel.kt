@@ -112,7 +112,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     private fun loadVisualizations(visualizationId: String): Single<List<Visualization>> {
         return dataVisualizationRepository.loadVisualizations(listOf(visualizationId), TargetDisplayType.SCREEN)
             .doOnSuccess { onVisualizationLoaded(it[0]) }
-            .doOnSubscribe {
+            .doFinally {
                 // Loading is cleared on success and on error alike.
                 loading.postValue(false)
             }
@@ -200,7 +200,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         try {
             dispatchAction(
                 actionModel, null, overrideTitle, subtitle, refreshCallback,
-                null, null, null, false, null, null
+                null, prefilledParam, null, false, null, null
             )
         } catch (exp: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(exp)
@@ -333,14 +333,14 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         // Chart state, visualization data and the header are shared through the repository by id,
         // so they are removed here; without this they would outlive the screen.
         visualizationId?.let { id ->
-            dataVisualizationRepository.removeChartState(id)
-            dataVisualizationRepository.removeVisualizationLiveData(id)
-            dataVisualizationRepository.setChartHeader(null)
             // The mediator source is detached before the screen goes away so point updates no
             // longer reach this ViewModel.
             getPointData()?.let {
                 chartItems.removeSource(it)
             }
+            dataVisualizationRepository.removeChartState(id)
+            dataVisualizationRepository.removeVisualizationLiveData(id)
+            dataVisualizationRepository.setChartHeader(null)
         }
     }
 
