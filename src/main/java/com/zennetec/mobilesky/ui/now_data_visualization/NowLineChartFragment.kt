@@ -151,7 +151,8 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
                 } else {
                     // Categories beyond the legend offsets reuse the last pattern; this assumes
                     // createLegendOffsets returned a non-empty list.
-                    DashPathEffect(floatArrayOf(legendOffsets!!.last().width, legendOffsets.last().space), 0f)
+                    val offsets = legendOffsets ?: return null
+                    DashPathEffect(floatArrayOf(offsets.last().width, offsets.last().space), 0f)
                 }
             }
 
