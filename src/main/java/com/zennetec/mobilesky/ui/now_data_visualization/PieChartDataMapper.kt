@@ -31,7 +31,7 @@ import app.ui.util.ColorUtils2
 
 /**
  * Maps visualization query results to pie/donut data sets. Holds state across calls: labelIndices
- * and totalValue are never reset here, so repeated buildDataSets calls keep adding to totalValue.
+ * is never reset here, while totalValue is reset at the start of each parse.
  */
 public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visualization>() {
 
@@ -194,9 +194,8 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
                 // Wrap around to the start of the resolved colors
                 index = 0
             }
-            // Palette fallback is indexed without wrapping, so it throws once index passes the
-            // palette size; wrapping applies only in the non-fixed branch.
-            val paletteColor = resolvedColor?.colors?.getOrNull(index) ?: defaultColors[index]
+            // Palette fallback wraps around the default palette size.
+            val paletteColor = resolvedColor?.colors?.getOrNull(index) ?: defaultColors[index % defaultColors.size]
             colors.add(paletteColor)
             index++
         }
@@ -213,7 +212,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
 
     public override fun parse(response: Visualization): List<DataSet<PieEntry>> {
         val dataSets = mutableListOf<DataSet<PieEntry>>()
-        val colors = mutableListOf<Int>()
+        totalValue = 0f
         val colorSourceType = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
         // Copies of the previous categories keep the user's checked state after the live list is
         // cleared and rebuilt.
@@ -224,6 +223,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
             val metadata = item.response.metadata as? VisualizationDataMetadata ?: return@forEachIndexed
             val metaData = selectGroupBy(item.response.data, metadata)
             val entries = mutableListOf<PieEntry>()
+            val colors = mutableListOf<Int>()
             val tableTitle = with(VisualizationUtils) { response.buildSeriesName(index) }
 
             metaData.groupBy?.elements?.let { elements -> mapLabelIndices(elements) }
@@ -272,8 +272,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
                                 pieEntry.description, mutableListOf(pieEntry)
                             )
                         )
-                        // colors is shared across result items, so later data sets receive the
-                        // colors of earlier ones too.
+                        // colors holds only this result item's slice colors.
                         colors.add(pieEntry.width)
                         if (checked) {
                             // Only checked values count toward the total; for checked values 3 and
