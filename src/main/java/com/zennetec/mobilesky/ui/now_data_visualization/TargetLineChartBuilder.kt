@@ -86,9 +86,9 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
             // point's x value.
             val target = targets
                 ?.asReversed()
-                ?.firstOrNull { it.startDate!! <= chartInfo.valueMin!! }
+                ?.firstOrNull { (it.startDate ?: 0f) <= chartInfo.valueMin!! }
             // Relies on targets being sorted by startDate ascending; null when no target starts on
-            // or before this point, and a null startDate or xValue throws.
+            // or before this point. A null startDate counts as 0 and a null xValue throws.
             chartInfo.target = target
 
             // Stores the previous entry, which is null for the first point.
@@ -189,15 +189,15 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
                     )
                 }.toMutableList()
 
-                // Throws if there are no datasets or the last one has no values; assumes the last
+                // Null if there are no datasets or the last one has no values; assumes the last
                 // dataset is a LineDataSet.
                 val lastEntryOfGraphEntry =
-                    ((dataSets.last() as LineDataSet).values).last()
+                    (dataSets.lastOrNull() as LineDataSet?)?.values?.lastOrNull()
 
                 // Extends the step line to the last graph x at the last target's value so the
                 // final target spans the chart, e.g. targets at x=0 and 3 with data ending at 5
                 // add an entry (5, y of target at 3).
-                if (targetEntrySet.isNotEmpty() && targetEntrySet.any { it.x == lastEntryOfGraphEntry.x }
+                if (lastEntryOfGraphEntry != null && targetEntrySet.isNotEmpty() && targetEntrySet.any { it.x == lastEntryOfGraphEntry.x }
                         .not()) targetEntrySet.add(
                     Entry(
                         lastEntryOfGraphEntry.x,
