@@ -187,10 +187,10 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         val xAxisKeys = sortByField == SortByField.NAME || sortByField == SortByField.REPORT_RANGE || sortByField == SortByField.CHOICE
 
         // Sorting by name, report range or choice keeps the incoming order. Any other field sorts
-        // by y, descending in both branches.
+        // by y in the configured order.
         return if (xAxisKeys) entries else when (sortByOrder) {
             SortByOrder.Desc -> entries.sortedByDescending { it.y }
-            else -> entries.sortedBy { it.y }.reversed()
+            else -> entries.sortedBy { it.y }
         }
     }
 
@@ -210,12 +210,12 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
     }
 
     private fun collectSeriesFromResults(response: Visualization) {
-        response.data?.resultList?.filter {
-            // Results without data rows are skipped. The index passed on is therefore the position
-            // among the non-empty results, not in the full list.
-            !it.response.data.isNullOrEmpty()
-        }?.forEachIndexed { resultIndex, result ->
-            val visualizationData = result.response.metadata as? VisualizationDataMetadata ?: return@forEachIndexed
+        response.data?.resultList?.withIndex()?.filter {
+            // Results without data rows are skipped. The index passed on is the position in the
+            // full list.
+            !it.value.response.data.isNullOrEmpty()
+        }?.forEach { (resultIndex, result) ->
+            val visualizationData = result.response.metadata as? VisualizationDataMetadata ?: return@forEach
             val groupBy = selectGroupBy(result.response.data, visualizationData)
 
             groupBy.groupBy?.elements?.let { elements ->
@@ -287,10 +287,12 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         val otherValuesIndex = items.indexOfFirst {
             it.label == "Other"
         }
-        // An "Other" bucket is moved to the end after sorting. It is looked up by its position in
-        // items, so this assumes entries still line up one to one with items at that point.
-        if (otherValuesIndex != -1) {
-            val otherEntry = entries[otherValuesIndex]
+        // An "Other" bucket is moved to the end after sorting. Its entry is found by the id of the
+        // Other item in items.
+        val otherEntry = items.getOrNull(otherValuesIndex)?.let { other ->
+            entries.firstOrNull { e -> (e.data as? List<*>)?.any { (it as? ChartColumnConfig)?.label == other.id } == true }
+        }
+        if (otherEntry != null) {
             sortedEntries.removeIf { it.x == otherEntry.x }
             sortedEntries.add(otherEntry)
         }
@@ -346,8 +348,8 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
         val dataFilteredByXValue = mutableMapOf<Pair<ChartEventInfo, DataPoint>, Pair<Int, MutableList<String>>>()
         xValuesConfig.forEachIndexed { index, xAxisValue ->
             response.data?.resultList
-                ?.filter { !it.response.data.isNullOrEmpty()}
-                ?.forEachIndexed { index2, result ->
+                ?.withIndex()?.filter { !it.value.response.data.isNullOrEmpty()}
+                ?.forEach { (index2, result) ->
                     ((result.response.metadata as? VisualizationDataMetadata)?.let { metadata ->
                         result.response.data
                             ?.drop(1)
