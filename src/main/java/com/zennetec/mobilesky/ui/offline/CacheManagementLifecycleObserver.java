@@ -54,14 +54,15 @@ public class CacheManagementLifecycleObserver extends LifecycleEventDispatcher<A
                 // A tabs activity may still be offline, so navigation waits until its offline
                 // status reports false.
                 if (activity instanceof TabsActivity) {
-                    // Open the offline settings only once the activity reports that it is online
+                    // Open the offline settings only once the activity reports that it is online.
+                    // Each resume while expired removes the earlier observer before registering a
+                    // new one.
+                    removeTabObserver(activity);
                     offlineStatusObserver = isOffline -> {
                         if (!isOffline) {
                             openOfflineSettings(activity);
                             // Removed after the first online report, so settings open only once
-                            // per registration. Each resume while expired replaces the stored
-                            // observer, and an earlier one that is still registered stays
-                            // attached.
+                            // per registration.
                             removeTabObserver(activity);
                         }
                     };
