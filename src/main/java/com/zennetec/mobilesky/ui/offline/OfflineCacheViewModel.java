@@ -141,7 +141,9 @@ public class OfflineCacheViewModel extends ViewModel {
         // blocked state is recomputed when offline mode, network or pending count changes
         offlineBlocked.addSource(downloadManager.getOfflineState(), enabled -> updateOfflineState());
         offlineBlocked.addSource(connectivity.getNetworkLiveData(), network_ -> updateOfflineState());
-        offlineBlocked.addSource(pendingCount.getItemCount(), count -> updateOfflineState());
+        if (pendingCount != null) {
+            offlineBlocked.addSource(pendingCount.getItemCount(), count -> updateOfflineState());
+        }
 
         // These values are seeded before the observer is attached; the observer then fires once
         // with the stored autoUpdate value.
@@ -261,11 +263,14 @@ public class OfflineCacheViewModel extends ViewModel {
     public void subscribeDownloadStatus() {
         if (downloader == null) { return; }
 
-        // Going online happens when scheduleClear completes, and errors are silently ignored.
+        // Going online happens when scheduleClear completes, and errors are logged and flagged.
         disposables.add(
                 downloader.scheduleClear().subscribe(
                     downloadManager::goOnline,
-                    e -> {}));
+                    e -> {
+                        downloadFailed.postValue(true);
+                        Timber.e(e);
+                    }));
     }
 
     public int getMaxCacheAgeMinutes() {
