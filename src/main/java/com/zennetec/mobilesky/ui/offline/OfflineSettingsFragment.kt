@@ -104,6 +104,8 @@ class OfflineSettingsFragment:
         addMenuProviderLifecycle(this, it)
     }
 
+    private val viewLifecycleOwnerObserver: Observer<LifecycleOwner?> = Observer(viewLifecycleObserver)
+
     // The enum states Stopped and Idle are matched by value, while Running and Failed carry data
     // and are matched by type; the when is exhaustive over the shown cases.
     private fun handleStatus(status: OfflineSyncState) {
@@ -154,7 +156,7 @@ class OfflineSettingsFragment:
         // The view lifecycle owner appears only after onCreateView and changes on every view
         // recreation, so observing it forever lets the menu provider be added again for each new
         // view lifecycle, scoped to that owner.
-        viewLifecycleOwnerLiveData.observeForever(Observer(viewLifecycleObserver))
+        viewLifecycleOwnerLiveData.observeForever(viewLifecycleOwnerObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -226,7 +228,7 @@ class OfflineSettingsFragment:
 
     override fun onDetach() {
         super.onDetach()
-        viewLifecycleOwnerLiveData.removeObserver(Observer(viewLifecycleObserver))
+        viewLifecycleOwnerLiveData.removeObserver(viewLifecycleOwnerObserver)
     }
 
     override fun onPrepareMenu(menu: Menu) {
