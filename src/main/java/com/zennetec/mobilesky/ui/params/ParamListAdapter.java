@@ -306,12 +306,12 @@ public class ParamListAdapter extends RecyclerView.Adapter
         if (getItemViewType(position) == 999)
         {
             ((MultiEntryViewHolder) holder).bind(param);
-            // The click listener captures the bind-time position, so it is only accurate until the
+            // The click listener reads the holder's current position, so it stays accurate when the
             // list changes without this row being rebound.
             holder.itemView.setOnClickListener(view -> {
                 if (clickListener != null)
                 {
-                    clickListener.onEntryRemoved(position);
+                    clickListener.onEntryRemoved(holder.getAdapterPosition());
                     clickListener.onEntryAdded(param);
                 }
             });
@@ -333,7 +333,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
                     holder.itemView.setOnClickListener(view -> {
                         if (clickListener != null)
                         {
-                            clickListener.onEntryRemoved(position);
+                            clickListener.onEntryRemoved(holder.getAdapterPosition());
                             clickListener.onEntryAdded(param);
                         }
                     });
@@ -346,7 +346,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
                     holder.itemView.setOnClickListener(view -> {
                         if (clickListener != null)
                         {
-                            clickListener.onEntryRemoved(position);
+                            clickListener.onEntryRemoved(holder.getAdapterPosition());
                             clickListener.onEntryAdded(param);
                         }
                     });
@@ -379,7 +379,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
                     holder.itemView.setOnClickListener(view -> {
                         if (clickListener != null)
                         {
-                            clickListener.onEntryRemoved(position);
+                            clickListener.onEntryRemoved(holder.getAdapterPosition());
                             clickListener.onEntryAdded(param);
                         }
                     });
@@ -397,7 +397,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
                 holder.itemView.setOnClickListener(view -> {
                     if (clickListener != null)
                     {
-                        clickListener.onEntryRemoved(position);
+                        clickListener.onEntryRemoved(holder.getAdapterPosition());
                         clickListener.onEntryAdded(param);
                     }
                 });
@@ -407,7 +407,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
                 holder.itemView.setOnClickListener(view -> {
                     if (clickListener != null)
                     {
-                        clickListener.onEntryRemoved(position);
+                        clickListener.onEntryRemoved(holder.getAdapterPosition());
                         clickListener.onEntryAdded(param);
                     }
                 });
@@ -657,6 +657,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
 
         private String paramId = null;
         private TextWatcher textWatcher;
+        private TextWatcher styleWatcher;
         private Param param;
 
         TextFieldViewHolder(ParamBindingBase binding)
@@ -722,11 +723,13 @@ public class ParamListAdapter extends RecyclerView.Adapter
 
             updateStyle();
 
-            // This style watcher is added anew on every bind and never removed, so reused holders
-            // gather extra watchers that each restyle the field.
-            binding.inputField.addTextChangedListener(new TextChangeWatcher(s -> {
+            // The previous style watcher is removed before a new one is added, so reused holders
+            // keep a single watcher that restyles the field.
+            binding.inputField.removeTextChangedListener(styleWatcher);
+            styleWatcher = new TextChangeWatcher(s -> {
                 updateStyle();
-            }));
+            });
+            binding.inputField.addTextChangedListener(styleWatcher);
 
             binding.inputField.setOnFocusChangeListener((v, b) -> {
                 if (outerAdapter().focusListener != null)
@@ -893,13 +896,17 @@ public class ParamListAdapter extends RecyclerView.Adapter
         {
             binding.setParam(param);
             binding.imageLayout.setFileVault(fileVault);
-            // The null check is redundant after instanceof; rows without an ImageParamValue keep
-            // whatever image data the layout already had.
+            // The null check is redundant after instanceof; rows without an ImageParamValue get
+            // an empty image list.
             if (param.getParamValue() instanceof ImageParamValue)
             {
                 ImageParamValue imageParamValue = (ImageParamValue) param.getParamValue();
                 if (imageParamValue != null)
                     binding.imageLayout.setImageData(imageParamValue.getImageData());
+            }
+            else
+            {
+                binding.imageLayout.setImageData(new ArrayList<>());
             }
             ParamFieldModel paramFieldModel = param.getParamField();
             if (paramFieldModel != null)
@@ -1024,6 +1031,7 @@ public class ParamListAdapter extends RecyclerView.Adapter
             // enableEditing triggers a rebind.
             if (!enabled)
             {
+                binding.iconLeft.setOnClickListener(null);
                 setCheckVisible(false);
                 setClearVisible(true);
                 return;
@@ -1123,8 +1131,10 @@ public class ParamListAdapter extends RecyclerView.Adapter
                     catch (FileNotFoundException e)
                     {
                         Logger.logError(e);
-                        // If the file is missing the error is logged and the row keeps its
-                        // previous image and description.
+                        // If the file is missing the error is logged and the row is shown as
+                        // empty.
+                        binding.signatureImage.setImageDrawable(null);
+                        binding.signatureContainer.setContentDescription("signature-empty");
                         return;
                     }
                     GlideManagers.withView(binding.signatureImage)
