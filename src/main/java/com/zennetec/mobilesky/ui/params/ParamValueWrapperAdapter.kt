@@ -64,6 +64,8 @@ class ParamValueWrapperAdapter(
 
         init {
             binding.themeColors = themeColorsLiveData
+            binding.lifecycleOwner = lifecycleOwner
+            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
             binding.entries.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = multiEntryAdapter
@@ -96,9 +98,6 @@ class ParamValueWrapperAdapter(
 
             binding.valueView.setOnClickListener { view -> onValueClick(paramValueWrapper, view) }
 
-            // The listener is added on every bind without being removed, so a recycled row
-            // accumulates one more listener per bind.
-            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
             binding.removeView.setOnClickListener { view -> onRemoveClick(paramValueWrapper, view) }
         }
     }

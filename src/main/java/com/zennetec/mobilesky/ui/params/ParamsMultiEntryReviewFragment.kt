@@ -178,7 +178,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         multiEntryReviewAdapter = ParamValueWrapperAdapter(
             paramsActivityViewModel.getCurrentParamCopy(),
-            this,
+            viewLifecycleOwner,
             this,
             themeColorsLiveData
         )
