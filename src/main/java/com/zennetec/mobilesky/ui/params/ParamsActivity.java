@@ -181,9 +181,9 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // actionManager is null unless the screen is in write-back or outbox mode, so any activity
-        // result in plain mode throws here.
-        if (!actionManager.handleActivityResult(requestCode, resultCode, data)) {
+        // actionManager is null unless the screen is in write-back or outbox mode, so in plain
+        // mode the result goes straight to the superclass.
+        if (actionManager == null || !actionManager.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
