@@ -17,6 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.lang.R
@@ -42,6 +43,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
     lateinit var binding : ParamListBinding
     private lateinit var paramsActivityViewModel : ParamsViewModel3
     private lateinit var multiEntryReviewAdapter : ParamValueWrapperAdapter
+    private var themeMenuObserver : Observer<ThemeColors>? = null
 
 
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -81,6 +83,8 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
 
 
     override fun onCreateMenu(menu : Menu, menuInflater : MenuInflater) {
+        themeMenuObserver?.let { themeColorsLiveData.removeObserver(it) }
+        themeMenuObserver = null
         val count = paramsMultiEntryReviewFragmentViewModel.itemCount.value
         // Nothing is added when the count is still unset or a single-entry form has no values.
         // invalidateOptionsMenu runs again on every count change.
@@ -89,7 +93,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
         } else {
             // The menu is cleared before re-adding so that each theme emission replaces the item
             // rather than duplicating it.
-            themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->
+            themeMenuObserver = Observer<ThemeColors> { themeColors ->
                 menu.clear()
                 val textId = when {
                     isSingleEntry() -> R.string.common_submit
@@ -108,7 +112,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
                 menu.add(spannable0).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 // The up icon is tinted here so it follows the same theme color as the menu text.
                 binding.emptyBinding?.toolbar?.navigationIcon?.setTint(themeColors.screenHeaderTextColor)
-            }
+            }.also { themeColorsLiveData.observe(viewLifecycleOwner, it) }
         }
     }
 
