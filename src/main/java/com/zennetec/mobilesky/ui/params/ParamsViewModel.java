@@ -156,9 +156,9 @@ public class ParamsViewModel implements ParamValueUpdater, PolicyEvaluator.Evalu
         }
 
         if (changed) {
-            // The live list itself is published, so observers see it change on later calls before
-            // the next notification.
-            visibleParamsLiveData.setValue(visibleParams);
+            // A copy of the list is published, so observers keep a stable snapshot until the next
+            // notification.
+            visibleParamsLiveData.setValue(new ArrayList<>(visibleParams));
         }
     }
 
