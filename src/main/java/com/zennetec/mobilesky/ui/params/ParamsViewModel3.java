@@ -518,11 +518,14 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
         paramState.onValueChanged(paramValue);
 
         // The spinner is hidden 2000 ms after the value is stored. postValue is used because
-        // TimerTask runs on a background thread. A new Timer thread is created on every call.
-        new Timer().schedule(new TimerTask() {
+        // TimerTask runs on a background thread. A new Timer thread is created on every call and
+        // is stopped once its task has run.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 progressVisible.postValue(Boolean.FALSE);
+                timer.cancel();
             }
         }, 2000);
     }
@@ -749,7 +752,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
                 } else {
                     fragmentState.setValue(PARAMS_FRAGMENT);
                 }
-                // falls through to the signature check
+                break;
             case PARAM_INPUT_SIGNATURE_FRAGMENT:
                 if (isSignatureParam()) {
                     backEvents.trigger();
