@@ -286,10 +286,10 @@ public class ParamInputSignatureFragment extends DaggerFragment implements MenuP
                 // of the same drawable.
                 GradientDrawable gradientDrawable = (GradientDrawable) drawable.mutate();
                 float cornerRadiusPx = DensityUtils.dpToPx(12f, getContext());
+                gradientDrawable.setCornerRadius(cornerRadiusPx);
                 gradientDrawable.setStroke(
                         Math.round(DensityUtils.dpToPx(1f, getContext())),
-                        themeColors.getBorderColor(),
-                        cornerRadiusPx, cornerRadiusPx
+                        themeColors.getBorderColor()
                 );
             }
         };
