@@ -274,10 +274,9 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
 
 
         viewModel.getRefreshSignal().observe(getViewLifecycleOwner(), this::updateSubmitButton);
-        // These two observers use the activity as lifecycle owner, so they outlive this view and
-        // keep referring to the old adapter after recreation.
-        viewModel.getVisibleItemsLiveData().observe(requireActivity(), items -> adapter.setItems(items));
-        viewModel.getItemToggled().observe(requireActivity(), item -> {
+        // These two observers use the view lifecycle owner, so they are removed with this view.
+        viewModel.getVisibleItemsLiveData().observe(getViewLifecycleOwner(), items -> adapter.setItems(items));
+        viewModel.getItemToggled().observe(getViewLifecycleOwner(), item -> {
             // In single-select mode, toggling an item submits at once.
             if (!paramViewModel.isListParam()) {
                 submitSelection();
@@ -301,7 +300,8 @@ public class ParamInputListFragment extends InputListFragment implements MenuPro
             binding.searchView.open(searchMenuItem);
             return true;
         } else if (itemId == ViewIds.clearItemId) {
-            // The clear item submits the current selection rather than emptying it first.
+            // The clear item empties the selection and then submits it.
+            viewModel.deselectAll();
             submitSelection();
             return true;
         }
