@@ -68,6 +68,7 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
 
     private ParamListAdapter adapter;
     private EndlessScrollListener scrollListener;
+    private boolean pendingScrollToSelection;
     private FilterViewModel paramViewModel;
     private BasicFilterFragment parentFilterFragment;
 
@@ -170,6 +171,8 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
         if (selectedPosition != -1) {
             linearLayoutManager.scrollToPosition(selectedPosition);
         }
+        // A new adapter has no items yet, so the jump waits for the first ones to arrive.
+        pendingScrollToSelection = adapter.getItemCount() == 0;
     }
 
     private void initViewModel(Bundle savedInstanceState) {
@@ -347,6 +350,13 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
             }
 
             adapter.setItems(itemList);
+            if (pendingScrollToSelection && adapter.getItemCount() > 0) {
+                pendingScrollToSelection = false;
+                int selectedPosition = adapter.findSelectedPosition();
+                if (selectedPosition != -1) {
+                    binding.recycler.scrollToPosition(selectedPosition);
+                }
+            }
             // The second argument tells the adapter whether the select-all box is showing.
             adapter.announceResults(binding.recycler.getContext(), binding.checkBox.getVisibility() == View.VISIBLE);
         });

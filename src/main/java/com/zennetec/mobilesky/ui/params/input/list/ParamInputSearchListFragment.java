@@ -56,6 +56,7 @@ public class ParamInputSearchListFragment extends InputListFragment {
     private ParamsViewModel3 paramViewModel;
     private ParamMultiSelectViewModel searchViewModel;
     private EndlessScrollListener scrollListener;
+    private boolean pendingScrollToSelection;
 
     public static ParamInputSearchListFragment newInstance() {
         return new ParamInputSearchListFragment();
@@ -125,11 +126,8 @@ public class ParamInputSearchListFragment extends InputListFragment {
         // are not used here.
         scrollListener = new EndlessScrollListener(manager, (page, totalItemsCount) -> searchViewModel.reload());
         binding.list.addOnScrollListener(scrollListener);
-        // Try jumping to the position of selected item.
-        final int position = adapter.findSelectedPosition();
-        if (position != -1) {
-            manager.scrollToPosition(position);
-        }
+        // Try jumping to the position of selected item once the first items arrive.
+        pendingScrollToSelection = true;
     }
 
     private void loadInitialResults(Bundle savedInstanceState) {
@@ -172,7 +170,16 @@ public class ParamInputSearchListFragment extends InputListFragment {
         // ParamsSearchView's own path.
         binding.search.l(searchViewModel.getSearchText(), true);
         binding.fab.setOnClickListener(v -> submitSelection());
-        searchViewModel.getItemsLiveData().observe(getViewLifecycleOwner(), list -> adapter.setItems(list));
+        searchViewModel.getItemsLiveData().observe(getViewLifecycleOwner(), list -> {
+            adapter.setItems(list);
+            if (pendingScrollToSelection && adapter.getItemCount() > 0) {
+                pendingScrollToSelection = false;
+                final int position = adapter.findSelectedPosition();
+                if (position != -1) {
+                    binding.list.scrollToPosition(position);
+                }
+            }
+        });
         // For a search-list param, a single pick does not submit at once. The user confirms with
         // the fab instead.
         searchViewModel.getSingleSelectEvent().observe(getViewLifecycleOwner(), item -> {
