@@ -139,7 +139,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         itemsById = newItems;
         // The saved value's items are selected only on the first rebuild, so later reloads don't
         // undo changes the user made.
-        if (!defaultsApplied && paramValue != null) {
+        if (!defaultsApplied && paramValue != null && paramValue.getValue() != null) {
             for (ParamListItem value : paramValue.getValue()) {
                 setItemSelected(value.getId(), true);
             }
@@ -183,8 +183,8 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         // Sorts by subtraction, e.g. ordinals 3 and 1 give 2, which puts 1 first.
         Collections.sort(visibleItems, (SelectedParamListItem lhs, SelectedParamListItem rhs) -> lhs.getOrdinal() - rhs.getOrdinal());
         refreshMessageVisibility();
-        // The same list instance is posted every time and is cleared again on the next filter.
-        visibleItemsLiveData.postValue(visibleItems);
+        // A new list instance is posted every time, so the next filter does not change it.
+        visibleItemsLiveData.postValue(new ArrayList<>(visibleItems));
     }
 
     private String getDefaultValueId() {
@@ -222,9 +222,9 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
 
     public boolean hasValidSelection() {
         List<ParamListItem> items = getSelectedItems();
-        // A multi-select list is always valid, even with nothing selected.
+        // A multi-select list is valid when optional or when at least one item is selected.
         if (this.multiSelect) {
-            return true;
+            return !mandatory || !items.isEmpty();
         }
         // Allow optional selects to be empty, required selects to not be empty, and ignore the empty
         // value.
