@@ -172,7 +172,7 @@ public class ParamMultiSelectViewModel extends ViewModel implements Observable, 
     private void publishItems(List<SelectedParamListItem> items) {
         if (items != null) {
             itemsLiveData.postValue(items);
-        } else if (listValue != null && !listValue.getValue().isEmpty()) {
+        } else if (listValue != null && listValue.getValue() != null && !listValue.getValue().isEmpty()) {
             items = toSelectedItems(listValue.getValue(), !selectedItems.isEmpty());
             itemsLiveData.postValue(items);
             if (!selectedItems.isEmpty()) {
@@ -377,5 +377,13 @@ public class ParamMultiSelectViewModel extends ViewModel implements Observable, 
 
     String getSearchText() {
         return searchText;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onCleared();
     }
 }
