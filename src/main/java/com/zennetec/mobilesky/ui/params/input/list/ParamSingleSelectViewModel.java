@@ -82,6 +82,9 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
      * earlier one.
      */
     private void indexItemsById(ListParamValue listValue) {
+        if (listValue.getValue() == null) {
+            return;
+        }
         for (ParamListItem item : listValue.getValue()) {
             selectedItemsById.put(item.getId(), item);
         }
@@ -190,7 +193,7 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
     private void publishItems(List<SelectedParamListItem> items) {
         if (items != null) {
             itemsLiveData.postValue(items);
-        } else if (this.listValue != null && !listValue.getValue().isEmpty()) {
+        } else if (this.listValue != null && listValue.getValue() != null && !listValue.getValue().isEmpty()) {
             items = toSelectedItems(this.listValue.getValue());
             itemsLiveData.postValue(items);
         } else if (fieldModel != null && fieldModel.hasList()) {
@@ -209,9 +212,10 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
         if (cellFilter != null) {
             cellFilter.clear();
             for (Map.Entry<String, ParamListItem> entry : selectedItemsById.entrySet()) {
-                // The cast assumes every stored selection is a SelectedParamListItem, and a null
+                // Plain stored selections are wrapped as a SelectedParamListItem, and a null
                 // title is sent as an empty string.
-                SelectedParamListItem selected = (SelectedParamListItem) entry.getValue();
+                ParamListItem value = entry.getValue();
+                SelectedParamListItem selected = value instanceof SelectedParamListItem ? (SelectedParamListItem) value : new SelectedParamListItem(value, true);
                 cellFilter.selectReferenceValue(new Pair(selected.getTitle() == null ? "" : selected.getTitle(), selected.getStoredParamId()));
             }
         }
@@ -433,5 +437,13 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
 
     String getSearchText() {
         return searchText;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onCleared();
     }
 }
