@@ -66,16 +66,16 @@ public class ParamsSearchView extends SearchView {
             searchEditText.getSearchLayout().setLogoBackgroundColor(themeColors.getDialogBackgroundColor());
             searchEditText.getSearchLayout().setBackgroundColor(themeColors.getDialogBackgroundColor());
 
-            // getCurrent() picks the active state of the clear icon, and that drawable is tinted
-            // in place.
-            final Drawable searchIconDrawable = ((ImageView) clearImageView).getDrawable().getCurrent();
+            // getCurrent() picks the active state of the clear icon, and that drawable is mutated
+            // before it is tinted.
+            final Drawable searchIconDrawable = ((ImageView) clearImageView).getDrawable().getCurrent().mutate();
             // Modify the Clear Icon of SearchView
             searchIconDrawable.setTint(themeColors.getDialogTitleColor());
             this.setClearColor(themeColors.getDialogTitleColor());
             this.setClearIcon(searchIconDrawable);
 
             // Modify the Logo Icon of SearchView
-            int logoColor = this.g() ? themeColors.getNegativeButtonTextColor() : themeColors.getDialogBackgroundColor();
+            int logoColor = this.g() ? themeColors.getNegativeButtonTextColor() : themeColors.getDialogTitleColor();
             this.tintLogo(logoColor);
             clearImageView.setBackgroundColor(themeColors.getDialogBackgroundColor());
 
