@@ -212,7 +212,7 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
             default:
                 // Every type other than decimal and numeric, including UNSUPPORTED, gets a
                 // multi-line free-text field.
-                binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 binding.inputField.setSingleLine(false);
                 break;
         }
@@ -231,7 +231,7 @@ public class ParamInputEditTextFragment extends DaggerFragment implements MenuPr
                 new TextChangeWatcher((value12) -> {
                     // The FAB is hidden while a mandatory field is empty, which matches the early
                     // return in submitValue.
-                    if (TextUtils.isEmpty(value12) && getParamField3().isMandatory()) {
+                    if (TextUtils.isEmpty(value12) && getParamField3() != null && getParamField3().isMandatory()) {
                         binding.fabButton.hide();
                     }
                     else {
