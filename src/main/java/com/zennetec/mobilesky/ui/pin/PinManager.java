@@ -270,7 +270,7 @@ public class PinManager implements LifecycleObserver {
     }
 
     public boolean hasAttemptsLeft() {
-        return pinStore.getRemainingAttempts() < 2;
+        return pinStore.getRemainingAttempts() >= 2;
     }
 
     public EnvironmentModel getEnvironment() {
