@@ -43,8 +43,8 @@ public class AuthPinViewModel extends PinViewModel {
     }
 
     private void onFailure() {
-        // Uses the total attempt count; e.g. max 5, the fifth failure blocks instead of clearing.
-        if (getPinManager().getAttemptCount() >= getPinManager().getMaxAttempts()) {
+        // Uses the failed attempt count; e.g. max 5, the fifth failure blocks instead of clearing.
+        if (getPinManager().getFailedAttemptCount() >= getPinManager().getMaxAttempts()) {
             setState(AuthState.BLOCKED);
             stopFingerprint();
         } else {
@@ -81,7 +81,7 @@ public class AuthPinViewModel extends PinViewModel {
     }
 
     public int getRemainingAttempts() {
-        // Uses the failed count, unlike onFailure; e.g. max 5 with 2 failed gives 3.
+        // Uses the failed count, like onFailure; e.g. max 5 with 2 failed gives 3.
         return this.getMaxAttempts() - this.getPinManager().getFailedAttemptCount();
     }
 
