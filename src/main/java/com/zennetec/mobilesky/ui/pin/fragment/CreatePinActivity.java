@@ -106,8 +106,10 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                             break;
                     }
                     binding.titleText.setText(R.string.pin_create_not_match);
-                    // Unlike the other branches this assumes the theme stream already has a value.
-                    binding.titleText.setTextColor(pinStatus.getValue().getThemeColorLowerAltP());
+                    // The colour is applied only when the theme stream already has a value.
+                    if (pinStatus.getValue() != null) {
+                        binding.titleText.setTextColor(pinStatus.getValue().getThemeColorLowerAltP());
+                    }
                     break;
             }
         }
