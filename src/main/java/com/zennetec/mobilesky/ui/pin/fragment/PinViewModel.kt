@@ -186,6 +186,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
      * Cancels any active fingerprint scan so it does not outlive the view model.
      */
     override fun onCleared() {
+        pendingTimer?.dispose()
         stopFingerprint()
     }
 
