@@ -61,9 +61,10 @@ public class FoldersViewModel extends ViewModel
         // the application is available.
         folders = Transformations.map(repository.observeApplication(appId), application -> {
             if (application != null) {
-                // isEmpty reflects the raw folder list, before hidden reports are filtered out.
-                isEmpty.set(application.getFolderModels().isEmpty());
-                return filterVisibleReports(application.getFolderModels());
+                // isEmpty reflects the folder list after hidden reports are filtered out.
+                List<FolderModel> visible = filterVisibleReports(application.getFolderModels());
+                isEmpty.set(visible.isEmpty());
+                return visible;
             } else {
                 return null;
             }
