@@ -202,9 +202,10 @@ internal class GlobalSearchAdapter(
 
                 adapter.setItemActionListener(itemActionListener)
 
-                // Called on every bind, so a recycled holder adds another divider decoration each
-                // time it is rebound.
-                binding.recyclerView.addItemDecoration(itemSeparator)
+                // Called on every bind; the divider decoration is added only once per holder.
+                if (binding.recyclerView.itemDecorationCount == 0) {
+                    binding.recyclerView.addItemDecoration(itemSeparator)
+                }
 
                 binding.recyclerView.adapter = adapter
 
