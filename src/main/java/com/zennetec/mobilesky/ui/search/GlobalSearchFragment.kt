@@ -106,6 +106,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
     private var searchConfig: GlobalSearchConfigModel? = null
     private var speechRecognizer: SpeechRecognizer? = null
     private var lastVoiceSearchTime: Long = 0
+    private var pendingStartSearch = false
     private val _voiceLevel = MutableStateFlow(0f)
     val voiceLevelFlow: StateFlow<Float> = _voiceLevel.asStateFlow()
     private var currentQueryText: String = ""
@@ -231,7 +232,10 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
             ToolbarUtils.applyTheme(mBinding.toolbar, context)
         }
         observeViewModel()
-        startRequestedSearch()
+        if (pendingStartSearch) {
+            pendingStartSearch = false
+            startRequestedSearch()
+        }
         restorePendingQuery()
     }
 
@@ -284,6 +288,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
             // The initial query is held here and applied in restorePendingQuery once the view
             // exists.
             pendingQuery = initialQueryTerm
+            pendingStartSearch = true
         }
     }
 
@@ -431,6 +436,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         lastVoiceSearchTime = currentTime
 
         if (SpeechRecognizer.isRecognitionAvailable(requireContext())) {
+            speechRecognizer?.destroy()
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(requireContext())
             speechRecognizer?.setRecognitionListener(speechListener)
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
