@@ -225,6 +225,8 @@ class GlobalSearchResultsFragment : DaggerFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.list?.adapter = null
+        searchResultsAdapter = null
         binding = null
     }
 
