@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -217,7 +218,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
         // Genius is on when the server properties do not disable it. Without server properties, it
         // is on only for a multi-content search that has no valid search profile.
         return (properties != null && !properties.isGeniusResultsDisabled()) ||
-                (isMultiContentEnabled && !hasValidSearchId())
+                (properties == null && isMultiContentEnabled && !hasValidSearchId())
     }
 
     fun initialize(
@@ -335,6 +336,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 .doOnError { trackSearchComplete(stopwatch) }
                 .doFinally { recordSearchResult(beforeSearchedItem, this) }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnEvent { _, _ -> isNextPageRequested = false }
+                .doOnDispose { isNextPageRequested = false }
                 .flatMap { newSearchResultsTemplate -> applyRules(newSearchResultsTemplate) }
 
             val model = modelObservable.subscribe(
@@ -392,7 +395,6 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 PerformanceTrace.ShowNextPageSearchResultsTrace
             )
         }
-        globalSearchResultsViewModel.isNextPageRequested = false
     }
 
     /**
@@ -875,9 +877,9 @@ class GlobalSearchResultsViewModel @Inject constructor(
         geniusResultsPoller.stopPolling()
         isPolling = false
         _geniusLoadingLiveData.postValue(false)
-        // The cancel calls are suspending, so they run in viewModelScope on its default main
-        // dispatcher.
-        viewModelScope.launch {
+        // The cancel calls are suspending, so they run on viewModelScope's default main
+        // dispatcher, outside its job so that they still run once the scope is cancelled.
+        viewModelScope.launch(NonCancellable) {
             lanviToSearchService?.forceCancel()
             lanviToSearchService?.lanviToAnalyticsService?.clearLastResult()
         }
@@ -983,8 +985,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
     private var isNextPageRequested = false
 
     fun loadNextPage() {
-        // Only one next-page request can be in flight. The flag is cleared in the doFinally of
-        // performSearch.
+        // Only one next-page request can be in flight. The flag is cleared on the main thread when
+        // the request of performSearch ends.
         if(!isNextPageRequested) {
             isNextPageRequested = true
             val modelGroups = searchTemplate?.groups
