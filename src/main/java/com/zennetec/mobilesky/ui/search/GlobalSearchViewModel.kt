@@ -167,5 +167,10 @@ class GlobalSearchViewModel @Inject constructor(
 
     fun getFocusedState(): LiveData<Boolean> = focusedState
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     companion object
 }
