@@ -25,9 +25,9 @@ internal class PageWithData(
 
     companion object {
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ActionButtonModel> = object : DiffUtil.ItemCallback<ActionButtonModel>() {
-            override fun areItemsTheSame(oldItem: ActionButtonModel, newItem: ActionButtonModel) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: ActionButtonModel, newItem: ActionButtonModel) = oldItem.id == newItem.id
 
-            override fun areContentsTheSame(oldItem: ActionButtonModel, newItem: ActionButtonModel) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: ActionButtonModel, newItem: ActionButtonModel) = oldItem == newItem
         }
     }
 
