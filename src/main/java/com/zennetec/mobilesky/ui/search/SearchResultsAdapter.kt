@@ -85,9 +85,9 @@ internal class SearchResultsAdapter(
     private fun findSortDropdownInsertIndex(): Int {
         val synthesizedIndex =
             sectionItems.indexOfFirst { it.type == SearchListItem.SearchListItemType.SYNTHESIZED_RESPONSE }
-        // When there is no synthesized response the fallback is 0, which would put the dropdown
-        // above the header unless a genius section moves the slot.
-        val synthesizedInsert = if (synthesizedIndex >= 0) synthesizedIndex + 1 else 0
+        // When there is no synthesized response the fallback is the slot right after the header,
+        // unless a genius section moves the slot.
+        val synthesizedInsert = if (synthesizedIndex >= 0) synthesizedIndex + 1 else sectionItems.indexOf(headerState) + 1
         val geniusIndex =
             sectionItems.indexOfFirst { it.type == SearchListItem.SearchListItemType.GENIUS_RESULTS_SECTION }
         val insertAfterGenius = if (geniusIndex >= 0) geniusIndex + 1 else synthesizedInsert
@@ -432,10 +432,9 @@ internal class SearchResultsAdapter(
         }
         val firstItemType = SearchListItem.SearchListItemType.GENIUS_RESULTS_SECTION
         val geniusResultsListSection = GeniusResultsListSection(firstItemType, geniusResults)
-        // This reads index 1 without a bounds check, so submitList must have run first. Otherwise
-        // the list can be empty or hold only the header, and this throws
-        // IndexOutOfBoundsException.
-        val insertIntoIndex = sectionItems[1].type != firstItemType
+        // This reads index 1, so submitList must have run first to place the header. When only
+        // the header is present, the section is inserted right after it.
+        val insertIntoIndex = sectionItems.getOrNull(1)?.type != firstItemType
         if (insertIntoIndex) {
             sectionItems.add(1, geniusResultsListSection)
             notifyItemInserted(1)
