@@ -72,9 +72,10 @@ class AutoCompleteAdapter @Inject constructor(
                         oldItem.title == newItem.title
                     }
                     oldItem is TermAutoCompleteItem && newItem is TermAutoCompleteItem -> {
-                        // Only the entered text is compared here, so a term change alone, when the
-                        // item is the same, does not trigger a rebind.
-                        oldItem.enteredText == newItem.enteredText
+                        // The term, type and entered text are compared here, so a term change alone,
+                        // when the item is the same, still triggers a rebind.
+                        oldItem.term == newItem.term && oldItem.type == newItem.type &&
+                                oldItem.enteredText == newItem.enteredText
                     }
                     oldItem is LanviToSuggestionGroup && newItem is LanviToSuggestionGroup -> {
                         val oldTerms = oldItem.suggestions.map { it.term }
