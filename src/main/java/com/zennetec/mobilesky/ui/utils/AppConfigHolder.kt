@@ -18,6 +18,7 @@ class AppConfigHolder @javax.inject.Inject constructor(application: Application,
     /**
      * This stays false until the first activity resumes.
      */
+    @Volatile
     var inForeground: Boolean = false
         private set
 
@@ -47,9 +48,11 @@ class AppConfigHolder @javax.inject.Inject constructor(application: Application,
      * activities, from marking the app backgrounded.
      */
     private fun markForeground() {
-        backgroundTimer?.cancel()
-        backgroundTimer = null
-        inForeground = true
+        synchronized(this) {
+            backgroundTimer?.cancel()
+            backgroundTimer = null
+            inForeground = true
+        }
         Timber.v("Activity is in foreground")
     }
 
@@ -59,16 +62,22 @@ class AppConfigHolder @javax.inject.Inject constructor(application: Application,
      */
     private fun scheduleBackgroundCheck() {
         Timber.v("No activities in foreground - considered backgrounded in 2 seconds")
-        backgroundTimer = timerProvider.get()?.apply {
-            schedule(
-                object : TimerTask() {
-                    override fun run() {
-                        Timber.d("Application no longer in foreground")
-                        inForeground = false
-                    }
-                },
-                2000L,
-            )
+        synchronized(this) {
+            backgroundTimer = timerProvider.get()?.apply {
+                schedule(
+                    object : TimerTask() {
+                        override fun run() {
+                            synchronized(this@AppConfigHolder) {
+                                if (backgroundTimer === this@apply) {
+                                    Timber.d("Application no longer in foreground")
+                                    inForeground = false
+                                }
+                            }
+                        }
+                    },
+                    2000L,
+                )
+            }
         }
     }
 }
