@@ -14,13 +14,18 @@ import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
  */
 public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFragment {
 
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
+
     private BottomSheetBehavior createBottomSheetBehavior(Dialog dialog) {
         // The container is looked up in the dialog window, so the dialog must already have its
         // content attached.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(dialog.getWindow()
                 .getDecorView()
                 .findViewById(ViewIds.bottomSheetContainer));
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (bottomSheetCallback != null) {
+            behavior.removeBottomSheetCallback(bottomSheetCallback);
+        }
+        bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -36,7 +41,8 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 //there is nothing we need to do here
             }
-        });
+        };
+        behavior.addBottomSheetCallback(bottomSheetCallback);
 
         return behavior;
     }
@@ -48,8 +54,7 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
         // No dialog means the fragment is used as a plain fragment, so there is no sheet to
         // configure.
         if(getDialog() != null) {
-            // A new callback is added on every resume, so repeated resumes stack callbacks on the
-            // same behavior.
+            // The callback is replaced on every resume, so only one stays on the behavior.
             BottomSheetBehavior behavior = createBottomSheetBehavior(getDialog());
             behavior.setHideable(false);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
