@@ -47,10 +47,11 @@ public class SwipeManager {
 
         @Override
         public void onOpen(SwipeLayout layout) {
-            // On full open all other tracked layouts are closed, then the set is emptied, so the
-            // next open compares only against layouts that began opening after this one.
+            // On full open all other tracked layouts are closed, then the set is reduced to this
+            // layout, so the next open also closes this one.
             manager.closeOthers(layout);
             manager.clearLayouts();
+            manager.addLayout(layout);
         }
 
         @Override
