@@ -775,7 +775,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         Observable<UploadFileState> selectedUploads = Observable.fromIterable(selectedAlertInputItems).concatMap(selectedAlertItem -> fragment.prepareSelectedItem(fragment.contentResolver, selectedAlertItem).toObservable());
         // Selected alert items are emitted before queued items, so their results come first in the
         // collected list.
-        return Observable.merge(selectedUploads, queuedUploads);
+        return Observable.concat(selectedUploads, queuedUploads);
     }
 
     protected boolean shouldCopyLocally() {
