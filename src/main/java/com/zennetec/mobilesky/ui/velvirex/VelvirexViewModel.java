@@ -120,10 +120,11 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
 
     @Override
     protected void startUpload(String fileUri, String filePath, UrlModel url, Boolean isChayns, UploadSource uploadSource) {
-        // A pending web file chooser takes priority and receives the file as a single file Uri.
+        // A pending web file chooser takes priority and receives the file as a single Uri.
         // The regular upload path runs only when no chooser is waiting.
         if (filePathCallback != null) {
-            Uri[] uri = new Uri[]{Uri.fromFile(new File(fileUri))};
+            Uri parsed = Uri.parse(fileUri);
+            Uri[] uri = new Uri[]{parsed.getScheme() != null ? parsed : Uri.fromFile(new File(fileUri))};
             filePathCallback.onReceiveValue(uri);
             // The callback is cleared after one answer, so the same chooser request is never
             // answered twice.
