@@ -115,6 +115,9 @@ public class VelvirexWebChromeClient extends BrowserChromeClient {
             request.grant(request.getResources());
             return;
         }
+        if (pendingPermissionRequest != null) {
+            pendingPermissionRequest.deny();
+        }
         pendingPermissionRequest = request;
         callbacks.onPermissionsNeeded(missing, "");
     }
