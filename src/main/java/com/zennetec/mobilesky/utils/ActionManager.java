@@ -1078,8 +1078,9 @@ public class ActionManager implements DefaultLifecycleObserver {
                     }
                     logCoreEvents();
                     // Actions whose response has an error alert are not reported as performed.
-                    if (!hasErrorAlerts(response)) {
-                        documentViewProvider.get().trackFunctionSuccess(action.getRedirection(),
+                    final AppseeAnalyticsTracker documentView = getDocumentView();
+                    if (!hasErrorAlerts(response) && documentView != null) {
+                        documentView.trackFunctionSuccess(action.getRedirection(),
                                 offlineStatus.isOffline(), resolveDocumentName(action), action.getActionMetadata());
                     }
                     writeBackController.trackReauthSuccess(action, response);
@@ -1115,7 +1116,10 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void applyRedirectionOverrides(final WriteBackAction writeBackAction) {
-        applyFieldPropertyOverrides(writeBackAction.redirection, writeBackAction.getParams());
+        final List<ParamValue<?>> params = writeBackAction.getParams();
+        if (params != null) {
+            applyFieldPropertyOverrides(writeBackAction.redirection, params);
+        }
     }
 
     private void applyFieldPropertyOverrides(Redirection redirection, List<ParamValue<?>> params) {
@@ -2246,7 +2250,10 @@ public class ActionManager implements DefaultLifecycleObserver {
             if ( host instanceof FragmentHost) {
                 notifyDynamicMenuTab();
             } else if (host instanceof ActivityHost) {
-                host.getNavigatorProvider().get().pop();
+                ScreenStackManager navigator = getDynamicMenuNavigator();
+                if (navigator != null) {
+                    navigator.pop();
+                }
             }
         }
         // Navigation comes before the alerts, so the snackbar is shown over the new screen.
