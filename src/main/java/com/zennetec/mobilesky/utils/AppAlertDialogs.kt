@@ -55,7 +55,7 @@ class AppAlertDialogs @Inject constructor(
     }
 
     private fun clearDialogReference(dialog: DialogInterface) {
-        this.dialog = null
+        if (this.dialog === dialog) this.dialog = null
     }
 
 
