@@ -34,24 +34,26 @@ class AttachmentOpener @Inject constructor(
     val blockFileViewers = mamPolicies.isCollectionBlocked()
     val blockAttachmentSharing = securityPolicy.isAttachmentSharingBlocked()
     val mediaFiles: MutableList<FileUtils.UriDetail> = ArrayList()
-    for (uriString in uriStrings) {
+    var selectedMediaIndex = -1
+    for ((uriIndex, uriString) in uriStrings.withIndex()) {
       val mediaFile = FileUtils.getUriDetail(uriString, context)
       if (mediaFile != null) {
+        if (uriIndex == selectedUriStringIndex) selectedMediaIndex = mediaFiles.size
         mediaFiles.add(mediaFile)
       }
     }
 
-    if (mediaFiles.isNotEmpty()) {
+    if (mediaFiles.isNotEmpty() && selectedMediaIndex >= 0) {
       if (mediaFiles.any { !it.contentType.isImage() }) { // If the file set contains any non-image file
         // If current file is an Image then show only the images in the media preview
-        val current = mediaFiles[selectedUriStringIndex]
+        val current = mediaFiles[selectedMediaIndex]
         if (current.contentType.isImage()) {
           val images = mediaFiles.filter { it.contentType.isImage() }.map { it.uriString }
           PreviewMediaActivity.start(context, images.toTypedArray(), images.indexOf(current.uriString))
           return true
         }
         // If current file is PDF and any MAM restrictions exists then open it in PDF Viewer
-        val item = mediaFiles[selectedUriStringIndex]
+        val item = mediaFiles[selectedMediaIndex]
         if (item.contentType === FileType.PDF && (blockAttachmentSharing || blockFileViewers)) {
           PdfViewActivity.start(context, item.uriString)
           return true
