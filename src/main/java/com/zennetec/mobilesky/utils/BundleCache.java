@@ -180,6 +180,7 @@ public class BundleCache {
             ErrorReporter.log("***DONE DUMPING BUNDLE KEYSET***");
             // Rethrown after logging. On the async path it is thrown on the executor thread, and
             // nothing is stored for the uuid except in memory.
+            parcel.recycle();
             throw e;
         } catch(IndexOutOfBoundsException e){
             ErrorReporter.log("IndexOutOfBoundsException: " + e);
