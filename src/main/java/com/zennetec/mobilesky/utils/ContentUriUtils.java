@@ -29,8 +29,7 @@ public class ContentUriUtils {
      */
     public static FileInfo queryFileInfo(Context context, Uri uri) {
         String mimeType = context.getContentResolver().getType(uri);
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 // Stays empty if the provider has no display-name column.
                 String displayName = "";
