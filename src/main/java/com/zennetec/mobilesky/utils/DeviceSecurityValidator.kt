@@ -85,7 +85,7 @@ class DeviceSecurityValidator(
         }
             .subscribeBy(Timber.Forest::e) {
                 val event = InstanceVersions.compare(
-                    Change(it.d(), it.c())
+                    Change(it.second, it.first)
                 )
                 instanceUpgradeActionsManager.handle(event)
                 validateQuietly()
