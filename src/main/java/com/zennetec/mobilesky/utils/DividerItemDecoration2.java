@@ -111,31 +111,32 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         // Loop bound over visible children. The adapter count below caps it, so a list with fewer
         // items than children does not overrun.
         int lastChildIndex = parent.getChildCount();
+        // Adapter position from which dividers are skipped when skipLast is set.
+        int skipFrom = Integer.MAX_VALUE;
 
         // We are checking to see if we are in the landscape mode and if we are need to skip the last line.
         if (ViewUtils.isLandscape(parent.getContext()) && parent.getLayoutManager() instanceof FlexboxLayoutManager) {
-            if (skipLast) {
-                // In landscape Flexbox the bound becomes the last line index. For example, 3 lines
-                // give a bound of 2, counted in child positions.
-                lastChildIndex = getLastLineIndex(parent);
+            if (skipLast && getLastLineIndex(parent) >= 0) {
+                // In landscape Flexbox the items of the last flex line get no divider.
+                skipFrom = ((FlexboxLayoutManager) parent.getLayoutManager()).getFlexLines()
+                        .get(getLastLineIndex(parent)).getFirstIndex();
             }
         } else {
             if (parent.getAdapter() != null && parent.getAdapter().getItemCount() < lastChildIndex) {
                 lastChildIndex = parent.getAdapter().getItemCount();
             }
             if (skipLast) {
-                // Leaving out the final child drops the trailing divider. With 5 children the loop
-                // covers 0 to 3.
-                lastChildIndex--;
+                // Leaving out the last adapter item drops the trailing divider.
+                skipFrom = parent.getAdapter() != null ? parent.getAdapter().getItemCount() - 1 : 0;
             }
         }
         for (int i = 0; i < lastChildIndex; i++) {
-            // Compared against the child index on screen, not the adapter position. getItemOffsets
-            // checks adapter positions, so the two differ once the list scrolls.
-            if (excludedPositions.contains(i)) {
+            final View child = parent.getChildAt(i);
+            // Compared against the adapter position, as getItemOffsets does.
+            int position = parent.getChildViewHolder(child).getBindingAdapterPosition();
+            if (excludedPositions.contains(position) || position >= skipFrom) {
                 continue;
             }
-            final View child = parent.getChildAt(i);
             Drawable itemDivider = getItemDivider(parent, child);
             if (itemDivider == null) {
                 continue;
