@@ -33,7 +33,8 @@ object FileUtils {
      * Locale.US keeps the digits ASCII whatever the device locale. Names have one-second
      * resolution, so two files made in the same second in the same directory get the same name.
      */
-    private val dateFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
+    private val dateFormat: DateFormat
+        get() = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
 
     /** Copies [inputStream] into a new file under [baseDir] and emits that file. */
     @JvmStatic
@@ -50,8 +51,9 @@ object FileUtils {
     @Throws(IOException::class)
     private fun writeStreamToFile(name: String?, baseDir: File?, inputStream: InputStream, emitter: SingleEmitter<File>) {
         val file = buildFile(name, null, baseDir)
-        val output = FileOutputStream(file)
-        inputStream.copyTo(output)
+        FileOutputStream(file).use { output ->
+            inputStream.copyTo(output)
+        }
 
         emitter.onSuccess(file)
     }
@@ -136,12 +138,13 @@ object FileUtils {
         val scheme = uri.scheme
         if (scheme != null && scheme == ContentResolver.SCHEME_CONTENT) {
             try {
-                val cursor = contentResolver.query(uri, null, null, null, null)
-                if (cursor != null && cursor.moveToFirst()) {
-                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column.
-                    if (nameIndex >= 0) {
-                        result = cursor.getString(nameIndex)
+                contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                        // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column.
+                        if (nameIndex >= 0) {
+                            result = cursor.getString(nameIndex)
+                        }
                     }
                 }
             } catch (e: SecurityException) {
