@@ -59,7 +59,11 @@ public class ImageUtils {
             newHeight = (int) (newWidth / targetRatio);
         }
 
-        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+        int cropWidth = Math.min(width, Math.round(height * targetRatio));
+        int cropHeight = Math.min(height, Math.round(width / targetRatio));
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
+
+        return Bitmap.createScaledBitmap(cropped, newWidth, newHeight, true);
     }
 
 
@@ -359,8 +363,11 @@ public class ImageUtils {
     public static File compressToFile(File file, CompressionLevel level) throws IOException {
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
 
-        // decodeOriented can return null, and compress would then throw.
+        // decodeOriented can return null, so that case is rejected before the file is opened.
         Bitmap bitmap = ImageUtils.decodeOriented(file.getAbsolutePath());
+        if (bitmap == null) {
+            throw new IOException("Failed to decode image");
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, ImageUtils.jpegQuality(level), out);
         }
