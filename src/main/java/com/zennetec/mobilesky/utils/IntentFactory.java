@@ -83,7 +83,7 @@ public class IntentFactory implements UrlIntentFactory {
     if (phone == null || TextUtils.isEmpty(phone.getNumber())) {
       return null;
     }
-    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + phone.getNumber()));
+    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + Uri.encode(phone.getNumber())));
     intent.putExtra(Intent.EXTRA_TEXT, phone.getSms());
     return intent;
   }
@@ -201,7 +201,7 @@ public class IntentFactory implements UrlIntentFactory {
 
   /** Checked for MAM blocking */
   public Intent videoCaptureIntent(Context context, File imageFile) throws MAMBlockedException {
-    if (mamPolicy.isAnalyticsBlocked()) {
+    if (mamPolicy.isPhotoCollectionBlocked()) {
       throw new MAMBlockedException();
     }
     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
