@@ -17,12 +17,10 @@ import timber.log.Timber;
  */
 public class NotificationHelper {
 
-    private final TaskStackBuilder stackBuilder;
     private final NotificationCompat.Builder notificationBuilder;
 
     @Inject
     NotificationHelper(TaskStackBuilder stackBuilder, NotificationCompat.Builder notificationBuilder) {
-        this.stackBuilder = stackBuilder;
         this.notificationBuilder = notificationBuilder;
     }
 
@@ -37,6 +35,7 @@ public class NotificationHelper {
         Timber.d("Creating notification for %s", activity);
 
         // Build the back stack for the target activity
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(activity);
         stackBuilder.addNextIntent(new Intent(context, activity));
         // Request code 200 is shared by every notification built here. With FLAG_UPDATE_CURRENT, a
@@ -44,8 +43,8 @@ public class NotificationHelper {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(200, PendingIntent.FLAG_IMMUTABLE
                 | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The injected builders are reused and never reset, so earlier parent stacks and settings
-        // accumulate across calls.
+        // The injected notification builder is reused and never reset, so earlier settings
+        // carry across calls.
         return notificationBuilder.setContentTitle(title).setSmallIcon(icon)
                 .setContentIntent(pendingIntent).build();
     }
