@@ -90,10 +90,10 @@ public class OfflineImageLoader {
 
             imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            // The listener is attached before loading starts, so it receives the result of this
+            // load.
+            imageView.setLoadListener(loadListener);
             imageView.loadAttachments(StorageNamespace.buildArgs(baseUrlProvider.get(), offlinePath));
-            // onError is reported even after a file path is set, so the listener always sees an
-            // error in offline mode.
-            loadListener.onError(new RuntimeException("Not available in offline mode"));
         } else {
             // The listener is attached before loading starts, so it receives the result of this
             // load.
