@@ -31,8 +31,8 @@ class SgvItemMapper @Inject constructor(
 
         val pageSize = serverPropertiesRepoProvider.get().paginationWindowSize
         // Only the first group's isLast flag decides whether placeholders are added. An empty
-        // groups list would throw here.
-        val isLast = response.document?.content?.template?.groups?.get(0)?.isLast ?: false
+        // groups list counts as not last.
+        val isLast = response.document?.content?.template?.groups?.firstOrNull()?.isLast ?: false
         val emptyViews = mutableListOf<AttachmentListItem>()
 
         // If the pagination window size is greater than zero and different from current sgv items size,
