@@ -49,7 +49,7 @@ fun linkifyHtml(
         // inside words stay plain.
         LinkifyCompat.addLinks(spanned, Patterns.PHONE, "tel:", spanBoundaryFilter, Linkify.sPhoneNumberTransformFilter)
         LinkifyCompat.addLinks(spanned, Patterns.WEB_URL, null)
-        return copyClickableSpans(spannedString, spanned)
+        return copyClickableSpans(spannedString, replaceUrlSpans(clickableSpanBuilder, spanned))
     }
 
     return spanned
@@ -120,8 +120,6 @@ private fun replaceUrlSpans(
             spanned.removeSpan(urlSpan)
             spanned.setSpan(newClickableSpan, start, end, flags)
         }
-    } else {
-        spanned.setSpan(spanned, 0, spanned.length, 0)
     }
 
     return spanned
@@ -183,12 +181,12 @@ fun containsHtmlTag(str: CharSequence): Boolean {
 }
 
 /**
- * The pattern checks must match the whole text, but any "@" or HTML tag anywhere also counts.
+ * The pattern checks may match anywhere in the text, and any "@" or HTML tag anywhere also counts.
  */
 fun containsLinkable(text: String) = text.run {
-    Patterns.EMAIL_ADDRESS.matcher(this).matches()
-            || Patterns.WEB_URL.matcher(text).matches() && URLUtil.isValidUrl(text)
-            || Patterns.PHONE.matcher(this).matches()
+    Patterns.EMAIL_ADDRESS.matcher(this).find()
+            || Patterns.WEB_URL.matcher(text).let { m -> generateSequence { if (m.find()) m.group() else null }.any { URLUtil.isValidUrl(it) } }
+            || Patterns.PHONE.matcher(this).find()
             || contains("@")
             || containsHtmlTag(text)
 }

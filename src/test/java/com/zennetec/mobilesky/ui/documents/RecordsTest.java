@@ -201,6 +201,28 @@ public class RecordsTest {
     }
 
     @Test
+    public void activityStreamLinksAnAddressAmongTheWordsOfANote() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        // A work note that names an address among other words: the address is a link.
+        String text = "The steps are at https://example.com/kb for the share";
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("records").getAsJsonArray("request").get(1)
+                .getAsJsonObject().getAsJsonArray("journal").add(JsonParser.parseString(
+                        "{\"type\":\"WorkNote\",\"user\":\"ben.ortiz\",\"text\":\"" + text + "\",\"date\":1765843200000}"));
+        restart(seed);
+        Activity tabs = openTab("My Requests");
+        starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
+        tap(LogOutTest.textView(tabs, "REQ0010002"));
+        starter.followUntil(() -> LogOutTest.textView(tabs, "Short description") != null);
+        AddInstanceTest.find(tabs.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(3).select();
+        starter.followUntil(() -> LogOutTest.textView(tabs, text) != null);
+
+        android.text.Spanned shown = (android.text.Spanned) LogOutTest.textView(tabs, text).getText();
+        android.text.style.ClickableSpan[] links = shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("https://example.com/kb", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+    }
+
+    @Test
     public void recordsButtonRunsItsWriteBack() throws IOException {
         Activity tabs = openTab("My Requests");
         starter.followUntil(() -> LogOutTest.textView(tabs, "REQ0010002") != null);
