@@ -28,15 +28,17 @@ internal class NowChatLifecycleObserver : LifecycleObserver {
         nowChat.networkChangeHandler?.get()?.registerForNetworkChangeEvents()
         nowChat.messageSyncMonitor?.startMonitoring()
 
-        // Returning within 30 seconds of stopping cancels the pending AMB disconnect
-        backgroundTimer?.cancel()
-        backgroundTimer = null
-        // hostBackgrounded is set only by the timer, so the refresh runs only if the disconnect
-        // actually happened.
-        if (hostBackgrounded) {
-            refreshChat()
+        synchronized(this) {
+            // Returning within 30 seconds of stopping cancels the pending AMB disconnect
+            backgroundTimer?.cancel()
+            backgroundTimer = null
+            // hostBackgrounded is set only by the timer, so the refresh runs only if the disconnect
+            // actually happened.
+            if (hostBackgrounded) {
+                refreshChat()
 
-            hostBackgrounded = false
+                hostBackgrounded = false
+            }
         }
     }
 
@@ -81,14 +83,19 @@ internal class NowChatLifecycleObserver : LifecycleObserver {
 
         // A daemon timer, so it won't keep the process alive; a new one replaces the field on each
         // stop.
-        backgroundTimer = Timer(true)
-        backgroundTimer?.schedule(
+        val timer = Timer(true)
+        backgroundTimer = timer
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
-                    disconnectFromAMB()
-                    // This runs on the timer thread, not the main thread, and onStart reads the
-                    // flag later.
-                    hostBackgrounded = true
+                    synchronized(this@NowChatLifecycleObserver) {
+                        // A task whose timer was cancelled or replaced leaves the connection alone.
+                        if (backgroundTimer !== timer) return
+                        disconnectFromAMB()
+                        // This runs on the timer thread, not the main thread, and onStart reads the
+                        // flag later.
+                        hostBackgrounded = true
+                    }
                 }
             },
             SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED * 1000,
