@@ -20,6 +20,7 @@ import kotlinx.coroutines.rx3.rxCompletable
 import org.reactivestreams.Publisher
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.ConcurrentHashMap
 
 class AMBClient @Inject constructor(
     private val baseUrl: String,
@@ -47,7 +48,7 @@ class AMBClient @Inject constructor(
         logger.debug("Creating new AMB client!")
     }
 
-    private val channelSubjects = mutableMapOf<String, PublishSubject<MessageWrapper>>()
+    private val channelSubjects = ConcurrentHashMap<String, PublishSubject<MessageWrapper>>()
     val stateFlow: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.NotConnected)
 
     /**

@@ -16,6 +16,7 @@ import com.squareup.moshi.JsonClass
 import io.reactivex.functions.Function
 import dagger.Lazy
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 @NowChatScope
 class AMBClient(private val clientProvider: BayeuxClientProvider,
@@ -28,7 +29,7 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
 
     private var client: OkHttpBayeuxClient? = null
     private var scheduler: Scheduler = Schedulers.newThread()
-    internal val channelPublishers = mutableMapOf<String, PublishSubject<MessageWrapper>>()
+    internal val channelPublishers: MutableMap<String, PublishSubject<MessageWrapper>> = ConcurrentHashMap()
 
     private fun metaConnectChannelSubscribe(client: OkHttpBayeuxClient) = Completable.fromAction {
         with(client.getChannel("/meta/connect")) {
@@ -75,7 +76,7 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
      * The subject is created on first request, so callers may observe a channel before subscribe()
      * is called. Events are delivered on the zu.a.d() scheduler.
      */
-    fun getChannelObservable(channel: String): Observable<MessageWrapper> = channelPublishers.getOrPut(channel) { PublishSubject.create() }
+    fun getChannelObservable(channel: String): Observable<MessageWrapper> = synchronized(channelPublishers) { channelPublishers.getOrPut(channel) { PublishSubject.create() } }
             .observeOn(Schedulers.io())
 
     // Updates the AMB state from the session status carried in the /meta/connect extension data.
