@@ -84,7 +84,7 @@ class OkHttpBayeuxClient(
                             val httpRequest = newRequestBuilder().post(body).build()
                             val response = okHttpClient.newCall(httpRequest).execute()
                             val responseBody = response.body
-                            if (response.isSuccessful && responseBody != null) {
+                            response.use { if (response.isSuccessful && responseBody != null) {
                                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
                                 moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                                         .also { messages ->
@@ -99,7 +99,7 @@ class OkHttpBayeuxClient(
                                         }
                             } else {
                                 null
-                            }
+                            } }
                         } else {
                             null
                         }
@@ -111,7 +111,7 @@ class OkHttpBayeuxClient(
                             emitter.onError(Throwable("Null response posting to server"))
                         }
                     } catch (e: Throwable) {
-                        emitter.onError(e)
+                        emitter.tryOnError(e)
                     }
                 }
                 .doOnSuccess {
@@ -167,7 +167,9 @@ class OkHttpBayeuxClient(
                     NowChatLog.e("OkHttpBayeuxClient: Long poll error! ${e.javaClass.name} ${e.message}")
                     // Errors that escape the retry logic, including the handshake advice and a
                     // null clientId, lead to a full new handshake.
-                    handshake()
+                    handshake().subscribe({}, { error ->
+                        NowChatLog.e("OkHttpBayeuxClient: Handshake error! ${error.javaClass.name} ${error.message}")
+                    })
                 })
     }
 
@@ -183,7 +185,7 @@ class OkHttpBayeuxClient(
             val httpRequest = newRequestBuilder().post(body).build()
             val response = okHttpClient.newCall(httpRequest).execute()
             val responseBody = response.body
-            if (response.isSuccessful && responseBody != null) {
+            response.use { if (response.isSuccessful && responseBody != null) {
                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
                 moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                         ?.forEach {
@@ -191,7 +193,7 @@ class OkHttpBayeuxClient(
                                 interval = it.advice?.interval ?: 0L
                             }
                         }
-            }
+            } }
         }
         // Clearing clientId before disposing the poll makes any pending repeat stop instead of
         // reconnecting.
@@ -230,7 +232,7 @@ class OkHttpBayeuxClient(
             val httpRequest = newRequestBuilder().post(body).build()
             val response = okHttpClient.newCall(httpRequest).execute()
             val responseBody = response.body
-            return if (response.isSuccessful && responseBody != null) {
+            return response.use { if (response.isSuccessful && responseBody != null) {
                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
                 moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                         ?.also { messages ->
@@ -242,7 +244,7 @@ class OkHttpBayeuxClient(
                         }
             } else {
                 null
-            } ?: throw Throwable("Error connecting")
+            } } ?: throw Throwable("Error connecting")
         }
 
         // Runs when the returned Completable is subscribed, blocking on that thread.
@@ -277,7 +279,7 @@ class OkHttpBayeuxClient(
         val httpRequest = newRequestBuilder().post(body).build()
         val response = okHttpClient.newCall(httpRequest).execute()
         val responseBody = response.body
-        return if (response.isSuccessful && responseBody != null) {
+        return response.use { if (response.isSuccessful && responseBody != null) {
             val listType = Types.newParameterizedType(List::class.java, Message::class.java)
             moshi.adapter<List<Message>>(listType)
                     .fromJson(responseBody.source())
@@ -290,7 +292,7 @@ class OkHttpBayeuxClient(
                     }
         } else {
             null
-        }
+        } }
     }
 
     companion object {
