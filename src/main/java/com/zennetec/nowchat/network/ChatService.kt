@@ -198,14 +198,26 @@ class ChatService @Inject constructor(
         .subscribeOn(Schedulers.io())
         .onErrorComplete()
 
-    // Each step swallows its own errors, so the chain always reaches ambClient.disconnect; the two
+    val disconnectAuxiliaryChannel =
+      Completable.defer {
+        val auxChannelId = auxiliaryChannelIdProvider.get()
+        if (!auxChannelId.isNullOrBlank()) {
+          NowChatLog.i("NowChat: Disconnecting from amb auxiliary channel $auxChannelId")
+          return@defer ambClient.get().unsubscribe(auxChannelId)
+        } else {
+          return@defer Completable.complete()
+        }
+      }.subscribeOn(Schedulers.io()).onErrorComplete()
+
+    // Each step swallows its own errors, so the chain always reaches ambClient.disconnect; the
     // unsubscribes run in parallel on the io scheduler.
-    return Completable.mergeArray(disconnectSupportQueue, contactSupportDisconnect)
+    return Completable.mergeArray(disconnectSupportQueue, contactSupportDisconnect, disconnectAuxiliaryChannel)
       .andThen(
         Completable
           .fromCallable {
-            // Only the primary listener is disposed here; the auxiliary listener is left alone.
+            // Both the primary and the auxiliary listeners are disposed here.
             ambChatChannelDisposable?.dispose()
+            ambAuxiliaryChatChannelDisposable?.dispose()
           }
           .onErrorComplete()
       )
