@@ -257,8 +257,9 @@ class ContactSupportManager @Inject constructor(
             return
         }
 
-        // The old disposable is replaced without being disposed, so switching channels relies on
-        // disconnect having run first.
+        // The old disposable is disposed before being replaced, so only one stream keeps writing
+        // updates.
+        disposable?.dispose()
         currentSubscriptionChannel = channelName
         NowChatLog.i("$TAG: Starting to listen and subscribe to support queue channel")
         subscriptionDisposable = ambClient.observeChannel(channelName)
