@@ -95,12 +95,12 @@ class DefaultColorsAndStrings @Inject constructor(context: Context): NowChatThem
             name, "color", packageName
         )
         // A missing resource yields six digits ("#000000"). Found colors are formatted as ARGB
-        // without zero padding: opaque red 0xFFFF0000 becomes "#ffff0000", and a color with alpha
-        // below 0x10 produces fewer than eight digits.
+        // zero padded to eight digits: opaque red 0xFFFF0000 becomes "#ffff0000", and a color with
+        // alpha below 0x10 keeps its leading zeros.
         val colorString = if (colorRes == 0) "000000" else {
             @ColorInt
             val color = ContextCompat.getColor(this, colorRes)
-            Integer.toHexString(color)
+            Integer.toHexString(color).padStart(8, '0')
         }
 
         return "#$colorString"
