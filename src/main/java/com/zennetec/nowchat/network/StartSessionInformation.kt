@@ -97,11 +97,12 @@ data class StartSessionInformation(
     )
 
     /**
-     * Matches by substring, case-insensitive, so "pdf" is allowed when the filter reads
-     * "pdf,docx", and so is any extension that appears inside another entry. When no filter was
-     * sent, every type is rejected.
+     * Matches whole comma-separated entries, case-insensitive, so "pdf" is allowed when the filter
+     * reads "pdf,docx", but an extension that is only part of an entry, or empty, is not. When no
+     * filter was sent, every type is rejected.
      */
-    fun isFileTypeAllowed(fileExtension: String): Boolean = fileTypesFilter?.contains(fileExtension, ignoreCase = true) ?: false
+    fun isFileTypeAllowed(fileExtension: String): Boolean = fileExtension.isNotBlank() &&
+        (fileTypesFilter?.split(',')?.any { it.trim().equals(fileExtension.trim(), ignoreCase = true) } ?: false)
 
     /**
      * Only an explicit LLM value counts. The UNKNOWN default, used when modelType is missing,
