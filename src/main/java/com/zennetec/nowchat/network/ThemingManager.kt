@@ -695,13 +695,13 @@ class ThemingManager @Inject constructor(
 
                 // Modify the lightness for the secondary color
                 val lightnessFactor = 0.75f
-                // Sets the third component to 0.75 times the saturation. For example, a saturation
-                // of 0.4 gives 0.3. getOrNull(1) is never null for a three-item array, so the
+                // Sets the third component to 0.75 times the lightness. For example, a lightness
+                // of 0.4 gives 0.3. getOrNull(2) is never null for a three-item array, so the
                 // fallback of 1f is never used.
-                hsl[2] = (hsl.getOrNull(1) ?: 1f) * lightnessFactor
+                hsl[2] = (hsl.getOrNull(2) ?: 1f) * lightnessFactor
 
                 // Convert the array back to a color integer
-                val secondaryColor = Color.HSVToColor(hsl)
+                val secondaryColor = ColorUtils.HSLToColor(hsl)
 
                 // Set the secondary color as the text color of the secondary TextView
                 binding.subTextView.setTextColor(secondaryColor)
