@@ -46,6 +46,7 @@ class ActionMessageHandler @Inject constructor(
             MessageType.START_SPINNER,
             MessageType.STOP_SPINNER,
             MessageType.SWITCH_TO_LIVE_AGENT,
+            MessageType.SWITCH_TO_VIRTUAL_AGENT,
             MessageType.CONNECT_TO_LIVE_AGENT,
             MessageType.SUBSCRIBE_TO_CHAT_PRESENCE,
             MessageType.TOPIC_FINISHED,
