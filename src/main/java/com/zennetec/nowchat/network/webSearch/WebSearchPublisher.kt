@@ -63,15 +63,14 @@ class WebSearchPublisher @javax.inject.Inject constructor(
             onSuccess = {
                 channelIdProvider.get()
                     ?.let { channelId ->
-                        compositeDisposable.add(
-                            platformService.postMessage(channelId, it)
-                                .subscribeOn(Schedulers.io())
-                                .retryIfAuthTokenExpired()
-                                .subscribe(
-                                    { NowChatLog.d("Successfully post webSearch") },
-                                    { NowChatLog.e("Failed to post webSearch") }
-                                )
-                        )
+                        platformService.postMessage(channelId, it)
+                            .subscribeOn(Schedulers.io())
+                            .retryIfAuthTokenExpired()
+                            .subscribe(
+                                { NowChatLog.d("Successfully post webSearch") },
+                                { NowChatLog.e("Failed to post webSearch") },
+                                compositeDisposable
+                            )
                         // Success only means the post was started; the outcome is logged
                         // asynchronously and never reaches the caller.
                         Result.success(Unit)
