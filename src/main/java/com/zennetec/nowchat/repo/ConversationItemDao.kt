@@ -95,7 +95,7 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
     @Query("SELECT * FROM ConversationItem WHERE messageId = :id LIMIT 1")
     abstract fun loadById(id: String): ConversationItem?
 
-    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC")
     abstract fun getAllFlowable(): Flowable<List<ConversationItem>>
 
     /**
