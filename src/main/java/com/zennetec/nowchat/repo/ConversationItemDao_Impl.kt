@@ -347,7 +347,7 @@ public class ConversationItemDao_Impl(
    * messageId, every subquery yields NULL, every comparison is NULL, and nothing is deleted.
    */
   public override fun deleteAfter(messageId: String): Unit = performBlocking(__db, false, true) { _connection ->
-      val _sql: String = "DELETE FROM conversationitem WHERE sequence > (SELECT sequence FROM conversationitem where messageId = ?) OR sequence = (SELECT sequence FROM conversationitem where messageId = ?) AND localSequence >= (SELECT sequence FROM conversationitem where messageId = ?)"
+      val _sql: String = "DELETE FROM conversationitem WHERE sequence > (SELECT sequence FROM conversationitem where messageId = ?) OR sequence = (SELECT sequence FROM conversationitem where messageId = ?) AND localSequence >= (SELECT localSequence FROM conversationitem where messageId = ?)"
       // use closes the statement after the step, even if the step throws.
       _connection.prepare(_sql).use { _stmt ->
         _stmt.bindText(1, messageId)
