@@ -354,7 +354,7 @@ class ConversationItemJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationItem>(
                 messageId = messageId,
                 taskId = taskId,
                 sessionId = sessionId,
-                `data` = data?.filterValues { it != null } as Map<String, Any>?,
+                `data` = data as Map<String, Any>?,
                 responseType = responseType,
                 responseData = responseData,
                 responseDataMessageId = responseDataMessageId,
