@@ -15,9 +15,9 @@ internal class ConversationItemTracker(val invalidationTracker: InvalidationTrac
       }
     }
     invalidationTracker.addObserver(o)
-    // Adding the same lambda twice replaces the stored entry, leaving the first Room observer
-    // unremovable.
-    observers[observer] = o
+    // Adding the same lambda twice replaces the stored entry and unregisters the previous Room
+    // observer.
+    observers.put(observer, o)?.let { invalidationTracker.removeObserver(it) }
   }
 
   fun removeObserver(observer: () -> Unit) {
