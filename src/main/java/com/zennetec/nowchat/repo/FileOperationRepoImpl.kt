@@ -52,14 +52,13 @@ internal class FileOperationRepoImpl @Inject constructor(
     }
 
     private fun getFileName(uri: Uri): String? {
-        // Without a resolvable MIME extension, null is returned even when the provider could
-        // supply a display name.
+        // Without a resolvable MIME extension, the provider's display name is used when available.
         getExtensionType(uri)?.let { itExtension ->
             return applicationContext.getFileName(uri) ?: (applicationContext.getString(R.string.snowchat_attachment_name) + itExtension)
         } ?: run {
             NowChatLog.e("failure getting fileName")
         }
-        return null
+        return applicationContext.getFileName(uri)
     }
 
     private fun getImageFileUri(imageFile: File): Uri {
@@ -75,10 +74,8 @@ internal class FileOperationRepoImpl @Inject constructor(
     override fun requestFileSize(uri: Uri): Long? =
         contentResolver.query(uri, null, null, null, null)?.use { c ->
             val sizeIndex = c.getColumnIndex(OpenableColumns.SIZE)
-            // The result of moveToFirst is ignored, so an empty cursor makes getLong throw rather
-            // than return null.
-            c.moveToFirst()
-            c.getLong(sizeIndex)
+            // An empty cursor or a missing size column yields null.
+            if (sizeIndex >= 0 && c.moveToFirst()) c.getLong(sizeIndex) else null
         }
 
     override fun requestFileUri(imageFile: File): Uri = getImageFileUri(imageFile)
