@@ -22,23 +22,40 @@ class ListPickerRepo @Inject constructor() {
     lateinit var messageId: String
         private set
 
-    val selectedOptionsLiveData = MutableLiveData<List<Option<*>>>(emptyList())
+    // Latest list handed to selectedOptionsLiveData, by this repo or by its observers' view
+    // models, readable before a posted value is applied.
+    @Volatile
+    private var latestOptions: List<Option<*>> = emptyList()
+
+    val selectedOptionsLiveData: MutableLiveData<List<Option<*>>> = object : MutableLiveData<List<Option<*>>>(emptyList()) {
+        override fun postValue(value: List<Option<*>>?) {
+            latestOptions = value.orEmpty()
+            super.postValue(value)
+        }
+
+        override fun setValue(value: List<Option<*>>?) {
+            latestOptions = value.orEmpty()
+            super.setValue(value)
+        }
+    }
 
     private fun removeOption(updatedList: MutableList<Option<out Any?>>, option: Option<*>) {
         // Matches by option value rather than by instance, so a copy of a selected option still
         // removes the stored entry.
-        val optionToRemove = selectedOptionsLiveData.value?.find { it.value == option.value }
+        val optionToRemove = updatedList.find { it.value == option.value }
         optionToRemove?.let {
             updatedList.remove(it)
         }
     }
 
+    @Synchronized
     fun clear() {
         // postValue applies later on the main thread; use clearNow when the list must be empty
         // before the next read.
         selectedOptionsLiveData.postValue(emptyList())
     }
 
+    @Synchronized
     fun clearNow() {
         selectedOptionsLiveData.value = emptyList()
     }
@@ -48,21 +65,21 @@ class ListPickerRepo @Inject constructor() {
         return contained
     }
 
+    @Synchronized
     fun optionSelected(option: Option<*>) {
         // Copies the current list so the LiveData value is never changed in place.
-        val updatedList = selectedOptionsLiveData.value?.toMutableList() ?: mutableListOf()
+        val updatedList = latestOptions.toMutableList()
 
         if(option.selected.not()) {
             removeOption(updatedList, option)
         } else {
             // Duplicate values are ignored, so selecting an already selected option leaves the
             // list unchanged.
-            if(listContains(option).not()) {
+            if(updatedList.none { it.value == option.value }) {
                 updatedList.add(option)
             }
         }
-        // Posted asynchronously, so a second call before this lands reads the stale value and can
-        // drop the first change.
+        // Posted asynchronously; latestOptions lets a second call build on this change before it lands.
         selectedOptionsLiveData.postValue(updatedList)
     }
 
