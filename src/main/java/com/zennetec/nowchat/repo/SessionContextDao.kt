@@ -1,6 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import androidx.lifecycle.LiveData
+import androidx.room.Dao
 import androidx.room.Query
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.SessionContext
@@ -12,6 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
  * Every query reads the one row with singleton = 1, so the table holds at most one session
  * context.
  */
+@Dao
 abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
 
 	@Query("SELECT * FROM SessionContext WHERE singleton = 1 LIMIT 1")

@@ -2,6 +2,7 @@ package com.zennetec.nowchat.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
+import androidx.room.Dao
 import androidx.room.Query
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.StartSessionInformation
@@ -11,6 +12,7 @@ import io.reactivex.rxjava3.core.Flowable
 /**
  * Holds the single StartSessionInformation row, keyed by singleton = 1.
  */
+@Dao
 abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>() {
 
 	@Query("SELECT * FROM StartSessionInformation WHERE singleton = 1 LIMIT 1")
