@@ -712,6 +712,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
     private fun prepareStartTopIcon(menu: Menu) {
         val newConversationItem = menu.findItem(R.id.conversation_action_menu_item)
         newConversationItem?.isEnabled = true
+        chatAndroidViewModel.lastConversationItemLiveData.removeObservers(this)
         chatAndroidViewModel.lastConversationItemLiveData.observe(this) {
             // The start button is disabled while the latest message is a visible topic picker. A
             // null last item leaves it enabled.
