@@ -186,7 +186,7 @@ class ChatFragment : Fragment(), SpeechRecognitionListener.VoiceCallback {
     override fun handleComplete(translated: String) {
         val text = chatAndroidViewModel.voiceInputText.value
         handleFailure(0)
-        chatAndroidViewModel.lastConversationItemLiveData.value?.let {
+        chatAndroidViewModel.lastConversationItemLiveData.value?.takeIf { text.isNotBlank() }?.let {
             fragmentActivity.uiInteractionHandler.handleTextInput(it.messageId, text, TextInputStatus.VOICE)
         }
         textInputControl.clear()
