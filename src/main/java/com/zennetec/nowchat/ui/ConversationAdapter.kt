@@ -221,7 +221,7 @@ class ConversationAdapter @Inject constructor(
         return orderedKeys.indexOf(item.getControlClass().java)
             .takeIf { it != -1 }
             ?.let { encodeViewType(position, item, it) }
-            ?: super.getItemViewType(position)
+            ?: encodeViewType(position, item, orderedKeys.size)
     }
 
     /**
@@ -239,10 +239,10 @@ class ConversationAdapter @Inject constructor(
             View.VISIBLE / androidViewVisibilityMapFactor
         }
 
-        // keyPosition is the index of the controlClass in orderedKeys, which will be less than the size of the keys.
+        // keyPosition is the index of the controlClass in orderedKeys, or the size of the keys for an unmapped class.
         // Therefore, keyPosition * avatarVisibilityStateCount + avatarVisibilityState will always be less than
-        // avatarVisibilityStateCount * size(keys) and thus provides a 1:1 mapping integers between
-        // the keyPosition (0 to size(keys)-1) and avatarVisibilityState (0 to avatarVisibilityStateCount-1) and the
+        // avatarVisibilityStateCount * (size(keys) + 1) and thus provides a 1:1 mapping integers between
+        // the keyPosition (0 to size(keys)) and avatarVisibilityState (0 to avatarVisibilityStateCount-1) and the
         // return value.
         return keyPosition * avatarVisibilityStateCount + avatarVisibilityState
     }
@@ -254,9 +254,9 @@ class ConversationAdapter @Inject constructor(
         // We have to reverse the mapping function we previously created when encoding.
         val x = viewType % avatarVisibilityStateCount
         // Reverses encodeViewType. For 8, x is 2 and keyPosition is (8 - 2) / 3 = 2. A view type
-        // from super.getItemViewType() (0) decodes to key 0 with a visible avatar.
+        // past the last key decodes to the server message control.
         val keyPosition = (viewType - x) / avatarVisibilityStateCount
-        return orderedKeys[keyPosition] to x
+        return orderedKeys.getOrElse(keyPosition) { ServerMessageInlineControl::class.java } to x
     }
 
     /**
