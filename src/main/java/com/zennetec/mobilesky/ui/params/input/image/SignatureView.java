@@ -304,7 +304,7 @@ public class SignatureView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Rebuilds the backing bitmap at the new size and copies the old drawing into it, or the
         // loaded signature if there is no bitmap yet.
-        if (w > 0 && h > 9) {
+        if (w > 0 && h > 0) {
             final Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(newBitmap);
             if (signatureBitmap == null) {
