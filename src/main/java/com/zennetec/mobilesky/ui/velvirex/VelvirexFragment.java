@@ -914,7 +914,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         // Old auth cookies are removed before the reload so the page picks up the refreshed
         // session.
         reAuthCookieRemover.removeAuthCookies(sessionManager.getInstanceUrl());
-        loadWebUrl(getUrlModel());
+        if (binding != null) {
+            loadWebUrl(getUrlModel());
+        }
     }
 
     /**
@@ -2191,6 +2193,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             }, fileName);
         } else {
             Logger.debug("Rest client is lost");
+            hideSpinner();
         }
     }
 
