@@ -116,10 +116,11 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
 
         // We are checking to see if we are in the landscape mode and if we are need to skip the last line.
         if (ViewUtils.isLandscape(parent.getContext()) && parent.getLayoutManager() instanceof FlexboxLayoutManager) {
-            if (skipLast && getLastLineIndex(parent) >= 0) {
+            int lastLine = skipLast ? getLastLineIndex(parent) : -1;
+            if (lastLine >= 0) {
                 // In landscape Flexbox the items of the last flex line get no divider.
                 skipFrom = ((FlexboxLayoutManager) parent.getLayoutManager()).getFlexLines()
-                        .get(getLastLineIndex(parent)).getFirstIndex();
+                        .get(lastLine).getFirstIndex();
             }
         } else {
             if (parent.getAdapter() != null && parent.getAdapter().getItemCount() < lastChildIndex) {

@@ -57,7 +57,8 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
             } else {
                 // Wraps to the start once resolved colors run out; with no resolved colors the
                 // index keeps advancing, so each element takes the next palette color.
-                if (!resolvedColor?.colors.isNullOrEmpty() && index >= (resolvedColor?.colors?.size ?: 0)) {
+                val resolvedCount = resolvedColor?.colors?.size ?: 0
+                if (resolvedCount > 0 && index >= resolvedCount) {
                     index = 0
                 }
                 val hexColor = resolvedColor?.colors?.getOrNull(index)

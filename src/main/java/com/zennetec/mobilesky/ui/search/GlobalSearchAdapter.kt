@@ -174,17 +174,6 @@ internal class GlobalSearchAdapter(
                     appseeAnalyticsTrackerProvider
                 )
                 binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)
-                val itemSeparator = DividerItemDecoration(
-                    itemView.context,
-                    DividerItemDecoration.VERTICAL
-                ).apply {
-                    val separatorDrawable = itemView.resources.getDrawable(
-                        ResourceIdTableTwo.listDivider,
-                        null
-                    )
-                    setDrawable(separatorDrawable)
-                }
-
                 val dataItems = groupWrapper.group.items
 
                 val itemActionListener = object : SgvListAdapter.ItemActionListener<SGVItem> {
@@ -202,8 +191,18 @@ internal class GlobalSearchAdapter(
 
                 adapter.setItemActionListener(itemActionListener)
 
-                // Called on every bind; the divider decoration is added only once per holder.
+                // Called on every bind; the divider decoration is built and added only once per holder.
                 if (binding.recyclerView.itemDecorationCount == 0) {
+                    val itemSeparator = DividerItemDecoration(
+                        itemView.context,
+                        DividerItemDecoration.VERTICAL
+                    ).apply {
+                        val separatorDrawable = itemView.resources.getDrawable(
+                            ResourceIdTableTwo.listDivider,
+                            null
+                        )
+                        setDrawable(separatorDrawable)
+                    }
                     binding.recyclerView.addItemDecoration(itemSeparator)
                 }
 

@@ -72,10 +72,9 @@ class AutoCompleteAdapter @Inject constructor(
                         oldItem.title == newItem.title
                     }
                     oldItem is TermAutoCompleteItem && newItem is TermAutoCompleteItem -> {
-                        // The term, type and entered text are compared here, so a term change alone,
-                        // when the item is the same, still triggers a rebind.
-                        oldItem.term == newItem.term && oldItem.type == newItem.type &&
-                                oldItem.enteredText == newItem.enteredText
+                        // The term and entered text are compared here (areItemsTheSame already
+                        // matched the type), so a term change alone still triggers a rebind.
+                        oldItem.term == newItem.term && oldItem.enteredText == newItem.enteredText
                     }
                     oldItem is LanviToSuggestionGroup && newItem is LanviToSuggestionGroup -> {
                         val oldTerms = oldItem.suggestions.map { it.term }
