@@ -12,9 +12,9 @@ class HtmlHelper @Inject constructor() {
         val unorderedLists = doc.getElementsByTag("ul")
 
         for (ul in unorderedLists) {
-            val listItems = ul.getElementsByTag("li")
-            // Nested lists inside an item are matched as well, so every nested item gets its own
-            // bullet.
+            val listItems = ul.children().filter { it.tagName() == "li" }
+            // Nested lists inside an item are handled by their own pass, so every nested item gets
+            // its own bullet.
             for (li in listItems) {
                 li.prepend("\u2022 ")
             }
