@@ -8,6 +8,8 @@ class NewMessagesViewController @Inject constructor() {
 
     private var view: View? = null
 
+    private var hiding = false
+
     fun configure(view: View, listener: () -> Unit) {
         view.setOnClickListener { listener() }
         this.view = view
@@ -20,11 +22,15 @@ class NewMessagesViewController @Inject constructor() {
     fun hide() {
         val view = view
         if (view != null && view.visibility != View.GONE && view.alpha >= 1) {
+            hiding = true
             view?.animate()?.alpha(0f)?.setListener(object : NoopAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     // GONE is set only after the fade ends, so the view keeps its layout space
                     // while fading.
-                    view.visibility = View.GONE
+                    if (hiding) {
+                        hiding = false
+                        view.visibility = View.GONE
+                    }
                 }
             })?.start()
         }
@@ -32,7 +38,8 @@ class NewMessagesViewController @Inject constructor() {
 
     fun show() {
         val view = view
-        if (view != null && view.visibility != View.VISIBLE) {
+        if (view != null && (view.visibility != View.VISIBLE || hiding)) {
+            hiding = false
             // Alpha starts at zero before the view becomes visible, so it never flashes at full
             // opacity.
             view?.alpha = 0f
