@@ -32,9 +32,9 @@ class PermissionsActivity : CustomLanguageBaseActivity() {
         grantResults: IntArray
     ) {
         // Only need to send a broadcast for our own permissions request.
-        if (requestCode != PERMISSION_REQUEST || grantResults.isEmpty()) {
-            // An empty grantResults means the request was interrupted, so nothing is broadcast and
-            // the activity stays open.
+        if (requestCode != PERMISSION_REQUEST) {
+            // Results for other requests go to the default handling. An empty grantResults for our
+            // own request means it was interrupted; the empty arrays are still sent back below.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             //Return permissions info back to the calling class.
@@ -49,8 +49,8 @@ class PermissionsActivity : CustomLanguageBaseActivity() {
             //Also send this intent through the LocalBroadcastManager so listeners will be notified of permissions being requested and granted.
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
 
-            // The activity has no layout of its own and finishes only here, after a non-empty
-            // result for its own request.
+            // The activity has no layout of its own and finishes only here, after any result
+            // for its own request, including an empty one.
             finish()
         }
 
