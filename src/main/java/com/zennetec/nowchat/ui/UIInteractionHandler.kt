@@ -281,6 +281,7 @@ class UIInteractionHandler @Inject constructor(
             },
             {
                 NowChatLog.e("UIInteractionHandler: Exception in UIInteractionHandler: ${it.message}")
+                sessionContextDao.applyUpdate { isMediaUploadInProgress = false }
             }
         )
     }
@@ -748,7 +749,7 @@ class UIInteractionHandler @Inject constructor(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-            { },
+            { NowChatLog.e("UIInteractionHandler: Failed to toggle web search: ${it.message}") },
             { }
         )
 
