@@ -65,6 +65,9 @@ public class VirtualAgentChatTest {
 
     private InstanceServer server;
 
+    /** A change to the alpha instance's seed before it starts. */
+    private java.util.function.Consumer<JsonObject> seeded = alpha -> { };
+
     @After
     public void stopInstance() {
         if (server != null) {
@@ -121,6 +124,29 @@ public class VirtualAgentChatTest {
         await(starter, "the closing text", () -> rowsKept(chat, rows) && scrolledToNewest(chat) && starter.visibleTexts(chat).contains(closing));
 
         assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains(closing));
+    }
+
+    @Test
+    public void aTextStepWithAMaskTypeTheAppDoesNotKnowIsAnsweredAsAPlainOne() throws IOException {
+        // The laptop topic's text step comes with a mask type that the app's masks do not name.
+        seeded = alpha -> alpha.getAsJsonObject("records").getAsJsonObject("chat").getAsJsonArray("topics").get(0)
+                .getAsJsonObject().getAsJsonArray("steps").get(1).getAsJsonObject().addProperty("maskType", "PARTIAL");
+        AppStarter starter = signIn();
+        Activity chat = topic(starter, "Order a laptop");
+        await(starter, "the model picker's options", () -> LogOutTest.textView(chat, "Developer") != null);
+        LogOutTest.textView(chat, "Developer").performClick();
+        await(starter, "the picker's confirm button enabled", () -> chat.findViewById(R.id.confirmButton) != null
+                && chat.findViewById(R.id.confirmButton).isEnabled());
+        chat.findViewById(R.id.confirmButton).performClick();
+        await(starter, "the text step's question", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("Why do you need it, Ana?"));
+        ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("Builds for the team");
+        String mic = chat.getString(R.string.snowchat_microphone_button);
+        await(starter, "the send button clicked", () -> !ComposeClicks.describes(chat.findViewById(R.id.chatRightActionButtons), mic)
+                && ComposeClicks.clickIn(chat.findViewById(R.id.chatRightActionButtons)));
+        // The answer shows in the conversation, and the agent asks its next step.
+        await(starter, "the date step", () -> scrolledToNewest(chat) && LogOutTest.textView(chat, "Choose a date") != null);
+
+        assertTrue(starter.describe(chat), starter.visibleTexts(chat).contains("Builds for the team"));
     }
 
     @Test
@@ -425,6 +451,7 @@ public class VirtualAgentChatTest {
     private AppStarter signIn(String chatAction) throws IOException {
         JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
         JsonObject alpha = seed.getAsJsonArray("instances").get(0).getAsJsonObject();
+        seeded.accept(alpha);
         alpha.getAsJsonObject("userClient").add("ProminentActionButton", JsonParser.parseString(
                 "{\"Id\":\"alpha-pab-chat\",\"Title\":\"Virtual agent\",\"Action\":{\"Type\":\"ChatLauncher\",\"Id\":\"" + chatAction + "\","
                 + "\"Name\":\"Virtual agent\",\"ClientInputForm\":{\"ActionId\":\"alpha-va-action\","

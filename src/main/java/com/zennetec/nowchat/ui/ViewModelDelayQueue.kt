@@ -359,6 +359,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     private fun refreshState(updatedViewModels: List<InlineViewModel>) {
         // The conversation item lookup runs on the scheduler from D. An empty result still
         // refreshes the controls with null, so they fall back to their defaults.
+        compositeDisposable.clear()
         Maybe.fromCallable {
                 getMostRecentConversationItem()
             }
@@ -477,9 +478,8 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
             (mostRecentConversationItem?.data?.walk<Any>(
                 "richControl", "uiMetadata", "maskType"
             ) as? String)?.let {
-                // valueOf throws for an unknown maskType string. That exception escapes into the
-                // Maybe's success handler.
-                TextInputTransformer.MaskType.valueOf(it)
+                // An unknown maskType string falls back to NONE.
+                runCatching { TextInputTransformer.MaskType.valueOf(it) }.getOrNull()
             } ?: TextInputTransformer.MaskType.NONE,
         )
     }

@@ -58,9 +58,8 @@ class TextInputTransformer @Inject constructor(
             // is read from it.
             val adapter = moshi.adapter<Option<Any?>>(Types.newParameterizedType(Option::class.java, Any::class.java))
             val option = adapter.fromJson(response)
-            // MaskType.valueOf throws IllegalArgumentException for any maskType string other than
-            // NONE or SECURE; a missing maskType gives NONE.
-            val maskType: MaskType = conversationItem.data?.walk<String>("richControl", "uiMetadata", "maskType")?.let { MaskType.valueOf(it) } ?: MaskType.NONE
+            // A missing or unknown maskType gives NONE.
+            val maskType: MaskType = conversationItem.data?.walk<String>("richControl", "uiMetadata", "maskType")?.let { runCatching { MaskType.valueOf(it) }.getOrNull() } ?: MaskType.NONE
             viewModels +=
                 ClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),
