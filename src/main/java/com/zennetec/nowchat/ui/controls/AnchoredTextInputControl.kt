@@ -191,7 +191,7 @@ class AnchoredTextInputControl @Inject constructor(
          * A second configure call on the same parent returns the existing result flow instead of
          * inflating and adding another input view.
          */
-        if (currentView?.parent != null && currentView == parentView)
+        if (currentView?.parent != null && currentView?.parent == parentView)
             return textEvent
 
         val backgroundShape = ShapeAppearanceModel()
@@ -578,12 +578,12 @@ class AnchoredTextInputControl @Inject constructor(
         userInput: String,
         topics: List<Topic>
     ): String {
-        // The first topic whose title contains the input, ignoring case under the default locale,
+        // The first topic whose title starts with the input, ignoring case under the default locale,
         // wins. An empty result means no match.
         val matches = topics
             .filter {
                 it.title?.lowercase(Locale.getDefault())
-                    ?.contains(userInput.lowercase(Locale.getDefault())) == true
+                    ?.startsWith(userInput.lowercase(Locale.getDefault())) == true
             }
         return if (matches.isNotEmpty()) matches[0].title.toString() else ""
     }
@@ -594,9 +594,8 @@ class AnchoredTextInputControl @Inject constructor(
         }
 
         val match = getBestMatch(userInput, topics)
-        // The match must contain the input, but not necessarily at its start. For input "pas" and
-        // match "Password", this gives "pas" + "sword" = "password". For the match "Bypass",
-        // substring(3, 6) gives "ass", producing "pasass".
+        // The match starts with the input, ignoring case. For input "pas" and match "Password",
+        // this gives "pas" + "sword" = "password"; a title such as "Bypass" is never the match.
         return if (match.length >= 3) {
             userInput + match.substring(userInput.length, match.length)
         } else ""
@@ -644,12 +643,12 @@ class AnchoredTextInputControl @Inject constructor(
      * text still flows through the text watchers.
      */
     fun clear() {
-        editText.text = null
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy(
                 inputAttachments = null
             )
         }
+        editText.text = null
         chatAndroidViewModel?.resetVoiceInputText()
     }
 
