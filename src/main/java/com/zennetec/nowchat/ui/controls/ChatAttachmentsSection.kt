@@ -65,7 +65,7 @@ internal fun ChatAttachmentsSection(control: AnchoredTextInputControl) {
 
             control.chatInputUiStateRepo.updateState(
                 ((control.chatInputUiStateRepo.currentValue) as ChatInputUiState)
-                    .copy(inputAttachments = currentChatInputUiState.value.inputAttachments?.removeAttachment(fileMetadata)),
+                    .copy(inputAttachments = ((control.chatInputUiStateRepo.currentValue) as ChatInputUiState).inputAttachments?.removeAttachment(fileMetadata)),
             )
         },
     )
