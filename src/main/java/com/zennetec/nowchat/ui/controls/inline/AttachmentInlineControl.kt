@@ -240,7 +240,7 @@ internal fun AttachmentComposeView(
                         ellipsize = TextUtils.TruncateAt.MIDDLE,
                         textStyleResId = R.style.Subhead1
                     )
-                    Spacer(modifier = Modifier.width(3.dp))
+                    Spacer(modifier = Modifier.height(3.dp))
                     // An empty fileSize still renders this text view. The "No File size.pdf"
                     // preview shows that case.
                     DelegateComposableTextView(
