@@ -103,6 +103,9 @@ class FileUploadControl @Inject constructor(
     fun captureImageFromCamera(requestor: ImageRequestor) {
         val operation = CaptureAndUploadPhoto
         if (permissionHelper.isPermissionGranted(Manifest.permission.CAMERA)) {
+            if (checkIfOperationIsBlocked(operation)) {
+                return
+            }
             dispatchTakePictureIntent(requestor)
         } else {
             dispatchFileUploadAction(operation, requestor)
