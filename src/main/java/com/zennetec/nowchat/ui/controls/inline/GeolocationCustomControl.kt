@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.nowchat.NowChat
@@ -142,29 +143,39 @@ class GeolocationCustomControl @Inject constructor(
                         inlineViewModel,
                         Option(geolocationResponse.toString(), geolocationResponse)
                     )
+                    return
                 }
 
                 // Answers once the user has responded to the permission request
-                permissionLiveData.observe(activity, { hasPermission ->
-                    if (hasPermission) {
-                        val lat = LocationUtils.getLastKnownLocation(activity)?.latitude
-                        val long = LocationUtils.getLastKnownLocation(activity)?.longitude
-                        val geolocationResponse =
-                            if (lat == null || long == null) {
-                                createDeviceErrorGeolocationResponse(true)
-                            } else {
-                                createSuccessfulGeolocationResponse(lat, long)
-                            }
-                        uiInteractionHandler.handleInlineViewModel(
-                            inlineViewModel,
-                            Option(geolocationResponse.toString(), geolocationResponse)
-                        )
-                    } else {
-                        val geolocationResponse = createPermissionDeniedErrorGeolocationResponse()
-                        uiInteractionHandler.handleInlineViewModel(
-                            inlineViewModel,
-                            Option(geolocationResponse.toString(), geolocationResponse)
-                        )
+                permissionLiveData.observe(activity, object : Observer<Boolean> {
+                    private var skipStoredValue = permissionLiveData.value != null
+
+                    override fun onChanged(hasPermission: Boolean) {
+                        if (skipStoredValue) {
+                            skipStoredValue = false
+                            return
+                        }
+                        permissionLiveData.removeObserver(this)
+                        if (hasPermission) {
+                            val lat = LocationUtils.getLastKnownLocation(activity)?.latitude
+                            val long = LocationUtils.getLastKnownLocation(activity)?.longitude
+                            val geolocationResponse =
+                                if (lat == null || long == null) {
+                                    createDeviceErrorGeolocationResponse(true)
+                                } else {
+                                    createSuccessfulGeolocationResponse(lat, long)
+                                }
+                            uiInteractionHandler.handleInlineViewModel(
+                                inlineViewModel,
+                                Option(geolocationResponse.toString(), geolocationResponse)
+                            )
+                        } else {
+                            val geolocationResponse = createPermissionDeniedErrorGeolocationResponse()
+                            uiInteractionHandler.handleInlineViewModel(
+                                inlineViewModel,
+                                Option(geolocationResponse.toString(), geolocationResponse)
+                            )
+                        }
                     }
                 })
             } catch (e: Exception) {
