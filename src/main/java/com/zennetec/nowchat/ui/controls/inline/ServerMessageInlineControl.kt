@@ -256,9 +256,9 @@ internal fun AnimatedGreetingElement(
     element: GreetingUiElement,
     content: @Composable () -> Unit
 ) {
-    // A new state is created on every composition without remember, and its target is set to
-    // visible at once so the enter transition runs from hidden.
-    var visibleState = MutableTransitionState(false)
+    // The state is remembered across recompositions, and its target is set to visible at once
+    // so the enter transition runs from hidden only on first composition.
+    var visibleState = remember { MutableTransitionState(false) }
     visibleState.targetState = true
 
     var delayMillis = 0
