@@ -146,7 +146,7 @@ class TopicsButtonControl @Inject constructor(
             if (inlineViewModel.hideShowAll.not() && inlineViewModel.allTopicsButtonText != null) {
                 buttonStates.add(
                     TopicsButtonState(
-                        listIndex = inlineViewModel.promotedTopics.size - 1,
+                        listIndex = inlineViewModel.promotedTopics.size,
                         isPromoted = nassEnabledProvider.get() && inlineViewModel.promotedTopics.isNotEmpty(),
                         buttonText = inlineViewModel.allTopicsButtonText,
                         isAllTopicsButton = true,
