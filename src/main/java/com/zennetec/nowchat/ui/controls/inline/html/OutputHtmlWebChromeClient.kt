@@ -2,7 +2,9 @@ package com.zennetec.nowchat.ui.controls.inline.html
 
 import android.os.Message
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.utilities.LinkLauncher
 import javax.inject.Inject
@@ -22,8 +24,18 @@ class OutputHtmlWebChromeClient @Inject constructor(
         isUserGesture: Boolean,
         resultMsg: Message?
     ): Boolean {
-        val url = view.hitTestResult.extra ?: return false
-        linkLauncher.launch(activity, url)
-        return false
+        val msg = resultMsg ?: return false
+        val transport = msg.obj as? WebView.WebViewTransport ?: return false
+        val target = WebView(view.context)
+        target.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(v: WebView, request: WebResourceRequest): Boolean {
+                linkLauncher.launch(activity, request.url.toString())
+                v.post { v.destroy() }
+                return true
+            }
+        }
+        transport.webView = target
+        msg.sendToTarget()
+        return true
     }
 }
