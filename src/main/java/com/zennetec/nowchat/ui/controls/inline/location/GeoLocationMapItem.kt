@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,9 +60,12 @@ fun GeoLocationMapItem(
         val newPosition = CameraPosition.fromLatLngZoom(geolocation, 15f)
         position = newPosition
     }
+    LaunchedEffect(geolocation) {
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(geolocation, 15f)
+    }
 
-    // The marker position is taken from the first location seen by this composition.
-    val markerState = remember {
+    // The marker position is taken from the current location.
+    val markerState = remember(geolocation) {
         MarkerState(position = geolocation)
     }
 
