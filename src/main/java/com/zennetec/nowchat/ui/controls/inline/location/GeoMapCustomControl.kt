@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.location
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.remember
@@ -57,14 +58,18 @@ class GeoMapCustomControl @javax.inject.Inject constructor(): InlineControl {
                             val long = clickedLocation.longitude
 
                             // Opens the location in an external maps app
-                            context.startActivity(
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("geo:$lat,$long?q=$userLocationLabel@$lat,$long")
+                            try {
+                                context.startActivity(
+                                    Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse("geo:$lat,$long?q=$userLocationLabel@$lat,$long")
+                                    )
                                 )
-                            )
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can show the location
+                            }
 
-                            // The outer callback runs after the maps intent has been started, so
+                            // The outer callback runs after the maps intent has been attempted, so
                             // it fires on every map tap.
                             onClick()
                         }
