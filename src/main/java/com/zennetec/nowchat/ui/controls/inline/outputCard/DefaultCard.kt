@@ -225,11 +225,11 @@ object DefaultCard {
                         .fillMaxSize(),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // The same modifier is passed to both the Box and the content, so any size or
-                    // padding in it is applied twice.
+                    // The caller's modifier applies only to the Box, so any size or padding in it
+                    // is applied once.
                     DefaultCardContent(
                         values = cardValues,
-                        modifier = modifier,
+                        modifier = Modifier,
                         isSynthesized = isSynthesized
                     )
                 }
