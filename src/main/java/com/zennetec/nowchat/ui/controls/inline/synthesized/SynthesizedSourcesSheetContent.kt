@@ -43,7 +43,7 @@ internal fun SynthesizedSourcesSheetContent(
             onDismiss = { showBottomSheet.value = false },
             onSourceItemClicked = { sourceItem ->
                 // Info citations with a link open it directly; others show the card sheet
-                val link = (sourceItem.citation.baseCitation() as? InfoCitation)?.avatar
+                val link = (sourceItem.citation.baseCitation() as? InfoCitation)?.url
                 if (link != null) {
                     linkLauncher.launch(context, link)
                 } else {

@@ -128,10 +128,10 @@ internal object CardSheetCitationHandler {
             (citation is ConversationalCitation && citation.isUrlAction)
           ) {
             // The when is used as an expression and matches in order, so an InfoCitation or
-            // ConversationalCitation that is also an AbstractCitation opens its avatar, not a url;
+            // ConversationalCitation, both AbstractCitations, opens the url its sheet shows;
             // any other type yields null and nothing is launched.
             when (citation) {
-              is AbstractCitation -> citation.avatar
+              is AbstractCitation -> citation.url
               is KnowledgeGraphCitation -> citation.href
               is PersonCitation -> citation.url
             }?.let { url ->
