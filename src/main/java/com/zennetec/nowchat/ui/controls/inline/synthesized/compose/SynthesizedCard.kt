@@ -223,11 +223,10 @@ fun SynthesizedCardFullScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment =  Alignment.Start
     ) {
-        SynthesizedCardFullTopSection(cardValues, Modifier.fillMaxWidth().padding( 16.dp))
-        // The weighted spacer takes the leftover height and pushes the button section to the
+        SynthesizedCardFullTopSection(cardValues, Modifier.fillMaxWidth().weight(1f).padding( 16.dp))
+        // The weighted top section takes the leftover height and pushes the button section to the
         // bottom. The top section scrolls, so long content stays above the button instead of
         // pushing it off screen.
-        Spacer(modifier = Modifier.weight(1f))
         SynthesizedCardButtonSection(cardValues, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
         Spacer(modifier = Modifier.height(16.dp))
     }
