@@ -49,6 +49,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
     private lateinit var optionsViewContainer: ViewGroup
     private lateinit var progressView: View
     private var textWatcher: TextWatcher? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var singleSelectOptionsAdapter: SingleSelectOptionsAdapter? = null
     private var multiSelectOptionsAdapter: MultiSelectOptionsAdapter? = null
     private var visibleOptionsCount: Int = 0
@@ -129,6 +130,8 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
     }
 
     override fun onDestroyView() {
+        bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         notifyChatFragmentOnBottomSheetDestroy()
 
         super.onDestroyView()
@@ -145,10 +148,12 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
 
     override fun onStart() {
         super.onStart()
-        // The progress view is added to the options container on every start.
-        buildProgressView()
-        // The spinner observer is also attached on every start, both tied to the view lifecycle.
-        observeSpinner()
+        // The progress view is added to the options container once per view.
+        if (!::progressView.isInitialized || progressView.parent !== binding.optionsLayout) {
+            buildProgressView()
+            // The spinner observer is also attached once per view, both tied to the view lifecycle.
+            observeSpinner()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -567,14 +572,14 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
         // recreation.
         viewModel.isFitToContents = bottomSheetBehavior.isFitToContents()
 
-        bottomSheetBehavior.addBottomSheetCallback(
+        bottomSheetCallback =
             object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     notifyChatFragmentOnBottomSheetStateChanged(bottomSheet)
-                    // The callback can fire after onDestroyView has cleared the binding. The
+                    // The callback may fire when no view exists. The
                     // parent is still notified, but the view updates below are skipped, because
                     // touching binding with no view would throw.
                     if (view == null) return
@@ -608,7 +613,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
                     }
                 }
             }
-        )
+        bottomSheetCallback?.let { bottomSheetBehavior.addBottomSheetCallback(it) }
     }
 
     private fun setUpButtons() {
