@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,8 +28,8 @@ class ListPickerViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The scope is lazy and never cancelled with the ViewModel, so launched jobs can outlive
-     * onCleared.
+     * The scope is lazy and is cancelled in onCleared, so launched jobs do not outlive the
+     * ViewModel.
      */
     private val coroutineScope by lazy { CoroutineScope(dispatcher) }
 
@@ -188,6 +189,7 @@ class ListPickerViewModel @Inject constructor(
         // for the previous term. This also clears searchDebounceJob, which is the job currently
         // running this call.
         cancelRunningFetch()
+        shouldShowSpinner.postValue(true)
 
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -231,9 +233,8 @@ class ListPickerViewModel @Inject constructor(
     }
 
     fun fetchNextPage(searchTerm: String) {
-        // The offset is taken when the call is made, not after the debounce, so rows posted during
-        // the delay do not shift it.
-        val offset = visibleOptionsCount
+        // The offset is taken after the debounce, so a page posted just before this call is
+        // already counted.
         val limit = config.pageSize
 
         searchDebounceJob?.cancel()
@@ -245,6 +246,7 @@ class ListPickerViewModel @Inject constructor(
         searchDebounceJob = coroutineScope.launch {
             try {
                 delay(SEARCH_DEBOUNCE_DELAY_MS)
+                val offset = visibleOptionsCount
                 performNextPageFetch(searchTerm, offset, limit)
             } catch (e: Exception) {
                 NowChatLog.e("Error during fetch next page debounce: $e")
@@ -255,6 +257,7 @@ class ListPickerViewModel @Inject constructor(
 
     private fun performNextPageFetch(searchTerm: String, offset: Int, limit: Int) {
         cancelRunningFetch()
+        shouldShowSpinner.postValue(true)
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             NowChatLog.e("Next page fetch error: $throwable")
@@ -341,6 +344,11 @@ class ListPickerViewModel @Inject constructor(
     }
 
     // Cleanup
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
+    }
 
     fun cancelRunningFetch() {
         searchDebounceJob?.cancel()
