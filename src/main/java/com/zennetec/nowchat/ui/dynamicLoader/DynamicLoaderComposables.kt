@@ -127,7 +127,7 @@ private fun SparkleAnimation(
                 progress.resetToBeginning()
                 // Frame 92 is the first frame of the looping clip, so the stopped state shows the
                 // same still sparkle the loop starts from instead of the intro frames before it.
-                progress.snapTo(progress = 92f)
+                progress.snapTo(composition = it, progress = it.getProgressForFrame(92f))
             }
         }
     }
