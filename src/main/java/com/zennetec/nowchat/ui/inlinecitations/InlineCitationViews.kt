@@ -58,6 +58,8 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.text.BreakIterator
 import java.text.StringCharacterIterator
@@ -91,6 +93,9 @@ private const val RESPONSE_COLLAPSED_MAX_LINES = 3
 
 private val citationRawAdapter: JsonAdapter<CitationRaw> =
     Moshi.Builder().build().adapter(CitationRaw::class.java)
+
+/** Serialises parsing into a rich text state, so only one parse reads or writes it at a time. */
+private val richTextParseMutex = Mutex()
 
 val InlineCitationTokenRegex = Regex(INLINE_CITATION_TOKEN_PATTERN)
 val CitationTokenRegex = Regex(CITATION_TOKEN_PATTERN)
@@ -421,6 +426,7 @@ fun ResponseWithInlineCitation(
             pos = breakIterator.next()
             delay(getTypingDelay(substringText))
         }
+        streamingEnd?.invoke()
     }
 
     LaunchedEffect(key1 = substringText) {
@@ -532,7 +538,7 @@ private suspend fun createInline(
         // therefore sees the expanded markers as plain text.
         val sourceCitationsReplaced =
             insertInlineCitationText(source, citations, inlineCitationsEnabled)
-        val annotatedText =
+        val annotatedText = richTextParseMutex.withLock {
             try {
                 if (textType == TextType.HTML) {
                     richTextState.setHtml(sourceCitationsReplaced)
@@ -544,6 +550,7 @@ private suspend fun createInline(
                 NowChatLog.e("Unable to parse input text", e)
                 AnnotatedString(text = source)
             }
+        }
 
         val stringBuilder = AnnotatedString.Builder(annotatedText)
         // Inline citation styling is applied before the numeric markers become inline content.
