@@ -32,11 +32,11 @@ class NBAViewModel(
     override val overrideIsAvatarVisible: Boolean = true
 
     /**
-     * Matches only SynthesizedResponseViewModel with the same id and citations, so comparing two
-     * NBAViewModel instances always returns false.
+     * Matches only NBAViewModel with the same id, citations and citations flag.
      */
     override fun hasSameVisualRepresentation(otherItem: InlineViewModel) =
-        otherItem is SynthesizedResponseViewModel &&
+        otherItem is NBAViewModel &&
                 otherItem.id == id &&
-                otherItem.citations == citations
+                otherItem.citations == citations &&
+                otherItem.isCitationsEnabled == isCitationsEnabled
 }
