@@ -58,9 +58,9 @@ internal class OptionSelectViewRepository @Inject constructor() {
           option.displayValue.contains(" $userInput", ignoreCase = true) -> {
             partialWordResults.add(option)
           }
-          // Unlike the two checks above, this one is case-sensitive, so "Pass" does not match
-          // "password" here.
-          option.displayValue.contains(userInput) -> {
+          // Like the two checks above, this one ignores case, so "pass" matches
+          // "ResetPassword" here.
+          option.displayValue.contains(userInput, ignoreCase = true) -> {
             appearsInResults.add(option)
           }
         }
