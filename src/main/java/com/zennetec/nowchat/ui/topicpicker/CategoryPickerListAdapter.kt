@@ -93,8 +93,9 @@ class CategoryPickerListAdapter @Inject constructor(
             viewBinding.textView.text = item?.label
 
             viewBinding.checkbox.visibility = View.VISIBLE
-            // The checked state is set before the listener is attached, so a recycled row cannot
+            // The old listener is cleared before the checked state is set, so a recycled row cannot
             // fire its old listener and change the previous item's selection.
+            viewBinding.checkbox.setOnCheckedChangeListener(null)
             viewBinding.checkbox.isChecked = item != null && _selectedCategories.contains(item)
             viewBinding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 if (item == null) return@setOnCheckedChangeListener
