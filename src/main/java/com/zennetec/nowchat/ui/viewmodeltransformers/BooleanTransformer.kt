@@ -122,7 +122,7 @@ class BooleanTransformer @Inject constructor(
     }
 
     viewModels.add(ClientMessageViewModel(
-        InlineViewModel.Id(conversationItem.messageId),
+        InlineViewModel.Id(conversationItem.messageId, "client"),
         skipThisQuestionMessage,
         syncStatus
     ))

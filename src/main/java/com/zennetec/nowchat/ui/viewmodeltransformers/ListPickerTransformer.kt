@@ -466,12 +466,12 @@ class ListPickerTransformer @Inject constructor(
             )
         )
 
-        // The skip bubble is added only when response data exists; it reuses the server message's
-        // id without the "client" suffix.
+        // The skip bubble is added only when response data exists; the "client" suffix keeps its
+        // id distinct from the server message's.
         if (conversationItem.responseData != null) {
             result.add(
                 ClientMessageViewModel(
-                    InlineViewModel.Id(conversationItem.messageId),
+                    InlineViewModel.Id(conversationItem.messageId, "client"),
                     skipThisQuestionMessage,
                     syncStatus
                 )

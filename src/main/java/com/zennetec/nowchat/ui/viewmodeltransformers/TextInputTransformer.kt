@@ -109,7 +109,7 @@ class TextInputTransformer @Inject constructor(
         // The skip notice appears only when responseData is non-null; its content is never read.
         conversationItem.responseData?.let {
             viewModels +=
-                ClientMessageViewModel(InlineViewModel.Id(conversationItem.messageId), skipThisQuestionMessage, syncStatus)
+                ClientMessageViewModel(InlineViewModel.Id(conversationItem.messageId, "client"), skipThisQuestionMessage, syncStatus)
         }
 
         return viewModels

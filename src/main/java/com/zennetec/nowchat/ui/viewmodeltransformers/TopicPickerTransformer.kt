@@ -145,7 +145,7 @@ class TopicPickerTransformer @Inject constructor(
 
         conversationItem.responseData?.let {
             viewModels +=
-                ClientMessageViewModel(InlineViewModel.Id(conversationItem.messageId), skipThisQuestionMessage, syncStatus)
+                ClientMessageViewModel(InlineViewModel.Id(conversationItem.messageId, "client"), skipThisQuestionMessage, syncStatus)
         }
 
         return viewModels
