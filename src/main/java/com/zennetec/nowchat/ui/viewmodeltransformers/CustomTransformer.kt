@@ -164,7 +164,7 @@ class CustomTransformer @Inject constructor(
     }
 
     viewModels.add(ClientMessageViewModel(
-        InlineViewModel.Id(conversationItem.messageId),
+        InlineViewModel.Id(conversationItem.messageId, "client"),
         skipThisQuestionMessage,
         syncStatus
     ))
