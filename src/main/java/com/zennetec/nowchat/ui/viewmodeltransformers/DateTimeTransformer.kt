@@ -142,7 +142,7 @@ class DateTimeTransformer @Inject constructor(
     }
 
     viewModels.add(ClientMessageViewModel(
-        InlineViewModel.Id(conversationItem.messageId),
+        InlineViewModel.Id(conversationItem.messageId, "client"),
         skipThisQuestionMessage,
         syncStatus
     ))
