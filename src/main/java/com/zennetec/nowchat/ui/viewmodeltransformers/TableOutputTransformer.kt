@@ -30,8 +30,8 @@ class TableOutputTransformer @Inject constructor(val resources: Resources) : Ite
                     TableOutputViewModel(
                         id = InlineViewModel.Id(conversationItem.messageId),
                         alignment = Alignment.START,
-                        accessibilityString = uiMetadata["label"] as String + " " + resources.getString(R.string.snowchat_table_content_description),
-                        title = uiMetadata["label"] as String,
+                        accessibilityString = (uiMetadata["label"] as? String).orEmpty() + " " + resources.getString(R.string.snowchat_table_content_description),
+                        title = (uiMetadata["label"] as? String).orEmpty(),
                         columnNames = (uiMetadata["headers"] as? List<*>)?.map { it.toString() },
                         rows = (uiMetadata["data"] as? List<*>).orEmpty().map { row -> (row as? List<*>).orEmpty().map { it.toString() } },
                         avatarPath = conversationItem.avatarUrl,
