@@ -7,6 +7,7 @@ import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.DaggerAppCompatDialogFragment
 import android.os.Bundle
+import javax.inject.Inject
 
 /**
  * The host app's question before the chat closes (ChatConfiguration.ClosePrompt): header, message
@@ -16,9 +17,9 @@ import android.os.Bundle
  */
 class ChatClosePromptDialogFragment : DaggerAppCompatDialogFragment() {
 
-    lateinit var uiInteractionHandler: UIInteractionHandler
-    lateinit var nowChat: NowChat
-    lateinit var themingManager: ThemingManager
+    @Inject lateinit var uiInteractionHandler: UIInteractionHandler
+    @Inject lateinit var nowChat: NowChat
+    @Inject lateinit var themingManager: ThemingManager
 
     private var onYesSelectedCallback: () -> Unit = {}
     private var header: String = ""
