@@ -23,6 +23,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ class ContactSupportDialogFragment : DialogFragment() {
     private lateinit var chatAndroidViewModel: ChatAndroidViewModel
     private val onClickListener: DialogInterface.OnClickListener
     val contactOptions = mutableListOf<ContactOption>()
+    private var contactOptionsDisposable: Disposable? = null
 
     @Inject
     lateinit var uiInteractionHandler: UIInteractionHandler
@@ -115,7 +117,8 @@ class ContactSupportDialogFragment : DialogFragment() {
     private fun refreshContactOptions() {
         // Fetched on the io scheduler; the list is only cleared and refilled on the main thread,
         // where the adapter reads it.
-        contactSupportManager.getContactOptions(uiInteractionHandler::startLiveAgentChat)
+        contactOptionsDisposable?.dispose()
+        contactOptionsDisposable = contactSupportManager.getContactOptions(uiInteractionHandler::startLiveAgentChat)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ contactOptionsFromSDK ->
@@ -155,6 +158,12 @@ class ContactSupportDialogFragment : DialogFragment() {
         // Injects a second time, after the one in onAttach.
         AndroidSupportInjection.inject(this)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDetach() {
+        contactOptionsDisposable?.dispose()
+        contactOptionsDisposable = null
+        super.onDetach()
     }
 
     companion object {
