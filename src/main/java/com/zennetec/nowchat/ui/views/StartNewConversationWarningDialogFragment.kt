@@ -8,6 +8,7 @@ import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.DaggerAppCompatDialogFragment
 import android.os.Bundle
+import javax.inject.Inject
 
 /**
  * Asks before a new conversation replaces the active one; yes runs the callback set with
@@ -15,8 +16,11 @@ import android.os.Bundle
  */
 class StartNewConversationWarningDialogFragment : DaggerAppCompatDialogFragment() {
 
+    @Inject
     lateinit var uiInteractionHandler: UIInteractionHandler
+    @Inject
     lateinit var nowChat: NowChat
+    @Inject
     lateinit var themingManager: ThemingManager
 
     private var onYesSelectedCallback: () -> Unit = {}
