@@ -22,6 +22,7 @@ class TypingDots @JvmOverloads constructor(
     private var dot1: ImageView
     private var dot2: ImageView
     private var dot3: ImageView
+    private val animatorSets = ArrayList<AnimatorSet>()
     init {
         orientation = HORIZONTAL
 
@@ -81,6 +82,7 @@ class TypingDots @JvmOverloads constructor(
                 playSequentially(fadeIn, fadeOut)
             }
             animatorSet.start()
+            animatorSets.add(animatorSet)
         }
     }
     // Returns a generated view id that no view in this hierarchy uses yet.
@@ -92,6 +94,16 @@ class TypingDots @JvmOverloads constructor(
         }
         return id
     }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animatorSets.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animatorSets.forEach { it.cancel() }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Android calls this only when the view is inflated from XML, so that is the only path that
      * starts the animation.
