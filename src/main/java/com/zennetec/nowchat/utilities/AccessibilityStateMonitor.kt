@@ -48,7 +48,7 @@ class AccessibilityStateMonitor @Inject constructor(private val accessibilityMan
             NowChatLog.d("onTouchExplorationStateChanged: $enabled")
             // Both listeners recompute the full status from the enabled service list, so either
             // callback alone is enough to refresh it.
-            setAccessibilityState(enabled = enabled)
+            setAccessibilityState(enabled = enabled || accessibilityManager.isEnabled)
         }
 
         accessibilityManager.addAccessibilityStateChangeListener { enabled ->
