@@ -165,10 +165,13 @@ constructor(
         }
 
 
-        // Only Initial attachments are queued; marking them Uploading makes the next state
-        // emission skip them, so each is queued once.
+        // Only Initial attachments not already waiting in uploadQueue are queued; once marked
+        // Uploading, later state emissions skip them, so each is queued once.
         val newAttachments =
-            inputAttachments.attachments.filter { it.uploadState == InputAttachmentUploadState.Initial }
+            inputAttachments.attachments.filter {
+                it.uploadState == InputAttachmentUploadState.Initial &&
+                    uploadQueue.none { queued -> queued.fileMetadata.fileUri == it.fileMetadata.fileUri }
+            }
 
         if (newAttachments.isNotEmpty()) {
             uploadQueue.addAll(newAttachments)
