@@ -145,7 +145,7 @@ fun withRelativePath(base: Uri, relativePath: String): Uri =
  */
 fun isInternalFile(context: Context, uri: Uri): Boolean = when (uri.scheme) {
     "file" -> uri.path?.let { path ->
-        val dataDir = context.applicationInfo.dataDir
+        val dataDir = java.io.File(context.applicationInfo.dataDir).canonicalPath
         java.io.File(path).canonicalPath.startsWith(dataDir)
     } ?: false
     "content" -> uri.authority?.startsWith(context.packageName) == true
