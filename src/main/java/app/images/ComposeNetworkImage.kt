@@ -35,6 +35,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -76,8 +77,8 @@ class ComposeNetworkImage @Inject constructor() : ComposeImageLoader()
             val state = remember { mutableStateOf<Painter>(PlaceholderPainter()) }
             val context = LocalContext.current
 
-            // Restarts only when the resolved URL changes; each run reports Loading(true), then
-            // Success or Error, then always Loading(false).
+            // Restarts only when the resolved URL changes; each run that is not cancelled reports
+            // Loading(true), then Success or Error, then Loading(false).
             LaunchedEffect(fullUrl) {
                 onState?.invoke(ComposeImageState.Loading(true))
                 try
@@ -94,6 +95,10 @@ class ComposeNetworkImage @Inject constructor() : ComposeImageLoader()
                     }
 
                     onState?.invoke(ComposeImageState.Success(ComposeImageState.Result(result.first, result.second)))
+                }
+                catch (exc: CancellationException)
+                {
+                    throw exc
                 }
                 catch (exc: Throwable)
                 {

@@ -23,6 +23,7 @@ import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.helpers.UrlUtils
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -75,11 +76,13 @@ class PicassoComposeImageLoader(
                             Pair(bitmap, value)
                         }
                     onState?.invoke(ComposeImageState.Success(ComposeImageState.Result(result.first, result.second)))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     onState?.invoke(ComposeImageState.Error(e.message ?: e.javaClass.name))
                 }
-                // Reported after both success and failure, so Loading(true) is always paired with
-                // Loading(false).
+                // Reported after both success and failure, so a load that is not cancelled pairs
+                // Loading(true) with Loading(false).
                 onState?.invoke(ComposeImageState.Loading(false))
             }
             Image(painter.value, contentDescription, modifier, alignment, scale, alpha, colorFilter)
