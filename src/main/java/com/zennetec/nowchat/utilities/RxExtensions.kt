@@ -32,7 +32,7 @@ fun Disposable.into(compositeDisposable: CompositeDisposable) {
 }
 
 /**
- * This retries without limit while the error message contains 400, 401 or 403, and any other error
+ * This retries without limit while the error message contains 401 or 403, and any other error
  * ends the stream.
  */
 fun Completable.retryIfAuthTokenExpired(): Completable {
@@ -42,7 +42,7 @@ fun Completable.retryIfAuthTokenExpired(): Completable {
 
   return retryWhen { errorFlow ->
     errorFlow.flatMap { error ->
-      if (error.message?.contains("403") == true || error.message?.contains("401") == true || error.message?.contains("400") == true) {
+      if (error.message?.contains("403") == true || error.message?.contains("401") == true) {
         Flowable.timer(
           checkDelayMillis.also { checkDelayMillis += 500 },
           TimeUnit.MILLISECONDS
