@@ -8,17 +8,20 @@ import android.util.Log
 object UriUtils {
 
   /**
-   * This assumes the first row has a DISPLAY_NAME column; the cursor is not closed if reading
+   * This assumes the first row has a DISPLAY_NAME column; the cursor is closed even if reading
    * throws.
    */
   fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri): String {
     val cursor = contentResolver.query(uri, null, null, null, null)
       ?: throw Exception("Cursor is null for URI: $uri")
 
-    cursor.moveToFirst()
-    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    val fileName = cursor.getString(nameIndex)
-    cursor.close()
+    val fileName = try {
+      cursor.moveToFirst()
+      val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+      cursor.getString(nameIndex)
+    } finally {
+      cursor.close()
+    }
     return fileName
   }
 
@@ -44,13 +47,13 @@ object UriUtils {
   fun getSumOfFileSizes(
     contentResolver: ContentResolver, uris: List<Uri>
   ): Long {
-    // One failing URI throws and aborts the whole sum, and -1 sizes are added as they are.
+    // One failing URI throws and aborts the whole sum, and unknown (-1) sizes count as zero.
     var totalSize = 0L
 
     for (uri in uris) {
       val fileSize = getFileSizeFromUri(contentResolver, uri)
       Log.d("getSumOfFileSizes", "File size for URI $uri: $fileSize")
-      totalSize += fileSize
+      totalSize += fileSize.coerceAtLeast(0L)
     }
 
     Log.d("getSumOfFileSizes", "Total size: $totalSize")
