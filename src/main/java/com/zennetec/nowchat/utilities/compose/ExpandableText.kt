@@ -251,7 +251,8 @@ internal fun ClickableText(
     // Whitespace-only text renders as a blank line of the style's line height instead of a text
     // node, so it takes no taps.
     if (text.trim().isEmpty()) {
-        Spacer(modifier = modifier.height(getHeightInDp(style.lineHeight.value).dp))
+        val lineHeightPx = if (style.lineHeight.isSp) with(LocalDensity.current) { style.lineHeight.toPx() } else null
+        Spacer(modifier = modifier.height(getHeightInDp(lineHeightPx).dp))
     } else {
         val locaLMergedStyleCombined = style.merge(
             color = localMergedStyle,
