@@ -6,12 +6,18 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.textclassifier.TextClassifier
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zennetec.sdk.mam.ui.views.TextView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val globalLayoutListeners =
+    WeakHashMap<CustomTextView, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
 
 @Composable
 public fun ComposableTextView(
@@ -108,9 +114,15 @@ private fun configureTextView(
 
     ellipsize?.let { textView.ellipsize = it }
 
-    // Each update with a non-null callback adds another global layout listener; existing ones are
-    // not removed here.
-    textView.invokeOnGlobalLayout(onGlobalLayout)
+    // Each update replaces the global layout listener added by the previous update.
+    globalLayoutListeners.remove(textView)?.get()?.let {
+        textView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+    }
+    if (onGlobalLayout != null) {
+        val layoutCallback = GlobalLayoutCallback(onGlobalLayout, textView)
+        textView.viewTreeObserver.addOnGlobalLayoutListener(layoutCallback)
+        globalLayoutListeners[textView] = WeakReference(layoutCallback)
+    }
 
     // The multiplier stays 1.0, so lineSpacing only adds extra pixels between lines.
     lineSpacing?.let { textView.setLineSpacing(it,1.0f) }
