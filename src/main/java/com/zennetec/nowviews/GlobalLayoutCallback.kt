@@ -7,6 +7,8 @@ internal class GlobalLayoutCallback(
     private val callback: Function1<TextView, Unit>,
     private val textView: TextView,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var attachListenerAdded = false
+
     /**
      * The callback runs first, so it fires at least once even when the listener is removed right
      * after.
@@ -18,9 +20,10 @@ internal class GlobalLayoutCallback(
             if (!isAttachedToWindow) {
                 // A detached view gets its listener removed at once.
                 viewTreeObserver.removeOnGlobalLayoutListener(this@GlobalLayoutCallback)
-            } else {
-                // While attached, removal is deferred to detach; every layout pass registers
-                // another attach listener.
+            } else if (!attachListenerAdded) {
+                // While attached, removal is deferred to detach; the attach listener is
+                // registered only once.
+                attachListenerAdded = true
                 addOnAttachStateChangeListener(
                     AttachStateListener(
                         view = this,
