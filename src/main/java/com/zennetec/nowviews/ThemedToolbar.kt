@@ -6,25 +6,27 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.core.view.doOnAttach
 import com.google.android.material.appbar.AppBarLayout
 import app.model.ThemeColors
-import app.snackbar2.DrawableRes
 import app.snackbar2.StyleRes
 
 class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context, attrs) {
 
     var themeColors: LiveData<ThemeColors>? = null
+    private var themeObserver: Observer<ThemeColors>? = null
     private companion object {
         private fun observeThemeColors(toolbar: ThemedToolbar, data: LiveData<ThemeColors>) {
             // Without a lifecycle owner in the view tree nothing is observed and theme changes are
             // never applied.
             val owner = toolbar.findViewTreeLifecycleOwner()
             owner?.let {
-                data.observe(owner, { themeColor -> onThemeColorsChanged(toolbar, themeColor)})
+                val observer = Observer<ThemeColors> { themeColor -> onThemeColorsChanged(toolbar, themeColor) }
+                toolbar.themeObserver = observer
+                data.observe(owner, observer)
             }
         }
 
@@ -85,16 +87,15 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
         }
     }
 
-    // Tints the shared drawable instance returned by the resources.
+    // Tints the shown navigation icon, mutated so other users of that drawable keep their color.
     fun tintNavigationIcon(color : Int) {
-        val mutatedDrawable = ContextCompat.getDrawable(context, DrawableRes.navigationIcon)
+        val mutatedDrawable = navigationIcon?.mutate()
         mutatedDrawable?.setTint(color)
     }
 
     fun applyThemeColors(themeColors :ThemeColors) {
-        // Tints the shared drawable from resources, so every user of that icon in this context
-        // changes color.
-        val mutatedDrawable = ContextCompat.getDrawable(context, DrawableRes.navigationIcon)
+        // Tints the shown navigation icon, mutated so other users of that drawable keep their color.
+        val mutatedDrawable = navigationIcon?.mutate()
         mutatedDrawable?.setTint(themeColors.toolbarIconColor)
     }
 
@@ -106,6 +107,12 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
         // focus behavior.
         val colors = themeColors ?: return
         doOnAttach { observeThemeColors(this, colors) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        themeObserver?.let { themeColors?.removeObserver(it) }
+        themeObserver = null
     }
 
     // The requested theme is ignored; the toolbar always uses its own popup style.
