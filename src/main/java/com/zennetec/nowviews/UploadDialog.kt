@@ -37,6 +37,7 @@ class UploadDialog : SafeArgsDialogFragment() {
 
     fun setCancelEnabled(enabled: Boolean) {
         cancelEnabled = enabled
+        getSafeArguments().putBoolean(ARG_CANCEL_ENABLED, enabled)
         (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.isEnabled = enabled
     }
 
