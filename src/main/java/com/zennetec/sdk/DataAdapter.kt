@@ -244,9 +244,9 @@ internal class DataAdapter @javax.inject.Inject constructor(
      */
     fun buildGroupsFromDocument(json: String, groupId: String, paginationContext: String?): Single<JsonElement> {
         return Single.defer {
-            // A null paginationContext becomes the text "null" through toString(), so the script
-            // receives the string "null", not a JS null.
-            val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, ${gson.toJson(groupId)}, ${gson.toJson(paginationContext.toString())} ))"
+            // A null paginationContext is written as the JSON literal null, so the script
+            // receives a JS null, not the string "null".
+            val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, ${gson.toJson(groupId)}, ${gson.toJson(paginationContext)} ))"
             runScript(ConversionType.V2_GROUPS_CONVERSION_OFFLINE, script)
                 .flatMap { parseJsonElementAsync(it) }
                 .doOnError { logConvertError(it) }
