@@ -14,9 +14,11 @@ class AnalyticsEventQueue @Inject constructor(
     private val propertiesRepo: AppseePropertiesRepository
 ) {
     private val eventQueue: ConcurrentLinkedQueue<AnalyticsStagingItem> = ConcurrentLinkedQueue<AnalyticsStagingItem>()
+    @Volatile
     private var queueEnabled: Boolean = true
     private var firstEventTime: TimeSource.Monotonic.ValueTimeMark? = null
 
+    @Synchronized
     fun enqueueEvent(eventName: String, eventProperties: Map<String, Any?>) {
         Timber.tag(AnalyticsEventQueue::class.java.simpleName).d(
             "Current time elapsed from first event ${firstEventTime?.elapsedNow()?.inWholeMilliseconds}" +
@@ -39,6 +41,7 @@ class AnalyticsEventQueue @Inject constructor(
         flushEventQueue(isAnalyticsEnabled)
     }
 
+    @Synchronized
     private fun flushEventQueue(isAnalyticsEnabled: Boolean) {
         Timber.tag(AnalyticsEventQueue::class.java.simpleName).d("Analytics enabled: $isAnalyticsEnabled with queue size: ${eventQueue.size}")
         if (queueEnabled) {
@@ -51,8 +54,6 @@ class AnalyticsEventQueue @Inject constructor(
                 return
             }
             while (!eventQueue.isEmpty()) {
-                // poll may return null if another thread emptied the queue after the isEmpty
-                // check, so the null case is skipped.
                 val item = eventQueue.poll()
                 item?.run {
                     wrapper.trackEventWithProperties(this.eventName, this.properties)
