@@ -93,7 +93,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
         if (queueSize >= MAX_QUEUE_SIZE) {
             Timber.e("Max queue size reached. Removing oldest event.");
             // if queue is full, remove an event prior to adding the new one. That being the oldest event
-            eventQueue.remove();
+            eventQueue.poll();
         }
         eventQueue.add(event);
     }
