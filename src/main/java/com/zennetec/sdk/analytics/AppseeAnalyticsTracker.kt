@@ -506,10 +506,10 @@ class AppseeAnalyticsTracker @Inject constructor(
         }
 
         properties[AnalyticsKey.OFFLINE_MODE.keyString] = offlineMode
-        // The event is sent before scope properties are added on the next line, so the sent event
-        // carries no scope values from actionAppScopeInfo.
-        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
+        // Scope properties from actionAppScopeInfo are added before the event is sent, so the sent
+        // event carries them.
         addAppScopeProperties(redirectionActionModel.actionAppScopeInfo, properties)
+        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
         setScreenName(redirectionActionModel.redirection.title)
     }
 
@@ -579,13 +579,14 @@ class AppseeAnalyticsTracker @Inject constructor(
     }
 
     /**
-     * The properties built here are never passed on. The event is sent with its name only, and
-     * there is no isEnabled() check.
+     * The event is sent with bundle and version properties, and only when analytics is
+     * enabled.
      */
     fun trackAddNewInstance() {
+        if (!isEnabled()) return
         val properties = mutableMapOf<String, Any?>()
         properties.addAppBundleAndVersion(properties)
-        getWrapper().trackEvent(AnalyticsEvent.ADD_NEW_INSTANCE.eventString)
+        getWrapper().trackEventWithProperties(AnalyticsEvent.ADD_NEW_INSTANCE.eventString, properties)
     }
 
     fun trackVelvirexFunction(title: String) {
@@ -623,7 +624,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         }
 
         // Nothing is sent without an app name and an item type. The item type is recorded only for
-        // IMAGE or VIDEO, and it is stored as the enum itself rather than its value.
+        // IMAGE or VIDEO, and it is stored as its display value.
         if (appName != null && itemType != null) {
             val properties: MutableMap<String, Any?> = mutableMapOf()
             properties[AnalyticsKey.APPLICATION_NAME.keyString] = appName
@@ -631,7 +632,7 @@ class AppseeAnalyticsTracker @Inject constructor(
             properties[AnalyticsKey.ITEM_ID.keyString] = itemId ?: ""
 
             if (itemType == ItemType.IMAGE || itemType == ItemType.VIDEO) {
-                properties[AnalyticsKey.ITEM_TYPE.keyString] = itemType
+                properties[AnalyticsKey.ITEM_TYPE.keyString] = itemType.value
             }
 
             properties[AnalyticsKey.DESTINATION_SCREEN_ID.keyString] = screenId ?: ""
@@ -806,9 +807,9 @@ class AppseeAnalyticsTracker @Inject constructor(
         }
 
         // setDocumentContext shifts the screen to document.type, and the next line then shifts it
-        // again to analyticsScreenType, or "" when that is null.
+        // again to analyticsScreenType when that is non-null.
         setDocumentContext(document)
-        shiftScreen(document.getAnalyticsScreenType() ?: "")
+        document.getAnalyticsScreenType()?.let { shiftScreen(it) }
         trackOrQueueEvent(AnalyticsEvent.OPEN_APPLET.eventString, updatedProperties)
     }
 
@@ -834,7 +835,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         val properties = HashMap<String, Any?>()
         properties[AnalyticsKey.TAB_NAME.keyString] = getTabName() ?: ""
         screenType?.let {
-            properties[AnalyticsKey.SCREEN_TYPE.keyString] = it
+            properties[AnalyticsKey.SCREEN_TYPE.keyString] = it.value
         }
 
         if (screenType == ScreenType.ALP) {
