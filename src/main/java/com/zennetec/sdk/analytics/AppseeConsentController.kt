@@ -209,9 +209,9 @@ class AppseeConsentController
      *  have the source as SYSTEM
      */
     fun isSystemTrackingSource(): Boolean {
-        // Returns true when the source is not SYSTEM, including when no source has been recorded
+        // Returns true only when the source is SYSTEM, and false when no source has been recorded
         // yet.
-        return trackingSource != TrackingConsentSource.SYSTEM
+        return trackingSource == TrackingConsentSource.SYSTEM
     }
 
     fun setSuppressUpdate(suppressUpdate: Boolean) {
