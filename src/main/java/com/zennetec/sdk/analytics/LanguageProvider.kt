@@ -97,10 +97,12 @@ class LanguageProvider @Inject constructor(
              * @return Matching analytics language or [DEFAULT].
              */
             fun findForDeviceLocale(): AnalyticsLanguage {
-                // Locale.toString() joins parts with an underscore, giving "fr_CA" rather than the
+                // Language and country are joined with an underscore, giving "fr_CA" rather than the
                 // "fr-CA" form used by language tags, which matches how the codes here are
                 // written.
-                val currentLocale = Locale.getDefault().toString()
+                val defaultLocale = Locale.getDefault()
+                val currentLocale = if (defaultLocale.country.isEmpty()) defaultLocale.language
+                    else "${defaultLocale.language}_${defaultLocale.country}"
                 return AnalyticsLanguage.entries.find { it.code == currentLocale }
                     ?: AnalyticsLanguage.entries.find {
                         // Only the language part is compared here, so "fr_BE" matches FRENCH, and
