@@ -48,9 +48,10 @@ constructor(
         userData.loginDate?.let { extras.putString(KEY_LOGIN_DATE, it.toString()) }
         userData.sessionContext?.let { extras.putString(KEY_SESSION_CONTEXT, it) }
         /**
-         * The CSRF token is not written here, so a newly stored account reads back a null
-         * csrfToken until updateUserData sets it.
+         * The CSRF token is written like the other fields, so a newly stored account reads back
+         * a null csrfToken only when none was given.
          */
+        userData.csrfToken?.let { extras.putString(KEY_CSRF_TOKEN, it) }
         accountManager.addAccountExplicitly(account, "", extras)
     }
 
