@@ -772,6 +772,7 @@ public class AuthenticationManager {
             final String userId = Optional.ofNullable(user).map(UserModel::getId).orElse("");
             // Throws NullPointerException if the cached user's id is null.
             if (!userId.equals(currentUserId)) {
+                authorizationService.dispose();
                 authorizationService = authServiceProvider.get();
                 currentUser = user;
             }
@@ -779,6 +780,9 @@ public class AuthenticationManager {
             // Also reached when a service exists but no user was cached, so the service is rebuilt
             // on every call until a non-null user is provided.
             currentUser = userProvider.get();
+            if (authorizationService != null) {
+                authorizationService.dispose();
+            }
             authorizationService = authServiceProvider.get();
         }
         return authorizationService;
