@@ -43,8 +43,8 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     private static final String NULL_AUTH_INTENT_PACKAGE = "{null}";
     private static final String TARGET_ENV_ERROR_MESSAGE = "no target environment found in SSOLoginActivity. Finished activity to avoid crash.";
     /**
-     * Static, so it is shared by every instance of this activity; once startEnvironmentLogin sets
-     * it to true, nothing shown here resets it.
+     * Static, so it is shared by every instance of this activity; startEnvironmentLogin sets it to
+     * true and handlePendingIntent resets it once the login result has been handled.
      */
     private static boolean pendingLaunchFromFactory;
     AuthenticationManager authManager;
@@ -104,6 +104,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
             // the same result a second time.
             this.authManager.handleSsoAuthResult(this.pendingAuthIntent, this::finishAuthSuccess, this::onAuthError, this::onBrowserMissing, () -> showLoggingInDialog(), pendingLaunchFromFactory);
             this.pendingAuthIntent = null;
+            pendingLaunchFromFactory = false;
         }
     }
 
