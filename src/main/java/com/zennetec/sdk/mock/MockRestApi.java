@@ -175,10 +175,9 @@ public class MockRestApi implements ServiceGraphApi {
             int originalSize = originalList.size();
             List<ParamListItem> filteredList = new ArrayList<>();
             for (ParamListItem item: originalList) {
-                // Keeps items whose lowercased title contains the query exactly as submitted; the
-                // query itself is not lowercased, so an upper-case query only matches if the
-                // lowercased title contains it.
-                if (item.getTitle().toLowerCase().contains(postSearchListBody.getSubmittedForm().getSearchQuery())) {
+                // Keeps items whose lowercased title contains the lowercased query, so matching
+                // ignores case.
+                if (item.getTitle().toLowerCase().contains(postSearchListBody.getSubmittedForm().getSearchQuery().toLowerCase())) {
                     filteredList.add(item);
                 }
             }
