@@ -23,7 +23,7 @@ public class SgvMockRepository {
   
   private MutableLiveData<List<SgvMockData>> mockLiveData;
   
-  private List<SgvMockData> mockList = new ArrayList<SgvMockData>();
+  private volatile List<SgvMockData> mockList = new ArrayList<SgvMockData>();
   
   @Inject
   public SgvMockRepository(Context context, JsonAssetLoader jsonAssetLoader) {
@@ -37,7 +37,7 @@ public class SgvMockRepository {
   }
   
   private void loadMocks(Context context) {
-    this.mockList.clear();
+    List<SgvMockData> list = new ArrayList<SgvMockData>();
     String[] fileNames;
     try {
       fileNames = context.getAssets().list("mocks/sgv/");
@@ -57,9 +57,10 @@ public class SgvMockRepository {
       sgvMockData.setName(str);
       // Only mocks with a RootView are listed. Each name is its asset file name.
       if (sgvMockData.getRootView() != null)
-        this.mockList.add(sgvMockData); 
+        list.add(sgvMockData); 
     } 
-    this.mockLiveData.postValue(this.mockList);
+    this.mockList = list;
+    this.mockLiveData.postValue(list);
   }
   
   /**
@@ -72,7 +73,7 @@ public class SgvMockRepository {
   }
   
   /**
-   * Returns the backing list itself, which loadMocks clears and refills.
+   * Returns the most recently loaded list, which loadMocks replaces once loading finishes.
    */
   public List<SgvMockData> getMockList() {
     return this.mockList;
