@@ -40,11 +40,11 @@ class EntityPlaceholderReplacer @Inject constructor(
         // rewritten before this returns.
         val documentModels = offlineDao.observeDocuments(true).blockingGet()
         for (document in documentModels) {
-            // A document whose stored json parses to null fails the non-null assertion below and
-            // aborts the remaining documents.
-            val json = gson.fromJson(document.feedJson, JsonElement::class.java)
+            // A document whose stored json parses to null is left as it is and the remaining
+            // documents are still rewritten.
+            val json = gson.fromJson(document.feedJson, JsonElement::class.java) ?: continue
             val feedJson =
-                    entityProcessor.resolveReferences(json!!, offlineEntityRepository).toString()
+                    entityProcessor.resolveReferences(json, offlineEntityRepository).toString()
             offlineDao.insertDocument(document.copy(feedJson = feedJson))
         }
     }
