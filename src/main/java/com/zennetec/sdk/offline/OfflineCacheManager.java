@@ -292,7 +292,7 @@ public class OfflineCacheManager {
      */
     private Completable loadCacheWithAttachments(boolean isRefresh, String cacheId, List<AttachmentActivityModel> attachments) {
         return fetchOfflineCache(isRefresh, cacheId)
-                .mergeWith(syncAttachments(attachments));
+                .andThen(syncAttachments(attachments));
     }
 
     /**
@@ -337,8 +337,8 @@ public class OfflineCacheManager {
      */
     private Completable runOfflineScripts() {
         return pipeline.getOfflineScripts().flatMapCompletable(s -> scriptRunner.loadScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, s, null))
-                .onErrorComplete()
-                .doOnError(Timber::e);
+                .doOnError(Timber::e)
+                .onErrorComplete();
     }
 
     private void emitFeatureEnabled() {
