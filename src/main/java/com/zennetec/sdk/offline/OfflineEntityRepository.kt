@@ -62,11 +62,12 @@ class OfflineEntityRepository @Inject constructor(
                 StorageNamespace.OfflineDownloadEntityRepository.namespace,
                 entityIdString
             )
-            // If serializing throws, the writer is not closed.
+            // If serializing throws, the writer is still closed.
             val writer = outputStream.bufferedWriter(StandardCharsets.UTF_8)
-            gson.toJson(entityStoreObject, writer)
-            writer.flush()
-            writer.close()
+            writer.use {
+                gson.toJson(entityStoreObject, writer)
+                writer.flush()
+            }
         }
     }
 
@@ -83,11 +84,12 @@ class OfflineEntityRepository @Inject constructor(
             StandardCharsets.UTF_8
         )
         val jsonReader = JsonReader(reader)
-        val value: EntityStoreObject = gson.fromJson(
-            jsonReader,
-            EntityStoreObject::class.java
-        )
-        jsonReader.close()
+        val value: EntityStoreObject = jsonReader.use {
+            gson.fromJson(
+                jsonReader,
+                EntityStoreObject::class.java
+            )
+        }
         // Returns only the stored value and drops the wrapper's type.
         return value.value
     }
