@@ -71,8 +71,8 @@ class OfflinePayloadProcessor @Inject constructor(
         // Entities from an earlier run are dropped first so the payload's EntityStore starts from
         // an empty repository.
         offlineEntityRepository.clearEntities()
-        // Failures are logged and swallowed here, so the Completable completes normally even when
-        // the payload could not be stored.
+        // Failures are logged and rethrown here, so the Completable signals an error when the
+        // payload could not be stored.
         try {
             val syncPayload = parsePayload(responseBody)
             offlinePreferences.cacheResultId = syncPayload.cacheToken
@@ -96,6 +96,7 @@ class OfflinePayloadProcessor @Inject constructor(
         } catch (e: Exception) {
             Logger.instance.error("caught exception in handleResponseBody")
             Logger.instance.error(e)
+            throw e
         }
     }
 
@@ -306,6 +307,7 @@ class OfflinePayloadProcessor @Inject constructor(
         } catch (e: Exception) {
             Logger.instance.error("Exception parsing payload")
             Logger.instance.error(e)
+            throw e
         } finally {
             try {
                 // Closing the reader also closes the response body stream.
