@@ -43,7 +43,7 @@ class OfflineSyncCoordinator @Inject constructor(
         if (jsonElement !is JsonObject) return null
         // The redirect is consulted only when "CacheKey" is absent. Both spellings of the redirect
         // key are accepted, with lowercase checked first.
-        return jsonElement.get("CacheKey")?.asString ?: jsonElement.get("Id")
+        return jsonElement.get("CacheKey")?.asNullableString() ?: jsonElement.get("Id")
             ?.asNullableString()?.let { cacheId ->
                 val redirectedId =
                     jsonElement.get("redirectedDocumentId") ?: jsonElement["RedirectedDocumentId"]
