@@ -333,7 +333,7 @@ public class OfflineWriteBackAction {
               action.paramValueList = new ArrayList<>(newValues);
               return action;
             })
-            .doOnSuccess(writeBackQueue::insert)
+            .flatMap(action -> writeBackQueue.insert(action).andThen(Single.just(action)))
             .flatMap(recordCache::syncSingleAction)
             .map(statuses -> {
               if (statuses.isEmpty()) {
