@@ -174,6 +174,9 @@ internal class OfflineWriteBackRepository @Inject constructor(
                         Maybe.just(alertResponse)
                     )
                 }.onErrorResumeNext { error ->
+                    if (error is OutboxSaveException) {
+                        return@onErrorResumeNext Maybe.error<AlertResponse>(error)
+                    }
                     enqueueWriteBackAction(
                         body,
                         actionMetadataModel.name,
