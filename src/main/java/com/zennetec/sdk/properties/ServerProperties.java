@@ -234,13 +234,12 @@ public class ServerProperties {
                 return false;
             }
             GeolocationProperties that = (GeolocationProperties) o;
-            // The options list and the enabled flag are compared with == on references, not with
-            // equals. Two separate lists with the same contents therefore do not count as equal
-            // here.
-            return locationTrackingOptions == that.locationTrackingOptions &&
+            // The options list and the enabled flag are compared with Objects.equals, so two
+            // separate lists with the same contents count as equal here.
+            return Objects.equals(locationTrackingOptions, that.locationTrackingOptions) &&
                     proximity == that.proximity &&
                     frequency == that.frequency &&
-                    enabled == that.enabled
+                    Objects.equals(enabled, that.enabled)
                     ;
         }
 
