@@ -25,7 +25,7 @@ class AccessStateRepository @Inject constructor(
         .registerTypeAdapter(AccessState::class.java, AccessStateDeserializer())
         .create()
 
-    private val liveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData(read(CURRENT_KEY)) }
+    private val liveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MutableLiveData(read(CURRENT_KEY)) }
 
     /** The stored state of the instance; no access until a token says otherwise. */
     fun currentAccessState(): AccessState = read(CURRENT_KEY) ?: AccessState.NoAccess

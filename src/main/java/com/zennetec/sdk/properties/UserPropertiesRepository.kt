@@ -24,9 +24,9 @@ class UserPropertiesRepository @Inject constructor(
 
     /**
      * Built on first access from whatever is already stored, so observers get the persisted user
-     * at once; not thread-safe, so first access should happen on one thread.
+     * at once; synchronized, so concurrent first access from several threads yields one instance.
      */
-    private val _userLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData(buildUserModel()) }
+    private val _userLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MutableLiveData(buildUserModel()) }
 
     val userName: String?
         get() = Prefs.getString(USER_NAME_KEY, null)
