@@ -28,8 +28,7 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
         serviceNow.addListener(this)
         // Must run after subscribeToUpdates; an update arriving before assignment would hit an
         // uninitialised LiveData.
-        accessibilityLiveData = MutableLiveData(
-            if (hasStoredAccessibilityPref()) localAccessibilityEnabled else isAccessibilityEnabled)
+        accessibilityLiveData = MutableLiveData(isAccessibilityEnabled)
     }
 
     private fun hasStoredAccessibilityPref(): Boolean = Prefs.contains(zenmeTixEnabledProperty)
