@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.deserializers;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -27,7 +28,10 @@ public class SGVDeserializer implements JsonDeserializer<SGVModel> {
         JsonObject object = json.getAsJsonObject();
         SGVType type = SGVType.parse(text(object, "Type"), text(object, ButtonSGVModel.KEY_RENDER_TYPE));
         Class<? extends SGVModel> clazz = type.getClassOf();
-        return context.deserialize(json, clazz != null ? clazz : SGVModel.class);
+        if (clazz == null || clazz == SGVModel.class) {
+            return new Gson().fromJson(json, SGVModel.class);
+        }
+        return context.deserialize(json, clazz);
     }
 
     private static String text(JsonObject object, String key) {

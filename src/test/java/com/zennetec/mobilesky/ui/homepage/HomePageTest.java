@@ -166,6 +166,19 @@ public class HomePageTest {
         assertCountsRequests(visualization(tabs).getData().getDataSetByIndex(0));
     }
 
+    @Test
+    public void aRowWithAPlainViewShowsItsTexts() throws IOException {
+        JsonObject seed = seed();
+        // The open requests' row gets a divider: a view of the plain type, which no subclass reads.
+        JsonObject row = seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("alps").getAsJsonObject("alpha-home")
+                .getAsJsonObject("Feeds").getAsJsonArray("ItemFeeds").get(0).getAsJsonObject().getAsJsonArray("ItemViews").get(0).getAsJsonObject();
+        row.getAsJsonObject("RootView").getAsJsonArray("Children").add(JsonParser.parseString("{\"Type\":\"View\",\"Height\":1,\"BackgroundColor\":\"#DDDDDD\"}"));
+        server = InstanceServer.start(seed, "alpha", 0);
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        Activity tabs = home(starter);
+        assertTrue("screen: " + starter.describe(tabs), starter.visibleTexts(tabs).containsAll(java.util.Arrays.asList("My open requests", "REQ0010001")));
+    }
+
     /** One bar a request state (three in the seed), each the count of the requests in it. */
     private void assertCountsRequests(com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars) {
         int requests = server.store().records().getAsJsonArray("request").size();
