@@ -316,11 +316,11 @@ public class SGVGroup<I extends SGVItem> {
     }
 
     /**
-     * The size check runs outside the lock, so a concurrent removal can still make subList throw.
+     * The size check and the clear run under the same lock, so a concurrent removal cannot come between them.
      */
     public void removeItemsAfterIndexInclusive(int index) {
-        if (index < items.size()) {
-            synchronized (items) {
+        synchronized (items) {
+            if (index < items.size()) {
                 items.subList(index, items.size()).clear();
             }
         }
@@ -424,7 +424,8 @@ public class SGVGroup<I extends SGVItem> {
         // added twice.
         if (TextUtils.equals(getPaginationContextString(), newGroup.getPaginationContextString())) {
             // same pagination context: only the state change counts
-        } else if (!newGroup.isLast() && newGroup.getItems().isEmpty() && this.windowSize > 0) {
+        } else if (!newGroup.isLast() && newGroup.getItems().isEmpty() && this.windowSize > 0
+                && !getItems().isEmpty()) {
             final List<I> restrictedItems = getRestrictedItems();
             this.addItems(restrictedItems);
             updated = true;
