@@ -161,6 +161,9 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
      * group is appended. A null newGroup id throws here.
      */
     public void mergeItems(final List<G> newGroups) {
+        if (groups == null) {
+            groups = new ArrayList<>();
+        }
         newGroups.forEach(newGroup -> {
             final SGVGroup<I> existingGroup = findGroup(newGroup.id);
             if (existingGroup != null) {
