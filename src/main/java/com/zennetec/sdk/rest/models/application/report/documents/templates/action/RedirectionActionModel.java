@@ -82,11 +82,16 @@ public class RedirectionActionModel extends BaseActionModel {
         if (this == o) return true;
         if (!(o instanceof RedirectionActionModel)) return false;
         if (!super.equals(o)) return false;
-        return Objects.equals(redirection, ((RedirectionActionModel) o).redirection);
+        RedirectionActionModel that = (RedirectionActionModel) o;
+        return retainParentParameterScreen == that.retainParentParameterScreen
+                && Objects.equals(redirection, that.redirection)
+                && Objects.equals(parameterDocumentProperties, that.parameterDocumentProperties)
+                && Objects.equals(locationTracking, that.locationTracking);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), redirection);
+        return Objects.hash(super.hashCode(), redirection, parameterDocumentProperties, locationTracking,
+                retainParentParameterScreen);
     }
 }
