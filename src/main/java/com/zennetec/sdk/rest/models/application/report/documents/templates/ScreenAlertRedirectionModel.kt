@@ -7,4 +7,8 @@ import com.google.gson.annotations.SerializedName
 class ScreenAlertRedirectionModel {
     @SerializedName("Context")
     val context: JsonElement? = null
+
+    override fun equals(other: Any?) = other is ScreenAlertRedirectionModel && context == other.context
+
+    override fun hashCode() = context?.hashCode() ?: 0
 }

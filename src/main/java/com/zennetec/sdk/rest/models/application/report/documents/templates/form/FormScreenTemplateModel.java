@@ -116,6 +116,7 @@ public class FormScreenTemplateModel extends BaseTemplateModel {
         return Objects.equals(actionHeader, that.actionHeader) && Objects.equals(embeddedTemplates, that.embeddedTemplates)
                 && Objects.equals(segmentedControl, that.segmentedControl)
                 && Objects.equals(screenAlertModel, that.screenAlertModel)
+                && Objects.equals(screenAlertRedirectionModel, that.screenAlertRedirectionModel)
                 && Objects.equals(recordInfo, that.recordInfo) && Objects.equals(requestContext, that.requestContext)
                 && Objects.equals(masterItemId, that.masterItemId);
     }
@@ -123,6 +124,6 @@ public class FormScreenTemplateModel extends BaseTemplateModel {
     @Override
     public int hashCode() {
         return Objects.hash(super.hashCode(), actionHeader, embeddedTemplates, segmentedControl, screenAlertModel,
-                recordInfo, requestContext, masterItemId);
+                screenAlertRedirectionModel, recordInfo, requestContext, masterItemId);
     }
 }
