@@ -65,10 +65,6 @@ class SegmentedControl() : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        // Defers to Any.equals, which is identity, so two distinct instances never compare equal
-        // past this point.
-        if (!super.equals(other)) return false
-
         other as SegmentedControl
         if (segmentHeight != other.segmentHeight) return false
         if (minimalWidth != other.minimalWidth) return false
@@ -89,8 +85,8 @@ class SegmentedControl() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        // Starts from the identity hash, matching the identity check in equals.
-        var result = super.hashCode()
+        // Built from the same fields that equals compares.
+        var result = 0
         result = 31 * result + (segmentHeight?.hashCode() ?: 0)
         result = 31 * result + (minimalWidth?.hashCode() ?: 0)
         result = 31 * result + (segmentItemViewList?.hashCode() ?: 0)
