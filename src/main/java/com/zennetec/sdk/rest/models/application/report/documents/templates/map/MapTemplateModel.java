@@ -44,5 +44,16 @@ public class MapTemplateModel extends ListTemplateModel {
      * Which item views the map's cards are drawn with.
      */
     public static class ViewMappings {
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            return o != null && getClass() == o.getClass();
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash();
+        }
     }
 }
