@@ -86,13 +86,14 @@ data class ParameterAction(
         dest.writeInt(if (buttonModel == null) 0 else 1)
         buttonModel?.writeToParcel(dest, flags)
         dest.writeString(type)
+        dest.writeInt(if (localValueSet) 1 else 0)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ParameterAction> = object : Parcelable.Creator<ParameterAction> {
-            // Fields are read in exactly the order writeToParcel writes them; localValueSet is not
-            // parcelled and restarts as false.
+            // Fields are read in exactly the order writeToParcel writes them; localValueSet is
+            // parcelled last and restored after construction.
             override fun createFromParcel(parcel: Parcel) = ParameterAction(
                 id = parcel.readString(),
                 name = parcel.readString(),
@@ -117,7 +118,7 @@ data class ParameterAction(
                 },
                 buttonModel = if (parcel.readInt() == 0) null else ActionButtonModel.CREATOR.createFromParcel(parcel),
                 type = parcel.readString()
-            )
+            ).apply { localValueSet = parcel.readInt() == 1 }
 
             override fun newArray(size: Int): Array<ParameterAction?> = arrayOfNulls(size)
         }
