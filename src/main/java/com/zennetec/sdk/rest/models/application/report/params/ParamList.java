@@ -46,6 +46,8 @@ public class ParamList {
         object.message = this.message;
         object.totalCount = this.totalCount;
         object.countSent = this.countSent;
+        object.defaultValueExists = this.defaultValueExists;
+        object.inaccessibleCount = this.inaccessibleCount;
 
         return object;
     }
@@ -59,8 +61,7 @@ public class ParamList {
             return false;
         }
         ParamList that = (ParamList) o;
-        // Equality ignores id and inaccessibleCount, but hashCode includes id, so two equal lists
-        // with different ids can hash differently.
+        // Equality ignores id and inaccessibleCount, and hashCode leaves them out as well.
         return totalCount == that.totalCount && countSent == that.countSent && defaultValueExists == that.defaultValueExists
                 && Objects.equals(message, that.message)
                 && Objects.equals(items, that.items);
@@ -92,7 +93,7 @@ public class ParamList {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, message, items, totalCount, countSent, defaultValueExists);
+        return Objects.hash(message, items, totalCount, countSent, defaultValueExists);
     }
 
     /**
