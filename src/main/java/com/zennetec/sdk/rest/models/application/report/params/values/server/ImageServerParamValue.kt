@@ -44,6 +44,8 @@ internal class ImageServerParamValue @JvmOverloads constructor(
               )
             } catch (e: IOException) {
               Timber.e(e)
+            } finally {
+              reader.close()
             }
           }
           listOf(imageDataList)
