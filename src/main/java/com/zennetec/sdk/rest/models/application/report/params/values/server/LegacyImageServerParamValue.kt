@@ -26,6 +26,12 @@ internal class LegacyImageServerParamValue @Throws(FileNotFoundException::class)
                   Base64.encodeToString(reader.readBytes(), Base64.DEFAULT)))
         } catch (e: IOException) {
           Timber.e(e)
+        } finally {
+          try {
+            reader.close()
+          } catch (e: IOException) {
+            Timber.e(e)
+          }
         }
       }
       imageDataList
