@@ -161,9 +161,9 @@ public class ServerParamValue<T> {
 
     @Override
     public int hashCode() {
-        // paramType is hashed as is, so a null and an UNSUPPORTED instance that equals treats as
-        // equal can hash differently.
+        // A null paramType is hashed as UNSUPPORTED, matching how equals treats the two.
         return Objects.hash(id, type, encryptionTable, encryptionField, encryptionContext, value, displayValue,
-                filterValue, itemSorting, filterCategories, paramType);
+                filterValue, itemSorting, filterCategories,
+                paramType == null ? ParamFieldModel.ParamType.UNSUPPORTED : paramType);
     }
 }
