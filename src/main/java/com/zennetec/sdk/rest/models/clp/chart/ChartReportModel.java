@@ -38,6 +38,7 @@ public class ChartReportModel implements Parcelable, Identifiable {
 
     protected ChartReportModel(Parcel source) {
         chartReportId = source.readString();
+        reportType = (ReportType) source.readValue(ReportType.class.getClassLoader());
         chartErrorMessage = source.readString();
         source.readList(clickBehaviors, ClickBehavior.class.getClassLoader());
     }
@@ -129,6 +130,7 @@ public class ChartReportModel implements Parcelable, Identifiable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(chartReportId);
+        dest.writeValue(reportType);
         dest.writeString(chartErrorMessage);
         dest.writeList(clickBehaviors);
     }
