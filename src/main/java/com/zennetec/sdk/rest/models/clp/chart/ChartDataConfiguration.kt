@@ -1,7 +1,9 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.bodies.ReportConfigurationBody
+import kotlinx.parcelize.Parcelize
 
 /**
  * One data configuration of a report: which kind of data ([type], a [DataConfigurationType] value)
@@ -9,6 +11,7 @@ import com.zennetec.sdk.rest.bodies.ReportConfigurationBody
  * and time range, and which parts of the answer to include. Sent as the body of the follow-up
  * report series request, which also carries the report id.
  */
+@Parcelize
 data class ChartDataConfiguration(
     @SerializedName("type")
     val type: String = "",
@@ -34,4 +37,4 @@ data class ChartDataConfiguration(
     val includeBreakdowns: Boolean = false,
     @SerializedName("includeScoreDetails")
     val includeScoreDetails: Boolean = false,
-) : ReportConfigurationBody()
+) : ReportConfigurationBody(), Parcelable

@@ -51,6 +51,10 @@ class LatestScoreModel : BaseScoreReportModel {
             styleConfigurations as MutableList<ChartStyleConfiguration>,
             ChartStyleConfiguration::class.java.classLoader
         )
+        source.readList(
+            dataConfigurations as MutableList<ChartDataConfiguration>,
+            ChartDataConfiguration::class.java.classLoader
+        )
     }
 
     /** True when the report came back with an error instead of data. */
@@ -66,6 +70,7 @@ class LatestScoreModel : BaseScoreReportModel {
         dest.writeList(datasets)
         dest.writeParcelable(formattersConfig, flags)
         dest.writeList(styleConfigurations)
+        dest.writeList(dataConfigurations)
     }
 
     /** One indicator of the score: its name, its targets and which way is good. */
