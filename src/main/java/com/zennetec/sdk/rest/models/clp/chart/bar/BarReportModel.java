@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
 import com.zennetec.sdk.rest.models.clp.chart.ReportType;
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel;
 
@@ -42,6 +43,12 @@ public class BarReportModel extends TimeSeriesReportModel {
     @Override
     public String getChartTypeDisplayName() {
         return DISPLAY_NAME;
+    }
+
+    @Override
+    public void update(ChartReportModel other) {
+        super.update(other);
+        if (other instanceof BarReportModel) barType = ((BarReportModel) other).barType;
     }
 
     @Override

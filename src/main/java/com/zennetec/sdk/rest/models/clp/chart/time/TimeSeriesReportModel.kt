@@ -231,8 +231,8 @@ open class TimeSeriesReportModel : ChartReportModel, Identifiable {
 
     fun isNegativeValueExists(): Boolean {
         for (data in seriesData) {
-            for (value in data.values) {
-                // Every value in every row is parsed, the "x" values included. A value that cannot
+            for (value in data.filterKeys { it != "x" }.values) {
+                // Every value in every row is parsed except the "x" values. A value that cannot
                 // be parsed as a float throws NumberFormatException.
                 if (value.toFloat() < 0) {
                     return true
@@ -313,6 +313,7 @@ open class TimeSeriesReportModel : ChartReportModel, Identifiable {
 
         if (reportName != other.reportName) return false
         if (chartTitle != other.chartTitle) return false
+        if (yAxisConfig != other.yAxisConfig) return false
         if (seriesConfig != other.seriesConfig) return false
         if (formattersConfig != other.formattersConfig) return false
         if (seriesData != other.seriesData) return false
@@ -329,6 +330,8 @@ open class TimeSeriesReportModel : ChartReportModel, Identifiable {
             seriesConfig = other.seriesConfig
             formattersConfig = other.formattersConfig
             seriesData = other.seriesData
+            navigationUrls = other.navigationUrls
+            showChartTitle = other.showChartTitle
         }
     }
 
