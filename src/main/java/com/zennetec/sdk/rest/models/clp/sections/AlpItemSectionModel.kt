@@ -120,7 +120,7 @@ class AlpItemSectionModel : AlpSectionModel {
 
     /**
      * Lists are copied so later edits to one model's lists do not change the other, while feed and
-     * redirection references are shared. documentId is not copied here.
+     * redirection references are shared. documentId is copied as well.
      */
     fun copyFrom(source: AlpItemSectionModel) {
         super.copyFrom(source)
@@ -130,6 +130,7 @@ class AlpItemSectionModel : AlpSectionModel {
         scrollingType = source.scrollingType
         seeAllRedirection = source.seeAllRedirection
         isAvailableOffline = source.isAvailableOffline
+        documentId = source.documentId
         itemFeed = source.itemFeed
         items = source.items?.toList()
         maxItemsDisplayCount = source.maxItemsDisplayCount
@@ -149,6 +150,7 @@ class AlpItemSectionModel : AlpSectionModel {
             scrollingType = source.scrollingType
             seeAllRedirection = source.seeAllRedirection
             isAvailableOffline = source.isAvailableOffline
+            documentId = source.documentId
             itemFeed = source.itemFeed
             items = source.items?.toList()
             maxItemsDisplayCount = source.maxItemsDisplayCount
