@@ -177,12 +177,10 @@ public class TabModel {
 
         @Override
         public void toParcel(TabModel tab, android.os.Parcel output) {
-            // A tab with a null type writes nothing here, which leaves fromParcel with no matching
-            // data to read.
-            if(tab.type != null) {
-                output.writeString(tab.type.name());
-                output.writeParcelable(Parcels.wrap(tab), 0);
-            }
+            // A tab with a null type is written as UNKNOWN, so fromParcel reads it with TabModel's
+            // loader.
+            output.writeString(tab.getType().name());
+            output.writeParcelable(Parcels.wrap(tab), 0);
         }
     }
 }
