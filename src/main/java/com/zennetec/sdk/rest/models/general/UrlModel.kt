@@ -37,7 +37,7 @@ open class UrlModel constructor(
                     Uri.parse(resultURL).isRelative || !fullURI.isAbsolute -> {
                         // A leading slash is joined directly; otherwise a slash is inserted, so
                         // "a/b" becomes "<instance>/a/b".
-                        environmentUrl.let { environmentUrl ->
+                        environmentUrl?.let { environmentUrl ->
                             resultURL =
                                 if (url.startsWith("/")) {
                                     "${environmentUrl}${resultURL}"
