@@ -39,14 +39,18 @@ public class Sign {
     }
 
     /**
-     * Stream format: an int that is -1 for null or else the ordinal of the type. For subclasses, a
-     * wrapped parcelable follows the int.
+     * Stream format: an int that is -1 for null, -2 for a sign with no type, or else the ordinal
+     * of the type. For subclasses with a type, a wrapped parcelable follows the int.
      */
     public static class SignParcelPropertyConverter implements ParcelConverter<Sign> {
         @Override
         public void toParcel(Sign input, android.os.Parcel parcel) {
             if (input == null){
                 parcel.writeInt(-1);
+                return;
+            }
+            if (input.type == null){
+                parcel.writeInt(-2);
                 return;
             }
             // The ordinal depends on the declaration order in SignType, so reordering or inserting
@@ -61,6 +65,7 @@ public class Sign {
         public Sign fromParcel(android.os.Parcel parcel) {
             int ordinal = parcel.readInt();
             if (ordinal == -1) return null;
+            if (ordinal == -2) return new Sign();
 
             // The ordinal must be within range of SignType.values(), or an
             // ArrayIndexOutOfBoundsException is thrown.
