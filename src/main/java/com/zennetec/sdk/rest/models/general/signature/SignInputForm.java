@@ -1,7 +1,5 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import android.os.Parcelable;
-
 import org.parceler.ParcelConverter;
 
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 import org.parceler.Parcel;
-import org.parceler.Parcels;
 
 /**
  * The signature value and type come from JSON. They default to an empty string and IMAGE.
@@ -48,8 +45,8 @@ public class SignInputForm {
     }
 
     /**
-     * Stream format: -1 for null, otherwise the ordinal of signatureType, followed by a wrapped
-     * parcelable only for subclasses.
+     * Stream format: -1 for null, otherwise the ordinal of signatureType, followed by the
+     * signature value.
      */
     public static class SignParcelPropertyConverter implements ParcelConverter<SignInputForm> {
         @Override
@@ -61,8 +58,7 @@ public class SignInputForm {
             // The ordinal depends on SignType declaration order, so reordering the constants
             // changes how stored parcels decode.
             parcel.writeInt(input.signatureType.ordinal());
-            if (input.getClass() != SignInputForm.class)
-                parcel.writeParcelable(Parcels.wrap(input), 0);
+            parcel.writeString(input.signatureValue);
         }
 
         @Override
@@ -75,14 +71,10 @@ public class SignInputForm {
             // ArrayIndexOutOfBoundsException.
             SignType type = SignType.values()[ordinal];
 
-            if (type.getClassOf() == Sign.class) {
-                SignInputForm signInputForm = new SignInputForm();
-                signInputForm.signatureType = type;
-                return signInputForm;
-            } else {
-                Parcelable readParcelable = parcel.readParcelable(type.getClassOf().getClassLoader());
-                return Parcels.unwrap(readParcelable);
-            }
+            SignInputForm signInputForm = new SignInputForm();
+            signInputForm.signatureType = type;
+            signInputForm.signatureValue = parcel.readString();
+            return signInputForm;
         }
     }
 
