@@ -208,9 +208,10 @@ abstract public class Cell implements Identifiable {
             }
             List<Cell> list = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                // valueOf throws if the written name was null, so a null cell or a cell with no
-                // resolvable type can be written but not read back.
-                Cell cell = Parcels.unwrap(in.readParcelable(CellType.valueOf(in.readString()).getClassOf().getClassLoader()));
+                // A null name (null cell or no resolvable type) falls back to the Cell class loader.
+                String typeName = in.readString();
+                ClassLoader loader = typeName == null ? Cell.class.getClassLoader() : CellType.valueOf(typeName).getClassOf().getClassLoader();
+                Cell cell = Parcels.unwrap(in.readParcelable(loader));
                 list.add(cell);
             }
             return list;
