@@ -155,14 +155,20 @@ public class SGVModel {
         }
 
         /**
-         * A null list writes size 0. Null entries are skipped, but the original size is still
-         * written, so read would expect more entries than exist.
+         * A null list writes size 0. Null entries are skipped, and the size written counts only
+         * the non-null entries.
          */
         public static void writeToParcel(List<SGVModel> sgvModels, android.os.Parcel parcel) {
             if (sgvModels == null) {
                 parcel.writeInt(0);
             } else {
-                parcel.writeInt(sgvModels.size());
+                int count = 0;
+                for (SGVModel sgvChild : sgvModels) {
+                    if (sgvChild != null) {
+                        count++;
+                    }
+                }
+                parcel.writeInt(count);
                 for (SGVModel sgvChild : sgvModels) {
                     if (sgvChild != null) {
                         // This writes the enum constant name from getType(), not the type field,
