@@ -31,17 +31,17 @@ class ScriptWebViewClient : WebViewInitializer() {
      * finish decides the outcome.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        completionSubject.onError(Throwable("Error loading webview $error"))
+        if (!completionSubject.hasComplete() && !completionSubject.hasThrowable()) completionSubject.onError(Throwable("Error loading webview $error"))
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        completionSubject.onError(Throwable("Error loading webview $errorResponse"))
+        if (!completionSubject.hasComplete() && !completionSubject.hasThrowable()) completionSubject.onError(Throwable("Error loading webview $errorResponse"))
     }
 
     /**
      * An SSL error fails the load, and the handler is never told to proceed.
      */
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        completionSubject.onError(Throwable("Error loading webview $error"))
+        if (!completionSubject.hasComplete() && !completionSubject.hasThrowable()) completionSubject.onError(Throwable("Error loading webview $error"))
     }
 }
