@@ -38,8 +38,11 @@ class SharedScriptLoader @javax.inject.Inject constructor(
         try {
             // The file is read with the platform default charset, and use closes the reader even
             // on failure.
-            val script = BufferedReader(InputStreamReader(fileVault.openReader("script", temporaryFile), Charset.defaultCharset()), BUFFER_SIZE).use { reader -> reader.readText() }
-            fileVault.delete("script", temporaryFile)
+            val script = try {
+                BufferedReader(InputStreamReader(fileVault.openReader("script", temporaryFile), Charset.defaultCharset()), BUFFER_SIZE).use { reader -> reader.readText() }
+            } finally {
+                fileVault.delete("script", temporaryFile)
+            }
             emitter.onSuccess(script)
         } catch (error: IOException) {
             emitter.onError(error)
@@ -55,7 +58,7 @@ class SharedScriptLoader @javax.inject.Inject constructor(
     fun loadSharedScripts(sharedScriptFilenames: List<String>): Single<String> {
         return Flowable
             .fromIterable(sharedScriptFilenames)
-            .flatMapSingle(::loadScript)
+            .concatMapSingle(::loadScript)
             .toList()
             .map { results -> ScriptConcatenator(results) }
     }
