@@ -297,7 +297,7 @@ open class ButtonSGVView(
             }
         }
         // The current cell's own button is checked after the menu items, so a button that is both
-        // a menu item and the cell's button is added twice to actionButtons.
+        // a menu item and the cell's button is added to actionButtons only once.
         addMatchingButton(cells?.get(cellId), buttons)
         // Without a secure connection, enabling is driven through colorsEnabled, which applyStyles
         // later copies to view.isEnabled; with one, the view is enabled or dimmed directly here.
@@ -309,6 +309,7 @@ open class ButtonSGVView(
             val hasActiveButtons = !buttons.isNullOrEmpty() && !cells.isNullOrEmpty() && actionButtons.isNotEmpty()
             if (view != null) {
                 if (hasActiveButtons) {
+                    view.alpha = 1f
                     view.isEnabled = true // there are active buttons
                 } else {
                     /**
@@ -336,7 +337,7 @@ open class ButtonSGVView(
             val buttonId = (cell as? ButtonCell)?.buttonId
             val actionButton = buttons.firstOrNull { buttonId == it.id }
             actionButton?.let {
-                if (!it.isHidden()) {
+                if (!it.isHidden() && !actionButtons.contains(it)) {
                     actionButtons.add(it)
                 }
             }
