@@ -183,9 +183,9 @@ public class LinearLayoutSGView extends SGVBaseView {
 
 
     private boolean isCentered() {
-        // Tests the bits rather than equality so CENTER, which includes CENTER_VERTICAL, also
-        // counts as centered.
-        return (getView().getGravity() & Gravity.CENTER_VERTICAL) == Gravity.CENTER_VERTICAL;
+        // Compares only the vertical gravity bits rather than the whole gravity so CENTER, which
+        // includes CENTER_VERTICAL, also counts as centered.
+        return (getView().getGravity() & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL;
     }
 
     private boolean isHorizontal() {
