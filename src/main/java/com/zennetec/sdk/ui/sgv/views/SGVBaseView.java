@@ -369,10 +369,9 @@ public class SGVBaseView {
 
     public int parseColor(@NonNull String color, @ColorInt int defaultValue) {
         int value = ColorParser.parseColor(withHash(color), defaultValue);
-        // When colors are disabled this condition is always true (no value equals both WHITE and
-        // TRANSPARENT), so every color, white and transparent included, becomes #f1f1f1 before the
-        // alpha below is applied.
-        value = (!getColorsEnabled() && (value != Color.WHITE || value != Color.TRANSPARENT)) ? ColorParser.parseColor("#f1f1f1", Color.TRANSPARENT) : value;
+        // When colors are disabled, every color other than white and transparent becomes #f1f1f1
+        // before the alpha below is applied.
+        value = (!getColorsEnabled() && (value != Color.WHITE && value != Color.TRANSPARENT)) ? ColorParser.parseColor("#f1f1f1", Color.TRANSPARENT) : value;
         // With colors disabled, the alpha component is replaced by getDefaultAlpha(), 100 out of
         // 255, so about 39% opaque.
         return getColorsEnabled() ? value : ColorUtils.setAlphaComponent(value, getDefaultAlpha());
