@@ -90,9 +90,12 @@ open class ButtonSGVView(
     private fun applyClickableSpan(td: TextDrawable) {
         // Two leading spaces separate the icon from the text; the first character is later
         // replaced by the icon span, leaving one space as a gap. Empty text gets a single space so
-        // the span has a character to sit on.
+        // the span has a character to sit on. Text that already starts with an icon placeholder
+        // reuses it instead of gaining more.
         val builder = view.text.let {
-            if (it.isNotEmpty()) {
+            if (it is Spanned && it.getSpans(0, 1, DrawableSpan::class.java).isNotEmpty()) {
+                SpannableStringBuilder(it).apply { getSpans(0, 1, DrawableSpan::class.java).forEach { old -> removeSpan(old) } }
+            } else if (it.isNotEmpty()) {
                 SpannableStringBuilder("  ${view.text}")
             } else {
                 SpannableStringBuilder(" ")

@@ -13,6 +13,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.Locale;
+
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
@@ -325,7 +327,7 @@ public class TextSGVView extends SGVBaseView {
      * TITLE3 shares the TITLE2 size, HEADLINE the body size, and INDICATOR the CAPTION2 size.
      */
     private void applyTypographyStyle(String typographyStyle) {
-        switch (typographyStyle.toUpperCase()) {
+        switch (typographyStyle.toUpperCase(Locale.ROOT)) {
             case "TITLE1":
                 getView().setTypeface(Typeface.create("roboto", Typeface.BOLD));
                 getView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(SgvDimens.title1TextSize));
@@ -519,8 +521,15 @@ public class TextSGVView extends SGVBaseView {
             Spannable spannable;
             // Two leading spaces give the icon span its own character at index 0 plus a gap before
             // the text; with no text a single space still carries the icon.
-            if (getView().getText() != null && !TextUtils.isEmpty(getView().getText())) {
-                spannable = new SpannableString("  " + getView().getText());
+            // Text that already starts with an icon placeholder reuses it instead of gaining more.
+            CharSequence current = getView().getText();
+            if (current instanceof Spanned && ((Spanned) current).getSpans(0, 1, DrawableSpan.class).length > 0) {
+                spannable = new SpannableString(current);
+                for (DrawableSpan old : spannable.getSpans(0, 1, DrawableSpan.class)) {
+                    spannable.removeSpan(old);
+                }
+            } else if (current != null && !TextUtils.isEmpty(current)) {
+                spannable = new SpannableString("  " + current);
             } else {
                 spannable = new SpannableString(" ");
             }
@@ -544,7 +553,7 @@ public class TextSGVView extends SGVBaseView {
      */
     protected void applyIconWithText(IconModel iconModel, CharSequence text) {
         if (iconModel != null && iconModel.getValue() != null) {
-            if (text.toString().isEmpty()) {
+            if (TextUtils.isEmpty(text)) {
                 String desc = cell != null && cell instanceof ButtonCell ? ((ButtonCell) cell).getAlternateText() : null;
                 if (desc != null) {
                     setDescription(desc);
