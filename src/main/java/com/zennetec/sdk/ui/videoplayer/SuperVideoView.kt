@@ -88,6 +88,7 @@ class SuperVideoView(
         isDisabled = RestClient.getInstance().isSecureConnection
         if (isDisabled) {
             showUnavailableState()
+            addView(videoContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         } else {
             controlsBinding =
                 VideoControlsBinding.inflate(
@@ -332,7 +333,7 @@ class SuperVideoView(
     }
 
     fun addVideoStateListener(videoStateListener: VideoStateListener) {
-        videoWebView.removeVideoStateListener(videoStateListener)
+        videoWebView.addVideoStateListener(videoStateListener)
     }
 
     fun loadVideo(videoUrl: String?) {
@@ -572,7 +573,9 @@ class SuperVideoView(
             videoState == VideoState.PLAYING
         )
         // A fresh player is created before the mode-specific restore. The previous instance has
-        // already been used for the progress report above.
+        // already been used for the progress report above, and is detached here.
+        videoContainer.removeView(videoWebView)
+        videoWebView.removeVideoStateListener(this)
         videoWebView = VideoWebView(context)
         if (playbackMode == PlaybackMode.FULL) {
             restoreEmbeddedPlayer()
@@ -594,6 +597,7 @@ class SuperVideoView(
     }
 
     fun setupVideoPreview() {
+        removeVideoPreview()
         val attachment =
             VideoPreviewSGVModel("111", videoUrl)
         videoPreviewView =
