@@ -103,6 +103,7 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
 
     // Load a pending video (if any)
     pendingVideo?.let { pending ->
+      pendingVideo = null
       loadPendingVideo(pending)
       currentSecond = pending.timestamp
       reportProgress()
@@ -286,9 +287,9 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
   }
 
   private fun extractVideoId(url: String?): String? {
-    // Takes the first run of id characters that directly follows a slash anywhere in the URL. Only
-    // the first match is used.
-    return Regex("/([A-Za-z0-9_-]+)\\?*").findAll(url ?: "").firstOrNull()?.groupValues?.last()
+    // Takes the last run of id characters that directly follows a slash: the id that ends the
+    // embed path (player.vimeo.com/video/<id>); earlier matches are the host and "video".
+    return Regex("/([A-Za-z0-9_-]+)\\?*").findAll(url ?: "").lastOrNull()?.groupValues?.last()
   }
 
   /**
