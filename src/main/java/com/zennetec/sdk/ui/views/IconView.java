@@ -127,8 +127,11 @@ public class IconView extends TextView {
      */
     public void setColoredIcon(IconModel iconModel, int backgroundColor) {
         // This call already sets the text color with white as fallback, so the next lines override
-        // it; a null model resets the view here and then fails on getFontColor.
+        // it; a null model only resets the view here.
         applyIcon(iconModel, false);
+        if(iconModel == null){
+            return;
+        }
         // Zero is treated as "no color", so fully transparent black cannot be passed as the
         // fallback.
         int defaultColor = (backgroundColor == 0) ? Color.WHITE : backgroundColor;
