@@ -139,7 +139,8 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
             if (radius > 0) add(RoundedCorners(radius))
         }
 
-        return applySizeOverride(placeholder(placeholder).error(errorDrawable), view)
+        val request = applySizeOverride(placeholder(placeholder).error(errorDrawable), view)
+        return if (transformations.isEmpty()) request else request
             .apply(
                 RequestOptions().transforms(*transformations.toTypedArray())
             )
