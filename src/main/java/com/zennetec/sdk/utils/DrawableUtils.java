@@ -119,6 +119,7 @@ public class DrawableUtils {
             if (drawable != null) {
                 // SRC_IN replaces every visible pixel with the colour and keeps the drawable's own
                 // alpha shape.
+                drawable = drawable.mutate();
                 drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
 
