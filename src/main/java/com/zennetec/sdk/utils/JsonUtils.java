@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -59,13 +60,16 @@ public class JsonUtils {
 
     public static String readAssetText(Context context, String fullyQualifiedName) throws IOException {
         InputStream is = context.getAssets().open(fullyQualifiedName);
-        // available() is taken as the full asset size and a single read() is assumed to fill the
-        // buffer.
+        // available() is only a size hint; the stream is read until its end.
         int size = is.available();
-        byte[] buffer = new byte[size];
-        is.read(buffer);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(size);
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = is.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
         is.close();
         // Asset bytes are decoded as UTF-8.
-        return new String(buffer, StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }
