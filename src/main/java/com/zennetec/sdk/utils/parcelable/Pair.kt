@@ -47,7 +47,7 @@ class Pair(first: String, second: String) :
     } // equals
 
     override fun hashCode(): Int {
-        var result: Int = first?.hashCode() ?: 0
+        var result: Int = first?.lowercase(Locale.ROOT)?.hashCode() ?: 0
         result = 31 * result + (second?.hashCode() ?: 0)
         return result
     } // hashCode
