@@ -18,13 +18,14 @@ class AccessStateDeserializer : JsonDeserializer<AccessState> {
             // Keys are checked in order: "accessHash" wins even if "sessionAccessFeatureEnabled"
             // is also present; a JSON null value yields an empty hash.
             jsonObject.has("accessHash") -> {
-                val accessHashValue: String = jsonObject["accessHash"]?.asString ?: ""
+                val accessHashValue: String =
+                    jsonObject["accessHash"]?.takeUnless { it.isJsonNull }?.asString ?: ""
                 AccessState.Relegated(accessHashValue)
             }
 
             jsonObject.has("sessionAccessFeatureEnabled") -> {
                 val accessHashValue: Boolean =
-                    jsonObject["sessionAccessFeatureEnabled"]?.asBoolean ?: false
+                    jsonObject["sessionAccessFeatureEnabled"]?.takeUnless { it.isJsonNull }?.asBoolean ?: false
                 AccessState.FullAccess(accessHashValue)
             }
 
