@@ -39,7 +39,7 @@ internal class DaoSharedPreferences(
         }
 
     private fun notifyListeners(key: String) {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener.onSharedPreferenceChanged(this, key)
         }
     }
@@ -69,7 +69,7 @@ internal class DaoSharedPreferences(
 
             // A key whose value is only in the new list is not caught here; it was already
             // notified as an added key above.
-            if (firstValue != null && firstValue != secondValue) {
+            if (firstValue != null && secondValue != null && firstValue != secondValue) {
                 notifyListeners(key)
             }
         }
@@ -143,9 +143,8 @@ internal class DaoSharedPreferences(
 
         listeners.add(listener)
 
-        // Every new listener adds another set of DAO subscriptions, so with N listeners each
-        // change is notified N times to each listener.
-        PreferenceDao
+        // The DAO subscriptions are made once, for the first listener; later listeners share them.
+        if (listeners.size == 1) PreferenceDao
             .getReaders()
             .forEach {
                 subscribeToDao(it)
