@@ -38,11 +38,13 @@ class EncryptedDatabaseFactory @Inject constructor(
     fun <E : RoomDatabase> buildDatabase(name: String, builder: RoomDatabase.Builder<E>): E {
         // The trivial query forces the database to actually open, so unreadable or wrongly keyed
         // files fail here instead of on first use.
+        var built: E? = null
         return try {
             builder
                 .build()
-                .also { it.query("SELECT 1", null).close() }
+                .also { built = it; it.query("SELECT 1", null).close() }
         } catch (e: SQLiteException) {
+            built?.close()
             Logging.instance.error(e, "About to delete database $name")
             // Recovery discards the whole file and all its data, then builds a fresh empty
             // database.
