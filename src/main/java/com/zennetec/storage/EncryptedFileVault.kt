@@ -291,7 +291,7 @@ class EncryptedFileVault @Inject constructor(
         return try {
             getExistingDirectory(*nameSpace).listFiles()?.sumOf {
                 when {
-                    it.isDirectory -> getSpaceSize(*nameSpace, it.name)
+                    it.isDirectory -> it.walkTopDown().filter { f -> f.isFile }.sumOf { f -> f.length() }
                     else -> it.length()
                 }
             } ?: 0L
