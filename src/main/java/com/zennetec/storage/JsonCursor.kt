@@ -15,9 +15,9 @@ class JsonCursor(private val cursor: Cursor) : Cursor by cursor, AutoCloseable {
                     // key stays present in the JSON.
                     Cursor.FIELD_TYPE_STRING -> cursor.getString(columnIndex)!!
                     Cursor.FIELD_TYPE_BLOB -> cursor.getBlob(columnIndex)!!
-                    Cursor.FIELD_TYPE_FLOAT -> cursor.getFloat(columnIndex)!!
-                    // Integers are read with getInt, so values beyond the Int range are truncated.
-                    Cursor.FIELD_TYPE_INTEGER -> cursor.getInt(columnIndex)!!
+                    Cursor.FIELD_TYPE_FLOAT -> cursor.getDouble(columnIndex)!!
+                    // Integers are read with getLong, so the full 64-bit range is kept.
+                    Cursor.FIELD_TYPE_INTEGER -> cursor.getLong(columnIndex)!!
                     else -> throw Exception("Unknown field type for cursor query: ${cursor.getType(columnIndex)}")
                 }
             } else {
