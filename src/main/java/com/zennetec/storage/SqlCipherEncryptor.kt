@@ -76,11 +76,11 @@ class SqlCipherEncryptor @Inject constructor(
         cryptoOperation: CryptoOperation
     ) {
         try {
-            val fileInputStream = FileInputStream(oldFile)
-            val fileOutputStream = FileOutputStream(newFile)
-            transformStream(fileInputStream, fileOutputStream, cryptoOperation)
-            fileInputStream.close()
-            fileOutputStream.close()
+            FileInputStream(oldFile).use { fileInputStream ->
+                FileOutputStream(newFile).use { fileOutputStream ->
+                    transformStream(fileInputStream, fileOutputStream, cryptoOperation)
+                }
+            }
         } catch (ex: FileNotFoundException) {
             Logger.error(ex)
         }
