@@ -34,14 +34,16 @@ class TemporaryBannerPreferences @Inject constructor(
 
     private val accessibilityManager by lazy { context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager }
 
-    init {
-        // SharedPreferences keeps listeners weakly. This lambda is held by nothing else and may be
-        // collected, which silently stops updates.
-        preferences.registerOnSharedPreferenceChangeListener { _, key ->
-            if (key == dismissTimeKey) {
-                dismissTimeLiveData.postValue(getDismissTime())
-            }
+    private val preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == dismissTimeKey) {
+            dismissTimeLiveData.postValue(getDismissTime())
         }
+    }
+
+    init {
+        // SharedPreferences keeps listeners weakly, so this listener is held in a field to keep
+        // updates flowing.
+        preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
         // With no stored time, the default depends on accessibility, so a state change can alter
         // the effective value.
         accessibilityManager.addAccessibilityStateChangeListener { _ ->
@@ -117,7 +119,7 @@ class TemporaryBannerPreferences @Inject constructor(
             .putInt(dismissTimeKey, snackbarAutoDismissDuration)
             .apply()
         // Posts directly, since the listener only fires if the stored value changes.
-        dismissTimeLiveData.postValue(snackbarAutoDismissDuration)
+        dismissTimeLiveData.postValue(getDismissTime())
     }
 
     companion object

@@ -47,5 +47,8 @@ public class TemporaryBannerPreferencesTest {
         preferences.setDismissTime(-3);
         assertTrue(preferences.isDismissTimeDefault());
         assertEquals(3, preferences.getDismissTime());
+        // Observers hear the default back, not the -3 that marks it.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(3), preferences.getDismissTimeLiveData().getValue());
     }
 }
