@@ -180,7 +180,7 @@ public class AttachmentVelvirexPlugin extends VelvirexPlugin {
         // A cancel counts as an error only when it carries a server response; a bare cancel is not
         // handled.
         if(resultCode == Activity.RESULT_CANCELED) {
-            String serverStringResponse = data.getStringExtra(SERVER_RESPONSE);
+            String serverStringResponse = data != null ? data.getStringExtra(SERVER_RESPONSE) : null;
             if (serverStringResponse != null && !serverStringResponse.isEmpty()) {
                 errorsArray.add(serverStringResponse);
             } else {
