@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import javax.inject.Inject
 import java.util.Date
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 class VelvirexServiceWorkerClient
 @Inject constructor(
@@ -14,7 +14,7 @@ class VelvirexServiceWorkerClient
 ) : ServiceWorkerClient() {
     // Maps each URL to the time its auth last failed. It is passed to reAuthNeeded, presumably so
     // repeated failures can be detected.
-    private val authFailedUrls = HashMap<String, Date>()
+    private val authFailedUrls = ConcurrentHashMap<String, Date>()
 
     override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         request.url?.toString()?.let {

@@ -14,7 +14,8 @@ import timber.log.Timber;
 import javax.inject.Inject;
 
 import java.util.Date;
-import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -33,7 +34,7 @@ public class VelvirexWebViewClient extends NetworkTokenWebViewClient {
     /**
      * Maps URLs to the time their auth failed; the re-auth manager reads it to detect loops.
      */
-    private Map<String, Date> authFailedUrls = new HashMap<>();
+    private Map<String, Date> authFailedUrls = new ConcurrentHashMap<>();
     private int counterFinish = 0;
     private String initialUrl;
     private boolean isPreLogin = false;
@@ -108,8 +109,8 @@ public class VelvirexWebViewClient extends NetworkTokenWebViewClient {
         if (initialUrl == null && loadingEnded) {
             initialUrl = webviewViewController.isFavoritePageFinish(webView.getUrl());
         } else {
-            // webView.getUrl() may return null, which would throw here.
-            if (webView.getUrl().equals(initialUrl)) {
+            // webView.getUrl() may return null, which is compared null-safely here.
+            if (Objects.equals(webView.getUrl(), initialUrl)) {
                 webviewViewController.isFavoritePageFinish(webView.getUrl());
             } else {
                 webviewViewController.isFavoritePageFinish(null);
