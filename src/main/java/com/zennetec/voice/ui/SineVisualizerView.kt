@@ -112,7 +112,7 @@ class SineVisualizerView(context: Context) : View(context) {
         canvas.drawPath(wavePath, voiceInputWavePaint)
         if(micWidthDp != 0 && micHeightDp != 0){
             // Mic height scaled by the configured mic height
-            val runningHeight = 120 / (200 / micHeightDp)
+            val runningHeight = 120F * micHeightDp / 200
             val bottom = yCenter + micHeightDp / 2
             val right = xCenter +  micWidthDp / 2
             val top = yCenter - runningHeight
@@ -146,6 +146,7 @@ class SineVisualizerView(context: Context) : View(context) {
 
     fun setMicColor(micColor: Int){
         micFillPaint = createPaint(micColor)
+        micBackgroundPaint = createPaint(micColor, Paint.Style.STROKE)
     }
 
     fun setAmplitude(amp: Float){
