@@ -65,13 +65,16 @@ class TabBadgePuller @Inject constructor(private val restClientProvider: Provide
                 .doOnError {
                     RxErrorLogger.logError(it)
                 }
-                // Retry every 30 seconds after each error
+                // Repeat every 30 seconds after each result, and retry 30 seconds after each error
                 .repeatWhen { flowable ->
                     flowable
                         .delay(30L, TimeUnit.SECONDS)
                         .doOnError {
                             RxErrorLogger.logError(it)
                         }
+                }
+                .retryWhen { errors ->
+                    errors.delay(30L, TimeUnit.SECONDS)
                 }
                 .subscribe({ list ->
                     list

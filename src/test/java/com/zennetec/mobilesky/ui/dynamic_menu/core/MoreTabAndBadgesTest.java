@@ -23,6 +23,7 @@ import app.resources2.ViewIds;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,6 +100,24 @@ public class MoreTabAndBadgesTest {
         // The tab bar asks for its counts again every 30 seconds.
         starter.settleUntil(() -> "3".equals(badge(screen, 1)));
         assertEquals("3", badge(screen, 1));
+    }
+
+    @Test
+    public void tabBadgeShowsTheCountOnceTheInstanceAnswersAfterAFailure() throws IOException {
+        JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonObject("TabBar").getAsJsonArray("Tabs")
+                .get(1).getAsJsonObject().addProperty("BadgeCountId", "alpha-badge-open");
+        server = InstanceServer.start(seed, "alpha", 0);
+        // The instance is busy at the tab's first ask for its count; asked again, it answers 4.
+        AtomicInteger asks = new AtomicInteger();
+        server.route("GET", "api/now/sg/badge_count", true, c -> c.query.getOrDefault("sysparm_badge_count_ids", "").contains("alpha-badge-open")
+                && asks.getAndIncrement() == 0 ? InstanceServer.error(503, "busy")
+                : InstanceServer.Reply.json(200, JsonParser.parseString("{\"result\":[{\"id\":\"alpha-badge-open\",\"count\":4}]}")));
+        AppStarter starter = new AppStarter().signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.start(), "Alpha", server.url());
+        Activity screen = starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests") && asks.get() > 0);
+        starter.settleUntil(() -> "4".equals(badge(screen, 1)));
+        assertEquals("4", badge(screen, 1));
     }
 
     /** The text of the badge on the tab bar's item at index, or null when it shows none (also when laid out where it can't be seen). */
