@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import lifecycle.BackgroundLifecycleObserver
 import lifecycle.BackgroundListener
 import kotlinx.coroutines.Dispatchers
+import android.content.SharedPreferences
 
 /**
  * Centralized component to manage the logic and synchronization of the multi-instance switch state.
@@ -47,17 +48,19 @@ class BravoTecManager @javax.inject.Inject constructor(
         MutableStateFlow(syncBravoTecState())
     }
 
-    init {
-        // A sync that writes a new value fires this listener, which syncs again; the second run
-        // sees equal values and does not write, so the loop stops.
-        preferences.registerOnSharedPreferenceChangeListener { _, key ->
-            when (key) {
-                "multi_instance_switch_enabled" ->
-                    scope.launch {
-                        stateFlow.emit(syncBravoTecState())
-                    }
-            }
+    // A sync that writes a new value fires this listener, which syncs again; the second run
+    // sees equal values and does not write, so the loop stops.
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            "multi_instance_switch_enabled" ->
+                scope.launch {
+                    stateFlow.emit(syncBravoTecState())
+                }
         }
+    }
+
+    init {
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     /**
