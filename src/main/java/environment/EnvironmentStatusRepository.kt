@@ -7,6 +7,7 @@ import com.zennetec.sdk.auth.AccountAuthStore
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.mock.MockServerConfig
 import com.zennetec.sdk.rest.models.general.UserDisplayName
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody
 import kotlinx.coroutines.rx3.await
 import java.net.HttpURLConnection
 import javax.inject.Inject
@@ -38,10 +39,12 @@ class EnvironmentStatusRepository @Inject constructor(
    * change.
    */
   private suspend fun emitStatus(status: EnvironmentState): EnvironmentState {
-    statusByUrl[status.environmentModel.url.orEmpty()] = status
     // The whole list is re-emitted on every change. Coroutines launched in fetchStatuses call this
-    // concurrently on Dispatchers.IO while sharing one LinkedHashMap.
-    statusFlow.emit(statusByUrl.values.toList())
+    // concurrently on Dispatchers.IO, so access to the shared LinkedHashMap is synchronized.
+    synchronized(statusByUrl) {
+      statusByUrl[status.environmentModel.url.orEmpty()] = status
+      statusFlow.value = statusByUrl.values.toList()
+    }
     return status
   }
 
@@ -56,7 +59,10 @@ class EnvironmentStatusRepository @Inject constructor(
         )
       } else {
         NotificationCountResponse(
-          notificationCount = environment.getAuthTokenProvider().getBadgeCount(pushAppName, null) ?: 0,
+          // Asked of this environment's own API: the shared RestClient reaches only the active one.
+          notificationCount = environment.getServiceGraphApi()
+            .updateBadgeCountState2(pushAppName, BadgeCountStateBody(status = null, consume = false))
+            .await().result.badgeCount ?: 0,
           responseCode = HttpURLConnection.HTTP_OK
         )
       }
@@ -68,12 +74,8 @@ class EnvironmentStatusRepository @Inject constructor(
         notificationCount = 0,
       )
     } catch (e: CancellationException) {
-      // A cancelled request is reported as HTTP_OK with a count of 0 instead of being rethrown, so
-      // the caller still emits a logged-in state for that environment.
-      NotificationCountResponse(
-        responseCode = HttpURLConnection.HTTP_OK,
-        notificationCount = 0,
-      )
+      // A cancelled request is rethrown so the caller stops with it.
+      throw e
     } catch (e: Exception) {
       // A null result makes the caller emit NotLoggedIn, so any failure other than an HTTP error
       // or cancellation logs the environment out of the list.
@@ -149,7 +151,7 @@ class EnvironmentStatusRepository @Inject constructor(
             }
 
             // Emit default logged in state
-            val previousState = statusByUrl[environmentModel.url]
+            val previousState = synchronized(statusByUrl) { statusByUrl[environmentModel.url] }
             // The last known count is carried into the interim offline state, so the shown count
             // does not drop to null while a new one is being fetched.
             val previousNotificationCount = if (previousState is EnvironmentState.LoggedIn) {
@@ -171,9 +173,9 @@ class EnvironmentStatusRepository @Inject constructor(
             )
 
             // Fetch notifications n10
-            if (environment.isOnline()) {
-              // An online environment is emitted with a count of 0 and the coroutine ends here, so
-              // the notification request below runs only when isOnline() is false.
+            if (!environment.isOnline()) {
+              // An offline environment is emitted with a count of 0 and the coroutine ends here, so
+              // the notification request below runs only when isOnline() is true.
               emitStatus(
                 EnvironmentState.LoggedIn(
                   environmentModel,

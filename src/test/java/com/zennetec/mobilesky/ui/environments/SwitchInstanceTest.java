@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.instance.InstanceServer;
+import stubs.instance.Push;
 
 /**
  * Switching between two instances: the user adds a second instance from the first one's list, then
@@ -87,6 +88,36 @@ public class SwitchInstanceTest {
         assertTrue("log: " + starter.log(), tabs instanceof com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity);
         assertEquals(signIns, starter.log().stream().filter(line -> line.startsWith("browser")).count());
         assertTrue(RestClient.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theListShowsTheUnreadCountOfTheOtherSignedInInstance() {
+        // Unread: 7 for ana.kovac on alpha, 3 for chen.li on beta.
+        for (int i = 1; i <= 7; i++) {
+            JsonObject push = new JsonObject();
+            push.addProperty("message", "Request REQ001000" + i + " is waiting for your approval");
+            Push.of(alpha).send("ana.kovac", push);
+            if (i <= 3) {
+                Push.of(beta).send("chen.li", push);
+            }
+        }
+        AppStarter starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
+        AddInstanceTest.add(starter.start(), "Beta", beta.url());
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+        LogOutTest.logOutToInstanceList(starter);
+        shadowOf(starter.screen()).clickMenuItem(ViewIds.addInstance);
+        starter.signInAs("ana.kovac", "Alpha-Pass-1");
+        AddInstanceTest.add(starter.follow(), "Alpha", alpha.url());
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("My Requests"));
+        starter.signInAs("chen.li", "Beta-Pass-1");
+        pick(starter, "Beta");
+        starter.followUntil(() -> TabsTest.tabTitles(starter.screen()).contains("Lab Home"));
+
+        // From beta, alpha's row counts ana.kovac's 7 unread notifications on alpha.
+        openInstanceList(starter);
+        starter.followUntil(() -> LogOutTest.textView(starter.screen(), "Alpha") != null);
+        starter.settleUntil(() -> LogOutTest.textView(starter.screen(), "7") != null);
+        assertNotNull(starter.describe(starter.screen()), LogOutTest.textView(starter.screen(), "7"));
     }
 
     /** From the tabs: Settings, the instance row, then the row of the named instance in the list. */
