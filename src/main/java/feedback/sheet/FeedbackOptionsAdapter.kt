@@ -99,9 +99,9 @@ internal class FeedbackOptionsAdapter(
     }
 
     /**
-     * Reassigned for every shimmer child, so it refers only to the most recently started animator.
+     * Running shimmer animators keyed by the child view they color.
      */
-    private var shimmerAnimator: ValueAnimator? = null
+    private val shimmerAnimators = mutableMapOf<View, ValueAnimator>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedbackViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -143,6 +143,11 @@ internal class FeedbackOptionsAdapter(
             // Only the first payload is read; the cast relies on getChangePayload producing
             // Bundles.
             val bundle = payloads[0] as Bundle
+            if (bundle.containsKey("Text")) {
+                // A text change rebinds the whole row so the title and listeners use the new item.
+                bindItem(holder, getItem(position) as BrushSize.Option)
+                return
+            }
             if (bundle.containsKey("ThumbsUpSelected")) {
                 bindThumbsUp(holder, bundle.getBoolean("ThumbsUpSelected"))
             }
@@ -166,6 +171,7 @@ internal class FeedbackOptionsAdapter(
      * Shows the shimmer container and pulses each child's background between the two theme colors.
      */
     private fun bindShimmer(binding: DetailPanelBinding) {
+        stopShimmer(binding)
         binding.rootLayout.visibility = View.GONE
         binding.shimmerContainer.visibility = View.VISIBLE
         binding.themeColors = themeColors
@@ -175,8 +181,7 @@ internal class FeedbackOptionsAdapter(
             for (index in 0 until childCount) {
                 getChildAt(index).let { child ->
                     ViewUtils.clipWithRoundedCorners(child, dimen, 0)
-                    shimmerAnimator =
-                        ValueAnimator.ofObject(
+                    ValueAnimator.ofObject(
                             ArgbEvaluator(),
                             themeColors.dialogBackgroundColor,
                             themeColors.themeColorLowerAltL
@@ -188,6 +193,7 @@ internal class FeedbackOptionsAdapter(
                             repeatMode = ValueAnimator.REVERSE
                             addUpdateListener { updateShimmerColor(child, it) }
                             start()
+                            shimmerAnimators[child] = this
                         }
                 }
             }
@@ -220,6 +226,7 @@ internal class FeedbackOptionsAdapter(
                 it = it
             )
         }
+        holder.binding.leftIcon.isClickable = shippingMethodsView.enableButtons
     }
 
     private fun bindThumbsUp(holder: FeedbackViewHolder, thumbsUpSelected: Boolean) {
@@ -244,10 +251,12 @@ internal class FeedbackOptionsAdapter(
                 it = it
             )
         }
+        holder.binding.rightIcon.isClickable = bottomSheetListItem.enableButtons
     }
 
     private fun bindItem(holder: FeedbackViewHolder, bottomSheetListItem: BrushSize.Option) {
         // Both visibilities are set because a reused holder may have shown the shimmer before.
+        stopShimmer(holder.binding)
         holder.binding.shimmerContainer.visibility = View.GONE
         holder.binding.rootLayout.visibility = View.VISIBLE
         holder.binding.themeColors = themeColors
@@ -265,6 +274,20 @@ internal class FeedbackOptionsAdapter(
 
         holder.binding.primaryButton.setOnClickListener { it ->
             onDetailsClicked(adapter = this, item = bottomSheetListItem, it = it)
+        }
+        holder.binding.secondaryButton.isClickable = bottomSheetListItem.enableButtons
+        holder.binding.primaryButton.isClickable = bottomSheetListItem.enableButtons
+    }
+
+    override fun onViewRecycled(holder: FeedbackViewHolder) {
+        super.onViewRecycled(holder)
+        stopShimmer(holder.binding)
+    }
+
+    private fun stopShimmer(binding: DetailPanelBinding) {
+        val container = binding.shimmerContainer
+        for (index in 0 until container.childCount) {
+            shimmerAnimators.remove(container.getChildAt(index))?.cancel()
         }
     }
 
