@@ -78,9 +78,8 @@ fun ComposePhotoEditorView(
 ) {
     val photoEditor = remember { mutableStateOf<PhotoEditor?>(null) }
     val textState = remember { mutableStateOf("") }
-    // Created anew on each recomposition and not remembered, so only the instance captured by the
-    // lambdas of the composition that ran the factory receives the handler.
-    val handlerRef = Ref.ObjectRef<PhotoEditorTextHandler?>()
+    // Remembered across recompositions, so every lambda reads the handler stored by the factory.
+    val handlerRef = remember { Ref.ObjectRef<PhotoEditorTextHandler?>() }
 
     val undoContentDescription =
         stringResource(R.string.common_undo_button)
