@@ -21,10 +21,12 @@ class ImageVaultSaver @Inject constructor(
         val file = Uri.parse(imagePath).lastPathSegment?.let {
             try {
                 val boxFileOutputStream = fileVault.openOutputStream(it)
-                image.compress(Bitmap.CompressFormat.JPEG, 90, boxFileOutputStream)
-                // The stream is not closed when compress throws, because close is skipped on
-                // error.
-                boxFileOutputStream.close()
+                try {
+                    image.compress(Bitmap.CompressFormat.JPEG, 90, boxFileOutputStream)
+                } finally {
+                    // The stream is closed even when compress throws.
+                    boxFileOutputStream.close()
+                }
 
                 Uri.fromFile(fileVault.getFile(it))
             } catch (e: IOException) {
