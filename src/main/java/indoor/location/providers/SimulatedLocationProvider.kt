@@ -39,8 +39,8 @@ class SimulatedLocationProvider(
     @Throws(IOException::class)
     private fun parseRouteFile(fileName: String): List<IndoorLocation> =
         if (fileName.isNotEmpty()) {
-            // The line stream is read once by map and the reader is never closed here.
-            LineIterable(BufferedReader(InputStreamReader(assetManager.open(fileName))))
+            // The line stream is read once by map and the reader is closed when parsing ends.
+            BufferedReader(InputStreamReader(assetManager.open(fileName))).use { reader -> LineIterable(reader)
                 .map { line ->
                     line.split(",")
                 }
@@ -53,6 +53,7 @@ class SimulatedLocationProvider(
                         rotationSpeed = indoorMapDefaultConfigurationProvider.getRotationSpeed().getOrThrow().toFloat()
                     )
                 }
+            }
         } else throw FileNotFoundException(fileName)
 
     @Throws(IOException::class)
