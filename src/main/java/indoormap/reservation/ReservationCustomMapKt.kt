@@ -45,7 +45,7 @@ fun CustomMapTemplateModel.findInputFloorId(reservationData: ReservationData): S
  */
 fun CustomMapTemplateModel.findCustomMapDetails(
     reservationData: ReservationData,
-): CustomMapDetails? = if (reservationData.floorInput == null) {
+): CustomMapDetails? = if (reservationData.floorInput == null || reservationData.floorSelectorData.isNullOrEmpty()) {
     // With no floor selection, the first non-null item of the first group is used, even when its
     // customMapDetails is null.
     groups.firstOrNull()
@@ -55,7 +55,7 @@ fun CustomMapTemplateModel.findCustomMapDetails(
         ?.customMapDetails
 } else {
     // With a floor selection present, matching still uses referenceListSelection against
-    // inputFloorId. If both are null, an item whose inputFloorId is null matches.
+    // inputFloorId.
     groups.firstOrNull()
         ?.items
         ?.filterNotNull()
