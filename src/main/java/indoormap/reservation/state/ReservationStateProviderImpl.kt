@@ -604,6 +604,7 @@ class ReservationStateProviderImpl(
             .recoverCatching { throwable ->
                 if (throwable !is GetReservableItemsException) throw throwable
                 handleGetReservableItemsErrorFromReadyState(newEvent)
+                indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .onFailure { error ->
                 indoorMapLogger.log(
@@ -662,6 +663,7 @@ class ReservationStateProviderImpl(
             .recoverCatching { throwable ->
                 if (throwable !is GetReservableItemsException) throw throwable
                 handleGetReservableItemsErrorFromErrorState(newEvent)
+                indoorMapReservationPerformanceTracker.stop(ReservationMetric.RESERVATION_SWITCH_FLOOR_LOAD)
             }
             .onFailure { error ->
                 indoorMapLogger.log(
@@ -1018,12 +1020,12 @@ class ReservationStateProviderImpl(
 
         val updatedSelectedPlacesName =
             pointOfInterestUiModelFactory.createDefaultUiModel(
-                updatedAllPlaces
+                updatedSelectedPlaces
             ).getOrThrow()
-        // The written-back value is the full remaining places list, not selectedPlaces.
+        // The written-back value is the remaining selected places list.
         parameterScreenWritebackHandler.writeBack(
             reservationData.input,
-            updatedAllPlaces
+            updatedSelectedPlaces
         ).getOrThrow()
         // The dialog is emitted only after the write-back succeeds, so it never reports a removal
         // that was not persisted.
