@@ -368,7 +368,7 @@ internal class TracedRestService(
         restService.getGeniusResults(pollId).traceSingle("/api/now/sg/search/genius/")
 
     override fun postEventResult(body: EventResultBody?): Single<JsonElement> =
-        restService.postEventResult(body)
+        restService.postEventResult(body).traceSingle("event_result")
 
     override fun deactivatePushNotification(appName: String, request: PostPushNotificationDeactivateBody): Completable =
         restService.deactivatePushNotification(appName, request).traceCompletable(String.format("push/%s/removeInstallation", appName))
