@@ -190,7 +190,7 @@ class ReservationStateFactoryImpl(
         )
 
         // The input fields are written back at init so they reflect the merged selection.
-        parameterScreenWritebackHandler.writeBack(reservationData.input, selectedPointOfInterests)
+        parameterScreenWritebackHandler.writeBack(reservationData.input, selectedPointOfInterests).getOrThrow()
 
         // Prefers the name from the response and asks the map controller only when that name is
         // empty.
