@@ -61,13 +61,6 @@ class DebugTraceRepository @javax.inject.Inject constructor(
     }
 
     /**
-     * Helper function to return the first debugTrace.
-     */
-    private fun firstTrace(debugTraceList: List<DebugTrace>): DebugTrace? {
-        return debugTraceList.firstOrNull()
-    }
-
-    /**
      * Produces "traceName: attributeName=value"; a missing attribute shows as the text null.
      */
     private fun formatAttribute(
@@ -145,11 +138,11 @@ class DebugTraceRepository @javax.inject.Inject constructor(
      * The first element is the oldest added trace, since new traces are appended.
      */
     fun getLatestTrace(): DebugTrace? =
-        traces.firstOrNull()
+        traces.lastOrNull()
 
     fun getLatestTraceLiveData(): LiveData<DebugTrace?> =
         getLiveTraces().map {
-            firstTrace(it)
+            it.lastOrNull()
         }
 
     /**
