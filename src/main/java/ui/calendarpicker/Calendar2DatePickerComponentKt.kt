@@ -445,9 +445,9 @@ private fun Headers(firstDayOfWeek: DayOfWeek) {
         for (day in daysOfWeek(firstDayOfWeek)) {
             val positioned = Modifier.weight(1.0f)
             val modifier = if (localFeatureFlags.current) {
-                // This lambda only computes a name and sets no property, so the header semantics
-                // are left empty.
-                positioned.semantics { day.getDisplayName(TextStyle.NARROW_STANDALONE, Locale.ENGLISH) }
+                // The header description uses the English weekday name, while the visible text
+                // uses the default locale.
+                positioned.semantics { contentDescription = day.getDisplayName(TextStyle.NARROW_STANDALONE, Locale.ENGLISH) }
             } else {
                 positioned.clearAndSetSemantics { }
             }
