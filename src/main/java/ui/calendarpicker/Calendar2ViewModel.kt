@@ -87,7 +87,8 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.HashMap
-import java.util.HashSet
+import java.util.TreeSet
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class Calendar2ViewModel @Inject constructor(
@@ -144,7 +145,7 @@ class Calendar2ViewModel @Inject constructor(
         PageWithData { mutableSetOf() }
     // Days covered by an ongoing loadMore request. loadMore uses this set to shrink or skip ranges
     // that overlap a request already in flight.
-    private val fetchingDates = mutableSetOf<LocalDate>()
+    private val fetchingDates: MutableSet<LocalDate> = Collections.synchronizedSet(mutableSetOf<LocalDate>())
 
     // Lower bound of the calendar: the first day of the month three years before today. If today
     // is the 10th of some May, this is the 1st of May three years earlier.
@@ -359,7 +360,7 @@ class Calendar2ViewModel @Inject constructor(
 
     private suspend fun loadCountersAroundMonth(pivotMonth: YearMonth) {
         // prefetch for near months
-        val missingCounterMonth = (-1..1).mapNotNullTo(HashSet()) { n ->
+        val missingCounterMonth = (-1..1).mapNotNullTo(TreeSet<YearMonth>()) { n ->
             val month = pivotMonth.plusMonths(n.toLong())
             val isMonthInRange = month.isMonthInRange(YearMonth.from(maxDate), YearMonth.from(minDate))
 
@@ -895,7 +896,7 @@ class Calendar2ViewModel @Inject constructor(
         actionManager?.run {
             setParamFilters(paramValues)
             // The first group id is used as the screen title.
-            listItemsManager.getGroupIds()[0].also { setScreenTitle(it) }
+            listItemsManager.getGroupIds().firstOrNull()?.also { setScreenTitle(it) }
         }
     }
 
