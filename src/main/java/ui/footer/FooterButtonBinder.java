@@ -103,6 +103,7 @@ public class FooterButtonBinder {
      */
     private void bindDependencies(List<Footer.Dependency> dependencies, List<Cell> cells) {
         if (dependencies == null || cells == null) return;
+        conditionDependents.clear();
         Map<String, Cell> cellIndex = new HashMap<>();
         for (Cell cell : cells) cellIndex.put(cell.getId(), cell);
 
@@ -122,10 +123,12 @@ public class FooterButtonBinder {
                 buttonDep.pendingCellIds.add(cellId);
 
                 ((ConditionCell) cell).getIsFulfilledLiveData().observe(lifecycleOwner, isFulfilled -> {
-                    if (isFulfilled == null) return;
+                    // A cell left out of a later bind has no entry any more.
+                    List<ButtonDependency> waiting = conditionDependents.get(cellId);
+                    if (isFulfilled == null || waiting == null) return;
                     // Shared per cell id, so this loop also sees buttons added by later
                     // dependencies on the same cell.
-                    for (ButtonDependency b : conditionDependents.get(cellId)) {
+                    for (ButtonDependency b : waiting) {
                         if (isFulfilled) {
                             b.pendingCellIds.remove(cellId);
                             if (b.pendingCellIds.isEmpty()) {
@@ -152,7 +155,7 @@ public class FooterButtonBinder {
 
     /**
      * Rebuilds every view from visibleButtons, so enabled state set by setButtonEnabled is lost on
-     * a redraw, for example after a theme change.
+     * a redraw unless the caller applies it again.
      */
     private void renderButtons() {
         container.removeAllViews();
@@ -303,7 +306,14 @@ public class FooterButtonBinder {
         this.container = targetContainer;
         this.lifecycleOwner = owner;
 
-        this.themeLiveData.observe(lifecycleOwner,  colors -> renderButtons());
+        this.themeLiveData.observe(lifecycleOwner,  colors -> {
+            renderButtons();
+            for (List<ButtonDependency> deps : conditionDependents.values()) {
+                for (ButtonDependency b : deps) {
+                    if (!b.pendingCellIds.isEmpty()) setButtonEnabled(b.buttonId, false);
+                }
+            }
+        });
     }
 
     /**
