@@ -64,11 +64,14 @@ object SignatureBindings {
     }
 
     private fun loadSignatureBitmap(fileStore: FileStore, path: String): Bitmap {
-        // The stream is not closed if decoding throws.
+        // The stream is closed even if decoding throws.
         val stream: EncryptedFileInputStream = fileStore.openReader(path)
-        val bitmap = BitmapFactory.decodeStream(stream)
-        stream.close()
-        return bitmap
+        try {
+            val bitmap = BitmapFactory.decodeStream(stream)
+            return bitmap
+        } finally {
+            stream.close()
+        }
     }
 
     @BindingAdapter("input", "parameterViewModel")
