@@ -21,9 +21,9 @@ internal fun FragmentManager.installBackStackListener() = addOnBackStackChangedL
  * hides the views of all other fragments from accessibility services.
  */
 private fun updateAccessibilityVisibility(fm: FragmentManager) {
-    // last throws NoSuchElementException when no fragment has a view, including when the list is
+    // Nothing is updated when no fragment has a view, including when the list is
     // empty.
-    val fragmentWithFocus = fm.fragments.last { it.view != null }
+    val fragmentWithFocus = fm.fragments.lastOrNull { it.view != null } ?: return
     for (fragment in fm.fragments) {
         // Fragments without a view are skipped; fragments are compared by equality, so only the
         // chosen one gets YES.
