@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.zennetec.sdk.utils.toEnum
 
 class ViewModelDelayQueue @javax.inject.Inject constructor(
     private val chatRepo: ChatRepo,
@@ -475,12 +476,10 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
 
         // Set up text masking for the text input control
         textMaskingVisibilityLiveData.postValue(
+            // An unknown maskType string falls back to NONE.
             (mostRecentConversationItem?.data?.walk<Any>(
                 "richControl", "uiMetadata", "maskType"
-            ) as? String)?.let {
-                // An unknown maskType string falls back to NONE.
-                runCatching { TextInputTransformer.MaskType.valueOf(it) }.getOrNull()
-            } ?: TextInputTransformer.MaskType.NONE,
+            ) as? String)?.toEnum<TextInputTransformer.MaskType>() ?: TextInputTransformer.MaskType.NONE,
         )
     }
 

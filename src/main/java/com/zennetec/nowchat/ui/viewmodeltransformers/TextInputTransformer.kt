@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
 import javax.inject.Inject
+import com.zennetec.sdk.utils.toEnum
 
 /**
  * Builds chat bubbles for a free-text question: the server prompt, then the user's answer or a
@@ -59,7 +60,7 @@ class TextInputTransformer @Inject constructor(
             val adapter = moshi.adapter<Option<Any?>>(Types.newParameterizedType(Option::class.java, Any::class.java))
             val option = adapter.fromJson(response)
             // A missing or unknown maskType gives NONE.
-            val maskType: MaskType = conversationItem.data?.walk<String>("richControl", "uiMetadata", "maskType")?.let { runCatching { MaskType.valueOf(it) }.getOrNull() } ?: MaskType.NONE
+            val maskType: MaskType = conversationItem.data?.walk<String>("richControl", "uiMetadata", "maskType")?.toEnum<MaskType>() ?: MaskType.NONE
             viewModels +=
                 ClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),
