@@ -2758,7 +2758,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.push.SkyPushMessagingServiceMembersInjector.injectPushHandler(instance, pushMessagingHandler());
     }
 
-    // Push notifications (issue 36): a notification's actions and dismissal, the screen a tapped push opens.
+    // Push notifications: a notification's actions and dismissal, the screen a tapped push opens.
     private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSdkClient(instance, restClient());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));

@@ -18,7 +18,7 @@ public final class ResIdsDrawable {
   public static int iconFive = 2131231408;
   public static int iconSix = 2131231409;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int locationIcon = com.zennetec.mobilesky.R.drawable.location_icon;
     public static final int locationMarkerIcon = com.zennetec.mobilesky.R.drawable.location_marker_icon;
     public static final int offFloorIcon = com.zennetec.mobilesky.R.drawable.off_floor_icon;

@@ -6,7 +6,7 @@ public final class DimenIds {
      */
     public static int res_0x7f100000 = 2131755008;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int xxs_space = com.zennetec.mobilesky.R.dimen.xxs_space;
     public static final int m_space = com.zennetec.mobilesky.R.dimen.m_space;
     public static final int l_space = com.zennetec.mobilesky.R.dimen.l_space;

@@ -46,7 +46,7 @@ public final class DrawableIds {
 
   public static int drawableId20 = 2131101015;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int OVERFLOW_MENU = com.zennetec.mobilesky.R.drawable.overflow_menu;
     public static final int addIcon = com.zennetec.mobilesky.R.drawable.add_icon;
     public static final int attachmentCellBackground = com.zennetec.mobilesky.R.drawable.attachment_cell_background;

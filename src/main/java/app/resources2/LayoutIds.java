@@ -8,7 +8,7 @@ public final class LayoutIds {
 	public static int titleRes = 0x7f040001;
 	public static int bodyRes = 0x7f04006f;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int ENVIRONMENT_HEADER = com.zennetec.mobilesky.R.layout.environment_list_header;
     public static final int ENVIRONMENT_SELECTION = com.zennetec.mobilesky.R.layout.item_environment_multi_custom;
     public static final int CARD_HOLDER = com.zennetec.mobilesky.R.layout.item_indoor_map_reservation_selected_poi;

@@ -285,7 +285,7 @@ public final class ResourceIdTable {
 
   public static int resIdZ0 = 2131166523;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int ACTION_ICON_CORNER_RADIUS = com.zennetec.mobilesky.R.dimen.ACTION_ICON_CORNER_RADIUS;
     public static final int ACTION_ICON_SIZE = com.zennetec.mobilesky.R.dimen.ACTION_ICON_SIZE;
     public static final int OFFLINE_STROKE_WIDTH = com.zennetec.mobilesky.R.dimen.OFFLINE_STROKE_WIDTH;

@@ -479,7 +479,7 @@ public final class ResourceIdTableTwo {
 
   public static int resIdZ2 = 2131231598;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int OFFLINE_BACKGROUND = com.zennetec.mobilesky.R.drawable.offline_background;
     public static final int actionButtonBackground = com.zennetec.mobilesky.R.drawable.action_button_background;
     public static final int actionsMenuIcon = com.zennetec.mobilesky.R.drawable.actions_menu_icon;

@@ -515,7 +515,7 @@ public final class ResourceIds {
     public static int res_0x7f0d025b = 2131559003;
     public static int res_0x7f0d0292 = 2131559058;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int A = com.zennetec.mobilesky.R.layout.activity_single_tab;
     public static final int A0 = com.zennetec.mobilesky.R.layout.download_data_progress;
     public static final int A1 = com.zennetec.mobilesky.R.layout.fragment_global_search;

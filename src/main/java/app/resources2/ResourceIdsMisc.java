@@ -37,7 +37,7 @@ public final class ResourceIdsMisc {
     private ResourceIdsMisc() {
     }
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int attachmentLimitReached = com.zennetec.mobilesky.R.plurals.attachmentLimitReached;
     public static final int attachmentsTitle = com.zennetec.mobilesky.R.plurals.attachmentsTitle;
     public static final int dataSeriesCount = com.zennetec.mobilesky.R.plurals.dataSeriesCount;

@@ -16,7 +16,7 @@ public final class StyleIds {
 
   public static int styleId5 = 2131034125;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int AlertDialogTheme = com.zennetec.mobilesky.R.style.AlertDialogTheme;
     public static final int BottomSheetDialogTheme = com.zennetec.mobilesky.R.style.BottomSheetDialogTheme;
     public static final int DIALOG_DARK = com.zennetec.mobilesky.R.style.DIALOG_DARK;

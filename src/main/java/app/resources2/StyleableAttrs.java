@@ -50,7 +50,7 @@ public final class StyleableAttrs {
     public static int[] styleable_0x7f0404c7 = {2130969799};
     public static int[] styleable_0x7f04016f = {2130968943, 2130969034, 2130969905, 2130969906};
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int[] ActivityStreamLayout = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout;
     public static final int[] CircularTextView = com.zennetec.mobilesky.R.styleable.CircularTextView;
     public static final int CircularTextView_solidColor = com.zennetec.mobilesky.R.styleable.CircularTextView_solidColor;

@@ -8,7 +8,7 @@ public final class ThemeAttrs {
 	public static int secondaryColorAttr = 0x7f01001e;
 	public static int backgroundAttr = 0x7f010034;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int alertColor = com.zennetec.mobilesky.R.color.alertColor;
     public static final int buttonTextColor = com.zennetec.mobilesky.R.color.buttonTextColor;
     public static final int cardBackground = com.zennetec.mobilesky.R.color.cardBackground;

@@ -18,7 +18,7 @@ public final class DrawableRes {
     public static int drawableEleventh = 2131231538;
     public static int drawableTwelfth = 2131231539;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int backArrow = com.zennetec.mobilesky.R.drawable.back_arrow;
     public static final int backIcon = com.zennetec.mobilesky.R.drawable.back_icon;
     public static final int closeIcon = com.zennetec.mobilesky.R.drawable.close_icon;

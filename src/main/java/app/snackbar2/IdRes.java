@@ -16,7 +16,7 @@ public final class IdRes {
     public static int idTenth = R.id.tenthId;
     public static int idEleventh = R.id.eleventhId;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int SNACKBAR_ROOT = com.zennetec.mobilesky.R.id.SNACKBAR_ROOT;
     public static final int progress = com.zennetec.mobilesky.R.id.progress;
     public static final int progressBar = com.zennetec.mobilesky.R.id.progressBar;

@@ -6,7 +6,7 @@ package app.snackbar2;
 public final class IntegerRes {
     public static int firstValue = 2131034125;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int isTablet = com.zennetec.mobilesky.R.bool.isTablet;
     public static final int yValueMaxEms = com.zennetec.mobilesky.R.integer.y_value_max_ems;
     public static final int backgroundAlpha = com.zennetec.mobilesky.R.integer.background_alpha;

@@ -10,7 +10,7 @@ public final class LayoutRes {
     public static int layoutFourth = 2131558941;
     public static int layoutFifth = 2131558942;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int progressLayout = com.zennetec.mobilesky.R.layout.progress_layout;
     public static final int progressRow = com.zennetec.mobilesky.R.layout.progress_row;
     public static final int progressScreen = com.zennetec.mobilesky.R.layout.progress_screen;

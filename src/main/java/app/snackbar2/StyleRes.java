@@ -10,7 +10,7 @@ public final class StyleRes {
     public static int styleFourth = 2132083111;
     public static int styleFifth = 2132083112;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int popupTheme = com.zennetec.mobilesky.R.style.popupTheme;
     public static final int progressDialogTheme = com.zennetec.mobilesky.R.style.progressDialogTheme;
 }

@@ -20,7 +20,7 @@ public final class DrawableRes {
   public static int drawableI = 2131231431;
   public static int drawableJ = 2131231601;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int backIcon = com.zennetec.mobilesky.R.drawable.back_icon;
     public static final int dialogIcon = com.zennetec.mobilesky.R.drawable.dialog_icon;
     public static final int enabledIcon = com.zennetec.mobilesky.R.drawable.enabled_icon;

@@ -22,7 +22,7 @@ public final class IdRes {
   public static int idK = 2131296269;
   public static int idL = 2131296270;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int askPepV4 = com.zennetec.mobilesky.R.font.ask_pep_v4;
     public static final int chesterChatBotIconV2 = com.zennetec.mobilesky.R.font.chester_chat_bot_icon_v2;
     public static final int fontAwesome = com.zennetec.mobilesky.R.font.font_awesome;

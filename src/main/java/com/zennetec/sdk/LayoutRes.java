@@ -18,6 +18,6 @@ public final class LayoutRes {
   public static int layoutH = 2131559102;
   public static int layoutI = 2131559105;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int activity_full_screen_video = com.zennetec.mobilesky.R.layout.activity_full_screen_video;
 }

@@ -11,7 +11,7 @@ public final class StringRes {
   public static int stringA = 2131951649;
   public static int stringB = 2131951650;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int embeddedPlayerHtml = com.zennetec.mobilesky.R.raw.embedded_player_html;
     public static final int vimeoPlayerHtml = com.zennetec.mobilesky.R.raw.vimeo_player_html;
 }

@@ -10,6 +10,6 @@ public final class StyleRes {
    */
   public static int styleA = 2132083047;
 
-    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    // Resource ids the code reads by these names; the resources are in src/main/res.
     public static final int iconViewStyle = com.zennetec.mobilesky.R.style.iconViewStyle;
 }
