@@ -19,58 +19,58 @@ import app.tracing.FentelinTracer;
  * field.
  */
 public final class EditStartLocationPresenterFactory implements Factory<IndoorMapEditStartLocationViewModel> {
-  private final Provider<StartLocationViewModel> mapProvider;
+  private final Provider<StartLocationViewModel> startLocationViewModelProvider;
 
-  private final Provider<InitializeEditStartLocationUseCase> routeProvider;
+  private final Provider<InitializeEditStartLocationUseCase> initializeEditStartLocationUseCaseProvider;
 
-  private final Provider<MapClickLocationUseCase> stopProvider;
+  private final Provider<MapClickLocationUseCase> mapClickLocationUseCaseProvider;
 
-  private final Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider;
+  private final Provider<EditStartLocationMoreActionItemsProvider> moreActionItemsProvider;
 
-  private final Provider<MoreActionSelectableItemClickHandler> pointProvider;
+  private final Provider<MoreActionSelectableItemClickHandler> moreActionSelectableItemClickHandlerProvider;
 
-  private final Provider<IndoorMapEventLogger> stateProvider;
+  private final Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider;
 
-  private final Provider<FentelinTracer> lookupProvider;
+  private final Provider<FentelinTracer> fentelinTracerProvider;
 
-  private final Provider<PermissionProvider> locationProvider;
+  private final Provider<PermissionProvider> permissionProviderProvider;
 
-  private final Provider<HandleEditScreenPermissionActionUseCase> filterProvider;
+  private final Provider<HandleEditScreenPermissionActionUseCase> handleEditScreenPermissionActionUseCaseProvider;
 
   /**
    * Fields keep constructor order; each parameter type is distinct, so a swap fails to compile.
    */
-  public EditStartLocationPresenterFactory(Provider<StartLocationViewModel> mapProvider,
-      Provider<InitializeEditStartLocationUseCase> routeProvider,
-      Provider<MapClickLocationUseCase> stopProvider,
-      Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider,
-      Provider<MoreActionSelectableItemClickHandler> pointProvider,
-      Provider<IndoorMapEventLogger> stateProvider, Provider<FentelinTracer> lookupProvider,
-      Provider<PermissionProvider> locationProvider,
-      Provider<HandleEditScreenPermissionActionUseCase> filterProvider) {
-    this.mapProvider = mapProvider;
-    this.routeProvider = routeProvider;
-    this.stopProvider = stopProvider;
-    this.routeDataProvider = routeDataProvider;
-    this.pointProvider = pointProvider;
-    this.stateProvider = stateProvider;
-    this.lookupProvider = lookupProvider;
-    this.locationProvider = locationProvider;
-    this.filterProvider = filterProvider;
+  public EditStartLocationPresenterFactory(Provider<StartLocationViewModel> startLocationViewModelProvider,
+      Provider<InitializeEditStartLocationUseCase> initializeEditStartLocationUseCaseProvider,
+      Provider<MapClickLocationUseCase> mapClickLocationUseCaseProvider,
+      Provider<EditStartLocationMoreActionItemsProvider> moreActionItemsProvider,
+      Provider<MoreActionSelectableItemClickHandler> moreActionSelectableItemClickHandlerProvider,
+      Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider, Provider<FentelinTracer> fentelinTracerProvider,
+      Provider<PermissionProvider> permissionProviderProvider,
+      Provider<HandleEditScreenPermissionActionUseCase> handleEditScreenPermissionActionUseCaseProvider) {
+    this.startLocationViewModelProvider = startLocationViewModelProvider;
+    this.initializeEditStartLocationUseCaseProvider = initializeEditStartLocationUseCaseProvider;
+    this.mapClickLocationUseCaseProvider = mapClickLocationUseCaseProvider;
+    this.moreActionItemsProvider = moreActionItemsProvider;
+    this.moreActionSelectableItemClickHandlerProvider = moreActionSelectableItemClickHandlerProvider;
+    this.indoorMapEventLoggerProvider = indoorMapEventLoggerProvider;
+    this.fentelinTracerProvider = fentelinTracerProvider;
+    this.permissionProviderProvider = permissionProviderProvider;
+    this.handleEditScreenPermissionActionUseCaseProvider = handleEditScreenPermissionActionUseCaseProvider;
   }
 
   /**
    * Static creator mirroring the constructor so callers need not use new.
    */
-  public static EditStartLocationPresenterFactory create(Provider<StartLocationViewModel> mapProvider,
-      Provider<InitializeEditStartLocationUseCase> routeProvider,
-      Provider<MapClickLocationUseCase> stopProvider,
-      Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider,
-      Provider<MoreActionSelectableItemClickHandler> pointProvider,
-      Provider<IndoorMapEventLogger> stateProvider, Provider<FentelinTracer> lookupProvider,
-      Provider<PermissionProvider> locationProvider,
-      Provider<HandleEditScreenPermissionActionUseCase> filterProvider) {
-    return new EditStartLocationPresenterFactory(mapProvider, routeProvider, stopProvider, routeDataProvider, pointProvider, stateProvider, lookupProvider, locationProvider, filterProvider);
+  public static EditStartLocationPresenterFactory create(Provider<StartLocationViewModel> startLocationViewModelProvider,
+      Provider<InitializeEditStartLocationUseCase> initializeEditStartLocationUseCaseProvider,
+      Provider<MapClickLocationUseCase> mapClickLocationUseCaseProvider,
+      Provider<EditStartLocationMoreActionItemsProvider> moreActionItemsProvider,
+      Provider<MoreActionSelectableItemClickHandler> moreActionSelectableItemClickHandlerProvider,
+      Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider, Provider<FentelinTracer> fentelinTracerProvider,
+      Provider<PermissionProvider> permissionProviderProvider,
+      Provider<HandleEditScreenPermissionActionUseCase> handleEditScreenPermissionActionUseCaseProvider) {
+    return new EditStartLocationPresenterFactory(startLocationViewModelProvider, initializeEditStartLocationUseCaseProvider, mapClickLocationUseCaseProvider, moreActionItemsProvider, moreActionSelectableItemClickHandlerProvider, indoorMapEventLoggerProvider, fentelinTracerProvider, permissionProviderProvider, handleEditScreenPermissionActionUseCaseProvider);
   }
 
   /**
@@ -78,12 +78,12 @@ public final class EditStartLocationPresenterFactory implements Factory<IndoorMa
    * click, action items, click handler, logger, tracer, permissions, permission action.
    */
   public static IndoorMapEditStartLocationViewModel provideEditStartLocationPresenter(
-      StartLocationViewModel map, InitializeEditStartLocationUseCase route,
-      MapClickLocationUseCase stop, EditStartLocationMoreActionItemsProvider routeData,
-      MoreActionSelectableItemClickHandler point, IndoorMapEventLogger state,
-      FentelinTracer lookup, PermissionProvider location,
-      HandleEditScreenPermissionActionUseCase filter) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(map, route, stop, routeData, point, state, lookup, location, filter));
+      StartLocationViewModel startLocationViewModel, InitializeEditStartLocationUseCase initializeEditStartLocationUseCase,
+      MapClickLocationUseCase mapClickLocationUseCase, EditStartLocationMoreActionItemsProvider moreActionItems,
+      MoreActionSelectableItemClickHandler moreActionSelectableItemClickHandler, IndoorMapEventLogger indoorMapEventLogger,
+      FentelinTracer fentelinTracer, PermissionProvider permissionProvider,
+      HandleEditScreenPermissionActionUseCase handleEditScreenPermissionActionUseCase) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(startLocationViewModel, initializeEditStartLocationUseCase, mapClickLocationUseCase, moreActionItems, moreActionSelectableItemClickHandler, indoorMapEventLogger, fentelinTracer, permissionProvider, handleEditScreenPermissionActionUseCase));
   }
 
   /**
@@ -93,6 +93,6 @@ public final class EditStartLocationPresenterFactory implements Factory<IndoorMa
   public IndoorMapEditStartLocationViewModel get() {
     // All nine dependencies are resolved in declaration order on every call, so each get yields a
     // view model built from current values.
-    return provideEditStartLocationPresenter(mapProvider.get(), routeProvider.get(), stopProvider.get(), routeDataProvider.get(), pointProvider.get(), stateProvider.get(), lookupProvider.get(), locationProvider.get(), filterProvider.get());
+    return provideEditStartLocationPresenter(startLocationViewModelProvider.get(), initializeEditStartLocationUseCaseProvider.get(), mapClickLocationUseCaseProvider.get(), moreActionItemsProvider.get(), moreActionSelectableItemClickHandlerProvider.get(), indoorMapEventLoggerProvider.get(), fentelinTracerProvider.get(), permissionProviderProvider.get(), handleEditScreenPermissionActionUseCaseProvider.get());
   }
 }

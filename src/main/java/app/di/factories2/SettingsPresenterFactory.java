@@ -15,45 +15,45 @@ import dagger.internal.Provider;
  * cache use cases.
  */
 public final class SettingsPresenterFactory implements Factory<MapSettingsViewModel> {
-  private final Provider<IndoorMapEventLogger> stateProvider;
+  private final Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider;
 
-  private final Provider<CacheSizeFormatter> settingsProvider;
+  private final Provider<CacheSizeFormatter> cacheSizeFormatterProvider;
 
-  private final Provider<MapAccessibilitySettings> themeProvider;
+  private final Provider<MapAccessibilitySettings> mapAccessibilitySettingsProvider;
 
-  private final Provider<ClearMapCacheUseCase> unitProvider;
+  private final Provider<ClearMapCacheUseCase> clearMapCacheUseCaseProvider;
 
-  private final Provider<GetCacheSizeInBytesUseCase> floorPlanProvider;
+  private final Provider<GetCacheSizeInBytesUseCase> getCacheSizeInBytesUseCaseProvider;
 
   /**
    * Five distinct parameter types, so a reordered call fails to compile.
    */
-  public SettingsPresenterFactory(Provider<IndoorMapEventLogger> stateProvider,
-      Provider<CacheSizeFormatter> settingsProvider,
-      Provider<MapAccessibilitySettings> themeProvider, Provider<ClearMapCacheUseCase> unitProvider,
-      Provider<GetCacheSizeInBytesUseCase> floorPlanProvider) {
-    this.stateProvider = stateProvider;
-    this.settingsProvider = settingsProvider;
-    this.themeProvider = themeProvider;
-    this.unitProvider = unitProvider;
-    this.floorPlanProvider = floorPlanProvider;
+  public SettingsPresenterFactory(Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider,
+      Provider<CacheSizeFormatter> cacheSizeFormatterProvider,
+      Provider<MapAccessibilitySettings> mapAccessibilitySettingsProvider, Provider<ClearMapCacheUseCase> clearMapCacheUseCaseProvider,
+      Provider<GetCacheSizeInBytesUseCase> getCacheSizeInBytesUseCaseProvider) {
+    this.indoorMapEventLoggerProvider = indoorMapEventLoggerProvider;
+    this.cacheSizeFormatterProvider = cacheSizeFormatterProvider;
+    this.mapAccessibilitySettingsProvider = mapAccessibilitySettingsProvider;
+    this.clearMapCacheUseCaseProvider = clearMapCacheUseCaseProvider;
+    this.getCacheSizeInBytesUseCaseProvider = getCacheSizeInBytesUseCaseProvider;
   }
 
-  public static SettingsPresenterFactory create(Provider<IndoorMapEventLogger> stateProvider,
-      Provider<CacheSizeFormatter> settingsProvider,
-      Provider<MapAccessibilitySettings> themeProvider, Provider<ClearMapCacheUseCase> unitProvider,
-      Provider<GetCacheSizeInBytesUseCase> floorPlanProvider) {
-    return new SettingsPresenterFactory(stateProvider, settingsProvider, themeProvider, unitProvider, floorPlanProvider);
+  public static SettingsPresenterFactory create(Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider,
+      Provider<CacheSizeFormatter> cacheSizeFormatterProvider,
+      Provider<MapAccessibilitySettings> mapAccessibilitySettingsProvider, Provider<ClearMapCacheUseCase> clearMapCacheUseCaseProvider,
+      Provider<GetCacheSizeInBytesUseCase> getCacheSizeInBytesUseCaseProvider) {
+    return new SettingsPresenterFactory(indoorMapEventLoggerProvider, cacheSizeFormatterProvider, mapAccessibilitySettingsProvider, clearMapCacheUseCaseProvider, getCacheSizeInBytesUseCaseProvider);
   }
 
   /**
    * Order must match provideSettingsScreenPresenter: logger, formatter, accessibility settings,
    * clear cache, cache size.
    */
-  public static MapSettingsViewModel provideSettingsPresenter(IndoorMapEventLogger state,
-      CacheSizeFormatter settings, MapAccessibilitySettings theme, ClearMapCacheUseCase unit,
-      GetCacheSizeInBytesUseCase floorPlan) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSettingsScreenPresenter(state, settings, theme, unit, floorPlan));
+  public static MapSettingsViewModel provideSettingsPresenter(IndoorMapEventLogger indoorMapEventLogger,
+      CacheSizeFormatter cacheSizeFormatter, MapAccessibilitySettings mapAccessibilitySettings, ClearMapCacheUseCase clearMapCacheUseCase,
+      GetCacheSizeInBytesUseCase getCacheSizeInBytesUseCase) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSettingsScreenPresenter(indoorMapEventLogger, cacheSizeFormatter, mapAccessibilitySettings, clearMapCacheUseCase, getCacheSizeInBytesUseCase));
   }
 
   /**
@@ -62,6 +62,6 @@ public final class SettingsPresenterFactory implements Factory<MapSettingsViewMo
   @Override
   public MapSettingsViewModel get() {
     // Every dependency is resolved per call; nothing here is cached between calls.
-    return provideSettingsPresenter(stateProvider.get(), settingsProvider.get(), themeProvider.get(), unitProvider.get(), floorPlanProvider.get());
+    return provideSettingsPresenter(indoorMapEventLoggerProvider.get(), cacheSizeFormatterProvider.get(), mapAccessibilitySettingsProvider.get(), clearMapCacheUseCaseProvider.get(), getCacheSizeInBytesUseCaseProvider.get());
   }
 }
