@@ -23,38 +23,38 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
 
   private final Provider<Long> timeoutProvider;
 
-  private final Provider<UserAgentInterceptor> policyProvider;
+  private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  private final Provider<AuthHeaderInterceptor> optionsProvider;
+  private final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
-  private final Provider<DateFormatInterceptor> dnsProvider;
+  private final Provider<DateFormatInterceptor> dateFormatInterceptorProvider;
 
   private final Provider<SocketFactory> socketFactoryProvider;
 
   private final Provider<List<ConnectionSpec>> listProvider;
 
-  private final Provider<NetworkTokenInterceptor> trustProvider;
+  private final Provider<NetworkTokenInterceptor> networkTokenInterceptorProvider;
 
   public ClientConfigFactory(HttpClientConfig module, Provider<Long> timeoutProvider,
-      Provider<UserAgentInterceptor> policyProvider, Provider<AuthHeaderInterceptor> optionsProvider,
-      Provider<DateFormatInterceptor> dnsProvider, Provider<SocketFactory> socketFactoryProvider,
-      Provider<List<ConnectionSpec>> listProvider, Provider<NetworkTokenInterceptor> trustProvider) {
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
+      Provider<DateFormatInterceptor> dateFormatInterceptorProvider, Provider<SocketFactory> socketFactoryProvider,
+      Provider<List<ConnectionSpec>> listProvider, Provider<NetworkTokenInterceptor> networkTokenInterceptorProvider) {
     this.module = module;
     this.timeoutProvider = timeoutProvider;
-    this.policyProvider = policyProvider;
-    this.optionsProvider = optionsProvider;
-    this.dnsProvider = dnsProvider;
+    this.userAgentInterceptorProvider = userAgentInterceptorProvider;
+    this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
+    this.dateFormatInterceptorProvider = dateFormatInterceptorProvider;
     this.socketFactoryProvider = socketFactoryProvider;
     this.listProvider = listProvider;
-    this.trustProvider = trustProvider;
+    this.networkTokenInterceptorProvider = networkTokenInterceptorProvider;
   }
 
   public static ClientConfigFactory create(HttpClientConfig module,
-      Provider<Long> timeoutProvider, Provider<UserAgentInterceptor> policyProvider,
-      Provider<AuthHeaderInterceptor> optionsProvider, Provider<DateFormatInterceptor> dnsProvider,
+      Provider<Long> timeoutProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider, Provider<DateFormatInterceptor> dateFormatInterceptorProvider,
       Provider<SocketFactory> socketFactoryProvider, Provider<List<ConnectionSpec>> listProvider,
-      Provider<NetworkTokenInterceptor> trustProvider) {
-    return new ClientConfigFactory(module, timeoutProvider, policyProvider, optionsProvider, dnsProvider, socketFactoryProvider, listProvider, trustProvider);
+      Provider<NetworkTokenInterceptor> networkTokenInterceptorProvider) {
+    return new ClientConfigFactory(module, timeoutProvider, userAgentInterceptorProvider, authHeaderInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider);
   }
 
   /**
@@ -62,9 +62,9 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
    * NullPointerException here.
    */
   public static OkHttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
-      UserAgentInterceptor policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
-      SocketFactory socketFactory, List<ConnectionSpec> list, NetworkTokenInterceptor trust) {
-    return Preconditions.checkNotNullFromProvides(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
+      UserAgentInterceptor userAgentInterceptor, AuthHeaderInterceptor authHeaderInterceptor, DateFormatInterceptor dateFormatInterceptor,
+      SocketFactory socketFactory, List<ConnectionSpec> list, NetworkTokenInterceptor networkTokenInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.createHttpClientBuilder(timeout, userAgentInterceptor, authHeaderInterceptor, dateFormatInterceptor, socketFactory, list, networkTokenInterceptor));
   }
 
   /**
@@ -73,6 +73,6 @@ public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> 
    */
   @Override
   public OkHttpClient.Builder get() {
-    return provideClientConfig(module, timeoutProvider.get(), policyProvider.get(), optionsProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), listProvider.get(), trustProvider.get());
+    return provideClientConfig(module, timeoutProvider.get(), userAgentInterceptorProvider.get(), authHeaderInterceptorProvider.get(), dateFormatInterceptorProvider.get(), socketFactoryProvider.get(), listProvider.get(), networkTokenInterceptorProvider.get());
   }
 }

@@ -30,85 +30,81 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  /**
-   * Field names do not match the types they hold; go by the type, e.g. authProvider supplies the
-   * TokenRefreshInterceptor.
-   */
-  private final Provider<TokenRefreshInterceptor> authProvider;
+  private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
 
-  private final Provider<SessionContextInterceptor> tokenProvider;
+  private final Provider<SessionContextInterceptor> sessionContextInterceptorProvider;
 
-  private final Provider<CsrfInterceptor> sessionProvider;
+  private final Provider<CsrfInterceptor> csrfInterceptorProvider;
 
-  private final Provider<OfflineInterceptor> cacheProvider;
+  private final Provider<OfflineInterceptor> offlineInterceptorProvider;
 
-  private final Provider<ForbiddenResponseInterceptor> loggingProvider;
+  private final Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider;
 
-  private final Provider<TransactionTimingInterceptor> dispatcherProvider;
+  private final Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider;
 
-  private final Provider<OfflineCacheHeaderInterceptor> headerProvider;
+  private final Provider<OfflineCacheHeaderInterceptor> offlineCacheHeaderInterceptorProvider;
 
-  private final Provider<TokenAuthenticator> retryProvider;
+  private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
-  private final Provider<ConnectivityInterceptor> restClientProvider;
+  private final Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
-  private final Provider<OkHttpConfigurator> networkProvider;
+  private final Provider<OkHttpConfigurator> okHttpConfiguratorProvider;
 
-  private final Provider<CookieStore> pollingProvider;
+  private final Provider<CookieStore> cookieStoreProvider;
 
   private final Provider<MockOkHttpInterceptor> mockProvider;
 
-  private final Provider<NetworkMetricsInterceptor> featureFlagProvider;
+  private final Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
 
   public OkHttpClientFactory(SdkProvidersModule module,
-      Provider<OkHttpClient.Builder> builderProvider, Provider<TokenRefreshInterceptor> authProvider,
-      Provider<SessionContextInterceptor> tokenProvider,
-      Provider<CsrfInterceptor> sessionProvider, Provider<OfflineInterceptor> cacheProvider,
-      Provider<ForbiddenResponseInterceptor> loggingProvider,
-      Provider<TransactionTimingInterceptor> dispatcherProvider,
-      Provider<OfflineCacheHeaderInterceptor> headerProvider,
-      Provider<TokenAuthenticator> retryProvider,
-      Provider<ConnectivityInterceptor> restClientProvider,
-      Provider<OkHttpConfigurator> networkProvider, Provider<CookieStore> pollingProvider,
+      Provider<OkHttpClient.Builder> builderProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+      Provider<SessionContextInterceptor> sessionContextInterceptorProvider,
+      Provider<CsrfInterceptor> csrfInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider,
+      Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider,
+      Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider,
+      Provider<OfflineCacheHeaderInterceptor> offlineCacheHeaderInterceptorProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
+      Provider<OkHttpConfigurator> okHttpConfiguratorProvider, Provider<CookieStore> cookieStoreProvider,
       Provider<MockOkHttpInterceptor> mockProvider,
-      Provider<NetworkMetricsInterceptor> featureFlagProvider) {
+      Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.authProvider = authProvider;
-    this.tokenProvider = tokenProvider;
-    this.sessionProvider = sessionProvider;
-    this.cacheProvider = cacheProvider;
-    this.loggingProvider = loggingProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.headerProvider = headerProvider;
-    this.retryProvider = retryProvider;
-    this.restClientProvider = restClientProvider;
-    this.networkProvider = networkProvider;
-    this.pollingProvider = pollingProvider;
+    this.tokenRefreshInterceptorProvider = tokenRefreshInterceptorProvider;
+    this.sessionContextInterceptorProvider = sessionContextInterceptorProvider;
+    this.csrfInterceptorProvider = csrfInterceptorProvider;
+    this.offlineInterceptorProvider = offlineInterceptorProvider;
+    this.forbiddenResponseInterceptorProvider = forbiddenResponseInterceptorProvider;
+    this.transactionTimingInterceptorProvider = transactionTimingInterceptorProvider;
+    this.offlineCacheHeaderInterceptorProvider = offlineCacheHeaderInterceptorProvider;
+    this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+    this.connectivityInterceptorProvider = connectivityInterceptorProvider;
+    this.okHttpConfiguratorProvider = okHttpConfiguratorProvider;
+    this.cookieStoreProvider = cookieStoreProvider;
     this.mockProvider = mockProvider;
-    this.featureFlagProvider = featureFlagProvider;
+    this.networkMetricsInterceptorProvider = networkMetricsInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // Argument order must match buildOkHttpClient exactly, because several parameters share
     // interceptor types and a swap would still compile only where the types agree.
-    return proxyOkHttpClient(module, builderProvider.get(), authProvider.get(), tokenProvider.get(), sessionProvider.get(), cacheProvider.get(), loggingProvider.get(), dispatcherProvider.get(), headerProvider.get(), retryProvider.get(), restClientProvider.get(), networkProvider.get(), pollingProvider.get(), mockProvider.get(), featureFlagProvider.get());
+    return proxyOkHttpClient(module, builderProvider.get(), tokenRefreshInterceptorProvider.get(), sessionContextInterceptorProvider.get(), csrfInterceptorProvider.get(), offlineInterceptorProvider.get(), forbiddenResponseInterceptorProvider.get(), transactionTimingInterceptorProvider.get(), offlineCacheHeaderInterceptorProvider.get(), tokenAuthenticatorProvider.get(), connectivityInterceptorProvider.get(), okHttpConfiguratorProvider.get(), cookieStoreProvider.get(), mockProvider.get(), networkMetricsInterceptorProvider.get());
   }
 
   public static OkHttpClientFactory create(SdkProvidersModule module,
-      Provider<OkHttpClient.Builder> builderProvider, Provider<TokenRefreshInterceptor> authProvider,
-      Provider<SessionContextInterceptor> tokenProvider,
-      Provider<CsrfInterceptor> sessionProvider, Provider<OfflineInterceptor> cacheProvider,
-      Provider<ForbiddenResponseInterceptor> loggingProvider,
-      Provider<TransactionTimingInterceptor> dispatcherProvider,
-      Provider<OfflineCacheHeaderInterceptor> headerProvider,
-      Provider<TokenAuthenticator> retryProvider,
-      Provider<ConnectivityInterceptor> restClientProvider,
-      Provider<OkHttpConfigurator> networkProvider, Provider<CookieStore> pollingProvider,
+      Provider<OkHttpClient.Builder> builderProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+      Provider<SessionContextInterceptor> sessionContextInterceptorProvider,
+      Provider<CsrfInterceptor> csrfInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider,
+      Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider,
+      Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider,
+      Provider<OfflineCacheHeaderInterceptor> offlineCacheHeaderInterceptorProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
+      Provider<OkHttpConfigurator> okHttpConfiguratorProvider, Provider<CookieStore> cookieStoreProvider,
       Provider<MockOkHttpInterceptor> mockProvider,
-      Provider<NetworkMetricsInterceptor> featureFlagProvider) {
-    return new OkHttpClientFactory(module, builderProvider, authProvider, tokenProvider, sessionProvider, cacheProvider, loggingProvider, dispatcherProvider, headerProvider, retryProvider, restClientProvider, networkProvider, pollingProvider, mockProvider, featureFlagProvider);
+      Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
+    return new OkHttpClientFactory(module, builderProvider, tokenRefreshInterceptorProvider, sessionContextInterceptorProvider, csrfInterceptorProvider, offlineInterceptorProvider, forbiddenResponseInterceptorProvider, transactionTimingInterceptorProvider, offlineCacheHeaderInterceptorProvider, tokenAuthenticatorProvider, connectivityInterceptorProvider, okHttpConfiguratorProvider, cookieStoreProvider, mockProvider, networkMetricsInterceptorProvider);
   }
 
   /**
