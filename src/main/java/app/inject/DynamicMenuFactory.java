@@ -27,32 +27,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for DynamicMenuViewModel with eighteen providers. Field names do not match their types
- * (for example, cryptoProvider supplies DateTimePreferences), so always go by the type argument.
+ * Factory for DynamicMenuViewModel with eighteen providers.
  */
 public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
   private final dagger.internal.Provider<Application> applicationProvider;
   private final dagger.internal.Provider<UserPropertiesRepository> propertiesProvider;
   private final dagger.internal.Provider<OfflineCacheManager> offlineProvider;
-  private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
+  private final dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider;
   private final dagger.internal.Provider<GeolocationPreferences> locationProvider;
-  private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
-  private final dagger.internal.Provider<RestClient> analyticsProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final dagger.internal.Provider<RestClient> restClientProvider;
   private final dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider;
-  private final dagger.internal.Provider<DebugDrawerState> authProvider;
-  private final dagger.internal.Provider<DebugTraceRepository> clockProvider;
-  private final dagger.internal.Provider<ImpersonationViewModel> userProvider;
-  private final dagger.internal.Provider<OutboxViewModel> offlineStoreProvider;
-  private final dagger.internal.Provider<DeviceRegistrationManager> pinProvider;
+  private final dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider;
+  private final dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider;
+  private final dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider;
+  private final dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider;
+  private final dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
   private final dagger.internal.Provider<EnvironmentRepository> repositoryProvider;
-  private final dagger.internal.Provider<DateTimePreferences> cryptoProvider;
-  private final dagger.internal.Provider<TemporaryBannerPreferences> storageProvider;
-  private final dagger.internal.Provider<TimestampFormatter> appServicesProvider;
+  private final dagger.internal.Provider<DateTimePreferences> dateTimePreferencesProvider;
+  private final dagger.internal.Provider<TemporaryBannerPreferences> temporaryBannerPreferencesProvider;
+  private final dagger.internal.Provider<TimestampFormatter> timestampFormatterProvider;
   /**
    * A boxed Boolean. Unboxing it in get() throws NullPointerException if the provider returns
    * null.
    */
-  private final dagger.internal.Provider<Boolean> enabledProvider;
+  private final dagger.internal.Provider<Boolean> isTabletProvider;
 
   /**
    * Stores providers only and resolves nothing here, so building the factory has no side effects
@@ -60,53 +59,53 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
    */
   public DynamicMenuFactory(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<UserPropertiesRepository> propertiesProvider,
-      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
-      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<RestClient> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
-      dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
-      dagger.internal.Provider<ImpersonationViewModel> userProvider,
-      dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
-      dagger.internal.Provider<DeviceRegistrationManager> pinProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider, dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider,
+      dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider,
+      dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
       dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
-      dagger.internal.Provider<DateTimePreferences> cryptoProvider,
-      dagger.internal.Provider<TemporaryBannerPreferences> storageProvider,
-      dagger.internal.Provider<TimestampFormatter> appServicesProvider, dagger.internal.Provider<Boolean> enabledProvider) {
+      dagger.internal.Provider<DateTimePreferences> dateTimePreferencesProvider,
+      dagger.internal.Provider<TemporaryBannerPreferences> temporaryBannerPreferencesProvider,
+      dagger.internal.Provider<TimestampFormatter> timestampFormatterProvider, dagger.internal.Provider<Boolean> isTabletProvider) {
     this.applicationProvider = applicationProvider;
     this.propertiesProvider = propertiesProvider;
     this.offlineProvider = offlineProvider;
-    this.sessionProvider = sessionProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
     this.locationProvider = locationProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
+    this.restClientProvider = restClientProvider;
     this.featureFlagsProvider = featureFlagsProvider;
-    this.authProvider = authProvider;
-    this.clockProvider = clockProvider;
-    this.userProvider = userProvider;
-    this.offlineStoreProvider = offlineStoreProvider;
-    this.pinProvider = pinProvider;
+    this.debugDrawerStateProvider = debugDrawerStateProvider;
+    this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
+    this.impersonationViewModelProvider = impersonationViewModelProvider;
+    this.outboxViewModelProvider = outboxViewModelProvider;
+    this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
     this.repositoryProvider = repositoryProvider;
-    this.cryptoProvider = cryptoProvider;
-    this.storageProvider = storageProvider;
-    this.appServicesProvider = appServicesProvider;
-    this.enabledProvider = enabledProvider;
+    this.dateTimePreferencesProvider = dateTimePreferencesProvider;
+    this.temporaryBannerPreferencesProvider = temporaryBannerPreferencesProvider;
+    this.timestampFormatterProvider = timestampFormatterProvider;
+    this.isTabletProvider = isTabletProvider;
   }
 
   public static DynamicMenuFactory create(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<UserPropertiesRepository> propertiesProvider,
-      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
-      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<RestClient> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
-      dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
-      dagger.internal.Provider<ImpersonationViewModel> userProvider,
-      dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
-      dagger.internal.Provider<DeviceRegistrationManager> pinProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider, dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider,
+      dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider,
+      dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
       dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
-      dagger.internal.Provider<DateTimePreferences> cryptoProvider,
-      dagger.internal.Provider<TemporaryBannerPreferences> storageProvider,
-      dagger.internal.Provider<TimestampFormatter> appServicesProvider, dagger.internal.Provider<Boolean> enabledProvider) {
-    return new DynamicMenuFactory(applicationProvider, propertiesProvider, offlineProvider, sessionProvider, locationProvider, settingsProvider, analyticsProvider, featureFlagsProvider, authProvider, clockProvider, userProvider, offlineStoreProvider, pinProvider, repositoryProvider, cryptoProvider, storageProvider, appServicesProvider, enabledProvider);
+      dagger.internal.Provider<DateTimePreferences> dateTimePreferencesProvider,
+      dagger.internal.Provider<TemporaryBannerPreferences> temporaryBannerPreferencesProvider,
+      dagger.internal.Provider<TimestampFormatter> timestampFormatterProvider, dagger.internal.Provider<Boolean> isTabletProvider) {
+    return new DynamicMenuFactory(applicationProvider, propertiesProvider, offlineProvider, offlineModeManagerProvider, locationProvider, serverPropertiesPreferencesProvider, restClientProvider, featureFlagsProvider, debugDrawerStateProvider, debugTraceRepositoryProvider, impersonationViewModelProvider, outboxViewModelProvider, deviceRegistrationManagerProvider, repositoryProvider, dateTimePreferencesProvider, temporaryBannerPreferencesProvider, timestampFormatterProvider, isTabletProvider);
   }
 
   /**
@@ -132,9 +131,9 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
 
   @Override
   public DynamicMenuViewModel get() {
-    // locationProvider, settingsProvider and featureFlagsProvider are passed without get() because
+    // locationProvider, serverPropertiesPreferencesProvider and featureFlagsProvider are passed without get() because
     // newInstance expects Provider for those three. This defers creating them until the view model
-    // needs them. enabledProvider.get() is unboxed into the isTablet boolean.
-    return newInstance(applicationProvider.get(), propertiesProvider.get(), offlineProvider.get(), sessionProvider.get(), locationProvider, settingsProvider, analyticsProvider.get(), featureFlagsProvider, authProvider.get(), clockProvider.get(), userProvider.get(), offlineStoreProvider.get(), pinProvider.get(), repositoryProvider.get(), cryptoProvider.get(), storageProvider.get(), appServicesProvider.get(), enabledProvider.get());
+    // needs them. isTabletProvider.get() is unboxed into the isTablet boolean.
+    return newInstance(applicationProvider.get(), propertiesProvider.get(), offlineProvider.get(), offlineModeManagerProvider.get(), locationProvider, serverPropertiesPreferencesProvider, restClientProvider.get(), featureFlagsProvider, debugDrawerStateProvider.get(), debugTraceRepositoryProvider.get(), impersonationViewModelProvider.get(), outboxViewModelProvider.get(), deviceRegistrationManagerProvider.get(), repositoryProvider.get(), dateTimePreferencesProvider.get(), temporaryBannerPreferencesProvider.get(), timestampFormatterProvider.get(), isTabletProvider.get());
   }
 }
