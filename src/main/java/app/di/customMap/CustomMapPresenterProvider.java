@@ -39,92 +39,90 @@ import java.io.File;
 
 /**
  * Builds a CustomMapViewModel2 in two phases: constructor arguments first, then nine
- * attachment-related members set through AttachmentUploadViewModel_MembersInjector. Field names do
- * not match their types, so the pairing of each field to a dependency is fixed by the constructor
- * assignments, not by the names.
+ * attachment-related members set through AttachmentUploadViewModel_MembersInjector.
  */
 public final class CustomMapPresenterProvider implements Factory<CustomMapViewModel2> {
-    private final Provider<AppseeAnalyticsTracker> analytics;
-    private final Provider<Application> application;
-    private final Provider<AttachmentCoordinator> camera;
-    private final Provider<File> cacheDir;
-    private final Provider<MobileCardsPropertyProvider> clock;
-    private final Provider<DeepLinkHandler> connectivity;
-    private final Provider<AttachmentUploader> dispatcher;
-    private final Provider<FileDownloader> dialogs;
-    private final Provider<AttachmentRetryManager> gateway;
-    private final Provider<Logger> geocoder;
-    private final Provider<OfflineTransitionFeatureConditionHelper> locationTracker;
-    private final Provider<OfflineModeManager> localSettings;
-    private final Provider<NetworkConnectivityMonitor> logger;
-    private final Provider<ClientRefreshManager> mapService;
-    private final Provider<PendingWbaRegistry> mediaLoader;
-    private final Provider<PerformanceTraceTracker> messages;
-    private final Provider<CustomMapIconFactory> navigation;
-    private final Provider<ChartReportRepository> offlineStore;
-    private final Provider<EventActionRepository> permissions;
-    private final Provider<OfflineModeManager> preferences;
-    private final Provider<ServerPropertiesPreferences> properties;
-    private final Provider<DocumentRepository> repository;
-    private final Provider<RestClient> session;
-    private final Provider<MapNavigator> stateHolder;
+    private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AttachmentCoordinator> attachmentCoordinatorProvider;
+    private final Provider<File> attachmentsFolderProvider;
+    private final Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+    private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    private final Provider<AttachmentUploader> uploadManagerProvider;
+    private final Provider<FileDownloader> attachmentDownloaderProvider;
+    private final Provider<AttachmentRetryManager> failedFileStoreProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
+    private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+    private final Provider<ClientRefreshManager> clientRefreshManagerProvider;
+    private final Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
+    private final Provider<PerformanceTraceTracker> performanceTraceTrackerProvider;
+    private final Provider<CustomMapIconFactory> customMapIconFactoryProvider;
+    private final Provider<ChartReportRepository> chartReportRepositoryProvider;
+    private final Provider<EventActionRepository> eventActionRepositoryProvider;
+    private final Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+    private final Provider<RestClient> sdkSessionManagerProvider;
+    private final Provider<MapNavigator> mapNavigatorProvider;
 
-    private final Provider<FavoritesRepository> syncManager;
+    private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-    private final Provider<EmptyStateCache> userProfile;
+    private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-    private final Provider<ValidLocationChecker> viewModelState;
+    private final Provider<ValidLocationChecker> validLocationCheckerProvider;
 
-    private final Provider<FileStore> storage;
+    private final Provider<FileStore> storageProvider;
 
-    private final Provider<ActivityStreamProvider> activityStream;
+    private final Provider<ActivityStreamProvider> uploadStateProvider;
 
-    private final Provider<RestClient> authSession;
+    private final Provider<RestClient> restClientProvider;
 
     /**
      * Parameter order is the contract with callers of create; two parameters share the
-     * OfflineModeManager type (provider4, provider27) and two share RestClient (provider3,
-     * provider29), so swapping either pair still compiles but wires the wrong instance.
+     * OfflineModeManager type (offlineModeManagerProvider, connectivityProvider) and two share RestClient (sdkSessionManagerProvider,
+     * restClientProvider), so swapping either pair still compiles but wires the wrong instance.
      */
-    public CustomMapPresenterProvider(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<RestClient> provider29, Provider<AttachmentRetryManager> provider30) {
-        this.application = provider;
-        this.repository = provider2;
-        this.session = provider3;
-        this.preferences = provider4;
-        this.connectivity = provider5;
-        this.analytics = provider6;
-        this.offlineStore = provider7;
-        this.syncManager = provider8;
-        this.properties = provider9;
-        this.userProfile = provider10;
-        this.navigation = provider11;
-        this.stateHolder = provider12;
-        this.viewModelState = provider13;
-        this.messages = provider14;
-        this.mapService = provider15;
-        this.geocoder = provider16;
-        this.locationTracker = provider17;
-        this.permissions = provider18;
-        this.clock = provider19;
-        this.mediaLoader = provider20;
-        this.logger = provider21;
-        this.dialogs = provider22;
-        this.cacheDir = provider23;
-        this.camera = provider24;
-        this.storage = provider25;
-        this.dispatcher = provider26;
-        this.localSettings = provider27;
-        this.activityStream = provider28;
-        this.authSession = provider29;
-        this.gateway = provider30;
+    public CustomMapPresenterProvider(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> sdkSessionManagerProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<ChartReportRepository> chartReportRepositoryProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<CustomMapIconFactory> customMapIconFactoryProvider, Provider<MapNavigator> mapNavigatorProvider, Provider<ValidLocationChecker> validLocationCheckerProvider, Provider<PerformanceTraceTracker> performanceTraceTrackerProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<FileDownloader> attachmentDownloaderProvider, Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> attachmentCoordinatorProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> uploadStateProvider, Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
+        this.applicationProvider = applicationProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.sdkSessionManagerProvider = sdkSessionManagerProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.chartReportRepositoryProvider = chartReportRepositoryProvider;
+        this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+        this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
+        this.emptyStateCacheProvider = emptyStateCacheProvider;
+        this.customMapIconFactoryProvider = customMapIconFactoryProvider;
+        this.mapNavigatorProvider = mapNavigatorProvider;
+        this.validLocationCheckerProvider = validLocationCheckerProvider;
+        this.performanceTraceTrackerProvider = performanceTraceTrackerProvider;
+        this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+        this.loggerProvider = loggerProvider;
+        this.offlineTransitionFeatureConditionHelperProvider = offlineTransitionFeatureConditionHelperProvider;
+        this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+        this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+        this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+        this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
+        this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+        this.attachmentsFolderProvider = attachmentsFolderProvider;
+        this.attachmentCoordinatorProvider = attachmentCoordinatorProvider;
+        this.storageProvider = storageProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.connectivityProvider = connectivityProvider;
+        this.uploadStateProvider = uploadStateProvider;
+        this.restClientProvider = restClientProvider;
+        this.failedFileStoreProvider = failedFileStoreProvider;
     }
 
     /**
      * Static entry point mirroring the constructor; it keeps the same parameter order, so any
      * change there must be made here as well.
      */
-    public static CustomMapPresenterProvider create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<RestClient> provider29, Provider<AttachmentRetryManager> provider30) {
-        return new CustomMapPresenterProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30);
+    public static CustomMapPresenterProvider create(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> sdkSessionManagerProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<ChartReportRepository> chartReportRepositoryProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<CustomMapIconFactory> customMapIconFactoryProvider, Provider<MapNavigator> mapNavigatorProvider, Provider<ValidLocationChecker> validLocationCheckerProvider, Provider<PerformanceTraceTracker> performanceTraceTrackerProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<FileDownloader> attachmentDownloaderProvider, Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> attachmentCoordinatorProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> uploadStateProvider, Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
+        return new CustomMapPresenterProvider(applicationProvider, documentRepositoryProvider, sdkSessionManagerProvider, offlineModeManagerProvider, deepLinkHandlerProvider, appseeAnalyticsTrackerProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, serverPropertiesPreferencesProvider, emptyStateCacheProvider, customMapIconFactoryProvider, mapNavigatorProvider, validLocationCheckerProvider, performanceTraceTrackerProvider, clientRefreshManagerProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, mobileCardsPropertyProviderProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider, attachmentDownloaderProvider, attachmentsFolderProvider, attachmentCoordinatorProvider, storageProvider, uploadManagerProvider, connectivityProvider, uploadStateProvider, restClientProvider, failedFileStoreProvider);
     }
 
     /**
@@ -132,31 +130,31 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
      * can resolve analytics, server properties and the empty state cache lazily or repeatedly
      * instead of once at construction.
      */
-    public static CustomMapViewModel2 newPresenter(Application application2, DocumentRepository documentRepository, RestClient sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> provider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<ServerPropertiesPreferences> provider2, javax.inject.Provider<EmptyStateCache> provider3, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigator, ValidLocationChecker validLocationChecker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger2, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, MobileCardsPropertyProvider mobileCardsPropertyProvider, PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor networkConnectivityMonitor) {
-        return new CustomMapViewModel2(application2, documentRepository, sdkSessionManager, offlineModeManager, deepLinkHandler, provider, chartReportRepository, favoritesRepository, provider2, provider3, customMapIconFactory, mapNavigator, validLocationChecker, performanceTraceTracker, clientRefreshManager, logger2, offlineTransitionFeatureConditionHelper, eventActionRepository, mobileCardsPropertyProvider, pendingWbaRegistry, networkConnectivityMonitor);
+    public static CustomMapViewModel2 newPresenter(Application application, DocumentRepository documentRepository, RestClient sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigator, ValidLocationChecker validLocationChecker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, MobileCardsPropertyProvider mobileCardsPropertyProvider, PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor networkConnectivityMonitor) {
+        return new CustomMapViewModel2(application, documentRepository, sdkSessionManager, offlineModeManager, deepLinkHandler, appseeAnalyticsTrackerProvider, chartReportRepository, favoritesRepository, serverPropertiesPreferencesProvider, emptyStateCacheProvider, customMapIconFactory, mapNavigator, validLocationChecker, performanceTraceTracker, clientRefreshManager, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, mobileCardsPropertyProvider, pendingWbaRegistry, networkConnectivityMonitor);
     }
 
     @Override
     public CustomMapViewModel2 get() {
-        // The analytics, properties and userProfile providers are passed unresolved to match the
+        // The analytics tracker, server properties and empty state cache providers are passed unresolved to match the
         // Provider parameters of newPresenter; every other provider is resolved here, so each call
         // to get yields a new view model with freshly requested dependencies.
-        CustomMapViewModel2 newPresenter = newPresenter(this.application.get(), this.repository.get(), this.session.get(), this.preferences.get(), this.connectivity.get(), this.analytics, this.offlineStore.get(), this.syncManager.get(), this.properties, this.userProfile, this.navigation.get(), this.stateHolder.get(), this.viewModelState.get(), this.messages.get(), this.mapService.get(), this.geocoder.get(), this.locationTracker.get(), this.permissions.get(), this.clock.get(), this.mediaLoader.get(), this.logger.get());
+        CustomMapViewModel2 newPresenter = newPresenter(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.sdkSessionManagerProvider.get(), this.offlineModeManagerProvider.get(), this.deepLinkHandlerProvider.get(), this.appseeAnalyticsTrackerProvider, this.chartReportRepositoryProvider.get(), this.favoritesRepositoryProvider.get(), this.serverPropertiesPreferencesProvider, this.emptyStateCacheProvider, this.customMapIconFactoryProvider.get(), this.mapNavigatorProvider.get(), this.validLocationCheckerProvider.get(), this.performanceTraceTrackerProvider.get(), this.clientRefreshManagerProvider.get(), this.loggerProvider.get(), this.offlineTransitionFeatureConditionHelperProvider.get(), this.eventActionRepositoryProvider.get(), this.mobileCardsPropertyProviderProvider.get(), this.pendingWbaRegistryProvider.get(), this.networkConnectivityMonitorProvider.get());
         // Member injection runs only after construction, so these nine fields are unset while the
         // view model constructor runs; nothing in the constructor can rely on them.
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(newPresenter, this.dialogs.get());
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(newPresenter, this.cacheDir.get());
-        AttachmentUploadViewModel_MembersInjector.injectSession(newPresenter, this.camera.get());
-        AttachmentUploadViewModel_MembersInjector.injectStorage(newPresenter, this.storage.get());
-        AttachmentUploadViewModel_MembersInjector.injectUploadManager(newPresenter, this.dispatcher.get());
-        // The connectivity member receives an OfflineModeManager from localSettings, which is the
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(newPresenter, this.attachmentDownloaderProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(newPresenter, this.attachmentsFolderProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectSession(newPresenter, this.attachmentCoordinatorProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectStorage(newPresenter, this.storageProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadManager(newPresenter, this.uploadManagerProvider.get());
+        // The connectivity member receives an OfflineModeManager from connectivityProvider, which is the
         // second OfflineModeManager provider, not the one passed to the constructor.
-        AttachmentUploadViewModel_MembersInjector.injectConnectivity(newPresenter, this.localSettings.get());
-        AttachmentUploadViewModel_MembersInjector.injectUploadState(newPresenter, this.activityStream.get());
+        AttachmentUploadViewModel_MembersInjector.injectConnectivity(newPresenter, this.connectivityProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadState(newPresenter, this.uploadStateProvider.get());
         // The restClient member receives the second RestClient provider, distinct from the
-        // session provider given to the constructor.
-        AttachmentUploadViewModel_MembersInjector.injectRestClient(newPresenter, this.authSession.get());
-        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newPresenter, this.gateway.get());
+        // sdkSessionManagerProvider given to the constructor.
+        AttachmentUploadViewModel_MembersInjector.injectRestClient(newPresenter, this.restClientProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newPresenter, this.failedFileStoreProvider.get());
         return newPresenter;
     }
 }
