@@ -49,111 +49,111 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
   private final dagger.internal.Provider<Application> applicationProvider;
   private final dagger.internal.Provider<DocumentRepository> repositoryProvider;
   private final dagger.internal.Provider<RestClient> velvirexProvider;
-  private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
-  private final dagger.internal.Provider<DeepLinkHandler> gatewayProvider;
-  private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
-  private final dagger.internal.Provider<PerformanceTraceReporter> featureProvider;
-  private final dagger.internal.Provider<ChartReportRepository> pushProvider;
-  private final dagger.internal.Provider<FavoritesRepository> dataProvider;
+  private final dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+  private final dagger.internal.Provider<ChartReportRepository> chartReportRepositoryProvider;
+  private final dagger.internal.Provider<FavoritesRepository> favoritesRepositoryProvider;
   private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
-  private final dagger.internal.Provider<EmptyStateCache> syncProvider;
-  private final dagger.internal.Provider<ClientRefreshManager> boxProvider;
-  private final dagger.internal.Provider<Logger> tracerProvider;
-  private final dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider;
-  private final dagger.internal.Provider<ThemeColors> headerProvider;
-  private final dagger.internal.Provider<TabBarRepository> cacheProvider;
-  private final dagger.internal.Provider<EventActionRepository> identityProvider;
-  private final dagger.internal.Provider<PendingWbaRegistry> networkProvider;
-  private final dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider;
-  private final dagger.internal.Provider<FileDownloader> navigationProvider;
+  private final dagger.internal.Provider<EmptyStateCache> emptyStateCacheProvider;
+  private final dagger.internal.Provider<ClientRefreshManager> clientRefreshManagerProvider;
+  private final dagger.internal.Provider<Logger> loggerProvider;
+  private final dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider;
+  private final dagger.internal.Provider<ThemeColors> themeColorsProvider;
+  private final dagger.internal.Provider<TabBarRepository> tabBarRepositoryProvider;
+  private final dagger.internal.Provider<EventActionRepository> eventActionRepositoryProvider;
+  private final dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
+  private final dagger.internal.Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+  private final dagger.internal.Provider<FileDownloader> attachmentDownloaderProvider;
   private final dagger.internal.Provider<File> fileProvider;
-  private final dagger.internal.Provider<AttachmentCoordinator> mediaProvider;
-  private final dagger.internal.Provider<FileStore> preferencesProvider;
-  private final dagger.internal.Provider<AttachmentUploader> logProvider;
+  private final dagger.internal.Provider<AttachmentCoordinator> attachmentCoordinatorProvider;
+  private final dagger.internal.Provider<FileStore> fileStoreProvider;
+  private final dagger.internal.Provider<AttachmentUploader> uploadManagerProvider;
   /**
-   * A second OfflineModeManager provider, separate from sessionProvider. It feeds the
+   * A second OfflineModeManager provider, separate from offlineModeManagerProvider. It feeds the
    * injectConnectivity field, not the constructor.
    */
-  private final dagger.internal.Provider<OfflineModeManager> notificationProvider;
+  private final dagger.internal.Provider<OfflineModeManager> connectivityProvider;
   private final dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider;
   /**
    * A second RestClient provider, separate from velvirexProvider. It is used only for
    * injectRestClient.
    */
-  private final dagger.internal.Provider<RestClient> previewProvider;
-  private final dagger.internal.Provider<AttachmentRetryManager> storageProvider;
+  private final dagger.internal.Provider<RestClient> restClientProvider;
+  private final dagger.internal.Provider<AttachmentRetryManager> failedFileStoreProvider;
 
   public VelvirexComponentFactory(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<DocumentRepository> repositoryProvider,
-      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
-      dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
-      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
-      dagger.internal.Provider<FavoritesRepository> dataProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<EmptyStateCache> syncProvider, dagger.internal.Provider<ClientRefreshManager> boxProvider,
-      dagger.internal.Provider<Logger> tracerProvider,
-      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider,
-      dagger.internal.Provider<ThemeColors> headerProvider, dagger.internal.Provider<TabBarRepository> cacheProvider,
-      dagger.internal.Provider<EventActionRepository> identityProvider, dagger.internal.Provider<PendingWbaRegistry> networkProvider,
-      dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider,
-      dagger.internal.Provider<FileDownloader> navigationProvider, dagger.internal.Provider<File> fileProvider,
-      dagger.internal.Provider<AttachmentCoordinator> mediaProvider, dagger.internal.Provider<FileStore> preferencesProvider,
-      dagger.internal.Provider<AttachmentUploader> logProvider,
-      dagger.internal.Provider<OfflineModeManager> notificationProvider,
+      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
+      dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, dagger.internal.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      dagger.internal.Provider<FavoritesRepository> favoritesRepositoryProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<EmptyStateCache> emptyStateCacheProvider, dagger.internal.Provider<ClientRefreshManager> clientRefreshManagerProvider,
+      dagger.internal.Provider<Logger> loggerProvider,
+      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+      dagger.internal.Provider<ThemeColors> themeColorsProvider, dagger.internal.Provider<TabBarRepository> tabBarRepositoryProvider,
+      dagger.internal.Provider<EventActionRepository> eventActionRepositoryProvider, dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
+      dagger.internal.Provider<FileDownloader> attachmentDownloaderProvider, dagger.internal.Provider<File> fileProvider,
+      dagger.internal.Provider<AttachmentCoordinator> attachmentCoordinatorProvider, dagger.internal.Provider<FileStore> fileStoreProvider,
+      dagger.internal.Provider<AttachmentUploader> uploadManagerProvider,
+      dagger.internal.Provider<OfflineModeManager> connectivityProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
-      dagger.internal.Provider<RestClient> previewProvider,
-      dagger.internal.Provider<AttachmentRetryManager> storageProvider) {
+      dagger.internal.Provider<RestClient> restClientProvider,
+      dagger.internal.Provider<AttachmentRetryManager> failedFileStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.velvirexProvider = velvirexProvider;
-    this.sessionProvider = sessionProvider;
-    this.gatewayProvider = gatewayProvider;
-    this.settingsProvider = settingsProvider;
-    this.featureProvider = featureProvider;
-    this.pushProvider = pushProvider;
-    this.dataProvider = dataProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+    this.chartReportRepositoryProvider = chartReportRepositoryProvider;
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.syncProvider = syncProvider;
-    this.boxProvider = boxProvider;
-    this.tracerProvider = tracerProvider;
-    this.graphProvider = graphProvider;
-    this.headerProvider = headerProvider;
-    this.cacheProvider = cacheProvider;
-    this.identityProvider = identityProvider;
-    this.networkProvider = networkProvider;
-    this.clockProvider = clockProvider;
-    this.navigationProvider = navigationProvider;
+    this.emptyStateCacheProvider = emptyStateCacheProvider;
+    this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+    this.loggerProvider = loggerProvider;
+    this.offlineTransitionFeatureConditionHelperProvider = offlineTransitionFeatureConditionHelperProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
+    this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+    this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+    this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
+    this.attachmentDownloaderProvider = attachmentDownloaderProvider;
     this.fileProvider = fileProvider;
-    this.mediaProvider = mediaProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.logProvider = logProvider;
-    this.notificationProvider = notificationProvider;
+    this.attachmentCoordinatorProvider = attachmentCoordinatorProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.connectivityProvider = connectivityProvider;
     this.activityStreamProvider = activityStreamProvider;
-    this.previewProvider = previewProvider;
-    this.storageProvider = storageProvider;
+    this.restClientProvider = restClientProvider;
+    this.failedFileStoreProvider = failedFileStoreProvider;
   }
 
   public static VelvirexComponentFactory create(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<DocumentRepository> repositoryProvider,
-      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
-      dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
-      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
-      dagger.internal.Provider<FavoritesRepository> dataProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<EmptyStateCache> syncProvider, dagger.internal.Provider<ClientRefreshManager> boxProvider,
-      dagger.internal.Provider<Logger> tracerProvider,
-      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider,
-      dagger.internal.Provider<ThemeColors> headerProvider, dagger.internal.Provider<TabBarRepository> cacheProvider,
-      dagger.internal.Provider<EventActionRepository> identityProvider, dagger.internal.Provider<PendingWbaRegistry> networkProvider,
-      dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider,
-      dagger.internal.Provider<FileDownloader> navigationProvider, dagger.internal.Provider<File> fileProvider,
-      dagger.internal.Provider<AttachmentCoordinator> mediaProvider, dagger.internal.Provider<FileStore> preferencesProvider,
-      dagger.internal.Provider<AttachmentUploader> logProvider,
-      dagger.internal.Provider<OfflineModeManager> notificationProvider,
+      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
+      dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, dagger.internal.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      dagger.internal.Provider<FavoritesRepository> favoritesRepositoryProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<EmptyStateCache> emptyStateCacheProvider, dagger.internal.Provider<ClientRefreshManager> clientRefreshManagerProvider,
+      dagger.internal.Provider<Logger> loggerProvider,
+      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+      dagger.internal.Provider<ThemeColors> themeColorsProvider, dagger.internal.Provider<TabBarRepository> tabBarRepositoryProvider,
+      dagger.internal.Provider<EventActionRepository> eventActionRepositoryProvider, dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
+      dagger.internal.Provider<FileDownloader> attachmentDownloaderProvider, dagger.internal.Provider<File> fileProvider,
+      dagger.internal.Provider<AttachmentCoordinator> attachmentCoordinatorProvider, dagger.internal.Provider<FileStore> fileStoreProvider,
+      dagger.internal.Provider<AttachmentUploader> uploadManagerProvider,
+      dagger.internal.Provider<OfflineModeManager> connectivityProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
-      dagger.internal.Provider<RestClient> previewProvider,
-      dagger.internal.Provider<AttachmentRetryManager> storageProvider) {
-    return new VelvirexComponentFactory(applicationProvider, repositoryProvider, velvirexProvider, sessionProvider, gatewayProvider, settingsProvider, featureProvider, pushProvider, dataProvider, analyticsProvider, syncProvider, boxProvider, tracerProvider, graphProvider, headerProvider, cacheProvider, identityProvider, networkProvider, clockProvider, navigationProvider, fileProvider, mediaProvider, preferencesProvider, logProvider, notificationProvider, activityStreamProvider, previewProvider, storageProvider);
+      dagger.internal.Provider<RestClient> restClientProvider,
+      dagger.internal.Provider<AttachmentRetryManager> failedFileStoreProvider) {
+    return new VelvirexComponentFactory(applicationProvider, repositoryProvider, velvirexProvider, offlineModeManagerProvider, deepLinkHandlerProvider, serverPropertiesPreferencesProvider, performanceTraceReporterProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, analyticsProvider, emptyStateCacheProvider, clientRefreshManagerProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, themeColorsProvider, tabBarRepositoryProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider, attachmentDownloaderProvider, fileProvider, attachmentCoordinatorProvider, fileStoreProvider, uploadManagerProvider, connectivityProvider, activityStreamProvider, restClientProvider, failedFileStoreProvider);
   }
 
   /**
@@ -178,23 +178,23 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
 
   @Override
   public FavoritesViewModel get() {
-    // settingsProvider, analyticsProvider, syncProvider and headerProvider are passed as providers
+    // serverPropertiesPreferencesProvider, analyticsProvider, emptyStateCacheProvider and themeColorsProvider are passed as providers
     // without get(), to match the Provider parameters of newInstance. The remaining fifteen are
     // resolved now.
-    FavoritesViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), velvirexProvider.get(), sessionProvider.get(), gatewayProvider.get(), settingsProvider, featureProvider.get(), pushProvider.get(), dataProvider.get(), analyticsProvider, syncProvider, boxProvider.get(), tracerProvider.get(), graphProvider.get(), headerProvider, cacheProvider.get(), identityProvider.get(), networkProvider.get(), clockProvider.get());
+    FavoritesViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), velvirexProvider.get(), offlineModeManagerProvider.get(), deepLinkHandlerProvider.get(), serverPropertiesPreferencesProvider, performanceTraceReporterProvider.get(), chartReportRepositoryProvider.get(), favoritesRepositoryProvider.get(), analyticsProvider, emptyStateCacheProvider, clientRefreshManagerProvider.get(), loggerProvider.get(), offlineTransitionFeatureConditionHelperProvider.get(), themeColorsProvider, tabBarRepositoryProvider.get(), eventActionRepositoryProvider.get(), pendingWbaRegistryProvider.get(), networkConnectivityMonitorProvider.get());
     // Field injection has to follow construction because it needs the instance. Until all nine
     // calls finish, the returned view model has not yet received all nine of its injected fields.
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, navigationProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, fileProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectSession(instance, mediaProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, preferencesProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, logProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, notificationProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, attachmentCoordinatorProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, fileStoreProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, uploadManagerProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, previewProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClientProvider.get());
     // The last of the nine injections. Any field added later needs its own call here before the
     // return.
-    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, storageProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, failedFileStoreProvider.get());
     // Each get() produces a new view model with all of its providers resolved again. Nothing is
     // cached across calls.
     return instance;
