@@ -11,27 +11,27 @@ import app.fentelin.simulation.InitializeFentelinViewModelUseCase;
  * Combines the map controller provider and analytics into the fentelin initialization use case.
  */
 public final class DeviceInfoFactory implements Factory<InitializeFentelinViewModelUseCase> {
-  private final Provider<MapControllerProvider> authProvider;
+  private final Provider<MapControllerProvider> mapControllerProviderProvider;
 
-  private final Provider<FentelinAnalytics> settingsProvider;
+  private final Provider<FentelinAnalytics> fentelinAnalyticsProvider;
 
-  public DeviceInfoFactory(Provider<MapControllerProvider> authProvider,
-      Provider<FentelinAnalytics> settingsProvider) {
-    this.authProvider = authProvider;
-    this.settingsProvider = settingsProvider;
+  public DeviceInfoFactory(Provider<MapControllerProvider> mapControllerProviderProvider,
+      Provider<FentelinAnalytics> fentelinAnalyticsProvider) {
+    this.mapControllerProviderProvider = mapControllerProviderProvider;
+    this.fentelinAnalyticsProvider = fentelinAnalyticsProvider;
   }
 
-  public static DeviceInfoFactory create(Provider<MapControllerProvider> authProvider,
-      Provider<FentelinAnalytics> settingsProvider) {
-    return new DeviceInfoFactory(authProvider, settingsProvider);
+  public static DeviceInfoFactory create(Provider<MapControllerProvider> mapControllerProviderProvider,
+      Provider<FentelinAnalytics> fentelinAnalyticsProvider) {
+    return new DeviceInfoFactory(mapControllerProviderProvider, fentelinAnalyticsProvider);
   }
 
   /**
    * Argument order must match provideFentelinEventHandler: controller first, analytics second.
    */
   public static InitializeFentelinViewModelUseCase provideDeviceInfo(
-      MapControllerProvider auth, FentelinAnalytics settings) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinEventHandler(auth, settings));
+      MapControllerProvider mapControllerProvider, FentelinAnalytics fentelinAnalytics) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinEventHandler(mapControllerProvider, fentelinAnalytics));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class DeviceInfoFactory implements Factory<InitializeFentelinViewMo
   @Override
   public InitializeFentelinViewModelUseCase get() {
     // Both dependencies are resolved on each call; nothing is cached in this factory.
-    return provideDeviceInfo(authProvider.get(), settingsProvider.get());
+    return provideDeviceInfo(mapControllerProviderProvider.get(), fentelinAnalyticsProvider.get());
   }
 }

@@ -10,21 +10,21 @@ import app.mapcache.MapCache;
  * Builds the cache size use case from the map cache.
  */
 public final class FloorPlanFactory implements Factory<GetCacheSizeInBytesUseCase> {
-  private final Provider<MapCache> planProvider;
+  private final Provider<MapCache> mapCacheProvider;
 
-  public FloorPlanFactory(Provider<MapCache> planProvider) {
-    this.planProvider = planProvider;
+  public FloorPlanFactory(Provider<MapCache> mapCacheProvider) {
+    this.mapCacheProvider = mapCacheProvider;
   }
 
-  public static FloorPlanFactory create(Provider<MapCache> planProvider) {
-    return new FloorPlanFactory(planProvider);
+  public static FloorPlanFactory create(Provider<MapCache> mapCacheProvider) {
+    return new FloorPlanFactory(mapCacheProvider);
   }
 
   /**
    * Static form; the map cache is handed to ServiceProviders unchanged.
    */
-  public static GetCacheSizeInBytesUseCase provideFloorPlan(MapCache plan) {
-    return Preconditions.checkNotNullFromProvides(new GetCacheSizeInBytesUseCase(plan));
+  public static GetCacheSizeInBytesUseCase provideFloorPlan(MapCache mapCache) {
+    return Preconditions.checkNotNullFromProvides(new GetCacheSizeInBytesUseCase(mapCache));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class FloorPlanFactory implements Factory<GetCacheSizeInBytesUseCas
   @Override
   public GetCacheSizeInBytesUseCase get() {
     // The cache is resolved on every call.
-    return provideFloorPlan(planProvider.get());
+    return provideFloorPlan(mapCacheProvider.get());
   }
 }

@@ -7,24 +7,24 @@ import dagger.internal.Provider;
 import app.indoormap.repository.IndoorMapRepository;
 
 /**
- * Builds the template use case from the repository that keyStoreProvider yields.
+ * Builds the template use case from the repository that indoorMapRepositoryProvider yields.
  */
 public final class KeyStoreFactory implements Factory<GetCustomMapTemplateUseCase> {
-  private final Provider<IndoorMapRepository> keyStoreProvider;
+  private final Provider<IndoorMapRepository> indoorMapRepositoryProvider;
 
-  public KeyStoreFactory(Provider<IndoorMapRepository> keyStoreProvider) {
-    this.keyStoreProvider = keyStoreProvider;
+  public KeyStoreFactory(Provider<IndoorMapRepository> indoorMapRepositoryProvider) {
+    this.indoorMapRepositoryProvider = indoorMapRepositoryProvider;
   }
 
-  public static KeyStoreFactory create(Provider<IndoorMapRepository> keyStoreProvider) {
-    return new KeyStoreFactory(keyStoreProvider);
+  public static KeyStoreFactory create(Provider<IndoorMapRepository> indoorMapRepositoryProvider) {
+    return new KeyStoreFactory(indoorMapRepositoryProvider);
   }
 
   /**
    * Static entry point; the repository argument is passed to IndoorMapModule unchanged.
    */
-  public static GetCustomMapTemplateUseCase provideKeyStore(IndoorMapRepository keyStore) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetCustomMapTemplateModel(keyStore));
+  public static GetCustomMapTemplateUseCase provideKeyStore(IndoorMapRepository indoorMapRepository) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetCustomMapTemplateModel(indoorMapRepository));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class KeyStoreFactory implements Factory<GetCustomMapTemplateUseCas
   @Override
   public GetCustomMapTemplateUseCase get() {
     // Resolves the repository on every call, so each get result is built anew here.
-    return provideKeyStore(keyStoreProvider.get());
+    return provideKeyStore(indoorMapRepositoryProvider.get());
   }
 }
