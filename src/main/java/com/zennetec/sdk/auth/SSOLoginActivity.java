@@ -63,11 +63,11 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         startService(intent);
     }
 
-    private static Intent createIntent(Context context, boolean z, Bundle bundle, Class<? extends AppCompatActivity> cls) {
+    private static Intent createIntent(Context context, boolean forceLogin, Bundle bundle, Class<? extends AppCompatActivity> returnActivityClass) {
         Intent intent = new Intent(context, SSOLoginActivity.class);
-        intent.putExtra(INTENT_EXTRA_FORCE_LOGIN, z);
-        if (cls != null) {
-            intent.putExtra(INTENT_EXTRA_RETURN_ROUTING_ACTIVITY, cls.getName());
+        intent.putExtra(INTENT_EXTRA_FORCE_LOGIN, forceLogin);
+        if (returnActivityClass != null) {
+            intent.putExtra(INTENT_EXTRA_RETURN_ROUTING_ACTIVITY, returnActivityClass.getName());
         }
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -141,11 +141,11 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
             ErrorReporter.log(NO_AUTH_INTENT_ERR_MSG);
             return;
         }
-        Intent intent2 = (Intent) extras.getParcelable("authIntent");
-        if (intent2 == null) {
+        Intent authIntent = extras.getParcelable("authIntent");
+        if (authIntent == null) {
             ErrorReporter.log("Invalid AuthIntent! This should never happen");
         } else {
-            String packageName = intent2.getPackage();
+            String packageName = authIntent.getPackage();
             ErrorReporter.log("About to launch AppAuth with AuthIntent package: " + (TextUtils.isEmpty(packageName) ? NULL_AUTH_INTENT_PACKAGE : packageName));
         }
     }
@@ -154,7 +154,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         CustomProgressDialogFragment.newInstance(getString(R.string.alerts_instance_logging_in), false).show(this);
     }
 
-    private void startAuthIntent(Intent intent, int i) {
+    private void startAuthIntent(Intent intent, int requestCode) {
         // Tracking and the return-activity hookup both happen before the resolve check, so they
         // still run when no browser is found.
         this.launchTracker.receive(this, intent);
@@ -166,40 +166,40 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
             // The foreground service is started only after the intent is confirmed launchable; it
             // is a no-op unless preventAppKillOnAuth is true.
             startAuthForegroundService();
-            startActivityForResult(intent, i);
+            startActivityForResult(intent, requestCode);
             return;
         }
         handleMissingBrowser();
     }
 
-    private void startDeviceRegistration(String str) {
-        if (str == null) {
+    private void startDeviceRegistration(String instanceUrl) {
+        if (instanceUrl == null) {
             Logger.log("Null environment");
             finish();
         } else {
-            DeviceRegistrationActivity.startForResult(this, str, getIntent().getBooleanExtra(INTENT_EXTRA_ALLOW_SKIP_DEVICE_REGISTRATION, false), 300);
+            DeviceRegistrationActivity.startForResult(this, instanceUrl, getIntent().getBooleanExtra(INTENT_EXTRA_ALLOW_SKIP_DEVICE_REGISTRATION, false), 300);
         }
     }
 
-    public static Intent createForceLoginIntent(Context context, boolean z, String str, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, Class<? extends AppCompatActivity> cls) {
-        Intent createIntent = createIntent(context, z, null, cls);
-        // The force-login flag z is also stored as the local-login extra, so both extras always
+    public static Intent createForceLoginIntent(Context context, boolean forceLogin, String forceSsoId, boolean forceDeviceRegistration, boolean allowSkipDeviceRegistration, boolean mobileHopLogin, boolean readWriteMode, boolean preventAppKillOnAuth, Class<? extends AppCompatActivity> returnActivityClass) {
+        Intent createIntent = createIntent(context, forceLogin, null, returnActivityClass);
+        // The force-login flag is also stored as the local-login extra, so both extras always
         // carry the same value.
-        createIntent.putExtra(INTENT_EXTRA_LOCAL_LOGIN, z);
-        createIntent.putExtra(INTENT_EXTRA_FORCE_SSO_ID, str);
-        createIntent.putExtra(INTENT_EXTRA_FORCE_DEVICE_REGISTRATION, z2);
-        createIntent.putExtra(INTENT_EXTRA_ALLOW_SKIP_DEVICE_REGISTRATION, z3);
-        createIntent.putExtra("is_mobile_hop_login", z4);
-        createIntent.putExtra("is_read_write_mode", z5);
-        createIntent.putExtra(EXTRA_PREVENT_APP_ALIVE, z6);
+        createIntent.putExtra(INTENT_EXTRA_LOCAL_LOGIN, forceLogin);
+        createIntent.putExtra(INTENT_EXTRA_FORCE_SSO_ID, forceSsoId);
+        createIntent.putExtra(INTENT_EXTRA_FORCE_DEVICE_REGISTRATION, forceDeviceRegistration);
+        createIntent.putExtra(INTENT_EXTRA_ALLOW_SKIP_DEVICE_REGISTRATION, allowSkipDeviceRegistration);
+        createIntent.putExtra("is_mobile_hop_login", mobileHopLogin);
+        createIntent.putExtra("is_read_write_mode", readWriteMode);
+        createIntent.putExtra(EXTRA_PREVENT_APP_ALIVE, preventAppKillOnAuth);
         return createIntent;
     }
 
-    public static void startReAuth(Activity activity, int i, boolean z) {
+    public static void startReAuth(Activity activity, int requestCode, boolean preventAppKillOnAuth) {
         Intent intent = new Intent(activity, SSOLoginActivity.class);
         intent.putExtra(EXTRA_RE_AUTH, true);
-        intent.putExtra(EXTRA_PREVENT_APP_ALIVE, z);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra(EXTRA_PREVENT_APP_ALIVE, preventAppKillOnAuth);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -209,26 +209,26 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
      */
     private void startAuthentication() {
         if (shouldAuthenticate()) {
-            boolean booleanExtra = getIntent().getBooleanExtra(INTENT_EXTRA_LOCAL_LOGIN, false);
-            String stringExtra = getIntent().getStringExtra(INTENT_EXTRA_FORCE_SSO_ID);
-            boolean booleanExtra2 = getIntent().getBooleanExtra("is_mobile_hop_login", false);
-            boolean booleanExtra3 = getIntent().getBooleanExtra("is_read_write_mode", false);
+            boolean localLogin = getIntent().getBooleanExtra(INTENT_EXTRA_LOCAL_LOGIN, false);
+            String forceSsoId = getIntent().getStringExtra(INTENT_EXTRA_FORCE_SSO_ID);
+            boolean mobileHopLogin = getIntent().getBooleanExtra("is_mobile_hop_login", false);
+            boolean readWriteMode = getIntent().getBooleanExtra("is_read_write_mode", false);
             this.preventAppKillOnAuth = getIntent().getBooleanExtra(EXTRA_PREVENT_APP_ALIVE, false);
-            startAuthIntent(this.authManager.buildLoginIntent(booleanExtra, stringExtra, booleanExtra2, booleanExtra3), 100);
+            startAuthIntent(this.authManager.buildLoginIntent(localLogin, forceSsoId, mobileHopLogin, readWriteMode), 100);
             return;
         }
         finishAuthSuccess();
     }
 
-    public static void startEnvironmentLogin(Activity activity, EnvironmentModel environmentModel, boolean z, int i, boolean z2) {
+    public static void startEnvironmentLogin(Activity activity, EnvironmentModel environmentModel, boolean forceLogin, int requestCode, boolean preventAppKillOnAuth) {
         // Setting this before the launch lets the next handleSsoAuthResult call see that the login
         // came from this factory.
         pendingLaunchFromFactory = true;
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_environment_url", Parcels.wrap(environmentModel));
-        Intent createIntent = createIntent(activity, z, bundle, null);
-        createIntent.putExtra(EXTRA_PREVENT_APP_ALIVE, z2);
-        activity.startActivityForResult(createIntent, i);
+        Intent createIntent = createIntent(activity, forceLogin, bundle, null);
+        createIntent.putExtra(EXTRA_PREVENT_APP_ALIVE, preventAppKillOnAuth);
+        activity.startActivityForResult(createIntent, requestCode);
     }
 
     private void startLoginFlow() {
@@ -277,11 +277,11 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 300 is the device-registration result. Only RESULT_OK goes on to authentication; any
         // other result closes the activity.
-        if (i == 300) {
-            if (i2 == -1) {
+        if (requestCode == 300) {
+            if (resultCode == -1) {
                 startAuthentication();
                 return;
             } else {
@@ -291,7 +291,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         }
         // 100 is the full login result. It is stored first and handled immediately only if the
         // activity is at least STARTED; otherwise onResume picks it up.
-        if (i == 100) {
+        if (requestCode == 100) {
             this.pendingAuthIntent = intent;
             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 handlePendingIntent();
@@ -301,12 +301,12 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         }
         // 200 is the re-auth result and is handled at once with no lifecycle check, because that
         // path shows no UI.
-        if (i == 200) {
+        if (requestCode == 200) {
             this.pendingAuthIntent = intent;
             handlePendingIntentNoUi();
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
