@@ -89,12 +89,12 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     }
 
     private void handleMissingBrowser() {
-        Toast.makeText(this, R.string.auth_err_missing_browser, 0).show();
+        Toast.makeText(this, R.string.auth_err_missing_browser, Toast.LENGTH_SHORT).show();
         Intent buildHomeIntent = this.authManager.buildHomeIntent();
         if (buildHomeIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(buildHomeIntent);
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -255,7 +255,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         // Rebuilds the exception from its public fields, passing null in the fifth constructor
         // argument, and carries over the original cause.
         intent.putExtra("key_error_code", new AuthorizationException(authorizationException.type, authorizationException.code, authorizationException.error, authorizationException.errorDescription, null, authorizationException.getCause()));
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -263,11 +263,11 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         // A plain RESULT_OK is returned for re-auth, or when the activity is below STARTED.
         // Otherwise the caller is also told that the after-login process completed.
         if (isReAuthLogin() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             Intent intent = new Intent();
             intent.putExtra(EXTRA_IS_AFTER_LOGIN_PROCESS_COMPLETED, true);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
@@ -281,7 +281,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
         // 300 is the device-registration result. Only RESULT_OK goes on to authentication; any
         // other result closes the activity.
         if (requestCode == 300) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 startAuthentication();
                 return;
             } else {
