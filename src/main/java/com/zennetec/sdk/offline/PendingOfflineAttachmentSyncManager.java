@@ -99,30 +99,28 @@ public class PendingOfflineAttachmentSyncManager {
    * Upload errors go to handleUploadError.
    */
   public Completable uploadAll() {
-    PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
-    return this.database.observeDocumentInfos().doOnSuccess(list -> Timber.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).flattenAsFlowable(list -> list).concatMapCompletable(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).doOnComplete(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).onErrorResumeNext(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
+    return this.database.observeDocumentInfos().doOnSuccess(list -> Timber.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).flattenAsFlowable(list -> list).concatMapCompletable(entity -> this.uploadAttachment(entity).doOnComplete(() -> this.database.deleteInfo(entity)).onErrorResumeNext(throwable -> this.handleUploadError(throwable)));
   }
   
   public Completable uploadAttachment(PendingOfflineAttachmentEntity entity) {
-    PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
     // Nothing runs until subscription. On the upload path, the callback finishes the emitter, not
     // this lambda.
     return Completable.create(emitter -> {
           Timber.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId(), PendingOfflineAttachmentEntity.class.getSimpleName() });
           // A missing attachment record or local path fails with AttachmentUploadException, so
           // handleUploadError can mark the entity.
-          OfflineAttachmentEntity offlineAttachmentEntity = pendingOfflineAttachmentSyncManager.database.findAttachmentRecord(entity.getOfflineAttachmentEntityKey());
+          OfflineAttachmentEntity offlineAttachmentEntity = this.database.findAttachmentRecord(entity.getOfflineAttachmentEntityKey());
           if (offlineAttachmentEntity != null) {
-            String str = pendingOfflineAttachmentSyncManager.urlResolver.getLocalPath(offlineAttachmentEntity.getLocalFilename());
+            String str = this.urlResolver.getLocalPath(offlineAttachmentEntity.getLocalFilename());
             if (str != null) {
               Timber.d("About to upload to %s", new Object[] { entity.getUploadUrlModel().getRedirectURL() });
               // The storage key combines keyPrefix with the resolved local path.
-              File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildArgs(pendingOfflineAttachmentSyncManager.keyPrefix, str));
-              AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(pendingOfflineAttachmentSyncManager, entity, file, emitter);
-              pendingOfflineAttachmentSyncManager.taskManager.setUpdateHandler(attachmentUploadCallback);
+              File file = this.fileStore.getFile(StorageNamespace.buildArgs(this.keyPrefix, str));
+              AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(this, entity, file, emitter);
+              this.taskManager.setUpdateHandler(attachmentUploadCallback);
               // The result here is ignored. Completion and failure reach the emitter only through
               // the callback, and errors from this call are only logged.
-              pendingOfflineAttachmentSyncManager.api.uploadAttachment(entity.getUploadUrlModel(), file, entity.getOriginalFilename(), offlineAttachmentEntity.getMimeType(), null, attachmentUploadCallback).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+              this.api.uploadAttachment(entity.getUploadUrlModel(), file, entity.getOriginalFilename(), offlineAttachmentEntity.getMimeType(), null, attachmentUploadCallback).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 
                 }, RxErrorLogger::logError);
             } else {
