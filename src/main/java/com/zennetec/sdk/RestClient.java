@@ -609,11 +609,11 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     public Completable onBravoTecRequested(ChatSession environment, BravoTecReason reason) {
         // Every listener is asked, in registration order, and the list holds one entry per
         // listener.
-        List<Completable> l = new ArrayList<>(listeners.size());
+        List<Completable> completables = new ArrayList<>(listeners.size());
         for (SessionCallbacks listener : listeners) {
-            l.add(listener.onBravoTecRequested(environment, reason));
+            completables.add(listener.onBravoTecRequested(environment, reason));
         }
-        return Completable.mergeDelayError(l);
+        return Completable.mergeDelayError(completables);
     }
 
     /**

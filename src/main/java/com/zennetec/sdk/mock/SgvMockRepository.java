@@ -52,9 +52,9 @@ public class SgvMockRepository {
     } 
     int length = fileNames.length;
     for (int i = 0; i < length; i++) {
-      String str = fileNames[i];
-      SgvMockData sgvMockData = this.utilsService.load("mocks/sgv/", str, SgvMockData.class);
-      sgvMockData.setName(str);
+      String fileName = fileNames[i];
+      SgvMockData sgvMockData = this.utilsService.load("mocks/sgv/", fileName, SgvMockData.class);
+      sgvMockData.setName(fileName);
       // Only mocks with a RootView are listed. Each name is its asset file name.
       if (sgvMockData.getRootView() != null)
         list.add(sgvMockData); 

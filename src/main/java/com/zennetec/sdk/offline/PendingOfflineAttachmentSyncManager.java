@@ -111,11 +111,11 @@ public class PendingOfflineAttachmentSyncManager {
           // handleUploadError can mark the entity.
           OfflineAttachmentEntity offlineAttachmentEntity = this.database.findAttachmentRecord(entity.getOfflineAttachmentEntityKey());
           if (offlineAttachmentEntity != null) {
-            String str = this.urlResolver.getLocalPath(offlineAttachmentEntity.getLocalFilename());
-            if (str != null) {
+            String localPath = this.urlResolver.getLocalPath(offlineAttachmentEntity.getLocalFilename());
+            if (localPath != null) {
               Timber.d("About to upload to %s", new Object[] { entity.getUploadUrlModel().getRedirectURL() });
               // The storage key combines keyPrefix with the resolved local path.
-              File file = this.fileStore.getFile(StorageNamespace.buildArgs(this.keyPrefix, str));
+              File file = this.fileStore.getFile(StorageNamespace.buildArgs(this.keyPrefix, localPath));
               AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(this, entity, file, emitter);
               this.taskManager.setUpdateHandler(attachmentUploadCallback);
               // The result here is ignored. Completion and failure reach the emitter only through

@@ -26,8 +26,8 @@ public class OperandSerializer implements JsonSerializer<Operand> {
             case DATA:
                 // DATA operands carry a second type that chooses among data subclasses, so the
                 // cast is needed to read it.
-                DataOperand sss=(DataOperand) src;
-                return context.serialize(src,sss.getDataOperandType().getClassOf());
+                DataOperand dataOperand=(DataOperand) src;
+                return context.serialize(src,dataOperand.getDataOperandType().getClassOf());
         }
         // Reached only for an operand type with no case above; the caller then gets null.
         return null;
