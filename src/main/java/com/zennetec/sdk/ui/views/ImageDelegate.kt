@@ -120,12 +120,12 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
      * If either dimension is WRAP_CONTENT, the request is not sized to the view. The view must
      * already have layout params, or this throws.
      */
-    private fun applySizeOverride(t: AppRequestBuilder<Drawable>, view: AppCompatImageView): AppRequestBuilder<Drawable> {
+    private fun applySizeOverride(request: AppRequestBuilder<Drawable>, view: AppCompatImageView): AppRequestBuilder<Drawable> {
         return if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Int.MIN_VALUE requests the original image size
-            t.overrideSize(Int.MIN_VALUE)
+            request.overrideSize(Int.MIN_VALUE)
         } else {
-            t
+            request
         }
     }
 
@@ -314,20 +314,20 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
             }
     }
 
-    override fun onLoadFailed(e: GlideException?, c: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
-        // If the first entry of e.f() is an EncryptedAttachmentException, it is reported instead
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
+        // If the first entry of e.rootCauses is an EncryptedAttachmentException, it is reported instead
         // of e.
         val exception = e?.rootCauses?.firstOrNull() as? EncryptedAttachmentException ?: e
         val animatedDrawableExcetpion = e?.rootCauses?.find { it is IllegalArgumentException && it.message?.contains("Unable to convert android.graphics.drawable.AnimatedImageDrawable") == true }
         // check if is an animated drawable
-        if (animatedDrawableExcetpion != null && c != null && target is DrawableViewTarget) {
+        if (animatedDrawableExcetpion != null && model != null && target is DrawableViewTarget) {
             // Retries the same model as a bitmap on the main thread, reusing the placeholder,
             // error drawable and transformations, without the size override. Returns true, and
             // onError is not called.
             imageView.context.getLifecycle3().coroutineScope.launch(Dispatchers.Main) {
                 GlideManagers.withView(imageView)
                     .asBitmap()
-                    .load(c)
+                    .load(model)
                     .placeholder(placeholder)
                     .error(getErrorDrawable())
                     .transform(*createTransformations())
