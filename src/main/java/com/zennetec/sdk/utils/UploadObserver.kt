@@ -16,7 +16,6 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import logging.Logger
 import net.gotev.uploadservice.UploadService
-import net.gotev.uploadservice.data.UploadFile
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.exceptions.UploadError
 import net.gotev.uploadservice.exceptions.UserCancelledUploadException
@@ -67,7 +66,7 @@ class UploadObserver @Inject constructor(
         // Only the first file's path is reported, so this expects at least one file. onError falls
         // back to "" instead.
         listener?.onCompleted(
-            (uploadInfo.files[0] as UploadFile).path,
+            uploadInfo.files[0].path,
             serverResponse.bodyString,
             uploadInfo.uploadId
         )
@@ -79,7 +78,7 @@ class UploadObserver @Inject constructor(
         // This runs for every failure kind before the branches below, cancellations included.
         activeUploads--
         val path = if(uploadInfo.files.size > 0){
-            (uploadInfo.files[0] as UploadFile).path
+            uploadInfo.files[0].path
         } else {
             ""
         }
@@ -220,7 +219,7 @@ class UploadObserver @Inject constructor(
         eventName: String, eventAttributes: MutableMap<String, Any?> = HashMap()
     ) {
         val path = if(uploadInfo.files.size > 0){
-            (uploadInfo.files[0] as UploadFile).path
+            uploadInfo.files[0].path
         } else {
             ""
         }

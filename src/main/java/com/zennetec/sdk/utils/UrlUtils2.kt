@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import okhttp3.ResponseBody
 import org.json.JSONArray
 import retrofit2.Retrofit
 import timber.log.Timber
@@ -55,7 +54,7 @@ object VideoUrlUtils {
 
         if (response.isSuccessful) {
           try {
-            val responseBody = response.body() as ResponseBody?
+            val responseBody = response.body()
 
             responseBody?.let {
               val jsonArray = JSONArray(it.string());

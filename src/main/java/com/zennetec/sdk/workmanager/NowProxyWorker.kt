@@ -83,7 +83,7 @@ class NowProxyWorker(appContext: Context, params: WorkerParameters) :
         // Progress relay is wired before the delegate starts, so its first timestamps are not
         // missed.
         if (delegate is TimestampProvider) {
-            relayProgress(delegate as TimestampProvider)
+            relayProgress(delegate)
         }
 
         return delegate?.startWork() ?: throw IllegalArgumentException(
