@@ -312,7 +312,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EnvironmentModel environmentModel = (EnvironmentModel) Parcels.unwrap(getIntent().getParcelableExtra("key_environment_url"));
+        EnvironmentModel environmentModel = Parcels.unwrap(getIntent().getParcelableExtra("key_environment_url"));
         this.environmentRepository = RestClient.getInstance();
         ChatSession environment = this.environmentRepository.getEnvironment();
         // A new environment is created only when the intent names one whose URL differs from the

@@ -72,7 +72,7 @@ public interface TemplateModel {
 
             final TemplateType type = TemplateType.valueOf(name);
             final android.os.Parcelable parcelable = in.readParcelable(type.getClassOf().getClassLoader());
-            return (TemplateModel) Parcels.unwrap(parcelable);
+            return Parcels.unwrap(parcelable);
         }
     }
 

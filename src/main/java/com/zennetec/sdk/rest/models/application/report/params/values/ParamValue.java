@@ -237,7 +237,7 @@ public abstract class ParamValue<T> {
             // The stored type ordinal must index the current ParamValueType order; reordering the
             // constants breaks values already parcelled.
             ParamValueType type = ParamValueType.values()[parcel.readInt()];
-            paramValue = (ParamValue<?>) Parcels.unwrap(parcel.readParcelable(type.getClassOf().getClassLoader()));
+            paramValue = Parcels.unwrap(parcel.readParcelable(type.getClassOf().getClassLoader()));
         }
         return paramValue;
     }

@@ -3,7 +3,6 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript;
-import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import java.util.ArrayList;
 
@@ -46,11 +45,11 @@ final class BaseActionModelFields {
         if (size >= 0) {
             scripts = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                scripts.add((OfflineScript) parcel.readParcelable(loader));
+                scripts.add(parcel.readParcelable(loader));
             }
         }
         model.offlineScripts = scripts;
-        model.appScopeInfo = (AppScopeInfo) parcel.readParcelable(loader);
+        model.appScopeInfo = parcel.readParcelable(loader);
         model.isAvailableOffline = parcel.readInt() == 1;
         model.id = parcel.readString();
         String typeName = parcel.readString();
