@@ -1847,13 +1847,13 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectDocumentStore(instance, DoubleCheck.lazy((Provider<com.zennetec.mobilesky.repository.StorageHelper>) this::storageHelper));
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptEngine(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.AlpRepository>) SdkComponentImpl.this::offlineScriptService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectRulesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider3(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.DataAdapter>) this::dataAdapter));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectDataAdapterProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.DataAdapter>) this::dataAdapter));
         com.zennetec.sdk.ChatSession_MembersInjector.injectActivityProvider(instance, DoubleCheck.lazy((Provider<app.download.FileDownloader>) this::fileDownloader));
         com.zennetec.sdk.ChatSession_MembersInjector.injectFeatureProvider(instance, DoubleCheck.lazy((Provider<app.push.PushService>) SdkComponentImpl.this::pushService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectHttpClientBuilderProvider(instance, DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) this::okHttpClient));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineSyncStateProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineRefreshedItemProvider>) this::offlineRefreshedItemProvider));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineStoreProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineUserPreferences>) this::offlineUserPreferences));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectServiceProvider2(instance, DoubleCheck.lazy((Provider<app.data.ReportBodyBuilder>) SdkComponentImpl.this::reportBodyBuilder));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectReportBodyBuilderProvider(instance, DoubleCheck.lazy((Provider<app.data.ReportBodyBuilder>) SdkComponentImpl.this::reportBodyBuilder));
         com.zennetec.sdk.ChatSession_MembersInjector.injectNetworkClientProvider(instance, DoubleCheck.lazy((Provider<app.network2.SyncProtocolVersion>) this::syncProtocolVersion));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPropertiesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUiThemeProvider(instance, DoubleCheck.lazy((Provider<app.theme2.ThemeRepository>) this::themeRepository));
@@ -1873,7 +1873,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectMessageProvider(instance, DoubleCheck.lazy((Provider<app.veldavex.ClientScriptManager>) this::clientScriptManager));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDebugPreferencesProvider(instance, DoubleCheck.lazy((Provider<app.injection.debug.DebugPreferences>) SdkComponentImpl.this::debugPreferences));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAttachmentFileStoreProvider(instance, DoubleCheck.lazy((Provider<app.attachments.AttachmentFileStore>) this::attachmentFileStore));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider2(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.CustomMapLoader>) this::customMapLoader));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectCustomMapLoaderProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.CustomMapLoader>) this::customMapLoader));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAttachmentFailureRepositoryProvider(instance, DoubleCheck.lazy((Provider<app.attachments.AttachmentFailureRepository>) this::attachmentFailureRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAuthConfig(instance, this::serverPropertiesPreferences);
         com.zennetec.sdk.ChatSession_MembersInjector.injectVideoThumbnailStoreProvider(instance, DoubleCheck.lazy((Provider<app.upload.VideoThumbnailStore>) this::videoThumbnailStore));
@@ -1897,7 +1897,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectDialogProvider(instance, DoubleCheck.lazy((Provider<app.support.CookieStore>) SdkComponentImpl.this::cookieStore));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPollerProvider(instance, DoubleCheck.lazy((Provider<app.support.OkHttpConfigurator>) SdkComponentImpl.this::okHttpConfigurator));
         com.zennetec.sdk.ChatSession_MembersInjector.injectExtras(instance, this::mapOfStringObject);
-        com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider4(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>) this::appseeAnalyticsTracker));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectAppseeAnalyticsTrackerProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>) this::appseeAnalyticsTracker));
         com.zennetec.sdk.ChatSession_MembersInjector.injectLoggerProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.MetricsExporter>) com.zennetec.sdk.analytics.MetricsExporter::new));
         com.zennetec.sdk.ChatSession_MembersInjector.injectServiceGraphApi(instance, DoubleCheck.lazy((Provider<app.network2.ServiceGraphApi>) this::serviceGraphApi));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUiRulesProcessor(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));

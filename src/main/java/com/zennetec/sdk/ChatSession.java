@@ -82,7 +82,7 @@ public class ChatSession {
   @javax.inject.Inject
   public dagger.Lazy<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider;
   @javax.inject.Inject
-  public dagger.Lazy<DataAdapter> sessionProvider3;
+  public dagger.Lazy<DataAdapter> dataAdapterProvider;
   @javax.inject.Inject
   dagger.Lazy<app.download.FileDownloader> activityProvider;
   @javax.inject.Inject
@@ -94,7 +94,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.offline.OfflineUserPreferences> offlineStoreProvider;
   @javax.inject.Inject
-  dagger.Lazy<ReportBodyBuilder> serviceProvider2;
+  dagger.Lazy<ReportBodyBuilder> reportBodyBuilderProvider;
   @javax.inject.Inject
   dagger.Lazy<SyncProtocolVersion> networkClientProvider;
   @javax.inject.Inject
@@ -134,7 +134,7 @@ public class ChatSession {
   @javax.inject.Inject
   public dagger.Lazy<AttachmentFileStore> attachmentFileStoreProvider;
   @javax.inject.Inject
-  dagger.Lazy<CustomMapLoader> sessionProvider2;
+  dagger.Lazy<CustomMapLoader> customMapLoaderProvider;
   @javax.inject.Inject
   public dagger.Lazy<AttachmentFailureRepository> attachmentFailureRepositoryProvider;
   /**
@@ -183,7 +183,7 @@ public class ChatSession {
   @javax.inject.Inject
   javax.inject.Provider<Map<String, Object>> extras;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> sessionProvider4;
+  dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
   @javax.inject.Inject
   dagger.Lazy<MetricsExporter> loggerProvider;
   @javax.inject.Inject
@@ -451,7 +451,7 @@ public class ChatSession {
   }
 
   public com.zennetec.sdk.analytics.AppseeAnalyticsTracker getAppseeAnalyticsTracker() {
-    return sessionProvider4.get();
+    return appseeAnalyticsTrackerProvider.get();
   }
 
   public boolean isGuestSession() {
@@ -528,7 +528,7 @@ public class ChatSession {
   }
 
   public CustomMapLoader getCustomMapLoader() {
-    return sessionProvider2.get();
+    return customMapLoaderProvider.get();
   }
 
   public CustomPropertiesRepo getCustomPropertiesRepo() {
@@ -733,7 +733,7 @@ public class ChatSession {
   }
 
   public DataAdapter getDataAdapter() {
-    return sessionProvider3.get();
+    return dataAdapterProvider.get();
   }
 
   public app.environment.PopupsCache getConversationProvider() {
@@ -749,7 +749,7 @@ public class ChatSession {
   }
 
   public com.zennetec.sdk.analytics.AppseeAnalyticsTracker getAnalyticsTracker() {
-    return sessionProvider4.get();
+    return appseeAnalyticsTrackerProvider.get();
   }
 
   public AppseePropertiesRepository getAnalyticsProperties() {
@@ -765,7 +765,7 @@ public class ChatSession {
   }
 
   public CustomMapLoader getRouting() {
-    return sessionProvider2.get();
+    return customMapLoaderProvider.get();
   }
 
   public app.language.InstanceLanguageRepository getInstanceLanguageRepository() {

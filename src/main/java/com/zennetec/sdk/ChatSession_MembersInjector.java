@@ -35,8 +35,8 @@ public final class ChatSession_MembersInjector {
     instance.rulesProvider = value;
   }
 
-  public static void injectSessionProvider3(ChatSession instance, dagger.Lazy<com.zennetec.sdk.DataAdapter> value) {
-    instance.sessionProvider3 = value;
+  public static void injectDataAdapterProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.DataAdapter> value) {
+    instance.dataAdapterProvider = value;
   }
 
   public static void injectActivityProvider(ChatSession instance, dagger.Lazy<app.download.FileDownloader> value) {
@@ -59,8 +59,8 @@ public final class ChatSession_MembersInjector {
     instance.offlineStoreProvider = value;
   }
 
-  public static void injectServiceProvider2(ChatSession instance, dagger.Lazy<app.data.ReportBodyBuilder> value) {
-    instance.serviceProvider2 = value;
+  public static void injectReportBodyBuilderProvider(ChatSession instance, dagger.Lazy<app.data.ReportBodyBuilder> value) {
+    instance.reportBodyBuilderProvider = value;
   }
 
   public static void injectNetworkClientProvider(ChatSession instance, dagger.Lazy<app.network2.SyncProtocolVersion> value) {
@@ -139,8 +139,8 @@ public final class ChatSession_MembersInjector {
     instance.attachmentFileStoreProvider = value;
   }
 
-  public static void injectSessionProvider2(ChatSession instance, dagger.Lazy<com.zennetec.sdk.CustomMapLoader> value) {
-    instance.sessionProvider2 = value;
+  public static void injectCustomMapLoaderProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.CustomMapLoader> value) {
+    instance.customMapLoaderProvider = value;
   }
 
   public static void injectAttachmentFailureRepositoryProvider(ChatSession instance, dagger.Lazy<app.attachments.AttachmentFailureRepository> value) {
@@ -231,8 +231,8 @@ public final class ChatSession_MembersInjector {
     instance.extras = value;
   }
 
-  public static void injectSessionProvider4(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> value) {
-    instance.sessionProvider4 = value;
+  public static void injectAppseeAnalyticsTrackerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> value) {
+    instance.appseeAnalyticsTrackerProvider = value;
   }
 
   public static void injectLoggerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.MetricsExporter> value) {
