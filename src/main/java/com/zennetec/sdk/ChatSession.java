@@ -70,11 +70,11 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<AppseePropertiesRepository> analyticsProvider;
   @javax.inject.Inject
-  dagger.Lazy<ImpersonationViewModel> eventsProvider;
+  dagger.Lazy<ImpersonationViewModel> impersonationViewModelProvider;
   @javax.inject.Inject
-  dagger.Lazy<ScriptSyncController> scriptRunner;
+  dagger.Lazy<ScriptSyncController> scriptSyncControllerProvider;
   @javax.inject.Inject
-  dagger.Lazy<JavascriptEvaluatorManager> scriptStore;
+  dagger.Lazy<JavascriptEvaluatorManager> javascriptEvaluatorManagerProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.mobilesky.repository.StorageHelper> documentStore;
   @javax.inject.Inject
@@ -84,19 +84,19 @@ public class ChatSession {
   @javax.inject.Inject
   public dagger.Lazy<DataAdapter> dataAdapterProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.download.FileDownloader> activityProvider;
+  dagger.Lazy<app.download.FileDownloader> fileDownloaderProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.push.PushService> featureProvider;
+  dagger.Lazy<app.push.PushService> pushServiceProvider;
   @javax.inject.Inject
-  dagger.Lazy<OkHttpClient> httpClientBuilderProvider;
+  dagger.Lazy<OkHttpClient> okHttpClientProvider;
   @javax.inject.Inject
-  dagger.Lazy<OfflineRefreshedItemProvider> offlineSyncStateProvider;
+  dagger.Lazy<OfflineRefreshedItemProvider> offlineRefreshedItemProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.offline.OfflineUserPreferences> offlineStoreProvider;
   @javax.inject.Inject
   dagger.Lazy<ReportBodyBuilder> reportBodyBuilderProvider;
   @javax.inject.Inject
-  dagger.Lazy<SyncProtocolVersion> networkClientProvider;
+  dagger.Lazy<SyncProtocolVersion> syncProtocolVersionProvider;
   @javax.inject.Inject
   dagger.Lazy<UserPropertiesRepository> propertiesProvider;
   @javax.inject.Inject
@@ -104,9 +104,9 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<app.access.AccessStateRepository> accessStateRepository;
   @javax.inject.Inject
-  dagger.Lazy<OfflineReferenceListFactory> offlineQueueProvider;
+  dagger.Lazy<OfflineReferenceListFactory> offlineReferenceListFactoryProvider;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> connectivityProvider;
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> offlineDatabaseSizerProvider;
   @javax.inject.Inject
   dagger.Lazy<app.push2.AlertRepository> itemSectionProvider;
   @javax.inject.Inject
@@ -114,7 +114,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.properties.ZenmeTixRepo> settingsProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.prefs.CriticalNotificationPreferences> chatStateProvider;
+  dagger.Lazy<app.prefs.CriticalNotificationPreferences> criticalNotificationPreferencesProvider;
   @javax.inject.Inject
   dagger.Lazy<app.language.InstanceLanguageRepository> languageProvider;
   @javax.inject.Inject
@@ -122,13 +122,13 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.scripts.MobileScriptRepository> scriptCacheProvider;
   @javax.inject.Inject
-  dagger.Lazy<RestClient> configProvider;
+  dagger.Lazy<RestClient> restClientProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.environment.PopupsCache> serviceProvider;
+  dagger.Lazy<app.environment.PopupsCache> popupsCacheProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.nowchat.network.SessionSettings> sessionSettingsProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.veldavex.ClientScriptManager> messageProvider;
+  dagger.Lazy<app.veldavex.ClientScriptManager> clientScriptManagerProvider;
   @javax.inject.Inject
   dagger.Lazy<DebugPreferences> debugPreferencesProvider;
   @javax.inject.Inject
@@ -141,23 +141,23 @@ public class ChatSession {
    * Lazy holders; the value is created on the first get().
    */
   @javax.inject.Inject
-  javax.inject.Provider<ServerPropertiesPreferences> authConfig;
+  javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
   @javax.inject.Inject
   public dagger.Lazy<app.upload.VideoThumbnailStore> videoThumbnailStoreProvider;
   @javax.inject.Inject
-  javax.inject.Provider<CustomPropertiesRepo> propertiesLazy;
+  javax.inject.Provider<CustomPropertiesRepo> customPropertiesRepoProvider;
   @javax.inject.Inject
   dagger.Lazy<OfflineCacheManager> offlineSyncProvider;
   @javax.inject.Inject
   dagger.Lazy<app.nass.ThemeHelper> themeHelperProvider;
   @javax.inject.Inject
-  dagger.Lazy<OfflineDownloadStatusRepository> userProvider;
+  dagger.Lazy<OfflineDownloadStatusRepository> offlineDownloadStatusRepositoryProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.lanvito.LanviToSearchService> assistProvider;
   @javax.inject.Inject
-  dagger.Lazy<PushRegistrationManager> syncProvider;
+  dagger.Lazy<PushRegistrationManager> pushRegistrationManagerProvider;
   @javax.inject.Inject
-  dagger.Lazy<NotificationSettingsDataSource> adaptersTransformerProvider;
+  dagger.Lazy<NotificationSettingsDataSource> notificationSettingsDataSourceProvider;
   @javax.inject.Inject
   dagger.Lazy<OfflineDocumentLoader> offlineDocumentLoader;
   @javax.inject.Inject
@@ -165,33 +165,33 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<OfflineUserPreferences> offlineUserPreferences;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> ruleEngine;
+  dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> cacheExpiryHandlerProvider;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineDataProvider;
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineAttachmentUpdaterProvider;
   @javax.inject.Inject
-  dagger.Lazy<OutboxViewModel> dataProvider;
+  dagger.Lazy<OutboxViewModel> outboxViewModelProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsManager> metricsProvider;
   @javax.inject.Inject
   dagger.Lazy<AnalyticsReporter> analyticsTracker;
   @javax.inject.Inject
-  dagger.Lazy<lifecycle.BackgroundLifecycleObserver> uploadProvider;
+  dagger.Lazy<lifecycle.BackgroundLifecycleObserver> backgroundLifecycleObserverProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.support.CookieStore> dialogProvider;
+  dagger.Lazy<app.support.CookieStore> cookieStoreProvider;
   @javax.inject.Inject
-  dagger.Lazy<OkHttpConfigurator> pollerProvider;
+  dagger.Lazy<OkHttpConfigurator> okHttpConfiguratorProvider;
   @javax.inject.Inject
   javax.inject.Provider<Map<String, Object>> extras;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
   @javax.inject.Inject
-  dagger.Lazy<MetricsExporter> loggerProvider;
+  dagger.Lazy<MetricsExporter> metricsExporterProvider;
   @javax.inject.Inject
   dagger.Lazy<app.network2.ServiceGraphApi> serviceGraphApi;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.rules.UiRulesProcessor> uiRulesProcessor;
   @javax.inject.Inject
-  dagger.Lazy<app.push2.NotificationCountRepository> authTokenProvider;
+  dagger.Lazy<app.push2.NotificationCountRepository> notificationCountRepositoryProvider;
   @javax.inject.Inject
   dagger.Lazy<app.environment.DateTimePreferences> dateTimePreferencesProvider;
   @javax.inject.Inject
@@ -229,7 +229,7 @@ public class ChatSession {
       public OkHttpClient.Builder provideOkHttpClientBuilder() {
         // Starts from a builder made from the shared client, so the realtime connection gets the
         // same client setup.
-        return httpClientBuilderProvider.get().newBuilder();
+        return okHttpClientProvider.get().newBuilder();
       }
 
       @Override
@@ -283,7 +283,7 @@ public class ChatSession {
   }
 
   public ImpersonationViewModel getImpersonationViewModel() {
-    return eventsProvider.get();
+    return impersonationViewModelProvider.get();
   }
 
   public com.zennetec.nowchat.network.SessionSettings getSessionSettings() {
@@ -295,7 +295,7 @@ public class ChatSession {
   }
 
   public OkHttpConfigurator getOkHttpConfigurator() {
-    return pollerProvider.get();
+    return okHttpConfiguratorProvider.get();
   }
 
   public com.zennetec.mobilesky.repository.StorageHelper getDocumentStore() {
@@ -320,7 +320,7 @@ public class ChatSession {
   }
 
   public NotificationSettingsDataSource getNotificationSettingsDataSource() {
-    return adaptersTransformerProvider.get();
+    return notificationSettingsDataSourceProvider.get();
   }
 
   public com.zennetec.sdk.lanvito.LanviToSearchService getLanviToSearchService() {
@@ -338,11 +338,11 @@ public class ChatSession {
   }
 
   com.zennetec.sdk.offline.OfflineAttachmentUpdater getOfflineAttachmentUpdater() {
-    return offlineDataProvider.get();
+    return offlineAttachmentUpdaterProvider.get();
   }
 
   public com.zennetec.sdk.offline.CacheExpiryHandler getCacheExpiryHandler() {
-    return ruleEngine.get();
+    return cacheExpiryHandlerProvider.get();
   }
 
   @javax.inject.Inject
@@ -358,11 +358,11 @@ public class ChatSession {
   }
 
   public OfflineDownloadStatusRepository getOfflineDownloadStatusRepository() {
-    return userProvider.get();
+    return offlineDownloadStatusRepositoryProvider.get();
   }
 
   public OfflineReferenceListFactory getOfflineReferenceListFactory() {
-    return offlineQueueProvider.get();
+    return offlineReferenceListFactoryProvider.get();
   }
 
   public com.zennetec.sdk.offline.OfflineWriteBackAction getOfflineWriteBackAction() {
@@ -370,50 +370,50 @@ public class ChatSession {
   }
 
   public OkHttpClient getHttpClient() {
-    return httpClientBuilderProvider.get();
+    return okHttpClientProvider.get();
   }
 
   public OutboxViewModel getOutboxViewModel() {
-    return dataProvider.get();
+    return outboxViewModelProvider.get();
   }
 
   public app.environment.PopupsCache getPopupsCache() {
-    return serviceProvider.get();
+    return popupsCacheProvider.get();
   }
 
   public PushRegistrationManager getPushRegistrationManager() {
-    return syncProvider.get();
+    return pushRegistrationManagerProvider.get();
   }
 
   public app.push.PushService getPushService() {
-    return featureProvider.get();
+    return pushServiceProvider.get();
   }
 
   public RestClient getRestClient() {
-    return configProvider.get();
+    return restClientProvider.get();
   }
 
   public JavascriptEvaluatorManager getJavascriptEvaluatorManager() {
-    return scriptStore.get();
+    return javascriptEvaluatorManagerProvider.get();
   }
 
   public void startBackgroundLifecycleObserver() {
-    androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(uploadProvider.get());
+    androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(backgroundLifecycleObserverProvider.get());
   }
 
   public ScriptSyncController getScriptSyncController() {
-    return scriptRunner.get();
+    return scriptSyncControllerProvider.get();
   }
 
   /**
    * Resolves the cookie store from its provider, then clears it.
    */
   public void clearCookies() {
-    dialogProvider.get().clearCookies();
+    cookieStoreProvider.get().clearCookies();
   }
 
   public ServerPropertiesPreferences getServerPropertiesPreferences() {
-    return authConfig.get();
+    return serverPropertiesPreferencesProvider.get();
   }
 
   public app.theme2.ThemeRepository getThemeRepository() {
@@ -447,7 +447,7 @@ public class ChatSession {
    * Reads the sync state when called; nothing is cached here.
    */
   public boolean needsInitialSync() {
-    return connectivityProvider.get().needsInitialSync();
+    return offlineDatabaseSizerProvider.get().needsInitialSync();
   }
 
   public com.zennetec.sdk.analytics.AppseeAnalyticsTracker getAppseeAnalyticsTracker() {
@@ -459,7 +459,7 @@ public class ChatSession {
   }
 
   MetricsExporter getMetricsExporter() {
-    return loggerProvider.get();
+    return metricsExporterProvider.get();
   }
 
   public boolean isDebugMode() {
@@ -475,7 +475,7 @@ public class ChatSession {
   }
 
   public app.download.FileDownloader getFileDownloader() {
-    return activityProvider.get();
+    return fileDownloaderProvider.get();
   }
 
   public boolean isSessionActive() {
@@ -516,15 +516,15 @@ public class ChatSession {
   }
 
   public app.veldavex.ClientScriptManager getClientScriptManager() {
-    return messageProvider.get();
+    return clientScriptManagerProvider.get();
   }
 
   public app.support.CookieStore getCookieStore() {
-    return dialogProvider.get();
+    return cookieStoreProvider.get();
   }
 
   public app.prefs.CriticalNotificationPreferences getCriticalNotificationPreferences() {
-    return chatStateProvider.get();
+    return criticalNotificationPreferencesProvider.get();
   }
 
   public CustomMapLoader getCustomMapLoader() {
@@ -532,11 +532,11 @@ public class ChatSession {
   }
 
   public CustomPropertiesRepo getCustomPropertiesRepo() {
-    return propertiesLazy.get();
+    return customPropertiesRepoProvider.get();
   }
 
   public SyncProtocolVersion getSyncProtocolVersion() {
-    return networkClientProvider.get();
+    return syncProtocolVersionProvider.get();
   }
 
   public String getUserAgent() {
@@ -669,19 +669,19 @@ public class ChatSession {
   }
 
   public ImpersonationViewModel getEventsProvider() {
-    return eventsProvider.get();
+    return impersonationViewModelProvider.get();
   }
 
   public RestClient getConfigProvider() {
-    return configProvider.get();
+    return restClientProvider.get();
   }
 
   public ServerPropertiesPreferences serverPropertiesPreferences() {
-    return authConfig.get();
+    return serverPropertiesPreferencesProvider.get();
   }
 
   public ServerPropertiesPreferences getServerProperties() {
-    return authConfig.get();
+    return serverPropertiesPreferencesProvider.get();
   }
 
   public UserPropertiesRepository getPropertiesProvider() {
@@ -697,7 +697,7 @@ public class ChatSession {
   }
 
   public CustomPropertiesRepo getCustomProperties() {
-    return propertiesLazy.get();
+    return customPropertiesRepoProvider.get();
   }
 
   public OfflineCacheManager getOfflineSyncProvider() {
@@ -705,7 +705,7 @@ public class ChatSession {
   }
 
   public OfflineRefreshedItemProvider getOfflineRefreshedItemProvider() {
-    return offlineSyncStateProvider.get();
+    return offlineRefreshedItemProvider.get();
   }
 
   public OfflineUserPreferences getUserPreferences() {
@@ -713,19 +713,19 @@ public class ChatSession {
   }
 
   public OutboxViewModel getAttachmentProvider() {
-    return dataProvider.get();
+    return outboxViewModelProvider.get();
   }
 
   public com.zennetec.sdk.offline.CacheExpiryHandler getOfflineStateProvider() {
-    return ruleEngine.get();
+    return cacheExpiryHandlerProvider.get();
   }
 
   public JavascriptEvaluatorManager getScriptStore() {
-    return scriptStore.get();
+    return javascriptEvaluatorManagerProvider.get();
   }
 
   public ScriptSyncController getScriptRunner() {
-    return scriptRunner.get();
+    return scriptSyncControllerProvider.get();
   }
 
   public com.zennetec.sdk.scripts.AlpRepository getOfflineScriptService() {
@@ -737,11 +737,11 @@ public class ChatSession {
   }
 
   public app.environment.PopupsCache getConversationProvider() {
-    return serviceProvider.get();
+    return popupsCacheProvider.get();
   }
 
   public app.prefs.CriticalNotificationPreferences getLoggerProvider() {
-    return chatStateProvider.get();
+    return criticalNotificationPreferencesProvider.get();
   }
 
   public com.zennetec.sdk.analytics.AppseeAnalyticsManager getAnalyticsProvider() {
@@ -757,7 +757,7 @@ public class ChatSession {
   }
 
   public PushRegistrationManager getStorageProvider() {
-    return syncProvider.get();
+    return pushRegistrationManagerProvider.get();
   }
 
   public DebugPreferences getNetworkProvider() {
@@ -773,7 +773,7 @@ public class ChatSession {
   }
 
   public app.push2.NotificationCountRepository getAuthTokenProvider() {
-    return authTokenProvider.get();
+    return notificationCountRepositoryProvider.get();
   }
 
   public app.environment.DateTimePreferences getDateTimePreferences() {
@@ -785,11 +785,11 @@ public class ChatSession {
   }
 
   public app.support.CookieStore getCookieDirector() {
-    return dialogProvider.get();
+    return cookieStoreProvider.get();
   }
 
   public OkHttpConfigurator getMamOkHttpClientBuilderSetter() {
-    return pollerProvider.get();
+    return okHttpConfiguratorProvider.get();
   }
 
   // endregion

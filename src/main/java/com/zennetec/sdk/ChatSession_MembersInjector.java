@@ -11,16 +11,16 @@ public final class ChatSession_MembersInjector {
     instance.analyticsProvider = value;
   }
 
-  public static void injectEventsProvider(ChatSession instance, dagger.Lazy<app.impersonation.ImpersonationViewModel> value) {
-    instance.eventsProvider = value;
+  public static void injectImpersonationViewModelProvider(ChatSession instance, dagger.Lazy<app.impersonation.ImpersonationViewModel> value) {
+    instance.impersonationViewModelProvider = value;
   }
 
-  public static void injectScriptRunner(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.ScriptSyncController> value) {
-    instance.scriptRunner = value;
+  public static void injectScriptSyncControllerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.ScriptSyncController> value) {
+    instance.scriptSyncControllerProvider = value;
   }
 
-  public static void injectScriptStore(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.JavascriptEvaluatorManager> value) {
-    instance.scriptStore = value;
+  public static void injectJavascriptEvaluatorManagerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.JavascriptEvaluatorManager> value) {
+    instance.javascriptEvaluatorManagerProvider = value;
   }
 
   public static void injectDocumentStore(ChatSession instance, dagger.Lazy<com.zennetec.mobilesky.repository.StorageHelper> value) {
@@ -39,20 +39,20 @@ public final class ChatSession_MembersInjector {
     instance.dataAdapterProvider = value;
   }
 
-  public static void injectActivityProvider(ChatSession instance, dagger.Lazy<app.download.FileDownloader> value) {
-    instance.activityProvider = value;
+  public static void injectFileDownloaderProvider(ChatSession instance, dagger.Lazy<app.download.FileDownloader> value) {
+    instance.fileDownloaderProvider = value;
   }
 
-  public static void injectFeatureProvider(ChatSession instance, dagger.Lazy<app.push.PushService> value) {
-    instance.featureProvider = value;
+  public static void injectPushServiceProvider(ChatSession instance, dagger.Lazy<app.push.PushService> value) {
+    instance.pushServiceProvider = value;
   }
 
-  public static void injectHttpClientBuilderProvider(ChatSession instance, dagger.Lazy<okhttp3.OkHttpClient> value) {
-    instance.httpClientBuilderProvider = value;
+  public static void injectOkHttpClientProvider(ChatSession instance, dagger.Lazy<okhttp3.OkHttpClient> value) {
+    instance.okHttpClientProvider = value;
   }
 
-  public static void injectOfflineSyncStateProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineRefreshedItemProvider> value) {
-    instance.offlineSyncStateProvider = value;
+  public static void injectOfflineRefreshedItemProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineRefreshedItemProvider> value) {
+    instance.offlineRefreshedItemProvider = value;
   }
 
   public static void injectOfflineStoreProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineUserPreferences> value) {
@@ -63,8 +63,8 @@ public final class ChatSession_MembersInjector {
     instance.reportBodyBuilderProvider = value;
   }
 
-  public static void injectNetworkClientProvider(ChatSession instance, dagger.Lazy<app.network2.SyncProtocolVersion> value) {
-    instance.networkClientProvider = value;
+  public static void injectSyncProtocolVersionProvider(ChatSession instance, dagger.Lazy<app.network2.SyncProtocolVersion> value) {
+    instance.syncProtocolVersionProvider = value;
   }
 
   public static void injectPropertiesProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.properties.UserPropertiesRepository> value) {
@@ -79,12 +79,12 @@ public final class ChatSession_MembersInjector {
     instance.accessStateRepository = value;
   }
 
-  public static void injectOfflineQueueProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineReferenceListFactory> value) {
-    instance.offlineQueueProvider = value;
+  public static void injectOfflineReferenceListFactoryProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineReferenceListFactory> value) {
+    instance.offlineReferenceListFactoryProvider = value;
   }
 
-  public static void injectConnectivityProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> value) {
-    instance.connectivityProvider = value;
+  public static void injectOfflineDatabaseSizerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> value) {
+    instance.offlineDatabaseSizerProvider = value;
   }
 
   public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<app.push2.AlertRepository> value) {
@@ -99,8 +99,8 @@ public final class ChatSession_MembersInjector {
     instance.settingsProvider = value;
   }
 
-  public static void injectChatStateProvider(ChatSession instance, dagger.Lazy<app.prefs.CriticalNotificationPreferences> value) {
-    instance.chatStateProvider = value;
+  public static void injectCriticalNotificationPreferencesProvider(ChatSession instance, dagger.Lazy<app.prefs.CriticalNotificationPreferences> value) {
+    instance.criticalNotificationPreferencesProvider = value;
   }
 
   public static void injectLanguageProvider(ChatSession instance, dagger.Lazy<app.language.InstanceLanguageRepository> value) {
@@ -115,20 +115,20 @@ public final class ChatSession_MembersInjector {
     instance.scriptCacheProvider = value;
   }
 
-  public static void injectConfigProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.RestClient> value) {
-    instance.configProvider = value;
+  public static void injectRestClientProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.RestClient> value) {
+    instance.restClientProvider = value;
   }
 
-  public static void injectServiceProvider(ChatSession instance, dagger.Lazy<app.environment.PopupsCache> value) {
-    instance.serviceProvider = value;
+  public static void injectPopupsCacheProvider(ChatSession instance, dagger.Lazy<app.environment.PopupsCache> value) {
+    instance.popupsCacheProvider = value;
   }
 
   public static void injectSessionSettingsProvider(ChatSession instance, dagger.Lazy<com.zennetec.nowchat.network.SessionSettings> value) {
     instance.sessionSettingsProvider = value;
   }
 
-  public static void injectMessageProvider(ChatSession instance, dagger.Lazy<app.veldavex.ClientScriptManager> value) {
-    instance.messageProvider = value;
+  public static void injectClientScriptManagerProvider(ChatSession instance, dagger.Lazy<app.veldavex.ClientScriptManager> value) {
+    instance.clientScriptManagerProvider = value;
   }
 
   public static void injectDebugPreferencesProvider(ChatSession instance, dagger.Lazy<app.injection.debug.DebugPreferences> value) {
@@ -147,16 +147,16 @@ public final class ChatSession_MembersInjector {
     instance.attachmentFailureRepositoryProvider = value;
   }
 
-  public static void injectAuthConfig(ChatSession instance, javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> value) {
-    instance.authConfig = value;
+  public static void injectServerPropertiesPreferencesProvider(ChatSession instance, javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> value) {
+    instance.serverPropertiesPreferencesProvider = value;
   }
 
   public static void injectVideoThumbnailStoreProvider(ChatSession instance, dagger.Lazy<app.upload.VideoThumbnailStore> value) {
     instance.videoThumbnailStoreProvider = value;
   }
 
-  public static void injectPropertiesLazy(ChatSession instance, javax.inject.Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> value) {
-    instance.propertiesLazy = value;
+  public static void injectCustomPropertiesRepoProvider(ChatSession instance, javax.inject.Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> value) {
+    instance.customPropertiesRepoProvider = value;
   }
 
   public static void injectOfflineSyncProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineCacheManager> value) {
@@ -167,20 +167,20 @@ public final class ChatSession_MembersInjector {
     instance.themeHelperProvider = value;
   }
 
-  public static void injectUserProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDownloadStatusRepository> value) {
-    instance.userProvider = value;
+  public static void injectOfflineDownloadStatusRepositoryProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDownloadStatusRepository> value) {
+    instance.offlineDownloadStatusRepositoryProvider = value;
   }
 
   public static void injectAssistProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.lanvito.LanviToSearchService> value) {
     instance.assistProvider = value;
   }
 
-  public static void injectSyncProvider(ChatSession instance, dagger.Lazy<app.push2.PushRegistrationManager> value) {
-    instance.syncProvider = value;
+  public static void injectPushRegistrationManagerProvider(ChatSession instance, dagger.Lazy<app.push2.PushRegistrationManager> value) {
+    instance.pushRegistrationManagerProvider = value;
   }
 
-  public static void injectAdaptersTransformerProvider(ChatSession instance, dagger.Lazy<app.push2.NotificationSettingsDataSource> value) {
-    instance.adaptersTransformerProvider = value;
+  public static void injectNotificationSettingsDataSourceProvider(ChatSession instance, dagger.Lazy<app.push2.NotificationSettingsDataSource> value) {
+    instance.notificationSettingsDataSourceProvider = value;
   }
 
   public static void injectOfflineDocumentLoader(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDocumentLoader> value) {
@@ -195,16 +195,16 @@ public final class ChatSession_MembersInjector {
     instance.offlineUserPreferences = value;
   }
 
-  public static void injectRuleEngine(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> value) {
-    instance.ruleEngine = value;
+  public static void injectCacheExpiryHandlerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> value) {
+    instance.cacheExpiryHandlerProvider = value;
   }
 
-  public static void injectOfflineDataProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> value) {
-    instance.offlineDataProvider = value;
+  public static void injectOfflineAttachmentUpdaterProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> value) {
+    instance.offlineAttachmentUpdaterProvider = value;
   }
 
-  public static void injectDataProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OutboxViewModel> value) {
-    instance.dataProvider = value;
+  public static void injectOutboxViewModelProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OutboxViewModel> value) {
+    instance.outboxViewModelProvider = value;
   }
 
   public static void injectMetricsProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsManager> value) {
@@ -215,16 +215,16 @@ public final class ChatSession_MembersInjector {
     instance.analyticsTracker = value;
   }
 
-  public static void injectUploadProvider(ChatSession instance, dagger.Lazy<lifecycle.BackgroundLifecycleObserver> value) {
-    instance.uploadProvider = value;
+  public static void injectBackgroundLifecycleObserverProvider(ChatSession instance, dagger.Lazy<lifecycle.BackgroundLifecycleObserver> value) {
+    instance.backgroundLifecycleObserverProvider = value;
   }
 
-  public static void injectDialogProvider(ChatSession instance, dagger.Lazy<app.support.CookieStore> value) {
-    instance.dialogProvider = value;
+  public static void injectCookieStoreProvider(ChatSession instance, dagger.Lazy<app.support.CookieStore> value) {
+    instance.cookieStoreProvider = value;
   }
 
-  public static void injectPollerProvider(ChatSession instance, dagger.Lazy<app.support.OkHttpConfigurator> value) {
-    instance.pollerProvider = value;
+  public static void injectOkHttpConfiguratorProvider(ChatSession instance, dagger.Lazy<app.support.OkHttpConfigurator> value) {
+    instance.okHttpConfiguratorProvider = value;
   }
 
   public static void injectExtras(ChatSession instance, javax.inject.Provider<java.util.Map<String,Object>> value) {
@@ -235,8 +235,8 @@ public final class ChatSession_MembersInjector {
     instance.appseeAnalyticsTrackerProvider = value;
   }
 
-  public static void injectLoggerProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.MetricsExporter> value) {
-    instance.loggerProvider = value;
+  public static void injectMetricsExporterProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.analytics.MetricsExporter> value) {
+    instance.metricsExporterProvider = value;
   }
 
   public static void injectServiceGraphApi(ChatSession instance, dagger.Lazy<app.network2.ServiceGraphApi> value) {
@@ -247,8 +247,8 @@ public final class ChatSession_MembersInjector {
     instance.uiRulesProcessor = value;
   }
 
-  public static void injectAuthTokenProvider(ChatSession instance, dagger.Lazy<app.push2.NotificationCountRepository> value) {
-    instance.authTokenProvider = value;
+  public static void injectNotificationCountRepositoryProvider(ChatSession instance, dagger.Lazy<app.push2.NotificationCountRepository> value) {
+    instance.notificationCountRepositoryProvider = value;
   }
 
   public static void injectDateTimePreferencesProvider(ChatSession instance, dagger.Lazy<app.environment.DateTimePreferences> value) {
