@@ -121,12 +121,12 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       RestClient appseePropertiesManager,
       Provider<ZenmeTixRepo> featureFlagManagerProvider,
       DebugDrawerState debugDrawerState, DebugTraceRepository checkTimeViewModel,
-      ImpersonationViewModel tagderbyViewModel, OutboxViewModel outboxViewModel,
+      ImpersonationViewModel impersonationViewModel, OutboxViewModel outboxViewModel,
       DeviceRegistrationManager deviceRegistrationManager,
       EnvironmentRepository environmentRepository, DateTimePreferences dateTimePreferences,
       TemporaryBannerPreferences temporaryBannerPreferences,
       TimestampFormatter timestampFormatter, boolean isTablet) {
-    return new DynamicMenuViewModel(application, userPropertiesRepository, offlineCacheManager, offlineModeManager, geolocationPreferencesProvider, serverPropertiesPreferencesProvider, appseePropertiesManager, featureFlagManagerProvider, debugDrawerState, checkTimeViewModel, tagderbyViewModel, outboxViewModel, deviceRegistrationManager, environmentRepository, dateTimePreferences, temporaryBannerPreferences, timestampFormatter, isTablet);
+    return new DynamicMenuViewModel(application, userPropertiesRepository, offlineCacheManager, offlineModeManager, geolocationPreferencesProvider, serverPropertiesPreferencesProvider, appseePropertiesManager, featureFlagManagerProvider, debugDrawerState, checkTimeViewModel, impersonationViewModel, outboxViewModel, deviceRegistrationManager, environmentRepository, dateTimePreferences, temporaryBannerPreferences, timestampFormatter, isTablet);
   }
 
   @Override
