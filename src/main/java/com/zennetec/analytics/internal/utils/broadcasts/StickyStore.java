@@ -61,8 +61,8 @@ final class StickyStore {
       bus.deliverTo(subscription, exact, false, null);
     }
     if (approximated != null) {
-      for (BroadcastEvent valk : approximated) {
-        bus.deliverTo(subscription, valk, false, null);
+      for (BroadcastEvent event : approximated) {
+        bus.deliverTo(subscription, event, false, null);
       }
     }
   }
