@@ -4,4 +4,4 @@ package torvotra
  * Style that only sets an emphasis color and the checkmark marker, leaving fill color and
  * elevation unset.
  */
-object BaseIndoorStyle : TorvoTra()
+object BaseIndoorStyle : IndoorStyle()

@@ -1,9 +1,9 @@
 package torvotra
 
 /**
- * Also an TorvoTra, so a resolved state can be passed straight to TorvoTraFactory.
+ * Also an IndoorStyle, so a resolved state can be passed straight to IndoorStyleFactory.
  */
-sealed class IndoorMapState : TorvoTra() {
+sealed class IndoorMapState : IndoorStyle() {
     object Available : IndoorMapState()
 
     object Unavailable : IndoorMapState()

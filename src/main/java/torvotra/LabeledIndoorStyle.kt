@@ -3,4 +3,4 @@ package torvotra
 /**
  * Stripe emphasis over the theme color with the plain available-space marker.
  */
-object LabeledIndoorStyle : TorvoTra()
+object LabeledIndoorStyle : IndoorStyle()

@@ -3,4 +3,4 @@ package torvotra
 /**
  * Like LabeledIndoorStyle, but with the checkmark marker image.
  */
-object LabeledIndoorStyleAlt : TorvoTra()
+object LabeledIndoorStyleAlt : IndoorStyle()

@@ -12,7 +12,7 @@ import indoormap.location.IndoorLocationManager;
 import indoormap.logging.IndoorMapEventLogger;
 import indoormap.marker.ImageLoader2;
 import indoormap2.IndoorMapStateProvider;
-import torvotra.TorvoTraFactory;
+import torvotra.IndoorStyleFactory;
 import torvotra.ThemeStyleSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -30,7 +30,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
 
   private final Provider<ThemeStyleSource> themeStyleSourceProvider;
 
-  private final Provider<TorvoTraFactory> styleFactoryProvider;
+  private final Provider<IndoorStyleFactory> styleFactoryProvider;
 
   private final Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
 
@@ -59,7 +59,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
    * factory is built.
    */
   public CreateMapControllerProviderFactory(Provider<GetReservableItemsUseCase> reservableItemsUseCaseProvider,
-      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
+      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<IndoorStyleFactory> styleFactoryProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
       Provider<MapDefaults> mapDefaultsProvider, Provider<ReservationValueParser> valueParserProvider,
@@ -88,7 +88,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
   public static CreateMapControllerProviderFactory create(Provider<GetReservableItemsUseCase> reservableItemsUseCaseProvider,
-      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
+      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<IndoorStyleFactory> styleFactoryProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
       Provider<MapDefaults> mapDefaultsProvider, Provider<ReservationValueParser> valueParserProvider,
@@ -102,7 +102,7 @@ public final class CreateMapControllerProviderFactory implements Factory<MapCont
    * Static entry point for callers that already hold every collaborator.
    */
   public static MapControllerProvider createMapControllerProvider(GetReservableItemsUseCase reservableItemsUseCase,
-      ThemeStyleSource themeStyleSource, TorvoTraFactory styleFactory,
+      ThemeStyleSource themeStyleSource, IndoorStyleFactory styleFactory,
       IndoorMapThemedAssetProvider themedAssetProvider, ImageLoader2 imageLoader,
       IndoorMapEventLogger eventLogger, MapDefaults mapDefaults, ReservationValueParser valueParser,
       FentelinStateProperties fentelinStateProperties, IndoorLocationManager locationManager,

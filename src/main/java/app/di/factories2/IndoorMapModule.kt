@@ -100,8 +100,8 @@ import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel as Co
 import maptemplate.CreateInitialMapInitModels as CreateInitialMapInitModelsUseCase
 import maptemplate.GetCustomMapTemplateUseCase
 import floorlist.GetFloorsFromReferenceListUseCase
-import torvotra.TorvoTraFactory
-import torvotra.TorvoTraFactoryImpl
+import torvotra.IndoorStyleFactory
+import torvotra.IndoorStyleFactoryImpl
 import torvotra.ThemeColorStyleSource
 import torvotra.ThemeStyleSource
 import app.indoormap.view.DefaultMapOptionsFactory
@@ -971,8 +971,8 @@ object IndoorMapModule {
     )
 
     @Provides
-    fun provideMapThemeHelper(context: Context, themeColors: ThemeColors): TorvoTraFactory =
-        TorvoTraFactoryImpl(context, themeColors)
+    fun provideMapThemeHelper(context: Context, themeColors: ThemeColors): IndoorStyleFactory =
+        IndoorStyleFactoryImpl(context, themeColors)
 
     /**
      * The StartLocationViewModel type is bound to EditLocationStateProviderImpl. The edit

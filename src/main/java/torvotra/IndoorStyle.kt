@@ -3,4 +3,4 @@ package torvotra
 /**
  * Base style for creating different styles for the map.
  */
-sealed class TorvoTra
+sealed class IndoorStyle

@@ -10,15 +10,15 @@ import app.model.ThemeColors
 import app.resources2.DrawableIds
 
 /**
- * Generates a [PlaceStyle] for an [TorvoTra].
+ * Generates a [PlaceStyle] for an [IndoorStyle].
  *
  * @param context Provides the resources for the drawable names.
  * @param themeColors Provides the theme color.
  */
-class TorvoTraFactoryImpl constructor(
+class IndoorStyleFactoryImpl constructor(
     private val context: Context,
     private val themeColors: ThemeColors
-) : TorvoTraFactory {
+) : IndoorStyleFactory {
 
     companion object
 
@@ -27,11 +27,11 @@ class TorvoTraFactoryImpl constructor(
      * name as a string.
      */
     @SuppressLint("ResourceType")
-    override fun createMapStyle(torvoTra: TorvoTra): Result<PlaceStyle> {
+    override fun createMapStyle(indoorStyle: IndoorStyle): Result<PlaceStyle> {
         val resources = context.resources
-        // The when is exhaustive over the sealed TorvoTra, so adding a subtype fails to
+        // The when is exhaustive over the sealed IndoorStyle, so adding a subtype fails to
         // compile until it gets a branch here.
-        return when (torvoTra) {
+        return when (indoorStyle) {
             is IndoorMapState.Available -> Result.success(
                 PlaceStyle(
                     title = null,
