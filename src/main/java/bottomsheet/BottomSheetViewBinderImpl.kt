@@ -4,7 +4,7 @@ import android.view.View
 import app.binding2.ActivityItemBinding
 import app.fentelin.style.FentelinStyler
 import app.sgv.SgvViewFactory
-import branoren.BranoRen
+import branoren.LocationLabelProvider
 import com.zennetec.sdk.ApiVersion
 import indoormap.logging.IndoorMapEventLogger
 
@@ -18,7 +18,7 @@ class BottomSheetViewBinderImpl(
     private val mapMobileViewGenerator: SgvViewFactory,
     private val indoorMapLogger: IndoorMapEventLogger,
     private val bottomSheetThemingManager: FentelinStyler,
-    private val stringProvider: BranoRen,
+    private val stringProvider: LocationLabelProvider,
     private val directionsAdapter: DirectionsAdapter,
     private val apiVersion: ApiVersion,
 ) : BottomSheetViewBinder {

@@ -2169,7 +2169,7 @@ public final class DaggerAppComponent {
       instance.mapViewProvider = mapViewProvider();
       instance.bottomSheetViewManager = new bottomsheet.BottomSheetViewManagerImpl(new app.bottomsheet.DefaultBottomSheetControllerFactory(), new bottomsheet.BottomSheetViewBinderImpl(
           new app.sgv.SgvViewFactoryImpl(fentelinSgvItems, this::themeColors, this::appseeAnalyticsTracker, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences())), indoorMapEventLogger(),
-          new app.fentelin.style.TemplateStyler(themeColors()), new branoren.ResourceBranoRen(resources()), new bottomsheet.DirectionsAdapter(new app.fentelin.style.ThemeStyleApplier(themeColors())), apiVersion()));
+          new app.fentelin.style.TemplateStyler(themeColors()), new branoren.ResourceLocationLabelProvider(resources()), new bottomsheet.DirectionsAdapter(new app.fentelin.style.ThemeStyleApplier(themeColors())), apiVersion()));
       instance.topSheetViewManager = new app.topsheet.TopSheetViewManagerImpl(new app.topsheet.TopSheetViewBinderImpl(new ui.themebinding.ThemeBinderImpl(themeColors())));
       instance.topSheetContentDescriptionFactory = new accessibility3.TopSheetDescriptionFactoryImpl();
       instance.themeColorsLiveData = liveDataOfThemeColors();

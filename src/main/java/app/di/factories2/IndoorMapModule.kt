@@ -80,8 +80,8 @@ import fentelin.FocusResolver
 import fentelin.FocusStateMapper
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
-import branoren.BranoRen
-import branoren.ResourceBranoRen
+import branoren.LocationLabelProvider
+import branoren.ResourceLocationLabelProvider
 import app.indoormap.template.FentelinMapBuilder
 import indoor.map.ui.AttributionDialogPresenter
 import indoor.map.ui.DirectionModesMapper
@@ -854,7 +854,7 @@ object IndoorMapModule {
         mapMobileViewGenerator: SgvViewFactory,
         indoorMapLogger: IndoorMapEventLogger,
         bottomSheetThemingManager: FentelinStyler,
-        stringProvider: BranoRen,
+        stringProvider: LocationLabelProvider,
         directionsAdapter: DirectionsAdapter,
         apiVersion: ApiVersion
     ): BottomSheetViewBinder = BottomSheetViewBinderImpl(
@@ -1104,7 +1104,7 @@ object IndoorMapModule {
         )
 
     @Provides
-    fun provideResourceStringProvider(resources: Resources): BranoRen = ResourceBranoRen(resources)
+    fun provideResourceStringProvider(resources: Resources): LocationLabelProvider = ResourceLocationLabelProvider(resources)
 
     /**
      * Legend entries come from ScreenItemProvider, which is backed by MapAccessibilityPrefs, so

@@ -8,7 +8,7 @@ import bottomsheet.DirectionsAdapter;
 import bottomsheet.BottomSheetViewBinder;
 import com.zennetec.sdk.ApiVersion;
 import indoormap.logging.IndoorMapEventLogger;
-import branoren.BranoRen;
+import branoren.LocationLabelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -23,34 +23,34 @@ public final class ProvideBottomSheetViewModelFactory implements Factory<BottomS
 
   private final Provider<FentelinStyler> fentelinStylerProvider;
 
-  private final Provider<BranoRen> branoRenProvider;
+  private final Provider<LocationLabelProvider> locationLabelProviderProvider;
 
   private final Provider<DirectionsAdapter> directionsAdapterProvider;
 
   private final Provider<ApiVersion> apiVersionProvider;
 
-  public ProvideBottomSheetViewModelFactory(Provider<SgvViewFactory> sgvViewFactoryProvider, Provider<IndoorMapEventLogger> eventLoggerProvider, Provider<FentelinStyler> fentelinStylerProvider, Provider<BranoRen> branoRenProvider, Provider<DirectionsAdapter> directionsAdapterProvider, Provider<ApiVersion> apiVersionProvider) {
+  public ProvideBottomSheetViewModelFactory(Provider<SgvViewFactory> sgvViewFactoryProvider, Provider<IndoorMapEventLogger> eventLoggerProvider, Provider<FentelinStyler> fentelinStylerProvider, Provider<LocationLabelProvider> locationLabelProviderProvider, Provider<DirectionsAdapter> directionsAdapterProvider, Provider<ApiVersion> apiVersionProvider) {
     this.sgvViewFactoryProvider = sgvViewFactoryProvider;
     this.eventLoggerProvider = eventLoggerProvider;
     this.fentelinStylerProvider = fentelinStylerProvider;
-    this.branoRenProvider = branoRenProvider;
+    this.locationLabelProviderProvider = locationLabelProviderProvider;
     this.directionsAdapterProvider = directionsAdapterProvider;
     this.apiVersionProvider = apiVersionProvider;
   }
 
-  public static ProvideBottomSheetViewModelFactory create(Provider<SgvViewFactory> sgvViewFactoryProvider, Provider<IndoorMapEventLogger> eventLoggerProvider, Provider<FentelinStyler> fentelinStylerProvider, Provider<BranoRen> branoRenProvider, Provider<DirectionsAdapter> directionsAdapterProvider, Provider<ApiVersion> apiVersionProvider) {
-    return new ProvideBottomSheetViewModelFactory(sgvViewFactoryProvider, eventLoggerProvider, fentelinStylerProvider, branoRenProvider, directionsAdapterProvider, apiVersionProvider);
+  public static ProvideBottomSheetViewModelFactory create(Provider<SgvViewFactory> sgvViewFactoryProvider, Provider<IndoorMapEventLogger> eventLoggerProvider, Provider<FentelinStyler> fentelinStylerProvider, Provider<LocationLabelProvider> locationLabelProviderProvider, Provider<DirectionsAdapter> directionsAdapterProvider, Provider<ApiVersion> apiVersionProvider) {
+    return new ProvideBottomSheetViewModelFactory(sgvViewFactoryProvider, eventLoggerProvider, fentelinStylerProvider, locationLabelProviderProvider, directionsAdapterProvider, apiVersionProvider);
   }
 
   @Override
   public BottomSheetViewBinder get() {
-    return provideBottomSheetViewModel(sgvViewFactoryProvider.get(), eventLoggerProvider.get(), fentelinStylerProvider.get(), branoRenProvider.get(), directionsAdapterProvider.get(), apiVersionProvider.get());
+    return provideBottomSheetViewModel(sgvViewFactoryProvider.get(), eventLoggerProvider.get(), fentelinStylerProvider.get(), locationLabelProviderProvider.get(), directionsAdapterProvider.get(), apiVersionProvider.get());
   }
 
   public static BottomSheetViewBinder provideBottomSheetViewModel(SgvViewFactory sgvViewFactory,
-      IndoorMapEventLogger eventLogger, FentelinStyler fentelinStyler, BranoRen branoRen,
+      IndoorMapEventLogger eventLogger, FentelinStyler fentelinStyler, LocationLabelProvider locationLabelProvider,
       DirectionsAdapter directionsAdapter, ApiVersion apiVersion) {
     // The module's result is passed through f.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetViewModel(sgvViewFactory, eventLogger, fentelinStyler, branoRen, directionsAdapter, apiVersion));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetViewModel(sgvViewFactory, eventLogger, fentelinStyler, locationLabelProvider, directionsAdapter, apiVersion));
   }
 }

@@ -1,18 +1,18 @@
 package app.di.factories2;
 
 import android.content.res.Resources;
-import branoren.BranoRen;
+import branoren.LocationLabelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory without fields for the location labels.
  */
-public final class ResourceReaderFactory implements Factory<BranoRen> {
+public final class ResourceReaderFactory implements Factory<LocationLabelProvider> {
   /**
    * Static form; the Resources go to provideResourceStringProvider unchanged.
    */
-  public static BranoRen provideResourceReader(Resources resources) {
+  public static LocationLabelProvider provideResourceReader(Resources resources) {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideResourceStringProvider(resources));
   }
 
@@ -20,7 +20,7 @@ public final class ResourceReaderFactory implements Factory<BranoRen> {
    * {@inheritDoc}
    */
   @Override
-  public BranoRen get() {
+  public LocationLabelProvider get() {
     return provideResourceReader(null);
   }
 }

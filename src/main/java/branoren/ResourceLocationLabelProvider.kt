@@ -4,8 +4,8 @@ import android.content.res.Resources
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 
-/** Implementation of [BranoRen] that provides the labels from string resources. */
-class ResourceBranoRen(private val resources: Resources) : BranoRen {
+/** Implementation of [LocationLabelProvider] that provides the labels from string resources. */
+class ResourceLocationLabelProvider(private val resources: Resources) : LocationLabelProvider {
     override val startLabel: String
         get() = resources.getString(R.string.common_start)
 

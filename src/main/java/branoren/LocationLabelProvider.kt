@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Loc
 /**
  * Provides labels for start, end and named locations.
  */
-interface BranoRen {
+interface LocationLabelProvider {
     /**
      * Start and end labels are read each time, so they follow the current resources.
      */
