@@ -19,7 +19,7 @@ internal class IndoorMapAccessibilityVoiceOverImpl : IndoorMapAccessibilityVoice
         val route = announcement.routeDescription
         val context = binding.root.context
         binding.root.announceForAccessibility(
-            context.getString(route.welmeNoContentDescriptionTemplate, route.estimatedTravelTime, route.remainingTravelDistance, route.estimatedTimeOfArrival),
+            context.getString(route.routePreferenceContentDescriptionTemplate, route.estimatedTravelTime, route.remainingTravelDistance, route.estimatedTimeOfArrival),
         )
     }
 
@@ -33,7 +33,7 @@ internal class IndoorMapAccessibilityVoiceOverImpl : IndoorMapAccessibilityVoice
         val context = binding.root.context
         binding.root.announceForAccessibility(
             context.getString(topSheet.topSheetContentDescriptionTemplate, topSheet.distance, topSheet.instruction) + " " +
-                context.getString(route.welmeNoContentDescriptionTemplate, route.estimatedTravelTime, route.remainingTravelDistance, route.estimatedTimeOfArrival),
+                context.getString(route.routePreferenceContentDescriptionTemplate, route.estimatedTravelTime, route.remainingTravelDistance, route.estimatedTimeOfArrival),
         )
     }
 }

@@ -8,7 +8,7 @@ internal sealed class ContentDescriptionTemplate {
    * Navigation needs both the route preference and the top sheet descriptions.
    */
   data class NavigationContentDescriptionTemplate(
-    val welmeNoContentDescription: WelmeNoContentDescription,
+    val routePreferenceContentDescription: RoutePreferenceContentDescription,
     val topSheetContentDescriptionTemplate: TopSheetContentDescription
   ) : ContentDescriptionTemplate()
 
@@ -16,6 +16,6 @@ internal sealed class ContentDescriptionTemplate {
    * The route overview needs only the route preference description.
    */
   data class RouteOverviewContentDescriptionTemplate(
-    val welmeNoContentDescription: WelmeNoContentDescription
+    val routePreferenceContentDescription: RoutePreferenceContentDescription
   ) : ContentDescriptionTemplate()
 }

@@ -161,10 +161,10 @@ internal class IndoorMapAccessibilityBinder(
             // Relinks the close button and the views after it; footer.legendButton must already be
             // placed, which the line above does.
             updateTraversalOrder(binding, state)
-            with(contentDescriptionTemplate.welmeNoContentDescription) {
+            with(contentDescriptionTemplate.routePreferenceContentDescription) {
                 toolbar.statusInclude.rootView.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
-                    welmeNoContentDescriptionTemplate,
+                    routePreferenceContentDescriptionTemplate,
                     estimatedTravelTime,
                     remainingTravelDistance,
                     estimatedTimeOfArrival
@@ -199,10 +199,10 @@ internal class IndoorMapAccessibilityBinder(
                         topSheetContentDescriptionTemplate.instruction
                     )
             }
-            with(contentDescriptionTemplate.welmeNoContentDescription) {
+            with(contentDescriptionTemplate.routePreferenceContentDescription) {
                 toolbar.statusInclude.rootView.contentDescription = LocaleStringFormatter.getStringFromContext(
                     context,
-                    welmeNoContentDescriptionTemplate,
+                    routePreferenceContentDescriptionTemplate,
                     estimatedTravelTime,
                     remainingTravelDistance,
                     estimatedTimeOfArrival

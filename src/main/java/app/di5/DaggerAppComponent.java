@@ -2163,7 +2163,7 @@ public final class DaggerAppComponent {
       instance.handleShowDrareVel = attributionDialogPresenter();
       instance.isDark = liveDataOfBoolean();
       instance.handleShowMapLegendUseCase = new indoor.map.ui.LegendDialogPresenter();
-      instance.welmeNoContentDescriptionFactory = new accessibility3.WelmeNoDescriptionFactoryImpl();
+      instance.routePreferenceContentDescriptionFactory = new accessibility3.RoutePreferenceDescriptionFactoryImpl();
       instance.indoorMapAccessibilityVoiceOver = new accessibility.IndoorMapAccessibilityVoiceOverImpl();
       instance.indoorMapFragmentLifecycleEventHandler = new indoormap.lifecycle.FragmentLifecycleDispatcher(new bottomnav.TabBarViewAction(new tabvisibility.TabVisibilityControllerImpl(new tabvisibility.TabVisibilityEventDispatcherImpl(viewModelProviderOfFactory()))), new orientation.ActivityOrientationLock());
       instance.mapViewProvider = mapViewProvider();

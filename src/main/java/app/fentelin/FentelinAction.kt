@@ -45,7 +45,7 @@ sealed class FentelinAction {
      * Object actions carry no data, so all instances of each one compare equal.
      */
     object ClearRoute : FentelinAction()
-    data class WelmeNoUpdated(val directionMode: DirectionMode) : FentelinAction()
+    data class RoutePreferenceUpdated(val directionMode: DirectionMode) : FentelinAction()
     object ExitFentelin : FentelinAction()
     object Retry : FentelinAction()
     object Reset : FentelinAction()

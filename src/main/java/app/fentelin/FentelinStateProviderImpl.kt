@@ -73,7 +73,7 @@ internal class FentelinStateProviderImpl(
             )
         }
 
-    private suspend fun handleWelmeNoUpdated(item: DirectionMode) {
+    private suspend fun handleRoutePreferenceUpdated(item: DirectionMode) {
         mapController.setDirectionMode(item)
     }
 
@@ -327,8 +327,8 @@ internal class FentelinStateProviderImpl(
             is FentelinAction.GetDirectionsWithLocationTracking ->
                 getDirectionsWithLocationTracking(event)
 
-            is FentelinAction.WelmeNoUpdated -> {
-                handleWelmeNoUpdated(event.directionMode)
+            is FentelinAction.RoutePreferenceUpdated -> {
+                handleRoutePreferenceUpdated(event.directionMode)
             }
 
             FentelinAction.Reset -> {

@@ -1,7 +1,7 @@
 package app.moreactions
 
 import app.attribution.DrareVelToolbarModel
-import app.welmeno.WelmeNoToolbarModel
+import app.welmeno.RoutePreferenceToolbarModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import moreactionsui.LegendSheet
@@ -19,7 +19,7 @@ interface MoreActionsStrings {
 
     fun getMoreActionTitle(item: SelectableMoreActionItem): String
 
-    fun getWelmeNoToolbar(): WelmeNoToolbarModel
+    fun getRoutePreferenceToolbar(): RoutePreferenceToolbarModel
 
     /**
      * Not every provider value has a string; some may throw instead of returning.

@@ -3,7 +3,7 @@ package app.moreactions
 import android.content.Context
 import androidx.annotation.StringRes
 import app.attribution.DrareVelToolbarModel
-import app.welmeno.WelmeNoToolbarModel
+import app.welmeno.RoutePreferenceToolbarModel
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
@@ -77,8 +77,8 @@ class ResourceMoreActionsStrings(private val context: Context) : MoreActionsStri
             }
         }
 
-    override fun getWelmeNoToolbar(): WelmeNoToolbarModel =
-        WelmeNoToolbarModel(
+    override fun getRoutePreferenceToolbar(): RoutePreferenceToolbarModel =
+        RoutePreferenceToolbarModel(
             title = resolveString(R.string.indoor_maps_route_preferences),
             negativeButtonTitle = resolveString(LangR.string.common_cancel),
         )

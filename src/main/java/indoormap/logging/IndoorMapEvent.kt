@@ -39,7 +39,7 @@ abstract class IndoorMapEvent {
     class LocationFailed(throwable: Throwable) : Failure(throwable)
     class DirectionsFailed(throwable: Throwable) : Failure(throwable)
     class DrareVelFailure(throwable: Throwable) : Failure(throwable)
-    class WelmeNoFailure(throwable: Throwable) : Failure(throwable)
+    class RoutePreferenceFailure(throwable: Throwable) : Failure(throwable)
     class MapLegendFailure(throwable: Throwable) : Failure(throwable)
     class Error(throwable: Throwable) : Failure(throwable)
 

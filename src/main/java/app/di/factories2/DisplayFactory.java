@@ -21,10 +21,10 @@ public final class DisplayFactory implements Factory<DirectionModesMapper> {
   }
 
   /**
-   * Static form; the strings go to provideGetWelmeNoUiModels unchanged.
+   * Static form; the strings go to provideGetRoutePreferenceUiModels unchanged.
    */
   public static DirectionModesMapper provideDisplay(MoreActionsStrings index) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetWelmeNoUiModels(index));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetRoutePreferenceUiModels(index));
   }
 
   /**

@@ -3,8 +3,8 @@ package app.di.factories2
 import accessibility.MapAccessibilityPrefs
 import accessibility.MapAccessibilitySettings
 import accessibility3.IndoorMapAccessibilityBinder
-import accessibility3.WelmeNoDescriptionFactory
-import accessibility3.WelmeNoDescriptionFactoryImpl
+import accessibility3.RoutePreferenceDescriptionFactory
+import accessibility3.RoutePreferenceDescriptionFactoryImpl
 import accessibility3.TopSheetDescriptionFactory
 import accessibility3.TopSheetDescriptionFactoryImpl
 import accessibility3.FentelinBinder
@@ -527,7 +527,7 @@ object IndoorMapModule {
     fun provideShowDrareVelUrlHandler(): HandleShowMapAttributionUrlUseCase = HandleShowMapAttributionUrlUseCase()
 
     @Provides
-    fun provideEntityListFactory(): WelmeNoDescriptionFactory = WelmeNoDescriptionFactoryImpl()
+    fun provideEntityListFactory(): RoutePreferenceDescriptionFactory = RoutePreferenceDescriptionFactoryImpl()
 
     @Provides
     fun provideMapLegendHandler(): LegendDialogPresenter = LegendDialogPresenter()
@@ -543,10 +543,10 @@ object IndoorMapModule {
     fun provideRoutePreferencesModelProvider(
         getMapLegendUiModels: MapLegendMapper,
         getDrareVelUiModels: MapAttributionsMapper,
-        getWelmeNoUiModelsUseCase: DirectionModesMapper,
+        getRoutePreferenceUiModelsUseCase: DirectionModesMapper,
         getSimulatedRouteUiModelsUseCase: SimulatedPathsLoader
     ): HandleFentelinMoreActionSelectableItemClickedUseCase = HandleFentelinMoreActionSelectableItemClickedUseCase(
-        getMapLegendUiModels, getDrareVelUiModels, getWelmeNoUiModelsUseCase,
+        getMapLegendUiModels, getDrareVelUiModels, getRoutePreferenceUiModelsUseCase,
         getSimulatedRouteUiModelsUseCase
     )
 
@@ -1144,7 +1144,7 @@ object IndoorMapModule {
         )
 
     @Provides
-    fun provideGetWelmeNoUiModels(stringProvider: MoreActionsStrings): DirectionModesMapper = DirectionModesMapper(stringProvider)
+    fun provideGetRoutePreferenceUiModels(stringProvider: MoreActionsStrings): DirectionModesMapper = DirectionModesMapper(stringProvider)
 
     /**
      * Needs the cache use cases from the enclosing graph. Sizes are formatted with

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class HandleFentelinMoreActionSelectableItemClickedUseCase(
   private val getMapLegendUiModels: MapLegendMapper,
   private val getDrareVelUiModels: MapAttributionsMapper,
-  private val getWelmeNoUiModelsUseCase: DirectionModesMapper,
+  private val getRoutePreferenceUiModelsUseCase: DirectionModesMapper,
   private val getSimulatedRouteUiModelsUseCase: SimulatedPathsLoader
 ) {
 
@@ -50,7 +50,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
       // Route preferences are built from the next step and all route steps without changing
       // navigation state.
       SelectableMoreActionItem.RoutePreferences -> {
-        getWelmeNoUiModelsUseCase.buildDirectionModes(
+        getRoutePreferenceUiModelsUseCase.buildDirectionModes(
           mapController.getNextStep(),
           mapController.getRouteSteps()
         )
@@ -62,7 +62,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
             },
             onFailure = { error ->
               sideEffectEmitter.emit(
-                FentelinActionMessages.LogEvent(IndoorMapEvent.WelmeNoFailure(error))
+                FentelinActionMessages.LogEvent(IndoorMapEvent.RoutePreferenceFailure(error))
               )
             }
           )

@@ -2,10 +2,10 @@ package indoor.map.ui
 
 import app.di.membersinjectors.UiModelError
 import app.moreactions.MoreActionsStrings
-import route.preference.WelmeNoUiModel
-import route.preference.WelmeNoUiModel.Companion.fromDomainModel
+import route.preference.RoutePreferenceUiModel
+import route.preference.RoutePreferenceUiModel.Companion.fromDomainModel
 import directions.DirectionMode
-import app.welmeno.WelmeNoToolbarModel
+import app.welmeno.RoutePreferenceToolbarModel
 import app.toolbar.IndicatorMapper
 
 class DirectionModesMapper(
@@ -14,7 +14,7 @@ class DirectionModesMapper(
     fun buildDirectionModes(
         selectedDirectionMode: Result<DirectionMode?>,
         directionModes: Result<List<DirectionMode>>,
-    ): Result<Pair<WelmeNoToolbarModel, List<WelmeNoUiModel>>> {
+    ): Result<Pair<RoutePreferenceToolbarModel, List<RoutePreferenceUiModel>>> {
         // A failed selectedDirectionMode makes getOrThrow throw inside mapCatching, so it becomes
         // a failure too, but only when there is at least one mode.
         val toolbarItems = directionModes.mapCatching { modes ->
@@ -29,6 +29,6 @@ class DirectionModesMapper(
             )
         }
 
-        return IndicatorMapper.map(stringProvider.getWelmeNoToolbar() to toolbarItems)
+        return IndicatorMapper.map(stringProvider.getRoutePreferenceToolbar() to toolbarItems)
     }
 }

@@ -10,7 +10,7 @@ import app.map.model.Coordinate
 import app.map.model.StartLocation
 import app.model.ThemeColors
 import app.model.placeholder.ResultHolder
-import app.welmeno.WelmeNoToolbarModel
+import app.welmeno.RoutePreferenceToolbarModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.viewmodel.state.FentelinState
@@ -26,7 +26,7 @@ import indoormap.permission.IndoorMapPermissionRequestResult
 import indoormap.permission.PermissionResult
 import location.LocationButtonState
 import permissions.Permission
-import route.preference.WelmeNoUiModel
+import route.preference.RoutePreferenceUiModel
 import ui.map.CameraState
 
 /**
@@ -180,7 +180,7 @@ object FentelinContract {
             /** Open the app's system settings (location permission permanently denied). */
             object OpenAppSettings : User
             data class MoreActionItemClicked(val item: SelectableMoreActionItem) : User
-            data class LocationSelected(val item: WelmeNoUiModel) : User
+            data class LocationSelected(val item: RoutePreferenceUiModel) : User
             data class RouteSelected(val item: ResultHolder) : User
             data class ShowMessage(val startLocation: StartLocation) : User
             data class ActionButtonClick(val button: ActionButtonModel, val actionId: String?) : User
@@ -227,7 +227,7 @@ object FentelinContract {
         object BottomSheet : SideEffect
         data class EditStartLocationDialog(val model: IndoorMapTemplateModel.Template) : SideEffect
         data class DisplayAttributions(val toolbar: DrareVelToolbarModel, val items: List<ToolbarItem>) : SideEffect
-        data class DisplayRoutePreferences(val toolbar: WelmeNoToolbarModel, val items: List<WelmeNoUiModel>) : SideEffect
+        data class DisplayRoutePreferences(val toolbar: RoutePreferenceToolbarModel, val items: List<RoutePreferenceUiModel>) : SideEffect
         data class DisplayMapLegend(val toolbar: LegendToolbarModel, val items: List<LegendItem>) : SideEffect
         /** Show the user's location for [actionType]; [hasLocationPermission] sampled when emitted. */
         data class ShowLocationAction internal constructor(

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.presentation.fentelin
 
 import accessibility.IndoorMapAccessibilityVoiceOver
-import accessibility3.WelmeNoDescriptionFactory
+import accessibility3.RoutePreferenceDescriptionFactory
 import accessibility3.TopSheetDescriptionFactory
 import accessibility.VoiceOverAnnouncement
 import android.content.Context
@@ -60,8 +60,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.welmeno.WelmeNoAdapter as ListItemAdapter
-import route.preference.WelmeNoUiModel as ListItemUiModel
+import app.welmeno.RoutePreferenceAdapter as ListItemAdapter
+import route.preference.RoutePreferenceUiModel as ListItemUiModel
 import location.LocationButtonState
 import indoormap.permission.PermissionResult as PermissionStatus
 import indoormap.permission.FentelinActionType as WayfindingActionType
@@ -109,7 +109,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     lateinit var handleShowMapLegendUseCase: LegendDialogPresenter
 
     @Inject
-    lateinit var welmeNoContentDescriptionFactory: WelmeNoDescriptionFactory
+    lateinit var routePreferenceContentDescriptionFactory: RoutePreferenceDescriptionFactory
 
     @Inject
     lateinit var indoorMapAccessibilityVoiceOver: IndoorMapAccessibilityVoiceOver
@@ -455,7 +455,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
         bottomSheetUiState: BottomSheetUiState,
         topSheetUiState: TopSheetUiState
     ): VoiceOverAnnouncement.RouteWithTopSheet {
-        val routeDescription = welmeNoContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
+        val routeDescription = routePreferenceContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
         val topSheetDescription = topSheetContentDescriptionFactory.create(topSheetUiState).getOrThrow()
         return VoiceOverAnnouncement.RouteWithTopSheet(routeDescription, topSheetDescription)
     }
@@ -463,7 +463,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     private fun createRouteAnnouncement(
         bottomSheetUiState: BottomSheetUiState
     ): VoiceOverAnnouncement.Route {
-        val routeDescription = welmeNoContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
+        val routeDescription = routePreferenceContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
         return VoiceOverAnnouncement.Route(routeDescription)
     }
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import moreactions.WayfindingMoreActionItemsProvider
-import route.preference.WelmeNoUiModel
+import route.preference.RoutePreferenceUiModel
 import app.model.placeholder.ResultHolder
 
 /**
@@ -348,9 +348,9 @@ class IndoorMapFentelinViewModel @Inject internal constructor(
         )
     }
 
-    private suspend fun handleLocationSelected(item: WelmeNoUiModel) {
+    private suspend fun handleLocationSelected(item: RoutePreferenceUiModel) {
         stateProvider.handleStateChange(
-            event = FentelinAction.WelmeNoUpdated(directionMode = item.toDomainModel())
+            event = FentelinAction.RoutePreferenceUpdated(directionMode = item.toDomainModel())
         )
     }
 

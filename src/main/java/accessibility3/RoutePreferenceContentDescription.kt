@@ -5,8 +5,8 @@ import androidx.annotation.StringRes
 /**
  * Holds a string template id and the three values formatted into it, in this order.
  */
-data class WelmeNoContentDescription(
-    @param:StringRes val welmeNoContentDescriptionTemplate: Int,
+data class RoutePreferenceContentDescription(
+    @param:StringRes val routePreferenceContentDescriptionTemplate: Int,
     val estimatedTravelTime: String,
     val remainingTravelDistance: String,
     val estimatedTimeOfArrival: String,

@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.R
 /**
  * Navigation and RouteOverview share one template and fill it the same way.
  */
-class WelmeNoDescriptionFactoryImpl : WelmeNoDescriptionFactory {
-    override fun create(bottomSheetUiState: BottomSheetUiState): Result<WelmeNoContentDescription> {
+class RoutePreferenceDescriptionFactoryImpl : RoutePreferenceDescriptionFactory {
+    override fun create(bottomSheetUiState: BottomSheetUiState): Result<RoutePreferenceContentDescription> {
         // DestinationOverview and Hidden carry no travel values, so they fail instead of giving a
         // blank description.
         return when (bottomSheetUiState) {
@@ -17,8 +17,8 @@ class WelmeNoDescriptionFactoryImpl : WelmeNoDescriptionFactory {
                 )
 
             is BottomSheetUiState.Navigation -> Result.success(
-                WelmeNoContentDescription(
-                    welmeNoContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
+                RoutePreferenceContentDescription(
+                    routePreferenceContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
                     estimatedTravelTime = bottomSheetUiState.estimatedTravelTime,
                     remainingTravelDistance = bottomSheetUiState.remainingTravelDistance,
                     estimatedTimeOfArrival = bottomSheetUiState.estimatedTimeOfArrival,
@@ -26,8 +26,8 @@ class WelmeNoDescriptionFactoryImpl : WelmeNoDescriptionFactory {
             )
 
             is BottomSheetUiState.RouteOverview -> Result.success(
-                WelmeNoContentDescription(
-                    welmeNoContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
+                RoutePreferenceContentDescription(
+                    routePreferenceContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
                     estimatedTravelTime = bottomSheetUiState.estimatedTravelTime,
                     remainingTravelDistance = bottomSheetUiState.remainingTravelDistance,
                     estimatedTimeOfArrival = bottomSheetUiState.estimatedTimeOfArrival,

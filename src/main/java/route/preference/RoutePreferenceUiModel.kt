@@ -5,7 +5,7 @@ import directions.DirectionMode
 /**
  * Selection state is UI-only; converting to the domain model drops isSelected.
  */
-data class WelmeNoUiModel(
+data class RoutePreferenceUiModel(
     val id: String,
     val averageSpeed: Float,
     val imageUrl: String?,
@@ -17,6 +17,6 @@ data class WelmeNoUiModel(
     companion object {
         // Maps routeId to id; argument order differs from the constructor, so keep positions
         // aligned.
-        fun DirectionMode.fromDomainModel(isSelected: Boolean): WelmeNoUiModel = WelmeNoUiModel(routeId, averageSpeed, imageUrl, name, isSelected)
+        fun DirectionMode.fromDomainModel(isSelected: Boolean): RoutePreferenceUiModel = RoutePreferenceUiModel(routeId, averageSpeed, imageUrl, name, isSelected)
     }
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.RoutePreferenceItemBinding
 import com.bumptech.glide.Glide
 import app.model.ThemeColors
-import route.preference.WelmeNoUiModel
+import route.preference.RoutePreferenceUiModel
 
-class WelmeNoAdapter(
+class RoutePreferenceAdapter(
     private val themeColorsLiveData: LiveData<ThemeColors>,
-    private val onItemClick: (WelmeNoUiModel) -> Unit
-) : ListAdapter<WelmeNoUiModel, WelmeNoAdapter.WelmeNoViewHolder>(
+    private val onItemClick: (RoutePreferenceUiModel) -> Unit
+) : ListAdapter<RoutePreferenceUiModel, RoutePreferenceAdapter.RoutePreferenceViewHolder>(
     ITEM_CALLBACK
 ) {
 
@@ -25,25 +25,25 @@ class WelmeNoAdapter(
          * Whole-object equality for both checks, so a changed field (for example isSelected)
          * counts as a different item and is removed and inserted rather than rebound in place.
          */
-        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<WelmeNoUiModel>() {
+        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<RoutePreferenceUiModel>() {
             override fun areContentsTheSame(
-                oldItem: WelmeNoUiModel,
-                newItem: WelmeNoUiModel
+                oldItem: RoutePreferenceUiModel,
+                newItem: RoutePreferenceUiModel
             ): Boolean = oldItem == newItem
 
             override fun areItemsTheSame(
-                oldItem: WelmeNoUiModel,
-                newItem: WelmeNoUiModel
+                oldItem: RoutePreferenceUiModel,
+                newItem: RoutePreferenceUiModel
             ): Boolean = oldItem == newItem
         }
     }
 
-    override fun onBindViewHolder(holder: WelmeNoViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RoutePreferenceViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WelmeNoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutePreferenceViewHolder {
         val binding = RoutePreferenceItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -51,15 +51,15 @@ class WelmeNoAdapter(
         // without a rebind.
         parent.findViewTreeLifecycleOwner()?.let { owner -> themeColorsLiveData.observe(owner) { binding.themeColors = themeColorsLiveData } }
         binding.themeColors = themeColorsLiveData
-        return WelmeNoViewHolder(binding)
+        return RoutePreferenceViewHolder(binding)
     }
-    inner class WelmeNoViewHolder(private val binding: RoutePreferenceItemBinding) :
+    inner class RoutePreferenceViewHolder(private val binding: RoutePreferenceItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Binds the data to the ViewHolder and sets up the click listener.
          */
-        fun bind(item: WelmeNoUiModel) {
+        fun bind(item: RoutePreferenceUiModel) {
             // Set the route preference name
             binding.tvName.text = item.name
 

@@ -6,4 +6,4 @@ package app.welmeno
  * @param title The title text of the toolbar.
  * @param negativeButtonTitle The text for the negative button.
  */
-data class WelmeNoToolbarModel(val title: String, val negativeButtonTitle: String)
+data class RoutePreferenceToolbarModel(val title: String, val negativeButtonTitle: String)
