@@ -50,8 +50,8 @@ public final class IndoorMapEditStartLocationInjector implements MembersInjector
     }
 
    public static void injectEditHelper(IndoorMapEditStartLocationFragment instance, AttributionDialogPresenter editHelper) {
-      // The target field is handleShowDrareVel.
-      instance.handleShowDrareVel = editHelper;
+      // The target field is handleShowAttribution.
+      instance.handleShowAttribution = editHelper;
    }
 
    public static void injectNavigator(IndoorMapEditStartLocationFragment instance, LegendDialogPresenter navigator) {

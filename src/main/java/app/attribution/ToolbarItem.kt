@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 
 /**
  * The type value tells items apart without a type check: 1 for headers, 2 for attributions.
@@ -13,7 +13,7 @@ sealed class ToolbarItem(open val title: String, val type: Int) {
              * Extension inside the companion, so callers must import it from Attribution.Companion
              * before using it.
              */
-            fun DrareVel.fromModel(): Attribution {
+            fun MapAttribution.fromModel(): Attribution {
                 return Attribution(
                         title = title,
                         url = url

@@ -2160,7 +2160,7 @@ public final class DaggerAppComponent {
       injectAttachmentFragment(instance);
       instance.viewModelFactory = viewModelProviderOfFactory();
       instance.indoorMapLogger = indoorMapEventLogger();
-      instance.handleShowDrareVel = attributionDialogPresenter();
+      instance.handleShowAttribution = attributionDialogPresenter();
       instance.isDark = liveDataOfBoolean();
       instance.handleShowMapLegendUseCase = new indoor.map.ui.LegendDialogPresenter();
       instance.routePreferenceContentDescriptionFactory = new accessibility3.RoutePreferenceDescriptionFactoryImpl();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import app.map.model.StartLocation
 
@@ -74,7 +74,7 @@ interface DirectionsController {
     /**
      * Pause and resume are synchronous, unlike start and stop.
      */
-    fun pauseNavigation(): Result<List<DrareVel>>
+    fun pauseNavigation(): Result<List<MapAttribution>>
 
     fun resumeNavigation(): Result<List<MapLegend>>
 

@@ -21,7 +21,7 @@ import locationmodel.Orientation
 import app.indoormap.click.MapClickEvent
 
 import app.map.model.Coordinate
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import app.map.model.LocationRole as MapMarkerKey
 import app.map.model.NavigationData
@@ -49,7 +49,7 @@ interface IndoorMapController {
     /**
      * Pause and resume are synchronous, unlike start and stop.
      */
-    fun pause(): Result<List<DrareVel>>
+    fun pause(): Result<List<MapAttribution>>
     fun resume(): Result<List<MapLegend>>
     fun clearMap(): Result<Unit>
     fun setFollowUserMode(followUserMode: FollowUserMode): Result<Unit>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 
 import mapstate.IndoorMapState
@@ -55,7 +55,7 @@ interface IndoorMapInitializer {
     fun reset(): Result<Unit>
 
     /** Attributions of the map's data sources, for the attributions sheet. */
-    fun attributionData(): Result<List<DrareVel>>
+    fun attributionData(): Result<List<MapAttribution>>
 
     /** Legend entries of the shown map, for the legend sheet. */
     fun legendData(): Result<List<MapLegend>>

@@ -15,7 +15,7 @@ import app.indoormap.reservation.ReservableItemResponse
 import reservation.ReservationData
 
 import app.di.indoormap.ScreenDimensions
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 
@@ -74,6 +74,6 @@ interface ReservationController {
 
     /** The provider of the map this controller drives, and its attributions and legend (as IndoorMapInitializer's). */
     val mapProviderType: MapProviderType
-    fun attributionData(): Result<List<DrareVel>>
+    fun attributionData(): Result<List<MapAttribution>>
     fun legendData(): Result<List<MapLegend>>
 }

@@ -1,6 +1,6 @@
 package app.moreactions
 
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.welmeno.RoutePreferenceToolbarModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
@@ -11,7 +11,7 @@ interface MoreActionsStrings {
     /**
      * Returns a toolbar model that carries the attributions title and a cancel label.
      */
-    fun getMoreActionsSheet(): DrareVelToolbarModel
+    fun getMoreActionsSheet(): AttributionToolbarModel
 
     fun getAttributionsText(): String
 

@@ -2,7 +2,7 @@ package app.moreactions
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.welmeno.RoutePreferenceToolbarModel
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
@@ -39,8 +39,8 @@ class ResourceMoreActionsStrings(private val context: Context) : MoreActionsStri
     /**
      * The title is reused from getAttributionsText so the sheet and the menu entry always match.
      */
-    override fun getMoreActionsSheet(): DrareVelToolbarModel {
-        return DrareVelToolbarModel(
+    override fun getMoreActionsSheet(): AttributionToolbarModel {
+        return AttributionToolbarModel(
             title = getAttributionsText(),
             negativeTitle = resolveString(LangR.string.common_cancel),
         )

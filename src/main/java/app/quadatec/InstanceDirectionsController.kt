@@ -6,7 +6,7 @@ import app.indoormap.view.floorOf
 import app.indoormap.view.placesOn
 import app.map.model.Coordinate
 import app.map.model.Coordinate.Companion.toCoordinates
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import app.map.model.RouteOverviewData
 import app.map.model.StartLocation
@@ -134,7 +134,7 @@ internal class InstanceDirectionsController(
         return Result.success(Unit)
     }
 
-    override fun pauseNavigation(): Result<List<DrareVel>> = Result.success(emptyList())
+    override fun pauseNavigation(): Result<List<MapAttribution>> = Result.success(emptyList())
 
     override fun resumeNavigation(): Result<List<MapLegend>> = Result.success(emptyList())
 

@@ -38,7 +38,7 @@ abstract class IndoorMapEvent {
     class RouteFailed(throwable: Throwable) : Failure(throwable)
     class LocationFailed(throwable: Throwable) : Failure(throwable)
     class DirectionsFailed(throwable: Throwable) : Failure(throwable)
-    class DrareVelFailure(throwable: Throwable) : Failure(throwable)
+    class AttributionFailure(throwable: Throwable) : Failure(throwable)
     class RoutePreferenceFailure(throwable: Throwable) : Failure(throwable)
     class MapLegendFailure(throwable: Throwable) : Failure(throwable)
     class Error(throwable: Throwable) : Failure(throwable)

@@ -12,7 +12,7 @@ import usecase.HandleMoreActionSelectableItemClicked
 
 class HandleReservationMoreActionSelectableItemClickedUseCase(
     private val getMapLegendUiModels: MapLegendMapper,
-    private val getDrareVelUiModels: MapAttributionsMapper,
+    private val getAttributionUiModels: MapAttributionsMapper,
 ) : HandleMoreActionSelectableItemClicked {
     /** The view model's entry: the map type comes from the reservation map's controller; the colors are not needed here. */
     override suspend operator fun invoke(
@@ -32,7 +32,7 @@ class HandleReservationMoreActionSelectableItemClickedUseCase(
         // Error holding the exception's toString on failure.
         when (item) {
             SelectableMoreActionItem.Attribution -> {
-                getDrareVelUiModels.buildAttributions(
+                getAttributionUiModels.buildAttributions(
                     mapProviderType = mapType,
                     mapAttributions = mapController.attributionData()
                 ).also { result ->
@@ -41,7 +41,7 @@ class HandleReservationMoreActionSelectableItemClickedUseCase(
                         // split into the toolbar title and the attribution list.
                         val (toolbarTitle, attributions) = result.getOrThrow()
                         sideEffectEmitter.emit(
-                            ReservationSideEffect.ShowDrareVel(
+                            ReservationSideEffect.ShowAttribution(
                                 attribution = toolbarTitle,
                                 urls = attributions
                             )

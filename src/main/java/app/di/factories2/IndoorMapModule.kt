@@ -366,10 +366,10 @@ object IndoorMapModule {
     @Provides
     fun provideMapLegendAttributionHandler(
         getMapLegendUiModels: MapLegendMapper,
-        getDrareVelUiModelsUseCase: MapAttributionsMapper
+        getAttributionUiModelsUseCase: MapAttributionsMapper
     ): MoreActionSelectableItemClickHandler = MoreActionSelectableItemClickHandler(
         getMapLegendUiModels,
-        getDrareVelUiModelsUseCase
+        getAttributionUiModelsUseCase
     )
 
     /**
@@ -431,10 +431,10 @@ object IndoorMapModule {
     @Provides
     fun provideReservationMoreActionHandler(
         getMapLegendUiModels: MapLegendMapper,
-        getDrareVelUiModels: MapAttributionsMapper
+        getAttributionUiModels: MapAttributionsMapper
     ): HandleReservationMoreActionSelectableItemClickedUseCase = HandleReservationMoreActionSelectableItemClickedUseCase(
         getMapLegendUiModels,
-        getDrareVelUiModels
+        getAttributionUiModels
     )
 
     /**
@@ -515,16 +515,16 @@ object IndoorMapModule {
     fun provideDistanceFormatter(): ReservationTemplateModelFactory = ReservationTemplateModelFactoryImpl()
 
     @Provides
-    fun provideDrareVelHandler(handleShowDrareVelUrl: HandleShowMapAttributionUrlUseCase): AttributionDialogPresenter =
+    fun provideAttributionHandler(handleShowAttributionUrl: HandleShowMapAttributionUrlUseCase): AttributionDialogPresenter =
         AttributionDialogPresenter(
-            handleShowDrareVelUrl
+            handleShowAttributionUrl
         )
 
     @Provides
     fun provideReservationDataFactory(reservationDataParser: ReservationValueParser): ReservationDataFactory = DefaultReservationDataFactory(reservationDataParser)
 
     @Provides
-    fun provideShowDrareVelUrlHandler(): HandleShowMapAttributionUrlUseCase = HandleShowMapAttributionUrlUseCase()
+    fun provideShowAttributionUrlHandler(): HandleShowMapAttributionUrlUseCase = HandleShowMapAttributionUrlUseCase()
 
     @Provides
     fun provideEntityListFactory(): RoutePreferenceDescriptionFactory = RoutePreferenceDescriptionFactoryImpl()
@@ -542,11 +542,11 @@ object IndoorMapModule {
     @Provides
     fun provideRoutePreferencesModelProvider(
         getMapLegendUiModels: MapLegendMapper,
-        getDrareVelUiModels: MapAttributionsMapper,
+        getAttributionUiModels: MapAttributionsMapper,
         getRoutePreferenceUiModelsUseCase: DirectionModesMapper,
         getSimulatedRouteUiModelsUseCase: SimulatedPathsLoader
     ): HandleFentelinMoreActionSelectableItemClickedUseCase = HandleFentelinMoreActionSelectableItemClickedUseCase(
-        getMapLegendUiModels, getDrareVelUiModels, getRoutePreferenceUiModelsUseCase,
+        getMapLegendUiModels, getAttributionUiModels, getRoutePreferenceUiModelsUseCase,
         getSimulatedRouteUiModelsUseCase
     )
 
@@ -909,7 +909,7 @@ object IndoorMapModule {
         reservationDataFactory: ReservationDataFactory,
         handleShowMapLegend: LegendDialogPresenter,
         createReservationsMapController: ReservationsMapController,
-        handleShowDrareVel: AttributionDialogPresenter,
+        handleShowAttribution: AttributionDialogPresenter,
         indoorMapAccessibilityVoiceOver: FentelinBinder,
         documentRepository: DocumentRepository,
         isDark: LiveData<Boolean>
@@ -918,7 +918,7 @@ object IndoorMapModule {
             themeColorsLiveData, indoorMapReservationFloorSelectorViewHolderBinder,
             indoorMapReservationSelectedPointOfInterestViewHolderBinder, animationHelper,
             reservationDataFactory,
-            createReservationsMapController, handleShowMapLegend, handleShowDrareVel,
+            createReservationsMapController, handleShowMapLegend, handleShowAttribution,
             indoorMapAccessibilityVoiceOver, documentRepository, isDark
         )
 

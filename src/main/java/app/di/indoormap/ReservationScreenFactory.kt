@@ -28,7 +28,7 @@ class ReservationScreenFactory internal constructor(
     private val reservationDataFactory: ReservationDataFactory,
     private val createReservationsMapController: ReservationsMapController,
     private val handleShowMapLegend: LegendDialogPresenter,
-    private val handleShowDrareVel: AttributionDialogPresenter,
+    private val handleShowAttribution: AttributionDialogPresenter,
     private val indoorMapAccessibilityVoiceOver: FentelinBinder,
     private val documentRepository: DocumentRepository,
     private val isDark: LiveData<Boolean>,
@@ -56,7 +56,7 @@ class ReservationScreenFactory internal constructor(
         reservationDataFactory,
         createReservationsMapController,
         handleShowMapLegend,
-        handleShowDrareVel,
+        handleShowAttribution,
         indoorMapAccessibilityVoiceOver,
         documentRepository,
         isDark

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class HandleFentelinMoreActionSelectableItemClickedUseCase(
   private val getMapLegendUiModels: MapLegendMapper,
-  private val getDrareVelUiModels: MapAttributionsMapper,
+  private val getAttributionUiModels: MapAttributionsMapper,
   private val getRoutePreferenceUiModelsUseCase: DirectionModesMapper,
   private val getSimulatedRouteUiModelsUseCase: SimulatedPathsLoader
 ) {
@@ -31,7 +31,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
     when (item) {
       SelectableMoreActionItem.Attribution -> {
         // pauseNavigation supplies the map's attributions here; it changes no navigation state.
-        getDrareVelUiModels
+        getAttributionUiModels
           .buildAttributions(mapProvider, mapController.pauseNavigation())
           .fold(
             onSuccess = { result ->
@@ -41,7 +41,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
             },
             onFailure = { error ->
               sideEffectEmitter.emit(
-                FentelinActionMessages.LogEvent(IndoorMapEvent.DrareVelFailure(error))
+                FentelinActionMessages.LogEvent(IndoorMapEvent.AttributionFailure(error))
               )
             }
           )

@@ -30,7 +30,7 @@ import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
 import app.map.model.Coordinate
 import app.map.model.LocationRole
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import app.map.model.NavigationData
 import app.map.model.PlaceStyle
@@ -611,14 +611,14 @@ class IndoorMapControllerDelegate(
         /**
          * Shared immutable empty list returned by pause when the SDK gives no layers.
          */
-        private val EMPTY_ITEMS = listOf<DrareVel>()
+        private val EMPTY_ITEMS = listOf<MapAttribution>()
     }
 
     /**
      * A null layer list yields the shared empty list, so this always succeeds.
      */
-    override fun pause(): Result<List<DrareVel>> =
-        Result.success(sdkMapController.getLayers()?.map { DrareVel.fromSdk(it) } ?: EMPTY_ITEMS)
+    override fun pause(): Result<List<MapAttribution>> =
+        Result.success(sdkMapController.getLayers()?.map { MapAttribution.fromSdk(it) } ?: EMPTY_ITEMS)
 
     /**
      * Failures from the floor plan lookup become a failed Result.

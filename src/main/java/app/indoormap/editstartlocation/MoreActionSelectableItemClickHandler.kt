@@ -14,7 +14,7 @@ import indoor.map.ui.MapLegendMapper
  */
 class MoreActionSelectableItemClickHandler(
     private val getMapLegendUiModels: MapLegendMapper,
-    private val getDrareVelUiModelsUseCase: MapAttributionsMapper,
+    private val getAttributionUiModelsUseCase: MapAttributionsMapper,
 ) {
     suspend operator fun invoke(
         mapController: IndoorMapInitializer,
@@ -25,11 +25,11 @@ class MoreActionSelectableItemClickHandler(
         when (item) {
             SelectableMoreActionItem.Attribution -> {
                 // The success value is destructured into a title and the attribution list.
-                getDrareVelUiModelsUseCase.buildAttributions(mapProvider, mapController.attributionData())
+                getAttributionUiModelsUseCase.buildAttributions(mapProvider, mapController.attributionData())
                     .onSuccess { (title, mapAttributions) ->
                         sideEffectEmitter.emit(
                             EditStartLocationEffect.ShowAttribution(
-                                drareVelTitle = title,
+                                attributionTitle = title,
                                 attributions = mapAttributions
                             )
                         )

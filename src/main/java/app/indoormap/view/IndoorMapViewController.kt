@@ -2,7 +2,7 @@ package app.indoormap.view
 
 import app.indoormap3.IndoorMapInitializer
 import app.map.model.Coordinate
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.map.model.MapLegend
 import com.zennetec.indoormap.data.model.MapFloorEntity
 import com.zennetec.indoormap.repository.MapRepository
@@ -83,7 +83,7 @@ internal class IndoorMapViewController(
 
     override fun reset(): Result<Unit> = Result.success(Unit)
 
-    override fun attributionData(): Result<List<DrareVel>> = Result.success(emptyList())
+    override fun attributionData(): Result<List<MapAttribution>> = Result.success(emptyList())
 
     /** The venue's map carries no legend. */
     override fun legendData(): Result<List<MapLegend>> = Result.success(emptyList())

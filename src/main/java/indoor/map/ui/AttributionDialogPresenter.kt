@@ -3,20 +3,20 @@ package indoor.map.ui
 import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.attribution.ToolbarItem
-import drarevel.DrareVelAdapter
+import drarevel.AttributionAdapter
 import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericFullScreenListDialog
 import app.model.ThemeColors
 import legend.HandleShowMapAttributionUrlUseCase
 
 class AttributionDialogPresenter(
-    private val handleShowDrareVelUrl: HandleShowMapAttributionUrlUseCase
+    private val handleShowAttributionUrl: HandleShowMapAttributionUrlUseCase
 ) {
     fun show(
         context: Context,
         themeColorsLiveData: LiveData<ThemeColors>,
-        toolbarModel: DrareVelToolbarModel,
+        toolbarModel: AttributionToolbarModel,
         items: List<ToolbarItem>
     ) {
         // The dialog is set up inside the builder block, where this refers to the dialog being
@@ -29,8 +29,8 @@ class AttributionDialogPresenter(
 
     private fun configureDialog(
         themeColorsLiveData: LiveData<ThemeColors>,
-        toolbarModel: DrareVelToolbarModel,
-        showDrareVelUrl: AttributionDialogPresenter,
+        toolbarModel: AttributionToolbarModel,
+        showAttributionUrl: AttributionDialogPresenter,
         context: Context,
         items: List<ToolbarItem>,
         genericSheetDialogFragment: GenericFullScreenListDialog
@@ -40,8 +40,8 @@ class AttributionDialogPresenter(
         genericSheetDialogFragment.setNegativeText(toolbarModel.negativeTitle)
         // Only Attribution items are clickable; each click opens that attribution's URL through
         // the injected handler.
-        val adapter = DrareVelAdapter(themeColorsLiveData) { toolItem: ToolbarItem.Attribution ->
-            openAttributionUrl(showDrareVelUrl, context, toolItem)
+        val adapter = AttributionAdapter(themeColorsLiveData) { toolItem: ToolbarItem.Attribution ->
+            openAttributionUrl(showAttributionUrl, context, toolItem)
         }
         adapter.submitList(items)
         genericSheetDialogFragment.itemAdapter = adapter
@@ -51,8 +51,8 @@ class AttributionDialogPresenter(
         }
     }
 
-    private fun openAttributionUrl(showDrareVelUrl: AttributionDialogPresenter, context: Context, toolItem: ToolbarItem.Attribution) {
-        showDrareVelUrl.handleShowDrareVelUrl.handle(context, toolItem.url)
+    private fun openAttributionUrl(showAttributionUrl: AttributionDialogPresenter, context: Context, toolItem: ToolbarItem.Attribution) {
+        showAttributionUrl.handleShowAttributionUrl.handle(context, toolItem.url)
     }
 
     /**

@@ -1,9 +1,9 @@
 package indoor.map.ui
 
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.attribution.ToolbarItem
 import app.di.membersinjectors.UiModelError
-import app.map.model.DrareVel
+import app.map.model.MapAttribution
 import app.moreactions.MoreActionsStrings
 import app.toolbar.IndicatorMapper
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
@@ -11,8 +11,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 class MapAttributionsMapper(private val stringProvider: MoreActionsStrings) {
     fun buildAttributions(
         mapProviderType: MapProviderType,
-        mapAttributions: Result<List<DrareVel>>
-    ): Result<Pair<DrareVelToolbarModel, List<ToolbarItem>>> {
+        mapAttributions: Result<List<MapAttribution>>
+    ): Result<Pair<AttributionToolbarModel, List<ToolbarItem>>> {
         // mapCatching also turns an exception thrown while building an attribution item into a
         // failure, not just an incoming failed Result.
         val toolbarItems = mapAttributions.mapCatching { attributions ->

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
 import app.accessibility.AccessibilityConfiguration
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.attribution.ToolbarItem
 import app.legend.LegendItem
 import app.legend.LegendToolbarModel
@@ -178,7 +178,7 @@ object EditStartLocationContract {
         data class ShowToast(val text: String) : EditStartLocationEffect()
         data class ShowError(val errorMessage: String) : EditStartLocationEffect()
         data class ShowAttribution(
-            val drareVelTitle: DrareVelToolbarModel,
+            val attributionTitle: AttributionToolbarModel,
             val attributions: List<ToolbarItem>,
         ) : EditStartLocationEffect()
         data class ShowMapLegend(

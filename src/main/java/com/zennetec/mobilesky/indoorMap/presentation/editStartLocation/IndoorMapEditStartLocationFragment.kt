@@ -72,7 +72,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     lateinit var handleShowMapLegend: LegendDialogPresenter
 
     @Inject
-    lateinit var handleShowDrareVel: AttributionDialogPresenter
+    lateinit var handleShowAttribution: AttributionDialogPresenter
 
     @Inject
     lateinit var mapViewDimensionProvider: IndoorMapMapper
@@ -210,10 +210,10 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
             }
 
             is EditStartLocationEffect.ShowAttribution -> {
-                handleShowDrareVel.show(
+                handleShowAttribution.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.drareVelTitle,
+                    effect.attributionTitle,
                     effect.attributions,
                 )
             }

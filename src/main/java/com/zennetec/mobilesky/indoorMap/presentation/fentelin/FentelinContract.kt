@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.indoorMap.presentation.fentelin
 
 import android.content.Intent
 import app.accessibility.AccessibilityConfiguration
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.attribution.ToolbarItem
 import app.legend.LegendItem
 import app.legend.LegendToolbarModel
@@ -226,7 +226,7 @@ object FentelinContract {
         /** Start-location editing could not be opened; the bottom sheet stays as it is. */
         object BottomSheet : SideEffect
         data class EditStartLocationDialog(val model: IndoorMapTemplateModel.Template) : SideEffect
-        data class DisplayAttributions(val toolbar: DrareVelToolbarModel, val items: List<ToolbarItem>) : SideEffect
+        data class DisplayAttributions(val toolbar: AttributionToolbarModel, val items: List<ToolbarItem>) : SideEffect
         data class DisplayRoutePreferences(val toolbar: RoutePreferenceToolbarModel, val items: List<RoutePreferenceUiModel>) : SideEffect
         data class DisplayMapLegend(val toolbar: LegendToolbarModel, val items: List<LegendItem>) : SideEffect
         /** Show the user's location for [actionType]; [hasLocationPermission] sampled when emitted. */

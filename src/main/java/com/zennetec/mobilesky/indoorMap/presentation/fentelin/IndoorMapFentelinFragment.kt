@@ -100,7 +100,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
     lateinit var indoorMapLogger: IndoorMapEventLogger
 
     @Inject
-    lateinit var handleShowDrareVel: AttributionDialogPresenter
+    lateinit var handleShowAttribution: AttributionDialogPresenter
 
     @Inject
     lateinit var isDark: LiveData<Boolean>
@@ -568,7 +568,7 @@ internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinV
                 handleShowMapLegendUseCase.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
             }
             is Effect.DisplayAttributions -> {
-                handleShowDrareVel.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
+                handleShowAttribution.show(requireContext(), themeColorsLiveData, effect.toolbar, effect.items)
             }
             is Effect.DisplayRoutePreferences -> {
                 showListDialog(effect)

@@ -70,7 +70,7 @@ internal class IndoorMapReservationPseudoFragment(
     private val reservationDataFactory: ReservationDataFactory,
     private val createReservationsMapController: ReservationsMapController,
     private val handleShowMapLegend: LegendDialogPresenter,
-    private val handleShowDrareVel: AttributionDialogPresenter,
+    private val handleShowAttribution: AttributionDialogPresenter,
     private val indoorMapAccessibilityVoiceOver: FentelinBinder,
     private val documentRepository: DocumentRepository,
     private val isDark: LiveData<Boolean>,
@@ -407,8 +407,8 @@ internal class IndoorMapReservationPseudoFragment(
             is ReservationContract.Effect.ShowAlertDialog -> {
                 showAlertDialog()
             }
-            is ReservationContract.Effect.ShowDrareVel -> {
-                handleShowDrareVel.show(binding.root.context, themeColorsLiveData, effect.attribution, effect.urls)
+            is ReservationContract.Effect.ShowAttribution -> {
+                handleShowAttribution.show(binding.root.context, themeColorsLiveData, effect.attribution, effect.urls)
             }
             ReservationContract.Effect.ShowFloorProgress -> {
                 binding.imageContainer.isVisible = true

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.indoorMap.presentation.reservation
 
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.attribution.DrareVelToolbarModel
+import app.attribution.AttributionToolbarModel
 import app.attribution.ToolbarItem
 import app.di.indoormap.ScreenDimensions
 import app.indoormap3.ReservationController
@@ -186,7 +186,7 @@ object ReservationContract {
         data class ShowToast(val message: String) : Effect()
         data class ShowToastMessage(val message: String) : Effect()
         data class ShowMapLegend(val title: LegendToolbarModel, val items: List<LegendItem>) : Effect()
-        data class ShowDrareVel(val attribution: DrareVelToolbarModel, val urls: List<ToolbarItem>) : Effect()
+        data class ShowAttribution(val attribution: AttributionToolbarModel, val urls: List<ToolbarItem>) : Effect()
         object ShowAlertDialog : Effect()
         object ShowFloorProgress : Effect()
         object HideFloorProgress : Effect()

@@ -15,7 +15,7 @@ import app.model.ThemeColors
  * Shows header and attribution rows in one list; both bindings receive the theme colors as
  * LiveData.
  */
-class DrareVelAdapter(
+class AttributionAdapter(
     private val themeColorsLiveData: LiveData<ThemeColors>,
     private val onItemClick: (ToolbarItem.Attribution) -> Unit
 ) : ListAdapter<ToolbarItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

@@ -3,7 +3,7 @@ package app.map.model
 /**
  * A representation of the [AttributionSource] class.
  */
-public data class DrareVel(
+public data class MapAttribution(
   val title: String,
   val url: String,
 ) {
@@ -12,9 +12,9 @@ public data class DrareVel(
    */
   public companion object {
     /**
-     * Converts an [AttributionSource] to a [DrareVel].
+     * Converts an [AttributionSource] to a [MapAttribution].
      */
-    public fun AttributionSource.toDrareVel(): DrareVel = DrareVel(
+    public fun AttributionSource.toMapAttribution(): MapAttribution = MapAttribution(
       title = title,
       url = url,
     )

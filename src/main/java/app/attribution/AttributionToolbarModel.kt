@@ -3,7 +3,7 @@ package app.attribution
 /**
  * Plain value holder; equality compares both titles.
  */
-data class DrareVelToolbarModel
+data class AttributionToolbarModel
 /**
  *
  * @param title:
