@@ -46,48 +46,48 @@ public final class IndoorMapFentelinPresenterProvider implements Factory<Fenteli
   private final Provider<RestClient> serviceClient;
 
   /**
-   * Both networkClient and secondaryNetworkClient have type OfflineModeManager; swapping them
+   * Both offlineModeManager and connectivity have type OfflineModeManager; swapping them
    * would still compile.
    */
-  private final Provider<OfflineModeManager> networkClient;
+  private final Provider<OfflineModeManager> offlineModeManager;
 
-  private final Provider<DeepLinkHandler> imageLoader;
+  private final Provider<DeepLinkHandler> deepLinkHandler;
 
   private final Provider<ServerPropertiesPreferences> properties;
 
-  private final Provider<ChartReportRepository> userRepository;
+  private final Provider<ChartReportRepository> chartReportRepository;
 
-  private final Provider<FavoritesRepository> syncRepository;
+  private final Provider<FavoritesRepository> favoritesRepository;
 
   private final Provider<AppseeAnalyticsTracker> analytics;
 
-  private final Provider<EmptyStateCache> dataRepository;
+  private final Provider<EmptyStateCache> emptyStateCache;
 
-  private final Provider<ClientRefreshManager> cameraManager;
+  private final Provider<ClientRefreshManager> clientRefreshManager;
 
-  private final Provider<Logger> locationProvider;
+  private final Provider<Logger> logger;
 
-  private final Provider<OfflineTransitionFeatureConditionHelper> settingsStore;
+  private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelper;
 
-  private final Provider<IndoorMapEventLogger> notificationHelper;
+  private final Provider<IndoorMapEventLogger> eventLogger;
 
-  private final Provider<EventActionRepository> preferenceStore;
+  private final Provider<EventActionRepository> eventActionRepository;
 
-  private final Provider<PendingWbaRegistry> utilsHelper;
+  private final Provider<PendingWbaRegistry> pendingWbaRegistry;
 
-  private final Provider<NetworkConnectivityMonitor> crashReporter;
+  private final Provider<NetworkConnectivityMonitor> connectivityMonitor;
 
-  private final Provider<FileDownloader> featureFlags;
+  private final Provider<FileDownloader> fileDownloader;
 
   private final Provider<File> cacheDir;
 
-  private final Provider<AttachmentCoordinator> ioDispatcher;
+  private final Provider<AttachmentCoordinator> attachmentCoordinator;
 
   private final Provider<FileStore> storage;
 
-  private final Provider<AttachmentUploader> sessionStore;
+  private final Provider<AttachmentUploader> attachmentUploader;
 
-  private final Provider<OfflineModeManager> secondaryNetworkClient;
+  private final Provider<OfflineModeManager> connectivity;
 
   private final Provider<ActivityStreamProvider> activityStreamProvider;
 
@@ -97,78 +97,75 @@ public final class IndoorMapFentelinPresenterProvider implements Factory<Fenteli
    */
   private final Provider<RestClient> secondaryServiceClient;
 
-  private final Provider<AttachmentRetryManager> dispatcher;
+  private final Provider<AttachmentRetryManager> attachmentRetryManager;
 
   public IndoorMapFentelinPresenterProvider(Provider<Application> application,
       Provider<DocumentRepository> documentRepository, Provider<RestClient> serviceClient,
-      Provider<OfflineModeManager> networkClient,
-      Provider<DeepLinkHandler> imageLoader,
+      Provider<OfflineModeManager> offlineModeManager,
+      Provider<DeepLinkHandler> deepLinkHandler,
       Provider<ServerPropertiesPreferences> properties,
-      Provider<ChartReportRepository> userRepository,
-      Provider<FavoritesRepository> syncRepository,
-      Provider<AppseeAnalyticsTracker> analytics, Provider<EmptyStateCache> dataRepository,
-      Provider<ClientRefreshManager> cameraManager,
-      Provider<Logger> locationProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> settingsStore,
-      Provider<IndoorMapEventLogger> notificationHelper,
-      Provider<EventActionRepository> preferenceStore,
-      Provider<PendingWbaRegistry> utilsHelper,
-      Provider<NetworkConnectivityMonitor> crashReporter,
-      Provider<FileDownloader> featureFlags, Provider<File> cacheDir,
-      Provider<AttachmentCoordinator> ioDispatcher, Provider<FileStore> storage,
-      Provider<AttachmentUploader> sessionStore,
-      Provider<OfflineModeManager> secondaryNetworkClient,
+      Provider<ChartReportRepository> chartReportRepository,
+      Provider<FavoritesRepository> favoritesRepository,
+      Provider<AppseeAnalyticsTracker> analytics, Provider<EmptyStateCache> emptyStateCache,
+      Provider<ClientRefreshManager> clientRefreshManager,
+      Provider<Logger> logger,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelper,
+      Provider<IndoorMapEventLogger> eventLogger,
+      Provider<EventActionRepository> eventActionRepository,
+      Provider<PendingWbaRegistry> pendingWbaRegistry,
+      Provider<NetworkConnectivityMonitor> connectivityMonitor,
+      Provider<FileDownloader> fileDownloader, Provider<File> cacheDir,
+      Provider<AttachmentCoordinator> attachmentCoordinator, Provider<FileStore> storage,
+      Provider<AttachmentUploader> attachmentUploader,
+      Provider<OfflineModeManager> connectivity,
       Provider<ActivityStreamProvider> activityStreamProvider,
       Provider<RestClient> secondaryServiceClient,
-      Provider<AttachmentRetryManager> dispatcher) {
+      Provider<AttachmentRetryManager> attachmentRetryManager) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.serviceClient = serviceClient;
-    this.networkClient = networkClient;
-    this.imageLoader = imageLoader;
+    this.offlineModeManager = offlineModeManager;
+    this.deepLinkHandler = deepLinkHandler;
     this.properties = properties;
-    this.userRepository = userRepository;
-    this.syncRepository = syncRepository;
+    this.chartReportRepository = chartReportRepository;
+    this.favoritesRepository = favoritesRepository;
     this.analytics = analytics;
-    this.dataRepository = dataRepository;
-    this.cameraManager = cameraManager;
-    this.locationProvider = locationProvider;
-    this.settingsStore = settingsStore;
-    this.notificationHelper = notificationHelper;
-    this.preferenceStore = preferenceStore;
-    this.utilsHelper = utilsHelper;
-    this.crashReporter = crashReporter;
-    this.featureFlags = featureFlags;
+    this.emptyStateCache = emptyStateCache;
+    this.clientRefreshManager = clientRefreshManager;
+    this.logger = logger;
+    this.offlineTransitionHelper = offlineTransitionHelper;
+    this.eventLogger = eventLogger;
+    this.eventActionRepository = eventActionRepository;
+    this.pendingWbaRegistry = pendingWbaRegistry;
+    this.connectivityMonitor = connectivityMonitor;
+    this.fileDownloader = fileDownloader;
     this.cacheDir = cacheDir;
-    this.ioDispatcher = ioDispatcher;
+    this.attachmentCoordinator = attachmentCoordinator;
     this.storage = storage;
-    this.sessionStore = sessionStore;
-    this.secondaryNetworkClient = secondaryNetworkClient;
+    this.attachmentUploader = attachmentUploader;
+    this.connectivity = connectivity;
     this.activityStreamProvider = activityStreamProvider;
     this.secondaryServiceClient = secondaryServiceClient;
-    this.dispatcher = dispatcher;
+    this.attachmentRetryManager = attachmentRetryManager;
   }
 
   @Override
   public FentelinMapViewModel get() {
-    // properties, analytics and dataRepository pass as providers, not resolved values, so the view
+    // properties, analytics and emptyStateCache pass as providers, not resolved values, so the view
     // model resolves them itself when needed.
-    FentelinMapViewModel instance = newInstance(application.get(), documentRepository.get(), serviceClient.get(), networkClient.get(), imageLoader.get(), properties, userRepository.get(), syncRepository.get(), analytics, dataRepository, cameraManager.get(), locationProvider.get(), settingsStore.get(), notificationHelper.get(), preferenceStore.get(), utilsHelper.get(), crashReporter.get());
+    FentelinMapViewModel instance = newInstance(application.get(), documentRepository.get(), serviceClient.get(), offlineModeManager.get(), deepLinkHandler.get(), properties, chartReportRepository.get(), favoritesRepository.get(), analytics, emptyStateCache, clientRefreshManager.get(), logger.get(), offlineTransitionHelper.get(), eventLogger.get(), eventActionRepository.get(), pendingWbaRegistry.get(), connectivityMonitor.get());
     // These member injections run after construction, so the constructor cannot rely on these
     // fields.
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, featureFlags.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, fileDownloader.get());
     AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, cacheDir.get());
-    // The session field is filled from the provider held as ioDispatcher; the field names here do
-    // not match the injected types.
-    AttachmentUploadViewModel_MembersInjector.injectSession(instance, ioDispatcher.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, attachmentCoordinator.get());
     AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storage.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, sessionStore.get());
-    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, secondaryNetworkClient.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, attachmentUploader.get());
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivity.get());
     // The upload-state field receives the ActivityStreamProvider.
     AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, secondaryServiceClient.get());
-    // The failed-file store receives the AttachmentRetryManager held as dispatcher.
-    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, dispatcher.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentRetryManager.get());
     return instance;
   }
 
@@ -179,27 +176,27 @@ public final class IndoorMapFentelinPresenterProvider implements Factory<Fenteli
   public static IndoorMapFentelinPresenterProvider create(
       Provider<Application> application, Provider<DocumentRepository> documentRepository,
       Provider<RestClient> serviceClient,
-      Provider<OfflineModeManager> networkClient,
-      Provider<DeepLinkHandler> imageLoader,
+      Provider<OfflineModeManager> offlineModeManager,
+      Provider<DeepLinkHandler> deepLinkHandler,
       Provider<ServerPropertiesPreferences> properties,
-      Provider<ChartReportRepository> userRepository,
-      Provider<FavoritesRepository> syncRepository,
-      Provider<AppseeAnalyticsTracker> analytics, Provider<EmptyStateCache> dataRepository,
-      Provider<ClientRefreshManager> cameraManager,
-      Provider<Logger> locationProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> settingsStore,
-      Provider<IndoorMapEventLogger> notificationHelper,
-      Provider<EventActionRepository> preferenceStore,
-      Provider<PendingWbaRegistry> utilsHelper,
-      Provider<NetworkConnectivityMonitor> crashReporter,
-      Provider<FileDownloader> featureFlags, Provider<File> cacheDir,
-      Provider<AttachmentCoordinator> ioDispatcher, Provider<FileStore> storage,
-      Provider<AttachmentUploader> sessionStore,
-      Provider<OfflineModeManager> secondaryNetworkClient,
+      Provider<ChartReportRepository> chartReportRepository,
+      Provider<FavoritesRepository> favoritesRepository,
+      Provider<AppseeAnalyticsTracker> analytics, Provider<EmptyStateCache> emptyStateCache,
+      Provider<ClientRefreshManager> clientRefreshManager,
+      Provider<Logger> logger,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelper,
+      Provider<IndoorMapEventLogger> eventLogger,
+      Provider<EventActionRepository> eventActionRepository,
+      Provider<PendingWbaRegistry> pendingWbaRegistry,
+      Provider<NetworkConnectivityMonitor> connectivityMonitor,
+      Provider<FileDownloader> fileDownloader, Provider<File> cacheDir,
+      Provider<AttachmentCoordinator> attachmentCoordinator, Provider<FileStore> storage,
+      Provider<AttachmentUploader> attachmentUploader,
+      Provider<OfflineModeManager> connectivity,
       Provider<ActivityStreamProvider> activityStreamProvider,
       Provider<RestClient> secondaryServiceClient,
-      Provider<AttachmentRetryManager> dispatcher) {
-    return new IndoorMapFentelinPresenterProvider(application, documentRepository, serviceClient, networkClient, imageLoader, properties, userRepository, syncRepository, analytics, dataRepository, cameraManager, locationProvider, settingsStore, notificationHelper, preferenceStore, utilsHelper, crashReporter, featureFlags, cacheDir, ioDispatcher, storage, sessionStore, secondaryNetworkClient, activityStreamProvider, secondaryServiceClient, dispatcher);
+      Provider<AttachmentRetryManager> attachmentRetryManager) {
+    return new IndoorMapFentelinPresenterProvider(application, documentRepository, serviceClient, offlineModeManager, deepLinkHandler, properties, chartReportRepository, favoritesRepository, analytics, emptyStateCache, clientRefreshManager, logger, offlineTransitionHelper, eventLogger, eventActionRepository, pendingWbaRegistry, connectivityMonitor, fileDownloader, cacheDir, attachmentCoordinator, storage, attachmentUploader, connectivity, activityStreamProvider, secondaryServiceClient, attachmentRetryManager);
   }
 
   /**
@@ -208,15 +205,15 @@ public final class IndoorMapFentelinPresenterProvider implements Factory<Fenteli
    */
   public static FentelinMapViewModel newInstance(Application application,
       DocumentRepository documentRepository, RestClient serviceClient,
-      OfflineModeManager networkClient, DeepLinkHandler imageLoader,
-      javax.inject.Provider<ServerPropertiesPreferences> properties, ChartReportRepository userRepository,
-      FavoritesRepository syncRepository, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
-      javax.inject.Provider<EmptyStateCache> dataRepository,
-      ClientRefreshManager cameraManager,
-      Logger locationProvider,
-      OfflineTransitionFeatureConditionHelper settingsStore,
-      IndoorMapEventLogger notificationHelper, EventActionRepository preferenceStore,
-      PendingWbaRegistry utilsHelper, NetworkConnectivityMonitor crashReporter) {
-    return new FentelinMapViewModel(application, documentRepository, serviceClient, networkClient, imageLoader, properties, userRepository, syncRepository, analytics, dataRepository, cameraManager, locationProvider, settingsStore, notificationHelper, preferenceStore, utilsHelper, crashReporter);
+      OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler,
+      javax.inject.Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository,
+      FavoritesRepository favoritesRepository, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+      javax.inject.Provider<EmptyStateCache> emptyStateCache,
+      ClientRefreshManager clientRefreshManager,
+      Logger logger,
+      OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
+      IndoorMapEventLogger eventLogger, EventActionRepository eventActionRepository,
+      PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor connectivityMonitor) {
+    return new FentelinMapViewModel(application, documentRepository, serviceClient, offlineModeManager, deepLinkHandler, properties, chartReportRepository, favoritesRepository, analytics, emptyStateCache, clientRefreshManager, logger, offlineTransitionHelper, eventLogger, eventActionRepository, pendingWbaRegistry, connectivityMonitor);
   }
 }

@@ -53,71 +53,71 @@ import app.offline.OfflineTransitionFeatureConditionHelper;
 public final class DocumentsTemplateModelProvider implements Factory<Calendar2ViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<DocumentRepository> repositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<TabBarRepository> documentServiceProvider;
+  private final Provider<TabBarRepository> tabBarRepositoryProvider;
 
-  private final Provider<RestClient> featureProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final Provider<OfflineModeManager> settingsProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<DeepLinkHandler> utilsProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final Provider<ChartReportRepository> localRepositoryProvider;
+  private final Provider<ChartReportRepository> chartReportRepositoryProvider;
 
-  private final Provider<FavoritesRepository> repositoryFactoryProvider;
+  private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final Provider<EmptyStateCache> syncRepositoryProvider;
+  private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final Provider<ReportBodyBuilder> sdkUtilsProvider;
+  private final Provider<ReportBodyBuilder> reportBodyBuilderProvider;
 
-  private final Provider<ClientRefreshManager> fileStoreProvider;
+  private final Provider<ClientRefreshManager> clientRefreshManagerProvider;
 
-  private final Provider<Logger> trackerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider<OfflineTransitionFeatureConditionHelper> cacheProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
 
-  private final Provider<CalendarV2Repository> errorProvider;
+  private final Provider<CalendarV2Repository> calendarRepositoryProvider;
 
-  private final Provider<ThemeColorsLiveData> templateProvider;
+  private final Provider<ThemeColorsLiveData> themeColorsProvider;
 
-  private final Provider<AppDispatchers> sessionProvider;
+  private final Provider<AppDispatchers> dispatchersProvider;
 
-  private final Provider<PerformanceTraceReporter> dynamicMenuProvider;
+  private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
-  private final Provider<NetworkConnectivityMonitor> calendarProvider;
+  private final Provider<NetworkConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Provider<EventActionRepository> clockProvider;
+  private final Provider<EventActionRepository> eventActionRepositoryProvider;
 
   private final Provider<LocalDate> dateProvider;
 
-  private final Provider<EventsFetchingRangeLogic.Factory> filterProvider;
+  private final Provider<EventsFetchingRangeLogic.Factory> rangeLogicFactoryProvider;
 
-  private final Provider<Calendar2ListItemsManager.Factory> listenerProvider;
+  private final Provider<Calendar2ListItemsManager.Factory> listItemsManagerFactoryProvider;
 
-  private final Provider<PendingWbaRegistry> formatterProvider;
+  private final Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
 
-  private final Provider<FileDownloader> storageProvider;
+  private final Provider<FileDownloader> fileDownloaderProvider;
 
   private final Provider<File> cacheDirProvider;
 
-  private final Provider<AttachmentCoordinator> eventBusProvider;
+  private final Provider<AttachmentCoordinator> attachmentCoordinatorProvider;
 
-  private final Provider<FileStore> preferencesProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final Provider<AttachmentUploader> notifierProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
-  private final Provider<OfflineModeManager> settingsHolderProvider;
+  private final Provider<OfflineModeManager> connectivityProvider;
 
   private final Provider<ActivityStreamProvider> activityStreamProvider;
 
-  private final Provider<RestClient> featureHolderProvider;
+  private final Provider<RestClient> secondaryRestClientProvider;
 
-  private final Provider<AttachmentRetryManager> dynamicMenuHolderProvider;
+  private final Provider<AttachmentRetryManager> attachmentRetryManagerProvider;
 
   /**
    * The argument order must match the fields, because create() and the generated graph pass the
@@ -125,94 +125,94 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
    * wrong instance.
    */
   public DocumentsTemplateModelProvider(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> repositoryProvider,
-      Provider<TabBarRepository> documentServiceProvider, Provider<RestClient> featureProvider,
-      Provider<OfflineModeManager> settingsProvider, Provider<DeepLinkHandler> utilsProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider, Provider<RestClient> restClientProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> localRepositoryProvider,
-      Provider<FavoritesRepository> repositoryFactoryProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<EmptyStateCache> syncRepositoryProvider,
-      Provider<ReportBodyBuilder> sdkUtilsProvider,
-      Provider<ClientRefreshManager> fileStoreProvider, Provider<Logger> trackerProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> cacheProvider,
-      Provider<CalendarV2Repository> errorProvider,
-      Provider<ThemeColorsLiveData> templateProvider, Provider<AppDispatchers> sessionProvider,
-      Provider<PerformanceTraceReporter> dynamicMenuProvider,
-      Provider<NetworkConnectivityMonitor> calendarProvider,
-      Provider<EventActionRepository> clockProvider, Provider<LocalDate> dateProvider,
-      Provider<EventsFetchingRangeLogic.Factory> filterProvider,
-      Provider<Calendar2ListItemsManager.Factory> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
-      Provider<FileDownloader> storageProvider, Provider<File> cacheDirProvider,
-      Provider<AttachmentCoordinator> eventBusProvider,
-      Provider<FileStore> preferencesProvider, Provider<AttachmentUploader> notifierProvider,
-      Provider<OfflineModeManager> settingsHolderProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+      Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> loggerProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
+      Provider<CalendarV2Repository> calendarRepositoryProvider,
+      Provider<ThemeColorsLiveData> themeColorsProvider, Provider<AppDispatchers> dispatchersProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+      Provider<NetworkConnectivityMonitor> connectivityMonitorProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<LocalDate> dateProvider,
+      Provider<EventsFetchingRangeLogic.Factory> rangeLogicFactoryProvider,
+      Provider<Calendar2ListItemsManager.Factory> listItemsManagerFactoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      Provider<FileDownloader> fileDownloaderProvider, Provider<File> cacheDirProvider,
+      Provider<AttachmentCoordinator> attachmentCoordinatorProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> connectivityProvider,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<RestClient> featureHolderProvider,
-      Provider<AttachmentRetryManager> dynamicMenuHolderProvider) {
+      Provider<RestClient> secondaryRestClientProvider,
+      Provider<AttachmentRetryManager> attachmentRetryManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.documentServiceProvider = documentServiceProvider;
-    this.featureProvider = featureProvider;
-    this.settingsProvider = settingsProvider;
-    this.utilsProvider = utilsProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
+    this.restClientProvider = restClientProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.propertiesProvider = propertiesProvider;
-    this.localRepositoryProvider = localRepositoryProvider;
-    this.repositoryFactoryProvider = repositoryFactoryProvider;
+    this.chartReportRepositoryProvider = chartReportRepositoryProvider;
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.syncRepositoryProvider = syncRepositoryProvider;
-    this.sdkUtilsProvider = sdkUtilsProvider;
-    this.fileStoreProvider = fileStoreProvider;
-    this.trackerProvider = trackerProvider;
-    this.cacheProvider = cacheProvider;
-    this.errorProvider = errorProvider;
-    this.templateProvider = templateProvider;
-    this.sessionProvider = sessionProvider;
-    this.dynamicMenuProvider = dynamicMenuProvider;
-    this.calendarProvider = calendarProvider;
-    this.clockProvider = clockProvider;
+    this.emptyStateCacheProvider = emptyStateCacheProvider;
+    this.reportBodyBuilderProvider = reportBodyBuilderProvider;
+    this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+    this.loggerProvider = loggerProvider;
+    this.offlineTransitionHelperProvider = offlineTransitionHelperProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.eventActionRepositoryProvider = eventActionRepositoryProvider;
     this.dateProvider = dateProvider;
-    this.filterProvider = filterProvider;
-    this.listenerProvider = listenerProvider;
-    this.formatterProvider = formatterProvider;
-    this.storageProvider = storageProvider;
+    this.rangeLogicFactoryProvider = rangeLogicFactoryProvider;
+    this.listItemsManagerFactoryProvider = listItemsManagerFactoryProvider;
+    this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+    this.fileDownloaderProvider = fileDownloaderProvider;
     this.cacheDirProvider = cacheDirProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.notifierProvider = notifierProvider;
-    this.settingsHolderProvider = settingsHolderProvider;
+    this.attachmentCoordinatorProvider = attachmentCoordinatorProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.attachmentUploaderProvider = attachmentUploaderProvider;
+    this.connectivityProvider = connectivityProvider;
     this.activityStreamProvider = activityStreamProvider;
-    this.featureHolderProvider = featureHolderProvider;
-    this.dynamicMenuHolderProvider = dynamicMenuHolderProvider;
+    this.secondaryRestClientProvider = secondaryRestClientProvider;
+    this.attachmentRetryManagerProvider = attachmentRetryManagerProvider;
   }
 
   public static DocumentsTemplateModelProvider create(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> repositoryProvider,
-      Provider<TabBarRepository> documentServiceProvider, Provider<RestClient> featureProvider,
-      Provider<OfflineModeManager> settingsProvider, Provider<DeepLinkHandler> utilsProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider, Provider<RestClient> restClientProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> localRepositoryProvider,
-      Provider<FavoritesRepository> repositoryFactoryProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<EmptyStateCache> syncRepositoryProvider,
-      Provider<ReportBodyBuilder> sdkUtilsProvider,
-      Provider<ClientRefreshManager> fileStoreProvider, Provider<Logger> trackerProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> cacheProvider,
-      Provider<CalendarV2Repository> errorProvider,
-      Provider<ThemeColorsLiveData> templateProvider, Provider<AppDispatchers> sessionProvider,
-      Provider<PerformanceTraceReporter> dynamicMenuProvider,
-      Provider<NetworkConnectivityMonitor> calendarProvider,
-      Provider<EventActionRepository> clockProvider, Provider<LocalDate> dateProvider,
-      Provider<EventsFetchingRangeLogic.Factory> filterProvider,
-      Provider<Calendar2ListItemsManager.Factory> listenerProvider, Provider<PendingWbaRegistry> formatterProvider,
-      Provider<FileDownloader> storageProvider, Provider<File> cacheDirProvider,
-      Provider<AttachmentCoordinator> eventBusProvider,
-      Provider<FileStore> preferencesProvider, Provider<AttachmentUploader> notifierProvider,
-      Provider<OfflineModeManager> settingsHolderProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+      Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> loggerProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
+      Provider<CalendarV2Repository> calendarRepositoryProvider,
+      Provider<ThemeColorsLiveData> themeColorsProvider, Provider<AppDispatchers> dispatchersProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+      Provider<NetworkConnectivityMonitor> connectivityMonitorProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<LocalDate> dateProvider,
+      Provider<EventsFetchingRangeLogic.Factory> rangeLogicFactoryProvider,
+      Provider<Calendar2ListItemsManager.Factory> listItemsManagerFactoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      Provider<FileDownloader> fileDownloaderProvider, Provider<File> cacheDirProvider,
+      Provider<AttachmentCoordinator> attachmentCoordinatorProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> connectivityProvider,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<RestClient> featureHolderProvider,
-      Provider<AttachmentRetryManager> dynamicMenuHolderProvider) {
-    return new DocumentsTemplateModelProvider(applicationProvider, repositoryProvider, documentServiceProvider, featureProvider, settingsProvider, utilsProvider, propertiesProvider, localRepositoryProvider, repositoryFactoryProvider, analyticsProvider, syncRepositoryProvider, sdkUtilsProvider, fileStoreProvider, trackerProvider, cacheProvider, errorProvider, templateProvider, sessionProvider, dynamicMenuProvider, calendarProvider, clockProvider, dateProvider, filterProvider, listenerProvider, formatterProvider, storageProvider, cacheDirProvider, eventBusProvider, preferencesProvider, notifierProvider, settingsHolderProvider, activityStreamProvider, featureHolderProvider, dynamicMenuHolderProvider);
+      Provider<RestClient> secondaryRestClientProvider,
+      Provider<AttachmentRetryManager> attachmentRetryManagerProvider) {
+    return new DocumentsTemplateModelProvider(applicationProvider, documentRepositoryProvider, tabBarRepositoryProvider, restClientProvider, offlineModeManagerProvider, deepLinkHandlerProvider, propertiesProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, analyticsProvider, emptyStateCacheProvider, reportBodyBuilderProvider, clientRefreshManagerProvider, loggerProvider, offlineTransitionHelperProvider, calendarRepositoryProvider, themeColorsProvider, dispatchersProvider, performanceTraceReporterProvider, connectivityMonitorProvider, eventActionRepositoryProvider, dateProvider, rangeLogicFactoryProvider, listItemsManagerFactoryProvider, pendingWbaRegistryProvider, fileDownloaderProvider, cacheDirProvider, attachmentCoordinatorProvider, fileStoreProvider, attachmentUploaderProvider, connectivityProvider, activityStreamProvider, secondaryRestClientProvider, attachmentRetryManagerProvider);
   }
 
   /**
@@ -220,38 +220,38 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
    * can then read a fresh LocalDate or properties value each time instead of one captured at build
    * time.
    */
-  public static Calendar2ViewModel provide(Application application, DocumentRepository repository,
-      TabBarRepository documentService, RestClient feature, OfflineModeManager settings,
-      DeepLinkHandler utils, javax.inject.Provider<ServerPropertiesPreferences> properties,
-      ChartReportRepository localRepository, FavoritesRepository repositoryFactory,
+  public static Calendar2ViewModel provide(Application application, DocumentRepository documentRepository,
+      TabBarRepository tabBarRepository, RestClient restClient, OfflineModeManager offlineModeManager,
+      DeepLinkHandler deepLinkHandler, javax.inject.Provider<ServerPropertiesPreferences> properties,
+      ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
       javax.inject.Provider<AppseeAnalyticsTracker> analytics,
-      javax.inject.Provider<EmptyStateCache> syncRepository, ReportBodyBuilder sdkUtils,
-      ClientRefreshManager fileStore, Logger tracker,
-      OfflineTransitionFeatureConditionHelper cache, CalendarV2Repository error,
-      ThemeColorsLiveData template, AppDispatchers session,
-      PerformanceTraceReporter dynamicMenu, NetworkConnectivityMonitor calendar,
-      EventActionRepository clock, javax.inject.Provider<LocalDate> date,
-      EventsFetchingRangeLogic.Factory filter, Calendar2ListItemsManager.Factory listener,
-      PendingWbaRegistry formatter) {
-    return new Calendar2ViewModel(application, repository, documentService, feature, settings, utils, properties, localRepository, repositoryFactory, analytics, syncRepository, sdkUtils, fileStore, tracker, cache, error, template, session, dynamicMenu, calendar, clock, date, filter, listener, formatter);
+      javax.inject.Provider<EmptyStateCache> emptyStateCache, ReportBodyBuilder reportBodyBuilder,
+      ClientRefreshManager clientRefreshManager, Logger logger,
+      OfflineTransitionFeatureConditionHelper offlineTransitionHelper, CalendarV2Repository calendarRepository,
+      ThemeColorsLiveData themeColors, AppDispatchers dispatchers,
+      PerformanceTraceReporter performanceTraceReporter, NetworkConnectivityMonitor connectivityMonitor,
+      EventActionRepository eventActionRepository, javax.inject.Provider<LocalDate> date,
+      EventsFetchingRangeLogic.Factory rangeLogicFactory, Calendar2ListItemsManager.Factory listItemsManagerFactory,
+      PendingWbaRegistry pendingWbaRegistry) {
+    return new Calendar2ViewModel(application, documentRepository, tabBarRepository, restClient, offlineModeManager, deepLinkHandler, properties, chartReportRepository, favoritesRepository, analytics, emptyStateCache, reportBodyBuilder, clientRefreshManager, logger, offlineTransitionHelper, calendarRepository, themeColors, dispatchers, performanceTraceReporter, connectivityMonitor, eventActionRepository, date, rangeLogicFactory, listItemsManagerFactory, pendingWbaRegistry);
   }
 
   @Override
   public Calendar2ViewModel get() {
     // Most providers are resolved here, once per get(). Four are passed unresolved: properties,
-    // analytics, syncRepository and date. Each get() therefore builds a new view model.
-    Calendar2ViewModel instance = provide(applicationProvider.get(), repositoryProvider.get(), documentServiceProvider.get(), featureProvider.get(), settingsProvider.get(), utilsProvider.get(), propertiesProvider, localRepositoryProvider.get(), repositoryFactoryProvider.get(), analyticsProvider, syncRepositoryProvider, sdkUtilsProvider.get(), fileStoreProvider.get(), trackerProvider.get(), cacheProvider.get(), errorProvider.get(), templateProvider.get(), sessionProvider.get(), dynamicMenuProvider.get(), calendarProvider.get(), clockProvider.get(), dateProvider, filterProvider.get(), listenerProvider.get(), formatterProvider.get());
+    // analytics, emptyStateCache and date. Each get() therefore builds a new view model.
+    Calendar2ViewModel instance = provide(applicationProvider.get(), documentRepositoryProvider.get(), tabBarRepositoryProvider.get(), restClientProvider.get(), offlineModeManagerProvider.get(), deepLinkHandlerProvider.get(), propertiesProvider, chartReportRepositoryProvider.get(), favoritesRepositoryProvider.get(), analyticsProvider, emptyStateCacheProvider, reportBodyBuilderProvider.get(), clientRefreshManagerProvider.get(), loggerProvider.get(), offlineTransitionHelperProvider.get(), calendarRepositoryProvider.get(), themeColorsProvider.get(), dispatchersProvider.get(), performanceTraceReporterProvider.get(), connectivityMonitorProvider.get(), eventActionRepositoryProvider.get(), dateProvider, rangeLogicFactoryProvider.get(), listItemsManagerFactoryProvider.get(), pendingWbaRegistryProvider.get());
     // Members are injected only after the constructor returns, so these attachment dependencies
     // are null during construction. The order of the injections below does not matter.
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, storageProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, fileDownloaderProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, cacheDirProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectSession(instance, eventBusProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, preferencesProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, notifierProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, settingsHolderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, attachmentCoordinatorProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, fileStoreProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, attachmentUploaderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, featureHolderProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, dynamicMenuHolderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, secondaryRestClientProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, attachmentRetryManagerProvider.get());
     return instance;
   }
 }
