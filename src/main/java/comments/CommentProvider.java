@@ -14,8 +14,8 @@ public final class CommentProvider implements Factory<FragmentStateRegistry> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static CommentProvider create(Provider<RestClient> k1) {
-        return new CommentProvider(k1);
+    public static CommentProvider create(Provider<RestClient> sessionProvider) {
+        return new CommentProvider(sessionProvider);
     }
 
     public static FragmentStateRegistry newInstance(RestClient sdkSessionManager) {

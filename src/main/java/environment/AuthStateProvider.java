@@ -15,41 +15,41 @@ import io.reactivex.rxjava3.core.Single;
 public final class AuthStateProvider implements Factory<EnvironmentStatusRepository> {
     private final Provider<AccountAuthStore> authProvider;
     private final Provider<RestClient> sessionProvider;
-    private final Provider<BravoTecManager> settingsProvider;
+    private final Provider<BravoTecManager> bravoTecManagerProvider;
     private final Provider<EnvironmentRepository> repositoryProvider;
     /**
-     * Two Provider<String> bindings cannot be told apart by type alone. tokenProvider must be
+     * Two Provider<String> bindings cannot be told apart by type alone. pushAppNameProvider must be
      * bound to the right qualified string.
      */
-    private final Provider<String> tokenProvider;
-    private final Provider<Single<String>> urlProvider;
+    private final Provider<String> pushAppNameProvider;
+    private final Provider<Single<String>> firebaseTokenProvider;
 
     public AuthStateProvider(Provider<AccountAuthStore> authProvider, Provider<RestClient> sessionProvider,
-            Provider<BravoTecManager> settingsProvider, Provider<EnvironmentRepository> repositoryProvider,
-            Provider<String> tokenProvider, Provider<Single<String>> urlProvider) {
+            Provider<BravoTecManager> bravoTecManagerProvider, Provider<EnvironmentRepository> repositoryProvider,
+            Provider<String> pushAppNameProvider, Provider<Single<String>> firebaseTokenProvider) {
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
-        this.settingsProvider = settingsProvider;
+        this.bravoTecManagerProvider = bravoTecManagerProvider;
         this.repositoryProvider = repositoryProvider;
-        this.tokenProvider = tokenProvider;
-        this.urlProvider = urlProvider;
+        this.pushAppNameProvider = pushAppNameProvider;
+        this.firebaseTokenProvider = firebaseTokenProvider;
     }
 
-    public static AuthStateProvider create(Provider<AccountAuthStore> k1, Provider<RestClient> k2,
-            Provider<BravoTecManager> k3, Provider<EnvironmentRepository> k4, Provider<String> k5,
-            Provider<Single<String>> k6) {
-        return new AuthStateProvider(k1, k2, k3, k4, k5, k6);
+    public static AuthStateProvider create(Provider<AccountAuthStore> authProvider, Provider<RestClient> sessionProvider,
+            Provider<BravoTecManager> bravoTecManagerProvider, Provider<EnvironmentRepository> repositoryProvider, Provider<String> pushAppNameProvider,
+            Provider<Single<String>> firebaseTokenProvider) {
+        return new AuthStateProvider(authProvider, sessionProvider, bravoTecManagerProvider, repositoryProvider, pushAppNameProvider, firebaseTokenProvider);
     }
 
     /**
-     * The plain String sits fifth and the x<String> sixth. Because both are String-based, an order
+     * The plain String sits fifth and the Single<String> sixth. Because both are String-based, an order
      * mistake here can compile yet pass the wrong value.
      */
     public static EnvironmentStatusRepository newInstance(AccountAuthStore accountAuthStore,
             RestClient sdkSessionManager, BravoTecManager bravoTecManager,
-            EnvironmentRepository environmentRepository, String str, Single<String> single) {
+            EnvironmentRepository environmentRepository, String pushAppName, Single<String> firebaseToken) {
         return new EnvironmentStatusRepository(accountAuthStore, sdkSessionManager, bravoTecManager,
-                environmentRepository, str, single);
+                environmentRepository, pushAppName, firebaseToken);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
      */
     @Override
     public EnvironmentStatusRepository get() {
-        return newInstance(authProvider.get(), sessionProvider.get(), settingsProvider.get(), repositoryProvider.get(),
-                tokenProvider.get(), urlProvider.get());
+        return newInstance(authProvider.get(), sessionProvider.get(), bravoTecManagerProvider.get(), repositoryProvider.get(),
+                pushAppNameProvider.get(), firebaseTokenProvider.get());
     }
 }

@@ -11,40 +11,38 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for EnvironmentConnector. The field names do not follow their types:
- * dispatcherProvider supplies VerifyInstanceRestClient, utilsProvider supplies AppPreferences,
- * eventsProvider supplies DebugPreferences and navigatorProvider supplies FeatureFlag.
+ * Dagger factory for EnvironmentConnector.
  */
 public final class EnvironmentProvider implements Factory<EnvironmentConnector> {
     private final Provider<EnvironmentRepository> repositoryProvider;
-    private final Provider<AllowedAppsHelper> cacheProvider;
-    private final Provider<VerifyInstanceRestClient> dispatcherProvider;
-    private final Provider<AppPreferences> utilsProvider;
-    private final Provider<DemoEnvironmentHelper> environmentsProvider;
-    private final Provider<AccessibilityHelper> eventsProvider;
-    private final Provider<FeatureFlag> navigatorProvider;
+    private final Provider<AllowedAppsHelper> allowedAppsHelperProvider;
+    private final Provider<VerifyInstanceRestClient> verifyInstanceRestClientProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider;
+    private final Provider<AccessibilityHelper> accessibilityHelperProvider;
+    private final Provider<FeatureFlag> featureFlagProvider;
 
-    public EnvironmentProvider(Provider<EnvironmentRepository> repositoryProvider, Provider<AllowedAppsHelper> cacheProvider,
-            Provider<VerifyInstanceRestClient> dispatcherProvider, Provider<AppPreferences> utilsProvider,
-            Provider<DemoEnvironmentHelper> environmentsProvider, Provider<AccessibilityHelper> eventsProvider,
-            Provider<FeatureFlag> navigatorProvider) {
+    public EnvironmentProvider(Provider<EnvironmentRepository> repositoryProvider, Provider<AllowedAppsHelper> allowedAppsHelperProvider,
+            Provider<VerifyInstanceRestClient> verifyInstanceRestClientProvider, Provider<AppPreferences> appPreferencesProvider,
+            Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider, Provider<AccessibilityHelper> accessibilityHelperProvider,
+            Provider<FeatureFlag> featureFlagProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.cacheProvider = cacheProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.utilsProvider = utilsProvider;
-        this.environmentsProvider = environmentsProvider;
-        this.eventsProvider = eventsProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.allowedAppsHelperProvider = allowedAppsHelperProvider;
+        this.verifyInstanceRestClientProvider = verifyInstanceRestClientProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.demoEnvironmentHelperProvider = demoEnvironmentHelperProvider;
+        this.accessibilityHelperProvider = accessibilityHelperProvider;
+        this.featureFlagProvider = featureFlagProvider;
     }
 
     /**
      * The seven arguments must keep the constructor's type order. Every type is distinct, so a
      * reorder fails to compile rather than silently misbinding.
      */
-    public static EnvironmentProvider create(Provider<EnvironmentRepository> k1, Provider<AllowedAppsHelper> k2,
-            Provider<VerifyInstanceRestClient> k3, Provider<AppPreferences> k4, Provider<DemoEnvironmentHelper> k5,
-            Provider<AccessibilityHelper> k6, Provider<FeatureFlag> k7) {
-        return new EnvironmentProvider(k1, k2, k3, k4, k5, k6, k7);
+    public static EnvironmentProvider create(Provider<EnvironmentRepository> repositoryProvider, Provider<AllowedAppsHelper> allowedAppsHelperProvider,
+            Provider<VerifyInstanceRestClient> verifyInstanceRestClientProvider, Provider<AppPreferences> appPreferencesProvider, Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider,
+            Provider<AccessibilityHelper> accessibilityHelperProvider, Provider<FeatureFlag> featureFlagProvider) {
+        return new EnvironmentProvider(repositoryProvider, allowedAppsHelperProvider, verifyInstanceRestClientProvider, appPreferencesProvider, demoEnvironmentHelperProvider, accessibilityHelperProvider, featureFlagProvider);
     }
 
     /**
@@ -65,7 +63,7 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
      */
     @Override
     public EnvironmentConnector get() {
-        return newInstance(repositoryProvider.get(), cacheProvider.get(), dispatcherProvider.get(),
-                utilsProvider.get(), environmentsProvider.get(), eventsProvider.get(), navigatorProvider.get());
+        return newInstance(repositoryProvider.get(), allowedAppsHelperProvider.get(), verifyInstanceRestClientProvider.get(),
+                appPreferencesProvider.get(), demoEnvironmentHelperProvider.get(), accessibilityHelperProvider.get(), featureFlagProvider.get());
     }
 }

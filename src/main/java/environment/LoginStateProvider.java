@@ -7,28 +7,26 @@ import dagger.internal.Provider;
 import talronor.PerformanceTraceReporter;
 
 /**
- * Dagger factory for PerformanceTraceObserver. The field names do not match the types they supply:
- * settingsProvider yields EnvironmentStatusRepository and clockProvider yields
- * PerformanceTraceReporter.
+ * Dagger factory for PerformanceTraceObserver.
  */
 public final class LoginStateProvider implements Factory<PerformanceTraceObserver> {
     private final Provider<RestClient> sessionProvider;
-    private final Provider<EnvironmentStatusRepository> settingsProvider;
-    private final Provider<PerformanceTraceReporter> clockProvider;
-    private final Provider<AppConfigHolder> deviceProvider;
+    private final Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
+    private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+    private final Provider<AppConfigHolder> appConfigHolderProvider;
 
     public LoginStateProvider(Provider<RestClient> sessionProvider,
-            Provider<EnvironmentStatusRepository> settingsProvider, Provider<PerformanceTraceReporter> clockProvider,
-            Provider<AppConfigHolder> deviceProvider) {
+            Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+            Provider<AppConfigHolder> appConfigHolderProvider) {
         this.sessionProvider = sessionProvider;
-        this.settingsProvider = settingsProvider;
-        this.clockProvider = clockProvider;
-        this.deviceProvider = deviceProvider;
+        this.environmentStatusRepositoryProvider = environmentStatusRepositoryProvider;
+        this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+        this.appConfigHolderProvider = appConfigHolderProvider;
     }
 
-    public static LoginStateProvider create(Provider<RestClient> k1, Provider<EnvironmentStatusRepository> k2,
-            Provider<PerformanceTraceReporter> k3, Provider<AppConfigHolder> k4) {
-        return new LoginStateProvider(k1, k2, k3, k4);
+    public static LoginStateProvider create(Provider<RestClient> sessionProvider, Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider,
+            Provider<PerformanceTraceReporter> performanceTraceReporterProvider, Provider<AppConfigHolder> appConfigHolderProvider) {
+        return new LoginStateProvider(sessionProvider, environmentStatusRepositoryProvider, performanceTraceReporterProvider, appConfigHolderProvider);
     }
 
     /**
@@ -48,6 +46,6 @@ public final class LoginStateProvider implements Factory<PerformanceTraceObserve
      */
     @Override
     public PerformanceTraceObserver get() {
-        return newInstance(sessionProvider.get(), settingsProvider.get(), clockProvider.get(), deviceProvider.get());
+        return newInstance(sessionProvider.get(), environmentStatusRepositoryProvider.get(), performanceTraceReporterProvider.get(), appConfigHolderProvider.get());
     }
 }

@@ -9,16 +9,16 @@ import dagger.internal.Provider;
  * of the dependency cycle broken lazily in RepositoryProvider.
  */
 public final class PairProvider implements Factory<InstanceLogoutNotifier> {
-    private final Provider<EnvironmentStatusRepository> stateProvider;
+    private final Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
     private final Provider<RestClient> sessionProvider;
 
-    public PairProvider(Provider<EnvironmentStatusRepository> stateProvider, Provider<RestClient> sessionProvider) {
-        this.stateProvider = stateProvider;
+    public PairProvider(Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, Provider<RestClient> sessionProvider) {
+        this.environmentStatusRepositoryProvider = environmentStatusRepositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static PairProvider create(Provider<EnvironmentStatusRepository> k1, Provider<RestClient> k2) {
-        return new PairProvider(k1, k2);
+    public static PairProvider create(Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, Provider<RestClient> sessionProvider) {
+        return new PairProvider(environmentStatusRepositoryProvider, sessionProvider);
     }
 
     public static InstanceLogoutNotifier newInstance(EnvironmentStatusRepository environmentStatusRepository,
@@ -32,6 +32,6 @@ public final class PairProvider implements Factory<InstanceLogoutNotifier> {
      */
     @Override
     public InstanceLogoutNotifier get() {
-        return newInstance(stateProvider.get(), sessionProvider.get());
+        return newInstance(environmentStatusRepositoryProvider.get(), sessionProvider.get());
     }
 }

@@ -15,21 +15,21 @@ import dagger.internal.Provider;
  */
 public final class RepositoryProvider implements Factory<BravoTecManager> {
     private final Provider<PreferenceProvider> storageProvider;
-    private final Provider<AppSettings> clientProvider;
+    private final Provider<AppSettings> appSettingsProvider;
     private final Provider<InstanceLogoutNotifier> handlerProvider;
-    private final Provider<BackgroundLifecycleObserver> mapperProvider;
+    private final Provider<BackgroundLifecycleObserver> backgroundLifecycleObserverProvider;
 
-    public RepositoryProvider(Provider<PreferenceProvider> storageProvider, Provider<AppSettings> clientProvider,
-            Provider<InstanceLogoutNotifier> handlerProvider, Provider<BackgroundLifecycleObserver> mapperProvider) {
+    public RepositoryProvider(Provider<PreferenceProvider> storageProvider, Provider<AppSettings> appSettingsProvider,
+            Provider<InstanceLogoutNotifier> handlerProvider, Provider<BackgroundLifecycleObserver> backgroundLifecycleObserverProvider) {
         this.storageProvider = storageProvider;
-        this.clientProvider = clientProvider;
+        this.appSettingsProvider = appSettingsProvider;
         this.handlerProvider = handlerProvider;
-        this.mapperProvider = mapperProvider;
+        this.backgroundLifecycleObserverProvider = backgroundLifecycleObserverProvider;
     }
 
-    public static RepositoryProvider create(Provider<PreferenceProvider> k1, Provider<AppSettings> k2,
-            Provider<InstanceLogoutNotifier> k3, Provider<BackgroundLifecycleObserver> k4) {
-        return new RepositoryProvider(k1, k2, k3, k4);
+    public static RepositoryProvider create(Provider<PreferenceProvider> storageProvider, Provider<AppSettings> appSettingsProvider,
+            Provider<InstanceLogoutNotifier> handlerProvider, Provider<BackgroundLifecycleObserver> backgroundLifecycleObserverProvider) {
+        return new RepositoryProvider(storageProvider, appSettingsProvider, handlerProvider, backgroundLifecycleObserverProvider);
     }
 
     /**
@@ -37,8 +37,8 @@ public final class RepositoryProvider implements Factory<BravoTecManager> {
      * before the notifier exists.
      */
     public static BravoTecManager newInstance(PreferenceProvider preferenceProvider, AppSettings appSettings,
-            Lazy<InstanceLogoutNotifier> lazyProvider, BackgroundLifecycleObserver backgroundLifecycleObserver) {
-        return new BravoTecManager(preferenceProvider, appSettings, lazyProvider, backgroundLifecycleObserver);
+            Lazy<InstanceLogoutNotifier> lazyHandler, BackgroundLifecycleObserver backgroundLifecycleObserver) {
+        return new BravoTecManager(preferenceProvider, appSettings, lazyHandler, backgroundLifecycleObserver);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class RepositoryProvider implements Factory<BravoTecManager> {
      */
     @Override
     public BravoTecManager get() {
-        return newInstance(storageProvider.get(), clientProvider.get(), DoubleCheck.lazy(handlerProvider),
-                mapperProvider.get());
+        return newInstance(storageProvider.get(), appSettingsProvider.get(), DoubleCheck.lazy(handlerProvider),
+                backgroundLifecycleObserverProvider.get());
     }
 }

@@ -14,8 +14,8 @@ public final class UserProvider implements Factory<LogoutCleanupCoordinator> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static UserProvider create(Provider<RestClient> k1) {
-        return new UserProvider(k1);
+    public static UserProvider create(Provider<RestClient> sessionProvider) {
+        return new UserProvider(sessionProvider);
     }
 
     public static LogoutCleanupCoordinator newInstance(RestClient sdkSessionManager) {
