@@ -42,13 +42,9 @@ import java.io.File;
  * the remaining ten feed member injection after construction.
  */
 public final class MapTemplateAppProvider implements Factory<MapTemplateViewModel> {
-    /**
-     * The field names follow their types only loosely. documentRepositoryProvider supplies
-     * TabBarRepository, and restClientProvider supplies a second RestClient.
-     */
     private final Provider<Application> applicationProvider;
-    private final Provider<DocumentRepository> repositoryProvider;
-    private final Provider<TabBarRepository> documentRepositoryProvider;
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+    private final Provider<TabBarRepository> tabBarRepositoryProvider;
     private final Provider<RestClient> sessionProvider;
     private final Provider<OfflineModeManager> offlineModeManagerProvider;
     private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
@@ -59,7 +55,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     private final Provider<ReportBodyBuilder> reportBodyBuilderProvider;
     private final Provider<EmptyStateCache> emptyStateCacheProvider;
     private final Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider;
-    private final Provider<TemplateService> helperProvider;
+    private final Provider<TemplateService> templateServiceProvider;
     private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
     private final Provider<Logger> loggerProvider;
     private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
@@ -91,8 +87,8 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
      * contract that create() and the wiring code depend on.
      */
     public MapTemplateAppProvider(Provider<Application> applicationProvider,
-                                  Provider<DocumentRepository> repositoryProvider,
-                                  Provider<TabBarRepository> documentRepositoryProvider,
+                                  Provider<DocumentRepository> documentRepositoryProvider,
+                                  Provider<TabBarRepository> tabBarRepositoryProvider,
                                   Provider<RestClient> sessionProvider,
                                   Provider<OfflineModeManager> offlineModeManagerProvider,
                                   Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -103,7 +99,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                   Provider<ReportBodyBuilder> reportBodyBuilderProvider,
                                   Provider<EmptyStateCache> emptyStateCacheProvider,
                                   Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider,
-                                  Provider<TemplateService> helperProvider,
+                                  Provider<TemplateService> templateServiceProvider,
                                   Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
                                   Provider<Logger> loggerProvider,
                                   Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
@@ -122,8 +118,8 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                   Provider<PerformanceTraceReporter> performanceTraceReporterProvider
     ) {
         this.applicationProvider = applicationProvider;
-        this.repositoryProvider = repositoryProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
+        this.tabBarRepositoryProvider = tabBarRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.offlineModeManagerProvider = offlineModeManagerProvider;
         this.deepLinkHandlerProvider = deepLinkHandlerProvider;
@@ -134,7 +130,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
         this.reportBodyBuilderProvider = reportBodyBuilderProvider;
         this.emptyStateCacheProvider = emptyStateCacheProvider;
         this.clientRefreshManagerProvider = clientRefreshManagerProvider;
-        this.helperProvider = helperProvider;
+        this.templateServiceProvider = templateServiceProvider;
         this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
         this.loggerProvider = loggerProvider;
         this.offlineTransitionHelperProvider = offlineTransitionHelperProvider;
@@ -154,44 +150,44 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     }
 
     /**
-     * k1 to k30 must line up with the constructor order. Several types repeat (OfflineModeManager
-     * as k5 and k26, RestClient as k4 and k28), so swapping those pairs would still
-     * compile.
+     * The parameters must line up with the constructor order. Several types repeat (OfflineModeManager
+     * as offlineModeManagerProvider and connectivityProvider, RestClient as sessionProvider and
+     * restClientProvider), so swapping those pairs would still compile.
      */
-    public static MapTemplateAppProvider create(Provider<Application> k1,
-                                                Provider<DocumentRepository> k2,
-                                                Provider<TabBarRepository> k3,
-                                                Provider<RestClient> k4,
-                                                Provider<OfflineModeManager> k5,
-                                                Provider<DeepLinkHandler> k6,
-                                                Provider<AppseeAnalyticsTracker> k7,
-                                                Provider<ChartReportRepository> k8,
-                                                Provider<FavoritesRepository> k9,
-                                                Provider<ServerPropertiesPreferences> k10,
-                                                Provider<ReportBodyBuilder> k11,
-                                                Provider<EmptyStateCache> k12,
-                                                Provider<refresh.ClientRefreshManager> k13,
-                                                Provider<TemplateService> k14,
-                                                Provider<NetworkConnectivityMonitor> k15,
-                                                Provider<Logger> k16,
-                                                Provider<OfflineTransitionFeatureConditionHelper> k17,
-                                                Provider<EventActionRepository> k18,
-                                                Provider<ApiVersion> k19,
-                                                Provider<PendingWbaRegistry> k20,
-                                                Provider<FileDownloader> k21,
-                                                Provider<File> k22,
-                                                Provider<AttachmentCoordinator> k23,
-                                                Provider<FileStore> k24,
-                                                Provider<AttachmentUploader> k25,
-                                                Provider<OfflineModeManager> k26,
-                                                Provider<ActivityStreamProvider> k27,
-                                                Provider<RestClient> k28,
-                                                Provider<AttachmentRetryManager> k29,
-                                                Provider<PerformanceTraceReporter> k30
+    public static MapTemplateAppProvider create(Provider<Application> applicationProvider,
+                                                Provider<DocumentRepository> documentRepositoryProvider,
+                                                Provider<TabBarRepository> tabBarRepositoryProvider,
+                                                Provider<RestClient> sessionProvider,
+                                                Provider<OfflineModeManager> offlineModeManagerProvider,
+                                                Provider<DeepLinkHandler> deepLinkHandlerProvider,
+                                                Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+                                                Provider<ChartReportRepository> chartReportRepositoryProvider,
+                                                Provider<FavoritesRepository> favoritesRepositoryProvider,
+                                                Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                                                Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+                                                Provider<EmptyStateCache> emptyStateCacheProvider,
+                                                Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider,
+                                                Provider<TemplateService> templateServiceProvider,
+                                                Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
+                                                Provider<Logger> loggerProvider,
+                                                Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
+                                                Provider<EventActionRepository> eventActionRepositoryProvider,
+                                                Provider<ApiVersion> apiVersionProvider,
+                                                Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+                                                Provider<FileDownloader> fileDownloaderProvider,
+                                                Provider<File> fileProvider,
+                                                Provider<AttachmentCoordinator> attachmentCoordinatorProvider,
+                                                Provider<FileStore> fileStoreProvider,
+                                                Provider<AttachmentUploader> attachmentUploaderProvider,
+                                                Provider<OfflineModeManager> connectivityProvider,
+                                                Provider<ActivityStreamProvider> activityStreamProvider,
+                                                Provider<RestClient> restClientProvider,
+                                                Provider<AttachmentRetryManager> attachmentRetryManagerProvider,
+                                                Provider<PerformanceTraceReporter> performanceTraceReporterProvider
     ) {
-        return new MapTemplateAppProvider(k1, k2, k3, k4, k5, k6, k7, k8, k9, k10, k11, k12,
-                k13, k14, k15, k16, k17, k18, k19, k20,
-                k21, k22, k23, k24, k25, k26, k27, k28, k29, k30);
+        return new MapTemplateAppProvider(applicationProvider, documentRepositoryProvider, tabBarRepositoryProvider, sessionProvider, offlineModeManagerProvider, deepLinkHandlerProvider, analyticsTrackerProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, serverPropertiesProvider, reportBodyBuilderProvider, emptyStateCacheProvider,
+                clientRefreshManagerProvider, templateServiceProvider, networkConnectivityMonitorProvider, loggerProvider, offlineTransitionHelperProvider, eventActionRepositoryProvider, apiVersionProvider, pendingWbaRegistryProvider,
+                fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, fileStoreProvider, attachmentUploaderProvider, connectivityProvider, activityStreamProvider, restClientProvider, attachmentRetryManagerProvider, performanceTraceReporterProvider);
     }
 
     /**
@@ -212,7 +208,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                    ReportBodyBuilder reportBodyBuilder,
                                                    javax.inject.Provider<EmptyStateCache> emptyStateCache,
                                                    refresh.ClientRefreshManager clientRefreshManager,
-                                                   TemplateService helper,
+                                                   TemplateService templateService,
                                                    NetworkConnectivityMonitor networkConnectivityMonitor,
                                                    Logger logger,
                                                    OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
@@ -225,7 +221,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
         // injectors.
         return new MapTemplateViewModel(application, repository, tabBarRepository, sessionManager, offlineModeManager,
                 deepLinkHandler, analyticsTracker, chartReportRepository, favoritesRepository, serverProperties,
-                reportBodyBuilder, emptyStateCache, clientRefreshManager, helper, networkConnectivityMonitor,
+                reportBodyBuilder, emptyStateCache, clientRefreshManager, templateService, networkConnectivityMonitor,
                 logger, offlineTransitionHelper, eventActionRepository, apiVersion, pendingWbaRegistry
         );
     }
@@ -240,11 +236,11 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
         // unresolved, matching the Provider parameters of newInstance. All other dependencies are
         // resolved right now.
         MapTemplateViewModel mapTemplateViewModel = newInstance(
-                applicationProvider.get(), repositoryProvider.get(), documentRepositoryProvider.get(),
+                applicationProvider.get(), documentRepositoryProvider.get(), tabBarRepositoryProvider.get(),
                 sessionProvider.get(), offlineModeManagerProvider.get(), deepLinkHandlerProvider.get(),
                 analyticsTrackerProvider, chartReportRepositoryProvider.get(), favoritesRepositoryProvider.get(),
                 serverPropertiesProvider, reportBodyBuilderProvider.get(), emptyStateCacheProvider,
-                clientRefreshManagerProvider.get(), helperProvider.get(), networkConnectivityMonitorProvider.get(),
+                clientRefreshManagerProvider.get(), templateServiceProvider.get(), networkConnectivityMonitorProvider.get(),
                 loggerProvider.get(), offlineTransitionHelperProvider.get(),
                 eventActionRepositoryProvider.get(), apiVersionProvider, pendingWbaRegistryProvider.get()
         );
