@@ -46,15 +46,14 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
     }
 
     /**
-     * Builds the connector from resolved instances. The parameter named featureFlagsNavigator is a
-     * FeatureFlag and is passed last.
+     * Builds the connector from resolved instances.
      */
-    public static EnvironmentConnector newInstance(EnvironmentRepository environmentRepository, AllowedAppsHelper cacheStore,
-            VerifyInstanceRestClient preAuthRepository, AppPreferences appPreferences,
+    public static EnvironmentConnector newInstance(EnvironmentRepository environmentRepository, AllowedAppsHelper allowedAppsHelper,
+            VerifyInstanceRestClient verifyInstanceRestClient, AppPreferences appPreferences,
             DemoEnvironmentHelper demoEnvironmentHelper, AccessibilityHelper debugPreferences,
-            FeatureFlag featureFlagsNavigator) {
-        return new EnvironmentConnector(environmentRepository, cacheStore, preAuthRepository, appPreferences,
-                demoEnvironmentHelper, debugPreferences, featureFlagsNavigator);
+            FeatureFlag featureFlag) {
+        return new EnvironmentConnector(environmentRepository, allowedAppsHelper, verifyInstanceRestClient, appPreferences,
+                demoEnvironmentHelper, debugPreferences, featureFlag);
     }
 
     /**

@@ -14,31 +14,31 @@ import dagger.internal.Provider;
 public final class NotificationSettingsProvider implements Factory<NotificationSettingsViewModel> {
   private final Provider<NotificationSettingsRepository> settingsProvider;
 
-  private final Provider<NotificationAnalyticsTracker> preferencesProvider;
+  private final Provider<NotificationAnalyticsTracker> analyticsTrackerProvider;
 
   public NotificationSettingsProvider(Provider<NotificationSettingsRepository> settingsProvider,
-      Provider<NotificationAnalyticsTracker> preferencesProvider) {
+      Provider<NotificationAnalyticsTracker> analyticsTrackerProvider) {
     this.settingsProvider = settingsProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static NotificationSettingsProvider create(
       Provider<NotificationSettingsRepository> settingsProvider,
-      Provider<NotificationAnalyticsTracker> preferencesProvider) {
-    return new NotificationSettingsProvider(settingsProvider, preferencesProvider);
+      Provider<NotificationAnalyticsTracker> analyticsTrackerProvider) {
+    return new NotificationSettingsProvider(settingsProvider, analyticsTrackerProvider);
   }
 
   /**
    * Argument order follows the view model constructor: the settings repository, then the analytics
-   * tracker held in preferencesProvider.
+   * tracker.
    */
   public static NotificationSettingsViewModel newInstance(NotificationSettingsRepository settings,
-      NotificationAnalyticsTracker preferences) {
-    return new NotificationSettingsViewModel(settings, preferences);
+      NotificationAnalyticsTracker analyticsTracker) {
+    return new NotificationSettingsViewModel(settings, analyticsTracker);
   }
 
   @Override
   public NotificationSettingsViewModel get() {
-    return newInstance(settingsProvider.get(), preferencesProvider.get());
+    return newInstance(settingsProvider.get(), analyticsTrackerProvider.get());
   }
 }
