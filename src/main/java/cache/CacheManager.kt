@@ -6,6 +6,7 @@ import cache.PendingElement.PendingStatus
 import com.zennetec.sdk.utils.Identifiable
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -199,7 +200,7 @@ class CacheManager<T : Identifiable>(
          */
         fun isRetryableError(t: Throwable?): Boolean =
             when (t) {
-                is HttpException -> t.code() == 400 || t.code() == 410 || t.code() == 500
+                is HttpException -> t.code() == HttpURLConnection.HTTP_BAD_REQUEST || t.code() == HttpURLConnection.HTTP_GONE || t.code() == HttpURLConnection.HTTP_INTERNAL_ERROR
                 else -> false
             }
     }
