@@ -13,42 +13,42 @@ import com.google.firebase.perf.FirebasePerformance;
  * current values later.
  */
 public final class ServiceConfigFactory implements dagger.internal.Factory<FirebaseTraceTracker> {
-  private final dagger.internal.Provider<FirebasePerformance> clientProvider;
+  private final dagger.internal.Provider<FirebasePerformance> firebasePerformanceProvider;
 
   private final dagger.internal.Provider<String> baseUrlProvider;
 
-  private final dagger.internal.Provider<UrlHelper> utilsProvider;
+  private final dagger.internal.Provider<UrlHelper> urlHelperProvider;
 
   private final dagger.internal.Provider<Resources> resourcesProvider;
 
-  private final dagger.internal.Provider<ApiVersion> configProvider;
+  private final dagger.internal.Provider<ApiVersion> apiVersionProvider;
 
-  public ServiceConfigFactory(dagger.internal.Provider<FirebasePerformance> clientProvider,
-      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
-      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
-    this.clientProvider = clientProvider;
+  public ServiceConfigFactory(dagger.internal.Provider<FirebasePerformance> firebasePerformanceProvider,
+      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> urlHelperProvider,
+      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> apiVersionProvider) {
+    this.firebasePerformanceProvider = firebasePerformanceProvider;
     this.baseUrlProvider = baseUrlProvider;
-    this.utilsProvider = utilsProvider;
+    this.urlHelperProvider = urlHelperProvider;
     this.resourcesProvider = resourcesProvider;
-    this.configProvider = configProvider;
+    this.apiVersionProvider = apiVersionProvider;
   }
 
-  public static ServiceConfigFactory create(dagger.internal.Provider<FirebasePerformance> clientProvider,
-      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
-      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
-    return new ServiceConfigFactory(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);
+  public static ServiceConfigFactory create(dagger.internal.Provider<FirebasePerformance> firebasePerformanceProvider,
+      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> urlHelperProvider,
+      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> apiVersionProvider) {
+    return new ServiceConfigFactory(firebasePerformanceProvider, baseUrlProvider, urlHelperProvider, resourcesProvider, apiVersionProvider);
   }
 
-  public static FirebaseTraceTracker newInstance(FirebasePerformance clientProvider,
-      javax.inject.Provider<String> baseUrlProvider, UrlHelper utilsProvider, Resources resourcesProvider,
-      javax.inject.Provider<ApiVersion> configProvider) {
-    return new FirebaseTraceTracker(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);
+  public static FirebaseTraceTracker newInstance(FirebasePerformance firebasePerformance,
+      javax.inject.Provider<String> baseUrlProvider, UrlHelper urlHelper, Resources resources,
+      javax.inject.Provider<ApiVersion> apiVersionProvider) {
+    return new FirebaseTraceTracker(firebasePerformance, baseUrlProvider, urlHelper, resources, apiVersionProvider);
   }
 
   @Override
   public FirebaseTraceTracker get() {
-    // Only baseUrlProvider and configProvider stay unresolved; changing that split changes when
+    // Only baseUrlProvider and apiVersionProvider stay unresolved; changing that split changes when
     // their values are read.
-    return newInstance(clientProvider.get(), baseUrlProvider, utilsProvider.get(), resourcesProvider.get(), configProvider);
+    return newInstance(firebasePerformanceProvider.get(), baseUrlProvider, urlHelperProvider.get(), resourcesProvider.get(), apiVersionProvider);
   }
 }

@@ -8,53 +8,53 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Assisted-style factory: it does not implement lw.Factory because the activity class is only
+ * Assisted-style factory: it does not implement dagger.internal.Factory because the activity class is only
  * known at call time, so callers use build() with it. Each build resolves all six providers and
  * returns a new PopupController2.
  */
 public final class ScreenLauncherFactory {
   /**
-   * Both repository providers have the same type w_2, so the primary and secondary order must not
+   * Both scheduler providers have the same type, Scheduler, so the main and io order must not
    * be swapped.
    */
-  private final dagger.internal.Provider<Scheduler> primaryRepoProvider;
+  private final dagger.internal.Provider<Scheduler> mainSchedulerProvider;
 
-  private final dagger.internal.Provider<Scheduler> secondaryRepoProvider;
+  private final dagger.internal.Provider<Scheduler> ioSchedulerProvider;
 
   private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final dagger.internal.Provider<PopupsCache> pushProvider;
+  private final dagger.internal.Provider<PopupsCache> popupsCacheProvider;
 
-  private final dagger.internal.Provider<DeepLinkHandler> utilsProvider;
+  private final dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-  private final dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider;
+  private final dagger.internal.Provider<PopupVisibilityTracker> visibilityTrackerProvider;
 
-  public ScreenLauncherFactory(dagger.internal.Provider<Scheduler> primaryRepoProvider,
-      dagger.internal.Provider<Scheduler> secondaryRepoProvider,
+  public ScreenLauncherFactory(dagger.internal.Provider<Scheduler> mainSchedulerProvider,
+      dagger.internal.Provider<Scheduler> ioSchedulerProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
-      dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
-    this.primaryRepoProvider = primaryRepoProvider;
-    this.secondaryRepoProvider = secondaryRepoProvider;
+      dagger.internal.Provider<PopupsCache> popupsCacheProvider, dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      dagger.internal.Provider<PopupVisibilityTracker> visibilityTrackerProvider) {
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     this.analyticsProvider = analyticsProvider;
-    this.pushProvider = pushProvider;
-    this.utilsProvider = utilsProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.popupsCacheProvider = popupsCacheProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.visibilityTrackerProvider = visibilityTrackerProvider;
   }
 
-  public static ScreenLauncherFactory create(dagger.internal.Provider<Scheduler> primaryRepoProvider,
-      dagger.internal.Provider<Scheduler> secondaryRepoProvider,
+  public static ScreenLauncherFactory create(dagger.internal.Provider<Scheduler> mainSchedulerProvider,
+      dagger.internal.Provider<Scheduler> ioSchedulerProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
-      dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
-    return new ScreenLauncherFactory(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider);
+      dagger.internal.Provider<PopupsCache> popupsCacheProvider, dagger.internal.Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      dagger.internal.Provider<PopupVisibilityTracker> visibilityTrackerProvider) {
+    return new ScreenLauncherFactory(mainSchedulerProvider, ioSchedulerProvider, analyticsProvider, popupsCacheProvider, deepLinkHandlerProvider, visibilityTrackerProvider);
   }
 
-  public static PopupController2 newInstance(Scheduler primaryRepoProvider,
-      Scheduler secondaryRepoProvider, AppseeAnalyticsTracker analyticsProvider,
-      PopupsCache pushProvider, DeepLinkHandler utilsProvider,
-      PopupVisibilityTracker navigatorProvider, Class<? extends Activity> activityClass) {
-    return new PopupController2(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider, activityClass);
+  public static PopupController2 newInstance(Scheduler mainScheduler,
+      Scheduler ioScheduler, AppseeAnalyticsTracker analyticsTracker,
+      PopupsCache popupsCache, DeepLinkHandler deepLinkHandler,
+      PopupVisibilityTracker visibilityTracker, Class<? extends Activity> activityClass) {
+    return new PopupController2(mainScheduler, ioScheduler, analyticsTracker, popupsCache, deepLinkHandler, visibilityTracker, activityClass);
   }
 
   /**
@@ -62,6 +62,6 @@ public final class ScreenLauncherFactory {
    * activity.
    */
   public PopupController2 build(Class<? extends Activity> activityClass) {
-    return newInstance(primaryRepoProvider.get(), secondaryRepoProvider.get(), analyticsProvider.get(), pushProvider.get(), utilsProvider.get(), navigatorProvider.get(), activityClass);
+    return newInstance(mainSchedulerProvider.get(), ioSchedulerProvider.get(), analyticsProvider.get(), popupsCacheProvider.get(), deepLinkHandlerProvider.get(), visibilityTrackerProvider.get(), activityClass);
   }
 }
