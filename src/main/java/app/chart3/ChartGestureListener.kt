@@ -35,12 +35,12 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
     }
 
     // Called on fling gesture on the chart.
-    override fun onChartFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float) {
+    override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
     }
 
     // Called when chart dragging ends.
-    override fun onChartGestureEnd(p0: MotionEvent?, p1: ChartTouchListener.ChartGesture?) {
+    override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         // The zoomed flag is set only by the scale callback, so plain drags never change the
         // button.
         if (zoomed) {
@@ -52,33 +52,33 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
         ChartFormatter.setInteractionEnabled(lineChart, true) // Allow parent touch handling
     }
 
-    override fun onChartLongPressed(p0: MotionEvent?) {
+    override fun onChartLongPressed(me: MotionEvent?) {
     }
 
     // Triggered when chart dragging starts.
-    override fun onChartGestureStart(p0: MotionEvent?, p1: ChartTouchListener.ChartGesture?) {
+    override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         // Disable parent touch interception during chart interaction.
         // This prevents scroll views from intercepting horizontal swipe gestures.
         // Re-enabled later when the gesture ends.
         ChartFormatter.setInteractionEnabled(lineChart, false) // Disable parent touch handling
     }
 
-    override fun onChartTranslate(p0: MotionEvent?, p1: Float, p2: Float) {
+    override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
     }
 
     /**
      * Marks that a zoom happened so the drag-end callback re-evaluates reset visibility.
      */
-    override fun onChartScale(p0: MotionEvent?, p1: Float, p2: Float) {
+    override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
         zoomed = true
     }
 
-    override fun onChartSingleTapped(p0: MotionEvent?) {
+    override fun onChartSingleTapped(me: MotionEvent?) {
     }
 
-    override fun onChartDoubleTapped(p0: MotionEvent?) {
+    override fun onChartDoubleTapped(me: MotionEvent?) {
         // Shows the reset button without checking the current scale.
         binding.resetZoomButton.visibility = View.VISIBLE
     }

@@ -79,16 +79,16 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun onValueSelected(p0: Entry?, p1: Highlight?) {
-                if (p0?.data is DataSeriesEntry) {
-                    val entry = p0.data as DataSeriesEntry
+            override fun onValueSelected(selectedEntry: Entry?, highlight: Highlight?) {
+                if (selectedEntry?.data is DataSeriesEntry) {
+                    val entry = selectedEntry.data as DataSeriesEntry
                     // A tap on a hidden line moves the selection to the nearest visible point to
                     // the left, or clears it if there is none.
                     if(binding.lineChart.isDataSetVisible(entry)) {
-                        selectEntry(report, p0, p1)
+                        selectEntry(report, selectedEntry, highlight)
                     } else {
                         // find the nearest visible leftward point from current entry.
-                        val leftEntry = binding.lineChart.findVisibleEntryNear(p0)
+                        val leftEntry = binding.lineChart.findVisibleEntryNear(selectedEntry)
                         if(leftEntry != null)
                             selectEntry(report, leftEntry, null)
                         else {
