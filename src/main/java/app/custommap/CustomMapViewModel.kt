@@ -421,8 +421,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
      */
     fun findPolygon(coordinateId: String?): MPINavigatable.MPIPolygon? {
         val location = mpiData?.locations?.firstOrNull { location -> location.externalId == coordinateId }
-        val polygon = location?.polygons?.firstOrNull()
-        return polygon
+        return location?.polygons?.firstOrNull()
     }
 
     fun getFloorTitle(): LiveData<String?> {

@@ -117,15 +117,13 @@ class RotatedAxisTitleRenderer(
   private fun measureTextWidth(paint: Paint, text: String): Int {
     val bounds = Rect()
     paint.getTextBounds(text, 0, text.length, bounds)
-    val width = bounds.width()
-    return width
+    return bounds.width()
   }
 
   private fun measureTextHeight(paint: Paint, text: String): Int {
     val bounds = Rect()
     paint.getTextBounds(text, 0, text.length, bounds)
-    val height = bounds.height()
-    return height
+    return bounds.height()
   }
 
   override fun drawYLabels(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {

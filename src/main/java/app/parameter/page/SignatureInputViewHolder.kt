@@ -125,8 +125,7 @@ internal class SignatureInputViewHolder(
      */
     private fun encodeFileToBase64(path: String): String {
         val stream = fileVault.openReader(path)
-        val bytess = Base64.encodeToString(stream.use { it.readBytes() }, Base64.DEFAULT)
-        return bytess
+        return Base64.encodeToString(stream.use { it.readBytes() }, Base64.DEFAULT)
     }
 
     /**
