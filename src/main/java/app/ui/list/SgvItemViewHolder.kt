@@ -372,24 +372,24 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
             clearAccessibilityActions()
             val listItemString = itemView.resources.getString(LangR.string.common_item)
 
-            val str = getContentDescriptionText(contentContainer as ViewGroup)
+            val announcement = getContentDescriptionText(contentContainer as ViewGroup)
 
             val maxLen = itemView.resources.getInteger(Integers.maxAnnouncementLength)
             // Announcements longer than the configured limit are cut to maxLen characters and
             // wrapped in the abbreviated string. The full text stays reachable through a custom
             // accessibility action.
-            if (str.length > maxLen) {
-                val trunImportantStr = str.substring(0, maxLen)
-                val s = LocaleStringFormatter.getStringFromResources(
+            if (announcement.length > maxLen) {
+                val trunImportantStr = announcement.substring(0, maxLen)
+                val abbreviatedAnnouncement = LocaleStringFormatter.getStringFromResources(
                         itemView.resources,
                         R.string.documents_abbreviated_content_description_announcement,
                         trunImportantStr)
                 AccessibilityUtils.setContentDescription(
-                        clickableView, listItemString, s)
-                addAnnounceAction(str)
+                        clickableView, listItemString, abbreviatedAnnouncement)
+                addAnnounceAction(announcement)
             } else {
                 AccessibilityUtils.setContentDescription(
-                        clickableView, listItemString, str)
+                        clickableView, listItemString, announcement)
             }
 
             if (item.type === CellsItemType.ACTION) {
