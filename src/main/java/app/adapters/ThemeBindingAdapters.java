@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
@@ -424,8 +425,8 @@ public class ThemeBindingAdapters {
 
         // 0 is transparent and -1 is 0xFFFFFFFF (opaque white). These two get a single color
         // instead of an enabled/disabled list.
-        if (backgroundColor == 0
-                || backgroundColor == -1) {
+        if (backgroundColor == Color.TRANSPARENT
+                || backgroundColor == Color.WHITE) {
             // Colors 0 and -1 are set directly, without a state list
             background.setColor(backgroundColor);
         } else {

@@ -137,7 +137,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // spacing type (13, 14 or 15) of the section at the given position
     public int getSpacingType(int position) {
         // Position -1 (no position) and positions past the end use spacing 13.
-        if (position == -1 || position >= sections.size()) {
+        if (position == RecyclerView.NO_POSITION || position >= sections.size()) {
             return 13;
         }
         AlpSectionModel model = sections.get(position);

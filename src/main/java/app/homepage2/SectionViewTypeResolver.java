@@ -2,6 +2,8 @@ package app.homepage2;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.resources2.OfflineModeManager;
 import app.ui.util.ViewUtils;
 
@@ -61,7 +63,7 @@ public class SectionViewTypeResolver {
 
   public int getViewType(int position, List<AlpSectionModel> sections, boolean compactMode, Context context) {
     // Out-of-range positions give -1, which the adapter's create step rejects.
-    if (position == -1 || position >= sections.size()) {
+    if (position == RecyclerView.NO_POSITION || position >= sections.size()) {
       return -1;
     }
     AlpSectionModel section = sections.get(position);
