@@ -9,35 +9,35 @@ import com.zennetec.sdk.AnalyticsTracker;
  * on first use rather than at construction.
  */
 public final class TaskRunnerFactory implements dagger.internal.Factory<VerifyInstanceRestClient> {
-  private final dagger.internal.Provider<PreAuthService> firstProvider;
+  private final dagger.internal.Provider<PreAuthService> restServiceProvider;
 
-  private final dagger.internal.Provider<DeviceRegistrationManager> secondProvider;
+  private final dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
 
-  private final dagger.internal.Provider<AnalyticsTracker> thirdProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> performanceTrackerProvider;
 
-  public TaskRunnerFactory(dagger.internal.Provider<PreAuthService> firstProvider,
-      dagger.internal.Provider<DeviceRegistrationManager> secondProvider,
-      dagger.internal.Provider<AnalyticsTracker> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public TaskRunnerFactory(dagger.internal.Provider<PreAuthService> restServiceProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
+      dagger.internal.Provider<AnalyticsTracker> performanceTrackerProvider) {
+    this.restServiceProvider = restServiceProvider;
+    this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
   }
 
-  public static TaskRunnerFactory create(dagger.internal.Provider<PreAuthService> firstProvider,
-      dagger.internal.Provider<DeviceRegistrationManager> secondProvider,
-      dagger.internal.Provider<AnalyticsTracker> thirdProvider) {
-    return new TaskRunnerFactory(firstProvider, secondProvider, thirdProvider);
+  public static TaskRunnerFactory create(dagger.internal.Provider<PreAuthService> restServiceProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider,
+      dagger.internal.Provider<AnalyticsTracker> performanceTrackerProvider) {
+    return new TaskRunnerFactory(restServiceProvider, deviceRegistrationManagerProvider, performanceTrackerProvider);
   }
 
-  public static VerifyInstanceRestClient newInstance(PreAuthService firstParam,
-      DeviceRegistrationManager secondParam,
-      dagger.Lazy<AnalyticsTracker> thirdParam) {
-    return new VerifyInstanceRestClient(firstParam, secondParam, thirdParam);
+  public static VerifyInstanceRestClient newInstance(PreAuthService restService,
+      DeviceRegistrationManager deviceRegistrationManager,
+      dagger.Lazy<AnalyticsTracker> performanceTracker) {
+    return new VerifyInstanceRestClient(restService, deviceRegistrationManager, performanceTracker);
   }
 
   @Override
   public VerifyInstanceRestClient get() {
     // lw.d.b wraps the provider so that the tracker is resolved lazily instead of up front.
-    return newInstance(firstProvider.get(), secondProvider.get(), dagger.internal.DoubleCheck.lazy(thirdProvider));
+    return newInstance(restServiceProvider.get(), deviceRegistrationManagerProvider.get(), dagger.internal.DoubleCheck.lazy(performanceTrackerProvider));
   }
 }

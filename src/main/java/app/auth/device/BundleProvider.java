@@ -8,36 +8,35 @@ import dagger.internal.Provider;
 import network.AdaptiveAuthRestClient;
 
 /**
- * Dagger factory for DeviceRegistrationManager. The field names do not describe what they hold; go
- * by the type parameters. For example, repoProvider supplies the NetworkTokenProvider.
+ * Dagger factory for DeviceRegistrationManager.
  */
 public final class BundleProvider implements Factory<DeviceRegistrationManager> {
-    private final Provider<NetworkTokenProvider> repoProvider;
-    private final Provider<ClientIdentifierRepository> sourceProvider;
-    private final Provider<AdaptiveAuthRestClient> cacheProvider;
-    private final Provider<WebViewTimeoutRepository> parserProvider;
-    private final Provider<DeviceTrustEnabledRepository> entryProvider;
+    private final Provider<NetworkTokenProvider> networkTokenProviderProvider;
+    private final Provider<ClientIdentifierRepository> clientIdentifierRepositoryProvider;
+    private final Provider<AdaptiveAuthRestClient> adaptiveAuthRestClientProvider;
+    private final Provider<WebViewTimeoutRepository> webViewTimeoutRepositoryProvider;
+    private final Provider<DeviceTrustEnabledRepository> deviceTrustEnabledRepositoryProvider;
 
-    public BundleProvider(Provider<NetworkTokenProvider> repoProvider, Provider<ClientIdentifierRepository> sourceProvider,
-            Provider<AdaptiveAuthRestClient> cacheProvider, Provider<WebViewTimeoutRepository> parserProvider,
-            Provider<DeviceTrustEnabledRepository> entryProvider) {
+    public BundleProvider(Provider<NetworkTokenProvider> networkTokenProviderProvider, Provider<ClientIdentifierRepository> clientIdentifierRepositoryProvider,
+            Provider<AdaptiveAuthRestClient> adaptiveAuthRestClientProvider, Provider<WebViewTimeoutRepository> webViewTimeoutRepositoryProvider,
+            Provider<DeviceTrustEnabledRepository> deviceTrustEnabledRepositoryProvider) {
         // The providers are only stored here. Nothing is resolved until get() runs, so building
         // this factory does not build any dependency.
-        this.repoProvider = repoProvider;
-        this.sourceProvider = sourceProvider;
-        this.cacheProvider = cacheProvider;
-        this.parserProvider = parserProvider;
-        this.entryProvider = entryProvider;
+        this.networkTokenProviderProvider = networkTokenProviderProvider;
+        this.clientIdentifierRepositoryProvider = clientIdentifierRepositoryProvider;
+        this.adaptiveAuthRestClientProvider = adaptiveAuthRestClientProvider;
+        this.webViewTimeoutRepositoryProvider = webViewTimeoutRepositoryProvider;
+        this.deviceTrustEnabledRepositoryProvider = deviceTrustEnabledRepositoryProvider;
     }
 
     /**
-     * Static entry point for wiring code. The arguments k1 to k5 must arrive in the same order as
+     * Static entry point for wiring code. The arguments must arrive in the same order as
      * the constructor's parameter types.
      */
-    public static BundleProvider create(Provider<NetworkTokenProvider> k1, Provider<ClientIdentifierRepository> k2,
-            Provider<AdaptiveAuthRestClient> k3, Provider<WebViewTimeoutRepository> k4,
-            Provider<DeviceTrustEnabledRepository> k5) {
-        return new BundleProvider(k1, k2, k3, k4, k5);
+    public static BundleProvider create(Provider<NetworkTokenProvider> networkTokenProviderProvider, Provider<ClientIdentifierRepository> clientIdentifierRepositoryProvider,
+            Provider<AdaptiveAuthRestClient> adaptiveAuthRestClientProvider, Provider<WebViewTimeoutRepository> webViewTimeoutRepositoryProvider,
+            Provider<DeviceTrustEnabledRepository> deviceTrustEnabledRepositoryProvider) {
+        return new BundleProvider(networkTokenProviderProvider, clientIdentifierRepositoryProvider, adaptiveAuthRestClientProvider, webViewTimeoutRepositoryProvider, deviceTrustEnabledRepositoryProvider);
     }
 
     /**
@@ -57,7 +56,7 @@ public final class BundleProvider implements Factory<DeviceRegistrationManager> 
      */
     @Override
     public DeviceRegistrationManager get() {
-        return newInstance(repoProvider.get(), sourceProvider.get(), cacheProvider.get(), parserProvider.get(),
-                entryProvider.get());
+        return newInstance(networkTokenProviderProvider.get(), clientIdentifierRepositoryProvider.get(), adaptiveAuthRestClientProvider.get(), webViewTimeoutRepositoryProvider.get(),
+                deviceTrustEnabledRepositoryProvider.get());
     }
 }

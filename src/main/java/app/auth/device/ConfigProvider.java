@@ -8,14 +8,14 @@ import dagger.internal.Provider;
  * Dagger factory for DeviceTrustEnabledRepository, whose only dependency is a CacheProvider.
  */
 public final class ConfigProvider implements Factory<DeviceTrustEnabledRepository> {
-    private final Provider<CacheProvider> kdProvider;
+    private final Provider<CacheProvider> cacheProviderProvider;
 
-    public ConfigProvider(Provider<CacheProvider> kdProvider) {
-        this.kdProvider = kdProvider;
+    public ConfigProvider(Provider<CacheProvider> cacheProviderProvider) {
+        this.cacheProviderProvider = cacheProviderProvider;
     }
 
-    public static ConfigProvider create(Provider<CacheProvider> k1) {
-        return new ConfigProvider(k1);
+    public static ConfigProvider create(Provider<CacheProvider> cacheProviderProvider) {
+        return new ConfigProvider(cacheProviderProvider);
     }
 
     public static DeviceTrustEnabledRepository newInstance(CacheProvider cacheProvider) {
@@ -28,6 +28,6 @@ public final class ConfigProvider implements Factory<DeviceTrustEnabledRepositor
      */
     @Override
     public DeviceTrustEnabledRepository get() {
-        return newInstance(kdProvider.get());
+        return newInstance(cacheProviderProvider.get());
     }
 }

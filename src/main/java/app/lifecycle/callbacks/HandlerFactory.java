@@ -10,28 +10,28 @@ import dagger.internal.Provider;
  * Each get() resolves both providers and returns a new LocaleActivityCallbacks.
  */
 public final class HandlerFactory implements Factory<LocaleActivityCallbacks> {
-  private final Provider<AppPreferences> utilsProvider;
+  private final Provider<AppPreferences> appPreferenceManagerProvider;
 
-  private final Provider<LanguageProvider> analyticsProvider;
+  private final Provider<LanguageProvider> localeRepositoryProvider;
 
-  public HandlerFactory(Provider<AppPreferences> utilsProvider,
-      Provider<LanguageProvider> analyticsProvider) {
-    this.utilsProvider = utilsProvider;
-    this.analyticsProvider = analyticsProvider;
+  public HandlerFactory(Provider<AppPreferences> appPreferenceManagerProvider,
+      Provider<LanguageProvider> localeRepositoryProvider) {
+    this.appPreferenceManagerProvider = appPreferenceManagerProvider;
+    this.localeRepositoryProvider = localeRepositoryProvider;
   }
 
-  public static HandlerFactory create(Provider<AppPreferences> utilsProvider,
-      Provider<LanguageProvider> analyticsProvider) {
-    return new HandlerFactory(utilsProvider, analyticsProvider);
+  public static HandlerFactory create(Provider<AppPreferences> appPreferenceManagerProvider,
+      Provider<LanguageProvider> localeRepositoryProvider) {
+    return new HandlerFactory(appPreferenceManagerProvider, localeRepositoryProvider);
   }
 
-  public static LocaleActivityCallbacks newInstance(AppPreferences utils,
-      LanguageProvider analytics) {
-    return new LocaleActivityCallbacks(utils, analytics);
+  public static LocaleActivityCallbacks newInstance(AppPreferences appPreferenceManager,
+      LanguageProvider localeRepository) {
+    return new LocaleActivityCallbacks(appPreferenceManager, localeRepository);
   }
 
   @Override
   public LocaleActivityCallbacks get() {
-    return newInstance(utilsProvider.get(), analyticsProvider.get());
+    return newInstance(appPreferenceManagerProvider.get(), localeRepositoryProvider.get());
   }
 }

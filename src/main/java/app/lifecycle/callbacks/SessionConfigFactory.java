@@ -14,37 +14,37 @@ import dagger.internal.Provider;
  * come from how the providers are scoped.
  */
 public final class SessionConfigFactory implements Factory<DebugActivityCallbacks> {
-  private final Provider<AccessibilityHelper> sessionProvider;
+  private final Provider<AccessibilityHelper> debugPreferencesProvider;
 
-  private final Provider<RestCallHistoryStore> debugProvider;
+  private final Provider<RestCallHistoryStore> networkMetricsRepositoryProvider;
 
-  private final Provider<MetricsCallback> settingsProvider;
+  private final Provider<MetricsCallback> jsMetricsManagerProvider;
 
-  public SessionConfigFactory(Provider<AccessibilityHelper> sessionProvider,
-      Provider<RestCallHistoryStore> debugProvider, Provider<MetricsCallback> settingsProvider) {
-    this.sessionProvider = sessionProvider;
-    this.debugProvider = debugProvider;
-    this.settingsProvider = settingsProvider;
+  public SessionConfigFactory(Provider<AccessibilityHelper> debugPreferencesProvider,
+      Provider<RestCallHistoryStore> networkMetricsRepositoryProvider, Provider<MetricsCallback> jsMetricsManagerProvider) {
+    this.debugPreferencesProvider = debugPreferencesProvider;
+    this.networkMetricsRepositoryProvider = networkMetricsRepositoryProvider;
+    this.jsMetricsManagerProvider = jsMetricsManagerProvider;
   }
 
   public static SessionConfigFactory create(
-      Provider<AccessibilityHelper> sessionProvider, Provider<RestCallHistoryStore> debugProvider,
-      Provider<MetricsCallback> settingsProvider) {
-    return new SessionConfigFactory(sessionProvider, debugProvider, settingsProvider);
+      Provider<AccessibilityHelper> debugPreferencesProvider, Provider<RestCallHistoryStore> networkMetricsRepositoryProvider,
+      Provider<MetricsCallback> jsMetricsManagerProvider) {
+    return new SessionConfigFactory(debugPreferencesProvider, networkMetricsRepositoryProvider, jsMetricsManagerProvider);
   }
 
   /**
    * Lets callers build the object directly from ready values, without going through providers.
    */
-  public static DebugActivityCallbacks newInstance(AccessibilityHelper session,
-      RestCallHistoryStore debug, MetricsCallback settings) {
-    return new DebugActivityCallbacks(session, debug, settings);
+  public static DebugActivityCallbacks newInstance(AccessibilityHelper debugPreferences,
+      RestCallHistoryStore networkMetricsRepository, MetricsCallback jsMetricsManager) {
+    return new DebugActivityCallbacks(debugPreferences, networkMetricsRepository, jsMetricsManager);
   }
 
   @Override
   public DebugActivityCallbacks get() {
     // The three providers are resolved in constructor order, each call asking every provider
     // again.
-    return newInstance(sessionProvider.get(), debugProvider.get(), settingsProvider.get());
+    return newInstance(debugPreferencesProvider.get(), networkMetricsRepositoryProvider.get(), jsMetricsManagerProvider.get());
   }
 }

@@ -11,30 +11,30 @@ import dagger.internal.Provider;
  * whether, to obtain it.
  */
 public final class SourceServiceFactory implements Factory<UpgradeActivityCallbacks> {
-  private final Provider<RefreshController> sourceProvider;
+  private final Provider<RefreshController> instanceUpgradeActionsManagerProvider;
 
-  private final Provider<ThemeColorsLiveData> timeProvider;
+  private final Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
 
-  public SourceServiceFactory(Provider<RefreshController> sourceProvider,
-      Provider<ThemeColorsLiveData> timeProvider) {
-    this.sourceProvider = sourceProvider;
-    this.timeProvider = timeProvider;
+  public SourceServiceFactory(Provider<RefreshController> instanceUpgradeActionsManagerProvider,
+      Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+    this.instanceUpgradeActionsManagerProvider = instanceUpgradeActionsManagerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
-  public static SourceServiceFactory create(Provider<RefreshController> sourceProvider,
-      Provider<ThemeColorsLiveData> timeProvider) {
-    return new SourceServiceFactory(sourceProvider, timeProvider);
+  public static SourceServiceFactory create(Provider<RefreshController> instanceUpgradeActionsManagerProvider,
+      Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+    return new SourceServiceFactory(instanceUpgradeActionsManagerProvider, themeColorsLiveDataProvider);
   }
 
-  public static UpgradeActivityCallbacks newInstance(javax.inject.Provider<RefreshController> source,
-      ThemeColorsLiveData time) {
-    return new UpgradeActivityCallbacks(source, time);
+  public static UpgradeActivityCallbacks newInstance(javax.inject.Provider<RefreshController> instanceUpgradeActionsManagerProvider,
+      ThemeColorsLiveData themeColorsLiveData) {
+    return new UpgradeActivityCallbacks(instanceUpgradeActionsManagerProvider, themeColorsLiveData);
   }
 
   @Override
   public UpgradeActivityCallbacks get() {
-    // sourceProvider goes in as the provider itself while timeProvider is resolved here; the two
+    // instanceUpgradeActionsManagerProvider goes in as the provider itself while themeColorsLiveDataProvider is resolved here; the two
     // differ on purpose.
-    return newInstance(sourceProvider, timeProvider.get());
+    return newInstance(instanceUpgradeActionsManagerProvider, themeColorsLiveDataProvider.get());
   }
 }

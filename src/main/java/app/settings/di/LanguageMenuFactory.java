@@ -15,36 +15,36 @@ import dagger.internal.Provider;
  * current results.
  */
 public final class LanguageMenuFactory implements Factory<SettingsLanguageViewModel> {
-  private final Provider<AppPreferences> utilsProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<LocalizationManager> settingsProvider;
+  private final Provider<LocalizationManager> customLanguageFrameworkWrapperProvider;
 
-  private final Provider<LanguageProvider> analyticsProvider;
+  private final Provider<LanguageProvider> localeRepositoryProvider;
 
-  public LanguageMenuFactory(Provider<AppPreferences> utilsProvider, Provider<LocalizationManager> settingsProvider,
-      Provider<LanguageProvider> analyticsProvider) {
-    this.utilsProvider = utilsProvider;
-    this.settingsProvider = settingsProvider;
-    this.analyticsProvider = analyticsProvider;
+  public LanguageMenuFactory(Provider<AppPreferences> preferencesProvider, Provider<LocalizationManager> customLanguageFrameworkWrapperProvider,
+      Provider<LanguageProvider> localeRepositoryProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.customLanguageFrameworkWrapperProvider = customLanguageFrameworkWrapperProvider;
+    this.localeRepositoryProvider = localeRepositoryProvider;
   }
 
   @Override
   public SettingsLanguageViewModel get() {
     // Providers are read in argument order: preferences, then localization manager, then language
     // provider.
-    return provideLanguageMenu(utilsProvider.get(), settingsProvider.get(), analyticsProvider.get());
+    return provideLanguageMenu(preferencesProvider.get(), customLanguageFrameworkWrapperProvider.get(), localeRepositoryProvider.get());
   }
 
   /**
    * Equivalent to the constructor; the three providers are kept as given.
    */
-  public static LanguageMenuFactory create(Provider<AppPreferences> utilsProvider,
-      Provider<LocalizationManager> settingsProvider, Provider<LanguageProvider> analyticsProvider) {
-    return new LanguageMenuFactory(utilsProvider, settingsProvider, analyticsProvider);
+  public static LanguageMenuFactory create(Provider<AppPreferences> preferencesProvider,
+      Provider<LocalizationManager> customLanguageFrameworkWrapperProvider, Provider<LanguageProvider> localeRepositoryProvider) {
+    return new LanguageMenuFactory(preferencesProvider, customLanguageFrameworkWrapperProvider, localeRepositoryProvider);
   }
 
-  public static SettingsLanguageViewModel provideLanguageMenu(AppPreferences utils,
-      LocalizationManager settings, LanguageProvider analytics) {
-    return Preconditions.checkNotNullFromProvides(SettingsComponentFactory.INSTANCE.createCustomLanguageController(utils, settings, analytics));
+  public static SettingsLanguageViewModel provideLanguageMenu(AppPreferences preferences,
+      LocalizationManager customLanguageFrameworkWrapper, LanguageProvider localeRepository) {
+    return Preconditions.checkNotNullFromProvides(SettingsComponentFactory.INSTANCE.createCustomLanguageController(preferences, customLanguageFrameworkWrapper, localeRepository));
   }
 }
