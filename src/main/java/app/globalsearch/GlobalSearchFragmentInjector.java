@@ -23,41 +23,41 @@ import javax.inject.Provider;
  * Field setters for GlobalSearchFragment; several method names do not match their fields.
  */
 public final class GlobalSearchFragmentInjector implements MembersInjector<GlobalSearchFragment> {
-  private final javax.inject.Provider<AnalyticsReporter> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsReporter> searchTrackerProvider;
   private final javax.inject.Provider<ApiVersion> sdkHelperProvider;
-  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
-  private final javax.inject.Provider<VirtualAgentLauncher> utilsProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider;
   private final javax.inject.Provider<LanviToSearchService> lanviToProvider;
-  private final javax.inject.Provider<PermissionDelegate> navigatorProvider;
-  private final javax.inject.Provider<SearchViewPaddingHelper> routerProvider;
+  private final javax.inject.Provider<PermissionDelegate> permissionHelperProvider;
+  private final javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider;
   private final javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<ApiVersion> sdkHelperProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<VirtualAgentLauncher> utilsProvider, javax.inject.Provider<LanviToSearchService> lanviToProvider, javax.inject.Provider<PermissionDelegate> navigatorProvider, javax.inject.Provider<SearchViewPaddingHelper> routerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.analyticsProvider = analyticsProvider;
+  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> searchTrackerProvider, javax.inject.Provider<ApiVersion> sdkHelperProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<LanviToSearchService> lanviToProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.searchTrackerProvider = searchTrackerProvider;
     this.sdkHelperProvider = sdkHelperProvider;
-    this.analyticsProviderProvider = analyticsProviderProvider;
-    this.utilsProvider = utilsProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.chatLauncherProvider = chatLauncherProvider;
     this.lanviToProvider = lanviToProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.routerProvider = routerProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.searchPaddingManagerProvider = searchPaddingManagerProvider;
     this.propertiesProviderProvider = propertiesProviderProvider;
-    this.resultsProvider = resultsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(GlobalSearchFragment instance) {
-    injectAnalytics(instance, analyticsProvider.get());
+    injectAnalytics(instance, searchTrackerProvider.get());
     injectSdkHelper(instance, sdkHelperProvider.get());
-    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
-    injectUtils(instance, utilsProvider.get());
+    injectAnalyticsProvider(instance, appseeAnalyticsTrackerProvider.get());
+    injectUtils(instance, chatLauncherProvider.get());
     injectLanviTo(instance, lanviToProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectRouter(instance, routerProvider.get());
+    injectNavigator(instance, permissionHelperProvider.get());
+    injectRouter(instance, searchPaddingManagerProvider.get());
     injectPropertiesProvider(instance, propertiesProviderProvider.get());
-    injectResults(instance, resultsProvider.get());
+    injectResults(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -13,17 +13,17 @@ import dagger.MembersInjector;
  * Field setters for GlobalSearchResultsSeeAllFragment.
  */
 public final class GlobalSearchResultsSeeAllInjector implements MembersInjector<GlobalSearchResultsSeeAllFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchResultsSeeAllInjector(javax.inject.Provider<LiveData<ThemeColors>> resultsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.resultsProvider = resultsProvider;
+  public GlobalSearchResultsSeeAllInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.themeColorsProvider = themeColorsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(GlobalSearchResultsSeeAllFragment instance) {
-    injectResults(instance, resultsProvider.get());
+    injectResults(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

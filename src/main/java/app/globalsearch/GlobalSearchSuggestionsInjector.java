@@ -16,23 +16,23 @@ import dagger.MembersInjector;
  * set.
  */
 public final class GlobalSearchSuggestionsInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
-  private final javax.inject.Provider<GlobalSearchSuggestionAdapter> dispatcherProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider;
+  private final javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> suggestionsRepositoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchSuggestionsInjector(javax.inject.Provider<GlobalSearchSuggestionAdapter> dispatcherProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.dispatcherProvider = dispatcherProvider;
-    this.presenterProvider = presenterProvider;
-    this.resultsProvider = resultsProvider;
+  public GlobalSearchSuggestionsInjector(javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider, javax.inject.Provider<PerformanceTraceReporter> suggestionsRepositoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.adapterProvider = adapterProvider;
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(GlobalSearchSuggestionsFragment instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectResults(instance, resultsProvider.get());
+    injectDispatcher(instance, adapterProvider.get());
+    injectPresenter(instance, suggestionsRepositoryProvider.get());
+    injectResults(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -11,18 +11,18 @@ import dagger.MembersInjector;
  * Field setters for SearchAttachmentsBottomSheetFragment.
  */
 public final class SearchAttachmentsInjector implements MembersInjector<SearchAttachmentsBottomSheetFragment> {
-  private final javax.inject.Provider<DeepLinkHandler> utilsProvider;
-  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+  private final javax.inject.Provider<DeepLinkHandler> linkManagerProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public SearchAttachmentsInjector(javax.inject.Provider<DeepLinkHandler> utilsProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
-    this.utilsProvider = utilsProvider;
-    this.dispatcherProvider = dispatcherProvider;
+  public SearchAttachmentsInjector(javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    this.linkManagerProvider = linkManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(SearchAttachmentsBottomSheetFragment instance) {
-    injectUtils(instance, utilsProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectUtils(instance, linkManagerProvider.get());
+    injectDispatcher(instance, themeColorsProvider.get());
   }
 
   public static void injectUtils(SearchAttachmentsBottomSheetFragment instance,

@@ -13,20 +13,20 @@ import dagger.MembersInjector;
  */
 public final class SourcesBottomSheetInjector implements MembersInjector<SourcesBottomFragment> {
   private final javax.inject.Provider<DeepLinkRouter> linkHandlingResultRouterProvider;
-  private final javax.inject.Provider<DeepLinkHandler> utilsProvider;
-  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+  private final javax.inject.Provider<DeepLinkHandler> linkManagerProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public SourcesBottomSheetInjector(javax.inject.Provider<DeepLinkRouter> linkHandlingResultRouterProvider, javax.inject.Provider<DeepLinkHandler> utilsProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+  public SourcesBottomSheetInjector(javax.inject.Provider<DeepLinkRouter> linkHandlingResultRouterProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
     this.linkHandlingResultRouterProvider = linkHandlingResultRouterProvider;
-    this.utilsProvider = utilsProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.linkManagerProvider = linkManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(SourcesBottomFragment instance) {
     injectLinkHandlingResultRouter(instance, linkHandlingResultRouterProvider.get());
-    injectUtils(instance, utilsProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectUtils(instance, linkManagerProvider.get());
+    injectDispatcher(instance, themeColorsProvider.get());
   }
 
   /**

@@ -10,18 +10,18 @@ import app.model.ThemeColors;
 import dagger.MembersInjector;
 
 public final class FilterListFragmentInjector implements MembersInjector<FilterListFragment> {
-  private final javax.inject.Provider<ViewModelProvider.Factory> resultsProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public FilterListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> resultsProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2) {
-    this.resultsProvider = resultsProvider;
-    this.resultsProvider2 = resultsProvider2;
+  public FilterListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(FilterListFragment instance) {
-    injectResults(instance, resultsProvider.get());
-    injectResults(instance, resultsProvider2.get());
+    injectResults(instance, viewModelFactoryProvider.get());
+    injectResults(instance, themeColorsProvider.get());
   }
 
   /**

@@ -10,18 +10,18 @@ import app.model.ThemeColors;
 import dagger.MembersInjector;
 
 public final class MultipleSelectFacetDetailFragmentInjector implements MembersInjector<MultipleSelectFacetDetailFragment> {
-  private final javax.inject.Provider<ViewModelProvider.Factory> resultsProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public MultipleSelectFacetDetailFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> resultsProvider, javax.inject.Provider<LiveData<ThemeColors>> resultsProvider2) {
-    this.resultsProvider = resultsProvider;
-    this.resultsProvider2 = resultsProvider2;
+  public MultipleSelectFacetDetailFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(MultipleSelectFacetDetailFragment instance) {
-    injectResults(instance, resultsProvider.get());
-    injectResults(instance, resultsProvider2.get());
+    injectResults(instance, viewModelFactoryProvider.get());
+    injectResults(instance, themeColorsProvider.get());
   }
 
   /**
