@@ -8,28 +8,28 @@ import okhttp3.OkHttpClient;
  * Each get() resolves the storage and the scheduler and creates a new FileDownloader2.
  */
 public final class ApiClientFactory implements dagger.internal.Factory<FileDownloader2> {
-  private final dagger.internal.Provider<FileStore> storageProvider;
+  private final dagger.internal.Provider<FileStore> fileVaultProvider;
 
-  private final dagger.internal.Provider<OkHttpClient> schedulerProvider;
+  private final dagger.internal.Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiClientFactory(dagger.internal.Provider<FileStore> storageProvider,
-      dagger.internal.Provider<OkHttpClient> schedulerProvider) {
-    this.storageProvider = storageProvider;
-    this.schedulerProvider = schedulerProvider;
+  public ApiClientFactory(dagger.internal.Provider<FileStore> fileVaultProvider,
+      dagger.internal.Provider<OkHttpClient> okHttpClientProvider) {
+    this.fileVaultProvider = fileVaultProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static ApiClientFactory create(dagger.internal.Provider<FileStore> storageProvider,
-      dagger.internal.Provider<OkHttpClient> schedulerProvider) {
-    return new ApiClientFactory(storageProvider, schedulerProvider);
+  public static ApiClientFactory create(dagger.internal.Provider<FileStore> fileVaultProvider,
+      dagger.internal.Provider<OkHttpClient> okHttpClientProvider) {
+    return new ApiClientFactory(fileVaultProvider, okHttpClientProvider);
   }
 
-  public static FileDownloader2 newInstance(FileStore storageProvider,
-      OkHttpClient schedulerProvider) {
-    return new FileDownloader2(storageProvider, schedulerProvider);
+  public static FileDownloader2 newInstance(FileStore fileVault,
+      OkHttpClient okHttpClient) {
+    return new FileDownloader2(fileVault, okHttpClient);
   }
 
   @Override
   public FileDownloader2 get() {
-    return newInstance(storageProvider.get(), schedulerProvider.get());
+    return newInstance(fileVaultProvider.get(), okHttpClientProvider.get());
   }
 }

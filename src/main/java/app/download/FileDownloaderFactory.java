@@ -21,9 +21,9 @@ public final class FileDownloaderFactory implements dagger.internal.Factory<File
     return new FileDownloaderFactory(clientProvider, storageProvider);
   }
 
-  public static FileDownloader newInstance(FileDownloader2 clientProvider,
-      FileStore storageProvider) {
-    return new FileDownloader(clientProvider, storageProvider);
+  public static FileDownloader newInstance(FileDownloader2 client,
+      FileStore storage) {
+    return new FileDownloader(client, storage);
   }
 
   @Override

@@ -7,29 +7,29 @@ import com.zennetec.sdk.analytics.AppScopeResolver;
  * instance, so it is resolved by the interceptor itself.
  */
 public final class AnalyticsTrackerFactory implements dagger.internal.Factory<ScopeHeaderInterceptor> {
-  private final dagger.internal.Provider<TransactionSourceHeaders> storeProvider;
+  private final dagger.internal.Provider<TransactionSourceHeaders> transactionSourceHelperProvider;
 
-  private final dagger.internal.Provider<AppScopeResolver> analyticsProvider;
+  private final dagger.internal.Provider<AppScopeResolver> appScopeInfoProviderProvider;
 
-  public AnalyticsTrackerFactory(dagger.internal.Provider<TransactionSourceHeaders> storeProvider,
-      dagger.internal.Provider<AppScopeResolver> analyticsProvider) {
-    this.storeProvider = storeProvider;
-    this.analyticsProvider = analyticsProvider;
+  public AnalyticsTrackerFactory(dagger.internal.Provider<TransactionSourceHeaders> transactionSourceHelperProvider,
+      dagger.internal.Provider<AppScopeResolver> appScopeInfoProviderProvider) {
+    this.transactionSourceHelperProvider = transactionSourceHelperProvider;
+    this.appScopeInfoProviderProvider = appScopeInfoProviderProvider;
   }
 
-  public static AnalyticsTrackerFactory create(dagger.internal.Provider<TransactionSourceHeaders> storeProvider,
-      dagger.internal.Provider<AppScopeResolver> analyticsProvider) {
-    return new AnalyticsTrackerFactory(storeProvider, analyticsProvider);
+  public static AnalyticsTrackerFactory create(dagger.internal.Provider<TransactionSourceHeaders> transactionSourceHelperProvider,
+      dagger.internal.Provider<AppScopeResolver> appScopeInfoProviderProvider) {
+    return new AnalyticsTrackerFactory(transactionSourceHelperProvider, appScopeInfoProviderProvider);
   }
 
-  public static ScopeHeaderInterceptor newInstance(TransactionSourceHeaders store,
-      javax.inject.Provider<AppScopeResolver> analyticsProvider) {
-    return new ScopeHeaderInterceptor(store, analyticsProvider);
+  public static ScopeHeaderInterceptor newInstance(TransactionSourceHeaders transactionSourceHelper,
+      javax.inject.Provider<AppScopeResolver> appScopeInfoProvider) {
+    return new ScopeHeaderInterceptor(transactionSourceHelper, appScopeInfoProvider);
   }
 
   @Override
   public ScopeHeaderInterceptor get() {
     // The provider is passed as is, so the resolver is not obtained here.
-    return newInstance(storeProvider.get(), analyticsProvider);
+    return newInstance(transactionSourceHelperProvider.get(), appScopeInfoProviderProvider);
   }
 }

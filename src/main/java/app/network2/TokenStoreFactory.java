@@ -7,23 +7,23 @@ import com.zennetec.sdk.ChatSession;
  * creates a new instance.
  */
 public final class TokenStoreFactory implements dagger.internal.Factory<OfflineCacheHeaderInterceptor> {
-    private final dagger.internal.Provider<ChatSession> contextProvider;
+    private final dagger.internal.Provider<ChatSession> environmentProvider;
 
-    public TokenStoreFactory(dagger.internal.Provider<ChatSession> contextProvider) {
-        this.contextProvider = contextProvider;
+    public TokenStoreFactory(dagger.internal.Provider<ChatSession> environmentProvider) {
+        this.environmentProvider = environmentProvider;
     }
 
-    public static TokenStoreFactory create(dagger.internal.Provider<ChatSession> contextProvider) {
-        return new TokenStoreFactory(contextProvider);
+    public static TokenStoreFactory create(dagger.internal.Provider<ChatSession> environmentProvider) {
+        return new TokenStoreFactory(environmentProvider);
     }
 
-    public static OfflineCacheHeaderInterceptor newInstance(ChatSession context) {
-        return new OfflineCacheHeaderInterceptor(context);
+    public static OfflineCacheHeaderInterceptor newInstance(ChatSession environment) {
+        return new OfflineCacheHeaderInterceptor(environment);
     }
 
     @Override
     public OfflineCacheHeaderInterceptor get() {
         // Resolves the session lazily on every call.
-        return newInstance(contextProvider.get());
+        return newInstance(environmentProvider.get());
     }
 }

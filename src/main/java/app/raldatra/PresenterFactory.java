@@ -12,38 +12,38 @@ import dagger.internal.Provider;
  * injection.
  */
 public final class PresenterFactory implements Factory<FirstDayOfWeekViewModel> {
-  private final Provider<DateTimePreferences> appProvider;
-  private final Provider<AppDispatchers> prefsProvider;
-  private final Provider<ThemeColorsLiveData> clockProvider;
+  private final Provider<DateTimePreferences> preferencesManagerProvider;
+  private final Provider<AppDispatchers> coroutineDispatchersProvider;
+  private final Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
 
-  public PresenterFactory(Provider<DateTimePreferences> appProvider,
-      Provider<AppDispatchers> prefsProvider,
-      Provider<ThemeColorsLiveData> clockProvider) {
-    this.appProvider = appProvider;
-    this.prefsProvider = prefsProvider;
-    this.clockProvider = clockProvider;
+  public PresenterFactory(Provider<DateTimePreferences> preferencesManagerProvider,
+      Provider<AppDispatchers> coroutineDispatchersProvider,
+      Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.coroutineDispatchersProvider = coroutineDispatchersProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
-  public static PresenterFactory create(Provider<DateTimePreferences> appProvider,
-      Provider<AppDispatchers> prefsProvider,
-      Provider<ThemeColorsLiveData> clockProvider) {
-    return new PresenterFactory(appProvider, prefsProvider, clockProvider);
+  public static PresenterFactory create(Provider<DateTimePreferences> preferencesManagerProvider,
+      Provider<AppDispatchers> coroutineDispatchersProvider,
+      Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+    return new PresenterFactory(preferencesManagerProvider, coroutineDispatchersProvider, themeColorsLiveDataProvider);
   }
 
   /**
    * Returns an instance whose themeColorsLiveData is still unset. The constructor itself cannot
    * use that field.
    */
-  public static FirstDayOfWeekViewModel newPresenter(DateTimePreferences app, AppDispatchers prefs) {
-    return new FirstDayOfWeekViewModel(app, prefs);
+  public static FirstDayOfWeekViewModel newPresenter(DateTimePreferences preferencesManager, AppDispatchers coroutineDispatchers) {
+    return new FirstDayOfWeekViewModel(preferencesManager, coroutineDispatchers);
   }
 
   @Override
   public FirstDayOfWeekViewModel get() {
     // All providers are resolved again on every call, so each get() yields a separately wired
     // instance.
-    FirstDayOfWeekViewModel instance = newPresenter(appProvider.get(), prefsProvider.get());
-    PresenterMembersInjector.injectClock(instance, clockProvider.get());
+    FirstDayOfWeekViewModel instance = newPresenter(preferencesManagerProvider.get(), coroutineDispatchersProvider.get());
+    PresenterMembersInjector.injectClock(instance, themeColorsLiveDataProvider.get());
     return instance;
   }
 }

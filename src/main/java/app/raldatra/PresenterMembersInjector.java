@@ -5,21 +5,21 @@ import app.model.ThemeColorsLiveData;
 import dagger.MembersInjector;
 
 public final class PresenterMembersInjector implements MembersInjector<FirstDayOfWeekViewModel> {
-  private final javax.inject.Provider<ThemeColorsLiveData> clockProvider;
+  private final javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
 
-  public PresenterMembersInjector(javax.inject.Provider<ThemeColorsLiveData> clockProvider) {
-    this.clockProvider = clockProvider;
+  public PresenterMembersInjector(javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
   @Override
   public void injectMembers(FirstDayOfWeekViewModel instance) {
-    injectClock(instance, clockProvider.get());
+    injectClock(instance, themeColorsLiveDataProvider.get());
   }
 
   /**
    * Direct field write that runs after construction, with no null check.
    */
-  public static void injectClock(FirstDayOfWeekViewModel instance, ThemeColorsLiveData clock) {
-    instance.themeColorsLiveData = clock;
+  public static void injectClock(FirstDayOfWeekViewModel instance, ThemeColorsLiveData themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -8,32 +8,32 @@ import com.zennetec.sdk.utils.HashUtils;
  * parcel cache resolved at build time.
  */
 public final class HeaderSetFactory implements dagger.internal.Factory<VariantCache> {
-  private final dagger.internal.Provider<String> nameProvider;
+  private final dagger.internal.Provider<String> environmentUrlProviderProvider;
 
-  private final dagger.internal.Provider<HashUtils> storeProvider;
+  private final dagger.internal.Provider<HashUtils> hashUtilsProvider;
 
-  private final dagger.internal.Provider<AsyncParcelCache> dataProvider;
+  private final dagger.internal.Provider<AsyncParcelCache> parcelBoxProvider;
 
-  public HeaderSetFactory(dagger.internal.Provider<String> nameProvider,
-      dagger.internal.Provider<HashUtils> storeProvider, dagger.internal.Provider<AsyncParcelCache> dataProvider) {
-    this.nameProvider = nameProvider;
-    this.storeProvider = storeProvider;
-    this.dataProvider = dataProvider;
+  public HeaderSetFactory(dagger.internal.Provider<String> environmentUrlProviderProvider,
+      dagger.internal.Provider<HashUtils> hashUtilsProvider, dagger.internal.Provider<AsyncParcelCache> parcelBoxProvider) {
+    this.environmentUrlProviderProvider = environmentUrlProviderProvider;
+    this.hashUtilsProvider = hashUtilsProvider;
+    this.parcelBoxProvider = parcelBoxProvider;
   }
 
-  public static HeaderSetFactory create(dagger.internal.Provider<String> nameProvider,
-      dagger.internal.Provider<HashUtils> storeProvider, dagger.internal.Provider<AsyncParcelCache> dataProvider) {
-    return new HeaderSetFactory(nameProvider, storeProvider, dataProvider);
+  public static HeaderSetFactory create(dagger.internal.Provider<String> environmentUrlProviderProvider,
+      dagger.internal.Provider<HashUtils> hashUtilsProvider, dagger.internal.Provider<AsyncParcelCache> parcelBoxProvider) {
+    return new HeaderSetFactory(environmentUrlProviderProvider, hashUtilsProvider, parcelBoxProvider);
   }
 
-  public static VariantCache newInstance(javax.inject.Provider<String> nameProvider,
-      HashUtils storeProvider, AsyncParcelCache dataProvider) {
-    return new VariantCache(nameProvider, storeProvider, dataProvider);
+  public static VariantCache newInstance(javax.inject.Provider<String> environmentUrlProvider,
+      HashUtils hashUtils, AsyncParcelCache parcelBox) {
+    return new VariantCache(environmentUrlProvider, hashUtils, parcelBox);
   }
 
   @Override
   public VariantCache get() {
-    // nameProvider is passed unresolved, so the name is looked up by the cache rather than here.
-    return newInstance(nameProvider, storeProvider.get(), dataProvider.get());
+    // environmentUrlProviderProvider is passed unresolved, so the name is looked up by the cache rather than here.
+    return newInstance(environmentUrlProviderProvider, hashUtilsProvider.get(), parcelBoxProvider.get());
   }
 }
