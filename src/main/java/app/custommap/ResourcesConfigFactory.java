@@ -13,29 +13,29 @@ import dagger.internal.Provider;
 public final class ResourcesConfigFactory implements Factory<FloorSwitcherAdapter> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<ThemeColors> configProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
   public ResourcesConfigFactory(Provider<Resources> resourcesProvider,
-      Provider<ThemeColors> configProvider) {
+      Provider<ThemeColors> themeColorsProvider) {
     this.resourcesProvider = resourcesProvider;
-    this.configProvider = configProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   public static ResourcesConfigFactory create(Provider<Resources> resourcesProvider,
-      Provider<ThemeColors> configProvider) {
-    return new ResourcesConfigFactory(resourcesProvider, configProvider);
+      Provider<ThemeColors> themeColorsProvider) {
+    return new ResourcesConfigFactory(resourcesProvider, themeColorsProvider);
   }
 
   /**
    * Takes plain values, so the adapter keeps the colours resolved at the moment it was built and
    * does not follow later changes.
    */
-  public static FloorSwitcherAdapter provide(Resources resources, ThemeColors config) {
-    return new FloorSwitcherAdapter(resources, config);
+  public static FloorSwitcherAdapter provide(Resources resources, ThemeColors themeColors) {
+    return new FloorSwitcherAdapter(resources, themeColors);
   }
 
   @Override
   public FloorSwitcherAdapter get() {
-    return provide(resourcesProvider.get(), configProvider.get());
+    return provide(resourcesProvider.get(), themeColorsProvider.get());
   }
 }

@@ -15,32 +15,32 @@ import dagger.internal.Provider;
  * checked for null.
  */
 public final class BarcodeActivityMembersInjector implements MembersInjector<BarcodeActivity> {
-  private final Provider<PermissionDelegate> scannerProvider;
+  private final Provider<PermissionDelegate> permissionDelegateProvider;
 
-  private final Provider<LiveData<ThemeColors>> viewModelProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  public BarcodeActivityMembersInjector(Provider<PermissionDelegate> scannerProvider,
-      Provider<LiveData<ThemeColors>> viewModelProvider) {
-    this.scannerProvider = scannerProvider;
-    this.viewModelProvider = viewModelProvider;
+  public BarcodeActivityMembersInjector(Provider<PermissionDelegate> permissionDelegateProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.permissionDelegateProvider = permissionDelegateProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
-  public static MembersInjector<BarcodeActivity> create(Provider<PermissionDelegate> scannerProvider,
-      Provider<LiveData<ThemeColors>> viewModelProvider) {
-    return new BarcodeActivityMembersInjector(scannerProvider, viewModelProvider);
+  public static MembersInjector<BarcodeActivity> create(Provider<PermissionDelegate> permissionDelegateProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    return new BarcodeActivityMembersInjector(permissionDelegateProvider, themeColorsLiveDataProvider);
   }
 
   @Override
   public void injectMembers(BarcodeActivity instance) {
-    injectScanner(instance, scannerProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
+    injectScanner(instance, permissionDelegateProvider.get());
+    injectViewModel(instance, themeColorsLiveDataProvider.get());
   }
 
-  public static void injectScanner(BarcodeActivity instance, PermissionDelegate scanner) {
-    instance.permissionDelegate = scanner;
+  public static void injectScanner(BarcodeActivity instance, PermissionDelegate permissionDelegate) {
+    instance.permissionDelegate = permissionDelegate;
   }
 
-  public static void injectViewModel(BarcodeActivity instance, LiveData<ThemeColors> viewModel) {
-    instance.themeColorsLiveData = viewModel;
+  public static void injectViewModel(BarcodeActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -17,47 +17,47 @@ import dagger.internal.Provider;
  * do not depend on each other, and none of them checks for null.
  */
 public final class QrScannerFragmentMembersInjector implements MembersInjector<QrScannerFragment> {
-  private final Provider<BarcodeDetector> controllerProvider;
+  private final Provider<BarcodeDetector> barcodeDetectorProvider;
 
-  private final Provider<PermissionDelegate> navigatorProvider;
+  private final Provider<PermissionDelegate> permissionHelperProvider;
 
-  private final Provider<LiveData<ThemeColors>> stateProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public QrScannerFragmentMembersInjector(Provider<BarcodeDetector> controllerProvider,
-      Provider<PermissionDelegate> navigatorProvider, Provider<LiveData<ThemeColors>> stateProvider,
+  public QrScannerFragmentMembersInjector(Provider<BarcodeDetector> barcodeDetectorProvider,
+      Provider<PermissionDelegate> permissionHelperProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.controllerProvider = controllerProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.stateProvider = stateProvider;
+    this.barcodeDetectorProvider = barcodeDetectorProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<QrScannerFragment> create(Provider<BarcodeDetector> controllerProvider,
-      Provider<PermissionDelegate> navigatorProvider, Provider<LiveData<ThemeColors>> stateProvider,
+  public static MembersInjector<QrScannerFragment> create(Provider<BarcodeDetector> barcodeDetectorProvider,
+      Provider<PermissionDelegate> permissionHelperProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new QrScannerFragmentMembersInjector(controllerProvider, navigatorProvider, stateProvider, viewModelFactoryProvider);
+    return new QrScannerFragmentMembersInjector(barcodeDetectorProvider, permissionHelperProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(QrScannerFragment instance) {
-    injectController(instance, controllerProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectState(instance, stateProvider.get());
+    injectController(instance, barcodeDetectorProvider.get());
+    injectNavigator(instance, permissionHelperProvider.get());
+    injectState(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectController(QrScannerFragment instance, BarcodeDetector controller) {
-    instance.barcodeDetector = controller;
+  public static void injectController(QrScannerFragment instance, BarcodeDetector barcodeDetector) {
+    instance.barcodeDetector = barcodeDetector;
   }
 
-  public static void injectNavigator(QrScannerFragment instance, PermissionDelegate navigator) {
-    instance.permissionHelper = navigator;
+  public static void injectNavigator(QrScannerFragment instance, PermissionDelegate permissionHelper) {
+    instance.permissionHelper = permissionHelper;
   }
 
-  public static void injectState(QrScannerFragment instance, LiveData<ThemeColors> state) {
-    instance.themeColorsLiveData = state;
+  public static void injectState(QrScannerFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(QrScannerFragment instance, ViewModelProvider.Factory viewModelFactory) {

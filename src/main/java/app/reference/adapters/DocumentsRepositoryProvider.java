@@ -14,24 +14,24 @@ import cards.MobileCardsPropertyProvider;
  * scoping, if any, is applied by the caller.
  */
 public final class DocumentsRepositoryProvider implements Factory<MultiSelectReferenceListAdapterProvider> {
-  private final Provider<ThemeColors> repositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
   private final Provider<MobileCardsPropertyProvider> configProvider;
 
-  public DocumentsRepositoryProvider(Provider<ThemeColors> repositoryProvider,
+  public DocumentsRepositoryProvider(Provider<ThemeColors> themeColorsProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<MobileCardsPropertyProvider> configProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
     this.analyticsProvider = analyticsProvider;
     this.configProvider = configProvider;
   }
 
-  public static DocumentsRepositoryProvider create(Provider<ThemeColors> repositoryProvider,
+  public static DocumentsRepositoryProvider create(Provider<ThemeColors> themeColorsProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<MobileCardsPropertyProvider> configProvider) {
-    return new DocumentsRepositoryProvider(repositoryProvider, analyticsProvider, configProvider);
+    return new DocumentsRepositoryProvider(themeColorsProvider, analyticsProvider, configProvider);
   }
 
   /**
@@ -39,15 +39,15 @@ public final class DocumentsRepositoryProvider implements Factory<MultiSelectRef
    * decides when, or whether, to fetch them; only config is resolved up front.
    */
   public static MultiSelectReferenceListAdapterProvider newInstance(
-      javax.inject.Provider<ThemeColors> repository,
+      javax.inject.Provider<ThemeColors> themeColors,
       javax.inject.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider config) {
-    return new MultiSelectReferenceListAdapterProvider(repository, analytics, config);
+    return new MultiSelectReferenceListAdapterProvider(themeColors, analytics, config);
   }
 
   @Override
   public MultiSelectReferenceListAdapterProvider get() {
     // configProvider.get() runs on every call, while the other two providers are handed over as
     // they are.
-    return newInstance(repositoryProvider, analyticsProvider, configProvider.get());
+    return newInstance(themeColorsProvider, analyticsProvider, configProvider.get());
   }
 }

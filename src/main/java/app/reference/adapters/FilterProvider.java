@@ -12,19 +12,19 @@ import dagger.internal.Provider;
  * manager is resolved on each get().
  */
 public final class FilterProvider implements Factory<SelectedDisplayValueAdapterProvider> {
-  private final Provider<ThemeColors> repositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  private final Provider<OfflineModeManager> contextProvider;
+  private final Provider<OfflineModeManager> offlineModeTrackerProvider;
 
-  public FilterProvider(Provider<ThemeColors> repositoryProvider,
-      Provider<OfflineModeManager> contextProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.contextProvider = contextProvider;
+  public FilterProvider(Provider<ThemeColors> themeColorsProvider,
+      Provider<OfflineModeManager> offlineModeTrackerProvider) {
+    this.themeColorsProvider = themeColorsProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
   }
 
-  public static FilterProvider create(Provider<ThemeColors> repositoryProvider,
-      Provider<OfflineModeManager> contextProvider) {
-    return new FilterProvider(repositoryProvider, contextProvider);
+  public static FilterProvider create(Provider<ThemeColors> themeColorsProvider,
+      Provider<OfflineModeManager> offlineModeTrackerProvider) {
+    return new FilterProvider(themeColorsProvider, offlineModeTrackerProvider);
   }
 
   /**
@@ -32,12 +32,12 @@ public final class FilterProvider implements Factory<SelectedDisplayValueAdapter
    * adapter asks for them.
    */
   public static SelectedDisplayValueAdapterProvider newInstance(
-      javax.inject.Provider<ThemeColors> repository, OfflineModeManager context) {
-    return new SelectedDisplayValueAdapterProvider(repository, context);
+      javax.inject.Provider<ThemeColors> themeColors, OfflineModeManager offlineModeTracker) {
+    return new SelectedDisplayValueAdapterProvider(themeColors, offlineModeTracker);
   }
 
   @Override
   public SelectedDisplayValueAdapterProvider get() {
-    return newInstance(repositoryProvider, contextProvider.get());
+    return newInstance(themeColorsProvider, offlineModeTrackerProvider.get());
   }
 }

@@ -11,19 +11,19 @@ import dagger.internal.Provider;
  * Builds a ScanScreenBinder from the current ThemeColors, resolved on each get() call.
  */
 public final class MultiGroupScanProvider implements Factory<ScanScreenBinder> {
-  private final Provider<ThemeColors> repositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  public MultiGroupScanProvider(Provider<ThemeColors> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public MultiGroupScanProvider(Provider<ThemeColors> themeColorsProvider) {
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public ScanScreenBinder get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(themeColorsProvider.get());
   }
 
-  public static MultiGroupScanProvider create(Provider<ThemeColors> repositoryProvider) {
-    return new MultiGroupScanProvider(repositoryProvider);
+  public static MultiGroupScanProvider create(Provider<ThemeColors> themeColorsProvider) {
+    return new MultiGroupScanProvider(themeColorsProvider);
   }
 
   /**

@@ -9,19 +9,19 @@ import dagger.internal.Provider;
  * Builds the scan adapter from ThemeColors, resolved on each get() call.
  */
 public final class ScanGroupProvider implements Factory<MultiScanScanAdapter> {
-  private final Provider<ThemeColors> repositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  public ScanGroupProvider(Provider<ThemeColors> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public ScanGroupProvider(Provider<ThemeColors> themeColorsProvider) {
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public MultiScanScanAdapter get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(themeColorsProvider.get());
   }
 
-  public static ScanGroupProvider create(Provider<ThemeColors> repositoryProvider) {
-    return new ScanGroupProvider(repositoryProvider);
+  public static ScanGroupProvider create(Provider<ThemeColors> themeColorsProvider) {
+    return new ScanGroupProvider(themeColorsProvider);
   }
 
   /**

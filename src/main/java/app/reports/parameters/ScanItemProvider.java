@@ -9,19 +9,19 @@ import dagger.internal.Provider;
  * Builds the review adapter from ThemeColors, resolved on each get() call.
  */
 public final class ScanItemProvider implements Factory<MultiScanReviewAdapter> {
-  private final Provider<ThemeColors> repositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  public ScanItemProvider(Provider<ThemeColors> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public ScanItemProvider(Provider<ThemeColors> themeColorsProvider) {
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public MultiScanReviewAdapter get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(themeColorsProvider.get());
   }
 
-  public static ScanItemProvider create(Provider<ThemeColors> repositoryProvider) {
-    return new ScanItemProvider(repositoryProvider);
+  public static ScanItemProvider create(Provider<ThemeColors> themeColorsProvider) {
+    return new ScanItemProvider(themeColorsProvider);
   }
 
   /**
