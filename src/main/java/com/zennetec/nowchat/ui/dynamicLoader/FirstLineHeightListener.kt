@@ -6,8 +6,8 @@ import androidx.compose.ui.text.TextLayoutResult
 private class FirstLineHeightListener(
     private val firstLineHeight: MutableFloatState,
 ) : Function1<TextLayoutResult, Unit> {
-    override fun invoke(p1: TextLayoutResult) {
+    override fun invoke(textLayoutResult: TextLayoutResult) {
         // The bottom of line 0 is stored; text with no lines would make this call fail.
-        firstLineHeight.floatValue = p1.getLineBottom(0)
+        firstLineHeight.floatValue = textLayoutResult.getLineBottom(0)
     }
 }

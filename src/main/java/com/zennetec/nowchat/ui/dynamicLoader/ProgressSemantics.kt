@@ -12,13 +12,13 @@ private class ProgressSemantics(
     private val progressStatus: ProgressStatus,
     private val shouldFocus: MutableState<Boolean>,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Message and status are read together, e.g. "Loading InProgress", using the status's
         // toString.
-        p1.contentDescription = "${item.message} $progressStatus"
+        semantics.contentDescription = "${item.message} $progressStatus"
         // Focus is only ever set, never cleared here.
         if(shouldFocus.value) {
-            p1.focused = true
+            semantics.focused = true
         }
     }
 }

@@ -6,5 +6,5 @@ private object SeparatorColor : Function1<NowChatThemeColors, String?> {
     /**
      * Picks the tertiary separator color; it may be null.
      */
-    override fun invoke(p1: NowChatThemeColors) = p1.separatorTertiary
+    override fun invoke(themeColors: NowChatThemeColors) = themeColors.separatorTertiary
 }

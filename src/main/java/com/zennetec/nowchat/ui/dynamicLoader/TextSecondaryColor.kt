@@ -6,5 +6,5 @@ private object TextSecondaryColor : Function1<NowChatThemeColors, String?> {
     /**
      * Picks the secondary text color; it may be null.
      */
-    override fun invoke(p1: NowChatThemeColors) = p1.textSecondary
+    override fun invoke(themeColors: NowChatThemeColors) = themeColors.textSecondary
 }
