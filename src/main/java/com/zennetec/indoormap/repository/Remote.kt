@@ -70,8 +70,7 @@ internal class Remote(private val instanceUrl: String, private val authCallback:
       override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): FeatureCollection {
         // Hands the raw element to the MapLibre GeoJSON parser, because FeatureCollection's
         // polymorphic geometries cannot be built by Gson's reflection.
-        val featureCollection = FeatureCollection.fromJson(json.toString())
-        return featureCollection
+        return FeatureCollection.fromJson(json.toString())
       }
     })
     .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(MapObjectEntity::class.java, "object_class")

@@ -61,8 +61,7 @@ class ListPickerRepo @Inject constructor() {
     }
 
     fun listContains(option: Option<*>) : Boolean {
-        val contained = selectedOptionsLiveData.value?.firstOrNull { it.value == option.value } != null
-        return contained
+        return selectedOptionsLiveData.value?.firstOrNull { it.value == option.value } != null
     }
 
     @Synchronized
