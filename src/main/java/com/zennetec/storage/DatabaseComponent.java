@@ -30,26 +30,26 @@ public final class DatabaseComponent {
      */
     private static final class Builder implements StorageComponent.StorageComponentBuilder {
         private Context context;
-        private String name;
+        private String deviceIdentifier;
         private File directory;
-        private logging.CrashLogger keyProvider;
-        private lifecycle.LifecycleComponent hookProvider;
+        private logging.CrashLogger crashLogger;
+        private lifecycle.LifecycleComponent lifecycleComponent;
 
         @Override
-        public Builder setDeviceIdentifier(String str) {
-            this.name = dagger.internal.Preconditions.checkNotNull(str);
+        public Builder setDeviceIdentifier(String deviceIdentifier) {
+            this.deviceIdentifier = dagger.internal.Preconditions.checkNotNull(deviceIdentifier);
             return this;
         }
 
         @Override
-        public Builder setContext(Context context2) {
-            this.context = dagger.internal.Preconditions.checkNotNull(context2);
+        public Builder setContext(Context context) {
+            this.context = dagger.internal.Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder setCrashLogger(logging.CrashLogger crashLogger) {
-            this.keyProvider = dagger.internal.Preconditions.checkNotNull(crashLogger);
+            this.crashLogger = dagger.internal.Preconditions.checkNotNull(crashLogger);
             return this;
         }
 
@@ -61,21 +61,21 @@ public final class DatabaseComponent {
 
         @Override
         public Builder setLifecycleComponent(lifecycle.LifecycleComponent lifecycleComponent) {
-            this.hookProvider = dagger.internal.Preconditions.checkNotNull(lifecycleComponent);
+            this.lifecycleComponent = dagger.internal.Preconditions.checkNotNull(lifecycleComponent);
             return this;
         }
 
         @Override
         public StorageComponent build() {
             // build fails fast, naming the missing type, if any setter was never called.
-            dagger.internal.Preconditions.checkBuilderRequirement(this.name, String.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.deviceIdentifier, String.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.context, Context.class);
-            dagger.internal.Preconditions.checkBuilderRequirement(this.keyProvider, logging.CrashLogger.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.crashLogger, logging.CrashLogger.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.directory, File.class);
-            dagger.internal.Preconditions.checkBuilderRequirement(this.hookProvider, lifecycle.LifecycleComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.lifecycleComponent, lifecycle.LifecycleComponent.class);
             // A new StorageModule and CryptoFactory are created per component, so module state is
             // never shared between components.
-            return new ComponentImpl(new StorageModule(), new CryptoFactory(), this.hookProvider, this.name, this.context, this.keyProvider, this.directory);
+            return new ComponentImpl(new StorageModule(), new CryptoFactory(), this.lifecycleComponent, this.deviceIdentifier, this.context, this.crashLogger, this.directory);
         }
     }
 
@@ -108,13 +108,13 @@ public final class DatabaseComponent {
         dagger.internal.Provider<KeyGenParameterSpec> specProvider;
         dagger.internal.Provider<KeyGenerator> keyGeneratorProvider;
         dagger.internal.Provider<Mac> macProvider;
-        dagger.internal.Provider<String> stringProvider;
+        dagger.internal.Provider<String> deviceIdentifierProvider;
         dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider;
         dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> defaultEncoderProvider;
-        dagger.internal.Provider<logging.CrashLogger> listenerProvider;
+        dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
         dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
         dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider;
-        dagger.internal.Provider<String> databaseNameProvider;
+        dagger.internal.Provider<String> databaseKeyProvider;
         dagger.internal.Provider<String> hookNameProvider;
         dagger.internal.Provider<SQLiteDatabaseHook> hookProvider;
         dagger.internal.Provider<SupportOpenHelperFactory> supportHelperFactoryProvider;
@@ -125,61 +125,61 @@ public final class DatabaseComponent {
         dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
         private final ComponentImpl componentImpl = this;
         private final CryptoFactory cryptoFactory;
-        private final String name;
+        private final String deviceIdentifier;
         private final StorageModule storageModule;
-        private final logging.CrashLogger listener;
+        private final logging.CrashLogger crashLogger;
 
-        ComponentImpl(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
-            this.cryptoFactory = cryptoFactory2;
-            this.name = str;
+        ComponentImpl(StorageModule storageModule2, CryptoFactory cryptoFactory, lifecycle.LifecycleComponent lifecycleComponent, String deviceIdentifier, Context context, logging.CrashLogger crashLogger, File file) {
+            this.cryptoFactory = cryptoFactory;
+            this.deviceIdentifier = deviceIdentifier;
             this.storageModule = storageModule2;
-            this.listener = crashLogger;
+            this.crashLogger = crashLogger;
             // The split into two init methods keeps an order. initSecond reads providers assigned
             // in initFirst (for example fileVaultDirProvider and
             // encryptedDatabaseFactoryProvider), so swapping the calls would pass nulls into the
             // factories.
-            initFirst(storageModule2, cryptoFactory2, lifecycleComponent, str, context, crashLogger, file);
-            initSecond(storageModule2, cryptoFactory2, lifecycleComponent, str, context, crashLogger, file);
+            initFirst(storageModule2, cryptoFactory, lifecycleComponent, deviceIdentifier, context, crashLogger, file);
+            initSecond(storageModule2, cryptoFactory, lifecycleComponent, deviceIdentifier, context, crashLogger, file);
         }
 
-        private void initFirst(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
+        private void initFirst(StorageModule storageModule2, CryptoFactory cryptoFactory, lifecycle.LifecycleComponent lifecycleComponent, String deviceIdentifier, Context context, logging.CrashLogger crashLogger, File file) {
             this.contextProvider = dagger.internal.InstanceFactory.create(context);
-            this.keyStoreProvider = KeyStoreProvider.create(cryptoFactory2);
-            this.specProvider = KeyGenSpecProvider.create(cryptoFactory2);
-            this.keyGeneratorProvider = SpecKeyGeneratorProvider.create(cryptoFactory2, this.specProvider);
-            this.macProvider = MacProvider.create(cryptoFactory2);
-            this.stringProvider = dagger.internal.InstanceFactory.create(str);
+            this.keyStoreProvider = KeyStoreProvider.create(cryptoFactory);
+            this.specProvider = KeyGenSpecProvider.create(cryptoFactory);
+            this.keyGeneratorProvider = SpecKeyGeneratorProvider.create(cryptoFactory, this.specProvider);
+            this.macProvider = MacProvider.create(cryptoFactory);
+            this.deviceIdentifierProvider = dagger.internal.InstanceFactory.create(deviceIdentifier);
             this.secretKeyFactoryProvider = SecretKeyFactoryProvider.create(storageModule2);
             this.defaultEncoderProvider = ConfigProvider.create(storageModule2);
-            this.listenerProvider = dagger.internal.InstanceFactory.create(crashLogger);
+            this.crashLoggerProvider = dagger.internal.InstanceFactory.create(crashLogger);
             this.buildInfoProvider = ConfigProvider3.create(storageModule2);
             // The key provider is unscoped. Each consumer get builds a new SecureDbKeyProvider
             // along with a new KeyStore, KeyGenerator and Mac.
-            this.secureDbKeyProvider = CryptoHelperFactory.create(this.keyStoreProvider, this.keyGeneratorProvider, this.macProvider, this.stringProvider, this.secretKeyFactoryProvider, this.defaultEncoderProvider, this.listenerProvider, this.buildInfoProvider);
+            this.secureDbKeyProvider = CryptoHelperFactory.create(this.keyStoreProvider, this.keyGeneratorProvider, this.macProvider, this.deviceIdentifierProvider, this.secretKeyFactoryProvider, this.defaultEncoderProvider, this.crashLoggerProvider, this.buildInfoProvider);
             // The database key string is derived from the key provider on each get, not cached.
-            this.databaseNameProvider = NameFactory.create(storageModule2, this.secureDbKeyProvider);
+            this.databaseKeyProvider = NameFactory.create(storageModule2, this.secureDbKeyProvider);
             this.hookNameProvider = StringFactory.create(storageModule2);
             this.hookProvider = HookFactory.create(storageModule2, this.hookNameProvider);
-            this.supportHelperFactoryProvider = SupportOpenHelperFactoryProvider.create(storageModule2, this.databaseNameProvider, this.hookProvider);
+            this.supportHelperFactoryProvider = SupportOpenHelperFactoryProvider.create(storageModule2, this.databaseKeyProvider, this.hookProvider);
             this.libraryLoaderProvider = UtilityFactory.create(this.contextProvider);
             // The library loader is only reached through this scoped callback, so it is built at
             // most once through this path.
             this.storageCallbackProvider = dagger.internal.DoubleCheck.provider(EntityDaoFactory.create(storageModule2, this.libraryLoaderProvider));
             // Scoped, so the same EncryptedDatabaseFactory backs utilityDatabaseProvider,
             // secureProvider and getCacheDatabase.
-            this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory2.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.listenerProvider));
+            this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory2.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.crashLoggerProvider));
             this.utilityDatabaseProvider = dagger.internal.DoubleCheck.provider(UtilityDatabaseFactory.create(storageModule2, this.encryptedDatabaseFactoryProvider));
             // Combines the single utility database with a freshly provided key string on each get.
-            this.sqlCipherEncryptorProvider = UtilityStoreFactory.create(this.utilityDatabaseProvider, this.databaseNameProvider);
+            this.sqlCipherEncryptorProvider = UtilityStoreFactory.create(this.utilityDatabaseProvider, this.databaseKeyProvider);
             this.encryptorProvider = UtilityDatabaseFactory2.create(storageModule2, this.sqlCipherEncryptorProvider);
             // Adapter that reads the observer from the lifecycle component on every get.
-            this.lifecycleObserverProvider = new KeyProvider(lifecycleComponent);
+            this.lifecycleObserverProvider = new LifecycleObserverProvider(lifecycleComponent);
             this.lineWrappingEncoderProvider = ConfigProvider2.create(storageModule2);
             this.baseDirProvider = dagger.internal.InstanceFactory.create(file);
             this.fileVaultDirProvider = FileFactory.create(storageModule2, this.baseDirProvider);
         }
 
-        private void initSecond(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
+        private void initSecond(StorageModule storageModule2, CryptoFactory cryptoFactory, lifecycle.LifecycleComponent lifecycleComponent, String deviceIdentifier, Context context, logging.CrashLogger crashLogger, File file) {
             // The temp directory is scoped, but the file vault directory it derives from is
             // recomputed on each get.
             this.tempDirProvider = dagger.internal.DoubleCheck.provider(DirectoryFactory.create(storageModule2, this.fileVaultDirProvider));
@@ -193,7 +193,7 @@ public final class DatabaseComponent {
             this.environmentSelectionProvider = dagger.internal.DoubleCheck.provider(ListenerFactory.create(storageModule2, this.environmentStatusStoreProvider));
             // Secure preferences use the same encrypted database factory and environment stream as
             // the rest of the component.
-            this.secureProvider = EntityHelperFactory.create(this.encryptedDatabaseFactoryProvider, this.environmentSelectionProvider, this.listenerProvider);
+            this.secureProvider = EntityHelperFactory.create(this.encryptedDatabaseFactoryProvider, this.environmentSelectionProvider, this.crashLoggerProvider);
             this.preferenceProvider = dagger.internal.DoubleCheck.provider(RepositoryFactoryProvider.create(storageModule2, this.secureProvider));
             this.cursorFactoryProvider = dagger.internal.DoubleCheck.provider(CursorFactoryProvider.create(storageModule2));
             this.errorHandlerProvider = ErrorHandlerFactory.create(storageModule2);
@@ -233,7 +233,7 @@ public final class DatabaseComponent {
          */
         @Override
         public SecureDbKeyProvider getDatabaseFactory() {
-            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.name, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), ConfigProvider.newInstance(this.storageModule), this.listener, ConfigProvider3.newInstance(this.storageModule));
+            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.deviceIdentifier, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), ConfigProvider.newInstance(this.storageModule), this.crashLogger, ConfigProvider3.newInstance(this.storageModule));
         }
 
         @Override
@@ -247,17 +247,17 @@ public final class DatabaseComponent {
         }
 
         // Supplies the lifecycle observer taken from the lifecycle component dependency.
-        private static final class KeyProvider implements dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> {
-            private final lifecycle.LifecycleComponent keyFactory;
+        private static final class LifecycleObserverProvider implements dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> {
+            private final lifecycle.LifecycleComponent lifecycleComponent;
 
-            KeyProvider(lifecycle.LifecycleComponent lifecycleComponent) {
-                this.keyFactory = lifecycleComponent;
+            LifecycleObserverProvider(lifecycle.LifecycleComponent lifecycleComponent) {
+                this.lifecycleComponent = lifecycleComponent;
             }
 
             @Override
             public lifecycle.BackgroundLifecycleObserver get() {
                 // Throws if the lifecycle component returns a null observer.
-                return dagger.internal.Preconditions.checkNotNullFromComponent(this.keyFactory.backgroundLifecycleObserver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.lifecycleComponent.backgroundLifecycleObserver());
             }
         }
     }
