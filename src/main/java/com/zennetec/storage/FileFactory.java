@@ -8,10 +8,10 @@ import java.io.File;
  */
 public final class FileFactory implements dagger.internal.Factory<File> {
     private final dagger.internal.Provider<File> fileProvider;
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public FileFactory(StorageModule storageModule, dagger.internal.Provider<File> provider) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
         this.fileProvider = provider;
     }
 
@@ -26,6 +26,6 @@ public final class FileFactory implements dagger.internal.Factory<File> {
 
     @Override
     public File get() {
-        return newInstance(this.moduleProvider, this.fileProvider.get());
+        return newInstance(this.storageModule, this.fileProvider.get());
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  */
 public final class ListenerFactory implements dagger.internal.Factory<BehaviorSubject<EnvironmentSelection>> {
     private final dagger.internal.Provider<EnvironmentStatusStore> inputProvider;
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public ListenerFactory(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> provider) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
         this.inputProvider = provider;
     }
 
@@ -26,6 +26,6 @@ public final class ListenerFactory implements dagger.internal.Factory<BehaviorSu
 
     @Override
     public BehaviorSubject<EnvironmentSelection> get() {
-        return newInstance(this.moduleProvider, this.inputProvider.get());
+        return newInstance(this.storageModule, this.inputProvider.get());
     }
 }

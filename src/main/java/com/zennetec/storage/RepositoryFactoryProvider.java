@@ -6,10 +6,10 @@ package com.zennetec.storage;
  */
 public final class RepositoryFactoryProvider implements dagger.internal.Factory<PreferenceProvider> {
     private final dagger.internal.Provider<SecurePreferenceProvider> inputProvider;
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public RepositoryFactoryProvider(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> provider) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
         this.inputProvider = provider;
     }
 
@@ -25,6 +25,6 @@ public final class RepositoryFactoryProvider implements dagger.internal.Factory<
 
     @Override
     public PreferenceProvider get() {
-        return newInstance(this.moduleProvider, this.inputProvider.get());
+        return newInstance(this.storageModule, this.inputProvider.get());
     }
 }

@@ -5,10 +5,10 @@ package com.zennetec.storage;
  */
 public final class XFactory implements dagger.internal.Factory<FileStore> {
     private final dagger.internal.Provider<EncryptedFileVault> inputProvider;
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public XFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
         this.inputProvider = provider;
     }
 
@@ -24,6 +24,6 @@ public final class XFactory implements dagger.internal.Factory<FileStore> {
 
     @Override
     public FileStore get() {
-        return newInstance(this.moduleProvider, this.inputProvider.get());
+        return newInstance(this.storageModule, this.inputProvider.get());
     }
 }
