@@ -8,18 +8,18 @@ import android.content.Context;
  */
 public final class ContextDependentFactory implements dagger.internal.Factory<TemporaryBannerPreferences> {
     private final dagger.internal.Provider<Context> contextProvider;
-    private final dagger.internal.Provider<PreferenceProvider> providerA;
+    private final dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider;
 
     /**
      * The preference provider comes first and the context second. Keep that order when calling.
      */
-    public ContextDependentFactory(dagger.internal.Provider<PreferenceProvider> provider, dagger.internal.Provider<Context> provider2) {
-        this.providerA = provider;
-        this.contextProvider = provider2;
+    public ContextDependentFactory(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
+        this.preferenceProviderProvider = preferenceProviderProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static ContextDependentFactory create(dagger.internal.Provider<PreferenceProvider> provider, dagger.internal.Provider<Context> provider2) {
-        return new ContextDependentFactory(provider, provider2);
+    public static ContextDependentFactory create(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
+        return new ContextDependentFactory(preferenceProviderProvider, contextProvider);
     }
 
     public static TemporaryBannerPreferences newInstance(PreferenceProvider preferenceProvider, Context context) {
@@ -29,6 +29,6 @@ public final class ContextDependentFactory implements dagger.internal.Factory<Te
     @Override
     public TemporaryBannerPreferences get() {
         // Not scoped: each get creates a new TemporaryBannerPreferences.
-        return newInstance(this.providerA.get(), this.contextProvider.get());
+        return newInstance(this.preferenceProviderProvider.get(), this.contextProvider.get());
     }
 }

@@ -10,23 +10,23 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
  */
 public final class DatabaseFactory2 implements dagger.internal.Factory<EncryptedDatabaseFactory> {
     private final dagger.internal.Provider<Context> contextProvider;
-    private final dagger.internal.Provider<StorageCallback> providerC;
-    private final dagger.internal.Provider<logging.CrashLogger> providerD;
+    private final dagger.internal.Provider<StorageCallback> storageCallbackProvider;
+    private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
     private final dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider;
 
     /**
      * The constructor parameter order (context, open helper factory, callback, logger) differs
      * from the field order. Callers must match the parameters, not the fields.
      */
-    public DatabaseFactory2(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<logging.CrashLogger> provider4) {
-        this.contextProvider = provider;
-        this.openHelperFactoryProvider = provider2;
-        this.providerC = provider3;
-        this.providerD = provider4;
+    public DatabaseFactory2(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
+        this.contextProvider = contextProvider;
+        this.openHelperFactoryProvider = openHelperFactoryProvider;
+        this.storageCallbackProvider = storageCallbackProvider;
+        this.crashLoggerProvider = crashLoggerProvider;
     }
 
-    public static DatabaseFactory2 create(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<logging.CrashLogger> provider4) {
-        return new DatabaseFactory2(provider, provider2, provider3, provider4);
+    public static DatabaseFactory2 create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
+        return new DatabaseFactory2(contextProvider, openHelperFactoryProvider, storageCallbackProvider, crashLoggerProvider);
     }
 
     public static EncryptedDatabaseFactory newInstance(Context context, SupportOpenHelperFactory supportOpenHelperFactory, StorageCallback storageCallback, logging.CrashLogger crashLogger) {
@@ -36,6 +36,6 @@ public final class DatabaseFactory2 implements dagger.internal.Factory<Encrypted
     @Override
     public EncryptedDatabaseFactory get() {
         // Each dependency is resolved at call time, not when the factory is constructed.
-        return newInstance(this.contextProvider.get(), this.openHelperFactoryProvider.get(), this.providerC.get(), this.providerD.get());
+        return newInstance(this.contextProvider.get(), this.openHelperFactoryProvider.get(), this.storageCallbackProvider.get(), this.crashLoggerProvider.get());
     }
 }

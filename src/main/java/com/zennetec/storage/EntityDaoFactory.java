@@ -2,28 +2,28 @@ package com.zennetec.storage;
 
 public final class EntityDaoFactory implements dagger.internal.Factory<StorageCallback> {
     private final StorageModule storageModule;
-    private final dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider;
+    private final dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider;
 
-    public EntityDaoFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider) {
+    public EntityDaoFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
         this.storageModule = storageModule;
-        this.entityProvider = entityProvider;
+        this.libraryLoaderProvider = libraryLoaderProvider;
     }
 
-    public static EntityDaoFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider) {
-        return new EntityDaoFactory(storageModule, entityProvider);
+    public static EntityDaoFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
+        return new EntityDaoFactory(storageModule, libraryLoaderProvider);
     }
 
     /**
      * This gives the SqlCipherLibraryLoader to the module's SQLCipher initializer and returns the
      * result through lw.j.f.
      */
-    public static StorageCallback provideDao(StorageModule storageModule, SqlCipherLibraryLoader entity) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherInitializer(entity));
+    public static StorageCallback provideDao(StorageModule storageModule, SqlCipherLibraryLoader libraryLoader) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherInitializer(libraryLoader));
     }
 
     @Override
     public StorageCallback get() {
         // The loader is taken from the provider on each get().
-        return provideDao(storageModule, entityProvider.get());
+        return provideDao(storageModule, libraryLoaderProvider.get());
     }
 }

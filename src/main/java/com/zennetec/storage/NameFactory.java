@@ -5,12 +5,12 @@ package com.zennetec.storage;
  * unscoped, so the key is recomputed on each get.
  */
 public final class NameFactory implements dagger.internal.Factory<String> {
-    private final dagger.internal.Provider<SecureDbKeyProvider> configProvider;
-    private final StorageModule moduleProvider;
+    private final dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider;
+    private final StorageModule storageModule;
 
     public NameFactory(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
-        this.moduleProvider = storageModule;
-        this.configProvider = provider;
+        this.storageModule = storageModule;
+        this.secureDbKeyProvider = provider;
     }
 
     public static NameFactory create(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
@@ -25,6 +25,6 @@ public final class NameFactory implements dagger.internal.Factory<String> {
 
     @Override
     public String get() {
-        return newInstance(this.moduleProvider, this.configProvider.get());
+        return newInstance(this.storageModule, this.secureDbKeyProvider.get());
     }
 }

@@ -5,10 +5,10 @@ package com.zennetec.storage;
  * straight through.
  */
 public final class OpenHelperProvider implements DatabaseFactory {
-    private final SqlOpenHelperProvider configProvider;
+    private final SqlOpenHelperProvider sqlOpenHelperProvider;
 
     OpenHelperProvider(SqlOpenHelperProvider sqlOpenHelperProvider) {
-        this.configProvider = sqlOpenHelperProvider;
+        this.sqlOpenHelperProvider = sqlOpenHelperProvider;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class OpenHelperProvider implements DatabaseFactory {
     }
 
     @Override
-    public SqlDatabase.DatabaseHelper openDatabase(String str, int i) {
-        return this.configProvider.openHelperConfig(str, i);
+    public SqlDatabase.DatabaseHelper openDatabase(String name, int version) {
+        return this.sqlOpenHelperProvider.openHelperConfig(name, version);
     }
 }

@@ -5,12 +5,12 @@ package com.zennetec.storage;
  * DoubleCheck in the component.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<SqlQueryExecutor> {
-    private final dagger.internal.Provider<JsonCursorFactory> daoProvider;
+    private final dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider;
     private final dagger.internal.Provider<SqlDatabase> databaseProvider;
 
     public RepositoryFactory(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
         this.databaseProvider = provider;
-        this.daoProvider = provider2;
+        this.jsonCursorFactoryProvider = provider2;
     }
 
     public static RepositoryFactory create(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
@@ -25,6 +25,6 @@ public final class RepositoryFactory implements dagger.internal.Factory<SqlQuery
     public SqlQueryExecutor get() {
         // The database provider is not scoped, so each get here could see a new SqlDatabase if
         // called more than once.
-        return newInstance(this.databaseProvider.get(), this.daoProvider.get());
+        return newInstance(this.databaseProvider.get(), this.jsonCursorFactoryProvider.get());
     }
 }

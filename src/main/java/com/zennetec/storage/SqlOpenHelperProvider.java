@@ -28,14 +28,14 @@ public final class SqlOpenHelperProvider {
     /**
      * Static entry point so a helper can be built from plain values, with no providers involved.
      */
-    public static SqlDatabase.DatabaseHelper newOpenHelperConfig(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i, DatabaseErrorHandler databaseErrorHandler) {
-        return new SqlDatabase.DatabaseHelper(context, str, cursorFactory, i, databaseErrorHandler);
+    public static SqlDatabase.DatabaseHelper newOpenHelperConfig(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version, DatabaseErrorHandler databaseErrorHandler) {
+        return new SqlDatabase.DatabaseHelper(context, name, cursorFactory, version, databaseErrorHandler);
     }
 
     /**
      * The name and version come from the caller, while everything else comes from the providers.
      */
-    public SqlDatabase.DatabaseHelper openHelperConfig(String str, int i) {
-        return newOpenHelperConfig(this.contextProvider.get(), str, this.cursorFactoryProvider.get(), i, this.errorHandlerProvider.get());
+    public SqlDatabase.DatabaseHelper openHelperConfig(String name, int version) {
+        return newOpenHelperConfig(this.contextProvider.get(), name, this.cursorFactoryProvider.get(), version, this.errorHandlerProvider.get());
     }
 }

@@ -4,12 +4,12 @@ package com.zennetec.storage;
  * Exposes SqlCipherEncryptor as the Encryptor that the file vault uses, through StorageModule.
  */
 public final class UtilityDatabaseFactory2 implements dagger.internal.Factory<Encryptor> {
-    private final StorageModule moduleProvider;
-    private final dagger.internal.Provider<SqlCipherEncryptor> utilityProvider;
+    private final StorageModule storageModule;
+    private final dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
 
     public UtilityDatabaseFactory2(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
-        this.moduleProvider = storageModule;
-        this.utilityProvider = provider;
+        this.storageModule = storageModule;
+        this.sqlCipherEncryptorProvider = provider;
     }
 
     public static UtilityDatabaseFactory2 create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
@@ -23,6 +23,6 @@ public final class UtilityDatabaseFactory2 implements dagger.internal.Factory<En
 
     @Override
     public Encryptor get() {
-        return newInstance(this.moduleProvider, this.utilityProvider.get());
+        return newInstance(this.storageModule, this.sqlCipherEncryptorProvider.get());
     }
 }

@@ -6,25 +6,25 @@ package com.zennetec.storage;
  */
 public final class UtilityStoreFactory implements dagger.internal.Factory<SqlCipherEncryptor> {
     private final dagger.internal.Provider<UtilityDatabase> databaseProvider;
-    private final dagger.internal.Provider<String> nameProvider;
+    private final dagger.internal.Provider<String> keyProvider;
 
     public UtilityStoreFactory(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
         this.databaseProvider = provider;
-        this.nameProvider = provider2;
+        this.keyProvider = provider2;
     }
 
     public static UtilityStoreFactory create(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
         return new UtilityStoreFactory(provider, provider2);
     }
 
-    public static SqlCipherEncryptor newInstance(UtilityDatabase utilityDatabase, String str) {
-        return new SqlCipherEncryptor(utilityDatabase, str);
+    public static SqlCipherEncryptor newInstance(UtilityDatabase utilityDatabase, String key) {
+        return new SqlCipherEncryptor(utilityDatabase, key);
     }
 
     @Override
     public SqlCipherEncryptor get() {
         // The key string is fetched on each get, so it reflects the current output of the key
         // provider.
-        return newInstance(this.databaseProvider.get(), this.nameProvider.get());
+        return newInstance(this.databaseProvider.get(), this.keyProvider.get());
     }
 }
