@@ -5,10 +5,10 @@ package com.zennetec.storage;
  * of the same type, so do not swap the two.
  */
 public final class ConfigProvider implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public ConfigProvider(StorageModule storageModule) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
     }
 
     public static ConfigProvider create(StorageModule storageModule) {
@@ -22,6 +22,6 @@ public final class ConfigProvider implements dagger.internal.Factory<SecureDbKey
 
     @Override
     public SecureDbKeyProvider.Base64Encoder get() {
-        return newInstance(this.moduleProvider);
+        return newInstance(this.storageModule);
     }
 }

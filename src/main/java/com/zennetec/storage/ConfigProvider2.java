@@ -5,10 +5,10 @@ package com.zennetec.storage;
  * ConfigProvider's default encoder but a separate binding.
  */
 public final class ConfigProvider2 implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public ConfigProvider2(StorageModule storageModule) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
     }
 
     public static ConfigProvider2 create(StorageModule storageModule) {
@@ -22,6 +22,6 @@ public final class ConfigProvider2 implements dagger.internal.Factory<SecureDbKe
 
     @Override
     public SecureDbKeyProvider.Base64Encoder get() {
-        return newInstance(this.moduleProvider);
+        return newInstance(this.storageModule);
     }
 }

@@ -4,10 +4,10 @@ package com.zennetec.storage;
  * Supplies the build information that SecureDbKeyProvider consumes, through StorageModule.
  */
 public final class ConfigProvider3 implements dagger.internal.Factory<SecureDbKeyProvider.BuildInfoProvider> {
-    private final StorageModule moduleProvider;
+    private final StorageModule storageModule;
 
     public ConfigProvider3(StorageModule storageModule) {
-        this.moduleProvider = storageModule;
+        this.storageModule = storageModule;
     }
 
     public static ConfigProvider3 create(StorageModule storageModule) {
@@ -21,6 +21,6 @@ public final class ConfigProvider3 implements dagger.internal.Factory<SecureDbKe
 
     @Override
     public SecureDbKeyProvider.BuildInfoProvider get() {
-        return newInstance(this.moduleProvider);
+        return newInstance(this.storageModule);
     }
 }
