@@ -150,14 +150,14 @@ public final class DatabaseComponent {
             this.macProvider = MacProvider.create(cryptoFactory);
             this.deviceIdentifierProvider = dagger.internal.InstanceFactory.create(deviceIdentifier);
             this.secretKeyFactoryProvider = SecretKeyFactoryProvider.create(storageModule2);
-            this.defaultEncoderProvider = ConfigProvider.create(storageModule2);
+            this.defaultEncoderProvider = DefaultEncoderProvider.create(storageModule2);
             this.crashLoggerProvider = dagger.internal.InstanceFactory.create(crashLogger);
-            this.buildInfoProvider = ConfigProvider3.create(storageModule2);
+            this.buildInfoProvider = BuildInfoFactory.create(storageModule2);
             // The key provider is unscoped. Each consumer get builds a new SecureDbKeyProvider
             // along with a new KeyStore, KeyGenerator and Mac.
             this.secureDbKeyProvider = CryptoHelperFactory.create(this.keyStoreProvider, this.keyGeneratorProvider, this.macProvider, this.deviceIdentifierProvider, this.secretKeyFactoryProvider, this.defaultEncoderProvider, this.crashLoggerProvider, this.buildInfoProvider);
             // The database key string is derived from the key provider on each get, not cached.
-            this.databaseKeyProvider = NameFactory.create(storageModule2, this.secureDbKeyProvider);
+            this.databaseKeyProvider = DatabaseKeyFactory.create(storageModule2, this.secureDbKeyProvider);
             this.hookNameProvider = StringFactory.create(storageModule2);
             this.hookProvider = HookFactory.create(storageModule2, this.hookNameProvider);
             this.supportHelperFactoryProvider = SupportOpenHelperFactoryProvider.create(storageModule2, this.databaseKeyProvider, this.hookProvider);
@@ -167,14 +167,14 @@ public final class DatabaseComponent {
             this.storageCallbackProvider = dagger.internal.DoubleCheck.provider(EntityDaoFactory.create(storageModule2, this.libraryLoaderProvider));
             // Scoped, so the same EncryptedDatabaseFactory backs utilityDatabaseProvider,
             // secureProvider and getCacheDatabase.
-            this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory2.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.crashLoggerProvider));
+            this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(EncryptedDatabaseFactoryProvider.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.crashLoggerProvider));
             this.utilityDatabaseProvider = dagger.internal.DoubleCheck.provider(UtilityDatabaseFactory.create(storageModule2, this.encryptedDatabaseFactoryProvider));
             // Combines the single utility database with a freshly provided key string on each get.
             this.sqlCipherEncryptorProvider = UtilityStoreFactory.create(this.utilityDatabaseProvider, this.databaseKeyProvider);
-            this.encryptorProvider = UtilityDatabaseFactory2.create(storageModule2, this.sqlCipherEncryptorProvider);
+            this.encryptorProvider = EncryptorFactory.create(storageModule2, this.sqlCipherEncryptorProvider);
             // Adapter that reads the observer from the lifecycle component on every get.
             this.lifecycleObserverProvider = new LifecycleObserverProvider(lifecycleComponent);
-            this.lineWrappingEncoderProvider = ConfigProvider2.create(storageModule2);
+            this.lineWrappingEncoderProvider = LineWrappingEncoderProvider.create(storageModule2);
             this.baseDirProvider = dagger.internal.InstanceFactory.create(file);
             this.fileVaultDirProvider = FileFactory.create(storageModule2, this.baseDirProvider);
         }
@@ -185,8 +185,8 @@ public final class DatabaseComponent {
             this.tempDirProvider = dagger.internal.DoubleCheck.provider(DirectoryFactory.create(storageModule2, this.fileVaultDirProvider));
             // The file vault is unscoped, but the only consumer shown, fileStoreProvider, is
             // scoped, so in practice one vault is built.
-            this.fileVaultProvider = ConfigFactory.create(this.encryptorProvider, this.lifecycleObserverProvider, this.lineWrappingEncoderProvider, this.fileVaultDirProvider, this.tempDirProvider);
-            this.fileStoreProvider = dagger.internal.DoubleCheck.provider(XFactory.create(storageModule2, this.fileVaultProvider));
+            this.fileVaultProvider = EncryptedFileVaultFactory.create(this.encryptorProvider, this.lifecycleObserverProvider, this.lineWrappingEncoderProvider, this.fileVaultDirProvider, this.tempDirProvider);
+            this.fileStoreProvider = dagger.internal.DoubleCheck.provider(FileVaultFactory.create(storageModule2, this.fileVaultProvider));
             // EnvironmentStatusStore is shared between getActiveEnvironment and the environment
             // selection stream.
             this.environmentStatusStoreProvider = dagger.internal.DoubleCheck.provider(SingletonEntityFactory.getInstance());
@@ -233,7 +233,7 @@ public final class DatabaseComponent {
          */
         @Override
         public SecureDbKeyProvider getDatabaseFactory() {
-            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.deviceIdentifier, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), ConfigProvider.newInstance(this.storageModule), this.crashLogger, ConfigProvider3.newInstance(this.storageModule));
+            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.deviceIdentifier, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), DefaultEncoderProvider.newInstance(this.storageModule), this.crashLogger, BuildInfoFactory.newInstance(this.storageModule));
         }
 
         @Override

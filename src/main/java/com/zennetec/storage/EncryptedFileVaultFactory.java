@@ -6,7 +6,7 @@ import java.io.File;
  * Builds EncryptedFileVault. It takes two File providers: the first is the vault directory and the
  * second the temp directory, as wired in DatabaseComponent.
  */
-public final class ConfigFactory implements dagger.internal.Factory<EncryptedFileVault> {
+public final class EncryptedFileVaultFactory implements dagger.internal.Factory<EncryptedFileVault> {
     private final dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> encoderProvider;
     private final dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider;
     private final dagger.internal.Provider<File> vaultDirProvider;
@@ -17,7 +17,7 @@ public final class ConfigFactory implements dagger.internal.Factory<EncryptedFil
      * The parameter order is encryptor, observer, encoder, vault directory, temp directory.
      * Swapping the two File arguments compiles but mixes up the directories.
      */
-    public ConfigFactory(dagger.internal.Provider<Encryptor> encryptorProvider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> encoderProvider, dagger.internal.Provider<File> vaultDirProvider, dagger.internal.Provider<File> tempDirProvider) {
+    public EncryptedFileVaultFactory(dagger.internal.Provider<Encryptor> encryptorProvider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> encoderProvider, dagger.internal.Provider<File> vaultDirProvider, dagger.internal.Provider<File> tempDirProvider) {
         this.encryptorProvider = encryptorProvider;
         this.lifecycleObserverProvider = lifecycleObserverProvider;
         this.encoderProvider = encoderProvider;
@@ -25,8 +25,8 @@ public final class ConfigFactory implements dagger.internal.Factory<EncryptedFil
         this.tempDirProvider = tempDirProvider;
     }
 
-    public static ConfigFactory create(dagger.internal.Provider<Encryptor> encryptorProvider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> encoderProvider, dagger.internal.Provider<File> vaultDirProvider, dagger.internal.Provider<File> tempDirProvider) {
-        return new ConfigFactory(encryptorProvider, lifecycleObserverProvider, encoderProvider, vaultDirProvider, tempDirProvider);
+    public static EncryptedFileVaultFactory create(dagger.internal.Provider<Encryptor> encryptorProvider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> encoderProvider, dagger.internal.Provider<File> vaultDirProvider, dagger.internal.Provider<File> tempDirProvider) {
+        return new EncryptedFileVaultFactory(encryptorProvider, lifecycleObserverProvider, encoderProvider, vaultDirProvider, tempDirProvider);
     }
 
     public static EncryptedFileVault newInstance(Encryptor encryptor, lifecycle.BackgroundLifecycleObserver backgroundLifecycleObserver, SecureDbKeyProvider.Base64Encoder base64Encoder, File vaultDir, File tempDir) {

@@ -3,17 +3,17 @@ package com.zennetec.storage;
 /**
  * Provides the FileStore view of the encrypted file vault through StorageModule.
  */
-public final class XFactory implements dagger.internal.Factory<FileStore> {
+public final class FileVaultFactory implements dagger.internal.Factory<FileStore> {
     private final dagger.internal.Provider<EncryptedFileVault> inputProvider;
     private final StorageModule storageModule;
 
-    public XFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
+    public FileVaultFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
         this.storageModule = storageModule;
         this.inputProvider = provider;
     }
 
-    public static XFactory create(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
-        return new XFactory(storageModule, provider);
+    public static FileVaultFactory create(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
+        return new FileVaultFactory(storageModule, provider);
     }
 
     public static FileStore newInstance(StorageModule storageModule, EncryptedFileVault encryptedFileVault) {

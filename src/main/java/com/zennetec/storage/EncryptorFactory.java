@@ -3,17 +3,17 @@ package com.zennetec.storage;
 /**
  * Exposes SqlCipherEncryptor as the Encryptor that the file vault uses, through StorageModule.
  */
-public final class UtilityDatabaseFactory2 implements dagger.internal.Factory<Encryptor> {
+public final class EncryptorFactory implements dagger.internal.Factory<Encryptor> {
     private final StorageModule storageModule;
     private final dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
 
-    public UtilityDatabaseFactory2(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
+    public EncryptorFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
         this.storageModule = storageModule;
         this.sqlCipherEncryptorProvider = provider;
     }
 
-    public static UtilityDatabaseFactory2 create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
-        return new UtilityDatabaseFactory2(storageModule, provider);
+    public static EncryptorFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
+        return new EncryptorFactory(storageModule, provider);
     }
 
     public static Encryptor newInstance(StorageModule storageModule, SqlCipherEncryptor sqlCipherEncryptor) {

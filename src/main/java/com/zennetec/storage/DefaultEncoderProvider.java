@@ -1,18 +1,18 @@
 package com.zennetec.storage;
 
 /**
- * Supplies the default Base64Encoder. ConfigProvider2 supplies a different, line-wrapping encoder
+ * Supplies the default Base64Encoder. LineWrappingEncoderProvider supplies a different, line-wrapping encoder
  * of the same type, so do not swap the two.
  */
-public final class ConfigProvider implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
+public final class DefaultEncoderProvider implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
     private final StorageModule storageModule;
 
-    public ConfigProvider(StorageModule storageModule) {
+    public DefaultEncoderProvider(StorageModule storageModule) {
         this.storageModule = storageModule;
     }
 
-    public static ConfigProvider create(StorageModule storageModule) {
-        return new ConfigProvider(storageModule);
+    public static DefaultEncoderProvider create(StorageModule storageModule) {
+        return new DefaultEncoderProvider(storageModule);
     }
 
     public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {

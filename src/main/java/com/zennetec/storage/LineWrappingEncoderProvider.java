@@ -2,17 +2,17 @@ package com.zennetec.storage;
 
 /**
  * Supplies the line-wrapping encoder that the file vault receives. It is the same type as
- * ConfigProvider's default encoder but a separate binding.
+ * DefaultEncoderProvider's default encoder but a separate binding.
  */
-public final class ConfigProvider2 implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
+public final class LineWrappingEncoderProvider implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
     private final StorageModule storageModule;
 
-    public ConfigProvider2(StorageModule storageModule) {
+    public LineWrappingEncoderProvider(StorageModule storageModule) {
         this.storageModule = storageModule;
     }
 
-    public static ConfigProvider2 create(StorageModule storageModule) {
-        return new ConfigProvider2(storageModule);
+    public static LineWrappingEncoderProvider create(StorageModule storageModule) {
+        return new LineWrappingEncoderProvider(storageModule);
     }
 
     public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {

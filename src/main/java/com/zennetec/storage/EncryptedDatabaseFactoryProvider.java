@@ -8,7 +8,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
  * Factory for EncryptedDatabaseFactory. The component wraps it in DoubleCheck, so get normally
  * runs once per component.
  */
-public final class DatabaseFactory2 implements dagger.internal.Factory<EncryptedDatabaseFactory> {
+public final class EncryptedDatabaseFactoryProvider implements dagger.internal.Factory<EncryptedDatabaseFactory> {
     private final dagger.internal.Provider<Context> contextProvider;
     private final dagger.internal.Provider<StorageCallback> storageCallbackProvider;
     private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
@@ -18,15 +18,15 @@ public final class DatabaseFactory2 implements dagger.internal.Factory<Encrypted
      * The constructor parameter order (context, open helper factory, callback, logger) differs
      * from the field order. Callers must match the parameters, not the fields.
      */
-    public DatabaseFactory2(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
+    public EncryptedDatabaseFactoryProvider(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
         this.contextProvider = contextProvider;
         this.openHelperFactoryProvider = openHelperFactoryProvider;
         this.storageCallbackProvider = storageCallbackProvider;
         this.crashLoggerProvider = crashLoggerProvider;
     }
 
-    public static DatabaseFactory2 create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
-        return new DatabaseFactory2(contextProvider, openHelperFactoryProvider, storageCallbackProvider, crashLoggerProvider);
+    public static EncryptedDatabaseFactoryProvider create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider, dagger.internal.Provider<StorageCallback> storageCallbackProvider, dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
+        return new EncryptedDatabaseFactoryProvider(contextProvider, openHelperFactoryProvider, storageCallbackProvider, crashLoggerProvider);
     }
 
     public static EncryptedDatabaseFactory newInstance(Context context, SupportOpenHelperFactory supportOpenHelperFactory, StorageCallback storageCallback, logging.CrashLogger crashLogger) {

@@ -4,17 +4,17 @@ package com.zennetec.storage;
  * Provides the database key string that StorageModule derives from a SecureDbKeyProvider. It is
  * unscoped, so the key is recomputed on each get.
  */
-public final class NameFactory implements dagger.internal.Factory<String> {
+public final class DatabaseKeyFactory implements dagger.internal.Factory<String> {
     private final dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider;
     private final StorageModule storageModule;
 
-    public NameFactory(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
+    public DatabaseKeyFactory(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
         this.storageModule = storageModule;
         this.secureDbKeyProvider = provider;
     }
 
-    public static NameFactory create(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
-        return new NameFactory(storageModule, provider);
+    public static DatabaseKeyFactory create(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
+        return new DatabaseKeyFactory(storageModule, provider);
     }
 
     public static String newInstance(StorageModule storageModule, SecureDbKeyProvider secureDbKeyProvider) {

@@ -3,15 +3,15 @@ package com.zennetec.storage;
 /**
  * Supplies the build information that SecureDbKeyProvider consumes, through StorageModule.
  */
-public final class ConfigProvider3 implements dagger.internal.Factory<SecureDbKeyProvider.BuildInfoProvider> {
+public final class BuildInfoFactory implements dagger.internal.Factory<SecureDbKeyProvider.BuildInfoProvider> {
     private final StorageModule storageModule;
 
-    public ConfigProvider3(StorageModule storageModule) {
+    public BuildInfoFactory(StorageModule storageModule) {
         this.storageModule = storageModule;
     }
 
-    public static ConfigProvider3 create(StorageModule storageModule) {
-        return new ConfigProvider3(storageModule);
+    public static BuildInfoFactory create(StorageModule storageModule) {
+        return new BuildInfoFactory(storageModule);
     }
 
     public static SecureDbKeyProvider.BuildInfoProvider newInstance(StorageModule storageModule) {
