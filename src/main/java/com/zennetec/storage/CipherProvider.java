@@ -14,7 +14,7 @@ public final class CipherProvider implements dagger.internal.Factory<Cipher> {
     }
 
     public static Cipher provideCipher(CryptoFactory keyHolder) {
-        // The cipher from getCipher is returned without lw.j.f.
+        // The cipher from getCipher is returned without checkNotNullFromProvides.
         return keyHolder.getCipher();
     }
 

@@ -17,7 +17,7 @@ public final class CursorFactoryProvider implements dagger.internal.Factory<SQLi
      * Each call asks the module again. Nothing is cached here.
      */
     public static SQLiteDatabase.CursorFactory provideCursorFactory(StorageModule storageModule) {
-        // The cursor factory from the module is passed through lw.j.f before being returned.
+        // The cursor factory from the module is passed through checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideCursorFactory());
     }
 

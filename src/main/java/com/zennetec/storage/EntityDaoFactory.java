@@ -15,7 +15,7 @@ public final class EntityDaoFactory implements dagger.internal.Factory<StorageCa
 
     /**
      * This gives the SqlCipherLibraryLoader to the module's SQLCipher initializer and returns the
-     * result through lw.j.f.
+     * result through checkNotNullFromProvides.
      */
     public static StorageCallback provideDao(StorageModule storageModule, SqlCipherLibraryLoader libraryLoader) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherInitializer(libraryLoader));

@@ -14,7 +14,7 @@ public final class ErrorHandlerFactory implements dagger.internal.Factory<Databa
     }
 
     public static DatabaseErrorHandler provideErrorHandler(StorageModule storageModule) {
-        // The module's database error handler is returned through lw.j.f.
+        // The module's database error handler is returned through checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideDatabaseErrorHandler());
     }
 

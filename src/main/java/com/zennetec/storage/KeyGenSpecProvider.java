@@ -14,7 +14,7 @@ public final class KeyGenSpecProvider implements dagger.internal.Factory<KeyGenP
     }
 
     public static KeyGenParameterSpec provideSpec(CryptoFactory keyHolder) {
-        // Each call asks for a new key spec and returns it through lw.j.f.
+        // Each call asks for a new key spec and returns it through checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(keyHolder.createKeySpec());
     }
 

@@ -14,7 +14,7 @@ public final class KeyStoreFactory implements dagger.internal.Factory<KeyStore> 
     }
 
     public static KeyStore provideKeyStore(CryptoFactory keyStoreHolder) {
-        // The keystore from getKeyStore is returned without lw.j.f, unlike KeyStoreProvider, which
+        // The keystore from getKeyStore is returned without checkNotNullFromProvides, unlike KeyStoreProvider, which
         // uses loadKeyStore.
         return keyStoreHolder.getKeyStore();
     }

@@ -14,7 +14,7 @@ public final class KeyStoreProvider implements dagger.internal.Factory<KeyStore>
     }
 
     /**
-     * This calls loadKeyStore and passes the result through lw.j.f, unlike KeyStoreFactory, which
+     * This calls loadKeyStore and passes the result through checkNotNullFromProvides, unlike KeyStoreFactory, which
      * uses getKeyStore.
      */
     public static KeyStore provideKeyStore(CryptoFactory keyStoreHolder) {

@@ -14,7 +14,7 @@ public final class MacProvider implements dagger.internal.Factory<Mac> {
     }
 
     public static Mac provideMac(CryptoFactory keyHolder) {
-        // The Mac from getMac is passed through lw.j.f before being returned.
+        // The Mac from getMac is passed through checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(keyHolder.getMac());
     }
 

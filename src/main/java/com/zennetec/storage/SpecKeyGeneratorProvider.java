@@ -21,7 +21,7 @@ public final class SpecKeyGeneratorProvider implements dagger.internal.Factory<K
 
     /**
      * An HMAC key generator is created from the given KeyGenParameterSpec and returned through
-     * lw.j.f.
+     * checkNotNullFromProvides.
      */
     public static KeyGenerator provideKeyGenerator(
             CryptoFactory keyHolder, KeyGenParameterSpec spec) {

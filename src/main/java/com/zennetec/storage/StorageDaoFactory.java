@@ -15,7 +15,7 @@ public final class StorageDaoFactory implements dagger.internal.Factory<JsonCurs
      * This is the static form used both by get() and by direct callers.
      */
     public static JsonCursorFactory provideDao(StorageModule storageModule) {
-        // The value from provideRowMapper is passed through lw.j.f before being returned.
+        // The value from provideRowMapper is passed through checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideRowMapper());
     }
 

@@ -18,7 +18,7 @@ public final class UtilityDatabaseFactory implements dagger.internal.Factory<Uti
     public static UtilityDatabase provideUtilityDatabase(
             StorageModule storageModule, EncryptedDatabaseFactory databaseFactory) {
         // The database factory is handed to the module, and its utility database is returned
-        // through lw.j.f.
+        // through checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideUtilityDatabase(databaseFactory));
     }
 

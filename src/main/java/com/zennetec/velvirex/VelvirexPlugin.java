@@ -86,7 +86,7 @@ public abstract class VelvirexPlugin {
 
     private Completable executeCallbackScript(boolean success, VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
         // The callback is only invoked when the handler returned true, and it is subscribed on the
-        // scheduler from kx.b.d().
+        // scheduler from AndroidSchedulers.mainThread().
         return Completable.fromAction(
                 () -> {
                     if (success) {

@@ -975,7 +975,7 @@ public final class DaggerNowChatComponent {
       // wrapped here. These three must be set before any factory below that receives them, because
       // create() captures the field value at call time, and a null captured here stays null.
       this.baseUrlProvider = InstanceFactory.create(baseUrlParam);
-      // Providers wrapped in lw.d.c are cached per component, so the same instance comes back on
+      // Providers wrapped in DoubleCheck.provider are cached per component, so the same instance comes back on
       // every get(). Unwrapped factory providers build a fresh object on each get().
       this.authTokenRepoProvider = dagger.internal.DoubleCheck.provider(AuthTokenRepo_Factory.create());
       // The authorization header provider reads authTokenRepoProvider. That field is assigned on
@@ -1163,7 +1163,7 @@ public final class DaggerNowChatComponent {
           UnreadMessageCountPoller_Factory.create(unreadMessageCountRepoFactory,
           ChatServiceModule_ProvideMainThreadHandlerFactory.create()));
       // MessageSyncService takes chatServiceProvider while its target is still unset. That target
-      // is assigned just below, using this sync service, so moving this line after the next c.a
+      // is assigned just below, using this sync service, so moving this line after the next DelegateFactory.setDelegate
       // breaks the cycle.
       messageSyncServiceProvider = MessageSyncService_Factory.create(chatServiceProvider,
           provideSessionContextDaoProvider, getPlatformServiceProvider,
@@ -1178,7 +1178,7 @@ public final class DaggerNowChatComponent {
           provideBrandingSettingsDaoProvider, provideSessionContextDaoProvider, provideChannelIdProvider,
           provideAuxiluaryChannelIdProvider, contactSupportManagerProvider, disableServerBrandingProvider,
           bindChatRepoProvider, messageSyncServiceProvider, provideNassLlmModeProvider, nowChatFeatureState)));
-      // The notifier is built inline, and only the handler is kept behind lw.d.c.
+      // The notifier is built inline, and only the handler is kept behind DoubleCheck.provider.
       networkChangeHandlerProvider = dagger.internal.DoubleCheck.provider(NetworkChangeHandler_Factory.create(networkChangeNotifierProvider = NetworkChangeNotifier_Factory.create(provideApplicationContextProvider),
           provideSessionContextDaoProvider, chatServiceProvider));
       themingManagerProvider = dagger.internal.DoubleCheck.provider(ThemingManager_Factory.create(colorHelperProvider = ColorHelper_Factory.create(),
@@ -1297,8 +1297,8 @@ public final class DaggerNowChatComponent {
          */
         private NowChat injectNowChat(NowChat instance) {
           NowChat_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-          // Wrapping with lw.d.b rather than calling get() here means the chat service is not
-          // requested at injection time. The same holds for each other lw.d.b use in this method.
+          // Wrapping with DoubleCheck.lazy rather than calling get() here means the chat service is not
+          // requested at injection time. The same holds for each other DoubleCheck.lazy use in this method.
           NowChat_MembersInjector.injectChatService(instance, dagger.internal.DoubleCheck.lazy(chatServiceProvider));
           NowChat_MembersInjector.injectAuthManager(instance, dagger.internal.DoubleCheck.lazy(authManagerProvider));
           NowChat_MembersInjector.injectNetworkChangeHandler(instance, dagger.internal.DoubleCheck.lazy(networkChangeHandlerProvider));
@@ -1549,7 +1549,7 @@ public final class DaggerNowChatComponent {
     }
 
     /**
-     * The platform service and auth manager are passed wrapped with lw.d.b. The LLM mode flag is
+     * The platform service and auth manager are passed wrapped with DoubleCheck.lazy. The LLM mode flag is
      * passed as a provider, so its value is read when used rather than fixed here.
      */
     UnreadMessageCountRepo unreadMessageCountRepo() {
@@ -1559,7 +1559,7 @@ public final class DaggerNowChatComponent {
 
     /**
      * Adapts the externally supplied AMB component to the provider interface. The result of
-     * ambClient is passed through j.e on each get, and no instance is cached.
+     * ambClient is passed through checkNotNullFromComponent on each get, and no instance is cached.
      */
     private static final class GetAmbClientProvider implements Provider<AMBClient> {
       private final AmbClientProvider aMBComponent;

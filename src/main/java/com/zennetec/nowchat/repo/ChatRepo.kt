@@ -65,7 +65,7 @@ interface ChatRepo {
     fun deleteAfterMessageId(messageId: String)
 
     /**
-     * Returns the lx.b value produced for this step.
+     * Returns the Completable produced for this step.
      */
     fun abandonUnrespondedInputControls(): Completable
 }
