@@ -8,13 +8,13 @@ public final class DatabaseKeyFactory implements dagger.internal.Factory<String>
     private final dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider;
     private final StorageModule storageModule;
 
-    public DatabaseKeyFactory(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
+    public DatabaseKeyFactory(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider) {
         this.storageModule = storageModule;
-        this.secureDbKeyProvider = provider;
+        this.secureDbKeyProvider = secureDbKeyProvider;
     }
 
-    public static DatabaseKeyFactory create(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> provider) {
-        return new DatabaseKeyFactory(storageModule, provider);
+    public static DatabaseKeyFactory create(StorageModule storageModule, dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider) {
+        return new DatabaseKeyFactory(storageModule, secureDbKeyProvider);
     }
 
     public static String newInstance(StorageModule storageModule, SecureDbKeyProvider secureDbKeyProvider) {

@@ -7,16 +7,16 @@ import java.io.File;
  * DoubleCheck.
  */
 public final class DirectoryFactory implements dagger.internal.Factory<File> {
-    private final dagger.internal.Provider<File> fileProvider;
+    private final dagger.internal.Provider<File> fileVaultDirProvider;
     private final StorageModule storageModule;
 
-    public DirectoryFactory(StorageModule storageModule, dagger.internal.Provider<File> provider) {
+    public DirectoryFactory(StorageModule storageModule, dagger.internal.Provider<File> fileVaultDirProvider) {
         this.storageModule = storageModule;
-        this.fileProvider = provider;
+        this.fileVaultDirProvider = fileVaultDirProvider;
     }
 
-    public static DirectoryFactory create(StorageModule storageModule, dagger.internal.Provider<File> provider) {
-        return new DirectoryFactory(storageModule, provider);
+    public static DirectoryFactory create(StorageModule storageModule, dagger.internal.Provider<File> fileVaultDirProvider) {
+        return new DirectoryFactory(storageModule, fileVaultDirProvider);
     }
 
     public static File newInstance(StorageModule storageModule, File file) {
@@ -26,6 +26,6 @@ public final class DirectoryFactory implements dagger.internal.Factory<File> {
 
     @Override
     public File get() {
-        return newInstance(this.storageModule, this.fileProvider.get());
+        return newInstance(this.storageModule, this.fileVaultDirProvider.get());
     }
 }

@@ -7,13 +7,13 @@ public final class EncryptorFactory implements dagger.internal.Factory<Encryptor
     private final StorageModule storageModule;
     private final dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
 
-    public EncryptorFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
+    public EncryptorFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
         this.storageModule = storageModule;
-        this.sqlCipherEncryptorProvider = provider;
+        this.sqlCipherEncryptorProvider = sqlCipherEncryptorProvider;
     }
 
-    public static EncryptorFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
-        return new EncryptorFactory(storageModule, provider);
+    public static EncryptorFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
+        return new EncryptorFactory(storageModule, sqlCipherEncryptorProvider);
     }
 
     public static Encryptor newInstance(StorageModule storageModule, SqlCipherEncryptor sqlCipherEncryptor) {

@@ -7,16 +7,16 @@ import java.io.File;
  * scoped, so the path is recomputed on each get.
  */
 public final class FileFactory implements dagger.internal.Factory<File> {
-    private final dagger.internal.Provider<File> fileProvider;
+    private final dagger.internal.Provider<File> baseDirProvider;
     private final StorageModule storageModule;
 
-    public FileFactory(StorageModule storageModule, dagger.internal.Provider<File> provider) {
+    public FileFactory(StorageModule storageModule, dagger.internal.Provider<File> baseDirProvider) {
         this.storageModule = storageModule;
-        this.fileProvider = provider;
+        this.baseDirProvider = baseDirProvider;
     }
 
-    public static FileFactory create(StorageModule storageModule, dagger.internal.Provider<File> provider) {
-        return new FileFactory(storageModule, provider);
+    public static FileFactory create(StorageModule storageModule, dagger.internal.Provider<File> baseDirProvider) {
+        return new FileFactory(storageModule, baseDirProvider);
     }
 
     public static File newInstance(StorageModule storageModule, File file) {
@@ -26,6 +26,6 @@ public final class FileFactory implements dagger.internal.Factory<File> {
 
     @Override
     public File get() {
-        return newInstance(this.storageModule, this.fileProvider.get());
+        return newInstance(this.storageModule, this.baseDirProvider.get());
     }
 }

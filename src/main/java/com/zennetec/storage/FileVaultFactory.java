@@ -4,16 +4,16 @@ package com.zennetec.storage;
  * Provides the FileStore view of the encrypted file vault through StorageModule.
  */
 public final class FileVaultFactory implements dagger.internal.Factory<FileStore> {
-    private final dagger.internal.Provider<EncryptedFileVault> inputProvider;
+    private final dagger.internal.Provider<EncryptedFileVault> fileVaultProvider;
     private final StorageModule storageModule;
 
-    public FileVaultFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
+    public FileVaultFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> fileVaultProvider) {
         this.storageModule = storageModule;
-        this.inputProvider = provider;
+        this.fileVaultProvider = fileVaultProvider;
     }
 
-    public static FileVaultFactory create(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
-        return new FileVaultFactory(storageModule, provider);
+    public static FileVaultFactory create(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> fileVaultProvider) {
+        return new FileVaultFactory(storageModule, fileVaultProvider);
     }
 
     public static FileStore newInstance(StorageModule storageModule, EncryptedFileVault encryptedFileVault) {
@@ -24,6 +24,6 @@ public final class FileVaultFactory implements dagger.internal.Factory<FileStore
 
     @Override
     public FileStore get() {
-        return newInstance(this.storageModule, this.inputProvider.get());
+        return newInstance(this.storageModule, this.fileVaultProvider.get());
     }
 }

@@ -7,16 +7,16 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * StorageModule.
  */
 public final class ListenerFactory implements dagger.internal.Factory<BehaviorSubject<EnvironmentSelection>> {
-    private final dagger.internal.Provider<EnvironmentStatusStore> inputProvider;
+    private final dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider;
     private final StorageModule storageModule;
 
-    public ListenerFactory(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> provider) {
+    public ListenerFactory(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
         this.storageModule = storageModule;
-        this.inputProvider = provider;
+        this.environmentStatusStoreProvider = environmentStatusStoreProvider;
     }
 
-    public static ListenerFactory create(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> provider) {
-        return new ListenerFactory(storageModule, provider);
+    public static ListenerFactory create(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
+        return new ListenerFactory(storageModule, environmentStatusStoreProvider);
     }
 
     public static BehaviorSubject<EnvironmentSelection> newInstance(StorageModule storageModule, EnvironmentStatusStore environmentStatusStore) {
@@ -26,6 +26,6 @@ public final class ListenerFactory implements dagger.internal.Factory<BehaviorSu
 
     @Override
     public BehaviorSubject<EnvironmentSelection> get() {
-        return newInstance(this.storageModule, this.inputProvider.get());
+        return newInstance(this.storageModule, this.environmentStatusStoreProvider.get());
     }
 }

@@ -8,13 +8,13 @@ public final class RepositoryFactory implements dagger.internal.Factory<SqlQuery
     private final dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider;
     private final dagger.internal.Provider<SqlDatabase> databaseProvider;
 
-    public RepositoryFactory(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
-        this.databaseProvider = provider;
-        this.jsonCursorFactoryProvider = provider2;
+    public RepositoryFactory(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
+        this.databaseProvider = databaseProvider;
+        this.jsonCursorFactoryProvider = jsonCursorFactoryProvider;
     }
 
-    public static RepositoryFactory create(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
-        return new RepositoryFactory(provider, provider2);
+    public static RepositoryFactory create(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
+        return new RepositoryFactory(databaseProvider, jsonCursorFactoryProvider);
     }
 
     public static SqlQueryExecutor newInstance(SqlDatabase sqlDatabase, JsonCursorFactory jsonCursorFactory) {

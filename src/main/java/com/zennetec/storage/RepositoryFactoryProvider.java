@@ -5,16 +5,16 @@ package com.zennetec.storage;
  * scopes the result with DoubleCheck.
  */
 public final class RepositoryFactoryProvider implements dagger.internal.Factory<PreferenceProvider> {
-    private final dagger.internal.Provider<SecurePreferenceProvider> inputProvider;
+    private final dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider;
     private final StorageModule storageModule;
 
-    public RepositoryFactoryProvider(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> provider) {
+    public RepositoryFactoryProvider(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
         this.storageModule = storageModule;
-        this.inputProvider = provider;
+        this.securePreferenceProviderProvider = securePreferenceProviderProvider;
     }
 
-    public static RepositoryFactoryProvider create(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> provider) {
-        return new RepositoryFactoryProvider(storageModule, provider);
+    public static RepositoryFactoryProvider create(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
+        return new RepositoryFactoryProvider(storageModule, securePreferenceProviderProvider);
     }
 
     public static PreferenceProvider newInstance(StorageModule storageModule, SecurePreferenceProvider securePreferenceProvider) {
@@ -25,6 +25,6 @@ public final class RepositoryFactoryProvider implements dagger.internal.Factory<
 
     @Override
     public PreferenceProvider get() {
-        return newInstance(this.storageModule, this.inputProvider.get());
+        return newInstance(this.storageModule, this.securePreferenceProviderProvider.get());
     }
 }

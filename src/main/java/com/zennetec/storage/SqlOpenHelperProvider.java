@@ -15,14 +15,14 @@ public final class SqlOpenHelperProvider {
     private final dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
     private final dagger.internal.Provider<DatabaseErrorHandler> errorHandlerProvider;
 
-    public SqlOpenHelperProvider(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> provider2, dagger.internal.Provider<DatabaseErrorHandler> provider3) {
-        this.contextProvider = provider;
-        this.cursorFactoryProvider = provider2;
-        this.errorHandlerProvider = provider3;
+    public SqlOpenHelperProvider(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider, dagger.internal.Provider<DatabaseErrorHandler> errorHandlerProvider) {
+        this.contextProvider = contextProvider;
+        this.cursorFactoryProvider = cursorFactoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static SqlOpenHelperProvider create(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> provider2, dagger.internal.Provider<DatabaseErrorHandler> provider3) {
-        return new SqlOpenHelperProvider(provider, provider2, provider3);
+    public static SqlOpenHelperProvider create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider, dagger.internal.Provider<DatabaseErrorHandler> errorHandlerProvider) {
+        return new SqlOpenHelperProvider(contextProvider, cursorFactoryProvider, errorHandlerProvider);
     }
 
     /**

@@ -9,12 +9,12 @@ import android.content.Context;
 public final class UtilityFactory implements dagger.internal.Factory<SqlCipherLibraryLoader> {
     private final dagger.internal.Provider<Context> contextProvider;
 
-    public UtilityFactory(dagger.internal.Provider<Context> provider) {
-        this.contextProvider = provider;
+    public UtilityFactory(dagger.internal.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static UtilityFactory create(dagger.internal.Provider<Context> provider) {
-        return new UtilityFactory(provider);
+    public static UtilityFactory create(dagger.internal.Provider<Context> contextProvider) {
+        return new UtilityFactory(contextProvider);
     }
 
     public static SqlCipherLibraryLoader newInstance(Context context) {

@@ -8,13 +8,13 @@ public final class UtilityStoreFactory implements dagger.internal.Factory<SqlCip
     private final dagger.internal.Provider<UtilityDatabase> databaseProvider;
     private final dagger.internal.Provider<String> keyProvider;
 
-    public UtilityStoreFactory(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
-        this.databaseProvider = provider;
-        this.keyProvider = provider2;
+    public UtilityStoreFactory(dagger.internal.Provider<UtilityDatabase> databaseProvider, dagger.internal.Provider<String> keyProvider) {
+        this.databaseProvider = databaseProvider;
+        this.keyProvider = keyProvider;
     }
 
-    public static UtilityStoreFactory create(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
-        return new UtilityStoreFactory(provider, provider2);
+    public static UtilityStoreFactory create(dagger.internal.Provider<UtilityDatabase> databaseProvider, dagger.internal.Provider<String> keyProvider) {
+        return new UtilityStoreFactory(databaseProvider, keyProvider);
     }
 
     public static SqlCipherEncryptor newInstance(UtilityDatabase utilityDatabase, String key) {
