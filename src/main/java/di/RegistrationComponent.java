@@ -125,7 +125,7 @@ public final class RegistrationComponent {
 
             @Override
             public PreferenceProvider get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(this.storage.getDatabaseHook());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.storage.getSqlQueryExecutor());
             }
         }
 
@@ -231,7 +231,7 @@ public final class RegistrationComponent {
         }
 
         SecureCacheFactory getEventBus() {
-            return new SecureCacheFactory(dagger.internal.Preconditions.checkNotNullFromComponent(this.storageModule.getDatabaseHook()));
+            return new SecureCacheFactory(dagger.internal.Preconditions.checkNotNullFromComponent(this.storageModule.getSqlQueryExecutor()));
         }
 
         WebViewTimeoutRepository getAnalyzer() {

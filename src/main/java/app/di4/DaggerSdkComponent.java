@@ -558,7 +558,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.storage.SecureDbKeyProvider secureDbKeyProvider() {
-      return com.zennetec.storage.StorageComponent.getInstance().getDatabaseFactory();
+      return com.zennetec.storage.StorageComponent.getInstance().getSecureDbKeyProvider();
     }
 
     /** One observer: the one the uploads report to is the one the upload screens listen through. */
@@ -640,7 +640,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.storage.SqlQueryExecutor sqlQueryExecutor() {
-      return com.zennetec.storage.StorageComponent.getInstance().getDatabaseHook();
+      return com.zennetec.storage.StorageComponent.getInstance().getSqlQueryExecutor();
     }
 
     private String baseUrlString() {

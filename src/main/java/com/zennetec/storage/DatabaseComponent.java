@@ -213,7 +213,7 @@ public final class DatabaseComponent {
         }
 
         @Override
-        public SqlQueryExecutor getDatabaseHook() {
+        public SqlQueryExecutor getSqlQueryExecutor() {
             return this.sqlQueryExecutorProvider.get();
         }
 
@@ -232,7 +232,7 @@ public final class DatabaseComponent {
          * so instances are never shared.
          */
         @Override
-        public SecureDbKeyProvider getDatabaseFactory() {
+        public SecureDbKeyProvider getSecureDbKeyProvider() {
             return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.deviceIdentifier, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), DefaultEncoderProvider.newInstance(this.storageModule), this.crashLogger, BuildInfoFactory.newInstance(this.storageModule));
         }
 

@@ -33,9 +33,9 @@ interface StorageComponent {
         fun getInstance(): StorageComponent = globalComponent
     }
     val cacheDatabase: EncryptedDatabaseFactory
-    val databaseFactory: SecureDbKeyProvider
+    val secureDbKeyProvider: SecureDbKeyProvider
     val fileVault: FileStore
-    val databaseHook: SqlQueryExecutor
+    val sqlQueryExecutor: SqlQueryExecutor
     val preferenceProvider: PreferenceProvider
     val activeEnvironment: EnvironmentStatusStore
 }
