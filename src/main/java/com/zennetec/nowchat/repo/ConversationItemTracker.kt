@@ -9,15 +9,15 @@ internal class ConversationItemTracker(val invalidationTracker: InvalidationTrac
   val observers = mutableMapOf<() -> Unit, InvalidationTracker.Observer>()
   fun addObserver(observer: () -> Unit) {
     // Fires when any of the three tables changes.
-    val o = object : InvalidationTracker.Observer("conversationitem", "StartSessionInformation", "SessionContext") {
+    val roomObserver = object : InvalidationTracker.Observer("conversationitem", "StartSessionInformation", "SessionContext") {
       override fun onInvalidated(tables: Set<String>) {
         observer()
       }
     }
-    invalidationTracker.addObserver(o)
+    invalidationTracker.addObserver(roomObserver)
     // Adding the same lambda twice replaces the stored entry and unregisters the previous Room
     // observer.
-    observers.put(observer, o)?.let { invalidationTracker.removeObserver(it) }
+    observers.put(observer, roomObserver)?.let { invalidationTracker.removeObserver(it) }
   }
 
   fun removeObserver(observer: () -> Unit) {

@@ -324,24 +324,24 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
 
         // Apply customized up drawable if available
         val typedValue = TypedValue()
-        var a = obtainStyledAttributes(
+        var typedArray = obtainStyledAttributes(
             typedValue.data,
             intArrayOf(R.attr.nowchat_up_drawable)
         )
-        val upDrawable = a.getDrawable(0)
+        val upDrawable = typedArray.getDrawable(0)
         // TypedArray must be recycled after each read. The variable is reused for the fallback
         // lookup.
-        a.recycle()
+        typedArray.recycle()
         if (upDrawable != null) {
             return upDrawable
         }
 
         // Fallback to default themed up indicator
         val themedTypedValue = TypedValue()
-        a =
+        typedArray =
             obtainStyledAttributes(themedTypedValue.data, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
-        val themedUpIndicator = a.getDrawable(0)
-        a.recycle()
+        val themedUpIndicator = typedArray.getDrawable(0)
+        typedArray.recycle()
         return themedUpIndicator
     }
 

@@ -252,11 +252,11 @@ class ConversationAdapter @Inject constructor(
      */
     private fun decodeViewType(viewType: Int): Pair<Class<out InlineControl>, Int> {
         // We have to reverse the mapping function we previously created when encoding.
-        val x = viewType % avatarVisibilityStateCount
-        // Reverses encodeViewType. For 8, x is 2 and keyPosition is (8 - 2) / 3 = 2. A view type
+        val avatarVisibilityState = viewType % avatarVisibilityStateCount
+        // Reverses encodeViewType. For 8, avatarVisibilityState is 2 and keyPosition is (8 - 2) / 3 = 2. A view type
         // past the last key decodes to the server message control.
-        val keyPosition = (viewType - x) / avatarVisibilityStateCount
-        return orderedKeys.getOrElse(keyPosition) { ServerMessageInlineControl::class.java } to x
+        val keyPosition = (viewType - avatarVisibilityState) / avatarVisibilityStateCount
+        return orderedKeys.getOrElse(keyPosition) { ServerMessageInlineControl::class.java } to avatarVisibilityState
     }
 
     /**

@@ -83,15 +83,15 @@ fun ConversationItem.isSynthesizedResponse(): Boolean {
  */
 @Suppress("UNCHECKED_CAST")
 inline fun <reified T> Map<String, *>.walk(vararg pathElements: String): T? {
-    // Every key but the last must name a nested map; a missing key or a non-map value turns m null
+    // Every key but the last must name a nested map; a missing key or a non-map value turns map null
     // and the result null.
-    var m: Map<String, *>? = this
+    var map: Map<String, *>? = this
     pathElements.dropLast(1).forEach {
-        m = m?.get(it) as? Map<String, *>
+        map = map?.get(it) as? Map<String, *>
     }
     // A type mismatch yields null rather than throwing. An empty path throws
     // NoSuchElementException here.
-    return m?.get(pathElements.last()) as? T
+    return map?.get(pathElements.last()) as? T
 }
 
 /**

@@ -66,16 +66,16 @@ class StreamingMessageHandler @Inject constructor(
             // A sequence that is not a Double (how Moshi decodes JSON numbers) drops the segment.
             // toInt cuts off any fractional part.
             val sequence = (message.data?.get("sequence") as? Double) ?: return
-            val m = message.data?.get("message") as? String ?: return
+            val segment = message.data?.get("message") as? String ?: return
             // Empty text or an empty id is ignored without storing anything.
-            if (m.isNotEmpty() && id.isNotEmpty()) {
+            if (segment.isNotEmpty() && id.isNotEmpty()) {
                 if (finalResponseAlreadyReceived(id)) {
                     return
                 }
                 streamingMessageRepo.addMessageSegment(
                     id,
                     sequence.toInt(),
-                    m
+                    segment
                 )
                 saveSynthesizedConversationItem(id, message)
             }
