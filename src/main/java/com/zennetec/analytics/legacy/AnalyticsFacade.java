@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.zennetec.analytics.DefaultPerformanceTrace;
 import com.zennetec.analytics.ExternalLogger;
-import com.zennetec.analytics.Location2;
+import com.zennetec.analytics.Location;
 import com.zennetec.analytics.PerformanceTrace;
 import com.zennetec.analytics.SNAnalyticsListener;
 import com.zennetec.analytics.SNAnalyticsLogLevel;
@@ -194,7 +194,7 @@ public final class AnalyticsFacade {
     private static void sendLocationInternal(double lat, double lon, float alt, float dir) {
         try {
             Logger.debug(2, VolatileValueHolder.decodeString(""));
-            SessionDataStore.getInstance().setAnalytics(new Location2(lat, lon, alt, dir));
+            SessionDataStore.getInstance().setLocation(new Location(lat, lon, alt, dir));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }

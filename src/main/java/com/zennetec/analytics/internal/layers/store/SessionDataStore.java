@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zennetec.analytics.DefaultPerformanceTrace;
-import com.zennetec.analytics.Location2;
+import com.zennetec.analytics.Location;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchEventInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TwoFingerTracker;
@@ -67,7 +67,7 @@ public final class SessionDataStore {
     @Nullable
     private String sessionLabel;
     @Nullable
-    private Location2 analytics;
+    private Location location;
     private boolean debugMode = false;
     private volatile boolean running = false;
     @NonNull
@@ -179,11 +179,11 @@ public final class SessionDataStore {
     }
 
     /**
-     * @return the current Analytics context if one has been set.
+     * @return the current location if one has been set.
      */
     @Nullable
-    public Location2 getAnalytics() {
-        return analytics;
+    public Location getLocation() {
+        return location;
     }
 
     /**
@@ -316,8 +316,8 @@ public final class SessionDataStore {
             session_context.put("", session.getToken());
         }
 
-        if (analytics != null) {
-            session_context.put(TwoFingerTracker.decodeString(""), analytics.toJson());
+        if (location != null) {
+            session_context.put(TwoFingerTracker.decodeString(""), location.toJson());
         }
 
         if (!StringUtils.isBlank(sessionLabel)) {
@@ -419,12 +419,12 @@ public final class SessionDataStore {
     }
 
     /**
-     * Sets the context of the session.
+     * Sets the location of the session.
      *
-     * @param analytics the Analytics context or null if not applicable.
+     * @param location the location or null if not applicable.
      */
-    public void setAnalytics(@Nullable Location2 analytics) {
-        this.analytics = analytics;
+    public void setLocation(@Nullable Location location) {
+        this.location = location;
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Represents a geographic location.
  */
-public final class Location2 implements JsonConvertible2 {
+public final class Location implements JsonConvertible2 {
 
   /**
    * The location's latitude.
@@ -38,7 +38,7 @@ public final class Location2 implements JsonConvertible2 {
    * @param accuracy  the location's accuracy
    * @param altitude  the location's altitude
    */
-  public Location2(final double latitude, final double longitude, final float accuracy, final float altitude) {
+  public Location(final double latitude, final double longitude, final float accuracy, final float altitude) {
     this.latitude = latitude;
     this.longitude = longitude;
     this.accuracy = accuracy;
