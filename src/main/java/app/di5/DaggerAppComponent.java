@@ -3567,10 +3567,10 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       pdfview.di.PdfViewFragmentMembersInjector.injectStorage(instance, fileStore());
       pdfview.di.PdfViewFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
-      pdfview.di.PdfViewFragmentMembersInjector.injectHelper(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
+      pdfview.di.PdfViewFragmentMembersInjector.injectPdfRenderer(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
       pdfview.di.PdfViewFragmentMembersInjector.injectSdk(instance, deviceCapabilities());
       pdfview.di.PdfViewFragmentMembersInjector.injectStateLiveData(instance, liveDataOfThemeColors());
-      pdfview.di.PdfViewFragmentMembersInjector.injectSessionData(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
+      pdfview.di.PdfViewFragmentMembersInjector.injectAppDataStore(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
     }
 
     private void injectSettingsNotificationsFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment instance) {

@@ -20,28 +20,28 @@ import app.model.ThemedActivityHelper;
 public final class PdfViewFragmentMembersInjector implements MembersInjector<PdfViewFragment> {
     private final javax.inject.Provider<FileStore> storageProvider;
     private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-    private final javax.inject.Provider<ActivityStreamUtils> helperProvider;
+    private final javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider;
     private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
-    private final javax.inject.Provider<ThemedActivityHelper> sessionDataProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> helperProvider, javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> sessionDataProvider) {
+    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider, javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
         this.storageProvider = storageProvider;
         this.intentFactoryProvider = intentFactoryProvider;
-        this.helperProvider = helperProvider;
+        this.pdfRendererProvider = pdfRendererProvider;
         this.sdkProvider = sdkProvider;
         this.stateLiveDataProvider = stateLiveDataProvider;
-        this.sessionDataProvider = sessionDataProvider;
+        this.themedActivityHelperProvider = themedActivityHelperProvider;
     }
 
     @Override
     public void injectMembers(PdfViewFragment instance) {
         injectStorage(instance, storageProvider.get());
         injectIntentFactory(instance, intentFactoryProvider.get());
-        injectHelper(instance, helperProvider.get());
+        injectPdfRenderer(instance, pdfRendererProvider.get());
         injectSdk(instance, sdkProvider.get());
         injectStateLiveData(instance, stateLiveDataProvider.get());
-        injectSessionData(instance, sessionDataProvider.get());
+        injectAppDataStore(instance, themedActivityHelperProvider.get());
     }
 
   /**
@@ -66,12 +66,12 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
     }
 
   /**
-     * Inject helper
+     * Inject pdf renderer
      *
      * @param pdfRenderer the activity stream helper instance
      * @param instance the instance to inject to.
      */
-    public static void injectHelper(PdfViewFragment instance, ActivityStreamUtils pdfRenderer) {
+    public static void injectPdfRenderer(PdfViewFragment instance, ActivityStreamUtils pdfRenderer) {
       instance.pdfRenderer = pdfRenderer;
     }
 
@@ -103,7 +103,7 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
      * @param instance the instance to inject to.
      * @param appDataStore the themed activity helper instance
      */
-    public static void injectSessionData(PdfViewFragment instance,
+    public static void injectAppDataStore(PdfViewFragment instance,
         ThemedActivityHelper appDataStore) {
       instance.appDataStore = appDataStore;
     }
