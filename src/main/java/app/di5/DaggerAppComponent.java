@@ -3675,15 +3675,15 @@ public final class DaggerAppComponent {
     @Override
     public void injectParameterSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureBottomSheetFragment instance) {
       ui.signature.ParameterSignatureInjector.injectStorage(instance, fileStore());
-      ui.signature.ParameterSignatureInjector.injectState(instance, themeColors());
+      ui.signature.ParameterSignatureInjector.injectThemeColors(instance, themeColors());
       ui.signature.ParameterSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     @Override
     public void injectParameterNameSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment instance) {
       ui.signature.ParameterNameSignatureInjector.injectStorage(instance, fileStore());
-      ui.signature.ParameterNameSignatureInjector.injectViewModel(instance, themeColors());
-      ui.signature.ParameterNameSignatureInjector.injectEventHandler(instance, viewModelFactory2());
+      ui.signature.ParameterNameSignatureInjector.injectThemeColors(instance, themeColors());
+      ui.signature.ParameterNameSignatureInjector.injectViewModelFactory(instance, viewModelFactory2());
     }
 
     @Override
@@ -3804,10 +3804,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSingleSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment instance) {
-      ui.signature.SingleSignatureInjector.injectSignatureHelper(instance, alertBodyFormatter());
+      ui.signature.SingleSignatureInjector.injectAlertTextProvider(instance, alertBodyFormatter());
       ui.signature.SingleSignatureInjector.injectStorage(instance, fileStore());
-      ui.signature.SingleSignatureInjector.injectSignatureCache(instance, snackbarAlertGrouper());
-      ui.signature.SingleSignatureInjector.injectStateProvider(instance, this::themeColors);
+      ui.signature.SingleSignatureInjector.injectMessageManager(instance, snackbarAlertGrouper());
+      ui.signature.SingleSignatureInjector.injectThemeColorsProvider(instance, this::themeColors);
       ui.signature.SingleSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

@@ -11,20 +11,20 @@ import app.barcode.di.ViewModelFactory2;
  */
 public final class ParameterNameSignatureInjector implements MembersInjector<ParameterNameSignatureBottomSheetFragment> {
   private final javax.inject.Provider<FileStore> storageProvider;
-  private final javax.inject.Provider<ThemeColors> viewModelProvider;
-  private final javax.inject.Provider<ViewModelFactory2> eventHandlerProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterNameSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> viewModelProvider, javax.inject.Provider<ViewModelFactory2> eventHandlerProvider) {
+  public ParameterNameSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.storageProvider = storageProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.eventHandlerProvider = eventHandlerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(ParameterNameSignatureBottomSheetFragment instance) {
     injectStorage(instance, storageProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
-    injectEventHandler(instance, eventHandlerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
 
@@ -32,13 +32,11 @@ public final class ParameterNameSignatureInjector implements MembersInjector<Par
     instance.storage = storage;
   }
 
-  public static void injectViewModel(ParameterNameSignatureBottomSheetFragment instance, ThemeColors viewModel) {
-    // The ThemeColors value goes into themeColors.
-    instance.themeColors = viewModel;
+  public static void injectThemeColors(ParameterNameSignatureBottomSheetFragment instance, ThemeColors themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectEventHandler(ParameterNameSignatureBottomSheetFragment instance, ViewModelFactory2 eventHandler) {
-    // The ViewModelFactory2 goes into viewModelFactory.
-    instance.viewModelFactory = eventHandler;
+  public static void injectViewModelFactory(ParameterNameSignatureBottomSheetFragment instance, ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

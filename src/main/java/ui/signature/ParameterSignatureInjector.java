@@ -12,19 +12,19 @@ import app.model.ThemeColors;
  */
 public final class ParameterSignatureInjector implements MembersInjector<ParameterSignatureBottomSheetFragment> {
   private final javax.inject.Provider<FileStore> storageProvider;
-  private final javax.inject.Provider<ThemeColors> stateProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParameterSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ParameterSignatureInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.storageProvider = storageProvider;
-    this.stateProvider = stateProvider;
+    this.themeColorsProvider = themeColorsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(ParameterSignatureBottomSheetFragment instance) {
     injectStorage(instance, storageProvider.get());
-    injectState(instance, stateProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -33,9 +33,9 @@ public final class ParameterSignatureInjector implements MembersInjector<Paramet
     instance.fileVault = storage;
   }
 
-  public static void injectState(ParameterSignatureBottomSheetFragment instance, ThemeColors uiState) {
+  public static void injectThemeColors(ParameterSignatureBottomSheetFragment instance, ThemeColors themeColors) {
     // A single ThemeColors value, not a provider, is stored in themeColors.
-    instance.themeColors = uiState;
+    instance.themeColors = themeColors;
   }
 
   public static void injectViewModelFactory(ParameterSignatureBottomSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -15,33 +15,32 @@ import app.model.ThemeColors;
  * value.
  */
 public final class SingleSignatureInjector implements MembersInjector<SingleSignatureBottomSheetFragment> {
-  private final javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider;
+  private final javax.inject.Provider<AlertBodyFormatter> alertBodyFormatterProvider;
   private final javax.inject.Provider<FileStore> storageProvider;
-  private final javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider;
-  private final javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SingleSignatureInjector(javax.inject.Provider<AlertBodyFormatter> signatureHelperProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<SnackbarAlertGrouper> signatureCacheProvider, javax.inject.Provider<Provider<ThemeColors>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.signatureHelperProvider = signatureHelperProvider;
+  public SingleSignatureInjector(javax.inject.Provider<AlertBodyFormatter> alertBodyFormatterProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.alertBodyFormatterProvider = alertBodyFormatterProvider;
     this.storageProvider = storageProvider;
-    this.signatureCacheProvider = signatureCacheProvider;
-    this.stateProviderProvider = stateProviderProvider;
+    this.snackbarAlertGrouperProvider = snackbarAlertGrouperProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(SingleSignatureBottomSheetFragment instance) {
-    injectSignatureHelper(instance, signatureHelperProvider.get());
+    injectAlertTextProvider(instance, alertBodyFormatterProvider.get());
     injectStorage(instance, storageProvider.get());
-    injectSignatureCache(instance, signatureCacheProvider.get());
-    injectStateProvider(instance, stateProviderProvider.get());
+    injectMessageManager(instance, snackbarAlertGrouperProvider.get());
+    injectThemeColorsProvider(instance, themeColorsProviderProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
 
-  public static void injectSignatureHelper(SingleSignatureBottomSheetFragment instance, AlertBodyFormatter signatureHelper) {
-    // The AlertBodyFormatter is stored in alertTextProvider.
-    instance.alertTextProvider = signatureHelper;
+  public static void injectAlertTextProvider(SingleSignatureBottomSheetFragment instance, AlertBodyFormatter alertTextProvider) {
+    instance.alertTextProvider = alertTextProvider;
   }
 
   public static void injectStorage(SingleSignatureBottomSheetFragment instance, FileStore storage) {
@@ -49,14 +48,13 @@ public final class SingleSignatureInjector implements MembersInjector<SingleSign
     instance.fileVault = storage;
   }
 
-  public static void injectSignatureCache(SingleSignatureBottomSheetFragment instance, SnackbarAlertGrouper signatureCache) {
-    // The SnackbarAlertGrouper is stored in messageManager.
-    instance.messageManager = signatureCache;
+  public static void injectMessageManager(SingleSignatureBottomSheetFragment instance, SnackbarAlertGrouper messageManager) {
+    instance.messageManager = messageManager;
   }
 
-  public static void injectStateProvider(SingleSignatureBottomSheetFragment instance, Provider<ThemeColors> stateProvider) {
+  public static void injectThemeColorsProvider(SingleSignatureBottomSheetFragment instance, Provider<ThemeColors> themeColorsProvider) {
     // A Provider, not a value, so the fragment can fetch ThemeColors later and more than once.
-    instance.themeColorsProvider = stateProvider;
+    instance.themeColorsProvider = themeColorsProvider;
   }
 
   public static void injectViewModelFactory(SingleSignatureBottomSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {
