@@ -17,70 +17,65 @@ import app.model.ThemeColors;
  * checks, and each call overwrites the previous value.
  */
 public final class IndoorMapEditStartLocationInjector implements MembersInjector<IndoorMapEditStartLocationFragment> {
-    private final javax.inject.Provider<AttributionDialogPresenter> editHelperProvider;
-    private final javax.inject.Provider<LegendDialogPresenter> navigatorProvider;
-    private final javax.inject.Provider<FentelinBinder> trackerProvider;
-    private final javax.inject.Provider<LiveData<Boolean>> saveEnabledProvider;
-    private final javax.inject.Provider<IndoorMapMapper> mapperProvider;
-    private final javax.inject.Provider<MapViewProvider> analyticsProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+    private final javax.inject.Provider<AttributionDialogPresenter> attributionDialogPresenterProvider;
+    private final javax.inject.Provider<LegendDialogPresenter> legendDialogPresenterProvider;
+    private final javax.inject.Provider<FentelinBinder> fentelinBinderProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<IndoorMapMapper> indoorMapMapperProvider;
+    private final javax.inject.Provider<MapViewProvider> mapViewProviderProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public IndoorMapEditStartLocationInjector(javax.inject.Provider<AttributionDialogPresenter> editHelperProvider, javax.inject.Provider<LegendDialogPresenter> navigatorProvider, javax.inject.Provider<FentelinBinder> trackerProvider, javax.inject.Provider<LiveData<Boolean>> saveEnabledProvider, javax.inject.Provider<IndoorMapMapper> mapperProvider, javax.inject.Provider<MapViewProvider> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.editHelperProvider = editHelperProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.trackerProvider = trackerProvider;
-        this.saveEnabledProvider = saveEnabledProvider;
-        this.mapperProvider = mapperProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.uiStateProvider = uiStateProvider;
+    public IndoorMapEditStartLocationInjector(javax.inject.Provider<AttributionDialogPresenter> attributionDialogPresenterProvider, javax.inject.Provider<LegendDialogPresenter> legendDialogPresenterProvider, javax.inject.Provider<FentelinBinder> fentelinBinderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<IndoorMapMapper> indoorMapMapperProvider, javax.inject.Provider<MapViewProvider> mapViewProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.attributionDialogPresenterProvider = attributionDialogPresenterProvider;
+        this.legendDialogPresenterProvider = legendDialogPresenterProvider;
+        this.fentelinBinderProvider = fentelinBinderProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.indoorMapMapperProvider = indoorMapMapperProvider;
+        this.mapViewProviderProvider = mapViewProviderProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(IndoorMapEditStartLocationFragment instance) {
-        injectEditHelper(instance, editHelperProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
-        injectTracker(instance, trackerProvider.get());
-        injectSaveEnabled(instance, saveEnabledProvider.get());
-        injectMapper(instance, mapperProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectUiState(instance, uiStateProvider.get());
+        injectHandleShowAttribution(instance, attributionDialogPresenterProvider.get());
+        injectHandleShowMapLegend(instance, legendDialogPresenterProvider.get());
+        injectIndoorMapAccessibilityVoiceOver(instance, fentelinBinderProvider.get());
+        injectIsDark(instance, isDarkProvider.get());
+        injectMapViewDimensionProvider(instance, indoorMapMapperProvider.get());
+        injectMapViewProvider(instance, mapViewProviderProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-   public static void injectEditHelper(IndoorMapEditStartLocationFragment instance, AttributionDialogPresenter editHelper) {
-      // The target field is handleShowAttribution.
-      instance.handleShowAttribution = editHelper;
+   public static void injectHandleShowAttribution(IndoorMapEditStartLocationFragment instance, AttributionDialogPresenter handleShowAttribution) {
+      instance.handleShowAttribution = handleShowAttribution;
    }
 
-   public static void injectNavigator(IndoorMapEditStartLocationFragment instance, LegendDialogPresenter navigator) {
-      // The target field is handleShowMapLegend.
-      instance.handleShowMapLegend = navigator;
+   public static void injectHandleShowMapLegend(IndoorMapEditStartLocationFragment instance, LegendDialogPresenter handleShowMapLegend) {
+      instance.handleShowMapLegend = handleShowMapLegend;
    }
 
-   public static void injectTracker(IndoorMapEditStartLocationFragment instance, FentelinBinder tracker) {
-      // The target field is indoorMapAccessibilityVoiceOver.
-      instance.indoorMapAccessibilityVoiceOver = tracker;
+   public static void injectIndoorMapAccessibilityVoiceOver(IndoorMapEditStartLocationFragment instance, FentelinBinder indoorMapAccessibilityVoiceOver) {
+      instance.indoorMapAccessibilityVoiceOver = indoorMapAccessibilityVoiceOver;
    }
 
-   public static void injectSaveEnabled(IndoorMapEditStartLocationFragment instance, LiveData<Boolean> saveEnabled) {
-      // The LiveData<Boolean> is stored in isDark.
-      instance.isDark = saveEnabled;
+   public static void injectIsDark(IndoorMapEditStartLocationFragment instance, LiveData<Boolean> isDark) {
+      instance.isDark = isDark;
    }
 
-   public static void injectMapper(IndoorMapEditStartLocationFragment instance, IndoorMapMapper mapper) {
-      // The IndoorMapMapper is stored in mapViewDimensionProvider.
-      instance.mapViewDimensionProvider = mapper;
+   public static void injectMapViewDimensionProvider(IndoorMapEditStartLocationFragment instance, IndoorMapMapper mapViewDimensionProvider) {
+      instance.mapViewDimensionProvider = mapViewDimensionProvider;
    }
 
-   public static void injectAnalytics(IndoorMapEditStartLocationFragment instance, MapViewProvider analytics) {
-      instance.mapViewProvider = analytics;
+   public static void injectMapViewProvider(IndoorMapEditStartLocationFragment instance, MapViewProvider mapViewProvider) {
+      instance.mapViewProvider = mapViewProvider;
    }
 
-   public static void injectUiState(IndoorMapEditStartLocationFragment instance, LiveData<ThemeColors> uiState) {
+   public static void injectThemeColorsLiveData(IndoorMapEditStartLocationFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
       // LiveData is stored, so the fragment can observe theme changes.
-      instance.themeColorsLiveData = uiState;
+      instance.themeColorsLiveData = themeColorsLiveData;
    }
 
    public static void injectViewModelFactory(IndoorMapEditStartLocationFragment instance, ViewModelProvider.Factory viewModelFactory) {

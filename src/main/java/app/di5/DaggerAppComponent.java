@@ -3700,13 +3700,13 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectIndoorMapEditStartLocation(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment instance) {
-      indoormap3.IndoorMapEditStartLocationInjector.injectEditHelper(instance, attributionDialogPresenter());
-      indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, new indoor.map.ui.LegendDialogPresenter());
-      indoormap3.IndoorMapEditStartLocationInjector.injectTracker(instance, fentelinBinder());
-      indoormap3.IndoorMapEditStartLocationInjector.injectSaveEnabled(instance, liveDataOfBoolean());
-      indoormap3.IndoorMapEditStartLocationInjector.injectMapper(instance, new mapping.IndoorMapMapper());
-      indoormap3.IndoorMapEditStartLocationInjector.injectAnalytics(instance, mapViewProvider());
-      indoormap3.IndoorMapEditStartLocationInjector.injectUiState(instance, liveDataOfThemeColors());
+      indoormap3.IndoorMapEditStartLocationInjector.injectHandleShowAttribution(instance, attributionDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectHandleShowMapLegend(instance, new indoor.map.ui.LegendDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectIndoorMapAccessibilityVoiceOver(instance, fentelinBinder());
+      indoormap3.IndoorMapEditStartLocationInjector.injectIsDark(instance, liveDataOfBoolean());
+      indoormap3.IndoorMapEditStartLocationInjector.injectMapViewDimensionProvider(instance, new mapping.IndoorMapMapper());
+      indoormap3.IndoorMapEditStartLocationInjector.injectMapViewProvider(instance, mapViewProvider());
+      indoormap3.IndoorMapEditStartLocationInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       indoormap3.IndoorMapEditStartLocationInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
