@@ -11,28 +11,28 @@ import com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment;
  * Field setters for the dialog; both target fields must stay accessible to this class.
  */
 public final class EditFavoriteTitleInjector implements dagger.MembersInjector<EditFavoriteTitleDialogFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider;
-  private final javax.inject.Provider<AlertDialogFactory> utilsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider;
 
-  public EditFavoriteTitleInjector(javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider, javax.inject.Provider<AlertDialogFactory> utilsProvider) {
-    this.viewModelProvider = viewModelProvider;
-    this.utilsProvider = utilsProvider;
+  public EditFavoriteTitleInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.alertDialogFactoryProvider = alertDialogFactoryProvider;
   }
 
   @Override
   public void injectMembers(EditFavoriteTitleDialogFragment instance) {
-    injectViewModel(instance, viewModelProvider.get());
-    injectUtils(instance, utilsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemedAlertDialog(instance, alertDialogFactoryProvider.get());
   }
 
-  public static void injectViewModel(EditFavoriteTitleDialogFragment target,
-      LiveData<ThemeColors> viewModel) {
+  public static void injectThemeColorsLiveData(EditFavoriteTitleDialogFragment target,
+      LiveData<ThemeColors> themeColorsLiveData) {
     // Receives the theme colours as LiveData, so the dialog sees later colour changes.
-    target.themeColorsLiveData = viewModel;
+    target.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectUtils(EditFavoriteTitleDialogFragment target,
-      AlertDialogFactory utils) {
-    target.themedAlertDialog = utils;
+  public static void injectThemedAlertDialog(EditFavoriteTitleDialogFragment target,
+      AlertDialogFactory themedAlertDialog) {
+    target.themedAlertDialog = themedAlertDialog;
   }
 }

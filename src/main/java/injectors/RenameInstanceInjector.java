@@ -11,27 +11,27 @@ import com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment;
  * Field setters for the dialog; both target fields must stay accessible to this class.
  */
 public final class RenameInstanceInjector implements dagger.MembersInjector<RenameInstanceDialogFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider;
-  private final javax.inject.Provider<AlertDialogFactory> utilsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider;
 
-  public RenameInstanceInjector(javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider, javax.inject.Provider<AlertDialogFactory> utilsProvider) {
-    this.viewModelProvider = viewModelProvider;
-    this.utilsProvider = utilsProvider;
+  public RenameInstanceInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.alertDialogFactoryProvider = alertDialogFactoryProvider;
   }
 
   @Override
   public void injectMembers(RenameInstanceDialogFragment instance) {
-    injectViewModel(instance, viewModelProvider.get());
-    injectUtils(instance, utilsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemedAlertDialog(instance, alertDialogFactoryProvider.get());
   }
 
-  public static void injectViewModel(RenameInstanceDialogFragment target,
-      LiveData<ThemeColors> viewModel) {
+  public static void injectThemeColorsLiveData(RenameInstanceDialogFragment target,
+      LiveData<ThemeColors> themeColorsLiveData) {
     // Receives the theme colours as LiveData, so the dialog sees later colour changes.
-    target.themeColorsLiveData = viewModel;
+    target.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectUtils(RenameInstanceDialogFragment target, AlertDialogFactory utils) {
-    target.themedAlertDialog = utils;
+  public static void injectThemedAlertDialog(RenameInstanceDialogFragment target, AlertDialogFactory themedAlertDialog) {
+    target.themedAlertDialog = themedAlertDialog;
   }
 }

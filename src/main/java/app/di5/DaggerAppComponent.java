@@ -3491,8 +3491,8 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
-      injectors.RenameInstanceInjector.injectViewModel(instance, liveDataOfThemeColors());
-      injectors.RenameInstanceInjector.injectUtils(instance, alertDialogFactory());
+      injectors.RenameInstanceInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      injectors.RenameInstanceInjector.injectThemedAlertDialog(instance, alertDialogFactory());
     }
 
     // Favorites: the Favorites tab, its sort sheet and rename dialog (children of the tab), and its view model.
@@ -3520,8 +3520,8 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectNightMode(instance, liveDataOfBoolean());
       com.zennetec.mobilesky.ui.dialogs.AlertDialogFragmentMembersInjector.injectButtonColorProvider(instance, this::themeColors);
-      injectors.EditFavoriteTitleInjector.injectViewModel(instance, liveDataOfThemeColors());
-      injectors.EditFavoriteTitleInjector.injectUtils(instance, alertDialogFactory());
+      injectors.EditFavoriteTitleInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      injectors.EditFavoriteTitleInjector.injectThemedAlertDialog(instance, alertDialogFactory());
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel favoritesViewModel() {
