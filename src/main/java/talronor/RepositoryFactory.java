@@ -5,30 +5,30 @@ package talronor;
  * on first use; the repository is resolved immediately.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<PerformanceTraceReporter> {
-  private final dagger.internal.Provider<PerformanceTrackerRouter> primaryProvider;
+  private final dagger.internal.Provider<PerformanceTrackerRouter> performanceTrackerRouterProvider;
 
-  private final dagger.internal.Provider<DebugTraceRepository> dataProvider;
+  private final dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider;
 
-  public RepositoryFactory(dagger.internal.Provider<PerformanceTrackerRouter> primaryProvider,
-      dagger.internal.Provider<DebugTraceRepository> dataProvider) {
-    this.primaryProvider = primaryProvider;
-    this.dataProvider = dataProvider;
+  public RepositoryFactory(dagger.internal.Provider<PerformanceTrackerRouter> performanceTrackerRouterProvider,
+      dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
+    this.performanceTrackerRouterProvider = performanceTrackerRouterProvider;
+    this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
   }
 
-  public static RepositoryFactory create(dagger.internal.Provider<PerformanceTrackerRouter> primaryProvider,
-      dagger.internal.Provider<DebugTraceRepository> dataProvider) {
-    return new RepositoryFactory(primaryProvider, dataProvider);
+  public static RepositoryFactory create(dagger.internal.Provider<PerformanceTrackerRouter> performanceTrackerRouterProvider,
+      dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
+    return new RepositoryFactory(performanceTrackerRouterProvider, debugTraceRepositoryProvider);
   }
 
   public static PerformanceTraceReporter newInstance(
-      dagger.Lazy<PerformanceTrackerRouter> primaryProvider,
-      DebugTraceRepository dataProvider) {
-    return new PerformanceTraceReporter(primaryProvider, dataProvider);
+      dagger.Lazy<PerformanceTrackerRouter> performanceTrackerRouter,
+      DebugTraceRepository debugTraceRepository) {
+    return new PerformanceTraceReporter(performanceTrackerRouter, debugTraceRepository);
   }
 
   @Override
   public PerformanceTraceReporter get() {
     // DoubleCheck.lazy gives the reporter a single cached router instead of a new one per access.
-    return newInstance(dagger.internal.DoubleCheck.lazy(primaryProvider), dataProvider.get());
+    return newInstance(dagger.internal.DoubleCheck.lazy(performanceTrackerRouterProvider), debugTraceRepositoryProvider.get());
   }
 }

@@ -7,31 +7,31 @@ import com.zennetec.sdk.analytics.AppseePerformanceTracker;
  * it.
  */
 public final class TrackerFactory implements dagger.internal.Factory<PerformanceTrackerRouter> {
-  private final dagger.internal.Provider<FirebaseTraceTracker> settingsProvider;
+  private final dagger.internal.Provider<FirebaseTraceTracker> firebaseTraceTrackerProvider;
 
   private final dagger.internal.Provider<AppseePerformanceTracker> analyticsProvider;
 
-  public TrackerFactory(dagger.internal.Provider<FirebaseTraceTracker> settingsProvider,
+  public TrackerFactory(dagger.internal.Provider<FirebaseTraceTracker> firebaseTraceTrackerProvider,
       dagger.internal.Provider<AppseePerformanceTracker> analyticsProvider) {
-    this.settingsProvider = settingsProvider;
+    this.firebaseTraceTrackerProvider = firebaseTraceTrackerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static TrackerFactory create(
-      dagger.internal.Provider<FirebaseTraceTracker> settingsProvider,
+      dagger.internal.Provider<FirebaseTraceTracker> firebaseTraceTrackerProvider,
       dagger.internal.Provider<AppseePerformanceTracker> analyticsProvider) {
-    return new TrackerFactory(settingsProvider, analyticsProvider);
+    return new TrackerFactory(firebaseTraceTrackerProvider, analyticsProvider);
   }
 
   public static PerformanceTrackerRouter newInstance(
-      javax.inject.Provider<FirebaseTraceTracker> settingsProvider,
+      javax.inject.Provider<FirebaseTraceTracker> firebaseTraceTrackerProvider,
       javax.inject.Provider<AppseePerformanceTracker> analyticsProvider) {
-    return new PerformanceTrackerRouter(settingsProvider, analyticsProvider);
+    return new PerformanceTrackerRouter(firebaseTraceTrackerProvider, analyticsProvider);
   }
 
   @Override
   public PerformanceTrackerRouter get() {
     // Passing providers instead of instances defers building the trackers.
-    return newInstance(settingsProvider, analyticsProvider);
+    return newInstance(firebaseTraceTrackerProvider, analyticsProvider);
   }
 }
