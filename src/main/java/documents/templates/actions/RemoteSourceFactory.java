@@ -8,29 +8,29 @@ import com.zennetec.mobilesky.repository.TabBarRepository;
  * repository is resolved at build time.
  */
 public final class RemoteSourceFactory implements dagger.internal.Factory<PopupVisibilityTracker> {
-  private final dagger.internal.Provider<PopupsCache> clientProvider;
+  private final dagger.internal.Provider<PopupsCache> popupsCacheProvider;
 
   private final dagger.internal.Provider<TabBarRepository> repoProvider;
 
-  public RemoteSourceFactory(dagger.internal.Provider<PopupsCache> clientProvider,
+  public RemoteSourceFactory(dagger.internal.Provider<PopupsCache> popupsCacheProvider,
       dagger.internal.Provider<TabBarRepository> repoProvider) {
-    this.clientProvider = clientProvider;
+    this.popupsCacheProvider = popupsCacheProvider;
     this.repoProvider = repoProvider;
   }
 
-  public static RemoteSourceFactory create(dagger.internal.Provider<PopupsCache> clientProvider,
+  public static RemoteSourceFactory create(dagger.internal.Provider<PopupsCache> popupsCacheProvider,
       dagger.internal.Provider<TabBarRepository> repoProvider) {
-    return new RemoteSourceFactory(clientProvider, repoProvider);
+    return new RemoteSourceFactory(popupsCacheProvider, repoProvider);
   }
 
-  public static PopupVisibilityTracker newInstance(javax.inject.Provider<PopupsCache> clientProvider,
-      TabBarRepository repoProvider) {
-    return new PopupVisibilityTracker(clientProvider, repoProvider);
+  public static PopupVisibilityTracker newInstance(javax.inject.Provider<PopupsCache> popupsCacheProvider,
+      TabBarRepository tabBarRepository) {
+    return new PopupVisibilityTracker(popupsCacheProvider, tabBarRepository);
   }
 
   @Override
   public PopupVisibilityTracker get() {
     // Only repoProvider is resolved here.
-    return newInstance(clientProvider, repoProvider.get());
+    return newInstance(popupsCacheProvider, repoProvider.get());
   }
 }
