@@ -14,26 +14,26 @@ import dagger.internal.Provider;
 public final class RepositoryProvider implements Factory<ThemeColors> {
   private final ThemeModule module;
 
-  private final Provider<ThemeColorsReader> observableProvider;
+  private final Provider<ThemeColorsReader> themeColorsReaderProvider;
 
-  public RepositoryProvider(ThemeModule module, Provider<ThemeColorsReader> observableProvider) {
+  public RepositoryProvider(ThemeModule module, Provider<ThemeColorsReader> themeColorsReaderProvider) {
     this.module = module;
-    this.observableProvider = observableProvider;
+    this.themeColorsReaderProvider = themeColorsReaderProvider;
   }
 
   @Override
   public ThemeColors get() {
     // Asks the reader provider again on each get(); any reuse depends on the provider passed in.
-    return provideDefaultTheme(module, observableProvider.get());
+    return provideDefaultTheme(module, themeColorsReaderProvider.get());
   }
 
   public static RepositoryProvider create(ThemeModule module,
-      Provider<ThemeColorsReader> observableProvider) {
-    return new RepositoryProvider(module, observableProvider);
+      Provider<ThemeColorsReader> themeColorsReaderProvider) {
+    return new RepositoryProvider(module, themeColorsReaderProvider);
   }
 
   public static ThemeColors provideDefaultTheme(ThemeModule module,
-      ThemeColorsReader observable) {
-    return Preconditions.checkNotNullFromProvides(module.provideDefaultTheme(observable));
+      ThemeColorsReader reader) {
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultTheme(reader));
   }
 }
