@@ -3583,10 +3583,10 @@ public final class DaggerAppComponent {
     private void injectNotificationChannelPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectItemLiveData(instance, liveDataOfThemeColors());
-      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectItemHolderProvider(instance, this::themeColors);
-      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectFlag(instance, liveDataOfBoolean());
-      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectHelper(instance, notificationAnalyticsTracker());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectThemeColors(instance, this::themeColors);
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectIsDark(instance, liveDataOfBoolean());
+      di.notification.NotificationChannelPreferencesFragmentMembersInjector.injectNotificationAppseeTracker(instance, notificationAnalyticsTracker());
     }
 
     private app.inject.NotificationSettingsRepository notificationSettingsRepository() {

@@ -12,28 +12,28 @@ import app.inject.NotificationSettingsRepository;
  * resolves the repository again and returns a new view model.
  */
 public final class NotificationChannelPreferencesFactory implements Factory<NotificationChannelPreferencesViewModel> {
-  private final Provider<NotificationSettingsRepository> modelProvider;
+  private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider;
 
   public NotificationChannelPreferencesFactory(
-      Provider<NotificationSettingsRepository> modelProvider) {
-    this.modelProvider = modelProvider;
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    this.notificationSettingsRepositoryProvider = notificationSettingsRepositoryProvider;
   }
 
   @Override
   public NotificationChannelPreferencesViewModel get() {
-    return newInstance(modelProvider.get());
+    return newInstance(notificationSettingsRepositoryProvider.get());
   }
 
   public static NotificationChannelPreferencesFactory create(
-      Provider<NotificationSettingsRepository> modelProvider) {
-    return new NotificationChannelPreferencesFactory(modelProvider);
+      Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider) {
+    return new NotificationChannelPreferencesFactory(notificationSettingsRepositoryProvider);
   }
 
   /**
    * Direct construction path that takes an already resolved repository and uses no provider.
    */
   public static NotificationChannelPreferencesViewModel newInstance(
-      NotificationSettingsRepository model) {
-    return new NotificationChannelPreferencesViewModel(model);
+      NotificationSettingsRepository notificationSettingsRepository) {
+    return new NotificationChannelPreferencesViewModel(notificationSettingsRepository);
   }
 }

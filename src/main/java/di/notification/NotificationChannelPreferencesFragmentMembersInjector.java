@@ -20,26 +20,26 @@ import app.model.ThemeColors;
  */
 public final class NotificationChannelPreferencesFragmentMembersInjector implements MembersInjector<NotificationChannelPreferencesFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider;
-  private final javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> flagProvider;
-  private final javax.inject.Provider<NotificationAnalyticsTracker> helperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<NotificationAnalyticsTracker> notificationAnalyticsTrackerProvider;
 
-  public NotificationChannelPreferencesFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider, javax.inject.Provider<LiveData<Boolean>> flagProvider, javax.inject.Provider<NotificationAnalyticsTracker> helperProvider) {
+  public NotificationChannelPreferencesFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<NotificationAnalyticsTracker> notificationAnalyticsTrackerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.itemLiveDataProvider = itemLiveDataProvider;
-    this.itemHolderProviderProvider = itemHolderProviderProvider;
-    this.flagProvider = flagProvider;
-    this.helperProvider = helperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.notificationAnalyticsTrackerProvider = notificationAnalyticsTrackerProvider;
   }
 
   @Override
   public void injectMembers(NotificationChannelPreferencesFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectItemLiveData(instance, itemLiveDataProvider.get());
-    injectItemHolderProvider(instance, itemHolderProviderProvider.get());
-    injectFlag(instance, flagProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemeColors(instance, themeColorsProviderProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectNotificationAppseeTracker(instance, notificationAnalyticsTrackerProvider.get());
   }
 
   public static void injectViewModelFactory(
@@ -47,17 +47,17 @@ public final class NotificationChannelPreferencesFragmentMembersInjector impleme
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectItemLiveData(NotificationChannelPreferencesFragment instance,
+  public static void injectThemeColorsLiveData(NotificationChannelPreferencesFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectItemHolderProvider(NotificationChannelPreferencesFragment instance,
+  public static void injectThemeColors(NotificationChannelPreferencesFragment instance,
       Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectFlag(NotificationChannelPreferencesFragment instance,
+  public static void injectIsDark(NotificationChannelPreferencesFragment instance,
       LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }
@@ -66,7 +66,7 @@ public final class NotificationChannelPreferencesFragmentMembersInjector impleme
    * The tracker is assigned as an instance, not a provider, so the fragment keeps the object that
    * existed when it was injected.
    */
-  public static void injectHelper(NotificationChannelPreferencesFragment instance,
+  public static void injectNotificationAppseeTracker(NotificationChannelPreferencesFragment instance,
       NotificationAnalyticsTracker notificationAppseeTracker) {
     instance.notificationAppseeTracker = notificationAppseeTracker;
   }
