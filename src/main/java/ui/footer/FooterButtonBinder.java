@@ -58,7 +58,7 @@ public class FooterButtonBinder {
     private final Provider<AppseeAnalyticsTracker> analyticsProvider;
     private OfflineModeManager offlineManager;
 
-    private final Provider<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
     @Inject
     public FooterButtonBinder(
@@ -66,7 +66,7 @@ public class FooterButtonBinder {
             Provider<ThemeColors> themeProvider,
             ThemeColorsLiveData themeLiveData,
             UserPropertiesRepository userService,
-            Provider<ServerPropertiesPreferences> settingsProvider,
+            Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
             OfflineModeManager offlineManager
     ) {
         this.conditionDependents = new HashMap<>();
@@ -74,7 +74,7 @@ public class FooterButtonBinder {
         this.themeProvider = themeProvider;
         this.themeLiveData = themeLiveData;
         this.userService = userService;
-        this.settingsProvider = settingsProvider;
+        this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
         this.offlineManager = offlineManager;
 
     }
@@ -288,7 +288,7 @@ public class FooterButtonBinder {
      * False when no server preferences are available.
      */
     public boolean isSettingEnabled(){
-        ServerPropertiesPreferences serverPropertiesPreferences = settingsProvider.get();
+        ServerPropertiesPreferences serverPropertiesPreferences = serverPropertiesPreferencesProvider.get();
         if(serverPropertiesPreferences == null)
             return false;
         return serverPropertiesPreferences.isAttachmentAccessAllowedForExtUsers();
