@@ -2,7 +2,7 @@ package rentalia
 
 import androidx.viewpager.widget.ViewPager
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
-import com.zennetec.mobilesky.ui.documents.templates.form.TemplatePagerAdapter as AlpRepository
+import com.zennetec.mobilesky.ui.documents.templates.form.TemplatePagerAdapter
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class PagerPageChangeListener @Inject constructor(private val pagerFragmentVisibilityRotationManager: RotationVisibilityManager) : ViewPager.OnPageChangeListener {
     private lateinit var parentFragment: FormScreenFragment
-    private lateinit var pagerAdapter: AlpRepository
+    private lateinit var pagerAdapter: TemplatePagerAdapter
     private var currentTemplateModel: BasicEmbeddedTemplateModel? = null
 
 
@@ -25,7 +25,7 @@ class PagerPageChangeListener @Inject constructor(private val pagerFragmentVisib
      * Must be called before any page change, since the lateinit fields are read on selection. The
      * passed model is used for the first update but is not stored.
      */
-    fun attach(parentFragment: FormScreenFragment, pagerAdapter: AlpRepository, currentTemplateModel: BasicEmbeddedTemplateModel?) {
+    fun attach(parentFragment: FormScreenFragment, pagerAdapter: TemplatePagerAdapter, currentTemplateModel: BasicEmbeddedTemplateModel?) {
         this.parentFragment = parentFragment
         this.pagerAdapter = pagerAdapter
         pagerFragmentVisibilityRotationManager.updateRotation(isRotationMutable(), currentTemplateModel, parentFragment)
