@@ -22,7 +22,7 @@ import parameterui.ScriptRunner
  */
 class ClientScriptRunner(
     private val documentKey: DocumentKey,
-    private val attachmentRepository: ParameterDocumentManager,
+    private val parameterDocumentManager: ParameterDocumentManager,
     private val documentRepository: DocumentRepository2,
     private val referenceListRepository: ReferenceListRepository,
 ) : ScriptRunner {
