@@ -2243,9 +2243,9 @@ public final class DaggerAppComponent {
     private void injectMapsSettingsFragment(com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
       cache.format.MapsSettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
-      cache.format.MapsSettingsFragmentMembersInjector.injectItemLiveData(instance, liveDataOfThemeColors());
-      cache.format.MapsSettingsFragmentMembersInjector.injectItemHolderProvider(instance, this::themeColors);
-      cache.format.MapsSettingsFragmentMembersInjector.injectFlag(instance, liveDataOfBoolean());
+      cache.format.MapsSettingsFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      cache.format.MapsSettingsFragmentMembersInjector.injectThemeColors(instance, this::themeColors);
+      cache.format.MapsSettingsFragmentMembersInjector.injectIsDark(instance, liveDataOfBoolean());
     }
 
     private com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel mapSettingsViewModel() {
@@ -3575,7 +3575,7 @@ public final class DaggerAppComponent {
 
     private void injectSettingsNotificationsFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      ui.settings.SettingsNotificationsInjector.injectEnabledState(instance, liveDataOfBoolean());
+      ui.settings.SettingsNotificationsInjector.injectIsDark(instance, liveDataOfBoolean());
       ui.settings.SettingsNotificationsInjector.injectStateLiveData(instance, liveDataOfThemeColors());
       ui.settings.SettingsNotificationsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }

@@ -17,38 +17,38 @@ import dagger.internal.Provider;
  */
 public final class MapsSettingsFragmentMembersInjector implements MembersInjector<MapsSettingsFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider;
-  private final javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> flagProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
 
-  public MapsSettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> itemLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemHolderProviderProvider, javax.inject.Provider<LiveData<Boolean>> flagProvider) {
+  public MapsSettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.itemLiveDataProvider = itemLiveDataProvider;
-    this.itemHolderProviderProvider = itemHolderProviderProvider;
-    this.flagProvider = flagProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.isDarkProvider = isDarkProvider;
   }
 
   @Override
   public void injectMembers(MapsSettingsFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectItemLiveData(instance, itemLiveDataProvider.get());
-    injectItemHolderProvider(instance, itemHolderProviderProvider.get());
-    injectFlag(instance, flagProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemeColors(instance, themeColorsProviderProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
   }
 
   public static void injectViewModelFactory(MapsSettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectItemLiveData(MapsSettingsFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+  public static void injectThemeColorsLiveData(MapsSettingsFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectItemHolderProvider(MapsSettingsFragment instance, Provider<ThemeColors> themeColors) {
+  public static void injectThemeColors(MapsSettingsFragment instance, Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectFlag(MapsSettingsFragment instance, LiveData<Boolean> isDark) {
+  public static void injectIsDark(MapsSettingsFragment instance, LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }
 }

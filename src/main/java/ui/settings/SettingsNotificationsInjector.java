@@ -13,24 +13,24 @@ import dagger.MembersInjector;
  * Field setters for SettingsNotificationsFragment.
  */
 public final class SettingsNotificationsInjector implements MembersInjector<SettingsNotificationsFragment> {
-  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SettingsNotificationsInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.enabledStateProvider = enabledStateProvider;
+  public SettingsNotificationsInjector(javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.isDarkProvider = isDarkProvider;
     this.stateLiveDataProvider = stateLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(SettingsNotificationsFragment instance) {
-    injectEnabledState(instance, enabledStateProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
     injectStateLiveData(instance, stateLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectEnabledState(SettingsNotificationsFragment instance,
+  public static void injectIsDark(SettingsNotificationsFragment instance,
       LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }
