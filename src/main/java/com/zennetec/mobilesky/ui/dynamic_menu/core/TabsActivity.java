@@ -575,12 +575,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Observes theme colors for the prominent action badge.
      */
     private void observeBadgeColors() {
-        themeColorsLiveData.observe(this, h -> {
+        themeColorsLiveData.observe(this, themeColors -> {
             // Colors are applied only once the badge drawable exists. Later theme changes recolor
             // it in place.
             if (prominentActionBadge != null) {
-                prominentActionBadge.setBackgroundColor(h.getBadgeColor());
-                prominentActionBadge.setBadgeTextColor(h.getOnPrimaryColor());
+                prominentActionBadge.setBackgroundColor(themeColors.getBadgeColor());
+                prominentActionBadge.setBadgeTextColor(themeColors.getOnPrimaryColor());
             }
         });
     }
@@ -600,10 +600,10 @@ public class TabsActivity extends PinPromptingDaggerActivity
      */
     private void observeActionButtonStyle(ActionModel actionModel) {
 
-        themeColorsLiveData.observe(this, h -> {
-            if (h != null) {
-                binding.prominentActionButton.setBackgroundTintList(ColorStateList.valueOf(h.getPrimaryColor()));
-                binding.prominentActionButton.setImageTintList(ColorStateList.valueOf(h.getOnPrimaryColor()));
+        themeColorsLiveData.observe(this, themeColors -> {
+            if (themeColors != null) {
+                binding.prominentActionButton.setBackgroundTintList(ColorStateList.valueOf(themeColors.getPrimaryColor()));
+                binding.prominentActionButton.setImageTintList(ColorStateList.valueOf(themeColors.getOnPrimaryColor()));
             }
         });
 
@@ -943,11 +943,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
          */
     private void updateTabs(TabBarState tabBar) {
         if(tabBar != null) {
-            ThemeColors h = themeColorsLiveData.getValue();
+            ThemeColors themeColors = themeColorsLiveData.getValue();
 
-            if (h != null) {
+            if (themeColors != null) {
                 // Apply theme colors to tab bar
-                applyTabColors(tabBar.getSelectedColor(), h);
+                applyTabColors(tabBar.getSelectedColor(), themeColors);
             }
 
             List<Tab> tabs = tabBar.getTabs();
@@ -1760,9 +1760,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        ThemeColors h = themeColorsLiveData.getValue();
-        if (h != null) {
-            SystemBarUtils.setSystemBarColors(this, h.getStatusBarColor(), h.getNavigationBarColor());
+        ThemeColors themeColors = themeColorsLiveData.getValue();
+        if (themeColors != null) {
+            SystemBarUtils.setSystemBarColors(this, themeColors.getStatusBarColor(), themeColors.getNavigationBarColor());
         }
         viewModel.selectTab(item.getOrder());
         trackTabChange(item.getOrder(), false);
@@ -2048,9 +2048,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
         attachLayoutListener();
 
         viewModel.getFullscreenState().observe(this, this::handleFullscreenVisibility);
-        themeColorsLiveData.observe(this, h -> {
+        themeColorsLiveData.observe(this, themeColors -> {
             updateBadgeCounts();
-            binding.loadingIndicator.getIndeterminateDrawable().setTint(h.getProgressColor());
+            binding.loadingIndicator.getIndeterminateDrawable().setTint(themeColors.getProgressColor());
         });
 
         webViewCachePrimer.initialize(this);
@@ -2478,7 +2478,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     /** Highlights bottom navigation items with theme-aware colors. */
-    private void applyTabColors(int index, ThemeColors h) {
+    private void applyTabColors(int selectedColor, ThemeColors themeColors) {
         // The unchecked state comes first; the empty default state must stay last, because the
         // first matching state wins.
         final int[][] states = new int[][] {
@@ -2489,7 +2489,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // The second argument is used as the checked color; unchecked and default both use the
         // inactive color.
         final int[] colors =
-                new int[] {h.getInactiveTabColor(), index, h.getInactiveTabColor()
+                new int[] {themeColors.getInactiveTabColor(), selectedColor, themeColors.getInactiveTabColor()
                 };
         ColorStateList colorStateList = new ColorStateList(states, colors);
         binding.bottomNavigation.setItemTextColor(colorStateList);
