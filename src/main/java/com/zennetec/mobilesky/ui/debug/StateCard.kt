@@ -37,7 +37,7 @@ class StateCard(
     }
   }
 
-  private fun cardTextColor(h: ThemeColors): Int = h.themeColorLowerAltL
+  private fun cardTextColor(themeColors: ThemeColors): Int = themeColors.themeColorLowerAltL
 
   /**
    * Routes reads and writes of the shared toggle state through one place, so both classes use the
@@ -45,11 +45,11 @@ class StateCard(
    */
   companion object {
     fun getStateValue(state: MutableState<Boolean?>) = state.readState()
-    fun setStateValue(state: MutableState<Boolean?>, b: Boolean?) = state.writeState(b)
+    fun setStateValue(state: MutableState<Boolean?>, value: Boolean?) = state.writeState(value)
 
     private fun MutableState<Boolean?>.readState() = value
-    private fun MutableState<Boolean?>.writeState(b: Boolean?) {
-      value = b
+    private fun MutableState<Boolean?>.writeState(newValue: Boolean?) {
+      value = newValue
     }
   }
 }

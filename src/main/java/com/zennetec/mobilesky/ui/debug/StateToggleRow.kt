@@ -91,7 +91,7 @@ class StateToggleRow(
    * All three highlight colors currently resolve to positiveButtonTextColor, so the options differ
    * only by position.
    */
-  private fun nullColor(h: ThemeColors): Int = h.positiveButtonTextColor
-  private fun trueColor(h: ThemeColors): Int = h.positiveButtonTextColor
-  private fun falseColor(h: ThemeColors): Int = h.positiveButtonTextColor
+  private fun nullColor(themeColors: ThemeColors): Int = themeColors.positiveButtonTextColor
+  private fun trueColor(themeColors: ThemeColors): Int = themeColors.positiveButtonTextColor
+  private fun falseColor(themeColors: ThemeColors): Int = themeColors.positiveButtonTextColor
 }
