@@ -10,10 +10,10 @@ internal class FireValueChangeReferenceN constructor(
 ) : Function2<Input, Any?, Unit>
 {
 	override operator fun invoke(
-		p1: Input,
-		p2: Any?
+		input: Input,
+		value: Any?
 	)
 	{
-		receiver.setInputValue2(p1, p2)
+		receiver.setInputValue2(input, value)
 	}
 }
