@@ -51,8 +51,8 @@ class SessionResumeObserver @Inject constructor(
       }
   }
 
-  private fun onPropertiesLoaded(s: Pair<RefreshReason.Properties, RefreshReason.Properties>) {
-    val decision = RefreshPlanner.planRefresh(RefreshReason.PropertiesAlert(s.second, s.first))
+  private fun onPropertiesLoaded(reasons: Pair<RefreshReason.Properties, RefreshReason.Properties>) {
+    val decision = RefreshPlanner.planRefresh(RefreshReason.PropertiesAlert(reasons.second, reasons.first))
     instanceUpgradeActionsManager.onRefreshDecision(decision)
     refreshSafely()
   }
@@ -103,6 +103,6 @@ class SessionResumeObserver @Inject constructor(
     val t = Single.defer {
       buildPropertiesSync(preferences)
     }
-    t.subscribeBy({ e: Throwable -> Timber.e(e) }, { s: Pair<RefreshReason.Properties, RefreshReason.Properties> -> this.onPropertiesLoaded(s) }).addTo(disposables)
+    t.subscribeBy({ e: Throwable -> Timber.e(e) }, { reasons: Pair<RefreshReason.Properties, RefreshReason.Properties> -> this.onPropertiesLoaded(reasons) }).addTo(disposables)
   }
 }

@@ -423,7 +423,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private fun buildChartItems(data: LiveData<Pair<Entry?, Highlight?>>, s2: Pair<Entry?, Highlight?>) {
+    private fun buildChartItems(data: LiveData<Pair<Entry?, Highlight?>>, point: Pair<Entry?, Highlight?>) {
         val newItems = mutableListOf<LegendEntry>()
         // A chart that hides its x-axis label is treated as a pie chart: pie entries skip the
         // category filter and show their full label.
