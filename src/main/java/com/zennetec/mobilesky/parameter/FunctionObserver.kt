@@ -25,8 +25,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
     override fun equals(other: Any?): Boolean {
         // Any observer that exposes a FunctionAdapter delegate counts as equal when it wraps the
         // same function, and this is what lets LiveData find it for removal.
-        val b = other is Observer<*>
-        if (b && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return function == other.getFunctionDelegate()
         }
         return false
