@@ -419,20 +419,20 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         @Override
         public Lifecycle getLifecycle() {
-            Fragment a = ref.get();
-            if ( a == null ) {
+            Fragment f = ref.get();
+            if ( f == null ) {
                 return null;
             }
-            return a.getLifecycle();
+            return f.getLifecycle();
         }
 
         @Override
         public void startActivityForResult(Intent intent, int REQUEST_CODE) {
-            Fragment a = ref.get();
-            if ( a == null ) {
+            Fragment f = ref.get();
+            if ( f == null ) {
                 return;
             }
-            a.startActivityForResult(intent, REQUEST_CODE);
+            f.startActivityForResult(intent, REQUEST_CODE);
         }
     }
 
@@ -1227,11 +1227,11 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void showAlertSnackbarFor(AlertModel a) {
-        String title = a.getBody();
+    private void showAlertSnackbarFor(AlertModel alert) {
+        String title = alert.getBody();
         CustomSnackbar customSnackbarSubject = SnackbarHelper.createWarningSnackbar(title, snackbarTheme.getValue());
         DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
-                AlertsFragment.newArgumentsForAlert(a, screenId));
+                AlertsFragment.newArgumentsForAlert(alert, screenId));
         final SnackbarAction action = SnackbarAction.openDestination(com.zennetec.lang.R.string.common_view, screen);
 
         customSnackbarSubject.setDismissIntent(action);
@@ -2305,7 +2305,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         return requestCode & 0xFFFF;
     }
 
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent t) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_OK is ignored and reported as not handled, whatever the
         // request code.
         if (resultCode != Activity.RESULT_OK) {
@@ -2318,13 +2318,13 @@ public class ActionManager implements DefaultLifecycleObserver {
             // 3333 is the request code openDocumentParamsScreen uses when it starts
             // ParamsActivity.
             case 3333:
-                final Redirection paramsDestination = extractRedirection(t);
+                final Redirection paramsDestination = extractRedirection(data);
                 if ( paramsDestination == null ) {
                     ErrorReporter.reportException(new IllegalArgumentException("Cannot navigate to destination without Redirection"),
                             "ActionManager.onActivityResult() has no Redirection");
                     return true;
                 }
-                final List<ParamValue<?>> paramValues = ParamsActivity.getResultParamValues(t);
+                final List<ParamValue<?>> paramValues = ParamsActivity.getResultParamValues(data);
                 // Field overrides from the returned redirection are applied to the returned values
                 // before the destination is pushed, just as sendWriteBack does for an action.
                 applyFieldPropertyOverrides(paramsDestination, paramValues);
@@ -2333,7 +2333,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
             case 3334:
             case 3335:
-                handleBundledIntent(t);
+                handleBundledIntent(data);
                 return true;
 
             // After SSO login returns, the write-back stored by launchSsoLogin is replayed.
@@ -2343,8 +2343,8 @@ public class ActionManager implements DefaultLifecycleObserver {
             // This case ends in break rather than return, so the method goes on to the 2222 check
             // below and then returns false, even though the result was handled.
             case REQUEST_CODE_OPEN_DOCUMENT:
-                Redirection redirection = (Redirection) Parcels.unwrap(t.getParcelableExtra("action_model"));
-                ParameterData parameterData = (ParameterData) Parcels.unwrap(t.getParcelableExtra("DOCUMENT_PARAMETER_DATA"));
+                Redirection redirection = (Redirection) Parcels.unwrap(data.getParcelableExtra("action_model"));
+                ParameterData parameterData = (ParameterData) Parcels.unwrap(data.getParcelableExtra("DOCUMENT_PARAMETER_DATA"));
                 openRedirectionWithData(redirection, parameterData);
                 break;
             default:
@@ -2354,7 +2354,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // This compares the raw, unmasked request code, so 2222 only matches when no upper bits
         // are set.
         if (requestCode == 2222) {
-            handleBundledIntent(t);
+            handleBundledIntent(data);
             return true;
         }
 
@@ -2371,10 +2371,10 @@ public class ActionManager implements DefaultLifecycleObserver {
                 WriteBackResultBuilder.getAlertsRequireDismissal(data));
     }
 
-    public Redirection extractRedirection(Intent t) {
-        Redirection redirection = WriteBackResultBuilder.getRedirection(t);
-        if (redirection == null && ParamsActivity.hasResultKeyObject(t)) {
-            redirection = (Redirection) ParamsActivity.getResultKeyObject(t);
+    public Redirection extractRedirection(Intent data) {
+        Redirection redirection = WriteBackResultBuilder.getRedirection(data);
+        if (redirection == null && ParamsActivity.hasResultKeyObject(data)) {
+            redirection = (Redirection) ParamsActivity.getResultKeyObject(data);
         }
         return redirection;
     }
