@@ -76,9 +76,9 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
    * Only the checked side acts; the unchecked callback from the other radio being cleared is
    * ignored so the type is set once per choice.
    */
-  private void onManualTrackingSwitchToggled(CompoundButton compoundButton, boolean b) {
-    logging.Logger.d("Geolocation onManualTrackingSwitchToggled: %s", b);
-    if (b) {
+  private void onManualTrackingSwitchToggled(CompoundButton compoundButton, boolean isChecked) {
+    logging.Logger.d("Geolocation onManualTrackingSwitchToggled: %s", isChecked);
+    if (isChecked) {
       viewModel.setTrackingType(ServerProperties.LocationTrackingOption.Manual);
     }
   }

@@ -53,10 +53,10 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
         private final DateFormat dateFormat = DateFormat.getDateTimeInstance(
                 DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
 
-        OutboxViewHolder(@NonNull BaseOutboxBinding b, OutboxActionListener l) {
-            super(b.getRoot());
-            binding = b;
-            listener = l;
+        OutboxViewHolder(@NonNull BaseOutboxBinding binding, OutboxActionListener listener) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.listener = listener;
         }
 
         /**

@@ -368,7 +368,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      * Interface to be implemented by hosting activities to notify when a Velvirex Flow has ended.
      */
     public interface FlowEndedListener {
-        void onFlowEnded(VelvirexFragment velvirexFragment, String s, boolean b);
+        void onFlowEnded(VelvirexFragment velvirexFragment, String bundle, boolean success);
     }
 
     /**

@@ -406,12 +406,12 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     actionsBottomSheetDialogFragment.show(getChildFragmentManager(), "ActionsBottomSheet");
   }
 
-  protected void setHomeContentDescription(String s) {
+  protected void setHomeContentDescription(String title) {
     AppCompatActivity activity = (AppCompatActivity) requireActivity();
     final String contentDescription = LocaleStringFormatter.INSTANCE
         .getStringFromResources(getResources(),
             com.zennetec.lang.R.string.common_accessibility_parameter_back_button,
-            s);
+            title);
     activity.getSupportActionBar().setHomeActionContentDescription(contentDescription);
   }
 

@@ -1509,10 +1509,10 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
     }
   }
 
-  public void updateAlertIcon(Boolean b) {
+  public void updateAlertIcon(Boolean notVisited) {
     if (alertMenuItem != null) {
       // A null value hides the badge, the same as false.
-      alertMenuItem.getActionView().findViewById(R.id.alert_badge).setVisibility(b == Boolean.TRUE ? View.VISIBLE : View.GONE);
+      alertMenuItem.getActionView().findViewById(R.id.alert_badge).setVisibility(notVisited == Boolean.TRUE ? View.VISIBLE : View.GONE);
     }
   }
 
