@@ -167,9 +167,9 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
     public static void startNewTask(Context context, boolean canReset) {
         Intent intent = new Intent(context, AuthPinActivity.class);
         intent.putExtra("can_reset", canReset);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
+        // The new-task flag is required when starting from a non-activity
         // context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -175,7 +175,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
     public static void startNewTask(Context context, CreatePinMode mode) {
         Intent intent = createIntent(context, mode);
         // Same new-task flag as in AuthPinActivity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -76,8 +76,8 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
 
     public static void startNewTask(Context context) {
         Intent intent = new Intent(context, LockScreenActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK for starts outside an activity.
-        intent.addFlags(268435456);
+        // A new task, for starts outside an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
