@@ -16,6 +16,7 @@ import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.CameraPermissionGranted as CameraPermissionEvent
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.RemoveEntryEvent
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanEvent.ShowBarcodeSheetEvent
+import com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment.Companion.PARAMETER_CAMERA_PERMISSION_REQUEST_CODE
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import dagger.android.support.DaggerFragment
@@ -123,7 +124,7 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
         permissionFacade.requestPermissionsFromFragment(
             fragment = this,
             permissions = arrayOf(CAMERA),
-            requestCode = 207,
+            requestCode = PARAMETER_CAMERA_PERMISSION_REQUEST_CODE,
         )
     }
 
@@ -241,13 +242,13 @@ class ParameterBarcodeMultiScanModalFragment : DaggerFragment(), EasyPermissions
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Results for other request codes are ignored.
-        if (requestCode == 207) {
+        if (requestCode == PARAMETER_CAMERA_PERMISSION_REQUEST_CODE) {
             viewModel.handleViewAction(CameraPermissionEvent)
         }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (requestCode == 207) {
+        if (requestCode == PARAMETER_CAMERA_PERMISSION_REQUEST_CODE) {
             if (permissionFacade.hasPermission(this, CAMERA)) {
                 context?.let {
                     DialogUtils.show(
