@@ -206,8 +206,8 @@ abstract class BaseChartDataProcessor<E: IDataSet<*>, T>: ResponseMapper<E, T> {
         val aggregateType = visualization.data
             ?.resultList
             ?.firstOrNull { it.response.metadata?.aggregate != null }
-            ?.let { it.response?.metadata?.aggregate?.fieldType?.let { it1 ->
-                FieldType.values().firstOrNull { it.asString == it1 }
+            ?.let { it.response?.metadata?.aggregate?.fieldType?.let { fieldType ->
+                FieldType.values().firstOrNull { it.asString == fieldType }
             } }
             ?: FieldType.Numeric
         return aggregateType

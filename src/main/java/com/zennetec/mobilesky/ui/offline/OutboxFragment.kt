@@ -164,7 +164,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
             OfflineSyncFlow.SyncTriggerMethod.AutomaticTrigger
         ).subscribe(
             { doNothing() },
-            Consumer { obj: Throwable? -> RxErrorLogger.log(obj) })
+            Consumer { error: Throwable? -> RxErrorLogger.log(error) })
     }
 
     override fun onSyncCancelled() {

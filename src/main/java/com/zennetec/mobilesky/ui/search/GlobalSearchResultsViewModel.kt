@@ -914,8 +914,8 @@ class GlobalSearchResultsViewModel @Inject constructor(
             // Genius model already shown.
             if (it.itemViews == null) { it.itemViews= ArrayList() }
             if (it.groups == null) { it.groups= ArrayList() }
-            geniusResultsTemplateModel.itemViews?.let { it1 -> it.itemViews?.addAll(it1) }
-            geniusResultsTemplateModel.groups?.let { it1 ->it.groups?.addAll(it1) }
+            geniusResultsTemplateModel.itemViews?.let { newItemViews -> it.itemViews?.addAll(newItemViews) }
+            geniusResultsTemplateModel.groups?.let { newGroups ->it.groups?.addAll(newGroups) }
         }
         // Posted because the poller may call this off the main thread.
         _resultsLiveData.postValue(_resultsLiveData.value?.copy(geniusResults = current?.geniusResults))

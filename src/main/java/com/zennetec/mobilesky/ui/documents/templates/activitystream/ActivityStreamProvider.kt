@@ -219,11 +219,11 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
         uploadingQueueLiveData.value?.let {
             try {
                 val uploadFile = it[uploadId]
-                uploadFile?.let { it1 ->
+                uploadFile?.let { uploadFileState ->
                     if (it.containsKey(uploadId)) {
-                        it1.progress = progress
-                        it1.status = ProgressStatus
-                        it[uploadId] = it1
+                        uploadFileState.progress = progress
+                        uploadFileState.status = ProgressStatus
+                        it[uploadId] = uploadFileState
                         // Setting the same map back is what makes observers see the new progress.
                         uploadingQueueLiveData.value = it
                     }
