@@ -22,8 +22,7 @@ class CameraAttachmentSource @Inject constructor() : AttachmentCoordinator.Attac
      * This always returns the JPEG MIME type, whatever the uri is, even when it is null.
      */
     override fun getFileName(uri: Uri?): String {
-        val fileUploadType = "image/jpeg"
-        return fileUploadType
+        return "image/jpeg"
     }
 
     override val optionId: Int get() = 107

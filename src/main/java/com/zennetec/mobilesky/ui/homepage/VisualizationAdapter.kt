@@ -846,8 +846,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             fun createTextPaint(): TextPaint {
                 // A new paint is copied from the renderer's paint so measuring does not change the
                 // paint used for drawing.
-                val paint = TextPaint(chart.rendererXAxis.paintAxisLabels)
-                return paint
+                return TextPaint(chart.rendererXAxis.paintAxisLabels)
             }
 
             private fun getContentRight(): Float {

@@ -102,8 +102,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         val imageFileName = "image_$timeStamp"
         try {
             val storageDir = cacheDir
-            val image = File.createTempFile(imageFileName, ".jpg", storageDir)
-            return image
+            return File.createTempFile(imageFileName, ".jpg", storageDir)
         } catch (e1: IOException) {
             Toast.makeText(this, "Can't create image file", Toast.LENGTH_SHORT).show()
         }

@@ -91,16 +91,14 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
         get() {
             // The extra is read from the intent on every access; nothing is cached. A null result
             // means the extra was absent.
-            val mediaPath = intent.getStringExtra(MEDIA_PATH_KEY)
-            return mediaPath
+            return intent.getStringExtra(MEDIA_PATH_KEY)
         }
 
     private val toolbarTitle: String?
         get() {
             // A null title makes the top bar fall back to the image_annotation_activity_title
             // string.
-            val toolbarTitle = intent.getStringExtra(TOOLBAR_TITLE_KEY)
-            return toolbarTitle
+            return intent.getStringExtra(TOOLBAR_TITLE_KEY)
         }
 
 

@@ -163,8 +163,7 @@ public class PieChartDataMapper : BaseChartDataProcessor<DataSet<PieEntry>, Visu
     }
 
     override fun getColumnNames(): List<String> {
-        val labels = items.map { it.label }
-        return labels
+        return items.map { it.label }
     }
 
     override fun assignColors(

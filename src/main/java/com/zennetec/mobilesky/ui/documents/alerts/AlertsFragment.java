@@ -176,8 +176,7 @@ public class AlertsFragment extends SafeArgsDaggerFragment implements MenuProvid
      * Unlike getAlerts, this does not check for null arguments.
      */
     public Boolean shouldShowInformationText() {
-        Boolean showInformationText = getSafeArguments().getBoolean("show_information_text", false);
-        return showInformationText;
+        return getSafeArguments().getBoolean("show_information_text", false);
     }
 
     @Override

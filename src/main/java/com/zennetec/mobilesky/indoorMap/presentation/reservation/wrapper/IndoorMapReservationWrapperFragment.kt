@@ -31,8 +31,7 @@ internal class IndoorMapReservationWrapperFragment : DaggerFragment() {
         }
 
         fun newInstance(): IndoorMapReservationWrapperFragment {
-            val fragment = IndoorMapReservationWrapperFragment()
-            return fragment
+            return IndoorMapReservationWrapperFragment()
         }
     }
 

@@ -241,8 +241,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
     fun removeUploadingFile(uploadId: String?): UploadFileState? {
         uploadingQueueLiveData.value?.let {
             if (null != uploadId && it.containsKey(uploadId)) {
-                val uploadFileState = it.remove(uploadId)
-                return uploadFileState
+                return it.remove(uploadId)
             }
         }
         return null

@@ -778,8 +778,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
         if (metadata == null) return null;
         if (!TextUtils.isEmpty(metadata.getParameterDocumentId())) return null;
 
-        List<ParamValue<?>> params = ParamFieldUtils.buildParamValues(getContext(), metadata.getParamFields(), redirection.getParams(metadata));
-        return params;
+        return ParamFieldUtils.buildParamValues(getContext(), metadata.getParamFields(), redirection.getParams(metadata));
     }
 
     /**
