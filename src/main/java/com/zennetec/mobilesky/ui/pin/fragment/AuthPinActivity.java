@@ -81,10 +81,10 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(AuthPinViewModel.class);
         // With can_reset the screen is forced open: it cannot be closed by back.
         if (hasResetFlag()) {
-            this.viewModel.isDismissed(true);
+            this.viewModel.updateDismissed(true);
             this.viewModel.postCanClose(false);
         } else {
-            this.viewModel.isDismissed(false);
+            this.viewModel.updateDismissed(false);
             this.viewModel.postCanClose(true);
         }
         this.viewModel.getState().observe(this, state -> {

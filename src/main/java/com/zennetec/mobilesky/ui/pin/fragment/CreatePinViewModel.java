@@ -31,7 +31,7 @@ public class CreatePinViewModel extends PinViewModel {
         super(application, pinStore);
         // Creation cannot be abandoned by default; the activity overrides this for a PIN change.
         postCanClose(false);
-        isDismissed(false);
+        updateDismissed(false);
         state.setValue(CreatePinState.FIRST_PIN);
     }
 

@@ -102,7 +102,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
         onPinSubmitted(pinInput.toString())
     }
 
-    fun isDismissed(dismissed: Boolean) {
+    fun updateDismissed(dismissed: Boolean) {
         isDismissed = dismissed
     }
 
