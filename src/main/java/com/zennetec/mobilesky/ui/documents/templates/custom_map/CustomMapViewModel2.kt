@@ -778,14 +778,13 @@ class CustomMapViewModel2 @Inject constructor(
             // Visibility is recomputed whenever the directions or the overview mode change
             routeOverviewMediator = MediatorLiveData()
             routeOverviewVisible = routeOverviewMediator
-            val vm2 = this
             // Visibility is recomputed when the directions change and when the overview mode
             // changes, so the value reflects the current mode and the latest directions.
             routeOverviewMediator.addSource(directionsData) { directions ->
-                updateRouteOverviewVisible(vm2, directions)
+                updateRouteOverviewVisible(vm, directions)
             }
             routeOverviewMediator.addSource(overviewState) {
-                directionsData.value?.let { directions -> updateRouteOverviewVisible(vm2, directions) }
+                directionsData.value?.let { directions -> updateRouteOverviewVisible(vm, directions) }
             }
     }
 
