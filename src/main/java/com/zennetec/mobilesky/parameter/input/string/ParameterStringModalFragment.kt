@@ -60,9 +60,9 @@ class ParameterStringModalFragment : DaggerFragment() {
             updateDeleteVisibility(input, text.toString())
             hint = if (input.readOnly) "" else input.placeholder
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     val inputText = binding.titleField.text.toString()
