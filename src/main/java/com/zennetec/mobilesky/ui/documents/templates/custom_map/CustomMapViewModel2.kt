@@ -159,8 +159,8 @@ class CustomMapViewModel2 @Inject constructor(
         }
     }
     /** Hides nav info in non-navigation modes, showing it only when [NAVIGATION_STARTED]. */
-    private fun filterNavigationInfo(phase: MapViewMode?, i: NavigationInstruction?): NavigationInstruction? =
-        if (phase == MapViewMode.NAVIGATION_STARTED) i else null
+    private fun filterNavigationInfo(phase: MapViewMode?, instruction: NavigationInstruction?): NavigationInstruction? =
+        if (phase == MapViewMode.NAVIGATION_STARTED) instruction else null
 
     /** Cancels the current location subscription and stops the location trace. */
     private fun clearPendingRequest() {
@@ -184,7 +184,7 @@ class CustomMapViewModel2 @Inject constructor(
     private val isRouteOverview: Boolean
         get() = overviewState.getValue()?.customMapMode == MapViewMode.ROUTE_OVERVIEW
     /** Returns true when a location subscription is pending. */
-    private fun isPendingRequest(c: Subscription?): Boolean = c != null
+    private fun isPendingRequest(subscription: Subscription?): Boolean = subscription != null
 
     /** Returns true when the blue dot is following during navigation. */
     private val isFollowingNavigation: Boolean
@@ -607,7 +607,7 @@ class CustomMapViewModel2 @Inject constructor(
     /**
      * Maps the navigation instruction to its icon resource, or 0 when absent.
      */
-    private fun toTurnIconRes(n: NavigationInstruction?): Int { return n?.icon ?: 0 }
+    private fun toTurnIconRes(instruction: NavigationInstruction?): Int { return instruction?.icon ?: 0 }
     /**
      * Marks loading as succeeded and stops the loading traces.
      */
