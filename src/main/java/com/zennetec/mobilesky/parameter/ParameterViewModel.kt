@@ -2248,8 +2248,8 @@ class ParameterViewModel @Inject constructor(
 
     fun isPageComplete(currentPage: Page?): Boolean {
         val inputValues = templateModel.value?.parameterData?.inputValues // the document's values, as typed
-        val m = getMandatoryInputs(currentPage?.sections)
-        if (!m.isNullOrEmpty()) {
+        val mandatoryInputs = getMandatoryInputs(currentPage?.sections)
+        if (!mandatoryInputs.isNullOrEmpty()) {
 
             // keys of the entered values that are neither blank nor empty
             val values = inputValues?.map {
@@ -2264,7 +2264,7 @@ class ParameterViewModel @Inject constructor(
 
             // The page is complete only when every mandatory input has a value. An input with no
             // name can never count as filled and fails the whole page.
-            return m.all { input ->
+            return mandatoryInputs.all { input ->
                 val name = input.name ?: return@all false
                 when (input.type) {
                     InputType.ATTACHMENT -> {
