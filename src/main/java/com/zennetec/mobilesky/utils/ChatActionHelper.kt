@@ -101,9 +101,9 @@ class ChatActionHelper @Inject constructor(
             // This only runs when isRecordContext returned true, which requires a JsonObject, so
             // the route is always set here.
             if (context != null && context.isJsonObject) {
-                val obj = context.asJsonObject
-                getContextString(obj, recordIdKey)?.let { params[contextIdKey] = it }
-                getContextString(obj, tableNameKey)?.let { params[contextTableKey] = it }
+                val contextObject = context.asJsonObject
+                getContextString(contextObject, recordIdKey)?.let { params[contextIdKey] = it }
+                getContextString(contextObject, tableNameKey)?.let { params[contextTableKey] = it }
                 params[routeKey] = "record"
             }
             params

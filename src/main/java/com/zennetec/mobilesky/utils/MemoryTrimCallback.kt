@@ -50,7 +50,7 @@ class MemoryTrimCallback @Inject constructor(
         }
         // One exception type per level lets recorded reports be grouped by level; any other value
         // becomes UnknownTrimException.
-        val t = when(level) {
+        val trimException = when(level) {
             ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> CompleteTrimException()
             ComponentCallbacks2.TRIM_MEMORY_MODERATE -> ModerateBackgroundTrimException()
             ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> BackgroundTrimException()
@@ -59,7 +59,7 @@ class MemoryTrimCallback @Inject constructor(
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> RunningCriticalTrimException()
             else -> UnknownTrimException()
         }
-        crashLogger.recordException(t)
+        crashLogger.recordException(trimException)
     }
 
     class CompleteTrimException : Throwable()
