@@ -2406,7 +2406,7 @@ class ParameterViewModel @Inject constructor(
     private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val refreshTrigger = MutableLiveData<Void>()
 
-    private var mapController: AlertsResult.Success? = null
+    private var lastAlertsSuccess: AlertsResult.Success? = null
 
     private val checkboxStates = mutableMapOf<String, MutableMap<ControlType2, Boolean>>()
     private val requiredFlags = mutableMapOf<String, Boolean>()
@@ -2522,8 +2522,8 @@ class ParameterViewModel @Inject constructor(
     fun consumeAlertsResult(): AlertsResult.Success? {
         // Reading clears the stored result, so a second call returns null until onResponseReceived
         // sets a new one.
-        val result = mapController
-        mapController = null
+        val result = lastAlertsSuccess
+        lastAlertsSuccess = null
         return result
     }
 
@@ -2660,7 +2660,7 @@ class ParameterViewModel @Inject constructor(
         )
         // The result is kept for consumeAlertsResult and also pushed to alertSubject, so it can be
         // either pulled or observed.
-        mapController = result
+        lastAlertsSuccess = result
         alertSubject.onNext(result)
     }
 
@@ -2760,7 +2760,7 @@ class ParameterViewModel @Inject constructor(
     lateinit var responseResult: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
     private lateinit var busyState: BehaviorSubject<Boolean>
     private var attachmentCache: InputFormScreenPropertyProvider = inputFormScreenPropertyProvider
-    private var dataStore: StringInputEventUseCase = stringInputEventUseCase
+    private var stringInputHandler: StringInputEventUseCase = stringInputEventUseCase
     private var alertsRepository: MenuItemClickedUseCase = menuItemClickedUseCase
     private var referenceListRepository: ReferenceListRepository = parameterReferenceListRepository
     private var documentLoader2: AttachmentItem? = null
@@ -4230,7 +4230,7 @@ class ParameterViewModel @Inject constructor(
     private var parameterDocument: FullDocumentNetworkModel? = null
     private var initialParameterData: ParameterData? = null
     private var pendingRedirectUrl: String? = null
-    private var cameraLauncher: AlertsResult.Fail? = null
+    private var lastAlertsFailure: AlertsResult.Fail? = null
     private var canSaveLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
     private var interactionHandler: ParameterView? = null
 
@@ -4457,10 +4457,10 @@ class ParameterViewModel @Inject constructor(
         persistSnackbar: Boolean,
         showUpdatesButton: Boolean
     ) {
-        // The latest failure is kept in cameraLauncher before it is emitted, so it is still
+        // The latest failure is kept in lastAlertsFailure before it is emitted, so it is still
         // available after the stream has delivered it.
         val alertsResult = AlertsResult.Fail(alertModels, persistSnackbar, showUpdatesButton)
-        cameraLauncher = alertsResult
+        lastAlertsFailure = alertsResult
         alertSubject.onNext(alertsResult)
     }
 
@@ -4479,7 +4479,7 @@ class ParameterViewModel @Inject constructor(
         events.value = event
         if (event is ParameterEvent.StringInput) {
             viewModelScope.launch {
-                dataStore(event, getRecordIdFromRedirection().ifEmpty { null }, sourceTable, errorEvents, nowAssistInternalState, _sideEffects)
+                stringInputHandler(event, getRecordIdFromRedirection().ifEmpty { null }, sourceTable, errorEvents, nowAssistInternalState, _sideEffects)
             }
         }
     }
