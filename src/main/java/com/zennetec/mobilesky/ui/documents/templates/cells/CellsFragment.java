@@ -476,7 +476,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                         // An edit cannot finish until the user enters a new name. The action and
                         // its view data are parked in the view model, and onParamValueChanged
                         // finishes the rename when the modal text field reports a value.
-                        viewModel6.setCellsAdapter(new PendingAction(writeBackAction, viewData));
+                        viewModel6.setPendingAction(new PendingAction(writeBackAction, viewData));
                         ModalTextFieldFragment.newInstance(
                                 viewData.getString("ATTACHMENT_FIELD_ID"),
                                 getString(R.string.documents_edit_name),
@@ -513,14 +513,14 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         // Despite its name, this getter returns the pending attachment edit stored by
         // onActionClicked. When nothing is pending, a parameter change only goes to the
         // superclass.
-        PendingAction pendingAction = viewModel6.getCellsAdapter();
+        PendingAction pendingAction = viewModel6.getPendingAction();
 
         if (null == pendingAction)
             return;
 
         // The pending action is cleared before use, so a later parameter change cannot run the
         // same rename twice.
-        viewModel6.setCellsAdapter(null);
+        viewModel6.setPendingAction(null);
         String fileNameWithoutExtension = "";
         if (val.getType() == ParamValueType.STRING) {
             fileNameWithoutExtension = ((StringParamValue) val).getString();

@@ -80,7 +80,7 @@ public class CellsViewModel extends DocumentViewModel {
   private final MutableLiveData<Boolean> isLoaded = new MutableLiveData<>(false);
   private boolean headerVisibilityChanged;
 
-  private PendingAction cellsAdapter;
+  private PendingAction pendingAction;
 
   @Override
   public void onActionClicked(ActionModel action) {
@@ -147,8 +147,8 @@ public class CellsViewModel extends DocumentViewModel {
             offlineRequestKey, null);
   }
 
-  PendingAction getCellsAdapter() {
-    return cellsAdapter;
+  PendingAction getPendingAction() {
+    return pendingAction;
   }
 
   /**
@@ -183,7 +183,7 @@ public class CellsViewModel extends DocumentViewModel {
     this.loading3.setValue(isLoading);
   }
 
-  void setCellsAdapter(PendingAction cellsAdapter) {
-    this.cellsAdapter = cellsAdapter;
+  void setPendingAction(PendingAction pendingAction) {
+    this.pendingAction = pendingAction;
   }
 }
