@@ -218,11 +218,11 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private val chartStore: ChartViewModel?
+    private val chartViewModel: ChartViewModel?
         get() = visualizationId?.let(dataVisualizationRepository::getOrCreateChartState)
 
     private val categories: List<ChartCategory>?
-        get() = chartStore?.getCategoriesLiveData()?.value
+        get() = chartViewModel?.getCategoriesLiveData()?.value
 
     val dataVisualizationName: String?
         get() = visualizationId?.let {
@@ -284,7 +284,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }.orEmpty().forEach {
             it.checked = newState
         }
-        chartStore?.setCategories(getChartCategories())
+        chartViewModel?.setCategories(getChartCategories())
     }
 
     override fun onRefreshRequested(refreshScreenEvent: ScreenRefreshEvent): Unit {
@@ -325,7 +325,7 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     }
 
     fun resetCategories() {
-        chartStore?.setCategories(emptyList())
+        chartViewModel?.setCategories(emptyList())
     }
 
     override fun onCleared() {

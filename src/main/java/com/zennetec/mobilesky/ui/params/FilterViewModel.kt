@@ -15,7 +15,7 @@ class FilterViewModel @Inject constructor(private val listRepository : FormRepos
      * This is never assigned in the shown code. The methods below throw a NullPointerException
      * until it is set.
      */
-    private var queryHelper : ParamsViewModel? = null
+    private var paramsViewModel : ParamsViewModel? = null
     @JvmField
     val filterStateLiveData : MutableLiveData<FragmentType?>  = MutableLiveData(FragmentType.BACKEND_FILTER_STATE_FRAGMENT)
     @JvmField
@@ -24,12 +24,12 @@ class FilterViewModel @Inject constructor(private val listRepository : FormRepos
 
 
      fun getLastListQuery(listId : String) : String {
-        return queryHelper!!.getMessage(listId)
+        return paramsViewModel!!.getMessage(listId)
         }
 
 
      fun getDependencyParamValues(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
-        return queryHelper!!.getDependentValues(paramFieldModel)
+        return paramsViewModel!!.getDependentValues(paramFieldModel)
         }
 
 
