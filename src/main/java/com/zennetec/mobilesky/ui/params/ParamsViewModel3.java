@@ -71,7 +71,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
     private final OutboxViewModel outbox;
     private final DocumentRepository documentRepository;
-    private final PendingWbaRegistry actionHelper;
+    private final PendingWbaRegistry pendingWbaRegistry;
     private ParamsViewModel paramState;
     private MutableLiveData<Boolean> progressVisible = new MutableLiveData<>();
     private Param currentParam;
@@ -97,13 +97,13 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
     @Inject
     ParamsViewModel3(FormRepository formRepository, ImageParamHolder navigator,
                      PerformanceTraceReporter tracker, OutboxViewModel outbox,
-                     DocumentRepository documentRepository, PendingWbaRegistry actionHelper) {
+                     DocumentRepository documentRepository, PendingWbaRegistry pendingWbaRegistry) {
         this.formRepository = formRepository;
         this.navigator = navigator;
         this.tracker = tracker;
         this.outbox = outbox;
         this.documentRepository = documentRepository;
-        this.actionHelper = actionHelper;
+        this.pendingWbaRegistry = pendingWbaRegistry;
     }
 
     // Returns the default value id of a list param value, if any
@@ -344,7 +344,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
     }
 
     public void dispatchAction(String uuid, IntentResult activityResult) {
-        actionHelper.completeRequest(uuid, activityResult);
+        pendingWbaRegistry.completeRequest(uuid, activityResult);
     }
 
     ParamsViewModel getRawParamState() {

@@ -20,13 +20,13 @@ public class PinSettingsViewModel extends ViewModel {
     private final PinLockManager pinStore;
 
     @Inject
-    PinSettingsViewModel(DeviceCapabilities sessionManager, PinLockManager pinLockManager) {
+    PinSettingsViewModel(DeviceCapabilities deviceCapabilities, PinLockManager pinLockManager) {
         this.pinEnabledState = new BooleanLiveData();
         this.biometricState = new BooleanLiveData();
         this.pinSetupState = new BooleanLiveData();
         this.pinStore = pinLockManager;
         // Read once; later capability changes are not reflected for this view model's lifetime.
-        this.biometricAvailable = sessionManager.isBiometricAvailable();
+        this.biometricAvailable = deviceCapabilities.isBiometricAvailable();
         pinEnabledState.setValue(pinLockManager.isPinPresent());
         biometricState.setValue(pinLockManager.isFingerprintAvailable());
         pinSetupState.setValue(pinLockManager.isPinLocked());
