@@ -9,36 +9,35 @@ import com.zennetec.sdk.ApiVersion;
 import app.model.ThemeColors;
 
 /**
- * Field injector for the expanded trace fragment. The field named traceStore has the type
- * ApiVersion, which is set as given.
+ * Field injector for the expanded trace fragment.
  */
 public final class DebugDrawerExpandedTraceFragmentInjector implements dagger.MembersInjector<DebugDrawerExpandedTraceFragment> {
-  private final javax.inject.Provider<ApiVersion> traceStoreProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public DebugDrawerExpandedTraceFragmentInjector(javax.inject.Provider<ApiVersion> traceStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.traceStoreProvider = traceStoreProvider;
-    this.traceStateProvider = traceStateProvider;
+  public DebugDrawerExpandedTraceFragmentInjector(javax.inject.Provider<ApiVersion> apiVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.apiVersionProvider = apiVersionProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(DebugDrawerExpandedTraceFragment instance) {
-    injectTraceStore(instance, traceStoreProvider.get());
-    injectTraceState(instance, traceStateProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectTraceStore(DebugDrawerExpandedTraceFragment instance, ApiVersion traceStore) {
-    instance.traceStore = traceStore;
+  public static void injectApiVersion(DebugDrawerExpandedTraceFragment instance, ApiVersion apiVersion) {
+    instance.apiVersion = apiVersion;
   }
 
   /**
-   * Trace state arrives as LiveData of ThemeColors, so the fragment observes it.
+   * The theme colours arrive as LiveData, so the fragment observes them.
    */
-  public static void injectTraceState(DebugDrawerExpandedTraceFragment instance, LiveData<ThemeColors> traceState) {
-    instance.traceState = traceState;
+  public static void injectThemeColorsLiveData(DebugDrawerExpandedTraceFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(DebugDrawerExpandedTraceFragment instance, ViewModelProvider.Factory viewModelFactory) {

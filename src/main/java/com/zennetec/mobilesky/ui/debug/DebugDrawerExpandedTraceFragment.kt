@@ -27,11 +27,11 @@ import javax.inject.Inject
 class DebugDrawerExpandedTraceFragment : SafeArgsDaggerFragment(), TransactionDetailAdapter.TransactionSelectedListener {
 
     @Inject
-    lateinit var traceStore: ApiVersion
+    lateinit var apiVersion: ApiVersion
 
     /** The theme colours of the screen and its rows. */
     @Inject
-    lateinit var traceState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -44,11 +44,11 @@ class DebugDrawerExpandedTraceFragment : SafeArgsDaggerFragment(), TransactionDe
         this.binding = binding
         // Shared with the host activity, which chooses the trace shown.
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[FilterViewModel::class.java]
-        binding.setLiveViewModel(traceState)
+        binding.setLiveViewModel(themeColorsLiveData)
         binding.setItemState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val adapter = TransactionDetailAdapter(this, traceStore, traceState)
+        val adapter = TransactionDetailAdapter(this, apiVersion, themeColorsLiveData)
         binding.recyclerList.layoutManager = LinearLayoutManager(context)
         binding.recyclerList.adapter = adapter
         // switchMap stops following the previous trace's details when another trace is shown.
