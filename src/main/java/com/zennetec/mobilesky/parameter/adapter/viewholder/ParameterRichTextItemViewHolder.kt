@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.parameter.adapter.viewholder
 
+import android.graphics.Color
 import android.os.Handler
 import android.text.InputFilter
 import android.view.View
@@ -68,9 +69,9 @@ internal class ParameterRichTextItemViewHolder(
                         .subscribeBy { o -> adjustWebViewHeight(this@ParameterRichTextItemViewHolder, o) }
             }
 
-            // Zero is fully transparent, so the card behind the page shows through instead of the
+            // Fully transparent, so the card behind the page shows through instead of the
             // WebView's default white.
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
 
             // Nothing loads until theme colors are known, because the HTML is themed before
             // loading; a null theme value or a null themed result leaves the WebView content
