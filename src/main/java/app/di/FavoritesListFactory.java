@@ -14,30 +14,30 @@ import cache.PersistentCache;
     "rawtypes"
 })
 public final class FavoritesListFactory implements Factory<FavoritesCache<FavoriteModel>> {
-  private final Provider<PersistentCache<FavoriteModel>> singleProvider;
+  private final Provider<PersistentCache<FavoriteModel>> persistentCacheProvider;
 
-  private final Provider<PendingCache<FavoriteModel>> maybeProvider;
+  private final Provider<PendingCache<FavoriteModel>> pendingCacheProvider;
 
-  public FavoritesListFactory(Provider<PersistentCache<FavoriteModel>> singleProvider,
-      Provider<PendingCache<FavoriteModel>> maybeProvider) {
-    this.singleProvider = singleProvider;
-    this.maybeProvider = maybeProvider;
+  public FavoritesListFactory(Provider<PersistentCache<FavoriteModel>> persistentCacheProvider,
+      Provider<PendingCache<FavoriteModel>> pendingCacheProvider) {
+    this.persistentCacheProvider = persistentCacheProvider;
+    this.pendingCacheProvider = pendingCacheProvider;
   }
 
   @Override
   public FavoritesCache<FavoriteModel> get() {
-    return provideFavorites(singleProvider.get(), maybeProvider.get());
+    return provideFavorites(persistentCacheProvider.get(), pendingCacheProvider.get());
   }
 
-  public static FavoritesListFactory create(Provider<PersistentCache<FavoriteModel>> singleProvider,
-      Provider<PendingCache<FavoriteModel>> maybeProvider) {
-    return new FavoritesListFactory(singleProvider, maybeProvider);
+  public static FavoritesListFactory create(Provider<PersistentCache<FavoriteModel>> persistentCacheProvider,
+      Provider<PendingCache<FavoriteModel>> pendingCacheProvider) {
+    return new FavoritesListFactory(persistentCacheProvider, pendingCacheProvider);
   }
 
   // Both inputs are resolved before the call, so both providers run on every get() even if only
   // one is used. A null result throws.
-  public static FavoritesCache<FavoriteModel> provideFavorites(PersistentCache<FavoriteModel> single,
-      PendingCache<FavoriteModel> maybe) {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createFavoritesCache(single, maybe));
+  public static FavoritesCache<FavoriteModel> provideFavorites(PersistentCache<FavoriteModel> persistentCache,
+      PendingCache<FavoriteModel> pendingCache) {
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createFavoritesCache(persistentCache, pendingCache));
   }
 }

@@ -14,37 +14,37 @@ import app.model.ThemeColors;
  * eagerly.
  */
 public final class AnalyticsFactory implements Factory<SgvViewFactory> {
-  private final Provider<ThemeColors> tokenProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  private final Provider<SgvItemStore> sessionProvider;
+  private final Provider<SgvItemStore> sgvItemStoreProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final Provider<MobileCardsPropertyProvider> clockProvider;
+  private final Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
 
-  public AnalyticsFactory(Provider<ThemeColors> tokenProvider,
-      Provider<SgvItemStore> sessionProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<MobileCardsPropertyProvider> clockProvider) {
-    this.tokenProvider = tokenProvider;
-    this.sessionProvider = sessionProvider;
+  public AnalyticsFactory(Provider<ThemeColors> themeColorsProvider,
+      Provider<SgvItemStore> sgvItemStoreProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider) {
+    this.themeColorsProvider = themeColorsProvider;
+    this.sgvItemStoreProvider = sgvItemStoreProvider;
     this.analyticsProvider = analyticsProvider;
-    this.clockProvider = clockProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
   }
 
-  public static AnalyticsFactory create(Provider<ThemeColors> tokenProvider,
-      Provider<SgvItemStore> sessionProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<MobileCardsPropertyProvider> clockProvider) {
-    return new AnalyticsFactory(tokenProvider, sessionProvider, analyticsProvider, clockProvider);
+  public static AnalyticsFactory create(Provider<ThemeColors> themeColorsProvider,
+      Provider<SgvItemStore> sgvItemStoreProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider) {
+    return new AnalyticsFactory(themeColorsProvider, sgvItemStoreProvider, analyticsProvider, mobileCardsPropertyProviderProvider);
   }
 
   /**
-   * token and analytics are taken as b, not as plain values, so the generator decides when to read
+   * themeColors and analytics are taken as providers, not as plain values, so the generator decides when to read
    * them; order must match provideMapMobileViewGenerator.
    */
-  public static SgvViewFactory provideAnalytics(javax.inject.Provider<ThemeColors> token,
-      SgvItemStore session, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
-      MobileCardsPropertyProvider clock) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapMobileViewGenerator(token, session, analytics, clock));
+  public static SgvViewFactory provideAnalytics(javax.inject.Provider<ThemeColors> themeColors,
+      SgvItemStore sgvItemStore, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapMobileViewGenerator(themeColors, sgvItemStore, analytics, mobileCardsPropertyProvider));
   }
 
   /**
@@ -53,6 +53,6 @@ public final class AnalyticsFactory implements Factory<SgvViewFactory> {
   @Override
   public SgvViewFactory get() {
     // Theme colors and the analytics tracker are handed over as providers, resolved later.
-    return provideAnalytics(tokenProvider, sessionProvider.get(), analyticsProvider, clockProvider.get());
+    return provideAnalytics(themeColorsProvider, sgvItemStoreProvider.get(), analyticsProvider, mobileCardsPropertyProviderProvider.get());
   }
 }

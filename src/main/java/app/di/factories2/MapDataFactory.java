@@ -11,27 +11,27 @@ import templatemodel.ReservationTemplateModelFactory;
  * Builds the reservation map builder from the item store and template model factory.
  */
 public final class MapDataFactory implements Factory<ReservationMapBuilder> {
-  private final Provider<SgvItemStore> sessionProvider;
+  private final Provider<SgvItemStore> sgvItemStoreProvider;
 
-  private final Provider<ReservationTemplateModelFactory> userProvider;
+  private final Provider<ReservationTemplateModelFactory> reservationTemplateModelFactoryProvider;
 
-  public MapDataFactory(Provider<SgvItemStore> sessionProvider,
-      Provider<ReservationTemplateModelFactory> userProvider) {
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
+  public MapDataFactory(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<ReservationTemplateModelFactory> reservationTemplateModelFactoryProvider) {
+    this.sgvItemStoreProvider = sgvItemStoreProvider;
+    this.reservationTemplateModelFactoryProvider = reservationTemplateModelFactoryProvider;
   }
 
-  public static MapDataFactory create(Provider<SgvItemStore> sessionProvider,
-      Provider<ReservationTemplateModelFactory> userProvider) {
-    return new MapDataFactory(sessionProvider, userProvider);
+  public static MapDataFactory create(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<ReservationTemplateModelFactory> reservationTemplateModelFactoryProvider) {
+    return new MapDataFactory(sgvItemStoreProvider, reservationTemplateModelFactoryProvider);
   }
 
   /**
    * Static form; store comes first, template factory second, as ServiceProviders expects.
    */
-  public static ReservationMapBuilder provideMapData(SgvItemStore session,
-      ReservationTemplateModelFactory user) {
-    return Preconditions.checkNotNullFromProvides(new ReservationMapBuilder(session, user));
+  public static ReservationMapBuilder provideMapData(SgvItemStore sgvItemStore,
+      ReservationTemplateModelFactory reservationTemplateModelFactory) {
+    return Preconditions.checkNotNullFromProvides(new ReservationMapBuilder(sgvItemStore, reservationTemplateModelFactory));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class MapDataFactory implements Factory<ReservationMapBuilder> {
   @Override
   public ReservationMapBuilder get() {
     // Each call resolves both inputs fresh, so results depend on what they yield then.
-    return provideMapData(sessionProvider.get(), userProvider.get());
+    return provideMapData(sgvItemStoreProvider.get(), reservationTemplateModelFactoryProvider.get());
   }
 }

@@ -11,27 +11,27 @@ import app.indoormap.template.GetReservableItemsUseCase;
  * Builds the reservable items use case from the item store and repository.
  */
 public final class MarkerFactory implements Factory<GetReservableItemsUseCase> {
-  private final Provider<SgvItemStore> sessionProvider;
+  private final Provider<SgvItemStore> sgvItemStoreProvider;
 
-  private final Provider<IndoorMapRepository> stateProvider;
+  private final Provider<IndoorMapRepository> indoorMapRepositoryProvider;
 
-  public MarkerFactory(Provider<SgvItemStore> sessionProvider,
-      Provider<IndoorMapRepository> stateProvider) {
-    this.sessionProvider = sessionProvider;
-    this.stateProvider = stateProvider;
+  public MarkerFactory(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<IndoorMapRepository> indoorMapRepositoryProvider) {
+    this.sgvItemStoreProvider = sgvItemStoreProvider;
+    this.indoorMapRepositoryProvider = indoorMapRepositoryProvider;
   }
 
-  public static MarkerFactory create(Provider<SgvItemStore> sessionProvider,
-      Provider<IndoorMapRepository> stateProvider) {
-    return new MarkerFactory(sessionProvider, stateProvider);
+  public static MarkerFactory create(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<IndoorMapRepository> indoorMapRepositoryProvider) {
+    return new MarkerFactory(sgvItemStoreProvider, indoorMapRepositoryProvider);
   }
 
   /**
    * Store first, repository second, matching provideReservableItemsUseCase.
    */
-  public static GetReservableItemsUseCase provideMarker(SgvItemStore session,
-      IndoorMapRepository state) {
-    return Preconditions.checkNotNullFromProvides(new GetReservableItemsUseCase(session, state));
+  public static GetReservableItemsUseCase provideMarker(SgvItemStore sgvItemStore,
+      IndoorMapRepository indoorMapRepository) {
+    return Preconditions.checkNotNullFromProvides(new GetReservableItemsUseCase(sgvItemStore, indoorMapRepository));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class MarkerFactory implements Factory<GetReservableItemsUseCase> {
   @Override
   public GetReservableItemsUseCase get() {
     // Both inputs are resolved on every call.
-    return provideMarker(sessionProvider.get(), stateProvider.get());
+    return provideMarker(sgvItemStoreProvider.get(), indoorMapRepositoryProvider.get());
   }
 }
