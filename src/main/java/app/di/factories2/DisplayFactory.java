@@ -10,21 +10,21 @@ import app.moreactions.MoreActionsStrings;
  * Builds the route preference mapper from the action strings.
  */
 public final class DisplayFactory implements Factory<DirectionModesMapper> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
-  public DisplayFactory(Provider<MoreActionsStrings> indexProvider) {
-    this.indexProvider = indexProvider;
+  public DisplayFactory(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
   }
 
-  public static DisplayFactory create(Provider<MoreActionsStrings> indexProvider) {
-    return new DisplayFactory(indexProvider);
+  public static DisplayFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    return new DisplayFactory(moreActionsStringsProvider);
   }
 
   /**
    * Static form; the strings go to provideGetRoutePreferenceUiModels unchanged.
    */
-  public static DirectionModesMapper provideDisplay(MoreActionsStrings index) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetRoutePreferenceUiModels(index));
+  public static DirectionModesMapper provideDisplay(MoreActionsStrings moreActionsStrings) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetRoutePreferenceUiModels(moreActionsStrings));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class DisplayFactory implements Factory<DirectionModesMapper> {
   @Override
   public DirectionModesMapper get() {
     // Strings are resolved on every call.
-    return provideDisplay(indexProvider.get());
+    return provideDisplay(moreActionsStringsProvider.get());
   }
 }

@@ -13,25 +13,25 @@ import app.fentelin.simulation.SimulatedPathsLoader;
 public final class ManagerFactory implements Factory<SimulatedPathsLoader> {
   private final Provider<AssetManager> assetsProvider;
 
-  private final Provider<MoreActionsStrings> resolverProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
   public ManagerFactory(Provider<AssetManager> assetsProvider,
-      Provider<MoreActionsStrings> resolverProvider) {
+      Provider<MoreActionsStrings> moreActionsStringsProvider) {
     this.assetsProvider = assetsProvider;
-    this.resolverProvider = resolverProvider;
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
   }
 
   public static ManagerFactory create(Provider<AssetManager> assetsProvider,
-      Provider<MoreActionsStrings> resolverProvider) {
-    return new ManagerFactory(assetsProvider, resolverProvider);
+      Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    return new ManagerFactory(assetsProvider, moreActionsStringsProvider);
   }
 
   /**
    * Assets first, strings second, matching provideSimulatedRouteSource.
    */
   public static SimulatedPathsLoader provideManager(AssetManager assets,
-      MoreActionsStrings resolver) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSimulatedRouteSource(assets, resolver));
+      MoreActionsStrings moreActionsStrings) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSimulatedRouteSource(assets, moreActionsStrings));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class ManagerFactory implements Factory<SimulatedPathsLoader> {
   @Override
   public SimulatedPathsLoader get() {
     // Both inputs are resolved on every call.
-    return provideManager(assetsProvider.get(), resolverProvider.get());
+    return provideManager(assetsProvider.get(), moreActionsStringsProvider.get());
   }
 }

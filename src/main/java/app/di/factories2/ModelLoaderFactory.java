@@ -11,27 +11,27 @@ import app.moreactions.MoreActionsStrings;
  * Builds the map legend mapper from action strings and the legend model provider.
  */
 public final class ModelLoaderFactory implements Factory<MapLegendMapper> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
-  private final Provider<ScreenItemProvider> configProvider;
+  private final Provider<ScreenItemProvider> screenItemProviderProvider;
 
-  public ModelLoaderFactory(Provider<MoreActionsStrings> indexProvider,
-      Provider<ScreenItemProvider> configProvider) {
-    this.indexProvider = indexProvider;
-    this.configProvider = configProvider;
+  public ModelLoaderFactory(Provider<MoreActionsStrings> moreActionsStringsProvider,
+      Provider<ScreenItemProvider> screenItemProviderProvider) {
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
+    this.screenItemProviderProvider = screenItemProviderProvider;
   }
 
-  public static ModelLoaderFactory create(Provider<MoreActionsStrings> indexProvider,
-      Provider<ScreenItemProvider> configProvider) {
-    return new ModelLoaderFactory(indexProvider, configProvider);
+  public static ModelLoaderFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider,
+      Provider<ScreenItemProvider> screenItemProviderProvider) {
+    return new ModelLoaderFactory(moreActionsStringsProvider, screenItemProviderProvider);
   }
 
   /**
    * Strings first, legend provider second, matching provideGetMapLegendUiModels.
    */
-  public static MapLegendMapper provideModelLoader(MoreActionsStrings index,
-      ScreenItemProvider config) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetMapLegendUiModels(index, config));
+  public static MapLegendMapper provideModelLoader(MoreActionsStrings moreActionsStrings,
+      ScreenItemProvider screenItemProvider) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetMapLegendUiModels(moreActionsStrings, screenItemProvider));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class ModelLoaderFactory implements Factory<MapLegendMapper> {
   @Override
   public MapLegendMapper get() {
     // Both inputs are resolved per call, so each get builds from current values.
-    return provideModelLoader(indexProvider.get(), configProvider.get());
+    return provideModelLoader(moreActionsStringsProvider.get(), screenItemProviderProvider.get());
   }
 }

@@ -12,27 +12,27 @@ import app.moreactions.MoreActionsStrings;
  * Builds fentelin more actions from the strings and a list of selectable items.
  */
 public final class MoreActionsFactory implements Factory<WayfindingMoreActionItemsProvider> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
   private final Provider<List<SelectableMoreActionItem>> actionsProvider;
 
-  public MoreActionsFactory(Provider<MoreActionsStrings> indexProvider,
+  public MoreActionsFactory(Provider<MoreActionsStrings> moreActionsStringsProvider,
       Provider<List<SelectableMoreActionItem>> actionsProvider) {
-    this.indexProvider = indexProvider;
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
     this.actionsProvider = actionsProvider;
   }
 
-  public static MoreActionsFactory create(Provider<MoreActionsStrings> indexProvider,
+  public static MoreActionsFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider,
       Provider<List<SelectableMoreActionItem>> actionsProvider) {
-    return new MoreActionsFactory(indexProvider, actionsProvider);
+    return new MoreActionsFactory(moreActionsStringsProvider, actionsProvider);
   }
 
   /**
    * The list is passed as received; whether it is empty or copied is left to IndoorMapModule.
    */
-  public static WayfindingMoreActionItemsProvider provideMoreActions(MoreActionsStrings index,
+  public static WayfindingMoreActionItemsProvider provideMoreActions(MoreActionsStrings moreActionsStrings,
       List<SelectableMoreActionItem> actions) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinMoreActions(index, actions));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinMoreActions(moreActionsStrings, actions));
   }
 
   /**
@@ -41,6 +41,6 @@ public final class MoreActionsFactory implements Factory<WayfindingMoreActionIte
   @Override
   public WayfindingMoreActionItemsProvider get() {
     // Strings and list are resolved per call, so each result sees the list as yielded then.
-    return provideMoreActions(indexProvider.get(), actionsProvider.get());
+    return provideMoreActions(moreActionsStringsProvider.get(), actionsProvider.get());
   }
 }

@@ -10,21 +10,21 @@ import app.moreactions.MoreActionsStrings;
  * Builds the map attributions mapper from the action strings.
  */
 public final class ParserFactory implements Factory<MapAttributionsMapper> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
-  public ParserFactory(Provider<MoreActionsStrings> indexProvider) {
-    this.indexProvider = indexProvider;
+  public ParserFactory(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
   }
 
-  public static ParserFactory create(Provider<MoreActionsStrings> indexProvider) {
-    return new ParserFactory(indexProvider);
+  public static ParserFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    return new ParserFactory(moreActionsStringsProvider);
   }
 
   /**
    * Static form; the strings go to provideMapLegendUiModelsUseCase unchanged.
    */
-  public static MapAttributionsMapper provideParser(MoreActionsStrings index) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendUiModelsUseCase(index));
+  public static MapAttributionsMapper provideParser(MoreActionsStrings moreActionsStrings) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendUiModelsUseCase(moreActionsStrings));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class ParserFactory implements Factory<MapAttributionsMapper> {
   @Override
   public MapAttributionsMapper get() {
     // Strings are resolved on every call.
-    return provideParser(indexProvider.get());
+    return provideParser(moreActionsStringsProvider.get());
   }
 }

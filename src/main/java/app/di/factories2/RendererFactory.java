@@ -10,21 +10,21 @@ import app.moreactions.MoreActionsStrings;
  * Builds the floors action items from the action strings.
  */
 public final class RendererFactory implements Factory<GetReservationsMoreActionItems> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
-  public RendererFactory(Provider<MoreActionsStrings> indexProvider) {
-    this.indexProvider = indexProvider;
+  public RendererFactory(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
   }
 
-  public static RendererFactory create(Provider<MoreActionsStrings> indexProvider) {
-    return new RendererFactory(indexProvider);
+  public static RendererFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    return new RendererFactory(moreActionsStringsProvider);
   }
 
   /**
    * Static form; the strings go to provideGetFloorsMoreActionItems unchanged.
    */
-  public static GetReservationsMoreActionItems provideRenderer(MoreActionsStrings index) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetFloorsMoreActionItems(index));
+  public static GetReservationsMoreActionItems provideRenderer(MoreActionsStrings moreActionsStrings) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetFloorsMoreActionItems(moreActionsStrings));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class RendererFactory implements Factory<GetReservationsMoreActionI
   @Override
   public GetReservationsMoreActionItems get() {
     // Strings are resolved on every call.
-    return provideRenderer(indexProvider.get());
+    return provideRenderer(moreActionsStringsProvider.get());
   }
 }

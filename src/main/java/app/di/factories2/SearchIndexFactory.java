@@ -10,22 +10,22 @@ import app.moreactions.MoreActionsStrings;
  * Builds the edit start location action items from the action strings.
  */
 public final class SearchIndexFactory implements Factory<EditStartLocationMoreActionItemsProvider> {
-  private final Provider<MoreActionsStrings> indexProvider;
+  private final Provider<MoreActionsStrings> moreActionsStringsProvider;
 
-  public SearchIndexFactory(Provider<MoreActionsStrings> indexProvider) {
-    this.indexProvider = indexProvider;
+  public SearchIndexFactory(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    this.moreActionsStringsProvider = moreActionsStringsProvider;
   }
 
-  public static SearchIndexFactory create(Provider<MoreActionsStrings> indexProvider) {
-    return new SearchIndexFactory(indexProvider);
+  public static SearchIndexFactory create(Provider<MoreActionsStrings> moreActionsStringsProvider) {
+    return new SearchIndexFactory(moreActionsStringsProvider);
   }
 
   /**
    * Static form for callers that already hold the strings.
    */
   public static EditStartLocationMoreActionItemsProvider provideSearchIndex(
-      MoreActionsStrings index) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMoreActionItemsUseCase(index));
+      MoreActionsStrings moreActionsStrings) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMoreActionItemsUseCase(moreActionsStrings));
   }
 
   /**
@@ -34,6 +34,6 @@ public final class SearchIndexFactory implements Factory<EditStartLocationMoreAc
   @Override
   public EditStartLocationMoreActionItemsProvider get() {
     // Resolves the strings on every call before building.
-    return provideSearchIndex(indexProvider.get());
+    return provideSearchIndex(moreActionsStringsProvider.get());
   }
 }
