@@ -15,28 +15,28 @@ import dagger.internal.Provider;
  * callers share it depends on createRetrofitBuilder.
  */
 public final class ConfigBuilderFactory implements Factory<Retrofit.Builder> {
-  private final Provider<GsonConverterFactory> httpConfig;
+  private final Provider<GsonConverterFactory> gsonConverterFactory;
 
-  private final Provider<RxJava3CallAdapterFactory> gson;
+  private final Provider<RxJava3CallAdapterFactory> rxJava3CallAdapterFactory;
 
-  public ConfigBuilderFactory(Provider<GsonConverterFactory> httpConfig, Provider<RxJava3CallAdapterFactory> gson) {
-    this.httpConfig = httpConfig;
-    this.gson = gson;
+  public ConfigBuilderFactory(Provider<GsonConverterFactory> gsonConverterFactory, Provider<RxJava3CallAdapterFactory> rxJava3CallAdapterFactory) {
+    this.gsonConverterFactory = gsonConverterFactory;
+    this.rxJava3CallAdapterFactory = rxJava3CallAdapterFactory;
   }
 
-  public static ConfigBuilderFactory create(Provider<GsonConverterFactory> httpConfig, Provider<RxJava3CallAdapterFactory> gson) {
-    return new ConfigBuilderFactory(httpConfig, gson);
+  public static ConfigBuilderFactory create(Provider<GsonConverterFactory> gsonConverterFactory, Provider<RxJava3CallAdapterFactory> rxJava3CallAdapterFactory) {
+    return new ConfigBuilderFactory(gsonConverterFactory, rxJava3CallAdapterFactory);
   }
 
   /**
-   * httpConfig and gson are passed in that order to the static AppModule.createRetrofitBuilder.
+   * gsonConverterFactory and rxJava3CallAdapterFactory are passed in that order to the static AppModule.createRetrofitBuilder.
    */
-  public static Retrofit.Builder provide(GsonConverterFactory httpConfig, RxJava3CallAdapterFactory gson) {
-    return Preconditions.checkNotNullFromProvides(AppModule.createRetrofitBuilder(httpConfig, gson));
+  public static Retrofit.Builder provide(GsonConverterFactory gsonConverterFactory, RxJava3CallAdapterFactory rxJava3CallAdapterFactory) {
+    return Preconditions.checkNotNullFromProvides(AppModule.createRetrofitBuilder(gsonConverterFactory, rxJava3CallAdapterFactory));
   }
 
   @Override
   public Retrofit.Builder get() {
-    return provide(httpConfig.get(), gson.get());
+    return provide(gsonConverterFactory.get(), rxJava3CallAdapterFactory.get());
   }
 }

@@ -27,31 +27,31 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
 
   private final Provider<Context> context;
 
-  private final Provider<ChatSession> settings;
+  private final Provider<ChatSession> chatSession;
 
-  private final Provider<FileUtils> deviceInfo;
+  private final Provider<FileUtils> fileUtils;
 
-  private final Provider<RestClient> session;
+  private final Provider<RestClient> restClient;
 
   /**
    * Parameter order must match create() and provide(). Two adjacent Provider types differ only by
    * type argument, so swapping them still compiles as long as the generic types line up.
    */
   public SessionFactory(Provider<FileStore> storage, Provider<String> clientId,
-      Provider<Context> context, Provider<ChatSession> settings,
-      Provider<FileUtils> deviceInfo, Provider<RestClient> session) {
+      Provider<Context> context, Provider<ChatSession> chatSession,
+      Provider<FileUtils> fileUtils, Provider<RestClient> restClient) {
     this.storage = storage;
     this.clientId = clientId;
     this.context = context;
-    this.settings = settings;
-    this.deviceInfo = deviceInfo;
-    this.session = session;
+    this.chatSession = chatSession;
+    this.fileUtils = fileUtils;
+    this.restClient = restClient;
   }
 
   public static SessionFactory create(Provider<FileStore> storage, Provider<String> clientId,
-      Provider<Context> context, Provider<ChatSession> settings,
-      Provider<FileUtils> deviceInfo, Provider<RestClient> session) {
-    return new SessionFactory(storage, clientId, context, settings, deviceInfo, session);
+      Provider<Context> context, Provider<ChatSession> chatSession,
+      Provider<FileUtils> fileUtils, Provider<RestClient> restClient) {
+    return new SessionFactory(storage, clientId, context, chatSession, fileUtils, restClient);
   }
 
   /**
@@ -59,14 +59,14 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
    * wrapping each dependency in a Provider.
    */
   public static AttachmentFileStore provide(FileStore storage, String clientId, Context context,
-      ChatSession settings, FileUtils deviceInfo, RestClient session) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, settings, deviceInfo, session));
+      ChatSession chatSession, FileUtils fileUtils, RestClient restClient) {
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, chatSession, fileUtils, restClient));
   }
 
   @Override
   public AttachmentFileStore get() {
     // Java evaluates arguments left to right, so providers are resolved in declaration order. Any
     // provider with side effects sees that order.
-    return provide(storage.get(), clientId.get(), context.get(), settings.get(), deviceInfo.get(), session.get());
+    return provide(storage.get(), clientId.get(), context.get(), chatSession.get(), fileUtils.get(), restClient.get());
   }
 }

@@ -19,54 +19,54 @@ import dagger.internal.Provider;
  * is called.
  */
 public final class SettingsPresenterFactory implements Factory<SettingsThemeViewModel> {
-  private final Provider<ThemeRepository> sessionProvider;
+  private final Provider<ThemeRepository> themeRepositoryProvider;
 
   private final Provider<TabBarRepository> repositoryProvider;
 
-  private final Provider<PerformanceTraceReporter> resolverProvider;
+  private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final Provider<AppDispatchers> settingsProvider;
+  private final Provider<AppDispatchers> appDispatchersProvider;
 
   private final Provider<DynamicMenuViewModel> menuProvider;
 
-  public SettingsPresenterFactory(Provider<ThemeRepository> sessionProvider,
+  public SettingsPresenterFactory(Provider<ThemeRepository> themeRepositoryProvider,
       Provider<TabBarRepository> repositoryProvider,
-      Provider<PerformanceTraceReporter> resolverProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<AppDispatchers> settingsProvider, Provider<DynamicMenuViewModel> menuProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<AppDispatchers> appDispatchersProvider, Provider<DynamicMenuViewModel> menuProvider) {
+    this.themeRepositoryProvider = themeRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
-    this.resolverProvider = resolverProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
     this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
+    this.appDispatchersProvider = appDispatchersProvider;
     this.menuProvider = menuProvider;
   }
 
-  public static SettingsPresenterFactory create(Provider<ThemeRepository> sessionProvider,
+  public static SettingsPresenterFactory create(Provider<ThemeRepository> themeRepositoryProvider,
       Provider<TabBarRepository> repositoryProvider,
-      Provider<PerformanceTraceReporter> resolverProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<AppDispatchers> settingsProvider, Provider<DynamicMenuViewModel> menuProvider) {
-    return new SettingsPresenterFactory(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider);
+      Provider<AppDispatchers> appDispatchersProvider, Provider<DynamicMenuViewModel> menuProvider) {
+    return new SettingsPresenterFactory(themeRepositoryProvider, repositoryProvider, performanceTraceReporterProvider, analyticsProvider, appDispatchersProvider, menuProvider);
   }
 
   /**
    * The analytics tracker is taken as an unresolved provider while every other argument is a
    * resolved instance; the parameter order must match provideSettingsThemeViewModel exactly.
    */
-  public static SettingsThemeViewModel newInstance(javax.inject.Provider<ThemeRepository> sessionProvider,
-      javax.inject.Provider<TabBarRepository> repositoryProvider, javax.inject.Provider<PerformanceTraceReporter> resolverProvider,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, javax.inject.Provider<AppDispatchers> settingsProvider,
+  public static SettingsThemeViewModel newInstance(javax.inject.Provider<ThemeRepository> themeRepositoryProvider,
+      javax.inject.Provider<TabBarRepository> repositoryProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, javax.inject.Provider<AppDispatchers> appDispatchersProvider,
       javax.inject.Provider<DynamicMenuViewModel> menuProvider) {
-    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsThemeViewModel(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider));
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsThemeViewModel(themeRepositoryProvider, repositoryProvider, performanceTraceReporterProvider, analyticsProvider, appDispatchersProvider, menuProvider));
   }
 
   @Override
   public SettingsThemeViewModel get() {
     // analyticsProvider is passed without get, so the tracker is only created if the view model
     // asks for it. Swapping it for a resolved instance would not compile against newInstance.
-    return newInstance(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider);
+    return newInstance(themeRepositoryProvider, repositoryProvider, performanceTraceReporterProvider, analyticsProvider, appDispatchersProvider, menuProvider);
   }
 }
