@@ -3385,18 +3385,18 @@ public final class DaggerAppComponent {
 
     private void injectSettingsPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.SettingsPreferencesFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalytics(instance, this::apiVersion);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectFlags(instance, this::appseeAnalyticsTracker);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectDeviceRegistration(instance, this::impersonationViewModel);
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectEnabledLiveData(instance, liveDataOfBoolean());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSession(instance, offlineModeManager());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinSetup(instance, pinLockManager());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSecurity(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectSyncOptions(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
-      app.inject.SettingsPreferencesFragmentMembersInjector.injectLocale(instance, themeRepository());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectApiVersionProvider(instance, this::apiVersion);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAppseeAnalyticsTrackerProvider(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectAnalyticsTrackerProvider(instance, this::appseeAnalyticsTracker);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectImpersonationRepositoryProvider(instance, this::impersonationViewModel);
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectNetworkHelper(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectOfflineModeTracker(instance, offlineModeManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectPinManager(instance, pinLockManager());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSettingsAccessibilityVoiceOver(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectSettingsLanguageAccessibilityVoiceOver(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.inject.SettingsPreferencesFragmentMembersInjector.injectThemeRepository(instance, themeRepository());
       app.inject.SettingsPreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

@@ -22,118 +22,109 @@ import dagger.internal.Provider;
 
 /**
  * Field injection for SettingsPreferencesFragment. Each method assigns one field with no checks
- * and no ordering between calls. Method names do not always match the field they set, so go by the
- * field on the left of each assignment.
+ * and no ordering between calls.
  */
 public final class SettingsPreferencesFragmentMembersInjector implements MembersInjector<SettingsPreferencesFragment> {
-    private final javax.inject.Provider<Provider<ApiVersion>> analyticsProvider;
-    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> flagsProvider;
-    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider;
-    private final javax.inject.Provider<Provider<ImpersonationViewModel>> deviceRegistrationProvider;
-    private final javax.inject.Provider<LiveData<Boolean>> enabledLiveDataProvider;
-    private final javax.inject.Provider<DeviceHelper> preferencesProvider;
-    private final javax.inject.Provider<OfflineModeManager> sessionProvider;
-    private final javax.inject.Provider<PinLockManager> pinSetupProvider;
-    private final javax.inject.Provider<AccessibilityVoiceOver> securityProvider;
-    private final javax.inject.Provider<LanguageAccessibilityVoiceOver> syncOptionsProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> userLiveDataProvider;
-    private final javax.inject.Provider<ThemeRepository> localeProvider;
+    private final javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProviderProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProviderProvider;
+    private final javax.inject.Provider<Provider<ImpersonationViewModel>> impersonationRepositoryProviderProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<DeviceHelper> networkHelperProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+    private final javax.inject.Provider<PinLockManager> pinManagerProvider;
+    private final javax.inject.Provider<AccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider;
+    private final javax.inject.Provider<LanguageAccessibilityVoiceOver> settingsLanguageAccessibilityVoiceOverProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ThemeRepository> themeRepositoryProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public SettingsPreferencesFragmentMembersInjector(javax.inject.Provider<Provider<ApiVersion>> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> flagsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<Provider<ImpersonationViewModel>> deviceRegistrationProvider, javax.inject.Provider<LiveData<Boolean>> enabledLiveDataProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<OfflineModeManager> sessionProvider, javax.inject.Provider<PinLockManager> pinSetupProvider, javax.inject.Provider<AccessibilityVoiceOver> securityProvider, javax.inject.Provider<LanguageAccessibilityVoiceOver> syncOptionsProvider, javax.inject.Provider<LiveData<ThemeColors>> userLiveDataProvider, javax.inject.Provider<ThemeRepository> localeProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.flagsProvider = flagsProvider;
-        this.analyticsEventsProvider = analyticsEventsProvider;
-        this.deviceRegistrationProvider = deviceRegistrationProvider;
-        this.enabledLiveDataProvider = enabledLiveDataProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
-        this.pinSetupProvider = pinSetupProvider;
-        this.securityProvider = securityProvider;
-        this.syncOptionsProvider = syncOptionsProvider;
-        this.userLiveDataProvider = userLiveDataProvider;
-        this.localeProvider = localeProvider;
+    public SettingsPreferencesFragmentMembersInjector(javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProviderProvider, javax.inject.Provider<Provider<ImpersonationViewModel>> impersonationRepositoryProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeviceHelper> networkHelperProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<AccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider, javax.inject.Provider<LanguageAccessibilityVoiceOver> settingsLanguageAccessibilityVoiceOverProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemeRepository> themeRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.apiVersionProviderProvider = apiVersionProviderProvider;
+        this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+        this.analyticsTrackerProviderProvider = analyticsTrackerProviderProvider;
+        this.impersonationRepositoryProviderProvider = impersonationRepositoryProviderProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.networkHelperProvider = networkHelperProvider;
+        this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+        this.pinManagerProvider = pinManagerProvider;
+        this.settingsAccessibilityVoiceOverProvider = settingsAccessibilityVoiceOverProvider;
+        this.settingsLanguageAccessibilityVoiceOverProvider = settingsLanguageAccessibilityVoiceOverProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeRepositoryProvider = themeRepositoryProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(SettingsPreferencesFragment instance) {
-        injectAnalytics(instance, analyticsProvider.get());
-        injectFlags(instance, flagsProvider.get());
-        injectAnalyticsEvents(instance, analyticsEventsProvider.get());
-        injectDeviceRegistration(instance, deviceRegistrationProvider.get());
-        injectEnabledLiveData(instance, enabledLiveDataProvider.get());
-        injectPreferences(instance, preferencesProvider.get());
-        injectSession(instance, sessionProvider.get());
-        injectPinSetup(instance, pinSetupProvider.get());
-        injectSecurity(instance, securityProvider.get());
-        injectSyncOptions(instance, syncOptionsProvider.get());
-        injectUserLiveData(instance, userLiveDataProvider.get());
-        injectLocale(instance, localeProvider.get());
+        injectApiVersionProvider(instance, apiVersionProviderProvider.get());
+        injectAppseeAnalyticsTrackerProvider(instance, appseeAnalyticsTrackerProviderProvider.get());
+        injectAnalyticsTrackerProvider(instance, analyticsTrackerProviderProvider.get());
+        injectImpersonationRepositoryProvider(instance, impersonationRepositoryProviderProvider.get());
+        injectIsDark(instance, isDarkProvider.get());
+        injectNetworkHelper(instance, networkHelperProvider.get());
+        injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+        injectPinManager(instance, pinManagerProvider.get());
+        injectSettingsAccessibilityVoiceOver(instance, settingsAccessibilityVoiceOverProvider.get());
+        injectSettingsLanguageAccessibilityVoiceOver(instance, settingsLanguageAccessibilityVoiceOverProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
+        injectThemeRepository(instance, themeRepositoryProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    /**
-     * The parameter is typed Provider<ApiVersion> even though the field is named for analytics.
-     * The assignment compiles only if the field has that same type.
-     */
-    public static void injectAnalytics(SettingsPreferencesFragment instance, Provider<ApiVersion> analyticsTrackerProvider) {
-        instance.apiVersionProvider = analyticsTrackerProvider;
+    public static void injectApiVersionProvider(SettingsPreferencesFragment instance, Provider<ApiVersion> apiVersionProvider) {
+        instance.apiVersionProvider = apiVersionProvider;
     }
 
     /**
-     * This and injectAnalyticsEvents both take Provider<AppseeAnalyticsTracker> but write two
+     * This and injectAnalyticsTrackerProvider both take Provider<AppseeAnalyticsTracker> but write two
      * separate fields. Swapping the two calls would swap which field gets which provider.
      */
-    public static void injectFlags(SettingsPreferencesFragment instance, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
+    public static void injectAppseeAnalyticsTrackerProvider(SettingsPreferencesFragment instance, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
         instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     }
 
-    public static void injectAnalyticsEvents(SettingsPreferencesFragment instance, Provider<AppseeAnalyticsTracker> analyticsEventsProvider) {
-        instance.analyticsTrackerProvider = analyticsEventsProvider;
+    public static void injectAnalyticsTrackerProvider(SettingsPreferencesFragment instance, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+        instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     /**
      * Stores a Provider, so the ImpersonationViewModel is fetched through get() later and not at
      * injection time.
      */
-    public static void injectDeviceRegistration(SettingsPreferencesFragment instance, Provider<ImpersonationViewModel> deviceRegistrationManagerProvider) {
-        instance.impersonationRepositoryProvider = deviceRegistrationManagerProvider;
+    public static void injectImpersonationRepositoryProvider(SettingsPreferencesFragment instance, Provider<ImpersonationViewModel> impersonationRepositoryProvider) {
+        instance.impersonationRepositoryProvider = impersonationRepositoryProvider;
     }
 
-    public static void injectEnabledLiveData(SettingsPreferencesFragment instance, LiveData<Boolean> isDark) {
+    public static void injectIsDark(SettingsPreferencesFragment instance, LiveData<Boolean> isDark) {
         instance.isDark = isDark;
     }
 
-    public static void injectPreferences(SettingsPreferencesFragment instance, DeviceHelper networkHelper) {
+    public static void injectNetworkHelper(SettingsPreferencesFragment instance, DeviceHelper networkHelper) {
         instance.networkHelper = networkHelper;
     }
 
-    public static void injectSession(SettingsPreferencesFragment instance, OfflineModeManager offlineModeTracker) {
+    public static void injectOfflineModeTracker(SettingsPreferencesFragment instance, OfflineModeManager offlineModeTracker) {
         instance.offlineModeTracker = offlineModeTracker;
     }
 
-    public static void injectPinSetup(SettingsPreferencesFragment instance, PinLockManager pinManager) {
+    public static void injectPinManager(SettingsPreferencesFragment instance, PinLockManager pinManager) {
         instance.pinManager = pinManager;
     }
 
-    public static void injectSecurity(SettingsPreferencesFragment instance, AccessibilityVoiceOver settingsAccessibilityVoiceOver) {
+    public static void injectSettingsAccessibilityVoiceOver(SettingsPreferencesFragment instance, AccessibilityVoiceOver settingsAccessibilityVoiceOver) {
         instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;
     }
 
-    public static void injectSyncOptions(SettingsPreferencesFragment instance, LanguageAccessibilityVoiceOver settingsLanguageAccessibilityVoiceOver) {
+    public static void injectSettingsLanguageAccessibilityVoiceOver(SettingsPreferencesFragment instance, LanguageAccessibilityVoiceOver settingsLanguageAccessibilityVoiceOver) {
         instance.settingsLanguageAccessibilityVoiceOver = settingsLanguageAccessibilityVoiceOver;
     }
 
-    /**
-     * Writes the field themeColors, not a field named themeColorsLiveData. This method is named
-     * for user data but takes a theme colors LiveData.
-     */
-    public static void injectUserLiveData(SettingsPreferencesFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    public static void injectThemeColors(SettingsPreferencesFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
         instance.themeColors = themeColorsLiveData;
     }
 
-    public static void injectLocale(SettingsPreferencesFragment instance, ThemeRepository themeRepository) {
+    public static void injectThemeRepository(SettingsPreferencesFragment instance, ThemeRepository themeRepository) {
         instance.themeRepository = themeRepository;
     }
 
