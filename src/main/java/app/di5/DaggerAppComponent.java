@@ -3501,13 +3501,13 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment>) this::injectFavoritesSortTypeBottomSheetDialogFragment)
           .put(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment>) this::injectEditFavoriteTitleDialogFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.inject.FavoritesFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
-      app.inject.FavoritesFragmentMembersInjector.injectSessionLink(instance, activity);
-      app.inject.FavoritesFragmentMembersInjector.injectMenuItems(instance, new app.inject.FavoriteScreenAnalytics(this::appseeAnalyticsTracker));
-      app.inject.FavoritesFragmentMembersInjector.injectSession(instance, offlineModeManager());
-      app.inject.FavoritesFragmentMembersInjector.injectNavigation(instance, performanceTraceReporter());
-      app.inject.FavoritesFragmentMembersInjector.injectMenuState(instance, this::themeColors);
-      app.inject.FavoritesFragmentMembersInjector.injectFavoritesLiveData(instance, liveDataOfThemeColors());
+      app.inject.FavoritesFragmentMembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
+      app.inject.FavoritesFragmentMembersInjector.injectEnvironmentManagementLauncherProvider(instance, activity);
+      app.inject.FavoritesFragmentMembersInjector.injectFavoritesAdapterTracker(instance, new app.inject.FavoriteScreenAnalytics(this::appseeAnalyticsTracker));
+      app.inject.FavoritesFragmentMembersInjector.injectOfflineModeTracker(instance, offlineModeManager());
+      app.inject.FavoritesFragmentMembersInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
+      app.inject.FavoritesFragmentMembersInjector.injectThemeColors(instance, this::themeColors);
+      app.inject.FavoritesFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.inject.FavoritesFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

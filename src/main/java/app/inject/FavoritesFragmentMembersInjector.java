@@ -23,35 +23,35 @@ import dagger.internal.Provider;
  * and runs no null check.
  */
 public final class FavoritesFragmentMembersInjector implements MembersInjector<FavoritesFragment> {
-    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider;
-    private final javax.inject.Provider<EnvironmentLauncherOwner> sessionLinkProvider;
-    private final javax.inject.Provider<FavoriteScreenAnalytics> menuItemsProvider;
-    private final javax.inject.Provider<OfflineModeManager> sessionProvider;
-    private final javax.inject.Provider<PerformanceTraceReporter> navigationProvider;
-    private final javax.inject.Provider<Provider<ThemeColors>> menuStateProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> favoritesLiveDataProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider;
+    private final javax.inject.Provider<EnvironmentLauncherOwner> environmentManagementLauncherProviderProvider;
+    private final javax.inject.Provider<FavoriteScreenAnalytics> favoritesAdapterTrackerProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+    private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
+    private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public FavoritesFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<EnvironmentLauncherOwner> sessionLinkProvider, javax.inject.Provider<FavoriteScreenAnalytics> menuItemsProvider, javax.inject.Provider<OfflineModeManager> sessionProvider, javax.inject.Provider<PerformanceTraceReporter> navigationProvider, javax.inject.Provider<Provider<ThemeColors>> menuStateProvider, javax.inject.Provider<LiveData<ThemeColors>> favoritesLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.sessionLinkProvider = sessionLinkProvider;
-        this.menuItemsProvider = menuItemsProvider;
-        this.sessionProvider = sessionProvider;
-        this.navigationProvider = navigationProvider;
-        this.menuStateProvider = menuStateProvider;
-        this.favoritesLiveDataProvider = favoritesLiveDataProvider;
+    public FavoritesFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<EnvironmentLauncherOwner> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoriteScreenAnalytics> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.analyticsEventsProvider = analyticsEventsProvider;
+        this.environmentManagementLauncherProviderProvider = environmentManagementLauncherProviderProvider;
+        this.favoritesAdapterTrackerProvider = favoritesAdapterTrackerProvider;
+        this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+        this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(FavoritesFragment instance) {
-        injectAnalytics(instance, analyticsProvider.get());
-        injectSessionLink(instance, sessionLinkProvider.get());
-        injectMenuItems(instance, menuItemsProvider.get());
-        injectSession(instance, sessionProvider.get());
-        injectNavigation(instance, navigationProvider.get());
-        injectMenuState(instance, menuStateProvider.get());
-        injectFavoritesLiveData(instance, favoritesLiveDataProvider.get());
+        injectAnalyticsEvents(instance, analyticsEventsProvider.get());
+        injectEnvironmentManagementLauncherProvider(instance, environmentManagementLauncherProviderProvider.get());
+        injectFavoritesAdapterTracker(instance, favoritesAdapterTrackerProvider.get());
+        injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+        injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -59,26 +59,26 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
      * Stores the Provider itself, not an instance. The fragment has to call get() when it needs a
      * tracker.
      */
-    public static void injectAnalytics(FavoritesFragment instance, Provider<AppseeAnalyticsTracker> analyticsEvents) {
+    public static void injectAnalyticsEvents(FavoritesFragment instance, Provider<AppseeAnalyticsTracker> analyticsEvents) {
         instance.analyticsEvents = analyticsEvents;
     }
 
-    public static void injectSessionLink(FavoritesFragment instance,
+    public static void injectEnvironmentManagementLauncherProvider(FavoritesFragment instance,
                                          EnvironmentLauncherOwner environmentLauncherOwner) {
         instance.environmentManagementLauncherProvider = environmentLauncherOwner;
     }
 
-    public static void injectMenuItems(FavoritesFragment instance,
+    public static void injectFavoritesAdapterTracker(FavoritesFragment instance,
                                        FavoriteScreenAnalytics favoritesAdapterTracker) {
         instance.favoritesAdapterTracker = favoritesAdapterTracker;
     }
 
-    public static void injectSession(FavoritesFragment instance,
+    public static void injectOfflineModeTracker(FavoritesFragment instance,
                                      OfflineModeManager offlineModeTracker) {
         instance.offlineModeTracker = offlineModeTracker;
     }
 
-    public static void injectNavigation(FavoritesFragment instance,
+    public static void injectPerformanceTraceRepository(FavoritesFragment instance,
                                         PerformanceTraceReporter performanceTraceRepository) {
         instance.performanceTraceRepository = performanceTraceRepository;
     }
@@ -87,7 +87,7 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
      * Holds the Provider and not the ThemeColors it returns, so the fragment reads colors only
      * when it asks for them.
      */
-    public static void injectMenuState(FavoritesFragment instance,
+    public static void injectThemeColors(FavoritesFragment instance,
                                        Provider<ThemeColors> themeColors) {
         instance.themeColors = themeColors;
     }
@@ -95,7 +95,7 @@ public final class FavoritesFragmentMembersInjector implements MembersInjector<F
     /**
      * A LiveData holder. The fragment has to observe it to see later theme changes.
      */
-    public static void injectFavoritesLiveData(FavoritesFragment instance,
+    public static void injectThemeColorsLiveData(FavoritesFragment instance,
                                                LiveData<ThemeColors> themeColorsLiveData) {
         instance.themeColorsLiveData = themeColorsLiveData;
     }
