@@ -3430,12 +3430,12 @@ public final class DaggerAppComponent {
 
     private void injectTemporaryBannerSettingsFragment(com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorage(instance, snackbarAlertGrouper());
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectStorageState(instance, this::temporaryBannerPreferences);
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerModel(instance, themeColors());
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectDurationLiveData(instance, liveDataOfThemeColors());
-      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectBannerState(instance, this::themeColors);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectAppseeAnalyticsTrackerProvider(instance, this::appseeAnalyticsTracker);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectMessageManager(instance, snackbarAlertGrouper());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectPreferenceProvider(instance, this::temporaryBannerPreferences);
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectThemeColors(instance, themeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.inject.TemporaryBannerSettingsFragmentMembersInjector.injectThemeColorsProvider(instance, this::themeColors);
     }
 
     private void injectLogSettingFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment instance) {

@@ -14,37 +14,34 @@ import dagger.MembersInjector;
  * happen in any order.
  */
 public final class TemporaryBannerDurationPickerMembersInjector implements MembersInjector<TemporaryBannerDurationPicker> {
-    private final javax.inject.Provider<LiveData<Boolean>> durationLiveDataProvider;
-    private final javax.inject.Provider<TemporaryBannerPreferences> storageProvider;
-    private final javax.inject.Provider<ThemeColors> bannerModelProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<TemporaryBannerPreferences> preferencesProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    public TemporaryBannerDurationPickerMembersInjector(javax.inject.Provider<LiveData<Boolean>> durationLiveDataProvider, javax.inject.Provider<TemporaryBannerPreferences> storageProvider, javax.inject.Provider<ThemeColors> bannerModelProvider) {
-        this.durationLiveDataProvider = durationLiveDataProvider;
-        this.storageProvider = storageProvider;
-        this.bannerModelProvider = bannerModelProvider;
+    public TemporaryBannerDurationPickerMembersInjector(javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<TemporaryBannerPreferences> preferencesProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        this.isDarkProvider = isDarkProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.themeColorsProvider = themeColorsProvider;
     }
 
     @Override
     public void injectMembers(TemporaryBannerDurationPicker instance) {
-        injectDurationLiveData(instance, durationLiveDataProvider.get());
-        injectStorage(instance, storageProvider.get());
-        injectBannerModel(instance, bannerModelProvider.get());
+        injectIsDark(instance, isDarkProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
     }
 
-    /**
-     * Despite the method name, this sets the isDark LiveData<Boolean> field, not a duration.
-     */
-    public static void injectDurationLiveData(TemporaryBannerDurationPicker instance,
+    public static void injectIsDark(TemporaryBannerDurationPicker instance,
             LiveData<Boolean> isDark) {
         instance.isDark = isDark;
     }
 
-    public static void injectStorage(TemporaryBannerDurationPicker instance,
+    public static void injectPreferences(TemporaryBannerDurationPicker instance,
             TemporaryBannerPreferences preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectBannerModel(TemporaryBannerDurationPicker instance,
+    public static void injectThemeColors(TemporaryBannerDurationPicker instance,
             ThemeColors themeColors) {
         instance.themeColors = themeColors;
     }

@@ -19,38 +19,38 @@ import dagger.internal.Provider;
  * another.
  */
 public final class TemporaryBannerSettingsFragmentMembersInjector implements MembersInjector<TemporaryBannerSettingsFragment> {
-    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider;
-    private final javax.inject.Provider<SnackbarAlertGrouper> storageProvider;
-    private final javax.inject.Provider<Provider<TemporaryBannerPreferences>> storageStateProvider;
-    private final javax.inject.Provider<ThemeColors> bannerModelProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> durationLiveDataProvider;
-    private final javax.inject.Provider<Provider<ThemeColors>> bannerStateProvider;
+    private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProviderProvider;
+    private final javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider;
+    private final javax.inject.Provider<Provider<TemporaryBannerPreferences>> preferenceProviderProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider;
 
-    public TemporaryBannerSettingsFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProvider, javax.inject.Provider<SnackbarAlertGrouper> storageProvider, javax.inject.Provider<Provider<TemporaryBannerPreferences>> storageStateProvider, javax.inject.Provider<ThemeColors> bannerModelProvider, javax.inject.Provider<LiveData<ThemeColors>> durationLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> bannerStateProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.storageProvider = storageProvider;
-        this.storageStateProvider = storageStateProvider;
-        this.bannerModelProvider = bannerModelProvider;
-        this.durationLiveDataProvider = durationLiveDataProvider;
-        this.bannerStateProvider = bannerStateProvider;
+    public TemporaryBannerSettingsFragmentMembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider, javax.inject.Provider<Provider<TemporaryBannerPreferences>> preferenceProviderProvider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProviderProvider) {
+        this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+        this.messageManagerProvider = messageManagerProvider;
+        this.preferenceProviderProvider = preferenceProviderProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themeColorsProviderProvider = themeColorsProviderProvider;
     }
 
     @Override
     public void injectMembers(TemporaryBannerSettingsFragment instance) {
-        injectAnalytics(instance, analyticsProvider.get());
-        injectStorage(instance, storageProvider.get());
-        injectStorageState(instance, storageStateProvider.get());
-        injectBannerModel(instance, bannerModelProvider.get());
-        injectDurationLiveData(instance, durationLiveDataProvider.get());
-        injectBannerState(instance, bannerStateProvider.get());
+        injectAppseeAnalyticsTrackerProvider(instance, appseeAnalyticsTrackerProviderProvider.get());
+        injectMessageManager(instance, messageManagerProvider.get());
+        injectPreferenceProvider(instance, preferenceProviderProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+        injectThemeColorsProvider(instance, themeColorsProviderProvider.get());
     }
 
-    public static void injectAnalytics(TemporaryBannerSettingsFragment instance,
+    public static void injectAppseeAnalyticsTrackerProvider(TemporaryBannerSettingsFragment instance,
             Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
         instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     }
 
-    public static void injectStorage(TemporaryBannerSettingsFragment instance,
+    public static void injectMessageManager(TemporaryBannerSettingsFragment instance,
             SnackbarAlertGrouper messageManager) {
         instance.messageManager = messageManager;
     }
@@ -58,7 +58,7 @@ public final class TemporaryBannerSettingsFragmentMembersInjector implements Mem
     /**
      * The preferences come through a Provider, so the fragment has to call get() for each read.
      */
-    public static void injectStorageState(TemporaryBannerSettingsFragment instance,
+    public static void injectPreferenceProvider(TemporaryBannerSettingsFragment instance,
             Provider<TemporaryBannerPreferences> preferenceProvider) {
         instance.preferenceProvider = preferenceProvider;
     }
@@ -67,17 +67,17 @@ public final class TemporaryBannerSettingsFragmentMembersInjector implements Mem
      * A direct ThemeColors value captured once at injection, unlike the Provider and LiveData
      * fields below.
      */
-    public static void injectBannerModel(TemporaryBannerSettingsFragment instance,
+    public static void injectThemeColors(TemporaryBannerSettingsFragment instance,
             ThemeColors themeColors) {
         instance.themeColors = themeColors;
     }
 
-    public static void injectDurationLiveData(TemporaryBannerSettingsFragment instance,
+    public static void injectThemeColorsLiveData(TemporaryBannerSettingsFragment instance,
             LiveData<ThemeColors> themeColorsLiveData) {
         instance.themeColorsLiveData = themeColorsLiveData;
     }
 
-    public static void injectBannerState(TemporaryBannerSettingsFragment instance,
+    public static void injectThemeColorsProvider(TemporaryBannerSettingsFragment instance,
             Provider<ThemeColors> themeColorsProvider) {
         instance.themeColorsProvider = themeColorsProvider;
     }
