@@ -2712,8 +2712,8 @@ public final class DaggerAppComponent {
 
     private void injectDebugDrawerTransactionDetailFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionStore(instance, apiVersion());
-      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectTransactionState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectApiVersion(instance, apiVersion());
+      app.injection.debug.DebugDrawerTransactionDetailFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
     }
 
     private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
@@ -3034,12 +3034,12 @@ public final class DaggerAppComponent {
       app.injection.debug.SettingsDebugFragmentInjector.injectClientScriptLogger(instance, clientScriptLogger());
       app.injection.debug.SettingsDebugFragmentInjector.injectLocalizationManager(instance, localizationManager());
       app.injection.debug.SettingsDebugFragmentInjector.injectAccessDeniedHandler(instance, new com.zennetec.sdk.auth.AccessDeniedHandler(context(), handler(), telemetry()));
-      app.injection.debug.SettingsDebugFragmentInjector.injectSession(instance, debugPreferences());
+      app.injection.debug.SettingsDebugFragmentInjector.injectDebugPreferences(instance, debugPreferences());
       app.injection.debug.SettingsDebugFragmentInjector.injectEnvironmentRepository(instance, environmentRepository());
       app.injection.debug.SettingsDebugFragmentInjector.injectNetworkMetricsInterceptor(instance, new app.network2.NetworkMetricsInterceptor(restClient().getReporter(), metadataRepository()));
-      app.injection.debug.SettingsDebugFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
+      app.injection.debug.SettingsDebugFragmentInjector.injectIsDark(instance, liveDataOfBoolean());
       app.injection.debug.SettingsDebugFragmentInjector.injectLeakCanaryWrapper(instance, new leaks.LeakCanaryWrapper());
-      app.injection.debug.SettingsDebugFragmentInjector.injectRouter(instance, new app.injection.debug.MockCustomTranslationsManager(localizationManager(), appPreferences()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectMockCustomTranslationsManager(instance, new app.injection.debug.MockCustomTranslationsManager(localizationManager(), appPreferences()));
       app.injection.debug.SettingsDebugFragmentInjector.injectBravoTecManager(instance, bravoTecManager());
       app.injection.debug.SettingsDebugFragmentInjector.injectRestCallHistoryStore(instance, restCallHistoryStore());
       app.injection.debug.SettingsDebugFragmentInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
@@ -3052,7 +3052,7 @@ public final class DaggerAppComponent {
 
     private void injectPreferencesViewerActivity(com.zennetec.mobilesky.ui.debug.PreferencesViewerActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.PreferencesViewerActivityInjector.injectPreferencesStore(instance, viewModelFactory2());
+      app.injection.debug.PreferencesViewerActivityInjector.injectViewModelFactory(instance, viewModelFactory2());
     }
 
     private void injectAMBDebugFragment(com.zennetec.mobilesky.ui.debug.AMBDebugFragment instance) {
@@ -3093,10 +3093,10 @@ public final class DaggerAppComponent {
 
     private void injectNetworkMetricsFragment(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.NetworkMetricsFragmentInjector.injectSession(instance, debugPreferences());
-      app.injection.debug.NetworkMetricsFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
-      app.injection.debug.NetworkMetricsFragmentInjector.injectAdapter(instance, restCallHistoryStore());
-      app.injection.debug.NetworkMetricsFragmentInjector.injectMetricsState(instance, liveDataOfThemeColors());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectDebugPreferences(instance, debugPreferences());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectNetworkMetricsRepository(instance, restCallHistoryStore());
+      app.injection.debug.NetworkMetricsFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     private void injectErrorDialogFragment(com.zennetec.mobilesky.ui.dialogs.ErrorDialogFragment instance) {

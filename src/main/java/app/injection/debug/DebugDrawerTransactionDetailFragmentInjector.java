@@ -8,29 +8,28 @@ import com.zennetec.sdk.ApiVersion;
 import app.model.ThemeColors;
 
 /**
- * Field injector for the transaction detail fragment. The field named transactionStore has the
- * type ApiVersion, which is stored unchanged.
+ * Field injector for the transaction detail fragment.
  */
 public final class DebugDrawerTransactionDetailFragmentInjector implements dagger.MembersInjector<DebugDrawerTransactionDetailFragment> {
-  private final javax.inject.Provider<ApiVersion> transactionStoreProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> transactionStateProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  public DebugDrawerTransactionDetailFragmentInjector(javax.inject.Provider<ApiVersion> transactionStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> transactionStateProvider) {
-    this.transactionStoreProvider = transactionStoreProvider;
-    this.transactionStateProvider = transactionStateProvider;
+  public DebugDrawerTransactionDetailFragmentInjector(javax.inject.Provider<ApiVersion> apiVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.apiVersionProvider = apiVersionProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
   @Override
   public void injectMembers(DebugDrawerTransactionDetailFragment instance) {
-    injectTransactionStore(instance, transactionStoreProvider.get());
-    injectTransactionState(instance, transactionStateProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
   }
 
-  public static void injectTransactionStore(DebugDrawerTransactionDetailFragment instance, ApiVersion transactionStore) {
-    instance.apiVersion = transactionStore;
+  public static void injectApiVersion(DebugDrawerTransactionDetailFragment instance, ApiVersion apiVersion) {
+    instance.apiVersion = apiVersion;
   }
 
-  public static void injectTransactionState(DebugDrawerTransactionDetailFragment instance, LiveData<ThemeColors> transactionState) {
-    instance.themeColorsLiveData = transactionState;
+  public static void injectThemeColorsLiveData(DebugDrawerTransactionDetailFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -14,47 +14,47 @@ import app.model.ThemeColors;
  * nothing is checked for null.
  */
 public final class NetworkMetricsDetailsFragmentInjector implements dagger.MembersInjector<NetworkMetricsDetailsFragment> {
-  private final javax.inject.Provider<FileStore> storageProvider;
+  private final javax.inject.Provider<FileStore> fileVaultProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> themeColorsProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public NetworkMetricsDetailsFragmentInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> stateProviderProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.storageProvider = storageProvider;
+  public NetworkMetricsDetailsFragmentInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<javax.inject.Provider<LiveData<ThemeColors>>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.fileVaultProvider = fileVaultProvider;
     this.intentFactoryProvider = intentFactoryProvider;
-    this.enabledStateProvider = enabledStateProvider;
-    this.stateProviderProvider = stateProviderProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.themeColorsProvider = themeColorsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(NetworkMetricsDetailsFragment instance) {
-    injectStorage(instance, storageProvider.get());
+    injectFileVault(instance, fileVaultProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
-    injectEnabledState(instance, enabledStateProvider.get());
-    injectStateProvider(instance, stateProviderProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectStorage(NetworkMetricsDetailsFragment instance, FileStore storage) {
-    instance.fileVault = storage;
+  public static void injectFileVault(NetworkMetricsDetailsFragment instance, FileStore fileVault) {
+    instance.fileVault = fileVault;
   }
 
   public static void injectIntentFactory(NetworkMetricsDetailsFragment instance, IntentFactory intentFactory) {
     instance.intentFactory = intentFactory;
   }
 
-  public static void injectEnabledState(NetworkMetricsDetailsFragment instance, LiveData<Boolean> enabledState) {
-    instance.isDark = enabledState;
+  public static void injectIsDark(NetworkMetricsDetailsFragment instance, LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
   }
 
   /**
    * A provider of LiveData is stored here, so resolving it is deferred until the fragment calls
    * it.
    */
-  public static void injectStateProvider(NetworkMetricsDetailsFragment instance, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
-    instance.themeColors = stateProvider;
+  public static void injectThemeColors(NetworkMetricsDetailsFragment instance, javax.inject.Provider<LiveData<ThemeColors>> themeColors) {
+    instance.themeColors = themeColors;
   }
 
   public static void injectViewModelFactory(NetworkMetricsDetailsFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -8,46 +8,42 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 import app.model.ThemeColors;
 
 /**
- * Field injector for the network metrics fragment. The field named adapter holds a
- * RestCallHistoryStore.
+ * Field injector for the network metrics fragment.
  */
 public final class NetworkMetricsFragmentInjector implements dagger.MembersInjector<NetworkMetricsFragment> {
-  private final javax.inject.Provider<DebugPreferences> sessionProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<RestCallHistoryStore> adapterProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+  private final javax.inject.Provider<DebugPreferences> debugPreferencesProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public NetworkMetricsFragmentInjector(javax.inject.Provider<DebugPreferences> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<RestCallHistoryStore> adapterProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider) {
-    this.sessionProvider = sessionProvider;
-    this.enabledStateProvider = enabledStateProvider;
-    this.adapterProvider = adapterProvider;
-    this.metricsStateProvider = metricsStateProvider;
+  public NetworkMetricsFragmentInjector(javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.debugPreferencesProvider = debugPreferencesProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.networkMetricsRepositoryProvider = networkMetricsRepositoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(NetworkMetricsFragment instance) {
-    injectSession(instance, sessionProvider.get());
-    injectEnabledState(instance, enabledStateProvider.get());
-    injectAdapter(instance, adapterProvider.get());
-    injectMetricsState(instance, metricsStateProvider.get());
+    injectDebugPreferences(instance, debugPreferencesProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectNetworkMetricsRepository(instance, networkMetricsRepositoryProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  /**
-   * The field is named session but its type is DebugPreferences.
-   */
-  public static void injectSession(NetworkMetricsFragment instance, DebugPreferences session) {
-    instance.debugPreferences = session;
+  public static void injectDebugPreferences(NetworkMetricsFragment instance, DebugPreferences debugPreferences) {
+    instance.debugPreferences = debugPreferences;
   }
 
-  public static void injectEnabledState(NetworkMetricsFragment instance, LiveData<Boolean> enabledState) {
-    instance.isDark = enabledState;
+  public static void injectIsDark(NetworkMetricsFragment instance, LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
   }
 
-  public static void injectAdapter(NetworkMetricsFragment instance, RestCallHistoryStore adapter) {
-    instance.networkMetricsRepository = adapter;
+  public static void injectNetworkMetricsRepository(NetworkMetricsFragment instance, RestCallHistoryStore networkMetricsRepository) {
+    instance.networkMetricsRepository = networkMetricsRepository;
   }
 
-  public static void injectMetricsState(NetworkMetricsFragment instance, LiveData<ThemeColors> metricsState) {
-    instance.themeColors = metricsState;
+  public static void injectThemeColors(NetworkMetricsFragment instance, LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 }

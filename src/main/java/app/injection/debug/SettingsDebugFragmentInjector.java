@@ -36,12 +36,12 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
   private final javax.inject.Provider<LocalizationManager> localizationManagerProvider;
   private final javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider;
-  private final javax.inject.Provider<DebugPreferences> sessionProvider;
+  private final javax.inject.Provider<DebugPreferences> debugPreferencesProvider;
   private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
   private final javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
   private final javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider;
-  private final javax.inject.Provider<MockCustomTranslationsManager> routerProvider;
+  private final javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider;
   private final javax.inject.Provider<BravoTecManager> bravoTecManagerProvider;
   private final javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
@@ -51,17 +51,17 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<DebugPreferences> sessionProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> routerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.localizationManagerProvider = localizationManagerProvider;
     this.accessDeniedHandlerProvider = accessDeniedHandlerProvider;
-    this.sessionProvider = sessionProvider;
+    this.debugPreferencesProvider = debugPreferencesProvider;
     this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.networkMetricsInterceptorProvider = networkMetricsInterceptorProvider;
-    this.enabledStateProvider = enabledStateProvider;
+    this.isDarkProvider = isDarkProvider;
     this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
-    this.routerProvider = routerProvider;
+    this.mockCustomTranslationsManagerProvider = mockCustomTranslationsManagerProvider;
     this.bravoTecManagerProvider = bravoTecManagerProvider;
     this.restCallHistoryStoreProvider = restCallHistoryStoreProvider;
     this.performanceTraceReporterProvider = performanceTraceReporterProvider;
@@ -78,12 +78,12 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
     injectLocalizationManager(instance, localizationManagerProvider.get());
     injectAccessDeniedHandler(instance, accessDeniedHandlerProvider.get());
-    injectSession(instance, sessionProvider.get());
+    injectDebugPreferences(instance, debugPreferencesProvider.get());
     injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
     injectNetworkMetricsInterceptor(instance, networkMetricsInterceptorProvider.get());
-    injectEnabledState(instance, enabledStateProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
     injectLeakCanaryWrapper(instance, leakCanaryWrapperProvider.get());
-    injectRouter(instance, routerProvider.get());
+    injectMockCustomTranslationsManager(instance, mockCustomTranslationsManagerProvider.get());
     injectBravoTecManager(instance, bravoTecManagerProvider.get());
     injectRestCallHistoryStore(instance, restCallHistoryStoreProvider.get());
     injectPerformanceTraceReporter(instance, performanceTraceReporterProvider.get());
@@ -114,11 +114,8 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     instance.dataWipeHandler = accessDeniedHandler;
   }
 
-  /**
-   * The field is named session but holds a DebugPreferences.
-   */
-  public static void injectSession(SettingsDebugFragment instance, DebugPreferences session) {
-    instance.debugPreferences = session;
+  public static void injectDebugPreferences(SettingsDebugFragment instance, DebugPreferences debugPreferences) {
+    instance.debugPreferences = debugPreferences;
   }
 
   public static void injectEnvironmentRepository(SettingsDebugFragment instance, EnvironmentRepository environmentRepository) {
@@ -133,16 +130,16 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * This flag is held as LiveData, so the fragment observes changes instead of reading a fixed
    * value.
    */
-  public static void injectEnabledState(SettingsDebugFragment instance, LiveData<Boolean> enabledState) {
-    instance.isDark = enabledState;
+  public static void injectIsDark(SettingsDebugFragment instance, LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
   }
 
   public static void injectLeakCanaryWrapper(SettingsDebugFragment instance, LeakCanaryWrapper leakCanaryWrapper) {
     instance.leakCanaryWrapper = leakCanaryWrapper;
   }
 
-  public static void injectRouter(SettingsDebugFragment instance, MockCustomTranslationsManager router) {
-    instance.mockCustomTranslationsManager = router;
+  public static void injectMockCustomTranslationsManager(SettingsDebugFragment instance, MockCustomTranslationsManager mockCustomTranslationsManager) {
+    instance.mockCustomTranslationsManager = mockCustomTranslationsManager;
   }
 
   public static void injectBravoTecManager(SettingsDebugFragment instance, BravoTecManager bravoTecManager) {
