@@ -2221,9 +2221,9 @@ public final class DaggerAppComponent {
 
     private void injectCustomMapParentFragment(com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
-      app.di.customMap.CustomMapParentFragmentInjector.injectPresenter(instance, new app.tabs.TabEventHandler(new app.tabs.TabVisibilityDispatcher()));
-      app.di.customMap.CustomMapParentFragmentInjector.injectMessages(instance, new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()));
-      app.di.customMap.CustomMapParentFragmentInjector.injectState(instance, liveDataOfThemeColors());
+      app.di.customMap.CustomMapParentFragmentInjector.injectCustomMapFragmentLifecycleEventHandler(instance, new app.tabs.TabEventHandler(new app.tabs.TabVisibilityDispatcher()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectCustomMapPerformanceTracker(instance, new app.indoormap2.PerformanceTraceTracker(performanceTraceReporter()));
+      app.di.customMap.CustomMapParentFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       instance.viewModelFactory = viewModelFactory2();
       instance.themeColors = this::themeColors;
     }

@@ -11,20 +11,19 @@ import app.resources2.AlertDialogFactory;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapEditLocationFragment;
 
 /**
- * Static setters writing straight into fragment fields; method names do not match the field they
- * set, so the field assignment is the reliable guide.
+ * Static setters writing straight into fragment fields.
  */
 public final class CustomMapEditLocationFragmentInjector implements dagger.MembersInjector<CustomMapEditLocationFragment> {
     private final javax.inject.Provider<FloorSwitcherAdapter> presenterProvider;
-    private final javax.inject.Provider<PermissionDelegate> locationTrackerProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<PermissionDelegate> permissionsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
     private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CustomMapEditLocationFragmentInjector(javax.inject.Provider<FloorSwitcherAdapter> presenterProvider, javax.inject.Provider<PermissionDelegate> locationTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public CustomMapEditLocationFragmentInjector(javax.inject.Provider<FloorSwitcherAdapter> presenterProvider, javax.inject.Provider<PermissionDelegate> permissionsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.presenterProvider = presenterProvider;
-        this.locationTrackerProvider = locationTrackerProvider;
-        this.stateProvider = stateProvider;
+        this.permissionsProvider = permissionsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
         this.navigatorProvider = navigatorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
@@ -32,8 +31,8 @@ public final class CustomMapEditLocationFragmentInjector implements dagger.Membe
     @Override
     public void injectMembers(CustomMapEditLocationFragment instance) {
         injectPresenter(instance, presenterProvider.get());
-        injectLocationTracker(instance, locationTrackerProvider.get());
-        injectState(instance, stateProvider.get());
+        injectPermissions(instance, permissionsProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
         injectNavigator(instance, navigatorProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -42,14 +41,11 @@ public final class CustomMapEditLocationFragmentInjector implements dagger.Membe
         customMapEditLocationFragment.presenter = floorSwitcherAdapter;
     }
 
-    /**
-     * Sets the permissions field despite the method name.
-     */
-    public static void injectLocationTracker(CustomMapEditLocationFragment customMapEditLocationFragment, PermissionDelegate permissionDelegate) {
+    public static void injectPermissions(CustomMapEditLocationFragment customMapEditLocationFragment, PermissionDelegate permissionDelegate) {
         customMapEditLocationFragment.permissions = permissionDelegate;
     }
 
-    public static void injectState(CustomMapEditLocationFragment customMapEditLocationFragment, LiveData<ThemeColors> liveData) {
+    public static void injectThemeColorsLiveData(CustomMapEditLocationFragment customMapEditLocationFragment, LiveData<ThemeColors> liveData) {
         customMapEditLocationFragment.themeColorsLiveData = liveData;
     }
 

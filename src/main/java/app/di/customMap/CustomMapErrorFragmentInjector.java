@@ -11,28 +11,28 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapErrorFr
  * Static setters assigning the error fragment's fields directly.
  */
 public final class CustomMapErrorFragmentInjector implements dagger.MembersInjector<CustomMapErrorFragment> {
-    private final javax.inject.Provider<DocumentHelper> presenterProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-    public CustomMapErrorFragmentInjector(javax.inject.Provider<DocumentHelper> presenterProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
-        this.presenterProvider = presenterProvider;
-        this.stateProvider = stateProvider;
+    public CustomMapErrorFragmentInjector(javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     }
 
     @Override
     public void injectMembers(CustomMapErrorFragment instance) {
-        injectPresenter(instance, presenterProvider.get());
-        injectState(instance, stateProvider.get());
+        injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     }
 
-    public static void injectPresenter(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
+    public static void injectEmptyStateViewFactory(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
         customMapErrorFragment.emptyStateViewFactory = documentHelper;
     }
 
     /**
      * Stores the LiveData so the fragment can observe theme changes over time.
      */
-    public static void injectState(CustomMapErrorFragment customMapErrorFragment, LiveData<ThemeColors> liveData) {
+    public static void injectThemeColorsLiveData(CustomMapErrorFragment customMapErrorFragment, LiveData<ThemeColors> liveData) {
         customMapErrorFragment.themeColorsLiveData = liveData;
     }
 }

@@ -13,28 +13,28 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentF
  * non-private for these assignments to compile.
  */
 public final class CustomMapParentFragmentInjector implements dagger.MembersInjector<CustomMapParentFragment> {
-    private final javax.inject.Provider<TabEventHandler> presenterProvider;
-    private final javax.inject.Provider<PerformanceTraceTracker> messagesProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<TabEventHandler> customMapFragmentLifecycleEventHandlerProvider;
+    private final javax.inject.Provider<PerformanceTraceTracker> customMapPerformanceTrackerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-    public CustomMapParentFragmentInjector(javax.inject.Provider<TabEventHandler> presenterProvider, javax.inject.Provider<PerformanceTraceTracker> messagesProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
-        this.presenterProvider = presenterProvider;
-        this.messagesProvider = messagesProvider;
-        this.stateProvider = stateProvider;
+    public CustomMapParentFragmentInjector(javax.inject.Provider<TabEventHandler> customMapFragmentLifecycleEventHandlerProvider, javax.inject.Provider<PerformanceTraceTracker> customMapPerformanceTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.customMapFragmentLifecycleEventHandlerProvider = customMapFragmentLifecycleEventHandlerProvider;
+        this.customMapPerformanceTrackerProvider = customMapPerformanceTrackerProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     }
 
     @Override
     public void injectMembers(CustomMapParentFragment instance) {
-        injectPresenter(instance, presenterProvider.get());
-        injectMessages(instance, messagesProvider.get());
-        injectState(instance, stateProvider.get());
+        injectCustomMapFragmentLifecycleEventHandler(instance, customMapFragmentLifecycleEventHandlerProvider.get());
+        injectCustomMapPerformanceTracker(instance, customMapPerformanceTrackerProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     }
 
-    public static void injectPresenter(CustomMapParentFragment customMapParentFragment, TabEventHandler tabEventHandler) {
+    public static void injectCustomMapFragmentLifecycleEventHandler(CustomMapParentFragment customMapParentFragment, TabEventHandler tabEventHandler) {
         customMapParentFragment.customMapFragmentLifecycleEventHandler = tabEventHandler;
     }
 
-    public static void injectMessages(CustomMapParentFragment customMapParentFragment, PerformanceTraceTracker performanceTraceTracker) {
+    public static void injectCustomMapPerformanceTracker(CustomMapParentFragment customMapParentFragment, PerformanceTraceTracker performanceTraceTracker) {
         customMapParentFragment.customMapPerformanceTracker = performanceTraceTracker;
     }
 
@@ -42,7 +42,7 @@ public final class CustomMapParentFragmentInjector implements dagger.MembersInje
      * Stores the LiveData itself, so the fragment observes theme changes rather than receiving a
      * single snapshot.
      */
-    public static void injectState(CustomMapParentFragment customMapParentFragment, LiveData<ThemeColors> liveData) {
+    public static void injectThemeColorsLiveData(CustomMapParentFragment customMapParentFragment, LiveData<ThemeColors> liveData) {
         customMapParentFragment.themeColorsLiveData = liveData;
     }
 }
