@@ -118,15 +118,15 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       OfflineCacheManager offlineCacheManager, OfflineModeManager offlineModeManager,
       Provider<GeolocationPreferences> geolocationPreferencesProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      RestClient appseePropertiesManager,
-      Provider<ZenmeTixRepo> featureFlagManagerProvider,
-      DebugDrawerState debugDrawerState, DebugTraceRepository checkTimeViewModel,
+      RestClient restClient,
+      Provider<ZenmeTixRepo> zenmeTixRepoProvider,
+      DebugDrawerState debugDrawerState, DebugTraceRepository debugTraceRepository,
       ImpersonationViewModel impersonationViewModel, OutboxViewModel outboxViewModel,
       DeviceRegistrationManager deviceRegistrationManager,
       EnvironmentRepository environmentRepository, DateTimePreferences dateTimePreferences,
       TemporaryBannerPreferences temporaryBannerPreferences,
       TimestampFormatter timestampFormatter, boolean isTablet) {
-    return new DynamicMenuViewModel(application, userPropertiesRepository, offlineCacheManager, offlineModeManager, geolocationPreferencesProvider, serverPropertiesPreferencesProvider, appseePropertiesManager, featureFlagManagerProvider, debugDrawerState, checkTimeViewModel, impersonationViewModel, outboxViewModel, deviceRegistrationManager, environmentRepository, dateTimePreferences, temporaryBannerPreferences, timestampFormatter, isTablet);
+    return new DynamicMenuViewModel(application, userPropertiesRepository, offlineCacheManager, offlineModeManager, geolocationPreferencesProvider, serverPropertiesPreferencesProvider, restClient, zenmeTixRepoProvider, debugDrawerState, debugTraceRepository, impersonationViewModel, outboxViewModel, deviceRegistrationManager, environmentRepository, dateTimePreferences, temporaryBannerPreferences, timestampFormatter, isTablet);
   }
 
   @Override
