@@ -24,7 +24,7 @@ public final class AlarmManagerFactory implements dagger.internal.Factory<AlarmM
   }
 
   public static AlarmManager provideAlarmManager(Context context) {
-    // The static AppModule call is wrapped in lw.j.f, so its result is checked before it is handed
+    // The static AppModule call is wrapped in checkNotNullFromProvides, so its result is checked before it is handed
     // out.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getAlarmManager(context));
   }

@@ -16,7 +16,7 @@ public final class AudioAttributesFactory implements dagger.internal.Factory<Aud
     }
 
     /**
-     * Built by the module's createAudioAttributes and passed through lw.j.f.
+     * Built by the module's createAudioAttributes and passed through checkNotNullFromProvides.
      */
     public static AudioAttributes provideAudioAttributes(AppModule graph) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createNotificationAudioAttributes());

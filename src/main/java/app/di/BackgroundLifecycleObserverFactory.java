@@ -21,7 +21,7 @@ public final class BackgroundLifecycleObserverFactory implements dagger.internal
     }
 
     /**
-     * The observer is obtained from the module for the given client and passed through lw.j.f
+     * The observer is obtained from the module for the given client and passed through checkNotNullFromProvides
      * before being returned.
      */
     public static BackgroundLifecycleObserver provideBackgroundLifecycleObserver(AppModule graph, RestClient restClient) {

@@ -22,7 +22,7 @@ public final class CookieManagerFactory implements dagger.internal.Factory<Cooki
   }
 
   public static CookieManager provideCookieManager(AppModule instance) {
-    // The module's CookieManager passes through lw.j.f before it is returned.
+    // The module's CookieManager passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCookieManager());
   }
 }

@@ -29,7 +29,7 @@ public final class CriticalNotificationPreferencesFactory implements dagger.inte
 
   public static CriticalNotificationPreferences provideCriticalNotificationPreferences(AppModule instance,
       RestClient sdkApp) {
-    // The result is returned directly, without the lw.j.f step most other providers here apply.
+    // The result is returned directly, without the checkNotNullFromProvides step most other providers here apply.
     return instance.getCriticalNotificationPreferences(sdkApp);
   }
 }

@@ -27,7 +27,7 @@ public final class CustomTabsOptionsFactory implements dagger.internal.Factory<C
   }
 
   public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, RestClient sdkApp) {
-    // The options object passes through lw.j.f before it is returned.
+    // The options object passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCustomTabsOptions(sdkApp));
   }
 }

@@ -19,7 +19,7 @@ public final class DeviceRegistrationManagerFactory implements dagger.internal.F
     }
 
     /**
-     * The manager is built from the module for the given client and passed through lw.j.f.
+     * The manager is built from the module for the given client and passed through checkNotNullFromProvides.
      */
     public static DeviceRegistrationManager provideDeviceRegistrationManager(AppModule graph, RestClient restClient) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getDeviceRegistrationManager(restClient));

@@ -16,7 +16,7 @@ public final class DispatcherFactory implements dagger.internal.Factory<Schedule
     }
 
     /**
-     * Returns the module's provideIoScheduler scheduler, passed through lw.j.f.
+     * Returns the module's provideIoScheduler scheduler, passed through checkNotNullFromProvides.
      */
     public static Scheduler provideDispatcher(AppModule graph) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideIoScheduler());

@@ -20,7 +20,7 @@ public final class EnvironmentsRepositoryFactory implements dagger.internal.Fact
 
     /**
      * Despite the repository name, this returns the status DAO from getEnvironmentStatusDao,
-     * passed through lw.j.f.
+     * passed through checkNotNullFromProvides.
      */
     public static LocationDao provideEnvironmentsRepository(AppModule graph, EnvironmentsDatabase db) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getAccountDao(db));

@@ -20,7 +20,7 @@ public final class ExecutorFactory implements dagger.internal.Factory<kotlinx.co
   }
 
   public static kotlinx.coroutines.CoroutineDispatcher provideExecutor(AppModule instance) {
-    // The module's result passes through lw.j.f before it is returned.
+    // The module's result passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
   }
 }

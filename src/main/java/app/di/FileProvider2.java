@@ -22,7 +22,7 @@ public final class FileProvider2 implements dagger.internal.Factory<File> {
     }
 
     /**
-     * The directory comes from the module's getAttachmentsDir and is passed through lw.j.f before
+     * The directory comes from the module's getAttachmentsDir and is passed through checkNotNullFromProvides before
      * being returned.
      */
     public static File provideFile(AppModule graph, Context context) {

@@ -16,7 +16,7 @@ public final class GsonFactory2 implements dagger.internal.Factory<com.google.gs
     }
 
     /**
-     * Obtained from the module's provideGson and passed through lw.j.f.
+     * Obtained from the module's provideGson and passed through checkNotNullFromProvides.
      */
     public static com.google.gson.Gson provideGson(AppModule graph) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideGson());

@@ -28,7 +28,7 @@ public final class InstanceLanguageRepositoryFactory implements dagger.internal.
 
   public static InstanceLanguageRepository provideInstanceLanguageRepository(AppModule instance,
       RestClient sdkApp) {
-    // The repository is returned directly, without the lw.j.f step many sibling providers apply.
+    // The repository is returned directly, without the checkNotNullFromProvides step many sibling providers apply.
     return instance.getInstanceLanguageRepository(sdkApp);
   }
 }

@@ -21,7 +21,7 @@ public final class IntegerValueFactory implements dagger.internal.Factory<Intege
   }
 
   public static Integer provideIntegerValue(AppModule instance, RestClient sdkApp) {
-    // The boxed value is passed through lw.j.f before it is returned.
+    // The boxed value is passed through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRecordLimit(sdkApp));
   }
 }

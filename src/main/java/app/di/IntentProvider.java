@@ -21,7 +21,7 @@ public final class IntentProvider implements dagger.internal.Factory<Intent> {
     }
 
     public static Intent provideIntent(Context context) {
-        // The intent comes from GeolocationAlarmHelper and is passed through lw.j.f before being
+        // The intent comes from GeolocationAlarmHelper and is passed through checkNotNullFromProvides before being
         // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(GeolocationAlarmHelper.createAlarmIntent(context));
     }

@@ -22,7 +22,7 @@ public final class K2ServiceFactory implements dagger.internal.Factory<com.andro
   }
 
   public static com.android.installreferrer.api.InstallReferrerClient provideK2Service(Context context) {
-    // The static AppModule method needs no module instance; its result passes through lw.j.f.
+    // The static AppModule method needs no module instance; its result passes through checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getK2Service(context));
   }
 }

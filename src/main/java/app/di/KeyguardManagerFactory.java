@@ -18,7 +18,7 @@ public final class KeyguardManagerFactory implements dagger.internal.Factory<Key
 
     /**
      * Obtained from the static AppModule.getKeyguardManager for the context and passed through
-     * lw.j.f.
+     * checkNotNullFromProvides.
      */
     public static KeyguardManager provideKeyguardManager(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getKeyguardManager(context));

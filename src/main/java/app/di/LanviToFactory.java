@@ -23,7 +23,7 @@ public final class LanviToFactory implements dagger.internal.Factory<LanviToSear
   }
 
   public static LanviToSearchService provideLanviTo(ChatSession sdkServices) {
-    // Static call that needs no module instance; its result is returned without lw.j.f.
+    // Static call that needs no module instance; its result is returned without checkNotNullFromProvides.
     return AppModule.provideLanviToService(sdkServices);
   }
 }

@@ -24,7 +24,7 @@ public final class LocalDatabaseFactory implements dagger.internal.Factory<PushN
   }
 
   public static PushNotificationJsonMapper provideLocalDatabase(RestClient sdkApp) {
-    // Static DatabaseModule call; the mapper passes through lw.j.f before it is returned.
+    // Static DatabaseModule call; the mapper passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.getPushNotificationJsonMapper(sdkApp));
   }
 }

@@ -23,7 +23,7 @@ public final class LocalDateFactory implements dagger.internal.Factory<LocalDate
   }
 
   public static LocalDate provideLocalDate(AppModule instance) {
-    // The date passes through lw.j.f before it is returned.
+    // The date passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCurrentLocalDate());
   }
 }

@@ -20,7 +20,7 @@ public final class MessageDigestFactory implements dagger.internal.Factory<Messa
     }
 
     /**
-     * Built by the module's createSha1Digest and passed through lw.j.f.
+     * Built by the module's createSha1Digest and passed through checkNotNullFromProvides.
      */
     public static MessageDigest provideMessageDigest(AppModule graph) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createSha1Digest());

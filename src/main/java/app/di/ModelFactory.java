@@ -20,7 +20,7 @@ public final class ModelFactory implements dagger.internal.Factory<MetricsCallba
 
     /**
      * Adapts the data source through the module's adaptDataSource, then passes the result through
-     * lw.j.f.
+     * checkNotNullFromProvides.
      */
     public static MetricsCallback provideModel(AppModule graph, DebugTraceRecorder dataSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.adaptDataSource(dataSource));

@@ -29,7 +29,7 @@ public final class NotificationManagerFactory2 implements dagger.internal.Factor
 
   public static NotificationManager provideNotificationManager(AppModule instance,
       Context context) {
-    // The result is passed through lw.j.f, so the provider never hands out the module's return
+    // The result is passed through checkNotNullFromProvides, so the provider never hands out the module's return
     // value unchecked.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getNotificationManager(context));
   }

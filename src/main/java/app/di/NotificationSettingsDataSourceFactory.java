@@ -27,7 +27,7 @@ public final class NotificationSettingsDataSourceFactory implements dagger.inter
 
   public static NotificationSettingsDataSource provideNotificationSettingsDataSource(AppModule instance,
       RestClient sdkApp) {
-    // The data source is returned directly, without the lw.j.f step that many sibling providers
+    // The data source is returned directly, without the checkNotNullFromProvides step that many sibling providers
     // apply.
     return instance.getNotificationSettingsDataSource(sdkApp);
   }

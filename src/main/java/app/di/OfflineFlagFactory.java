@@ -39,7 +39,7 @@ public final class OfflineFlagFactory implements dagger.internal.Factory<Boolean
 
   public static Boolean provideOfflineFlag(AppModule instance, OfflineModeManager config,
       OfflineCacheManager offline, RestClient sdkApp) {
-    // The boxed result from isOfflineSyncNeeded passes through lw.j.f before it is returned.
+    // The boxed result from isOfflineSyncNeeded passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.isOfflineSyncNeeded(config, offline, sdkApp));
   }
 }

@@ -22,7 +22,7 @@ public final class OfflineFragmentFactory implements dagger.internal.Factory<Off
 
     /**
      * Despite the name, this returns a cache listener adapted from the sync manager by
-     * adaptOfflineConfig, passed through lw.j.f.
+     * adaptOfflineConfig, passed through checkNotNullFromProvides.
      */
     public static OfflineCacheListener provideOfflineFragment(AppModule graph, OfflineSyncManager offlineSyncManager) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.adaptOfflineConfig(offlineSyncManager));

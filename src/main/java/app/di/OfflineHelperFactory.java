@@ -19,7 +19,7 @@ public final class OfflineHelperFactory implements dagger.internal.Factory<Offli
     }
 
     /**
-     * Returned from getOfflineStatus without lw.j.f, so the caller receives exactly what the
+     * Returned from getOfflineStatus without checkNotNullFromProvides, so the caller receives exactly what the
      * module returns.
      */
     public static OfflineDownloadStatusRepository provideOfflineHelper(AppModule graph, RestClient restClient) {

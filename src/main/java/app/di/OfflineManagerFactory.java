@@ -21,7 +21,7 @@ public final class OfflineManagerFactory implements dagger.internal.Factory<Offl
     }
 
     /**
-     * Returned directly from getOfflineSyncer without lw.j.f, so whatever that method returns
+     * Returned directly from getOfflineSyncer without checkNotNullFromProvides, so whatever that method returns
      * reaches the caller.
      */
     public static OfflineCacheManager provideOfflineManager(AppModule graph, RestClient restClient) {

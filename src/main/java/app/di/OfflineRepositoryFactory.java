@@ -19,7 +19,7 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<O
     }
 
     /**
-     * Returned from getOfflineRetry without lw.j.f, so the caller receives exactly what the module
+     * Returned from getOfflineRetry without checkNotNullFromProvides, so the caller receives exactly what the module
      * returns.
      */
     public static OfflineWriteBackAction provideOfflineRepository(AppModule graph, RestClient restClient) {

@@ -21,7 +21,7 @@ public final class OfflineSyncFactory2 implements dagger.internal.Factory<Offlin
     }
 
     /**
-     * Returned from getOfflineUserPreferences without lw.j.f, so the caller receives exactly what
+     * Returned from getOfflineUserPreferences without checkNotNullFromProvides, so the caller receives exactly what
      * the module returns.
      */
     public static OfflineUserPreferences provideOfflineSync(AppModule graph, RestClient restClient) {

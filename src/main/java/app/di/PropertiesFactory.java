@@ -13,7 +13,7 @@ public final class PropertiesFactory implements dagger.internal.Factory<CustomPr
     }
 
     /**
-     * Returned from AppProviders.sdkProperties without lw.j.f.
+     * Returned from AppProviders.sdkProperties without checkNotNullFromProvides.
      */
     public static CustomPropertiesRepo provideProperties() {
         return AppProviders.sdkProperties();

@@ -28,7 +28,7 @@ public final class PushServiceFactory implements dagger.internal.Factory<PushSer
   }
 
   public static PushService providePushService(AppModule instance, RestClient sdkApp) {
-    // Unlike most providers here, this result is returned directly without going through lw.j.f.
+    // Unlike most providers here, this result is returned directly without going through checkNotNullFromProvides.
     return instance.getPushService(sdkApp);
   }
 }

@@ -27,7 +27,7 @@ public final class RequestFactory implements dagger.internal.Factory<Telemetry> 
   }
 
   public static Telemetry provideRequest(AppModule instance, LogoutEventLogger request) {
-    // The telemetry object passes through lw.j.f before it is returned.
+    // The telemetry object passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.adaptTelemetry(request));
   }
 }

@@ -10,7 +10,7 @@ public final class RequestQueueFactory implements dagger.internal.Factory<Compos
     }
 
     /**
-     * Comes from AppProviders.requestQueue and is passed through lw.j.f.
+     * Comes from AppProviders.requestQueue and is passed through checkNotNullFromProvides.
      */
     public static CompositeDisposable provideRequestQueue() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.requestQueue());

@@ -21,7 +21,7 @@ public final class ResourceFlagFactory implements dagger.internal.Factory<Boolea
 
     /**
      * Delegates to getDefaultBooleanConfig. Unlike the file and intent factories, the result is
-     * returned without going through lw.j.f.
+     * returned without going through checkNotNullFromProvides.
      */
     public static boolean resolveFlag(AppModule graph, Resources resources) {
         return graph.getDefaultBooleanConfig(resources);

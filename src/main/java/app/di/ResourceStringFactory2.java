@@ -21,7 +21,7 @@ public final class ResourceStringFactory2 implements dagger.internal.Factory<Str
   }
 
   public static String provideResourceString(AppModule instance, Resources resources) {
-    // The name from the module passes through lw.j.f before it is returned.
+    // The name from the module passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getShortAppName(resources));
   }
 }

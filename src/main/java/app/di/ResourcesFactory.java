@@ -36,7 +36,7 @@ public final class ResourcesFactory implements dagger.internal.Factory<Resources
 
   public static Resources provideResources(AppModule instance, Application application,
       LocalizationManager environment) {
-    // The localized resources pass through lw.j.f before they are returned.
+    // The localized resources pass through checkNotNullFromProvides before they are returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalizedResources(application, environment));
   }
 }

@@ -22,7 +22,7 @@ public final class RxSchedulerFactory implements dagger.internal.Factory<Schedul
   }
 
   public static Scheduler provideRxScheduler(AppModule instance) {
-    // The module's result passes through lw.j.f before it is returned.
+    // The module's result passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSingleScheduler());
   }
 }

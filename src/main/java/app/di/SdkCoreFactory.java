@@ -27,7 +27,7 @@ public final class SdkCoreFactory implements dagger.internal.Factory<ApiVersion>
   }
 
   public static ApiVersion provideSdkCore(AppModule instance, RestClient sdkApp) {
-    // The module's result passes through lw.j.f before it is handed to callers.
+    // The module's result passes through checkNotNullFromProvides before it is handed to callers.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getApiVersion(sdkApp));
   }
 }

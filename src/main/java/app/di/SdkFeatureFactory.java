@@ -27,7 +27,7 @@ public final class SdkFeatureFactory implements dagger.internal.Factory<CustomMa
   }
 
   public static CustomMapLoader provideSdkFeature(AppModule instance, RestClient sdkApp) {
-    // The loader is returned directly, without the lw.j.f step many sibling providers apply.
+    // The loader is returned directly, without the checkNotNullFromProvides step many sibling providers apply.
     return instance.getSdkConfig(sdkApp);
   }
 }

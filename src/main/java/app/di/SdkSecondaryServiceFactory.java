@@ -17,7 +17,7 @@ public final class SdkSecondaryServiceFactory implements dagger.internal.Factory
     }
 
     /**
-     * Delegates to the static AppModule method and returns its result without lw.j.f.
+     * Delegates to the static AppModule method and returns its result without checkNotNullFromProvides.
      */
     public static AttachmentFileStore provideSdkSecondary(ChatSession session) {
         return AppModule.provideAttachmentFileStore(session);

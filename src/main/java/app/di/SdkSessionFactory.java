@@ -43,7 +43,7 @@ public final class SdkSessionFactory implements dagger.internal.Factory<Paramete
       OfflineModeManager config, ParameterReferenceFetcher data,
       OfflineReferenceListFactory offline) {
     // The module's selectSyncStrategy returns the chosen source directly, without passing through
-    // lw.j.f.
+    // checkNotNullFromProvides.
     return instance.selectSyncStrategy(config, data, offline);
   }
 }

@@ -27,7 +27,7 @@ public final class SdkSettingsFactory implements dagger.internal.Factory<EventSu
   }
 
   public static EventSubject provideSdkSettings(AppModule instance, RestClient sdkApp) {
-    // The event subject passes through lw.j.f before it is returned.
+    // The event subject passes through checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getEventSubject(sdkApp));
   }
 }

@@ -27,7 +27,7 @@ public final class SdkUtilsFactory implements dagger.internal.Factory<Crashlytic
   }
 
   public static CrashlyticsUtils provideSdkUtils(AppModule instance, CrashLogger brushSize) {
-    // The module's result goes through lw.j.f before it is returned, like the other checked
+    // The module's result goes through checkNotNullFromProvides before it is returned, like the other checked
     // providers here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCrashlyticsUtils(brushSize));
   }

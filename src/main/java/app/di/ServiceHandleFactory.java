@@ -30,7 +30,7 @@ public final class ServiceHandleFactory implements dagger.internal.Factory<Analy
 
   public static AnalyticsTracker provideSdkHandle(AppModule instance,
       PerformanceTraceReporter traceReporter) {
-    // The tracker is built from the trace reporter, then passed through lw.j.f before it is
+    // The tracker is built from the trace reporter, then passed through checkNotNullFromProvides before it is
     // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.adaptNetworkConfig(traceReporter));
   }

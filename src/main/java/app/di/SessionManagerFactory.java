@@ -21,7 +21,7 @@ public final class SessionManagerFactory implements dagger.internal.Factory<Sync
     }
 
     /**
-     * Returned from getSyncProtocolVersion without lw.j.f.
+     * Returned from getSyncProtocolVersion without checkNotNullFromProvides.
      */
     public static SyncProtocolVersion provideSessionManager(AppModule graph, RestClient restClient) {
         return graph.getSyncProtocolVersion(restClient);

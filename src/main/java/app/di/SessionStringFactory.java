@@ -18,7 +18,7 @@ public final class SessionStringFactory implements dagger.internal.Factory<Strin
     }
 
     /**
-     * Returned from getSessionString without lw.j.f, so the caller receives exactly what the
+     * Returned from getSessionString without checkNotNullFromProvides, so the caller receives exactly what the
      * module returns.
      */
     public static String provideSessionString(AppModule graph, RestClient restClient) {

@@ -17,7 +17,7 @@ public final class SettingsStringFactory implements dagger.internal.Factory<Sing
     }
 
     /**
-     * Wraps the value from AppProviders.baseUrl; it is passed through lw.j.f before being
+     * Wraps the value from AppProviders.baseUrl; it is passed through checkNotNullFromProvides before being
      * returned.
      */
     public static Single<String> provideStringSet(Settings settings) {

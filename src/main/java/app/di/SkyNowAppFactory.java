@@ -20,7 +20,7 @@ public final class SkyNowAppFactory implements dagger.internal.Factory<SkyNowApp
     }
 
     /**
-     * Obtained from the module's getSkyNowApp for the application and passed through lw.j.f.
+     * Obtained from the module's getSkyNowApp for the application and passed through checkNotNullFromProvides.
      */
     public static SkyNowApp provideSkyNowApp(AppModule graph, Application application) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getSkyNowApp(application));

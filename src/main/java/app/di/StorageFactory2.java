@@ -14,7 +14,7 @@ public final class StorageFactory2 implements dagger.internal.Factory<Preference
 
     public static PreferenceProvider provideStorage() {
         // Each call asks AppProviders.localStorage for storage and passes the result through
-        // lw.j.f.
+        // checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.localStorage());
     }
 

@@ -16,7 +16,7 @@ public final class StringListFactory implements dagger.internal.Factory<List<Str
     }
 
     /**
-     * The list comes from getDefaultNotificationTags and is passed through lw.j.f.
+     * The list comes from getDefaultNotificationTags and is passed through checkNotNullFromProvides.
      */
     public static List<String> provideStringList(AppModule graph) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getNotificationSourceTypes());

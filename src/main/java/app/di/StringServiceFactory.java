@@ -26,7 +26,7 @@ public final class StringServiceFactory implements dagger.internal.Factory<Strin
   }
 
   public static String provideStringService(AppModule instance, RestClient sdkApp) {
-    // The result is returned without lw.j.f, so whatever getSessionId yields reaches the caller
+    // The result is returned without checkNotNullFromProvides, so whatever getSessionId yields reaches the caller
     // unchanged.
     return instance.getSessionIdValue(sdkApp);
   }

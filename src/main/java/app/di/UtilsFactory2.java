@@ -27,7 +27,7 @@ public final class UtilsFactory2 implements dagger.internal.Factory<RootDetectio
   }
 
   public static RootDetectionGuard provideUtils(AppModule instance, RestClient sdkApp) {
-    // The guard is returned directly, without the lw.j.f step many sibling providers apply.
+    // The guard is returned directly, without the checkNotNullFromProvides step many sibling providers apply.
     return instance.getRootDetectionGuard(sdkApp);
   }
 }

@@ -48,7 +48,7 @@ public final class WebViewClientDelegatesFactory implements dagger.internal.Fact
   public static WebViewClientDelegates provideWebViewClientDelegates(AppModule instance,
       ChatSession sdkServices, RestClient sdkApp,
       CrashlyticsLogger properties, WebViewDelegateFactory pipeline) {
-    // The arguments are passed in constructor order, and the result passes through lw.j.f before
+    // The arguments are passed in constructor order, and the result passes through checkNotNullFromProvides before
     // it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createClientDelegates(sdkServices, sdkApp, properties, pipeline));
   }

@@ -26,7 +26,7 @@ public final class WebViewFactory implements dagger.internal.Factory<WebView> {
   }
 
   public static WebView provideWebView(AppModule instance, Context context) {
-    // The created WebView passes through lw.j.f before being returned to the caller.
+    // The created WebView passes through checkNotNullFromProvides before being returned to the caller.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebView(context));
   }
 }

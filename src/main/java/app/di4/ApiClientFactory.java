@@ -21,7 +21,7 @@ public final class ApiClientFactory implements Factory<Scheduler> {
   }
 
   /**
-   * Result of provideSharedScheduler is passed through j.f before being returned.
+   * Result of provideSharedScheduler is passed through checkNotNullFromProvides before being returned.
    */
   public static Scheduler provide(SdkProvidersModule api) {
     return Preconditions.checkNotNullFromProvides(api.provideSharedScheduler());

@@ -25,7 +25,7 @@ public final class ChannelFactory implements Factory<ServiceGraphApi> {
   }
 
   /**
-   * The service provider passes straight through, and the result goes through j.f before
+   * The service provider passes straight through, and the result goes through checkNotNullFromProvides before
    * returning.
    */
   public static ServiceGraphApi provide(SdkProvidersModule api, ApiServiceProvider apiServiceProvider) {

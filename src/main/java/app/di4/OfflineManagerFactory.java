@@ -64,7 +64,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
 
   /**
    * Arguments are forwarded to provideOfflineManager in the same order they arrive. The result
-   * then passes through j.f before returning.
+   * then passes through checkNotNullFromProvides before returning.
    */
   public static AttachmentDownloadManager provide(SdkProvidersModule api,
       OfflineDocumentDao documentDao, RestClient restClient, FileUtils2 fileUtils,

@@ -24,7 +24,7 @@ public final class SettingsFactory implements Factory<TimingTracker> {
   }
 
   /**
-   * Unlike the other factories here, the result is returned directly without passing through j.f.
+   * Unlike the other factories here, the result is returned directly without passing through checkNotNullFromProvides.
    */
   public static TimingTracker provide(AppModule module, RestClient session) {
     return module.provideSdkSettings(session);

@@ -22,7 +22,7 @@ public final class CreateIndoorMapStateProviderFactory implements Factory<Indoor
   }
 
   public static IndoorMapStateProvider createIndoorMapStateProvider(MapAccessibilityPrefs accessibilityPrefs) {
-    // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
+    // Built by ScannerCommand rather than IndoorMapModule; the result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(new IndoorMapStateProvider(accessibilityPrefs));
   }
 

@@ -22,7 +22,7 @@ public final class CreateKeyValueStoreFactory implements Factory<KeyValueStore> 
   }
 
   public static KeyValueStore createKeyValueStore(RestClient restClient) {
-    // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
+    // Built by ScannerCommand rather than IndoorMapModule; the result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(new app.storage.ServiceNowKeyValueStore(restClient));
   }
 

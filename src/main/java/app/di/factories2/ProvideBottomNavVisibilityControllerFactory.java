@@ -29,7 +29,7 @@ public final class ProvideBottomNavVisibilityControllerFactory implements Factor
 
   public static BottomNavVisibilityController create(TabVisibilityController tabVisibilityController,
       OrientationLock orientationLock) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomNavVisibilityController(tabVisibilityController, orientationLock));
   }
 }

@@ -32,7 +32,7 @@ public final class ProvideBottomSheetManagerFactory implements Factory<BottomShe
 
   public static BottomSheetViewManager provideBottomSheetManager(BottomSheetControllerFactory bottomSheetControllerFactory,
       BottomSheetViewBinder bottomSheetViewModel) {
-    // The module's result is passed through f.
+    // The module's result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetManager(bottomSheetControllerFactory, bottomSheetViewModel));
   }
 }

@@ -27,7 +27,7 @@ public final class ProvideBottomSheetThemingManagerFactory implements Factory<Fe
   }
 
   public static FentelinStyler provideBottomSheetThemingManager(ThemeColors themeColors) {
-    // The module's result is passed through f.
+    // The module's result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetThemingManager(themeColors));
   }
 }

@@ -50,7 +50,7 @@ public final class ProvideBottomSheetViewModelFactory implements Factory<BottomS
   public static BottomSheetViewBinder provideBottomSheetViewModel(SgvViewFactory sgvViewFactory,
       IndoorMapEventLogger eventLogger, FentelinStyler fentelinStyler, LocationLabelProvider locationLabelProvider,
       DirectionsAdapter directionsAdapter, ApiVersion apiVersion) {
-    // The module's result is passed through f.
+    // The module's result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetViewModel(sgvViewFactory, eventLogger, fentelinStyler, locationLabelProvider, directionsAdapter, apiVersion));
   }
 }

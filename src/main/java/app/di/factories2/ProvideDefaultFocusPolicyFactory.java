@@ -28,7 +28,7 @@ public final class ProvideDefaultFocusPolicyFactory implements Factory<FentelinL
   }
 
   public static FentelinLocationFocusUseCase provideDefaultFocusPolicy(FocusResolver focusResolver, MapDefaults mapDefaults) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDefaultFocusPolicy(focusResolver, mapDefaults));
   }
 

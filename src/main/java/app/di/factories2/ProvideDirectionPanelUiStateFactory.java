@@ -43,7 +43,7 @@ public final class ProvideDirectionPanelUiStateFactory implements Factory<Bottom
 
   public static BottomSheetUiStateFactory provideDirectionPanelUiState(Resources resources, ImageDecoder imageDecoder,
       DirectionUiModelFactory propertiesSource, TravelTimeFormatter travelTimeFormatter) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionPanelUiState(resources, imageDecoder, propertiesSource, travelTimeFormatter));
   }
 

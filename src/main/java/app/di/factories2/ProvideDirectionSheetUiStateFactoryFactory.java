@@ -45,7 +45,7 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory
 
   public static FentelinStateFactory provideDirectionSheetUiStateFactory(IndicatorProvider indicatorProvider,
       NavigationDataUiModelFactory navigationDataUiModelFactory, BottomSheetUiStateFactory directionPanelUiState, TopSheetUiStateFactory bottomSheetStateSource) {
-    // Arguments go to the module in the order received; the result is passed through f.
+    // Arguments go to the module in the order received; the result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionSheetUiStateFactory(indicatorProvider, navigationDataUiModelFactory, directionPanelUiState, bottomSheetStateSource));
   }
 

@@ -33,7 +33,7 @@ public final class ProvideEditScreenPermissionHandlerFactory implements Factory<
 
   public static HandleEditScreenPermissionActionUseCase provideEditScreenPermissionHandler(PermissionProvider permissionProvider,
       HandleEditScreenShowLocationUseCase showLocationUseCase) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditScreenPermissionHandler(permissionProvider, showLocationUseCase));
   }
 

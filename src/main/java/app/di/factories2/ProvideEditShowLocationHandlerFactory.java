@@ -15,7 +15,7 @@ public final class ProvideEditShowLocationHandlerFactory implements Factory<Hand
   }
 
   public static HandleEditScreenShowLocationUseCase provideEditShowLocationHandler() {
-    // Each call asks the module again and passes the result through f.
+    // Each call asks the module again and passes the result through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditShowLocationHandler());
   }
 

@@ -34,7 +34,7 @@ public final class ProvideEditStartLocationSelectionHandlerFactory implements Fa
 
   public static HandleLaunchStartLocationSelectionUseCase provideEditStartLocationSelectionHandler(
       IndoorMapEventLogger eventLogger, ConvertFentelinModelToEditStartLocationModel reservationSettings) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, reservationSettings));
   }
 

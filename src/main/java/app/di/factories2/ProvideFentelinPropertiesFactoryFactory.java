@@ -23,7 +23,7 @@ public final class ProvideFentelinPropertiesFactoryFactory implements Factory<Fe
   }
 
   public static FentelinStateProperties provideFentelinPropertiesFactory(FentelinState fentelinState) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinPropertiesFactory(fentelinState));
   }
 

@@ -15,7 +15,7 @@ public final class ProvideFloorSelectorBinderFactory implements Factory<FloorSel
   }
 
   public static FloorSelectorBinder provideFloorSelectorBinder() {
-    // The module's result is passed through f.
+    // The module's result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFloorSelectorBinder());
   }
 

@@ -27,7 +27,7 @@ public final class ProvideIndoorMapLocationParserFactory implements Factory<Wayf
   }
 
   public static WayfindingTemplateModelFactory provideIndoorMapLocationParser(MapDefaults mapDefaults) {
-    // The module's result is passed through f.
+    // The module's result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapLocationParser(mapDefaults));
   }
 }

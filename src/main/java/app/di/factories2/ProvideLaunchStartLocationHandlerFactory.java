@@ -30,7 +30,7 @@ public final class ProvideLaunchStartLocationHandlerFactory implements Factory<F
    */
   public static FentelinActionHandler provideLaunchStartLocationHandler(
       HandleLaunchStartLocationSelectionUseCase launchSelectionUseCase) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideLaunchStartLocationHandler(launchSelectionUseCase));
   }
 

@@ -33,7 +33,7 @@ public final class ProvideLaunchStartLocationPermissionHandlerFactory implements
 
   public static FentelinLocationHandler provideLaunchStartLocationPermissionHandler(HandleLaunchStartLocationSelectionUseCase launchSelectionUseCase,
       PermissionProvider permissionProvider) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideLaunchStartLocationPermissionHandler(launchSelectionUseCase, permissionProvider));
   }
 

@@ -15,7 +15,7 @@ public final class ProvideMapPropertyParserFactoryFactory implements Factory<Map
   }
 
   public static MapPropertyParserFactory provideMapPropertyParserFactory() {
-    // Each call asks the module again and passes the result through f.
+    // Each call asks the module again and passes the result through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapPropertyParserFactory());
   }
 

@@ -47,7 +47,7 @@ public final class ProvideMapViewManagerFactory implements Factory<MapViewProvid
 
   public static MapViewProvider provideMapViewManager(AuthTokenProvider authTokenProvider, ChatSession chatSession,
       ThemeStyleSource themeStyleSource, MapOptionsFactory mapOptionsFactory, MapRepository mapRepository) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapViewManager(authTokenProvider, chatSession, themeStyleSource, mapOptionsFactory, mapRepository));
   }
 

@@ -22,7 +22,7 @@ public final class ProvideNavigationDataUiModelFactoryFactory implements Factory
   }
 
   public static NavigationDataUiModelFactory provideNavigationDataUiModelFactory(DirectionUiModelFactory propertiesSource) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationDataUiModelFactory(propertiesSource));
   }
 

@@ -83,7 +83,7 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
       CreateRouteOverviewStateUseCase routeOverviewStateUseCase,
       IndoorMapThemedAssetProvider themedAssetProvider, IndoorMapEventLogger eventLogger,
       FentelinStateFactory fentelinStateFactory) {
-    // Arguments are forwarded to the module in the order received; the result is passed through f.
+    // Arguments are forwarded to the module in the order received; the result is passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, directionPanelUiState, bottomSheetStateSource, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
   }
 

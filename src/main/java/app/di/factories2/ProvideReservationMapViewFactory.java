@@ -115,7 +115,7 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       DispatcherProvider reservationEventHandler, LiveData<ThemeColors> data, MapPropertyParserFactory mapPropertyParserFactory,
       CreateInitialMapInitModels reservationLayoutHelper, IndoorMapDataBindingHelper dataBindingHelper) {
     // Arguments are forwarded to the module in the same order they are received; the result is
-    // passed through f.
+    // passed through checkNotNullFromProvides.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, reservationEventHandler, data, mapPropertyParserFactory, reservationLayoutHelper, dataBindingHelper));
   }
 

@@ -40,7 +40,7 @@ public final class ProvideReservationPoiViewHolderBinderFactory implements Facto
 
   public static IndoorMapReservationSelectedPointOfInterestViewHolderBinder provideReservationPoiViewHolderBinder(SgvViewFactory sgvViewFactory, IndoorMapEventLogger eventLogger,
       LiveData<ThemeColors> data) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationPoiViewHolderBinder(sgvViewFactory, eventLogger, data));
   }
 

@@ -22,7 +22,7 @@ public final class ProvideStringProviderFactory implements Factory<MoreActionsSt
   }
 
   public static MoreActionsStrings provideStringProvider(Context context) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideStringProvider(context));
   }
 

@@ -23,7 +23,7 @@ public final class ProvideTabVisibilityControllerFactory implements Factory<TabV
   }
 
   public static TabVisibilityController provideTabVisibilityController(TabVisibilityEventDispatcher tabHost) {
-    // The module's result is passed through f before it is returned.
+    // The module's result is passed through checkNotNullFromProvides before it is returned.
     return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTabVisibilityController(tabHost));
   }
 }

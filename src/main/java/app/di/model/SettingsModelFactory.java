@@ -12,7 +12,7 @@ public final class SettingsModelFactory implements Factory<AccessibilityVoiceOve
   }
 
   public static AccessibilityVoiceOver provideAccessibilityVoiceOver() {
-    // The module result is passed through j.f before it is returned.
+    // The module result is passed through checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideAccessibilityVoiceOver());
   }
 }
