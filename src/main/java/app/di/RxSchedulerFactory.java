@@ -3,7 +3,7 @@ package app.di;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Provides the lx.w_2 value from the module's provideRxSchedulerSingle method.
+ * Provides the Scheduler value from the module's provideSingleScheduler method.
  */
 public final class RxSchedulerFactory implements dagger.internal.Factory<Scheduler> {
   private final AppModule module;
