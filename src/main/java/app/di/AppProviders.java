@@ -45,7 +45,7 @@ public abstract class AppProviders {
 	}
 
 	/**
-	 * Returns a new mx.a_2 on every call; nothing is shared between callers.
+	 * Returns a new CompositeDisposable on every call; nothing is shared between callers.
 	 */
 	static CompositeDisposable requestQueue() {
 

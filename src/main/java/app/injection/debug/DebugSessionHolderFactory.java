@@ -25,7 +25,7 @@ public final class DebugSessionHolderFactory implements Factory<AppState> {
   }
 
   /**
-   * This accepts oy.b, the same type the sessionProvider field is passed as in get().
+   * This accepts a javax.inject.Provider, the same type the sessionProvider field is passed as in get().
    */
   public static AppState provideDebugSessionHolder(javax.inject.Provider<AccessibilityHelper> session) {
     return new AppState(session);
