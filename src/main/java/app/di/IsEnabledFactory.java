@@ -20,30 +20,30 @@ public final class IsEnabledFactory implements Factory<Boolean> {
 
   private final Provider<RestClient> sdkProvider;
 
-  private final Provider<PermissionDelegate> dispatcherProvider;
+  private final Provider<PermissionDelegate> permissionDelegateProvider;
 
   public IsEnabledFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> dispatcherProvider) {
+      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> permissionDelegateProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sdkProvider = sdkProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.permissionDelegateProvider = permissionDelegateProvider;
   }
 
   @Override
   public Boolean get() {
-    return provideIsEnabled(module, contextProvider.get(), sdkProvider.get(), dispatcherProvider.get());
+    return provideIsEnabled(module, contextProvider.get(), sdkProvider.get(), permissionDelegateProvider.get());
   }
 
   public static IsEnabledFactory create(AppModule module, Provider<Context> contextProvider,
-      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> dispatcherProvider) {
-    return new IsEnabledFactory(module, contextProvider, sdkProvider, dispatcherProvider);
+      Provider<RestClient> sdkProvider, Provider<PermissionDelegate> permissionDelegateProvider) {
+    return new IsEnabledFactory(module, contextProvider, sdkProvider, permissionDelegateProvider);
   }
 
   // The result is boxed and must not be null; checkNotNullFromProvides throws a
   // NullPointerException if canShowNotifications returns null.
   public static Boolean provideIsEnabled(AppModule instance, Context context,
-      RestClient sdk, PermissionDelegate dispatcher) {
-    return Preconditions.checkNotNullFromProvides(instance.canShowNotifications(context, sdk, dispatcher));
+      RestClient sdk, PermissionDelegate permissionDelegate) {
+    return Preconditions.checkNotNullFromProvides(instance.canShowNotifications(context, sdk, permissionDelegate));
   }
 }

@@ -18,18 +18,18 @@ public final class PreferenceStoreFactory implements Factory<BundleCache> {
 
   private final Provider<CacheStore> blobStoreProvider;
 
-  private final Provider<DebugPreferences> fileCacheProvider;
+  private final Provider<DebugPreferences> debugPreferencesProvider;
 
   public PreferenceStoreFactory(AppModule module, Provider<CacheStore> blobStoreProvider,
-      Provider<DebugPreferences> fileCacheProvider) {
+      Provider<DebugPreferences> debugPreferencesProvider) {
     this.module = module;
     this.blobStoreProvider = blobStoreProvider;
-    this.fileCacheProvider = fileCacheProvider;
+    this.debugPreferencesProvider = debugPreferencesProvider;
   }
 
   public static PreferenceStoreFactory create(AppModule module,
-      Provider<CacheStore> blobStoreProvider, Provider<DebugPreferences> fileCacheProvider) {
-    return new PreferenceStoreFactory(module, blobStoreProvider, fileCacheProvider);
+      Provider<CacheStore> blobStoreProvider, Provider<DebugPreferences> debugPreferencesProvider) {
+    return new PreferenceStoreFactory(module, blobStoreProvider, debugPreferencesProvider);
   }
 
   /**
@@ -37,13 +37,13 @@ public final class PreferenceStoreFactory implements Factory<BundleCache> {
    * createBitmapCache.
    */
   public static BundleCache proxyProvidePreferenceStore(AppModule instance, CacheStore blobStore,
-      DebugPreferences fileCache) {
+      DebugPreferences debugPreferences) {
     // Null from createBitmapCache throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.createBitmapCache(blobStore, fileCache));
+    return Preconditions.checkNotNullFromProvides(instance.createBitmapCache(blobStore, debugPreferences));
   }
 
   @Override
   public BundleCache get() {
-    return proxyProvidePreferenceStore(module, blobStoreProvider.get(), fileCacheProvider.get());
+    return proxyProvidePreferenceStore(module, blobStoreProvider.get(), debugPreferencesProvider.get());
   }
 }

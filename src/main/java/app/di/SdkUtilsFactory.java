@@ -4,31 +4,31 @@ import logging.CrashLogger;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 /**
- * Builds CrashlyticsUtils through the module instance, taking a BrushSize from its provider on
+ * Builds CrashlyticsUtils through the module instance, taking a CrashLogger from its provider on
  * each get().
  */
 public final class SdkUtilsFactory implements dagger.internal.Factory<CrashlyticsUtils> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<CrashLogger> brushSizeProvider;
+  private final dagger.internal.Provider<CrashLogger> crashLoggerProvider;
 
-  public SdkUtilsFactory(AppModule module, dagger.internal.Provider<CrashLogger> brushSizeProvider) {
+  public SdkUtilsFactory(AppModule module, dagger.internal.Provider<CrashLogger> crashLoggerProvider) {
     this.module = module;
-    this.brushSizeProvider = brushSizeProvider;
+    this.crashLoggerProvider = crashLoggerProvider;
   }
 
   @Override
   public CrashlyticsUtils get() {
-    return provideSdkUtils(module, brushSizeProvider.get());
+    return provideSdkUtils(module, crashLoggerProvider.get());
   }
 
-  public static SdkUtilsFactory create(AppModule module, dagger.internal.Provider<CrashLogger> brushSizeProvider) {
-    return new SdkUtilsFactory(module, brushSizeProvider);
+  public static SdkUtilsFactory create(AppModule module, dagger.internal.Provider<CrashLogger> crashLoggerProvider) {
+    return new SdkUtilsFactory(module, crashLoggerProvider);
   }
 
-  public static CrashlyticsUtils provideSdkUtils(AppModule instance, CrashLogger brushSize) {
+  public static CrashlyticsUtils provideSdkUtils(AppModule instance, CrashLogger crashLogger) {
     // The module's result goes through checkNotNullFromProvides before it is returned, like the other checked
     // providers here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCrashlyticsUtils(brushSize));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCrashlyticsUtils(crashLogger));
   }
 }

@@ -15,22 +15,22 @@ import dagger.internal.Provider;
 public final class ParameterDataValueMapDeserializerFactory implements Factory<ParameterDataValueMapDeserializer> {
   private final AppModule module;
 
-  private final Provider<BrushSize> dataProvider;
+  private final Provider<BrushSize> brushSizeProvider;
 
   public ParameterDataValueMapDeserializerFactory(AppModule module,
-      Provider<BrushSize> dataProvider) {
+      Provider<BrushSize> brushSizeProvider) {
     this.module = module;
-    this.dataProvider = dataProvider;
+    this.brushSizeProvider = brushSizeProvider;
   }
 
   @Override
   public ParameterDataValueMapDeserializer get() {
-    return provideParamDeserializer(module, dataProvider.get());
+    return provideParamDeserializer(module, brushSizeProvider.get());
   }
 
   public static ParameterDataValueMapDeserializerFactory create(AppModule module,
-      Provider<BrushSize> dataProvider) {
-    return new ParameterDataValueMapDeserializerFactory(module, dataProvider);
+      Provider<BrushSize> brushSizeProvider) {
+    return new ParameterDataValueMapDeserializerFactory(module, brushSizeProvider);
   }
 
   /**

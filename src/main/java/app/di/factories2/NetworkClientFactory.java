@@ -10,21 +10,21 @@ import app.model.ThemeColors;
  * Builds the indoor map style source from the theme colors.
  */
 public final class NetworkClientFactory implements Factory<ThemeStyleSource> {
-  private final Provider<ThemeColors> httpProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  public NetworkClientFactory(Provider<ThemeColors> httpProvider) {
-    this.httpProvider = httpProvider;
+  public NetworkClientFactory(Provider<ThemeColors> themeColorsProvider) {
+    this.themeColorsProvider = themeColorsProvider;
   }
 
-  public static NetworkClientFactory create(Provider<ThemeColors> httpProvider) {
-    return new NetworkClientFactory(httpProvider);
+  public static NetworkClientFactory create(Provider<ThemeColors> themeColorsProvider) {
+    return new NetworkClientFactory(themeColorsProvider);
   }
 
   /**
    * Static form for callers already holding ThemeColors.
    */
-  public static ThemeStyleSource provideNetworkClient(ThemeColors http) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapColorFactory(http));
+  public static ThemeStyleSource provideNetworkClient(ThemeColors themeColors) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapColorFactory(themeColors));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class NetworkClientFactory implements Factory<ThemeStyleSource> {
   @Override
   public ThemeStyleSource get() {
     // ThemeColors are resolved per call, so theme changes seen there reach the new source.
-    return provideNetworkClient(httpProvider.get());
+    return provideNetworkClient(themeColorsProvider.get());
   }
 }
