@@ -311,9 +311,9 @@ public final class RegistrationComponent {
 
             private ScanQrActivity injectMembers(ScanQrActivity scanQrActivity) {
                 ScanQrMembersInjector.injectViewModelFactory(scanQrActivity, this.component.viewModelsProvider.get());
-                ScanQrMembersInjector.injectViewState(scanQrActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
-                ScanQrMembersInjector.injectRepository(scanQrActivity, getAnalytics());
-                ScanQrMembersInjector.injectScanner(scanQrActivity, getCameraHelper());
+                ScanQrMembersInjector.injectThemeColors(scanQrActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
+                ScanQrMembersInjector.injectEventLogger(scanQrActivity, getAnalytics());
+                ScanQrMembersInjector.injectPermissionHelper(scanQrActivity, getCameraHelper());
                 return scanQrActivity;
             }
 

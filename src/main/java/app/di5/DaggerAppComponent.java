@@ -1633,9 +1633,9 @@ public final class DaggerAppComponent {
     }
 
     private void injectScanQrActivity(com.zennetec.adaptive_auth.ui.ScanQrActivity instance) {
-      app.di.auth.ScanQrMembersInjector.injectScanner(instance, permissionDelegate());
-      app.di.auth.ScanQrMembersInjector.injectViewState(instance, liveDataOfThemeColors());
-      app.di.auth.ScanQrMembersInjector.injectRepository(instance, themedActivityHelper(instance));
+      app.di.auth.ScanQrMembersInjector.injectPermissionHelper(instance, permissionDelegate());
+      app.di.auth.ScanQrMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.di.auth.ScanQrMembersInjector.injectEventLogger(instance, themedActivityHelper(instance));
       app.di.auth.ScanQrMembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(Collections.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(
           registration.RegistrationViewModel.class, () -> registration.RegistrationViewModelFactory.newInstance(deviceRegistrationManager()))));
     }
@@ -3409,10 +3409,10 @@ public final class DaggerAppComponent {
 
     private void injectSettingsThemeFragment(com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.di.settings.SettingsThemeMembersInjector.injectStore(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
-      app.di.settings.SettingsThemeMembersInjector.injectPreferences(instance, app.di.model.LiveDataModelFactory.provideLiveDataModel(liveDataOfThemeColors(), app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver()));
-      app.di.settings.SettingsThemeMembersInjector.injectState(instance, liveDataOfThemeColors());
-      app.di.settings.SettingsThemeMembersInjector.injectRouter(instance, themeRepository());
+      app.di.settings.SettingsThemeMembersInjector.injectSettingsAccessibilityVoiceOver(instance, app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver());
+      app.di.settings.SettingsThemeMembersInjector.injectSettingsThemeViewHolderBinder(instance, app.di.model.LiveDataModelFactory.provideLiveDataModel(liveDataOfThemeColors(), app.di.model.SettingsModelFactory.provideAccessibilityVoiceOver()));
+      app.di.settings.SettingsThemeMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.di.settings.SettingsThemeMembersInjector.injectThemeRepository(instance, themeRepository());
       app.di.settings.SettingsThemeMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -3712,7 +3712,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectIndoorMapMoreActionsSheet(com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment instance) {
-      app.di.membersinjectors.IndoorMapMoreActionsFragmentMembersInjector.injectActions(instance, themeColors());
+      app.di.membersinjectors.IndoorMapMoreActionsFragmentMembersInjector.injectThemeColors(instance, themeColors());
     }
 
     @Override

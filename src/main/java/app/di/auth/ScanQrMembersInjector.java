@@ -12,40 +12,36 @@ import app.model.ThemedActivityHelper;
 
 import dagger.MembersInjector;
 
-/**
- * Method names do not match what they set: injectScanner sets permissionHelper, injectViewState
- * sets themeColors and injectRepository sets eventLogger. Go by the assignment, not the name.
- */
 public final class ScanQrMembersInjector implements MembersInjector<ScanQrActivity> {
-  private final javax.inject.Provider<PermissionDelegate> scannerProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> repositoryProvider;
+  private final javax.inject.Provider<PermissionDelegate> permissionHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> eventLoggerProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ScanQrMembersInjector(javax.inject.Provider<PermissionDelegate> scannerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ThemedActivityHelper> repositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.scannerProvider = scannerProvider;
-    this.viewStateProvider = viewStateProvider;
-    this.repositoryProvider = repositoryProvider;
+  public ScanQrMembersInjector(javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> eventLoggerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(ScanQrActivity instance) {
-    injectScanner(instance, scannerProvider.get());
-    injectViewState(instance, viewStateProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectEventLogger(instance, eventLoggerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectScanner(ScanQrActivity instance, PermissionDelegate permissionHelper) {
+  public static void injectPermissionHelper(ScanQrActivity instance, PermissionDelegate permissionHelper) {
     instance.permissionHelper = permissionHelper;
   }
 
-  public static void injectViewState(ScanQrActivity instance, LiveData<ThemeColors> themeColors) {
+  public static void injectThemeColors(ScanQrActivity instance, LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectRepository(ScanQrActivity instance, ThemedActivityHelper eventLogger) {
+  public static void injectEventLogger(ScanQrActivity instance, ThemedActivityHelper eventLogger) {
     instance.eventLogger = eventLogger;
   }
 

@@ -7,15 +7,15 @@ import dagger.MembersInjector;
 import app.model.ThemeColors;
 
 public final class IndoorMapMoreActionsFragmentMembersInjector implements MembersInjector<IndoorMapMoreActionsBottomSheetDialogFragment> {
-    private final javax.inject.Provider<ThemeColors> actionsProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    public IndoorMapMoreActionsFragmentMembersInjector(javax.inject.Provider<ThemeColors> actionsProvider) {
-        this.actionsProvider = actionsProvider;
+    public IndoorMapMoreActionsFragmentMembersInjector(javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        this.themeColorsProvider = themeColorsProvider;
     }
 
     @Override
     public void injectMembers(IndoorMapMoreActionsBottomSheetDialogFragment instance) {
-        injectActions(instance, actionsProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
     }
 
 
@@ -23,7 +23,7 @@ public final class IndoorMapMoreActionsFragmentMembersInjector implements Member
      * Writes the field directly, so themeColors must be non-private and this must run before the
      * fragment reads it.
      */
-    public static void injectActions(IndoorMapMoreActionsBottomSheetDialogFragment bottomSheetDialogFragment, ThemeColors themeColors) {
+    public static void injectThemeColors(IndoorMapMoreActionsBottomSheetDialogFragment bottomSheetDialogFragment, ThemeColors themeColors) {
         bottomSheetDialogFragment.themeColors = themeColors;
     }
 

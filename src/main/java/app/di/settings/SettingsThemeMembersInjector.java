@@ -11,52 +11,47 @@ import com.zennetec.mobilesky.settings.presentation.SettingsThemeFragment;
 
 import dagger.MembersInjector;
 
-/**
- * Method names do not match the fields they set: injectStore sets settingsAccessibilityVoiceOver,
- * injectPreferences sets settingsThemeViewHolderBinder, injectState sets themeColors and
- * injectRouter sets themeRepository.
- */
 public final class SettingsThemeMembersInjector
     implements MembersInjector<SettingsThemeFragment> {
-  private final javax.inject.Provider<AccessibilityVoiceOver> storeProvider;
-  private final javax.inject.Provider<LiveDataModel> preferencesProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
-  private final javax.inject.Provider<ThemeRepository> routerProvider;
+  private final javax.inject.Provider<AccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider;
+  private final javax.inject.Provider<LiveDataModel> settingsThemeViewHolderBinderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ThemeRepository> themeRepositoryProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SettingsThemeMembersInjector(javax.inject.Provider<AccessibilityVoiceOver> storeProvider, javax.inject.Provider<LiveDataModel> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ThemeRepository> routerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.storeProvider = storeProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.stateProvider = stateProvider;
-    this.routerProvider = routerProvider;
+  public SettingsThemeMembersInjector(javax.inject.Provider<AccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider, javax.inject.Provider<LiveDataModel> settingsThemeViewHolderBinderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemeRepository> themeRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.settingsAccessibilityVoiceOverProvider = settingsAccessibilityVoiceOverProvider;
+    this.settingsThemeViewHolderBinderProvider = settingsThemeViewHolderBinderProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(SettingsThemeFragment instance) {
-    injectStore(instance, storeProvider.get());
-    injectPreferences(instance, preferencesProvider.get());
-    injectState(instance, stateProvider.get());
-    injectRouter(instance, routerProvider.get());
+    injectSettingsAccessibilityVoiceOver(instance, settingsAccessibilityVoiceOverProvider.get());
+    injectSettingsThemeViewHolderBinder(instance, settingsThemeViewHolderBinderProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeRepository(instance, themeRepositoryProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectStore(SettingsThemeFragment instance,
+  public static void injectSettingsAccessibilityVoiceOver(SettingsThemeFragment instance,
       AccessibilityVoiceOver settingsAccessibilityVoiceOver) {
     instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;
   }
 
-  public static void injectPreferences(SettingsThemeFragment instance,
+  public static void injectSettingsThemeViewHolderBinder(SettingsThemeFragment instance,
       LiveDataModel settingsThemeViewHolderBinder) {
     instance.settingsThemeViewHolderBinder = settingsThemeViewHolderBinder;
   }
 
-  public static void injectState(SettingsThemeFragment instance,
+  public static void injectThemeColors(SettingsThemeFragment instance,
       LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectRouter(SettingsThemeFragment instance, ThemeRepository themeRepository) {
+  public static void injectThemeRepository(SettingsThemeFragment instance, ThemeRepository themeRepository) {
     instance.themeRepository = themeRepository;
   }
 
