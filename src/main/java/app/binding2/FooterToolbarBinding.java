@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -32,8 +31,8 @@ public class FooterToolbarBinding extends DetailHeaderBinding {
         // View slot 1 hosts the toolbar include, bound into bindings[5]; slot 4 hosts two
         // footer_button includes in bindings[6] and [7]. The count of 8 must cover every index
         // used here.
-        includedLayouts.setIncludes(1, new String[]{"activity_appsee_toolbar"}, new int[]{5}, new int[]{ResourceIds.e});
-        includes.setIncludes(4, new String[]{"footer_button", "footer_button"}, new int[]{6, 7}, new int[]{ResourceIds.H0, ResourceIds.H0});
+        includedLayouts.setIncludes(1, new String[]{"activity_appsee_toolbar"}, new int[]{5}, new int[]{com.zennetec.mobilesky.R.layout.activity_appsee_toolbar});
+        includes.setIncludes(4, new String[]{"footer_button", "footer_button"}, new int[]{6, 7}, new int[]{com.zennetec.mobilesky.R.layout.footer_button, com.zennetec.mobilesky.R.layout.footer_button});
     }
 
     public FooterToolbarBinding(DataBindingComponent bindingComponent, View root) {

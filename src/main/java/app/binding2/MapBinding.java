@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalrorix.sdk.MPIMapView;
@@ -121,8 +120,8 @@ public abstract class MapBinding extends ViewDataBinding {
 
     @Deprecated
     public static MapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only if layout ResourceIds.f1 is generated as a MapBinding.
-        return (MapBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.f1, root, attachToRoot, component);
+        // The cast holds only if layout R.layout.fragment_custom_map_template is generated as a MapBinding.
+        return (MapBinding) ViewDataBinding.inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_custom_map_template, root, attachToRoot, component);
     }
 
     public abstract void setItem(ThemeColors item);

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -36,7 +35,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static TextViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only if the layout ResourceIds.F is generated as a TextViewBinding.
-        return (TextViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.F, root, attachToRoot, component);
+        // The cast holds only if the layout R.layout.f is generated as a TextViewBinding.
+        return (TextViewBinding) ViewDataBinding.inflateInternal(inflater, com.zennetec.mobilesky.R.layout.f, root, attachToRoot, component);
     }
 }
