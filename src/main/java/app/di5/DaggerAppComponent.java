@@ -3108,20 +3108,20 @@ public final class DaggerAppComponent {
     // Global search's facets screen and its facet details, over the tabs screen.
     private void injectFilterListFragment(com.zennetec.mobilesky.ui.search.filter.FilterListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.search.filter.FilterListFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
-      app.search.filter.FilterListFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+      app.search.filter.FilterListFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.search.filter.FilterListFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     private void injectMultipleSelectFacetDetailFragment(com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
-      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.search.filter.MultipleSelectFacetDetailFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     private void injectSingleSelectFacetDetailFragment(com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectResults(instance, viewModelProviderOfFactory());
-      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      app.search.filter.SingleSelectFacetDetailFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     // Global search: the search screen and a source's "see all" screen and, through their own injectors, their child screens.
@@ -3131,15 +3131,15 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment>) this::injectGlobalSearchAutoCompleteFragment)
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) this::injectGlobalSearchResultsFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.globalsearch.GlobalSearchFragmentInjector.injectAnalytics(instance, analyticsReporter());
+      app.globalsearch.GlobalSearchFragmentInjector.injectSearchTracker(instance, analyticsReporter());
       app.globalsearch.GlobalSearchFragmentInjector.injectSdkHelper(instance, apiVersion());
-      app.globalsearch.GlobalSearchFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
-      app.globalsearch.GlobalSearchFragmentInjector.injectUtils(instance, virtualAgentLauncher());
-      app.globalsearch.GlobalSearchFragmentInjector.injectLanviTo(instance, lanviToSearchService());
-      app.globalsearch.GlobalSearchFragmentInjector.injectNavigator(instance, permissionDelegate());
-      app.globalsearch.GlobalSearchFragmentInjector.injectRouter(instance, new app.globalsearch.SearchViewPaddingHelper());
+      app.globalsearch.GlobalSearchFragmentInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.globalsearch.GlobalSearchFragmentInjector.injectChatLauncher(instance, virtualAgentLauncher());
+      app.globalsearch.GlobalSearchFragmentInjector.injectLanviToManager(instance, lanviToSearchService());
+      app.globalsearch.GlobalSearchFragmentInjector.injectPermissionHelper(instance, permissionDelegate());
+      app.globalsearch.GlobalSearchFragmentInjector.injectSearchPaddingManager(instance, new app.globalsearch.SearchViewPaddingHelper());
       app.globalsearch.GlobalSearchFragmentInjector.injectPropertiesProvider(instance, this::serverPropertiesPreferences);
-      app.globalsearch.GlobalSearchFragmentInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -3147,15 +3147,15 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(1)
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) this::injectGlobalSearchResultsFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.globalsearch.GlobalSearchResultsSeeAllInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchResultsSeeAllInjector.injectThemeColors(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchResultsSeeAllInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.globalsearch.GlobalSearchSuggestionsInjector.injectDispatcher(instance, new app.globalsearch.GlobalSearchSuggestionAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), (androidx.lifecycle.LiveData) liveDataOfThemeColors()));
-      app.globalsearch.GlobalSearchSuggestionsInjector.injectPresenter(instance, performanceTraceReporter());
-      app.globalsearch.GlobalSearchSuggestionsInjector.injectResults(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectAdapter(instance, new app.globalsearch.GlobalSearchSuggestionAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), (androidx.lifecycle.LiveData) liveDataOfThemeColors()));
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectSuggestionsRepository(instance, performanceTraceReporter());
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchSuggestionsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -3169,20 +3169,20 @@ public final class DaggerAppComponent {
 
     private void injectGlobalSearchResultsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.globalsearch.GlobalSearchResultsInjector.injectAnalytics(instance, analyticsReporter());
-      app.globalsearch.GlobalSearchResultsInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
-      app.globalsearch.GlobalSearchResultsInjector.injectUtils(instance, virtualAgentLauncher());
-      app.globalsearch.GlobalSearchResultsInjector.injectMenuCallback(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
-      app.globalsearch.GlobalSearchResultsInjector.injectSearchListener(instance, new app.navigation2.GlobalSearchNavigator(new app.telemetry.CrashlyticsLogger(DoubleCheck.lazy((Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>) firebaseComponent::getCrashlytics)), new app.navigation2.FormDestinationFactory()));
+      app.globalsearch.GlobalSearchResultsInjector.injectAnalyticsTracker(instance, analyticsReporter());
+      app.globalsearch.GlobalSearchResultsInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.globalsearch.GlobalSearchResultsInjector.injectChatLauncher(instance, virtualAgentLauncher());
+      app.globalsearch.GlobalSearchResultsInjector.injectEmptyStateViewFactory(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
+      app.globalsearch.GlobalSearchResultsInjector.injectGlobalSearchResultsNavigationHandler(instance, new app.navigation2.GlobalSearchNavigator(new app.telemetry.CrashlyticsLogger(DoubleCheck.lazy((Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>) firebaseComponent::getCrashlytics)), new app.navigation2.FormDestinationFactory()));
       app.globalsearch.GlobalSearchResultsInjector.injectIntentFactory(instance, intentFactory());
-      app.globalsearch.GlobalSearchResultsInjector.injectLoadingState(instance, liveDataOfBoolean());
-      app.globalsearch.GlobalSearchResultsInjector.injectUtilsLegacy(instance, deepLinkHandler());
-      app.globalsearch.GlobalSearchResultsInjector.injectConfig(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
-      app.globalsearch.GlobalSearchResultsInjector.injectPresenter(instance, performanceTraceReporter());
-      app.globalsearch.GlobalSearchResultsInjector.injectLanviToLegacy(instance, lanviToSearchService());
-      app.globalsearch.GlobalSearchResultsInjector.injectSessionManager(instance, restClient());
-      app.globalsearch.GlobalSearchResultsInjector.injectTracker(instance, this::themeColors);
-      app.globalsearch.GlobalSearchResultsInjector.injectRefreshState(instance, liveDataOfThemeColors());
+      app.globalsearch.GlobalSearchResultsInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.globalsearch.GlobalSearchResultsInjector.injectLinkManager(instance, deepLinkHandler());
+      app.globalsearch.GlobalSearchResultsInjector.injectMobileCardsPropertyProvider(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      app.globalsearch.GlobalSearchResultsInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
+      app.globalsearch.GlobalSearchResultsInjector.injectLanviToManager(instance, lanviToSearchService());
+      app.globalsearch.GlobalSearchResultsInjector.injectServiceNow(instance, restClient());
+      app.globalsearch.GlobalSearchResultsInjector.injectThemeColors(instance, this::themeColors);
+      app.globalsearch.GlobalSearchResultsInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchResultsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -3753,8 +3753,8 @@ public final class DaggerAppComponent {
     @Override
     public void injectSourcesSheet(com.zennetec.mobilesky.ui.search.SourcesBottomFragment instance) {
       app.globalsearch.SourcesBottomSheetInjector.injectLinkHandlingResultRouter(instance, deepLinkRouter2());
-      app.globalsearch.SourcesBottomSheetInjector.injectUtils(instance, deepLinkHandler());
-      app.globalsearch.SourcesBottomSheetInjector.injectDispatcher(instance, themeColors());
+      app.globalsearch.SourcesBottomSheetInjector.injectLinkManager(instance, deepLinkHandler());
+      app.globalsearch.SourcesBottomSheetInjector.injectThemeColors(instance, themeColors());
     }
 
     @Override
@@ -3911,8 +3911,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSearchAttachmentsSheet(com.zennetec.mobilesky.ui.search.SearchAttachmentsBottomSheetFragment instance) {
-      app.globalsearch.SearchAttachmentsInjector.injectUtils(instance, deepLinkHandler());
-      app.globalsearch.SearchAttachmentsInjector.injectDispatcher(instance, themeColors());
+      app.globalsearch.SearchAttachmentsInjector.injectLinkManager(instance, deepLinkHandler());
+      app.globalsearch.SearchAttachmentsInjector.injectThemeColors(instance, themeColors());
     }
 
     @Override

@@ -20,26 +20,26 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Field setters for GlobalSearchFragment; several method names do not match their fields.
+ * Field setters for GlobalSearchFragment.
  */
 public final class GlobalSearchFragmentInjector implements MembersInjector<GlobalSearchFragment> {
   private final javax.inject.Provider<AnalyticsReporter> searchTrackerProvider;
   private final javax.inject.Provider<ApiVersion> sdkHelperProvider;
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
   private final javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider;
-  private final javax.inject.Provider<LanviToSearchService> lanviToProvider;
+  private final javax.inject.Provider<LanviToSearchService> lanviToManagerProvider;
   private final javax.inject.Provider<PermissionDelegate> permissionHelperProvider;
   private final javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider;
   private final javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> searchTrackerProvider, javax.inject.Provider<ApiVersion> sdkHelperProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<LanviToSearchService> lanviToProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> searchTrackerProvider, javax.inject.Provider<ApiVersion> sdkHelperProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.searchTrackerProvider = searchTrackerProvider;
     this.sdkHelperProvider = sdkHelperProvider;
     this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     this.chatLauncherProvider = chatLauncherProvider;
-    this.lanviToProvider = lanviToProvider;
+    this.lanviToManagerProvider = lanviToManagerProvider;
     this.permissionHelperProvider = permissionHelperProvider;
     this.searchPaddingManagerProvider = searchPaddingManagerProvider;
     this.propertiesProviderProvider = propertiesProviderProvider;
@@ -49,19 +49,19 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
 
   @Override
   public void injectMembers(GlobalSearchFragment instance) {
-    injectAnalytics(instance, searchTrackerProvider.get());
+    injectSearchTracker(instance, searchTrackerProvider.get());
     injectSdkHelper(instance, sdkHelperProvider.get());
-    injectAnalyticsProvider(instance, appseeAnalyticsTrackerProvider.get());
-    injectUtils(instance, chatLauncherProvider.get());
-    injectLanviTo(instance, lanviToProvider.get());
-    injectNavigator(instance, permissionHelperProvider.get());
-    injectRouter(instance, searchPaddingManagerProvider.get());
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
+    injectChatLauncher(instance, chatLauncherProvider.get());
+    injectLanviToManager(instance, lanviToManagerProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectSearchPaddingManager(instance, searchPaddingManagerProvider.get());
     injectPropertiesProvider(instance, propertiesProviderProvider.get());
-    injectResults(instance, themeColorsLiveDataProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectAnalytics(GlobalSearchFragment instance,
+  public static void injectSearchTracker(GlobalSearchFragment instance,
       AnalyticsReporter searchTracker) {
     instance.searchTracker = searchTracker;
   }
@@ -73,16 +73,16 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   /**
    * Stores a provider, so the fragment fetches the tracker when it needs it.
    */
-  public static void injectAnalyticsProvider(GlobalSearchFragment instance,
+  public static void injectAppseeAnalyticsTracker(GlobalSearchFragment instance,
       Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
-  public static void injectUtils(GlobalSearchFragment instance, VirtualAgentLauncher chatLauncher) {
+  public static void injectChatLauncher(GlobalSearchFragment instance, VirtualAgentLauncher chatLauncher) {
     instance.chatLauncher = chatLauncher;
   }
 
-  public static void injectLanviTo(GlobalSearchFragment instance,
+  public static void injectLanviToManager(GlobalSearchFragment instance,
       LanviToSearchService lanviToManager) {
     instance.lanviToManager = lanviToManager;
   }
@@ -90,7 +90,7 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   /**
    * Sets the permission delegate field.
    */
-  public static void injectNavigator(GlobalSearchFragment instance,
+  public static void injectPermissionHelper(GlobalSearchFragment instance,
       PermissionDelegate permissionHelper) {
     instance.permissionHelper = permissionHelper;
   }
@@ -98,7 +98,7 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   /**
    * Sets the search padding helper.
    */
-  public static void injectRouter(GlobalSearchFragment instance,
+  public static void injectSearchPaddingManager(GlobalSearchFragment instance,
       SearchViewPaddingHelper searchPaddingManager) {
     instance.searchPaddingManager = searchPaddingManager;
   }
@@ -114,7 +114,7 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   /**
    * Sets the theme-colour LiveData.
    */
-  public static void injectResults(GlobalSearchFragment instance,
+  public static void injectThemeColorsLiveData(GlobalSearchFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }

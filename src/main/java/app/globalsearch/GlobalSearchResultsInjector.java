@@ -28,64 +28,63 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Field setters for GlobalSearchResultsFragment; method names often do not match the fields they
- * set.
+ * Field setters for GlobalSearchResultsFragment.
  */
 public final class GlobalSearchResultsInjector implements MembersInjector<GlobalSearchResultsFragment> {
-  private final javax.inject.Provider<AnalyticsReporter> analyticsProvider;
-  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
-  private final javax.inject.Provider<VirtualAgentLauncher> utilsProvider;
-  private final javax.inject.Provider<DocumentHelper> menuCallbackProvider;
-  private final javax.inject.Provider<GlobalSearchNavigator> searchListenerProvider;
+  private final javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider;
+  private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider;
+  private final javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider;
+  private final javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
-  private final javax.inject.Provider<DeepLinkHandler> utilsLegacyProvider;
-  private final javax.inject.Provider<MobileCardsPropertyProvider> configProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> presenterProvider;
-  private final javax.inject.Provider<LanviToSearchService> lanviToLegacyProvider;
-  private final javax.inject.Provider<RestClient> sessionManagerProvider;
-  private final javax.inject.Provider<ThemeColorsProvider> trackerProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> refreshStateProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<DeepLinkHandler> linkManagerProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
+  private final javax.inject.Provider<LanviToSearchService> lanviToManagerProvider;
+  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<ThemeColorsProvider> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<VirtualAgentLauncher> utilsProvider, javax.inject.Provider<DocumentHelper> menuCallbackProvider, javax.inject.Provider<GlobalSearchNavigator> searchListenerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<DeepLinkHandler> utilsLegacyProvider, javax.inject.Provider<MobileCardsPropertyProvider> configProvider, javax.inject.Provider<PerformanceTraceReporter> presenterProvider, javax.inject.Provider<LanviToSearchService> lanviToLegacyProvider, javax.inject.Provider<RestClient> sessionManagerProvider, javax.inject.Provider<ThemeColorsProvider> trackerProvider, javax.inject.Provider<LiveData<ThemeColors>> refreshStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.analyticsProvider = analyticsProvider;
-    this.analyticsProviderProvider = analyticsProviderProvider;
-    this.utilsProvider = utilsProvider;
-    this.menuCallbackProvider = menuCallbackProvider;
-    this.searchListenerProvider = searchListenerProvider;
+  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.chatLauncherProvider = chatLauncherProvider;
+    this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+    this.globalSearchResultsNavigationHandlerProvider = globalSearchResultsNavigationHandlerProvider;
     this.intentFactoryProvider = intentFactoryProvider;
-    this.loadingStateProvider = loadingStateProvider;
-    this.utilsLegacyProvider = utilsLegacyProvider;
-    this.configProvider = configProvider;
-    this.presenterProvider = presenterProvider;
-    this.lanviToLegacyProvider = lanviToLegacyProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.trackerProvider = trackerProvider;
-    this.refreshStateProvider = refreshStateProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.linkManagerProvider = linkManagerProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.lanviToManagerProvider = lanviToManagerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(GlobalSearchResultsFragment instance) {
-    injectAnalytics(instance, analyticsProvider.get());
-    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
-    injectUtils(instance, utilsProvider.get());
-    injectMenuCallback(instance, menuCallbackProvider.get());
-    injectSearchListener(instance, searchListenerProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
+    injectChatLauncher(instance, chatLauncherProvider.get());
+    injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+    injectGlobalSearchResultsNavigationHandler(instance, globalSearchResultsNavigationHandlerProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
-    injectLoadingState(instance, loadingStateProvider.get());
-    injectUtilsLegacy(instance, utilsLegacyProvider.get());
-    injectConfig(instance, configProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectLanviToLegacy(instance, lanviToLegacyProvider.get());
-    injectSessionManager(instance, sessionManagerProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectRefreshState(instance, refreshStateProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectLinkManager(instance, linkManagerProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectLanviToManager(instance, lanviToManagerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectAnalytics(GlobalSearchResultsFragment instance,
+  public static void injectAnalyticsTracker(GlobalSearchResultsFragment instance,
       AnalyticsReporter analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
@@ -93,12 +92,12 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * A provider, so the tracker is fetched lazily.
    */
-  public static void injectAnalyticsProvider(GlobalSearchResultsFragment instance,
+  public static void injectAppseeAnalyticsTracker(GlobalSearchResultsFragment instance,
       Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
-  public static void injectUtils(GlobalSearchResultsFragment instance,
+  public static void injectChatLauncher(GlobalSearchResultsFragment instance,
       VirtualAgentLauncher chatLauncher) {
     instance.chatLauncher = chatLauncher;
   }
@@ -106,7 +105,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets the empty-state view factory, which is a DocumentHelper.
    */
-  public static void injectMenuCallback(GlobalSearchResultsFragment instance,
+  public static void injectEmptyStateViewFactory(GlobalSearchResultsFragment instance,
       DocumentHelper emptyStateViewFactory) {
     instance.emptyStateViewFactory = emptyStateViewFactory;
   }
@@ -114,7 +113,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets the navigation handler for search results.
    */
-  public static void injectSearchListener(GlobalSearchResultsFragment instance,
+  public static void injectGlobalSearchResultsNavigationHandler(GlobalSearchResultsFragment instance,
       GlobalSearchNavigator globalSearchResultsNavigationHandler) {
     instance.globalSearchResultsNavigationHandler = globalSearchResultsNavigationHandler;
   }
@@ -127,17 +126,17 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets the isDark LiveData.
    */
-  public static void injectLoadingState(GlobalSearchResultsFragment instance,
+  public static void injectIsDark(GlobalSearchResultsFragment instance,
       LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }
 
-  public static void injectUtilsLegacy(GlobalSearchResultsFragment instance,
+  public static void injectLinkManager(GlobalSearchResultsFragment instance,
       DeepLinkHandler linkManager) {
     instance.linkManager = linkManager;
   }
 
-  public static void injectConfig(GlobalSearchResultsFragment instance,
+  public static void injectMobileCardsPropertyProvider(GlobalSearchResultsFragment instance,
       MobileCardsPropertyProvider mobileCardsPropertyProvider) {
     instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
   }
@@ -145,17 +144,17 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets the performance trace reporter.
    */
-  public static void injectPresenter(GlobalSearchResultsFragment instance,
+  public static void injectPerformanceTraceRepository(GlobalSearchResultsFragment instance,
       PerformanceTraceReporter performanceTraceRepository) {
     instance.performanceTraceRepository = performanceTraceRepository;
   }
 
-  public static void injectLanviToLegacy(GlobalSearchResultsFragment instance,
+  public static void injectLanviToManager(GlobalSearchResultsFragment instance,
       LanviToSearchService lanviToManager) {
     instance.lanviToManager = lanviToManager;
   }
 
-  public static void injectSessionManager(GlobalSearchResultsFragment instance,
+  public static void injectServiceNow(GlobalSearchResultsFragment instance,
       RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }
@@ -163,7 +162,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets themeColors, which is a ThemeColorsProvider here and not a ThemeColors value.
    */
-  public static void injectTracker(GlobalSearchResultsFragment instance,
+  public static void injectThemeColors(GlobalSearchResultsFragment instance,
       ThemeColorsProvider themeColors) {
     instance.themeColors = themeColors;
   }
@@ -171,7 +170,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   /**
    * Sets the theme-colour LiveData, kept apart from themeColors.
    */
-  public static void injectRefreshState(GlobalSearchResultsFragment instance,
+  public static void injectThemeColorsLiveData(GlobalSearchResultsFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }

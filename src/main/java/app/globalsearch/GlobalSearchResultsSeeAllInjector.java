@@ -23,14 +23,14 @@ public final class GlobalSearchResultsSeeAllInjector implements MembersInjector<
 
   @Override
   public void injectMembers(GlobalSearchResultsSeeAllFragment instance) {
-    injectResults(instance, themeColorsProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   /**
-   * Despite its name, this sets the theme-colour LiveData.
+   * Sets the theme-colour LiveData.
    */
-  public static void injectResults(GlobalSearchResultsSeeAllFragment instance,
+  public static void injectThemeColors(GlobalSearchResultsSeeAllFragment instance,
       LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }

@@ -12,8 +12,7 @@ import talronor.PerformanceTraceReporter;
 import dagger.MembersInjector;
 
 /**
- * Field setters for GlobalSearchSuggestionsFragment; method names do not match the fields they
- * set.
+ * Field setters for GlobalSearchSuggestionsFragment.
  */
 public final class GlobalSearchSuggestionsInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
   private final javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider;
@@ -30,16 +29,16 @@ public final class GlobalSearchSuggestionsInjector implements MembersInjector<Gl
 
   @Override
   public void injectMembers(GlobalSearchSuggestionsFragment instance) {
-    injectDispatcher(instance, adapterProvider.get());
-    injectPresenter(instance, suggestionsRepositoryProvider.get());
-    injectResults(instance, themeColorsLiveDataProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectSuggestionsRepository(instance, suggestionsRepositoryProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   /**
    * Sets the suggestion adapter field.
    */
-  public static void injectDispatcher(GlobalSearchSuggestionsFragment instance,
+  public static void injectAdapter(GlobalSearchSuggestionsFragment instance,
       GlobalSearchSuggestionAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -47,7 +46,7 @@ public final class GlobalSearchSuggestionsInjector implements MembersInjector<Gl
   /**
    * Sets suggestionsRepository, which holds a PerformanceTraceReporter.
    */
-  public static void injectPresenter(GlobalSearchSuggestionsFragment instance,
+  public static void injectSuggestionsRepository(GlobalSearchSuggestionsFragment instance,
       PerformanceTraceReporter suggestionsRepository) {
     instance.suggestionsRepository = suggestionsRepository;
   }
@@ -55,7 +54,7 @@ public final class GlobalSearchSuggestionsInjector implements MembersInjector<Gl
   /**
    * Sets the theme-colour LiveData.
    */
-  public static void injectResults(GlobalSearchSuggestionsFragment instance,
+  public static void injectThemeColorsLiveData(GlobalSearchSuggestionsFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }

@@ -21,11 +21,11 @@ public final class SearchAttachmentsInjector implements MembersInjector<SearchAt
 
   @Override
   public void injectMembers(SearchAttachmentsBottomSheetFragment instance) {
-    injectUtils(instance, linkManagerProvider.get());
-    injectDispatcher(instance, themeColorsProvider.get());
+    injectLinkManager(instance, linkManagerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectUtils(SearchAttachmentsBottomSheetFragment instance,
+  public static void injectLinkManager(SearchAttachmentsBottomSheetFragment instance,
       DeepLinkHandler linkManager) {
     instance.linkManager = linkManager;
   }
@@ -33,7 +33,7 @@ public final class SearchAttachmentsInjector implements MembersInjector<SearchAt
   /**
    * Sets themeColors as a plain value.
    */
-  public static void injectDispatcher(SearchAttachmentsBottomSheetFragment instance,
+  public static void injectThemeColors(SearchAttachmentsBottomSheetFragment instance,
       ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }

@@ -25,8 +25,8 @@ public final class SourcesBottomSheetInjector implements MembersInjector<Sources
   @Override
   public void injectMembers(SourcesBottomFragment instance) {
     injectLinkHandlingResultRouter(instance, linkHandlingResultRouterProvider.get());
-    injectUtils(instance, linkManagerProvider.get());
-    injectDispatcher(instance, themeColorsProvider.get());
+    injectLinkManager(instance, linkManagerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
   /**
@@ -37,14 +37,14 @@ public final class SourcesBottomSheetInjector implements MembersInjector<Sources
     instance.linkHandlingResultRouter = linkHandlingResultRouter;
   }
 
-  public static void injectUtils(SourcesBottomFragment instance, DeepLinkHandler linkManager) {
+  public static void injectLinkManager(SourcesBottomFragment instance, DeepLinkHandler linkManager) {
     instance.linkManager = linkManager;
   }
 
   /**
    * Sets themeColors as a plain value, not LiveData.
    */
-  public static void injectDispatcher(SourcesBottomFragment instance, ThemeColors themeColors) {
+  public static void injectThemeColors(SourcesBottomFragment instance, ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 }

@@ -20,19 +20,15 @@ public final class FilterListFragmentInjector implements MembersInjector<FilterL
 
   @Override
   public void injectMembers(FilterListFragment instance) {
-    injectResults(instance, viewModelFactoryProvider.get());
-    injectResults(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  /**
-   * Both overloads share a name and differ only by argument type; each writes one public field of
-   * the fragment directly.
-   */
-  public static void injectResults(FilterListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+  public static void injectViewModelFactory(FilterListFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectResults(FilterListFragment instance, LiveData<ThemeColors> themeColors) {
+  public static void injectThemeColors(FilterListFragment instance, LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 }

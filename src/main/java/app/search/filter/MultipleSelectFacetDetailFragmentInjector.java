@@ -20,19 +20,16 @@ public final class MultipleSelectFacetDetailFragmentInjector implements MembersI
 
   @Override
   public void injectMembers(MultipleSelectFacetDetailFragment instance) {
-    injectResults(instance, viewModelFactoryProvider.get());
-    injectResults(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  /**
-   * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
-   */
-  public static void injectResults(MultipleSelectFacetDetailFragment instance,
+  public static void injectViewModelFactory(MultipleSelectFacetDetailFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectResults(MultipleSelectFacetDetailFragment instance,
+  public static void injectThemeColors(MultipleSelectFacetDetailFragment instance,
       LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }

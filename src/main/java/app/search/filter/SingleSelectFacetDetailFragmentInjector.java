@@ -20,19 +20,16 @@ public final class SingleSelectFacetDetailFragmentInjector implements MembersInj
 
   @Override
   public void injectMembers(SingleSelectFacetDetailFragment instance) {
-    injectResults(instance, viewModelFactoryProvider.get());
-    injectResults(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  /**
-   * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
-   */
-  public static void injectResults(SingleSelectFacetDetailFragment instance,
+  public static void injectViewModelFactory(SingleSelectFacetDetailFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectResults(SingleSelectFacetDetailFragment instance,
+  public static void injectThemeColors(SingleSelectFacetDetailFragment instance,
       LiveData<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
