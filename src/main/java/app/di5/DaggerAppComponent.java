@@ -3453,32 +3453,32 @@ public final class DaggerAppComponent {
 
     private void injectLanguageChannelPreferencesFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectFeatureToggle(instance, apiVersion());
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectLoadingState(instance, liveDataOfBoolean());
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectSessionStore(instance, offlineModeManager());
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectLocaleManager(instance, appPreferences());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectApiVersion(instance, apiVersion());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectOfflineModeTracker(instance, offlineModeManager());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectPreferences(instance, appPreferences());
       app.language2.LanguageChannelPreferencesFragmentInjector.injectProperties(instance, serverPropertiesPreferences());
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageProvider(instance, this::themeColors);
-      app.language2.LanguageChannelPreferencesFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectThemeColors(instance, this::themeColors);
+      app.language2.LanguageChannelPreferencesFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.language2.LanguageChannelPreferencesFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectInstanceLanguageFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.language2.InstanceLanguageFragmentInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
-      app.language2.InstanceLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
+      app.language2.InstanceLanguageFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
       app.language2.InstanceLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     private void injectSettingsLanguageFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.language2.SettingsLanguageFragmentInjector.injectLocaleManager(instance, appPreferences());
-      app.language2.SettingsLanguageFragmentInjector.injectNetworkMonitor(instance, restringFallbackLoader());
-      app.language2.SettingsLanguageFragmentInjector.injectPresenter(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
-      app.language2.SettingsLanguageFragmentInjector.injectViewModel(instance, app.settings.di.ViewModelProvidesFactory.provideItems(liveDataOfThemeColors(), app.settings.di.ProvidesInstanceFactory.provideInstance()));
-      app.language2.SettingsLanguageFragmentInjector.injectLanguageLiveData(instance, liveDataOfThemeColors());
-      app.language2.SettingsLanguageFragmentInjector.injectRouter(instance, themeRepository());
+      app.language2.SettingsLanguageFragmentInjector.injectPreferences(instance, appPreferences());
+      app.language2.SettingsLanguageFragmentInjector.injectRestringFallbackStringsLoader(instance, restringFallbackLoader());
+      app.language2.SettingsLanguageFragmentInjector.injectSettingsAccessibilityVoiceOver(instance, app.settings.di.ProvidesInstanceFactory.provideInstance());
+      app.language2.SettingsLanguageFragmentInjector.injectSettingsLanguageViewHolderBinder(instance, app.settings.di.ViewModelProvidesFactory.provideItems(liveDataOfThemeColors(), app.settings.di.ProvidesInstanceFactory.provideInstance()));
+      app.language2.SettingsLanguageFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.language2.SettingsLanguageFragmentInjector.injectSettingsLanguageTitleHelper(instance, themeRepository());
       app.language2.SettingsLanguageFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

@@ -13,22 +13,22 @@ import app.model.ThemeColors;
 public final class InstanceLanguageFragmentInjector implements
     MembersInjector<InstanceLanguageFragment> {
   private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public InstanceLanguageFragmentInjector(
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider,
       javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.languageLiveDataProvider = languageLiveDataProvider;
+    this.themeColorsProvider = themeColorsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(InstanceLanguageFragment instance) {
     injectAnalyticsProvider(instance, analyticsProvider);
-    injectLanguageLiveData(instance, languageLiveDataProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -40,12 +40,9 @@ public final class InstanceLanguageFragmentInjector implements
     instance.analyticsProvider = analyticsProvider;
   }
 
-  /**
-   * The value is stored in the themeColors field, not in a field named after the method.
-   */
-  public static void injectLanguageLiveData(InstanceLanguageFragment instance,
-      LiveData<ThemeColors> languageLiveData) {
-    instance.themeColors = languageLiveData;
+  public static void injectThemeColors(InstanceLanguageFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 
   public static void injectViewModelFactory(InstanceLanguageFragment instance,

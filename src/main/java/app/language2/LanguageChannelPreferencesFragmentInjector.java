@@ -15,79 +15,75 @@ import app.resources2.OfflineModeManager;
 
 import app.model.ThemeColors;
 
-/**
- * Method names do not match the target fields. For example, injectLoadingState sets isDark and
- * injectSessionStore sets offlineModeTracker, so map by type, not by name.
- */
 public final class LanguageChannelPreferencesFragmentInjector implements
     MembersInjector<LanguageChannelPreferencesFragment> {
-  private final javax.inject.Provider<ApiVersion> featureToggleProvider;
-  private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
-  private final javax.inject.Provider<OfflineModeManager> sessionStoreProvider;
-  private final javax.inject.Provider<AppPreferences> localeManagerProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
+  private final javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
   private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
-  private final javax.inject.Provider<ThemeColors> languageProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public LanguageChannelPreferencesFragmentInjector(
-      javax.inject.Provider<ApiVersion> featureToggleProvider,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<LiveData<Boolean>> loadingStateProvider,
-      javax.inject.Provider<OfflineModeManager> sessionStoreProvider,
-      javax.inject.Provider<AppPreferences> localeManagerProvider,
+      javax.inject.Provider<ApiVersion> apiVersionProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      javax.inject.Provider<ThemeColors> languageProvider,
-      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
+      javax.inject.Provider<ThemeColors> themeColorsProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
       javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.featureToggleProvider = featureToggleProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.loadingStateProvider = loadingStateProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.localeManagerProvider = localeManagerProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
     this.propertiesProvider = propertiesProvider;
-    this.languageProvider = languageProvider;
-    this.languageLiveDataProvider = languageLiveDataProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(LanguageChannelPreferencesFragment instance) {
-    injectFeatureToggle(instance, featureToggleProvider.get());
-    injectAnalyticsProvider(instance, analyticsProvider);
-    injectLoadingState(instance, loadingStateProvider.get());
-    injectSessionStore(instance, sessionStoreProvider.get());
-    injectLocaleManager(instance, localeManagerProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider);
+    injectIsDark(instance, isDarkProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
     injectProperties(instance, propertiesProvider.get());
-    injectLanguageProvider(instance, languageProvider);
-    injectLanguageLiveData(instance, languageLiveDataProvider.get());
+    injectThemeColors(instance, themeColorsProvider);
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectFeatureToggle(LanguageChannelPreferencesFragment instance,
-      ApiVersion featureToggle) {
-    instance.apiVersion = featureToggle;
+  public static void injectApiVersion(LanguageChannelPreferencesFragment instance,
+      ApiVersion apiVersion) {
+    instance.apiVersion = apiVersion;
   }
 
-  public static void injectAnalyticsProvider(LanguageChannelPreferencesFragment instance,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
-    instance.appseeAnalyticsTracker = analyticsProvider;
+  public static void injectAppseeAnalyticsTracker(LanguageChannelPreferencesFragment instance,
+      javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
-  public static void injectLoadingState(LanguageChannelPreferencesFragment instance,
-      LiveData<Boolean> loadingState) {
-    instance.isDark = loadingState;
+  public static void injectIsDark(LanguageChannelPreferencesFragment instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
   }
 
-  public static void injectSessionStore(LanguageChannelPreferencesFragment instance,
-      OfflineModeManager sessionStore) {
-    instance.offlineModeTracker = sessionStore;
+  public static void injectOfflineModeTracker(LanguageChannelPreferencesFragment instance,
+      OfflineModeManager offlineModeTracker) {
+    instance.offlineModeTracker = offlineModeTracker;
   }
 
-  public static void injectLocaleManager(LanguageChannelPreferencesFragment instance,
-      AppPreferences localeManager) {
-    instance.preferences = localeManager;
+  public static void injectPreferences(LanguageChannelPreferencesFragment instance,
+      AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   /**
@@ -103,14 +99,14 @@ public final class LanguageChannelPreferencesFragmentInjector implements
    * themeColors holds a provider that is fetched on demand, while themeColorsLiveData holds the
    * observable value. These are two distinct members.
    */
-  public static void injectLanguageProvider(LanguageChannelPreferencesFragment instance,
-      javax.inject.Provider<ThemeColors> languageProvider) {
-    instance.themeColors = languageProvider;
+  public static void injectThemeColors(LanguageChannelPreferencesFragment instance,
+      javax.inject.Provider<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectLanguageLiveData(LanguageChannelPreferencesFragment instance,
-      LiveData<ThemeColors> languageLiveData) {
-    instance.themeColorsLiveData = languageLiveData;
+  public static void injectThemeColorsLiveData(LanguageChannelPreferencesFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(LanguageChannelPreferencesFragment instance,

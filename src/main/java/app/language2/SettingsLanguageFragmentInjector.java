@@ -15,79 +15,79 @@ import app.theme2.ThemeRepository;
 import app.model.ThemeColors;
 
 /**
- * Each method sets one fragment member. Names differ from the fields, for example injectRouter
+ * Each method sets one fragment member. Names differ from the fields, for example injectSettingsLanguageTitleHelper
  * sets settingsLanguageTitleHelper and takes a ThemeRepository.
  */
 public final class SettingsLanguageFragmentInjector implements
     MembersInjector<SettingsLanguageFragment> {
-  private final javax.inject.Provider<AppPreferences> localeManagerProvider;
-  private final javax.inject.Provider<RestringFallbackLoader> networkMonitorProvider;
-  private final javax.inject.Provider<LanguageAccessibilityVoiceOver> presenterProvider;
-  private final javax.inject.Provider<TabSelectionHelper> viewModelProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider;
-  private final javax.inject.Provider<ThemeRepository> routerProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<RestringFallbackLoader> restringFallbackStringsLoaderProvider;
+  private final javax.inject.Provider<LanguageAccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider;
+  private final javax.inject.Provider<TabSelectionHelper> settingsLanguageViewHolderBinderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ThemeRepository> settingsLanguageTitleHelperProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public SettingsLanguageFragmentInjector(
-      javax.inject.Provider<AppPreferences> localeManagerProvider,
-      javax.inject.Provider<RestringFallbackLoader> networkMonitorProvider,
-      javax.inject.Provider<LanguageAccessibilityVoiceOver> presenterProvider,
-      javax.inject.Provider<TabSelectionHelper> viewModelProvider,
-      javax.inject.Provider<LiveData<ThemeColors>> languageLiveDataProvider,
-      javax.inject.Provider<ThemeRepository> routerProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<RestringFallbackLoader> restringFallbackStringsLoaderProvider,
+      javax.inject.Provider<LanguageAccessibilityVoiceOver> settingsAccessibilityVoiceOverProvider,
+      javax.inject.Provider<TabSelectionHelper> settingsLanguageViewHolderBinderProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider,
+      javax.inject.Provider<ThemeRepository> settingsLanguageTitleHelperProvider,
       javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.localeManagerProvider = localeManagerProvider;
-    this.networkMonitorProvider = networkMonitorProvider;
-    this.presenterProvider = presenterProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.languageLiveDataProvider = languageLiveDataProvider;
-    this.routerProvider = routerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.restringFallbackStringsLoaderProvider = restringFallbackStringsLoaderProvider;
+    this.settingsAccessibilityVoiceOverProvider = settingsAccessibilityVoiceOverProvider;
+    this.settingsLanguageViewHolderBinderProvider = settingsLanguageViewHolderBinderProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.settingsLanguageTitleHelperProvider = settingsLanguageTitleHelperProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(SettingsLanguageFragment instance) {
-    injectLocaleManager(instance, localeManagerProvider.get());
-    injectNetworkMonitor(instance, networkMonitorProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
-    injectLanguageLiveData(instance, languageLiveDataProvider.get());
-    injectRouter(instance, routerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectRestringFallbackStringsLoader(instance, restringFallbackStringsLoaderProvider.get());
+    injectSettingsAccessibilityVoiceOver(instance, settingsAccessibilityVoiceOverProvider.get());
+    injectSettingsLanguageViewHolderBinder(instance, settingsLanguageViewHolderBinderProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectSettingsLanguageTitleHelper(instance, settingsLanguageTitleHelperProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectLocaleManager(SettingsLanguageFragment instance,
-      AppPreferences localeManager) {
-    instance.preferences = localeManager;
+  public static void injectPreferences(SettingsLanguageFragment instance,
+      AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
-  public static void injectNetworkMonitor(SettingsLanguageFragment instance,
-      RestringFallbackLoader networkMonitor) {
-    instance.restringFallbackStringsLoader = networkMonitor;
+  public static void injectRestringFallbackStringsLoader(SettingsLanguageFragment instance,
+      RestringFallbackLoader restringFallbackStringsLoader) {
+    instance.restringFallbackStringsLoader = restringFallbackStringsLoader;
   }
 
   /**
    * The parameter named settingsViewModel is a LanguageAccessibilityVoiceOver and is stored as
    * settingsAccessibilityVoiceOver.
    */
-  public static void injectPresenter(SettingsLanguageFragment instance,
-      LanguageAccessibilityVoiceOver settingsViewModel) {
-    instance.settingsAccessibilityVoiceOver = settingsViewModel;
+  public static void injectSettingsAccessibilityVoiceOver(SettingsLanguageFragment instance,
+      LanguageAccessibilityVoiceOver settingsAccessibilityVoiceOver) {
+    instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;
   }
 
-  public static void injectViewModel(SettingsLanguageFragment instance,
-      TabSelectionHelper settingsViewModelFactory) {
-    instance.settingsLanguageViewHolderBinder = settingsViewModelFactory;
+  public static void injectSettingsLanguageViewHolderBinder(SettingsLanguageFragment instance,
+      TabSelectionHelper settingsLanguageViewHolderBinder) {
+    instance.settingsLanguageViewHolderBinder = settingsLanguageViewHolderBinder;
   }
 
-  public static void injectLanguageLiveData(SettingsLanguageFragment instance,
-      LiveData<ThemeColors> languageLiveData) {
-    instance.themeColors = languageLiveData;
+  public static void injectThemeColors(SettingsLanguageFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectRouter(SettingsLanguageFragment instance,
-      ThemeRepository router) {
-    instance.settingsLanguageTitleHelper = router;
+  public static void injectSettingsLanguageTitleHelper(SettingsLanguageFragment instance,
+      ThemeRepository settingsLanguageTitleHelper) {
+    instance.settingsLanguageTitleHelper = settingsLanguageTitleHelper;
   }
 
   public static void injectViewModelFactory(SettingsLanguageFragment instance,
