@@ -29,59 +29,59 @@ import dagger.MembersInjector;
  */
 public final class SelreVanFragmentInjector implements
     MembersInjector<SelreVanFragment> {
-  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
-  private final javax.inject.Provider<CacheKeyResolver> sessionProviderProvider;
-  private final javax.inject.Provider<NetworkConnectivityMonitor> preferenceHelperProvider;
-  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
-  private final javax.inject.Provider<FooterButtonBinder> navigatorProvider;
+  private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<CacheKeyResolver> cacheKeyResolverProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> sdkUtilitiesProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<FooterButtonBinder> footerControlProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
-  private final javax.inject.Provider<MobileCardsPropertyProvider> errorHandlerProvider;
-  private final javax.inject.Provider<OfflineModeManager> sessionStoreProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> dispatcherProvider;
-  private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> serverPropertiesRepoProvider;
   private final javax.inject.Provider<ZenmeTixRepo> sdkPropertiesProvider;
 
   public SelreVanFragmentInjector(
-      javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider,
-      javax.inject.Provider<CacheKeyResolver> sessionProviderProvider,
-      javax.inject.Provider<NetworkConnectivityMonitor> preferenceHelperProvider,
-      javax.inject.Provider<DocumentRepository> repositoryProvider,
-      javax.inject.Provider<FooterButtonBinder> navigatorProvider,
+      javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider,
+      javax.inject.Provider<CacheKeyResolver> cacheKeyResolverProvider,
+      javax.inject.Provider<NetworkConnectivityMonitor> sdkUtilitiesProvider,
+      javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+      javax.inject.Provider<FooterButtonBinder> footerControlProvider,
       javax.inject.Provider<IntentFactory> intentFactoryProvider,
-      javax.inject.Provider<LiveData<Boolean>> loadingStateProvider,
-      javax.inject.Provider<MobileCardsPropertyProvider> errorHandlerProvider,
-      javax.inject.Provider<OfflineModeManager> sessionStoreProvider,
-      javax.inject.Provider<PerformanceTraceReporter> dispatcherProvider,
-      javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider,
+      javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+      javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider,
+      javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider,
+      javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> serverPropertiesRepoProvider,
       javax.inject.Provider<ZenmeTixRepo> sdkPropertiesProvider) {
-    this.analyticsProviderProvider = analyticsProviderProvider;
-    this.sessionProviderProvider = sessionProviderProvider;
-    this.preferenceHelperProvider = preferenceHelperProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.cacheKeyResolverProvider = cacheKeyResolverProvider;
+    this.sdkUtilitiesProvider = sdkUtilitiesProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.footerControlProvider = footerControlProvider;
     this.intentFactoryProvider = intentFactoryProvider;
-    this.loadingStateProvider = loadingStateProvider;
-    this.errorHandlerProvider = errorHandlerProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.propertiesProviderProvider = propertiesProviderProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
     this.sdkPropertiesProvider = sdkPropertiesProvider;
   }
 
   @Override
   public void injectMembers(SelreVanFragment instance) {
-    injectAnalyticsProvider(instance, analyticsProviderProvider.get());
-    injectSessionProvider(instance, sessionProviderProvider.get());
-    injectPreferenceHelper(instance, preferenceHelperProvider.get());
-    injectRepository(instance, repositoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
+    injectCacheKeyResolver(instance, cacheKeyResolverProvider.get());
+    injectSdkUtilities(instance, sdkUtilitiesProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectFooterControl(instance, footerControlProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
-    injectLoadingState(instance, loadingStateProvider.get());
-    injectErrorHandler(instance, errorHandlerProvider.get());
-    injectSessionStore(instance, sessionStoreProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectPropertiesProvider(instance, propertiesProviderProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectServerPropertiesRepo(instance, serverPropertiesRepoProvider.get());
     injectSdkProperties(instance, sdkPropertiesProvider.get());
   }
 
@@ -89,28 +89,28 @@ public final class SelreVanFragmentInjector implements
    * The provider is stored unresolved, so the tracker is fetched only when the fragment calls
    * get().
    */
-  public static void injectAnalyticsProvider(SelreVanFragment instance,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
-    instance.appseeAnalyticsTracker = analyticsProvider;
+  public static void injectAppseeAnalyticsTracker(SelreVanFragment instance,
+      javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
-  public static void injectSessionProvider(SelreVanFragment instance,
-      CacheKeyResolver sessionProvider) {
-    instance.cacheKeyResolver = sessionProvider;
+  public static void injectCacheKeyResolver(SelreVanFragment instance,
+      CacheKeyResolver cacheKeyResolver) {
+    instance.cacheKeyResolver = cacheKeyResolver;
   }
 
-  public static void injectPreferenceHelper(SelreVanFragment instance,
-      NetworkConnectivityMonitor preferenceHelper) {
-    instance.sdkUtilities = preferenceHelper;
+  public static void injectSdkUtilities(SelreVanFragment instance,
+      NetworkConnectivityMonitor sdkUtilities) {
+    instance.sdkUtilities = sdkUtilities;
   }
 
-  public static void injectRepository(SelreVanFragment instance,
-      DocumentRepository repository) {
-    instance.documentRepository = repository;
+  public static void injectDocumentRepository(SelreVanFragment instance,
+      DocumentRepository documentRepository) {
+    instance.documentRepository = documentRepository;
   }
 
-  public static void injectNavigator(SelreVanFragment instance, FooterButtonBinder navigator) {
-    instance.footerControl = navigator;
+  public static void injectFooterControl(SelreVanFragment instance, FooterButtonBinder footerControl) {
+    instance.footerControl = footerControl;
   }
 
   public static void injectIntentFactory(SelreVanFragment instance,
@@ -118,29 +118,29 @@ public final class SelreVanFragmentInjector implements
     instance.intentFactory = intentFactory;
   }
 
-  public static void injectLoadingState(SelreVanFragment instance,
-      LiveData<Boolean> loadingState) {
-    instance.isDark = loadingState;
+  public static void injectIsDark(SelreVanFragment instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
   }
 
-  public static void injectErrorHandler(SelreVanFragment instance,
-      MobileCardsPropertyProvider errorHandler) {
-    instance.mobileCardsPropertyProvider = errorHandler;
+  public static void injectMobileCardsPropertyProvider(SelreVanFragment instance,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
   }
 
-  public static void injectSessionStore(SelreVanFragment instance,
-      OfflineModeManager sessionStore) {
-    instance.offlineModeTracker = sessionStore;
+  public static void injectOfflineModeTracker(SelreVanFragment instance,
+      OfflineModeManager offlineModeTracker) {
+    instance.offlineModeTracker = offlineModeTracker;
   }
 
-  public static void injectDispatcher(SelreVanFragment instance,
-      PerformanceTraceReporter dispatcher) {
-    instance.performanceTraceRepository = dispatcher;
+  public static void injectPerformanceTraceRepository(SelreVanFragment instance,
+      PerformanceTraceReporter performanceTraceRepository) {
+    instance.performanceTraceRepository = performanceTraceRepository;
   }
 
-  public static void injectPropertiesProvider(SelreVanFragment instance,
-      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
-    instance.serverPropertiesRepo = propertiesProvider;
+  public static void injectServerPropertiesRepo(SelreVanFragment instance,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepo) {
+    instance.serverPropertiesRepo = serverPropertiesRepo;
   }
 
   /**
