@@ -43,7 +43,7 @@ public final class PresenterFactory implements Factory<FirstDayOfWeekViewModel> 
     // All providers are resolved again on every call, so each get() yields a separately wired
     // instance.
     FirstDayOfWeekViewModel instance = newPresenter(preferencesManagerProvider.get(), coroutineDispatchersProvider.get());
-    PresenterMembersInjector.injectClock(instance, themeColorsLiveDataProvider.get());
+    PresenterMembersInjector.injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     return instance;
   }
 }

@@ -13,13 +13,13 @@ public final class PresenterMembersInjector implements MembersInjector<FirstDayO
 
   @Override
   public void injectMembers(FirstDayOfWeekViewModel instance) {
-    injectClock(instance, themeColorsLiveDataProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
   }
 
   /**
    * Direct field write that runs after construction, with no null check.
    */
-  public static void injectClock(FirstDayOfWeekViewModel instance, ThemeColorsLiveData themeColorsLiveData) {
+  public static void injectThemeColorsLiveData(FirstDayOfWeekViewModel instance, ThemeColorsLiveData themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -32,15 +32,15 @@ public final class BarcodeActivityMembersInjector implements MembersInjector<Bar
 
   @Override
   public void injectMembers(BarcodeActivity instance) {
-    injectScanner(instance, permissionDelegateProvider.get());
-    injectViewModel(instance, themeColorsLiveDataProvider.get());
+    injectPermissionDelegate(instance, permissionDelegateProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
   }
 
-  public static void injectScanner(BarcodeActivity instance, PermissionDelegate permissionDelegate) {
+  public static void injectPermissionDelegate(BarcodeActivity instance, PermissionDelegate permissionDelegate) {
     instance.permissionDelegate = permissionDelegate;
   }
 
-  public static void injectViewModel(BarcodeActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+  public static void injectThemeColorsLiveData(BarcodeActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

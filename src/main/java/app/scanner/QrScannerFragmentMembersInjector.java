@@ -42,21 +42,21 @@ public final class QrScannerFragmentMembersInjector implements MembersInjector<Q
 
   @Override
   public void injectMembers(QrScannerFragment instance) {
-    injectController(instance, barcodeDetectorProvider.get());
-    injectNavigator(instance, permissionHelperProvider.get());
-    injectState(instance, themeColorsLiveDataProvider.get());
+    injectBarcodeDetector(instance, barcodeDetectorProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectController(QrScannerFragment instance, BarcodeDetector barcodeDetector) {
+  public static void injectBarcodeDetector(QrScannerFragment instance, BarcodeDetector barcodeDetector) {
     instance.barcodeDetector = barcodeDetector;
   }
 
-  public static void injectNavigator(QrScannerFragment instance, PermissionDelegate permissionHelper) {
+  public static void injectPermissionHelper(QrScannerFragment instance, PermissionDelegate permissionHelper) {
     instance.permissionHelper = permissionHelper;
   }
 
-  public static void injectState(QrScannerFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+  public static void injectThemeColorsLiveData(QrScannerFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
