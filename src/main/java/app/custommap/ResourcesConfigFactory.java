@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a SectionAdapter from the current Resources and ThemeColors, both resolved on each get().
+ * Builds a FloorSwitcherAdapter from the current Resources and ThemeColors, both resolved on each get().
  */
 public final class ResourcesConfigFactory implements Factory<FloorSwitcherAdapter> {
   private final Provider<Resources> resourcesProvider;

@@ -37,7 +37,7 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<VerifyIn
 
   @Override
   public VerifyInstanceRestClient get() {
-    // lw.d.b wraps the provider so that the tracker is resolved lazily instead of up front.
+    // DoubleCheck.lazy wraps the provider so that the tracker is resolved lazily instead of up front.
     return newInstance(restServiceProvider.get(), deviceRegistrationManagerProvider.get(), dagger.internal.DoubleCheck.lazy(performanceTrackerProvider));
   }
 }
