@@ -42,103 +42,103 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
 
   private final Provider<RestClient> clientProvider;
 
-  private final Provider<OfflineModeManager> gProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<DeepLinkHandler> networkProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final Provider<ChartReportRepository> storageProvider;
+  private final Provider<ChartReportRepository> reportRepositoryProvider;
 
-  private final Provider<EmptyStateCache> sdkProvider;
+  private final Provider<EmptyStateCache> nullStateCacheProvider;
 
-  private final Provider<ClientRefreshManager> xeProvider;
+  private final Provider<ClientRefreshManager> clientRefreshManagerProvider;
 
-  private final Provider<Logger> ffProvider;
+  private final Provider<Logger> docScreenLoggerProvider;
 
-  private final Provider<OfflineTransitionFeatureConditionHelper> qsProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider;
 
-  private final Provider<EventActionRepository> epProvider;
+  private final Provider<EventActionRepository> eventActionRepositoryProvider;
 
-  private final Provider<PendingWbaRegistry> e6Provider;
+  private final Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
 
-  private final Provider<NetworkConnectivityMonitor> utilsProvider;
+  private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
 
-  private final Provider<FileDownloader> frProvider;
+  private final Provider<FileDownloader> attachmentDownloaderProvider;
 
   private final Provider<File> fileProvider;
 
-  private final Provider<AttachmentCoordinator> b0Provider;
+  private final Provider<AttachmentCoordinator> sessionProvider;
 
-  private final Provider<FileStore> xProvider;
+  private final Provider<FileStore> storageProvider;
 
-  private final Provider<AttachmentUploader> p0Provider;
+  private final Provider<AttachmentUploader> uploadManagerProvider;
 
-  private final Provider<OfflineModeManager> g0Provider;
+  private final Provider<OfflineModeManager> connectivityProvider;
 
-  private final Provider<ActivityStreamProvider> a0Provider;
+  private final Provider<ActivityStreamProvider> uploadStateProvider;
 
-  private final Provider<RestClient> q5Provider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final Provider<AttachmentRetryManager> qProvider;
+  private final Provider<AttachmentRetryManager> failedFileStoreProvider;
 
   public DocumentSearchFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider, Provider<RestClient> clientProvider,
-      Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> storageProvider, Provider<EmptyStateCache> sdkProvider,
-      Provider<ClientRefreshManager> xeProvider, Provider<Logger> ffProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
-      Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
-      Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
-      Provider<File> fileProvider, Provider<AttachmentCoordinator> b0Provider,
-      Provider<FileStore> xProvider, Provider<AttachmentUploader> p0Provider,
-      Provider<OfflineModeManager> g0Provider, Provider<ActivityStreamProvider> a0Provider,
-      Provider<RestClient> q5Provider, Provider<AttachmentRetryManager> qProvider) {
+      Provider<ChartReportRepository> reportRepositoryProvider, Provider<EmptyStateCache> nullStateCacheProvider,
+      Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> docScreenLoggerProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<FileDownloader> attachmentDownloaderProvider,
+      Provider<File> fileProvider, Provider<AttachmentCoordinator> sessionProvider,
+      Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider,
+      Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> uploadStateProvider,
+      Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.clientProvider = clientProvider;
-    this.gProvider = gProvider;
-    this.networkProvider = networkProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.analyticsProvider = analyticsProvider;
     this.propertiesProvider = propertiesProvider;
-    this.storageProvider = storageProvider;
-    this.sdkProvider = sdkProvider;
-    this.xeProvider = xeProvider;
-    this.ffProvider = ffProvider;
-    this.qsProvider = qsProvider;
-    this.epProvider = epProvider;
-    this.e6Provider = e6Provider;
-    this.utilsProvider = utilsProvider;
-    this.frProvider = frProvider;
+    this.reportRepositoryProvider = reportRepositoryProvider;
+    this.nullStateCacheProvider = nullStateCacheProvider;
+    this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+    this.docScreenLoggerProvider = docScreenLoggerProvider;
+    this.offlineTransitionFeatureConditionHelperProvider = offlineTransitionFeatureConditionHelperProvider;
+    this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+    this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+    this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
+    this.attachmentDownloaderProvider = attachmentDownloaderProvider;
     this.fileProvider = fileProvider;
-    this.b0Provider = b0Provider;
-    this.xProvider = xProvider;
-    this.p0Provider = p0Provider;
-    this.g0Provider = g0Provider;
-    this.a0Provider = a0Provider;
-    this.q5Provider = q5Provider;
-    this.qProvider = qProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.uploadStateProvider = uploadStateProvider;
+    this.restClientProvider = restClientProvider;
+    this.failedFileStoreProvider = failedFileStoreProvider;
   }
 
   public static DocumentSearchFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider, Provider<RestClient> clientProvider,
-      Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<ChartReportRepository> storageProvider, Provider<EmptyStateCache> sdkProvider,
-      Provider<ClientRefreshManager> xeProvider, Provider<Logger> ffProvider,
-      Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
-      Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
-      Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
-      Provider<File> fileProvider, Provider<AttachmentCoordinator> b0Provider,
-      Provider<FileStore> xProvider, Provider<AttachmentUploader> p0Provider,
-      Provider<OfflineModeManager> g0Provider, Provider<ActivityStreamProvider> a0Provider,
-      Provider<RestClient> q5Provider, Provider<AttachmentRetryManager> qProvider) {
-    return new DocumentSearchFactory(applicationProvider, repositoryProvider, clientProvider, gProvider, networkProvider, analyticsProvider, propertiesProvider, storageProvider, sdkProvider, xeProvider, ffProvider, qsProvider, epProvider, e6Provider, utilsProvider, frProvider, fileProvider, b0Provider, xProvider, p0Provider, g0Provider, a0Provider, q5Provider, qProvider);
+      Provider<ChartReportRepository> reportRepositoryProvider, Provider<EmptyStateCache> nullStateCacheProvider,
+      Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<Logger> docScreenLoggerProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<FileDownloader> attachmentDownloaderProvider,
+      Provider<File> fileProvider, Provider<AttachmentCoordinator> sessionProvider,
+      Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider,
+      Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> uploadStateProvider,
+      Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
+    return new DocumentSearchFactory(applicationProvider, repositoryProvider, clientProvider, offlineModeManagerProvider, deepLinkHandlerProvider, analyticsProvider, propertiesProvider, reportRepositoryProvider, nullStateCacheProvider, clientRefreshManagerProvider, docScreenLoggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider, attachmentDownloaderProvider, fileProvider, sessionProvider, storageProvider, uploadManagerProvider, connectivityProvider, uploadStateProvider, restClientProvider, failedFileStoreProvider);
   }
 
   /**
@@ -148,37 +148,37 @@ public final class DocumentSearchFactory implements Factory<SearchTemplateViewMo
    */
   public static SearchTemplateViewModel newInstance(Application applicationProvider,
       DocumentRepository repositoryProvider, RestClient clientProvider,
-      OfflineModeManager gProvider, DeepLinkHandler networkProvider,
+      OfflineModeManager offlineModeManagerProvider, DeepLinkHandler deepLinkHandlerProvider,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      ChartReportRepository storageProvider, javax.inject.Provider<EmptyStateCache> sdkProvider,
-      ClientRefreshManager xeProvider, Logger ffProvider,
-      OfflineTransitionFeatureConditionHelper qsProvider, EventActionRepository epProvider,
-      PendingWbaRegistry e6Provider, NetworkConnectivityMonitor utilsProvider) {
-    return new SearchTemplateViewModel(applicationProvider, repositoryProvider, clientProvider, gProvider, networkProvider, analyticsProvider, propertiesProvider, storageProvider, sdkProvider, xeProvider, ffProvider, qsProvider, epProvider, e6Provider, utilsProvider);
+      ChartReportRepository reportRepositoryProvider, javax.inject.Provider<EmptyStateCache> nullStateCacheProvider,
+      ClientRefreshManager clientRefreshManagerProvider, Logger docScreenLoggerProvider,
+      OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelperProvider, EventActionRepository eventActionRepositoryProvider,
+      PendingWbaRegistry pendingWbaRegistryProvider, NetworkConnectivityMonitor networkConnectivityMonitorProvider) {
+    return new SearchTemplateViewModel(applicationProvider, repositoryProvider, clientProvider, offlineModeManagerProvider, deepLinkHandlerProvider, analyticsProvider, propertiesProvider, reportRepositoryProvider, nullStateCacheProvider, clientRefreshManagerProvider, docScreenLoggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider);
   }
 
   @Override
   public SearchTemplateViewModel get() {
     // Only the first fifteen dependencies go to the constructor; the rest are injected afterwards,
     // so the view model's constructor cannot rely on them.
-    SearchTemplateViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), clientProvider.get(), gProvider.get(), networkProvider.get(), analyticsProvider, propertiesProvider, storageProvider.get(), sdkProvider, xeProvider.get(), ffProvider.get(), qsProvider.get(), epProvider.get(), e6Provider.get(), utilsProvider.get());
+    SearchTemplateViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), clientProvider.get(), offlineModeManagerProvider.get(), deepLinkHandlerProvider.get(), analyticsProvider, propertiesProvider, reportRepositoryProvider.get(), nullStateCacheProvider, clientRefreshManagerProvider.get(), docScreenLoggerProvider.get(), offlineTransitionFeatureConditionHelperProvider.get(), eventActionRepositoryProvider.get(), pendingWbaRegistryProvider.get(), networkConnectivityMonitorProvider.get());
     // The injections run after construction and before the instance is returned, so callers of get
     // receive a fully populated view model. Each provider is resolved at this point, once per
     // call.
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, frProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, fileProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectSession(instance, b0Provider.get());
-    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, xProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, p0Provider.get());
-    // g0Provider supplies a second OfflineModeManager separate from gProvider; both are resolved,
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, sessionProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, uploadManagerProvider.get());
+    // connectivityProvider supplies a second OfflineModeManager separate from offlineModeManagerProvider; both are resolved,
     // and whether they return the same object depends on their bindings.
-    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, g0Provider.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, a0Provider.get());
-    // q5Provider is a second RestClient provider distinct from clientProvider, injected apart from
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, uploadStateProvider.get());
+    // restClientProvider is a second RestClient provider distinct from clientProvider, injected apart from
     // the one passed to the constructor.
-    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, q5Provider.get());
-    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, qProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClientProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, failedFileStoreProvider.get());
     return instance;
   }
 }
