@@ -49,106 +49,106 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
 
   private final Provider<RestClient> sdkClient;
 
-  private final Provider<OfflineModeManager> sessionStore;
+  private final Provider<OfflineModeManager> offlineModeTracker;
 
-  private final Provider<DeepLinkHandler> networkMonitor;
+  private final Provider<DeepLinkHandler> deepLinkHandler;
 
-  private final Provider<PerformanceTraceReporter> dispatcher;
+  private final Provider<PerformanceTraceReporter> performanceTraceReporter;
 
   private final Provider<AppseeAnalyticsTracker> analyticsTracker;
 
   private final Provider<ServerPropertiesPreferences> properties;
 
-  private final Provider<ChartReportRepository> documentCache;
+  private final Provider<ChartReportRepository> chartReportRepository;
 
   private final Provider<AnalyticsReporter> eventLogger;
 
-  private final Provider<EmptyStateCache> serviceClient;
+  private final Provider<EmptyStateCache> emptyStateCache;
 
-  private final Provider<NetworkConnectivityMonitor> urlResolver;
+  private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitor;
 
-  private final Provider<refresh.ClientRefreshManager> preferences;
+  private final Provider<refresh.ClientRefreshManager> clientRefreshManager;
 
-  private final Provider<Logger> navigator;
+  private final Provider<Logger> logger;
 
-  private final Provider<OfflineTransitionFeatureConditionHelper> resourceLoader;
+  private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelper;
 
-  private final Provider<EventActionRepository> clock;
+  private final Provider<EventActionRepository> eventActionRepository;
 
-  private final Provider<PendingWbaRegistry> connectivity;
+  private final Provider<PendingWbaRegistry> pendingWbaRegistry;
 
-  private final Provider<FileDownloader> imageLoader;
+  private final Provider<FileDownloader> attachmentDownloader;
 
-  private final Provider<File> cacheDir;
+  private final Provider<File> attachmentsFolder;
 
-  private final Provider<AttachmentCoordinator> deviceInfo;
+  private final Provider<AttachmentCoordinator> session;
 
   private final Provider<FileStore> storage;
 
-  private final Provider<AttachmentUploader> sessionManager;
+  private final Provider<AttachmentUploader> uploadManager;
 
   /**
-   * sessionStore and userSession share the type OfflineModeManager. The first goes to the
+   * offlineModeTracker and connectivity share the type OfflineModeManager. The first goes to the
    * constructor and the second to the member injector, and they may be the same object or not,
    * depending on how each provider is bound.
    */
-  private final Provider<OfflineModeManager> userSession;
+  private final Provider<OfflineModeManager> connectivity;
 
-  private final Provider<ActivityStreamProvider> templateCatalog;
+  private final Provider<ActivityStreamProvider> uploadState;
 
   /**
-   * sdkClient and apiClient share the type RestClient and are split between constructor and
+   * sdkClient and restClient share the type RestClient and are split between constructor and
    * member injection the same way.
    */
-  private final Provider<RestClient> apiClient;
+  private final Provider<RestClient> restClient;
 
-  private final Provider<AttachmentRetryManager> remoteConfig;
+  private final Provider<AttachmentRetryManager> failedFileStore;
 
   public DocumentComponentProvider(Provider<Application> application,
       Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkClient,
-      Provider<OfflineModeManager> sessionStore, Provider<DeepLinkHandler> networkMonitor,
-      Provider<PerformanceTraceReporter> dispatcher,
+      Provider<OfflineModeManager> offlineModeTracker, Provider<DeepLinkHandler> deepLinkHandler,
+      Provider<PerformanceTraceReporter> performanceTraceReporter,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> properties,
-      Provider<ChartReportRepository> documentCache,
+      Provider<ChartReportRepository> chartReportRepository,
       Provider<AnalyticsReporter> eventLogger,
-      Provider<EmptyStateCache> serviceClient,
-      Provider<NetworkConnectivityMonitor> urlResolver,
-      Provider<refresh.ClientRefreshManager> preferences,
-      Provider<Logger> navigator,
-      Provider<OfflineTransitionFeatureConditionHelper> resourceLoader,
-      Provider<EventActionRepository> clock, Provider<PendingWbaRegistry> connectivity,
-      Provider<FileDownloader> imageLoader, Provider<File> cacheDir,
-      Provider<AttachmentCoordinator> deviceInfo, Provider<FileStore> storage,
-      Provider<AttachmentUploader> sessionManager, Provider<OfflineModeManager> userSession,
-      Provider<ActivityStreamProvider> templateCatalog, Provider<RestClient> apiClient,
-      Provider<AttachmentRetryManager> remoteConfig) {
+      Provider<EmptyStateCache> emptyStateCache,
+      Provider<NetworkConnectivityMonitor> networkConnectivityMonitor,
+      Provider<refresh.ClientRefreshManager> clientRefreshManager,
+      Provider<Logger> logger,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelper,
+      Provider<EventActionRepository> eventActionRepository, Provider<PendingWbaRegistry> pendingWbaRegistry,
+      Provider<FileDownloader> attachmentDownloader, Provider<File> attachmentsFolder,
+      Provider<AttachmentCoordinator> session, Provider<FileStore> storage,
+      Provider<AttachmentUploader> uploadManager, Provider<OfflineModeManager> connectivity,
+      Provider<ActivityStreamProvider> uploadState, Provider<RestClient> restClient,
+      Provider<AttachmentRetryManager> failedFileStore) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.sdkClient = sdkClient;
-    this.sessionStore = sessionStore;
-    this.networkMonitor = networkMonitor;
-    this.dispatcher = dispatcher;
+    this.offlineModeTracker = offlineModeTracker;
+    this.deepLinkHandler = deepLinkHandler;
+    this.performanceTraceReporter = performanceTraceReporter;
     this.analyticsTracker = analyticsTracker;
     this.properties = properties;
-    this.documentCache = documentCache;
+    this.chartReportRepository = chartReportRepository;
     this.eventLogger = eventLogger;
-    this.serviceClient = serviceClient;
-    this.urlResolver = urlResolver;
-    this.preferences = preferences;
-    this.navigator = navigator;
-    this.resourceLoader = resourceLoader;
-    this.clock = clock;
-    this.connectivity = connectivity;
-    this.imageLoader = imageLoader;
-    this.cacheDir = cacheDir;
-    this.deviceInfo = deviceInfo;
+    this.emptyStateCache = emptyStateCache;
+    this.networkConnectivityMonitor = networkConnectivityMonitor;
+    this.clientRefreshManager = clientRefreshManager;
+    this.logger = logger;
+    this.offlineTransitionFeatureConditionHelper = offlineTransitionFeatureConditionHelper;
+    this.eventActionRepository = eventActionRepository;
+    this.pendingWbaRegistry = pendingWbaRegistry;
+    this.attachmentDownloader = attachmentDownloader;
+    this.attachmentsFolder = attachmentsFolder;
+    this.session = session;
     this.storage = storage;
-    this.sessionManager = sessionManager;
-    this.userSession = userSession;
-    this.templateCatalog = templateCatalog;
-    this.apiClient = apiClient;
-    this.remoteConfig = remoteConfig;
+    this.uploadManager = uploadManager;
+    this.connectivity = connectivity;
+    this.uploadState = uploadState;
+    this.restClient = restClient;
+    this.failedFileStore = failedFileStore;
   }
 
   /**
@@ -157,20 +157,20 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
    */
   @Override
   public SelreVanViewModel get() {
-    // analyticsTracker, properties and serviceClient are handed over as providers, not resolved,
+    // analyticsTracker, properties and emptyStateCache are handed over as providers, not resolved,
     // so the view model decides when (or whether) to call get() on them. Resolving them here would
     // change that timing.
-    SelreVanViewModel instance = newInstance(application.get(), documentRepository.get(), sdkClient.get(), sessionStore.get(), networkMonitor.get(), dispatcher.get(), analyticsTracker, properties, documentCache.get(), eventLogger.get(), serviceClient, urlResolver.get(), preferences.get(), navigator.get(), resourceLoader.get(), clock.get(), connectivity.get());
+    SelreVanViewModel instance = newInstance(application.get(), documentRepository.get(), sdkClient.get(), offlineModeTracker.get(), deepLinkHandler.get(), performanceTraceReporter.get(), analyticsTracker, properties, chartReportRepository.get(), eventLogger.get(), emptyStateCache, networkConnectivityMonitor.get(), clientRefreshManager.get(), logger.get(), offlineTransitionFeatureConditionHelper.get(), eventActionRepository.get(), pendingWbaRegistry.get());
     // Members of the Velvirex base view model are injected after construction.
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, imageLoader.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, cacheDir.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(instance, deviceInfo.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloader.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, attachmentsFolder.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectSession(instance, session.get());
     com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storage.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, sessionManager.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, userSession.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, templateCatalog.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, apiClient.get());
-    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, remoteConfig.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, uploadManager.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivity.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, uploadState.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClient.get());
+    com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, failedFileStore.get());
     return instance;
   }
 
@@ -179,25 +179,25 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
    */
   public static DocumentComponentProvider create(Provider<Application> application,
       Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkClient,
-      Provider<OfflineModeManager> sessionStore, Provider<DeepLinkHandler> networkMonitor,
-      Provider<PerformanceTraceReporter> dispatcher,
+      Provider<OfflineModeManager> offlineModeTracker, Provider<DeepLinkHandler> deepLinkHandler,
+      Provider<PerformanceTraceReporter> performanceTraceReporter,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> properties,
-      Provider<ChartReportRepository> documentCache,
+      Provider<ChartReportRepository> chartReportRepository,
       Provider<AnalyticsReporter> eventLogger,
-      Provider<EmptyStateCache> serviceClient,
-      Provider<NetworkConnectivityMonitor> urlResolver,
-      Provider<refresh.ClientRefreshManager> preferences, Provider<Logger> navigator,
-      Provider<OfflineTransitionFeatureConditionHelper> resourceLoader,
-      Provider<EventActionRepository> clock,
-      Provider<PendingWbaRegistry> connectivity, Provider<FileDownloader> imageLoader,
-      Provider<File> cacheDir, Provider<AttachmentCoordinator> deviceInfo,
-      Provider<FileStore> storage, Provider<AttachmentUploader> sessionManager,
-      Provider<OfflineModeManager> userSession,
-      Provider<ActivityStreamProvider> templateCatalog,
-      Provider<RestClient> apiClient,
-      Provider<AttachmentRetryManager> remoteConfig) {
-    return new DocumentComponentProvider(application, documentRepository, sdkClient, sessionStore, networkMonitor, dispatcher, analyticsTracker, properties, documentCache, eventLogger, serviceClient, urlResolver, preferences, navigator, resourceLoader, clock, connectivity, imageLoader, cacheDir, deviceInfo, storage, sessionManager, userSession, templateCatalog, apiClient, remoteConfig);
+      Provider<EmptyStateCache> emptyStateCache,
+      Provider<NetworkConnectivityMonitor> networkConnectivityMonitor,
+      Provider<refresh.ClientRefreshManager> clientRefreshManager, Provider<Logger> logger,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelper,
+      Provider<EventActionRepository> eventActionRepository,
+      Provider<PendingWbaRegistry> pendingWbaRegistry, Provider<FileDownloader> attachmentDownloader,
+      Provider<File> attachmentsFolder, Provider<AttachmentCoordinator> session,
+      Provider<FileStore> storage, Provider<AttachmentUploader> uploadManager,
+      Provider<OfflineModeManager> connectivity,
+      Provider<ActivityStreamProvider> uploadState,
+      Provider<RestClient> restClient,
+      Provider<AttachmentRetryManager> failedFileStore) {
+    return new DocumentComponentProvider(application, documentRepository, sdkClient, offlineModeTracker, deepLinkHandler, performanceTraceReporter, analyticsTracker, properties, chartReportRepository, eventLogger, emptyStateCache, networkConnectivityMonitor, clientRefreshManager, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, pendingWbaRegistry, attachmentDownloader, attachmentsFolder, session, storage, uploadManager, connectivity, uploadState, restClient, failedFileStore);
   }
 
   /**
@@ -206,17 +206,17 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
    */
   public static SelreVanViewModel newInstance(Application application,
       DocumentRepository documentRepository, RestClient sdkClient,
-      OfflineModeManager sessionStore, DeepLinkHandler networkMonitor,
-      PerformanceTraceReporter dispatcher,
+      OfflineModeManager offlineModeTracker, DeepLinkHandler deepLinkHandler,
+      PerformanceTraceReporter performanceTraceReporter,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
       javax.inject.Provider<ServerPropertiesPreferences> properties,
-      ChartReportRepository documentCache,
+      ChartReportRepository chartReportRepository,
       AnalyticsReporter eventLogger,
-      javax.inject.Provider<EmptyStateCache> serviceClient,
-      NetworkConnectivityMonitor urlResolver,
-      refresh.ClientRefreshManager preferences, Logger navigator,
-      OfflineTransitionFeatureConditionHelper resourceLoader, EventActionRepository clock,
-      PendingWbaRegistry connectivity) {
-    return new SelreVanViewModel(application, documentRepository, sdkClient, sessionStore, networkMonitor, dispatcher, analyticsTracker, properties, documentCache, eventLogger, serviceClient, urlResolver, preferences, navigator, resourceLoader, clock, connectivity);
+      javax.inject.Provider<EmptyStateCache> emptyStateCache,
+      NetworkConnectivityMonitor networkConnectivityMonitor,
+      refresh.ClientRefreshManager clientRefreshManager, Logger logger,
+      OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository,
+      PendingWbaRegistry pendingWbaRegistry) {
+    return new SelreVanViewModel(application, documentRepository, sdkClient, offlineModeTracker, deepLinkHandler, performanceTraceReporter, analyticsTracker, properties, chartReportRepository, eventLogger, emptyStateCache, networkConnectivityMonitor, clientRefreshManager, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, pendingWbaRegistry);
   }
 }
