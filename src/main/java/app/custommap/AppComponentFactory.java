@@ -31,39 +31,39 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
 
   private final Provider<CustomMapRepository> repositoryProvider;
 
-  private final Provider<PerformanceTraceTracker> preferencesProvider;
+  private final Provider<PerformanceTraceTracker> performanceTraceTrackerProvider;
 
-  private final Provider<CustomMapParameterFactory> dataSourceProvider;
+  private final Provider<CustomMapParameterFactory> customMapParameterFactoryProvider;
 
-  private final Provider<CarouselAdapter> sessionProvider;
+  private final Provider<CarouselAdapter> carouselAdapterProvider;
 
-  private final Provider<SelectedItemsAdapter> viewModelProvider;
+  private final Provider<SelectedItemsAdapter> selectedItemsAdapterProvider;
 
-  private final Provider<FloorSwitcherAdapter> resourcesHolderProvider;
+  private final Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider;
 
   private final Provider<MapNavigator> navigatorProvider;
 
-  private final Provider<CustomMapColorResolver> cacheProvider;
+  private final Provider<CustomMapColorResolver> customMapColorResolverProvider;
 
-  private final Provider<AnalyticsEventTracker> clientProvider;
+  private final Provider<AnalyticsEventTracker> analyticsEventTrackerProvider;
 
-  private final Provider<FileDownloader> trackerProvider;
+  private final Provider<FileDownloader> attachmentDownloaderProvider;
 
-  private final Provider<File> cacheDirProvider;
+  private final Provider<File> attachmentsFolderProvider;
 
-  private final Provider<AttachmentCoordinator> eventBusProvider;
+  private final Provider<AttachmentCoordinator> sessionProvider;
 
   private final Provider<FileStore> storageProvider;
 
-  private final Provider<AttachmentUploader> notifierProvider;
+  private final Provider<AttachmentUploader> uploadManagerProvider;
 
-  private final Provider<OfflineModeManager> settingsProvider;
+  private final Provider<OfflineModeManager> connectivityProvider;
 
   private final Provider<ActivityStreamProvider> activityStreamProvider;
 
-  private final Provider<RestClient> featureProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final Provider<AttachmentRetryManager> dynamicMenuProvider;
+  private final Provider<AttachmentRetryManager> failedFileStoreProvider;
 
   /**
    * The argument order must match the field order, because create() and the generated graph pass
@@ -71,56 +71,56 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
    */
   public AppComponentFactory(Provider<Application> applicationProvider,
       Provider<CustomMapRepository> repositoryProvider,
-      Provider<PerformanceTraceTracker> preferencesProvider,
-      Provider<CustomMapParameterFactory> dataSourceProvider,
-      Provider<CarouselAdapter> sessionProvider,
-      Provider<SelectedItemsAdapter> viewModelProvider,
-      Provider<FloorSwitcherAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
-      Provider<CustomMapColorResolver> cacheProvider,
-      Provider<AnalyticsEventTracker> clientProvider, Provider<FileDownloader> trackerProvider,
-      Provider<File> cacheDirProvider, Provider<AttachmentCoordinator> eventBusProvider,
-      Provider<FileStore> storageProvider, Provider<AttachmentUploader> notifierProvider,
-      Provider<OfflineModeManager> settingsProvider,
+      Provider<PerformanceTraceTracker> performanceTraceTrackerProvider,
+      Provider<CustomMapParameterFactory> customMapParameterFactoryProvider,
+      Provider<CarouselAdapter> carouselAdapterProvider,
+      Provider<SelectedItemsAdapter> selectedItemsAdapterProvider,
+      Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider, Provider<MapNavigator> navigatorProvider,
+      Provider<CustomMapColorResolver> customMapColorResolverProvider,
+      Provider<AnalyticsEventTracker> analyticsEventTrackerProvider, Provider<FileDownloader> attachmentDownloaderProvider,
+      Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> sessionProvider,
+      Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider,
+      Provider<OfflineModeManager> connectivityProvider,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<RestClient> featureProvider,
-      Provider<AttachmentRetryManager> dynamicMenuProvider) {
+      Provider<RestClient> restClientProvider,
+      Provider<AttachmentRetryManager> failedFileStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.sessionProvider = sessionProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.resourcesHolderProvider = resourcesHolderProvider;
+    this.performanceTraceTrackerProvider = performanceTraceTrackerProvider;
+    this.customMapParameterFactoryProvider = customMapParameterFactoryProvider;
+    this.carouselAdapterProvider = carouselAdapterProvider;
+    this.selectedItemsAdapterProvider = selectedItemsAdapterProvider;
+    this.floorSwitcherAdapterProvider = floorSwitcherAdapterProvider;
     this.navigatorProvider = navigatorProvider;
-    this.cacheProvider = cacheProvider;
-    this.clientProvider = clientProvider;
-    this.trackerProvider = trackerProvider;
-    this.cacheDirProvider = cacheDirProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.customMapColorResolverProvider = customMapColorResolverProvider;
+    this.analyticsEventTrackerProvider = analyticsEventTrackerProvider;
+    this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+    this.attachmentsFolderProvider = attachmentsFolderProvider;
+    this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
-    this.notifierProvider = notifierProvider;
-    this.settingsProvider = settingsProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.connectivityProvider = connectivityProvider;
     this.activityStreamProvider = activityStreamProvider;
-    this.featureProvider = featureProvider;
-    this.dynamicMenuProvider = dynamicMenuProvider;
+    this.restClientProvider = restClientProvider;
+    this.failedFileStoreProvider = failedFileStoreProvider;
   }
 
   public static AppComponentFactory create(Provider<Application> applicationProvider,
       Provider<CustomMapRepository> repositoryProvider,
-      Provider<PerformanceTraceTracker> preferencesProvider,
-      Provider<CustomMapParameterFactory> dataSourceProvider,
-      Provider<CarouselAdapter> sessionProvider,
-      Provider<SelectedItemsAdapter> viewModelProvider,
-      Provider<FloorSwitcherAdapter> resourcesHolderProvider, Provider<MapNavigator> navigatorProvider,
-      Provider<CustomMapColorResolver> cacheProvider,
-      Provider<AnalyticsEventTracker> clientProvider, Provider<FileDownloader> trackerProvider,
-      Provider<File> cacheDirProvider, Provider<AttachmentCoordinator> eventBusProvider,
-      Provider<FileStore> storageProvider, Provider<AttachmentUploader> notifierProvider,
-      Provider<OfflineModeManager> settingsProvider,
+      Provider<PerformanceTraceTracker> performanceTraceTrackerProvider,
+      Provider<CustomMapParameterFactory> customMapParameterFactoryProvider,
+      Provider<CarouselAdapter> carouselAdapterProvider,
+      Provider<SelectedItemsAdapter> selectedItemsAdapterProvider,
+      Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider, Provider<MapNavigator> navigatorProvider,
+      Provider<CustomMapColorResolver> customMapColorResolverProvider,
+      Provider<AnalyticsEventTracker> analyticsEventTrackerProvider, Provider<FileDownloader> attachmentDownloaderProvider,
+      Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> sessionProvider,
+      Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider,
+      Provider<OfflineModeManager> connectivityProvider,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<RestClient> featureProvider,
-      Provider<AttachmentRetryManager> dynamicMenuProvider) {
-    return new AppComponentFactory(applicationProvider, repositoryProvider, preferencesProvider, dataSourceProvider, sessionProvider, viewModelProvider, resourcesHolderProvider, navigatorProvider, cacheProvider, clientProvider, trackerProvider, cacheDirProvider, eventBusProvider, storageProvider, notifierProvider, settingsProvider, activityStreamProvider, featureProvider, dynamicMenuProvider);
+      Provider<RestClient> restClientProvider,
+      Provider<AttachmentRetryManager> failedFileStoreProvider) {
+    return new AppComponentFactory(applicationProvider, repositoryProvider, performanceTraceTrackerProvider, customMapParameterFactoryProvider, carouselAdapterProvider, selectedItemsAdapterProvider, floorSwitcherAdapterProvider, navigatorProvider, customMapColorResolverProvider, analyticsEventTrackerProvider, attachmentDownloaderProvider, attachmentsFolderProvider, sessionProvider, storageProvider, uploadManagerProvider, connectivityProvider, activityStreamProvider, restClientProvider, failedFileStoreProvider);
   }
 
   /**
@@ -128,28 +128,28 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel> {
    * built.
    */
   public static CustomMapViewModel provide(Application application, CustomMapRepository repository,
-      PerformanceTraceTracker preferences, CustomMapParameterFactory dataSource,
-      CarouselAdapter session, SelectedItemsAdapter viewModel, FloorSwitcherAdapter resourcesHolder,
-      MapNavigator navigator, CustomMapColorResolver cache, AnalyticsEventTracker client) {
-    return new CustomMapViewModel(application, repository, preferences, dataSource, session, viewModel, resourcesHolder, navigator, cache, client);
+      PerformanceTraceTracker performanceTraceTracker, CustomMapParameterFactory customMapParameterFactory,
+      CarouselAdapter carouselAdapter, SelectedItemsAdapter selectedItemsAdapter, FloorSwitcherAdapter floorSwitcherAdapter,
+      MapNavigator navigator, CustomMapColorResolver customMapColorResolver, AnalyticsEventTracker analyticsEventTracker) {
+    return new CustomMapViewModel(application, repository, performanceTraceTracker, customMapParameterFactory, carouselAdapter, selectedItemsAdapter, floorSwitcherAdapter, navigator, customMapColorResolver, analyticsEventTracker);
   }
 
   @Override
   public CustomMapViewModel get() {
     // Every provider is resolved once per get(), so each call yields a new view model with freshly
     // fetched dependencies.
-    CustomMapViewModel instance = provide(applicationProvider.get(), repositoryProvider.get(), preferencesProvider.get(), dataSourceProvider.get(), sessionProvider.get(), viewModelProvider.get(), resourcesHolderProvider.get(), navigatorProvider.get(), cacheProvider.get(), clientProvider.get());
+    CustomMapViewModel instance = provide(applicationProvider.get(), repositoryProvider.get(), performanceTraceTrackerProvider.get(), customMapParameterFactoryProvider.get(), carouselAdapterProvider.get(), selectedItemsAdapterProvider.get(), floorSwitcherAdapterProvider.get(), navigatorProvider.get(), customMapColorResolverProvider.get(), analyticsEventTrackerProvider.get());
     // Members are injected only after construction, so the constructor cannot use these attachment
     // dependencies yet. The order of the injections below does not matter.
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, trackerProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, cacheDirProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectSession(instance, eventBusProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, attachmentsFolderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, sessionProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, notifierProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, settingsProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, uploadManagerProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, featureProvider.get());
-    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, dynamicMenuProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClientProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, failedFileStoreProvider.get());
     return instance;
   }
 }
