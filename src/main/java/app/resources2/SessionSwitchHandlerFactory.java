@@ -40,7 +40,7 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<TabBarRepository> repositoryProvider;
 
-  private final Provider<PushBravoTecListener> sessionDelegateProvider;
+  private final Provider<PushBravoTecListener> pushBravoTecListenerProvider;
 
   private final Provider<LocationRepository> locationManagerProvider;
 
@@ -52,23 +52,23 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<PinLockManager> pinManagerProvider;
 
-  private final Provider<DeepLinkHandler> syncManagerProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-  private final Provider<AttachmentOpener> settingsStoreProvider;
+  private final Provider<AttachmentOpener> attachmentOpenerProvider;
 
-  private final Provider<GeolocationPreferences> locationTrackerProvider;
+  private final Provider<GeolocationPreferences> geolocationPreferencesProvider;
 
   private final Provider<AnalyticsReporter> analyticsProvider;
 
-  private final Provider<ThemeRepository> feedbackManagerProvider;
+  private final Provider<ThemeRepository> themeRepositoryProvider;
 
-  private final Provider<AsyncParcelCache> networkMonitorProvider;
+  private final Provider<AsyncParcelCache> asyncParcelCacheProvider;
 
   private final Provider<WebView> webViewProvider;
 
   private final Provider<OfflineSyncManager> offlineControllerProvider;
 
-  private final Provider<DebugDrawerState> notificationHelperProvider;
+  private final Provider<DebugDrawerState> debugDrawerStateProvider;
 
   private final Provider<OfflineAlarmScheduler> offlineStoreProvider;
 
@@ -78,101 +78,101 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<DeepLinkRouter> deepLinkRouterProvider;
 
-  private final Provider<GeolocationUploader> locationServiceProvider;
+  private final Provider<GeolocationUploader> geolocationUploaderProvider;
 
   private final Provider<UserClientCache> userRepositoryProvider;
 
-  private final Provider<VariantCache> logoutHelperProvider;
+  private final Provider<VariantCache> variantCacheProvider;
 
-  private final Provider<PopupVisibilityTracker> appLifecycleProvider;
+  private final Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider;
 
   public SessionSwitchHandlerFactory(
       Provider<Application> applicationProvider,
       Provider<TabBarRepository> repositoryProvider,
-      Provider<PushBravoTecListener> sessionDelegateProvider,
+      Provider<PushBravoTecListener> pushBravoTecListenerProvider,
       Provider<LocationRepository> locationManagerProvider,
       Provider<OfflineCacheManager> offlineRepositoryProvider,
       Provider<OfflineModeManager> sessionManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
-      Provider<DeepLinkHandler> syncManagerProvider,
-      Provider<AttachmentOpener> settingsStoreProvider,
-      Provider<GeolocationPreferences> locationTrackerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<AttachmentOpener> attachmentOpenerProvider,
+      Provider<GeolocationPreferences> geolocationPreferencesProvider,
       Provider<AnalyticsReporter> analyticsProvider,
-      Provider<ThemeRepository> feedbackManagerProvider,
-      Provider<AsyncParcelCache> networkMonitorProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<AsyncParcelCache> asyncParcelCacheProvider,
       Provider<WebView> webViewProvider,
       Provider<OfflineSyncManager> offlineControllerProvider,
-      Provider<DebugDrawerState> notificationHelperProvider,
+      Provider<DebugDrawerState> debugDrawerStateProvider,
       Provider<OfflineAlarmScheduler> offlineStoreProvider,
       Provider<OfflineSettingsSyncer> offlineCacheProvider,
       Provider<CookieManager> cookieManagerProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider,
-      Provider<GeolocationUploader> locationServiceProvider,
+      Provider<GeolocationUploader> geolocationUploaderProvider,
       Provider<UserClientCache> userRepositoryProvider,
-      Provider<VariantCache> logoutHelperProvider,
-      Provider<PopupVisibilityTracker> appLifecycleProvider) {
+      Provider<VariantCache> variantCacheProvider,
+      Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.sessionDelegateProvider = sessionDelegateProvider;
+    this.pushBravoTecListenerProvider = pushBravoTecListenerProvider;
     this.locationManagerProvider = locationManagerProvider;
     this.offlineRepositoryProvider = offlineRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.pinManagerProvider = pinManagerProvider;
-    this.syncManagerProvider = syncManagerProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
-    this.locationTrackerProvider = locationTrackerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.attachmentOpenerProvider = attachmentOpenerProvider;
+    this.geolocationPreferencesProvider = geolocationPreferencesProvider;
     this.analyticsProvider = analyticsProvider;
-    this.feedbackManagerProvider = feedbackManagerProvider;
-    this.networkMonitorProvider = networkMonitorProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.asyncParcelCacheProvider = asyncParcelCacheProvider;
     this.webViewProvider = webViewProvider;
     this.offlineControllerProvider = offlineControllerProvider;
-    this.notificationHelperProvider = notificationHelperProvider;
+    this.debugDrawerStateProvider = debugDrawerStateProvider;
     this.offlineStoreProvider = offlineStoreProvider;
     this.offlineCacheProvider = offlineCacheProvider;
     this.cookieManagerProvider = cookieManagerProvider;
     this.deepLinkRouterProvider = deepLinkRouterProvider;
-    this.locationServiceProvider = locationServiceProvider;
+    this.geolocationUploaderProvider = geolocationUploaderProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.logoutHelperProvider = logoutHelperProvider;
-    this.appLifecycleProvider = appLifecycleProvider;
+    this.variantCacheProvider = variantCacheProvider;
+    this.popupVisibilityTrackerProvider = popupVisibilityTrackerProvider;
   }
 
   @Override
   public SessionSwitchHandler get() {
     // The offline cache, analytics and WebView providers are passed through unresolved, so the
     // handler resolves them lazily. Every other dependency is resolved here, once for each get().
-    return newInstance(applicationProvider.get(), repositoryProvider.get(), sessionDelegateProvider.get(), locationManagerProvider.get(), offlineRepositoryProvider, sessionManagerProvider.get(), preferencesProvider.get(), pinManagerProvider.get(), syncManagerProvider.get(), settingsStoreProvider.get(), locationTrackerProvider.get(), analyticsProvider, feedbackManagerProvider.get(), networkMonitorProvider.get(), webViewProvider, offlineControllerProvider.get(), notificationHelperProvider.get(), offlineStoreProvider.get(), offlineCacheProvider.get(), cookieManagerProvider.get(), deepLinkRouterProvider.get(), locationServiceProvider.get(), userRepositoryProvider.get(), logoutHelperProvider.get(), appLifecycleProvider.get());
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), pushBravoTecListenerProvider.get(), locationManagerProvider.get(), offlineRepositoryProvider, sessionManagerProvider.get(), preferencesProvider.get(), pinManagerProvider.get(), deepLinkHandlerProvider.get(), attachmentOpenerProvider.get(), geolocationPreferencesProvider.get(), analyticsProvider, themeRepositoryProvider.get(), asyncParcelCacheProvider.get(), webViewProvider, offlineControllerProvider.get(), debugDrawerStateProvider.get(), offlineStoreProvider.get(), offlineCacheProvider.get(), cookieManagerProvider.get(), deepLinkRouterProvider.get(), geolocationUploaderProvider.get(), userRepositoryProvider.get(), variantCacheProvider.get(), popupVisibilityTrackerProvider.get());
   }
 
   public static SessionSwitchHandlerFactory create(
       Provider<Application> applicationProvider,
       Provider<TabBarRepository> repositoryProvider,
-      Provider<PushBravoTecListener> sessionDelegateProvider,
+      Provider<PushBravoTecListener> pushBravoTecListenerProvider,
       Provider<LocationRepository> locationManagerProvider,
       Provider<OfflineCacheManager> offlineRepositoryProvider,
       Provider<OfflineModeManager> sessionManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
-      Provider<DeepLinkHandler> syncManagerProvider,
-      Provider<AttachmentOpener> settingsStoreProvider,
-      Provider<GeolocationPreferences> locationTrackerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<AttachmentOpener> attachmentOpenerProvider,
+      Provider<GeolocationPreferences> geolocationPreferencesProvider,
       Provider<AnalyticsReporter> analyticsProvider,
-      Provider<ThemeRepository> feedbackManagerProvider,
-      Provider<AsyncParcelCache> networkMonitorProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<AsyncParcelCache> asyncParcelCacheProvider,
       Provider<WebView> webViewProvider,
       Provider<OfflineSyncManager> offlineControllerProvider,
-      Provider<DebugDrawerState> notificationHelperProvider,
+      Provider<DebugDrawerState> debugDrawerStateProvider,
       Provider<OfflineAlarmScheduler> offlineStoreProvider,
       Provider<OfflineSettingsSyncer> offlineCacheProvider,
       Provider<CookieManager> cookieManagerProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider,
-      Provider<GeolocationUploader> locationServiceProvider,
+      Provider<GeolocationUploader> geolocationUploaderProvider,
       Provider<UserClientCache> userRepositoryProvider,
-      Provider<VariantCache> logoutHelperProvider,
-      Provider<PopupVisibilityTracker> appLifecycleProvider) {
-    return new SessionSwitchHandlerFactory(applicationProvider, repositoryProvider, sessionDelegateProvider, locationManagerProvider, offlineRepositoryProvider, sessionManagerProvider, preferencesProvider, pinManagerProvider, syncManagerProvider, settingsStoreProvider, locationTrackerProvider, analyticsProvider, feedbackManagerProvider, networkMonitorProvider, webViewProvider, offlineControllerProvider, notificationHelperProvider, offlineStoreProvider, offlineCacheProvider, cookieManagerProvider, deepLinkRouterProvider, locationServiceProvider, userRepositoryProvider, logoutHelperProvider, appLifecycleProvider);
+      Provider<VariantCache> variantCacheProvider,
+      Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+    return new SessionSwitchHandlerFactory(applicationProvider, repositoryProvider, pushBravoTecListenerProvider, locationManagerProvider, offlineRepositoryProvider, sessionManagerProvider, preferencesProvider, pinManagerProvider, deepLinkHandlerProvider, attachmentOpenerProvider, geolocationPreferencesProvider, analyticsProvider, themeRepositoryProvider, asyncParcelCacheProvider, webViewProvider, offlineControllerProvider, debugDrawerStateProvider, offlineStoreProvider, offlineCacheProvider, cookieManagerProvider, deepLinkRouterProvider, geolocationUploaderProvider, userRepositoryProvider, variantCacheProvider, popupVisibilityTrackerProvider);
   }
 
   /**
