@@ -12,22 +12,22 @@ import dagger.MembersInjector;
  * Field-injection wiring for {@link LineChartViewerView}.
  */
 public final class LineChartViewerInjector implements MembersInjector<LineChartViewerView> {
-    private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-    public LineChartViewerInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
-        this.dataProvider = dataProvider;
+    public LineChartViewerInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     }
 
     @Override
     public void injectMembers(LineChartViewerView instance) {
-        injectData(instance, dataProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     }
 
     /**
      * Assigns the field directly, so the view's themeColorsLiveData must be reachable from this
      * package; renaming it breaks this wiring.
      */
-    public static void injectData(LineChartViewerView instance, LiveData<ThemeColors> s) {
-        instance.themeColorsLiveData = s;
+    public static void injectThemeColorsLiveData(LineChartViewerView instance, LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
     }
 }

@@ -15,27 +15,27 @@ import app.barcode.di.ViewModelFactory2;
  * injector writes one field and does no checks.
  */
 public final class ParameterCustomMapModalMembersInjector implements MembersInjector<ParameterCustomMapModalFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
-  private final javax.inject.Provider<ViewModelFactory2> presenterProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterCustomMapModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
-    this.dataProvider = dataProvider;
-    this.presenterProvider = presenterProvider;
+  public ParameterCustomMapModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(ParameterCustomMapModalFragment instance) {
-    injectData(instance, dataProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectData(ParameterCustomMapModalFragment instance,
-      LiveData<ThemeColors> data) {
-    instance.themeColorsLiveData = data;
+  public static void injectThemeColorsLiveData(ParameterCustomMapModalFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectPresenter(ParameterCustomMapModalFragment instance,
-      ViewModelFactory2 presenter) {
-    instance.viewModelFactory = presenter;
+  public static void injectViewModelFactory(ParameterCustomMapModalFragment instance,
+      ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1642,7 +1642,7 @@ public final class DaggerAppComponent {
 
     private void injectSettingsDeviceRegistrationFragment(com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.ui.error.SettingsDeviceRegistrationFragmentMembersInjector.injectState(instance, liveDataOfThemeColors());
+      app.ui.error.SettingsDeviceRegistrationFragmentMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     private app.notifications.PostNotificationPermissionHelper postNotificationPermissionHelper() {
@@ -3330,9 +3330,9 @@ public final class DaggerAppComponent {
     private com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment impersonateDialogFragment() {
       com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment instance = app.impersonate.ImpersonateDialogFragmentFactory.newInstance();
       app.impersonate.ImpersonateDialogFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      app.impersonate.ImpersonateDialogFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
-      app.impersonate.ImpersonateDialogFragmentInjector.injectSdk(instance, restClient());
-      app.impersonate.ImpersonateDialogFragmentInjector.injectEventBus(instance, telemetry());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectServiceNow(instance, restClient());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectFirebaseLogger(instance, telemetry());
       app.impersonate.ImpersonateDialogFragmentInjector.injectAlarmManager(instance, this::alarmManager);
       return instance;
     }
@@ -3340,9 +3340,9 @@ public final class DaggerAppComponent {
     private void injectImpersonateSearchListFragment(com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.impersonate.ImpersonateSearchListFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      app.impersonate.ImpersonateSearchListFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
-      app.impersonate.ImpersonateSearchListFragmentInjector.injectSdk(instance, restClient());
-      app.impersonate.ImpersonateSearchListFragmentInjector.injectEventBus(instance, telemetry());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectServiceNow(instance, restClient());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectFirebaseLogger(instance, telemetry());
       app.impersonate.ImpersonateSearchListFragmentInjector.injectViewHolderBinder(instance, new app.impersonate.UserItemBinder(liveDataOfThemeColors()));
     }
 
@@ -3512,8 +3512,8 @@ public final class DaggerAppComponent {
     }
 
     private void injectFavoritesSortTypeBottomSheetDialogFragment(com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment instance) {
-      app.documents.FavoritesSortTypeMembersInjector.injectSorter(instance, themeColors());
-      app.documents.FavoritesSortTypeMembersInjector.injectLoading(instance, liveDataOfBoolean());
+      app.documents.FavoritesSortTypeMembersInjector.injectThemeColors(instance, themeColors());
+      app.documents.FavoritesSortTypeMembersInjector.injectIsDark(instance, liveDataOfBoolean());
     }
 
     private void injectEditFavoriteTitleDialogFragment(com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment instance) {
@@ -3867,7 +3867,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectLineChartViewer(com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView instance) {
-      app.chart3.LineChartViewerInjector.injectData(instance, liveDataOfThemeColors());
+      app.chart3.LineChartViewerInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
     }
 
     @Override
@@ -3941,7 +3941,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.zennetec.mobilesky.SkyNowApp instance) {
       dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfSkyNowApp(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.resources2.BaseApplicationMembersInjector.injectComponent(instance, appBootstrap());
+      app.resources2.BaseApplicationMembersInjector.injectAppComponent(instance, appBootstrap());
       app.resources2.BaseApplicationMembersInjector.injectPreferences(instance, appPreferences());
       app.resources2.BaseApplicationMembersInjector.injectLocaleResources(instance, localizationManager());
       app.resources2.BaseApplicationMembersInjector.injectStorage(instance, temporaryBannerPreferences());
@@ -4095,7 +4095,7 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectAnalyticsProvider(instance, () -> new com.zennetec.sdk.analytics.AnalyticsTracker(restClient()));
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectSnackbarDisplayManager(instance, new com.zennetec.mobilesky.ui.utils.ActionBinder(snackbarAlertGrouper()));
-      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.parameter2.ParameterTemplateContainerFragment_MembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
@@ -4252,8 +4252,8 @@ public final class DaggerAppComponent {
 
     private void injectParameterCustomMapModalFragment(com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
-      app.custommap.ParameterCustomMapModalMembersInjector.injectData(instance, liveDataOfThemeColors());
-      app.custommap.ParameterCustomMapModalMembersInjector.injectPresenter(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.custommap.ParameterCustomMapModalMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.custommap.ParameterCustomMapModalMembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
     private app.reservationview.IndoorMapReservationWrapperViewModel indoorMapReservationWrapperViewModel() {

@@ -13,26 +13,26 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class FavoritesSortTypeMembersInjector implements MembersInjector<FavoritesSortTypeBottomSheetDialogFragment> {
-  private final javax.inject.Provider<ThemeColors> sorterProvider;
-  private final javax.inject.Provider<LiveData<Boolean>> loadingProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
 
-  public FavoritesSortTypeMembersInjector(javax.inject.Provider<ThemeColors> sorterProvider, javax.inject.Provider<LiveData<Boolean>> loadingProvider) {
-    this.sorterProvider = sorterProvider;
-    this.loadingProvider = loadingProvider;
+  public FavoritesSortTypeMembersInjector(javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider) {
+    this.themeColorsProvider = themeColorsProvider;
+    this.isDarkProvider = isDarkProvider;
   }
 
   @Override
   public void injectMembers(FavoritesSortTypeBottomSheetDialogFragment instance) {
-    injectSorter(instance, sorterProvider.get());
-    injectLoading(instance, loadingProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
   }
 
-  public static void injectSorter(FavoritesSortTypeBottomSheetDialogFragment instance,
+  public static void injectThemeColors(FavoritesSortTypeBottomSheetDialogFragment instance,
       ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectLoading(FavoritesSortTypeBottomSheetDialogFragment instance,
+  public static void injectIsDark(FavoritesSortTypeBottomSheetDialogFragment instance,
       LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }

@@ -21,29 +21,29 @@ import dagger.internal.Provider;
 public final class ImpersonateDialogFragmentFactory implements Factory<ImpersonateDialogFragment> {
   private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  private final Provider<RestClient> sdkProvider;
+  private final Provider<RestClient> serviceNowProvider;
 
-  private final Provider<Telemetry> eventBusProvider;
+  private final Provider<Telemetry> firebaseLoggerProvider;
 
   private final Provider<AlarmManager> alarmManagerProvider;
 
   public ImpersonateDialogFragmentFactory(Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<RestClient> sdkProvider,
-      Provider<Telemetry> eventBusProvider, Provider<AlarmManager> alarmManagerProvider) {
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> serviceNowProvider,
+      Provider<Telemetry> firebaseLoggerProvider, Provider<AlarmManager> alarmManagerProvider) {
     this.factoryProvider = factoryProvider;
-    this.liveDataProvider = liveDataProvider;
-    this.sdkProvider = sdkProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.alarmManagerProvider = alarmManagerProvider;
   }
 
   public static ImpersonateDialogFragmentFactory create(
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<RestClient> sdkProvider,
-      Provider<Telemetry> eventBusProvider, Provider<AlarmManager> alarmManagerProvider) {
-    return new ImpersonateDialogFragmentFactory(factoryProvider, liveDataProvider, sdkProvider, eventBusProvider, alarmManagerProvider);
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> serviceNowProvider,
+      Provider<Telemetry> firebaseLoggerProvider, Provider<AlarmManager> alarmManagerProvider) {
+    return new ImpersonateDialogFragmentFactory(factoryProvider, themeColorsProvider, serviceNowProvider, firebaseLoggerProvider, alarmManagerProvider);
   }
 
   public static ImpersonateDialogFragment newInstance() {
@@ -58,9 +58,9 @@ public final class ImpersonateDialogFragmentFactory implements Factory<Impersona
     // Each dependency is resolved here on every get(), so scoping depends on the providers
     // supplied.
     ImpersonateDialogFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
-    ImpersonateDialogFragmentInjector.injectLiveData(instance, liveDataProvider.get());
-    ImpersonateDialogFragmentInjector.injectSdk(instance, sdkProvider.get());
-    ImpersonateDialogFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+    ImpersonateDialogFragmentInjector.injectThemeColors(instance, themeColorsProvider.get());
+    ImpersonateDialogFragmentInjector.injectServiceNow(instance, serviceNowProvider.get());
+    ImpersonateDialogFragmentInjector.injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     // The AlarmManager provider is handed over unresolved, unlike the four values above, so the
     // fragment obtains it only when it needs it.
     ImpersonateDialogFragmentInjector.injectAlarmManager(instance, alarmManagerProvider);

@@ -21,46 +21,46 @@ import javax.inject.Provider;
  */
 public final class ImpersonateDialogFragmentInjector implements MembersInjector<ImpersonateDialogFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
-  private final javax.inject.Provider<RestClient> sdkProvider;
-  private final javax.inject.Provider<Telemetry> eventBusProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<Telemetry> firebaseLoggerProvider;
   private final javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider;
 
-  public ImpersonateDialogFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<Telemetry> eventBusProvider, javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider) {
+  public ImpersonateDialogFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.liveDataProvider = liveDataProvider;
-    this.sdkProvider = sdkProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.alarmManagerProvider = alarmManagerProvider;
   }
 
   @Override
   public void injectMembers(ImpersonateDialogFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
-    injectSdk(instance, sdkProvider.get());
-    injectEventBus(instance, eventBusProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     injectAlarmManager(instance, alarmManagerProvider.get());
   }
 
   public static void injectViewModelFactory(ImpersonateDialogFragment instance,
-      ViewModelProvider.Factory s) {
-    instance.viewModelFactory = s;
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectLiveData(ImpersonateDialogFragment instance,
-      LiveData<ThemeColors> s) {
-    instance.themeColors = s;
+  public static void injectThemeColors(ImpersonateDialogFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectSdk(ImpersonateDialogFragment instance, RestClient s) {
-    instance.serviceNow = s;
+  public static void injectServiceNow(ImpersonateDialogFragment instance, RestClient serviceNow) {
+    instance.serviceNow = serviceNow;
   }
 
-  public static void injectEventBus(ImpersonateDialogFragment instance, Telemetry s) {
+  public static void injectFirebaseLogger(ImpersonateDialogFragment instance, Telemetry firebaseLogger) {
     // The Telemetry value is stored in a field named firebaseLogger; method and field names
     // differ, so search by field.
-    instance.firebaseLogger = s;
+    instance.firebaseLogger = firebaseLogger;
   }
 
   /**
@@ -68,7 +68,7 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
    * the instance.
    */
   public static void injectAlarmManager(ImpersonateDialogFragment instance,
-      Provider<AlarmManager> s) {
-    instance.alarmManagerProvider = s;
+      Provider<AlarmManager> alarmManagerProvider) {
+    instance.alarmManagerProvider = alarmManagerProvider;
   }
 }

@@ -16,49 +16,49 @@ import dagger.MembersInjector;
  */
 public final class ImpersonateSearchListFragmentInjector implements MembersInjector<ImpersonateSearchListFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
-  private final javax.inject.Provider<RestClient> sdkProvider;
-  private final javax.inject.Provider<Telemetry> eventBusProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<Telemetry> firebaseLoggerProvider;
   private final javax.inject.Provider<UserItemBinder> viewHolderBinderProvider;
 
-  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<Telemetry> eventBusProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider) {
+  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.liveDataProvider = liveDataProvider;
-    this.sdkProvider = sdkProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.viewHolderBinderProvider = viewHolderBinderProvider;
   }
 
   @Override
   public void injectMembers(ImpersonateSearchListFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
-    injectSdk(instance, sdkProvider.get());
-    injectEventBus(instance, eventBusProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     injectViewHolderBinder(instance, viewHolderBinderProvider.get());
   }
 
   public static void injectViewModelFactory(ImpersonateSearchListFragment instance,
-      ViewModelProvider.Factory s) {
-    instance.viewModelFactory = s;
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectLiveData(ImpersonateSearchListFragment instance,
-      LiveData<ThemeColors> s) {
-    instance.themeColorsLiveData = s;
+  public static void injectThemeColorsLiveData(ImpersonateSearchListFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectSdk(ImpersonateSearchListFragment instance, RestClient s) {
-    instance.serviceNow = s;
+  public static void injectServiceNow(ImpersonateSearchListFragment instance, RestClient serviceNow) {
+    instance.serviceNow = serviceNow;
   }
 
-  public static void injectEventBus(ImpersonateSearchListFragment instance, Telemetry s) {
+  public static void injectFirebaseLogger(ImpersonateSearchListFragment instance, Telemetry firebaseLogger) {
     // The Telemetry value lands in firebaseLogger, as in the dialog fragment injector.
-    instance.firebaseLogger = s;
+    instance.firebaseLogger = firebaseLogger;
   }
 
   public static void injectViewHolderBinder(ImpersonateSearchListFragment instance,
-      UserItemBinder s) {
-    instance.viewHolderBinder = s;
+      UserItemBinder viewHolderBinder) {
+    instance.viewHolderBinder = viewHolderBinder;
   }
 }

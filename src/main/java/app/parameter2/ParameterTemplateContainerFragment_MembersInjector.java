@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class ParameterTemplateContainerFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateContainerFragment> {
   private final javax.inject.Provider<Provider<AnalyticsTracker>> analyticsProviderProvider;
   private final javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterTemplateContainerFragment_MembersInjector(javax.inject.Provider<Provider<AnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ParameterTemplateContainerFragment_MembersInjector(javax.inject.Provider<Provider<AnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<ActionBinder> snackbarDisplayManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
-    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ParameterTemplateContainerFragment_MembersInjector implements
   public void injectMembers(ParameterTemplateContainerFragment instance) {
     injectAnalyticsProvider(instance, analyticsProviderProvider.get());
     injectSnackbarDisplayManager(instance, snackbarDisplayManagerProvider.get());
-    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -50,12 +50,12 @@ public final class ParameterTemplateContainerFragment_MembersInjector implements
   }
 
   /**
-   * Here the themeColors field holds the LiveData, unlike ParameterTemplateFragment, whose
+   * Here the themeColorsLiveData field holds the LiveData, unlike ParameterTemplateFragment, whose
    * themeColors field holds a Provider.
    */
-  public static void injectThemeColors(ParameterTemplateContainerFragment instance,
-      LiveData<ThemeColors> themeColors) {
-    instance.themeColorsLiveData = themeColors;
+  public static void injectThemeColorsLiveData(ParameterTemplateContainerFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(ParameterTemplateContainerFragment instance,

@@ -13,8 +13,8 @@ import com.zennetec.storage.TemporaryBannerPreferences;
 
 public final class BaseApplicationMembersInjector {
 
-  public static void injectComponent(BaseApplication instance, AppBootstrap component) {
-    instance.appComponent = component;
+  public static void injectAppComponent(BaseApplication instance, AppBootstrap appComponent) {
+    instance.appComponent = appComponent;
   }
 
   public static void injectPreferences(BaseApplication instance, AppPreferences preferences) {

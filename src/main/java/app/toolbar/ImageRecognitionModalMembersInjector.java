@@ -13,18 +13,18 @@ import dagger.MembersInjector;
  * package.
  */
 public final class ImageRecognitionModalMembersInjector implements MembersInjector<ImageRecognitionModalFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  public ImageRecognitionModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
-    this.dataProvider = dataProvider;
+  public ImageRecognitionModalMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
   @Override
   public void injectMembers(ImageRecognitionModalFragment instance) {
-    injectData(instance, dataProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
   }
 
-  public static void injectData(ImageRecognitionModalFragment instance, LiveData<ThemeColors> data) {
-    instance.themeColorsLiveData = data;
+  public static void injectThemeColorsLiveData(ImageRecognitionModalFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * Writes the PIN lock manager straight into the activity field without any checks.
  */
 public final class PinPromptingMembersInjector implements MembersInjector<PinPromptingDaggerActivity> {
-  private final javax.inject.Provider<PinLockManager> pinPromptProvider;
+  private final javax.inject.Provider<PinLockManager> pinManagerProvider;
 
-  public PinPromptingMembersInjector(javax.inject.Provider<PinLockManager> pinPromptProvider) {
-    this.pinPromptProvider = pinPromptProvider;
+  public PinPromptingMembersInjector(javax.inject.Provider<PinLockManager> pinManagerProvider) {
+    this.pinManagerProvider = pinManagerProvider;
   }
 
   @Override
   public void injectMembers(PinPromptingDaggerActivity instance) {
-    injectPinPrompt(instance, pinPromptProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
   }
 
-  public static void injectPinPrompt(PinPromptingDaggerActivity instance, PinLockManager pinPrompt) {
-    instance.pinManager = pinPrompt;
+  public static void injectPinManager(PinPromptingDaggerActivity instance, PinLockManager pinManager) {
+    instance.pinManager = pinManager;
   }
 }

@@ -11,29 +11,26 @@ import dagger.MembersInjector;
  * Field setters for DurationPickerFragment; they assign the value directly, with no null check.
  */
 public final class DurationPickerInjector implements MembersInjector<DurationPickerFragment> {
-  private final javax.inject.Provider<RestClient> sessionManagerProvider;
-  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public DurationPickerInjector(javax.inject.Provider<RestClient> sessionManagerProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.dispatcherProvider = dispatcherProvider;
+  public DurationPickerInjector(javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    this.serviceNowProvider = serviceNowProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(DurationPickerFragment instance) {
-    injectSessionManager(instance, sessionManagerProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectSessionManager(DurationPickerFragment instance,
+  public static void injectServiceNow(DurationPickerFragment instance,
       RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }
 
-  /**
-   * Despite its name, this sets themeColors.
-   */
-  public static void injectDispatcher(DurationPickerFragment instance, ThemeColors themeColors) {
+  public static void injectThemeColors(DurationPickerFragment instance, ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 }

@@ -13,26 +13,26 @@ import dagger.MembersInjector;
  */
 public final class MaterialDatePickerInjector implements MembersInjector<MaterialDatePickerFragment> {
   private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public MaterialDatePickerInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+  public MaterialDatePickerInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
     this.enabledStateProvider = enabledStateProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(MaterialDatePickerFragment instance) {
     injectEnabledState(instance, enabledStateProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
   public static void injectEnabledState(MaterialDatePickerFragment instance,
-      LiveData<Boolean> isDark) {
+      LiveData<Boolean> enabledState) {
     // The isDark LiveData is stored as enabledState; parameter and field names differ here.
-    instance.enabledState = isDark;
+    instance.enabledState = enabledState;
   }
 
-  public static void injectDispatcher(MaterialDatePickerFragment instance, ThemeColors themeColors) {
+  public static void injectThemeColors(MaterialDatePickerFragment instance, ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 }

@@ -12,27 +12,27 @@ import dagger.MembersInjector;
  * Field setters for MaterialTimePickerFragment; same layout as the date picker injector.
  */
 public final class MaterialTimePickerInjector implements MembersInjector<MaterialTimePickerFragment> {
-  private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public MaterialTimePickerInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
-    this.enabledStateProvider = enabledStateProvider;
-    this.dispatcherProvider = dispatcherProvider;
+  public MaterialTimePickerInjector(javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    this.isDarkProvider = isDarkProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(MaterialTimePickerFragment instance) {
-    injectEnabledState(instance, enabledStateProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectEnabledState(MaterialTimePickerFragment instance,
+  public static void injectIsDark(MaterialTimePickerFragment instance,
       LiveData<Boolean> isDark) {
     // Stores the boolean LiveData in enabledState.
     instance.isDark = isDark;
   }
 
-  public static void injectDispatcher(MaterialTimePickerFragment instance, ThemeColors themeColors) {
+  public static void injectThemeColors(MaterialTimePickerFragment instance, ThemeColors themeColors) {
     instance.themeColors = themeColors;
   }
 }

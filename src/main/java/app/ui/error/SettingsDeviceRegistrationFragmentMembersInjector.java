@@ -10,19 +10,19 @@ import app.model.ThemeColors;
  * Field injector that assigns the theme colour LiveData to the fragment.
  */
 public final class SettingsDeviceRegistrationFragmentMembersInjector implements dagger.MembersInjector<SettingsDeviceRegistrationFragment> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public SettingsDeviceRegistrationFragmentMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
-    this.stateProvider = stateProvider;
+  public SettingsDeviceRegistrationFragmentMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(SettingsDeviceRegistrationFragment instance) {
-    injectState(instance, stateProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectState(SettingsDeviceRegistrationFragment instance,
-      LiveData<ThemeColors> state) {
-    instance.themeColors = state;
+  public static void injectThemeColors(SettingsDeviceRegistrationFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 }
