@@ -2510,12 +2510,12 @@ public final class DaggerAppComponent {
 
     private void injectAttachmentFailureCenterFragment(com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.attachments.failure.FailureCenterInjector.injectStorage(instance, fileStore());
+      app.attachments.failure.FailureCenterInjector.injectFileVault(instance, fileStore());
       app.attachments.failure.FailureCenterInjector.injectIntentFactory(instance, intentFactory());
-      app.attachments.failure.FailureCenterInjector.injectSession(instance, restClient());
-      app.attachments.failure.FailureCenterInjector.injectFactory(instance, themeColorsLiveData());
-      app.attachments.failure.FailureCenterInjector.injectNavigator(instance, alertDialogFactory());
-      app.attachments.failure.FailureCenterInjector.injectPresenter(instance, app.attachments.failure.StateAdapter.create(app.attachments.failure.StateFactory.of(this::attachmentRetryManager)).get());
+      app.attachments.failure.FailureCenterInjector.injectSdkConfig(instance, restClient());
+      app.attachments.failure.FailureCenterInjector.injectThemeColorsLiveData(instance, themeColorsLiveData());
+      app.attachments.failure.FailureCenterInjector.injectAnalytics(instance, alertDialogFactory());
+      app.attachments.failure.FailureCenterInjector.injectViewModelFactory(instance, app.attachments.failure.StateAdapter.create(app.attachments.failure.StateFactory.of(this::attachmentRetryManager)).get());
     }
 
     // The confirmation that an attachment row's delete asks for.
@@ -4132,11 +4132,11 @@ public final class DaggerAppComponent {
     // A form's barcode input scanned in its modal (ParameterBarcodeSingleScanModalFragment).
     private void injectParameterBarcodeSingleScanModalFragment(com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
-      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanViewModel(instance, new com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder());
-      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanningEnabled(instance, liveDataOfBoolean());
-      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectAnalyticsTracker(instance, new app.input.DialogFactory(alertDialogFactory()));
-      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectNavigator(instance, permissionFacade());
-      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectScanState(instance, liveDataOfThemeColors());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectBarcodeSingleScanHelper(instance, new com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectIsDark(instance, liveDataOfBoolean());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectParameterDialogHelper(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectPermissionFacade(instance, permissionFacade());
+      app.scan.di.BarcodeSingleScanModalFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.scan.di.BarcodeSingleScanModalFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
@@ -4202,14 +4202,14 @@ public final class DaggerAppComponent {
     // A form's grouped barcode inputs scanned in their modal (ParameterBarcodeMultiScanModalFragment).
     private void injectParameterBarcodeMultiScanModalFragment(com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ParameterBarcodeMultiScanModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectLiveData(instance, liveDataOfThemeColors());
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectSettings(instance, new app.reports.parameters.MultiScanScanAdapter(themeColors()));
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectHelper(instance, new app.reports.parameters.MultiScanReviewAdapter(themeColors()));
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectBarcodeSource(instance, permissionFacade());
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectDispatcher(instance, new app.input.DialogFactory(alertDialogFactory()));
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectTracker(instance, new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()));
-      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectScanner(instance, new app.reports.parameters.MultiScanBottomSheet());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectScanAdapter(instance, new app.reports.parameters.MultiScanScanAdapter(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectReviewAdapter(instance, new app.reports.parameters.MultiScanReviewAdapter(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectPermissionFacade(instance, permissionFacade());
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectParameterDialogHelper(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectBarcodeMultiScanHelper(instance, new com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder(themeColors()));
+      app.reports.parameters.ParameterBarcodeMultiScanModalFragmentInjector.injectBarcodeBottomSheetManager(instance, new app.reports.parameters.MultiScanBottomSheet());
     }
 
     private properties.InputFormScreenPropertyProvider inputFormScreenPropertyProvider() {

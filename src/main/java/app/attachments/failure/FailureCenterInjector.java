@@ -14,39 +14,38 @@ import dagger.MembersInjector;
 	 * argument, so a null argument leaves that field null.
 	 */
 	public final class FailureCenterInjector implements MembersInjector<AttachmentFailureCenterFragment> {
-    private final javax.inject.Provider<FileStore> storageProvider;
+    private final javax.inject.Provider<FileStore> fileVaultProvider;
     private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-    private final javax.inject.Provider<RestClient> sessionProvider;
-    private final javax.inject.Provider<ThemeColorsLiveData> factoryProvider;
-    private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
-    private final javax.inject.Provider<StateSource> presenterProvider;
+    private final javax.inject.Provider<RestClient> sdkConfigProvider;
+    private final javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<AlertDialogFactory> analyticsProvider;
+    private final javax.inject.Provider<StateSource> viewModelFactoryProvider;
 
-    public FailureCenterInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<RestClient> sessionProvider, javax.inject.Provider<ThemeColorsLiveData> factoryProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<StateSource> presenterProvider) {
-        this.storageProvider = storageProvider;
+    public FailureCenterInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<RestClient> sdkConfigProvider, javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> analyticsProvider, javax.inject.Provider<StateSource> viewModelFactoryProvider) {
+        this.fileVaultProvider = fileVaultProvider;
         this.intentFactoryProvider = intentFactoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.factoryProvider = factoryProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.presenterProvider = presenterProvider;
+        this.sdkConfigProvider = sdkConfigProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(AttachmentFailureCenterFragment instance) {
-        injectStorage(instance, storageProvider.get());
+        injectFileVault(instance, fileVaultProvider.get());
         injectIntentFactory(instance, intentFactoryProvider.get());
-        injectSession(instance, sessionProvider.get());
-        injectFactory(instance, factoryProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
-        injectPresenter(instance, presenterProvider.get());
+        injectSdkConfig(instance, sdkConfigProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
 
-		public static void injectStorage(
+		public static void injectFileVault(
 			AttachmentFailureCenterFragment instance,
-			FileStore analyticsProvider)
+			FileStore fileVault)
 		{
-			// The parameter name does not match the field it is stored in. The field is fileVault.
-			instance.fileVault = analyticsProvider;
+			instance.fileVault = fileVault;
 		}
 
 		public static void injectIntentFactory(
@@ -55,30 +54,28 @@ import dagger.MembersInjector;
 			instance.intentFactory = intentFactory;
 		}
 
-		public static void injectSession(
-			AttachmentFailureCenterFragment instance, RestClient service)
+		public static void injectSdkConfig(
+			AttachmentFailureCenterFragment instance, RestClient sdkConfig)
 		{
-			instance.sdkConfig = service;
+			instance.sdkConfig = sdkConfig;
 		}
 
-		public static void injectFactory(
-			AttachmentFailureCenterFragment instance, ThemeColorsLiveData factory)
+		public static void injectThemeColorsLiveData(
+			AttachmentFailureCenterFragment instance, ThemeColorsLiveData themeColorsLiveData)
 		{
-			instance.themeColorsLiveData = factory;
+			instance.themeColorsLiveData = themeColorsLiveData;
 		}
 
-		public static void injectNavigator(
-			AttachmentFailureCenterFragment instance, AlertDialogFactory navigator)
+		public static void injectAnalytics(
+			AttachmentFailureCenterFragment instance, AlertDialogFactory analytics)
 		{
-			// Stored in the analytics field, whatever the parameter is called.
-			instance.analytics = navigator;
+			instance.analytics = analytics;
 		}
 
-		public static void injectPresenter(
-				AttachmentFailureCenterFragment instance, StateSource presenter)
+		public static void injectViewModelFactory(
+				AttachmentFailureCenterFragment instance, StateSource viewModelFactory)
 		{
-			// Stored in the viewModelFactory field.
-			instance.viewModelFactory = presenter;
+			instance.viewModelFactory = viewModelFactory;
 		}
 
 }

@@ -17,90 +17,75 @@ import dagger.MembersInjector;
  * Static setters for the multi-scan fragment; each overwrites the field directly.
  */
 public final class ParameterBarcodeMultiScanModalFragmentInjector implements MembersInjector<ParameterBarcodeMultiScanModalFragment> {
-  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
-  private final javax.inject.Provider<MultiScanScanAdapter> settingsProvider;
-  private final javax.inject.Provider<MultiScanReviewAdapter> helperProvider;
-  private final javax.inject.Provider<PermissionFacade> barcodeSourceProvider;
-  private final javax.inject.Provider<DialogFactory> dispatcherProvider;
-  private final javax.inject.Provider<ScanScreenBinder> trackerProvider;
-  private final javax.inject.Provider<MultiScanBottomSheet> scannerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<MultiScanScanAdapter> scanAdapterProvider;
+  private final javax.inject.Provider<MultiScanReviewAdapter> reviewAdapterProvider;
+  private final javax.inject.Provider<PermissionFacade> permissionFacadeProvider;
+  private final javax.inject.Provider<DialogFactory> parameterDialogHelperProvider;
+  private final javax.inject.Provider<ScanScreenBinder> barcodeMultiScanHelperProvider;
+  private final javax.inject.Provider<MultiScanBottomSheet> barcodeBottomSheetManagerProvider;
 
-  public ParameterBarcodeMultiScanModalFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<MultiScanScanAdapter> settingsProvider, javax.inject.Provider<MultiScanReviewAdapter> helperProvider, javax.inject.Provider<PermissionFacade> barcodeSourceProvider, javax.inject.Provider<DialogFactory> dispatcherProvider, javax.inject.Provider<ScanScreenBinder> trackerProvider, javax.inject.Provider<MultiScanBottomSheet> scannerProvider) {
-    this.factoryProvider = factoryProvider;
-    this.liveDataProvider = liveDataProvider;
-    this.settingsProvider = settingsProvider;
-    this.helperProvider = helperProvider;
-    this.barcodeSourceProvider = barcodeSourceProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.trackerProvider = trackerProvider;
-    this.scannerProvider = scannerProvider;
+  public ParameterBarcodeMultiScanModalFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<MultiScanScanAdapter> scanAdapterProvider, javax.inject.Provider<MultiScanReviewAdapter> reviewAdapterProvider, javax.inject.Provider<PermissionFacade> permissionFacadeProvider, javax.inject.Provider<DialogFactory> parameterDialogHelperProvider, javax.inject.Provider<ScanScreenBinder> barcodeMultiScanHelperProvider, javax.inject.Provider<MultiScanBottomSheet> barcodeBottomSheetManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.scanAdapterProvider = scanAdapterProvider;
+    this.reviewAdapterProvider = reviewAdapterProvider;
+    this.permissionFacadeProvider = permissionFacadeProvider;
+    this.parameterDialogHelperProvider = parameterDialogHelperProvider;
+    this.barcodeMultiScanHelperProvider = barcodeMultiScanHelperProvider;
+    this.barcodeBottomSheetManagerProvider = barcodeBottomSheetManagerProvider;
   }
 
   @Override
   public void injectMembers(ParameterBarcodeMultiScanModalFragment instance) {
-    injectFactory(instance, factoryProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
-    injectSettings(instance, settingsProvider.get());
-    injectHelper(instance, helperProvider.get());
-    injectBarcodeSource(instance, barcodeSourceProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectScanner(instance, scannerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectScanAdapter(instance, scanAdapterProvider.get());
+    injectReviewAdapter(instance, reviewAdapterProvider.get());
+    injectPermissionFacade(instance, permissionFacadeProvider.get());
+    injectParameterDialogHelper(instance, parameterDialogHelperProvider.get());
+    injectBarcodeMultiScanHelper(instance, barcodeMultiScanHelperProvider.get());
+    injectBarcodeBottomSheetManager(instance, barcodeBottomSheetManagerProvider.get());
   }
 
-  public static void injectFactory(ParameterBarcodeMultiScanModalFragment instance,
+  public static void injectViewModelFactory(ParameterBarcodeMultiScanModalFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectLiveData(ParameterBarcodeMultiScanModalFragment instance,
+  public static void injectThemeColorsLiveData(ParameterBarcodeMultiScanModalFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  /**
-   * Despite the method name, this sets the scan adapter.
-   */
-  public static void injectSettings(ParameterBarcodeMultiScanModalFragment instance,
+  public static void injectScanAdapter(ParameterBarcodeMultiScanModalFragment instance,
       MultiScanScanAdapter scanAdapter) {
     instance.scanAdapter = scanAdapter;
   }
 
-  /**
-   * Despite the method name, this sets the review adapter.
-   */
-  public static void injectHelper(ParameterBarcodeMultiScanModalFragment instance,
+  public static void injectReviewAdapter(ParameterBarcodeMultiScanModalFragment instance,
       MultiScanReviewAdapter reviewAdapter) {
     instance.reviewAdapter = reviewAdapter;
   }
 
-  /**
-   * Despite the method name, this sets the permission facade.
-   */
-  public static void injectBarcodeSource(ParameterBarcodeMultiScanModalFragment instance,
+  public static void injectPermissionFacade(ParameterBarcodeMultiScanModalFragment instance,
       PermissionFacade permissionFacade) {
     instance.permissionFacade = permissionFacade;
   }
 
-  /**
-   * Despite the method name, this sets the dialog factory.
-   */
-  public static void injectDispatcher(ParameterBarcodeMultiScanModalFragment instance,
-      DialogFactory dialogFactory) {
-    instance.parameterDialogHelper = dialogFactory;
+  public static void injectParameterDialogHelper(ParameterBarcodeMultiScanModalFragment instance,
+      DialogFactory parameterDialogHelper) {
+    instance.parameterDialogHelper = parameterDialogHelper;
   }
 
-  /**
-   * Despite the method name, this sets the screen binder.
-   */
-  public static void injectTracker(ParameterBarcodeMultiScanModalFragment instance,
-      ScanScreenBinder binder) {
-    instance.barcodeMultiScanHelper = binder;
+  public static void injectBarcodeMultiScanHelper(ParameterBarcodeMultiScanModalFragment instance,
+      ScanScreenBinder barcodeMultiScanHelper) {
+    instance.barcodeMultiScanHelper = barcodeMultiScanHelper;
   }
 
-  public static void injectScanner(ParameterBarcodeMultiScanModalFragment instance,
-      MultiScanBottomSheet scanner) {
-    instance.barcodeBottomSheetManager = scanner;
+  public static void injectBarcodeBottomSheetManager(ParameterBarcodeMultiScanModalFragment instance,
+      MultiScanBottomSheet barcodeBottomSheetManager) {
+    instance.barcodeBottomSheetManager = barcodeBottomSheetManager;
   }
 }

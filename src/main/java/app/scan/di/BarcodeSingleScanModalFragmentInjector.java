@@ -16,69 +16,53 @@ import dagger.MembersInjector;
  * Each method sets one field on a fragment that already exists, so these run after construction.
  */
 public final class BarcodeSingleScanModalFragmentInjector implements MembersInjector<ParameterBarcodeSingleScanModalFragment> {
-    private final javax.inject.Provider<BarcodeSingleScanBinder> scanViewModelProvider;
-    private final javax.inject.Provider<LiveData<Boolean>> scanningEnabledProvider;
-    private final javax.inject.Provider<DialogFactory> analyticsTrackerProvider;
-    private final javax.inject.Provider<PermissionFacade> navigatorProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> scanStateProvider;
+    private final javax.inject.Provider<BarcodeSingleScanBinder> barcodeSingleScanHelperProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<DialogFactory> parameterDialogHelperProvider;
+    private final javax.inject.Provider<PermissionFacade> permissionFacadeProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public BarcodeSingleScanModalFragmentInjector(javax.inject.Provider<BarcodeSingleScanBinder> scanViewModelProvider, javax.inject.Provider<LiveData<Boolean>> scanningEnabledProvider, javax.inject.Provider<DialogFactory> analyticsTrackerProvider, javax.inject.Provider<PermissionFacade> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> scanStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.scanViewModelProvider = scanViewModelProvider;
-        this.scanningEnabledProvider = scanningEnabledProvider;
-        this.analyticsTrackerProvider = analyticsTrackerProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.scanStateProvider = scanStateProvider;
+    public BarcodeSingleScanModalFragmentInjector(javax.inject.Provider<BarcodeSingleScanBinder> barcodeSingleScanHelperProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DialogFactory> parameterDialogHelperProvider, javax.inject.Provider<PermissionFacade> permissionFacadeProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.barcodeSingleScanHelperProvider = barcodeSingleScanHelperProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.parameterDialogHelperProvider = parameterDialogHelperProvider;
+        this.permissionFacadeProvider = permissionFacadeProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(ParameterBarcodeSingleScanModalFragment instance) {
-        injectScanViewModel(instance, scanViewModelProvider.get());
-        injectScanningEnabled(instance, scanningEnabledProvider.get());
-        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
-        injectScanState(instance, scanStateProvider.get());
+        injectBarcodeSingleScanHelper(instance, barcodeSingleScanHelperProvider.get());
+        injectIsDark(instance, isDarkProvider.get());
+        injectParameterDialogHelper(instance, parameterDialogHelperProvider.get());
+        injectPermissionFacade(instance, permissionFacadeProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    /**
-     * The method name does not match what it sets: it assigns barcodeSingleScanHelper, not a view
-     * model, so callers must go by the parameter type.
-     */
-    public static void injectScanViewModel(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, BarcodeSingleScanBinder barcodeSingleScanBinder) {
-        parameterBarcodeSingleScanModalFragment.barcodeSingleScanHelper = barcodeSingleScanBinder;
+    public static void injectBarcodeSingleScanHelper(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, BarcodeSingleScanBinder barcodeSingleScanHelper) {
+        parameterBarcodeSingleScanModalFragment.barcodeSingleScanHelper = barcodeSingleScanHelper;
     }
 
-    /**
-     * Assigns darkLiveData even though the name says scanning-enabled.
-     */
-    public static void injectScanningEnabled(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, LiveData<Boolean> liveData) {
-        parameterBarcodeSingleScanModalFragment.isDark = liveData;
+    public static void injectIsDark(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, LiveData<Boolean> isDark) {
+        parameterBarcodeSingleScanModalFragment.isDark = isDark;
     }
 
-    /**
-     * Sets parameterDialogHelper from a DialogFactory, not an analytics tracker.
-     */
-    public static void injectAnalyticsTracker(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, DialogFactory dialogFactory) {
-        parameterBarcodeSingleScanModalFragment.parameterDialogHelper = dialogFactory;
+    public static void injectParameterDialogHelper(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, DialogFactory parameterDialogHelper) {
+        parameterBarcodeSingleScanModalFragment.parameterDialogHelper = parameterDialogHelper;
     }
 
-    /**
-     * Sets permissionFacade, not a navigator.
-     */
-    public static void injectNavigator(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, PermissionFacade permissionFacade) {
+    public static void injectPermissionFacade(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, PermissionFacade permissionFacade) {
         parameterBarcodeSingleScanModalFragment.permissionFacade = permissionFacade;
     }
 
-    /**
-     * Sets themeColorsLiveData, not a scan state.
-     */
-    public static void injectScanState(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, LiveData<ThemeColors> liveData) {
-        parameterBarcodeSingleScanModalFragment.themeColorsLiveData = liveData;
+    public static void injectThemeColorsLiveData(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, LiveData<ThemeColors> themeColorsLiveData) {
+        parameterBarcodeSingleScanModalFragment.themeColorsLiveData = themeColorsLiveData;
     }
 
-    public static void injectViewModelFactory(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, ViewModelProvider.Factory factory) {
-        parameterBarcodeSingleScanModalFragment.viewModelFactory = factory;
+    public static void injectViewModelFactory(ParameterBarcodeSingleScanModalFragment parameterBarcodeSingleScanModalFragment, ViewModelProvider.Factory viewModelFactory) {
+        parameterBarcodeSingleScanModalFragment.viewModelFactory = viewModelFactory;
     }
 }
