@@ -2750,7 +2750,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
-      app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncUi(instance, offlineSnackbarController());
+      app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectOfflineSnackbarBuilder(instance, offlineSnackbarController());
       app.notifications.OfflineBackgroundSyncServiceMembersInjector.injectSyncHandler(instance, offlineCacheManager());
     }
 
@@ -3538,13 +3538,13 @@ public final class DaggerAppComponent {
 
     private void injectPushNotificationsListFragment(com.zennetec.mobilesky.ui.push.PushNotificationsListFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.notifications2.PushNotificationsListFragmentMembersInjector.injectPreferences(instance, new app.notifications2.NotificationAdapter(liveDataOfThemeColors()));
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectAdapter(instance, new app.notifications2.NotificationAdapter(liveDataOfThemeColors()));
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      app.notifications2.PushNotificationsListFragmentMembersInjector.injectNavigator(instance, activity);
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectEnvironmentManagementLauncherProvider(instance, activity);
       app.notifications2.PushNotificationsListFragmentMembersInjector.injectAnalyticsTracker(instance, this::appseeAnalyticsTracker);
-      app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsLiveData(instance, liveDataOfThemeColors());
-      app.notifications2.PushNotificationsListFragmentMembersInjector.injectItemsProvider(instance, this::themeColors);
-      app.notifications2.PushNotificationsListFragmentMembersInjector.injectDialogController(instance, alertDialogFactory());
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectThemeColors(instance, this::themeColors);
+      app.notifications2.PushNotificationsListFragmentMembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());
     }
 
     private com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel analyticsConsentViewModel() {

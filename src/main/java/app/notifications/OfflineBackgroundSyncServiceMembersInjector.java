@@ -8,21 +8,21 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
  * Static injection helpers for the sync service.
  */
 public final class OfflineBackgroundSyncServiceMembersInjector implements dagger.MembersInjector<OfflineBackgroundSyncService> {
-  private final javax.inject.Provider<OfflineSnackbarController> syncUiProvider;
+  private final javax.inject.Provider<OfflineSnackbarController> offlineSnackbarBuilderProvider;
   private final javax.inject.Provider<OfflineCacheManager> syncHandlerProvider;
 
-  public OfflineBackgroundSyncServiceMembersInjector(javax.inject.Provider<OfflineSnackbarController> syncUiProvider, javax.inject.Provider<OfflineCacheManager> syncHandlerProvider) {
-    this.syncUiProvider = syncUiProvider;
+  public OfflineBackgroundSyncServiceMembersInjector(javax.inject.Provider<OfflineSnackbarController> offlineSnackbarBuilderProvider, javax.inject.Provider<OfflineCacheManager> syncHandlerProvider) {
+    this.offlineSnackbarBuilderProvider = offlineSnackbarBuilderProvider;
     this.syncHandlerProvider = syncHandlerProvider;
   }
 
   @Override
   public void injectMembers(OfflineBackgroundSyncService instance) {
-    injectSyncUi(instance, syncUiProvider.get());
+    injectOfflineSnackbarBuilder(instance, offlineSnackbarBuilderProvider.get());
     injectSyncHandler(instance, syncHandlerProvider.get());
   }
 
-  public static void injectSyncUi(OfflineBackgroundSyncService instance,
+  public static void injectOfflineSnackbarBuilder(OfflineBackgroundSyncService instance,
       OfflineSnackbarController offlineSnackbarBuilder) {
     instance.offlineSnackbarBuilder = offlineSnackbarBuilder;
   }

@@ -22,36 +22,36 @@ import dagger.internal.Provider;
  * owner and dialog factory are fixed instances.
  */
 public final class PushNotificationsListFragmentMembersInjector implements MembersInjector<PushNotificationsListFragment> {
-  private final javax.inject.Provider<NotificationAdapter> preferencesProvider;
+  private final javax.inject.Provider<NotificationAdapter> adapterProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<EnvironmentLauncherOwner> navigatorProvider;
+  private final javax.inject.Provider<EnvironmentLauncherOwner> environmentManagementLauncherProviderProvider;
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> itemsLiveDataProvider;
-  private final javax.inject.Provider<Provider<ThemeColors>> itemsProviderProvider;
-  private final javax.inject.Provider<AlertDialogFactory> dialogControllerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<AlertDialogFactory> themedAlertDialogProvider;
 
-  public PushNotificationsListFragmentMembersInjector(javax.inject.Provider<NotificationAdapter> preferencesProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<EnvironmentLauncherOwner> navigatorProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> itemsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> itemsProviderProvider, javax.inject.Provider<AlertDialogFactory> dialogControllerProvider) {
-    this.preferencesProvider = preferencesProvider;
+  public PushNotificationsListFragmentMembersInjector(javax.inject.Provider<NotificationAdapter> adapterProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<EnvironmentLauncherOwner> environmentManagementLauncherProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<AlertDialogFactory> themedAlertDialogProvider) {
+    this.adapterProvider = adapterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.environmentManagementLauncherProviderProvider = environmentManagementLauncherProviderProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
-    this.itemsLiveDataProvider = itemsLiveDataProvider;
-    this.itemsProviderProvider = itemsProviderProvider;
-    this.dialogControllerProvider = dialogControllerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themedAlertDialogProvider = themedAlertDialogProvider;
   }
 
   @Override
   public void injectMembers(PushNotificationsListFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectAdapter(instance, adapterProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectEnvironmentManagementLauncherProvider(instance, environmentManagementLauncherProviderProvider.get());
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-    injectItemsLiveData(instance, itemsLiveDataProvider.get());
-    injectItemsProvider(instance, itemsProviderProvider.get());
-    injectDialogController(instance, dialogControllerProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemedAlertDialog(instance, themedAlertDialogProvider.get());
   }
 
-  public static void injectPreferences(PushNotificationsListFragment instance,
+  public static void injectAdapter(PushNotificationsListFragment instance,
       NotificationAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -61,7 +61,7 @@ public final class PushNotificationsListFragmentMembersInjector implements Membe
     instance.mViewModelFactory = viewModelFactory;
   }
 
-  public static void injectNavigator(PushNotificationsListFragment instance,
+  public static void injectEnvironmentManagementLauncherProvider(PushNotificationsListFragment instance,
       EnvironmentLauncherOwner environmentManagementLauncherProvider) {
     instance.environmentManagementLauncherProvider = environmentManagementLauncherProvider;
   }
@@ -75,17 +75,17 @@ public final class PushNotificationsListFragmentMembersInjector implements Membe
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
-  public static void injectItemsLiveData(PushNotificationsListFragment instance,
+  public static void injectThemeColorsLiveData(PushNotificationsListFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectItemsProvider(PushNotificationsListFragment instance,
+  public static void injectThemeColors(PushNotificationsListFragment instance,
       Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectDialogController(PushNotificationsListFragment instance,
+  public static void injectThemedAlertDialog(PushNotificationsListFragment instance,
       AlertDialogFactory themedAlertDialog) {
     instance.themedAlertDialog = themedAlertDialog;
   }

@@ -22,44 +22,41 @@ public final class PopupFragmentInjector {
     /**
      * Stores the provider itself, so the tracker is resolved only when the fragment asks for it.
      */
-    public static void injectAnalyticsTracker(PopupFragment popupFragment, javax.inject.Provider<AppseeAnalyticsTracker> provider) {
-        popupFragment.appseeAnalyticsTrackerProvider = provider;
+    public static void injectAnalyticsTracker(PopupFragment popupFragment, javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
+        popupFragment.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     }
 
     public static void injectPopupRepository(PopupFragment popupFragment, PopupsCache popupHelper) {
         popupFragment.helper = popupHelper;
     }
 
-    /**
-     * Despite the name, this sets isDarkLiveData.
-     */
-    public static void injectLoadingState(PopupFragment popupFragment, LiveData<Boolean> liveData) {
-        popupFragment.isDarkLiveData = liveData;
+    public static void injectIsDarkLiveData(PopupFragment popupFragment, LiveData<Boolean> isDarkLiveData) {
+        popupFragment.isDarkLiveData = isDarkLiveData;
     }
 
-    public static void injectMessageFactory(PopupFragment popupFragment, MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    public static void injectMobileCardsPropertyProvider(PopupFragment popupFragment, MobileCardsPropertyProvider mobileCardsPropertyProvider) {
         popupFragment.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
     }
 
     /**
      * Sets offlineModeTracker.
      */
-    public static void injectDispatcher(PopupFragment popupFragment, OfflineModeManager offlineModeManager) {
-        popupFragment.offlineModeTracker = offlineModeManager;
+    public static void injectOfflineModeTracker(PopupFragment popupFragment, OfflineModeManager offlineModeTracker) {
+        popupFragment.offlineModeTracker = offlineModeTracker;
     }
 
     /**
      * Sets the assisted factory that the fragment uses to create its actions view-model factory at
      * runtime.
      */
-    public static void injectConfig(PopupFragment popupFragment, ActionsViewModelFactoryCreator actionsViewModelFactoryCreator) {
-        popupFragment.popupViewModelFactoryAssistedFactory = actionsViewModelFactoryCreator;
+    public static void injectPopupViewModelFactoryAssistedFactory(PopupFragment popupFragment, ActionsViewModelFactoryCreator popupViewModelFactoryAssistedFactory) {
+        popupFragment.popupViewModelFactoryAssistedFactory = popupViewModelFactoryAssistedFactory;
     }
 
     /**
      * Sets themeColors, not a view model.
      */
-    public static void injectViewModel(PopupFragment popupFragment, ThemeColorsLiveData themeColorsLiveData) {
-        popupFragment.themeColors = themeColorsLiveData;
+    public static void injectThemeColors(PopupFragment popupFragment, ThemeColorsLiveData themeColors) {
+        popupFragment.themeColors = themeColors;
     }
 }
