@@ -155,22 +155,22 @@ public final class DatabaseComponent {
             this.buildInfoProvider = BuildInfoFactory.create(storageModule2);
             // The key provider is unscoped. Each consumer get builds a new SecureDbKeyProvider
             // along with a new KeyStore, KeyGenerator and Mac.
-            this.secureDbKeyProvider = CryptoHelperFactory.create(this.keyStoreProvider, this.keyGeneratorProvider, this.macProvider, this.deviceIdentifierProvider, this.secretKeyFactoryProvider, this.defaultEncoderProvider, this.crashLoggerProvider, this.buildInfoProvider);
+            this.secureDbKeyProvider = SecureDbKeyProviderFactory.create(this.keyStoreProvider, this.keyGeneratorProvider, this.macProvider, this.deviceIdentifierProvider, this.secretKeyFactoryProvider, this.defaultEncoderProvider, this.crashLoggerProvider, this.buildInfoProvider);
             // The database key string is derived from the key provider on each get, not cached.
             this.databaseKeyProvider = DatabaseKeyFactory.create(storageModule2, this.secureDbKeyProvider);
             this.hookNameProvider = StringFactory.create(storageModule2);
             this.hookProvider = HookFactory.create(storageModule2, this.hookNameProvider);
             this.supportHelperFactoryProvider = SupportOpenHelperFactoryProvider.create(storageModule2, this.databaseKeyProvider, this.hookProvider);
-            this.libraryLoaderProvider = UtilityFactory.create(this.contextProvider);
+            this.libraryLoaderProvider = SqlCipherLibraryLoaderFactory.create(this.contextProvider);
             // The library loader is only reached through this scoped callback, so it is built at
             // most once through this path.
-            this.storageCallbackProvider = dagger.internal.DoubleCheck.provider(EntityDaoFactory.create(storageModule2, this.libraryLoaderProvider));
+            this.storageCallbackProvider = dagger.internal.DoubleCheck.provider(SqlCipherInitializerFactory.create(storageModule2, this.libraryLoaderProvider));
             // Scoped, so the same EncryptedDatabaseFactory backs utilityDatabaseProvider,
             // secureProvider and getCacheDatabase.
             this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(EncryptedDatabaseFactoryProvider.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.crashLoggerProvider));
             this.utilityDatabaseProvider = dagger.internal.DoubleCheck.provider(UtilityDatabaseFactory.create(storageModule2, this.encryptedDatabaseFactoryProvider));
             // Combines the single utility database with a freshly provided key string on each get.
-            this.sqlCipherEncryptorProvider = UtilityStoreFactory.create(this.utilityDatabaseProvider, this.databaseKeyProvider);
+            this.sqlCipherEncryptorProvider = SqlCipherEncryptorFactory.create(this.utilityDatabaseProvider, this.databaseKeyProvider);
             this.encryptorProvider = EncryptorFactory.create(storageModule2, this.sqlCipherEncryptorProvider);
             // Adapter that reads the observer from the lifecycle component on every get.
             this.lifecycleObserverProvider = new LifecycleObserverProvider(lifecycleComponent);
@@ -189,12 +189,12 @@ public final class DatabaseComponent {
             this.fileStoreProvider = dagger.internal.DoubleCheck.provider(FileVaultFactory.create(storageModule2, this.fileVaultProvider));
             // EnvironmentStatusStore is shared between getActiveEnvironment and the environment
             // selection stream.
-            this.environmentStatusStoreProvider = dagger.internal.DoubleCheck.provider(SingletonEntityFactory.getInstance());
-            this.environmentSelectionProvider = dagger.internal.DoubleCheck.provider(ListenerFactory.create(storageModule2, this.environmentStatusStoreProvider));
+            this.environmentStatusStoreProvider = dagger.internal.DoubleCheck.provider(EnvironmentStatusStoreFactory.getInstance());
+            this.environmentSelectionProvider = dagger.internal.DoubleCheck.provider(ActiveEnvironmentFactory.create(storageModule2, this.environmentStatusStoreProvider));
             // Secure preferences use the same encrypted database factory and environment stream as
             // the rest of the component.
-            this.secureProvider = EntityHelperFactory.create(this.encryptedDatabaseFactoryProvider, this.environmentSelectionProvider, this.crashLoggerProvider);
-            this.preferenceProvider = dagger.internal.DoubleCheck.provider(RepositoryFactoryProvider.create(storageModule2, this.secureProvider));
+            this.secureProvider = SecurePreferenceProviderFactory.create(this.encryptedDatabaseFactoryProvider, this.environmentSelectionProvider, this.crashLoggerProvider);
+            this.preferenceProvider = dagger.internal.DoubleCheck.provider(PreferenceProviderFactory.create(storageModule2, this.secureProvider));
             this.cursorFactoryProvider = dagger.internal.DoubleCheck.provider(CursorFactoryProvider.create(storageModule2));
             this.errorHandlerProvider = ErrorHandlerFactory.create(storageModule2);
             this.sqlOpenHelperProvider = SqlOpenHelperProvider.create(this.contextProvider, this.cursorFactoryProvider, this.errorHandlerProvider);
@@ -203,8 +203,8 @@ public final class DatabaseComponent {
             this.databaseFactoryProvider = OpenHelperProvider.create(this.sqlOpenHelperProvider);
             // SqlDatabaseFactory is not scoped here. Only the executor above it is shared.
             this.sqlDatabaseProvider = SqlDatabaseFactory.create(this.databaseFactoryProvider);
-            this.jsonCursorFactoryProvider = dagger.internal.DoubleCheck.provider(StorageDaoFactory.create(storageModule2));
-            this.sqlQueryExecutorProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(this.sqlDatabaseProvider, this.jsonCursorFactoryProvider));
+            this.jsonCursorFactoryProvider = dagger.internal.DoubleCheck.provider(JsonCursorFactoryProvider.create(storageModule2));
+            this.sqlQueryExecutorProvider = dagger.internal.DoubleCheck.provider(SqlQueryExecutorFactory.create(this.sqlDatabaseProvider, this.jsonCursorFactoryProvider));
         }
 
         @Override

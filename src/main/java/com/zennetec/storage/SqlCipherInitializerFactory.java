@@ -1,16 +1,16 @@
 package com.zennetec.storage;
 
-public final class EntityDaoFactory implements dagger.internal.Factory<StorageCallback> {
+public final class SqlCipherInitializerFactory implements dagger.internal.Factory<StorageCallback> {
     private final StorageModule storageModule;
     private final dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider;
 
-    public EntityDaoFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
+    public SqlCipherInitializerFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
         this.storageModule = storageModule;
         this.libraryLoaderProvider = libraryLoaderProvider;
     }
 
-    public static EntityDaoFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
-        return new EntityDaoFactory(storageModule, libraryLoaderProvider);
+    public static SqlCipherInitializerFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider) {
+        return new SqlCipherInitializerFactory(storageModule, libraryLoaderProvider);
     }
 
     /**

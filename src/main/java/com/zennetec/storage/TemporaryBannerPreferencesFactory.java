@@ -6,20 +6,20 @@ import android.content.Context;
  * Builds TemporaryBannerPreferences. This factory is not wired into DatabaseComponent, so users
  * obtain it elsewhere.
  */
-public final class ContextDependentFactory implements dagger.internal.Factory<TemporaryBannerPreferences> {
+public final class TemporaryBannerPreferencesFactory implements dagger.internal.Factory<TemporaryBannerPreferences> {
     private final dagger.internal.Provider<Context> contextProvider;
     private final dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider;
 
     /**
      * The preference provider comes first and the context second. Keep that order when calling.
      */
-    public ContextDependentFactory(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
+    public TemporaryBannerPreferencesFactory(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
         this.preferenceProviderProvider = preferenceProviderProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextDependentFactory create(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
-        return new ContextDependentFactory(preferenceProviderProvider, contextProvider);
+    public static TemporaryBannerPreferencesFactory create(dagger.internal.Provider<PreferenceProvider> preferenceProviderProvider, dagger.internal.Provider<Context> contextProvider) {
+        return new TemporaryBannerPreferencesFactory(preferenceProviderProvider, contextProvider);
     }
 
     public static TemporaryBannerPreferences newInstance(PreferenceProvider preferenceProvider, Context context) {

@@ -1,14 +1,14 @@
 package com.zennetec.storage;
 
-public final class EntityFactory implements dagger.internal.Factory<FileVaultController> {
+public final class FileVaultControllerFactory implements dagger.internal.Factory<FileVaultController> {
     private final dagger.internal.Provider<FileStore> fileStoreProvider;
 
-    public EntityFactory(dagger.internal.Provider<FileStore> fileStoreProvider) {
+    public FileVaultControllerFactory(dagger.internal.Provider<FileStore> fileStoreProvider) {
         this.fileStoreProvider = fileStoreProvider;
     }
 
-    public static EntityFactory create(dagger.internal.Provider<FileStore> fileStoreProvider) {
-        return new EntityFactory(fileStoreProvider);
+    public static FileVaultControllerFactory create(dagger.internal.Provider<FileStore> fileStoreProvider) {
+        return new FileVaultControllerFactory(fileStoreProvider);
     }
 
     /**

@@ -4,17 +4,17 @@ package com.zennetec.storage;
  * Builds a SqlQueryExecutor from the database and the JSON cursor factory. It is held through
  * DoubleCheck in the component.
  */
-public final class RepositoryFactory implements dagger.internal.Factory<SqlQueryExecutor> {
+public final class SqlQueryExecutorFactory implements dagger.internal.Factory<SqlQueryExecutor> {
     private final dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider;
     private final dagger.internal.Provider<SqlDatabase> databaseProvider;
 
-    public RepositoryFactory(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
+    public SqlQueryExecutorFactory(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
         this.databaseProvider = databaseProvider;
         this.jsonCursorFactoryProvider = jsonCursorFactoryProvider;
     }
 
-    public static RepositoryFactory create(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
-        return new RepositoryFactory(databaseProvider, jsonCursorFactoryProvider);
+    public static SqlQueryExecutorFactory create(dagger.internal.Provider<SqlDatabase> databaseProvider, dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider) {
+        return new SqlQueryExecutorFactory(databaseProvider, jsonCursorFactoryProvider);
     }
 
     public static SqlQueryExecutor newInstance(SqlDatabase sqlDatabase, JsonCursorFactory jsonCursorFactory) {

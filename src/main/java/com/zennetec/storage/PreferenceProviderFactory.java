@@ -4,17 +4,17 @@ package com.zennetec.storage;
  * Exposes SecurePreferenceProvider as PreferenceProvider through StorageModule. The component
  * scopes the result with DoubleCheck.
  */
-public final class RepositoryFactoryProvider implements dagger.internal.Factory<PreferenceProvider> {
+public final class PreferenceProviderFactory implements dagger.internal.Factory<PreferenceProvider> {
     private final dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider;
     private final StorageModule storageModule;
 
-    public RepositoryFactoryProvider(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
+    public PreferenceProviderFactory(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
         this.storageModule = storageModule;
         this.securePreferenceProviderProvider = securePreferenceProviderProvider;
     }
 
-    public static RepositoryFactoryProvider create(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
-        return new RepositoryFactoryProvider(storageModule, securePreferenceProviderProvider);
+    public static PreferenceProviderFactory create(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> securePreferenceProviderProvider) {
+        return new PreferenceProviderFactory(storageModule, securePreferenceProviderProvider);
     }
 
     public static PreferenceProvider newInstance(StorageModule storageModule, SecurePreferenceProvider securePreferenceProvider) {

@@ -6,15 +6,15 @@ import android.content.Context;
  * Builds SqlCipherLibraryLoader from the context. It is reached only through the scoped storage
  * callback.
  */
-public final class UtilityFactory implements dagger.internal.Factory<SqlCipherLibraryLoader> {
+public final class SqlCipherLibraryLoaderFactory implements dagger.internal.Factory<SqlCipherLibraryLoader> {
     private final dagger.internal.Provider<Context> contextProvider;
 
-    public UtilityFactory(dagger.internal.Provider<Context> contextProvider) {
+    public SqlCipherLibraryLoaderFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static UtilityFactory create(dagger.internal.Provider<Context> contextProvider) {
-        return new UtilityFactory(contextProvider);
+    public static SqlCipherLibraryLoaderFactory create(dagger.internal.Provider<Context> contextProvider) {
+        return new SqlCipherLibraryLoaderFactory(contextProvider);
     }
 
     public static SqlCipherLibraryLoader newInstance(Context context) {

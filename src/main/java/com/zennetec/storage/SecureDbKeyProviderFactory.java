@@ -6,7 +6,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 
-public final class CryptoHelperFactory implements dagger.internal.Factory<SecureDbKeyProvider> {
+public final class SecureDbKeyProviderFactory implements dagger.internal.Factory<SecureDbKeyProvider> {
     private final dagger.internal.Provider<KeyStore> keyStoreProvider;
     private final dagger.internal.Provider<KeyGenerator> keyGeneratorProvider;
     private final dagger.internal.Provider<Mac> macProvider;
@@ -23,7 +23,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
      * The constructor only stores the providers. None of them is read until get(), so dependency
      * creation is deferred.
      */
-    public CryptoHelperFactory(
+    public SecureDbKeyProviderFactory(
             dagger.internal.Provider<KeyStore> keyStoreProvider,
             dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
             dagger.internal.Provider<Mac> macProvider,
@@ -42,7 +42,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
         this.buildInfoProvider = buildInfoProvider;
     }
 
-    public static CryptoHelperFactory create(
+    public static SecureDbKeyProviderFactory create(
             dagger.internal.Provider<KeyStore> keyStoreProvider,
             dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
             dagger.internal.Provider<Mac> macProvider,
@@ -51,7 +51,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
             dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
             dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider,
             dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
-        return new CryptoHelperFactory(
+        return new SecureDbKeyProviderFactory(
                 keyStoreProvider,
                 keyGeneratorProvider,
                 macProvider,

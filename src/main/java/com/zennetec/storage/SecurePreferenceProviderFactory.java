@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-public final class EntityHelperFactory implements dagger.internal.Factory<SecurePreferenceProvider> {
+public final class SecurePreferenceProviderFactory implements dagger.internal.Factory<SecurePreferenceProvider> {
     private final dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider;
     /**
      * The environment selection is passed on as a ky.a_2 wrapper, not as a resolved
@@ -11,7 +11,7 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
     private final dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider;
     private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
 
-    public EntityHelperFactory(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
+    public SecurePreferenceProviderFactory(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
             dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
             dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
         this.databaseFactoryProvider = databaseFactoryProvider;
@@ -19,10 +19,10 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
         this.crashLoggerProvider = crashLoggerProvider;
     }
 
-    public static EntityHelperFactory create(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
+    public static SecurePreferenceProviderFactory create(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
             dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
             dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
-        return new EntityHelperFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
+        return new SecurePreferenceProviderFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
     }
 
     /**

@@ -3,17 +3,17 @@ package com.zennetec.storage;
 /**
  * Shared factory that creates a new EnvironmentStatusStore on every request
  */
-public final class SingletonEntityFactory implements dagger.internal.Factory<EnvironmentStatusStore> {
+public final class EnvironmentStatusStoreFactory implements dagger.internal.Factory<EnvironmentStatusStore> {
 
     /**
      * The same factory instance is returned on every call.
      */
-    public static SingletonEntityFactory getInstance() {
+    public static EnvironmentStatusStoreFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
     public static EnvironmentStatusStore newInstance() {
-        // This is not a singleton, despite the class name. Every call creates a new store.
+        // Every call creates a new store.
         return new EnvironmentStatusStore();
     }
 
@@ -30,6 +30,6 @@ public final class SingletonEntityFactory implements dagger.internal.Factory<Env
          * The holder class is loaded the first time getInstance runs, so the instance is created
          * at most once.
          */
-        static final SingletonEntityFactory INSTANCE = new SingletonEntityFactory();
+        static final EnvironmentStatusStoreFactory INSTANCE = new EnvironmentStatusStoreFactory();
     }
 }

@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * Supplies the active environment stream derived from EnvironmentStatusStore through
  * StorageModule.
  */
-public final class ListenerFactory implements dagger.internal.Factory<BehaviorSubject<EnvironmentSelection>> {
+public final class ActiveEnvironmentFactory implements dagger.internal.Factory<BehaviorSubject<EnvironmentSelection>> {
     private final dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider;
     private final StorageModule storageModule;
 
-    public ListenerFactory(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
+    public ActiveEnvironmentFactory(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
         this.storageModule = storageModule;
         this.environmentStatusStoreProvider = environmentStatusStoreProvider;
     }
 
-    public static ListenerFactory create(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
-        return new ListenerFactory(storageModule, environmentStatusStoreProvider);
+    public static ActiveEnvironmentFactory create(StorageModule storageModule, dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider) {
+        return new ActiveEnvironmentFactory(storageModule, environmentStatusStoreProvider);
     }
 
     public static BehaviorSubject<EnvironmentSelection> newInstance(StorageModule storageModule, EnvironmentStatusStore environmentStatusStore) {

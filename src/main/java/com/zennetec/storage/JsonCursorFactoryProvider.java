@@ -1,14 +1,14 @@
 package com.zennetec.storage;
 
-public final class StorageDaoFactory implements dagger.internal.Factory<JsonCursorFactory> {
+public final class JsonCursorFactoryProvider implements dagger.internal.Factory<JsonCursorFactory> {
     private final StorageModule storageModule;
 
-    public StorageDaoFactory(StorageModule storageModule) {
+    public JsonCursorFactoryProvider(StorageModule storageModule) {
         this.storageModule = storageModule;
     }
 
-    public static StorageDaoFactory create(StorageModule storageModule) {
-        return new StorageDaoFactory(storageModule);
+    public static JsonCursorFactoryProvider create(StorageModule storageModule) {
+        return new JsonCursorFactoryProvider(storageModule);
     }
 
     /**
