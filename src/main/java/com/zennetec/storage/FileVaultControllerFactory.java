@@ -14,13 +14,13 @@ public final class FileVaultControllerFactory implements dagger.internal.Factory
     /**
      * Each call wraps the given store in a new FileVaultController.
      */
-    public static FileVaultController provideEntity(FileStore fileStore) {
+    public static FileVaultController newInstance(FileStore fileStore) {
         return new FileVaultController(fileStore);
     }
 
     @Override
     public FileVaultController get() {
         // The FileStore is read from the provider on every get().
-        return provideEntity(fileStoreProvider.get());
+        return newInstance(fileStoreProvider.get());
     }
 }

@@ -14,13 +14,13 @@ public final class JsonCursorFactoryProvider implements dagger.internal.Factory<
     /**
      * This is the static form used both by get() and by direct callers.
      */
-    public static JsonCursorFactory provideDao(StorageModule storageModule) {
+    public static JsonCursorFactory provideRowMapper(StorageModule storageModule) {
         // The value from provideRowMapper is passed through checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideRowMapper());
     }
 
     @Override
     public JsonCursorFactory get() {
-        return provideDao(storageModule);
+        return provideRowMapper(storageModule);
     }
 }

@@ -67,7 +67,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
      * of the same type, such as the keystore objects, would still compile but give the wrong
      * result.
      */
-    public static SecureDbKeyProvider provideHelper(
+    public static SecureDbKeyProvider newInstance(
             KeyStore keyStore, KeyGenerator keyGenerator, Mac mac, String aesKeyAlias,
             SecretKeyFactory secretKeyFactory, SecureDbKeyProvider.Base64Encoder base64Encoder,
             logging.CrashLogger crashLogger, SecureDbKeyProvider.BuildInfoProvider buildInfoProvider) {
@@ -87,7 +87,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
         // Every provider is read on every call, so each call builds a new SecureDbKeyProvider from
         // whatever the providers return at that time. Any caching depends on the providers
         // themselves.
-        return provideHelper(
+        return newInstance(
                 keyStoreProvider.get(),
                 keyGeneratorProvider.get(),
                 macProvider.get(),

@@ -29,7 +29,7 @@ public final class SecurePreferenceProviderFactory implements dagger.internal.Fa
      * Each call builds a new SecurePreferenceProvider from the database factory, the environment
      * selection wrapper and the crash logger.
      */
-    public static SecurePreferenceProvider provideHelper(EncryptedDatabaseFactory databaseFactory,
+    public static SecurePreferenceProvider newInstance(EncryptedDatabaseFactory databaseFactory,
             BehaviorSubject<EnvironmentSelection> environmentSelection, logging.CrashLogger crashLogger) {
         return new SecurePreferenceProvider(databaseFactory, environmentSelection, crashLogger);
     }
@@ -37,7 +37,7 @@ public final class SecurePreferenceProviderFactory implements dagger.internal.Fa
     @Override
     public SecurePreferenceProvider get() {
         // All three providers are read on every get().
-        return provideHelper(databaseFactoryProvider.get(), environmentSelectionProvider.get(),
+        return newInstance(databaseFactoryProvider.get(), environmentSelectionProvider.get(),
                 crashLoggerProvider.get());
     }
 }

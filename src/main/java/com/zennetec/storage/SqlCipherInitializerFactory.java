@@ -17,13 +17,13 @@ public final class SqlCipherInitializerFactory implements dagger.internal.Factor
      * This gives the SqlCipherLibraryLoader to the module's SQLCipher initializer and returns the
      * result through checkNotNullFromProvides.
      */
-    public static StorageCallback provideDao(StorageModule storageModule, SqlCipherLibraryLoader libraryLoader) {
+    public static StorageCallback provideSqlCipherInitializer(StorageModule storageModule, SqlCipherLibraryLoader libraryLoader) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherInitializer(libraryLoader));
     }
 
     @Override
     public StorageCallback get() {
         // The loader is taken from the provider on each get().
-        return provideDao(storageModule, libraryLoaderProvider.get());
+        return provideSqlCipherInitializer(storageModule, libraryLoaderProvider.get());
     }
 }
