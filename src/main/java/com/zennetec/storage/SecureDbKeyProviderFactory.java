@@ -11,9 +11,9 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
     private final dagger.internal.Provider<KeyGenerator> keyGeneratorProvider;
     private final dagger.internal.Provider<Mac> macProvider;
     /**
-     * The String supplied here reaches SecureDbKeyProvider as its aesKeyAlias argument.
+     * The String supplied here reaches SecureDbKeyProvider as its firebaseId argument.
      */
-    private final dagger.internal.Provider<String> stringProvider;
+    private final dagger.internal.Provider<String> firebaseIdProvider;
     private final dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider;
     private final dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider;
     private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
@@ -27,7 +27,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
             dagger.internal.Provider<KeyStore> keyStoreProvider,
             dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
             dagger.internal.Provider<Mac> macProvider,
-            dagger.internal.Provider<String> stringProvider,
+            dagger.internal.Provider<String> firebaseIdProvider,
             dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
             dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
             dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider,
@@ -35,7 +35,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
         this.keyStoreProvider = keyStoreProvider;
         this.keyGeneratorProvider = keyGeneratorProvider;
         this.macProvider = macProvider;
-        this.stringProvider = stringProvider;
+        this.firebaseIdProvider = firebaseIdProvider;
         this.secretKeyFactoryProvider = secretKeyFactoryProvider;
         this.base64EncoderProvider = base64EncoderProvider;
         this.crashLoggerProvider = crashLoggerProvider;
@@ -46,7 +46,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
             dagger.internal.Provider<KeyStore> keyStoreProvider,
             dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
             dagger.internal.Provider<Mac> macProvider,
-            dagger.internal.Provider<String> stringProvider,
+            dagger.internal.Provider<String> firebaseIdProvider,
             dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
             dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
             dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider,
@@ -55,7 +55,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
                 keyStoreProvider,
                 keyGeneratorProvider,
                 macProvider,
-                stringProvider,
+                firebaseIdProvider,
                 secretKeyFactoryProvider,
                 base64EncoderProvider,
                 crashLoggerProvider,
@@ -68,14 +68,14 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
      * result.
      */
     public static SecureDbKeyProvider newInstance(
-            KeyStore keyStore, KeyGenerator keyGenerator, Mac mac, String aesKeyAlias,
+            KeyStore keyStore, KeyGenerator keyGenerator, Mac mac, String firebaseId,
             SecretKeyFactory secretKeyFactory, SecureDbKeyProvider.Base64Encoder base64Encoder,
             logging.CrashLogger crashLogger, SecureDbKeyProvider.BuildInfoProvider buildInfoProvider) {
         return new SecureDbKeyProvider(
                 keyStore,
                 keyGenerator,
                 mac,
-                aesKeyAlias,
+                firebaseId,
                 secretKeyFactory,
                 base64Encoder,
                 crashLogger,
@@ -91,7 +91,7 @@ public final class SecureDbKeyProviderFactory implements dagger.internal.Factory
                 keyStoreProvider.get(),
                 keyGeneratorProvider.get(),
                 macProvider.get(),
-                stringProvider.get(),
+                firebaseIdProvider.get(),
                 secretKeyFactoryProvider.get(),
                 base64EncoderProvider.get(),
                 crashLoggerProvider.get(),
