@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class SecurePreferenceProviderFactory implements dagger.internal.Factory<SecurePreferenceProvider> {
     private final dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider;
     /**
-     * The environment selection is passed on as a ky.a_2 wrapper, not as a resolved
+     * The environment selection is passed on as a BehaviorSubject, not as a resolved
      * EnvironmentSelection.
      */
     private final dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider;
