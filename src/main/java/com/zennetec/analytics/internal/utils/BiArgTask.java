@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.BiConsumer2;
+import com.zennetec.analytics.internal.utils.functional.BiConsumer;
 
 /**
  * 双参数任务类 - 安全执行两个参数的双参数操作
@@ -12,7 +12,7 @@ final class BiArgTask extends SafeTask {
   /**
    * 双参数消费者，用于执行带有两个参数的操作
    */
-  final BiConsumer2 consumer;
+  final BiConsumer consumer;
   
   /**
    * 第一个参数
@@ -30,7 +30,7 @@ final class BiArgTask extends SafeTask {
    * @param first 第一个参数
    * @param second 第二个参数
    */
-  BiArgTask(BiConsumer2 consumer, Object first, Object second) {
+  BiArgTask(BiConsumer consumer, Object first, Object second) {
     this.consumer = consumer;
     this.first = first;
     this.second = second;

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public final class CollectionUtils {
         return list;
     }
 
-    public static final <K, V> boolean ifPresent(Map<K, V> map, K key, Consumer2<V> block) {
+    public static final <K, V> boolean ifPresent(Map<K, V> map, K key, Consumer<V> block) {
         if (map.containsKey(key)) {
             block.accept(map.get(key));
             return true;

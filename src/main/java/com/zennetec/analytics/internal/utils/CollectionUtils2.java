@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import com.zennetec.analytics.internal.utils.functional.Predicate2;
+import com.zennetec.analytics.internal.utils.functional.Predicate;
 
 /**
  * Helpers for lists, sets and arrays.
@@ -90,7 +90,7 @@ public final class CollectionUtils2
         return to;
     }
 
-    public static <T> List<T> filterList(List<T> list, Predicate2<T> predicate2)
+    public static <T> List<T> filterList(List<T> list, Predicate<T> predicate2)
     {
         int      len = list.size();
         List<T> temp = new ArrayList<>(len);

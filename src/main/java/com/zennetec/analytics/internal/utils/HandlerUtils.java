@@ -7,9 +7,9 @@ import android.os.Looper;
 
 import com.zennetec.analytics.internal.utils.concurrency.Outcome;
 import com.zennetec.analytics.internal.utils.concurrency.ValueHolder;
-import com.zennetec.analytics.internal.utils.functional.BiConsumer2;
+import com.zennetec.analytics.internal.utils.functional.BiConsumer;
 import com.zennetec.analytics.internal.utils.functional.BiFunction;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 import com.zennetec.analytics.internal.utils.functional.Mapper;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 
@@ -65,11 +65,11 @@ public final class HandlerUtils {
   }
 
   private static Runnable makeBiRunnable(
-      BiConsumer2 bi, Object firstValue, Object secondValue) {
+      BiConsumer bi, Object firstValue, Object secondValue) {
     return () -> invokeBiConsumer(bi, firstValue, secondValue);
   }
 
-  private static Runnable makeValueRunnable(Consumer2 consumer, Object value) {
+  private static Runnable makeValueRunnable(Consumer consumer, Object value) {
     return new ValueConsumerTask(consumer, value);
   }
 
@@ -88,12 +88,12 @@ public final class HandlerUtils {
     handler.postDelayed(replacement, delayMillis);
   }
 
-  private static Runnable makeConsumerRunnable(Consumer2 consumer, Object value) {
+  private static Runnable makeConsumerRunnable(Consumer consumer, Object value) {
     return () -> invokeConsumer(consumer, value);
   }
 
   private static void dispatchBiValue(
-      BiConsumer2 biConsumer, Object firstElement, Object secondElement) {
+      BiConsumer biConsumer, Object firstElement, Object secondElement) {
     new BiArgTask(biConsumer, firstElement, secondElement);
   }
 
@@ -108,7 +108,7 @@ public final class HandlerUtils {
   }
 
   public static <T1, T2> BiAsyncQueue<T1, T2> createBiHandlerValue(
-      BiConsumer2<T1, T2> skipper, Handler handler, boolean mapper) {
+      BiConsumer<T1, T2> skipper, Handler handler, boolean mapper) {
     new AtomicReference<>();
     BiFunction biConsumerInit;
     if (isMainLooper(handler)) {
@@ -223,7 +223,7 @@ public final class HandlerUtils {
   }
 
   public static <T> AsyncQueue<T> createValueHandler(
-      Consumer2<T> consumer, Handler handler, boolean mainThread) {
+      Consumer<T> consumer, Handler handler, boolean mainThread) {
     new AtomicReference<>();
 
     Mapper handlerRunner;
@@ -274,13 +274,13 @@ public final class HandlerUtils {
   }
 
   public static <T> AsyncQueue<T> createLimitedValue(
-      Consumer2<T> consumer, Handler handler, boolean mainThread, int queueSize) {
+      Consumer<T> consumer, Handler handler, boolean mainThread, int queueSize) {
     AsyncQueue<T> result = createValueHandler(consumer, handler, mainThread);
     result.cancelAfter(queueSize);
     return result;
   }
 
-  private static void invokeConsumer(Consumer2 consumer, Object obj) {
+  private static void invokeConsumer(Consumer consumer, Object obj) {
     consumer.accept(obj);
   }
 
@@ -309,7 +309,7 @@ public final class HandlerUtils {
     }
   }
 
-  private static void invokeBiConsumer(BiConsumer2 biCon, Object firstElement, Object secondElement) {
+  private static void invokeBiConsumer(BiConsumer biCon, Object firstElement, Object secondElement) {
     biCon.accept(firstElement, secondElement);
   }
 
@@ -323,7 +323,7 @@ public final class HandlerUtils {
     handler.postDelayed(callback, delayMillis);
   }
 
-  private static Runnable makeBiDispatch(BiConsumer2 listener, Object firstWrapper, Object secondValue) {
+  private static Runnable makeBiDispatch(BiConsumer listener, Object firstWrapper, Object secondValue) {
     return () -> dispatchBiValue(listener, firstWrapper, secondValue);
   }
 
@@ -403,7 +403,7 @@ public final class HandlerUtils {
   }
 
   public static <T1, T2> BiAsyncQueue<T1, T2> createLimitedBiValue(
-      BiConsumer2<T1, T2> biConsumer, Handler handler, boolean mainThread, int bufferSize) {
+      BiConsumer<T1, T2> biConsumer, Handler handler, boolean mainThread, int bufferSize) {
     BiAsyncQueue<T1, T2> result =
         createBiHandlerValue(biConsumer, handler, mainThread);
     result.cancelAfter(bufferSize);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
-import com.zennetec.analytics.internal.utils.functional.Predicate2;
+import com.zennetec.analytics.internal.utils.functional.Predicate;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -109,7 +109,7 @@ final public class ReflectionUtils {
         return method.invoke(onObject, arguments);
     }
 
-    public static boolean anyTypeMatches(Class<?> concreteClass, @NonNull Predicate2<Class> condition) {
+    public static boolean anyTypeMatches(Class<?> concreteClass, @NonNull Predicate<Class> condition) {
         final LinkedList<Class> allTypes = new LinkedList<>();
         if (concreteClass == null) {
             return false;

@@ -1,12 +1,12 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 final class ValueConsumerTask extends SafeTask {
-  final Consumer2 consumer;
+  final Consumer consumer;
   final Object value;
 
-  ValueConsumerTask(Consumer2 consumer, Object value) {
+  ValueConsumerTask(Consumer consumer, Object value) {
     this.consumer = consumer;
     this.value = value;
   }

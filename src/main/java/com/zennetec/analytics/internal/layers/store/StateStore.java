@@ -27,7 +27,7 @@ import com.zennetec.analytics.internal.utils.FileUtils;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
 import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ViewUtils;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public final class StateStore implements StateLayer<EventStore> {
     private void writeState(
             EventStore state,
             boolean sessionClose,
-            Consumer2<File> callback
+            Consumer<File> callback
     ) {
         String debugTag = sessionClose ? FileUtils.decode("") : ConfigKey.decodeString("");
 
@@ -150,7 +150,7 @@ public final class StateStore implements StateLayer<EventStore> {
             String jsonData,
             boolean sessionClose,
             String debugTag,
-            Consumer2<File> callback
+            Consumer<File> callback
     ) {
 
         if (state.getSession().getNetworkConfig().shouldSaveAppIcon()) {

@@ -1,10 +1,10 @@
 package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
-import com.zennetec.analytics.internal.utils.functional.Predicate2
+import com.zennetec.analytics.internal.utils.functional.Predicate
 
 internal class HandlerPostingObserver<T>(
-        private val source: Predicate2<T>,
+        private val source: Predicate<T>,
         private val handler: Handler?,
         private val runnable: Runnable,
         private val key: Any?

@@ -2,8 +2,8 @@ package com.zennetec.analytics.internal.utils.observables;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.utils.functional.BiConsumer2;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.BiConsumer;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 public final class ObservableBuilder<T> {
 
@@ -13,11 +13,11 @@ public final class ObservableBuilder<T> {
     public static final int FLAG_CHANGED = 1 << 3;
     public static final int FLAG_UNSUBSCRIBE = 1 << 4;
 
-    Consumer2<T> onSubscribe;
-    Consumer2<T> onUpdate;
-    BiConsumer2<T,T> onChanged;
-    BiConsumer2<T,T> onUnchanged;
-    Consumer2<T> onUnsubscribe;
+    Consumer<T> onSubscribe;
+    Consumer<T> onUpdate;
+    BiConsumer<T,T> onChanged;
+    BiConsumer<T,T> onUnchanged;
+    Consumer<T> onUnsubscribe;
 
     Object tag;
     Handler handler;
@@ -32,12 +32,12 @@ public final class ObservableBuilder<T> {
         return listener;
     }
 
-    public ObservableBuilder<T> setOnSubscribe(Consumer2<T> onSubscribe) {
+    public ObservableBuilder<T> setOnSubscribe(Consumer<T> onSubscribe) {
         this.onSubscribe = onSubscribe;
         return this;
     }
 
-    public ObservableBuilder<T> setConsumersForFlags(int flags, Consumer2<T> callback) {
+    public ObservableBuilder<T> setConsumersForFlags(int flags, Consumer<T> callback) {
         if ((flags & FLAG_SUBSCRIBE) > 0) this.onSubscribe = callback;
         if ((flags & FLAG_UNCHANGED) > 0) this.onUnchanged = (v1,v2) -> callback.accept(v2);
         if ((flags & FLAG_UPDATE) > 0) this.onUpdate = callback;
@@ -51,17 +51,17 @@ public final class ObservableBuilder<T> {
         return this;
     }
 
-    public ObservableBuilder<T> setOnUnchanged(BiConsumer2<T,T> onUnchanged) {
+    public ObservableBuilder<T> setOnUnchanged(BiConsumer<T,T> onUnchanged) {
         this.onUnchanged = onUnchanged;
         return this;
     }
 
-    public ObservableBuilder<T> setOnUpdate(Consumer2<T> onUpdate) {
+    public ObservableBuilder<T> setOnUpdate(Consumer<T> onUpdate) {
         this.onUpdate = onUpdate;
         return this;
     }
 
-    public ObservableBuilder<T> setOnChanged(BiConsumer2<T,T> onChanged) {
+    public ObservableBuilder<T> setOnChanged(BiConsumer<T,T> onChanged) {
         this.onChanged = onChanged;
         return this;
     }
@@ -71,7 +71,7 @@ public final class ObservableBuilder<T> {
         return this;
     }
 
-    public ObservableBuilder<T> setOnUnsubscribe(Consumer2<T> onUnsubscribe) {
+    public ObservableBuilder<T> setOnUnsubscribe(Consumer<T> onUnsubscribe) {
         this.onUnsubscribe = onUnsubscribe;
         return this;
     }

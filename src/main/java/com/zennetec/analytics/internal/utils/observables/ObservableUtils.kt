@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
-import com.zennetec.analytics.internal.utils.functional.Predicate2
+import com.zennetec.analytics.internal.utils.functional.Predicate
 
 internal object ObservableUtils {
 
@@ -25,7 +25,7 @@ internal object ObservableUtils {
     }
 
     @JvmStatic
-    fun <T> bindWithHandler(predicate: Predicate2<T>, observable: Observable2<T>, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
+    fun <T> bindWithHandler(predicate: Predicate<T>, observable: Observable2<T>, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
         observable.addListener(HandlerPostingObserver(predicate, handler, runnable, key))
     }
 

@@ -1,17 +1,17 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
 
-import com.zennetec.analytics.internal.utils.functional.Function2;
+import com.zennetec.analytics.internal.utils.functional.Function;
 
 // Supplies the string from the source function after passing it through the converter
 final class ConvertingCallable implements kotlin.jvm.functions.Function0<String> {
-    final Function2 converter;
+    final Function converter;
     final Object source;
 
     // Instance Members
     final TouchGestureElementDetector outer;
 
     // Constructors
-    ConvertingCallable(TouchGestureElementDetector outer, Function2 converter, Object source) {
+    ConvertingCallable(TouchGestureElementDetector outer, Function converter, Object source) {
         this.outer = outer;
         this.converter = converter;
         this.source = source;

@@ -49,7 +49,7 @@ import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.ViewClassGroup;
 import com.zennetec.analytics.internal.utils.ViewUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
-import com.zennetec.analytics.internal.utils.functional.Function2;
+import com.zennetec.analytics.internal.utils.functional.Function;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
 import com.zennetec.analytics.valk.AuthTokenHolder;
@@ -423,7 +423,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
      * @param action      Calculation to be called.
      * @return Final description - lazy callable or String.
      */
-    private Object resolveLazy(Object description, final Function2<String, String> action) {
+    private Object resolveLazy(Object description, final Function<String, String> action) {
         final Object newDescription;
 
         if (description == null || description instanceof String) {
@@ -453,7 +453,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
             description = item.getTitle().toString();
         }
 
-        return resolveLazy(description, new Function2<String, String>() {
+        return resolveLazy(description, new Function<String, String>() {
             @Override
             public String apply(String input) {
                 return resolveDescription(contentView, input);
@@ -654,7 +654,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
             viewEvent = new ViewEventBroadcast(
                     BroadcastType.VIEW,
-                    resolveLazy(description, new Function2<String, String>() {
+                    resolveLazy(description, new Function<String, String>() {
                         @Override
                         public String apply(String input) {
                             return resolveImageLabel(clickableView, input);
@@ -764,7 +764,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
         } else if (ViewUtils.hasTypeFor(ViewClassGroup.FIRST_IMAGE, clickableElement)) {
             type = BroadcastType.VIEW;
-            value = resolveLazy(imageUploader(ViewUtils.findFirstShownImageView(clickableElement)), new Function2<String, String>() {
+            value = resolveLazy(imageUploader(ViewUtils.findFirstShownImageView(clickableElement)), new Function<String, String>() {
                 @Override
                 public String apply(String text) {
                     return emptyIfBlank(text);

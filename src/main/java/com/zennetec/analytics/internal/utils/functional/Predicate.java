@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils.functional;
 
-public interface Predicate2<T> {
+public interface Predicate<T> {
 
   boolean test(T t);
 

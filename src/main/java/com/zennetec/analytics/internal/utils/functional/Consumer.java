@@ -1,7 +1,5 @@
 package com.zennetec.analytics.internal.utils.functional;
 
-public interface Function2<P, R> {
-
-  R apply(P p);
-
+public interface Consumer<T> {
+    void accept(T value);
 }

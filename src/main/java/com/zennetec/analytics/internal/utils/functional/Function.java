@@ -1,5 +1,7 @@
 package com.zennetec.analytics.internal.utils.functional;
 
-public interface Consumer2<T> {
-    void accept(T value);
+public interface Function<P, R> {
+
+  R apply(P p);
+
 }
