@@ -11,24 +11,24 @@ internal class EqualityRunnableObserver<T>(
 
     override fun getKey(): Any? = key
 
-    override fun onSubscribe(sender: Observable2<T>, value: T) {
+    override fun onSubscribe(sender: Observable<T>, value: T) {
         if (expected == value) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onChanged(sender: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onChanged(sender: Observable<T>, oldValue: T, newValue: T) {
         if (expected == newValue) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onUpdate(sender: Observable2<T>, cause: T?) {
+    override fun onUpdate(sender: Observable<T>, cause: T?) {
     }
 
-    override fun onUnsubscribe(sender: Observable2<T>, cause: T?) {
+    override fun onUnsubscribe(sender: Observable<T>, cause: T?) {
     }
 
-    override fun onUnchanged(sender: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onUnchanged(sender: Observable<T>, oldValue: T, newValue: T) {
     }
 }

@@ -12,22 +12,22 @@ internal class HandlerPostingObserver<T>(
 
     override fun getKey(): Any? = key
 
-    override fun onUpdate(observable: Observable2<T>, cause: T?) {
+    override fun onUpdate(observable: Observable<T>, cause: T?) {
     }
 
-    override fun onUnsubscribe(observable: Observable2<T>, cause: T?) {
+    override fun onUnsubscribe(observable: Observable<T>, cause: T?) {
     }
 
-    override fun onUnchanged(observable: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onUnchanged(observable: Observable<T>, oldValue: T, newValue: T) {
     }
 
-    override fun onChanged(observable: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onChanged(observable: Observable<T>, oldValue: T, newValue: T) {
         if (source.test(newValue)) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onSubscribe(observable: Observable2<T>, value: T) {
+    override fun onSubscribe(observable: Observable<T>, value: T) {
         if (source.test(value)) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }

@@ -18,7 +18,7 @@ final class ListenerAdapter implements ObservableListener {
   }
 
   @Override
-  public void onUnchanged(Observable2 observable, Object oldValue, Object newValue) {
+  public void onUnchanged(Observable observable, Object oldValue, Object newValue) {
     if (builder.onUnchanged == null) {
       return;
     }
@@ -34,7 +34,7 @@ final class ListenerAdapter implements ObservableListener {
   }
 
   @Override
-  public void onUpdate(Observable2 observable, Object value) {
+  public void onUpdate(Observable observable, Object value) {
     if (builder.onUpdate == null) {
       return;
     }
@@ -50,7 +50,7 @@ final class ListenerAdapter implements ObservableListener {
   }
 
   @Override
-  public void onSubscribe(Observable2 observable, Object value) {
+  public void onSubscribe(Observable observable, Object value) {
     if (builder.onSubscribe == null) {
       return;
     }
@@ -66,7 +66,7 @@ final class ListenerAdapter implements ObservableListener {
   }
 
   @Override
-  public void onChanged(Observable2 observable, Object oldValue, Object newValue) {
+  public void onChanged(Observable observable, Object oldValue, Object newValue) {
     if (builder.onChanged == null) {
       return;
     }
@@ -82,7 +82,7 @@ final class ListenerAdapter implements ObservableListener {
   }
 
   @Override
-  public void onUnsubscribe(Observable2 observable, Object value) {
+  public void onUnsubscribe(Observable observable, Object value) {
     if (builder.onUnsubscribe == null) {
       return;
     }

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils.observables;
 
-public class MutableObservable<T> extends Observable2<T> {
+public class MutableObservable<T> extends Observable<T> {
 
     public void setValue(T value) {
         T current = this.value;

@@ -26,7 +26,7 @@ public final class ObservableBuilder<T> {
         return new ListenerAdapter(this);
     }
 
-    public ObservableListener<T> subscribe(Observable2<T> observable) {
+    public ObservableListener<T> subscribe(Observable<T> observable) {
         ObservableListener<T> listener = createListener();
         observable.addListener(listener);
         return listener;

@@ -4,14 +4,14 @@ public interface ObservableListener<T> {
 
     Object getKey();
 
-    void onUnchanged(Observable2<T> observable, T oldValue, T newValue);
+    void onUnchanged(Observable<T> observable, T oldValue, T newValue);
 
-    void onUpdate(Observable2<T> observable, T value);
+    void onUpdate(Observable<T> observable, T value);
 
-    void onSubscribe(Observable2<T> observable, T value);
+    void onSubscribe(Observable<T> observable, T value);
 
-    void onChanged(Observable2<T> observable, T oldValue, T newValue);
+    void onChanged(Observable<T> observable, T oldValue, T newValue);
 
-    void onUnsubscribe(Observable2<T> observable, T value);
+    void onUnsubscribe(Observable<T> observable, T value);
 
 }

@@ -25,22 +25,22 @@ internal object ObservableUtils {
     }
 
     @JvmStatic
-    fun <T> bindWithHandler(predicate: Predicate<T>, observable: Observable2<T>, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
+    fun <T> bindWithHandler(predicate: Predicate<T>, observable: Observable<T>, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
         observable.addListener(HandlerPostingObserver(predicate, handler, runnable, key))
     }
 
     @JvmStatic
-    fun <T> subscribeWhenEqual(observable: Observable2<T>, value: T, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
+    fun <T> subscribeWhenEqual(observable: Observable<T>, value: T, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
         observable.addListener(OneShotObserver(value, observable, handler, runnable, key))
     }
 
     @JvmStatic
-    fun <T> subscribeRunnable(observable: Observable2<T>, value: T, runnable: Runnable) {
+    fun <T> subscribeRunnable(observable: Observable<T>, value: T, runnable: Runnable) {
         subscribeForValue(observable, value, runnable, null, null)
     }
 
     @JvmStatic
-    fun <T> subscribeForValue(observable: Observable2<T>, value: T, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
+    fun <T> subscribeForValue(observable: Observable<T>, value: T, runnable: Runnable, handler: Handler? = null, key: Any? = null) {
         observable.addListener(EqualityRunnableObserver(value, handler, runnable, key))
     }
 }

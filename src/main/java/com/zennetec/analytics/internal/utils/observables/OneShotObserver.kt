@@ -4,7 +4,7 @@ import android.os.Handler
 
 internal class OneShotObserver<T>(
         private val expected: T,
-        private val observable: Observable2<T>,
+        private val observable: Observable<T>,
         private val handler: Handler?,
         private val runnable: Runnable,
         private val key: Any?
@@ -12,21 +12,21 @@ internal class OneShotObserver<T>(
 
     override fun getKey(): Any? = key
 
-    override fun onSubscribe(sender: Observable2<T>, value: T) {
+    override fun onSubscribe(sender: Observable<T>, value: T) {
         if (expected == value) {
             observable.removeListener(this)
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onChanged(sender: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onChanged(sender: Observable<T>, oldValue: T, newValue: T) {
         if (expected == newValue) {
             observable.removeListener(this)
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onUnchanged(sender: Observable2<T>, oldValue: T, newValue: T) { }
-    override fun onUnsubscribe(sender: Observable2<T>, cause: T?) { }
-    override fun onUpdate(sender: Observable2<T>, cause: T?) { }
+    override fun onUnchanged(sender: Observable<T>, oldValue: T, newValue: T) { }
+    override fun onUnsubscribe(sender: Observable<T>, cause: T?) { }
+    override fun onUpdate(sender: Observable<T>, cause: T?) { }
 }

@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
 import com.zennetec.analytics.internal.utils.broadcasts.Completion;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.broadcasts.Subscriber;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 import com.zennetec.analytics.internal.utils.observables.ObservableBuilder;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class BaseDetectionLayer {
 	/**
 	 * When all start conditions are fulfilled, start() will be invoked
 	 */
-	private List<Observable2<Boolean>> startConditions = new ArrayList<>(1);
+	private List<Observable<Boolean>> startConditions = new ArrayList<>(1);
 	/**
 	 * Is this layer currently started?
 	 */
@@ -139,7 +139,7 @@ public abstract class BaseDetectionLayer {
 	 * started.
 	 * @param handler The handler for receiving updates from the given <code>condition</code>.
 	 */
-	public void addStartCondition(Observable2<Boolean> condition, Handler handler) {
+	public void addStartCondition(Observable<Boolean> condition, Handler handler) {
 		new ObservableBuilder< Boolean>()
 			.setConsumersForFlags( 9, this::onConditionChanged)
 			.setHandler(handler)
@@ -164,7 +164,7 @@ public abstract class BaseDetectionLayer {
 		}
 		try {
 			// start only if all start conditions are true
-			for (Observable2<Boolean> condition : startConditions) {
+			for (Observable<Boolean> condition : startConditions) {
 				if (!condition.getValue()) {
 					return; //no need to start, not all present
 				}

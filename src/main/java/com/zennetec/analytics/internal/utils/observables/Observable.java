@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class Observable2<T> {
+public class Observable<T> {
 
     protected T value;
     protected List<ObservableListener<T>> listeners;
