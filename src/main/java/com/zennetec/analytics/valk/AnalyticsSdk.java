@@ -37,7 +37,7 @@ import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkLifecycleManager;
 import com.zennetec.analytics.valk.layers.lifecycle.session.SessionLifecycleManager;
 import com.zennetec.analytics.valk.layers.lifecycle.users.UserIdRelay;
 import com.zennetec.analytics.valk.layers.network.NetworkFlags;
-import com.zennetec.analytics.valk.layers.network.configs.RemoteConfigManager2;
+import com.zennetec.analytics.valk.layers.network.configs.RemoteConfigManager;
 import com.zennetec.analytics.valk.layers.store.MemoryLayerStore;
 import com.zennetec.analytics.valk.layers.store.TrackingLayer;
 import com.zennetec.analytics.valk.layers.store.strategy.UploadStrategy;
@@ -350,7 +350,7 @@ public final class AnalyticsSdk {
         try {
             WebDetector.clear();
             MemoryLayerStore.currentState = null;
-            RemoteConfigManager2.putDefaults(networkConfigs);
+            RemoteConfigManager.putDefaults(networkConfigs);
             dispatcher.dispatchNow(new SimpleBroadcast());
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
@@ -375,11 +375,11 @@ public final class AnalyticsSdk {
 
         ForegroundDetector localForegroundDetector = new ForegroundDetector(dispatcher, localComponentHost);
         localForegroundDetector.start();
-        RemoteConfigManager2.putDefaults(networkConfigs);
+        RemoteConfigManager.putDefaults(networkConfigs);
 
         new SdkLifecycleManager(dispatcher, mainHandler);
         new SessionLifecycleManager(dispatcher, mainHandler, System::currentTimeMillis);
-        new RemoteConfigManager2(dispatcher, networkHandler);
+        new RemoteConfigManager(dispatcher, networkHandler);
 
 
         new TrackingLayer(dispatcher, mainHandler, new UploadStrategy(mainHandler, storeHandler, System::currentTimeMillis, dispatcher), System::currentTimeMillis);

@@ -90,14 +90,14 @@ public final class CollectionUtils2
         return to;
     }
 
-    public static <T> List<T> filterList(List<T> list, Predicate<T> predicate2)
+    public static <T> List<T> filterList(List<T> list, Predicate<T> predicate)
     {
         int      len = list.size();
         List<T> temp = new ArrayList<>(len);
         for (int i = 0; i < len; ++i)
         {
             T val = list.get(i);
-            if (predicate2.test(val))
+            if (predicate.test(val))
                 temp.add(val);
         }
         ((ArrayList<T>)temp).trimToSize();

@@ -12,7 +12,7 @@ import com.zennetec.analytics.internal.layers.detection.base.DetectionComponent
 import com.zennetec.analytics.internal.layers.detection.base.GestureDetectionHost
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig
 import com.zennetec.analytics.internal.utils.AppContextHolder
-import com.zennetec.analytics.internal.utils.DisplayUtils2
+import com.zennetec.analytics.internal.utils.DisplayUtils
 import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus
 import com.zennetec.analytics.internal.utils.observables.ObservableUtils
@@ -53,7 +53,7 @@ class KeyboardDetectionLayer(
     }
 
     private fun detectKeyboardByFrame(view: View) {
-        DisplayUtils2.defaultDisplay.getMetrics(displayMetrics)
+        DisplayUtils.defaultDisplay.getMetrics(displayMetrics)
         view.getWindowVisibleDisplayFrame(visibleFrame)
 
         if (visibleFrame.width() != displayMetrics.widthPixels) return

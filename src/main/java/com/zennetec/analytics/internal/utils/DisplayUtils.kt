@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.display.DisplayManager
 import android.view.Display
 
-internal object DisplayUtils2 {
+internal object DisplayUtils {
 
     private val displayManagerLazy = lazy(DisplayManagerInitializer)
 
@@ -13,14 +13,14 @@ internal object DisplayUtils2 {
 
     @JvmStatic
     val defaultDisplay: Display
-        get() = getDisplay2(AppContextHolder.getContext())
+        get() = getDisplay(AppContextHolder.getContext())
 
     val displayManager: DisplayManager
         get() = displayManagerLazy.value
 
 
     @JvmStatic
-    fun getDisplay2(context: Context?): Display {
+    fun getDisplay(context: Context?): Display {
 
         if ((context != null) && (context.display != null))
             return context.display!!

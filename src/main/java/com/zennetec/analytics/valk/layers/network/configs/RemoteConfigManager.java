@@ -25,13 +25,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public final class RemoteConfigManager2 extends Component {
+public final class RemoteConfigManager extends Component {
 
     private static final int TIMEOUT_MS = 60 * 1000;
     private static final String TAG = "ConfigManager";
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public RemoteConfigManager2(EventBus eventBus, Handler handler) {
+    public RemoteConfigManager(EventBus eventBus, Handler handler) {
         super(eventBus, handler);
         subscribe(ConfigRetryBroadcast.class, this::onRetryBroadcast);
     }

@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class DateUtils2 {
+public final class DateUtils {
 
     private static final DateFormat dateFormat = new SimpleDateFormat(JsonUtils.decode(""));
 
