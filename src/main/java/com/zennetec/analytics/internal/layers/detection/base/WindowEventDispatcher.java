@@ -46,29 +46,29 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
     private WeakHashMap<View, Boolean> managerViews = new WeakHashMap<>();
     long timestamp = 0;
 
-    public WindowEventDispatcher(ComponentHost k) {
-        new LayerInitializer(this, k).init();
-        this.activityProvider = k;
+    public WindowEventDispatcher(ComponentHost host) {
+        new LayerInitializer(this, host).init();
+        this.activityProvider = host;
 
         MutableObservable<Boolean> enabled = NetworkSettings.uploadEnabled;
         Handler mainHandler = HandlerUtils.mainHandler;
 
-        ObservableUtils.subscribeForValue(enabled, true, () -> onActivityResumed(k),
+        ObservableUtils.subscribeForValue(enabled, true, () -> onActivityResumed(host),
                 mainHandler, null);
         ObservableUtils.subscribeForValue(enabled, false, this::clearCurrentView,
                 mainHandler, null);
     }
 
     @Override
-    public void removeListener(DetectionLayer z) {
-        this.listeners.remove(z);
+    public void removeListener(DetectionLayer layer) {
+        this.listeners.remove(layer);
     }
 
     @Override
-    public void dispatchTouch(MotionEvent motionEvent, View view, long j) {
+    public void dispatchTouch(MotionEvent motionEvent, View view, long timestamp) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.dispatchTouch(motionEvent, view, j);
+                detectionLayer.dispatchTouch(motionEvent, view, timestamp);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -115,10 +115,10 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    public void onActionModeTyped(ActionMode.Callback callback, int i) {
+    public void onActionModeTyped(ActionMode.Callback callback, int type) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onActionModeTyped(callback, i);
+                detectionLayer.onActionModeTyped(callback, type);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -145,20 +145,20 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    public void onWindowFocus(Window window, boolean z) {
+    public void onWindowFocus(Window window, boolean hasFocus) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onWindowFocus(window, z);
+                detectionLayer.onWindowFocus(window, hasFocus);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
-    public void onCreatePanelMenu(int i, View view, Menu menu) {
+    public void onCreatePanelMenu(int featureId, View view, Menu menu) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onCreatePanelMenu(i, view, menu);
+                detectionLayer.onCreatePanelMenu(featureId, view, menu);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
@@ -205,60 +205,60 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    public void onMenuItemSelected(int i, MenuItem menuItem) {
+    public void onMenuItemSelected(int featureId, MenuItem menuItem) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onMenuItemSelected(i, menuItem);
+                detectionLayer.onMenuItemSelected(featureId, menuItem);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
-    public void onMenuOpened(int i) {
+    public void onMenuOpened(int featureId) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onMenuOpened(i);
+                detectionLayer.onMenuOpened(featureId);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
-    public void onMenuStateChanged(int i, Menu menu) {
+    public void onMenuStateChanged(int featureId, Menu menu) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onMenuStateChanged(i, menu);
+                detectionLayer.onMenuStateChanged(featureId, menu);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
-    public void onPanelOpened(int i, Menu menu) {
+    public void onPanelOpened(int featureId, Menu menu) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onPanelOpened(i, menu);
+                detectionLayer.onPanelOpened(featureId, menu);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
-    public void onPanelPrepared(int i, Menu menu) {
+    public void onPanelPrepared(int featureId, Menu menu) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onPanelPrepared(i, menu);
+                detectionLayer.onPanelPrepared(featureId, menu);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
-    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> list, Menu menu, int i) {
+    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> list, Menu menu, int deviceId) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onProvideKeyboardShortcuts(list, menu, i);
+                detectionLayer.onProvideKeyboardShortcuts(list, menu, deviceId);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -275,10 +275,10 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    public void onTouchDispatched(MotionEvent motionEvent, View view, boolean z, long j) {
+    public void onTouchDispatched(MotionEvent motionEvent, View view, boolean consumed, long timestamp) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onTouchDispatched(motionEvent, z, j);
+                detectionLayer.onTouchDispatched(motionEvent, consumed, timestamp);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
@@ -305,10 +305,10 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onWindowFocusChanged(z);
+                detectionLayer.onWindowFocusChanged(hasFocus);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, JsonUtils.decode(""));
@@ -336,9 +336,9 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
     }
 
     @Override
-    public void addListener(DetectionLayer z) {
-        if (!this.listeners.contains(z)) {
-            this.listeners.add(z);
+    public void addListener(DetectionLayer layer) {
+        if (!this.listeners.contains(layer)) {
+            this.listeners.add(layer);
         }
     }
 
@@ -396,9 +396,9 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    private void onPopupFocusChanged(View view, PopupWindow popupWindow, boolean z) {
-        setCurrentView(z, view);
-        if (!z) {
+    private void onPopupFocusChanged(View view, PopupWindow popupWindow, boolean hasFocus) {
+        setCurrentView(hasFocus, view);
+        if (!hasFocus) {
             try {
                 scanWindowManager((WindowManager) ViewReflection.getWindowManager(popupWindow));
             } catch (Throwable e) {
@@ -409,8 +409,8 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    private void onFocusChanged(Window window, boolean z) {
-        if (z) {
+    private void onFocusChanged(Window window, boolean hasFocus) {
+        if (hasFocus) {
             notifyWindowCallback(window);
         }
     }
@@ -426,9 +426,9 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         return new DispatchingWindowCallback(this, callback, window);
     }
 
-    private void onActivityResumed(ComponentHost k) {
+    private void onActivityResumed(ComponentHost host) {
         Logger.verbose("", Constants.decodeString(""));
-        Activity hostActivity = k.getHostActivity();
+        Activity hostActivity = host.getHostActivity();
         if (hostActivity != null && hostActivity.getWindow() != null && hostActivity.getWindow().getDecorView() != null) {
             if (!isDecorTracked(hostActivity.getWindow().getDecorView())) {
                 attachActivityListeners(hostActivity);
@@ -464,23 +464,23 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
         }
     }
 
-    private void notifyString(String str) {
+    private void notifyString(String message) {
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onDialogMessage(str);
+                detectionLayer.onDialogMessage(message);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
-    final void setCurrentView(boolean z, View view) {
-        if (z) {
+    final void setCurrentView(boolean attached, View view) {
+        if (attached) {
             this.currentView = new WeakReference<>(view);
         }
         try {
             for (DetectionLayer detectionLayer : this.listeners) {
-                detectionLayer.onCurrentViewChanged(view, z);
+                detectionLayer.onCurrentViewChanged(view, attached);
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
