@@ -23,18 +23,18 @@ import com.zennetec.analytics.internal.utils.broadcasts.EventBus
 import java.lang.ref.WeakReference
 
 internal class ScreenChangeDetector2(
-    activity: EventBus,
-    private val config: GestureDetectionHost
-) : BaseDetectionLayer(activity) {
+    eventBus: EventBus,
+    private val host: GestureDetectionHost
+) : BaseDetectionLayer(eventBus) {
 
     internal var windowRef: WeakReference<Window>? = null
     internal var callbackRef: WeakReference<Window.Callback>? = null
 
-    private val hook = WindowCallbackHook(this, config)
+    private val hook = WindowCallbackHook(this, host)
 
-    internal fun sendScreenState(animation:ScreenChangeKey) {
+    internal fun sendScreenState(dialogInfo:ScreenChangeKey) {
         if (!NetworkSettings.throttleEnabled.value) return
-        postBroadcast(ScreenChangeRecordBroadcast(animation))
+        postBroadcast(ScreenChangeRecordBroadcast(dialogInfo))
     }
 
     /**
@@ -142,8 +142,7 @@ internal class ScreenChangeDetector2(
                 buttonTitles.add(view.text.toString())
             }
         }
-        val animation = ScreenChangeKey(callbackTagName, dialogMessage, buttonTitles)
-        return animation
+        return ScreenChangeKey(callbackTagName, dialogMessage, buttonTitles)
     }
 
     /**

@@ -73,8 +73,8 @@ internal class WindowCallbackHook(
         }
 
         // 4. Extract dialog info and send direct state
-        val animation = detector.collectDialogInfo(callback, window.decorView) ?: return
-        detector.sendScreenState(animation)
+        val dialogInfo = detector.collectDialogInfo(callback, window.decorView) ?: return
+        detector.sendScreenState(dialogInfo)
     }
 
     /**
