@@ -5,18 +5,18 @@ import com.zennetec.analytics.internal.utils.broadcasts.Completion;
 
 final class SessionDispatchTask extends Completion {
     final SessionLifecycleManager host;
-    final SessionUpdateBroadcast listener;
+    final SessionUpdateBroadcast broadcast;
 
 
     SessionDispatchTask(
             final SessionLifecycleManager host,
-            final SessionUpdateBroadcast listener) {
+            final SessionUpdateBroadcast broadcast) {
         this.host = host;
-        this.listener = listener;
+        this.broadcast = broadcast;
     }
 
     @Override
     public void onComplete() {
-        listener.cancel();
+        broadcast.cancel();
     }
 }
