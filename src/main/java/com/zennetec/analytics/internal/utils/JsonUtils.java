@@ -154,24 +154,24 @@ public final class JsonUtils
         return json;
     }
 
-    public static JSONObject viewEventToJson(ViewEventBroadcast vcl) throws JSONException
+    public static JSONObject viewEventToJson(ViewEventBroadcast viewEvent) throws JSONException
     {
         JSONObject json = new JSONObject();
-        BroadcastType type = vcl.getSource();
+        BroadcastType type = viewEvent.getSource();
         json.put(JsonUtils.decode(""), type.ordinal());
-        TouchSequenceBroadcast nested = vcl.getChild();
-        json.put(MetricRegistry.decode(""), null == nested ? vcl.getTimestamp() : nested.getLast().getTimestamp());
-        json.put(JsonUtils.decode(""), vcl.getTag());
-        json.put(MetricRegistry.decode(""), vcl.getText());
+        TouchSequenceBroadcast nested = viewEvent.getChild();
+        json.put(MetricRegistry.decode(""), null == nested ? viewEvent.getTimestamp() : nested.getLast().getTimestamp());
+        json.put(JsonUtils.decode(""), viewEvent.getTag());
+        json.put(MetricRegistry.decode(""), viewEvent.getText());
         if (type == BroadcastType.TAP)
         {
-            String webUrl = vcl.getViewId();
+            String webUrl = viewEvent.getViewId();
             if (!StringUtils.isBlank(webUrl))
             {
                 json.put(JsonUtils.decode(""), webUrl);
-                json.put(MetricRegistry.decode(""), vcl.isClickable() ? 1:0);
+                json.put(MetricRegistry.decode(""), viewEvent.isClickable() ? 1:0);
             }
-            json.put(JsonUtils.decode(""), rectToJson(vcl.getBounds()));
+            json.put(JsonUtils.decode(""), rectToJson(viewEvent.getBounds()));
         }
         return json;
     }
