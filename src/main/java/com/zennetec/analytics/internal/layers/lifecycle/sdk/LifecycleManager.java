@@ -32,8 +32,8 @@ public final class LifecycleManager extends Component {
 
     private boolean changed;
 
-    public LifecycleManager(EventBus b, Handler h) {
-        super(b, h);
+    public LifecycleManager(EventBus eventBus, Handler handler) {
+        super(eventBus, handler);
         setSession(defaultSession);
         publishChanges();
         setEnabled(true);
@@ -57,20 +57,20 @@ public final class LifecycleManager extends Component {
 
     private EventBroadcast pendingEvent;
 
-    private void onForeground(EmptyBroadcast p) {
+    private void onForeground(EmptyBroadcast broadcast) {
         setEnabled(true);
         publishChanges();
     }
 
-    private void onTrackingLevelChanged(TrackingBroadcast p) {
-        setTrackingLevel(p.getLevel(), true);
+    private void onTrackingLevelChanged(TrackingBroadcast broadcast) {
+        setTrackingLevel(broadcast.getLevel(), true);
         session.getSettings().setTrackingLevel(trackingLevel);
         publishChanges();
     }
 
-    private void onUserChanged(NetworkConfigBroadcast p) {
-        if (p.getConfig() != null) {
-            String clientId = p.getConfig().getSessionId();
+    private void onUserChanged(NetworkConfigBroadcast broadcast) {
+        if (broadcast.getConfig() != null) {
+            String clientId = broadcast.getConfig().getSessionId();
             if (!Objects.equals(clientId, session.getSessionId())) {
                 session = new DefaultLifecycleSession(session, clientId);
                 postBroadcast(new SdkSessionBroadcast(session));
@@ -78,12 +78,12 @@ public final class LifecycleManager extends Component {
         }
     }
 
-    private void onBackground(PlainBroadcast p) {
+    private void onBackground(PlainBroadcast broadcast) {
         setEnabled(false);
         publishChanges();
     }
 
-    private void onDisabled(SimpleBroadcast p) {
+    private void onDisabled(SimpleBroadcast broadcast) {
         setEnabled(true);
         setTrackingLevel(SNAnalyticsTrackingLevel.Disabled, false);
         setSession(defaultSession);
@@ -114,15 +114,15 @@ public final class LifecycleManager extends Component {
         }
     }
 
-    private void onSettingsUpdated(AttributesBroadcast p) {
-        session.extras = p.getAttributes();
+    private void onSettingsUpdated(AttributesBroadcast broadcast) {
+        session.extras = broadcast.getAttributes();
     }
 
-    private void onScreenChange(ComponentBroadcast p) {
+    private void onScreenChange(ComponentBroadcast broadcast) {
         DefaultLifecycleSession old = session;
-        ConfigKey key = p.getComponent();
+        ConfigKey key = broadcast.getComponent();
 
-        if (old != null && Objects.equals(old.key, p.getComponent())) {
+        if (old != null && Objects.equals(old.key, broadcast.getComponent())) {
             return;
         }
         setEnabled(true);
