@@ -1,5 +1,6 @@
 package com.zennetec.storage
 
+import android.os.Build
 import android.security.keystore.KeyInfo
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
@@ -61,7 +62,7 @@ class SecureDbKeyProvider @javax.inject.Inject constructor(
     }
 
     fun isAtLeastApi31(): Boolean =
-        buildInfoProvider.getSdkVersion() >= 31
+        buildInfoProvider.getSdkVersion() >= Build.VERSION_CODES.S
 
     fun isSecureHardware(): Boolean {
         // Returns false when no key exists under the alias or when the stored entry is not a

@@ -257,7 +257,7 @@ public final class AnalyticsFacade {
             AnalyticsFacade.networkHandler = networkHandler;
 
             networker = new Networker();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 AppContextHolder.getApplication().registerReceiver(
                         networker,
                         new IntentFilter(networker.getClass().getName()),

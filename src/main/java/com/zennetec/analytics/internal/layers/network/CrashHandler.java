@@ -35,7 +35,7 @@ public final class CrashHandler extends BroadcastReceiver {
             Networker uploader = new Networker();
 
             // Register the uploader as a receiver
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 AppContextHolder.getApplication()
                         .registerReceiver(uploader,
                                 new IntentFilter(Networker.class.getName()),
