@@ -6,7 +6,7 @@ import com.zennetec.analytics.internal.utils.functional.BiConsumer;
  * 双参数任务类 - 安全执行两个参数的双参数操作
  *
  * 此类继承自SafeTask，提供了安全执行带有两个参数的双参数操作的功能。
- * 它将操作委托给一个BiConsumer2消费者，并在安全环境中执行。
+ * 它将操作委托给一个BiConsumer消费者，并在安全环境中执行。
  */
 final class BiArgTask extends SafeTask {
   /**
