@@ -7,10 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.LayoutIds;
-
 /**
- * Binding for the button_row layout, which has no variables. bind only maps views that are already
+ * Binding for the include_bottom_sheet_from_location layout, which has no variables. bind only maps views that are already
  * inflated.
  */
 public abstract class ButtonRowBinding extends ViewDataBinding {
@@ -56,8 +54,8 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ButtonRowBinding bind(@NonNull View view, @Nullable Object component) {
-        // Casting is safe only if the view was inflated from LayoutIds.button_row. Otherwise the
+        // Casting is safe only if the view was inflated from R.layout.include_bottom_sheet_from_location. Otherwise the
         // bound type differs and the cast fails.
-        return (ButtonRowBinding)bind(component, view, LayoutIds.button_row);
+        return (ButtonRowBinding)bind(component, view, com.zennetec.mobilesky.R.layout.include_bottom_sheet_from_location);
     }
 }

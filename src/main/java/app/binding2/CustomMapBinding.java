@@ -84,11 +84,11 @@ public abstract class CustomMapBinding extends ViewDataBinding {
 
     /**
      * Passing a null component is allowed. The generated subclass is chosen from the layout id
-     * activity_custom_map.
+     * fragment_custom_map_edit_location.
      */
     @NonNull
     @Deprecated
     public static CustomMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CustomMapBinding>inflateInternal(inflater, app.resources2.LayoutIds.activity_custom_map, root, attachToRoot, component);
+        return ViewDataBinding.<CustomMapBinding>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_custom_map_edit_location, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import app.resources2.LayoutIds;
 import app.model.ThemeColors;
 
 /**
@@ -79,8 +78,8 @@ public abstract class OfflineSettingsBinding extends ViewDataBinding {
   @Deprecated
   public static OfflineSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The result is inflated from the offline_settings layout. When attachToRoot is true, the
+    // The result is inflated from the fragment_parameter_string_modal layout. When attachToRoot is true, the
     // inflated views are added to root.
-    return ViewDataBinding.<OfflineSettingsBinding>inflateInternal(inflater, LayoutIds.offline_settings, root, attachToRoot, component);
+    return ViewDataBinding.<OfflineSettingsBinding>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_parameter_string_modal, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.resources2.LayoutIds;
 
 import com.zennetec.mobilesky.ui.utils.ActionEditText;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -62,6 +61,6 @@ public abstract class SearchEditBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and attach false mean the root's layout params are not resolved against any
     // container.
-    return ViewDataBinding.<SearchEditBinding>inflateInternal(inflater, LayoutIds.SEARCH_EDIT, null, false, component);
+    return ViewDataBinding.<SearchEditBinding>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.dialog_favorite_edit_title, null, false, component);
   }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ListContentBinding;
 import app.model.ThemeColors;
-import app.resources2.LayoutIds;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zennetec.mobilesky.SkyNowApp;
@@ -131,7 +130,7 @@ public class QuickActionsFragment extends BaseBottomSheetDialogFragment {
 
         // Inflated with a null parent because the dialog owns the root view through
         // setContentView.
-        ListContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.list_content, null, false);
+        ListContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), com.zennetec.mobilesky.R.layout.fragment_quick_actions, null, false);
         binding.recyclerView.setAdapter(createAdapter());
 
         dialog.setContentView(binding.getRoot());

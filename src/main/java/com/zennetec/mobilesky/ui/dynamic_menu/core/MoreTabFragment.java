@@ -223,7 +223,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
-                inflater, LayoutIds.banner,
+                inflater, R.layout.fragment_more_tab,
                 container, false
         );
 
