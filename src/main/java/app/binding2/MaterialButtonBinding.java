@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.choice.InlineChoiceItem;
-import app.resources2.ResourceIds;
 
 /**
  * Base for bindings of the material button layout. Subclasses hold the five bindable values and
@@ -69,6 +68,6 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
   @Deprecated
   public static MaterialButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MaterialButtonBinding>inflateInternal(inflater, ResourceIds.layout_material_button, root, attachToRoot, component);
+    return ViewDataBinding.<MaterialButtonBinding>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.item_parameter_inline_choice_single_selection, root, attachToRoot, component);
   }
 }

@@ -22,7 +22,6 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 /**
  * Base binding for the navigation menu layout; subclasses implement the setters and bind theme,
@@ -200,9 +199,9 @@ public abstract class NavigationMenuBinding extends ViewDataBinding {
     @Deprecated
     public static NavigationMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) {
-        // Inflates the navigation_menu layout and returns its binding; the layout must be a data
+        // Inflates the fragment_settings_preferences layout and returns its binding; the layout must be a data
         // binding layout for this cast to hold.
-        return ViewDataBinding.<NavigationMenuBinding>inflateInternal(inflater, ResourceIds.navigation_menu, root,
+        return ViewDataBinding.<NavigationMenuBinding>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_settings_preferences, root,
                 attachToRoot, component);
     }
 

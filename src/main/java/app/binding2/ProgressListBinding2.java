@@ -14,13 +14,12 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
  * This is the abstract base of the progress list layout binding. A concrete class is created
- * through inflate with the progress_list layout.
+ * through inflate with the fragment_settings_language layout.
  */
 public abstract class ProgressListBinding2 extends ViewDataBinding {
 
@@ -77,6 +76,6 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ProgressListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ProgressListBinding2>inflateInternal(inflater, ResourceIds.progress_list, root, attachToRoot, component);
+        return ViewDataBinding.<ProgressListBinding2>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_settings_language, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 /**
  * Base class for the recycler list layout. It holds its four views and a ThemeColors item that
@@ -58,8 +57,8 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
     @Deprecated
     public static RecyclerListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object DataBindingComponent) {
-        // Inflates the recycler_list layout. Passing attachToRoot true requires a non-null root.
-        return ViewDataBinding.<RecyclerListBinding4>inflateInternal(inflater, ResourceIds.recycler_list, root, attachToRoot, DataBindingComponent);
+        // Inflates the fragment_sources_bottom_sheet layout. Passing attachToRoot true requires a non-null root.
+        return ViewDataBinding.<RecyclerListBinding4>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.fragment_sources_bottom_sheet, root, attachToRoot, DataBindingComponent);
     }
 
     public abstract void setItem(@Nullable ThemeColors item);

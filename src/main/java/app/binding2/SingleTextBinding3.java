@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 /**
  * Base class for a single-text layout whose item is a LiveData of ThemeColors that subclasses
@@ -43,9 +42,9 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static SingleTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object DataBindingComponent) {
-        // Inflates the single_text layout. When attachToRoot is false, the root is used only for
+        // Inflates the item_header_failed_upload layout. When attachToRoot is false, the root is used only for
         // layout params.
-        return ViewDataBinding.<SingleTextBinding3>inflateInternal(inflater, ResourceIds.single_text, root, attachToRoot, DataBindingComponent);
+        return ViewDataBinding.<SingleTextBinding3>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.item_header_failed_upload, root, attachToRoot, DataBindingComponent);
     }
 
     public abstract void setItem(@Nullable LiveData<ThemeColors> item);

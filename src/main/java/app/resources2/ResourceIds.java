@@ -539,7 +539,6 @@ public final class ResourceIds {
     public static final int INLINE_REFERENCE_LIST = com.zennetec.mobilesky.R.layout.inline_reference_list;
     public static final int ITEM_LAYOUT_MATCH_BOTH = com.zennetec.mobilesky.R.layout.item_layout_match_both;
     public static final int ITEM_LAYOUT_MATCH_WIDTH = com.zennetec.mobilesky.R.layout.item_layout_match_width;
-    public static final int ITEM_PICKER = com.zennetec.mobilesky.R.layout.fragment_temporary_banner_duration;
     public static final int MEDIA = com.zennetec.mobilesky.R.layout.media;
     public static final int NUMBER_ITEM = com.zennetec.mobilesky.R.layout.number_item;
     public static final int OUTBOX_ITEM_LAYOUT = com.zennetec.mobilesky.R.layout.outbox_item_layout;
@@ -886,7 +885,6 @@ public final class ResourceIds {
     public static final int layout_base_input = com.zennetec.mobilesky.R.layout.layout_base_input;
     public static final int layout_facets_filter = com.zennetec.mobilesky.R.layout.layout_facets_filter;
     public static final int layout_filter_categories = com.zennetec.mobilesky.R.layout.layout_filter_categories;
-    public static final int layout_material_button = com.zennetec.mobilesky.R.layout.item_parameter_inline_choice_single_selection;
     public static final int layout_new_update_message = com.zennetec.mobilesky.R.layout.layout_new_update_message;
     public static final int legendLayout = com.zennetec.mobilesky.R.layout.legend_layout;
     public static final int listHeaderLayout = com.zennetec.mobilesky.R.layout.list_header_layout;
@@ -912,7 +910,6 @@ public final class ResourceIds {
     public static final int navigationListImageItem = com.zennetec.mobilesky.R.layout.item_alp_navigation_image_vertical;
     public static final int navigationListItem = com.zennetec.mobilesky.R.layout.navigation_list_item;
     public static final int navigationTileIconItem = com.zennetec.mobilesky.R.layout.item_alp_navigation_icon_tiles;
-    public static final int navigation_menu = com.zennetec.mobilesky.R.layout.fragment_settings_preferences;
     public static final int network_metric_title_label_value_layout = com.zennetec.mobilesky.R.layout.network_metric_title_label_value_layout;
     public static final int notificationItemLayout = com.zennetec.mobilesky.R.layout.notification_item_layout;
     public static final int offline_banner = com.zennetec.mobilesky.R.layout.offline_banner;
@@ -936,12 +933,10 @@ public final class ResourceIds {
     public static final int picker_dialog = com.zennetec.mobilesky.R.layout.picker_dialog;
     public static final int progressViewLayout = com.zennetec.mobilesky.R.layout.progress_view_layout;
     public static final int progress_container = com.zennetec.mobilesky.R.layout.progress_container;
-    public static final int progress_list = com.zennetec.mobilesky.R.layout.fragment_settings_language;
     public static final int pushRedirectionLayout = com.zennetec.mobilesky.R.layout.push_redirection_layout;
     public static final int radioItem = com.zennetec.mobilesky.R.layout.radio_item;
     public static final int rating_cell = com.zennetec.mobilesky.R.layout.rating_cell;
     public static final int recyclerLayout = com.zennetec.mobilesky.R.layout.recycler_layout;
-    public static final int recycler_list = com.zennetec.mobilesky.R.layout.fragment_sources_bottom_sheet;
     public static final int reference_list_single_select_selected_item_view = com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view;
     public static final int row_calendar_date_title = com.zennetec.mobilesky.R.layout.row_calendar_date_title;
     public static final int row_donut_chart_legend = com.zennetec.mobilesky.R.layout.row_donut_chart_legend;
@@ -965,9 +960,7 @@ public final class ResourceIds {
     public static final int sgvBitmapContainer = com.zennetec.mobilesky.R.layout.sgv_bitmap_container;
     public static final int sgvItemLayout = com.zennetec.mobilesky.R.layout.sgv_item_layout;
     public static final int signatureForm = com.zennetec.mobilesky.R.layout.signature_form;
-    public static final int simple_image_text_fragment = com.zennetec.mobilesky.R.layout.fragment_settings_device_registration;
     public static final int singleScanLayout = com.zennetec.mobilesky.R.layout.single_scan_layout;
-    public static final int single_text = com.zennetec.mobilesky.R.layout.item_header_failed_upload;
     public static final int statusItem = com.zennetec.mobilesky.R.layout.status_item;
     public static final int status_item = com.zennetec.mobilesky.R.layout.status_item;
     public static final int summaryRowContent = com.zennetec.mobilesky.R.id.summaryRowContent;

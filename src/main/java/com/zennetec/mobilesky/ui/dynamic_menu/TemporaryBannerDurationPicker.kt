@@ -14,7 +14,6 @@ import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
 import app.resources.PluralIds as PluralResourceIds
 import app.resources2.ResourceIdTable
-import app.resources2.ResourceIds
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment.Companion.durationValues
 import com.zennetec.mobilesky.ui.utils.FontScale
@@ -159,7 +158,7 @@ class TemporaryBannerDurationPicker @Inject constructor() : DaggerAppCompatDialo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<ItemPickerBinding>(inflater, ResourceIds.ITEM_PICKER, container, false).run {
+    ): View = DataBindingUtil.inflate<ItemPickerBinding>(inflater, R.layout.fragment_temporary_banner_duration, container, false).run {
         // binding must be assigned before setupNumberPicker and setupClickListeners, which both
         // read it.
         binding = this

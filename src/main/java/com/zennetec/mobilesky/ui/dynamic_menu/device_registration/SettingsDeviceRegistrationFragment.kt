@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.binding2.ImageTextBinding
 import app.model.ThemeColors
-import app.resources2.ResourceIds
 import app.snackbar2.DrawableRes
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -47,7 +46,7 @@ class SettingsDeviceRegistrationFragment : DaggerFragment(), MenuProvider {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                ResourceIds.simple_image_text_fragment,
+                com.zennetec.mobilesky.R.layout.fragment_settings_device_registration,
                 container,
                 false
         )
