@@ -20,7 +20,6 @@ import com.zennetec.storage.FileStore;
 
 import app.injection.attachment.AttachmentViewModel2;
 import app.model.ThemeColors;
-import app.resources2.ResourceIds;
 
 /**
  * Base class for an attachment row. It holds seven views and four bindable inputs that subclasses
@@ -77,8 +76,8 @@ public abstract class AttachmentBinding4 extends ViewDataBinding {
 
     @Deprecated
     public static AttachmentBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object DataBindingComponent) {
-        // Inflates the attachment_item layout through the shared inflation path.
-        return ViewDataBinding.<AttachmentBinding4>inflateInternal(inflater, ResourceIds.attachment_item, root, attachToRoot, DataBindingComponent);
+        // Inflates the item_parameter_attachment_file_attached layout through the shared inflation path.
+        return ViewDataBinding.<AttachmentBinding4>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.item_parameter_attachment_file_attached, root, attachToRoot, DataBindingComponent);
     }
 
     /**

@@ -63,8 +63,8 @@ public abstract class ChartBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast depends on the chart layout producing a ChartBinding subclass.
-        return (ChartBinding) ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIds.chart, root, attachToRoot, bindingComponent);
+        // The cast depends on the visualization_bar_chart_card layout producing a ChartBinding subclass.
+        return (ChartBinding) ViewDataBinding.inflateInternal(inflater, com.zennetec.mobilesky.R.layout.visualization_bar_chart_card, root, attachToRoot, bindingComponent);
     }
 
 }

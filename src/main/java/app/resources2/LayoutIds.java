@@ -55,7 +55,6 @@ public final class LayoutIds {
     public static final int imageText = com.zennetec.mobilesky.R.layout.image_text;
     public static final int imageUploadLayout = com.zennetec.mobilesky.R.layout.image_upload_layout;
     public static final int include_generic_list_dialog_toolbar = com.zennetec.mobilesky.R.layout.include_generic_list_dialog_toolbar;
-    public static final int item_app = com.zennetec.mobilesky.R.layout.item_application;
     public static final int item_checkable = com.zennetec.mobilesky.R.layout.item_checkable;
     public static final int item_input_action = com.zennetec.mobilesky.R.layout.item_input_action;
     public static final int item_input_action_icon = com.zennetec.mobilesky.R.layout.item_input_action_icon;

@@ -583,7 +583,6 @@ public final class ResourceIds {
     public static final int appseeSettingsLayout = com.zennetec.mobilesky.R.layout.fragment_appsee_settings;
     public static final int attachmentItem = com.zennetec.mobilesky.R.layout.attachment_item_file;
     public static final int attachment_cell = com.zennetec.mobilesky.R.layout.cell_attachment;
-    public static final int attachment_item = com.zennetec.mobilesky.R.layout.item_parameter_attachment_file_attached;
     public static final int attachment_item_file = com.zennetec.mobilesky.R.layout.attachment_item_file;
     public static final int attachment_item_image = com.zennetec.mobilesky.R.layout.attachment_item_image;
     public static final int attachment_item_video = com.zennetec.mobilesky.R.layout.attachment_item_video;
@@ -611,7 +610,6 @@ public final class ResourceIds {
     public static final int cell_rating = com.zennetec.mobilesky.R.layout.cell_rating;
     public static final int cell_text = com.zennetec.mobilesky.R.layout.cell_text;
     public static final int cell_workflow = com.zennetec.mobilesky.R.layout.cell_workflow;
-    public static final int chart = com.zennetec.mobilesky.R.layout.visualization_bar_chart_card;
     public static final int chartDefaultColor = com.zennetec.mobilesky.R.color.chartDefaultColor;
     public static final int chartHeaderLayout = com.zennetec.mobilesky.R.layout.chart_header_layout;
     public static final int chartTemplateLayout = com.zennetec.mobilesky.R.layout.chart_template_layout;

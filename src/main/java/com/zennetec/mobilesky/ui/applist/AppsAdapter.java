@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ToggleRowBinding;
-import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 
 import com.zennetec.sdk.rest.models.application.ApplicationModel;
@@ -44,7 +43,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AppViewHolder(DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                LayoutIds.item_app,
+                com.zennetec.mobilesky.R.layout.item_application,
                 parent,
                 false),
                 offlineManager);
