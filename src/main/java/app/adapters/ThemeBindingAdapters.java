@@ -742,7 +742,7 @@ public class ThemeBindingAdapters {
 
     @BindingAdapter({"theme"})
     public static void bindPinKeyboardTheme(PinKeyboardView pinKeyboard, ThemeColors themeColors) {
-        ImageView backspaceImageView = pinKeyboard.findViewById(ViewIds.backspaceButton);
+        ImageView backspaceImageView = pinKeyboard.findViewById(ViewIds.backspace);
         // The PIN keyboard must contain the backspace view. It is themed the same way as any other
         // image.
         bindImageTheme(backspaceImageView, themeColors);

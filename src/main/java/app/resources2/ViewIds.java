@@ -14,7 +14,6 @@ public final class ViewIds {
     public static final int BUTTON_7 = com.zennetec.mobilesky.R.id.BUTTON_7;
     public static final int CONTAINER = com.zennetec.mobilesky.R.id.CONTAINER;
     public static final int D9 = com.zennetec.mobilesky.R.id.D9;
-    public static final int DynamicMenuContainer = com.zennetec.mobilesky.R.id.fragmentContainer;
     public static final int FAVORITE_ITEM = com.zennetec.mobilesky.R.id.FAVORITE_ITEM;
     public static final int ICON = com.zennetec.mobilesky.R.id.ICON;
     public static final int LABEL = com.zennetec.mobilesky.R.id.LABEL;
@@ -70,7 +69,6 @@ public final class ViewIds {
     public static final int attachment_secondary_icon = com.zennetec.mobilesky.R.id.attachment_secondary_icon;
     public static final int autoCompleteContainer = com.zennetec.mobilesky.R.id.autoCompleteContainer;
     public static final int backspace = com.zennetec.mobilesky.R.id.backspace;
-    public static final int backspaceButton = com.zennetec.mobilesky.R.id.backspace;
     public static final int badgeFrame = com.zennetec.mobilesky.R.id.badgeFrame;
     public static final int badgeImage = com.zennetec.mobilesky.R.id.badgeImage;
     public static final int badgeLabel = com.zennetec.mobilesky.R.id.badgeLabel;
@@ -98,7 +96,6 @@ public final class ViewIds {
     public static final int bottomBarrier = com.zennetec.mobilesky.R.id.bottomBarrier;
     public static final int bottomDivider = com.zennetec.mobilesky.R.id.bottomDivider;
     public static final int bottomSheet = com.zennetec.mobilesky.R.id.bottomSheet;
-    public static final int bottomSheetContainer = com.google.android.material.R.id.design_bottom_sheet;
     public static final int bottom_anchor = com.zennetec.mobilesky.R.id.bottom_anchor;
     public static final int bottom_compose_view = com.zennetec.mobilesky.R.id.bottom_compose_view;
     public static final int bottom_layout = com.zennetec.mobilesky.R.id.bottom_layout;

@@ -15,7 +15,7 @@ class ActivityContainerResolverImpl(
         // Only TabsActivity and SingleTabActivity have a container; every other activity falls
         // through to null.
         val containerId = when (activity) {
-            is TabsActivity -> ViewIds.DynamicMenuContainer
+            is TabsActivity -> ViewIds.fragmentContainer
             is SingleTabActivity -> ViewIds.SingleTabContainer
             else -> null
         }

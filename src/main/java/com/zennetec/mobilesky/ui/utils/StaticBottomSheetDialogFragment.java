@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.resources2.ViewIds;
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
 
 /**
@@ -21,7 +20,7 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
         // content attached.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(dialog.getWindow()
                 .getDecorView()
-                .findViewById(ViewIds.bottomSheetContainer));
+                .findViewById(com.google.android.material.R.id.design_bottom_sheet));
         if (bottomSheetCallback != null) {
             behavior.removeBottomSheetCallback(bottomSheetCallback);
         }
