@@ -52,7 +52,7 @@ public class PushBravoTecListener implements SessionCallbacks {
 
   @Override
   public void injectInto(ChatSession session) {
-    this.registerPush(session.getStorageProvider());
+    this.registerPush(session.getPushRegistrationManager());
   }
 
   @Override
@@ -80,7 +80,7 @@ public class PushBravoTecListener implements SessionCallbacks {
     // Every other switch reason waits on deregistration. The verbose flag is read from the session
     // at call time.
     boolean isVerbose = session.getEventsProvider().getCurrentUser() != null;
-    return deregisterPush(session.getStorageProvider(), isVerbose);
+    return deregisterPush(session.getPushRegistrationManager(), isVerbose);
   }
 
   @Override

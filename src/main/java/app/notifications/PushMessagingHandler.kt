@@ -50,7 +50,7 @@ class PushMessagingHandler @Inject internal constructor(
 
     fun onNewToken(token: String) {
         // Like PushBravoTecListener: no registration while offline or without an environment.
-        val registrationManager = restClient.environment?.storageProvider
+        val registrationManager = restClient.environment?.pushRegistrationManager
         if (offlineModeManager.isOffline() || registrationManager == null) {
             return
         }

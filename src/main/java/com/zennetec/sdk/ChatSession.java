@@ -756,18 +756,6 @@ public class ChatSession {
     return analyticsProvider.get();
   }
 
-  public PushRegistrationManager getStorageProvider() {
-    return pushRegistrationManagerProvider.get();
-  }
-
-  public DebugPreferences getNetworkProvider() {
-    return debugPreferencesProvider.get();
-  }
-
-  public CustomMapLoader getRouting() {
-    return customMapLoaderProvider.get();
-  }
-
   public app.language.InstanceLanguageRepository getInstanceLanguageRepository() {
     return languageProvider2.get();
   }
