@@ -52,7 +52,7 @@ class EnvironmentStatusRepository @Inject constructor(
     return try {
       return if (!environment.getAuthConfig().supportsBadgeCount()) {
         // Only the current user is resolved here, the count stays 0
-        environment.getConfigProvider().getCurrentUser().await()
+        environment.getRestClient().getCurrentUser().await()
         NotificationCountResponse(
           notificationCount = 0,
           responseCode = HttpURLConnection.HTTP_OK
@@ -85,8 +85,8 @@ class EnvironmentStatusRepository @Inject constructor(
 
   private suspend fun fetchUser(environment: ChatSession): UserDisplayName {
     // Check in memory value for instance switch
-    val cachedImpersonatingUser = environment.getEventsProvider().currentUser
-    val cachedRealUser = environment.getEventsProvider().originalUser
+    val cachedImpersonatingUser = environment.getImpersonationViewModel().currentUser
+    val cachedRealUser = environment.getImpersonationViewModel().originalUser
     val isCurrentEnv = isCurrentEnvironment(environment.getEnvironmentURL())
 
     // In memory value (for instance switch)
@@ -100,7 +100,7 @@ class EnvironmentStatusRepository @Inject constructor(
     // The network lookup below runs only when no non-empty stored user exists.
     if (!currentUser.isEmpty()) return currentUser
 
-    return environment.getConfigProvider().getCurrentUser().await().userModel
+    return environment.getRestClient().getCurrentUser().await().userModel
   }
 
   private fun buildEnvironmentList(): List<EnvironmentModel> {

@@ -79,7 +79,7 @@ public class PushBravoTecListener implements SessionCallbacks {
     }
     // Every other switch reason waits on deregistration. The verbose flag is read from the session
     // at call time.
-    boolean isVerbose = session.getEventsProvider().getCurrentUser() != null;
+    boolean isVerbose = session.getImpersonationViewModel().getCurrentUser() != null;
     return deregisterPush(session.getPushRegistrationManager(), isVerbose);
   }
 

@@ -147,7 +147,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     private Completable buildStopSyncTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {
-            ImpersonationViewModel impersonationProvider = sessionComponent.getEventsProvider();
+            ImpersonationViewModel impersonationProvider = sessionComponent.getImpersonationViewModel();
             if (impersonationProvider != null) {
                 impersonationProvider.clearUsers();
             }
@@ -216,7 +216,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     private Completable buildBravoTecTask(ChatSession sessionPackage, BravoTecReason reason) {
         boolean switchCancelled = !(reason instanceof BravoTecReason.Logout) && !(reason instanceof BravoTecReason.Impersonation);
-        ImpersonationViewModel impersonationProvider = sessionPackage.getEventsProvider();
+        ImpersonationViewModel impersonationProvider = sessionPackage.getImpersonationViewModel();
         if (impersonationProvider == null) {
             return Completable.complete();
         }

@@ -668,14 +668,6 @@ public class ChatSession {
     return authProvider;
   }
 
-  public ImpersonationViewModel getEventsProvider() {
-    return impersonationViewModelProvider.get();
-  }
-
-  public RestClient getConfigProvider() {
-    return restClientProvider.get();
-  }
-
   public ServerPropertiesPreferences serverPropertiesPreferences() {
     return serverPropertiesPreferencesProvider.get();
   }
