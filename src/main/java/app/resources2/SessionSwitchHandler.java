@@ -165,11 +165,11 @@ public class SessionSwitchHandler implements SessionCallbacks {
                 offlineSyncProvider.clearAllOfflineData().subscribe(() -> {}, RxErrorLogger::log);
                 offlineSyncProvider.resetOfflinePreferences();
             }
-            OutboxViewModel attachmentProvider = sessionComponent.getAttachmentProvider();
+            OutboxViewModel attachmentProvider = sessionComponent.getOutboxViewModel();
             if (attachmentProvider != null) {
                 attachmentProvider.refresh();
             }
-            CacheExpiryHandler cacheExpiryHandler = sessionComponent.getOfflineStateProvider();
+            CacheExpiryHandler cacheExpiryHandler = sessionComponent.getCacheExpiryHandler();
             if (cacheExpiryHandler != null) {
                 cacheExpiryHandler.clearCache();
             }
@@ -348,7 +348,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
 
         boolean isLogout = reason instanceof BravoTecReason.Logout;
         if (isLogout) {
-            sessionComponent.getLoggerProvider().clear();
+            sessionComponent.getCriticalNotificationPreferences().clear();
             userRepository.removeUserClient(sessionComponent.getInstanceUrl());
             logoutHelper.saveEnvironment(sessionComponent.getInstanceUrl());
         }
@@ -390,7 +390,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
     public Completable buildClearUserDataTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {
             if (sessionComponent != null) {
-                NamedPreferences conversationProvider = sessionComponent.getConversationProvider();
+                NamedPreferences conversationProvider = sessionComponent.getPopupsCache();
                 if (conversationProvider != null) {
                     conversationProvider.clear();
                 }

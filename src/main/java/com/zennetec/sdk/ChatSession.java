@@ -704,14 +704,6 @@ public class ChatSession {
     return offlineUserPreferences.get();
   }
 
-  public OutboxViewModel getAttachmentProvider() {
-    return outboxViewModelProvider.get();
-  }
-
-  public com.zennetec.sdk.offline.CacheExpiryHandler getOfflineStateProvider() {
-    return cacheExpiryHandlerProvider.get();
-  }
-
   public JavascriptEvaluatorManager getScriptStore() {
     return javascriptEvaluatorManagerProvider.get();
   }
@@ -726,14 +718,6 @@ public class ChatSession {
 
   public DataAdapter getDataAdapter() {
     return dataAdapterProvider.get();
-  }
-
-  public app.environment.PopupsCache getConversationProvider() {
-    return popupsCacheProvider.get();
-  }
-
-  public app.prefs.CriticalNotificationPreferences getLoggerProvider() {
-    return criticalNotificationPreferencesProvider.get();
   }
 
   public com.zennetec.sdk.analytics.AppseeAnalyticsManager getAnalyticsProvider() {

@@ -496,7 +496,7 @@ public class EnvironmentRepository {
         ChatSession currentSession = client.createEnvironment(environment, false, false, false);
         if(currentSession != null) {
             client.performLogout(BravoTecReason.AsyncInstanceLogout.INSTANCE, currentSession);
-            currentSession.getLoggerProvider().clear();
+            currentSession.getCriticalNotificationPreferences().clear();
             // The session cache is keyed by the session's instance URL, not by the environment's
             // URL.
             client.sessionCache.remove(currentSession.getInstanceUrl());
