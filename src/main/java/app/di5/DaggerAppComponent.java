@@ -1266,7 +1266,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler offlineAlarmScheduler() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), () -> { com.zennetec.sdk.ChatSession session = chatSession(); return session != null ? session.getDownloadProvider() : null; }, this::offlineCacheManager, currentTimeMillisProvider());
+      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), () -> { com.zennetec.sdk.ChatSession session = chatSession(); return session != null ? session.getAgentScheduleRepository() : null; }, this::offlineCacheManager, currentTimeMillisProvider());
     }
 
     private com.zennetec.sdk.offline.OfflineUserPreferences offlineUserPreferences() {

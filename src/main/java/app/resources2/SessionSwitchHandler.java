@@ -306,7 +306,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         if (isActiveLogout) {
             notifyAnalyticsLogout();
         }
-        AgentScheduleRepository scheduleRepository = sessionComponent.getDownloadProvider();
+        AgentScheduleRepository scheduleRepository = sessionComponent.getAgentScheduleRepository();
         if (scheduleRepository != null) {
             scheduleRepository.clear();
         } else {
@@ -328,7 +328,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         boolean isInstanceSwitching = reason instanceof BravoTecReason.InstanceSelected && ((BravoTecReason.InstanceSelected) reason).isSwitching();
         if (isActiveLogout || isInstanceSwitching) {
             preferences.clearOfflineState();
-            sessionComponent.getAnalyticsProvider().onBravoTec(reason);
+            sessionComponent.getAppseeAnalyticsManager().onBravoTec(reason);
             notificationHelper.reset();
             // An instance switch passes no prefixes, while an active logout removes entries under
             // "user_client" and "alp_".

@@ -349,7 +349,7 @@ public class ChatSession {
   dagger.Lazy<schedule.AgentScheduleRepository> agentScheduleProvider;
 
   /** The agent's working schedule of this session; null while the session graph supplies none. */
-  public schedule.AgentScheduleRepository getDownloadProvider() {
+  public schedule.AgentScheduleRepository getAgentScheduleRepository() {
     return agentScheduleProvider != null ? agentScheduleProvider.get() : null;
   }
 
@@ -720,7 +720,7 @@ public class ChatSession {
     return dataAdapterProvider.get();
   }
 
-  public com.zennetec.sdk.analytics.AppseeAnalyticsManager getAnalyticsProvider() {
+  public com.zennetec.sdk.analytics.AppseeAnalyticsManager getAppseeAnalyticsManager() {
     return metricsProvider.get();
   }
 
@@ -736,7 +736,7 @@ public class ChatSession {
     return languageProvider2.get();
   }
 
-  public app.push2.NotificationCountRepository getAuthTokenProvider() {
+  public app.push2.NotificationCountRepository getNotificationCountRepository() {
     return notificationCountRepositoryProvider.get();
   }
 
