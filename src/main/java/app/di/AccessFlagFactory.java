@@ -8,15 +8,15 @@ import talronor.DebugDrawerState;
 public final class AccessFlagFactory implements dagger.internal.Factory<Boolean> {
 
     private final AppModule graph;
-    private final dagger.internal.Provider<DebugDrawerState> accessProvider;
+    private final dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider;
 
-    public AccessFlagFactory(AppModule graph, dagger.internal.Provider<DebugDrawerState> accessProvider) {
+    public AccessFlagFactory(AppModule graph, dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider) {
         this.graph = graph;
-        this.accessProvider = accessProvider;
+        this.debugDrawerStateProvider = debugDrawerStateProvider;
     }
 
-    public static AccessFlagFactory create(AppModule graph, dagger.internal.Provider<DebugDrawerState> accessProvider) {
-        return new AccessFlagFactory(graph, accessProvider);
+    public static AccessFlagFactory create(AppModule graph, dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider) {
+        return new AccessFlagFactory(graph, debugDrawerStateProvider);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class AccessFlagFactory implements dagger.internal.Factory<Boolean>
     @Override
     public Boolean get() {
         // Autoboxed to Boolean, and recomputed on every call.
-        return isAccessGranted(graph, accessProvider.get());
+        return isAccessGranted(graph, debugDrawerStateProvider.get());
     }
 }

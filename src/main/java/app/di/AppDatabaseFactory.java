@@ -16,13 +16,13 @@ import dagger.internal.Provider;
 public final class AppDatabaseFactory implements Factory<AppDatabase> {
   private final Provider<EncryptedDatabaseFactory> storageProvider;
 
-  private final Provider<PushNotificationJsonMapper> dbModuleProvider;
+  private final Provider<PushNotificationJsonMapper> pushNotificationJsonMapperProvider;
 
   private final Provider<RestClient> sdkProvider;
 
-  public AppDatabaseFactory(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<RestClient> sdkProvider) {
+  public AppDatabaseFactory(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> pushNotificationJsonMapperProvider, Provider<RestClient> sdkProvider) {
     this.storageProvider = storageProvider;
-    this.dbModuleProvider = dbModuleProvider;
+    this.pushNotificationJsonMapperProvider = pushNotificationJsonMapperProvider;
     this.sdkProvider = sdkProvider;
   }
 
@@ -30,11 +30,11 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
   public AppDatabase get() {
     // All three providers are resolved on every get, in argument order: storage first, then
     // mapper, then session.
-    return proxyAppDatabase(storageProvider.get(), dbModuleProvider.get(), sdkProvider.get());
+    return proxyAppDatabase(storageProvider.get(), pushNotificationJsonMapperProvider.get(), sdkProvider.get());
   }
 
-  public static AppDatabaseFactory create(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<RestClient> sdkProvider) {
-    return new AppDatabaseFactory(storageProvider, dbModuleProvider, sdkProvider);
+  public static AppDatabaseFactory create(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> pushNotificationJsonMapperProvider, Provider<RestClient> sdkProvider) {
+    return new AppDatabaseFactory(storageProvider, pushNotificationJsonMapperProvider, sdkProvider);
   }
 
   public static AppDatabase proxyAppDatabase(EncryptedDatabaseFactory storage, PushNotificationJsonMapper pushNotificationJsonMapper, RestClient sdkSessionManager) {

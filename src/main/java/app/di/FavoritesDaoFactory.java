@@ -13,24 +13,24 @@ import cache.PersistentCache;
     "rawtypes"
 })
 public final class FavoritesDaoFactory implements Factory<PersistentCache<FavoriteModel>> {
-  private final Provider<PreferenceProvider> daoProvider;
+  private final Provider<PreferenceProvider> preferenceProviderProvider;
 
-  public FavoritesDaoFactory(Provider<PreferenceProvider> daoProvider) {
-    this.daoProvider = daoProvider;
+  public FavoritesDaoFactory(Provider<PreferenceProvider> preferenceProviderProvider) {
+    this.preferenceProviderProvider = preferenceProviderProvider;
   }
 
   @Override
   public PersistentCache<FavoriteModel> get() {
-    return provideFavoritesDao(daoProvider.get());
+    return provideFavoritesDao(preferenceProviderProvider.get());
   }
 
-  public static FavoritesDaoFactory create(Provider<PreferenceProvider> daoProvider) {
-    return new FavoritesDaoFactory(daoProvider);
+  public static FavoritesDaoFactory create(Provider<PreferenceProvider> preferenceProviderProvider) {
+    return new FavoritesDaoFactory(preferenceProviderProvider);
   }
 
   // Static so callers can build the dao without this factory. A null from createFavoritesDao
   // throws a NullPointerException.
-  public static PersistentCache<FavoriteModel> provideFavoritesDao(PreferenceProvider dao) {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createPersistentCache(dao));
+  public static PersistentCache<FavoriteModel> provideFavoritesDao(PreferenceProvider preferenceProvider) {
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.Providers.createPersistentCache(preferenceProvider));
   }
 }

@@ -7,15 +7,15 @@ import jsmetrics.MetricsCallback;
 public final class ModelFactory implements dagger.internal.Factory<MetricsCallback> {
 
     private final AppModule graph;
-    private final dagger.internal.Provider<DebugTraceRecorder> modelProvider;
+    private final dagger.internal.Provider<DebugTraceRecorder> debugTraceRecorderProvider;
 
-    public ModelFactory(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> modelProvider) {
+    public ModelFactory(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> debugTraceRecorderProvider) {
         this.graph = graph;
-        this.modelProvider = modelProvider;
+        this.debugTraceRecorderProvider = debugTraceRecorderProvider;
     }
 
-    public static ModelFactory create(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> modelProvider) {
-        return new ModelFactory(graph, modelProvider);
+    public static ModelFactory create(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> debugTraceRecorderProvider) {
+        return new ModelFactory(graph, debugTraceRecorderProvider);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class ModelFactory implements dagger.internal.Factory<MetricsCallba
     public MetricsCallback get() {
         // The data source is resolved from the provider on every call, so each get yields a new
         // adaptation.
-        return provideModel(graph, modelProvider.get());
+        return provideModel(graph, debugTraceRecorderProvider.get());
     }
 }

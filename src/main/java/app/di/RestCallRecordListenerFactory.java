@@ -12,23 +12,23 @@ import dagger.internal.Provider;
 public final class RestCallRecordListenerFactory implements Factory<RestCallRecordListener> {
   private final AppModule module;
 
-  private final Provider<RestCallHistoryStore> debugProvider;
+  private final Provider<RestCallHistoryStore> restCallHistoryStoreProvider;
 
-  public RestCallRecordListenerFactory(AppModule module, Provider<RestCallHistoryStore> debugProvider) {
+  public RestCallRecordListenerFactory(AppModule module, Provider<RestCallHistoryStore> restCallHistoryStoreProvider) {
     this.module = module;
-    this.debugProvider = debugProvider;
+    this.restCallHistoryStoreProvider = restCallHistoryStoreProvider;
   }
 
   @Override
   public RestCallRecordListener get() {
     // The history store is resolved on every get, so the listener is built around the store the
     // provider currently returns.
-    return proxyRestCallRecordListener(module, debugProvider.get());
+    return proxyRestCallRecordListener(module, restCallHistoryStoreProvider.get());
   }
 
   public static RestCallRecordListenerFactory create(AppModule module,
-      Provider<RestCallHistoryStore> debugProvider) {
-    return new RestCallRecordListenerFactory(module, debugProvider);
+      Provider<RestCallHistoryStore> restCallHistoryStoreProvider) {
+    return new RestCallRecordListenerFactory(module, restCallHistoryStoreProvider);
   }
 
   public static RestCallRecordListener proxyRestCallRecordListener(AppModule instance,

@@ -14,27 +14,27 @@ import talronor.DebugTraceRepository;
 public final class SdkPreferencesFactory implements Factory<TimingTracker> {
   private final AppModule module;
 
-  private final Provider<DebugTraceRepository> fmProvider;
+  private final Provider<DebugTraceRepository> debugTraceRepositoryProvider;
 
-  public SdkPreferencesFactory(AppModule module, Provider<DebugTraceRepository> fmProvider) {
+  public SdkPreferencesFactory(AppModule module, Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
     this.module = module;
-    this.fmProvider = fmProvider;
+    this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
   }
 
   @Override
   public TimingTracker get() {
-    return providePreferences(module, fmProvider.get());
+    return providePreferences(module, debugTraceRepositoryProvider.get());
   }
 
   public static SdkPreferencesFactory create(AppModule module,
-      Provider<DebugTraceRepository> fmProvider) {
-    return new SdkPreferencesFactory(module, fmProvider);
+      Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
+    return new SdkPreferencesFactory(module, debugTraceRepositoryProvider);
   }
 
   // A null from adaptCoreConfig throws a NullPointerException instead of reaching the injection
   // site.
   public static TimingTracker providePreferences(AppModule instance,
-      DebugTraceRepository fm) {
-    return Preconditions.checkNotNullFromProvides(instance.adaptCoreConfig(fm));
+      DebugTraceRepository debugTraceRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.adaptCoreConfig(debugTraceRepository));
   }
 }

@@ -12,38 +12,38 @@ import app.resources2.OfflineModeManager;
 public final class SdkSessionFactory implements dagger.internal.Factory<ParameterReferenceSource> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<OfflineModeManager> configProvider;
+  private final dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final dagger.internal.Provider<ParameterReferenceFetcher> dataProvider;
+  private final dagger.internal.Provider<ParameterReferenceFetcher> parameterReferenceFetcherProvider;
 
   private final dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider;
 
-  public SdkSessionFactory(AppModule module, dagger.internal.Provider<OfflineModeManager> configProvider,
-      dagger.internal.Provider<ParameterReferenceFetcher> dataProvider,
+  public SdkSessionFactory(AppModule module, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
+      dagger.internal.Provider<ParameterReferenceFetcher> parameterReferenceFetcherProvider,
       dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider) {
     this.module = module;
-    this.configProvider = configProvider;
-    this.dataProvider = dataProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.parameterReferenceFetcherProvider = parameterReferenceFetcherProvider;
     this.offlineProvider = offlineProvider;
   }
 
   @Override
   public ParameterReferenceSource get() {
     // All three providers are resolved on every get(), even though only one source may be used.
-    return provideSdkSession(module, configProvider.get(), dataProvider.get(), offlineProvider.get());
+    return provideSdkSession(module, offlineModeManagerProvider.get(), parameterReferenceFetcherProvider.get(), offlineProvider.get());
   }
 
   public static SdkSessionFactory create(AppModule module,
-      dagger.internal.Provider<OfflineModeManager> configProvider, dagger.internal.Provider<ParameterReferenceFetcher> dataProvider,
+      dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider, dagger.internal.Provider<ParameterReferenceFetcher> parameterReferenceFetcherProvider,
       dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider) {
-    return new SdkSessionFactory(module, configProvider, dataProvider, offlineProvider);
+    return new SdkSessionFactory(module, offlineModeManagerProvider, parameterReferenceFetcherProvider, offlineProvider);
   }
 
   public static ParameterReferenceSource provideSdkSession(AppModule instance,
-      OfflineModeManager config, ParameterReferenceFetcher data,
+      OfflineModeManager offlineModeManager, ParameterReferenceFetcher parameterReferenceFetcher,
       OfflineReferenceListFactory offline) {
     // The module's selectSyncStrategy returns the chosen source directly, without passing through
     // checkNotNullFromProvides.
-    return instance.selectSyncStrategy(config, data, offline);
+    return instance.selectSyncStrategy(offlineModeManager, parameterReferenceFetcher, offline);
   }
 }

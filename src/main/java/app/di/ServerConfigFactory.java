@@ -21,34 +21,34 @@ public final class ServerConfigFactory implements Factory<DeviceCapabilities> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ClipboardHelper> utilsProvider;
+  private final Provider<ClipboardHelper> clipboardHelperProvider;
 
   public ServerConfigFactory(AppModule module,
       Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Context> contextProvider,
-      Provider<ClipboardHelper> utilsProvider) {
+      Provider<ClipboardHelper> clipboardHelperProvider) {
     this.module = module;
     this.propertiesProvider = propertiesProvider;
     this.contextProvider = contextProvider;
-    this.utilsProvider = utilsProvider;
+    this.clipboardHelperProvider = clipboardHelperProvider;
   }
 
   @Override
   public DeviceCapabilities get() {
     // The properties provider is passed on unresolved, so createFileSyncManager decides whether
     // and when to read the preferences. The context and clipboard helper are resolved now.
-    return provideServerConfig(module, propertiesProvider, contextProvider.get(), utilsProvider.get());
+    return provideServerConfig(module, propertiesProvider, contextProvider.get(), clipboardHelperProvider.get());
   }
 
   public static ServerConfigFactory create(AppModule module,
       Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Context> contextProvider,
-      Provider<ClipboardHelper> utilsProvider) {
-    return new ServerConfigFactory(module, propertiesProvider, contextProvider, utilsProvider);
+      Provider<ClipboardHelper> clipboardHelperProvider) {
+    return new ServerConfigFactory(module, propertiesProvider, contextProvider, clipboardHelperProvider);
   }
 
   // The parameter uses javax.inject.Provider, which the dagger.internal.Provider field is passed
   // as. A null result throws.
   public static DeviceCapabilities provideServerConfig(AppModule instance,
-      javax.inject.Provider<ServerPropertiesPreferences> properties, Context context, ClipboardHelper utils) {
+      javax.inject.Provider<ServerPropertiesPreferences> properties, Context context, ClipboardHelper clipboardHelper) {
     return Preconditions.checkNotNullFromProvides(instance.createDeviceCapabilities(dagger.internal.DoubleCheck.lazy(properties), context));
   }
 }

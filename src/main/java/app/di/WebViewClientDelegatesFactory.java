@@ -17,39 +17,39 @@ public final class WebViewClientDelegatesFactory implements dagger.internal.Fact
 
   private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  private final dagger.internal.Provider<CrashlyticsLogger> propertiesProvider;
+  private final dagger.internal.Provider<CrashlyticsLogger> crashlyticsLoggerProvider;
 
-  private final dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider;
+  private final dagger.internal.Provider<WebViewDelegateFactory> webViewDelegateFactoryProvider;
 
   public WebViewClientDelegatesFactory(AppModule module, dagger.internal.Provider<ChatSession> sdkServicesProvider,
       dagger.internal.Provider<RestClient> sdkAppProvider,
-      dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
-      dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider) {
+      dagger.internal.Provider<CrashlyticsLogger> crashlyticsLoggerProvider,
+      dagger.internal.Provider<WebViewDelegateFactory> webViewDelegateFactoryProvider) {
     this.module = module;
     this.sdkServicesProvider = sdkServicesProvider;
     this.sdkAppProvider = sdkAppProvider;
-    this.propertiesProvider = propertiesProvider;
-    this.pipelineProvider = pipelineProvider;
+    this.crashlyticsLoggerProvider = crashlyticsLoggerProvider;
+    this.webViewDelegateFactoryProvider = webViewDelegateFactoryProvider;
   }
 
   @Override
   public WebViewClientDelegates get() {
     // Every provider is resolved on each get(), so each call can build a new delegates object.
-    return provideWebViewClientDelegates(module, sdkServicesProvider.get(), sdkAppProvider.get(), propertiesProvider.get(), pipelineProvider.get());
+    return provideWebViewClientDelegates(module, sdkServicesProvider.get(), sdkAppProvider.get(), crashlyticsLoggerProvider.get(), webViewDelegateFactoryProvider.get());
   }
 
   public static WebViewClientDelegatesFactory create(AppModule module,
       dagger.internal.Provider<ChatSession> sdkServicesProvider,
-      dagger.internal.Provider<RestClient> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
-      dagger.internal.Provider<WebViewDelegateFactory> pipelineProvider) {
-    return new WebViewClientDelegatesFactory(module, sdkServicesProvider, sdkAppProvider, propertiesProvider, pipelineProvider);
+      dagger.internal.Provider<RestClient> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> crashlyticsLoggerProvider,
+      dagger.internal.Provider<WebViewDelegateFactory> webViewDelegateFactoryProvider) {
+    return new WebViewClientDelegatesFactory(module, sdkServicesProvider, sdkAppProvider, crashlyticsLoggerProvider, webViewDelegateFactoryProvider);
   }
 
   public static WebViewClientDelegates provideWebViewClientDelegates(AppModule instance,
       ChatSession sdkServices, RestClient sdkApp,
-      CrashlyticsLogger properties, WebViewDelegateFactory pipeline) {
+      CrashlyticsLogger crashlyticsLogger, WebViewDelegateFactory webViewDelegateFactory) {
     // The arguments are passed in constructor order, and the result passes through checkNotNullFromProvides before
     // it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createClientDelegates(sdkServices, sdkApp, properties, pipeline));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createClientDelegates(sdkServices, sdkApp, crashlyticsLogger, webViewDelegateFactory));
   }
 }
