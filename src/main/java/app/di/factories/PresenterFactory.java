@@ -8,29 +8,29 @@ import dagger.internal.Provider;
  * SubRangeFactory.
  */
 public final class PresenterFactory implements Factory<SliderModelFactory> {
-    private final Provider<SubRangeFactory> delegateProvider;
+    private final Provider<SubRangeFactory> subRangeFactoryProvider;
 
-    public PresenterFactory(Provider<SubRangeFactory> delegateProvider) {
-        this.delegateProvider = delegateProvider;
+    public PresenterFactory(Provider<SubRangeFactory> subRangeFactoryProvider) {
+        this.subRangeFactoryProvider = subRangeFactoryProvider;
     }
 
     /**
      * Static entry point for generated wiring; equivalent to calling the constructor.
      */
-    public static PresenterFactory create(Provider<SubRangeFactory> delegateProvider) {
-        return new PresenterFactory(delegateProvider);
+    public static PresenterFactory create(Provider<SubRangeFactory> subRangeFactoryProvider) {
+        return new PresenterFactory(subRangeFactoryProvider);
     }
 
     /**
      * Usable without a provider when a SubRangeFactory is already at hand.
      */
-    public static SliderModelFactory newInstance(SubRangeFactory delegate) {
-        SliderModelFactory instance = new SliderModelFactory(delegate);
+    public static SliderModelFactory newInstance(SubRangeFactory subRangeFactory) {
+        SliderModelFactory instance = new SliderModelFactory(subRangeFactory);
         return instance;
     }
 
     @Override
     public SliderModelFactory get() {
-        return newInstance(delegateProvider.get());
+        return newInstance(subRangeFactoryProvider.get());
     }
 }

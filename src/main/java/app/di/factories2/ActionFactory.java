@@ -10,21 +10,21 @@ import app.traveltime.TravelTimeTextGenerator;
  * Builds the travel time formatter from the text generator.
  */
 public final class ActionFactory implements Factory<TravelTimeFormatter> {
-  private final Provider<TravelTimeTextGenerator> optionProvider;
+  private final Provider<TravelTimeTextGenerator> travelTimeTextGeneratorProvider;
 
-  public ActionFactory(Provider<TravelTimeTextGenerator> optionProvider) {
-    this.optionProvider = optionProvider;
+  public ActionFactory(Provider<TravelTimeTextGenerator> travelTimeTextGeneratorProvider) {
+    this.travelTimeTextGeneratorProvider = travelTimeTextGeneratorProvider;
   }
 
-  public static ActionFactory create(Provider<TravelTimeTextGenerator> optionProvider) {
-    return new ActionFactory(optionProvider);
+  public static ActionFactory create(Provider<TravelTimeTextGenerator> travelTimeTextGeneratorProvider) {
+    return new ActionFactory(travelTimeTextGeneratorProvider);
   }
 
   /**
    * Static form; the generator goes to provideTravelTimeTextFactory unchanged.
    */
-  public static TravelTimeFormatter provideAction(TravelTimeTextGenerator option) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTravelTimeTextFactory(option));
+  public static TravelTimeFormatter provideAction(TravelTimeTextGenerator travelTimeTextGenerator) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTravelTimeTextFactory(travelTimeTextGenerator));
   }
 
   /**
@@ -33,6 +33,6 @@ public final class ActionFactory implements Factory<TravelTimeFormatter> {
   @Override
   public TravelTimeFormatter get() {
     // The generator is resolved on every call.
-    return provideAction(optionProvider.get());
+    return provideAction(travelTimeTextGeneratorProvider.get());
   }
 }

@@ -13,25 +13,25 @@ import app.moreactions.ScreenItemProvider;
 public final class AssetLoaderFactory implements Factory<ScreenItemProvider> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MapAccessibilityPrefs> resolverProvider;
+  private final Provider<MapAccessibilityPrefs> mapAccessibilityPrefsProvider;
 
   public AssetLoaderFactory(Provider<Context> contextProvider,
-      Provider<MapAccessibilityPrefs> resolverProvider) {
+      Provider<MapAccessibilityPrefs> mapAccessibilityPrefsProvider) {
     this.contextProvider = contextProvider;
-    this.resolverProvider = resolverProvider;
+    this.mapAccessibilityPrefsProvider = mapAccessibilityPrefsProvider;
   }
 
   public static AssetLoaderFactory create(Provider<Context> contextProvider,
-      Provider<MapAccessibilityPrefs> resolverProvider) {
-    return new AssetLoaderFactory(contextProvider, resolverProvider);
+      Provider<MapAccessibilityPrefs> mapAccessibilityPrefsProvider) {
+    return new AssetLoaderFactory(contextProvider, mapAccessibilityPrefsProvider);
   }
 
   /**
    * Context first, accessibility preferences second, matching provideMapLegendModelProvider.
    */
   public static ScreenItemProvider provideAssetLoader(Context context,
-      MapAccessibilityPrefs resolver) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendModelProvider(context, resolver));
+      MapAccessibilityPrefs mapAccessibilityPrefs) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendModelProvider(context, mapAccessibilityPrefs));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class AssetLoaderFactory implements Factory<ScreenItemProvider> {
   @Override
   public ScreenItemProvider get() {
     // Both values are read at call time; neither is held after the call.
-    return provideAssetLoader(contextProvider.get(), resolverProvider.get());
+    return provideAssetLoader(contextProvider.get(), mapAccessibilityPrefsProvider.get());
   }
 }

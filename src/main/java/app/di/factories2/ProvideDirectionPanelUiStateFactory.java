@@ -19,7 +19,7 @@ public final class ProvideDirectionPanelUiStateFactory implements Factory<Bottom
 
   private final Provider<ImageDecoder> imageDecoderProvider;
 
-  private final Provider<DirectionUiModelFactory> propertiesSourceProvider;
+  private final Provider<DirectionUiModelFactory> directionUiModelFactoryProvider;
 
   private final Provider<TravelTimeFormatter> travelTimeFormatterProvider;
 
@@ -28,29 +28,29 @@ public final class ProvideDirectionPanelUiStateFactory implements Factory<Bottom
    * would pass the wrong provider to each parameter.
    */
   public ProvideDirectionPanelUiStateFactory(Provider<Resources> resourcesProvider, Provider<ImageDecoder> imageDecoderProvider,
-      Provider<DirectionUiModelFactory> propertiesSourceProvider, Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
+      Provider<DirectionUiModelFactory> directionUiModelFactoryProvider, Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
     this.resourcesProvider = resourcesProvider;
     this.imageDecoderProvider = imageDecoderProvider;
-    this.propertiesSourceProvider = propertiesSourceProvider;
+    this.directionUiModelFactoryProvider = directionUiModelFactoryProvider;
     this.travelTimeFormatterProvider = travelTimeFormatterProvider;
   }
 
   public static ProvideDirectionPanelUiStateFactory create(Provider<Resources> resourcesProvider,
-      Provider<ImageDecoder> imageDecoderProvider, Provider<DirectionUiModelFactory> propertiesSourceProvider,
+      Provider<ImageDecoder> imageDecoderProvider, Provider<DirectionUiModelFactory> directionUiModelFactoryProvider,
       Provider<TravelTimeFormatter> travelTimeFormatterProvider) {
-    return new ProvideDirectionPanelUiStateFactory(resourcesProvider, imageDecoderProvider, propertiesSourceProvider, travelTimeFormatterProvider);
+    return new ProvideDirectionPanelUiStateFactory(resourcesProvider, imageDecoderProvider, directionUiModelFactoryProvider, travelTimeFormatterProvider);
   }
 
   public static BottomSheetUiStateFactory provideDirectionPanelUiState(Resources resources, ImageDecoder imageDecoder,
-      DirectionUiModelFactory propertiesSource, TravelTimeFormatter travelTimeFormatter) {
+      DirectionUiModelFactory directionUiModelFactory, TravelTimeFormatter travelTimeFormatter) {
     // The module's result is passed through checkNotNullFromProvides before it is returned.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionPanelUiState(resources, imageDecoder, propertiesSource, travelTimeFormatter));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionPanelUiState(resources, imageDecoder, directionUiModelFactory, travelTimeFormatter));
   }
 
   @Override
   public BottomSheetUiStateFactory get() {
     // The four providers are resolved in parameter order on each call, so no instance is shared
     // through this factory.
-    return provideDirectionPanelUiState(resourcesProvider.get(), imageDecoderProvider.get(), propertiesSourceProvider.get(), travelTimeFormatterProvider.get());
+    return provideDirectionPanelUiState(resourcesProvider.get(), imageDecoderProvider.get(), directionUiModelFactoryProvider.get(), travelTimeFormatterProvider.get());
   }
 }

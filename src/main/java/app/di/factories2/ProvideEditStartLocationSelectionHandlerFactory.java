@@ -16,32 +16,32 @@ import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel;
 public final class ProvideEditStartLocationSelectionHandlerFactory implements Factory<HandleLaunchStartLocationSelectionUseCase> {
   private final Provider<IndoorMapEventLogger> eventLoggerProvider;
 
-  private final Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider;
+  private final Provider<ConvertFentelinModelToEditStartLocationModel> convertFentelinModelToEditStartLocationModelProvider;
 
   /**
    * Providers are stored unresolved until get() runs.
    */
   public ProvideEditStartLocationSelectionHandlerFactory(Provider<IndoorMapEventLogger> eventLoggerProvider,
-      Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider) {
+      Provider<ConvertFentelinModelToEditStartLocationModel> convertFentelinModelToEditStartLocationModelProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
-    this.reservationSettingsProvider = reservationSettingsProvider;
+    this.convertFentelinModelToEditStartLocationModelProvider = convertFentelinModelToEditStartLocationModelProvider;
   }
 
   public static ProvideEditStartLocationSelectionHandlerFactory create(Provider<IndoorMapEventLogger> eventLoggerProvider,
-      Provider<ConvertFentelinModelToEditStartLocationModel> reservationSettingsProvider) {
-    return new ProvideEditStartLocationSelectionHandlerFactory(eventLoggerProvider, reservationSettingsProvider);
+      Provider<ConvertFentelinModelToEditStartLocationModel> convertFentelinModelToEditStartLocationModelProvider) {
+    return new ProvideEditStartLocationSelectionHandlerFactory(eventLoggerProvider, convertFentelinModelToEditStartLocationModelProvider);
   }
 
   public static HandleLaunchStartLocationSelectionUseCase provideEditStartLocationSelectionHandler(
-      IndoorMapEventLogger eventLogger, ConvertFentelinModelToEditStartLocationModel reservationSettings) {
+      IndoorMapEventLogger eventLogger, ConvertFentelinModelToEditStartLocationModel convertFentelinModelToEditStartLocationModel) {
     // The module's result is passed through checkNotNullFromProvides before it is returned.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, reservationSettings));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, convertFentelinModelToEditStartLocationModel));
   }
 
   @Override
   public HandleLaunchStartLocationSelectionUseCase get() {
     // The logger is resolved before the settings, following parameter order; both are resolved on
     // every call.
-    return provideEditStartLocationSelectionHandler(eventLoggerProvider.get(), reservationSettingsProvider.get());
+    return provideEditStartLocationSelectionHandler(eventLoggerProvider.get(), convertFentelinModelToEditStartLocationModelProvider.get());
   }
 }

@@ -11,24 +11,24 @@ import direction.DirectionUiModelFactory;
  * Builds a NavigationDataUiModelFactory from a DirectionUiModelFactory.
  */
 public final class ProvideNavigationDataUiModelFactoryFactory implements Factory<NavigationDataUiModelFactory> {
-  private final Provider<DirectionUiModelFactory> propertiesSourceProvider;
+  private final Provider<DirectionUiModelFactory> directionUiModelFactoryProvider;
 
-  public ProvideNavigationDataUiModelFactoryFactory(Provider<DirectionUiModelFactory> propertiesSourceProvider) {
-    this.propertiesSourceProvider = propertiesSourceProvider;
+  public ProvideNavigationDataUiModelFactoryFactory(Provider<DirectionUiModelFactory> directionUiModelFactoryProvider) {
+    this.directionUiModelFactoryProvider = directionUiModelFactoryProvider;
   }
 
-  public static ProvideNavigationDataUiModelFactoryFactory create(Provider<DirectionUiModelFactory> propertiesSourceProvider) {
-    return new ProvideNavigationDataUiModelFactoryFactory(propertiesSourceProvider);
+  public static ProvideNavigationDataUiModelFactoryFactory create(Provider<DirectionUiModelFactory> directionUiModelFactoryProvider) {
+    return new ProvideNavigationDataUiModelFactoryFactory(directionUiModelFactoryProvider);
   }
 
-  public static NavigationDataUiModelFactory provideNavigationDataUiModelFactory(DirectionUiModelFactory propertiesSource) {
+  public static NavigationDataUiModelFactory provideNavigationDataUiModelFactory(DirectionUiModelFactory directionUiModelFactory) {
     // The module's result is passed through checkNotNullFromProvides before it is returned.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationDataUiModelFactory(propertiesSource));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationDataUiModelFactory(directionUiModelFactory));
   }
 
   @Override
   public NavigationDataUiModelFactory get() {
     // The DirectionUiModelFactory is resolved on every call, so this class keeps no instance.
-    return provideNavigationDataUiModelFactory(propertiesSourceProvider.get());
+    return provideNavigationDataUiModelFactory(directionUiModelFactoryProvider.get());
   }
 }

@@ -42,13 +42,13 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
 
   private final Provider<IndoorMapErrorDisplay> errorDisplayProvider;
 
-  private final Provider<DispatcherProvider> reservationEventHandlerProvider;
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  private final Provider<LiveData<ThemeColors>> dataProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsProvider;
 
   private final Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider;
 
-  private final Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider;
+  private final Provider<CreateInitialMapInitModels> createInitialMapInitModelsProvider;
 
   private final Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider;
 
@@ -63,9 +63,9 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
       Provider<ReservationDataFactory> reservationDataFactoryProvider,
       Provider<ParameterScreenWritebackManager> writebackManagerProvider,
-      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> reservationEventHandlerProvider,
-      Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> dispatcherProviderProvider,
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
+      Provider<CreateInitialMapInitModels> createInitialMapInitModelsProvider,
       Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
     // Field assignments follow parameter order; the field types keep each provider paired with its
     // collaborator.
@@ -77,10 +77,10 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
     this.reservationDataFactoryProvider = reservationDataFactoryProvider;
     this.writebackManagerProvider = writebackManagerProvider;
     this.errorDisplayProvider = errorDisplayProvider;
-    this.reservationEventHandlerProvider = reservationEventHandlerProvider;
-    this.dataProvider = dataProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+    this.themeColorsProvider = themeColorsProvider;
     this.mapPropertyParserFactoryProvider = mapPropertyParserFactoryProvider;
-    this.reservationLayoutHelperProvider = reservationLayoutHelperProvider;
+    this.createInitialMapInitModelsProvider = createInitialMapInitModelsProvider;
     this.dataBindingHelperProvider = dataBindingHelperProvider;
   }
 
@@ -96,11 +96,11 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
       Provider<ReservationDataFactory> reservationDataFactoryProvider,
       Provider<ParameterScreenWritebackManager> writebackManagerProvider,
-      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> reservationEventHandlerProvider,
-      Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      Provider<CreateInitialMapInitModels> reservationLayoutHelperProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<DispatcherProvider> dispatcherProviderProvider,
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
+      Provider<CreateInitialMapInitModels> createInitialMapInitModelsProvider,
       Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
-    return new ProvideReservationMapViewFactory(mapListenerFactoryProvider, customMapViewBinderFactoryProvider, reservationScreenFactoryProvider, reservationProvider, customMapProvider, reservationDataFactoryProvider, writebackManagerProvider, errorDisplayProvider, reservationEventHandlerProvider, dataProvider, mapPropertyParserFactoryProvider, reservationLayoutHelperProvider, dataBindingHelperProvider);
+    return new ProvideReservationMapViewFactory(mapListenerFactoryProvider, customMapViewBinderFactoryProvider, reservationScreenFactoryProvider, reservationProvider, customMapProvider, reservationDataFactoryProvider, writebackManagerProvider, errorDisplayProvider, dispatcherProviderProvider, themeColorsProvider, mapPropertyParserFactoryProvider, createInitialMapInitModelsProvider, dataBindingHelperProvider);
   }
 
   /**
@@ -112,17 +112,17 @@ public final class ProvideReservationMapViewFactory implements Factory<Reservati
       ReservationFragmentFactory reservation,
       ParameterCustomMapModalFragmentFactory customMap, ReservationDataFactory reservationDataFactory,
       ParameterScreenWritebackManager writebackManager, IndoorMapErrorDisplay errorDisplay,
-      DispatcherProvider reservationEventHandler, LiveData<ThemeColors> data, MapPropertyParserFactory mapPropertyParserFactory,
-      CreateInitialMapInitModels reservationLayoutHelper, IndoorMapDataBindingHelper dataBindingHelper) {
+      DispatcherProvider dispatcherProvider, LiveData<ThemeColors> themeColors, MapPropertyParserFactory mapPropertyParserFactory,
+      CreateInitialMapInitModels createInitialMapInitModels, IndoorMapDataBindingHelper dataBindingHelper) {
     // Arguments are forwarded to the module in the same order they are received; the result is
     // passed through checkNotNullFromProvides.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, reservationEventHandler, data, mapPropertyParserFactory, reservationLayoutHelper, dataBindingHelper));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, dispatcherProvider, themeColors, mapPropertyParserFactory, createInitialMapInitModels, dataBindingHelper));
   }
 
   @Override
   public ReservationRenderer get() {
     // All thirteen providers are resolved on every call, in parameter order, so any provider that
     // builds new objects will do so again for each renderer.
-    return provideReservationMapView(mapListenerFactoryProvider.get(), customMapViewBinderFactoryProvider.get(), reservationScreenFactoryProvider.get(), reservationProvider.get(), customMapProvider.get(), reservationDataFactoryProvider.get(), writebackManagerProvider.get(), errorDisplayProvider.get(), reservationEventHandlerProvider.get(), dataProvider.get(), mapPropertyParserFactoryProvider.get(), reservationLayoutHelperProvider.get(), dataBindingHelperProvider.get());
+    return provideReservationMapView(mapListenerFactoryProvider.get(), customMapViewBinderFactoryProvider.get(), reservationScreenFactoryProvider.get(), reservationProvider.get(), customMapProvider.get(), reservationDataFactoryProvider.get(), writebackManagerProvider.get(), errorDisplayProvider.get(), dispatcherProviderProvider.get(), themeColorsProvider.get(), mapPropertyParserFactoryProvider.get(), createInitialMapInitModelsProvider.get(), dataBindingHelperProvider.get());
   }
 }
