@@ -15,33 +15,33 @@ import dagger.internal.Provider;
 public final class AlternateStringFactory implements Factory<String> {
   private final SdkProvidersModule module;
 
-  private final Provider<ChatSession> scopeProvider;
+  private final Provider<ChatSession> chatSessionProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public AlternateStringFactory(SdkProvidersModule module, Provider<ChatSession> scopeProvider,
+  public AlternateStringFactory(SdkProvidersModule module, Provider<ChatSession> chatSessionProvider,
       Provider<Resources> resourcesProvider) {
     this.module = module;
-    this.scopeProvider = scopeProvider;
+    this.chatSessionProvider = chatSessionProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public String get() {
-    return provideAlternateString(module, scopeProvider.get(), resourcesProvider.get());
+    return provideAlternateString(module, chatSessionProvider.get(), resourcesProvider.get());
   }
 
   public static AlternateStringFactory create(SdkProvidersModule module,
-      Provider<ChatSession> scopeProvider, Provider<Resources> resourcesProvider) {
-    return new AlternateStringFactory(module, scopeProvider, resourcesProvider);
+      Provider<ChatSession> chatSessionProvider, Provider<Resources> resourcesProvider) {
+    return new AlternateStringFactory(module, chatSessionProvider, resourcesProvider);
   }
 
   /**
    * Built from the session scope and Resources. A null message throws immediately instead of
    * showing an empty alert.
    */
-  public static String provideAlternateString(SdkProvidersModule instance, ChatSession scope,
+  public static String provideAlternateString(SdkProvidersModule instance, ChatSession chatSession,
       Resources resources) {
-    return Preconditions.checkNotNull(instance.getInactivityFallbackMessage(scope, resources));
+    return Preconditions.checkNotNull(instance.getInactivityFallbackMessage(chatSession, resources));
   }
 }

@@ -14,32 +14,32 @@ import dagger.internal.Provider;
 public final class ApiFactory implements Factory<PushService> {
   private final SdkProvidersModule module;
 
-  private final Provider<PushServiceFactory> repoProvider;
+  private final Provider<PushServiceFactory> pushServiceFactoryProvider;
 
-  private final Provider<PushRegistration> schedulerProvider;
+  private final Provider<PushRegistration> pushRegistrationProvider;
 
-  public ApiFactory(SdkProvidersModule module, Provider<PushServiceFactory> repoProvider,
-      Provider<PushRegistration> schedulerProvider) {
+  public ApiFactory(SdkProvidersModule module, Provider<PushServiceFactory> pushServiceFactoryProvider,
+      Provider<PushRegistration> pushRegistrationProvider) {
     this.module = module;
-    this.repoProvider = repoProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.pushServiceFactoryProvider = pushServiceFactoryProvider;
+    this.pushRegistrationProvider = pushRegistrationProvider;
   }
 
   public static ApiFactory create(SdkProvidersModule module,
-      Provider<PushServiceFactory> repoProvider, Provider<PushRegistration> schedulerProvider) {
-    return new ApiFactory(module, repoProvider, schedulerProvider);
+      Provider<PushServiceFactory> pushServiceFactoryProvider, Provider<PushRegistration> pushRegistrationProvider) {
+    return new ApiFactory(module, pushServiceFactoryProvider, pushRegistrationProvider);
   }
 
   /**
-   * The repo and scheduler are passed in that order; both are needed before the module is called.
+   * The push service factory and registration are passed in that order; both are needed before the module is called.
    */
-  public static PushService provideApi(SdkProvidersModule instance, PushServiceFactory repo,
-      PushRegistration scheduler) {
-    return Preconditions.checkNotNullFromProvides(instance.createDataLoader(repo, scheduler));
+  public static PushService provideApi(SdkProvidersModule instance, PushServiceFactory pushServiceFactory,
+      PushRegistration pushRegistration) {
+    return Preconditions.checkNotNullFromProvides(instance.createDataLoader(pushServiceFactory, pushRegistration));
   }
 
   @Override
   public PushService get() {
-    return provideApi(module, repoProvider.get(), schedulerProvider.get());
+    return provideApi(module, pushServiceFactoryProvider.get(), pushRegistrationProvider.get());
   }
 }

@@ -434,8 +434,8 @@ public class AppModule {
     /**
      * Binds the logout event logger as the Telemetry implementation.
      */
-    Telemetry bindConfigProvider(LogoutEventLogger configProvider) {
-        return configProvider;
+    Telemetry bindConfigProvider(LogoutEventLogger logoutEventLogger) {
+        return logoutEventLogger;
     }
 
     SafeKeyGenerator createTokenHelper() {

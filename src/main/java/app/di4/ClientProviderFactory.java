@@ -18,24 +18,24 @@ import dagger.internal.Provider;
 public final class ClientProviderFactory implements Factory<ClientScriptManager> {
   private final SdkProvidersModule module;
 
-  private final Provider<JsWebViewEnvironment> scriptsProvider;
+  private final Provider<JsWebViewEnvironment> jsWebViewEnvironmentProvider;
 
-  private final Provider<ServiceGraphApi> sessionProvider;
+  private final Provider<ServiceGraphApi> serviceGraphApiProvider;
 
-  private final Provider<ScriptEnvironmentRepository> engineProvider;
+  private final Provider<ScriptEnvironmentRepository> scriptEnvironmentRepositoryProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Looper> looperProvider;
 
   public ClientProviderFactory(SdkProvidersModule module,
-      Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
-      Provider<ScriptEnvironmentRepository> engineProvider, Provider<Gson> gsonProvider,
+      Provider<JsWebViewEnvironment> jsWebViewEnvironmentProvider, Provider<ServiceGraphApi> serviceGraphApiProvider,
+      Provider<ScriptEnvironmentRepository> scriptEnvironmentRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<Looper> looperProvider) {
     this.module = module;
-    this.scriptsProvider = scriptsProvider;
-    this.sessionProvider = sessionProvider;
-    this.engineProvider = engineProvider;
+    this.jsWebViewEnvironmentProvider = jsWebViewEnvironmentProvider;
+    this.serviceGraphApiProvider = serviceGraphApiProvider;
+    this.scriptEnvironmentRepositoryProvider = scriptEnvironmentRepositoryProvider;
     this.gsonProvider = gsonProvider;
     this.looperProvider = looperProvider;
   }
@@ -44,10 +44,10 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    * Static entry point that wraps the given module and providers without calling any of them yet.
    */
   public static ClientProviderFactory create(SdkProvidersModule module,
-      Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
-      Provider<ScriptEnvironmentRepository> engineProvider, Provider<Gson> gsonProvider,
+      Provider<JsWebViewEnvironment> jsWebViewEnvironmentProvider, Provider<ServiceGraphApi> serviceGraphApiProvider,
+      Provider<ScriptEnvironmentRepository> scriptEnvironmentRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<Looper> looperProvider) {
-    return new ClientProviderFactory(module, scriptsProvider, sessionProvider, engineProvider, gsonProvider, looperProvider);
+    return new ClientProviderFactory(module, jsWebViewEnvironmentProvider, serviceGraphApiProvider, scriptEnvironmentRepositoryProvider, gsonProvider, looperProvider);
   }
 
   /**
@@ -55,10 +55,10 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    * of provideSyncEngine passes through Factories.f.
    */
   public static ClientScriptManager provideClient(SdkProvidersModule instance,
-      JsWebViewEnvironment scripts, ServiceGraphApi service,
+      JsWebViewEnvironment jsWebViewEnvironment, ServiceGraphApi service,
       ScriptEnvironmentRepository scriptRepository,
       Gson gson, Looper looper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSyncEngine(scripts, service, scriptRepository, gson, looper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncEngine(jsWebViewEnvironment, service, scriptRepository, gson, looper));
   }
 
   /**
@@ -67,6 +67,6 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    */
   @Override
   public ClientScriptManager get() {
-    return provideClient(module, scriptsProvider.get(), sessionProvider.get(), engineProvider.get(), gsonProvider.get(), looperProvider.get());
+    return provideClient(module, jsWebViewEnvironmentProvider.get(), serviceGraphApiProvider.get(), scriptEnvironmentRepositoryProvider.get(), gsonProvider.get(), looperProvider.get());
   }
 }

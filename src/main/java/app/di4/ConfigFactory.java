@@ -16,26 +16,26 @@ public final class ConfigFactory implements Factory<OkHttpClient.Builder> {
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<ScopeHeaderInterceptor> optionsProvider;
+  private final Provider<ScopeHeaderInterceptor> scopeHeaderInterceptorProvider;
 
   public ConfigFactory(HttpClientConfig module, Provider<OkHttpClient.Builder> builderProvider,
-      Provider<ScopeHeaderInterceptor> optionsProvider) {
+      Provider<ScopeHeaderInterceptor> scopeHeaderInterceptorProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.optionsProvider = optionsProvider;
+    this.scopeHeaderInterceptorProvider = scopeHeaderInterceptorProvider;
   }
 
   public static ConfigFactory create(HttpClientConfig module, Provider<OkHttpClient.Builder> builderProvider,
-      Provider<ScopeHeaderInterceptor> optionsProvider) {
-    return new ConfigFactory(module, builderProvider, optionsProvider);
+      Provider<ScopeHeaderInterceptor> scopeHeaderInterceptorProvider) {
+    return new ConfigFactory(module, builderProvider, scopeHeaderInterceptorProvider);
   }
 
   /**
    * The incoming builder and the header interceptor both go to addTransactionSourceInterceptor;
    * the result passes through Factories.f.
    */
-  public static OkHttpClient.Builder provideConfig(HttpClientConfig instance, OkHttpClient.Builder builder, ScopeHeaderInterceptor options) {
-    return Preconditions.checkNotNullFromProvides(instance.addTransactionSourceInterceptor(builder, options));
+  public static OkHttpClient.Builder provideConfig(HttpClientConfig instance, OkHttpClient.Builder builder, ScopeHeaderInterceptor scopeHeaderInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.addTransactionSourceInterceptor(builder, scopeHeaderInterceptor));
   }
 
   /**
@@ -44,6 +44,6 @@ public final class ConfigFactory implements Factory<OkHttpClient.Builder> {
    */
   @Override
   public OkHttpClient.Builder get() {
-    return provideConfig(module, builderProvider.get(), optionsProvider.get());
+    return provideConfig(module, builderProvider.get(), scopeHeaderInterceptorProvider.get());
   }
 }

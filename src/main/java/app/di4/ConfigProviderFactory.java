@@ -14,21 +14,21 @@ import telemetry.Telemetry;
 public final class ConfigProviderFactory implements Factory<Telemetry> {
   private final AppModule module;
 
-  private final Provider<LogoutEventLogger> configProvider;
+  private final Provider<LogoutEventLogger> logoutEventLoggerProvider;
 
-  public ConfigProviderFactory(AppModule module, Provider<LogoutEventLogger> configProvider) {
+  public ConfigProviderFactory(AppModule module, Provider<LogoutEventLogger> logoutEventLoggerProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.logoutEventLoggerProvider = logoutEventLoggerProvider;
   }
 
   @Override
   public Telemetry get() {
-    return provideConfig(module, configProvider.get());
+    return provideConfig(module, logoutEventLoggerProvider.get());
   }
 
   public static ConfigProviderFactory create(AppModule module,
-      Provider<LogoutEventLogger> configProvider) {
-    return new ConfigProviderFactory(module, configProvider);
+      Provider<LogoutEventLogger> logoutEventLoggerProvider) {
+    return new ConfigProviderFactory(module, logoutEventLoggerProvider);
   }
 
   /**
@@ -36,7 +36,7 @@ public final class ConfigProviderFactory implements Factory<Telemetry> {
    * gave null.
    */
   public static Telemetry provideConfig(AppModule instance,
-      LogoutEventLogger configProvider) {
-    return Preconditions.checkNotNull(instance.bindConfigProvider(configProvider));
+      LogoutEventLogger logoutEventLogger) {
+    return Preconditions.checkNotNull(instance.bindConfigProvider(logoutEventLogger));
   }
 }

@@ -13,29 +13,29 @@ import dagger.internal.Provider;
 public final class ConnectionFactory implements Factory<MapDownloadService> {
   private final SdkProvidersModule module;
 
-  private final Provider<MapDownloadServiceProvider> sourceProvider;
+  private final Provider<MapDownloadServiceProvider> mapDownloadServiceProviderProvider;
 
   public ConnectionFactory(SdkProvidersModule module,
-      Provider<MapDownloadServiceProvider> sourceProvider) {
+      Provider<MapDownloadServiceProvider> mapDownloadServiceProviderProvider) {
     this.module = module;
-    this.sourceProvider = sourceProvider;
+    this.mapDownloadServiceProviderProvider = mapDownloadServiceProviderProvider;
   }
 
   public static ConnectionFactory create(SdkProvidersModule module,
-      Provider<MapDownloadServiceProvider> sourceProvider) {
-    return new ConnectionFactory(module, sourceProvider);
+      Provider<MapDownloadServiceProvider> mapDownloadServiceProviderProvider) {
+    return new ConnectionFactory(module, mapDownloadServiceProviderProvider);
   }
 
   /**
    * The source comes from the provider at call time; the result passes through Factories.f.
    */
   public static MapDownloadService provideConnection(SdkProvidersModule instance,
-      MapDownloadServiceProvider source) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheSource(source));
+      MapDownloadServiceProvider mapDownloadServiceProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheSource(mapDownloadServiceProvider));
   }
 
   @Override
   public MapDownloadService get() {
-    return provideConnection(module, sourceProvider.get());
+    return provideConnection(module, mapDownloadServiceProviderProvider.get());
   }
 }

@@ -13,27 +13,27 @@ import dagger.internal.Provider;
 public final class ContextFactory implements Factory<MetricsCallback> {
   private final AppModule module;
 
-  private final Provider<RestClient> configProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public ContextFactory(AppModule module, Provider<RestClient> configProvider) {
+  public ContextFactory(AppModule module, Provider<RestClient> restClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.restClientProvider = restClientProvider;
   }
 
   public static ContextFactory create(AppModule module,
-      Provider<RestClient> configProvider) {
-    return new ContextFactory(module, configProvider);
+      Provider<RestClient> restClientProvider) {
+    return new ContextFactory(module, restClientProvider);
   }
 
   /**
    * The result of provideCacheConfig passes through Factories.f before it is returned.
    */
-  public static MetricsCallback provideContext(AppModule instance, RestClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheConfig(config));
+  public static MetricsCallback provideContext(AppModule instance, RestClient restClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheConfig(restClient));
   }
 
   @Override
   public MetricsCallback get() {
-    return provideContext(module, configProvider.get());
+    return provideContext(module, restClientProvider.get());
   }
 }

@@ -16,26 +16,26 @@ public final class ManagerFactory implements Factory<SyncProtocolVersion> {
 
   private final Provider<ChatSession> sessionProvider;
 
-  private final Provider<RestClient> configProvider;
+  private final Provider<RestClient> restClientProvider;
 
   public ManagerFactory(SdkProvidersModule module, Provider<ChatSession> sessionProvider,
-      Provider<RestClient> configProvider) {
+      Provider<RestClient> restClientProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
+    this.restClientProvider = restClientProvider;
   }
 
   public static ManagerFactory create(SdkProvidersModule module,
-      Provider<ChatSession> sessionProvider, Provider<RestClient> configProvider) {
-    return new ManagerFactory(module, sessionProvider, configProvider);
+      Provider<ChatSession> sessionProvider, Provider<RestClient> restClientProvider) {
+    return new ManagerFactory(module, sessionProvider, restClientProvider);
   }
 
   /**
    * Needs both the session and the session manager; the result passes through Factories.f.
    */
   public static SyncProtocolVersion provideManager(SdkProvidersModule instance,
-      ChatSession session, RestClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.buildFeatureFlags(session, config));
+      ChatSession session, RestClient restClient) {
+    return Preconditions.checkNotNullFromProvides(instance.buildFeatureFlags(session, restClient));
   }
 
   /**
@@ -43,6 +43,6 @@ public final class ManagerFactory implements Factory<SyncProtocolVersion> {
    */
   @Override
   public SyncProtocolVersion get() {
-    return provideManager(module, sessionProvider.get(), configProvider.get());
+    return provideManager(module, sessionProvider.get(), restClientProvider.get());
   }
 }

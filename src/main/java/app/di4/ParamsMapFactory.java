@@ -13,28 +13,28 @@ import dagger.internal.Provider;
 public final class ParamsMapFactory implements Factory<Map<String, Object>> {
   private final SdkProvidersModule module;
 
-  private final Provider<AppConstants> paramsProvider;
+  private final Provider<AppConstants> appConstantsProvider;
 
-  public ParamsMapFactory(SdkProvidersModule module, Provider<AppConstants> paramsProvider) {
+  public ParamsMapFactory(SdkProvidersModule module, Provider<AppConstants> appConstantsProvider) {
     this.module = module;
-    this.paramsProvider = paramsProvider;
+    this.appConstantsProvider = appConstantsProvider;
   }
 
   public static ParamsMapFactory create(SdkProvidersModule module,
-      Provider<AppConstants> paramsProvider) {
-    return new ParamsMapFactory(module, paramsProvider);
+      Provider<AppConstants> appConstantsProvider) {
+    return new ParamsMapFactory(module, appConstantsProvider);
   }
 
   /**
    * A new map is built from the given params on every call; the result passes through Factories.f.
    */
   public static Map<String, Object> provideParamsMap(SdkProvidersModule instance,
-      AppConstants params) {
-    return Preconditions.checkNotNullFromProvides(instance.buildClientInfo(params));
+      AppConstants appConstants) {
+    return Preconditions.checkNotNullFromProvides(instance.buildClientInfo(appConstants));
   }
 
   @Override
   public Map<String, Object> get() {
-    return provideParamsMap(module, paramsProvider.get());
+    return provideParamsMap(module, appConstantsProvider.get());
   }
 }

@@ -14,27 +14,27 @@ import dagger.internal.Provider;
 public final class RepositoryFactory implements Factory<Uploader> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<OkHttpClient> configProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RepositoryFactory(Provider<Context> contextProvider, Provider<OkHttpClient> configProvider) {
+  public RepositoryFactory(Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static RepositoryFactory create(Provider<Context> contextProvider,
-      Provider<OkHttpClient> configProvider) {
-    return new RepositoryFactory(contextProvider, configProvider);
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new RepositoryFactory(contextProvider, okHttpClientProvider);
   }
 
   /**
    * Both arguments are read at each get(); the result passes through Factories.f.
    */
-  public static Uploader provideRepository(Context context, OkHttpClient config) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkClient(context, config));
+  public static Uploader provideRepository(Context context, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkClient(context, okHttpClient));
   }
 
   @Override
   public Uploader get() {
-    return provideRepository(contextProvider.get(), configProvider.get());
+    return provideRepository(contextProvider.get(), okHttpClientProvider.get());
   }
 }

@@ -11,26 +11,26 @@ import dagger.internal.Provider;
  * Wraps the failure DAO in the attachment failure repository.
  */
 public final class RepositoryFactory2 implements Factory<AttachmentFailureRepository> {
-  private final Provider<AttachmentFailureDao> repositoryProvider;
+  private final Provider<AttachmentFailureDao> attachmentFailureDaoProvider;
 
-  public RepositoryFactory2(Provider<AttachmentFailureDao> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public RepositoryFactory2(Provider<AttachmentFailureDao> attachmentFailureDaoProvider) {
+    this.attachmentFailureDaoProvider = attachmentFailureDaoProvider;
   }
 
   @Override
   public AttachmentFailureRepository get() {
-    return provideRepositoryImpl(repositoryProvider.get());
+    return provideRepositoryImpl(attachmentFailureDaoProvider.get());
   }
 
-  public static RepositoryFactory2 create(Provider<AttachmentFailureDao> repositoryProvider) {
-    return new RepositoryFactory2(repositoryProvider);
+  public static RepositoryFactory2 create(Provider<AttachmentFailureDao> attachmentFailureDaoProvider) {
+    return new RepositoryFactory2(attachmentFailureDaoProvider);
   }
 
   /**
    * Static, so no module instance is involved. A null repository throws.
    */
   public static AttachmentFailureRepository provideRepositoryImpl(
-      AttachmentFailureDao repository) {
-    return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentRepo(repository));
+      AttachmentFailureDao attachmentFailureDao) {
+    return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentRepo(attachmentFailureDao));
   }
 }

@@ -13,29 +13,29 @@ import dagger.internal.Provider;
 public final class ResourceNameFactory implements Factory<String> {
   private final Provider<ChatSession> sessionProvider;
 
-  private final Provider<HashUtils> resourceProvider;
+  private final Provider<HashUtils> hashUtilsProvider;
 
   public ResourceNameFactory(Provider<ChatSession> sessionProvider,
-      Provider<HashUtils> resourceProvider) {
+      Provider<HashUtils> hashUtilsProvider) {
     this.sessionProvider = sessionProvider;
-    this.resourceProvider = resourceProvider;
+    this.hashUtilsProvider = hashUtilsProvider;
   }
 
   public static ResourceNameFactory create(Provider<ChatSession> sessionProvider,
-      Provider<HashUtils> resourceProvider) {
-    return new ResourceNameFactory(sessionProvider, resourceProvider);
+      Provider<HashUtils> hashUtilsProvider) {
+    return new ResourceNameFactory(sessionProvider, hashUtilsProvider);
   }
 
   /**
    * Static module call; both arguments are required together, and the result passes through
    * Factories.f.
    */
-  public static String provideResourceName(ChatSession session, HashUtils resource) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.hashInstanceUrl(session, resource));
+  public static String provideResourceName(ChatSession session, HashUtils hashUtils) {
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.hashInstanceUrl(session, hashUtils));
   }
 
   @Override
   public String get() {
-    return provideResourceName(sessionProvider.get(), resourceProvider.get());
+    return provideResourceName(sessionProvider.get(), hashUtilsProvider.get());
   }
 }

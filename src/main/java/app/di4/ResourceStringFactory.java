@@ -15,33 +15,33 @@ import dagger.internal.Provider;
 public final class ResourceStringFactory implements Factory<String> {
   private final SdkProvidersModule module;
 
-  private final Provider<ChatSession> scopeProvider;
+  private final Provider<ChatSession> chatSessionProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ResourceStringFactory(SdkProvidersModule module, Provider<ChatSession> scopeProvider,
+  public ResourceStringFactory(SdkProvidersModule module, Provider<ChatSession> chatSessionProvider,
       Provider<Resources> resourcesProvider) {
     this.module = module;
-    this.scopeProvider = scopeProvider;
+    this.chatSessionProvider = chatSessionProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public String get() {
-    return provideString(module, scopeProvider.get(), resourcesProvider.get());
+    return provideString(module, chatSessionProvider.get(), resourcesProvider.get());
   }
 
   public static ResourceStringFactory create(SdkProvidersModule module,
-      Provider<ChatSession> scopeProvider, Provider<Resources> resourcesProvider) {
-    return new ResourceStringFactory(module, scopeProvider, resourcesProvider);
+      Provider<ChatSession> chatSessionProvider, Provider<Resources> resourcesProvider) {
+    return new ResourceStringFactory(module, chatSessionProvider, resourcesProvider);
   }
 
   /**
    * The text depends on the current session scope as well as on Resources. A null result throws
    * rather than injecting null.
    */
-  public static String provideString(SdkProvidersModule instance, ChatSession scope,
+  public static String provideString(SdkProvidersModule instance, ChatSession chatSession,
       Resources resources) {
-    return Preconditions.checkNotNull(instance.getInactivityAlertMessage(scope, resources));
+    return Preconditions.checkNotNull(instance.getInactivityAlertMessage(chatSession, resources));
   }
 }

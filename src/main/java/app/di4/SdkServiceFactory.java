@@ -12,27 +12,27 @@ import dagger.internal.Provider;
 public final class SdkServiceFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final Provider<RestClient> configProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public SdkServiceFactory(AppModule module, Provider<RestClient> configProvider) {
+  public SdkServiceFactory(AppModule module, Provider<RestClient> restClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.restClientProvider = restClientProvider;
   }
 
   public static SdkServiceFactory create(AppModule module,
-      Provider<RestClient> configProvider) {
-    return new SdkServiceFactory(module, configProvider);
+      Provider<RestClient> restClientProvider) {
+    return new SdkServiceFactory(module, restClientProvider);
   }
 
   /**
    * Unlike most factories here, this returns the module's result directly, without Factories.f.
    */
-  public static AnalyticsTracker provideSdk(AppModule instance, RestClient config) {
-    return instance.provideFeatureFlags(config);
+  public static AnalyticsTracker provideSdk(AppModule instance, RestClient restClient) {
+    return instance.provideFeatureFlags(restClient);
   }
 
   @Override
   public AnalyticsTracker get() {
-    return provideSdk(module, configProvider.get());
+    return provideSdk(module, restClientProvider.get());
   }
 }

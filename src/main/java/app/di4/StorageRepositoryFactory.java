@@ -19,21 +19,21 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
 
   private final Provider<ChatSession> sessionProvider;
 
-  private final Provider<ImageDecodeHelper> stateProvider;
+  private final Provider<ImageDecodeHelper> imageDecodeHelperProvider;
 
   public StorageRepositoryFactory(Provider<FileStore> storageProvider,
       Provider<String> nameProvider, Provider<ChatSession> sessionProvider,
-      Provider<ImageDecodeHelper> stateProvider) {
+      Provider<ImageDecodeHelper> imageDecodeHelperProvider) {
     this.storageProvider = storageProvider;
     this.nameProvider = nameProvider;
     this.sessionProvider = sessionProvider;
-    this.stateProvider = stateProvider;
+    this.imageDecodeHelperProvider = imageDecodeHelperProvider;
   }
 
   public static StorageRepositoryFactory create(Provider<FileStore> storageProvider,
       Provider<String> nameProvider, Provider<ChatSession> sessionProvider,
-      Provider<ImageDecodeHelper> stateProvider) {
-    return new StorageRepositoryFactory(storageProvider, nameProvider, sessionProvider, stateProvider);
+      Provider<ImageDecodeHelper> imageDecodeHelperProvider) {
+    return new StorageRepositoryFactory(storageProvider, nameProvider, sessionProvider, imageDecodeHelperProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
    * pick the intended one.
    */
   public static VideoThumbnailStore provideStorageRepository(FileStore storage, String name,
-      ChatSession session, ImageDecodeHelper state) {
-    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideVideoThumbnailStore(storage, name, session, state));
+      ChatSession session, ImageDecodeHelper imageDecodeHelper) {
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideVideoThumbnailStore(storage, name, session, imageDecodeHelper));
   }
 
   /**
@@ -50,6 +50,6 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
    */
   @Override
   public VideoThumbnailStore get() {
-    return provideStorageRepository(storageProvider.get(), nameProvider.get(), sessionProvider.get(), stateProvider.get());
+    return provideStorageRepository(storageProvider.get(), nameProvider.get(), sessionProvider.get(), imageDecodeHelperProvider.get());
   }
 }

@@ -13,29 +13,29 @@ import dagger.internal.Provider;
 public final class StoreFactory implements Factory<RestClient.ResponseAdapter> {
   private final SdkProvidersModule module;
 
-  private final Provider<DataAdapter> settingsProvider;
+  private final Provider<DataAdapter> dataAdapterProvider;
 
-  public StoreFactory(SdkProvidersModule module, Provider<DataAdapter> settingsProvider) {
+  public StoreFactory(SdkProvidersModule module, Provider<DataAdapter> dataAdapterProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.dataAdapterProvider = dataAdapterProvider;
   }
 
   public static StoreFactory create(SdkProvidersModule module,
-      Provider<DataAdapter> settingsProvider) {
-    return new StoreFactory(module, settingsProvider);
+      Provider<DataAdapter> dataAdapterProvider) {
+    return new StoreFactory(module, dataAdapterProvider);
   }
 
   /**
-   * The settings argument is read from the provider at each get(); the result passes through
+   * The data adapter is read from the provider at each get(); the result passes through
    * Factories.f.
    */
   public static RestClient.ResponseAdapter provideStore(SdkProvidersModule instance,
-      DataAdapter settings) {
-    return Preconditions.checkNotNullFromProvides(instance.bindBuilder(settings));
+      DataAdapter dataAdapter) {
+    return Preconditions.checkNotNullFromProvides(instance.bindBuilder(dataAdapter));
   }
 
   @Override
   public RestClient.ResponseAdapter get() {
-    return provideStore(module, settingsProvider.get());
+    return provideStore(module, dataAdapterProvider.get());
   }
 }
