@@ -12,33 +12,33 @@ import environment.EnvironmentConnector;
  * of the provider decides whether the dependencies are shared.
  */
 public final class ProvidedPairFactory implements Factory<LoginViewModel> {
-  private final Provider<EnvironmentConnector> itemsProvider;
+  private final Provider<EnvironmentConnector> environmentConnectorProvider;
 
   private final Provider<RestClient> sessionProvider;
 
-  public ProvidedPairFactory(Provider<EnvironmentConnector> itemsProvider,
+  public ProvidedPairFactory(Provider<EnvironmentConnector> environmentConnectorProvider,
       Provider<RestClient> sessionProvider) {
-    this.itemsProvider = itemsProvider;
+    this.environmentConnectorProvider = environmentConnectorProvider;
     this.sessionProvider = sessionProvider;
   }
 
   @Override
   public LoginViewModel get() {
     // Both dependencies are resolved here, at request time, not when the factory is built.
-    return createInstance(itemsProvider.get(), sessionProvider.get());
+    return createInstance(environmentConnectorProvider.get(), sessionProvider.get());
   }
 
-  public static ProvidedPairFactory create(Provider<EnvironmentConnector> itemsProvider,
+  public static ProvidedPairFactory create(Provider<EnvironmentConnector> environmentConnectorProvider,
                                           Provider<RestClient> sessionProvider) {
-    return new ProvidedPairFactory(itemsProvider, sessionProvider);
+    return new ProvidedPairFactory(environmentConnectorProvider, sessionProvider);
   }
 
   /**
    * Lets callers build the view model from instances they already hold, without going through
    * providers.
    */
-  public static LoginViewModel createInstance(EnvironmentConnector items,
+  public static LoginViewModel createInstance(EnvironmentConnector environmentConnector,
       RestClient session) {
-    return new LoginViewModel(items, session);
+    return new LoginViewModel(environmentConnector, session);
   }
 }

@@ -19,42 +19,42 @@ public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearch
 
   private final Provider<AnalyticsReporter> analyticsProvider;
 
-  private final Provider<SearchTraceReporter> sessionProvider;
+  private final Provider<SearchTraceReporter> searchTraceReporterProvider;
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
   public AutoCompleteViewModel_Factory(Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AnalyticsReporter> analyticsProvider,
-      Provider<SearchTraceReporter> sessionProvider,
+      Provider<SearchTraceReporter> searchTraceReporterProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
+    this.searchTraceReporterProvider = searchTraceReporterProvider;
     this.propertiesProvider = propertiesProvider;
   }
 
   @Override
   public GlobalSearchViewModel get() {
-    // The repository and session are read immediately, while analytics and properties are passed
+    // The repository and trace reporter are read immediately, while analytics and properties are passed
     // as providers so the view model can resolve them later.
-    return newInstance(repositoryProvider.get(), analyticsProvider, sessionProvider.get(), propertiesProvider);
+    return newInstance(repositoryProvider.get(), analyticsProvider, searchTraceReporterProvider.get(), propertiesProvider);
   }
 
   public static AutoCompleteViewModel_Factory create(
       Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AnalyticsReporter> analyticsProvider,
-      Provider<SearchTraceReporter> sessionProvider,
+      Provider<SearchTraceReporter> searchTraceReporterProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider) {
-    return new AutoCompleteViewModel_Factory(repositoryProvider, analyticsProvider, sessionProvider, propertiesProvider);
+    return new AutoCompleteViewModel_Factory(repositoryProvider, analyticsProvider, searchTraceReporterProvider, propertiesProvider);
   }
 
   /**
-   * The second and fourth arguments take providers rather than values; the k fields from get() are
-   * passed into these b parameters.
+   * The second and fourth arguments take providers rather than values; the provider fields from
+   * get() are passed on unresolved.
    */
   public static GlobalSearchViewModel newInstance(GlobalSearchRepository repository,
-      javax.inject.Provider<AnalyticsReporter> analyticsProvider, SearchTraceReporter sessionProvider,
+      javax.inject.Provider<AnalyticsReporter> analyticsProvider, SearchTraceReporter searchTraceReporter,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
-    return new GlobalSearchViewModel(repository, analyticsProvider, sessionProvider, propertiesProvider);
+    return new GlobalSearchViewModel(repository, analyticsProvider, searchTraceReporter, propertiesProvider);
   }
 }

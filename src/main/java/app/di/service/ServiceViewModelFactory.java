@@ -10,25 +10,25 @@ import dagger.internal.Provider;
 
 /**
  * Builds a new ActivityStreamViewModel on every get(). All three providers are resolved on each
- * call, in constructor order: repository, then dispatcher, then SDK version.
+ * call, in constructor order: repository, then offline mode manager, then API version.
  */
 public final class ServiceViewModelFactory implements Factory<ActivityStreamViewModel> {
   private final Provider<MentionRepository> repositoryProvider;
 
-  private final Provider<OfflineModeManager> dispatcherProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<ApiVersion> sdkProvider;
+  private final Provider<ApiVersion> apiVersionProvider;
 
   public ServiceViewModelFactory(Provider<MentionRepository> repositoryProvider,
-      Provider<OfflineModeManager> dispatcherProvider, Provider<ApiVersion> sdkProvider) {
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<ApiVersion> apiVersionProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.sdkProvider = sdkProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.apiVersionProvider = apiVersionProvider;
   }
 
   public static ServiceViewModelFactory create(Provider<MentionRepository> repositoryProvider,
-      Provider<OfflineModeManager> dispatcherProvider, Provider<ApiVersion> sdkProvider) {
-    return new ServiceViewModelFactory(repositoryProvider, dispatcherProvider, sdkProvider);
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<ApiVersion> apiVersionProvider) {
+    return new ServiceViewModelFactory(repositoryProvider, offlineModeManagerProvider, apiVersionProvider);
   }
 
   /**
@@ -36,12 +36,12 @@ public final class ServiceViewModelFactory implements Factory<ActivityStreamView
    * distinct types, so a reordering shows up as a compile error.
    */
   public static ActivityStreamViewModel newInstance(MentionRepository repository,
-      OfflineModeManager dispatcher, ApiVersion sdkVersion) {
-    return new ActivityStreamViewModel(repository, dispatcher, sdkVersion);
+      OfflineModeManager offlineModeManager, ApiVersion sdkVersion) {
+    return new ActivityStreamViewModel(repository, offlineModeManager, sdkVersion);
   }
 
   @Override
   public ActivityStreamViewModel get() {
-    return newInstance(repositoryProvider.get(), dispatcherProvider.get(), sdkProvider.get());
+    return newInstance(repositoryProvider.get(), offlineModeManagerProvider.get(), apiVersionProvider.get());
   }
 }

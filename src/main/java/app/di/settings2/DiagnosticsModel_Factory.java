@@ -11,25 +11,25 @@ import dagger.internal.Provider;
  * Builds a view model from two providers, reading each of them once per get().
  */
 public final class DiagnosticsModel_Factory implements Factory<AppConfigViewModel> {
-  private final Provider<AppSettings> primaryProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final Provider<StringSource> secondaryProvider;
+  private final Provider<StringSource> stringSourceProvider;
 
-  public DiagnosticsModel_Factory(Provider<AppSettings> primaryProvider,
-      Provider<StringSource> secondaryProvider) {
-    this.primaryProvider = primaryProvider;
-    this.secondaryProvider = secondaryProvider;
+  public DiagnosticsModel_Factory(Provider<AppSettings> appSettingsProvider,
+      Provider<StringSource> stringSourceProvider) {
+    this.appSettingsProvider = appSettingsProvider;
+    this.stringSourceProvider = stringSourceProvider;
   }
 
   @Override
   public AppConfigViewModel get() {
     // Each call fetches fresh values from both providers and creates a new instance.
-    return newInstance(primaryProvider.get(), secondaryProvider.get());
+    return newInstance(appSettingsProvider.get(), stringSourceProvider.get());
   }
 
-  public static DiagnosticsModel_Factory create(Provider<AppSettings> primaryProvider,
-      Provider<StringSource> secondaryProvider) {
-    return new DiagnosticsModel_Factory(primaryProvider, secondaryProvider);
+  public static DiagnosticsModel_Factory create(Provider<AppSettings> appSettingsProvider,
+      Provider<StringSource> stringSourceProvider) {
+    return new DiagnosticsModel_Factory(appSettingsProvider, stringSourceProvider);
   }
 
   public static AppConfigViewModel newInstance(AppSettings appSettings, StringSource stringSource) {

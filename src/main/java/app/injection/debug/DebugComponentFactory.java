@@ -12,33 +12,33 @@ import dagger.internal.Provider;
  * resolves both providers again.
  */
 public final class DebugComponentFactory implements Factory<PreferenceViewModel> {
-  private final Provider<PreferenceProvider> storageProvider;
+  private final Provider<PreferenceProvider> preferenceProviderProvider;
 
   private final Provider<RestClient> sdkProvider;
 
-  public DebugComponentFactory(Provider<PreferenceProvider> storageProvider,
+  public DebugComponentFactory(Provider<PreferenceProvider> preferenceProviderProvider,
       Provider<RestClient> sdkProvider) {
-    this.storageProvider = storageProvider;
+    this.preferenceProviderProvider = preferenceProviderProvider;
     this.sdkProvider = sdkProvider;
   }
 
   @Override
   public PreferenceViewModel get() {
-    // The storage provider is resolved before the sdk provider, because Java evaluates arguments
+    // The preference provider is resolved before the sdk provider, because Java evaluates arguments
     // left to right.
-    return provideDebugComponent(storageProvider.get(), sdkProvider.get());
+    return provideDebugComponent(preferenceProviderProvider.get(), sdkProvider.get());
   }
 
-  public static DebugComponentFactory create(Provider<PreferenceProvider> storageProvider,
+  public static DebugComponentFactory create(Provider<PreferenceProvider> preferenceProviderProvider,
       Provider<RestClient> sdkProvider) {
-    return new DebugComponentFactory(storageProvider, sdkProvider);
+    return new DebugComponentFactory(preferenceProviderProvider, sdkProvider);
   }
 
   /**
    * This static path lets callers build the model directly from resolved values, without any
    * providers.
    */
-  public static PreferenceViewModel provideDebugComponent(PreferenceProvider storage, RestClient sdk) {
-    return new PreferenceViewModel(storage, sdk);
+  public static PreferenceViewModel provideDebugComponent(PreferenceProvider preferenceProvider, RestClient sdk) {
+    return new PreferenceViewModel(preferenceProvider, sdk);
   }
 }

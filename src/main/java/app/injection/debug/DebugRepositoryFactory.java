@@ -4,30 +4,26 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * This returns a new JsMetricsViewModel for every get(), built from whatever the repository
+ * This returns a new JsMetricsViewModel for every get(), built from whatever the app state
  * provider yields at that moment.
  */
 public final class DebugRepositoryFactory implements Factory<JsMetricsViewModel> {
-  private final Provider<AppState> repositoryProvider;
+  private final Provider<AppState> appStateProvider;
 
-  public DebugRepositoryFactory(Provider<AppState> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public DebugRepositoryFactory(Provider<AppState> appStateProvider) {
+    this.appStateProvider = appStateProvider;
   }
 
   @Override
   public JsMetricsViewModel get() {
-    return provideDebugRepository(repositoryProvider.get());
+    return provideDebugRepository(appStateProvider.get());
   }
 
-  public static DebugRepositoryFactory create(Provider<AppState> repositoryProvider) {
-    return new DebugRepositoryFactory(repositoryProvider);
+  public static DebugRepositoryFactory create(Provider<AppState> appStateProvider) {
+    return new DebugRepositoryFactory(appStateProvider);
   }
 
-  /**
-   * The parameter is named repository but its type is AppState, which the view model receives
-   * unchanged.
-   */
-  public static JsMetricsViewModel provideDebugRepository(AppState repository) {
-    return new JsMetricsViewModel(repository);
+  public static JsMetricsViewModel provideDebugRepository(AppState appState) {
+    return new JsMetricsViewModel(appState);
   }
 }

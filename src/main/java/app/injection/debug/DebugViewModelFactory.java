@@ -7,35 +7,35 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Factory that creates a new NetworkMetricsViewModel on each get(). It resolves the sdk provider
+ * Factory that creates a new NetworkMetricsViewModel on each get(). It resolves the adapter provider
  * first and then the gson provider.
  */
 public final class DebugViewModelFactory implements Factory<NetworkMetricsViewModel> {
-  private final Provider<DataAdapter> sdkProvider;
+  private final Provider<DataAdapter> dataAdapterProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public DebugViewModelFactory(Provider<DataAdapter> sdkProvider,
+  public DebugViewModelFactory(Provider<DataAdapter> dataAdapterProvider,
       Provider<com.google.gson.Gson> gsonProvider) {
-    this.sdkProvider = sdkProvider;
+    this.dataAdapterProvider = dataAdapterProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
   public NetworkMetricsViewModel get() {
-    return provideDebugViewModel(sdkProvider.get(), gsonProvider.get());
+    return provideDebugViewModel(dataAdapterProvider.get(), gsonProvider.get());
   }
 
-  public static DebugViewModelFactory create(Provider<DataAdapter> sdkProvider,
+  public static DebugViewModelFactory create(Provider<DataAdapter> dataAdapterProvider,
       Provider<com.google.gson.Gson> gsonProvider) {
-    return new DebugViewModelFactory(sdkProvider, gsonProvider);
+    return new DebugViewModelFactory(dataAdapterProvider, gsonProvider);
   }
 
   /**
    * The static builder takes resolved dependencies, so tests or other graphs can skip the
    * providers.
    */
-  public static NetworkMetricsViewModel provideDebugViewModel(DataAdapter sdk, Gson gson) {
-    return new NetworkMetricsViewModel(sdk, gson);
+  public static NetworkMetricsViewModel provideDebugViewModel(DataAdapter dataAdapter, Gson gson) {
+    return new NetworkMetricsViewModel(dataAdapter, gson);
   }
 }
