@@ -19,16 +19,16 @@ import dagger.MembersInjector;
  */
 public final class PreLoginFragmentMembersInjector implements MembersInjector<PreLoginFragment> {
   private final javax.inject.Provider<NetworkErrorHandler> connectionAlertManagerProvider;
-  private final javax.inject.Provider<NetworkConnectivityMonitor> settingsProvider;
-  private final javax.inject.Provider<EnvironmentRepository> repositoryProvider;
+  private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider;
+  private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
   private final javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider;
   private final javax.inject.Provider<RestClient> sdkProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider;
 
-  public PreLoginFragmentMembersInjector(javax.inject.Provider<NetworkErrorHandler> connectionAlertManagerProvider, javax.inject.Provider<NetworkConnectivityMonitor> settingsProvider, javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+  public PreLoginFragmentMembersInjector(javax.inject.Provider<NetworkErrorHandler> connectionAlertManagerProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> messageManagerProvider, javax.inject.Provider<RestClient> sdkProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
     this.connectionAlertManagerProvider = connectionAlertManagerProvider;
-    this.settingsProvider = settingsProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.messageManagerProvider = messageManagerProvider;
     this.sdkProvider = sdkProvider;
     this.viewModelFactory2Provider = viewModelFactory2Provider;
@@ -37,8 +37,8 @@ public final class PreLoginFragmentMembersInjector implements MembersInjector<Pr
   @Override
   public void injectMembers(PreLoginFragment instance) {
     injectConnectionAlertManager(instance, connectionAlertManagerProvider.get());
-    injectSettings(instance, settingsProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectConnectivityHelper(instance, connectivityHelperProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
     injectMessageManager(instance, messageManagerProvider.get());
     injectSdk(instance, sdkProvider.get());
     injectViewModelFactory2(instance, viewModelFactory2Provider.get());
@@ -48,18 +48,12 @@ public final class PreLoginFragmentMembersInjector implements MembersInjector<Pr
     instance.connectionAlertManager = connectionAlertManager;
   }
 
-  /**
-   * Despite its name, this sets the fragment's connectivity monitor field.
-   */
-  public static void injectSettings(PreLoginFragment instance,
+  public static void injectConnectivityHelper(PreLoginFragment instance,
       NetworkConnectivityMonitor connectivityHelper) {
     instance.connectivityHelper = connectivityHelper;
   }
 
-  /**
-   * Despite its name, this sets the fragment's environment repository field.
-   */
-  public static void injectRepository(PreLoginFragment instance,
+  public static void injectEnvironmentRepository(PreLoginFragment instance,
       EnvironmentRepository environmentRepository) {
     instance.environmentRepository = environmentRepository;
   }

@@ -3162,8 +3162,8 @@ public final class DaggerAppComponent {
     private void injectGlobalSearchAutoCompleteFragment(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectAutoCompleteAdapter(instance, new com.zennetec.mobilesky.ui.search.autocomplete.AutoCompleteAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), liveDataOfThemeColors(), new app.di.search.SuggestionListBuilder(context())));
-      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectNavigator(instance, performanceTraceReporter());
-      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
+      app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.di.search.GlobalSearchAutoCompleteFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -3440,9 +3440,9 @@ public final class DaggerAppComponent {
 
     private void injectLogSettingFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.di.settings2.LogSettingFragment_MembersInjector.injectParameter(instance, clientScriptLogger());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectClientScriptLogger(instance, clientScriptLogger());
       app.di.settings2.LogSettingFragment_MembersInjector.injectPreferences(instance, appPreferences());
-      app.di.settings2.LogSettingFragment_MembersInjector.injectLiveData(instance, liveDataOfThemeColors());
+      app.di.settings2.LogSettingFragment_MembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 
     private void injectDiagnosticsFragment(com.zennetec.mobilesky.ui.dynamic_menu.setting.DiagnosticsFragment instance) {

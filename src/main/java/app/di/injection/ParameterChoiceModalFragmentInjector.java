@@ -17,54 +17,50 @@ import com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragmen
  * them.
  */
 public final class ParameterChoiceModalFragmentInjector implements MembersInjector<ParameterChoiceModalFragment> {
-  private final javax.inject.Provider<Handler> handlerProvider;
-  private final javax.inject.Provider<ParamsSearchBinder> eventBusProvider;
-  private final javax.inject.Provider<Provider<ThemeColors>> viewModelFactoryProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
-  private final javax.inject.Provider<ViewModelFactory2> presenterProvider;
+  private final javax.inject.Provider<Handler> mainThreadHandlerProvider;
+  private final javax.inject.Provider<ParamsSearchBinder> modalSearchViewHelperProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterChoiceModalFragmentInjector(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<ParamsSearchBinder> eventBusProvider, javax.inject.Provider<Provider<ThemeColors>> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ViewModelFactory2> presenterProvider) {
-    this.handlerProvider = handlerProvider;
-    this.eventBusProvider = eventBusProvider;
+  public ParameterChoiceModalFragmentInjector(javax.inject.Provider<Handler> mainThreadHandlerProvider, javax.inject.Provider<ParamsSearchBinder> modalSearchViewHelperProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+    this.modalSearchViewHelperProvider = modalSearchViewHelperProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.stateLiveDataProvider = stateLiveDataProvider;
-    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public void injectMembers(ParameterChoiceModalFragment instance) {
-    injectHandler(instance, handlerProvider.get());
-    injectEventBus(instance, eventBusProvider.get());
+    injectMainThreadHandler(instance, mainThreadHandlerProvider.get());
+    injectModalSearchViewHelper(instance, modalSearchViewHelperProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectStateLiveData(instance, stateLiveDataProvider.get());
-    injectPresenter(instance, presenterProvider.get());
   }
 
-  /**
-   * Method names do not follow the fields they set; check the assigned field before reusing a
-   * method.
-   */
-  public static void injectHandler(final ParameterChoiceModalFragment instance, final Handler handler) {
+  public static void injectMainThreadHandler(final ParameterChoiceModalFragment instance, final Handler handler) {
     instance.mainThreadHandler = handler;
   }
 
-  public static void injectEventBus(final ParameterChoiceModalFragment instance,
+  public static void injectModalSearchViewHelper(final ParameterChoiceModalFragment instance,
       final ParamsSearchBinder searchBinder) {
     instance.modalSearchViewHelper = searchBinder;
   }
 
-  public static void injectViewModelFactory(
+  public static void injectThemeColors(
       final ParameterChoiceModalFragment instance,
       final Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void injectStateLiveData(final ParameterChoiceModalFragment instance,
+  public static void injectThemeColorsLiveData(final ParameterChoiceModalFragment instance,
       final LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectPresenter(final ParameterChoiceModalFragment instance,
+  public static void injectViewModelFactory(final ParameterChoiceModalFragment instance,
       final ViewModelFactory2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

@@ -17,22 +17,22 @@ import app.model.ThemeColors;
  */
 public final class GlobalSearchAutoCompleteFragment_MembersInjector implements MembersInjector<GlobalSearchAutoCompleteFragment> {
   private final javax.inject.Provider<AutoCompleteAdapter> autoCompleteAdapterProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> navigatorProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchAutoCompleteFragment_MembersInjector(javax.inject.Provider<AutoCompleteAdapter> autoCompleteAdapterProvider, javax.inject.Provider<PerformanceTraceReporter> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchAutoCompleteFragment_MembersInjector(javax.inject.Provider<AutoCompleteAdapter> autoCompleteAdapterProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.autoCompleteAdapterProvider = autoCompleteAdapterProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.liveDataProvider = liveDataProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(GlobalSearchAutoCompleteFragment instance) {
     injectAutoCompleteAdapter(instance, autoCompleteAdapterProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
+    injectPerformanceTraceReporter(instance, performanceTraceReporterProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -41,13 +41,12 @@ public final class GlobalSearchAutoCompleteFragment_MembersInjector implements M
     instance.globalSearchAutoCompleteAdapter = autoCompleteAdapter;
   }
 
-  public static void injectNavigator(GlobalSearchAutoCompleteFragment instance,
+  public static void injectPerformanceTraceReporter(GlobalSearchAutoCompleteFragment instance,
       PerformanceTraceReporter performanceTraceReporter) {
-    // Despite the method name, this stores the trace reporter in injectedDependency.
     instance.injectedDependency = performanceTraceReporter;
   }
 
-  public static void injectLiveData(GlobalSearchAutoCompleteFragment instance,
+  public static void injectThemeColorsLiveData(GlobalSearchAutoCompleteFragment instance,
       LiveData<ThemeColors> liveData) {
     // The theme colors are observed through LiveData.
     instance.themeColorsLiveData = liveData;

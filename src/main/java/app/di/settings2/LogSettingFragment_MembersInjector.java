@@ -14,24 +14,24 @@ import app.model.ThemeColors;
  * Sets the fragment's injected fields one at a time; the target fields must not be private.
  */
 public final class LogSettingFragment_MembersInjector implements MembersInjector<LogSettingFragment> {
-  private final javax.inject.Provider<ClientScriptLogger> parameterProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
   private final javax.inject.Provider<AppPreferences> preferencesProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public LogSettingFragment_MembersInjector(javax.inject.Provider<ClientScriptLogger> parameterProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider) {
-    this.parameterProvider = parameterProvider;
+  public LogSettingFragment_MembersInjector(javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.preferencesProvider = preferencesProvider;
-    this.liveDataProvider = liveDataProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(LogSettingFragment instance) {
-    injectParameter(instance, parameterProvider.get());
+    injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
-    injectLiveData(instance, liveDataProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectParameter(LogSettingFragment instance,
+  public static void injectClientScriptLogger(LogSettingFragment instance,
       ClientScriptLogger clientScriptLogger) {
     instance.clientScriptLogger = clientScriptLogger;
   }
@@ -47,7 +47,7 @@ public final class LogSettingFragment_MembersInjector implements MembersInjector
    * The theme colors arrive as LiveData, so the fragment observes them rather than reading them
    * once.
    */
-  public static void injectLiveData(LogSettingFragment instance, LiveData<ThemeColors> liveData) {
+  public static void injectThemeColors(LogSettingFragment instance, LiveData<ThemeColors> liveData) {
     instance.themeColors = liveData;
   }
 }

@@ -13,40 +13,40 @@ import app.model.ThemeColors;
  * null-check and it overwrites whatever was set before.
  */
 public final class ParameterAttachmentModalFragmentInjector implements dagger.MembersInjector<ParameterAttachmentModalFragment> {
-  private final javax.inject.Provider<FileStore> attachmentStoreProvider;
-  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> callbackProviderProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<FileStore> fileVaultProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ParameterAttachmentModalFragmentInjector(javax.inject.Provider<FileStore> attachmentStoreProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> callbackProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.attachmentStoreProvider = attachmentStoreProvider;
-    this.callbackProviderProvider = callbackProviderProvider;
-    this.stateProvider = stateProvider;
+  public ParameterAttachmentModalFragmentInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.fileVaultProvider = fileVaultProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(ParameterAttachmentModalFragment instance) {
-    injectAttachmentStore(instance, attachmentStoreProvider.get());
-    injectCallbackProvider(instance, callbackProviderProvider.get());
-    injectState(instance, stateProvider.get());
+    injectFileVault(instance, fileVaultProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectAttachmentStore(ParameterAttachmentModalFragment instance, FileStore attachmentStore) {
-    instance.fileVault = attachmentStore;
+  public static void injectFileVault(ParameterAttachmentModalFragment instance, FileStore fileVault) {
+    instance.fileVault = fileVault;
   }
 
   /**
    * This stores a provider rather than a resolved value, so the fragment decides when, and
    * whether, the value is obtained.
    */
-  public static void injectCallbackProvider(ParameterAttachmentModalFragment instance, javax.inject.Provider<ThemeColors> callbackProvider) {
-    instance.themeColors = callbackProvider;
+  public static void injectThemeColors(ParameterAttachmentModalFragment instance, javax.inject.Provider<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
   }
 
-  public static void injectState(ParameterAttachmentModalFragment instance, LiveData<ThemeColors> state) {
-    instance.themeColorsLiveData = state;
+  public static void injectThemeColorsLiveData(ParameterAttachmentModalFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(ParameterAttachmentModalFragment instance, ViewModelProvider.Factory viewModelFactory) {
