@@ -164,16 +164,16 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
       DocumentRepository documentRepository, RestClient velvirexClient,
       OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      PerformanceTraceReporter performanceTraceRepository,
+      PerformanceTraceReporter performanceTraceReporter,
       ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
-      Provider<AppseeAnalyticsTracker> appseePropertiesManagerProvider,
-      Provider<EmptyStateCache> offlineSyncHandlerProvider,
-      ClientRefreshManager deviceRegistrationManager, Logger logger,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      ClientRefreshManager clientRefreshManager, Logger logger,
       OfflineTransitionFeatureConditionHelper offlineTransitionDescriptorHelper,
       Provider<ThemeColors> themeColorsProvider, TabBarRepository tabBarRepository,
-      EventActionRepository eventActionRepository, PendingWbaRegistry openablePageHandler,
+      EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry,
       NetworkConnectivityMonitor networkConnectivityMonitor) {
-    return new FavoritesViewModel(application, documentRepository, velvirexClient, offlineModeManager, deepLinkHandler, serverPropertiesPreferencesProvider, performanceTraceRepository, chartReportRepository, favoritesRepository, appseePropertiesManagerProvider, offlineSyncHandlerProvider, deviceRegistrationManager, logger, offlineTransitionDescriptorHelper, themeColorsProvider, tabBarRepository, eventActionRepository, openablePageHandler, networkConnectivityMonitor);
+    return new FavoritesViewModel(application, documentRepository, velvirexClient, offlineModeManager, deepLinkHandler, serverPropertiesPreferencesProvider, performanceTraceReporter, chartReportRepository, favoritesRepository, appseeAnalyticsTrackerProvider, emptyStateCacheProvider, clientRefreshManager, logger, offlineTransitionDescriptorHelper, themeColorsProvider, tabBarRepository, eventActionRepository, pendingWbaRegistry, networkConnectivityMonitor);
   }
 
   @Override
