@@ -79,14 +79,14 @@ public final class ServiceMembersInjector implements dagger.MembersInjector<Synt
    * injection.
    */
   public static void injectSession(SynthesizedResponseViewHolder instance,
-      ChatSession argument) {
-    instance.setChatSession(argument);
+      ChatSession chatSession) {
+    instance.setChatSession(chatSession);
   }
 
   public static void injectLanviTo(SynthesizedResponseViewHolder instance,
-      LanviToSearchService argument) {
+      LanviToSearchService lanviToManager) {
     // Also uses a setter, here setLanviToManager, for the LanviToSearchService.
-    instance.setLanviToManager(argument);
+    instance.setLanviToManager(lanviToManager);
   }
 
   public static void injectThemeColors(SynthesizedResponseViewHolder instance,

@@ -20,36 +20,36 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   private final Provider<String> databaseName;
 
-  private final Provider<Tracer> config;
+  private final Provider<Tracer> tracer;
 
   public OfflineDatabaseFactory(SdkProvidersModule api,
       Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
-      Provider<Tracer> config) {
+      Provider<Tracer> tracer) {
     this.api = api;
     this.databaseFactory = databaseFactory;
     this.databaseName = databaseName;
-    this.config = config;
+    this.tracer = tracer;
   }
 
   public static OfflineDatabaseFactory create(SdkProvidersModule api,
       Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
-      Provider<Tracer> config) {
-    return new OfflineDatabaseFactory(api, databaseFactory, databaseName, config);
+      Provider<Tracer> tracer) {
+    return new OfflineDatabaseFactory(api, databaseFactory, databaseName, tracer);
   }
 
   /**
-   * Arguments are forwarded to buildOfflineDatabase in the same order: factory, name, config. The
+   * Arguments are forwarded to buildOfflineDatabase in the same order: factory, name, tracer. The
    * String name is typed loosely, so the graph must bind the intended String here.
    */
   public static OfflineDatabase provide(SdkProvidersModule api,
-      EncryptedDatabaseFactory databaseFactory, String databaseName, Tracer config) {
-    return Preconditions.checkNotNullFromProvides(api.buildOfflineDatabase(databaseFactory, databaseName, config));
+      EncryptedDatabaseFactory databaseFactory, String databaseName, Tracer tracer) {
+    return Preconditions.checkNotNullFromProvides(api.buildOfflineDatabase(databaseFactory, databaseName, tracer));
   }
 
   @Override
   public OfflineDatabase get() {
     // Providers resolve left to right, so the database factory is obtained before the name and
-    // config.
-    return provide(api, databaseFactory.get(), databaseName.get(), config.get());
+    // tracer.
+    return provide(api, databaseFactory.get(), databaseName.get(), tracer.get());
   }
 }

@@ -33,7 +33,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
 
   private final Provider<DisposableRegistry> disposables;
 
-  private final Provider<Initializer> connectionStatus;
+  private final Provider<Initializer> initializer;
 
   /**
    * Argument order is positional and shared by the constructor, create() and provide(). Reordering
@@ -43,7 +43,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
       Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
-      Provider<Initializer> connectionStatus) {
+      Provider<Initializer> initializer) {
     this.api = api;
     this.documentDao = documentDao;
     this.restClient = restClient;
@@ -51,15 +51,15 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
     this.fileStore = fileStore;
     this.sessionComponent = sessionComponent;
     this.disposables = disposables;
-    this.connectionStatus = connectionStatus;
+    this.initializer = initializer;
   }
 
   public static OfflineManagerFactory create(SdkProvidersModule api,
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
       Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
-      Provider<Initializer> connectionStatus) {
-    return new OfflineManagerFactory(api, documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus);
+      Provider<Initializer> initializer) {
+    return new OfflineManagerFactory(api, documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, initializer);
   }
 
   /**
@@ -69,15 +69,15 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
   public static AttachmentDownloadManager provide(SdkProvidersModule api,
       OfflineDocumentDao documentDao, RestClient restClient, FileUtils2 fileUtils,
       FileStore fileStore, ChatSession sessionComponent, DisposableRegistry disposables,
-      Initializer connectionStatus) {
-    return Preconditions.checkNotNullFromProvides(api.provideAttachmentDownloadManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
+      Initializer initializer) {
+    return Preconditions.checkNotNullFromProvides(api.provideAttachmentDownloadManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, initializer));
   }
 
   @Override
   public AttachmentDownloadManager get() {
     // Providers are resolved left to right, so documentDao is obtained before restClient, and so
-    // on down to connectionStatus. A failure in any provider aborts the build before
+    // on down to initializer. A failure in any provider aborts the build before
     // provideOfflineManager runs.
-    return provide(api, documentDao.get(), restClient.get(), fileUtils.get(), fileStore.get(), sessionComponent.get(), disposables.get(), connectionStatus.get());
+    return provide(api, documentDao.get(), restClient.get(), fileUtils.get(), fileStore.get(), sessionComponent.get(), disposables.get(), initializer.get());
   }
 }

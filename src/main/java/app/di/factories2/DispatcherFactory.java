@@ -9,8 +9,8 @@ public final class DispatcherFactory implements Factory<ActivityContainerResolve
   /**
    * Static form; the logger goes to provideIndoorMapBitmapFactory unchanged.
    */
-  public static ActivityContainerResolver provideDispatcher(IndoorMapEventLogger loader) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapBitmapFactory(loader));
+  public static ActivityContainerResolver provideDispatcher(IndoorMapEventLogger indoorMapEventLogger) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapBitmapFactory(indoorMapEventLogger));
   }
 
   /**

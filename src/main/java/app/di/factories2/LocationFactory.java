@@ -13,9 +13,9 @@ public final class LocationFactory implements Factory<FentelinMapBuilder> {
   /**
    * Store first, template model factory second, as ServiceProviders expects.
    */
-  public static FentelinMapBuilder provideLocation(SgvItemStore session,
-      WayfindingTemplateModelFactory user) {
-    return Preconditions.checkNotNullFromProvides(new FentelinMapBuilder(session, user));
+  public static FentelinMapBuilder provideLocation(SgvItemStore sgvItemStore,
+      WayfindingTemplateModelFactory templateModelFactory) {
+    return Preconditions.checkNotNullFromProvides(new FentelinMapBuilder(sgvItemStore, templateModelFactory));
   }
 
   /**

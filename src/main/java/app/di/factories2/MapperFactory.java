@@ -9,8 +9,8 @@ public final class MapperFactory implements Factory<TopSheetViewBinder> {
   /**
    * Static form; the theme binder goes to provideTopSheetPresenter unchanged.
    */
-  public static TopSheetViewBinder provideMapper(ThemeBinder converter) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetPresenter(converter));
+  public static TopSheetViewBinder provideMapper(ThemeBinder themeBinder) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetPresenter(themeBinder));
   }
 
   /**

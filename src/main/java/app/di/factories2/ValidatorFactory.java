@@ -9,8 +9,8 @@ public final class ValidatorFactory implements Factory<TopSheetViewManager> {
   /**
    * Static form; the view binder goes to provideTopSheetBinder unchanged.
    */
-  public static TopSheetViewManager provideValidator(TopSheetViewBinder mapper) {
-    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetBinder(mapper));
+  public static TopSheetViewManager provideValidator(TopSheetViewBinder topSheetViewBinder) {
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetBinder(topSheetViewBinder));
   }
 
   /**
