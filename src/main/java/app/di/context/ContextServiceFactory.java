@@ -9,35 +9,35 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The component and context are resolved on every get(), so each call creates a new
+ * The property provider and context are resolved on every get(), so each call creates a new
  * DateTimePatternProvider.
  */
 public final class ContextServiceFactory implements Factory<DateTimePatternProvider> {
-  private final Provider<MobileCardsPropertyProvider> appComponent;
+  private final Provider<MobileCardsPropertyProvider> mobileCardsPropertyProvider;
 
   private final Provider<Context> context;
 
-  public ContextServiceFactory(Provider<MobileCardsPropertyProvider> appComponent, Provider<Context> context) {
-    this.appComponent = appComponent;
+  public ContextServiceFactory(Provider<MobileCardsPropertyProvider> mobileCardsPropertyProvider, Provider<Context> context) {
+    this.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
 
     this.context = context;
   }
 
   @Override
   public DateTimePatternProvider get() {
-    return newInstance(appComponent.get(), context.get());
+    return newInstance(mobileCardsPropertyProvider.get(), context.get());
   }
 
-  public static ContextServiceFactory create(Provider<MobileCardsPropertyProvider> appComponent,
+  public static ContextServiceFactory create(Provider<MobileCardsPropertyProvider> mobileCardsPropertyProvider,
       Provider<Context> context) {
-    return new ContextServiceFactory(appComponent, context);
+    return new ContextServiceFactory(mobileCardsPropertyProvider, context);
   }
 
   /**
    * Creates the provider without going through Provider wrappers, for callers that already hold
    * both values.
    */
-  public static DateTimePatternProvider newInstance(MobileCardsPropertyProvider appComponent, Context context) {
-    return new DateTimePatternProvider(appComponent, context);
+  public static DateTimePatternProvider newInstance(MobileCardsPropertyProvider mobileCardsPropertyProvider, Context context) {
+    return new DateTimePatternProvider(mobileCardsPropertyProvider, context);
   }
 }
