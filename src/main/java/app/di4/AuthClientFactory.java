@@ -26,7 +26,7 @@ public final class AuthClientFactory implements Factory<BrowserDescriptor> {
     }
 
     /**
-     * Returns createBrowserSelector's result directly, with no Factories.f step.
+     * Returns createBrowserSelector's result directly, with no checkNotNullFromProvides step.
      */
     public static BrowserDescriptor provideSessionClient(AuthFactory instance, Context context, RequestConfig config) {
         return instance.createBrowserSelector(context, config);

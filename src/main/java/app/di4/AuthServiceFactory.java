@@ -34,7 +34,7 @@ public final class AuthServiceFactory implements Factory<AuthorizationService> {
   }
 
   /**
-   * Returns createAuthService's result directly, with no Factories.f step.
+   * Returns createAuthService's result directly, with no checkNotNullFromProvides step.
    */
   public static AuthorizationService provideAuthService(AuthFactory instance, Context context,
       RequestConfig authConfig, ConnectionBuilder connection) {

@@ -52,7 +52,7 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
 
   /**
    * Static form of the binding, so callers with concrete values can skip the providers; the result
-   * of provideSyncEngine passes through Factories.f.
+   * of provideSyncEngine passes through checkNotNullFromProvides.
    */
   public static ClientScriptManager provideClient(SdkProvidersModule instance,
       JsWebViewEnvironment jsWebViewEnvironment, ServiceGraphApi service,

@@ -32,7 +32,7 @@ public final class ConfigFactory implements Factory<OkHttpClient.Builder> {
 
   /**
    * The incoming builder and the header interceptor both go to addTransactionSourceInterceptor;
-   * the result passes through Factories.f.
+   * the result passes through checkNotNullFromProvides.
    */
   public static OkHttpClient.Builder provideConfig(HttpClientConfig instance, OkHttpClient.Builder builder, ScopeHeaderInterceptor scopeHeaderInterceptor) {
     return Preconditions.checkNotNullFromProvides(instance.addTransactionSourceInterceptor(builder, scopeHeaderInterceptor));

@@ -27,7 +27,7 @@ public final class ConnectionFactory implements Factory<MapDownloadService> {
   }
 
   /**
-   * The source comes from the provider at call time; the result passes through Factories.f.
+   * The source comes from the provider at call time; the result passes through checkNotNullFromProvides.
    */
   public static MapDownloadService provideConnection(SdkProvidersModule instance,
       MapDownloadServiceProvider mapDownloadServiceProvider) {

@@ -26,7 +26,7 @@ public final class ContextFactory implements Factory<MetricsCallback> {
   }
 
   /**
-   * The result of provideCacheConfig passes through Factories.f before it is returned.
+   * The result of provideCacheConfig passes through checkNotNullFromProvides before it is returned.
    */
   public static MetricsCallback provideContext(AppModule instance, RestClient restClient) {
     return Preconditions.checkNotNullFromProvides(instance.provideCacheConfig(restClient));

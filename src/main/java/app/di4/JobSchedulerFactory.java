@@ -22,7 +22,7 @@ public final class JobSchedulerFactory implements Factory<JobScheduler> {
   }
 
   /**
-   * Static AppModule call; the result passes through Factories.f before it is returned.
+   * Static AppModule call; the result passes through checkNotNullFromProvides before it is returned.
    */
   public static JobScheduler provideJobScheduler(Context context) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideJobScheduler(context));

@@ -31,7 +31,7 @@ public final class ManagerFactory implements Factory<SyncProtocolVersion> {
   }
 
   /**
-   * Needs both the session and the session manager; the result passes through Factories.f.
+   * Needs both the session and the session manager; the result passes through checkNotNullFromProvides.
    */
   public static SyncProtocolVersion provideManager(SdkProvidersModule instance,
       ChatSession session, RestClient restClient) {

@@ -25,7 +25,7 @@ public final class NameFactory implements Factory<String> {
   }
 
   /**
-   * The result of getAccountId passes through Factories.f before it is returned.
+   * The result of getAccountId passes through checkNotNullFromProvides before it is returned.
    */
   public static String provideName(SdkProvidersModule instance, ChatSession session) {
     return Preconditions.checkNotNullFromProvides(instance.getAccountId(session));

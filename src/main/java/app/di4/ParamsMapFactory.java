@@ -26,7 +26,7 @@ public final class ParamsMapFactory implements Factory<Map<String, Object>> {
   }
 
   /**
-   * A new map is built from the given params on every call; the result passes through Factories.f.
+   * A new map is built from the given params on every call; the result passes through checkNotNullFromProvides.
    */
   public static Map<String, Object> provideParamsMap(SdkProvidersModule instance,
       AppConstants appConstants) {

@@ -27,7 +27,7 @@ public final class RepositoryFactory implements Factory<Uploader> {
   }
 
   /**
-   * Both arguments are read at each get(); the result passes through Factories.f.
+   * Both arguments are read at each get(); the result passes through checkNotNullFromProvides.
    */
   public static Uploader provideRepository(Context context, OkHttpClient okHttpClient) {
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkClient(context, okHttpClient));

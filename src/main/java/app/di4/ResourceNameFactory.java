@@ -28,7 +28,7 @@ public final class ResourceNameFactory implements Factory<String> {
 
   /**
    * Static module call; both arguments are required together, and the result passes through
-   * Factories.f.
+   * checkNotNullFromProvides.
    */
   public static String provideResourceName(ChatSession session, HashUtils hashUtils) {
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.hashInstanceUrl(session, hashUtils));

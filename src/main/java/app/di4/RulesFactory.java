@@ -27,7 +27,7 @@ public final class RulesFactory implements Factory<RestClient.UiRulesListener> {
 
   /**
    * The UiRulesProcessor is read from the provider at each get(); the result passes through
-   * Factories.f.
+   * checkNotNullFromProvides.
    */
   public static RestClient.UiRulesListener provideRules(SdkProvidersModule instance,
       UiRulesProcessor rules) {

@@ -27,7 +27,7 @@ public final class ScriptsDatabaseFactory implements Factory<ScriptDatabase> {
   }
 
   /**
-   * The database comes from provideMobileScriptDatabase and passes through Factories.f before it
+   * The database comes from provideMobileScriptDatabase and passes through checkNotNullFromProvides before it
    * is returned.
    */
   public static ScriptDatabase provideScriptsDatabase(AppModule instance,

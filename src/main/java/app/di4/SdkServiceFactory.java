@@ -25,7 +25,7 @@ public final class SdkServiceFactory implements Factory<AnalyticsTracker> {
   }
 
   /**
-   * Unlike most factories here, this returns the module's result directly, without Factories.f.
+   * Unlike most factories here, this returns the module's result directly, without checkNotNullFromProvides.
    */
   public static AnalyticsTracker provideSdk(AppModule instance, RestClient restClient) {
     return instance.provideFeatureFlags(restClient);

@@ -20,7 +20,7 @@ public final class ServerListFactory implements Factory<List<ConnectionSpec>> {
   }
 
   /**
-   * Returns the module's list directly, without Factories.f.
+   * Returns the module's list directly, without checkNotNullFromProvides.
    */
   public static List<ConnectionSpec> provideServerList(HttpClientConfig instance) {
     return instance.getConnectionSpecs();

@@ -26,7 +26,7 @@ public final class SessionManagerFactory implements Factory<MainActivityHandler>
   }
 
   /**
-   * The result of provideMainActivityHandler passes through Factories.f before it is returned.
+   * The result of provideMainActivityHandler passes through checkNotNullFromProvides before it is returned.
    */
   public static MainActivityHandler provideSessionManager(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideMainActivityHandler(context));

@@ -27,7 +27,7 @@ public final class StoreFactory implements Factory<RestClient.ResponseAdapter> {
 
   /**
    * The data adapter is read from the provider at each get(); the result passes through
-   * Factories.f.
+   * checkNotNullFromProvides.
    */
   public static RestClient.ResponseAdapter provideStore(SdkProvidersModule instance,
       DataAdapter dataAdapter) {

@@ -26,7 +26,7 @@ public final class UriFactory implements Factory<Uri> {
   }
 
   /**
-   * The Uri comes from buildLogoutUri and is passed through Factories.f before it is returned.
+   * The Uri comes from buildLogoutUri and is passed through checkNotNullFromProvides before it is returned.
    */
   public static Uri provideUri(SdkProvidersModule instance, AuthEndpointProvider authProvider) {
     return Preconditions.checkNotNullFromProvides(instance.buildLogoutUri(authProvider));

@@ -26,7 +26,7 @@ public final class WebViewFactory implements Factory<WebView> {
   }
 
   /**
-   * A new WebView is requested on each call; the result passes through Factories.f.
+   * A new WebView is requested on each call; the result passes through checkNotNullFromProvides.
    */
   public static WebView provideWebView(SdkProvidersModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.createWebView(context));

@@ -27,7 +27,7 @@ public final class WriteBackFactory implements Factory<OfflineWriteBackActionsDa
   }
 
   /**
-   * The DAO comes from provideOfflineActionDao and passes through Factories.f before it is
+   * The DAO comes from provideOfflineActionDao and passes through checkNotNullFromProvides before it is
    * returned.
    */
   public static OfflineWriteBackActionsDao provideWriteBackActions(AppModule instance,
