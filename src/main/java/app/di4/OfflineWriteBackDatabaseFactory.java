@@ -34,7 +34,7 @@ public final class OfflineWriteBackDatabaseFactory implements Factory<OfflineWri
 
   public static OfflineWriteBackActionsDatabase provideOfflineWriteBackDatabase(AppModule instance,
       EncryptedDatabaseFactory storage) {
-    // The result is passed through Preconditions.f, as in the other factories here.
+    // The result is passed through Preconditions.checkNotNullFromProvides, as in the other factories here.
     return Preconditions.checkNotNullFromProvides(instance.provideOfflineWriteBackDatabase(storage));
   }
 }

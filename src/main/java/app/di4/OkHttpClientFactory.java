@@ -109,7 +109,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   /**
    * Builds the client through the given module instance. The result is passed through
-   * Preconditions.f, as in the other provider methods here.
+   * Preconditions.checkNotNullFromProvides, as in the other provider methods here.
    */
   public static OkHttpClient proxyOkHttpClient(SdkProvidersModule instance,
       OkHttpClient.Builder builder, TokenRefreshInterceptor tokenRefreshInterceptor,
