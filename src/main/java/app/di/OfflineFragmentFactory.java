@@ -9,15 +9,15 @@ import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
 public final class OfflineFragmentFactory implements dagger.internal.Factory<OfflineCacheListener> {
 
     private final AppModule graph;
-    private final dagger.internal.Provider<OfflineSyncManager> offlineStateProvider;
+    private final dagger.internal.Provider<OfflineSyncManager> offlineSyncManagerProvider;
 
-    public OfflineFragmentFactory(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineStateProvider) {
+    public OfflineFragmentFactory(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineSyncManagerProvider) {
         this.graph = graph;
-        this.offlineStateProvider = offlineStateProvider;
+        this.offlineSyncManagerProvider = offlineSyncManagerProvider;
     }
 
-    public static OfflineFragmentFactory create(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineStateProvider) {
-        return new OfflineFragmentFactory(graph, offlineStateProvider);
+    public static OfflineFragmentFactory create(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineSyncManagerProvider) {
+        return new OfflineFragmentFactory(graph, offlineSyncManagerProvider);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class OfflineFragmentFactory implements dagger.internal.Factory<Off
     public OfflineCacheListener get() {
         // The sync manager is resolved from the provider on each call, so each get produces a new
         // adaptation.
-        return provideOfflineFragment(graph, offlineStateProvider.get());
+        return provideOfflineFragment(graph, offlineSyncManagerProvider.get());
     }
 }

@@ -9,30 +9,30 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Only a static builder is shown; the controller factory and view model come from the caller.
+ * Only a static builder is shown; the controller factory and view binder come from the caller.
  */
 public final class ProvideBottomSheetManagerFactory implements Factory<BottomSheetViewManager> {
   private final Provider<BottomSheetControllerFactory> bottomSheetControllerFactoryProvider;
 
-  private final Provider<BottomSheetViewBinder> bottomSheetViewModelProvider;
+  private final Provider<BottomSheetViewBinder> bottomSheetViewBinderProvider;
 
-  public ProvideBottomSheetManagerFactory(Provider<BottomSheetControllerFactory> bottomSheetControllerFactoryProvider, Provider<BottomSheetViewBinder> bottomSheetViewModelProvider) {
+  public ProvideBottomSheetManagerFactory(Provider<BottomSheetControllerFactory> bottomSheetControllerFactoryProvider, Provider<BottomSheetViewBinder> bottomSheetViewBinderProvider) {
     this.bottomSheetControllerFactoryProvider = bottomSheetControllerFactoryProvider;
-    this.bottomSheetViewModelProvider = bottomSheetViewModelProvider;
+    this.bottomSheetViewBinderProvider = bottomSheetViewBinderProvider;
   }
 
-  public static ProvideBottomSheetManagerFactory create(Provider<BottomSheetControllerFactory> bottomSheetControllerFactoryProvider, Provider<BottomSheetViewBinder> bottomSheetViewModelProvider) {
-    return new ProvideBottomSheetManagerFactory(bottomSheetControllerFactoryProvider, bottomSheetViewModelProvider);
+  public static ProvideBottomSheetManagerFactory create(Provider<BottomSheetControllerFactory> bottomSheetControllerFactoryProvider, Provider<BottomSheetViewBinder> bottomSheetViewBinderProvider) {
+    return new ProvideBottomSheetManagerFactory(bottomSheetControllerFactoryProvider, bottomSheetViewBinderProvider);
   }
 
   @Override
   public BottomSheetViewManager get() {
-    return provideBottomSheetManager(bottomSheetControllerFactoryProvider.get(), bottomSheetViewModelProvider.get());
+    return provideBottomSheetManager(bottomSheetControllerFactoryProvider.get(), bottomSheetViewBinderProvider.get());
   }
 
   public static BottomSheetViewManager provideBottomSheetManager(BottomSheetControllerFactory bottomSheetControllerFactory,
-      BottomSheetViewBinder bottomSheetViewModel) {
+      BottomSheetViewBinder bottomSheetViewBinder) {
     // The module's result is passed through checkNotNullFromProvides.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetManager(bottomSheetControllerFactory, bottomSheetViewModel));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetManager(bottomSheetControllerFactory, bottomSheetViewBinder));
   }
 }

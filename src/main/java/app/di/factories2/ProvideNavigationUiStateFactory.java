@@ -24,9 +24,9 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
 
   private final Provider<IndicatorProvider> indicatorProviderProvider;
 
-  private final Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider;
+  private final Provider<BottomSheetUiStateFactory> bottomSheetUiStateFactoryProvider;
 
-  private final Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider;
+  private final Provider<TopSheetUiStateFactory> topSheetUiStateFactoryProvider;
 
   private final Provider<FocusStateMapper> focusStateMapperProvider;
 
@@ -42,8 +42,8 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
    * Providers are stored unresolved; nothing is built until get() runs.
    */
   public ProvideNavigationUiStateFactory(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
-      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider,
-      Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> bottomSheetUiStateFactoryProvider,
+      Provider<TopSheetUiStateFactory> topSheetUiStateFactoryProvider, Provider<FocusStateMapper> focusStateMapperProvider,
       Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<IndoorMapEventLogger> eventLoggerProvider,
@@ -52,8 +52,8 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
     // collaborator.
     this.accessibilitySettingsProvider = accessibilitySettingsProvider;
     this.indicatorProviderProvider = indicatorProviderProvider;
-    this.directionPanelUiStateProvider = directionPanelUiStateProvider;
-    this.bottomSheetStateSourceProvider = bottomSheetStateSourceProvider;
+    this.bottomSheetUiStateFactoryProvider = bottomSheetUiStateFactoryProvider;
+    this.topSheetUiStateFactoryProvider = topSheetUiStateFactoryProvider;
     this.focusStateMapperProvider = focusStateMapperProvider;
     this.routeOverviewStateUseCaseProvider = routeOverviewStateUseCaseProvider;
     this.themedAssetProviderProvider = themedAssetProviderProvider;
@@ -65,26 +65,26 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
   public static ProvideNavigationUiStateFactory create(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
-      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> directionPanelUiStateProvider,
-      Provider<TopSheetUiStateFactory> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<BottomSheetUiStateFactory> bottomSheetUiStateFactoryProvider,
+      Provider<TopSheetUiStateFactory> topSheetUiStateFactoryProvider, Provider<FocusStateMapper> focusStateMapperProvider,
       Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
       Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
       Provider<IndoorMapEventLogger> eventLoggerProvider,
       Provider<FentelinStateFactory> fentelinStateFactoryProvider) {
-    return new ProvideNavigationUiStateFactory(accessibilitySettingsProvider, indicatorProviderProvider, directionPanelUiStateProvider, bottomSheetStateSourceProvider, focusStateMapperProvider, routeOverviewStateUseCaseProvider, themedAssetProviderProvider, eventLoggerProvider, fentelinStateFactoryProvider);
+    return new ProvideNavigationUiStateFactory(accessibilitySettingsProvider, indicatorProviderProvider, bottomSheetUiStateFactoryProvider, topSheetUiStateFactoryProvider, focusStateMapperProvider, routeOverviewStateUseCaseProvider, themedAssetProviderProvider, eventLoggerProvider, fentelinStateFactoryProvider);
   }
 
   /**
    * Static entry point for callers that already hold all nine collaborators.
    */
   public static FentelinPresenter provideNavigationUiState(MapAccessibilitySettings accessibilitySettings,
-      IndicatorProvider indicatorProvider, BottomSheetUiStateFactory directionPanelUiState,
-      TopSheetUiStateFactory bottomSheetStateSource, FocusStateMapper focusStateMapper,
+      IndicatorProvider indicatorProvider, BottomSheetUiStateFactory bottomSheetUiStateFactory,
+      TopSheetUiStateFactory topSheetUiStateFactory, FocusStateMapper focusStateMapper,
       CreateRouteOverviewStateUseCase routeOverviewStateUseCase,
       IndoorMapThemedAssetProvider themedAssetProvider, IndoorMapEventLogger eventLogger,
       FentelinStateFactory fentelinStateFactory) {
     // Arguments are forwarded to the module in the order received; the result is passed through checkNotNullFromProvides.
-    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, directionPanelUiState, bottomSheetStateSource, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, bottomSheetUiStateFactory, topSheetUiStateFactory, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
   }
 
   @Override
@@ -93,6 +93,6 @@ public final class ProvideNavigationUiStateFactory implements Factory<FentelinPr
     // BottomSheetUiStateFactory and TopSheetUiStateFactory are resolved here as well as inside the
     // FentelinStateFactory, so whether both get the same instances depends on how those
     // providers are scoped.
-    return provideNavigationUiState(accessibilitySettingsProvider.get(), indicatorProviderProvider.get(), directionPanelUiStateProvider.get(), bottomSheetStateSourceProvider.get(), focusStateMapperProvider.get(), routeOverviewStateUseCaseProvider.get(), themedAssetProviderProvider.get(), eventLoggerProvider.get(), fentelinStateFactoryProvider.get());
+    return provideNavigationUiState(accessibilitySettingsProvider.get(), indicatorProviderProvider.get(), bottomSheetUiStateFactoryProvider.get(), topSheetUiStateFactoryProvider.get(), focusStateMapperProvider.get(), routeOverviewStateUseCaseProvider.get(), themedAssetProviderProvider.get(), eventLoggerProvider.get(), fentelinStateFactoryProvider.get());
   }
 }
