@@ -2547,20 +2547,20 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
       app.resources2.LaunchActivityMembersInjector.injectConfigProvider(instance, object());
-      app.resources2.LaunchActivityMembersInjector.injectUtils(instance, appPreferences());
+      app.resources2.LaunchActivityMembersInjector.injectAppPreferences(instance, appPreferences());
       app.resources2.LaunchActivityMembersInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
       app.resources2.LaunchActivityMembersInjector.injectHelper(instance, networkErrorHandler());
-      app.resources2.LaunchActivityMembersInjector.injectSdkSettings(instance, networkConnectivityMonitor());
+      app.resources2.LaunchActivityMembersInjector.injectNetworkConnectivityMonitor(instance, networkConnectivityMonitor());
       app.resources2.LaunchActivityMembersInjector.injectInstallReferrerChecker(instance, installReferrerChecker());
       app.resources2.LaunchActivityMembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
-      app.resources2.LaunchActivityMembersInjector.injectAppPreferences(instance, deepLinkHandler());
+      app.resources2.LaunchActivityMembersInjector.injectDeepLinkHandler(instance, deepLinkHandler());
       app.resources2.LaunchActivityMembersInjector.injectOfflineModeTracker(instance, offlineModeManager());
       app.resources2.LaunchActivityMembersInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
       app.resources2.LaunchActivityMembersInjector.injectPinManager(instance, pinLockManager());
       app.resources2.LaunchActivityMembersInjector.injectRestClient(instance, restClient());
       app.resources2.LaunchActivityMembersInjector.injectTaskStackBuilderFactory(instance, intentStackBuilderFactory());
-      app.resources2.LaunchActivityMembersInjector.injectUiState(instance, liveDataOfThemeColors());
-      app.resources2.LaunchActivityMembersInjector.injectEventSource(instance, themedActivityHelper(instance));
+      app.resources2.LaunchActivityMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.resources2.LaunchActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       app.resources2.LaunchActivityMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

@@ -33,58 +33,58 @@ import app.model.ThemedActivityHelper;
  */
 public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
     private final javax.inject.Provider<Object> configProviderProvider;
-    private final javax.inject.Provider<AppPreferences> utilsProvider;
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
     private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
     private final javax.inject.Provider<NetworkErrorHandler> helperProvider;
-    private final javax.inject.Provider<NetworkConnectivityMonitor> sdkSettingsProvider;
+    private final javax.inject.Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
     private final javax.inject.Provider<InstallReferrerChecker> installReferrerCheckerProvider;
     private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
-    private final javax.inject.Provider<DeepLinkHandler> appPreferencesProvider;
+    private final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
     private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
     private final javax.inject.Provider<PinLockManager> pinManagerProvider;
     private final javax.inject.Provider<RestClient> restClientProvider;
     private final javax.inject.Provider<IntentStackBuilderFactory> taskStackBuilderFactoryProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
-    private final javax.inject.Provider<ThemedActivityHelper> eventSourceProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public LaunchActivityMembersInjector(javax.inject.Provider<Object> configProviderProvider, javax.inject.Provider<AppPreferences> utilsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<NetworkErrorHandler> helperProvider, javax.inject.Provider<NetworkConnectivityMonitor> sdkSettingsProvider, javax.inject.Provider<InstallReferrerChecker> installReferrerCheckerProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<DeepLinkHandler> appPreferencesProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<IntentStackBuilderFactory> taskStackBuilderFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ThemedActivityHelper> eventSourceProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public LaunchActivityMembersInjector(javax.inject.Provider<Object> configProviderProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<NetworkErrorHandler> helperProvider, javax.inject.Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, javax.inject.Provider<InstallReferrerChecker> installReferrerCheckerProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<IntentStackBuilderFactory> taskStackBuilderFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.configProviderProvider = configProviderProvider;
-        this.utilsProvider = utilsProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
         this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
         this.helperProvider = helperProvider;
-        this.sdkSettingsProvider = sdkSettingsProvider;
+        this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
         this.installReferrerCheckerProvider = installReferrerCheckerProvider;
         this.deepLinkRouterProvider = deepLinkRouterProvider;
-        this.appPreferencesProvider = appPreferencesProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
         this.offlineModeTrackerProvider = offlineModeTrackerProvider;
         this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
         this.pinManagerProvider = pinManagerProvider;
         this.restClientProvider = restClientProvider;
         this.taskStackBuilderFactoryProvider = taskStackBuilderFactoryProvider;
-        this.uiStateProvider = uiStateProvider;
-        this.eventSourceProvider = eventSourceProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themedActivityHelperProvider = themedActivityHelperProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(LaunchActivity instance) {
         injectConfigProvider(instance, configProviderProvider.get());
-        injectUtils(instance, utilsProvider.get());
+        injectAppPreferences(instance, appPreferencesProvider.get());
         injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
         injectHelper(instance, helperProvider.get());
-        injectSdkSettings(instance, sdkSettingsProvider.get());
+        injectNetworkConnectivityMonitor(instance, networkConnectivityMonitorProvider.get());
         injectInstallReferrerChecker(instance, installReferrerCheckerProvider.get());
         injectDeepLinkRouter(instance, deepLinkRouterProvider.get());
-        injectAppPreferences(instance, appPreferencesProvider.get());
+        injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
         injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
         injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
         injectPinManager(instance, pinManagerProvider.get());
         injectRestClient(instance, restClientProvider.get());
         injectTaskStackBuilderFactory(instance, taskStackBuilderFactoryProvider.get());
-        injectUiState(instance, uiStateProvider.get());
-        injectEventSource(instance, eventSourceProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+        injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -92,11 +92,8 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
         launchActivity.configProvider = configProvider;
     }
 
-    /**
-     * This writes the field utils, but the parameter passed is an AppPreferences.
-     */
-    public static void injectUtils(LaunchActivity launchActivity, AppPreferences appPreferences) {
-        launchActivity.utils = appPreferences;
+    public static void injectAppPreferences(LaunchActivity launchActivity, AppPreferences appPreferences) {
+        launchActivity.appPreferences = appPreferences;
     }
 
     /**
@@ -111,11 +108,8 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
         launchActivity.helper = networkErrorHandler;
     }
 
-    /**
-     * This writes the field sdkSettings, but the parameter passed is a NetworkConnectivityMonitor.
-     */
-    public static void injectSdkSettings(LaunchActivity launchActivity, NetworkConnectivityMonitor networkConnectivityMonitor) {
-        launchActivity.sdkSettings = networkConnectivityMonitor;
+    public static void injectNetworkConnectivityMonitor(LaunchActivity launchActivity, NetworkConnectivityMonitor networkConnectivityMonitor) {
+        launchActivity.networkConnectivityMonitor = networkConnectivityMonitor;
     }
 
     public static void injectInstallReferrerChecker(LaunchActivity launchActivity, InstallReferrerChecker installReferrerChecker) {
@@ -126,11 +120,8 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
         launchActivity.deepLinkRouter = deepLinkRouter;
     }
 
-    /**
-     * This writes the field appPreferences, but the parameter passed is a DeepLinkHandler.
-     */
-    public static void injectAppPreferences(LaunchActivity launchActivity, DeepLinkHandler deepLinkHandler) {
-        launchActivity.appPreferences = deepLinkHandler;
+    public static void injectDeepLinkHandler(LaunchActivity launchActivity, DeepLinkHandler deepLinkHandler) {
+        launchActivity.deepLinkHandler = deepLinkHandler;
     }
 
     public static void injectOfflineModeTracker(LaunchActivity launchActivity, OfflineModeManager offlineModeManager) {
@@ -157,12 +148,12 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
      * The LiveData is assigned as given. Observers the activity adds later see whatever values it
      * emits.
      */
-    public static void injectUiState(LaunchActivity launchActivity, LiveData<ThemeColors> liveData) {
-        launchActivity.uiState = liveData;
+    public static void injectThemeColorsLiveData(LaunchActivity launchActivity, LiveData<ThemeColors> liveData) {
+        launchActivity.themeColorsLiveData = liveData;
     }
 
-    public static void injectEventSource(LaunchActivity launchActivity, ThemedActivityHelper themedActivityHelper) {
-        launchActivity.eventSource = themedActivityHelper;
+    public static void injectThemedActivityHelper(LaunchActivity launchActivity, ThemedActivityHelper themedActivityHelper) {
+        launchActivity.themedActivityHelper = themedActivityHelper;
     }
 
     public static void injectViewModelFactory(LaunchActivity launchActivity, ViewModelProvider.Factory factory) {

@@ -59,7 +59,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     var configProvider: Any? = null
 
     @Inject
-    lateinit var utils: AppPreferences
+    lateinit var appPreferences: AppPreferences
 
     @Inject
     lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
@@ -68,7 +68,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     lateinit var helper: NetworkErrorHandler
 
     @Inject
-    lateinit var sdkSettings: NetworkConnectivityMonitor
+    lateinit var networkConnectivityMonitor: NetworkConnectivityMonitor
 
     @Inject
     lateinit var installReferrerChecker: InstallReferrerChecker
@@ -77,7 +77,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     lateinit var deepLinkRouter: DeepLinkRouter
 
     @Inject
-    lateinit var appPreferences: DeepLinkHandler
+    lateinit var deepLinkHandler: DeepLinkHandler
 
     @Inject
     lateinit var offlineModeTracker: OfflineModeManager
@@ -95,10 +95,10 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     lateinit var taskStackBuilderFactory: IntentStackBuilderFactory
 
     @Inject
-    lateinit var uiState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    lateinit var eventSource: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -157,7 +157,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     }
 
     private fun loadingView() = FrameLayout(this).apply {
-        uiState.value?.let { setBackgroundColor(it.splashBackgroundColor) }
+        themeColorsLiveData.value?.let { setBackgroundColor(it.splashBackgroundColor) }
         addView(ProgressBar(context).apply { isIndeterminate = true },
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
