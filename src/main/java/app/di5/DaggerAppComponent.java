@@ -4109,24 +4109,24 @@ public final class DaggerAppComponent {
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectAlertTextProvider(instance, alertBodyFormatter());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectApiVersionProvider(instance, this::apiVersion);
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectAnalyticsEvents(instance, this::appseeAnalyticsTracker);
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDestinationNavigator(instance, dynamicMenuViewModel());
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectClientScriptRunner(instance, clientScriptLogger());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDynamicMenuViewModel(instance, dynamicMenuViewModel());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectClientScriptLogger(instance, clientScriptLogger());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectConnectivityHelper(instance, networkConnectivityMonitor());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectDateTimePickerCalendarProvider(instance, new app.input.CalendarProvider(inputFormScreenPropertyProvider()));
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectStorage(instance, fileStore());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectIsDark(instance, liveDataOfBoolean());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectMainHandler(instance, handler());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectFeatureFlags(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectNetworkMonitor(instance, offlineModeManager());
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectFileUploader(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDialogFactory(instance, new app.input.DialogFactory(alertDialogFactory()));
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectPageRepository(instance, new app.parameter.page.PageRepository(this::parameterSectionAdapter, themeColors(), liveDataOfBoolean(), fileStore(), new report.page.PageViewHolderReuseManager(), new app.input.DialogFactory(alertDialogFactory()), offlineModeManager()));
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectParameterPerformanceTracker(instance, parameterPerformanceTracker());
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectLocaleHelper(instance, permissionFacade());
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectResourceHelper(instance, appPreferences());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectPermissionFacade(instance, permissionFacade());
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectAppPreferences(instance, appPreferences());
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectThemeColors(instance, this::themeColors);
       app.parameter2.ParameterTemplateFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectAccessPolicy(instance, new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors));
-      app.parameter2.ParameterTemplateFragment_MembersInjector.injectDocumentRepository2(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectUiRulesErrorPresenter(instance, new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors));
+      app.parameter2.ParameterTemplateFragment_MembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
     }
 
     // A form's barcode input scanned in its modal (ParameterBarcodeSingleScanModalFragment).

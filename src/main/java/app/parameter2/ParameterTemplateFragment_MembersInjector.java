@@ -27,55 +27,53 @@ import javax.inject.Provider;
 
 /**
  * Member injector for ParameterTemplateFragment. Each method assigns one field and nothing more.
- * The argument names follow the field names, which do not always match the injected types:
- * localeHelper gets a PermissionFacade, resourceHelper gets an AppPreferences, fileUploader gets a
- * DialogFactory, and accessPolicy gets a UiRulesErrorPresenter.
+ * The argument names follow the field names.
  */
 public final class ParameterTemplateFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateFragment> {
   private final javax.inject.Provider<AlertBodyFormatter> alertTextProviderProvider;
   private final javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider;
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider;
-  private final javax.inject.Provider<DynamicMenuViewModel> destinationNavigatorProvider;
-  private final javax.inject.Provider<ClientScriptLogger> clientScriptRunnerProvider;
+  private final javax.inject.Provider<DynamicMenuViewModel> dynamicMenuViewModelProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
   private final javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider;
   private final javax.inject.Provider<CalendarProvider> dateTimePickerCalendarProviderProvider;
   private final javax.inject.Provider<FileStore> storageProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
   private final javax.inject.Provider<Handler> mainHandlerProvider;
   private final javax.inject.Provider<MobileCardsPropertyProvider> featureFlagsProvider;
-  private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
-  private final javax.inject.Provider<DialogFactory> fileUploaderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<DialogFactory> dialogFactoryProvider;
   private final javax.inject.Provider<PageRepository> pageRepositoryProvider;
   private final javax.inject.Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider;
-  private final javax.inject.Provider<PermissionFacade> localeHelperProvider;
-  private final javax.inject.Provider<AppPreferences> resourceHelperProvider;
+  private final javax.inject.Provider<PermissionFacade> permissionFacadeProvider;
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
   private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
-  private final javax.inject.Provider<UiRulesErrorPresenter> accessPolicyProvider;
-  private final javax.inject.Provider<ViewModelFactory2> documentRepository2Provider;
+  private final javax.inject.Provider<UiRulesErrorPresenter> uiRulesErrorPresenterProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ParameterTemplateFragment_MembersInjector(javax.inject.Provider<AlertBodyFormatter> alertTextProviderProvider, javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<DynamicMenuViewModel> destinationNavigatorProvider, javax.inject.Provider<ClientScriptLogger> clientScriptRunnerProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider, javax.inject.Provider<CalendarProvider> dateTimePickerCalendarProviderProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<MobileCardsPropertyProvider> featureFlagsProvider, javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<DialogFactory> fileUploaderProvider, javax.inject.Provider<PageRepository> pageRepositoryProvider, javax.inject.Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider, javax.inject.Provider<PermissionFacade> localeHelperProvider, javax.inject.Provider<AppPreferences> resourceHelperProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<UiRulesErrorPresenter> accessPolicyProvider, javax.inject.Provider<ViewModelFactory2> documentRepository2Provider) {
+  public ParameterTemplateFragment_MembersInjector(javax.inject.Provider<AlertBodyFormatter> alertTextProviderProvider, javax.inject.Provider<Provider<ApiVersion>> apiVersionProviderProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsEventsProvider, javax.inject.Provider<DynamicMenuViewModel> dynamicMenuViewModelProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<NetworkConnectivityMonitor> connectivityHelperProvider, javax.inject.Provider<CalendarProvider> dateTimePickerCalendarProviderProvider, javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<MobileCardsPropertyProvider> featureFlagsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<DialogFactory> dialogFactoryProvider, javax.inject.Provider<PageRepository> pageRepositoryProvider, javax.inject.Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider, javax.inject.Provider<PermissionFacade> permissionFacadeProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<UiRulesErrorPresenter> uiRulesErrorPresenterProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.alertTextProviderProvider = alertTextProviderProvider;
     this.apiVersionProviderProvider = apiVersionProviderProvider;
     this.analyticsEventsProvider = analyticsEventsProvider;
-    this.destinationNavigatorProvider = destinationNavigatorProvider;
-    this.clientScriptRunnerProvider = clientScriptRunnerProvider;
+    this.dynamicMenuViewModelProvider = dynamicMenuViewModelProvider;
+    this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.connectivityHelperProvider = connectivityHelperProvider;
     this.dateTimePickerCalendarProviderProvider = dateTimePickerCalendarProviderProvider;
     this.storageProvider = storageProvider;
     this.isDarkProvider = isDarkProvider;
     this.mainHandlerProvider = mainHandlerProvider;
     this.featureFlagsProvider = featureFlagsProvider;
-    this.networkMonitorProvider = networkMonitorProvider;
-    this.fileUploaderProvider = fileUploaderProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.dialogFactoryProvider = dialogFactoryProvider;
     this.pageRepositoryProvider = pageRepositoryProvider;
     this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
-    this.localeHelperProvider = localeHelperProvider;
-    this.resourceHelperProvider = resourceHelperProvider;
+    this.permissionFacadeProvider = permissionFacadeProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.themeColorsProvider = themeColorsProvider;
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
-    this.accessPolicyProvider = accessPolicyProvider;
-    this.documentRepository2Provider = documentRepository2Provider;
+    this.uiRulesErrorPresenterProvider = uiRulesErrorPresenterProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
@@ -83,24 +81,24 @@ public final class ParameterTemplateFragment_MembersInjector implements dagger.M
     injectAlertTextProvider(instance, alertTextProviderProvider.get());
     injectApiVersionProvider(instance, apiVersionProviderProvider.get());
     injectAnalyticsEvents(instance, analyticsEventsProvider.get());
-    injectDestinationNavigator(instance, destinationNavigatorProvider.get());
-    injectClientScriptRunner(instance, clientScriptRunnerProvider.get());
+    injectDynamicMenuViewModel(instance, dynamicMenuViewModelProvider.get());
+    injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
     injectConnectivityHelper(instance, connectivityHelperProvider.get());
     injectDateTimePickerCalendarProvider(instance, dateTimePickerCalendarProviderProvider.get());
     injectStorage(instance, storageProvider.get());
     injectIsDark(instance, isDarkProvider.get());
     injectMainHandler(instance, mainHandlerProvider.get());
     injectFeatureFlags(instance, featureFlagsProvider.get());
-    injectNetworkMonitor(instance, networkMonitorProvider.get());
-    injectFileUploader(instance, fileUploaderProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectDialogFactory(instance, dialogFactoryProvider.get());
     injectPageRepository(instance, pageRepositoryProvider.get());
     injectParameterPerformanceTracker(instance, parameterPerformanceTrackerProvider.get());
-    injectLocaleHelper(instance, localeHelperProvider.get());
-    injectResourceHelper(instance, resourceHelperProvider.get());
+    injectPermissionFacade(instance, permissionFacadeProvider.get());
+    injectAppPreferences(instance, appPreferencesProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
     injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
-    injectAccessPolicy(instance, accessPolicyProvider.get());
-    injectDocumentRepository2(instance, documentRepository2Provider.get());
+    injectUiRulesErrorPresenter(instance, uiRulesErrorPresenterProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectAlertTextProvider(ParameterTemplateFragment instance,
@@ -122,14 +120,14 @@ public final class ParameterTemplateFragment_MembersInjector implements dagger.M
     instance.analyticsEvents = analyticsEvents;
   }
 
-  public static void injectDestinationNavigator(ParameterTemplateFragment instance,
-      DynamicMenuViewModel destinationNavigator) {
-    instance.destinationNavigator = destinationNavigator;
+  public static void injectDynamicMenuViewModel(ParameterTemplateFragment instance,
+      DynamicMenuViewModel dynamicMenuViewModel) {
+    instance.dynamicMenuViewModel = dynamicMenuViewModel;
   }
 
-  public static void injectClientScriptRunner(ParameterTemplateFragment instance,
-      ClientScriptLogger clientScriptRunner) {
-    instance.clientScriptRunner = clientScriptRunner;
+  public static void injectClientScriptLogger(ParameterTemplateFragment instance,
+      ClientScriptLogger clientScriptLogger) {
+    instance.clientScriptLogger = clientScriptLogger;
   }
 
   public static void injectConnectivityHelper(ParameterTemplateFragment instance,
@@ -159,13 +157,13 @@ public final class ParameterTemplateFragment_MembersInjector implements dagger.M
     instance.featureFlags = featureFlags;
   }
 
-  public static void injectNetworkMonitor(ParameterTemplateFragment instance,
-      OfflineModeManager networkMonitor) {
-    instance.networkMonitor = networkMonitor;
+  public static void injectOfflineModeManager(ParameterTemplateFragment instance,
+      OfflineModeManager offlineModeManager) {
+    instance.offlineModeManager = offlineModeManager;
   }
 
-  public static void injectFileUploader(ParameterTemplateFragment instance, DialogFactory fileUploader) {
-    instance.fileUploader = fileUploader;
+  public static void injectDialogFactory(ParameterTemplateFragment instance, DialogFactory dialogFactory) {
+    instance.dialogFactory = dialogFactory;
   }
 
   public static void injectPageRepository(ParameterTemplateFragment instance, PageRepository pageRepository) {
@@ -177,13 +175,13 @@ public final class ParameterTemplateFragment_MembersInjector implements dagger.M
     instance.parameterPerformanceTracker = parameterPerformanceTracker;
   }
 
-  public static void injectLocaleHelper(ParameterTemplateFragment instance,
-      PermissionFacade localeHelper) {
-    instance.localeHelper = localeHelper;
+  public static void injectPermissionFacade(ParameterTemplateFragment instance,
+      PermissionFacade permissionFacade) {
+    instance.permissionFacade = permissionFacade;
   }
 
-  public static void injectResourceHelper(ParameterTemplateFragment instance, AppPreferences resourceHelper) {
-    instance.resourceHelper = resourceHelper;
+  public static void injectAppPreferences(ParameterTemplateFragment instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
   }
 
   /**
@@ -200,13 +198,13 @@ public final class ParameterTemplateFragment_MembersInjector implements dagger.M
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectAccessPolicy(ParameterTemplateFragment instance,
-      UiRulesErrorPresenter accessPolicy) {
-    instance.accessPolicy = accessPolicy;
+  public static void injectUiRulesErrorPresenter(ParameterTemplateFragment instance,
+      UiRulesErrorPresenter uiRulesErrorPresenter) {
+    instance.uiRulesErrorPresenter = uiRulesErrorPresenter;
   }
 
-  public static void injectDocumentRepository2(ParameterTemplateFragment instance,
-      ViewModelFactory2 documentRepository2) {
-    instance.documentRepository2 = documentRepository2;
+  public static void injectViewModelFactory(ParameterTemplateFragment instance,
+      ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

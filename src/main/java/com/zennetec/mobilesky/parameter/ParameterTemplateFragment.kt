@@ -77,25 +77,25 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
     @Inject lateinit var alertTextProvider: AlertBodyFormatter
     @Inject lateinit var apiVersionProvider: Provider<ApiVersion>
     @Inject lateinit var analyticsEvents: Provider<AppseeAnalyticsTracker>
-    @Inject lateinit var destinationNavigator: DynamicMenuViewModel
-    @Inject lateinit var clientScriptRunner: ClientScriptLogger
+    @Inject lateinit var dynamicMenuViewModel: DynamicMenuViewModel
+    @Inject lateinit var clientScriptLogger: ClientScriptLogger
     @Inject lateinit var connectivityHelper: NetworkConnectivityMonitor
     @Inject lateinit var dateTimePickerCalendarProvider: CalendarProvider
     @Inject lateinit var storage: FileStore
     @Inject lateinit var isDark: LiveData<Boolean>
     @Inject lateinit var mainHandler: Handler
     @Inject lateinit var featureFlags: MobileCardsPropertyProvider
-    @Inject lateinit var networkMonitor: OfflineModeManager
-    @Inject lateinit var fileUploader: DialogFactory
+    @Inject lateinit var offlineModeManager: OfflineModeManager
+    @Inject lateinit var dialogFactory: DialogFactory
     @Inject internal lateinit var pageRepository: PageRepository
     @Inject lateinit var parameterPerformanceTracker: ParameterPerformanceTracker
-    @Inject lateinit var localeHelper: PermissionFacade
-    @Inject lateinit var resourceHelper: AppPreferences
+    @Inject lateinit var permissionFacade: PermissionFacade
+    @Inject lateinit var appPreferences: AppPreferences
     @Inject lateinit var themeColors: Provider<ThemeColors>
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
-    @Inject lateinit var accessPolicy: UiRulesErrorPresenter
+    @Inject lateinit var uiRulesErrorPresenter: UiRulesErrorPresenter
     /** The view model factory (the injector's name for it is historical). */
-    @Inject lateinit var documentRepository2: ViewModelFactory2
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
 
     var binding: ParameterScreenBinding? = null
         private set
@@ -131,7 +131,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
         super.onAttach(context)
         // The container fragment owns the view model; this fragment reads the same instance.
         parameterViewModel =
-            ViewModelProvider(requireParentFragment().viewModelStore, documentRepository2)[ParameterViewModel::class.java]
+            ViewModelProvider(requireParentFragment().viewModelStore, viewModelFactory)[ParameterViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -200,7 +200,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
             (runCatching { parameterViewModel.scriptExecutionResults }.getOrNull() ?: Observable.empty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (error, event) ->
-                    accessPolicy.showRulesError(error, RuleTarget.ParameterScreen, event, view, childFragmentManager)
+                    uiRulesErrorPresenter.showRulesError(error, RuleTarget.ParameterScreen, event, view, childFragmentManager)
                 }
         )
     }
