@@ -4084,10 +4084,10 @@ public final class DaggerAppComponent {
       instance.customLanguageFrameworkWrapper = localizationManager();
       instance.pinManager = pinLockManager();
       app.parameter2.ParameterActivity_MembersInjector.injectAnalyticsTracker(instance, this::appseeAnalyticsTracker);
-      app.parameter2.ParameterActivity_MembersInjector.injectViewModel(instance, offlineActivityController(instance));
-      app.parameter2.ParameterActivity_MembersInjector.injectSecurityPolicy(instance, deviceCapabilities());
+      app.parameter2.ParameterActivity_MembersInjector.injectOfflineActivityController(instance, offlineActivityController(instance));
+      app.parameter2.ParameterActivity_MembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       app.parameter2.ParameterActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      app.parameter2.ParameterActivity_MembersInjector.injectThemeProvider(instance, themedActivityHelper(instance));
+      app.parameter2.ParameterActivity_MembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       app.parameter2.ParameterActivity_MembersInjector.injectUiRulesErrors(instance, new com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver(appCompatActivity(instance), uiRulesProcessor(), new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors)));
     }
 

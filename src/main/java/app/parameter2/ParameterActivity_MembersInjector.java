@@ -17,26 +17,26 @@ import javax.inject.Provider;
  */
 public final class ParameterActivity_MembersInjector implements dagger.MembersInjector<ParameterActivity> {
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider;
-  private final javax.inject.Provider<OfflineActivityController> viewModelProvider;
-  private final javax.inject.Provider<DeviceCapabilities> securityPolicyProvider;
+  private final javax.inject.Provider<OfflineActivityController> offlineActivityControllerProvider;
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> themeProviderProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-  public ParameterActivity_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<OfflineActivityController> viewModelProvider, javax.inject.Provider<DeviceCapabilities> securityPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themeProviderProvider) {
+  public ParameterActivity_MembersInjector(javax.inject.Provider<Provider<AppseeAnalyticsTracker>> analyticsTrackerProvider, javax.inject.Provider<OfflineActivityController> offlineActivityControllerProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.securityPolicyProvider = securityPolicyProvider;
+    this.offlineActivityControllerProvider = offlineActivityControllerProvider;
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
-    this.themeProviderProvider = themeProviderProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
   }
 
   @Override
   public void injectMembers(ParameterActivity instance) {
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
-    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectOfflineActivityController(instance, offlineActivityControllerProvider.get());
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
     injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
-    injectThemeProvider(instance, themeProviderProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
   }
 
   /**
@@ -48,12 +48,12 @@ public final class ParameterActivity_MembersInjector implements dagger.MembersIn
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectViewModel(ParameterActivity instance, OfflineActivityController viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectOfflineActivityController(ParameterActivity instance, OfflineActivityController offlineActivityController) {
+    instance.offlineActivityController = offlineActivityController;
   }
 
-  public static void injectSecurityPolicy(ParameterActivity instance, DeviceCapabilities securityPolicy) {
-    instance.securityPolicy = securityPolicy;
+  public static void injectDeviceCapabilities(ParameterActivity instance, DeviceCapabilities deviceCapabilities) {
+    instance.deviceCapabilities = deviceCapabilities;
   }
 
   /**
@@ -64,8 +64,8 @@ public final class ParameterActivity_MembersInjector implements dagger.MembersIn
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectThemeProvider(ParameterActivity instance, ThemedActivityHelper themeProvider) {
-    instance.themeProvider = themeProvider;
+  public static void injectThemedActivityHelper(ParameterActivity instance, ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
   }
 
   /**

@@ -38,13 +38,13 @@ import timber.log.Timber
 class ParameterActivity : PinPromptingDaggerActivity() {
 
     @Inject
-    lateinit var viewModel: OfflineActivityController
+    lateinit var offlineActivityController: OfflineActivityController
     @Inject
-    lateinit var securityPolicy: DeviceCapabilities
+    lateinit var deviceCapabilities: DeviceCapabilities
     @Inject
     lateinit var analyticsTracker: Provider<AppseeAnalyticsTracker>
     @Inject
-    lateinit var themeProvider: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
     @Inject
@@ -73,7 +73,7 @@ class ParameterActivity : PinPromptingDaggerActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, ResourceIds.parameterActivityLayout)
         binding.setData(themeColorsLiveData)
-        securityPolicy.applyToWindow(window)
+        deviceCapabilities.applyToWindow(window)
         // On recreation the fragment manager restores the existing container fragment, so adding
         // another one here would stack a duplicate under the same tag.
         if (savedInstanceState == null) {
