@@ -12,25 +12,25 @@ import app.toolbar.DocumentHelper;
  * those fields cannot be private.
  */
 public final class IndoorMapErrorFragment_MembersInjector implements dagger.MembersInjector<IndoorMapErrorFragment> {
-  private final javax.inject.Provider<DocumentHelper> errorReporterProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> errorStateProvider;
+  private final javax.inject.Provider<DocumentHelper> documentHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  public IndoorMapErrorFragment_MembersInjector(javax.inject.Provider<DocumentHelper> errorReporterProvider, javax.inject.Provider<LiveData<ThemeColors>> errorStateProvider) {
-    this.errorReporterProvider = errorReporterProvider;
-    this.errorStateProvider = errorStateProvider;
+  public IndoorMapErrorFragment_MembersInjector(javax.inject.Provider<DocumentHelper> documentHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.documentHelperProvider = documentHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
   }
 
   @Override
   public void injectMembers(IndoorMapErrorFragment instance) {
-    injectErrorReporter(instance, errorReporterProvider.get());
-    injectErrorState(instance, errorStateProvider.get());
+    injectDocumentHelper(instance, documentHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
   }
 
-  public static void injectErrorReporter(IndoorMapErrorFragment instance, DocumentHelper errorReporter) {
-    instance.errorReporter = errorReporter;
+  public static void injectDocumentHelper(IndoorMapErrorFragment instance, DocumentHelper documentHelper) {
+    instance.documentHelper = documentHelper;
   }
 
-  public static void injectErrorState(IndoorMapErrorFragment instance, LiveData<ThemeColors> errorState) {
-    instance.errorState = errorState;
+  public static void injectThemeColorsLiveData(IndoorMapErrorFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 }

@@ -17,10 +17,10 @@ import javax.inject.Inject
  */
 class IndoorMapErrorFragment : DaggerFragment() {
     @Inject
-    lateinit var errorReporter: DocumentHelper
+    lateinit var documentHelper: DocumentHelper
 
     @Inject
-    lateinit var errorState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class IndoorMapErrorFragment : DaggerFragment() {
     ): View {
         val binding = StatusBadgeBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewState(errorState)
+        binding.setViewState(themeColorsLiveData)
         return binding.root
     }
 
