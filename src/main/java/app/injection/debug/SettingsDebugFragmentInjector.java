@@ -107,7 +107,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectLocalizationManager(SettingsDebugFragment instance, LocalizationManager localizationManager) {
-    instance.featureFlags = localizationManager;
+    instance.localizationManager = localizationManager;
   }
 
   public static void injectAccessDeniedHandler(SettingsDebugFragment instance, AccessDeniedHandler accessDeniedHandler) {
@@ -123,7 +123,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectNetworkMetricsInterceptor(SettingsDebugFragment instance, NetworkMetricsInterceptor networkMetricsInterceptor) {
-    instance.navigator = networkMetricsInterceptor;
+    instance.networkMetricsInterceptor = networkMetricsInterceptor;
   }
 
   /**
@@ -143,7 +143,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectBravoTecManager(SettingsDebugFragment instance, BravoTecManager bravoTecManager) {
-    instance.fragmentHelper = bravoTecManager;
+    instance.bravoTecManager = bravoTecManager;
   }
 
   /**
@@ -159,7 +159,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   }
 
   public static void injectServiceModelGson(SettingsDebugFragment instance, ServiceModelGson serviceModelGson) {
-    instance.preferenceStore = serviceModelGson;
+    instance.serviceModelGson = serviceModelGson;
   }
 
   public static void injectRestClient(SettingsDebugFragment instance, RestClient restClient) {
@@ -171,7 +171,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * setDeviceRegistrationManager run during injection.
    */
   public static void injectDeviceRegistrationManager(SettingsDebugFragment instance, DeviceRegistrationManager deviceRegistrationManager) {
-    instance.setAnalyticsTracker(deviceRegistrationManager);
+    instance.setDeviceRegistrationManager(deviceRegistrationManager);
   }
 
   /**

@@ -72,13 +72,13 @@ import app.ui.util.ColorUtils2
 class SettingsDebugFragment : DaggerFragment(),
     MenuProvider {
     @set:Inject
-    var analyticsTracker: DeviceRegistrationManager? = null
+    var deviceRegistrationManager: DeviceRegistrationManager? = null
 
     @Suppress("PropertyName")
     internal lateinit var binding: FragmentSettingsDebugBinding
 
     @Inject
-    lateinit var featureFlags: LocalizationManager
+    lateinit var localizationManager: LocalizationManager
 
     @Inject
     lateinit var serviceNow: RestClient
@@ -90,13 +90,13 @@ class SettingsDebugFragment : DaggerFragment(),
     lateinit var clientScriptLogger: ClientScriptLogger
 
     @Inject
-    lateinit var fragmentHelper: BravoTecManager
+    lateinit var bravoTecManager: BravoTecManager
 
     @Inject
     lateinit var dataWipeHandler: AccessDeniedHandler
 
     @Inject
-    lateinit var preferenceStore: ServiceModelGson
+    lateinit var serviceModelGson: ServiceModelGson
 
     @Inject
     lateinit var appPreferenceManager: AppPreferences
@@ -111,7 +111,7 @@ class SettingsDebugFragment : DaggerFragment(),
     lateinit var environmentRepository: EnvironmentRepository
 
     @Inject
-    lateinit var navigator: NetworkMetricsInterceptor
+    lateinit var networkMetricsInterceptor: NetworkMetricsInterceptor
 
     @Inject
     lateinit var themeColors: LiveData<ThemeColors>
@@ -314,7 +314,7 @@ class SettingsDebugFragment : DaggerFragment(),
 
         binding.clearTranslationsButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                featureFlags.clearCaches()
+                localizationManager.clearCaches()
             }
         }
 
