@@ -3154,7 +3154,7 @@ public final class DaggerAppComponent {
     private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.globalsearch.GlobalSearchSuggestionsInjector.injectAdapter(instance, new app.globalsearch.GlobalSearchSuggestionAdapter(new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), (androidx.lifecycle.LiveData) liveDataOfThemeColors()));
-      app.globalsearch.GlobalSearchSuggestionsInjector.injectSuggestionsRepository(instance, performanceTraceReporter());
+      app.globalsearch.GlobalSearchSuggestionsInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
       app.globalsearch.GlobalSearchSuggestionsInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchSuggestionsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }

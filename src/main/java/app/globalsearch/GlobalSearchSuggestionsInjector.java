@@ -16,13 +16,13 @@ import dagger.MembersInjector;
  */
 public final class GlobalSearchSuggestionsInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
   private final javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> suggestionsRepositoryProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchSuggestionsInjector(javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider, javax.inject.Provider<PerformanceTraceReporter> suggestionsRepositoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchSuggestionsInjector(javax.inject.Provider<GlobalSearchSuggestionAdapter> adapterProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.adapterProvider = adapterProvider;
-    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -30,7 +30,7 @@ public final class GlobalSearchSuggestionsInjector implements MembersInjector<Gl
   @Override
   public void injectMembers(GlobalSearchSuggestionsFragment instance) {
     injectAdapter(instance, adapterProvider.get());
-    injectSuggestionsRepository(instance, suggestionsRepositoryProvider.get());
+    injectPerformanceTraceReporter(instance, performanceTraceReporterProvider.get());
     injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
@@ -44,11 +44,11 @@ public final class GlobalSearchSuggestionsInjector implements MembersInjector<Gl
   }
 
   /**
-   * Sets suggestionsRepository, which holds a PerformanceTraceReporter.
+   * Sets the PerformanceTraceReporter.
    */
-  public static void injectSuggestionsRepository(GlobalSearchSuggestionsFragment instance,
-      PerformanceTraceReporter suggestionsRepository) {
-    instance.suggestionsRepository = suggestionsRepository;
+  public static void injectPerformanceTraceReporter(GlobalSearchSuggestionsFragment instance,
+      PerformanceTraceReporter performanceTraceReporter) {
+    instance.performanceTraceReporter = performanceTraceReporter;
   }
 
   /**

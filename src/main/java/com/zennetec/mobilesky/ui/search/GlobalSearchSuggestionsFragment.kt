@@ -44,7 +44,7 @@ class GlobalSearchSuggestionsFragment @Inject constructor() : DaggerFragment() {
     internal lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    internal lateinit var suggestionsRepository: PerformanceTraceReporter
+    internal lateinit var performanceTraceReporter: PerformanceTraceReporter
 
     lateinit var viewModel: SearchSuggestionsViewModel
     lateinit var binding: RefreshableListBinding
