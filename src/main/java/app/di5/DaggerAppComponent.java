@@ -3132,7 +3132,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment>) this::injectGlobalSearchResultsFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.globalsearch.GlobalSearchFragmentInjector.injectSearchTracker(instance, analyticsReporter());
-      app.globalsearch.GlobalSearchFragmentInjector.injectSdkHelper(instance, apiVersion());
+      app.globalsearch.GlobalSearchFragmentInjector.injectApiVersion(instance, apiVersion());
       app.globalsearch.GlobalSearchFragmentInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
       app.globalsearch.GlobalSearchFragmentInjector.injectChatLauncher(instance, virtualAgentLauncher());
       app.globalsearch.GlobalSearchFragmentInjector.injectLanviToManager(instance, lanviToSearchService());

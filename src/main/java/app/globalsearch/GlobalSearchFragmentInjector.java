@@ -24,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class GlobalSearchFragmentInjector implements MembersInjector<GlobalSearchFragment> {
   private final javax.inject.Provider<AnalyticsReporter> searchTrackerProvider;
-  private final javax.inject.Provider<ApiVersion> sdkHelperProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
   private final javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider;
   private final javax.inject.Provider<LanviToSearchService> lanviToManagerProvider;
@@ -34,9 +34,9 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> searchTrackerProvider, javax.inject.Provider<ApiVersion> sdkHelperProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchFragmentInjector(javax.inject.Provider<AnalyticsReporter> searchTrackerProvider, javax.inject.Provider<ApiVersion> apiVersionProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<SearchViewPaddingHelper> searchPaddingManagerProvider, javax.inject.Provider<Provider<ServerPropertiesPreferences>> propertiesProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.searchTrackerProvider = searchTrackerProvider;
-    this.sdkHelperProvider = sdkHelperProvider;
+    this.apiVersionProvider = apiVersionProvider;
     this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     this.chatLauncherProvider = chatLauncherProvider;
     this.lanviToManagerProvider = lanviToManagerProvider;
@@ -50,7 +50,7 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
   @Override
   public void injectMembers(GlobalSearchFragment instance) {
     injectSearchTracker(instance, searchTrackerProvider.get());
-    injectSdkHelper(instance, sdkHelperProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
     injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
     injectChatLauncher(instance, chatLauncherProvider.get());
     injectLanviToManager(instance, lanviToManagerProvider.get());
@@ -66,8 +66,8 @@ public final class GlobalSearchFragmentInjector implements MembersInjector<Globa
     instance.searchTracker = searchTracker;
   }
 
-  public static void injectSdkHelper(GlobalSearchFragment instance, ApiVersion sdkHelper) {
-    instance.sdkHelper = sdkHelper;
+  public static void injectApiVersion(GlobalSearchFragment instance, ApiVersion apiVersion) {
+    instance.apiVersion = apiVersion;
   }
 
   /**

@@ -90,7 +90,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
     @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
     @Inject lateinit var searchPaddingManager: SearchViewPaddingHelper
-    @Inject lateinit var sdkHelper: ApiVersion
+    @Inject lateinit var apiVersion: ApiVersion
     @Inject lateinit var chatLauncher: VirtualAgentLauncher
     @Inject lateinit var propertiesProvider: Provider<ServerPropertiesPreferences>
     @Inject lateinit var lanviToManager: LanviToSearchService
