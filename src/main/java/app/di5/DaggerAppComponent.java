@@ -3570,7 +3570,7 @@ public final class DaggerAppComponent {
       pdfview.di.PdfViewFragmentMembersInjector.injectPdfRenderer(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
       pdfview.di.PdfViewFragmentMembersInjector.injectSdk(instance, deviceCapabilities());
       pdfview.di.PdfViewFragmentMembersInjector.injectStateLiveData(instance, liveDataOfThemeColors());
-      pdfview.di.PdfViewFragmentMembersInjector.injectAppDataStore(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
+      pdfview.di.PdfViewFragmentMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
     }
 
     private void injectSettingsNotificationsFragment(com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment instance) {

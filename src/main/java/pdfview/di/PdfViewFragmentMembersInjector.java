@@ -41,7 +41,7 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
         injectPdfRenderer(instance, pdfRendererProvider.get());
         injectSdk(instance, sdkProvider.get());
         injectStateLiveData(instance, stateLiveDataProvider.get());
-        injectAppDataStore(instance, themedActivityHelperProvider.get());
+        injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
     }
 
   /**
@@ -101,10 +101,10 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
      * Inject themed activity helper
      *
      * @param instance the instance to inject to.
-     * @param appDataStore the themed activity helper instance
+     * @param themedActivityHelper the themed activity helper instance
      */
-    public static void injectAppDataStore(PdfViewFragment instance,
-        ThemedActivityHelper appDataStore) {
-      instance.appDataStore = appDataStore;
+    public static void injectThemedActivityHelper(PdfViewFragment instance,
+        ThemedActivityHelper themedActivityHelper) {
+      instance.themedActivityHelper = themedActivityHelper;
     }
 }

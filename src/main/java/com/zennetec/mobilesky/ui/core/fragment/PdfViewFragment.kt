@@ -47,7 +47,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
     lateinit var fileVault: FileStore
 
     @javax.inject.Inject
-    lateinit var appDataStore: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
 
     @javax.inject.Inject
     lateinit var pdfRenderer: ActivityStreamUtils
