@@ -24,7 +24,7 @@ import metadata.MetadataRepository;
 public final class Calendar2MembersInjector implements MembersInjector<Calendar2TemplateFragment> {
   private final javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider;
   private final javax.inject.Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
-  private final javax.inject.Provider<AccessibilityHelper> debugPreferencesManagerProvider;
+  private final javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
   private final javax.inject.Provider<MetadataRepository> metadataRepoProvider;
   private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
@@ -32,10 +32,10 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
   private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepoProvider;
   private final javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider;
 
-  public Calendar2MembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider, javax.inject.Provider<AccessibilityHelper> debugPreferencesManagerProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MetadataRepository> metadataRepoProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepoProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider) {
+  public Calendar2MembersInjector(javax.inject.Provider<javax.inject.Provider<AppseeAnalyticsTracker>> analyticsProviderProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider, javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MetadataRepository> metadataRepoProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepoProvider, javax.inject.Provider<javax.inject.Provider<ServerPropertiesPreferences>> propertiesProviderProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
-    this.debugPreferencesManagerProvider = debugPreferencesManagerProvider;
+    this.accessibilityHelperProvider = accessibilityHelperProvider;
     this.isDarkProvider = isDarkProvider;
     this.metadataRepoProvider = metadataRepoProvider;
     this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
@@ -48,7 +48,7 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
   public void injectMembers(Calendar2TemplateFragment instance) {
     injectAnalyticsProvider(instance, analyticsProviderProvider.get());
     injectDocumentRepository(instance, documentRepositoryProvider.get());
-    injectDebugPreferencesManager(instance, debugPreferencesManagerProvider.get());
+    injectAccessibilityHelper(instance, accessibilityHelperProvider.get());
     injectIsDark(instance, isDarkProvider.get());
     injectMetadataRepo(instance, metadataRepoProvider.get());
     injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
@@ -67,9 +67,9 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
     instance.documentRepository = documentRepository;
   }
 
-  public static void injectDebugPreferencesManager(Calendar2TemplateFragment instance,
-      AccessibilityHelper debugPreferencesManager) {
-    instance.debugPreferencesManager = debugPreferencesManager;
+  public static void injectAccessibilityHelper(Calendar2TemplateFragment instance,
+      AccessibilityHelper accessibilityHelper) {
+    instance.accessibilityHelper = accessibilityHelper;
   }
 
   public static void injectIsDark(Calendar2TemplateFragment instance,

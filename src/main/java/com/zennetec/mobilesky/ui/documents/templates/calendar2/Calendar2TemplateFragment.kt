@@ -62,7 +62,7 @@ class Calendar2TemplateFragment : SafeArgsDaggerFragment() {
 
     @JvmField
     @Inject
-    var debugPreferencesManager: AccessibilityHelper? = null
+    var accessibilityHelper: AccessibilityHelper? = null
 
     @JvmField
     @Inject
