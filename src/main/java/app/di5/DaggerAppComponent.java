@@ -2743,7 +2743,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment>) this::injectDebugDrawerTransactionDetailFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.injection.debug.DebugDrawerTraceActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
-      app.injection.debug.DebugDrawerTraceActivityInjector.injectTraceState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerTraceActivityInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.injection.debug.DebugDrawerTraceActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectDebugTraceRepository(instance, debugTraceRepository());
       com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity_MembersInjector.injectApiVersion(instance, apiVersion());

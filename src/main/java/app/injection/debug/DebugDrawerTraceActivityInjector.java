@@ -14,19 +14,19 @@ import app.model.ThemedActivityHelper;
  */
 public final class DebugDrawerTraceActivityInjector implements dagger.MembersInjector<DebugDrawerTraceActivity> {
   private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-  public DebugDrawerTraceActivityInjector(javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> traceStateProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+  public DebugDrawerTraceActivityInjector(javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
     this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
-    this.traceStateProvider = traceStateProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.themedActivityHelperProvider = themedActivityHelperProvider;
   }
 
   @Override
   public void injectMembers(DebugDrawerTraceActivity instance) {
     injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
-    injectTraceState(instance, traceStateProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class DebugDrawerTraceActivityInjector implements dagger.MembersInj
     instance.deviceCapabilities = deviceCapabilities;
   }
 
-  public static void injectTraceState(DebugDrawerTraceActivity instance, LiveData<ThemeColors> traceState) {
-    instance.traceState = traceState;
+  public static void injectThemeColorsLiveData(DebugDrawerTraceActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectThemedActivityHelper(DebugDrawerTraceActivity instance, ThemedActivityHelper themedActivityHelper) {

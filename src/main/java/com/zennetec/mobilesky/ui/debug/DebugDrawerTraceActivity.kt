@@ -28,7 +28,7 @@ class DebugDrawerTraceActivity : BaseDaggerActivity(), TransactionDetailAdapter.
 
     /** The theme colours of the rows. */
     @Inject
-    lateinit var traceState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var themedActivityHelper: ThemedActivityHelper
@@ -48,7 +48,7 @@ class DebugDrawerTraceActivity : BaseDaggerActivity(), TransactionDetailAdapter.
         container.id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
             ?: View.generateViewId()
         containerId = container.id
-        val adapter = TransactionDetailAdapter(this, apiVersion, traceState)
+        val adapter = TransactionDetailAdapter(this, apiVersion, themeColorsLiveData)
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
