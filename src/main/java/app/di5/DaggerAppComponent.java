@@ -2732,9 +2732,9 @@ public final class DaggerAppComponent {
 
     private void injectDebugDrawerHistoryActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryStore(instance, debugTraceRepository());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectDebugTraceRepository(instance, debugTraceRepository());
       app.injection.debug.DebugDrawerHistoryActivityInjector.injectDeviceCapabilities(instance, deviceCapabilities());
-      app.injection.debug.DebugDrawerHistoryActivityInjector.injectHistoryState(instance, liveDataOfThemeColors());
+      app.injection.debug.DebugDrawerHistoryActivityInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.injection.debug.DebugDrawerHistoryActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
     }
 

@@ -15,36 +15,36 @@ import app.model.ThemedActivityHelper;
  * LiveData state and the theme helper, each as a direct assignment.
  */
 public final class DebugDrawerHistoryActivityInjector implements dagger.MembersInjector<DebugDrawerHistoryActivity> {
-  private final javax.inject.Provider<DebugTraceRepository> historyStoreProvider;
+  private final javax.inject.Provider<DebugTraceRepository> debugTraceRepositoryProvider;
   private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> historyStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-  public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceRepository> historyStoreProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> historyStateProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
-    this.historyStoreProvider = historyStoreProvider;
+  public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceRepository> debugTraceRepositoryProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
     this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
-    this.historyStateProvider = historyStateProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.themedActivityHelperProvider = themedActivityHelperProvider;
   }
 
   @Override
   public void injectMembers(DebugDrawerHistoryActivity instance) {
-    injectHistoryStore(instance, historyStoreProvider.get());
+    injectDebugTraceRepository(instance, debugTraceRepositoryProvider.get());
     injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
-    injectHistoryState(instance, historyStateProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
   }
 
-  public static void injectHistoryStore(DebugDrawerHistoryActivity instance, DebugTraceRepository historyStore) {
-    instance.historyStore = historyStore;
+  public static void injectDebugTraceRepository(DebugDrawerHistoryActivity instance, DebugTraceRepository debugTraceRepository) {
+    instance.debugTraceRepository = debugTraceRepository;
   }
 
   public static void injectDeviceCapabilities(DebugDrawerHistoryActivity instance, DeviceCapabilities deviceCapabilities) {
     instance.deviceCapabilities = deviceCapabilities;
   }
 
-  public static void injectHistoryState(DebugDrawerHistoryActivity instance, LiveData<ThemeColors> historyState) {
-    instance.historyState = historyState;
+  public static void injectThemeColorsLiveData(DebugDrawerHistoryActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   /**

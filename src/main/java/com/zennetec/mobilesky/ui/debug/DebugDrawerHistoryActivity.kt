@@ -21,14 +21,14 @@ import talronor.DebugTraceRepository
 class DebugDrawerHistoryActivity : BaseDaggerActivity(), TraceHistoryAdapter.OnTraceSelectedListener {
 
     @Inject
-    lateinit var historyStore: DebugTraceRepository
+    lateinit var debugTraceRepository: DebugTraceRepository
 
     @Inject
     lateinit var deviceCapabilities: DeviceCapabilities
 
     /** The theme colours of the rows. */
     @Inject
-    lateinit var historyState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var themedActivityHelper: ThemedActivityHelper
@@ -38,7 +38,7 @@ class DebugDrawerHistoryActivity : BaseDaggerActivity(), TraceHistoryAdapter.OnT
         deviceCapabilities.applyWindowPolicy(window)
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = TraceHistoryAdapter(historyStore.completedTraces(), this, historyState)
+        recyclerView.adapter = TraceHistoryAdapter(debugTraceRepository.completedTraces(), this, themeColorsLiveData)
         setContentView(recyclerView)
     }
 
