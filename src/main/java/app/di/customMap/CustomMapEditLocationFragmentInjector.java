@@ -14,31 +14,31 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapEditLoc
  * Static setters writing straight into fragment fields.
  */
 public final class CustomMapEditLocationFragmentInjector implements dagger.MembersInjector<CustomMapEditLocationFragment> {
-    private final javax.inject.Provider<FloorSwitcherAdapter> presenterProvider;
+    private final javax.inject.Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider;
     private final javax.inject.Provider<PermissionDelegate> permissionsProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
-    private final javax.inject.Provider<AlertDialogFactory> navigatorProvider;
+    private final javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CustomMapEditLocationFragmentInjector(javax.inject.Provider<FloorSwitcherAdapter> presenterProvider, javax.inject.Provider<PermissionDelegate> permissionsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.presenterProvider = presenterProvider;
+    public CustomMapEditLocationFragmentInjector(javax.inject.Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider, javax.inject.Provider<PermissionDelegate> permissionsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<AlertDialogFactory> alertDialogFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.floorSwitcherAdapterProvider = floorSwitcherAdapterProvider;
         this.permissionsProvider = permissionsProvider;
         this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.alertDialogFactoryProvider = alertDialogFactoryProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(CustomMapEditLocationFragment instance) {
-        injectPresenter(instance, presenterProvider.get());
+        injectFloorSwitcherAdapter(instance, floorSwitcherAdapterProvider.get());
         injectPermissions(instance, permissionsProvider.get());
         injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
+        injectAlertDialogFactory(instance, alertDialogFactoryProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectPresenter(CustomMapEditLocationFragment customMapEditLocationFragment, FloorSwitcherAdapter floorSwitcherAdapter) {
-        customMapEditLocationFragment.presenter = floorSwitcherAdapter;
+    public static void injectFloorSwitcherAdapter(CustomMapEditLocationFragment customMapEditLocationFragment, FloorSwitcherAdapter floorSwitcherAdapter) {
+        customMapEditLocationFragment.floorSwitcherAdapter = floorSwitcherAdapter;
     }
 
     public static void injectPermissions(CustomMapEditLocationFragment customMapEditLocationFragment, PermissionDelegate permissionDelegate) {
@@ -49,11 +49,8 @@ public final class CustomMapEditLocationFragmentInjector implements dagger.Membe
         customMapEditLocationFragment.themeColorsLiveData = liveData;
     }
 
-    /**
-     * Sets the navigator field with an AlertDialogFactory.
-     */
-    public static void injectNavigator(CustomMapEditLocationFragment customMapEditLocationFragment, AlertDialogFactory alertDialogFactory) {
-        customMapEditLocationFragment.navigator = alertDialogFactory;
+    public static void injectAlertDialogFactory(CustomMapEditLocationFragment customMapEditLocationFragment, AlertDialogFactory alertDialogFactory) {
+        customMapEditLocationFragment.alertDialogFactory = alertDialogFactory;
     }
 
     /**

@@ -19,13 +19,13 @@ import javax.inject.Inject
 
 /**
  * Custom map screen where a location is picked on the map (fragment_custom_map_edit_location): the
- * map, its floors listed by [presenter], and a back button that leaves the screen. Painted in the
+ * map, its floors listed by [floorSwitcherAdapter], and a back button that leaves the screen. Painted in the
  * theme colours.
  */
 class CustomMapEditLocationFragment : SafeArgsDaggerFragment() {
 
     @Inject
-    lateinit var presenter: FloorSwitcherAdapter
+    lateinit var floorSwitcherAdapter: FloorSwitcherAdapter
 
     @Inject
     lateinit var permissions: PermissionDelegate
@@ -34,7 +34,7 @@ class CustomMapEditLocationFragment : SafeArgsDaggerFragment() {
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    lateinit var navigator: AlertDialogFactory
+    lateinit var alertDialogFactory: AlertDialogFactory
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -49,7 +49,7 @@ class CustomMapEditLocationFragment : SafeArgsDaggerFragment() {
         binding.setMapState(ViewModelProvider(this, viewModelFactory)[CustomMapViewModel::class.java])
         binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = presenter
+        binding.recyclerView.adapter = floorSwitcherAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         return binding.root
     }
