@@ -64,81 +64,81 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     private final PushBravoTecListener sessionDelegate;
     private final Application application;
-    private final OfflineModeManager sessionManager;
-    private final Provider<AnalyticsReporter> analyticsStore;
-    private final GeolocationPreferences locationTracker;
-    private final ThemeRepository feedbackManager;
-    private final PopupVisibilityTracker appLifecycle;
-    private final LocationRepository locationManager;
+    private final OfflineModeManager offlineModeManager;
+    private final Provider<AnalyticsReporter> analyticsReporter;
+    private final GeolocationPreferences geolocationPreferences;
+    private final ThemeRepository themeRepository;
+    private final PopupVisibilityTracker popupVisibilityTracker;
+    private final LocationRepository locationRepository;
     private final TabBarRepository repository;
     private final AppPreferences preferences;
-    private final AsyncParcelCache networkMonitor;
+    private final AsyncParcelCache asyncParcelCache;
     private final PinLockManager pinManager;
-    private final AttachmentOpener settingsStore;
-    private final DebugDrawerState notificationHelper;
+    private final AttachmentOpener attachmentOpener;
+    private final DebugDrawerState debugDrawerState;
     private final OfflineSyncManager offlineController;
     /**
      * Held as a provider so a WebView is only obtained when the web cache is cleared, not when
      * this handler is built.
      */
     private final Provider<WebView> webView;
-    private final OfflineAlarmScheduler offlineStore;
-    private final OfflineSettingsSyncer offlineCache;
-    private final Provider<OfflineCacheManager> offlineRepositoryProvider;
-    private final DeepLinkHandler syncManager;
+    private final OfflineAlarmScheduler offlineAlarmScheduler;
+    private final OfflineSettingsSyncer offlineSettingsSyncer;
+    private final Provider<OfflineCacheManager> offlineCacheManagerProvider;
+    private final DeepLinkHandler deepLinkHandler;
     private final CookieManager cookieManager;
     private final DeepLinkRouter deepLinkRouter;
     private final GeolocationUploader locationService;
     private final UserClientCache userRepository;
-    private final VariantCache logoutHelper;
+    private final VariantCache variantCache;
 
 
     @Inject
     public SessionSwitchHandler(Application application, TabBarRepository repository,
                                 PushBravoTecListener sessionDelegate,
-                                LocationRepository locationManager,
-                                Provider<OfflineCacheManager> offlineRepositoryProvider,
-                                OfflineModeManager sessionManager,
+                                LocationRepository locationRepository,
+                                Provider<OfflineCacheManager> offlineCacheManagerProvider,
+                                OfflineModeManager offlineModeManager,
                                 AppPreferences preferences, PinLockManager pinManager,
-                                DeepLinkHandler syncManager,
-                                AttachmentOpener settingsStore,
-                                GeolocationPreferences locationTracker,
-                                Provider<AnalyticsReporter> analyticsStore, ThemeRepository feedbackManager,
-                                AsyncParcelCache networkMonitor, Provider<WebView> webViewProvider,
+                                DeepLinkHandler deepLinkHandler,
+                                AttachmentOpener attachmentOpener,
+                                GeolocationPreferences geolocationPreferences,
+                                Provider<AnalyticsReporter> analyticsReporter, ThemeRepository themeRepository,
+                                AsyncParcelCache asyncParcelCache, Provider<WebView> webViewProvider,
                                 OfflineSyncManager offlineController,
-                                DebugDrawerState notificationHelper, OfflineAlarmScheduler offlineStore,
-                                OfflineSettingsSyncer offlineCache,
+                                DebugDrawerState debugDrawerState, OfflineAlarmScheduler offlineAlarmScheduler,
+                                OfflineSettingsSyncer offlineSettingsSyncer,
                                 CookieManager cookieManager,
                                 DeepLinkRouter deepLinkRouter,
                                 GeolocationUploader locationService,
                                 UserClientCache userRepository,
-                                VariantCache logoutHelper,
-                                PopupVisibilityTracker appLifecycle) {
+                                VariantCache variantCache,
+                                PopupVisibilityTracker popupVisibilityTracker) {
         this.application = application;
         this.repository = repository;
         this.sessionDelegate = sessionDelegate;
-        this.locationManager = locationManager;
-        this.offlineRepositoryProvider = offlineRepositoryProvider;
-        this.sessionManager = sessionManager;
+        this.locationRepository = locationRepository;
+        this.offlineCacheManagerProvider = offlineCacheManagerProvider;
+        this.offlineModeManager = offlineModeManager;
         this.preferences = preferences;
         this.pinManager = pinManager;
-        this.syncManager = syncManager;
-        this.settingsStore = settingsStore;
-        this.locationTracker = locationTracker;
-        this.analyticsStore = analyticsStore;
-        this.feedbackManager = feedbackManager;
-        this.networkMonitor = networkMonitor;
+        this.deepLinkHandler = deepLinkHandler;
+        this.attachmentOpener = attachmentOpener;
+        this.geolocationPreferences = geolocationPreferences;
+        this.analyticsReporter = analyticsReporter;
+        this.themeRepository = themeRepository;
+        this.asyncParcelCache = asyncParcelCache;
         this.webView = webViewProvider;
         this.offlineController = offlineController;
-        this.notificationHelper = notificationHelper;
-        this.offlineStore = offlineStore;
-        this.offlineCache = offlineCache;
+        this.debugDrawerState = debugDrawerState;
+        this.offlineAlarmScheduler = offlineAlarmScheduler;
+        this.offlineSettingsSyncer = offlineSettingsSyncer;
         this.cookieManager = cookieManager;
         this.deepLinkRouter = deepLinkRouter;
         this.locationService = locationService;
         this.userRepository = userRepository;
-        this.logoutHelper = logoutHelper;
-        this.appLifecycle = appLifecycle;
+        this.variantCache = variantCache;
+        this.popupVisibilityTracker = popupVisibilityTracker;
     }
 
     /**
@@ -202,8 +202,8 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     private Completable buildLogoutTask() {
         return Completable.defer(() -> {
-            if (sessionManager.isOffline()) {
-                return sessionManager.goOnlineAsync();
+            if (offlineModeManager.isOffline()) {
+                return offlineModeManager.goOnlineAsync();
             }
             return Completable.complete();
         });
@@ -228,7 +228,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * all reported as NOMAM.
      */
     private void updateAnalyticsState() {
-        AnalyticsReporter tracker = analyticsStore.get();
+        AnalyticsReporter tracker = analyticsReporter.get();
         if (tracker != null) {
             tracker.trackSessionStarted();
             final AnalyticsReporter.LoginType loginMethod;
@@ -247,9 +247,9 @@ public class SessionSwitchHandler implements SessionCallbacks {
     }
 
     private void notifyAnalyticsLogout() {
-        AnalyticsReporter analyticsStore = this.analyticsStore.get();
-        if (analyticsStore != null) {
-            analyticsStore.trackSessionEnded(AnalyticsReporter.SessionEndReason.USER_LOGOUT);
+        AnalyticsReporter analyticsReporter = this.analyticsReporter.get();
+        if (analyticsReporter != null) {
+            analyticsReporter.trackSessionEnded(AnalyticsReporter.SessionEndReason.USER_LOGOUT);
         }
     }
 
@@ -263,7 +263,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         // Lock the PIN as soon as there is a session ready to be used.
         pinManager.lockPinStore();
         updateAnalyticsState();
-        offlineCache.syncOfflineSettings();
+        offlineSettingsSyncer.syncOfflineSettings();
     }
 
     /**
@@ -271,7 +271,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     @Override
     public boolean openLocalAttachments(Context context, List<String> irisList, int position) {
-        return settingsStore.openAttachments(context, irisList, position);
+        return attachmentOpener.openAttachments(context, irisList, position);
     }
 
     /**
@@ -287,7 +287,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
             if (offlineSyncProvider.canSchedule()) {
                 offlineSyncProvider.loadSchedulingInfo();
             } else {
-                offlineStore.scheduleAlarm();
+                offlineAlarmScheduler.scheduleAlarm();
             }
             offlineSyncProvider.startOfflineSync();
         }
@@ -329,12 +329,12 @@ public class SessionSwitchHandler implements SessionCallbacks {
         if (isActiveLogout || isInstanceSwitching) {
             preferences.clearOfflineState();
             sessionComponent.getAppseeAnalyticsManager().onBravoTec(reason);
-            notificationHelper.reset();
+            debugDrawerState.reset();
             // An instance switch passes no prefixes, while an active logout removes entries under
             // "user_client" and "alp_".
             String[] prefixesToRemove = isInstanceSwitching ? new String[]{} : new String[]{"user_client", "alp_"};
-            networkMonitor.removeAll(prefixesToRemove);
-            offlineStore.cancelExpiryAlarm();
+            asyncParcelCache.removeAll(prefixesToRemove);
+            offlineAlarmScheduler.cancelExpiryAlarm();
             // Attempts are kept while a PIN prompt is showing, so the count survives the reset.
             if (!pinManager.isPromptingActive()) {
                 pinManager.clearPinAttempts();
@@ -350,7 +350,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         if (isLogout) {
             sessionComponent.getCriticalNotificationPreferences().clear();
             userRepository.removeUserClient(sessionComponent.getInstanceUrl());
-            logoutHelper.saveEnvironment(sessionComponent.getInstanceUrl());
+            variantCache.saveEnvironment(sessionComponent.getInstanceUrl());
         }
 
         // An async logout skips clearing user data but still runs the rest of the chain.
@@ -381,7 +381,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
             LaunchActivity.launch(application, reason);
         }
 
-        appLifecycle.clear();
+        popupVisibilityTracker.clear();
     }
 
     /**
@@ -401,7 +401,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
     @Override
     public void onSessionCleared() {
         // Sets the offline alarm again once no session remains.
-        offlineStore.scheduleAlarm();
+        offlineAlarmScheduler.scheduleAlarm();
     }
 
     /**
@@ -419,7 +419,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
         if (uri == null) {
             return false;
         }
-        syncManager.handleUri(context, uri)
+        deepLinkHandler.handleUri(context, uri)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deepScheme -> deepLinkRouter.openInActivity(deepScheme, context, uri.toString()), Logger::error);

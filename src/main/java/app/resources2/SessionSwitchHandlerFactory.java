@@ -42,11 +42,11 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<PushBravoTecListener> pushBravoTecListenerProvider;
 
-  private final Provider<LocationRepository> locationManagerProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final Provider<OfflineCacheManager> offlineRepositoryProvider;
+  private final Provider<OfflineCacheManager> offlineCacheManagerProvider;
 
-  private final Provider<OfflineModeManager> sessionManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
@@ -70,9 +70,9 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<DebugDrawerState> debugDrawerStateProvider;
 
-  private final Provider<OfflineAlarmScheduler> offlineStoreProvider;
+  private final Provider<OfflineAlarmScheduler> offlineAlarmSchedulerProvider;
 
-  private final Provider<OfflineSettingsSyncer> offlineCacheProvider;
+  private final Provider<OfflineSettingsSyncer> offlineSettingsSyncerProvider;
 
   private final Provider<CookieManager> cookieManagerProvider;
 
@@ -90,9 +90,9 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
       Provider<Application> applicationProvider,
       Provider<TabBarRepository> repositoryProvider,
       Provider<PushBravoTecListener> pushBravoTecListenerProvider,
-      Provider<LocationRepository> locationManagerProvider,
-      Provider<OfflineCacheManager> offlineRepositoryProvider,
-      Provider<OfflineModeManager> sessionManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<OfflineCacheManager> offlineCacheManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -104,8 +104,8 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
       Provider<WebView> webViewProvider,
       Provider<OfflineSyncManager> offlineControllerProvider,
       Provider<DebugDrawerState> debugDrawerStateProvider,
-      Provider<OfflineAlarmScheduler> offlineStoreProvider,
-      Provider<OfflineSettingsSyncer> offlineCacheProvider,
+      Provider<OfflineAlarmScheduler> offlineAlarmSchedulerProvider,
+      Provider<OfflineSettingsSyncer> offlineSettingsSyncerProvider,
       Provider<CookieManager> cookieManagerProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider,
       Provider<GeolocationUploader> geolocationUploaderProvider,
@@ -115,9 +115,9 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.pushBravoTecListenerProvider = pushBravoTecListenerProvider;
-    this.locationManagerProvider = locationManagerProvider;
-    this.offlineRepositoryProvider = offlineRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.offlineCacheManagerProvider = offlineCacheManagerProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.pinManagerProvider = pinManagerProvider;
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
@@ -129,8 +129,8 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
     this.webViewProvider = webViewProvider;
     this.offlineControllerProvider = offlineControllerProvider;
     this.debugDrawerStateProvider = debugDrawerStateProvider;
-    this.offlineStoreProvider = offlineStoreProvider;
-    this.offlineCacheProvider = offlineCacheProvider;
+    this.offlineAlarmSchedulerProvider = offlineAlarmSchedulerProvider;
+    this.offlineSettingsSyncerProvider = offlineSettingsSyncerProvider;
     this.cookieManagerProvider = cookieManagerProvider;
     this.deepLinkRouterProvider = deepLinkRouterProvider;
     this.geolocationUploaderProvider = geolocationUploaderProvider;
@@ -143,16 +143,16 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
   public SessionSwitchHandler get() {
     // The offline cache, analytics and WebView providers are passed through unresolved, so the
     // handler resolves them lazily. Every other dependency is resolved here, once for each get().
-    return newInstance(applicationProvider.get(), repositoryProvider.get(), pushBravoTecListenerProvider.get(), locationManagerProvider.get(), offlineRepositoryProvider, sessionManagerProvider.get(), preferencesProvider.get(), pinManagerProvider.get(), deepLinkHandlerProvider.get(), attachmentOpenerProvider.get(), geolocationPreferencesProvider.get(), analyticsProvider, themeRepositoryProvider.get(), asyncParcelCacheProvider.get(), webViewProvider, offlineControllerProvider.get(), debugDrawerStateProvider.get(), offlineStoreProvider.get(), offlineCacheProvider.get(), cookieManagerProvider.get(), deepLinkRouterProvider.get(), geolocationUploaderProvider.get(), userRepositoryProvider.get(), variantCacheProvider.get(), popupVisibilityTrackerProvider.get());
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), pushBravoTecListenerProvider.get(), locationRepositoryProvider.get(), offlineCacheManagerProvider, offlineModeManagerProvider.get(), preferencesProvider.get(), pinManagerProvider.get(), deepLinkHandlerProvider.get(), attachmentOpenerProvider.get(), geolocationPreferencesProvider.get(), analyticsProvider, themeRepositoryProvider.get(), asyncParcelCacheProvider.get(), webViewProvider, offlineControllerProvider.get(), debugDrawerStateProvider.get(), offlineAlarmSchedulerProvider.get(), offlineSettingsSyncerProvider.get(), cookieManagerProvider.get(), deepLinkRouterProvider.get(), geolocationUploaderProvider.get(), userRepositoryProvider.get(), variantCacheProvider.get(), popupVisibilityTrackerProvider.get());
   }
 
   public static SessionSwitchHandlerFactory create(
       Provider<Application> applicationProvider,
       Provider<TabBarRepository> repositoryProvider,
       Provider<PushBravoTecListener> pushBravoTecListenerProvider,
-      Provider<LocationRepository> locationManagerProvider,
-      Provider<OfflineCacheManager> offlineRepositoryProvider,
-      Provider<OfflineModeManager> sessionManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<OfflineCacheManager> offlineCacheManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -164,15 +164,15 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
       Provider<WebView> webViewProvider,
       Provider<OfflineSyncManager> offlineControllerProvider,
       Provider<DebugDrawerState> debugDrawerStateProvider,
-      Provider<OfflineAlarmScheduler> offlineStoreProvider,
-      Provider<OfflineSettingsSyncer> offlineCacheProvider,
+      Provider<OfflineAlarmScheduler> offlineAlarmSchedulerProvider,
+      Provider<OfflineSettingsSyncer> offlineSettingsSyncerProvider,
       Provider<CookieManager> cookieManagerProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider,
       Provider<GeolocationUploader> geolocationUploaderProvider,
       Provider<UserClientCache> userRepositoryProvider,
       Provider<VariantCache> variantCacheProvider,
       Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
-    return new SessionSwitchHandlerFactory(applicationProvider, repositoryProvider, pushBravoTecListenerProvider, locationManagerProvider, offlineRepositoryProvider, sessionManagerProvider, preferencesProvider, pinManagerProvider, deepLinkHandlerProvider, attachmentOpenerProvider, geolocationPreferencesProvider, analyticsProvider, themeRepositoryProvider, asyncParcelCacheProvider, webViewProvider, offlineControllerProvider, debugDrawerStateProvider, offlineStoreProvider, offlineCacheProvider, cookieManagerProvider, deepLinkRouterProvider, geolocationUploaderProvider, userRepositoryProvider, variantCacheProvider, popupVisibilityTrackerProvider);
+    return new SessionSwitchHandlerFactory(applicationProvider, repositoryProvider, pushBravoTecListenerProvider, locationRepositoryProvider, offlineCacheManagerProvider, offlineModeManagerProvider, preferencesProvider, pinManagerProvider, deepLinkHandlerProvider, attachmentOpenerProvider, geolocationPreferencesProvider, analyticsProvider, themeRepositoryProvider, asyncParcelCacheProvider, webViewProvider, offlineControllerProvider, debugDrawerStateProvider, offlineAlarmSchedulerProvider, offlineSettingsSyncerProvider, cookieManagerProvider, deepLinkRouterProvider, geolocationUploaderProvider, userRepositoryProvider, variantCacheProvider, popupVisibilityTrackerProvider);
   }
 
   /**
@@ -181,16 +181,16 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
    */
   public static SessionSwitchHandler newInstance(Application application,
       TabBarRepository repository, PushBravoTecListener sessionDelegate,
-      LocationRepository locationManager,
-      javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider, OfflineModeManager sessionManager,
-      AppPreferences preferences, PinLockManager pinManager, DeepLinkHandler syncManager,
-      AttachmentOpener settingsStore, GeolocationPreferences locationTracker,
-      javax.inject.Provider<AnalyticsReporter> analyticsStore, ThemeRepository feedbackManager,
-      AsyncParcelCache networkMonitor, javax.inject.Provider<WebView> webView,
-      OfflineSyncManager offlineController, DebugDrawerState notificationHelper,
-      OfflineAlarmScheduler offlineStore, OfflineSettingsSyncer offlineCache,
+      LocationRepository locationRepository,
+      javax.inject.Provider<OfflineCacheManager> offlineCacheManagerProvider, OfflineModeManager offlineModeManager,
+      AppPreferences preferences, PinLockManager pinManager, DeepLinkHandler deepLinkHandler,
+      AttachmentOpener attachmentOpener, GeolocationPreferences geolocationPreferences,
+      javax.inject.Provider<AnalyticsReporter> analyticsReporter, ThemeRepository themeRepository,
+      AsyncParcelCache asyncParcelCache, javax.inject.Provider<WebView> webView,
+      OfflineSyncManager offlineController, DebugDrawerState debugDrawerState,
+      OfflineAlarmScheduler offlineAlarmScheduler, OfflineSettingsSyncer offlineSettingsSyncer,
       CookieManager cookieManager, DeepLinkRouter deepLinkRouter, GeolocationUploader locationService,
-      UserClientCache userRepository, VariantCache logoutHelper, PopupVisibilityTracker appLifecycle) {
-    return new SessionSwitchHandler(application, repository, sessionDelegate, locationManager, offlineRepositoryProvider, sessionManager, preferences, pinManager, syncManager, settingsStore, locationTracker, analyticsStore, feedbackManager, networkMonitor, webView, offlineController, notificationHelper, offlineStore, offlineCache, cookieManager, deepLinkRouter, locationService, userRepository, logoutHelper, appLifecycle);
+      UserClientCache userRepository, VariantCache variantCache, PopupVisibilityTracker popupVisibilityTracker) {
+    return new SessionSwitchHandler(application, repository, sessionDelegate, locationRepository, offlineCacheManagerProvider, offlineModeManager, preferences, pinManager, deepLinkHandler, attachmentOpener, geolocationPreferences, analyticsReporter, themeRepository, asyncParcelCache, webView, offlineController, debugDrawerState, offlineAlarmScheduler, offlineSettingsSyncer, cookieManager, deepLinkRouter, locationService, userRepository, variantCache, popupVisibilityTracker);
   }
 }
