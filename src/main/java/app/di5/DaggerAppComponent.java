@@ -3565,11 +3565,11 @@ public final class DaggerAppComponent {
 
     private void injectPdfViewFragment(com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      pdfview.di.PdfViewFragmentMembersInjector.injectStorage(instance, fileStore());
+      pdfview.di.PdfViewFragmentMembersInjector.injectFileVault(instance, fileStore());
       pdfview.di.PdfViewFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
       pdfview.di.PdfViewFragmentMembersInjector.injectPdfRenderer(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
-      pdfview.di.PdfViewFragmentMembersInjector.injectSdk(instance, deviceCapabilities());
-      pdfview.di.PdfViewFragmentMembersInjector.injectStateLiveData(instance, liveDataOfThemeColors());
+      pdfview.di.PdfViewFragmentMembersInjector.injectServiceNowSdk(instance, deviceCapabilities());
+      pdfview.di.PdfViewFragmentMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
       pdfview.di.PdfViewFragmentMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
     }
 

@@ -18,39 +18,39 @@ import app.model.ThemedActivityHelper;
  * null, so a null argument is stored as is and fails only when the fragment later uses that field.
  */
 public final class PdfViewFragmentMembersInjector implements MembersInjector<PdfViewFragment> {
-    private final javax.inject.Provider<FileStore> storageProvider;
+    private final javax.inject.Provider<FileStore> fileVaultProvider;
     private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
     private final javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider;
-    private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+    private final javax.inject.Provider<DeviceCapabilities> serviceNowSdkProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
     private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> storageProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider, javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
-        this.storageProvider = storageProvider;
+    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider, javax.inject.Provider<DeviceCapabilities> serviceNowSdkProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+        this.fileVaultProvider = fileVaultProvider;
         this.intentFactoryProvider = intentFactoryProvider;
         this.pdfRendererProvider = pdfRendererProvider;
-        this.sdkProvider = sdkProvider;
-        this.stateLiveDataProvider = stateLiveDataProvider;
+        this.serviceNowSdkProvider = serviceNowSdkProvider;
+        this.themeColorsProvider = themeColorsProvider;
         this.themedActivityHelperProvider = themedActivityHelperProvider;
     }
 
     @Override
     public void injectMembers(PdfViewFragment instance) {
-        injectStorage(instance, storageProvider.get());
+        injectFileVault(instance, fileVaultProvider.get());
         injectIntentFactory(instance, intentFactoryProvider.get());
         injectPdfRenderer(instance, pdfRendererProvider.get());
-        injectSdk(instance, sdkProvider.get());
-        injectStateLiveData(instance, stateLiveDataProvider.get());
+        injectServiceNowSdk(instance, serviceNowSdkProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
         injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
     }
 
   /**
-     * Inject storage
+     * Inject file vault
      *
      * @param fileVault the file vault instance
      * @param instance the instance to inject to.
      */
-    public static void injectStorage(PdfViewFragment instance, FileStore fileVault) {
+    public static void injectFileVault(PdfViewFragment instance, FileStore fileVault) {
       // Overwrites any earlier value, so calling an injector twice keeps the last argument.
       instance.fileVault = fileVault;
     }
@@ -76,22 +76,22 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
     }
 
   /**
-     * Inject sdk
+     * Inject service now sdk
      *
      * @param deviceCapabilities the sdk instance
      * @param instance the instance to inject to.
      */
-    public static void injectSdk(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
+    public static void injectServiceNowSdk(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
       instance.serviceNowSdk = deviceCapabilities;
     }
 
     /**
-     * Inject state live data
+     * Inject theme colors
      *
      * @param instance the instance to inject to.
      * @param themeColors the state live data instance
      */
-    public static void injectStateLiveData(PdfViewFragment instance,
+    public static void injectThemeColors(PdfViewFragment instance,
         LiveData<ThemeColors> themeColors) {
       // The LiveData object itself is stored, so the fragment sees later theme changes through it.
       instance.themeColors = themeColors;
