@@ -3291,8 +3291,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectWebViewStateRestorer(instance, new app.ui.webview.WebViewStateRestorer());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectSpinnerController(instance, new spinner.SpinnerController());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectServerPropertiesProvider(instance, this::serverPropertiesPreferences);
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAttachmentUploader(instance, new app.attachments2.UrlModelFactory());
-      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUrlModelFactory(instance, new app.attachments2.AttachmentUploader(new com.zennetec.sdk.rest.models.general.AttachmentFactory(), new com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory(), new app.attachments2.UrlModelFactory()));
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectUrlModelFactory(instance, new app.attachments2.UrlModelFactory());
+      com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectAttachmentUploader(instance, new app.attachments2.AttachmentUploader(new com.zennetec.sdk.rest.models.general.AttachmentFactory(), new com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory(), new app.attachments2.UrlModelFactory()));
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectFunctionTypeResolver(instance, new functions.FunctionTypeResolver());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectServiceWorkerClient(instance, com.zennetec.velvirex.VelvirexServiceWorkerClient_Factory.newInstance(reAuthManager, instance));
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectReAuthCookieRemover(instance, com.zennetec.velvirex.reAuth.ReAuthCookieRemover_Factory.newInstance(cookieManager()));

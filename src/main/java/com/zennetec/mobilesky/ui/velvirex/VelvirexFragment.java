@@ -312,9 +312,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     @Inject
     Provider<ServerPropertiesPreferences> serverPropertiesProvider;
     @Inject
-    UrlModelFactory attachmentUploader;
+    UrlModelFactory urlModelFactory;
     @Inject
-    AttachmentUploader urlModelFactory;
+    AttachmentUploader attachmentUploader;
     @Inject
     FunctionTypeResolver functionTypeResolver;
     @Inject
@@ -1928,7 +1928,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         FunctionType functionType = functionTypeResolver.resolve(functionId);
 
         if (functionType == FunctionType.ATTACHMENT) {
-            startAttachmentAction(urlModelFactory.createAttachmentAction(attachmentUploader.getAttachmentPath(), table, recordId));
+            startAttachmentAction(attachmentUploader.createAttachmentAction(urlModelFactory.getAttachmentPath(), table, recordId));
         } else {
             openDestination(DestinationFactory.createLinkRoutingDestination(functionId, table, recordId));
         }
@@ -2493,7 +2493,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
     @Override
     protected UrlModel getDestinationUrl(String currentProgressFile) {
-        return attachmentUploader.buildUploadUrl(attachmentUploader.getAttachmentPath(),
+        return urlModelFactory.buildUploadUrl(urlModelFactory.getAttachmentPath(),
                 viewModel.getCurrentUrl(), viewModel.getCurrentTitle());
     }
 

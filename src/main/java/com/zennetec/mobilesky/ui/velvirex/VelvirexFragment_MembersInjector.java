@@ -162,12 +162,12 @@ public final class VelvirexFragment_MembersInjector {
     instance.serverPropertiesProvider = serverPropertiesProvider;
   }
 
-  public static void injectAttachmentUploader(VelvirexFragment instance, UrlModelFactory attachmentUploader) {
-    instance.attachmentUploader = attachmentUploader;
+  public static void injectUrlModelFactory(VelvirexFragment instance, UrlModelFactory urlModelFactory) {
+    instance.urlModelFactory = urlModelFactory;
   }
 
-  public static void injectUrlModelFactory(VelvirexFragment instance, AttachmentUploader urlModelFactory) {
-    instance.urlModelFactory = urlModelFactory;
+  public static void injectAttachmentUploader(VelvirexFragment instance, AttachmentUploader attachmentUploader) {
+    instance.attachmentUploader = attachmentUploader;
   }
 
   public static void injectFunctionTypeResolver(VelvirexFragment instance, FunctionTypeResolver functionTypeResolver) {
