@@ -2569,12 +2569,12 @@ public final class DaggerAppComponent {
       instance.customLanguageFrameworkWrapper = localizationManager();
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentStore(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectSdkClient(instance, restClient());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPushNotificationPermissionHelper(instance, postNotificationPermissionHelper());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPreferences(instance, appPreferences());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectOfflineController(instance, offlineActivityController(instance));
-      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectDeepLinkRouter(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectBravoTecEnabledFlagProvider(instance, this::bravoTecEnabledFlagProviderBoolean);
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentRepository(instance, environmentRepository());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentErrorHandler(instance, loginErrorReporter());

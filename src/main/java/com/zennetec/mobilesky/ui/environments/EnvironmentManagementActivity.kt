@@ -66,10 +66,10 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
     lateinit var sdkClient: RestClient
 
     @Inject
-    lateinit var deepLinkRouter: OfflineModeManager
+    lateinit var offlineModeManager: OfflineModeManager
 
     @Inject
-    lateinit var environmentStore: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
 
     @Inject
     lateinit var environmentRepository: EnvironmentRepository

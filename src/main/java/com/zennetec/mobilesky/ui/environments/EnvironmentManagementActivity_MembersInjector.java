@@ -33,9 +33,9 @@ public final class EnvironmentManagementActivity_MembersInjector {
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectEnvironmentStore(EnvironmentManagementActivity instance,
-      ThemedActivityHelper environmentStore) {
-    instance.environmentStore = environmentStore;
+  public static void injectThemedActivityHelper(EnvironmentManagementActivity instance,
+      ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
   }
 
   public static void injectSdkClient(EnvironmentManagementActivity instance,
@@ -58,13 +58,9 @@ public final class EnvironmentManagementActivity_MembersInjector {
     instance.offlineController = offlineController;
   }
 
-  /**
-   * The parameter type is OfflineModeManager while the field is named deepLinkRouter; both names
-   * stay as they are.
-   */
-  public static void injectDeepLinkRouter(EnvironmentManagementActivity instance,
-      OfflineModeManager deepLinkRouter) {
-    instance.deepLinkRouter = deepLinkRouter;
+  public static void injectOfflineModeManager(EnvironmentManagementActivity instance,
+      OfflineModeManager offlineModeManager) {
+    instance.offlineModeManager = offlineModeManager;
   }
 
   /**
