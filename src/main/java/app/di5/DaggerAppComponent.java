@@ -2991,16 +2991,16 @@ public final class DaggerAppComponent {
     private void injectMoreTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment instance, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity activity) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsTracker(instance, analyticsReporter());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDashboardViewModel(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabBarRepository(instance, tabBarRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabSelectionListener(instance, dynamicMenuViewModel());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSettingsBadgeSource(instance, outboxViewModel());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectSelectedTab(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectTabViewHelper(instance, new tabs.TabViewHelper());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectEnvironmentLauncher(instance, activity);
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
     }
 
     private void injectFoldersFragment(com.zennetec.mobilesky.ui.reportslist.FoldersFragment instance) {

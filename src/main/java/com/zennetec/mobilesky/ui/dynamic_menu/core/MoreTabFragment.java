@@ -64,7 +64,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     @Inject
     AnalyticsReporter analyticsTracker;
     @Inject
-    TabBarRepository dashboardViewModel;
+    TabBarRepository tabBarRepository;
     @Inject
     DynamicMenuViewModel tabSelectionListener;
     @Inject
@@ -74,7 +74,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     @Inject
     OutboxViewModel settingsBadgeSource;
     @Inject
-    LiveData<ThemeColors> selectedTab;
+    LiveData<ThemeColors> themeColorsLiveData;
     @Inject
     TabViewHelper tabViewHelper;
     @Inject
@@ -83,7 +83,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     DocumentRepository documentRepository;
 
     @Inject
-    OfflineModeManager featureFlags;
+    OfflineModeManager offlineModeManager;
 
     /**
      * Builds the MORE destination. The tab list travels in the argument bundle under
@@ -134,7 +134,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
      * rebound, but the tab list itself does not change.
      */
     private void observeTabs() {
-        dashboardViewModel.getTabBar().observe(getViewLifecycleOwner(), menu -> {
+        tabBarRepository.getTabBar().observe(getViewLifecycleOwner(), menu -> {
             if (menu == null) {
                 return;
             }
@@ -173,7 +173,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
      */
     private void trackLauncherScreen() {
         final AppseeAnalyticsTracker tracker = analyticsProvider.get();
-        Integer badgeCount = dashboardViewModel.getBadgeCount().getValue();
+        Integer badgeCount = tabBarRepository.getBadgeCount().getValue();
         if (tracker != null && badgeCount != null) {
             tracker.trackInstanceListOpen(
                     AppseeAnalyticsTracker.TriggerType.LAUNCHER_SCREEN,
@@ -231,9 +231,9 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
         binding.list.setAdapter(tabAdapter);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.setItem(selectedTab);
-        // A theme change repaints every row, because each row binds selectedTab itself.
-        selectedTab.observe(getViewLifecycleOwner(), colors -> {
+        binding.setItem(themeColorsLiveData);
+        // A theme change repaints every row, because each row binds themeColorsLiveData itself.
+        themeColorsLiveData.observe(getViewLifecycleOwner(), colors -> {
             tabAdapter.notifyDataSetChanged();
         });
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -242,7 +242,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
         // TabsActivity. Otherwise it launches the standard instance list and tracks the launcher
         // screen.
         binding.icon.setOnClickListener(view -> {
-            if (featureFlags.isOffline() && (getActivity() instanceof TabsActivity)) {
+            if (offlineModeManager.isOffline() && (getActivity() instanceof TabsActivity)) {
                 ((TabsActivity) getActivity()).showOfflineInstanceList();
             } else {
                 environmentLauncher.getEnvironmentManagementLauncher()
@@ -255,9 +255,9 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
         // The instance switcher icon is shown only when offline with more than one instance, for
         // example a count of 2. With 1, or when online, it stays hidden. The lambda unboxes the
         // count, so a null value would throw.
-        dashboardViewModel.getBadgeCount().observe(
+        tabBarRepository.getBadgeCount().observe(
                 getViewLifecycleOwner(), integerCallback -> {
-                    if (dashboardViewModel.isOffline()) {
+                    if (tabBarRepository.isOffline()) {
                         binding.icon.setVisibility(integerCallback > 1 ? View.VISIBLE : View.GONE);
                     } else {
                         binding.icon.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
         }
 
         public void bind(TabModel tabModel) {
-            binding.setItem(selectedTab);
+            binding.setItem(themeColorsLiveData);
             binding.label.setText(tabModel.getTitle());
 
             // Turns the icon name into a drawable name, for example "Home Page" becomes
@@ -371,7 +371,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
 
             // Highlights a tab only once, right after it was selected through selectTabInActivity.
             if (tabModel.equals(pendingTab)) {
-                TabBadgeUtils.highlight(binding.button, selectedTab.getValue());
+                TabBadgeUtils.highlight(binding.button, themeColorsLiveData.getValue());
                 pendingTab = null;
             }
 

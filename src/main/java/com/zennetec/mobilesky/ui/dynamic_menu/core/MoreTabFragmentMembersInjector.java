@@ -25,9 +25,9 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectDashboardViewModel(MoreTabFragment instance,
-      TabBarRepository dashboardViewModel) {
-    instance.dashboardViewModel = dashboardViewModel;
+  public static void injectTabBarRepository(MoreTabFragment instance,
+      TabBarRepository tabBarRepository) {
+    instance.tabBarRepository = tabBarRepository;
   }
 
   public static void injectTabSelectionListener(MoreTabFragment instance,
@@ -50,9 +50,9 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
     instance.settingsBadgeSource = settingsBadgeSource;
   }
 
-  public static void injectSelectedTab(MoreTabFragment instance,
-      LiveData<ThemeColors> selectedTab) {
-    instance.selectedTab = selectedTab;
+  public static void injectThemeColorsLiveData(MoreTabFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectTabViewHelper(MoreTabFragment instance, TabViewHelper tabViewHelper) {
@@ -69,8 +69,8 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
     instance.documentRepository = documentRepository;
   }
 
-  public static void injectFeatureFlags(MoreTabFragment instance, OfflineModeManager featureFlags) {
-    instance.featureFlags = featureFlags;
+  public static void injectOfflineModeManager(MoreTabFragment instance, OfflineModeManager offlineModeManager) {
+    instance.offlineModeManager = offlineModeManager;
   }
 
   /**
@@ -80,21 +80,21 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
   @Override
   public void injectMembers(MoreTabFragment instance) {
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-    injectDashboardViewModel(instance, dashboardViewModelProvider.get());
+    injectTabBarRepository(instance, tabBarRepositoryProvider.get());
     injectTabSelectionListener(instance, tabSelectionListenerProvider.get());
     injectAnalyticsProvider(instance, analyticsProvider);
     injectNotificationRepository(instance, notificationRepositoryProvider.get());
     injectSettingsBadgeSource(instance, settingsBadgeSourceProvider.get());
-    injectSelectedTab(instance, selectedTabProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectTabViewHelper(instance, tabViewHelperProvider.get());
     injectEnvironmentLauncher(instance, environmentLauncherProvider.get());
     injectDocumentRepository(instance, documentRepositoryProvider.get());
-    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
   }
 
   private final Provider<AnalyticsReporter> analyticsTrackerProvider;
 
-  private final Provider<TabBarRepository> dashboardViewModelProvider;
+  private final Provider<TabBarRepository> tabBarRepositoryProvider;
 
   private final Provider<DynamicMenuViewModel> tabSelectionListenerProvider;
 
@@ -104,7 +104,7 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
 
   private final Provider<OutboxViewModel> settingsBadgeSourceProvider;
 
-  private final Provider<LiveData<ThemeColors>> selectedTabProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
   private final Provider<TabViewHelper> tabViewHelperProvider;
 
@@ -112,29 +112,29 @@ public final class MoreTabFragmentMembersInjector implements MembersInjector<Mor
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<OfflineModeManager> featureFlagsProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
   public MoreTabFragmentMembersInjector(Provider<AnalyticsReporter> analyticsTrackerProvider,
-      Provider<TabBarRepository> dashboardViewModelProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider,
       Provider<DynamicMenuViewModel> tabSelectionListenerProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
       Provider<PushNotificationsRepository> notificationRepositoryProvider,
       Provider<OutboxViewModel> settingsBadgeSourceProvider,
-      Provider<LiveData<ThemeColors>> selectedTabProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
       Provider<TabViewHelper> tabViewHelperProvider,
       Provider<EnvironmentLauncherOwner> environmentLauncherProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<OfflineModeManager> featureFlagsProvider) {
+      Provider<OfflineModeManager> offlineModeManagerProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
-    this.dashboardViewModelProvider = dashboardViewModelProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
     this.tabSelectionListenerProvider = tabSelectionListenerProvider;
     this.analyticsProvider = analyticsProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.settingsBadgeSourceProvider = settingsBadgeSourceProvider;
-    this.selectedTabProvider = selectedTabProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.tabViewHelperProvider = tabViewHelperProvider;
     this.environmentLauncherProvider = environmentLauncherProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
-    this.featureFlagsProvider = featureFlagsProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
   }
 }
