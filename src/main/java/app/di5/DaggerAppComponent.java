@@ -2784,11 +2784,11 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectNotificationPresenterProvider(instance, this::notificationAnalyticsTracker);
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsPresenter());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPinManager(instance, pinLockManager());
-      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAppState(instance, offlineModeManager());
-      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectRefreshLiveData(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectFeatureGate(instance, environmentStatusRepository());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectEnvironmentStatusRepository(instance, environmentStatusRepository());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectZtaChecker(instance, bravoTecManager());
-      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectEnvironmentStore(instance, popupVisibilityTracker());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPopupVisibilityTracker(instance, popupVisibilityTracker());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectZtaPushHandler(instance, tokenAccessHandler());
     }
 

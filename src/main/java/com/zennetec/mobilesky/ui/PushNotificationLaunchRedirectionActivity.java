@@ -75,19 +75,19 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     PinLockManager pinManager;
 
     @Inject
-    protected OfflineModeManager appState;
+    protected OfflineModeManager offlineModeManager;
 
     @Inject
-    LiveData<ThemeColors> refreshLiveData;
+    LiveData<ThemeColors> themeColorsLiveData;
 
     @Inject
-    EnvironmentStatusRepository featureGate;
+    EnvironmentStatusRepository environmentStatusRepository;
 
     @Inject
     BravoTecManager ztaChecker;
 
     @Inject
-    PopupVisibilityTracker environmentStore;
+    PopupVisibilityTracker popupVisibilityTracker;
 
     @Inject
     TokenAccessHandler ztaPushHandler;
@@ -100,7 +100,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
      */
     private void switchInstanceAndLaunch(PushNotification pushNotification, ProgressView progressBar) {
         progressBar.setVisibility(View.GONE);
-        EnvironmentModel environmentModel = featureGate.findEnvironmentByHash(pushNotification.getInstanceId());
+        EnvironmentModel environmentModel = environmentStatusRepository.findEnvironmentByHash(pushNotification.getInstanceId());
 
         if (environmentModel != null) {
             LaunchActivity.launch(this,
@@ -124,7 +124,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
 
     private void launchTabs() {
         // Uses the host of the last tracked visibility state, or TabsActivity when there are none.
-        Class<?> tabs = environmentStore.getStates().stream()
+        Class<?> tabs = popupVisibilityTracker.getStates().stream()
                 .reduce((first, second) -> second)
                 .map(PopupVisibilityTracker.PopupVisibilityState::getHost)
                 .orElse(TabsActivity.class);
@@ -172,7 +172,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
      * finishes.
      */
     private void launchTabsIfReady() {
-        if (!environmentStore.hasVisiblePopups() && !environmentStore.hasPopupsToShow()) {
+        if (!popupVisibilityTracker.hasVisiblePopups() && !popupVisibilityTracker.hasPopupsToShow()) {
             return;
         }
 
@@ -232,7 +232,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     }
 
     private String getInstanceName(String instanceId) {
-        EnvironmentModel environmentModel = featureGate.findEnvironmentByHash(instanceId);
+        EnvironmentModel environmentModel = environmentStatusRepository.findEnvironmentByHash(instanceId);
         if (environmentModel != null) {
             return environmentModel.getName();
         }
@@ -341,9 +341,9 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
         }
 
         if (ztaChecker.syncBravoTecState()) {
-            if (featureGate.isAccessibleByHash(pushNotification.getInstanceId())) {
+            if (environmentStatusRepository.isAccessibleByHash(pushNotification.getInstanceId())) {
                 Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn");
-                if (featureGate.isCurrentByHash(pushNotification.getInstanceId())) {
+                if (environmentStatusRepository.isCurrentByHash(pushNotification.getInstanceId())) {
                     return getIntentListForNotification(pushNotification);
                 } else {
                     Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
@@ -365,7 +365,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
                     return finalIntent;
                 }
             }
-        } else if (featureGate.isCurrentByHash(pushNotification.getInstanceId()) && userSession.isMockEnvironment()) {
+        } else if (environmentStatusRepository.isCurrentByHash(pushNotification.getInstanceId()) && userSession.isMockEnvironment()) {
             return getIntentListForNotification(pushNotification);
         }
         Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null");
@@ -400,7 +400,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
 
         setContentView(ResourceIds.pushRedirectionLayout);
         ProgressView progressBar = findViewById(ViewIds.progressView);
-        progressBar.applyTheme(refreshLiveData.getValue());
+        progressBar.applyTheme(themeColorsLiveData.getValue());
 
         // Turns PIN prompting off before any routing starts.
         pinManager.setPromptingActive(false);
@@ -430,8 +430,8 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
      */
     void routeByZtaState(PushNotification pushNotification, ProgressView progressBar) {
         if (ztaChecker.syncBravoTecState()) {
-            if (featureGate.isAccessibleByHash(pushNotification.getInstanceId())) {
-                if (featureGate.isCurrentByHash(pushNotification.getInstanceId())) {
+            if (environmentStatusRepository.isAccessibleByHash(pushNotification.getInstanceId())) {
+                if (environmentStatusRepository.isCurrentByHash(pushNotification.getInstanceId())) {
                     launchWithAnalytics(pushNotification, progressBar);
                 } else {
                     routeNotification(pushNotification, progressBar);
@@ -439,7 +439,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
             } else {
                 routeNotification(pushNotification, progressBar);
             }
-        } else if (featureGate.isCurrentByHash(pushNotification.getInstanceId()) && userSession.isMockEnvironment()) {
+        } else if (environmentStatusRepository.isCurrentByHash(pushNotification.getInstanceId()) && userSession.isMockEnvironment()) {
             launchWithAnalytics(pushNotification, progressBar);
         } else {
             switchInstanceAndLaunch(pushNotification, progressBar);

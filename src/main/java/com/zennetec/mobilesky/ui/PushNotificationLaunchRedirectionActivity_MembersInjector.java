@@ -43,24 +43,24 @@ public final class PushNotificationLaunchRedirectionActivity_MembersInjector {
     instance.pinManager = pinManager;
   }
 
-  public static void injectAppState(PushNotificationLaunchRedirectionActivity instance, OfflineModeManager appState) {
-    instance.appState = appState;
+  public static void injectOfflineModeManager(PushNotificationLaunchRedirectionActivity instance, OfflineModeManager offlineModeManager) {
+    instance.offlineModeManager = offlineModeManager;
   }
 
-  public static void injectRefreshLiveData(PushNotificationLaunchRedirectionActivity instance, LiveData<ThemeColors> refreshLiveData) {
-    instance.refreshLiveData = refreshLiveData;
+  public static void injectThemeColorsLiveData(PushNotificationLaunchRedirectionActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectFeatureGate(PushNotificationLaunchRedirectionActivity instance, EnvironmentStatusRepository featureGate) {
-    instance.featureGate = featureGate;
+  public static void injectEnvironmentStatusRepository(PushNotificationLaunchRedirectionActivity instance, EnvironmentStatusRepository environmentStatusRepository) {
+    instance.environmentStatusRepository = environmentStatusRepository;
   }
 
   public static void injectZtaChecker(PushNotificationLaunchRedirectionActivity instance, BravoTecManager ztaChecker) {
     instance.ztaChecker = ztaChecker;
   }
 
-  public static void injectEnvironmentStore(PushNotificationLaunchRedirectionActivity instance, PopupVisibilityTracker environmentStore) {
-    instance.environmentStore = environmentStore;
+  public static void injectPopupVisibilityTracker(PushNotificationLaunchRedirectionActivity instance, PopupVisibilityTracker popupVisibilityTracker) {
+    instance.popupVisibilityTracker = popupVisibilityTracker;
   }
 
   public static void injectZtaPushHandler(PushNotificationLaunchRedirectionActivity instance, TokenAccessHandler ztaPushHandler) {
