@@ -2075,12 +2075,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, documentScreensAndroidInjector());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), 100, context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectFileValidator(instance, new app.velvirex.FileValidator(attachmentCoordinator(), 100, context(), attachmentsDirFile()));
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAccessibilityHelper(instance, accessibilityHelper());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectApplication(instance, application());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
     }
@@ -3245,12 +3245,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfDocumentScreens(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectMessageDisplayer(instance, snackbarAlertGrouper());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectUploadRepository(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectFileValidator(instance, new app.velvirex.FileValidator(attachmentCoordinator(), app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()), context(), attachmentsDirFile()));
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectConnectivity(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectCacheDir(instance, attachmentsDirFile());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectNetworkChecker(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectSnackbarAnchor(instance, themeColorsLiveData());
-      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectEventTracker(instance, accessibilityHelper());
+      com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAccessibilityHelper(instance, accessibilityHelper());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectApplication(instance, application());
       com.zennetec.mobilesky.ui.velvirex.AttachmentFragment_MembersInjector.injectAlertFormatter(instance, alertBodyFormatter());
       com.zennetec.mobilesky.ui.velvirex.VelvirexFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());

@@ -109,7 +109,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     SnackbarAlertGrouper messageDisplayer;
 
     @Inject
-    FileValidator uploadRepository;
+    FileValidator fileValidator;
 
     @Inject
     OfflineModeManager connectivity;
@@ -135,7 +135,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     ThemeColorsLiveData snackbarAnchor;
 
     @Inject
-    protected AccessibilityHelper eventTracker;
+    protected AccessibilityHelper accessibilityHelper;
 
     @Inject
     protected Application application;
@@ -403,7 +403,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                         // The validator's first value is a status and its second a message; only
                         // -2 is treated as a rejection, and the message becomes both the error log
                         // entry and the item's error text.
-                        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, data, file.getAbsolutePath(), getContext());
+                        Pair<Integer, String> uploadValidation = fileValidator.validateResult(resultCode, requestCode, mimeType, data, file.getAbsolutePath(), getContext());
 
                         // Posting to the download error log also drives the error observer set up
                         // in onViewCreated, which dismisses the progress dialog and reports the
@@ -452,7 +452,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
             return fileResolveSingle
                     .map(file -> {
 
-                        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, alertInputItem.getUri(), file.getAbsolutePath(), getContext());
+                        Pair<Integer, String> uploadValidation = fileValidator.validateResult(resultCode, requestCode, mimeType, alertInputItem.getUri(), file.getAbsolutePath(), getContext());
 
                         if (uploadValidation.getFirst() == -2) {
                             viewModel.getDownloadErrorLog().postValue(uploadValidation.getSecond());
@@ -485,7 +485,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         return input.stream()
                 .map(item -> {
                     if (item.getStatus() instanceof UploadFileStatus.Unvalidated) {
-                        Pair<Integer, String> uploadValidation = uploadRepository.validateFileSize(item.getFileName(), getContext());
+                        Pair<Integer, String> uploadValidation = fileValidator.validateFileSize(item.getFileName(), getContext());
                         if (uploadValidation.getFirst() == -2) {
                             viewModel.getDownloadErrorLog().postValue(uploadValidation.getSecond());
                             // A blank copy replaces the rejected item, so the returned list may
@@ -789,7 +789,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     private void uploadSelectedFile(String path, UploadSource uploadSource) {
         String mimeType = viewModel.session.resolveFileName(requestCode, resultData.getData());
 
-        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, resultData.getData(), path, getContext());
+        Pair<Integer, String> uploadValidation = fileValidator.validateResult(resultCode, requestCode, mimeType, resultData.getData(), path, getContext());
 
         // A rejected file reports the error and clears the current attachment instead of starting
         // an upload.

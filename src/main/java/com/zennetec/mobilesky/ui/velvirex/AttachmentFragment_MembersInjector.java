@@ -30,8 +30,8 @@ public final class AttachmentFragment_MembersInjector {
     instance.messageDisplayer = messageDisplayer;
   }
 
-  public static void injectUploadRepository(AttachmentFragment<?> instance, FileValidator uploadRepository) {
-    instance.uploadRepository = uploadRepository;
+  public static void injectFileValidator(AttachmentFragment<?> instance, FileValidator fileValidator) {
+    instance.fileValidator = fileValidator;
   }
 
   public static void injectConnectivity(AttachmentFragment<?> instance, OfflineModeManager connectivity) {
@@ -50,8 +50,8 @@ public final class AttachmentFragment_MembersInjector {
     instance.snackbarAnchor = snackbarAnchor;
   }
 
-  public static void injectEventTracker(AttachmentFragment<?> instance, AccessibilityHelper eventTracker) {
-    instance.eventTracker = eventTracker;
+  public static void injectAccessibilityHelper(AttachmentFragment<?> instance, AccessibilityHelper accessibilityHelper) {
+    instance.accessibilityHelper = accessibilityHelper;
   }
 
   public static void injectApplication(AttachmentFragment<?> instance, Application application) {

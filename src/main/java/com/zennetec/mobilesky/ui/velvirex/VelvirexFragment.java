@@ -423,7 +423,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      */
     private void uploadSelectedFile(String tempFilePath, UploadSource source) {
         String targetField = viewModel.session.resolveFileName(requestCode, resultData.getData());
-        final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateResult(
+        final kotlin.Pair<Integer, String> inputValidation = fileValidator.validateResult(
                 resultCode,
                 requestCode,
                 targetField,
@@ -452,7 +452,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      */
     private void uploadFileList(List<UploadFileState> files, UploadSource source) {
         for (final UploadFileState fileState : files) {
-            final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateResult(
+            final kotlin.Pair<Integer, String> inputValidation = fileValidator.validateResult(
                     resultCode,
                     requestCode,
                     fileState.getContentType(),
@@ -632,7 +632,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
     private void addFavoriteMenuItem(Menu menu) {
         if (getContext() != null) {
-            favoriteMenuController = new FavoriteMenuController(eventTracker);
+            favoriteMenuController = new FavoriteMenuController(accessibilityHelper);
             // Always creates a new controller. The 99 passed here matches the offset used for
             // navigation button menu ids.
             favoriteMenuController.createFavoriteMenuItem(menu, this::onMenuItemSelected, themeColorsLiveData, getContext(), 99);
