@@ -64,7 +64,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
   ViewModelProvider.Factory viewModelFactory;
 
   @Inject
-  LiveData<ThemeColors> documentLiveData;
+  LiveData<ThemeColors> themeColorsLiveData;
 
   private FilterAdapter filterAdapter;
 
@@ -81,19 +81,19 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
   private BasicFilterFragment parentFilterFragment;
 
   @Inject
-  Provider<ThemeColors> filterProvider;
+  Provider<ThemeColors> themeColorsProvider;
 
   @Inject
-  ApiVersion sdkManager;
+  ApiVersion apiVersion;
 
   @Inject
   PerformanceTraceReporter tracker;
 
   @Inject
-  MobileCardsPropertyProvider resourceProvider;
+  MobileCardsPropertyProvider mobileCardsPropertyProvider;
 
   @Inject
-  TimeFormatter featureFlags;
+  TimeFormatter timeFormatter;
 
   @Inject
   RestClient userSession;
@@ -156,7 +156,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
 
   private void bindViewModels() {
     binding.setViewModel(viewModel);
-    binding.setDocumentLiveData(documentLiveData);
+    binding.setDocumentLiveData(themeColorsLiveData);
   }
 
   /**
@@ -169,8 +169,8 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
       // again because the binding is new.
       if (filterAdapter == null) {
         filterAdapter = new FilterAdapter(
-            filterProvider, getContext(), tracker,
-            userSession.getAppProperties(), resourceProvider, featureFlags);
+            themeColorsProvider, getContext(), tracker,
+            userSession.getAppProperties(), mobileCardsPropertyProvider, timeFormatter);
       }
       filterAdapter.setFilterChangeListener(filter -> {
         if (filter instanceof DateFilter) {
@@ -194,7 +194,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
       binding.filterRecyclerView.setAdapter(filterAdapter);
 
       if (categoryAdapter == null) {
-        categoryAdapter = new CategoryFilterAdapter(filterProvider, requireContext());
+        categoryAdapter = new CategoryFilterAdapter(themeColorsProvider, requireContext());
       }
 
       categoryAdapter.updateCategories(getSelectedCategories());
@@ -217,7 +217,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
           (filter, cellFilterBinding) -> {
             cellFilterBinding.setTitle(getString(R.string.legacy_none_value));
             cellFilterBinding.setFilter(filter);
-            cellFilterBinding.setTheme(documentLiveData);
+            cellFilterBinding.setTheme(themeColorsLiveData);
             cellFilterBinding.setLifecycleOwner(getViewLifecycleOwner());
           });
       // This assumes the parent is a BasicFilterFragment; otherwise parentFilterFragment is null
@@ -442,8 +442,8 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
 
     // A theme change rebinds the document data and redraws every adapter that exists, flushing
     // bindings at once.
-    documentLiveData.observe(getViewLifecycleOwner(), theme -> {
-      binding.setDocumentLiveData(documentLiveData);
+    themeColorsLiveData.observe(getViewLifecycleOwner(), theme -> {
+      binding.setDocumentLiveData(themeColorsLiveData);
       if (legacyFilterAdapter != null) {
         legacyFilterAdapter.notifyDataSetChanged();
       }

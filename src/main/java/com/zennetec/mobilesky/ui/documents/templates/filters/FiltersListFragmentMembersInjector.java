@@ -14,77 +14,74 @@ import talronor.PerformanceTraceReporter;
 import cards.MobileCardsPropertyProvider;
 
 /**
- * Field injection for FiltersListFragment. Method names, parameter names and target fields do not
- * match, for example injectAnalytics writes sdkManager, so the field names decide what lands
- * where.
+ * Field injection for FiltersListFragment.
  */
 public final class FiltersListFragmentMembersInjector implements dagger.MembersInjector<FiltersListFragment> {
-  private final javax.inject.Provider<ApiVersion> analyticsProvider;
-  private final javax.inject.Provider<TimeFormatter> templateSourceProvider;
-  private final javax.inject.Provider<MobileCardsPropertyProvider> searchControllerProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider;
-  private final javax.inject.Provider<RestClient> filterRepositoryApiProvider;
-  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
+  private final javax.inject.Provider<TimeFormatter> timeFormatterProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> trackerProvider;
+  private final javax.inject.Provider<RestClient> userSessionProvider;
+  private final javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FiltersListFragmentMembersInjector(javax.inject.Provider<ApiVersion> analyticsProvider, javax.inject.Provider<TimeFormatter> templateSourceProvider, javax.inject.Provider<MobileCardsPropertyProvider> searchControllerProvider, javax.inject.Provider<PerformanceTraceReporter> navigationHelperProvider, javax.inject.Provider<RestClient> filterRepositoryApiProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> uiStateProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> uiStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.analyticsProvider = analyticsProvider;
-    this.templateSourceProvider = templateSourceProvider;
-    this.searchControllerProvider = searchControllerProvider;
-    this.navigationHelperProvider = navigationHelperProvider;
-    this.filterRepositoryApiProvider = filterRepositoryApiProvider;
-    this.uiStateProviderProvider = uiStateProviderProvider;
-    this.uiStateProvider = uiStateProvider;
+  public FiltersListFragmentMembersInjector(javax.inject.Provider<ApiVersion> apiVersionProvider, javax.inject.Provider<TimeFormatter> timeFormatterProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> trackerProvider, javax.inject.Provider<RestClient> userSessionProvider, javax.inject.Provider<javax.inject.Provider<ThemeColors>> themeColorsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.apiVersionProvider = apiVersionProvider;
+    this.timeFormatterProvider = timeFormatterProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.trackerProvider = trackerProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(FiltersListFragment instance) {
-    injectAnalytics(instance, analyticsProvider.get());
-    injectTemplateSource(instance, templateSourceProvider.get());
-    injectSearchController(instance, searchControllerProvider.get());
-    injectNavigationHelper(instance, navigationHelperProvider.get());
-    injectFilterRepositoryApi(instance, filterRepositoryApiProvider.get());
-    injectUiStateProvider(instance, uiStateProviderProvider.get());
-    injectUiState(instance, uiStateProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
+    injectTimeFormatter(instance, timeFormatterProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectThemeColorsProvider(instance, themeColorsProviderProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectAnalytics(FiltersListFragment instance,
-      ApiVersion analyticsProvider) {
-    instance.sdkManager = analyticsProvider;
+  public static void injectApiVersion(FiltersListFragment instance,
+      ApiVersion apiVersion) {
+    instance.apiVersion = apiVersion;
   }
 
-  public static void injectTemplateSource(FiltersListFragment instance,
-      TimeFormatter templateSource) {
-    instance.featureFlags = templateSource;
+  public static void injectTimeFormatter(FiltersListFragment instance,
+      TimeFormatter timeFormatter) {
+    instance.timeFormatter = timeFormatter;
   }
 
-  public static void injectSearchController(FiltersListFragment instance,
-      MobileCardsPropertyProvider searchController) {
-    instance.resourceProvider = searchController;
+  public static void injectMobileCardsPropertyProvider(FiltersListFragment instance,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
   }
 
-  public static void injectNavigationHelper(FiltersListFragment instance,
-      PerformanceTraceReporter navigationHelper) {
-    instance.tracker = navigationHelper;
+  public static void injectTracker(FiltersListFragment instance,
+      PerformanceTraceReporter tracker) {
+    instance.tracker = tracker;
   }
 
-  public static void injectFilterRepositoryApi(FiltersListFragment instance,
-      RestClient filterRepositoryApi) {
-    instance.userSession = filterRepositoryApi;
+  public static void injectUserSession(FiltersListFragment instance,
+      RestClient userSession) {
+    instance.userSession = userSession;
   }
 
-  public static void injectUiStateProvider(FiltersListFragment instance,
-      javax.inject.Provider<ThemeColors> uiStateProvider) {
-    // Stores a ThemeColors provider into filterProvider.
-    instance.filterProvider = uiStateProvider;
+  public static void injectThemeColorsProvider(FiltersListFragment instance,
+      javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    instance.themeColorsProvider = themeColorsProvider;
   }
 
-  public static void injectUiState(FiltersListFragment instance,
-      LiveData<ThemeColors> documentLiveData) {
-    instance.documentLiveData = documentLiveData;
+  public static void injectThemeColorsLiveData(FiltersListFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(FiltersListFragment instance,
