@@ -2636,11 +2636,11 @@ public final class DaggerAppComponent {
     private void injectLockScreenActivity(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
-      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectSdk(instance, deviceCapabilities());
-      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectViewModel(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinStore(instance, pinLockManager());
-      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectHelper(instance, appPreferences());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectAppPreferences(instance, appPreferences());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectEnvironmentRepository(instance, environmentRepository());
     }
 

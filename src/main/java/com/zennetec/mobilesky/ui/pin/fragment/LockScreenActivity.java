@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
     private PostStatusBinding binding;
     @Inject
-    DeviceCapabilities session;
+    DeviceCapabilities deviceCapabilities;
     @Inject
     PinLockManager pinStore;
 
@@ -41,11 +41,11 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
     EnvironmentRepository environmentRepository;
 
     @Inject
-    ThemedActivityHelper navigator;
+    ThemedActivityHelper themedActivityHelper;
     @Inject
-    LiveData<ThemeColors> pinStatus;
+    LiveData<ThemeColors> themeColorsLiveData;
     @Inject
-    AppPreferences ssoHelper;
+    AppPreferences appPreferences;
     OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
@@ -67,7 +67,7 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
 
     private void startSsoLogin() {
         final String env = pinStore.getEnvironment();
-        final boolean preventKill = this.ssoHelper.isPreventAppKillOnAuth();
+        final boolean preventKill = this.appPreferences.isPreventAppKillOnAuth();
         // Request code 100 is checked in onActivityResult.
         SSOLoginActivity.startEnvironmentLogin(this, environmentRepository.findEnvironmentByUrl(env), true,
                 100, preventKill);
@@ -97,9 +97,9 @@ public class LockScreenActivity extends CustomLanguageBaseDaggerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.session.configureWindow(getWindow());
+        this.deviceCapabilities.configureWindow(getWindow());
         binding = DataBindingUtil.setContentView(this, ResourceIds.activity_lock_screen);
-        binding.setPost(pinStatus);
+        binding.setPost(themeColorsLiveData);
         binding.actionButton.setOnClickListener(view -> this.startSsoLogin());
         this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }

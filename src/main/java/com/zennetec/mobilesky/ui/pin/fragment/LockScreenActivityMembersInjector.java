@@ -16,54 +16,51 @@ import app.model.ThemedActivityHelper;
  * assignment with no null check.
  */
 public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
-  private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> viewModelProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<PinLockManager> pinStoreProvider;
-  private final javax.inject.Provider<AppPreferences> helperProvider;
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
   private final javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider;
 
-  public LockScreenActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<ThemedActivityHelper> viewModelProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<PinLockManager> pinStoreProvider, javax.inject.Provider<AppPreferences> helperProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider) {
-    this.sdkProvider = sdkProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.stateProvider = stateProvider;
+  public LockScreenActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<PinLockManager> pinStoreProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider) {
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.pinStoreProvider = pinStoreProvider;
-    this.helperProvider = helperProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.environmentRepositoryProvider = environmentRepositoryProvider;
   }
 
   @Override
   public void injectMembers(LockScreenActivity instance) {
-    injectSdk(instance, sdkProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
-    injectState(instance, stateProvider.get());
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectPinStore(instance, pinStoreProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectAppPreferences(instance, appPreferencesProvider.get());
     injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
   }
 
 
-  public static void injectSdk(LockScreenActivity instance, DeviceCapabilities sdk) {
-    instance.session = sdk;
+  public static void injectDeviceCapabilities(LockScreenActivity instance, DeviceCapabilities deviceCapabilities) {
+    instance.deviceCapabilities = deviceCapabilities;
   }
 
-  public static void injectViewModel(LockScreenActivity instance, ThemedActivityHelper viewModel) {
-    instance.navigator = viewModel;
+  public static void injectThemedActivityHelper(LockScreenActivity instance, ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
   }
 
-  public static void injectState(LockScreenActivity instance, LiveData<ThemeColors> state) {
-    instance.pinStatus = state;
+  public static void injectThemeColorsLiveData(LockScreenActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectPinStore(LockScreenActivity instance, PinLockManager pinStore) {
     instance.pinStore = pinStore;
   }
 
-  /**
-   * The AppPreferences instance lands in the ssoHelper field.
-   */
-  public static void injectHelper(LockScreenActivity instance, AppPreferences helper) {
-    instance.ssoHelper = helper;
+  public static void injectAppPreferences(LockScreenActivity instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
   }
 
     public static void injectEnvironmentRepository(LockScreenActivity instance, com.zennetec.mobilesky.repository.EnvironmentRepository environmentRepository) {
