@@ -2660,11 +2660,11 @@ public final class DaggerAppComponent {
     private void injectCreatePinActivity(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
-      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectSdk(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModel(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectPin(instance, new com.zennetec.mobilesky.ui.pin.PinKeyEventHandler());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectPinKeyHandler(instance, new com.zennetec.mobilesky.ui.pin.PinKeyEventHandler());
     }
 
     private void injectSecuritySettingsActivity(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity instance) {

@@ -32,12 +32,12 @@ import javax.inject.Inject;
 public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
     private PinFragmentBinding2 binding;
     @Inject
-    DeviceCapabilities session;
+    DeviceCapabilities deviceCapabilities;
     @Inject
-    LiveData<ThemeColors> pinStatus;
+    LiveData<ThemeColors> themeColorsLiveData;
 
     @Inject
-    ThemedActivityHelper navigator;
+    ThemedActivityHelper themedActivityHelper;
 
     @Inject
     PinKeyEventHandler pinKeyHandler;
@@ -77,7 +77,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                             this.binding.titleText.setText(R.string.pin_create_description);
                             // Falls back to a resource colour when the theme stream has no value
                             // yet.
-                            this.binding.titleText.setTextColor(pinStatus.getValue() != null ? pinStatus.getValue().getThemeColorLowerAltC() : getResources().getColor(ThemeAttrs.description_text));
+                            this.binding.titleText.setTextColor(themeColorsLiveData.getValue() != null ? themeColorsLiveData.getValue().getThemeColorLowerAltC() : getResources().getColor(ThemeAttrs.description_text));
                             break;
                     }
                     break;
@@ -92,7 +92,7 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                             break;
                         case CREATE_NEW:
                             this.binding.titleText.setText(R.string.pin_create_description);
-                            this.binding.titleText.setTextColor(pinStatus.getValue() != null ? pinStatus.getValue().getThemeColorLowerAltC() : getResources().getColor(ThemeAttrs.description_text));
+                            this.binding.titleText.setTextColor(themeColorsLiveData.getValue() != null ? themeColorsLiveData.getValue().getThemeColorLowerAltC() : getResources().getColor(ThemeAttrs.description_text));
                             break;
                     }
                     break;
@@ -107,8 +107,8 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
                     }
                     binding.titleText.setText(R.string.pin_create_not_match);
                     // The colour is applied only when the theme stream already has a value.
-                    if (pinStatus.getValue() != null) {
-                        binding.titleText.setTextColor(pinStatus.getValue().getThemeColorLowerAltP());
+                    if (themeColorsLiveData.getValue() != null) {
+                        binding.titleText.setTextColor(themeColorsLiveData.getValue().getThemeColorLowerAltP());
                     }
                     break;
             }
@@ -185,17 +185,17 @@ public class CreatePinActivity extends CustomLanguageBaseDaggerActivity {
         super.onCreate(savedInstanceState);
         // Runs before setContentView so the view model exists for the binding.
         this.bindViewModel();
-        this.session.configureWindow(this.getWindow());
+        this.deviceCapabilities.configureWindow(this.getWindow());
         binding = DataBindingUtil.setContentView(this, ResourceIds.activity_create_pin);
         binding.setPinFragment(this.viewModel);
-        binding.setStatusData(this.pinStatus);
+        binding.setStatusData(this.themeColorsLiveData);
         binding.setLifecycleOwner(this);
         binding.keyboard.setListener(this.viewModel);
         binding.icon.setOnClickListener(view -> {
             setResult(RESULT_CANCELED);
             finish();
         });
-        this.pinStatus.observe(this, colors ->
+        this.themeColorsLiveData.observe(this, colors ->
                 this.binding.pinView.setColors(colors.getPositiveButtonTextColor()));
         this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }

@@ -12,36 +12,35 @@ import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
- * Each static method writes one injected field straight into the activity; the field names differ
- * from the parameter names, so match by the assignment, not the method name.
+ * Each static method writes one injected field straight into the activity.
  */
 public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
-  private final javax.inject.Provider<DeviceCapabilities> sdkProvider;
+  private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> viewModelProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
-  private final javax.inject.Provider<PinKeyEventHandler> pinProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<PinKeyEventHandler> pinKeyHandlerProvider;
 
-  public CreatePinActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> sdkProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<ThemedActivityHelper> viewModelProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<PinKeyEventHandler> pinProvider) {
-    this.sdkProvider = sdkProvider;
+  public CreatePinActivityMembersInjector(javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<PinKeyEventHandler> pinKeyHandlerProvider) {
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.stateProvider = stateProvider;
-    this.pinProvider = pinProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.pinKeyHandlerProvider = pinKeyHandlerProvider;
   }
 
   @Override
   public void injectMembers(CreatePinActivity instance) {
-    injectSdk(instance, sdkProvider.get());
+    injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
-    injectState(instance, stateProvider.get());
-    injectPin(instance, pinProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectPinKeyHandler(instance, pinKeyHandlerProvider.get());
   }
 
 
-  public static void injectSdk(CreatePinActivity instance, DeviceCapabilities sdk) {
-    instance.session = sdk;
+  public static void injectDeviceCapabilities(CreatePinActivity instance, DeviceCapabilities deviceCapabilities) {
+    instance.deviceCapabilities = deviceCapabilities;
   }
 
   public static void injectViewModelFactory(CreatePinActivity instance,
@@ -49,22 +48,16 @@ public final class CreatePinActivityMembersInjector implements MembersInjector<C
     instance.viewModelFactory = viewModelFactory;
   }
 
-  /**
-   * Stores the ThemedActivityHelper in the navigator field, not in a view model field.
-   */
-  public static void injectViewModel(CreatePinActivity instance, ThemedActivityHelper viewModel) {
-    instance.navigator = viewModel;
+  public static void injectThemedActivityHelper(CreatePinActivity instance, ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
   }
 
-  /**
-   * Shares the theme colour LiveData through the pinStatus field.
-   */
-  public static void injectState(CreatePinActivity instance,
-      LiveData<ThemeColors> state) {
-    instance.pinStatus = state;
+  public static void injectThemeColorsLiveData(CreatePinActivity instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectPin(CreatePinActivity instance, PinKeyEventHandler pin) {
-    instance.pinKeyHandler = pin;
+  public static void injectPinKeyHandler(CreatePinActivity instance, PinKeyEventHandler pinKeyHandler) {
+    instance.pinKeyHandler = pinKeyHandler;
   }
 }
