@@ -2647,14 +2647,14 @@ public final class DaggerAppComponent {
     private void injectAuthPinActivity(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
-      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectSession(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinStore(instance, pinLockManager());
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectEnvironmentRepository(instance, environmentRepository());
-      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinStatus(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectPinKeyHandler(instance, new com.zennetec.mobilesky.ui.pin.PinKeyEventHandler());
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectSsoHelper(instance, appPreferences());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector.injectAppPreferences(instance, appPreferences());
     }
 
     private void injectCreatePinActivity(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity instance) {

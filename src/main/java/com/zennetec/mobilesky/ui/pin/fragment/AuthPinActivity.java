@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
     private PinEntryBinding binding;
     @Inject
-    DeviceCapabilities session;
+    DeviceCapabilities deviceCapabilities;
     @Inject
     PinLockManager pinStore;
 
@@ -46,17 +46,17 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
     EnvironmentRepository environmentRepository;
 
     @Inject
-    LiveData<ThemeColors> pinStatus;
+    LiveData<ThemeColors> themeColorsLiveData;
 
     @Inject
-    ThemedActivityHelper navigator;
+    ThemedActivityHelper themedActivityHelper;
 
     @Inject
     PinKeyEventHandler pinKeyHandler;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
-    AppPreferences ssoHelper;
+    AppPreferences appPreferences;
     private AuthPinViewModel viewModel;
 
     /**
@@ -102,7 +102,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
                                     remainingStart, new Object[]{remainingStart}));
                             // getValue is not null-checked here; the theme stream must already
                             // hold a value.
-                            binding.titleText.setTextColor(pinStatus.getValue().getThemeColorLowerAltP());
+                            binding.titleText.setTextColor(themeColorsLiveData.getValue().getThemeColorLowerAltP());
                         }
                         break;
                     case FAILED:
@@ -110,7 +110,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
                         final int remaining = viewModel.getRemainingAttempts();
                         binding.titleText.setText(LocaleStringFormatter.INSTANCE.getQuantityStringSafe(getResources(),
                                 ResourceIdsMisc.pin_attempts_remaining, remaining, new Object[]{remaining}));
-                        binding.titleText.setTextColor(pinStatus.getValue().getThemeColorLowerAltP());
+                        binding.titleText.setTextColor(themeColorsLiveData.getValue().getThemeColorLowerAltP());
                         break;
                     case SUCCESS:
                         setResult(RESULT_OK);
@@ -145,7 +145,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
 
     private void startSsoLogin() {
         final String env = pinStore.getEnvironment();
-        final boolean preventKill = this.ssoHelper.isPreventAppKillOnAuth();
+        final boolean preventKill = this.appPreferences.isPreventAppKillOnAuth();
         // Request code 100 must match the check in onActivityResult.
         SSOLoginActivity.startEnvironmentLogin(this, environmentRepository.findEnvironmentByUrl(env), true,
                 100, preventKill);
@@ -187,12 +187,12 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.bindViewModel();
-        this.session.configureWindow(getWindow());
+        this.deviceCapabilities.configureWindow(getWindow());
         // The binding is created after bindViewModel, so observers registered there must not fire
         // before this; the LiveData delivers once the activity is started, after onCreate.
         binding = DataBindingUtil.setContentView(this, ResourceIds.activity_auth_pin);
         binding.setViewModel(viewModel);
-        binding.setUiState(pinStatus);
+        binding.setUiState(themeColorsLiveData);
         binding.setLifecycleOwner(this);
         binding.iconImage.setOnClickListener(view -> {
             setResult(RESULT_CANCELED);
@@ -200,7 +200,7 @@ public class AuthPinActivity extends CustomLanguageBaseDaggerActivity {
         });
         binding.primaryButton.setOnClickListener(view -> this.startSsoLogin());
         binding.keyboard.setListener(viewModel);
-        this.pinStatus.observe(this, colors ->
+        this.themeColorsLiveData.observe(this, colors ->
                 this.binding.pinView.setColors(colors.getPositiveButtonTextColor()));
         this.viewModel.getCanCloseState().observe(this, canClose ->
                 this.backCallback.setEnabled(!canClose));

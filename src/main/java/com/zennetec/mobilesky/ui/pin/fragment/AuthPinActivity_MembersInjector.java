@@ -17,52 +17,48 @@ import dagger.MembersInjector;
  * Dagger member injector; each method only assigns one package-visible field on the activity.
  */
 public final class AuthPinActivity_MembersInjector implements MembersInjector<AuthPinActivity> {
-    private final javax.inject.Provider<AppPreferences> ssoHelperProvider;
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
     private final javax.inject.Provider<PinKeyEventHandler> pinKeyHandlerProvider;
-    private final javax.inject.Provider<DeviceCapabilities> sessionProvider;
+    private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
     private final javax.inject.Provider<PinLockManager> pinStoreProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> pinStatusProvider;
-    private final javax.inject.Provider<ThemedActivityHelper> navigatorProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider;
 
-    public AuthPinActivity_MembersInjector(javax.inject.Provider<AppPreferences> ssoHelperProvider, javax.inject.Provider<PinKeyEventHandler> pinKeyHandlerProvider, javax.inject.Provider<DeviceCapabilities> sessionProvider, javax.inject.Provider<PinLockManager> pinStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> pinStatusProvider, javax.inject.Provider<ThemedActivityHelper> navigatorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider) {
-        this.ssoHelperProvider = ssoHelperProvider;
+    public AuthPinActivity_MembersInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<PinKeyEventHandler> pinKeyHandlerProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<PinLockManager> pinStoreProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.EnvironmentRepository> environmentRepositoryProvider) {
+        this.appPreferencesProvider = appPreferencesProvider;
         this.pinKeyHandlerProvider = pinKeyHandlerProvider;
-        this.sessionProvider = sessionProvider;
+        this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
         this.pinStoreProvider = pinStoreProvider;
-        this.pinStatusProvider = pinStatusProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themedActivityHelperProvider = themedActivityHelperProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.environmentRepositoryProvider = environmentRepositoryProvider;
     }
 
     @Override
     public void injectMembers(AuthPinActivity instance) {
-        injectSsoHelper(instance, ssoHelperProvider.get());
+        injectAppPreferences(instance, appPreferencesProvider.get());
         injectPinKeyHandler(instance, pinKeyHandlerProvider.get());
-        injectSession(instance, sessionProvider.get());
+        injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
         injectPinStore(instance, pinStoreProvider.get());
-        injectPinStatus(instance, pinStatusProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+        injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
         injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
     }
 
-    /**
-     * AppPreferences is stored in the field named ssoHelper, which supplies the prevent-kill flag
-     * for SSO login.
-     */
-    public static void injectSsoHelper(AuthPinActivity authPinActivity, AppPreferences appPreferences) {
-        authPinActivity.ssoHelper = appPreferences;
+    public static void injectAppPreferences(AuthPinActivity authPinActivity, AppPreferences appPreferences) {
+        authPinActivity.appPreferences = appPreferences;
     }
 
     public static void injectPinKeyHandler(AuthPinActivity authPinActivity, PinKeyEventHandler pinKeyEventHandler) {
         authPinActivity.pinKeyHandler = pinKeyEventHandler;
     }
 
-    public static void injectSession(AuthPinActivity authPinActivity, DeviceCapabilities deviceCapabilities) {
-        authPinActivity.session = deviceCapabilities;
+    public static void injectDeviceCapabilities(AuthPinActivity authPinActivity, DeviceCapabilities deviceCapabilities) {
+        authPinActivity.deviceCapabilities = deviceCapabilities;
     }
 
     /**
@@ -72,12 +68,12 @@ public final class AuthPinActivity_MembersInjector implements MembersInjector<Au
         authPinActivity.pinStore = pinLockManager;
     }
 
-    public static void injectPinStatus(AuthPinActivity authPinActivity, LiveData<ThemeColors> liveData) {
-        authPinActivity.pinStatus = liveData;
+    public static void injectThemeColorsLiveData(AuthPinActivity authPinActivity, LiveData<ThemeColors> liveData) {
+        authPinActivity.themeColorsLiveData = liveData;
     }
 
-    public static void injectNavigator(AuthPinActivity authPinActivity, ThemedActivityHelper themedActivityHelper) {
-        authPinActivity.navigator = themedActivityHelper;
+    public static void injectThemedActivityHelper(AuthPinActivity authPinActivity, ThemedActivityHelper themedActivityHelper) {
+        authPinActivity.themedActivityHelper = themedActivityHelper;
     }
 
     public static void injectViewModelFactory(AuthPinActivity authPinActivity, ViewModelProvider.Factory factory) {
