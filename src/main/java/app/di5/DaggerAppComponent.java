@@ -2762,7 +2762,7 @@ public final class DaggerAppComponent {
     private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSdkClient(instance, restClient());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectDispatcher(instance, themeColors());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectThemeColors(instance, themeColors());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotifier(instance, notificationAnalyticsTracker());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());

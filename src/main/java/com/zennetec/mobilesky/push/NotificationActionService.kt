@@ -45,7 +45,7 @@ class NotificationActionService : DaggerService() {
     lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
-    lateinit var featureFlags: ThemeColors
+    lateinit var themeColors: ThemeColors
 
     @Inject
     lateinit var networkHelper: DeviceHelper

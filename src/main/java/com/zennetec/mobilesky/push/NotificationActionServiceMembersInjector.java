@@ -31,9 +31,9 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
     private final javax.inject.Provider<NotificationFactory> loggerProvider;
     private final javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider;
     private final javax.inject.Provider<RestClient> sdkClientProvider;
-    private final javax.inject.Provider<ThemeColors> dispatcherProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider, javax.inject.Provider<BravoTecManager> settingsProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> loggerProvider, javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider, javax.inject.Provider<RestClient> sdkClientProvider, javax.inject.Provider<ThemeColors> dispatcherProvider) {
+    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider, javax.inject.Provider<BravoTecManager> settingsProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> loggerProvider, javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider, javax.inject.Provider<RestClient> sdkClientProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.actionProviderProvider = actionProviderProvider;
         this.settingsProvider = settingsProvider;
@@ -43,7 +43,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         this.loggerProvider = loggerProvider;
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.sdkClientProvider = sdkClientProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.themeColorsProvider = themeColorsProvider;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         injectLogger(instance, loggerProvider.get());
         injectNotificationRepository(instance, notificationRepositoryProvider.get());
         injectSdkClient(instance, sdkClientProvider.get());
-        injectDispatcher(instance, dispatcherProvider.get());
+        injectThemeColors(instance, themeColorsProvider.get());
     }
 
     public static void injectRepository(NotificationActionService instance,
@@ -110,10 +110,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         instance.serviceNow = serviceNow;
     }
 
-    /**
-     * Despite its name, this method sets featureFlags to a ThemeColors value.
-     */
-    public static void injectDispatcher(NotificationActionService instance, ThemeColors featureFlags) {
-        instance.featureFlags = featureFlags;
+    public static void injectThemeColors(NotificationActionService instance, ThemeColors themeColors) {
+        instance.themeColors = themeColors;
     }
 }
