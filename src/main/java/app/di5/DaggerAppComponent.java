@@ -2719,10 +2719,10 @@ public final class DaggerAppComponent {
     private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
-      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectIntentFactory(instance, intentFactory());
-      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectSession(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectPreferences(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.environments.StackTraceActivity_MembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
     }
 
     private void injectDetailedErrorDialogFragment(com.zennetec.mobilesky.ui.error.DetailedErrorDialogFragment instance) {

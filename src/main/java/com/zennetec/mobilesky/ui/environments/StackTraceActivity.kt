@@ -21,14 +21,14 @@ import javax.inject.Inject
 class StackTraceActivity : CustomLanguageBaseDaggerActivity() {
 
     @Inject
-    lateinit var state: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var intentFactory: IntentFactory
 
     /** Keeps the status bar in the theme colors while the screen is started. */
     @Inject
-    lateinit var session: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
 
     @Inject
     lateinit var deviceCapabilities: DeviceCapabilities
@@ -40,7 +40,7 @@ class StackTraceActivity : CustomLanguageBaseDaggerActivity() {
         deviceCapabilities.applyToWindow(window)
         val binding = DataBindingUtil.setContentView<TextLiveDataBinding>(this, ResourceIds.activity_stack_trace)
         binding.lifecycleOwner = this
-        binding.setCurrentData(state)
+        binding.setCurrentData(themeColorsLiveData)
         binding.titleText.text = intent.getStringExtra(EXTRA_STACK_TRACE)
     }
 

@@ -14,25 +14,19 @@ import com.zennetec.sdk.DeviceCapabilities;
  */
 public final class StackTraceActivity_MembersInjector {
 
-    public static void injectState(StackTraceActivity instance, LiveData<ThemeColors> state) {
-        instance.state = state;
+    public static void injectThemeColorsLiveData(StackTraceActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
     }
 
     public static void injectIntentFactory(StackTraceActivity instance, IntentFactory intentFactory) {
         instance.intentFactory = intentFactory;
     }
 
-    /**
-     * The setter name says session but the value stored is a ThemedActivityHelper.
-     */
-    public static void injectSession(StackTraceActivity instance, ThemedActivityHelper session) {
-        instance.session = session;
+    public static void injectThemedActivityHelper(StackTraceActivity instance, ThemedActivityHelper themedActivityHelper) {
+        instance.themedActivityHelper = themedActivityHelper;
     }
 
-    /**
-     * The setter name says preferences but the value stored is the device capabilities.
-     */
-    public static void injectPreferences(StackTraceActivity instance, DeviceCapabilities deviceCapabilities) {
+    public static void injectDeviceCapabilities(StackTraceActivity instance, DeviceCapabilities deviceCapabilities) {
         instance.deviceCapabilities = deviceCapabilities;
     }
 }
