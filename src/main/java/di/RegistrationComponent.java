@@ -312,7 +312,7 @@ public final class RegistrationComponent {
             private ScanQrActivity injectMembers(ScanQrActivity scanQrActivity) {
                 ScanQrMembersInjector.injectViewModelFactory(scanQrActivity, this.component.viewModelsProvider.get());
                 ScanQrMembersInjector.injectThemeColors(scanQrActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
-                ScanQrMembersInjector.injectEventLogger(scanQrActivity, getAnalytics());
+                ScanQrMembersInjector.injectThemedActivityHelper(scanQrActivity, getAnalytics());
                 ScanQrMembersInjector.injectPermissionHelper(scanQrActivity, getCameraHelper());
                 return scanQrActivity;
             }

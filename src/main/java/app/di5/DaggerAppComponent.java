@@ -1635,7 +1635,7 @@ public final class DaggerAppComponent {
     private void injectScanQrActivity(com.zennetec.adaptive_auth.ui.ScanQrActivity instance) {
       app.di.auth.ScanQrMembersInjector.injectPermissionHelper(instance, permissionDelegate());
       app.di.auth.ScanQrMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
-      app.di.auth.ScanQrMembersInjector.injectEventLogger(instance, themedActivityHelper(instance));
+      app.di.auth.ScanQrMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       app.di.auth.ScanQrMembersInjector.injectViewModelFactory(instance, new app.barcode.di.ViewModelFactory2(Collections.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>singletonMap(
           registration.RegistrationViewModel.class, () -> registration.RegistrationViewModelFactory.newInstance(deviceRegistrationManager()))));
     }

@@ -15,13 +15,13 @@ import dagger.MembersInjector;
 public final class ScanQrMembersInjector implements MembersInjector<ScanQrActivity> {
   private final javax.inject.Provider<PermissionDelegate> permissionHelperProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> eventLoggerProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ScanQrMembersInjector(javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> eventLoggerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ScanQrMembersInjector(javax.inject.Provider<PermissionDelegate> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.permissionHelperProvider = permissionHelperProvider;
     this.themeColorsProvider = themeColorsProvider;
-    this.eventLoggerProvider = eventLoggerProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ScanQrMembersInjector implements MembersInjector<ScanQrActivi
   public void injectMembers(ScanQrActivity instance) {
     injectPermissionHelper(instance, permissionHelperProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
-    injectEventLogger(instance, eventLoggerProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -41,8 +41,8 @@ public final class ScanQrMembersInjector implements MembersInjector<ScanQrActivi
     instance.themeColors = themeColors;
   }
 
-  public static void injectEventLogger(ScanQrActivity instance, ThemedActivityHelper eventLogger) {
-    instance.eventLogger = eventLogger;
+  public static void injectThemedActivityHelper(ScanQrActivity instance, ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
   }
 
   public static void injectViewModelFactory(ScanQrActivity instance,

@@ -43,7 +43,7 @@ class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionC
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var themeColors: LiveData<ThemeColors>
-    @Inject lateinit var eventLogger: ThemedActivityHelper
+    @Inject lateinit var themedActivityHelper: ThemedActivityHelper
     @Inject lateinit var permissionHelper: PermissionDelegate
 
     private lateinit var binding: FormFieldBinding
