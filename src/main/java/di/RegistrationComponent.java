@@ -269,8 +269,8 @@ public final class RegistrationComponent {
             }
 
             private DeviceRegistrationActivity injectMembers(DeviceRegistrationActivity deviceRegistrationActivity) {
-                DeviceRegistrationMembersInjector.injectViewState(deviceRegistrationActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
-                DeviceRegistrationMembersInjector.injectLogger(deviceRegistrationActivity, getDeviceHelper());
+                DeviceRegistrationMembersInjector.injectThemeColorsLiveData(deviceRegistrationActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
+                DeviceRegistrationMembersInjector.injectThemedActivityHelper(deviceRegistrationActivity, getDeviceHelper());
                 return deviceRegistrationActivity;
             }
 

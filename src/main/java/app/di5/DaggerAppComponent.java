@@ -1628,8 +1628,8 @@ public final class DaggerAppComponent {
     }
 
     private void injectDeviceRegistrationActivity(com.zennetec.adaptive_auth.ui.DeviceRegistrationActivity instance) {
-      app.di.auth.DeviceRegistrationMembersInjector.injectViewState(instance, liveDataOfThemeColors());
-      app.di.auth.DeviceRegistrationMembersInjector.injectLogger(instance, themedActivityHelper(instance));
+      app.di.auth.DeviceRegistrationMembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      app.di.auth.DeviceRegistrationMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
     }
 
     private void injectScanQrActivity(com.zennetec.adaptive_auth.ui.ScanQrActivity instance) {

@@ -15,27 +15,27 @@ import dagger.MembersInjector;
  */
 public final class DeviceRegistrationMembersInjector
     implements MembersInjector<DeviceRegistrationActivity> {
-  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
-  private final javax.inject.Provider<ThemedActivityHelper> loggerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-  public DeviceRegistrationMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ThemedActivityHelper> loggerProvider) {
-    this.viewStateProvider = viewStateProvider;
-    this.loggerProvider = loggerProvider;
+  public DeviceRegistrationMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
   }
 
   @Override
   public void injectMembers(DeviceRegistrationActivity instance) {
-    injectViewState(instance, viewStateProvider.get());
-    injectLogger(instance, loggerProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
   }
 
-  public static void injectViewState(DeviceRegistrationActivity instance,
-      LiveData<ThemeColors> viewState) {
-    instance.viewState = viewState;
+  public static void injectThemeColorsLiveData(DeviceRegistrationActivity instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectLogger(DeviceRegistrationActivity instance, ThemedActivityHelper logger)
+  public static void injectThemedActivityHelper(DeviceRegistrationActivity instance, ThemedActivityHelper themedActivityHelper)
       {
-    instance.logger = logger;
+    instance.themedActivityHelper = themedActivityHelper;
   }
 }

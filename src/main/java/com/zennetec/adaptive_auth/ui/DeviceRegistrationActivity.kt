@@ -20,8 +20,8 @@ import javax.inject.Inject
  */
 class DeviceRegistrationActivity : CustomLanguageBaseActivity() {
 
-    @Inject lateinit var viewState: LiveData<ThemeColors>
-    @Inject lateinit var logger: ThemedActivityHelper
+    @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    @Inject lateinit var themedActivityHelper: ThemedActivityHelper
 
     private val environmentUrl: String?
         get() = intent.getStringExtra(KEY_ENVIRONMENT_URL)
@@ -33,7 +33,7 @@ class DeviceRegistrationActivity : CustomLanguageBaseActivity() {
         // Injected before super.onCreate, as ScanQrActivity does.
         App.component.activityInjector().get().inject(this)
         super.onCreate(savedInstanceState)
-        viewState.observe(this) { window.decorView.setBackgroundColor(it.backgroundColor) }
+        themeColorsLiveData.observe(this) { window.decorView.setBackgroundColor(it.backgroundColor) }
 
         val url = environmentUrl
         if (url == null) {
