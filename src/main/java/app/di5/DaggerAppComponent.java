@@ -3018,9 +3018,9 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectEventTracker(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSnackbarHelper(instance, networkErrorHandler());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectInstanceLauncher(instance, activity);
-      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSessionManager(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectDeepLinkHandler(instance, deepLinkHandler());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectSettings(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectTabBarRepository(instance, tabBarRepository());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectPinManager(instance, pinLockManager());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectThemeLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.ui.applist.AppsFragment_MembersInjector.injectOfflineManager(instance, offlineModeManager());

@@ -67,7 +67,7 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
-    DeepLinkHandler sessionManager;
+    DeepLinkHandler deepLinkHandler;
     @Inject
     OfflineModeManager offlineManager;
     @Inject
@@ -79,7 +79,7 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
     @Inject
     LiveData<ThemeColors> themeLiveData;
     @Inject
-    TabBarRepository settings;
+    TabBarRepository tabBarRepository;
     @Inject
     EnvironmentLauncherOwner instanceLauncher;
     @Inject
@@ -128,7 +128,7 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
         AppseeAnalyticsTracker eventTracker = this.eventTracker.get();
         // The badge count may not have been emitted yet. In that case the event is skipped rather
         // than sent without a count.
-        Integer badgeCount = settings.getBadgeCount().getValue();
+        Integer badgeCount = tabBarRepository.getBadgeCount().getValue();
         if (eventTracker != null && badgeCount != null) {
             eventTracker.trackInstanceListOpen(AppseeAnalyticsTracker.TriggerType.LAUNCHER_SCREEN, badgeCount);
         }
@@ -239,14 +239,14 @@ public class AppsFragment extends DaggerFragment implements AppsAdapter.Listener
             }
         });
 
-        settings.getBadgeCount().observe(getViewLifecycleOwner(), badgeCount -> {
+        tabBarRepository.getBadgeCount().observe(getViewLifecycleOwner(), badgeCount -> {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
 
                 // Change the Up/Back button to a "change" (cross) icon if there is more than one instance
-                if (settings.isOffline() && badgeCount > 1) {
+                if (tabBarRepository.isOffline() && badgeCount > 1) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     // Before the theme has arrived, the resource header color is used.
                     int color = themeLiveData.getValue() != null ? themeLiveData.getValue().getScreenHeaderTextColor() : getResources().getColor(ColorIds.header_text);

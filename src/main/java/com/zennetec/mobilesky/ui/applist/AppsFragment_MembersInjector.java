@@ -26,21 +26,21 @@ public final class AppsFragment_MembersInjector implements dagger.MembersInjecto
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> eventTrackerProvider;
   private final javax.inject.Provider<NetworkErrorHandler> snackbarHelperProvider;
   private final javax.inject.Provider<EnvironmentLauncherOwner> instanceLauncherProvider;
-  private final javax.inject.Provider<DeepLinkHandler> sessionManagerProvider;
+  private final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<TabBarRepository> settingsProvider;
+  private final javax.inject.Provider<TabBarRepository> tabBarRepositoryProvider;
   private final javax.inject.Provider<PinLockManager> pinManagerProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineManagerProvider;
 
-  public AppsFragment_MembersInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> eventTrackerProvider, javax.inject.Provider<NetworkErrorHandler> snackbarHelperProvider, javax.inject.Provider<EnvironmentLauncherOwner> instanceLauncherProvider, javax.inject.Provider<DeepLinkHandler> sessionManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<TabBarRepository> settingsProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<OfflineModeManager> offlineManagerProvider) {
+  public AppsFragment_MembersInjector(javax.inject.Provider<AnalyticsReporter> analyticsProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> eventTrackerProvider, javax.inject.Provider<NetworkErrorHandler> snackbarHelperProvider, javax.inject.Provider<EnvironmentLauncherOwner> instanceLauncherProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<TabBarRepository> tabBarRepositoryProvider, javax.inject.Provider<PinLockManager> pinManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<OfflineModeManager> offlineManagerProvider) {
     this.analyticsProvider = analyticsProvider;
     this.eventTrackerProvider = eventTrackerProvider;
     this.snackbarHelperProvider = snackbarHelperProvider;
     this.instanceLauncherProvider = instanceLauncherProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.settingsProvider = settingsProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
     this.pinManagerProvider = pinManagerProvider;
     this.themeLiveDataProvider = themeLiveDataProvider;
     this.offlineManagerProvider = offlineManagerProvider;
@@ -52,9 +52,9 @@ public final class AppsFragment_MembersInjector implements dagger.MembersInjecto
     injectEventTracker(instance, eventTrackerProvider.get());
     injectSnackbarHelper(instance, snackbarHelperProvider.get());
     injectInstanceLauncher(instance, instanceLauncherProvider.get());
-    injectSessionManager(instance, sessionManagerProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectSettings(instance, settingsProvider.get());
+    injectTabBarRepository(instance, tabBarRepositoryProvider.get());
     injectPinManager(instance, pinManagerProvider.get());
     injectThemeLiveData(instance, themeLiveDataProvider.get());
     injectOfflineManager(instance, offlineManagerProvider.get());
@@ -80,16 +80,16 @@ public final class AppsFragment_MembersInjector implements dagger.MembersInjecto
     instance.instanceLauncher = instanceLauncher;
   }
 
-  public static void injectSessionManager(AppsFragment instance, DeepLinkHandler sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectDeepLinkHandler(AppsFragment instance, DeepLinkHandler deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
   }
 
   public static void injectViewModelFactory(AppsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectSettings(AppsFragment instance, TabBarRepository settings) {
-    instance.settings = settings;
+  public static void injectTabBarRepository(AppsFragment instance, TabBarRepository tabBarRepository) {
+    instance.tabBarRepository = tabBarRepository;
   }
 
   public static void injectPinManager(AppsFragment instance, PinLockManager pinManager) {
