@@ -2671,10 +2671,10 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       instance.customLanguageFrameworkWrapper = localizationManager();
       instance.pinManager = pinLockManager();
-      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectPinState(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectPinEnabledState(instance, liveDataOfBoolean());
-      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectSession(instance, deviceCapabilities());
-      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectNavigator(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectIsDark(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectWindowStyler(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

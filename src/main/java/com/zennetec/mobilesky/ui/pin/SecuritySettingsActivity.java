@@ -31,13 +31,13 @@ public class SecuritySettingsActivity extends PinPromptingDaggerActivity {
     private static final int REQUEST_CHANGE_PIN = 7002;
 
     @Inject
-    LiveData<ThemeColors> sessionLiveData;
+    LiveData<ThemeColors> themeColorsLiveData;
     @Inject
-    LiveData<Boolean> biometricEnabled;
+    LiveData<Boolean> isDark;
     @Inject
     DeviceCapabilities windowStyler;
     @Inject
-    ThemedActivityHelper navigator;
+    ThemedActivityHelper themedActivityHelper;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -52,8 +52,8 @@ public class SecuritySettingsActivity extends PinPromptingDaggerActivity {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PinSettingsViewModel.class);
         windowStyler.configureWindow(getWindow());
         binding = DataBindingUtil.setContentView(this, ResourceIds.activity_security_settings);
-        binding.setStatusData(sessionLiveData);
-        binding.setEnabledState(biometricEnabled);
+        binding.setStatusData(themeColorsLiveData);
+        binding.setEnabledState(isDark);
         binding.setPin(viewModel);
         binding.setLifecycleOwner(this);
         binding.subtitleText.setOnClickListener(view -> {
