@@ -3629,7 +3629,7 @@ public final class DaggerAppComponent {
     private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfInstanceListFragment(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
-      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectFragmentNavigator(instance, loginErrorReporter());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectLoginErrorReporter(instance, loginErrorReporter());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectConnectivityHelper(instance, networkConnectivityMonitor());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemeColors(instance, this::themeColors);

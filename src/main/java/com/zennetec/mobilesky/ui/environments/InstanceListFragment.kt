@@ -65,7 +65,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
 
     // Injected
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var fragmentNavigator: LoginErrorReporter
+    @Inject lateinit var loginErrorReporter: LoginErrorReporter
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
     @Inject lateinit var themeColors: Provider<ThemeColors>
     @Inject lateinit var serviceNow: RestClient

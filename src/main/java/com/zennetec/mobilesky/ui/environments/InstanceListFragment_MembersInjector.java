@@ -27,12 +27,9 @@ public final class InstanceListFragment_MembersInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  /**
-   * The LoginErrorReporter goes into the fragmentNavigator field.
-   */
-  public static void injectFragmentNavigator(InstanceListFragment instance,
-      LoginErrorReporter fragmentNavigator) {
-    instance.fragmentNavigator = fragmentNavigator;
+  public static void injectLoginErrorReporter(InstanceListFragment instance,
+      LoginErrorReporter loginErrorReporter) {
+    instance.loginErrorReporter = loginErrorReporter;
   }
 
   public static void injectThemedAlertDialog(InstanceListFragment instance,
