@@ -120,7 +120,7 @@ import ui.footer.FooterButtonBinder;
 public class CellsFragment extends BasicTemplateFragment implements CellClickListener, DocumentCellsAdapter.ActionClickListener, PhoneNumberOptionsFragment.PhoneNumberOptionListener, ActionClickListener, DocumentCellsAdapter.MediaClickListener, PdfRecyclerView.PdfLoader, DocumentCellsAdapter.ChecklistChangeListener, DocumentCellsAdapter.UrlClickListener, DocumentCellsAdapter.RatingChangeListener {
     private DocumentCellsAdapter adapter;
     @Inject
-    IntentFactory iF;
+    IntentFactory intentFactory;
     @Inject
     FileStore storage;
     @Inject
@@ -132,21 +132,21 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     DirectionalScrollLock scrollGuard;
     @Inject
-    MailSender settingsHelper2;
+    MailSender mailSender;
     @Inject
-    DeepLinkRouter deeplinkHandler6;
+    DeepLinkRouter deepLinkRouter;
     @Inject
-    WebViewClientNetworkTokenHandler pdfHelper;
+    WebViewClientNetworkTokenHandler tokenHandler;
     @Inject
-    ActivityStreamUtils uiHelper;
+    ActivityStreamUtils activityStreamUtils;
     @Inject
-    OfflineModeManager offlineState7;
+    OfflineModeManager offlineModeManager;
     @Inject
-    OfflineImageLoader permissionHelper2;
+    OfflineImageLoader offlineImageLoader;
     @Inject
-    WebViewClientDelegates dataLoader5;
+    WebViewClientDelegates webViewClientDelegates;
     @Inject
-    DeepLinkHandler fileHelper5;
+    DeepLinkHandler deepLinkHandler;
     @Inject
     RestClient restClient;
     @Inject
@@ -158,15 +158,15 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     DocumentRepository documentRepository3;
     @Inject
-    ThemeColorsProvider userProvider;
+    ThemeColorsProvider themeColorsProvider;
     @Inject
     Provider<String> cacheKeyProvider;
     @Inject
     String documentContext;
     @Inject
-    ClickableSpanBuilder localizer;
+    ClickableSpanBuilder clickableSpanBuilder;
     @Inject
-    MobileCardsPropertyProvider appConfig1;
+    MobileCardsPropertyProvider mobileCardsPropertyProvider;
     private DocumentListBinding binding;
     private CellsViewModel viewModel6;
     private BaseTemplateModel.TemplateListener templateListener;
@@ -219,7 +219,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         if (getActivity() instanceof MenuProvider2) {
             menu = ((MenuProvider2) getActivity()).provideMenu().get();
         }
-        adapter = new DocumentCellsAdapter(connectivity2, documentRepository3, userProvider, iF, fileHelper5, storage, getResources(), cacheKey, rootView, contentContainer, uriRewriter, documentContext, sdkSessionManager.getSyncManager(), getViewModel().getCurrentUserLiveData().getValue(), deeplinkHandler6, localizer, menu, pdfHelper, uiHelper, permissionHelper2, dataLoader5, appConfig1, new CellFulfillmentUpdater(documentRepository3), ViewUtils.isTablet(requireContext()), analyticsProvider);
+        adapter = new DocumentCellsAdapter(connectivity2, documentRepository3, themeColorsProvider, intentFactory, deepLinkHandler, storage, getResources(), cacheKey, rootView, contentContainer, uriRewriter, documentContext, sdkSessionManager.getSyncManager(), getViewModel().getCurrentUserLiveData().getValue(), deepLinkRouter, clickableSpanBuilder, menu, tokenHandler, activityStreamUtils, offlineImageLoader, webViewClientDelegates, mobileCardsPropertyProvider, new CellFulfillmentUpdater(documentRepository3), ViewUtils.isTablet(requireContext()), analyticsProvider);
         adapter.setCellListener(this);
         adapter.setActionListener(this);
         adapter.setMediaListener(this);
@@ -234,7 +234,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         binding.list.setLayoutManager(layoutManager);
         DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getResources().getDrawable(DrawableIds.ui_divider), layoutManager.getOrientation());
         itemDecoration.setSkipLast(true);
-        itemDecoration.setDividerTint(userProvider.get());
+        itemDecoration.setDividerTint(themeColorsProvider.get());
         binding.list.addItemDecoration(itemDecoration);
         if (binding.list.getItemAnimator() != null) {
             ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -430,7 +430,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
             // A missing update permission is reported through a snackbar and nothing is written
             // back. A cell with no action does nothing at all.
             if (!hasUpdatePermission) {
-                showSnackbar(SnackbarHelper.createErrorSnackbar(getString(R.string.parameter_screen_no_permission_edit_error), userProvider.get()));
+                showSnackbar(SnackbarHelper.createErrorSnackbar(getString(R.string.parameter_screen_no_permission_edit_error), themeColorsProvider.get()));
                 return;
             }
             // The cast assumes any action on a checklist cell is a redirection action. Another
@@ -598,14 +598,14 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
                 analyticsTracker.addAppScopeProperties(appScopeInfo, data);
             }
             data.put(AppseeAnalyticsTracker.AnalyticsKey.BUTTON_TYPE.getKeyString(), actionTypeName);
-            data.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineState7.isOffline());
+            data.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_MODE.getKeyString(), offlineModeManager.isOffline());
             data.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.getKeyString(), action.getId());
             data.put(AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString(), action.getName());
             analyticsTracker.trackScreenEvent(AppseeAnalyticsTracker.AnalyticsEvent.FIELD_ACTION.getEventString(), data);
         }
         if (ActionType.PHONE == action.getType()) {
             Phone phone = ((PhoneActionModel) action).getPhone();
-            PhoneNumberOptionsFragment.newInstance(phone, userProvider.get().getPrimaryColor())
+            PhoneNumberOptionsFragment.newInstance(phone, themeColorsProvider.get().getPrimaryColor())
                     .show(getChildFragmentManager(), PhoneNumberOptionsFragment.TAG);
         } else if (ActionType.REDIRECTION == action.getType()) {
             // Redirections run through the view model together with the redirection's cache key,
@@ -678,9 +678,9 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
         try {
             if (PhoneNumberOptionsFragment.PhoneNumberOption.DIAL_NUMBER == option) {
                 trackRecordOpen();
-                intent = iF.dialPhoneChecked(phone);
+                intent = intentFactory.dialPhoneChecked(phone);
             } else {
-                intent = iF.sendSmsIntent(phone);
+                intent = intentFactory.sendSmsIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, R.string.alerts_action_blocked_policy,

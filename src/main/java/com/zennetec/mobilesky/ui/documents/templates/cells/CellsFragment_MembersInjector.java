@@ -44,30 +44,30 @@ public final class CellsFragment_MembersInjector {
       FooterButtonBinder footerController, DocumentRepository documentRepository, ThemeColorsProvider themeColors,
       Provider<String> cacheKeyProvider, String documentContext, ClickableSpanBuilder clickableSpanBuilder,
       MobileCardsPropertyProvider appConfig) {
-    instance.iF = intentFactory;
+    instance.intentFactory = intentFactory;
     instance.storage = storage;
     instance.uriRewriter = uriRewriter;
     instance.sdkSessionManager = restClient;
     instance.networkMonitor = networkMonitor;
     instance.scrollGuard = scrollGuard;
-    instance.settingsHelper2 = mailSender;
-    instance.deeplinkHandler6 = deepLinkRouter;
-    instance.pdfHelper = tokenHandler;
-    instance.uiHelper = activityStreamUtils;
-    instance.offlineState7 = offlineModeManager;
-    instance.permissionHelper2 = offlineImageLoader;
-    instance.dataLoader5 = webViewClientDelegates;
-    instance.fileHelper5 = deepLinkHandler;
+    instance.mailSender = mailSender;
+    instance.deepLinkRouter = deepLinkRouter;
+    instance.tokenHandler = tokenHandler;
+    instance.activityStreamUtils = activityStreamUtils;
+    instance.offlineModeManager = offlineModeManager;
+    instance.offlineImageLoader = offlineImageLoader;
+    instance.webViewClientDelegates = webViewClientDelegates;
+    instance.deepLinkHandler = deepLinkHandler;
     instance.restClient = restClient;
     instance.settingsProvider = settingsProvider;
     instance.analyticsProvider = analyticsProvider;
     instance.footerController = footerController;
     instance.documentRepository3 = documentRepository;
-    instance.userProvider = themeColors;
+    instance.themeColorsProvider = themeColors;
     instance.cacheKeyProvider = cacheKeyProvider;
     instance.documentContext = documentContext;
-    instance.localizer = clickableSpanBuilder;
-    instance.appConfig1 = appConfig;
+    instance.clickableSpanBuilder = clickableSpanBuilder;
+    instance.mobileCardsPropertyProvider = appConfig;
   }
 
   /** Builds a CellsViewModel, whose constructor is package-private. */
