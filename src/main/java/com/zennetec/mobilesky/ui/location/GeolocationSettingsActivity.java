@@ -50,7 +50,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
   implements TimePickerDialog.OnTimeSetListener {
 
   @Inject
-  LiveData<ThemeColors> trackingStatus;
+  LiveData<ThemeColors> themeColorsLiveData;
   @Inject
   LiveData<Boolean> darkThemeEnabled;
   @Inject
@@ -58,7 +58,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
   @Inject
   DeviceCapabilities windowHelper;
   @Inject
-  ThemedActivityHelper trackingManager;
+  ThemedActivityHelper themedActivityHelper;
   protected LocationBannerBinding binding;
   private GeolocationViewModel viewModel;
   private AlertDialog backgroundPermissionDialog;
@@ -163,14 +163,14 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
     }
     dialog.setOnShowListener(dialog13 -> {
       // Without a theme value the buttons keep their default colours.
-      if (trackingStatus == null || trackingStatus.getValue() == null) {
+      if (themeColorsLiveData == null || themeColorsLiveData.getValue() == null) {
         return;
       }
       Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-      positive.setTextColor(trackingStatus.getValue().getPositiveButtonTextColor());
+      positive.setTextColor(themeColorsLiveData.getValue().getPositiveButtonTextColor());
       Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
       // Both buttons use the positive button colour on purpose, giving them the same tint.
-      negative.setTextColor(trackingStatus.getValue().getPositiveButtonTextColor());
+      negative.setTextColor(themeColorsLiveData.getValue().getPositiveButtonTextColor());
     });
     DialogUtils.show(dialog);
   }
@@ -329,8 +329,8 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
         R.string.geolocation_access_background_rationale, getString(R.string.app_name_long), "'" + backgroundPermissionOptionLabel + "'", backgroundPermissionSettingsPath);
     // Like the onShow listener, the icon is only tinted when a theme value exists.
     Drawable bg = null;
-    if (trackingStatus != null && trackingStatus.getValue() != null) {
-      bg = ColorUtils2.getTintedDrawable(GeolocationSettingsActivity.this, DrawableRes.dialogIcon, trackingStatus.getValue().getPositiveButtonTextColor());
+    if (themeColorsLiveData != null && themeColorsLiveData.getValue() != null) {
+      bg = ColorUtils2.getTintedDrawable(GeolocationSettingsActivity.this, DrawableRes.dialogIcon, themeColorsLiveData.getValue().getPositiveButtonTextColor());
     }
     backgroundPermissionDialog = new AlertDialogFactory.ThemedMaterialDialogBuilder(this, Boolean.TRUE.equals(darkThemeEnabled.getValue()))
         .setTitle(R.string.geolocation_access_background_title)
@@ -354,14 +354,14 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
       backgroundPermissionDialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
     }
     backgroundPermissionDialog.setOnShowListener(dialog3 -> {
-      if (trackingStatus == null || trackingStatus.getValue() == null) {
+      if (themeColorsLiveData == null || themeColorsLiveData.getValue() == null) {
         return;
       }
-      AlertDialogThemerKt.setDialogBackground(backgroundPermissionDialog, trackingStatus.getValue());
+      AlertDialogThemerKt.setDialogBackground(backgroundPermissionDialog, themeColorsLiveData.getValue());
       Button positive = backgroundPermissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-      positive.setTextColor(trackingStatus.getValue().getPositiveButtonTextColor());
+      positive.setTextColor(themeColorsLiveData.getValue().getPositiveButtonTextColor());
       Button negative = backgroundPermissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-      negative.setTextColor(trackingStatus.getValue().getPositiveButtonTextColor());
+      negative.setTextColor(themeColorsLiveData.getValue().getPositiveButtonTextColor());
     });
     DialogUtils.show(backgroundPermissionDialog);
   }
@@ -386,7 +386,7 @@ public class GeolocationSettingsActivity extends PinPromptingDaggerActivity
     windowHelper.configureWindow(getWindow());
     binding = DataBindingUtil.setContentView(this, ResourceIds.geolocationSettingsLayout);
 
-    binding.setStatusData(trackingStatus);
+    binding.setStatusData(themeColorsLiveData);
     binding.setEnabledState(darkThemeEnabled);
     // A lifecycle owner is needed so the bound LiveData values update the layout.
     binding.setLifecycleOwner(this);

@@ -11,53 +11,46 @@ import com.zennetec.sdk.DeviceCapabilities;
 import dagger.MembersInjector;
 
 /**
- * Each method assigns one injected dependency to a package-visible field of the activity. Several
- * parameter names differ from the fields they fill.
+ * Each method assigns one injected dependency to a package-visible field of the activity.
  */
 public final class GeolocationSettingsActivityMembersInjector implements MembersInjector<GeolocationSettingsActivity> {
-    private final javax.inject.Provider<LiveData<Boolean>> enabledProvider;
-    private final javax.inject.Provider<DeviceCapabilities> webBridgeProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider;
-    private final javax.inject.Provider<ThemedActivityHelper> helperProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> darkThemeEnabledProvider;
+    private final javax.inject.Provider<DeviceCapabilities> windowHelperProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public GeolocationSettingsActivityMembersInjector(javax.inject.Provider<LiveData<Boolean>> enabledProvider, javax.inject.Provider<DeviceCapabilities> webBridgeProvider, javax.inject.Provider<LiveData<ThemeColors>> locationStateProvider, javax.inject.Provider<ThemedActivityHelper> helperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.enabledProvider = enabledProvider;
-        this.webBridgeProvider = webBridgeProvider;
-        this.locationStateProvider = locationStateProvider;
-        this.helperProvider = helperProvider;
+    public GeolocationSettingsActivityMembersInjector(javax.inject.Provider<LiveData<Boolean>> darkThemeEnabledProvider, javax.inject.Provider<DeviceCapabilities> windowHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.darkThemeEnabledProvider = darkThemeEnabledProvider;
+        this.windowHelperProvider = windowHelperProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themedActivityHelperProvider = themedActivityHelperProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(GeolocationSettingsActivity instance) {
-        injectEnabled(instance, enabledProvider.get());
-        injectWebBridge(instance, webBridgeProvider.get());
-        injectLocationState(instance, locationStateProvider.get());
-        injectHelper(instance, helperProvider.get());
+        injectDarkThemeEnabled(instance, darkThemeEnabledProvider.get());
+        injectWindowHelper(instance, windowHelperProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+        injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectEnabled(GeolocationSettingsActivity instance, LiveData<Boolean> enabled) {
-        instance.darkThemeEnabled = enabled;
+    public static void injectDarkThemeEnabled(GeolocationSettingsActivity instance, LiveData<Boolean> darkThemeEnabled) {
+        instance.darkThemeEnabled = darkThemeEnabled;
     }
 
-    /**
-     * The DeviceCapabilities value lands in windowHelper, whatever the method name says.
-     */
-    public static void injectWebBridge(GeolocationSettingsActivity instance, DeviceCapabilities deviceCapabilities) {
+    public static void injectWindowHelper(GeolocationSettingsActivity instance, DeviceCapabilities deviceCapabilities) {
         instance.windowHelper = deviceCapabilities;
     }
 
-    public static void injectLocationState(GeolocationSettingsActivity instance, LiveData<ThemeColors> trackingStatus) {
-        instance.trackingStatus = trackingStatus;
+    public static void injectThemeColorsLiveData(GeolocationSettingsActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
     }
 
-    /**
-     * The ThemedActivityHelper is stored in trackingManager.
-     */
-    public static void injectHelper(GeolocationSettingsActivity instance, ThemedActivityHelper trackingManager) {
-        instance.trackingManager = trackingManager;
+    public static void injectThemedActivityHelper(GeolocationSettingsActivity instance, ThemedActivityHelper themedActivityHelper) {
+        instance.themedActivityHelper = themedActivityHelper;
     }
 
     public static void injectViewModelFactory(GeolocationSettingsActivity instance, ViewModelProvider.Factory viewModelFactory) {
