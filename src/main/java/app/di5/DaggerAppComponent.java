@@ -3180,7 +3180,7 @@ public final class DaggerAppComponent {
       app.globalsearch.GlobalSearchResultsInjector.injectMobileCardsPropertyProvider(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
       app.globalsearch.GlobalSearchResultsInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
       app.globalsearch.GlobalSearchResultsInjector.injectLanviToManager(instance, lanviToSearchService());
-      app.globalsearch.GlobalSearchResultsInjector.injectServiceNow(instance, restClient());
+      app.globalsearch.GlobalSearchResultsInjector.injectRestClient(instance, restClient());
       app.globalsearch.GlobalSearchResultsInjector.injectThemeColors(instance, this::themeColors);
       app.globalsearch.GlobalSearchResultsInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.globalsearch.GlobalSearchResultsInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
@@ -3331,7 +3331,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment instance = app.impersonate.ImpersonateDialogFragmentFactory.newInstance();
       app.impersonate.ImpersonateDialogFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       app.impersonate.ImpersonateDialogFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
-      app.impersonate.ImpersonateDialogFragmentInjector.injectServiceNow(instance, restClient());
+      app.impersonate.ImpersonateDialogFragmentInjector.injectRestClient(instance, restClient());
       app.impersonate.ImpersonateDialogFragmentInjector.injectFirebaseLogger(instance, telemetry());
       app.impersonate.ImpersonateDialogFragmentInjector.injectAlarmManager(instance, this::alarmManager);
       return instance;
@@ -3341,7 +3341,7 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.impersonate.ImpersonateSearchListFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       app.impersonate.ImpersonateSearchListFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      app.impersonate.ImpersonateSearchListFragmentInjector.injectServiceNow(instance, restClient());
+      app.impersonate.ImpersonateSearchListFragmentInjector.injectRestClient(instance, restClient());
       app.impersonate.ImpersonateSearchListFragmentInjector.injectFirebaseLogger(instance, telemetry());
       app.impersonate.ImpersonateSearchListFragmentInjector.injectViewHolderBinder(instance, new app.impersonate.UserItemBinder(liveDataOfThemeColors()));
     }
@@ -3568,7 +3568,7 @@ public final class DaggerAppComponent {
       pdfview.di.PdfViewFragmentMembersInjector.injectFileVault(instance, fileStore());
       pdfview.di.PdfViewFragmentMembersInjector.injectIntentFactory(instance, intentFactory());
       pdfview.di.PdfViewFragmentMembersInjector.injectPdfRenderer(instance, new com.zennetec.mobilesky.ui.utils.ActivityStreamUtils(context()));
-      pdfview.di.PdfViewFragmentMembersInjector.injectServiceNowSdk(instance, deviceCapabilities());
+      pdfview.di.PdfViewFragmentMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       pdfview.di.PdfViewFragmentMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
       pdfview.di.PdfViewFragmentMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
     }

@@ -42,12 +42,12 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
   private final javax.inject.Provider<LanviToSearchService> lanviToManagerProvider;
-  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
   private final javax.inject.Provider<ThemeColorsProvider> themeColorsProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     this.chatLauncherProvider = chatLauncherProvider;
@@ -59,7 +59,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
     this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
     this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
     this.lanviToManagerProvider = lanviToManagerProvider;
-    this.serviceNowProvider = serviceNowProvider;
+    this.restClientProvider = restClientProvider;
     this.themeColorsProvider = themeColorsProvider;
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -78,7 +78,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
     injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
     injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
     injectLanviToManager(instance, lanviToManagerProvider.get());
-    injectServiceNow(instance, serviceNowProvider.get());
+    injectRestClient(instance, restClientProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
     injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -154,7 +154,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
     instance.lanviToManager = lanviToManager;
   }
 
-  public static void injectServiceNow(GlobalSearchResultsFragment instance,
+  public static void injectRestClient(GlobalSearchResultsFragment instance,
       RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }

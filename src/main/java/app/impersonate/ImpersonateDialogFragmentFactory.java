@@ -23,27 +23,27 @@ public final class ImpersonateDialogFragmentFactory implements Factory<Impersona
 
   private final Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  private final Provider<RestClient> serviceNowProvider;
+  private final Provider<RestClient> restClientProvider;
 
   private final Provider<Telemetry> firebaseLoggerProvider;
 
   private final Provider<AlarmManager> alarmManagerProvider;
 
   public ImpersonateDialogFragmentFactory(Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> serviceNowProvider,
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> restClientProvider,
       Provider<Telemetry> firebaseLoggerProvider, Provider<AlarmManager> alarmManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.themeColorsProvider = themeColorsProvider;
-    this.serviceNowProvider = serviceNowProvider;
+    this.restClientProvider = restClientProvider;
     this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.alarmManagerProvider = alarmManagerProvider;
   }
 
   public static ImpersonateDialogFragmentFactory create(
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> serviceNowProvider,
+      Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<RestClient> restClientProvider,
       Provider<Telemetry> firebaseLoggerProvider, Provider<AlarmManager> alarmManagerProvider) {
-    return new ImpersonateDialogFragmentFactory(factoryProvider, themeColorsProvider, serviceNowProvider, firebaseLoggerProvider, alarmManagerProvider);
+    return new ImpersonateDialogFragmentFactory(factoryProvider, themeColorsProvider, restClientProvider, firebaseLoggerProvider, alarmManagerProvider);
   }
 
   public static ImpersonateDialogFragment newInstance() {
@@ -59,7 +59,7 @@ public final class ImpersonateDialogFragmentFactory implements Factory<Impersona
     // supplied.
     ImpersonateDialogFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
     ImpersonateDialogFragmentInjector.injectThemeColors(instance, themeColorsProvider.get());
-    ImpersonateDialogFragmentInjector.injectServiceNow(instance, serviceNowProvider.get());
+    ImpersonateDialogFragmentInjector.injectRestClient(instance, restClientProvider.get());
     ImpersonateDialogFragmentInjector.injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     // The AlarmManager provider is handed over unresolved, unlike the four values above, so the
     // fragment obtains it only when it needs it.

@@ -22,14 +22,14 @@ import javax.inject.Provider;
 public final class ImpersonateDialogFragmentInjector implements MembersInjector<ImpersonateDialogFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
-  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
   private final javax.inject.Provider<Telemetry> firebaseLoggerProvider;
   private final javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider;
 
-  public ImpersonateDialogFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider) {
+  public ImpersonateDialogFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<Provider<AlarmManager>> alarmManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.themeColorsProvider = themeColorsProvider;
-    this.serviceNowProvider = serviceNowProvider;
+    this.restClientProvider = restClientProvider;
     this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.alarmManagerProvider = alarmManagerProvider;
   }
@@ -38,7 +38,7 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
   public void injectMembers(ImpersonateDialogFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
-    injectServiceNow(instance, serviceNowProvider.get());
+    injectRestClient(instance, restClientProvider.get());
     injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     injectAlarmManager(instance, alarmManagerProvider.get());
   }
@@ -53,8 +53,8 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
     instance.themeColors = themeColors;
   }
 
-  public static void injectServiceNow(ImpersonateDialogFragment instance, RestClient serviceNow) {
-    instance.serviceNow = serviceNow;
+  public static void injectRestClient(ImpersonateDialogFragment instance, RestClient restClient) {
+    instance.serviceNow = restClient;
   }
 
   public static void injectFirebaseLogger(ImpersonateDialogFragment instance, Telemetry firebaseLogger) {

@@ -17,14 +17,14 @@ import dagger.MembersInjector;
 public final class ImpersonateSearchListFragmentInjector implements MembersInjector<ImpersonateSearchListFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
-  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
   private final javax.inject.Provider<Telemetry> firebaseLoggerProvider;
   private final javax.inject.Provider<UserItemBinder> viewHolderBinderProvider;
 
-  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider) {
+  public ImpersonateSearchListFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<Telemetry> firebaseLoggerProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
-    this.serviceNowProvider = serviceNowProvider;
+    this.restClientProvider = restClientProvider;
     this.firebaseLoggerProvider = firebaseLoggerProvider;
     this.viewHolderBinderProvider = viewHolderBinderProvider;
   }
@@ -33,7 +33,7 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
   public void injectMembers(ImpersonateSearchListFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
-    injectServiceNow(instance, serviceNowProvider.get());
+    injectRestClient(instance, restClientProvider.get());
     injectFirebaseLogger(instance, firebaseLoggerProvider.get());
     injectViewHolderBinder(instance, viewHolderBinderProvider.get());
   }
@@ -48,8 +48,8 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectServiceNow(ImpersonateSearchListFragment instance, RestClient serviceNow) {
-    instance.serviceNow = serviceNow;
+  public static void injectRestClient(ImpersonateSearchListFragment instance, RestClient restClient) {
+    instance.serviceNow = restClient;
   }
 
   public static void injectFirebaseLogger(ImpersonateSearchListFragment instance, Telemetry firebaseLogger) {

@@ -21,15 +21,15 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
     private final javax.inject.Provider<FileStore> fileVaultProvider;
     private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
     private final javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider;
-    private final javax.inject.Provider<DeviceCapabilities> serviceNowSdkProvider;
+    private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
     private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
 
-    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider, javax.inject.Provider<DeviceCapabilities> serviceNowSdkProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    public PdfViewFragmentMembersInjector(javax.inject.Provider<FileStore> fileVaultProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<ActivityStreamUtils> pdfRendererProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider) {
         this.fileVaultProvider = fileVaultProvider;
         this.intentFactoryProvider = intentFactoryProvider;
         this.pdfRendererProvider = pdfRendererProvider;
-        this.serviceNowSdkProvider = serviceNowSdkProvider;
+        this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
         this.themeColorsProvider = themeColorsProvider;
         this.themedActivityHelperProvider = themedActivityHelperProvider;
     }
@@ -39,7 +39,7 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
         injectFileVault(instance, fileVaultProvider.get());
         injectIntentFactory(instance, intentFactoryProvider.get());
         injectPdfRenderer(instance, pdfRendererProvider.get());
-        injectServiceNowSdk(instance, serviceNowSdkProvider.get());
+        injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
         injectThemeColors(instance, themeColorsProvider.get());
         injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
     }
@@ -81,7 +81,7 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
      * @param deviceCapabilities the sdk instance
      * @param instance the instance to inject to.
      */
-    public static void injectServiceNowSdk(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
+    public static void injectDeviceCapabilities(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
       instance.serviceNowSdk = deviceCapabilities;
     }
 

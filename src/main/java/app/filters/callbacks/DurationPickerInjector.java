@@ -11,21 +11,21 @@ import dagger.MembersInjector;
  * Field setters for DurationPickerFragment; they assign the value directly, with no null check.
  */
 public final class DurationPickerInjector implements MembersInjector<DurationPickerFragment> {
-  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
   private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public DurationPickerInjector(javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
-    this.serviceNowProvider = serviceNowProvider;
+  public DurationPickerInjector(javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    this.restClientProvider = restClientProvider;
     this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(DurationPickerFragment instance) {
-    injectServiceNow(instance, serviceNowProvider.get());
+    injectRestClient(instance, restClientProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
   }
 
-  public static void injectServiceNow(DurationPickerFragment instance,
+  public static void injectRestClient(DurationPickerFragment instance,
       RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }
