@@ -3828,7 +3828,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectResources(instance, resources());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionManager(instance, restClient());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineErrorHandler(instance, offlineSnackBarPresenter());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectFeatureFlags(instance, themeColors());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectThemeColors(instance, themeColors());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarTheme(instance, themeColorsLiveData());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRefreshNotifier(instance, updateController());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackController(instance, reauthManager());
@@ -3841,7 +3841,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsProvider(instance, this::appScopeResolver);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentViewProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatLauncher(instance, chatActionHelper());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailSender(instance, mailSender());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectReviewPrompter(instance, new com.zennetec.mobilesky.utils.FeedbackManager(appPreferences(), deepLinkLauncher()));

@@ -173,7 +173,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @javax.inject.Inject OnlineSwitchUseCase snackbarFactory;
     @javax.inject.Inject Resources resources;
     @javax.inject.Inject OfflineSnackBarPresenter offlineErrorHandler;
-    @javax.inject.Inject ThemeColors featureFlags;
+    @javax.inject.Inject ThemeColors themeColors;
     @javax.inject.Inject javax.inject.Provider<AppScopeResolver> analyticsProvider;
     @javax.inject.Inject
     ThemeColorsLiveData snackbarTheme;
@@ -183,7 +183,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     PermissionDelegate permissionRequester;
     @javax.inject.Inject
     UploadDialogController progressController;
-    @javax.inject.Inject PerformanceTraceReporter eventTracker;
+    @javax.inject.Inject PerformanceTraceReporter performanceTraceReporter;
     @javax.inject.Inject OfflineTransitionFeatureConditionHelper offlineFeatureFlags;
     @javax.inject.Inject ApiVersion apiVersion;
     @javax.inject.Inject DocumentRepository2 parameterDocumentService;
@@ -852,7 +852,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             attr.put(TraceAttribute2.Location, redirection.getUILocation());
         }
         TraceMetadataBundle metadata = EventFactory.instance.functionEvent(attr);
-        eventTracker.reportTraceMetadataBundle(metadata);
+        performanceTraceReporter.reportTraceMetadataBundle(metadata);
     }
 
     /**
@@ -898,7 +898,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String componentId = action.getId();
         String componentName = action.getName();
         final TraceMetadataBundle metadata = EventFactory.instance.renderWritebackEvent(componentId, componentName);
-        eventTracker.reportTraceMetadataBundle(metadata);
+        performanceTraceReporter.reportTraceMetadataBundle(metadata);
 
         queueWriteBack(wba, true);
     }
@@ -1005,9 +1005,9 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void logCoreEvents() {
-        eventTracker.reportPerformanceTrace(PerformanceTrace2.LoadWritebackTrace.INSTANCE);
-        eventTracker.reportPerformanceTrace(PerformanceTrace2.RenderWritebackTrace.INSTANCE);
-        eventTracker.reportPerformanceTrace(PerformanceTrace2.TelemFunctionExecutionTrace.INSTANCE);
+        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.LoadWritebackTrace.INSTANCE);
+        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.RenderWritebackTrace.INSTANCE);
+        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.TelemFunctionExecutionTrace.INSTANCE);
     }
 
     private void logActionSubmitted(WriteBackAction originAction) {
@@ -1015,7 +1015,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String componentId = actionMetadata.getId();
         String componentName = actionMetadata.getName();
         final TraceMetadataBundle metadata = EventFactory.instance.actionEvent(componentId, componentName);
-        eventTracker.reportTraceMetadataBundle(metadata);
+        performanceTraceReporter.reportTraceMetadataBundle(metadata);
     }
 
     @SuppressLint("CheckResult")
@@ -1573,7 +1573,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String componentId = actionMetadata.getId();
         String componentName = actionMetadata.getName();
         final TraceMetadataBundle metadata = EventFactory.instance.loadParamScreenEvent(componentId, componentName);
-        eventTracker.reportTraceMetadataBundle(metadata);
+        performanceTraceReporter.reportTraceMetadataBundle(metadata);
         host.launchActivity(paramsIntent);
         markPreviousDocument(action.previousDocumentId);
     }
@@ -2646,7 +2646,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 FragmentManager fragmentManager = host.getFragmentManager();
                 if(fragmentManager != null) {
                     PhoneActionModel phoneActionModel = (PhoneActionModel)model;
-                    PhoneNumberOptionsFragment.newInstance(phoneActionModel.getPhone(), featureFlags.getThemeColor()).show(fragmentManager, PhoneNumberOptionsFragment.TAG);
+                    PhoneNumberOptionsFragment.newInstance(phoneActionModel.getPhone(), themeColors.getThemeColor()).show(fragmentManager, PhoneNumberOptionsFragment.TAG);
                     return;
                 }
             }

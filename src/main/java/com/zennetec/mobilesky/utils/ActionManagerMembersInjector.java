@@ -41,7 +41,7 @@ import offline2.RedirectionHandler;
 /**
  * Static setters for ActionManager fields. Each one assigns a single field and does no checking,
  * so a null argument is stored as given. Parameter names do not always match their types: for
- * example, featureFlags holds ThemeColors and eventTracker holds PerformanceTraceReporter. Match them by
+ * example, sessionManager holds a RestClient and networkMonitor an OfflineTransitionFeatureConditionHelper. Match them by
  * type.
  */
 public final class ActionManagerMembersInjector {
@@ -63,7 +63,7 @@ public final class ActionManagerMembersInjector {
     }
 
     public static void injectAnalyticsLogger(ActionManager instance, PerformanceTraceReporter analyticsLogger) {
-        instance.eventTracker = analyticsLogger;
+        instance.performanceTraceReporter = analyticsLogger;
     }
 
     public static void injectPermissionRequester(ActionManager instance, PermissionDelegate permissionRequester) {
@@ -82,8 +82,8 @@ public final class ActionManagerMembersInjector {
         instance.offlineErrorHandler = offlineErrorHandler;
     }
 
-    public static void injectFeatureFlags(ActionManager instance, ThemeColors featureFlags) {
-        instance.featureFlags = featureFlags;
+    public static void injectThemeColors(ActionManager instance, ThemeColors themeColors) {
+        instance.themeColors = themeColors;
     }
 
     public static void injectSnackbarTheme(ActionManager instance, ThemeColorsLiveData snackbarTheme) {
@@ -140,8 +140,8 @@ public final class ActionManagerMembersInjector {
         instance.chatLauncher = chatLauncher;
     }
 
-    public static void injectEventTracker(ActionManager instance, PerformanceTraceReporter eventTracker) {
-        instance.eventTracker = eventTracker;
+    public static void injectPerformanceTraceReporter(ActionManager instance, PerformanceTraceReporter performanceTraceReporter) {
+        instance.performanceTraceReporter = performanceTraceReporter;
     }
 
     public static void injectDocumentRepository(ActionManager instance, DocumentRepository documentRepository) {
