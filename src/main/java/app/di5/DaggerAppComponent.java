@@ -3934,7 +3934,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectQuickActionsFragment(com.zennetec.mobilesky.ui.homepage.QuickActionsFragment instance) {
       com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectOnlineState(instance, liveDataOfBoolean());
-      com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectIconResolver(instance, themeHelper());
+      com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectThemeHelper(instance, themeHelper());
       com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectTheme(instance, themeColors());
     }
 

@@ -40,7 +40,7 @@ public class QuickActionsFragment extends BaseBottomSheetDialogFragment {
     ThemeColors viewState;
 
     @Inject
-    ThemeHelper analytics;
+    ThemeHelper themeHelper;
 
     @Inject
     LiveData<Boolean> offlineState;
@@ -88,7 +88,7 @@ public class QuickActionsFragment extends BaseBottomSheetDialogFragment {
     private RecyclerView.Adapter createAdapter() {
         Context context = requireContext();
 
-        ActionButtonAdapter actionButtonAdapter = new ActionButtonAdapter(getButtons(), isOffline(), context, viewState, offlineState, analytics);
+        ActionButtonAdapter actionButtonAdapter = new ActionButtonAdapter(getButtons(), isOffline(), context, viewState, offlineState, themeHelper);
         // The sheet is dismissed even when no listener is set, so a tap always closes it.
         actionButtonAdapter.setClickListener(action -> {
           if (listener != null) {

@@ -14,19 +14,19 @@ import dagger.MembersInjector;
  */
 public final class QuickActionsFragmentMembersInjector implements MembersInjector<QuickActionsFragment> {
     private final javax.inject.Provider<LiveData<Boolean>> onlineStateProvider;
-    private final javax.inject.Provider<ThemeHelper> iconResolverProvider;
+    private final javax.inject.Provider<ThemeHelper> themeHelperProvider;
     private final javax.inject.Provider<ThemeColors> themeProvider;
 
-    public QuickActionsFragmentMembersInjector(javax.inject.Provider<LiveData<Boolean>> onlineStateProvider, javax.inject.Provider<ThemeHelper> iconResolverProvider, javax.inject.Provider<ThemeColors> themeProvider) {
+    public QuickActionsFragmentMembersInjector(javax.inject.Provider<LiveData<Boolean>> onlineStateProvider, javax.inject.Provider<ThemeHelper> themeHelperProvider, javax.inject.Provider<ThemeColors> themeProvider) {
         this.onlineStateProvider = onlineStateProvider;
-        this.iconResolverProvider = iconResolverProvider;
+        this.themeHelperProvider = themeHelperProvider;
         this.themeProvider = themeProvider;
     }
 
     @Override
     public void injectMembers(QuickActionsFragment instance) {
         injectOnlineState(instance, onlineStateProvider.get());
-        injectIconResolver(instance, iconResolverProvider.get());
+        injectThemeHelper(instance, themeHelperProvider.get());
         injectTheme(instance, themeProvider.get());
     }
 
@@ -34,8 +34,8 @@ public final class QuickActionsFragmentMembersInjector implements MembersInjecto
         instance.offlineState = onlineState;
     }
 
-    public static void injectIconResolver(QuickActionsFragment instance, ThemeHelper iconResolver) {
-        instance.analytics = iconResolver;
+    public static void injectThemeHelper(QuickActionsFragment instance, ThemeHelper themeHelper) {
+        instance.themeHelper = themeHelper;
     }
 
     public static void injectTheme(QuickActionsFragment instance, ThemeColors theme) {
