@@ -3172,7 +3172,7 @@ public final class DaggerAppComponent {
       app.globalsearch.GlobalSearchResultsInjector.injectAnalyticsTracker(instance, analyticsReporter());
       app.globalsearch.GlobalSearchResultsInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
       app.globalsearch.GlobalSearchResultsInjector.injectChatLauncher(instance, virtualAgentLauncher());
-      app.globalsearch.GlobalSearchResultsInjector.injectEmptyStateViewFactory(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
+      app.globalsearch.GlobalSearchResultsInjector.injectDocumentHelper(instance, new app.toolbar.DocumentHelper(this::themeColors, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()), this::appseeAnalyticsTracker));
       app.globalsearch.GlobalSearchResultsInjector.injectGlobalSearchResultsNavigationHandler(instance, new app.navigation2.GlobalSearchNavigator(new app.telemetry.CrashlyticsLogger(DoubleCheck.lazy((Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>) firebaseComponent::getCrashlytics)), new app.navigation2.FormDestinationFactory()));
       app.globalsearch.GlobalSearchResultsInjector.injectIntentFactory(instance, intentFactory());
       app.globalsearch.GlobalSearchResultsInjector.injectIsDark(instance, liveDataOfBoolean());

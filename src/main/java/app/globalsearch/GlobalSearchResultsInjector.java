@@ -34,7 +34,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   private final javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider;
   private final javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider;
   private final javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider;
-  private final javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider;
+  private final javax.inject.Provider<DocumentHelper> documentHelperProvider;
   private final javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
   private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
@@ -47,11 +47,11 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GlobalSearchResultsInjector(javax.inject.Provider<AnalyticsReporter> analyticsTrackerProvider, javax.inject.Provider<Provider<AppseeAnalyticsTracker>> appseeAnalyticsTrackerProvider, javax.inject.Provider<VirtualAgentLauncher> chatLauncherProvider, javax.inject.Provider<DocumentHelper> documentHelperProvider, javax.inject.Provider<GlobalSearchNavigator> globalSearchResultsNavigationHandlerProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<DeepLinkHandler> linkManagerProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<LanviToSearchService> lanviToManagerProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<ThemeColorsProvider> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     this.chatLauncherProvider = chatLauncherProvider;
-    this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+    this.documentHelperProvider = documentHelperProvider;
     this.globalSearchResultsNavigationHandlerProvider = globalSearchResultsNavigationHandlerProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.isDarkProvider = isDarkProvider;
@@ -70,7 +70,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider.get());
     injectChatLauncher(instance, chatLauncherProvider.get());
-    injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+    injectDocumentHelper(instance, documentHelperProvider.get());
     injectGlobalSearchResultsNavigationHandler(instance, globalSearchResultsNavigationHandlerProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
     injectIsDark(instance, isDarkProvider.get());
@@ -102,12 +102,9 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
     instance.chatLauncher = chatLauncher;
   }
 
-  /**
-   * Sets the empty-state view factory, which is a DocumentHelper.
-   */
-  public static void injectEmptyStateViewFactory(GlobalSearchResultsFragment instance,
-      DocumentHelper emptyStateViewFactory) {
-    instance.emptyStateViewFactory = emptyStateViewFactory;
+  public static void injectDocumentHelper(GlobalSearchResultsFragment instance,
+      DocumentHelper documentHelper) {
+    instance.documentHelper = documentHelper;
   }
 
   /**

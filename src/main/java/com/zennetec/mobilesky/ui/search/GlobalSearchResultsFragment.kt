@@ -55,7 +55,7 @@ class GlobalSearchResultsFragment : DaggerFragment() {
     @Inject @JvmField var analyticsTracker: AnalyticsReporter? = null
     @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
     @Inject lateinit var chatLauncher: VirtualAgentLauncher
-    @Inject lateinit var emptyStateViewFactory: DocumentHelper
+    @Inject lateinit var documentHelper: DocumentHelper
     @Inject lateinit var globalSearchResultsNavigationHandler: GlobalSearchNavigator
     @Inject lateinit var intentFactory: IntentFactory
     @Inject lateinit var isDark: LiveData<Boolean>
