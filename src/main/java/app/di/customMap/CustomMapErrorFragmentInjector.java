@@ -11,22 +11,22 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapErrorFr
  * Static setters assigning the error fragment's fields directly.
  */
 public final class CustomMapErrorFragmentInjector implements dagger.MembersInjector<CustomMapErrorFragment> {
-    private final javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider;
+    private final javax.inject.Provider<DocumentHelper> documentHelperProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-    public CustomMapErrorFragmentInjector(javax.inject.Provider<DocumentHelper> emptyStateViewFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
-        this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+    public CustomMapErrorFragmentInjector(javax.inject.Provider<DocumentHelper> documentHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.documentHelperProvider = documentHelperProvider;
         this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     }
 
     @Override
     public void injectMembers(CustomMapErrorFragment instance) {
-        injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+        injectDocumentHelper(instance, documentHelperProvider.get());
         injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     }
 
-    public static void injectEmptyStateViewFactory(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
-        customMapErrorFragment.emptyStateViewFactory = documentHelper;
+    public static void injectDocumentHelper(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
+        customMapErrorFragment.documentHelper = documentHelper;
     }
 
     /**

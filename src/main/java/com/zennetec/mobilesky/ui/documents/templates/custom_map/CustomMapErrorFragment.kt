@@ -20,7 +20,7 @@ import javax.inject.Inject
 class CustomMapErrorFragment : SafeArgsDaggerFragment() {
 
     @Inject
-    lateinit var emptyStateViewFactory: DocumentHelper
+    lateinit var documentHelper: DocumentHelper
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
