@@ -3079,9 +3079,9 @@ public final class DaggerAppComponent {
 
     private void injectJsMetricsFragment(com.zennetec.mobilesky.ui.debug.JsMetricsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.JsMetricsFragmentInjector.injectSession(instance, accessibilityHelper());
+      app.injection.debug.JsMetricsFragmentInjector.injectAccessibilityHelper(instance, accessibilityHelper());
       app.injection.debug.JsMetricsFragmentInjector.injectEnabledState(instance, liveDataOfBoolean());
-      app.injection.debug.JsMetricsFragmentInjector.injectMetricsState(instance, liveDataOfThemeColors());
+      app.injection.debug.JsMetricsFragmentInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.injection.debug.JsMetricsFragmentInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

@@ -12,39 +12,36 @@ import app.model.ThemeColors;
  * does not matter.
  */
 public final class JsMetricsFragmentInjector implements dagger.MembersInjector<JsMetricsFragment> {
-  private final javax.inject.Provider<AccessibilityHelper> sessionProvider;
+  private final javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider;
   private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public JsMetricsFragmentInjector(javax.inject.Provider<AccessibilityHelper> sessionProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.sessionProvider = sessionProvider;
+  public JsMetricsFragmentInjector(javax.inject.Provider<AccessibilityHelper> accessibilityHelperProvider, javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.accessibilityHelperProvider = accessibilityHelperProvider;
     this.enabledStateProvider = enabledStateProvider;
-    this.metricsStateProvider = metricsStateProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(JsMetricsFragment instance) {
-    injectSession(instance, sessionProvider.get());
+    injectAccessibilityHelper(instance, accessibilityHelperProvider.get());
     injectEnabledState(instance, enabledStateProvider.get());
-    injectMetricsState(instance, metricsStateProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  /**
-   * The field is named session but its type is AccessibilityHelper, so code must go by the type.
-   */
-  public static void injectSession(JsMetricsFragment instance, AccessibilityHelper session) {
-    instance.session = session;
+  public static void injectAccessibilityHelper(JsMetricsFragment instance, AccessibilityHelper accessibilityHelper) {
+    instance.accessibilityHelper = accessibilityHelper;
   }
 
   public static void injectEnabledState(JsMetricsFragment instance, LiveData<Boolean> enabledState) {
     instance.enabledState = enabledState;
   }
 
-  public static void injectMetricsState(JsMetricsFragment instance, LiveData<ThemeColors> metricsState) {
-    instance.metricsState = metricsState;
+  public static void injectThemeColorsLiveData(JsMetricsFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(JsMetricsFragment instance, ViewModelProvider.Factory viewModelFactory) {

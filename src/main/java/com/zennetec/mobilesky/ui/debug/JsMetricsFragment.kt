@@ -27,9 +27,9 @@ import javax.inject.Inject
  */
 class JsMetricsFragment : DaggerFragment() {
 
-    /** The debug settings (the injector calls it session). */
+    /** The debug settings. */
     @Inject
-    lateinit var session: AccessibilityHelper
+    lateinit var accessibilityHelper: AccessibilityHelper
 
     /** Dark mode of the app. */
     @Inject
@@ -37,7 +37,7 @@ class JsMetricsFragment : DaggerFragment() {
 
     /** The theme colours of the app. */
     @Inject
-    lateinit var metricsState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -48,7 +48,7 @@ class JsMetricsFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentJsMetricsBinding.inflate(inflater, container, false).apply {
-            setThemeColors(metricsState)
+            setThemeColors(themeColorsLiveData)
             setLifecycleOwner(viewLifecycleOwner)
         }
         (activity as? AppCompatActivity)?.let { activity ->
@@ -66,7 +66,7 @@ class JsMetricsFragment : DaggerFragment() {
         binding.recyclerView.adapter = adapter
         binding.clearMetricsButton.setOnClickListener { viewModel.clearMetrics() }
 
-        metricsState.observe(viewLifecycleOwner) { adapter.updateThemeColors(it) }
+        themeColorsLiveData.observe(viewLifecycleOwner) { adapter.updateThemeColors(it) }
         viewModel.metrics.observe(viewLifecycleOwner) { adapter.updateMetrics(it) }
     }
 
