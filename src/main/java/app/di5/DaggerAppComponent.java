@@ -3073,7 +3073,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.ui.debug.JsMetricsFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.JsMetricsFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.debug.JsMetricsFragment>) this::injectJsMetricsFragment)
           .build(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.injection.debug.JsMetricsActivityInjector.injectEnabledState(instance, liveDataOfBoolean());
-      app.injection.debug.JsMetricsActivityInjector.injectMetricsState(instance, liveDataOfThemeColors());
+      app.injection.debug.JsMetricsActivityInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
       app.injection.debug.JsMetricsActivityInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 

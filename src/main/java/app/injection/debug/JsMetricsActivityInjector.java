@@ -13,19 +13,19 @@ import app.model.ThemeColors;
  */
 public final class JsMetricsActivityInjector implements dagger.MembersInjector<JsMetricsActivity> {
   private final javax.inject.Provider<LiveData<Boolean>> enabledStateProvider;
-  private final javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public JsMetricsActivityInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> metricsStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public JsMetricsActivityInjector(javax.inject.Provider<LiveData<Boolean>> enabledStateProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.enabledStateProvider = enabledStateProvider;
-    this.metricsStateProvider = metricsStateProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(JsMetricsActivity instance) {
     injectEnabledState(instance, enabledStateProvider.get());
-    injectMetricsState(instance, metricsStateProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -33,8 +33,8 @@ public final class JsMetricsActivityInjector implements dagger.MembersInjector<J
     instance.enabledState = enabledState;
   }
 
-  public static void injectMetricsState(JsMetricsActivity instance, LiveData<ThemeColors> metricsState) {
-    instance.metricsState = metricsState;
+  public static void injectThemeColorsLiveData(JsMetricsActivity instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
   }
 
   public static void injectViewModelFactory(JsMetricsActivity instance, ViewModelProvider.Factory viewModelFactory) {

@@ -20,7 +20,7 @@ class JsMetricsActivity: BaseDaggerActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var metricsState: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
     lateinit var enabledState: LiveData<Boolean>
