@@ -3058,7 +3058,7 @@ public final class DaggerAppComponent {
     private void injectAMBDebugFragment(com.zennetec.mobilesky.ui.debug.AMBDebugFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.injection.debug.AMBDebugFragmentInjector.injectDebugPresenter(instance, new presenter.DebugPresenter());
-      app.injection.debug.AMBDebugFragmentInjector.injectDebugState(instance, themeColors());
+      app.injection.debug.AMBDebugFragmentInjector.injectThemeColors(instance, themeColors());
     }
 
     private void injectSGVMockListFragment(com.zennetec.mobilesky.ui.mock.SGVMockListFragment instance) {

@@ -7,22 +7,22 @@ import app.model.ThemeColors;
 import presenter.DebugPresenter;
 
 /**
- * Injector for the debug fragment. The presenter goes through a setter, while debugState is
+ * Injector for the debug fragment. The presenter goes through a setter, while themeColors is
  * assigned as a field.
  */
 public final class AMBDebugFragmentInjector implements dagger.MembersInjector<AMBDebugFragment> {
   private final javax.inject.Provider<DebugPresenter> debugPresenterProvider;
-  private final javax.inject.Provider<ThemeColors> debugStateProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public AMBDebugFragmentInjector(javax.inject.Provider<DebugPresenter> debugPresenterProvider, javax.inject.Provider<ThemeColors> debugStateProvider) {
+  public AMBDebugFragmentInjector(javax.inject.Provider<DebugPresenter> debugPresenterProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
     this.debugPresenterProvider = debugPresenterProvider;
-    this.debugStateProvider = debugStateProvider;
+    this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(AMBDebugFragment instance) {
     injectDebugPresenter(instance, debugPresenterProvider.get());
-    injectDebugState(instance, debugStateProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
   }
 
   public static void injectDebugPresenter(AMBDebugFragment instance, DebugPresenter debugPresenter) {
@@ -31,7 +31,7 @@ public final class AMBDebugFragmentInjector implements dagger.MembersInjector<AM
     instance.setDebugPresenter(debugPresenter);
   }
 
-  public static void injectDebugState(AMBDebugFragment instance, ThemeColors debugState) {
-    instance.debugState = debugState;
+  public static void injectThemeColors(AMBDebugFragment instance, ThemeColors themeColors) {
+    instance.themeColors = themeColors;
   }
 }

@@ -12,13 +12,13 @@ import presenter.DebugPresenter
 
 /**
  * Debug screen of the realtime (AMB) client, opened from the debug settings (AMB_DEBUG screen).
- * The presenter is set through [setDebugPresenter] and the theme colours through [debugState] when
+ * The presenter is set through [setDebugPresenter] and the theme colours through [themeColors] when
  * the screen is injected.
  */
 class AMBDebugFragment : SafeArgsDaggerFragment() {
 
     @JvmField
-    var debugState: ThemeColors? = null
+    var themeColors: ThemeColors? = null
 
     private var presenter: DebugPresenter? = null
 
@@ -30,7 +30,7 @@ class AMBDebugFragment : SafeArgsDaggerFragment() {
         val context = inflater.context
         return ScrollView(context).apply {
             addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL })
-            debugState?.let { setBackgroundColor(it.backgroundColor) }
+            themeColors?.let { setBackgroundColor(it.backgroundColor) }
         }
     }
 }
