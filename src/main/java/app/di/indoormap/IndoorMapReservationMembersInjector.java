@@ -16,21 +16,21 @@ import app.model.ThemeColors;
 
 /**
  * Each setter writes one fragment field directly. Names and types differ: the presenter is a
- * ReservationScreenFactory, the navigator a MapViewProvider and the tracker a ViewModelFactory2.
+ * ReservationScreenFactory, and the navigator a MapViewProvider.
  */
 public final class IndoorMapReservationMembersInjector implements MembersInjector<IndoorMapReservationFragment> {
   private final javax.inject.Provider<ReservationScreenFactory> presenterProvider;
   private final javax.inject.Provider<MapViewProvider> navigatorProvider;
   private final javax.inject.Provider<ReservationAnalytics> analyticsProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
-  private final javax.inject.Provider<ViewModelFactory2> trackerProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public IndoorMapReservationMembersInjector(javax.inject.Provider<ReservationScreenFactory> presenterProvider, javax.inject.Provider<MapViewProvider> navigatorProvider, javax.inject.Provider<ReservationAnalytics> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelFactory2> trackerProvider) {
+  public IndoorMapReservationMembersInjector(javax.inject.Provider<ReservationScreenFactory> presenterProvider, javax.inject.Provider<MapViewProvider> navigatorProvider, javax.inject.Provider<ReservationAnalytics> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.presenterProvider = presenterProvider;
     this.navigatorProvider = navigatorProvider;
     this.analyticsProvider = analyticsProvider;
     this.viewStateProvider = viewStateProvider;
-    this.trackerProvider = trackerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class IndoorMapReservationMembersInjector implements MembersInjecto
     injectNavigator(instance, navigatorProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
     injectViewState(instance, viewStateProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectPresenter(IndoorMapReservationFragment instance,
@@ -62,8 +62,8 @@ public final class IndoorMapReservationMembersInjector implements MembersInjecto
     instance.viewState = viewState;
   }
 
-  public static void injectTracker(IndoorMapReservationFragment instance, ViewModelFactory2 tracker)
+  public static void injectViewModelFactory(IndoorMapReservationFragment instance, ViewModelFactory2 viewModelFactory)
       {
-    instance.tracker = tracker;
+    instance.viewModelFactory = viewModelFactory;
   }
 }

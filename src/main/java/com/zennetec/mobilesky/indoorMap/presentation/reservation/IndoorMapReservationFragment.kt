@@ -33,7 +33,7 @@ class IndoorMapReservationFragment : DaggerFragment() {
     lateinit var viewState: LiveData<ThemeColors>
 
     @Inject
-    lateinit var tracker: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class IndoorMapReservationFragment : DaggerFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setData(viewState)
 
-        val viewModelProvider = ViewModelProvider((parentFragment ?: requireActivity()).viewModelStore, tracker)
+        val viewModelProvider = ViewModelProvider((parentFragment ?: requireActivity()).viewModelStore, viewModelFactory)
         val reservationViewModel = viewModelProvider[IndoorMapReservationViewModel::class.java]
         val parameterViewModel = viewModelProvider[ParameterViewModel::class.java]
         presenter.createScreen(
