@@ -2132,7 +2132,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectFooterButtonBinder(instance, footerButtonBinder());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectIntentFactory(instance, intentFactory());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectLoadingState(instance, liveDataOfBoolean());
-      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectPagingFactory(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
+      com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectMobileCardsPropertyProvider(instance, new cards.MobileCardsPropertyProvider(serverPropertiesPreferences()));
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectUserSession(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectCallbackHandler(instance, performanceTraceReporter());
       com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateFragment_MembersInjector.injectTemplateRepository(instance, restClient());

@@ -116,7 +116,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     @Inject
     javax.inject.Provider<AppScopeResolver> appScopeResolver;
     @Inject
-    MobileCardsPropertyProvider valueFormatter;
+    MobileCardsPropertyProvider mobileCardsPropertyProvider;
     @Inject
     LiveData<Boolean> compactMode;
     @Inject
@@ -543,7 +543,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         //noinspection unchecked
         listAdapter = new SgvListAdapter(
                 getThemeColorsProvider(),
-                valueFormatter,
+                mobileCardsPropertyProvider,
                 compactMode.getValue(),
                 () -> getAnalyticsTracker()
         );
@@ -1133,7 +1133,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         //noinspection unchecked
         headerAdapter = new SgvListAdapter(
                 getThemeColorsProvider(),
-                valueFormatter,
+                mobileCardsPropertyProvider,
                 compactMode.getValue(),
                 () -> getAnalyticsTracker()
         );

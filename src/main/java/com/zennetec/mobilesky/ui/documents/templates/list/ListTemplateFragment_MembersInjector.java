@@ -33,13 +33,13 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
   private final javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
   private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
-  private final javax.inject.Provider<MobileCardsPropertyProvider> pagingFactoryProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
   private final javax.inject.Provider<OfflineModeManager> userSessionProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider;
   private final javax.inject.Provider<RestClient> templateRepositoryProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ListTemplateFragment_MembersInjector(javax.inject.Provider<ApiVersion> sdkConfigProvider, javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> pagingFactoryProvider, javax.inject.Provider<OfflineModeManager> userSessionProvider, javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider, javax.inject.Provider<RestClient> templateRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ListTemplateFragment_MembersInjector(javax.inject.Provider<ApiVersion> sdkConfigProvider, javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> userSessionProvider, javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider, javax.inject.Provider<RestClient> templateRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.sdkConfigProvider = sdkConfigProvider;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.menuManagerProvider = menuManagerProvider;
@@ -47,7 +47,7 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
     this.footerButtonBinderProvider = footerButtonBinderProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.loadingStateProvider = loadingStateProvider;
-    this.pagingFactoryProvider = pagingFactoryProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
     this.userSessionProvider = userSessionProvider;
     this.callbackHandlerProvider = callbackHandlerProvider;
     this.templateRepositoryProvider = templateRepositoryProvider;
@@ -63,7 +63,7 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
     injectFooterButtonBinder(instance, footerButtonBinderProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
     injectLoadingState(instance, loadingStateProvider.get());
-    injectPagingFactory(instance, pagingFactoryProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
     injectUserSession(instance, userSessionProvider.get());
     injectCallbackHandler(instance, callbackHandlerProvider.get());
     injectTemplateRepository(instance, templateRepositoryProvider.get());
@@ -112,9 +112,9 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
     instance.compactMode = loadingState;
   }
 
-  public static void injectPagingFactory(ListTemplateFragment instance,
-      MobileCardsPropertyProvider appAuthenticationSessionFactory) {
-    instance.valueFormatter = appAuthenticationSessionFactory;
+  public static void injectMobileCardsPropertyProvider(ListTemplateFragment instance,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
   }
 
   public static void injectUserSession(ListTemplateFragment instance,
