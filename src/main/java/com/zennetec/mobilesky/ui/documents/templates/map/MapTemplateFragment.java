@@ -141,7 +141,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     MapDisplayBinder mapOverlayRenderer;
 
     @Inject
-    MobileCardsPropertyProvider analyticsTracker;
+    MobileCardsPropertyProvider propertyProvider;
 
     @Inject
     LiveData<Boolean> highlightEnabled;
@@ -887,7 +887,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void setupCardAdapter() {
-        cardAdapter = new SgvListAdapter(getThemeColorsProvider(), false, analyticsTracker, highlightEnabled.getValue(), this::getAnalyticsTracker);
+        cardAdapter = new SgvListAdapter(getThemeColorsProvider(), false, propertyProvider, highlightEnabled.getValue(), this::getAnalyticsTracker);
         cardAdapter.setItemActionListener(this);
         cardAdapter.setPositionListener(position -> {
             binding.clusterList.scrollToPosition(position);
@@ -986,7 +986,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCarousel() {
         final Context context = requireContext();
-        carouselAdapter = mapTemplateFactory.createMapTemplate(context, getThemeColorsProvider(), analyticsTracker);
+        carouselAdapter = mapTemplateFactory.createMapTemplate(context, getThemeColorsProvider(), propertyProvider);
         carouselAdapter.setItemWidthFromResource(context, ResourceIdTable.carouselItemSize);
         carouselAdapter.setActionListener(this);
         carouselAdapter.setOnPositionClickListener(position -> viewModel.onCarouselPositionChanged(position));
@@ -1761,7 +1761,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         clusterManager = new com.google.maps.android.clustering.ClusterManager<>(context, map);
         clusterManager.setOnClusterClickListener(this);
         clusterManager.setOnClusterItemClickListener(this);
-        clusterRenderer = new MarkerClusterRenderer(context, map, clusterManager, getThemeColorsProvider(), analyticsTracker, this::getAnalyticsTracker);
+        clusterRenderer = new MarkerClusterRenderer(context, map, clusterManager, getThemeColorsProvider(), propertyProvider, this::getAnalyticsTracker);
         clusterManager.setRenderer(clusterRenderer);
         googleMap = map;
         googleMap.getUiSettings().setMapToolbarEnabled(false);

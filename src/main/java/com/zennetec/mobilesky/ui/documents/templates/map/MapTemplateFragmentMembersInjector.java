@@ -72,7 +72,7 @@ public final class MapTemplateFragmentMembersInjector implements dagger.MembersI
   }
 
   public static void injectPropertyProvider(MapTemplateFragment instance, MobileCardsPropertyProvider propertyProvider) {
-    instance.analyticsTracker = propertyProvider;
+    instance.propertyProvider = propertyProvider;
   }
 
   public static void injectOfflineModeManager(MapTemplateFragment instance, OfflineModeManager offlineModeManager) {
