@@ -2695,7 +2695,7 @@ public final class DaggerAppComponent {
       instance.offlineModeTracker = offlineModeManager();
       instance.environmentStatusRepository = environmentStatusRepository();
       instance.instanceMatchChecker = new com.zennetec.mobilesky.utils.InstanceIdValidator(hashUtils(), instanceIdProviderStringProvider, environmentStatusRepository(), bravoTecManager());
-      instance.deviceSettings = hashUtils();
+      instance.hashUtils = hashUtils();
       instance.popupsVisibilityTracker = popupVisibilityTracker();
       instance.zeroTrustAccessManager = tokenAccessHandler();
     }

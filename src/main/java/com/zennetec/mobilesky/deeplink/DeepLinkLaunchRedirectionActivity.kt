@@ -58,7 +58,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
     @Inject
     lateinit var instanceMatchChecker: InstanceIdValidator
     @Inject
-    lateinit var deviceSettings: HashUtils
+    lateinit var hashUtils: HashUtils
     @Inject
     lateinit var popupsVisibilityTracker: PopupVisibilityTracker
     @Inject
