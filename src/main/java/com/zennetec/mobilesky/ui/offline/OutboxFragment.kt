@@ -66,10 +66,10 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var securityPolicy: DeviceCapabilities
+    lateinit var deviceCapabilities: DeviceCapabilities
 
     @Inject
-    lateinit var themeProvider: ThemedActivityHelper
+    lateinit var themedActivityHelper: ThemedActivityHelper
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -313,7 +313,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
             viewModelFactory
         )[OutboxViewModel::class.java]
         outboxActionAdapter.setActionListener(this)
-        securityPolicy.applyToWindow(requireActivity().window)
+        deviceCapabilities.applyToWindow(requireActivity().window)
         val divider: DividerItemDecoration
         val binding =
             (DataBindingUtil.inflate<ViewDataBinding>(

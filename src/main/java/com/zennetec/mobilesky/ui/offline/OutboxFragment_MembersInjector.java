@@ -28,12 +28,12 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
     private final javax.inject.Provider<OfflineSyncFlow> navigatorProvider;
     private final javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider;
     private final javax.inject.Provider<OutboxSyncManager> cacheManagerProvider;
-    private final javax.inject.Provider<DeviceCapabilities> connectivityProvider;
+    private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
     private final javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider;
-    private final javax.inject.Provider<ThemedActivityHelper> outboxItemsProvider;
+    private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public OutboxFragment_MembersInjector(javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<MetadataRepository> networkMonitorProvider, javax.inject.Provider<DeviceHelper> preferenceStoreProvider, javax.inject.Provider<OfflineSnackbarController> syncManagerProvider, javax.inject.Provider<OfflineSyncFlow> navigatorProvider, javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider, javax.inject.Provider<OutboxSyncManager> cacheManagerProvider, javax.inject.Provider<DeviceCapabilities> connectivityProvider, javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider, javax.inject.Provider<ThemedActivityHelper> outboxItemsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public OutboxFragment_MembersInjector(javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<MetadataRepository> networkMonitorProvider, javax.inject.Provider<DeviceHelper> preferenceStoreProvider, javax.inject.Provider<OfflineSnackbarController> syncManagerProvider, javax.inject.Provider<OfflineSyncFlow> navigatorProvider, javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider, javax.inject.Provider<OutboxSyncManager> cacheManagerProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.settingsProvider = settingsProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
@@ -41,9 +41,9 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
         this.navigatorProvider = navigatorProvider;
         this.outboxRepositoryProvider = outboxRepositoryProvider;
         this.cacheManagerProvider = cacheManagerProvider;
-        this.connectivityProvider = connectivityProvider;
+        this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
         this.pendingCountProvider = pendingCountProvider;
-        this.outboxItemsProvider = outboxItemsProvider;
+        this.themedActivityHelperProvider = themedActivityHelperProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -56,9 +56,9 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
         injectNavigator(instance, navigatorProvider.get());
         injectOutboxRepository(instance, outboxRepositoryProvider.get());
         injectCacheManager(instance, cacheManagerProvider.get());
-        injectConnectivity(instance, connectivityProvider.get());
+        injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
         injectPendingCount(instance, pendingCountProvider.get());
-        injectOutboxItems(instance, outboxItemsProvider.get());
+        injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -91,8 +91,8 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
         instance.outboxSyncManager = outboxSyncManager;
     }
 
-    public static void injectConnectivity(OutboxFragment instance, DeviceCapabilities securityPolicy) {
-        instance.securityPolicy = securityPolicy;
+    public static void injectDeviceCapabilities(OutboxFragment instance, DeviceCapabilities deviceCapabilities) {
+        instance.deviceCapabilities = deviceCapabilities;
     }
 
     /**
@@ -102,11 +102,8 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
         instance.themeColorsLiveData = themeColorsLiveData;
     }
 
-    /**
-     * Sets the themed activity helper, not outbox items.
-     */
-    public static void injectOutboxItems(OutboxFragment instance, ThemedActivityHelper themeProvider) {
-        instance.themeProvider = themeProvider;
+    public static void injectThemedActivityHelper(OutboxFragment instance, ThemedActivityHelper themedActivityHelper) {
+        instance.themedActivityHelper = themedActivityHelper;
     }
 
     public static void injectViewModelFactory(OutboxFragment instance, ViewModelProvider.Factory viewModelFactory) {
