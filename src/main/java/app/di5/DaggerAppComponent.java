@@ -3030,10 +3030,10 @@ public final class DaggerAppComponent {
     // The debug tools: the debug settings screen and the screens and viewers it opens.
     private void injectSettingsDebugFragment(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
-      app.injection.debug.SettingsDebugFragmentInjector.injectAppPreferences(instance, appPreferences());
+      app.injection.debug.SettingsDebugFragmentInjector.injectAppPreferenceManager(instance, appPreferences());
       app.injection.debug.SettingsDebugFragmentInjector.injectClientScriptLogger(instance, clientScriptLogger());
       app.injection.debug.SettingsDebugFragmentInjector.injectLocalizationManager(instance, localizationManager());
-      app.injection.debug.SettingsDebugFragmentInjector.injectAccessDeniedHandler(instance, new com.zennetec.sdk.auth.AccessDeniedHandler(context(), handler(), telemetry()));
+      app.injection.debug.SettingsDebugFragmentInjector.injectDataWipeHandler(instance, new com.zennetec.sdk.auth.AccessDeniedHandler(context(), handler(), telemetry()));
       app.injection.debug.SettingsDebugFragmentInjector.injectDebugPreferences(instance, debugPreferences());
       app.injection.debug.SettingsDebugFragmentInjector.injectEnvironmentRepository(instance, environmentRepository());
       app.injection.debug.SettingsDebugFragmentInjector.injectNetworkMetricsInterceptor(instance, new app.network2.NetworkMetricsInterceptor(restClient().getReporter(), metadataRepository()));
@@ -3041,12 +3041,12 @@ public final class DaggerAppComponent {
       app.injection.debug.SettingsDebugFragmentInjector.injectLeakCanaryWrapper(instance, new leaks.LeakCanaryWrapper());
       app.injection.debug.SettingsDebugFragmentInjector.injectMockCustomTranslationsManager(instance, new app.injection.debug.MockCustomTranslationsManager(localizationManager(), appPreferences()));
       app.injection.debug.SettingsDebugFragmentInjector.injectBravoTecManager(instance, bravoTecManager());
-      app.injection.debug.SettingsDebugFragmentInjector.injectRestCallHistoryStore(instance, restCallHistoryStore());
-      app.injection.debug.SettingsDebugFragmentInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
+      app.injection.debug.SettingsDebugFragmentInjector.injectNetworkMetricsRepository(instance, restCallHistoryStore());
+      app.injection.debug.SettingsDebugFragmentInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
       app.injection.debug.SettingsDebugFragmentInjector.injectServiceModelGson(instance, new app.popups.di.ServiceModelGson());
-      app.injection.debug.SettingsDebugFragmentInjector.injectRestClient(instance, restClient());
+      app.injection.debug.SettingsDebugFragmentInjector.injectServiceNow(instance, restClient());
       app.injection.debug.SettingsDebugFragmentInjector.injectDeviceRegistrationManager(instance, deviceRegistrationManager());
-      app.injection.debug.SettingsDebugFragmentInjector.injectSqlQueryExecutor(instance, restClient().getSqlQueryExecutor());
+      app.injection.debug.SettingsDebugFragmentInjector.injectLocalDatabase(instance, restClient().getSqlQueryExecutor());
       app.injection.debug.SettingsDebugFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());
     }
 

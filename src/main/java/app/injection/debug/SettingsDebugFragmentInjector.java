@@ -32,10 +32,10 @@ import app.network2.NetworkMetricsInterceptor;
  * overwrite earlier values without checks.
  */
 public final class SettingsDebugFragmentInjector implements dagger.MembersInjector<SettingsDebugFragment> {
-  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+  private final javax.inject.Provider<AppPreferences> appPreferenceManagerProvider;
   private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
   private final javax.inject.Provider<LocalizationManager> localizationManagerProvider;
-  private final javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider;
+  private final javax.inject.Provider<AccessDeniedHandler> dataWipeHandlerProvider;
   private final javax.inject.Provider<DebugPreferences> debugPreferencesProvider;
   private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
   private final javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
@@ -43,19 +43,19 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider;
   private final javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider;
   private final javax.inject.Provider<BravoTecManager> bravoTecManagerProvider;
-  private final javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider;
-  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+  private final javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider;
+  private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
   private final javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider;
-  private final javax.inject.Provider<RestClient> restClientProvider;
+  private final javax.inject.Provider<RestClient> serviceNowProvider;
   private final javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
-  private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider;
+  private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> localDatabaseProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> accessDeniedHandlerProvider, javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> restCallHistoryStoreProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceReporterProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> sqlQueryExecutorProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
-    this.appPreferencesProvider = appPreferencesProvider;
+  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferenceManagerProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> dataWipeHandlerProvider, javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> localDatabaseProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.appPreferenceManagerProvider = appPreferenceManagerProvider;
     this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.localizationManagerProvider = localizationManagerProvider;
-    this.accessDeniedHandlerProvider = accessDeniedHandlerProvider;
+    this.dataWipeHandlerProvider = dataWipeHandlerProvider;
     this.debugPreferencesProvider = debugPreferencesProvider;
     this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.networkMetricsInterceptorProvider = networkMetricsInterceptorProvider;
@@ -63,21 +63,21 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
     this.mockCustomTranslationsManagerProvider = mockCustomTranslationsManagerProvider;
     this.bravoTecManagerProvider = bravoTecManagerProvider;
-    this.restCallHistoryStoreProvider = restCallHistoryStoreProvider;
-    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+    this.networkMetricsRepositoryProvider = networkMetricsRepositoryProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
     this.serviceModelGsonProvider = serviceModelGsonProvider;
-    this.restClientProvider = restClientProvider;
+    this.serviceNowProvider = serviceNowProvider;
     this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
-    this.sqlQueryExecutorProvider = sqlQueryExecutorProvider;
+    this.localDatabaseProvider = localDatabaseProvider;
     this.themeColorsProvider = themeColorsProvider;
   }
 
   @Override
   public void injectMembers(SettingsDebugFragment instance) {
-    injectAppPreferences(instance, appPreferencesProvider.get());
+    injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
     injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
     injectLocalizationManager(instance, localizationManagerProvider.get());
-    injectAccessDeniedHandler(instance, accessDeniedHandlerProvider.get());
+    injectDataWipeHandler(instance, dataWipeHandlerProvider.get());
     injectDebugPreferences(instance, debugPreferencesProvider.get());
     injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
     injectNetworkMetricsInterceptor(instance, networkMetricsInterceptorProvider.get());
@@ -85,12 +85,12 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     injectLeakCanaryWrapper(instance, leakCanaryWrapperProvider.get());
     injectMockCustomTranslationsManager(instance, mockCustomTranslationsManagerProvider.get());
     injectBravoTecManager(instance, bravoTecManagerProvider.get());
-    injectRestCallHistoryStore(instance, restCallHistoryStoreProvider.get());
-    injectPerformanceTraceReporter(instance, performanceTraceReporterProvider.get());
+    injectNetworkMetricsRepository(instance, networkMetricsRepositoryProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
     injectServiceModelGson(instance, serviceModelGsonProvider.get());
-    injectRestClient(instance, restClientProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
     injectDeviceRegistrationManager(instance, deviceRegistrationManagerProvider.get());
-    injectSqlQueryExecutor(instance, sqlQueryExecutorProvider.get());
+    injectLocalDatabase(instance, localDatabaseProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
   }
 
@@ -98,8 +98,8 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * Every setter here is static and stateless, so callers may apply them in any order unless the
    * fragment's own setters depend on each other.
    */
-  public static void injectAppPreferences(SettingsDebugFragment instance, AppPreferences appPreferences) {
-    instance.appPreferenceManager = appPreferences;
+  public static void injectAppPreferenceManager(SettingsDebugFragment instance, AppPreferences appPreferenceManager) {
+    instance.appPreferenceManager = appPreferenceManager;
   }
 
   public static void injectClientScriptLogger(SettingsDebugFragment instance, ClientScriptLogger clientScriptLogger) {
@@ -110,8 +110,8 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     instance.localizationManager = localizationManager;
   }
 
-  public static void injectAccessDeniedHandler(SettingsDebugFragment instance, AccessDeniedHandler accessDeniedHandler) {
-    instance.dataWipeHandler = accessDeniedHandler;
+  public static void injectDataWipeHandler(SettingsDebugFragment instance, AccessDeniedHandler dataWipeHandler) {
+    instance.dataWipeHandler = dataWipeHandler;
   }
 
   public static void injectDebugPreferences(SettingsDebugFragment instance, DebugPreferences debugPreferences) {
@@ -150,20 +150,20 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
    * This store comes from DebugSettingsFactory, which builds a new instance on each get(). Whether
    * it is shared therefore depends on the scope in the graph.
    */
-  public static void injectRestCallHistoryStore(SettingsDebugFragment instance, RestCallHistoryStore restCallHistoryStore) {
-    instance.networkMetricsRepository = restCallHistoryStore;
+  public static void injectNetworkMetricsRepository(SettingsDebugFragment instance, RestCallHistoryStore networkMetricsRepository) {
+    instance.networkMetricsRepository = networkMetricsRepository;
   }
 
-  public static void injectPerformanceTraceReporter(SettingsDebugFragment instance, PerformanceTraceReporter performanceTraceReporter) {
-    instance.performanceTraceRepository = performanceTraceReporter;
+  public static void injectPerformanceTraceRepository(SettingsDebugFragment instance, PerformanceTraceReporter performanceTraceRepository) {
+    instance.performanceTraceRepository = performanceTraceRepository;
   }
 
   public static void injectServiceModelGson(SettingsDebugFragment instance, ServiceModelGson serviceModelGson) {
     instance.serviceModelGson = serviceModelGson;
   }
 
-  public static void injectRestClient(SettingsDebugFragment instance, RestClient restClient) {
-    instance.serviceNow = restClient;
+  public static void injectServiceNow(SettingsDebugFragment instance, RestClient serviceNow) {
+    instance.serviceNow = serviceNow;
   }
 
   /**
@@ -177,8 +177,8 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   /**
    * This also uses a setter. The fully qualified type matches the imported SqlQueryExecutor.
    */
-  public static void injectSqlQueryExecutor(SettingsDebugFragment instance, com.zennetec.storage.SqlQueryExecutor sqlQueryExecutor) {
-    instance.setLocalDatabase(sqlQueryExecutor);
+  public static void injectLocalDatabase(SettingsDebugFragment instance, com.zennetec.storage.SqlQueryExecutor localDatabase) {
+    instance.setLocalDatabase(localDatabase);
   }
 
   /**
