@@ -2760,16 +2760,16 @@ public final class DaggerAppComponent {
 
     // Push notifications: a notification's actions and dismissal, the screen a tapped push opens.
     private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSdkClient(instance, restClient());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectServiceNow(instance, restClient());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectThemeColors(instance, themeColors());
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectPreferences(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotifier(instance, notificationAnalyticsTracker());
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectActionProvider(instance, com.zennetec.mobilesky.push.NotificationActionService.InlineReplyTimer::new);
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectLogger(instance, new app.notifications.NotificationFactory(context(), themeRepository()));
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectRepository(instance, environmentRepository());
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSettings(instance, bravoTecManager());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNetworkHelper(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationAppseeTracker(instance, notificationAnalyticsTracker());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectRepository(instance, pushNotificationsRepository());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectInlineReplyTimerProvider(instance, com.zennetec.mobilesky.push.NotificationActionService.InlineReplyTimer::new);
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationbuilder(instance, new app.notifications.NotificationFactory(context(), themeRepository()));
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectEnvironmentRepository(instance, environmentRepository());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectMultiBravoTecManager(instance, bravoTecManager());
     }
 
     private void injectDismissNotificationReceiver(com.zennetec.mobilesky.push.DismissNotificationReceiver instance) {

@@ -19,72 +19,69 @@ import javax.inject.Provider;
 
 /**
  * Each static method writes one dependency straight into a package-visible field of
- * NotificationActionService. The method names do not always match the field they set.
+ * NotificationActionService.
  */
 public final class NotificationActionServiceMembersInjector implements MembersInjector<NotificationActionService> {
-    private final javax.inject.Provider<EnvironmentRepository> repositoryProvider;
-    private final javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider;
-    private final javax.inject.Provider<BravoTecManager> settingsProvider;
-    private final javax.inject.Provider<DeviceHelper> preferencesProvider;
-    private final javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider;
+    private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private final javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> inlineReplyTimerProviderProvider;
+    private final javax.inject.Provider<BravoTecManager> multiBravoTecManagerProvider;
+    private final javax.inject.Provider<DeviceHelper> networkHelperProvider;
+    private final javax.inject.Provider<NotificationAnalyticsTracker> notificationAppseeTrackerProvider;
     private final javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
-    private final javax.inject.Provider<NotificationFactory> loggerProvider;
-    private final javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider;
-    private final javax.inject.Provider<RestClient> sdkClientProvider;
+    private final javax.inject.Provider<NotificationFactory> notificationbuilderProvider;
+    private final javax.inject.Provider<PushNotificationsRepository> repositoryProvider;
+    private final javax.inject.Provider<RestClient> serviceNowProvider;
     private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> repositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> actionProviderProvider, javax.inject.Provider<BravoTecManager> settingsProvider, javax.inject.Provider<DeviceHelper> preferencesProvider, javax.inject.Provider<NotificationAnalyticsTracker> notifierProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> loggerProvider, javax.inject.Provider<PushNotificationsRepository> notificationRepositoryProvider, javax.inject.Provider<RestClient> sdkClientProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.actionProviderProvider = actionProviderProvider;
-        this.settingsProvider = settingsProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.notifierProvider = notifierProvider;
+    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> inlineReplyTimerProviderProvider, javax.inject.Provider<BravoTecManager> multiBravoTecManagerProvider, javax.inject.Provider<DeviceHelper> networkHelperProvider, javax.inject.Provider<NotificationAnalyticsTracker> notificationAppseeTrackerProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> notificationbuilderProvider, javax.inject.Provider<PushNotificationsRepository> repositoryProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        this.environmentRepositoryProvider = environmentRepositoryProvider;
+        this.inlineReplyTimerProviderProvider = inlineReplyTimerProviderProvider;
+        this.multiBravoTecManagerProvider = multiBravoTecManagerProvider;
+        this.networkHelperProvider = networkHelperProvider;
+        this.notificationAppseeTrackerProvider = notificationAppseeTrackerProvider;
         this.notificationManagerProvider = notificationManagerProvider;
-        this.loggerProvider = loggerProvider;
-        this.notificationRepositoryProvider = notificationRepositoryProvider;
-        this.sdkClientProvider = sdkClientProvider;
+        this.notificationbuilderProvider = notificationbuilderProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.serviceNowProvider = serviceNowProvider;
         this.themeColorsProvider = themeColorsProvider;
     }
 
     @Override
     public void injectMembers(NotificationActionService instance) {
-        injectRepository(instance, repositoryProvider.get());
-        injectActionProvider(instance, actionProviderProvider.get());
-        injectSettings(instance, settingsProvider.get());
-        injectPreferences(instance, preferencesProvider.get());
-        injectNotifier(instance, notifierProvider.get());
+        injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+        injectInlineReplyTimerProvider(instance, inlineReplyTimerProviderProvider.get());
+        injectMultiBravoTecManager(instance, multiBravoTecManagerProvider.get());
+        injectNetworkHelper(instance, networkHelperProvider.get());
+        injectNotificationAppseeTracker(instance, notificationAppseeTrackerProvider.get());
         injectNotificationManager(instance, notificationManagerProvider.get());
-        injectLogger(instance, loggerProvider.get());
-        injectNotificationRepository(instance, notificationRepositoryProvider.get());
-        injectSdkClient(instance, sdkClientProvider.get());
+        injectNotificationbuilder(instance, notificationbuilderProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectServiceNow(instance, serviceNowProvider.get());
         injectThemeColors(instance, themeColorsProvider.get());
     }
 
-    public static void injectRepository(NotificationActionService instance,
+    public static void injectEnvironmentRepository(NotificationActionService instance,
             EnvironmentRepository environmentRepository) {
         instance.environmentRepository = environmentRepository;
     }
 
-    public static void injectActionProvider(NotificationActionService instance,
+    public static void injectInlineReplyTimerProvider(NotificationActionService instance,
             Provider<NotificationActionService.InlineReplyTimer> inlineReplyTimerProvider) {
         // Stores a provider rather than a timer, so the service can obtain a timer whenever it
         // needs one.
         instance.inlineReplyTimerProvider = inlineReplyTimerProvider;
     }
 
-    public static void injectSettings(NotificationActionService instance,
+    public static void injectMultiBravoTecManager(NotificationActionService instance,
             BravoTecManager multiBravoTecManager) {
         instance.multiBravoTecManager = multiBravoTecManager;
     }
 
-    /**
-     * Despite its name, this method sets networkHelper to a DeviceHelper.
-     */
-    public static void injectPreferences(NotificationActionService instance, DeviceHelper networkHelper) {
+    public static void injectNetworkHelper(NotificationActionService instance, DeviceHelper networkHelper) {
         instance.networkHelper = networkHelper;
     }
 
-    public static void injectNotifier(NotificationActionService instance,
+    public static void injectNotificationAppseeTracker(NotificationActionService instance,
             NotificationAnalyticsTracker notificationAppseeTracker) {
         instance.notificationAppseeTracker = notificationAppseeTracker;
     }
@@ -94,19 +91,16 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         instance.notificationManager = notificationManager;
     }
 
-    /**
-     * Despite its name, this method sets notificationbuilder to a NotificationFactory.
-     */
-    public static void injectLogger(NotificationActionService instance, NotificationFactory notificationbuilder) {
+    public static void injectNotificationbuilder(NotificationActionService instance, NotificationFactory notificationbuilder) {
         instance.notificationbuilder = notificationbuilder;
     }
 
-    public static void injectNotificationRepository(NotificationActionService instance,
+    public static void injectRepository(NotificationActionService instance,
             PushNotificationsRepository repository) {
         instance.repository = repository;
     }
 
-    public static void injectSdkClient(NotificationActionService instance, RestClient serviceNow) {
+    public static void injectServiceNow(NotificationActionService instance, RestClient serviceNow) {
         instance.serviceNow = serviceNow;
     }
 
