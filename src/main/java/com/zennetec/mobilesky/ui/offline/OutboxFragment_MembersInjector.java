@@ -17,77 +17,76 @@ import metadata.MetadataRepository;
 import offline2.OfflineSyncFlow;
 
 /**
- * Dagger member injection for OutboxFragment. Method names do not match the fields they set, so go
- * by the parameter type and the assigned field.
+ * Dagger member injection for OutboxFragment.
  */
 public final class OutboxFragment_MembersInjector implements MembersInjector<OutboxFragment> {
-    private final javax.inject.Provider<OfflineModeManager> settingsProvider;
-    private final javax.inject.Provider<MetadataRepository> networkMonitorProvider;
-    private final javax.inject.Provider<DeviceHelper> preferenceStoreProvider;
-    private final javax.inject.Provider<OfflineSnackbarController> syncManagerProvider;
-    private final javax.inject.Provider<OfflineSyncFlow> navigatorProvider;
-    private final javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider;
-    private final javax.inject.Provider<OutboxSyncManager> cacheManagerProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineDataStoreProvider;
+    private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
+    private final javax.inject.Provider<DeviceHelper> networkHelperProvider;
+    private final javax.inject.Provider<OfflineSnackbarController> offlineSnackbarBuilderProvider;
+    private final javax.inject.Provider<OfflineSyncFlow> onGoOnlineProvider;
+    private final javax.inject.Provider<OutboxAdapter> outboxActionAdapterProvider;
+    private final javax.inject.Provider<OutboxSyncManager> outboxSyncManagerProvider;
     private final javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider;
-    private final javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
     private final javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public OutboxFragment_MembersInjector(javax.inject.Provider<OfflineModeManager> settingsProvider, javax.inject.Provider<MetadataRepository> networkMonitorProvider, javax.inject.Provider<DeviceHelper> preferenceStoreProvider, javax.inject.Provider<OfflineSnackbarController> syncManagerProvider, javax.inject.Provider<OfflineSyncFlow> navigatorProvider, javax.inject.Provider<OutboxAdapter> outboxRepositoryProvider, javax.inject.Provider<OutboxSyncManager> cacheManagerProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> pendingCountProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.settingsProvider = settingsProvider;
-        this.networkMonitorProvider = networkMonitorProvider;
-        this.preferenceStoreProvider = preferenceStoreProvider;
-        this.syncManagerProvider = syncManagerProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.outboxRepositoryProvider = outboxRepositoryProvider;
-        this.cacheManagerProvider = cacheManagerProvider;
+    public OutboxFragment_MembersInjector(javax.inject.Provider<OfflineModeManager> offlineDataStoreProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<DeviceHelper> networkHelperProvider, javax.inject.Provider<OfflineSnackbarController> offlineSnackbarBuilderProvider, javax.inject.Provider<OfflineSyncFlow> onGoOnlineProvider, javax.inject.Provider<OutboxAdapter> outboxActionAdapterProvider, javax.inject.Provider<OutboxSyncManager> outboxSyncManagerProvider, javax.inject.Provider<DeviceCapabilities> deviceCapabilitiesProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedActivityHelper> themedActivityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.offlineDataStoreProvider = offlineDataStoreProvider;
+        this.metadataRepositoryProvider = metadataRepositoryProvider;
+        this.networkHelperProvider = networkHelperProvider;
+        this.offlineSnackbarBuilderProvider = offlineSnackbarBuilderProvider;
+        this.onGoOnlineProvider = onGoOnlineProvider;
+        this.outboxActionAdapterProvider = outboxActionAdapterProvider;
+        this.outboxSyncManagerProvider = outboxSyncManagerProvider;
         this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
-        this.pendingCountProvider = pendingCountProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
         this.themedActivityHelperProvider = themedActivityHelperProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(OutboxFragment instance) {
-        injectSettings(instance, settingsProvider.get());
-        injectNetworkMonitor(instance, networkMonitorProvider.get());
-        injectPreferenceStore(instance, preferenceStoreProvider.get());
-        injectSyncManager(instance, syncManagerProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
-        injectOutboxRepository(instance, outboxRepositoryProvider.get());
-        injectCacheManager(instance, cacheManagerProvider.get());
+        injectOfflineDataStore(instance, offlineDataStoreProvider.get());
+        injectMetadataRepository(instance, metadataRepositoryProvider.get());
+        injectNetworkHelper(instance, networkHelperProvider.get());
+        injectOfflineSnackbarBuilder(instance, offlineSnackbarBuilderProvider.get());
+        injectOnGoOnline(instance, onGoOnlineProvider.get());
+        injectOutboxActionAdapter(instance, outboxActionAdapterProvider.get());
+        injectOutboxSyncManager(instance, outboxSyncManagerProvider.get());
         injectDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
-        injectPendingCount(instance, pendingCountProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
         injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
 
-    public static void injectSettings(OutboxFragment instance, OfflineModeManager offlineDataStore) {
+    public static void injectOfflineDataStore(OutboxFragment instance, OfflineModeManager offlineDataStore) {
         instance.offlineDataStore = offlineDataStore;
     }
 
-    public static void injectNetworkMonitor(OutboxFragment instance, MetadataRepository metadataRepository) {
+    public static void injectMetadataRepository(OutboxFragment instance, MetadataRepository metadataRepository) {
         instance.metadataRepository = metadataRepository;
     }
 
-    public static void injectPreferenceStore(OutboxFragment instance, DeviceHelper networkHelper) {
+    public static void injectNetworkHelper(OutboxFragment instance, DeviceHelper networkHelper) {
         instance.networkHelper = networkHelper;
     }
 
-    public static void injectSyncManager(OutboxFragment instance, OfflineSnackbarController offlineSnackbarBuilder) {
+    public static void injectOfflineSnackbarBuilder(OutboxFragment instance, OfflineSnackbarController offlineSnackbarBuilder) {
         instance.offlineSnackbarBuilder = offlineSnackbarBuilder;
     }
 
-    public static void injectNavigator(OutboxFragment instance, OfflineSyncFlow onGoOnline) {
+    public static void injectOnGoOnline(OutboxFragment instance, OfflineSyncFlow onGoOnline) {
         instance.onGoOnline = onGoOnline;
     }
 
-    public static void injectOutboxRepository(OutboxFragment instance, OutboxAdapter outboxActionAdapter) {
+    public static void injectOutboxActionAdapter(OutboxFragment instance, OutboxAdapter outboxActionAdapter) {
         instance.outboxActionAdapter = outboxActionAdapter;
     }
 
-    public static void injectCacheManager(OutboxFragment instance, OutboxSyncManager outboxSyncManager) {
+    public static void injectOutboxSyncManager(OutboxFragment instance, OutboxSyncManager outboxSyncManager) {
         instance.outboxSyncManager = outboxSyncManager;
     }
 
@@ -95,10 +94,7 @@ public final class OutboxFragment_MembersInjector implements MembersInjector<Out
         instance.deviceCapabilities = deviceCapabilities;
     }
 
-    /**
-     * Sets the theme colours LiveData, not a pending count.
-     */
-    public static void injectPendingCount(OutboxFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    public static void injectThemeColorsLiveData(OutboxFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
         instance.themeColorsLiveData = themeColorsLiveData;
     }
 
