@@ -2760,7 +2760,7 @@ public final class DaggerAppComponent {
 
     // Push notifications: a notification's actions and dismissal, the screen a tapped push opens.
     private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
-      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectServiceNow(instance, restClient());
+      com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectSdkClient(instance, restClient());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNotificationManager(instance, app.di.NotificationManagerFactory.provideNotificationManager(appModule, context()));
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectThemeColors(instance, themeColors());
       com.zennetec.mobilesky.push.NotificationActionServiceMembersInjector.injectNetworkHelper(instance, new com.zennetec.mobilesky.utils.DeviceHelper());
@@ -3044,7 +3044,7 @@ public final class DaggerAppComponent {
       app.injection.debug.SettingsDebugFragmentInjector.injectNetworkMetricsRepository(instance, restCallHistoryStore());
       app.injection.debug.SettingsDebugFragmentInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
       app.injection.debug.SettingsDebugFragmentInjector.injectServiceModelGson(instance, new app.popups.di.ServiceModelGson());
-      app.injection.debug.SettingsDebugFragmentInjector.injectServiceNow(instance, restClient());
+      app.injection.debug.SettingsDebugFragmentInjector.injectRestClient(instance, restClient());
       app.injection.debug.SettingsDebugFragmentInjector.injectDeviceRegistrationManager(instance, deviceRegistrationManager());
       app.injection.debug.SettingsDebugFragmentInjector.injectLocalDatabase(instance, restClient().getSqlQueryExecutor());
       app.injection.debug.SettingsDebugFragmentInjector.injectThemeColors(instance, liveDataOfThemeColors());

@@ -46,12 +46,12 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider;
   private final javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider;
   private final javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider;
-  private final javax.inject.Provider<RestClient> serviceNowProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
   private final javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
   private final javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> localDatabaseProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
 
-  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferenceManagerProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> dataWipeHandlerProvider, javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> localDatabaseProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+  public SettingsDebugFragmentInjector(javax.inject.Provider<AppPreferences> appPreferenceManagerProvider, javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider, javax.inject.Provider<LocalizationManager> localizationManagerProvider, javax.inject.Provider<AccessDeniedHandler> dataWipeHandlerProvider, javax.inject.Provider<DebugPreferences> debugPreferencesProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<LeakCanaryWrapper> leakCanaryWrapperProvider, javax.inject.Provider<MockCustomTranslationsManager> mockCustomTranslationsManagerProvider, javax.inject.Provider<BravoTecManager> bravoTecManagerProvider, javax.inject.Provider<RestCallHistoryStore> networkMetricsRepositoryProvider, javax.inject.Provider<PerformanceTraceReporter> performanceTraceRepositoryProvider, javax.inject.Provider<ServiceModelGson> serviceModelGsonProvider, javax.inject.Provider<RestClient> restClientProvider, javax.inject.Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, javax.inject.Provider<com.zennetec.storage.SqlQueryExecutor> localDatabaseProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
     this.appPreferenceManagerProvider = appPreferenceManagerProvider;
     this.clientScriptLoggerProvider = clientScriptLoggerProvider;
     this.localizationManagerProvider = localizationManagerProvider;
@@ -66,7 +66,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     this.networkMetricsRepositoryProvider = networkMetricsRepositoryProvider;
     this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
     this.serviceModelGsonProvider = serviceModelGsonProvider;
-    this.serviceNowProvider = serviceNowProvider;
+    this.restClientProvider = restClientProvider;
     this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
     this.localDatabaseProvider = localDatabaseProvider;
     this.themeColorsProvider = themeColorsProvider;
@@ -88,7 +88,7 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     injectNetworkMetricsRepository(instance, networkMetricsRepositoryProvider.get());
     injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
     injectServiceModelGson(instance, serviceModelGsonProvider.get());
-    injectServiceNow(instance, serviceNowProvider.get());
+    injectRestClient(instance, restClientProvider.get());
     injectDeviceRegistrationManager(instance, deviceRegistrationManagerProvider.get());
     injectLocalDatabase(instance, localDatabaseProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
@@ -162,8 +162,8 @@ public final class SettingsDebugFragmentInjector implements dagger.MembersInject
     instance.serviceModelGson = serviceModelGson;
   }
 
-  public static void injectServiceNow(SettingsDebugFragment instance, RestClient serviceNow) {
-    instance.serviceNow = serviceNow;
+  public static void injectRestClient(SettingsDebugFragment instance, RestClient restClient) {
+    instance.serviceNow = restClient;
   }
 
   /**

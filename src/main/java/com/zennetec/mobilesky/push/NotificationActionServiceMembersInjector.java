@@ -30,10 +30,10 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
     private final javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
     private final javax.inject.Provider<NotificationFactory> notificationbuilderProvider;
     private final javax.inject.Provider<PushNotificationsRepository> repositoryProvider;
-    private final javax.inject.Provider<RestClient> serviceNowProvider;
+    private final javax.inject.Provider<RestClient> sdkClientProvider;
     private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> inlineReplyTimerProviderProvider, javax.inject.Provider<BravoTecManager> multiBravoTecManagerProvider, javax.inject.Provider<DeviceHelper> networkHelperProvider, javax.inject.Provider<NotificationAnalyticsTracker> notificationAppseeTrackerProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> notificationbuilderProvider, javax.inject.Provider<PushNotificationsRepository> repositoryProvider, javax.inject.Provider<RestClient> serviceNowProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<Provider<NotificationActionService.InlineReplyTimer>> inlineReplyTimerProviderProvider, javax.inject.Provider<BravoTecManager> multiBravoTecManagerProvider, javax.inject.Provider<DeviceHelper> networkHelperProvider, javax.inject.Provider<NotificationAnalyticsTracker> notificationAppseeTrackerProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationFactory> notificationbuilderProvider, javax.inject.Provider<PushNotificationsRepository> repositoryProvider, javax.inject.Provider<RestClient> sdkClientProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
         this.environmentRepositoryProvider = environmentRepositoryProvider;
         this.inlineReplyTimerProviderProvider = inlineReplyTimerProviderProvider;
         this.multiBravoTecManagerProvider = multiBravoTecManagerProvider;
@@ -42,7 +42,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         this.notificationManagerProvider = notificationManagerProvider;
         this.notificationbuilderProvider = notificationbuilderProvider;
         this.repositoryProvider = repositoryProvider;
-        this.serviceNowProvider = serviceNowProvider;
+        this.sdkClientProvider = sdkClientProvider;
         this.themeColorsProvider = themeColorsProvider;
     }
 
@@ -56,7 +56,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         injectNotificationManager(instance, notificationManagerProvider.get());
         injectNotificationbuilder(instance, notificationbuilderProvider.get());
         injectRepository(instance, repositoryProvider.get());
-        injectServiceNow(instance, serviceNowProvider.get());
+        injectSdkClient(instance, sdkClientProvider.get());
         injectThemeColors(instance, themeColorsProvider.get());
     }
 
@@ -100,7 +100,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         instance.repository = repository;
     }
 
-    public static void injectServiceNow(NotificationActionService instance, RestClient serviceNow) {
+    public static void injectSdkClient(NotificationActionService instance, RestClient serviceNow) {
         instance.serviceNow = serviceNow;
     }
 
