@@ -42,31 +42,31 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     private final Provider<Application> application;
     private final Provider<DocumentRepository> documentRepository;
     private final Provider<RestClient> sdkSession;
-    private final Provider<OfflineModeManager> sessionStore;
-    private final Provider<DeepLinkHandler> networkUtils;
+    private final Provider<OfflineModeManager> offlineModeManager;
+    private final Provider<DeepLinkHandler> deepLinkHandler;
     private final Provider<AppseeAnalyticsTracker> analytics;
     private final Provider<ServerPropertiesPreferences> properties;
-    private final Provider<ChartReportRepository> dataSource;
-    private final Provider<FavoritesRepository> attachmentRepository;
-    private final Provider<ReportBodyBuilder> timeProvider;
-    private final Provider<EmptyStateCache> offlineQueue;
-    private final Provider<UiRulesProcessor> eventBus;
-    private final Provider<ClientRefreshManager> dateFormatter;
-    private final Provider<Logger> secureStore;
-    private final Provider<OfflineTransitionFeatureConditionHelper> logger;
-    private final Provider<EventActionRepository> pushClient;
-    private final Provider<TitleResolver> clock;
-    private final Provider<PendingWbaRegistry> fileUtils;
-    private final Provider<NetworkConnectivityMonitor> featureFlags;
-    private final Provider<FileDownloader> velvirexNavigator;
-    private final Provider<File> cacheDir;
-    private final Provider<AttachmentCoordinator> intentFactory;
-    private final Provider<FileStore> dialogHelper;
-    private final Provider<AttachmentUploader> offlineStore;
-    private final Provider<OfflineModeManager> sessionManager;
+    private final Provider<ChartReportRepository> chartReportRepository;
+    private final Provider<FavoritesRepository> favoritesRepository;
+    private final Provider<ReportBodyBuilder> reportBodyBuilder;
+    private final Provider<EmptyStateCache> emptyStateCache;
+    private final Provider<UiRulesProcessor> uiRulesProcessor;
+    private final Provider<ClientRefreshManager> clientRefreshManager;
+    private final Provider<Logger> logger;
+    private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelper;
+    private final Provider<EventActionRepository> eventActionRepository;
+    private final Provider<TitleResolver> titleResolver;
+    private final Provider<PendingWbaRegistry> pendingWbaRegistry;
+    private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitor;
+    private final Provider<FileDownloader> attachmentDownloader;
+    private final Provider<File> attachmentsFolder;
+    private final Provider<AttachmentCoordinator> attachmentCoordinator;
+    private final Provider<FileStore> storage;
+    private final Provider<AttachmentUploader> uploadManager;
+    private final Provider<OfflineModeManager> connectivity;
     private final Provider<ActivityStreamProvider> activityStreamTemplate;
-    private final Provider<RestClient> settingsSession;
-    private final Provider<AttachmentRetryManager> uiState;
+    private final Provider<RestClient> restClient;
+    private final Provider<AttachmentRetryManager> failedFileStore;
 
     /**
      * The order of the parameters is the binding contract; provider4 and provider25 are both
@@ -105,31 +105,31 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
         this.application = provider;
         this.documentRepository = provider2;
         this.sdkSession = provider3;
-        this.sessionStore = provider4;
-        this.networkUtils = provider5;
+        this.offlineModeManager = provider4;
+        this.deepLinkHandler = provider5;
         this.analytics = provider6;
         this.properties = provider7;
-        this.dataSource = provider8;
-        this.attachmentRepository = provider9;
-        this.timeProvider = provider10;
-        this.offlineQueue = provider11;
-        this.eventBus = provider12;
-        this.dateFormatter = provider13;
-        this.secureStore = provider14;
-        this.logger = provider15;
-        this.pushClient = provider16;
-        this.clock = provider17;
-        this.fileUtils = provider18;
-        this.featureFlags = provider19;
-        this.velvirexNavigator = provider20;
-        this.cacheDir = provider21;
-        this.intentFactory = provider22;
-        this.dialogHelper = provider23;
-        this.offlineStore = provider24;
-        this.sessionManager = provider25;
+        this.chartReportRepository = provider8;
+        this.favoritesRepository = provider9;
+        this.reportBodyBuilder = provider10;
+        this.emptyStateCache = provider11;
+        this.uiRulesProcessor = provider12;
+        this.clientRefreshManager = provider13;
+        this.logger = provider14;
+        this.offlineTransitionFeatureConditionHelper = provider15;
+        this.eventActionRepository = provider16;
+        this.titleResolver = provider17;
+        this.pendingWbaRegistry = provider18;
+        this.networkConnectivityMonitor = provider19;
+        this.attachmentDownloader = provider20;
+        this.attachmentsFolder = provider21;
+        this.attachmentCoordinator = provider22;
+        this.storage = provider23;
+        this.uploadManager = provider24;
+        this.connectivity = provider25;
         this.activityStreamTemplate = provider26;
-        this.settingsSession = provider27;
-        this.uiState = provider28;
+        this.restClient = provider27;
+        this.failedFileStore = provider28;
     }
 
     /**
@@ -138,46 +138,44 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
      */
     @Override
     public VelvirexViewModel get() {
-        // Analytics, properties and offlineQueue are passed as providers, not resolved values, so
+        // Analytics, properties and emptyStateCache are passed as providers, not resolved values, so
         // the view model can resolve them later, or never; the other sixteen are resolved here, in
         // argument order.
         VelvirexViewModel velvirexViewModelNewInstance = newInstance(
                 this.application.get(),
                 this.documentRepository.get(),
                 this.sdkSession.get(),
-                this.sessionStore.get(),
-                this.networkUtils.get(),
+                this.offlineModeManager.get(),
+                this.deepLinkHandler.get(),
                 this.analytics,
                 this.properties,
-                this.dataSource.get(),
-                this.attachmentRepository.get(),
-                this.timeProvider.get(),
-                this.offlineQueue,
-                this.eventBus.get(),
-                this.dateFormatter.get(),
-                this.secureStore.get(),
+                this.chartReportRepository.get(),
+                this.favoritesRepository.get(),
+                this.reportBodyBuilder.get(),
+                this.emptyStateCache,
+                this.uiRulesProcessor.get(),
+                this.clientRefreshManager.get(),
                 this.logger.get(),
-                this.pushClient.get(),
-                this.clock.get(),
-                this.fileUtils.get(),
-                this.featureFlags.get());
+                this.offlineTransitionFeatureConditionHelper.get(),
+                this.eventActionRepository.get(),
+                this.titleResolver.get(),
+                this.pendingWbaRegistry.get(),
+                this.networkConnectivityMonitor.get());
         // Member injection must run after construction, so anything the constructor does cannot
         // yet see these nine fields.
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(velvirexViewModelNewInstance, this.velvirexNavigator.get());
-        // The File handed over here comes from the cacheDir provider and is injected as the
-        // attachments folder.
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(velvirexViewModelNewInstance, this.cacheDir.get());
-        AttachmentUploadViewModel_MembersInjector.injectSession(velvirexViewModelNewInstance, this.intentFactory.get());
-        AttachmentUploadViewModel_MembersInjector.injectStorage(velvirexViewModelNewInstance, this.dialogHelper.get());
-        AttachmentUploadViewModel_MembersInjector.injectUploadManager(velvirexViewModelNewInstance, this.offlineStore.get());
-        // The connectivity field gets the second OfflineModeManager provider (sessionManager), not
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(velvirexViewModelNewInstance, this.attachmentDownloader.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(velvirexViewModelNewInstance, this.attachmentsFolder.get());
+        AttachmentUploadViewModel_MembersInjector.injectSession(velvirexViewModelNewInstance, this.attachmentCoordinator.get());
+        AttachmentUploadViewModel_MembersInjector.injectStorage(velvirexViewModelNewInstance, this.storage.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadManager(velvirexViewModelNewInstance, this.uploadManager.get());
+        // The connectivity field gets the second OfflineModeManager provider (connectivity), not
         // the one passed to the constructor.
-        AttachmentUploadViewModel_MembersInjector.injectConnectivity(velvirexViewModelNewInstance, this.sessionManager.get());
+        AttachmentUploadViewModel_MembersInjector.injectConnectivity(velvirexViewModelNewInstance, this.connectivity.get());
         AttachmentUploadViewModel_MembersInjector.injectUploadState(velvirexViewModelNewInstance, this.activityStreamTemplate.get());
-        // The rest client field gets the second RestClient provider (settingsSession),
+        // The rest client field gets the second RestClient provider (restClient),
         // separate from the sdkSession passed to the constructor.
-        AttachmentUploadViewModel_MembersInjector.injectRestClient(velvirexViewModelNewInstance, this.settingsSession.get());
-        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(velvirexViewModelNewInstance, this.uiState.get());
+        AttachmentUploadViewModel_MembersInjector.injectRestClient(velvirexViewModelNewInstance, this.restClient.get());
+        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(velvirexViewModelNewInstance, this.failedFileStore.get());
         return velvirexViewModelNewInstance;
     }
 
@@ -245,49 +243,45 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
                 provider28);
     }
 
-    /**
-     * Parameter names here differ from the field names that feed them, for example activity takes
-     * the Application; match arguments by position and type, not by name.
-     */
     public static VelvirexViewModel newInstance(
-            Application activity,
+            Application application,
             DocumentRepository documentRepository,
             RestClient session,
-            OfflineModeManager sessionStore,
-            DeepLinkHandler networkUtils,
+            OfflineModeManager offlineModeManager,
+            DeepLinkHandler deepLinkHandler,
             javax.inject.Provider<AppseeAnalyticsTracker> analytics,
             javax.inject.Provider<ServerPropertiesPreferences> properties,
-            ChartReportRepository dataSource,
-            FavoritesRepository attachmentRepository,
-            ReportBodyBuilder timeProvider,
-            javax.inject.Provider<EmptyStateCache> offlineQueue,
-            UiRulesProcessor eventBus,
-            ClientRefreshManager dateFormatter,
-            Logger secureStore,
-            OfflineTransitionFeatureConditionHelper logger,
-            EventActionRepository pushClient,
-            TitleResolver clock,
-            PendingWbaRegistry fileUtils,
-            NetworkConnectivityMonitor featureFlags) {
+            ChartReportRepository chartReportRepository,
+            FavoritesRepository favoritesRepository,
+            ReportBodyBuilder reportBodyBuilder,
+            javax.inject.Provider<EmptyStateCache> emptyStateCache,
+            UiRulesProcessor uiRulesProcessor,
+            ClientRefreshManager clientRefreshManager,
+            Logger logger,
+            OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,
+            EventActionRepository eventActionRepository,
+            TitleResolver titleResolver,
+            PendingWbaRegistry pendingWbaRegistry,
+            NetworkConnectivityMonitor networkConnectivityMonitor) {
         return new VelvirexViewModel(
-                activity,
+                application,
                 documentRepository,
                 session,
-                sessionStore,
-                networkUtils,
+                offlineModeManager,
+                deepLinkHandler,
                 analytics,
                 properties,
-                dataSource,
-                attachmentRepository,
-                timeProvider,
-                offlineQueue,
-                eventBus,
-                dateFormatter,
-                secureStore,
+                chartReportRepository,
+                favoritesRepository,
+                reportBodyBuilder,
+                emptyStateCache,
+                uiRulesProcessor,
+                clientRefreshManager,
                 logger,
-                pushClient,
-                clock,
-                fileUtils,
-                featureFlags);
+                offlineTransitionFeatureConditionHelper,
+                eventActionRepository,
+                titleResolver,
+                pendingWbaRegistry,
+                networkConnectivityMonitor);
     }
 }
