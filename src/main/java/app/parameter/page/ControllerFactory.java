@@ -55,122 +55,122 @@ import webview.WebViewClientDelegates;
 public final class ControllerFactory implements Factory<ParameterTemplateAdapter> {
   private final Provider<FileStore> storageProvider;
 
-  private final Provider<OfflineModeManager> configProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<PagedReferenceListAdapter> flowProvider;
+  private final Provider<PagedReferenceListAdapter> pagedReferenceListAdapterProvider;
 
-  private final Provider<MultiScanScanAdapter> cacheProvider;
+  private final Provider<MultiScanScanAdapter> multiScanScanAdapterProvider;
 
-  private final Provider<MultiScanReviewAdapter> syncProvider;
+  private final Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider;
 
-  private final Provider<ParameterPerformanceTracker> workerProvider;
+  private final Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider;
 
-  private final Provider<LiveData<ThemeColors>> itemLiveDataProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  private final Provider<LiveData<Boolean>> flagLiveDataProvider;
+  private final Provider<LiveData<Boolean>> isDarkProvider;
 
-  private final Provider<ApiVersion> sdkProvider;
+  private final Provider<ApiVersion> apiVersionProvider;
 
-  private final Provider<ReservationRenderer> uiProvider;
+  private final Provider<ReservationRenderer> reservationRendererProvider;
 
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<ReferenceListObserver> networkProvider;
+  private final Provider<ReferenceListObserver> referenceListObserverProvider;
 
   private final Provider<BarcodeSingleScanBinder> singleScanProvider;
 
   private final Provider<ScanScreenBinder> multiGroupScanProvider;
 
-  private final Provider<ViewModelFactory2> optionsProvider;
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  private final Provider<MultiScanBottomSheet> dataSourceProvider;
+  private final Provider<MultiScanBottomSheet> multiScanBottomSheetProvider;
 
-  private final Provider<InputFormScreenPropertyProvider> eventProvider;
+  private final Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider;
 
-  private final Provider<AccessibilityHelper> stateProvider;
+  private final Provider<AccessibilityHelper> accessibilityHelperProvider;
 
-  private final Provider<DialogFactory> notifierProvider;
+  private final Provider<DialogFactory> dialogFactoryProvider;
 
-  private final Provider<ParameterValidator> alertProvider;
+  private final Provider<ParameterValidator> parameterValidatorProvider;
 
   private final Provider<OfflineCacheManager> offlineProvider;
 
-  private final Provider<DeepLinkHandler> utilsProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
   private final Provider<DeepLinkRouter> deepLinkProvider;
 
-  private final Provider<WebViewClientNetworkTokenHandler> timerProvider;
+  private final Provider<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
 
-  private final Provider<WebViewClientDelegates> eventSinkProvider;
+  private final Provider<WebViewClientDelegates> webViewClientDelegatesProvider;
 
-  private final Provider<SliderModelFactory> bookmarkProvider;
+  private final Provider<SliderModelFactory> sliderModelFactoryProvider;
 
-  private final Provider<MobileCardsPropertyProvider> feedbackProvider;
+  private final Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final Provider<ParameterDateFormatter> alarmProvider;
+  private final Provider<ParameterDateFormatter> parameterDateFormatterProvider;
 
   /**
    * The constructor only stores the providers and resolves none of them, so building the factory
    * has no side effects and cannot fail on a dependency that is not ready yet.
    */
   public ControllerFactory(Provider<FileStore> storageProvider,
-      Provider<OfflineModeManager> configProvider,
-      Provider<PagedReferenceListAdapter> flowProvider,
-      Provider<MultiScanScanAdapter> cacheProvider, Provider<MultiScanReviewAdapter> syncProvider,
-      Provider<ParameterPerformanceTracker> workerProvider,
-      Provider<LiveData<ThemeColors>> itemLiveDataProvider,
-      Provider<LiveData<Boolean>> flagLiveDataProvider, Provider<ApiVersion> sdkProvider,
-      Provider<ReservationRenderer> uiProvider, Provider<Handler> handlerProvider,
-      Provider<ReferenceListObserver> networkProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<PagedReferenceListAdapter> pagedReferenceListAdapterProvider,
+      Provider<MultiScanScanAdapter> multiScanScanAdapterProvider, Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider,
+      Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      Provider<LiveData<Boolean>> isDarkProvider, Provider<ApiVersion> apiVersionProvider,
+      Provider<ReservationRenderer> reservationRendererProvider, Provider<Handler> handlerProvider,
+      Provider<ReferenceListObserver> referenceListObserverProvider,
       Provider<BarcodeSingleScanBinder> singleScanProvider,
       Provider<ScanScreenBinder> multiGroupScanProvider,
-      Provider<ViewModelFactory2> optionsProvider,
-      Provider<MultiScanBottomSheet> dataSourceProvider,
-      Provider<InputFormScreenPropertyProvider> eventProvider,
-      Provider<AccessibilityHelper> stateProvider, Provider<DialogFactory> notifierProvider,
-      Provider<ParameterValidator> alertProvider, Provider<OfflineCacheManager> offlineProvider,
-      Provider<DeepLinkHandler> utilsProvider, Provider<DeepLinkRouter> deepLinkProvider,
-      Provider<WebViewClientNetworkTokenHandler> timerProvider,
-      Provider<WebViewClientDelegates> eventSinkProvider,
-      Provider<SliderModelFactory> bookmarkProvider,
-      Provider<MobileCardsPropertyProvider> feedbackProvider,
+      Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<MultiScanBottomSheet> multiScanBottomSheetProvider,
+      Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider,
+      Provider<AccessibilityHelper> accessibilityHelperProvider, Provider<DialogFactory> dialogFactoryProvider,
+      Provider<ParameterValidator> parameterValidatorProvider, Provider<OfflineCacheManager> offlineProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<DeepLinkRouter> deepLinkProvider,
+      Provider<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider,
+      Provider<WebViewClientDelegates> webViewClientDelegatesProvider,
+      Provider<SliderModelFactory> sliderModelFactoryProvider,
+      Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<ParameterDateFormatter> alarmProvider) {
+      Provider<ParameterDateFormatter> parameterDateFormatterProvider) {
     this.storageProvider = storageProvider;
-    this.configProvider = configProvider;
-    this.flowProvider = flowProvider;
-    this.cacheProvider = cacheProvider;
-    this.syncProvider = syncProvider;
-    this.workerProvider = workerProvider;
-    this.itemLiveDataProvider = itemLiveDataProvider;
-    this.flagLiveDataProvider = flagLiveDataProvider;
-    this.sdkProvider = sdkProvider;
-    this.uiProvider = uiProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.pagedReferenceListAdapterProvider = pagedReferenceListAdapterProvider;
+    this.multiScanScanAdapterProvider = multiScanScanAdapterProvider;
+    this.multiScanReviewAdapterProvider = multiScanReviewAdapterProvider;
+    this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.reservationRendererProvider = reservationRendererProvider;
     this.handlerProvider = handlerProvider;
-    this.networkProvider = networkProvider;
+    this.referenceListObserverProvider = referenceListObserverProvider;
     this.singleScanProvider = singleScanProvider;
     this.multiGroupScanProvider = multiGroupScanProvider;
-    this.optionsProvider = optionsProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.eventProvider = eventProvider;
-    this.stateProvider = stateProvider;
-    this.notifierProvider = notifierProvider;
-    this.alertProvider = alertProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.multiScanBottomSheetProvider = multiScanBottomSheetProvider;
+    this.inputFormScreenPropertyProviderProvider = inputFormScreenPropertyProviderProvider;
+    this.accessibilityHelperProvider = accessibilityHelperProvider;
+    this.dialogFactoryProvider = dialogFactoryProvider;
+    this.parameterValidatorProvider = parameterValidatorProvider;
     this.offlineProvider = offlineProvider;
-    this.utilsProvider = utilsProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.deepLinkProvider = deepLinkProvider;
-    this.timerProvider = timerProvider;
-    this.eventSinkProvider = eventSinkProvider;
-    this.bookmarkProvider = bookmarkProvider;
-    this.feedbackProvider = feedbackProvider;
+    this.webViewClientNetworkTokenHandlerProvider = webViewClientNetworkTokenHandlerProvider;
+    this.webViewClientDelegatesProvider = webViewClientDelegatesProvider;
+    this.sliderModelFactoryProvider = sliderModelFactoryProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
     this.analyticsProvider = analyticsProvider;
-    this.alarmProvider = alarmProvider;
+    this.parameterDateFormatterProvider = parameterDateFormatterProvider;
   }
 
   /**
-   * Most providers are resolved here, once per adapter. flow, cache, sync, sdk, options, alert and
+   * Most providers are resolved here, once per adapter. pagedReferenceListAdapter, multiScanScanAdapter, multiScanReviewAdapter, apiVersion, viewModelFactory, parameterValidator and
    * analytics are passed unresolved, so the adapter gets those values only when it asks for them,
    * and can get a fresh one each time.
    */
@@ -179,7 +179,7 @@ public final class ControllerFactory implements Factory<ParameterTemplateAdapter
     // Arguments are positional and several share a type, such as the two LiveData values. Swapping
     // two of the same type still compiles but wires the wrong dependency, so the order must match
     // newInstance exactly.
-    return newInstance(storageProvider.get(), configProvider.get(), flowProvider, cacheProvider, syncProvider, workerProvider.get(), itemLiveDataProvider.get(), flagLiveDataProvider.get(), sdkProvider, uiProvider.get(), handlerProvider.get(), networkProvider.get(), singleScanProvider.get(), multiGroupScanProvider.get(), optionsProvider, dataSourceProvider.get(), eventProvider.get(), stateProvider.get(), notifierProvider.get(), alertProvider, offlineProvider.get(), utilsProvider.get(), deepLinkProvider.get(), timerProvider.get(), eventSinkProvider.get(), bookmarkProvider.get(), feedbackProvider.get(), analyticsProvider, alarmProvider.get());
+    return newInstance(storageProvider.get(), offlineModeManagerProvider.get(), pagedReferenceListAdapterProvider, multiScanScanAdapterProvider, multiScanReviewAdapterProvider, parameterPerformanceTrackerProvider.get(), themeColorsLiveDataProvider.get(), isDarkProvider.get(), apiVersionProvider, reservationRendererProvider.get(), handlerProvider.get(), referenceListObserverProvider.get(), singleScanProvider.get(), multiGroupScanProvider.get(), viewModelFactoryProvider, multiScanBottomSheetProvider.get(), inputFormScreenPropertyProviderProvider.get(), accessibilityHelperProvider.get(), dialogFactoryProvider.get(), parameterValidatorProvider, offlineProvider.get(), deepLinkHandlerProvider.get(), deepLinkProvider.get(), webViewClientNetworkTokenHandlerProvider.get(), webViewClientDelegatesProvider.get(), sliderModelFactoryProvider.get(), mobileCardsPropertyProviderProvider.get(), analyticsProvider, parameterDateFormatterProvider.get());
   }
 
   /**
@@ -187,28 +187,28 @@ public final class ControllerFactory implements Factory<ParameterTemplateAdapter
    * dependency means changing the fields, the constructor, create, get and newInstance together.
    */
   public static ControllerFactory create(Provider<FileStore> storageProvider,
-      Provider<OfflineModeManager> configProvider,
-      Provider<PagedReferenceListAdapter> flowProvider,
-      Provider<MultiScanScanAdapter> cacheProvider, Provider<MultiScanReviewAdapter> syncProvider,
-      Provider<ParameterPerformanceTracker> workerProvider,
-      Provider<LiveData<ThemeColors>> itemLiveDataProvider,
-      Provider<LiveData<Boolean>> flagLiveDataProvider, Provider<ApiVersion> sdkProvider,
-      Provider<ReservationRenderer> uiProvider, Provider<Handler> handlerProvider,
-      Provider<ReferenceListObserver> networkProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<PagedReferenceListAdapter> pagedReferenceListAdapterProvider,
+      Provider<MultiScanScanAdapter> multiScanScanAdapterProvider, Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider,
+      Provider<ParameterPerformanceTracker> parameterPerformanceTrackerProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      Provider<LiveData<Boolean>> isDarkProvider, Provider<ApiVersion> apiVersionProvider,
+      Provider<ReservationRenderer> reservationRendererProvider, Provider<Handler> handlerProvider,
+      Provider<ReferenceListObserver> referenceListObserverProvider,
       Provider<BarcodeSingleScanBinder> singleScanProvider,
       Provider<ScanScreenBinder> multiGroupScanProvider,
-      Provider<ViewModelFactory2> optionsProvider,
-      Provider<MultiScanBottomSheet> dataSourceProvider,
-      Provider<InputFormScreenPropertyProvider> eventProvider,
-      Provider<AccessibilityHelper> stateProvider, Provider<DialogFactory> notifierProvider,
-      Provider<ParameterValidator> alertProvider, Provider<OfflineCacheManager> offlineProvider,
-      Provider<DeepLinkHandler> utilsProvider, Provider<DeepLinkRouter> deepLinkProvider,
-      Provider<WebViewClientNetworkTokenHandler> timerProvider,
-      Provider<WebViewClientDelegates> eventSinkProvider,
-      Provider<SliderModelFactory> bookmarkProvider, Provider<MobileCardsPropertyProvider> feedbackProvider,
+      Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<MultiScanBottomSheet> multiScanBottomSheetProvider,
+      Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider,
+      Provider<AccessibilityHelper> accessibilityHelperProvider, Provider<DialogFactory> dialogFactoryProvider,
+      Provider<ParameterValidator> parameterValidatorProvider, Provider<OfflineCacheManager> offlineProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<DeepLinkRouter> deepLinkProvider,
+      Provider<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider,
+      Provider<WebViewClientDelegates> webViewClientDelegatesProvider,
+      Provider<SliderModelFactory> sliderModelFactoryProvider, Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<ParameterDateFormatter> alarmProvider) {
-    return new ControllerFactory(storageProvider, configProvider, flowProvider, cacheProvider, syncProvider, workerProvider, itemLiveDataProvider, flagLiveDataProvider, sdkProvider, uiProvider, handlerProvider, networkProvider, singleScanProvider, multiGroupScanProvider, optionsProvider, dataSourceProvider, eventProvider, stateProvider, notifierProvider, alertProvider, offlineProvider, utilsProvider, deepLinkProvider, timerProvider, eventSinkProvider, bookmarkProvider, feedbackProvider, analyticsProvider, alarmProvider);
+      Provider<ParameterDateFormatter> parameterDateFormatterProvider) {
+    return new ControllerFactory(storageProvider, offlineModeManagerProvider, pagedReferenceListAdapterProvider, multiScanScanAdapterProvider, multiScanReviewAdapterProvider, parameterPerformanceTrackerProvider, themeColorsLiveDataProvider, isDarkProvider, apiVersionProvider, reservationRendererProvider, handlerProvider, referenceListObserverProvider, singleScanProvider, multiGroupScanProvider, viewModelFactoryProvider, multiScanBottomSheetProvider, inputFormScreenPropertyProviderProvider, accessibilityHelperProvider, dialogFactoryProvider, parameterValidatorProvider, offlineProvider, deepLinkHandlerProvider, deepLinkProvider, webViewClientNetworkTokenHandlerProvider, webViewClientDelegatesProvider, sliderModelFactoryProvider, mobileCardsPropertyProviderProvider, analyticsProvider, parameterDateFormatterProvider);
   }
 
   /**
@@ -216,19 +216,19 @@ public final class ControllerFactory implements Factory<ParameterTemplateAdapter
    * as provision.Provider are still unresolved here; the binding.Provider values from get are
    * passed in their place, so that type must be usable as provision.Provider.
    */
-  public static ParameterTemplateAdapter newInstance(FileStore store, OfflineModeManager config,
-      javax.inject.Provider<PagedReferenceListAdapter> flow, javax.inject.Provider<MultiScanScanAdapter> cache,
-      javax.inject.Provider<MultiScanReviewAdapter> sync, ParameterPerformanceTracker worker,
-      LiveData<ThemeColors> itemLiveData, LiveData<Boolean> flagLiveData, javax.inject.Provider<ApiVersion> sdk,
-      ReservationRenderer ui, Handler handler, ReferenceListObserver network,
+  public static ParameterTemplateAdapter newInstance(FileStore store, OfflineModeManager offlineModeManager,
+      javax.inject.Provider<PagedReferenceListAdapter> pagedReferenceListAdapter, javax.inject.Provider<MultiScanScanAdapter> multiScanScanAdapter,
+      javax.inject.Provider<MultiScanReviewAdapter> multiScanReviewAdapter, ParameterPerformanceTracker parameterPerformanceTracker,
+      LiveData<ThemeColors> themeColorsLiveData, LiveData<Boolean> isDark, javax.inject.Provider<ApiVersion> apiVersion,
+      ReservationRenderer reservationRenderer, Handler handler, ReferenceListObserver referenceListObserver,
       BarcodeSingleScanBinder singleScan, ScanScreenBinder multiGroupScan,
-      javax.inject.Provider<ViewModelFactory2> options, MultiScanBottomSheet dataSource,
-      InputFormScreenPropertyProvider event, AccessibilityHelper state, DialogFactory notifier,
-      javax.inject.Provider<ParameterValidator> alert, OfflineCacheManager offline, DeepLinkHandler utils,
-      DeepLinkRouter deepLink, WebViewClientNetworkTokenHandler timer,
-      WebViewClientDelegates eventSink, SliderModelFactory bookmark,
-      MobileCardsPropertyProvider feedback, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
-      ParameterDateFormatter alarm) {
-    return new ParameterTemplateAdapter(store, config, flow, cache, sync, worker, itemLiveData, flagLiveData, sdk, ui, handler, network, singleScan, multiGroupScan, options, dataSource, event, state, notifier, alert, offline, utils, deepLink, timer, eventSink, bookmark, feedback, analytics, alarm);
+      javax.inject.Provider<ViewModelFactory2> viewModelFactory, MultiScanBottomSheet multiScanBottomSheet,
+      InputFormScreenPropertyProvider inputFormScreenPropertyProvider, AccessibilityHelper accessibilityHelper, DialogFactory dialogFactory,
+      javax.inject.Provider<ParameterValidator> parameterValidator, OfflineCacheManager offline, DeepLinkHandler deepLinkHandler,
+      DeepLinkRouter deepLink, WebViewClientNetworkTokenHandler webViewClientNetworkTokenHandler,
+      WebViewClientDelegates webViewClientDelegates, SliderModelFactory sliderModelFactory,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+      ParameterDateFormatter parameterDateFormatter) {
+    return new ParameterTemplateAdapter(store, offlineModeManager, pagedReferenceListAdapter, multiScanScanAdapter, multiScanReviewAdapter, parameterPerformanceTracker, themeColorsLiveData, isDark, apiVersion, reservationRenderer, handler, referenceListObserver, singleScan, multiGroupScan, viewModelFactory, multiScanBottomSheet, inputFormScreenPropertyProvider, accessibilityHelper, dialogFactory, parameterValidator, offline, deepLinkHandler, deepLink, webViewClientNetworkTokenHandler, webViewClientDelegates, sliderModelFactory, mobileCardsPropertyProvider, analytics, parameterDateFormatter);
   }
 }
