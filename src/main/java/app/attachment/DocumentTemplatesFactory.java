@@ -33,69 +33,65 @@ import refresh.ClientRefreshManager;
  * other nine are set through the members injector afterwards.
  */
 public final class DocumentTemplatesFactory implements Factory<TemplateFragmentBase> {
-    /**
-     * Several field names do not match their types, for example encryptionProvider holds
-     * RestClient and schedulerProvider holds AttachmentCoordinator. Go by the type when wiring.
-     */
     private final Provider<Application> applicationProvider;
     private final Provider<ActivityStreamProvider> activityStreamProvider;
     private final Provider<DocumentRepository> documentRepositoryProvider;
-    private final Provider<OfflineModeManager> dispatcherProvider;
-    private final Provider<RestClient> encryptionProvider;
-    private final Provider<FileDownloader> eventBusProvider;
-    private final Provider<EventActionRepository> fileProvider;
-    private final Provider<File> fileUtilsProvider;
-    private final Provider<Logger> frameworkProvider;
-    private final Provider<ClientRefreshManager> identityProvider;
-    private final Provider<AttachmentRetryManager> navigatorProvider;
+    private final Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final Provider<RestClient> clientProvider;
+    private final Provider<FileDownloader> attachmentDownloaderProvider;
+    private final Provider<EventActionRepository> eventActionRepositoryProvider;
+    private final Provider<File> attachmentsFolderProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<ClientRefreshManager> clientRefreshManagerProvider;
+    private final Provider<AttachmentRetryManager> failedFileStoreProvider;
     private final Provider<ServerPropertiesPreferences> propertiesProvider;
     /**
-     * This is a second RestClient provider, separate from encryptionProvider. One goes to the
+     * This is a second RestClient provider, separate from clientProvider. One goes to the
      * constructor and this one goes to injectRestClient.
      */
-    private final Provider<RestClient> repositoryProvider;
+    private final Provider<RestClient> restClientProvider;
     /**
-     * This is a second OfflineModeManager provider, separate from dispatcherProvider. One goes to
+     * This is a second OfflineModeManager provider, separate from offlineModeManagerProvider. One goes to
      * the constructor and this one is injected as connectivity.
      */
-    private final Provider<OfflineModeManager> scannerProvider;
-    private final Provider<AttachmentCoordinator> schedulerProvider;
-    private final Provider<AttachmentUploader> sessionProvider;
-    private final Provider<PendingWbaRegistry> stateProvider;
-    private final Provider<OfflineTransitionFeatureConditionHelper> storageProvider;
-    private final Provider<DeepLinkHandler> tokenSessionProvider;
-    private final Provider<FileStore> utilsProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
+    private final Provider<AttachmentCoordinator> sessionProvider;
+    private final Provider<AttachmentUploader> uploadManagerProvider;
+    private final Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
+    private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider;
+    private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    private final Provider<FileStore> storageProvider;
 
     /**
      * The order of these twenty parameters is the contract with create(). Swapping two providers
      * of the same type, such as the RestClient or OfflineModeManager pairs, still compiles but
      * wires the wrong instance.
      */
-    public DocumentTemplatesFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> encryptionProvider, Provider<OfflineModeManager> dispatcherProvider, Provider<DeepLinkHandler> tokenSessionProvider, Provider<ClientRefreshManager> identityProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> frameworkProvider, Provider<OfflineTransitionFeatureConditionHelper> storageProvider, Provider<EventActionRepository> fileProvider, Provider<PendingWbaRegistry> stateProvider, Provider<FileDownloader> eventBusProvider, Provider<File> fileUtilsProvider, Provider<AttachmentCoordinator> schedulerProvider, Provider<FileStore> utilsProvider, Provider<AttachmentUploader> sessionProvider, Provider<OfflineModeManager> scannerProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> repositoryProvider, Provider<AttachmentRetryManager> navigatorProvider) {
+    public DocumentTemplatesFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> clientProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<FileDownloader> attachmentDownloaderProvider, Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> sessionProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
-        this.encryptionProvider = encryptionProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.tokenSessionProvider = tokenSessionProvider;
-        this.identityProvider = identityProvider;
+        this.clientProvider = clientProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+        this.clientRefreshManagerProvider = clientRefreshManagerProvider;
         this.propertiesProvider = propertiesProvider;
-        this.frameworkProvider = frameworkProvider;
-        this.storageProvider = storageProvider;
-        this.fileProvider = fileProvider;
-        this.stateProvider = stateProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.fileUtilsProvider = fileUtilsProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.utilsProvider = utilsProvider;
+        this.loggerProvider = loggerProvider;
+        this.offlineTransitionFeatureConditionHelperProvider = offlineTransitionFeatureConditionHelperProvider;
+        this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+        this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+        this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+        this.attachmentsFolderProvider = attachmentsFolderProvider;
         this.sessionProvider = sessionProvider;
-        this.scannerProvider = scannerProvider;
+        this.storageProvider = storageProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.connectivityProvider = connectivityProvider;
         this.activityStreamProvider = activityStreamProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.restClientProvider = restClientProvider;
+        this.failedFileStoreProvider = failedFileStoreProvider;
     }
 
-    public static DocumentTemplatesFactory create(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> encryptionProvider, Provider<OfflineModeManager> dispatcherProvider, Provider<DeepLinkHandler> tokenSessionProvider, Provider<ClientRefreshManager> identityProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> frameworkProvider, Provider<OfflineTransitionFeatureConditionHelper> storageProvider, Provider<EventActionRepository> fileProvider, Provider<PendingWbaRegistry> stateProvider, Provider<FileDownloader> eventBusProvider, Provider<File> fileUtilsProvider, Provider<AttachmentCoordinator> schedulerProvider, Provider<FileStore> utilsProvider, Provider<AttachmentUploader> sessionProvider, Provider<OfflineModeManager> scannerProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> repositoryProvider, Provider<AttachmentRetryManager> navigatorProvider) {
-        DocumentTemplatesFactory documentTemplatesFactory = new DocumentTemplatesFactory(applicationProvider, documentRepositoryProvider, encryptionProvider, dispatcherProvider, tokenSessionProvider, identityProvider, propertiesProvider, frameworkProvider, storageProvider, fileProvider, stateProvider, eventBusProvider, fileUtilsProvider, schedulerProvider, utilsProvider, sessionProvider, scannerProvider, activityStreamProvider, repositoryProvider, navigatorProvider);
+    public static DocumentTemplatesFactory create(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> clientProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<FileDownloader> attachmentDownloaderProvider, Provider<File> attachmentsFolderProvider, Provider<AttachmentCoordinator> sessionProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> uploadManagerProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> failedFileStoreProvider) {
+        DocumentTemplatesFactory documentTemplatesFactory = new DocumentTemplatesFactory(applicationProvider, documentRepositoryProvider, clientProvider, offlineModeManagerProvider, deepLinkHandlerProvider, clientRefreshManagerProvider, propertiesProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, attachmentDownloaderProvider, attachmentsFolderProvider, sessionProvider, storageProvider, uploadManagerProvider, connectivityProvider, activityStreamProvider, restClientProvider, failedFileStoreProvider);
         return documentTemplatesFactory;
     }
 
@@ -112,20 +108,19 @@ public final class DocumentTemplatesFactory implements Factory<TemplateFragmentB
     public TemplateFragmentBase get() {
         // Properties are passed as an unresolved provider; the other ten values are resolved here.
         // The argument order must match newInstance exactly.
-        TemplateFragmentBase newInstance = newInstance(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.encryptionProvider.get(), this.dispatcherProvider.get(), this.tokenSessionProvider.get(), this.identityProvider.get(), this.propertiesProvider, this.frameworkProvider.get(), this.storageProvider.get(), this.fileProvider.get(), this.stateProvider.get());
+        TemplateFragmentBase newInstance = newInstance(this.applicationProvider.get(), this.documentRepositoryProvider.get(), this.clientProvider.get(), this.offlineModeManagerProvider.get(), this.deepLinkHandlerProvider.get(), this.clientRefreshManagerProvider.get(), this.propertiesProvider, this.loggerProvider.get(), this.offlineTransitionFeatureConditionHelperProvider.get(), this.eventActionRepositoryProvider.get(), this.pendingWbaRegistryProvider.get());
         // Remaining dependencies are field-injected after construction
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(newInstance, this.eventBusProvider.get());
-        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(newInstance, this.fileUtilsProvider.get());
-        // schedulerProvider supplies the AttachmentCoordinator, which is injected as the session.
-        AttachmentUploadViewModel_MembersInjector.injectSession(newInstance, this.schedulerProvider.get());
-        AttachmentUploadViewModel_MembersInjector.injectStorage(newInstance, this.utilsProvider.get());
-        AttachmentUploadViewModel_MembersInjector.injectUploadManager(newInstance, this.sessionProvider.get());
-        AttachmentUploadViewModel_MembersInjector.injectConnectivity(newInstance, this.scannerProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(newInstance, this.attachmentDownloaderProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(newInstance, this.attachmentsFolderProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectSession(newInstance, this.sessionProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectStorage(newInstance, this.storageProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectUploadManager(newInstance, this.uploadManagerProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectConnectivity(newInstance, this.connectivityProvider.get());
         // The ActivityStreamProvider is injected as the upload state.
         AttachmentUploadViewModel_MembersInjector.injectUploadState(newInstance, this.activityStreamProvider.get());
-        AttachmentUploadViewModel_MembersInjector.injectRestClient(newInstance, this.repositoryProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectRestClient(newInstance, this.restClientProvider.get());
         // The AttachmentRetryManager is injected as the failed-file store.
-        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newInstance, this.navigatorProvider.get());
+        AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newInstance, this.failedFileStoreProvider.get());
         return newInstance;
     }
 }
