@@ -24,17 +24,17 @@ import localization.LocalizationManager;
 public final class ComponentProviderFactory implements Factory<CustomLanguageRepository> {
   private final Provider<String> instanceUrl;
 
-  private final Provider<LanguageProvider> cacheProvider;
+  private final Provider<LanguageProvider> languageProvider;
 
-  private final Provider<OfflineModeManager> sessionStore;
+  private final Provider<OfflineModeManager> offlineModeManager;
 
-  private final Provider<RestClient> sdkConfig;
+  private final Provider<RestClient> restClient;
 
-  private final Provider<LanguageBundleStorage> documentComponent;
+  private final Provider<LanguageBundleStorage> languageBundleStorage;
 
-  private final Provider<LocalizationManager> featureFlags;
+  private final Provider<LocalizationManager> localizationManager;
 
-  private final Provider<AppPreferences> localeManager;
+  private final Provider<AppPreferences> appPreferences;
 
   private final Provider<CoroutineDispatcher> ioDispatcher;
 
@@ -42,47 +42,47 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
 
   private final Provider<CoroutineDispatcher> defaultDispatcher;
 
-  private final Provider<RestringFallbackLoader> networkMonitor;
+  private final Provider<RestringFallbackLoader> restringFallbackLoader;
 
   private final Provider<Application> application;
 
   public ComponentProviderFactory(Provider<String> instanceUrl,
-      Provider<LanguageProvider> cacheProvider, Provider<OfflineModeManager> sessionStore,
-      Provider<RestClient> sdkConfig, Provider<LanguageBundleStorage> documentComponent,
-      Provider<LocalizationManager> featureFlags,
-      Provider<AppPreferences> localeManager, Provider<CoroutineDispatcher> ioDispatcher,
+      Provider<LanguageProvider> languageProvider, Provider<OfflineModeManager> offlineModeManager,
+      Provider<RestClient> restClient, Provider<LanguageBundleStorage> languageBundleStorage,
+      Provider<LocalizationManager> localizationManager,
+      Provider<AppPreferences> appPreferences, Provider<CoroutineDispatcher> ioDispatcher,
       Provider<CoroutineDispatcher> mainDispatcher, Provider<CoroutineDispatcher> defaultDispatcher,
-      Provider<RestringFallbackLoader> networkMonitor, Provider<Application> application) {
+      Provider<RestringFallbackLoader> restringFallbackLoader, Provider<Application> application) {
     this.instanceUrl = instanceUrl;
-    this.cacheProvider = cacheProvider;
-    this.sessionStore = sessionStore;
-    this.sdkConfig = sdkConfig;
-    this.documentComponent = documentComponent;
-    this.featureFlags = featureFlags;
-    this.localeManager = localeManager;
+    this.languageProvider = languageProvider;
+    this.offlineModeManager = offlineModeManager;
+    this.restClient = restClient;
+    this.languageBundleStorage = languageBundleStorage;
+    this.localizationManager = localizationManager;
+    this.appPreferences = appPreferences;
     this.ioDispatcher = ioDispatcher;
     this.mainDispatcher = mainDispatcher;
     this.defaultDispatcher = defaultDispatcher;
-    this.networkMonitor = networkMonitor;
+    this.restringFallbackLoader = restringFallbackLoader;
     this.application = application;
   }
 
   @Override
   public CustomLanguageRepository get() {
-    // instanceUrl and sdkConfig are handed over as providers, so the repository reads the URL and
+    // instanceUrl and restClient are handed over as providers, so the repository reads the URL and
     // the client when it uses them rather than at construction time.
-    return newInstance(instanceUrl, cacheProvider.get(), sessionStore.get(), sdkConfig, documentComponent.get(), featureFlags.get(), localeManager.get(), ioDispatcher.get(), mainDispatcher.get(), defaultDispatcher.get(), networkMonitor.get(), application.get());
+    return newInstance(instanceUrl, languageProvider.get(), offlineModeManager.get(), restClient, languageBundleStorage.get(), localizationManager.get(), appPreferences.get(), ioDispatcher.get(), mainDispatcher.get(), defaultDispatcher.get(), restringFallbackLoader.get(), application.get());
   }
 
   public static ComponentProviderFactory create(Provider<String> instanceUrl,
-      Provider<LanguageProvider> cacheProvider, Provider<OfflineModeManager> sessionStore,
-      Provider<RestClient> sdkConfig,
-      Provider<LanguageBundleStorage> documentComponent,
-      Provider<LocalizationManager> featureFlags,
-      Provider<AppPreferences> localeManager, Provider<CoroutineDispatcher> ioDispatcher,
+      Provider<LanguageProvider> languageProvider, Provider<OfflineModeManager> offlineModeManager,
+      Provider<RestClient> restClient,
+      Provider<LanguageBundleStorage> languageBundleStorage,
+      Provider<LocalizationManager> localizationManager,
+      Provider<AppPreferences> appPreferences, Provider<CoroutineDispatcher> ioDispatcher,
       Provider<CoroutineDispatcher> mainDispatcher, Provider<CoroutineDispatcher> defaultDispatcher,
-      Provider<RestringFallbackLoader> networkMonitor, Provider<Application> application) {
-    return new ComponentProviderFactory(instanceUrl, cacheProvider, sessionStore, sdkConfig, documentComponent, featureFlags, localeManager, ioDispatcher, mainDispatcher, defaultDispatcher, networkMonitor, application);
+      Provider<RestringFallbackLoader> restringFallbackLoader, Provider<Application> application) {
+    return new ComponentProviderFactory(instanceUrl, languageProvider, offlineModeManager, restClient, languageBundleStorage, localizationManager, appPreferences, ioDispatcher, mainDispatcher, defaultDispatcher, restringFallbackLoader, application);
   }
 
   /**
@@ -90,12 +90,12 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
    * parameters can be swapped without a compile error.
    */
   public static CustomLanguageRepository newInstance(javax.inject.Provider<String> instanceUrl,
-      LanguageProvider cacheProvider, OfflineModeManager sessionStore,
-      javax.inject.Provider<RestClient> sdkConfig,
-      LanguageBundleStorage documentComponent,
-      LocalizationManager featureFlags, AppPreferences localeManager, CoroutineDispatcher ioDispatcher,
+      LanguageProvider languageProvider, OfflineModeManager offlineModeManager,
+      javax.inject.Provider<RestClient> restClient,
+      LanguageBundleStorage languageBundleStorage,
+      LocalizationManager localizationManager, AppPreferences appPreferences, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher,
-      RestringFallbackLoader networkMonitor, Application application) {
-    return new CustomLanguageRepository(instanceUrl, cacheProvider, sessionStore, sdkConfig, documentComponent, featureFlags, localeManager, ioDispatcher, mainDispatcher, defaultDispatcher, networkMonitor, application);
+      RestringFallbackLoader restringFallbackLoader, Application application) {
+    return new CustomLanguageRepository(instanceUrl, languageProvider, offlineModeManager, restClient, languageBundleStorage, localizationManager, appPreferences, ioDispatcher, mainDispatcher, defaultDispatcher, restringFallbackLoader, application);
   }
 }
