@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * current values are read later; the other seven are resolved on each get().
  */
 public final class WebViewConfigFactory implements dagger.internal.Factory<ThemeRepository> {
-  private final dagger.internal.Provider<ThemeColors> hostProvider;
+  private final dagger.internal.Provider<ThemeColors> defaultThemeColorsProvider;
 
   private final dagger.internal.Provider<CookieManager> cookieManagerProvider;
 
   private final dagger.internal.Provider<String> urlProvider;
 
-  private final dagger.internal.Provider<RestClient> paramsProvider;
+  private final dagger.internal.Provider<RestClient> restClientProvider;
 
-  private final dagger.internal.Provider<VariantCache> cacheProvider;
+  private final dagger.internal.Provider<VariantCache> variantCacheProvider;
 
-  private final dagger.internal.Provider<ThemeColorMapper> bridgeProvider;
+  private final dagger.internal.Provider<ThemeColorMapper> themeColorMapperProvider;
 
-  private final dagger.internal.Provider<ApiVersion> clientProvider;
+  private final dagger.internal.Provider<ApiVersion> apiVersionProvider;
 
-  private final dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider;
+  private final dagger.internal.Provider<ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider;
 
   private final dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider;
 
@@ -35,49 +35,49 @@ public final class WebViewConfigFactory implements dagger.internal.Factory<Theme
    * Argument order must match ThemeRepository's constructor; several parameters share a provider
    * type shape.
    */
-  public WebViewConfigFactory(dagger.internal.Provider<ThemeColors> hostProvider,
+  public WebViewConfigFactory(dagger.internal.Provider<ThemeColors> defaultThemeColorsProvider,
       dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
-      dagger.internal.Provider<RestClient> paramsProvider,
-      dagger.internal.Provider<VariantCache> cacheProvider,
-      dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
-      dagger.internal.Provider<ApiVersion> clientProvider,
-      dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider,
+      dagger.internal.Provider<RestClient> restClientProvider,
+      dagger.internal.Provider<VariantCache> variantCacheProvider,
+      dagger.internal.Provider<ThemeColorMapper> themeColorMapperProvider,
+      dagger.internal.Provider<ApiVersion> apiVersionProvider,
+      dagger.internal.Provider<ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider,
       dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider) {
-    this.hostProvider = hostProvider;
+    this.defaultThemeColorsProvider = defaultThemeColorsProvider;
     this.cookieManagerProvider = cookieManagerProvider;
     this.urlProvider = urlProvider;
-    this.paramsProvider = paramsProvider;
-    this.cacheProvider = cacheProvider;
-    this.bridgeProvider = bridgeProvider;
-    this.clientProvider = clientProvider;
-    this.sessionProvider = sessionProvider;
+    this.restClientProvider = restClientProvider;
+    this.variantCacheProvider = variantCacheProvider;
+    this.themeColorMapperProvider = themeColorMapperProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.activeThemeColorsRepositoryProvider = activeThemeColorsRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static WebViewConfigFactory create(dagger.internal.Provider<ThemeColors> hostProvider,
+  public static WebViewConfigFactory create(dagger.internal.Provider<ThemeColors> defaultThemeColorsProvider,
       dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
-      dagger.internal.Provider<RestClient> paramsProvider,
-      dagger.internal.Provider<VariantCache> cacheProvider,
-      dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
-      dagger.internal.Provider<ApiVersion> clientProvider,
-      dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider,
+      dagger.internal.Provider<RestClient> restClientProvider,
+      dagger.internal.Provider<VariantCache> variantCacheProvider,
+      dagger.internal.Provider<ThemeColorMapper> themeColorMapperProvider,
+      dagger.internal.Provider<ApiVersion> apiVersionProvider,
+      dagger.internal.Provider<ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider,
       dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new WebViewConfigFactory(hostProvider, cookieManagerProvider, urlProvider,
-        paramsProvider, cacheProvider, bridgeProvider, clientProvider, sessionProvider, dispatcherProvider);
+    return new WebViewConfigFactory(defaultThemeColorsProvider, cookieManagerProvider, urlProvider,
+        restClientProvider, variantCacheProvider, themeColorMapperProvider, apiVersionProvider, activeThemeColorsRepositoryProvider, dispatcherProvider);
   }
 
   public static ThemeRepository newInstance(
-      ThemeColors hostProvider, CookieManager cookieManagerProvider,
-      javax.inject.Provider<String> urlProvider, RestClient paramsProvider,
-      VariantCache cacheProvider, ThemeColorMapper bridgeProvider,
-      javax.inject.Provider<ApiVersion> clientProvider, ActiveThemeColorsRepository sessionProvider,
-      CoroutineDispatcher dispatcherProvider) {
-    return new ThemeRepository(hostProvider, cookieManagerProvider, urlProvider, paramsProvider, cacheProvider, bridgeProvider, clientProvider, sessionProvider, dispatcherProvider);
+      ThemeColors defaultThemeColors, CookieManager cookieManager,
+      javax.inject.Provider<String> environmentUrlProvider, RestClient restClient,
+      VariantCache variantCache, ThemeColorMapper themeColorMapper,
+      javax.inject.Provider<ApiVersion> apiVersionProvider, ActiveThemeColorsRepository activeThemeColorsRepository,
+      CoroutineDispatcher dispatcher) {
+    return new ThemeRepository(defaultThemeColors, cookieManager, environmentUrlProvider, restClient, variantCache, themeColorMapper, apiVersionProvider, activeThemeColorsRepository, dispatcher);
   }
 
   @Override
   public ThemeRepository get() {
-    // urlProvider and clientProvider are deliberately left unresolved; all others call get() now.
-    return newInstance(hostProvider.get(), cookieManagerProvider.get(), urlProvider, paramsProvider.get(), cacheProvider.get(), bridgeProvider.get(), clientProvider, sessionProvider.get(), dispatcherProvider.get());
+    // urlProvider and apiVersionProvider are deliberately left unresolved; all others call get() now.
+    return newInstance(defaultThemeColorsProvider.get(), cookieManagerProvider.get(), urlProvider, restClientProvider.get(), variantCacheProvider.get(), themeColorMapperProvider.get(), apiVersionProvider, activeThemeColorsRepositoryProvider.get(), dispatcherProvider.get());
   }
 }
