@@ -24,55 +24,55 @@ public final class AppRepositoryFactory implements Factory<NotificationsViewMode
 
   private final Provider<RestClient> sessionProvider;
 
-  private final Provider<PushNotificationsRepository> databaseProvider;
+  private final Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider;
 
-  private final Provider<NotificationSettingsDataSource> trackerProvider;
+  private final Provider<NotificationSettingsDataSource> notificationSettingsDataSourceProvider;
 
-  private final Provider<OfflineModeManager> configProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<ThemeColors> itemProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  private final Provider<TabBarRepository> storeProvider;
+  private final Provider<TabBarRepository> tabBarRepositoryProvider;
 
   public AppRepositoryFactory(Provider<Application> applicationProvider,
-      Provider<RestClient> sessionProvider, Provider<PushNotificationsRepository> databaseProvider,
-      Provider<NotificationSettingsDataSource> trackerProvider,
-      Provider<OfflineModeManager> configProvider, Provider<ThemeColors> itemProvider,
-      Provider<TabBarRepository> storeProvider) {
+      Provider<RestClient> sessionProvider, Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<NotificationSettingsDataSource> notificationSettingsDataSourceProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<ThemeColors> themeColorsProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.sessionProvider = sessionProvider;
-    this.databaseProvider = databaseProvider;
-    this.trackerProvider = trackerProvider;
-    this.configProvider = configProvider;
-    this.itemProvider = itemProvider;
-    this.storeProvider = storeProvider;
+    this.pushNotificationsRepositoryProvider = pushNotificationsRepositoryProvider;
+    this.notificationSettingsDataSourceProvider = notificationSettingsDataSourceProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
   }
 
   /**
-   * itemProvider is deliberately left unresolved, so the view model reads ThemeColors when it
+   * themeColorsProvider is deliberately left unresolved, so the view model reads ThemeColors when it
    * needs them instead of keeping the value from construction time. Keep it unresolved to preserve
    * that.
    */
   @Override
   public NotificationsViewModel get() {
-    return newInstance(applicationProvider.get(), sessionProvider.get(), databaseProvider.get(), trackerProvider.get(), configProvider.get(), itemProvider, storeProvider.get());
+    return newInstance(applicationProvider.get(), sessionProvider.get(), pushNotificationsRepositoryProvider.get(), notificationSettingsDataSourceProvider.get(), offlineModeManagerProvider.get(), themeColorsProvider, tabBarRepositoryProvider.get());
   }
 
   public static AppRepositoryFactory create(Provider<Application> applicationProvider,
-      Provider<RestClient> sessionProvider, Provider<PushNotificationsRepository> databaseProvider,
-      Provider<NotificationSettingsDataSource> trackerProvider,
-      Provider<OfflineModeManager> configProvider, Provider<ThemeColors> itemProvider,
-      Provider<TabBarRepository> storeProvider) {
-    return new AppRepositoryFactory(applicationProvider, sessionProvider, databaseProvider, trackerProvider, configProvider, itemProvider, storeProvider);
+      Provider<RestClient> sessionProvider, Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<NotificationSettingsDataSource> notificationSettingsDataSourceProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider, Provider<ThemeColors> themeColorsProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider) {
+    return new AppRepositoryFactory(applicationProvider, sessionProvider, pushNotificationsRepositoryProvider, notificationSettingsDataSourceProvider, offlineModeManagerProvider, themeColorsProvider, tabBarRepositoryProvider);
   }
 
   /**
    * Positional construction. The parameter order must match NotificationsViewModel's constructor,
-   * and item must be a provider, not a ThemeColors value.
+   * and themeColors must be a provider, not a ThemeColors value.
    */
   public static NotificationsViewModel newInstance(Application application, RestClient session,
-      PushNotificationsRepository database, NotificationSettingsDataSource tracker,
-      OfflineModeManager config, javax.inject.Provider<ThemeColors> item, TabBarRepository store) {
-    return new NotificationsViewModel(application, session, database, tracker, config, item, store);
+      PushNotificationsRepository pushNotificationsRepository, NotificationSettingsDataSource notificationSettingsDataSource,
+      OfflineModeManager offlineModeManager, javax.inject.Provider<ThemeColors> themeColors, TabBarRepository tabBarRepository) {
+    return new NotificationsViewModel(application, session, pushNotificationsRepository, notificationSettingsDataSource, offlineModeManager, themeColors, tabBarRepository);
   }
 }
