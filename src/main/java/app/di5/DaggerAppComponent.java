@@ -316,7 +316,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.notifications.StaleNotificationCanceller> staleNotificationCancellerProvider;
 
-    private Provider<app.access.AccessStateRepository> sessionTokenProvider;
+    private Provider<app.access.AccessStateRepository> accessStateRepositoryProvider;
 
     private Provider<app.auth.zerotrust.BannerTypeResolver> bannerTypeResolverProvider;
 
@@ -548,8 +548,8 @@ public final class DaggerAppComponent {
       this.currentInstanceLabelProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.eventSubjectProvider = DoubleCheck.provider(() -> app.di.SdkSettingsFactory.provideSdkSettings(appModule, restClient()));
       this.staleNotificationCancellerProvider = DoubleCheck.provider(() -> app.notifications.NotificationFactory2.newInstance(notificationManager(), referenceHelper(), this::currentInstanceLabelProviderString, eventSubject()));
-      this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
-      this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
+      this.accessStateRepositoryProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
+      this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(accessStateRepository(), appRefreshHandler()));
       this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
       this.appStateProvider = DoubleCheck.provider(() -> app.injection.debug.DebugSessionHolderFactory.provideDebugSessionHolder(this::accessibilityHelper));
       this.metricsCallbackProvider = (Provider) appStateProvider;
@@ -1405,8 +1405,8 @@ public final class DaggerAppComponent {
       return new app.telemetry.Settings();
     }
 
-    private app.access.AccessStateRepository sessionToken() {
-      return sessionTokenProvider.get();
+    private app.access.AccessStateRepository accessStateRepository() {
+      return accessStateRepositoryProvider.get();
     }
 
     private app.auth.zerotrust.AppRefreshHandler appRefreshHandler() {

@@ -15,17 +15,17 @@ import dagger.internal.Provider;
  * dependencies from Dagger.
  */
 public final class SessionFactory implements Factory<AppRefreshHandler> {
-  private final Provider<ImpersonationViewModel> contextProvider;
+  private final Provider<ImpersonationViewModel> impersonationViewModel;
   private final Provider<RestClient> sdkSession;
-  private final Provider<EnvironmentRepository> userProvider;
+  private final Provider<EnvironmentRepository> environmentRepository;
 
   public SessionFactory(
       Provider<ImpersonationViewModel> provider,
       Provider<RestClient> provider2,
       Provider<EnvironmentRepository> provider3) {
-    this.contextProvider = provider;
+    this.impersonationViewModel = provider;
     this.sdkSession = provider2;
-    this.userProvider = provider3;
+    this.environmentRepository = provider3;
   }
 
   /**
@@ -34,7 +34,7 @@ public final class SessionFactory implements Factory<AppRefreshHandler> {
    */
   @Override
   public AppRefreshHandler get() {
-    return newInstance(contextProvider.get(), sdkSession.get(), userProvider.get());
+    return newInstance(impersonationViewModel.get(), sdkSession.get(), environmentRepository.get());
   }
 
   public static SessionFactory create(
@@ -45,12 +45,12 @@ public final class SessionFactory implements Factory<AppRefreshHandler> {
   }
 
   public static AppRefreshHandler newInstance(
-      ImpersonationViewModel contextProvider,
+      ImpersonationViewModel impersonationViewModel,
       RestClient sdkSession,
-      EnvironmentRepository userProvider) {
+      EnvironmentRepository environmentRepository) {
     // Preconditions.f wraps the module result so a null return from provideAppRefreshHandler is
     // not handed on silently.
     return Preconditions.checkNotNullFromProvides(
-        SessionModule.INSTANCE.provideAppRefreshHandler(contextProvider, sdkSession, userProvider));
+        SessionModule.INSTANCE.provideAppRefreshHandler(impersonationViewModel, sdkSession, environmentRepository));
   }
 }

@@ -17,13 +17,13 @@ object SessionModule {
     sdkSession.environment.accessStateRepository
 
   fun provideBannerTypeResolver(
-    sessionToken: AccessStateRepository,
-    session: AppRefreshHandler,
-  ): BannerTypeResolver = BannerTypeResolver(sessionToken, session)
+    accessStateRepository: AccessStateRepository,
+    appRefreshHandler: AppRefreshHandler,
+  ): BannerTypeResolver = BannerTypeResolver(accessStateRepository, appRefreshHandler)
 
   fun provideAppRefreshHandler(
-    contextProvider: ImpersonationViewModel,
+    impersonationViewModel: ImpersonationViewModel,
     sdkSession: RestClient,
-    userProvider: EnvironmentRepository,
-  ): AppRefreshHandler = AppRefreshHandler(contextProvider, sdkSession, userProvider)
+    environmentRepository: EnvironmentRepository,
+  ): AppRefreshHandler = AppRefreshHandler(impersonationViewModel, sdkSession, environmentRepository)
 }

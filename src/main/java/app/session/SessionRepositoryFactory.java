@@ -13,30 +13,30 @@ import dagger.internal.Provider;
  * dependencies from Dagger.
  */
 public final class SessionRepositoryFactory implements Factory<BannerTypeResolver> {
-  private final Provider<AccessStateRepository> sessionToken;
-  private final Provider<AppRefreshHandler> session;
+  private final Provider<AccessStateRepository> accessStateRepository;
+  private final Provider<AppRefreshHandler> appRefreshHandler;
 
   public SessionRepositoryFactory(
-      Provider<AccessStateRepository> sessionToken, Provider<AppRefreshHandler> session) {
-    this.sessionToken = sessionToken;
-    this.session = session;
+      Provider<AccessStateRepository> accessStateRepository, Provider<AppRefreshHandler> appRefreshHandler) {
+    this.accessStateRepository = accessStateRepository;
+    this.appRefreshHandler = appRefreshHandler;
   }
 
   @Override
   public BannerTypeResolver get() {
     // Both dependencies are resolved before the module method runs; the AppRefreshHandler comes
     // from its own binding, such as SessionFactory.
-    return newInstance(sessionToken.get(), session.get());
+    return newInstance(accessStateRepository.get(), appRefreshHandler.get());
   }
 
   public static SessionRepositoryFactory create(
-      Provider<AccessStateRepository> sessionToken, Provider<AppRefreshHandler> session) {
-    return new SessionRepositoryFactory(sessionToken, session);
+      Provider<AccessStateRepository> accessStateRepository, Provider<AppRefreshHandler> appRefreshHandler) {
+    return new SessionRepositoryFactory(accessStateRepository, appRefreshHandler);
   }
 
-  public static BannerTypeResolver newInstance(AccessStateRepository sessionToken, AppRefreshHandler session) {
+  public static BannerTypeResolver newInstance(AccessStateRepository accessStateRepository, AppRefreshHandler appRefreshHandler) {
     // The module output is wrapped in Preconditions.f, so a null resolver is not returned
     // unchecked.
-    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBannerTypeResolver(sessionToken, session));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBannerTypeResolver(accessStateRepository, appRefreshHandler));
   }
 }
