@@ -18,11 +18,11 @@ import dagger.internal.Provider;
  * dependencies from Dagger.
  */
 public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
-    private final Provider<AttachmentCoordinator> storage;
-    private final Provider<FileStore> preferences;
-    private final Provider<OfflineModeManager> sessionStore;
-    private final Provider<OfflineAttachmentUpdater> offlineManager;
-    private final Provider<RestClient> offlineSync;
+    private final Provider<AttachmentCoordinator> attachmentCoordinator;
+    private final Provider<FileStore> fileStore;
+    private final Provider<OfflineModeManager> offlineModeManager;
+    private final Provider<OfflineAttachmentUpdater> offlineAttachmentUpdater;
+    private final Provider<RestClient> restClient;
     private final Provider<Context> context;
     private final Provider<DocumentRepository> documentRepository;
     private final Provider<RestClient> sdkSession;
@@ -40,11 +40,11 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
             Provider<Context> provider6,
             Provider<DocumentRepository> provider7,
             Provider<RestClient> provider8) {
-        this.storage = provider;
-        this.preferences = provider2;
-        this.sessionStore = provider3;
-        this.offlineManager = provider4;
-        this.offlineSync = provider5;
+        this.attachmentCoordinator = provider;
+        this.fileStore = provider2;
+        this.offlineModeManager = provider3;
+        this.offlineAttachmentUpdater = provider4;
+        this.restClient = provider5;
         this.context = provider6;
         this.documentRepository = provider7;
         this.sdkSession = provider8;
@@ -53,9 +53,9 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
     @Override
     public AttachmentUploader get() {
         // Four dependencies are passed as providers, unresolved, so the uploader can resolve them
-        // lazily; storage, preferences, sessionStore and context are resolved on every get().
+        // lazily; attachmentCoordinator, fileStore, offlineModeManager and context are resolved on every get().
         return newInstance(
-                storage.get(), preferences.get(), sessionStore.get(), offlineManager, offlineSync, context.get(), documentRepository, sdkSession);
+                attachmentCoordinator.get(), fileStore.get(), offlineModeManager.get(), offlineAttachmentUpdater, restClient, context.get(), documentRepository, sdkSession);
     }
 
     public static OfflineStoreFactory create(
@@ -78,27 +78,23 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
                 provider8);
     }
 
-    /**
-     * The first parameter is named sdkSession but receives the AttachmentCoordinator from the
-     * storage provider; the real RestClient arrives last as settingsSession.
-     */
     public static AttachmentUploader newInstance(
-            AttachmentCoordinator sdkSession,
-            FileStore preferences,
-            OfflineModeManager sessionStore,
-            javax.inject.Provider<OfflineAttachmentUpdater> offlineManager,
-            javax.inject.Provider<RestClient> offlineSync,
+            AttachmentCoordinator attachmentCoordinator,
+            FileStore fileStore,
+            OfflineModeManager offlineModeManager,
+            javax.inject.Provider<OfflineAttachmentUpdater> offlineAttachmentUpdater,
+            javax.inject.Provider<RestClient> restClient,
             Context context,
             javax.inject.Provider<DocumentRepository> documentRepository,
-            javax.inject.Provider<RestClient> settingsSession) {
+            javax.inject.Provider<RestClient> sdkSession) {
         return new AttachmentUploader(
-                sdkSession,
-                preferences,
-                sessionStore,
-                offlineManager,
-                offlineSync,
+                attachmentCoordinator,
+                fileStore,
+                offlineModeManager,
+                offlineAttachmentUpdater,
+                restClient,
                 context,
                 documentRepository,
-                settingsSession);
+                sdkSession);
     }
 }
