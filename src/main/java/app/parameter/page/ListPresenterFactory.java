@@ -26,66 +26,66 @@ import app.barcode.di.ViewModelFactory2;
 public final class ListPresenterFactory implements Factory<SectionAdapter> {
   private final Provider<ParameterTemplateAdapter> parentProvider;
 
-  private final Provider<MultiScanScanAdapter> cacheProvider;
+  private final Provider<MultiScanScanAdapter> multiScanScanAdapterProvider;
 
-  private final Provider<MultiScanReviewAdapter> syncProvider;
+  private final Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider;
 
   private final Provider<ScanScreenBinder> multiGroupScanProvider;
 
-  private final Provider<ViewModelFactory2> optionsProvider;
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  private final Provider<MultiScanBottomSheet> dataSourceProvider;
+  private final Provider<MultiScanBottomSheet> multiScanBottomSheetProvider;
 
-  private final Provider<LiveData<Boolean>> flagLiveDataProvider;
+  private final Provider<LiveData<Boolean>> isDarkProvider;
 
-  private final Provider<LiveData<ThemeColors>> itemLiveDataProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<DialogFactory> notifierProvider;
+  private final Provider<DialogFactory> dialogFactoryProvider;
 
   public ListPresenterFactory(Provider<ParameterTemplateAdapter> parentProvider,
-      Provider<MultiScanScanAdapter> cacheProvider, Provider<MultiScanReviewAdapter> syncProvider,
+      Provider<MultiScanScanAdapter> multiScanScanAdapterProvider, Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider,
       Provider<ScanScreenBinder> multiGroupScanProvider,
-      Provider<ViewModelFactory2> optionsProvider,
-      Provider<MultiScanBottomSheet> dataSourceProvider,
-      Provider<LiveData<Boolean>> flagLiveDataProvider,
-      Provider<LiveData<ThemeColors>> itemLiveDataProvider, Provider<Handler> handlerProvider,
-      Provider<DialogFactory> notifierProvider) {
+      Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<MultiScanBottomSheet> multiScanBottomSheetProvider,
+      Provider<LiveData<Boolean>> isDarkProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<Handler> handlerProvider,
+      Provider<DialogFactory> dialogFactoryProvider) {
     this.parentProvider = parentProvider;
-    this.cacheProvider = cacheProvider;
-    this.syncProvider = syncProvider;
+    this.multiScanScanAdapterProvider = multiScanScanAdapterProvider;
+    this.multiScanReviewAdapterProvider = multiScanReviewAdapterProvider;
     this.multiGroupScanProvider = multiGroupScanProvider;
-    this.optionsProvider = optionsProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.flagLiveDataProvider = flagLiveDataProvider;
-    this.itemLiveDataProvider = itemLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.multiScanBottomSheetProvider = multiScanBottomSheetProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.handlerProvider = handlerProvider;
-    this.notifierProvider = notifierProvider;
+    this.dialogFactoryProvider = dialogFactoryProvider;
   }
 
   /**
-   * parent, cache, sync and options stay unresolved, and the other six are resolved once per call.
+   * parent, multiScanScanAdapter, multiScanReviewAdapter and viewModelFactory stay unresolved, and the other six are resolved once per call.
    * Each get returns a new SectionAdapter, and each call to get resolves the six dependencies
    * again.
    */
   @Override
   public SectionAdapter get() {
-    // flagLiveData and itemLiveData come before handler, which is the reverse of
+    // isDark and themeColorsLiveData come before handler, which is the reverse of
     // ControllerFactory. Both LiveData types differ only in their type argument, so check their
     // order against newInstance.
-    return newInstance(parentProvider, cacheProvider, syncProvider, multiGroupScanProvider.get(), optionsProvider, dataSourceProvider.get(), flagLiveDataProvider.get(), itemLiveDataProvider.get(), handlerProvider.get(), notifierProvider.get());
+    return newInstance(parentProvider, multiScanScanAdapterProvider, multiScanReviewAdapterProvider, multiGroupScanProvider.get(), viewModelFactoryProvider, multiScanBottomSheetProvider.get(), isDarkProvider.get(), themeColorsLiveDataProvider.get(), handlerProvider.get(), dialogFactoryProvider.get());
   }
 
   public static ListPresenterFactory create(Provider<ParameterTemplateAdapter> parentProvider,
-      Provider<MultiScanScanAdapter> cacheProvider, Provider<MultiScanReviewAdapter> syncProvider,
+      Provider<MultiScanScanAdapter> multiScanScanAdapterProvider, Provider<MultiScanReviewAdapter> multiScanReviewAdapterProvider,
       Provider<ScanScreenBinder> multiGroupScanProvider,
-      Provider<ViewModelFactory2> optionsProvider,
-      Provider<MultiScanBottomSheet> dataSourceProvider,
-      Provider<LiveData<Boolean>> flagLiveDataProvider,
-      Provider<LiveData<ThemeColors>> itemLiveDataProvider, Provider<Handler> handlerProvider,
-      Provider<DialogFactory> notifierProvider) {
-    return new ListPresenterFactory(parentProvider, cacheProvider, syncProvider, multiGroupScanProvider, optionsProvider, dataSourceProvider, flagLiveDataProvider, itemLiveDataProvider, handlerProvider, notifierProvider);
+      Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<MultiScanBottomSheet> multiScanBottomSheetProvider,
+      Provider<LiveData<Boolean>> isDarkProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<Handler> handlerProvider,
+      Provider<DialogFactory> dialogFactoryProvider) {
+    return new ListPresenterFactory(parentProvider, multiScanScanAdapterProvider, multiScanReviewAdapterProvider, multiGroupScanProvider, viewModelFactoryProvider, multiScanBottomSheetProvider, isDarkProvider, themeColorsLiveDataProvider, handlerProvider, dialogFactoryProvider);
   }
 
   /**
@@ -93,10 +93,10 @@ public final class ListPresenterFactory implements Factory<SectionAdapter> {
    * because the constructor receives them unresolved.
    */
   public static SectionAdapter newInstance(javax.inject.Provider<ParameterTemplateAdapter> parent,
-      javax.inject.Provider<MultiScanScanAdapter> cache, javax.inject.Provider<MultiScanReviewAdapter> sync,
-      ScanScreenBinder multiGroupScan, javax.inject.Provider<ViewModelFactory2> options,
-      MultiScanBottomSheet dataSource, LiveData<Boolean> flagLiveData,
-      LiveData<ThemeColors> itemLiveData, Handler handler, DialogFactory notifier) {
-    return new SectionAdapter(parent, cache, sync, multiGroupScan, options, dataSource, flagLiveData, itemLiveData, handler, notifier);
+      javax.inject.Provider<MultiScanScanAdapter> multiScanScanAdapter, javax.inject.Provider<MultiScanReviewAdapter> multiScanReviewAdapter,
+      ScanScreenBinder multiGroupScan, javax.inject.Provider<ViewModelFactory2> viewModelFactory,
+      MultiScanBottomSheet multiScanBottomSheet, LiveData<Boolean> isDark,
+      LiveData<ThemeColors> themeColorsLiveData, Handler handler, DialogFactory dialogFactory) {
+    return new SectionAdapter(parent, multiScanScanAdapter, multiScanReviewAdapter, multiGroupScan, viewModelFactory, multiScanBottomSheet, isDark, themeColorsLiveData, handler, dialogFactory);
   }
 }
