@@ -27,25 +27,25 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
 
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final Provider<ElapsedTimer> analyticsEventProvider;
+  private final Provider<ElapsedTimer> elapsedTimerProvider;
 
-  private final Provider<PerformanceTraceReporter> userProvider;
+  private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
   private final Provider<AnalyticsReporter> analyticsQueryProvider;
 
   private final Provider<UiRulesProcessor> rulesProvider;
 
-  private final Provider<OfflineModeManager> contextProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<EventActionRepository> preferencesProvider;
+  private final Provider<EventActionRepository> eventActionRepositoryProvider;
 
   /**
-   * debounceProvider and throttleProvider share the type w_2, so their bindings must be told apart
+   * ioSchedulerProvider and mainSchedulerProvider share the type Scheduler, so their bindings must be told apart
    * by qualifiers; swapping them compiles without error.
    */
-  private final Provider<Scheduler> debounceProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<Scheduler> throttleProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<RestClient> sessionProvider;
 
@@ -55,24 +55,24 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
 
   public GlobalSearchResultsProvider(Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<ElapsedTimer> analyticsEventProvider,
-      Provider<PerformanceTraceReporter> userProvider,
+      Provider<ElapsedTimer> elapsedTimerProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<AnalyticsReporter> analyticsQueryProvider,
-      Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
-      Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
-      Provider<Scheduler> throttleProvider, Provider<RestClient> sessionProvider,
+      Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<RestClient> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.analyticsEventProvider = analyticsEventProvider;
-    this.userProvider = userProvider;
+    this.elapsedTimerProvider = elapsedTimerProvider;
+    this.performanceTraceReporterProvider = performanceTraceReporterProvider;
     this.analyticsQueryProvider = analyticsQueryProvider;
     this.rulesProvider = rulesProvider;
-    this.contextProvider = contextProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.debounceProvider = debounceProvider;
-    this.throttleProvider = throttleProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
     this.sessionProvider = sessionProvider;
     this.resultsProvider = resultsProvider;
     this.lanviToProvider = lanviToProvider;
@@ -81,15 +81,15 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
   public static GlobalSearchResultsProvider create(
       Provider<GlobalSearchRepository> repositoryProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
-      Provider<ElapsedTimer> analyticsEventProvider,
-      Provider<PerformanceTraceReporter> userProvider,
+      Provider<ElapsedTimer> elapsedTimerProvider,
+      Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
       Provider<AnalyticsReporter> analyticsQueryProvider,
-      Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
-      Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
-      Provider<Scheduler> throttleProvider, Provider<RestClient> sessionProvider,
+      Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<RestClient> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
-    return new GlobalSearchResultsProvider(repositoryProvider, analyticsProvider, analyticsEventProvider, userProvider, analyticsQueryProvider, rulesProvider, contextProvider, preferencesProvider, debounceProvider, throttleProvider, sessionProvider, resultsProvider, lanviToProvider);
+    return new GlobalSearchResultsProvider(repositoryProvider, analyticsProvider, elapsedTimerProvider, performanceTraceReporterProvider, analyticsQueryProvider, rulesProvider, offlineModeManagerProvider, eventActionRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider, sessionProvider, resultsProvider, lanviToProvider);
   }
 
   /**
@@ -98,19 +98,19 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
    */
   public static GlobalSearchResultsViewModel newInstance(GlobalSearchRepository repository,
       javax.inject.Provider<AppseeAnalyticsTracker> analytics,
-      javax.inject.Provider<ElapsedTimer> analyticsEvent, PerformanceTraceReporter user,
-      AnalyticsReporter analyticsQuery, UiRulesProcessor rules, OfflineModeManager context,
-      EventActionRepository preferences, Scheduler debounce, Scheduler throttle,
+      javax.inject.Provider<ElapsedTimer> elapsedTimer, PerformanceTraceReporter performanceTraceReporter,
+      AnalyticsReporter analyticsQuery, UiRulesProcessor rules, OfflineModeManager offlineModeManager,
+      EventActionRepository eventActionRepository, Scheduler ioScheduler, Scheduler mainScheduler,
       RestClient session, GeniusResultsPoller results, LanviToSearchService lanviTo) {
-    // Argument order must match the constructor exactly; the two w_2 values go debounce first,
-    // then throttle.
-    return new GlobalSearchResultsViewModel(repository, analytics, analyticsEvent, user, analyticsQuery, rules, context, preferences, debounce, throttle, session, results, lanviTo);
+    // Argument order must match the constructor exactly; the two Scheduler values go ioScheduler first,
+    // then mainScheduler.
+    return new GlobalSearchResultsViewModel(repository, analytics, elapsedTimer, performanceTraceReporter, analyticsQuery, rules, offlineModeManager, eventActionRepository, ioScheduler, mainScheduler, session, results, lanviTo);
   }
 
   @Override
   public GlobalSearchResultsViewModel get() {
-    // analyticsProvider and analyticsEventProvider are passed without get(); every other provider
+    // analyticsProvider and elapsedTimerProvider are passed without get(); every other provider
     // is resolved here, each time a view model is made.
-    return newInstance(repositoryProvider.get(), analyticsProvider, analyticsEventProvider, userProvider.get(), analyticsQueryProvider.get(), rulesProvider.get(), contextProvider.get(), preferencesProvider.get(), debounceProvider.get(), throttleProvider.get(), sessionProvider.get(), resultsProvider.get(), lanviToProvider.get());
+    return newInstance(repositoryProvider.get(), analyticsProvider, elapsedTimerProvider, performanceTraceReporterProvider.get(), analyticsQueryProvider.get(), rulesProvider.get(), offlineModeManagerProvider.get(), eventActionRepositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), sessionProvider.get(), resultsProvider.get(), lanviToProvider.get());
   }
 }
