@@ -10,42 +10,42 @@ import com.zennetec.sdk.utils.JsonAssetLoader;
  * argument order matches the constructor.
  */
 public final class ApiServiceProviderFactory implements dagger.internal.Factory<ApiServiceProvider> {
-  private final dagger.internal.Provider<ChatSession> contextProvider;
+  private final dagger.internal.Provider<ChatSession> chatSessionProvider;
 
   private final dagger.internal.Provider<Gson> gsonProvider;
 
-  private final dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider;
 
-  private final dagger.internal.Provider<AnalyticsTracker> logProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public ApiServiceProviderFactory(dagger.internal.Provider<ChatSession> contextProvider,
-      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider,
-      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
-    this.contextProvider = contextProvider;
+  public ApiServiceProviderFactory(dagger.internal.Provider<ChatSession> chatSessionProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.chatSessionProvider = chatSessionProvider;
     this.gsonProvider = gsonProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
     this.jsonUtilsProvider = jsonUtilsProvider;
-    this.logProvider = logProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static ApiServiceProviderFactory create(dagger.internal.Provider<ChatSession> contextProvider,
-      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider,
-      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
-    return new ApiServiceProviderFactory(contextProvider, gsonProvider, retrofitProvider, jsonUtilsProvider, logProvider);
+  public static ApiServiceProviderFactory create(dagger.internal.Provider<ChatSession> chatSessionProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new ApiServiceProviderFactory(chatSessionProvider, gsonProvider, okHttpClientProvider, jsonUtilsProvider, analyticsTrackerProvider);
   }
 
-  public static ApiServiceProvider newInstance(ChatSession context, Gson gson, okhttp3.OkHttpClient retrofit,
-      JsonAssetLoader jsonUtils, AnalyticsTracker log) {
+  public static ApiServiceProvider newInstance(ChatSession chatSession, Gson gson, okhttp3.OkHttpClient okHttpClient,
+      JsonAssetLoader jsonUtils, AnalyticsTracker analyticsTracker) {
     // The static helper gives callers outside the package access to the package-private
     // constructor.
-    return new ApiServiceProvider(context, gson, retrofit, jsonUtils, log);
+    return new ApiServiceProvider(chatSession, gson, okHttpClient, jsonUtils, analyticsTracker);
   }
 
   @Override
   public ApiServiceProvider get() {
-    // Order is context, gson, retrofit, jsonUtils, log, as the constructor requires.
-    return newInstance(contextProvider.get(), gsonProvider.get(), retrofitProvider.get(), jsonUtilsProvider.get(), logProvider.get());
+    // Order is chatSession, gson, okHttpClient, jsonUtils, analyticsTracker, as the constructor requires.
+    return newInstance(chatSessionProvider.get(), gsonProvider.get(), okHttpClientProvider.get(), jsonUtilsProvider.get(), analyticsTrackerProvider.get());
   }
 }

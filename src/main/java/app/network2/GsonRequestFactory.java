@@ -9,36 +9,36 @@ import com.zennetec.sdk.ChatSession;
  * provider whenever a new instance is requested.
  */
 public final class GsonRequestFactory implements dagger.internal.Factory<OfflineSyncServiceProvider> {
-  private final dagger.internal.Provider<ChatSession> contextProvider;
+  private final dagger.internal.Provider<ChatSession> chatSessionProvider;
 
   private final dagger.internal.Provider<Gson> gsonProvider;
 
-  private final dagger.internal.Provider<AnalyticsTracker> logProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-  public GsonRequestFactory(dagger.internal.Provider<ChatSession> contextProvider, dagger.internal.Provider<Gson> gsonProvider,
-      dagger.internal.Provider<AnalyticsTracker> logProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider) {
-    this.contextProvider = contextProvider;
+  public GsonRequestFactory(dagger.internal.Provider<ChatSession> chatSessionProvider, dagger.internal.Provider<Gson> gsonProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
+    this.chatSessionProvider = chatSessionProvider;
     this.gsonProvider = gsonProvider;
-    this.logProvider = logProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static GsonRequestFactory create(dagger.internal.Provider<ChatSession> contextProvider,
-      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<AnalyticsTracker> logProvider,
-      dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider) {
-    return new GsonRequestFactory(contextProvider, gsonProvider, logProvider, retrofitProvider);
+  public static GsonRequestFactory create(dagger.internal.Provider<ChatSession> chatSessionProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
+    return new GsonRequestFactory(chatSessionProvider, gsonProvider, analyticsTrackerProvider, okHttpClientProvider);
   }
 
-  public static OfflineSyncServiceProvider newInstance(ChatSession context, Gson gson,
-      AnalyticsTracker log, okhttp3.OkHttpClient retrofit) {
-    return new OfflineSyncServiceProvider(context, gson, log, retrofit);
+  public static OfflineSyncServiceProvider newInstance(ChatSession chatSession, Gson gson,
+      AnalyticsTracker analyticsTracker, okhttp3.OkHttpClient okHttpClient) {
+    return new OfflineSyncServiceProvider(chatSession, gson, analyticsTracker, okHttpClient);
   }
 
   @Override
   public OfflineSyncServiceProvider get() {
-    // Order matters: context, gson, log, then retrofit, matching the constructor signature.
-    return newInstance(contextProvider.get(), gsonProvider.get(), logProvider.get(), retrofitProvider.get());
+    // Order matters: chatSession, gson, analyticsTracker, then okHttpClient, matching the constructor signature.
+    return newInstance(chatSessionProvider.get(), gsonProvider.get(), analyticsTrackerProvider.get(), okHttpClientProvider.get());
   }
 }
