@@ -11,35 +11,35 @@ import io.reactivex.rxjava3.core.Single;
  * providers and resolved later by ImpersonationManager.
  */
 public final class ServiceSessionFactory implements Factory<ImpersonationManager> {
-  private final Provider<PushRegistrationManager> serviceProvider;
+  private final Provider<PushRegistrationManager> pushRegistrationManagerProvider;
 
   private final Provider<Single<String>> tokenProvider;
 
-  private final Provider<app.impersonation.ImpersonationViewModel> userProvider;
+  private final Provider<app.impersonation.ImpersonationViewModel> impersonationViewModelProvider;
 
-  public ServiceSessionFactory(Provider<PushRegistrationManager> serviceProvider,
+  public ServiceSessionFactory(Provider<PushRegistrationManager> pushRegistrationManagerProvider,
       Provider<Single<String>> tokenProvider,
-      Provider<app.impersonation.ImpersonationViewModel> userProvider) {
-    this.serviceProvider = serviceProvider;
+      Provider<app.impersonation.ImpersonationViewModel> impersonationViewModelProvider) {
+    this.pushRegistrationManagerProvider = pushRegistrationManagerProvider;
     this.tokenProvider = tokenProvider;
-    this.userProvider = userProvider;
+    this.impersonationViewModelProvider = impersonationViewModelProvider;
   }
 
-  public static ServiceSessionFactory create(Provider<PushRegistrationManager> serviceProvider,
+  public static ServiceSessionFactory create(Provider<PushRegistrationManager> pushRegistrationManagerProvider,
       Provider<Single<String>> tokenProvider,
-      Provider<app.impersonation.ImpersonationViewModel> userProvider) {
-    return new ServiceSessionFactory(serviceProvider, tokenProvider, userProvider);
+      Provider<app.impersonation.ImpersonationViewModel> impersonationViewModelProvider) {
+    return new ServiceSessionFactory(pushRegistrationManagerProvider, tokenProvider, impersonationViewModelProvider);
   }
 
-  public static ImpersonationManager newInstance(javax.inject.Provider<PushRegistrationManager> service,
-      Single<String> token, javax.inject.Provider<app.impersonation.ImpersonationViewModel> user) {
-    return new ImpersonationManager(service, token, user);
+  public static ImpersonationManager newInstance(javax.inject.Provider<PushRegistrationManager> pushRegistrationManager,
+      Single<String> token, javax.inject.Provider<app.impersonation.ImpersonationViewModel> impersonationViewModel) {
+    return new ImpersonationManager(pushRegistrationManager, token, impersonationViewModel);
   }
 
   @Override
   public ImpersonationManager get() {
     // Keep this mix: turning the two providers into resolved values would create them when the
     // manager is built, not when it needs them.
-    return newInstance(serviceProvider, tokenProvider.get(), userProvider);
+    return newInstance(pushRegistrationManagerProvider, tokenProvider.get(), impersonationViewModelProvider);
   }
 }
