@@ -59,7 +59,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     private final Provider<DeviceCapabilities> deviceCapabilitiesProvider;
     private final Provider<PinLockManager> pinLockManagerProvider;
     private final Provider<SessionResumeObserver> sessionResumeObserverProvider;
-    private final Provider<ApplicationLifecycleAnalytics> statusHelperProvider;
+    private final Provider<ApplicationLifecycleAnalytics> applicationLifecycleAnalyticsProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<EnvironmentRepository> environmentRepositoryProvider;
     private final Provider<EnvironmentModel> environmentModelProvider;
@@ -70,7 +70,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     private final Provider<GeolocationManager> geolocationManagerProvider;
     private final Provider<AppConfigHolder> appConfigHolderProvider;
     private final Provider<StaleNotificationCanceller> staleNotificationCancellerProvider;
-    private final Provider<ThemeColorRandomizer> virtualAgentManagerProvider;
+    private final Provider<ThemeColorRandomizer> themeColorRandomizerProvider;
     private final Provider<FeatureFlag> featureFlagProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<CrashlyticsUtils> crashlyticsUtilsProvider;
@@ -101,7 +101,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<DeviceCapabilities> deviceCapabilitiesProvider,
         Provider<PinLockManager> pinLockManagerProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider,
-        Provider<ApplicationLifecycleAnalytics> statusHelperProvider,
+        Provider<ApplicationLifecycleAnalytics> applicationLifecycleAnalyticsProvider,
         Provider<AppPreferences> appPreferencesProvider,
         Provider<EnvironmentRepository> environmentRepositoryProvider,
         Provider<EnvironmentModel> environmentModelProvider,
@@ -112,7 +112,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<GeolocationManager> geolocationManagerProvider,
         Provider<AppConfigHolder> appConfigHolderProvider,
         Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        Provider<ThemeColorRandomizer> virtualAgentManagerProvider,
+        Provider<ThemeColorRandomizer> themeColorRandomizerProvider,
         Provider<FeatureFlag> featureFlagProvider,
         Provider<RxErrorHandler> rxErrorHandlerProvider,
         Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
@@ -142,7 +142,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
         this.pinLockManagerProvider = pinLockManagerProvider;
         this.sessionResumeObserverProvider = sessionResumeObserverProvider;
-        this.statusHelperProvider = statusHelperProvider;
+        this.applicationLifecycleAnalyticsProvider = applicationLifecycleAnalyticsProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.environmentRepositoryProvider = environmentRepositoryProvider;
         this.environmentModelProvider = environmentModelProvider;
@@ -153,7 +153,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         this.geolocationManagerProvider = geolocationManagerProvider;
         this.appConfigHolderProvider = appConfigHolderProvider;
         this.staleNotificationCancellerProvider = staleNotificationCancellerProvider;
-        this.virtualAgentManagerProvider = virtualAgentManagerProvider;
+        this.themeColorRandomizerProvider = themeColorRandomizerProvider;
         this.featureFlagProvider = featureFlagProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.crashlyticsUtilsProvider = crashlyticsUtilsProvider;
@@ -185,7 +185,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<DeviceCapabilities> deviceCapabilitiesProvider,
         Provider<PinLockManager> pinLockManagerProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider,
-        Provider<ApplicationLifecycleAnalytics> statusHelperProvider,
+        Provider<ApplicationLifecycleAnalytics> applicationLifecycleAnalyticsProvider,
         Provider<AppPreferences> appPreferencesProvider,
         Provider<EnvironmentRepository> environmentRepositoryProvider,
         Provider<EnvironmentModel> environmentModelProvider,
@@ -196,7 +196,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<GeolocationManager> geolocationManagerProvider,
         Provider<AppConfigHolder> appConfigHolderProvider,
         Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        Provider<ThemeColorRandomizer> virtualAgentManagerProvider,
+        Provider<ThemeColorRandomizer> themeColorRandomizerProvider,
         Provider<FeatureFlag> featureFlagProvider,
         Provider<RxErrorHandler> rxErrorHandlerProvider,
         Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
@@ -218,10 +218,10 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         return new NotificationServiceFactory(sdkSessionManagerProvider, lifecycleOwnerProvider,
             notificationManagerProvider, defaultNotificationChannelProvider, uploadNotificationChannelProvider,
             appStartCacheCleanerProvider, sessionSwitchHandlerProvider, homepageLoadingCompleteTrackerProvider,
-            deviceCapabilitiesProvider, pinLockManagerProvider, sessionResumeObserverProvider, statusHelperProvider,
+            deviceCapabilitiesProvider, pinLockManagerProvider, sessionResumeObserverProvider, applicationLifecycleAnalyticsProvider,
             appPreferencesProvider, environmentRepositoryProvider, environmentModelProvider, attachmentsDirProvider,
             offlineModeManagerProvider, bundleCacheProvider, firebaseProvider, geolocationManagerProvider,
-            appConfigHolderProvider, staleNotificationCancellerProvider, virtualAgentManagerProvider,
+            appConfigHolderProvider, staleNotificationCancellerProvider, themeColorRandomizerProvider,
             featureFlagProvider, rxErrorHandlerProvider, crashlyticsUtilsProvider, fileVaultControllerProvider,
             themeColorsProvider, tokenAccessHandlerProvider, performanceTraceObserverProvider,
             appStartScopeFactoryProvider, upgradeActivityCallbacksProvider, debugActivityCallbacksProvider,
@@ -246,7 +246,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         DeviceCapabilities deviceCapabilities,
         PinLockManager pinLockManager,
         SessionResumeObserver sessionResumeObserver,
-        ApplicationLifecycleAnalytics statusHelper,
+        ApplicationLifecycleAnalytics applicationLifecycleAnalytics,
         AppPreferences appPreferences,
         EnvironmentRepository environmentRepository,
         EnvironmentModel environmentModel,
@@ -257,7 +257,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         GeolocationManager geolocationManager,
         AppConfigHolder appConfigHolder,
         StaleNotificationCanceller staleNotificationCanceller,
-        ThemeColorRandomizer virtualAgentManager,
+        ThemeColorRandomizer themeColorRandomizer,
         FeatureFlag featureFlag,
         RxErrorHandler rxErrorHandler,
         CrashlyticsUtils crashlyticsUtils,
@@ -278,9 +278,9 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     ) {
         return new AppBootstrap(sdkSessionManager, lifecycleOwner, notificationManager, defaultNotificationChannel,
         uploadNotificationChannel, appStartCacheCleaner, sessionSwitchHandler, homepageLoadingCompleteTracker,
-        deviceCapabilities, pinLockManager, sessionResumeObserver, statusHelper, appPreferences,
+        deviceCapabilities, pinLockManager, sessionResumeObserver, applicationLifecycleAnalytics, appPreferences,
         environmentRepository, environmentModel, attachmentsDir, offlineModeManager, bundleCache, firebase,
-        geolocationManager, appConfigHolder, staleNotificationCanceller, virtualAgentManager, featureFlag,
+        geolocationManager, appConfigHolder, staleNotificationCanceller, themeColorRandomizer, featureFlag,
         rxErrorHandler, crashlyticsUtils, fileVaultController, themeColorsProvider, tokenAccessHandler,
         performanceTraceObserver, appStartScopeFactory, upgradeActivityCallbacks, debugActivityCallbacks,
         localeActivityCallbacks, bundleActivityCallbacks, qrScannerParamsSync, noOp, expiredAttachmentCleaner,
@@ -303,7 +303,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
             this.deviceCapabilitiesProvider.get(),
             this.pinLockManagerProvider.get(), 
             this.sessionResumeObserverProvider.get(), 
-            this.statusHelperProvider.get(), 
+            this.applicationLifecycleAnalyticsProvider.get(), 
             this.appPreferencesProvider.get(), 
             this.environmentRepositoryProvider.get(), 
             this.environmentModelProvider.get(), 
@@ -314,7 +314,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
             this.geolocationManagerProvider.get(),
             this.appConfigHolderProvider.get(), 
             this.staleNotificationCancellerProvider.get(),
-            this.virtualAgentManagerProvider.get(), 
+            this.themeColorRandomizerProvider.get(), 
             this.featureFlagProvider.get(), 
             this.rxErrorHandlerProvider.get(),
             this.crashlyticsUtilsProvider.get(), 
