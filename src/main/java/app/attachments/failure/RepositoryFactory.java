@@ -16,7 +16,7 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
 
   private final dagger.internal.Provider<EnvironmentRepository> repositoryProvider;
 
-  private final dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider;
+  private final dagger.internal.Provider<BackgroundLifecycleObserver> lifecycleObserverProvider;
 
   private final dagger.internal.Provider<RestClient> sessionProvider;
 
@@ -24,61 +24,56 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
 
   private final dagger.internal.Provider<FileUtils> utilsProvider;
 
-  private final dagger.internal.Provider<Boolean> flagProvider;
+  private final dagger.internal.Provider<Boolean> isDebugProvider;
 
-  private final dagger.internal.Provider<AppStartCacheCleaner> helperProvider;
+  private final dagger.internal.Provider<AppStartCacheCleaner> appStartCacheCleanerProvider;
 
   public RepositoryFactory(
           dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
-          dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
+          dagger.internal.Provider<BackgroundLifecycleObserver> lifecycleObserverProvider,
           dagger.internal.Provider<RestClient> sessionProvider,
           dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
           dagger.internal.Provider<FileUtils> utilsProvider,
-          dagger.internal.Provider<Boolean> flagProvider,
-          dagger.internal.Provider<AppStartCacheCleaner> helperProvider) {
+          dagger.internal.Provider<Boolean> isDebugProvider,
+          dagger.internal.Provider<AppStartCacheCleaner> appStartCacheCleanerProvider) {
 
     this.repositoryProvider = repositoryProvider;
-    this.resolverProvider = resolverProvider;
+    this.lifecycleObserverProvider = lifecycleObserverProvider;
     this.sessionProvider = sessionProvider;
     this.pinManagerProvider = pinManagerProvider;
     this.utilsProvider = utilsProvider;
-    this.flagProvider = flagProvider;
-    this.helperProvider = helperProvider;
+    this.isDebugProvider = isDebugProvider;
+    this.appStartCacheCleanerProvider = appStartCacheCleanerProvider;
   }
 
   public static RepositoryFactory create(
       dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
-          dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
+          dagger.internal.Provider<BackgroundLifecycleObserver> lifecycleObserverProvider,
           dagger.internal.Provider<RestClient> sessionProvider,
           dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
           dagger.internal.Provider<FileUtils> utilsProvider,
-          dagger.internal.Provider<Boolean> flagProvider,
-          dagger.internal.Provider<AppStartCacheCleaner> helperProvider) {
+          dagger.internal.Provider<Boolean> isDebugProvider,
+          dagger.internal.Provider<AppStartCacheCleaner> appStartCacheCleanerProvider) {
     return new RepositoryFactory(
-            repositoryProvider, resolverProvider, sessionProvider, pinManagerProvider, utilsProvider, flagProvider, helperProvider);
+            repositoryProvider, lifecycleObserverProvider, sessionProvider, pinManagerProvider, utilsProvider, isDebugProvider, appStartCacheCleanerProvider);
   }
 
-  /**
-   * The parameters are passed to the constructor in the same order they are received. Several of
-   * their names do not describe their types, so they are matched by type and position, not by
-   * name.
-   */
   public static ExpiredAttachmentCleaner newInstance(
       EnvironmentRepository environmentRepository,
-                                                     BackgroundLifecycleObserver backgroundResolver,
-                                                     RestClient sdkConfig,
-                                                     PinSecurityChecker currentTime,
-                                                     FileUtils minSizeInBytes,
-                                                     boolean maxSizeInBytes,
-                                                     AppStartCacheCleaner minSpaceLeftIn) {
+                                                     BackgroundLifecycleObserver lifecycleObserver,
+                                                     RestClient restClient,
+                                                     PinSecurityChecker pinSecurityChecker,
+                                                     FileUtils fileUtils,
+                                                     boolean isDebug,
+                                                     AppStartCacheCleaner appStartCacheCleaner) {
     return new ExpiredAttachmentCleaner(
             environmentRepository,
-            backgroundResolver,
-            sdkConfig,
-            currentTime,
-            minSizeInBytes,
-            maxSizeInBytes,
-            minSpaceLeftIn);
+            lifecycleObserver,
+            restClient,
+            pinSecurityChecker,
+            fileUtils,
+            isDebug,
+            appStartCacheCleaner);
   }
 
   @Override
@@ -88,11 +83,11 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
     // Boolean flag is unboxed when passed, so a null value would throw NullPointerException.
     return newInstance(
         repositoryProvider.get(),
-            resolverProvider.get(),
+            lifecycleObserverProvider.get(),
             sessionProvider.get(),
             pinManagerProvider.get(),
             utilsProvider.get(),
-            flagProvider.get(),
-            helperProvider.get());
+            isDebugProvider.get(),
+            appStartCacheCleanerProvider.get());
   }
 }
