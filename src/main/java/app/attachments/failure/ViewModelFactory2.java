@@ -19,59 +19,59 @@ public final class ViewModelFactory2 implements Factory<AttachmentRetryManager> 
 
   private final dagger.internal.Provider<PinSecurityChecker> pinManagerProvider;
 
-  private final dagger.internal.Provider<AttachmentFileStore> settingsProvider;
+  private final dagger.internal.Provider<AttachmentFileStore> attachmentFileStoreProvider;
 
-  private final dagger.internal.Provider<AttachmentFailureRepository> clockProvider;
+  private final dagger.internal.Provider<AttachmentFailureRepository> attachmentFailureRepositoryProvider;
 
-  private final dagger.internal.Provider<Boolean> enabledProvider;
+  private final dagger.internal.Provider<Boolean> isDebugProvider;
 
   private final dagger.internal.Provider<FileUtils> utilsProvider;
 
   public ViewModelFactory2(
       dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
       dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
-      dagger.internal.Provider<AttachmentFileStore> settingsProvider,
-      dagger.internal.Provider<AttachmentFailureRepository> clockProvider,
-      dagger.internal.Provider<Boolean> enabledProvider,
+      dagger.internal.Provider<AttachmentFileStore> attachmentFileStoreProvider,
+      dagger.internal.Provider<AttachmentFailureRepository> attachmentFailureRepositoryProvider,
+      dagger.internal.Provider<Boolean> isDebugProvider,
       dagger.internal.Provider<FileUtils> utilsProvider) {
 
     this.propertiesProvider = propertiesProvider;
     this.pinManagerProvider = pinManagerProvider;
-    this.settingsProvider = settingsProvider;
-    this.clockProvider = clockProvider;
-    this.enabledProvider = enabledProvider;
+    this.attachmentFileStoreProvider = attachmentFileStoreProvider;
+    this.attachmentFailureRepositoryProvider = attachmentFailureRepositoryProvider;
+    this.isDebugProvider = isDebugProvider;
     this.utilsProvider = utilsProvider;
   }
 
   public static ViewModelFactory2 create(
           dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
           dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
-          dagger.internal.Provider<AttachmentFileStore> settingsProvider,
-          dagger.internal.Provider<AttachmentFailureRepository> clockProvider,
-          dagger.internal.Provider<Boolean> enabledProvider,
+          dagger.internal.Provider<AttachmentFileStore> attachmentFileStoreProvider,
+          dagger.internal.Provider<AttachmentFailureRepository> attachmentFailureRepositoryProvider,
+          dagger.internal.Provider<Boolean> isDebugProvider,
           dagger.internal.Provider<FileUtils> utilsProvider) {
     return new ViewModelFactory2(
-            propertiesProvider, pinManagerProvider, settingsProvider, clockProvider, enabledProvider, utilsProvider);
+            propertiesProvider, pinManagerProvider, attachmentFileStoreProvider, attachmentFailureRepositoryProvider, isDebugProvider, utilsProvider);
   }
 
   /**
-   * Three dependencies are taken as b-typed holders rather than resolved instances, so the manager
+   * Three dependencies are taken as Provider-typed holders rather than resolved instances, so the manager
    * receives them unresolved.
    */
   public static AttachmentRetryManager newInstance(
-      Provider<ServerPropertiesPreferences> attachmentFailureRepository,
-                                                   PinSecurityChecker utils,
-      Provider<AttachmentFileStore> attachmentListener,
-                                                   Provider<AttachmentFailureRepository> widgetCoordinator,
-      boolean enabled,
-                                                   FileUtils subtypeProvider) {
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+                                                   PinSecurityChecker pinSecurityChecker,
+      Provider<AttachmentFileStore> attachmentFileStoreProvider,
+                                                   Provider<AttachmentFailureRepository> attachmentFailureRepositoryProvider,
+      boolean isDebug,
+                                                   FileUtils fileUtils) {
     return new AttachmentRetryManager(
-            attachmentFailureRepository,
-            utils,
-            attachmentListener,
-            widgetCoordinator,
-            enabled,
-            subtypeProvider);
+            serverPropertiesPreferencesProvider,
+            pinSecurityChecker,
+            attachmentFileStoreProvider,
+            attachmentFailureRepositoryProvider,
+            isDebug,
+            fileUtils);
   }
 
   @Override
@@ -82,9 +82,9 @@ public final class ViewModelFactory2 implements Factory<AttachmentRetryManager> 
     return newInstance(
             propertiesProvider,
         pinManagerProvider.get(),
-        settingsProvider,
-        clockProvider,
-        enabledProvider.get(),
+        attachmentFileStoreProvider,
+        attachmentFailureRepositoryProvider,
+        isDebugProvider.get(),
         utilsProvider.get());
   }
 }
