@@ -135,15 +135,15 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
 
   private final Provider<ClearStateUseCase> clearStateUseCaseProvider;
 
-  private final Provider<UiStateTransformer> formSessionProvider;
+  private final Provider<UiStateTransformer> uiStateTransformerProvider;
 
   private final Provider<FeedbackUseCase> feedbackUseCaseProvider;
 
   private final Provider<MultiLoggerWrapper> multiLoggerWrapperProvider;
 
-  private final Provider<ParameterStringTypingThrottler> formStateStoreProvider;
+  private final Provider<ParameterStringTypingThrottler> parameterStringTypingThrottlerProvider;
 
-  private final Provider<ParameterNumberTypingThrottler> formStateObserverProvider;
+  private final Provider<ParameterNumberTypingThrottler> parameterNumberTypingThrottlerProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
@@ -225,11 +225,11 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
       Provider<ClearFeedbackUseCase> clearFeedbackUseCaseProvider,
       Provider<ClearStateUseCase> clearStateUseCaseProvider,
-      Provider<UiStateTransformer> formSessionProvider,
+      Provider<UiStateTransformer> uiStateTransformerProvider,
       Provider<FeedbackUseCase> feedbackUseCaseProvider,
       Provider<MultiLoggerWrapper> multiLoggerWrapperProvider,
-      Provider<ParameterStringTypingThrottler> formStateStoreProvider,
-      Provider<ParameterNumberTypingThrottler> formStateObserverProvider,
+      Provider<ParameterStringTypingThrottler> parameterStringTypingThrottlerProvider,
+      Provider<ParameterNumberTypingThrottler> parameterNumberTypingThrottlerProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -284,11 +284,11 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
     this.menuItemClickedUseCaseProvider = menuItemClickedUseCaseProvider;
     this.clearFeedbackUseCaseProvider = clearFeedbackUseCaseProvider;
     this.clearStateUseCaseProvider = clearStateUseCaseProvider;
-    this.formSessionProvider = formSessionProvider;
+    this.uiStateTransformerProvider = uiStateTransformerProvider;
     this.feedbackUseCaseProvider = feedbackUseCaseProvider;
     this.multiLoggerWrapperProvider = multiLoggerWrapperProvider;
-    this.formStateStoreProvider = formStateStoreProvider;
-    this.formStateObserverProvider = formStateObserverProvider;
+    this.parameterStringTypingThrottlerProvider = parameterStringTypingThrottlerProvider;
+    this.parameterNumberTypingThrottlerProvider = parameterNumberTypingThrottlerProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sdkSessionManagerProvider = sdkSessionManagerProvider;
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
@@ -319,7 +319,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
     // serverPropertiesPreferences are passed as providers, so the view model reads them later and
     // can get a fresh value on each call. The argument order must follow the parameters of
     // createViewModel.
-    ParameterViewModel instance = createViewModel(applicationProvider.get(), referenceListRepositoryProvider.get(), documentRepository2Provider.get(), parameterDocumentManagerProvider.get(), isDarkProvider, documentKeyFactoryProvider.get(), calendarProvider, locationPermissionGateProvider.get(), resourcesProvider.get(), parameterPerformanceTrackerProvider.get(), apiVersionProvider, appseeAnalyticsTrackerProvider, outboxViewModelProvider, offlineModeManagerProvider.get(), inputFormScreenPropertyProvider.get(), fileStoreProvider.get(), clientScriptManagerProvider.get(), gsonProvider.get(), inputValueBridgeFactoryProvider.get(), formUiBridgeFactoryProvider.get(), scriptLogBridgeFactoryProvider.get(), scopeBridgeFactoryProvider.get(), operationCounterProvider.get(), referenceListAdaptersProvider.get(), parameterValidatorProvider, pendingWbaRegistryProvider.get(), stringInputEventUseCaseProvider.get(), resetUseCaseProvider.get(), refineMenuItemsBuilderProvider.get(), handleUiActionUseCaseProvider.get(), menuItemClickedUseCaseProvider.get(), clearFeedbackUseCaseProvider.get(), clearStateUseCaseProvider.get(), formSessionProvider.get(), feedbackUseCaseProvider.get(), multiLoggerWrapperProvider.get(), formStateStoreProvider.get(), formStateObserverProvider.get(), documentRepositoryProvider.get(), sdkSessionManagerProvider.get(), deepLinkHandlerProvider.get(), clientRefreshManagerProvider.get(), serverPropertiesProvider, loggerProvider.get(), offlineTransitionFeatureConditionHelperProvider.get(), eventActionRepositoryProvider.get(), fragmentStateRegistryProvider.get(), inputActionAttachmentCacheProvider.get(), videoThumbnailStoreProvider.get(), serverPropertiesPreferencesProvider);
+    ParameterViewModel instance = createViewModel(applicationProvider.get(), referenceListRepositoryProvider.get(), documentRepository2Provider.get(), parameterDocumentManagerProvider.get(), isDarkProvider, documentKeyFactoryProvider.get(), calendarProvider, locationPermissionGateProvider.get(), resourcesProvider.get(), parameterPerformanceTrackerProvider.get(), apiVersionProvider, appseeAnalyticsTrackerProvider, outboxViewModelProvider, offlineModeManagerProvider.get(), inputFormScreenPropertyProvider.get(), fileStoreProvider.get(), clientScriptManagerProvider.get(), gsonProvider.get(), inputValueBridgeFactoryProvider.get(), formUiBridgeFactoryProvider.get(), scriptLogBridgeFactoryProvider.get(), scopeBridgeFactoryProvider.get(), operationCounterProvider.get(), referenceListAdaptersProvider.get(), parameterValidatorProvider, pendingWbaRegistryProvider.get(), stringInputEventUseCaseProvider.get(), resetUseCaseProvider.get(), refineMenuItemsBuilderProvider.get(), handleUiActionUseCaseProvider.get(), menuItemClickedUseCaseProvider.get(), clearFeedbackUseCaseProvider.get(), clearStateUseCaseProvider.get(), uiStateTransformerProvider.get(), feedbackUseCaseProvider.get(), multiLoggerWrapperProvider.get(), parameterStringTypingThrottlerProvider.get(), parameterNumberTypingThrottlerProvider.get(), documentRepositoryProvider.get(), sdkSessionManagerProvider.get(), deepLinkHandlerProvider.get(), clientRefreshManagerProvider.get(), serverPropertiesProvider, loggerProvider.get(), offlineTransitionFeatureConditionHelperProvider.get(), eventActionRepositoryProvider.get(), fragmentStateRegistryProvider.get(), inputActionAttachmentCacheProvider.get(), videoThumbnailStoreProvider.get(), serverPropertiesPreferencesProvider);
     // Field injection runs only after the constructor returns. These fields are therefore unset
     // during construction, and the constructor must not use them.
     AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, fileDownloaderProvider.get());
@@ -373,11 +373,11 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
       Provider<ClearFeedbackUseCase> clearFeedbackUseCaseProvider,
       Provider<ClearStateUseCase> clearStateUseCaseProvider,
-      Provider<UiStateTransformer> formSessionProvider,
+      Provider<UiStateTransformer> uiStateTransformerProvider,
       Provider<FeedbackUseCase> feedbackUseCaseProvider,
       Provider<MultiLoggerWrapper> multiLoggerWrapperProvider,
-      Provider<ParameterStringTypingThrottler> formStateStoreProvider,
-      Provider<ParameterNumberTypingThrottler> formStateObserverProvider,
+      Provider<ParameterStringTypingThrottler> parameterStringTypingThrottlerProvider,
+      Provider<ParameterNumberTypingThrottler> parameterNumberTypingThrottlerProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
@@ -399,7 +399,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<ActivityStreamProvider> activityStreamProvider,
       Provider<RestClient> sdkSessionManagerProvider2,
       Provider<AttachmentRetryManager> attachmentRetryManagerProvider) {
-    return new ParameterFactory(applicationProvider, referenceListRepositoryProvider, documentRepository2Provider, parameterDocumentManagerProvider, isDarkProvider, documentKeyFactoryProvider, calendarProvider, locationPermissionGateProvider, resourcesProvider, parameterPerformanceTrackerProvider, apiVersionProvider, appseeAnalyticsTrackerProvider, outboxViewModelProvider, offlineModeManagerProvider, inputFormScreenPropertyProvider, fileStoreProvider, clientScriptManagerProvider, gsonProvider, inputValueBridgeFactoryProvider, formUiBridgeFactoryProvider, scriptLogBridgeFactoryProvider, scopeBridgeFactoryProvider, operationCounterProvider, referenceListAdaptersProvider, parameterValidatorProvider, pendingWbaRegistryProvider, stringInputEventUseCaseProvider, resetUseCaseProvider, refineMenuItemsBuilderProvider, handleUiActionUseCaseProvider, menuItemClickedUseCaseProvider, clearFeedbackUseCaseProvider, clearStateUseCaseProvider, formSessionProvider, feedbackUseCaseProvider, multiLoggerWrapperProvider, formStateStoreProvider, formStateObserverProvider, documentRepositoryProvider, sdkSessionManagerProvider, deepLinkHandlerProvider, clientRefreshManagerProvider, serverPropertiesProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, fragmentStateRegistryProvider, inputActionAttachmentCacheProvider, videoThumbnailStoreProvider, serverPropertiesPreferencesProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, fileStoreProvider2, attachmentUploaderProvider, offlineModeManagerProvider2, activityStreamProvider, sdkSessionManagerProvider2, attachmentRetryManagerProvider);
+    return new ParameterFactory(applicationProvider, referenceListRepositoryProvider, documentRepository2Provider, parameterDocumentManagerProvider, isDarkProvider, documentKeyFactoryProvider, calendarProvider, locationPermissionGateProvider, resourcesProvider, parameterPerformanceTrackerProvider, apiVersionProvider, appseeAnalyticsTrackerProvider, outboxViewModelProvider, offlineModeManagerProvider, inputFormScreenPropertyProvider, fileStoreProvider, clientScriptManagerProvider, gsonProvider, inputValueBridgeFactoryProvider, formUiBridgeFactoryProvider, scriptLogBridgeFactoryProvider, scopeBridgeFactoryProvider, operationCounterProvider, referenceListAdaptersProvider, parameterValidatorProvider, pendingWbaRegistryProvider, stringInputEventUseCaseProvider, resetUseCaseProvider, refineMenuItemsBuilderProvider, handleUiActionUseCaseProvider, menuItemClickedUseCaseProvider, clearFeedbackUseCaseProvider, clearStateUseCaseProvider, uiStateTransformerProvider, feedbackUseCaseProvider, multiLoggerWrapperProvider, parameterStringTypingThrottlerProvider, parameterNumberTypingThrottlerProvider, documentRepositoryProvider, sdkSessionManagerProvider, deepLinkHandlerProvider, clientRefreshManagerProvider, serverPropertiesProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, fragmentStateRegistryProvider, inputActionAttachmentCacheProvider, videoThumbnailStoreProvider, serverPropertiesPreferencesProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, fileStoreProvider2, attachmentUploaderProvider, offlineModeManagerProvider2, activityStreamProvider, sdkSessionManagerProvider2, attachmentRetryManagerProvider);
   }
 
   /**
@@ -424,8 +424,8 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       StringInputEventUseCase stringInputEventUseCase, ResetUseCase resetUseCase,
       RefineMenuItemsBuilder refineMenuItemsBuilder, HandleUiActionUseCase handleUiActionUseCase,
       MenuItemClickedUseCase menuItemClickedUseCase, ClearFeedbackUseCase clearFeedbackUseCase,
-      ClearStateUseCase clearStateUseCase, UiStateTransformer formSession, FeedbackUseCase feedbackUseCase,
-      MultiLoggerWrapper multiLoggerWrapper, ParameterStringTypingThrottler formStateStore, ParameterNumberTypingThrottler formStateObserver,
+      ClearStateUseCase clearStateUseCase, UiStateTransformer uiStateTransformer, FeedbackUseCase feedbackUseCase,
+      MultiLoggerWrapper multiLoggerWrapper, ParameterStringTypingThrottler parameterStringTypingThrottler, ParameterNumberTypingThrottler parameterNumberTypingThrottler,
       DocumentRepository documentRepository, RestClient sdkSessionManager,
       DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager,
       javax.inject.Provider<ServerPropertiesPreferences> serverProperties, Logger logger,
@@ -433,6 +433,6 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       EventActionRepository eventActionRepository, FragmentStateRegistry fragmentStateRegistry,
       InputActionAttachmentCache inputActionAttachmentCache, VideoThumbnailStore videoThumbnailStore,
       javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferences) {
-    return new ParameterViewModel(application, referenceListRepository, documentRepository2, parameterDocumentManager, isDark, documentKeyFactory, calendar, locationPermissionGate, resources, parameterPerformanceTracker, apiVersion, appseeAnalyticsTracker, outboxViewModel, offlineModeManager, inputFormScreenPropertyProvider, fileStore, clientScriptManager, gson, inputValueBridgeFactory, formUiBridgeFactory, scriptLogBridgeFactory, scopeBridgeFactory, operationCounter, referenceListAdapters, parameterValidator, pendingWbaRegistry, stringInputEventUseCase, resetUseCase, refineMenuItemsBuilder, handleUiActionUseCase, menuItemClickedUseCase, clearFeedbackUseCase, clearStateUseCase, formSession, feedbackUseCase, multiLoggerWrapper, formStateStore, formStateObserver, documentRepository, sdkSessionManager, deepLinkHandler, clientRefreshManager, serverProperties, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, fragmentStateRegistry, inputActionAttachmentCache, videoThumbnailStore, serverPropertiesPreferences);
+    return new ParameterViewModel(application, referenceListRepository, documentRepository2, parameterDocumentManager, isDark, documentKeyFactory, calendar, locationPermissionGate, resources, parameterPerformanceTracker, apiVersion, appseeAnalyticsTracker, outboxViewModel, offlineModeManager, inputFormScreenPropertyProvider, fileStore, clientScriptManager, gson, inputValueBridgeFactory, formUiBridgeFactory, scriptLogBridgeFactory, scopeBridgeFactory, operationCounter, referenceListAdapters, parameterValidator, pendingWbaRegistry, stringInputEventUseCase, resetUseCase, refineMenuItemsBuilder, handleUiActionUseCase, menuItemClickedUseCase, clearFeedbackUseCase, clearStateUseCase, uiStateTransformer, feedbackUseCase, multiLoggerWrapper, parameterStringTypingThrottler, parameterNumberTypingThrottler, documentRepository, sdkSessionManager, deepLinkHandler, clientRefreshManager, serverProperties, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, fragmentStateRegistry, inputActionAttachmentCache, videoThumbnailStore, serverPropertiesPreferences);
   }
 }
