@@ -13,37 +13,37 @@ public final class NotificationFactory2 implements dagger.internal.Factory<Stale
 
   private final dagger.internal.Provider<ReferenceHelper> helperProvider;
 
-  private final dagger.internal.Provider<String> tagProvider;
+  private final dagger.internal.Provider<String> currentInstanceLabelProvider;
 
-  private final dagger.internal.Provider<EventSubject> optionsProvider;
+  private final dagger.internal.Provider<EventSubject> eventSubjectProvider;
 
   public NotificationFactory2(dagger.internal.Provider<NotificationManager> managerProvider,
-      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> tagProvider,
-      dagger.internal.Provider<EventSubject> optionsProvider) {
+      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> currentInstanceLabelProvider,
+      dagger.internal.Provider<EventSubject> eventSubjectProvider) {
     this.managerProvider = managerProvider;
     this.helperProvider = helperProvider;
-    this.tagProvider = tagProvider;
-    this.optionsProvider = optionsProvider;
+    this.currentInstanceLabelProvider = currentInstanceLabelProvider;
+    this.eventSubjectProvider = eventSubjectProvider;
   }
 
   @Override
   public StaleNotificationCanceller get() {
-    // The tag provider is passed unresolved, so the canceller reads the current instance label
+    // The label provider is passed unresolved, so the canceller reads the current instance label
     // each time it uses it, not once at creation.
-    return newInstance(managerProvider.get(), helperProvider.get(), tagProvider, optionsProvider.get());
+    return newInstance(managerProvider.get(), helperProvider.get(), currentInstanceLabelProvider, eventSubjectProvider.get());
   }
 
   public static NotificationFactory2 create(dagger.internal.Provider<NotificationManager> managerProvider,
-      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> tagProvider,
-      dagger.internal.Provider<EventSubject> optionsProvider) {
-    return new NotificationFactory2(managerProvider, helperProvider, tagProvider, optionsProvider);
+      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> currentInstanceLabelProvider,
+      dagger.internal.Provider<EventSubject> eventSubjectProvider) {
+    return new NotificationFactory2(managerProvider, helperProvider, currentInstanceLabelProvider, eventSubjectProvider);
   }
 
   /**
    * The label arrives as a provider because it can change between uses.
    */
   public static StaleNotificationCanceller newInstance(NotificationManager manager,
-      ReferenceHelper helper, javax.inject.Provider<String> currentInstanceLabelProvider, EventSubject options) {
-    return new StaleNotificationCanceller(manager, helper, currentInstanceLabelProvider, options);
+      ReferenceHelper helper, javax.inject.Provider<String> currentInstanceLabelProvider, EventSubject eventSubject) {
+    return new StaleNotificationCanceller(manager, helper, currentInstanceLabelProvider, eventSubject);
   }
 }
