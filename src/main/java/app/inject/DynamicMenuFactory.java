@@ -37,7 +37,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
   private final dagger.internal.Provider<GeolocationPreferences> locationProvider;
   private final dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
   private final dagger.internal.Provider<RestClient> restClientProvider;
-  private final dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider;
+  private final dagger.internal.Provider<ZenmeTixRepo> zenmeTixRepoProvider;
   private final dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider;
   private final dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider;
   private final dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider;
@@ -62,7 +62,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> zenmeTixRepoProvider,
       dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider, dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider,
       dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider,
       dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
@@ -78,7 +78,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
     this.locationProvider = locationProvider;
     this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
     this.restClientProvider = restClientProvider;
-    this.featureFlagsProvider = featureFlagsProvider;
+    this.zenmeTixRepoProvider = zenmeTixRepoProvider;
     this.debugDrawerStateProvider = debugDrawerStateProvider;
     this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
     this.impersonationViewModelProvider = impersonationViewModelProvider;
@@ -96,7 +96,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> offlineModeManagerProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<RestClient> restClientProvider, dagger.internal.Provider<ZenmeTixRepo> zenmeTixRepoProvider,
       dagger.internal.Provider<DebugDrawerState> debugDrawerStateProvider, dagger.internal.Provider<DebugTraceRepository> debugTraceRepositoryProvider,
       dagger.internal.Provider<ImpersonationViewModel> impersonationViewModelProvider,
       dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
@@ -105,7 +105,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       dagger.internal.Provider<DateTimePreferences> dateTimePreferencesProvider,
       dagger.internal.Provider<TemporaryBannerPreferences> temporaryBannerPreferencesProvider,
       dagger.internal.Provider<TimestampFormatter> timestampFormatterProvider, dagger.internal.Provider<Boolean> isTabletProvider) {
-    return new DynamicMenuFactory(applicationProvider, propertiesProvider, offlineProvider, offlineModeManagerProvider, locationProvider, serverPropertiesPreferencesProvider, restClientProvider, featureFlagsProvider, debugDrawerStateProvider, debugTraceRepositoryProvider, impersonationViewModelProvider, outboxViewModelProvider, deviceRegistrationManagerProvider, repositoryProvider, dateTimePreferencesProvider, temporaryBannerPreferencesProvider, timestampFormatterProvider, isTabletProvider);
+    return new DynamicMenuFactory(applicationProvider, propertiesProvider, offlineProvider, offlineModeManagerProvider, locationProvider, serverPropertiesPreferencesProvider, restClientProvider, zenmeTixRepoProvider, debugDrawerStateProvider, debugTraceRepositoryProvider, impersonationViewModelProvider, outboxViewModelProvider, deviceRegistrationManagerProvider, repositoryProvider, dateTimePreferencesProvider, temporaryBannerPreferencesProvider, timestampFormatterProvider, isTabletProvider);
   }
 
   /**
@@ -131,9 +131,9 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
 
   @Override
   public DynamicMenuViewModel get() {
-    // locationProvider, serverPropertiesPreferencesProvider and featureFlagsProvider are passed without get() because
+    // locationProvider, serverPropertiesPreferencesProvider and zenmeTixRepoProvider are passed without get() because
     // newInstance expects Provider for those three. This defers creating them until the view model
     // needs them. isTabletProvider.get() is unboxed into the isTablet boolean.
-    return newInstance(applicationProvider.get(), propertiesProvider.get(), offlineProvider.get(), offlineModeManagerProvider.get(), locationProvider, serverPropertiesPreferencesProvider, restClientProvider.get(), featureFlagsProvider, debugDrawerStateProvider.get(), debugTraceRepositoryProvider.get(), impersonationViewModelProvider.get(), outboxViewModelProvider.get(), deviceRegistrationManagerProvider.get(), repositoryProvider.get(), dateTimePreferencesProvider.get(), temporaryBannerPreferencesProvider.get(), timestampFormatterProvider.get(), isTabletProvider.get());
+    return newInstance(applicationProvider.get(), propertiesProvider.get(), offlineProvider.get(), offlineModeManagerProvider.get(), locationProvider, serverPropertiesPreferencesProvider, restClientProvider.get(), zenmeTixRepoProvider, debugDrawerStateProvider.get(), debugTraceRepositoryProvider.get(), impersonationViewModelProvider.get(), outboxViewModelProvider.get(), deviceRegistrationManagerProvider.get(), repositoryProvider.get(), dateTimePreferencesProvider.get(), temporaryBannerPreferencesProvider.get(), timestampFormatterProvider.get(), isTabletProvider.get());
   }
 }
