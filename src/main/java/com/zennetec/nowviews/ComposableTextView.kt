@@ -118,11 +118,7 @@ private fun configureTextView(
     globalLayoutListeners.remove(textView)?.get()?.let {
         textView.viewTreeObserver.removeOnGlobalLayoutListener(it)
     }
-    if (onGlobalLayout != null) {
-        val layoutCallback = GlobalLayoutCallback(onGlobalLayout, textView)
-        textView.viewTreeObserver.addOnGlobalLayoutListener(layoutCallback)
-        globalLayoutListeners[textView] = WeakReference(layoutCallback)
-    }
+    textView.invokeOnGlobalLayout(onGlobalLayout)?.let { globalLayoutListeners[textView] = WeakReference(it) }
 
     // The multiplier stays 1.0, so lineSpacing only adds extra pixels between lines.
     lineSpacing?.let { textView.setLineSpacing(it,1.0f) }
@@ -138,12 +134,14 @@ private fun onTextViewClick(
 
 public fun TextView.invokeOnGlobalLayout(
     callback: Function1<TextView, Unit>?,
-) {
+): ViewTreeObserver.OnGlobalLayoutListener? {
     if (callback != null) {
         val layoutCallback = GlobalLayoutCallback(
             callback,
             this,
         )
         viewTreeObserver.addOnGlobalLayoutListener(layoutCallback)
+        return layoutCallback
     }
+    return null
 }
