@@ -76,9 +76,9 @@ public final class PdfViewFragmentMembersInjector implements MembersInjector<Pdf
     }
 
   /**
-     * Inject service now sdk
+     * Inject device capabilities
      *
-     * @param deviceCapabilities the sdk instance
+     * @param deviceCapabilities the device capabilities
      * @param instance the instance to inject to.
      */
     public static void injectDeviceCapabilities(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
