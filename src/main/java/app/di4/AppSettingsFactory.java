@@ -31,7 +31,7 @@ public final class AppSettingsFactory implements Factory<RestCallRecordListener>
 
   public static RestCallRecordListener provideAppSettings(AppModule instance,
       RestClient session) {
-    // Unlike the other factories, the result is not passed through Preconditions.f.
+    // Unlike the other factories, the result is not passed through checkNotNullFromProvides.
     return instance.provideSdkAppSettings(session);
   }
 }

@@ -5,7 +5,7 @@ import com.zennetec.storage.FileStore;
 import okhttp3.OkHttpClient;
 
 /**
- * Each get() resolves the storage and the scheduler and creates a new FileDownloader2.
+ * Each get() resolves the file store and the OkHttpClient and creates a new FileDownloader2.
  */
 public final class ApiClientFactory implements dagger.internal.Factory<FileDownloader2> {
   private final dagger.internal.Provider<FileStore> fileVaultProvider;

@@ -48,7 +48,7 @@ public final class SessionFactory implements Factory<AppRefreshHandler> {
       ImpersonationViewModel impersonationViewModel,
       RestClient sdkSession,
       EnvironmentRepository environmentRepository) {
-    // Preconditions.f wraps the module result so a null return from provideAppRefreshHandler is
+    // checkNotNullFromProvides wraps the module result so a null return from provideAppRefreshHandler is
     // not handed on silently.
     return Preconditions.checkNotNullFromProvides(
         SessionModule.INSTANCE.provideAppRefreshHandler(impersonationViewModel, sdkSession, environmentRepository));

@@ -35,7 +35,7 @@ public final class SessionRepositoryFactory implements Factory<BannerTypeResolve
   }
 
   public static BannerTypeResolver newInstance(AccessStateRepository accessStateRepository, AppRefreshHandler appRefreshHandler) {
-    // The module output is wrapped in Preconditions.f, so a null resolver is not returned
+    // The module output is wrapped in checkNotNullFromProvides, so a null resolver is not returned
     // unchecked.
     return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBannerTypeResolver(accessStateRepository, appRefreshHandler));
   }

@@ -29,7 +29,7 @@ public final class SessionTokenFactory implements Factory<AccessStateRepository>
     }
 
     public static AccessStateRepository newInstance(RestClient sdkSession) {
-        // The module result passes through Preconditions.f before it is returned, so a null
+        // The module result passes through checkNotNullFromProvides before it is returned, so a null
         // session token is not passed on silently.
         return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionToken(sdkSession));
     }

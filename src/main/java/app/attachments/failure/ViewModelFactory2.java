@@ -76,7 +76,7 @@ public final class ViewModelFactory2 implements Factory<AttachmentRetryManager> 
 
   @Override
   public AttachmentRetryManager get() {
-    // The properties, settings and failure-repository providers are passed through without get(),
+    // The properties, attachment-file-store and failure-repository providers are passed through without get(),
     // matching the holder-typed parameters. The PIN checker, flag and file utils are resolved now,
     // each time get runs.
     return newInstance(

@@ -10,8 +10,8 @@ import app.fentelin.converter.ConvertFentelinModelToEditStartLocationModel;
 
 /**
  * Produces a HandleLaunchStartLocationSelectionUseCase, the same type
- * ProvideLaunchStartLocationHandlerFactory consumes, from an event logger and reservation
- * settings.
+ * ProvideLaunchStartLocationHandlerFactory consumes, from an event logger and a
+ * ConvertFentelinModelToEditStartLocationModel.
  */
 public final class ProvideEditStartLocationSelectionHandlerFactory implements Factory<HandleLaunchStartLocationSelectionUseCase> {
   private final Provider<IndoorMapEventLogger> eventLoggerProvider;
@@ -40,7 +40,7 @@ public final class ProvideEditStartLocationSelectionHandlerFactory implements Fa
 
   @Override
   public HandleLaunchStartLocationSelectionUseCase get() {
-    // The logger is resolved before the settings, following parameter order; both are resolved on
+    // The logger is resolved before the converter, following parameter order; both are resolved on
     // every call.
     return provideEditStartLocationSelectionHandler(eventLoggerProvider.get(), convertFentelinModelToEditStartLocationModelProvider.get());
   }

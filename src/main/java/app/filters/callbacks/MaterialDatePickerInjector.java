@@ -28,7 +28,7 @@ public final class MaterialDatePickerInjector implements MembersInjector<Materia
 
   public static void injectEnabledState(MaterialDatePickerFragment instance,
       LiveData<Boolean> enabledState) {
-    // The isDark LiveData is stored as enabledState; parameter and field names differ here.
+    // The dark-theme LiveData is stored as enabledState.
     instance.enabledState = enabledState;
   }
 

@@ -28,7 +28,7 @@ public final class MaterialTimePickerInjector implements MembersInjector<Materia
 
   public static void injectIsDark(MaterialTimePickerFragment instance,
       LiveData<Boolean> isDark) {
-    // Stores the boolean LiveData in enabledState.
+    // Stores the boolean LiveData in isDark.
     instance.isDark = isDark;
   }
 
