@@ -94,9 +94,7 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
     }
 
     fun applyThemeColors(themeColors :ThemeColors) {
-        // Tints the shown navigation icon, mutated so other users of that drawable keep their color.
-        val mutatedDrawable = navigationIcon?.mutate()
-        mutatedDrawable?.setTint(themeColors.toolbarIconColor)
+        tintNavigationIcon(themeColors.toolbarIconColor)
     }
 
     protected override fun onAttachedToWindow() {

@@ -94,7 +94,7 @@ class ParameterTemplateFragment : SafeArgsDaggerFragment(), AttachmentOptionsFra
     @Inject lateinit var themeColors: Provider<ThemeColors>
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
     @Inject lateinit var uiRulesErrorPresenter: UiRulesErrorPresenter
-    /** The view model factory (the injector's name for it is historical). */
+    /** The view model factory. */
     @Inject lateinit var viewModelFactory: ViewModelFactory2
 
     var binding: ParameterScreenBinding? = null

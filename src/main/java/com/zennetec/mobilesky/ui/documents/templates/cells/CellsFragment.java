@@ -510,7 +510,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Override
     public void onParamValueChanged(ParamValue val) {
         super.onParamValueChanged(val);
-        // Despite its name, this getter returns the pending attachment edit stored by
+        // This getter returns the pending attachment edit stored by
         // onActionClicked. When nothing is pending, a parameter change only goes to the
         // superclass.
         PendingAction pendingAction = viewModel6.getPendingAction();
