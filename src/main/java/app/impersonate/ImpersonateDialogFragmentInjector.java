@@ -58,13 +58,11 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
   }
 
   public static void injectFirebaseLogger(ImpersonateDialogFragment instance, Telemetry firebaseLogger) {
-    // The Telemetry value is stored in a field named firebaseLogger; method and field names
-    // differ, so search by field.
     instance.firebaseLogger = firebaseLogger;
   }
 
   /**
-   * Takes an oy.Provider rather than an AlarmManager, so the fragment holds the provider and not
+   * Takes a javax.inject.Provider rather than an AlarmManager, so the fragment holds the provider and not
    * the instance.
    */
   public static void injectAlarmManager(ImpersonateDialogFragment instance,

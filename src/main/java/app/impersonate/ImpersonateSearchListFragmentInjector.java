@@ -53,7 +53,6 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
   }
 
   public static void injectFirebaseLogger(ImpersonateSearchListFragment instance, Telemetry firebaseLogger) {
-    // The Telemetry value lands in firebaseLogger, as in the dialog fragment injector.
     instance.firebaseLogger = firebaseLogger;
   }
 

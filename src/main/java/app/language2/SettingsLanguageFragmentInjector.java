@@ -15,8 +15,7 @@ import app.theme2.ThemeRepository;
 import app.model.ThemeColors;
 
 /**
- * Each method sets one fragment member. Names differ from the fields, for example injectSettingsLanguageTitleHelper
- * sets settingsLanguageTitleHelper and takes a ThemeRepository.
+ * Each method sets one fragment member.
  */
 public final class SettingsLanguageFragmentInjector implements
     MembersInjector<SettingsLanguageFragment> {
@@ -66,10 +65,6 @@ public final class SettingsLanguageFragmentInjector implements
     instance.restringFallbackStringsLoader = restringFallbackStringsLoader;
   }
 
-  /**
-   * The parameter named settingsViewModel is a LanguageAccessibilityVoiceOver and is stored as
-   * settingsAccessibilityVoiceOver.
-   */
   public static void injectSettingsAccessibilityVoiceOver(SettingsLanguageFragment instance,
       LanguageAccessibilityVoiceOver settingsAccessibilityVoiceOver) {
     instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;

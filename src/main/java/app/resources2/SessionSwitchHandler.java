@@ -143,7 +143,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
 
     /**
      * Despite its name, this task only clears the impersonation state held by the session, and
-     * does nothing when the session has no events provider.
+     * does nothing when the session has no ImpersonationViewModel.
      */
     private Completable buildStopSyncTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {

@@ -15,8 +15,7 @@ import dagger.MembersInjector;
 import app.environment.PopupsCache;
 
 /**
- * These setters assign fields on an existing fragment, and several method names do not match the
- * field they set.
+ * These setters assign fields on an existing fragment.
  */
 public final class PopupFragmentInjector {
     /**
@@ -38,9 +37,6 @@ public final class PopupFragmentInjector {
         popupFragment.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
     }
 
-    /**
-     * Sets offlineModeTracker.
-     */
     public static void injectOfflineModeTracker(PopupFragment popupFragment, OfflineModeManager offlineModeTracker) {
         popupFragment.offlineModeTracker = offlineModeTracker;
     }
@@ -54,7 +50,7 @@ public final class PopupFragmentInjector {
     }
 
     /**
-     * Sets themeColors, not a view model.
+     * Sets themeColors.
      */
     public static void injectThemeColors(PopupFragment popupFragment, ThemeColorsLiveData themeColors) {
         popupFragment.themeColors = themeColors;
