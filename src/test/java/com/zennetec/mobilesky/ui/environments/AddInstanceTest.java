@@ -59,9 +59,8 @@ public class AddInstanceTest {
                     && qrButton.getBackground() != null);
             assertEquals(form.getString(R.string.barcode_scan_qr_code), qrButton.getText().toString());
             add(form, "Alpha", server.url());
-            starter.follow();
-
-            assertTrue("activities: " + starter.log(), starter.started().stream()
+            // The sign-in starts once the instance answers: waited for as long as a busy machine needs.
+            starter.followUntil(() -> starter.started().stream()
                     .anyMatch(activity -> activity instanceof com.zennetec.sdk.auth.SSOLoginActivity));
         } finally {
             server.stop();

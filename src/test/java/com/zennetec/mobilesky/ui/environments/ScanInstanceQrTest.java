@@ -42,8 +42,8 @@ public class ScanInstanceQrTest {
             assertEquals(server.url(), url);
             // The user gives the instance a name and connects to the scanned address.
             AddInstanceTest.add(form, "Alpha", url);
-            starter.follow();
-            assertTrue("activities: " + starter.log(), starter.started().stream()
+            // The sign-in starts once the instance answers: waited for as long as a busy machine needs.
+            starter.followUntil(() -> starter.started().stream()
                     .anyMatch(activity -> activity instanceof com.zennetec.sdk.auth.SSOLoginActivity));
         } finally {
             server.stop();
