@@ -187,9 +187,8 @@ public class CardTextBinding extends CardBinding5 {
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // A null count would fail when it is unboxed for the color conversion, so count should
-            // be set before the first bind.
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(count));
+            // A null count unboxes to 0, a transparent background.
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(count)));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
