@@ -25,9 +25,14 @@ final class SessionCookieJar implements CookieJar {
             fromDelegate.addAll(delegate.loadForRequest(url));
         }
         if (HttpRequester.cookies != null) {
-            fromDelegate.addAll(HttpRequester.cookies);
+            for (Cookie cookie : HttpRequester.cookies) {
+                if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
+                    fromDelegate.add(cookie);
+                }
+            }
         }
-        if (HttpRequester.tokenCookie != null) {
+        Cookie token = HttpRequester.tokenCookie;
+        if (token != null && token.matches(url) && token.expiresAt() > System.currentTimeMillis()) {
             fromDelegate.add(HttpRequester.tokenCookie);
         }
         return fromDelegate;
