@@ -79,9 +79,9 @@ class SecureDbKeyProvider @javax.inject.Inject constructor(
                     KeyProperties.SECURITY_LEVEL_TRUSTED_ENVIRONMENT
                 )
 
-                // When StrongBox is supported, a software security level is also accepted.
+                // When StrongBox is supported, a secure level that is not named is also accepted.
                 if (buildInfoProvider.supportsStrongBox()) {
-                    possibleLevels.add(KeyProperties.SECURITY_LEVEL_SOFTWARE)
+                    possibleLevels.add(KeyProperties.SECURITY_LEVEL_UNKNOWN_SECURE)
                 }
 
                 possibleLevels.contains(keyInfo.securityLevel)
