@@ -14,15 +14,14 @@ internal class IndoorMapAccessibilityController(
 ) : MapAccessibilitySettings {
 
   /**
-   * This writes the zoom buttons setting, and setZoomButtonsEnabled writes patterns, so each
-   * setter changes the other flag.
+   * This writes the patterns setting, and setZoomButtonsEnabled writes the zoom buttons setting.
    */
   override fun setPatternsEnabled(enabled: Boolean) {
-    indoorMapPersistence.isZoomButtonsEnabled = enabled
+    indoorMapPersistence.isPatternsEnabled = enabled
   }
 
   override fun setZoomButtonsEnabled(enabled: Boolean) {
-    indoorMapPersistence.isPatternsEnabled = enabled
+    indoorMapPersistence.isZoomButtonsEnabled = enabled
   }
 
   override
