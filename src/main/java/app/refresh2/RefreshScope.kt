@@ -18,7 +18,7 @@ sealed class RefreshScope {
                 TabScope.NONE.value -> NoneScope
                 TabScope.CURRENT_TAB.value -> CurrentTabScope
                 TabScope.ALL_TABS.value -> AllTabsScope
-                else -> throw IllegalArgumentException("Unsupported Refresh Scope String: $this")
+                else -> RefreshScopeDefaults.defaultScope
             }
         }
     }
