@@ -24,6 +24,7 @@ class OblaNexAttachmentsBridge(
     }
 
     override fun addFile(attachedFile: AttachedFile) {
-        viewModel.addAttachmentToInput(attachedFile)
+        // addFile is the attachment row's delete; see AttachmentViewModelAdapter.
+        viewModel.removeFile(attachedFile)
     }
 }
