@@ -33,7 +33,7 @@ final class SessionCookieJar implements CookieJar {
         }
         Cookie token = HttpRequester.tokenCookie;
         if (token != null && token.matches(url) && token.expiresAt() > System.currentTimeMillis()) {
-            fromDelegate.add(HttpRequester.tokenCookie);
+            fromDelegate.add(token);
         }
         return fromDelegate;
     }
