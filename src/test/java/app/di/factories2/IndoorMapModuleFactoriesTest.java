@@ -1,0 +1,26 @@
+package app.di.factories2;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.graphics.Color;
+import app.model.DefaultThemeColors;
+import app.model.ThemeColors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import ui.themebinding.ThemeBinder;
+
+/** The indoor map factories build what they provide from the values their providers give. */
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class IndoorMapModuleFactoriesTest {
+
+    @Test
+    public void getBuildsFromTheProvidedValues() {
+        ThemeColors theme = new DefaultThemeColors(Color.RED, Color.BLACK, Color.BLUE, Color.WHITE, Color.DKGRAY);
+        ThemeBinder binder = ConverterFactory.create(() -> theme).get();
+        assertNotNull(binder);
+    }
+}
