@@ -4,8 +4,19 @@ import indoor.map.activity.ActivityContainerResolver;
 import indoormap.logging.IndoorMapEventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DispatcherFactory implements Factory<ActivityContainerResolver> {
+  private final Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider;
+
+  public DispatcherFactory(Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider) {
+    this.indoorMapEventLoggerProvider = indoorMapEventLoggerProvider;
+  }
+
+  public static DispatcherFactory create(Provider<IndoorMapEventLogger> indoorMapEventLoggerProvider) {
+    return new DispatcherFactory(indoorMapEventLoggerProvider);
+  }
+
   /**
    * Static form; the logger goes to provideIndoorMapBitmapFactory unchanged.
    */
@@ -18,6 +29,6 @@ public final class DispatcherFactory implements Factory<ActivityContainerResolve
    */
   @Override
   public ActivityContainerResolver get() {
-    return provideDispatcher(null);
+    return provideDispatcher(indoorMapEventLoggerProvider.get());
   }
 }

@@ -22,5 +22,6 @@ public class IndoorMapModuleFactoriesTest {
         ThemeColors theme = new DefaultThemeColors(Color.RED, Color.BLACK, Color.BLUE, Color.WHITE, Color.DKGRAY);
         ThemeBinder binder = ConverterFactory.create(() -> theme).get();
         assertNotNull(binder);
+        assertNotNull(DispatcherFactory.create(() -> event -> { }).get());
     }
 }
