@@ -2,10 +2,21 @@ package app.di.factories2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import ui.themebinding.ThemeBinder;
 import app.topsheet.TopSheetViewBinder;
 
 public final class MapperFactory implements Factory<TopSheetViewBinder> {
+  private final Provider<ThemeBinder> themeBinderProvider;
+
+  public MapperFactory(Provider<ThemeBinder> themeBinderProvider) {
+    this.themeBinderProvider = themeBinderProvider;
+  }
+
+  public static MapperFactory create(Provider<ThemeBinder> themeBinderProvider) {
+    return new MapperFactory(themeBinderProvider);
+  }
+
   /**
    * Static form; the theme binder goes to provideTopSheetPresenter unchanged.
    */
@@ -18,6 +29,6 @@ public final class MapperFactory implements Factory<TopSheetViewBinder> {
    */
   @Override
   public TopSheetViewBinder get() {
-    return provideMapper(null);
+    return provideMapper(themeBinderProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public class IndoorMapModuleFactoriesTest {
     public void getBuildsFromTheProvidedValues() {
         ThemeColors theme = new DefaultThemeColors(Color.RED, Color.BLACK, Color.BLUE, Color.WHITE, Color.DKGRAY);
         ThemeBinder binder = ConverterFactory.create(() -> theme).get();
-        assertNotNull(binder);
+        assertNotNull(MapperFactory.create(() -> binder).get());
         assertNotNull(DispatcherFactory.create(() -> event -> { }).get());
     }
 }
