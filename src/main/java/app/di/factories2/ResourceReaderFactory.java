@@ -4,11 +4,22 @@ import android.content.res.Resources;
 import branoren.LocationLabelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Factory without fields for the location labels.
+ * Builds the location labels from Resources.
  */
 public final class ResourceReaderFactory implements Factory<LocationLabelProvider> {
+  private final Provider<Resources> resourcesProvider;
+
+  public ResourceReaderFactory(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static ResourceReaderFactory create(Provider<Resources> resourcesProvider) {
+    return new ResourceReaderFactory(resourcesProvider);
+  }
+
   /**
    * Static form; the Resources go to provideResourceStringProvider unchanged.
    */
@@ -21,6 +32,6 @@ public final class ResourceReaderFactory implements Factory<LocationLabelProvide
    */
   @Override
   public LocationLabelProvider get() {
-    return provideResourceReader(null);
+    return provideResourceReader(resourcesProvider.get());
   }
 }

@@ -1,14 +1,17 @@
 package app.di.factories2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.graphics.Color;
 import app.model.DefaultThemeColors;
 import app.model.ThemeColors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import ui.themebinding.ThemeBinder;
 
@@ -23,5 +26,9 @@ public class IndoorMapModuleFactoriesTest {
         ThemeBinder binder = ConverterFactory.create(() -> theme).get();
         assertNotNull(MapperFactory.create(() -> binder).get());
         assertNotNull(DispatcherFactory.create(() -> event -> { }).get());
+
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        assertEquals(resources.getString(com.zennetec.lang.R.string.common_start),
+                ResourceReaderFactory.create(() -> resources).get().getStartLabel());
     }
 }
