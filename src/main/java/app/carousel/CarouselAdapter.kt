@@ -202,11 +202,14 @@ class CarouselAdapter(
         sgvModels = carouselSectionModel.itemViews.associate { it.id to (it.rootView ?: SGVModel()) }
         items.clear()
         items.addAll(carouselSectionModel.validItems)
-        DiffUtil.calculateDiff(FilterDiffCallback(oldItems, items)).dispatchUpdatesTo(this)
+        // The diff's positions are real indexes, which hold for the adapter only while neither list
+        // scrolls endlessly; otherwise the count is Int.MAX_VALUE and the whole range is rebound.
+        if (oldItems.size > 1 || items.size > 1) notifyDataSetChanged()
+        else DiffUtil.calculateDiff(FilterDiffCallback(oldItems, items)).dispatchUpdatesTo(this)
 
         // Jump to the middle once the carousel becomes endlessly scrollable
         if (oldItems.size < 2 && items.size >= 2) {
-            // This runs after the diff is dispatched, so the layout manager already sees the
+            // This runs after the change is dispatched, so the layout manager already sees the
             // Int.MAX_VALUE item count when it scrolls.
             scrollToMiddle()
         }
