@@ -248,6 +248,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 		int backgroundColor = 0;
 		int primaryTextColor = 0;
 		int buttonColor = 0;
+		int buttonTextColor = 0;
 		int secondaryTextColor = 0;
 		ThemeColors dataGetValue = null;
 		// 0x11 covers a data change or a full rebind. A null LiveData or a null value leaves every
@@ -270,6 +271,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 				primaryTextColor = dataGetValue.getPrimaryTextColor();
 				// read data.value.buttonColor()
 				buttonColor = dataGetValue.getButtonColor();
+				buttonTextColor = dataGetValue.getButtonTextColor();
 				// read data.value.secondaryTextColor()
 				secondaryTextColor = dataGetValue.getSecondaryTextColor();
 			}
@@ -342,7 +344,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 			ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(surfaceColor));
 			ThemeBindingAdapters.bindBannerTheme(this.bannerView, dataGetValue);
 			footerButton.setBackgroundColor(buttonColor);
-			footerButton.setTextColor(buttonColor);
+			footerButton.setTextColor(buttonTextColor);
 			titleView.setTextColor(primaryTextColor);
 			subtitleView.setTextColor(secondaryTextColor);
 			paramItem.setStatusData(data);

@@ -191,6 +191,7 @@ public class SignatureParameterBinding2 extends BaseSignatureBinding  {
         int iconTintColor = 0;
         int titleTextColor = 0;
         int dialogTextColor = 0;
+        int dialogBackgroundColor = 0;
         int bannerBackgroundColor = 0;
         boolean inputIsNotNull = false;
         boolean hasDisplayLabel = false;
@@ -206,6 +207,7 @@ public class SignatureParameterBinding2 extends BaseSignatureBinding  {
                     bannerBackgroundColor = stateGetValue.getBannerBackgroundColor();
                     iconTintColor = stateGetValue.getDialogTitleColor();
                     dialogTextColor = stateGetValue.getDialogTextColor();
+                    dialogBackgroundColor = stateGetValue.getDialogBackgroundColor();
                     titleTextColor = stateGetValue.getTitleTextColor();
                 }
         }
@@ -266,9 +268,9 @@ public class SignatureParameterBinding2 extends BaseSignatureBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rippleView, androidx.databinding.adapters.Converters.convertColorToDrawable(bannerBackgroundColor));
             app.adapters.ThemeBindingAdapters.bindBannerTheme(this.rippleView, stateGetValue);
 
-            // Both the footer's background and its text are given the dialog text colour.
+            // The footer is filled with the dialog text colour; its label takes the dialog background.
             this.footer.setBackgroundColor(dialogTextColor);
-            this.footer.setTextColor(dialogTextColor);
+            this.footer.setTextColor(dialogBackgroundColor);
             this.titleView.setTextColor(titleTextColor);
             this.paramItem.setStatusData(stateLiveData);
         }

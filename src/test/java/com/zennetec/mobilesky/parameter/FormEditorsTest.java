@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.parameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -137,6 +138,9 @@ public class FormEditorsTest {
         // The signature's row opens its modal, where a stroke is drawn on the pad and applied.
         RecordsTest.tap(LogOutTest.textView(form, "Signature"));
         starter.settleUntil(() -> RecordsTest.inDialog(form, "Apply") != null);
+        // The Apply label shows against its button's fill.
+        android.widget.TextView apply = RecordsTest.inDialog(form, "Apply");
+        assertNotEquals(((android.graphics.drawable.GradientDrawable) ((android.graphics.drawable.RippleDrawable) apply.getBackground()).getDrawable(0)).getColor().getDefaultColor(), apply.getCurrentTextColor());
         com.zennetec.mobilesky.ui.params.input.image.SignatureView pad = AddInstanceTest.find(
                 AppStarter.dialogsOf(form).get(0).getWindow().getDecorView(), com.zennetec.mobilesky.ui.params.input.image.SignatureView.class);
         float[][] stroke = {{20, 40}, {80, 90}, {160, 30}, {240, 80}};
