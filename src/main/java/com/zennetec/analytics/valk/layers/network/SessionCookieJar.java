@@ -26,16 +26,21 @@ final class SessionCookieJar implements CookieJar {
         }
         if (HttpRequester.cookies != null) {
             for (Cookie cookie : HttpRequester.cookies) {
-                if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
+                if (isSentTo(cookie, url)) {
                     fromDelegate.add(cookie);
                 }
             }
         }
         Cookie token = HttpRequester.tokenCookie;
-        if (token != null && token.matches(url) && token.expiresAt() > System.currentTimeMillis()) {
+        if (token != null && isSentTo(token, url)) {
             fromDelegate.add(token);
         }
         return fromDelegate;
+    }
+
+    /** okhttp's own domain, path and secure-flag match, for a cookie that has not expired. */
+    private static boolean isSentTo(Cookie cookie, HttpUrl url) {
+        return cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis();
     }
 
     @Override
