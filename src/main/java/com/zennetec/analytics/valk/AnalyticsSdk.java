@@ -105,7 +105,7 @@ public final class AnalyticsSdk {
                 setCookieJar(options.getCookieJar());
             }
             if (options.getHost() != null) {
-                setHost(options.getInstanceURL());
+                setHost(options.getHost());
             }
             if (options.getAppSysId() != null) {
                 setAppSysId(options.getAppSysId());
