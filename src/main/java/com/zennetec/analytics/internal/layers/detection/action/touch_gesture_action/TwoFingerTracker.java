@@ -108,6 +108,11 @@ public final class TwoFingerTracker {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                secondPointerId = INVALID_POINTER_ID;
+                firstPointerId = INVALID_POINTER_ID;
+
+                break;
             default:
                 break;
         }
