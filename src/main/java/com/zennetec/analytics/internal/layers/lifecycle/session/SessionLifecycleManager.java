@@ -180,7 +180,7 @@ public final class SessionLifecycleManager extends Component {
     private void onSdkInfoChanged(SdkSessionBroadcast broadcast) {
         sdkInfo = broadcast.getSdkSession();
 
-        if (currentSession == null
+        if (currentSession == null || sdkInfo == null
                 || currentSession.getSdkStatus().equals(sdkInfo.getKey())) {
             return;
         }
