@@ -65,6 +65,7 @@ public final class SessionStoreManager extends Component {
 
             case ENDED:
                 record = findRecord(broadcast.session);
+                if (record == null) break;
                 persistRecord(record);
                 removeRecord(record);
                 break;
@@ -80,6 +81,7 @@ public final class SessionStoreManager extends Component {
 
             case DISCARDED:
                 record = findRecord(broadcast.session);
+                if (record == null) break;
                 removeRecord(record);
                 storeHost.onSessionClosed(record);
                 break;
