@@ -679,7 +679,7 @@ public final class ViewUtils {
     }
 
     private static boolean isAtTop(AbsListView view) {
-        return view == null || view.getCount() == 0 || view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() >= view.getTop();
+        return view == null || view.getCount() == 0 || view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() >= view.getPaddingTop();
     }
 
     static View findFirstChecked(List<View> views) {
@@ -947,7 +947,7 @@ public final class ViewUtils {
     }
 
     private static boolean isAtBottom(AbsListView view) {
-        return view == null || view.getCount() == 0 || view.getLastVisiblePosition() == view.getCount() - 1 && view.getChildAt(view.getChildCount() - 1).getBottom() <= view.getBottom();
+        return view == null || view.getCount() == 0 || view.getLastVisiblePosition() == view.getCount() - 1 && view.getChildAt(view.getChildCount() - 1).getBottom() <= view.getHeight() - view.getPaddingBottom();
     }
 
     public static boolean isFocusType(View view) {
