@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
  * Broadcast carrying the SDK status, session, tracking level and enabled flag.
  */
 @Subscribe
-class SdkTrackingBroadcast( val sdkConfig: SdkStatus, val sdkSettings: LifecycleSession, val trackingLevel: SNAnalyticsTrackingLevel? = null, val enabled: Boolean) : BroadcastEvent(){
+class SdkTrackingBroadcast( val sdkConfig: SdkStatus, val sdkSettings: LifecycleSession?, val trackingLevel: SNAnalyticsTrackingLevel? = null, val enabled: Boolean) : BroadcastEvent(){
 
     fun getInfo(): ConfigKey? {
         return sdkSettings?.key
