@@ -37,7 +37,7 @@ public class ViewEventBroadcast extends BaseBroadcast {
         this.tag = tag;
         Rect screenRect = ViewUtils.transformRect(ViewUtils.getScreenBounds(view));
         this.bounds = screenRect;
-        if (view.getId() != 0) {
+        if (view.getId() != View.NO_ID) {
             this.viewId = String.valueOf(view.getId());
             this.clickable = ViewUtils.isIdUnique(view, ignoreViews);
         }
