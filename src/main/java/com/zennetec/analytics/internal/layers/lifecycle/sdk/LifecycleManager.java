@@ -64,12 +64,12 @@ public final class LifecycleManager extends Component {
 
     private void onTrackingLevelChanged(TrackingBroadcast broadcast) {
         setTrackingLevel(broadcast.getLevel(), true);
-        session.getSettings().setTrackingLevel(trackingLevel);
+        if (session != null) session.getSettings().setTrackingLevel(trackingLevel);
         publishChanges();
     }
 
     private void onUserChanged(NetworkConfigBroadcast broadcast) {
-        if (broadcast.getConfig() != null) {
+        if (broadcast.getConfig() != null && session != null) {
             String clientId = broadcast.getConfig().getSessionId();
             if (!Objects.equals(clientId, session.getSessionId())) {
                 session = new DefaultLifecycleSession(session, clientId);
@@ -115,7 +115,7 @@ public final class LifecycleManager extends Component {
     }
 
     private void onSettingsUpdated(AttributesBroadcast broadcast) {
-        session.extras = broadcast.getAttributes();
+        if (session != null) session.extras = broadcast.getAttributes();
     }
 
     private void onScreenChange(ComponentBroadcast broadcast) {
