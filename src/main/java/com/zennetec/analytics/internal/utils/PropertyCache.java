@@ -92,9 +92,9 @@ public final class PropertyCache {
         synchronized (cache) {
             String fullKey = formatKey(key, true, isVisible);
             if (StringUtils.isBlank(value)) { //If the user just wants to remove the key
-                cache.remove(key);
+                cache.remove(fullKey);
             } else {
-                cache.put(key, new SettingEntry(key, value, true, isVisible));
+                cache.put(fullKey, new SettingEntry(key, value, true, isVisible));
             }
             if (isVisible) {
                 LifecycleSession sdk = SNAnalytics.getCurrInstanceContext();
