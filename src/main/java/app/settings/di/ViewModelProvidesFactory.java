@@ -8,11 +8,27 @@ import app.model.ThemeColors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ViewModelProvidesFactory implements Factory<TabSelectionHelper> {
+  private final Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+  private final Provider<LanguageAccessibilityVoiceOver> voiceOverProvider;
+
+  public ViewModelProvidesFactory(Provider<LiveData<ThemeColors>> themeColorsProvider,
+      Provider<LanguageAccessibilityVoiceOver> voiceOverProvider) {
+    this.themeColorsProvider = themeColorsProvider;
+    this.voiceOverProvider = voiceOverProvider;
+  }
+
+  public static ViewModelProvidesFactory create(Provider<LiveData<ThemeColors>> themeColorsProvider,
+      Provider<LanguageAccessibilityVoiceOver> voiceOverProvider) {
+    return new ViewModelProvidesFactory(themeColorsProvider, voiceOverProvider);
+  }
+
   @Override
   public TabSelectionHelper get() {
-    return provideItems(null, null);
+    return provideItems(themeColorsProvider.get(), voiceOverProvider.get());
   }
 
   /**
