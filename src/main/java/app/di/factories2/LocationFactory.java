@@ -2,14 +2,30 @@ package app.di.factories2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cache.SgvItemStore;
 import app.indoormap.template.FentelinMapBuilder;
 import templatemodel.WayfindingTemplateModelFactory;
 
 /**
- * Factory without fields for the fentelin map builder.
+ * Builds the fentelin map builder from the item store and template model factory.
  */
 public final class LocationFactory implements Factory<FentelinMapBuilder> {
+  private final Provider<SgvItemStore> sgvItemStoreProvider;
+
+  private final Provider<WayfindingTemplateModelFactory> templateModelFactoryProvider;
+
+  public LocationFactory(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<WayfindingTemplateModelFactory> templateModelFactoryProvider) {
+    this.sgvItemStoreProvider = sgvItemStoreProvider;
+    this.templateModelFactoryProvider = templateModelFactoryProvider;
+  }
+
+  public static LocationFactory create(Provider<SgvItemStore> sgvItemStoreProvider,
+      Provider<WayfindingTemplateModelFactory> templateModelFactoryProvider) {
+    return new LocationFactory(sgvItemStoreProvider, templateModelFactoryProvider);
+  }
+
   /**
    * Store first, template model factory second, as ServiceProviders expects.
    */
@@ -23,6 +39,6 @@ public final class LocationFactory implements Factory<FentelinMapBuilder> {
    */
   @Override
   public FentelinMapBuilder get() {
-    return provideLocation(null, null);
+    return provideLocation(sgvItemStoreProvider.get(), templateModelFactoryProvider.get());
   }
 }

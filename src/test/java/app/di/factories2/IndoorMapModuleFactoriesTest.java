@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Color;
+import app.cache.InMemorySgvItemStore;
+import app.indoormap.template.FentelinMapBuilder;
 import app.model.DefaultThemeColors;
 import app.model.ThemeColors;
+import app.topsheet.TopSheetViewBinderImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +33,9 @@ public class IndoorMapModuleFactoriesTest {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         assertEquals(resources.getString(com.zennetec.lang.R.string.common_start),
                 ResourceReaderFactory.create(() -> resources).get().getStartLabel());
+
+        assertNotNull(ValidatorFactory.create(() -> new TopSheetViewBinderImpl(binder)).get());
+        FentelinMapBuilder mapBuilder = LocationFactory.create(InMemorySgvItemStore::new, () -> template -> null).get();
+        assertNotNull(StateFactory.create(() -> mapBuilder).get());
     }
 }
