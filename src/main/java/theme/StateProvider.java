@@ -5,11 +5,27 @@ import app.model.ThemeColors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class StateProvider implements Factory<ThemeColors> {
+  private final ThemeModule module;
+
+  private final Provider<ActiveThemeColorsRepository> storeProvider;
+
+  public StateProvider(ThemeModule module,
+      Provider<ActiveThemeColorsRepository> storeProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+  }
+
   @Override
   public ThemeColors get() {
-    return provideTheme(null, null);
+    return provideTheme(module, storeProvider.get());
+  }
+
+  public static StateProvider create(ThemeModule module,
+      Provider<ActiveThemeColorsRepository> storeProvider) {
+    return new StateProvider(module, storeProvider);
   }
 
   /**
