@@ -185,12 +185,12 @@ class ParameterActivity : PinPromptingDaggerActivity() {
                         putSerializable("presentation_style", presentationStyle)
                         putString("wba_uuid", uuid)
                     }
-                // Every value put above must already be in parameterBundle at this point, because
-                // its contents are handed to the cache here.
-                putExtras(parameterBundle.withCachedString("parameter_screen_bundle_cache_key"))
                 parameterDocumentRedirection?.let {
                     parameterBundle.putParcelable("parameter_document_redirection", Parcels.wrap(it))
                 }
+                // Every value put above must already be in parameterBundle at this point, because
+                // its contents are handed to the cache here.
+                putExtras(parameterBundle.withCachedString("parameter_screen_bundle_cache_key"))
             }
 
         @JvmStatic
