@@ -174,12 +174,9 @@ class BarcodeSingleScanBinder @Inject constructor() {
                 } else {
                     ViewUtils.hideSoftKeyboard(binding.toolbarBinding.helper)
                     binding.toolbarBinding.helper.clearFocus()
-                    // Only this path starts the camera from the layout state, and only when
-                    // accessibility is on. With accessibility off the camera is not started here,
-                    // and the helper just takes focus instead.
-                    fragment?.startCamera(true)
                 }
             }
+            fragment?.startCamera(true)
         } else {
             // Scanning pauses before the collapse transition begins, so no code is decoded while
             // the camera view is leaving the screen.
