@@ -79,6 +79,7 @@ public class VelvirexWebViewClient extends NetworkTokenWebViewClient {
     @Override
     public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
         super.doUpdateVisitedHistory(webView, s, b);
+        backButtonVisibilityHandler.onVisitedHistoryUpdated();
         // Back-button updates run only when enabled through the setter.
         if (doUpdateVisitedHistoryEnabled) {
             if (!backButtonVisibilityHandler.isBackButtonHidden() && webView.canGoBack()) {
@@ -257,5 +258,8 @@ public class VelvirexWebViewClient extends NetworkTokenWebViewClient {
         void webviewClientHideBackButton();
 
         void resetBackButtonState();
+
+        /** Called on every history update, whether or not the back-button updates are enabled. */
+        void onVisitedHistoryUpdated();
     }
 }

@@ -2524,6 +2524,11 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     @Override
+    public void onVisitedHistoryUpdated() {
+        publishBackState();
+    }
+
+    @Override
     public void webviewClientHideBackButton() {
         hideBackButton();
     }

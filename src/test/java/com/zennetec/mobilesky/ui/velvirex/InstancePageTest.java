@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.ui.velvirex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,29 @@ public class InstancePageTest {
         assertTrue(modal.isFinishing());
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue("script: " + script, script != null && script.startsWith("onGroupPicked(") && script.contains("Network"));
+    }
+
+    @Test
+    public void backInAModalPageGoesBackInThePageThenDismissesIt() throws IOException {
+        AppStarter starter = new AppStarter();
+        Activity tabs = openPortal(starter);
+        WebView web = AddInstanceTest.find(shown(tabs).requireView(), WebView.class);
+        bridge(web).postMethod("com.zennetec.velvirex.modal.presentModal", "{\"options\":{\"url\":\"/portal.do?modal=group\"}}");
+        Activity modal = starter.followUntil(() -> starter.screen() instanceof ModalWebViewActivity);
+        WebView modalWeb = AddInstanceTest.find(modal.getWindow().getDecorView(), WebView.class);
+        starter.settleUntil(() -> shadowOf(modalWeb).getLastLoadedUrl() != null);
+
+        // The user follows a link in the modal page; the WebView reports its history.
+        shadowOf(modalWeb).pushEntryToHistory(server.url() + "/portal.do?modal=group");
+        shadowOf(modalWeb).pushEntryToHistory(server.url() + "/portal.do?modal=group&page=2");
+        shadowOf(modalWeb).getWebViewClient().doUpdateVisitedHistory(modalWeb, server.url() + "/portal.do?modal=group&page=2", false);
+        ((FragmentActivity) modal).getOnBackPressedDispatcher().onBackPressed();
+        starter.settleUntil(() -> !modalWeb.canGoBack(), 2000);
+        assertEquals(server.url() + "/portal.do?modal=group", modalWeb.copyBackForwardList().getCurrentItem().getUrl());
+        assertFalse(modal.isFinishing());
+        ((FragmentActivity) modal).getOnBackPressedDispatcher().onBackPressed();
+        starter.followUntil(() -> starter.screen() == tabs);
+        assertTrue(modal.isFinishing());
     }
 
     @Test
