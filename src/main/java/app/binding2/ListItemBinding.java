@@ -31,7 +31,7 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false and adds the view by hand, so the returned root is the item
         // itself rather than the parent.
-        View root = inflater.inflate(ResourceIds.list_item, parent, false);
+        View root = inflater.inflate(ResourceIds.recyclerLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
