@@ -223,6 +223,19 @@ public class IndoorMapsTest {
     }
 
     @Test
+    public void startLocationMoreActionsListTheMapLegend() throws IOException {
+        Activity tabs = openBuilding("Way to Lab B");
+        starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null);
+        tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_1).performClick();
+        starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
+
+        // The start-location screen's more actions open a sheet with the map legend.
+        AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView().findViewById(com.zennetec.mobilesky.R.id.edit_start_location_more_actions_button).performClick();
+        starter.followUntil(() -> AppStarter.dialogsOf(tabs).size() == 2
+                && LogOutTest.find(AppStarter.dialogsOf(tabs).get(1).getWindow().getDecorView(), "Indoor maps map legend") != null);
+    }
+
+    @Test
     public void zoomAndPatternSettingsApplyToTheMap() throws IOException {
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());

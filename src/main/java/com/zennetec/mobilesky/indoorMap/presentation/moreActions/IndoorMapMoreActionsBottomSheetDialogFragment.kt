@@ -110,7 +110,8 @@ class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogF
         ) {
             IndoorMapMoreActionsBottomSheetDialogFragment().apply {
                 // Arguments are set before show() so they are present when the view is created.
-                safeArguments = bundleOf(KEY_BUNDLE_MORE_ACTIONS to items)
+                // Copied into an ArrayList, the only list getParcelableArrayList reads back.
+                safeArguments = bundleOf(KEY_BUNDLE_MORE_ACTIONS to ArrayList(items))
                 show(activity.supportFragmentManager, "IndoorMapMoreActionsBottomSheetDialogFragment")
                 // Bound to the activity's lifecycle; the listener captures this fragment instance,
                 // which is dismissed on result.
