@@ -236,6 +236,33 @@ public class IndoorMapsTest {
     }
 
     @Test
+    public void startLocationSheetsOpenAsThePhoneTurnsClose() throws IOException {
+        Activity tabs = openBuilding("Way to Lab B");
+        starter.followUntil(() -> venueMap(tabs) != null && venueMap(tabs).getFloorName() != null);
+        tabs.findViewById(com.zennetec.mobilesky.R.id.BUTTON_1).performClick();
+        starter.followUntil(() -> startMap(tabs) != null && startMap(tabs).getFloorName() != null);
+        RecordsTest.tap(LogOutTest.find(AppStarter.dialogsOf(tabs).get(0).getWindow().getDecorView(), "First floor"));
+        starter.followUntil(() -> AppStarter.dialogsOf(tabs).size() == 2);
+
+        // The phone turned, the screen is made anew: the start-location sheet and its floor sheet
+        // lost the listeners that took what they pick, so they close rather than take a pick.
+        List<Activity> made = new java.util.ArrayList<>();
+        starter.application().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { made.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        tabs.recreate();
+        starter.followUntil(() -> !made.isEmpty() && made.get(0).getWindow().getDecorView().isShown());
+        starter.settleUntil(() -> false, 500);
+        assertEquals(starter.describe(made.get(0)), 0, AppStarter.dialogsOf(made.get(0)).size());
+    }
+
+    @Test
     public void zoomAndPatternSettingsApplyToTheMap() throws IOException {
         starter = new AppStarter().signInAs("chen.li", "Beta-Pass-1");
         AddInstanceTest.add(starter.start(), "Beta", server.url());

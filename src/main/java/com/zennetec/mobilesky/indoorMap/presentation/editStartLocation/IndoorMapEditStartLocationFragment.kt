@@ -136,6 +136,13 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
         registerPermissionLauncher()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after the activity was recreated, the sheet has lost the listener show()
+        // registered, so a location saved would reach no one: it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         setupBottomSheetShowListener(dialog)

@@ -69,6 +69,13 @@ class FloorSelectorBottomSheetDialogFragment : SafeArgsBottomSheetDialogFragment
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after the activity was recreated, the sheet has lost the listener show()
+        // registered, so a floor tapped would reach no one: it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
