@@ -35,7 +35,6 @@ import floorselector.FloorSelectorAdapter
 import floorselector.FloorUiModel
 import floorselector.FloorSelectorBinder as IndoorMapReservationFloorSelectorViewHolderBinder
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -161,13 +160,13 @@ internal class IndoorMapReservationPseudoFragment(
      * Cancels the state and effect observers and returns the screen to its loading state.
      */
     private suspend fun handleReadyBackgroundedState() {
-        // Both observers must be cancelled and joined before the loading views are shown again;
-        // otherwise a state or effect already in flight could redraw content over the loading
-        // state. Both jobs are nulled so that a later setUpViewModelObservers call starts from a
-        // clean slate.
-        stateJob?.cancelAndJoin()
+        // Both observers must be cancelled before the loading views are shown again; otherwise a
+        // state or effect already in flight could redraw content over the loading state. They are
+        // not joined: this runs inside stateJob, whose join would throw once it is cancelled. Both
+        // jobs are nulled so that a later setUpViewModelObservers call starts from a clean slate.
+        stateJob?.cancel()
         stateJob = null
-        effectJob?.cancelAndJoin()
+        effectJob?.cancel()
         effectJob = null
         showLoadingState()
     }
@@ -274,10 +273,8 @@ internal class IndoorMapReservationPseudoFragment(
             }
 
             is ReservationContract.State.Content.ReadyBackgrounded -> {
-                // This call cancels and joins stateJob, which is the coroutine currently running
-                // it. cancelAndJoin on the caller's own job would suspend forever, but the pending
-                // cancellation lets the join complete. The loading state is therefore applied only
-                // if cancellation does not interrupt the suspension first.
+                // This call cancels stateJob, which is the coroutine currently running it, without
+                // suspending, so the loading state is still applied.
                 handleReadyBackgroundedState()
             }
         }
@@ -519,8 +516,7 @@ internal class IndoorMapReservationPseudoFragment(
     private fun setUpViewModelObservers() {
         stateJob = lifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a handleViewState call that is still suspended when a newer
-            // state arrives, so only the latest state finishes rendering. This matters for
-            // ReadyBackgrounded, whose handling suspends while the observers are joined.
+            // state arrives, so only the latest state finishes rendering.
             indoorMapReservationViewModel.state.collectLatest { state ->
                 handleViewState(state)
             }
