@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.zennetec.barcode.HostCamera;
 import com.zennetec.mobilesky.start.AppStarter;
@@ -19,6 +20,8 @@ import com.zennetec.mobilesky.ui.documents.RecordsTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.LogOutTest;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsTest;
 import com.zennetec.mobilesky.ui.environments.AddInstanceTest;
+
+import app.resources2.ViewIds;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,6 +81,9 @@ public class BarcodeInputTest {
         // Off: the camera stops, a code held before it is not taken.
         camera.performClick();
         starter.settleUntil(() -> false, 1000);
+        // The screen's layout has moved to its state without the camera.
+        MotionLayout layout = AddInstanceTest.find(form.getWindow().getDecorView(), MotionLayout.class);
+        assertEquals(starter.describe(form), ViewIds.stateCollapsed, layout.getCurrentState());
         HostCamera.show(form, HostCamera.qrCode("AST-00077"));
         starter.settleUntil(() -> starter.visibleTexts(form).contains("AST-00077"), 2000);
         assertFalse(starter.describe(form), starter.visibleTexts(form).contains("AST-00077"));
