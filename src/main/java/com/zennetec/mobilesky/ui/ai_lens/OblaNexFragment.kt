@@ -615,13 +615,13 @@ class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentView {
      */
     private fun applyProcessingState(inProgress: Boolean) {
         binding?.apply {
-            // While processing, Retry replaces Cancel and the start button is hidden; the else
-            // branch reverses each of these.
+            // While processing, Cancel stays to stop the request, and Retry and the start button
+            // are hidden so no second request starts.
             if (inProgress) {
                 processingLayout.visibility = View.VISIBLE
                 animationView.playAnimation()
-                cancelButton.visibility = View.GONE
-                retryButton.visibility = View.VISIBLE
+                cancelButton.visibility = View.VISIBLE
+                retryButton.visibility = View.GONE
                 footerLayout.actionButton.visibility = View.GONE
                 titleTextView.text = context?.getString(R.string.ai_lens_processing)
             } else {
