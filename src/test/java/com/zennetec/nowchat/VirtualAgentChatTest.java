@@ -239,6 +239,59 @@ public class VirtualAgentChatTest {
     }
 
     @Test
+    public void anAiAnswerWithMoreThanThreeCardsOffersToViewThemAll() throws IOException {
+        // The VPN answer comes with four cards: the carousel shows three and a button for them all.
+        seeded = alpha -> {
+            JsonObject vpn = alpha.getAsJsonObject("records").getAsJsonObject("chat").getAsJsonArray("topics").get(1).getAsJsonObject();
+            for (String title : new String[] {"Remote desktop", "Home printer", "Second screen"}) {
+                JsonObject card = vpn.getAsJsonArray("cards").get(0).getAsJsonObject().deepCopy();
+                card.addProperty("value", title);
+                card.getAsJsonObject("cardData").addProperty("title", title);
+                vpn.getAsJsonArray("cards").add(card);
+            }
+        };
+        AppStarter starter = signIn("alpha-va-plain");
+        Activity chat = topic(starter, "Work from home");
+        await(starter, "the answer's card", () -> scrolledToNewest(chat) && starter.visibleTexts(chat).contains("VPN access"));
+        String viewAll = chat.getString(R.string.snowchat_view_all, 4);
+        await(starter, "the carousel's button " + viewAll, () -> scrolledToNewest(chat) && composeShows(chat.findViewById(R.id.recyclerView), viewAll));
+    }
+
+    /** Whether some Compose content under view shows the text. */
+    private static boolean composeShows(android.view.View view, String text) {
+        if (view instanceof androidx.compose.ui.node.RootForTest && view.isShown()
+                && shows(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (composeShows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the semantics node or one under it has the text. */
+    private static boolean shows(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            for (androidx.compose.ui.text.AnnotatedString shown : config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                if (text.equals(shown.getText())) {
+                    return true;
+                }
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            if (shows(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void feedbackOnAnAiAnswerReachesTheInstance() throws IOException {
         AppStarter starter = signIn();
         Activity chat = topic(starter, "Work from home");

@@ -543,7 +543,7 @@ class SynthesizedResponseInlineControl @Inject constructor(
                 onClick = remember(expandedCarousel, carousel){ { expandedCarousel(carousel) } },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 content = {
-                    Text(text = carousel.toString() )
+                    Text(text = stringResource(R.string.snowchat_view_all, carousel.items.size))
                 }
             )
         }
