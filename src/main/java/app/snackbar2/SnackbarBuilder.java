@@ -96,6 +96,14 @@ public class SnackbarBuilder {
         applyDefaultMargins();
     }
 
+    protected SnackbarBuilder(CharSequence text, int duration, StatusLevel type, AlertLabels theme) {
+        this.text = text;
+        this.duration = duration;
+        this.type = type;
+        this.theme = theme;
+        applyDefaultMargins();
+    }
+
     private void addLayoutListener(Snackbar snackbar) {
         // The global layout listener removes itself on its first call.
         if (snackbar.getView() instanceof ViewGroup &&
@@ -222,6 +230,10 @@ public class SnackbarBuilder {
 
     public static SnackbarBuilder createThemed(int textResId, int duration, StatusLevel type, AlertLabels theme) {
         return new SnackbarBuilder(textResId, duration, type, theme);
+    }
+
+    public static SnackbarBuilder createThemed(CharSequence text, int duration, StatusLevel type, AlertLabels theme) {
+        return new SnackbarBuilder(text, duration, type, theme);
     }
 
     public static SnackbarBuilder createPalette(int textResId, int duration, StatusLevel type, ThemeColors palette) {

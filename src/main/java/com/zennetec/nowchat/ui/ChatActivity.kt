@@ -917,7 +917,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
             nowChat.nowChatCallback.showSnackbar(snackbarView!!, message, duration, snackbarStyle)
         if (showSnackbarHandledByCallback.not()) {
             val snackbar = SnackbarBuilder.createThemed(
-                messsageRes,
+                message,
                 duration,
                 snackbarStyle,
                 themingManager.snackbarColorProvider
