@@ -160,7 +160,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
                 int index = position - 1;
                 Pair itemPair = allValues.get(index);
 
-                holder.bindItem(filterKey, itemPair, backendFilter, maxSelectable,
+                holder.bindItem(filterKey, itemPair, backendFilter, maxSelectable, allValues.size(),
                     selectedValues.size(), selectedValues.contains(itemPair),
                     behaviorType, listener, backendSort, position, headerVisible
                 );
@@ -240,7 +240,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
         }
 
         private void bindItem(
-            String key, Pair valuePair, boolean backendFilter, int maxSelectable,
+            String key, Pair valuePair, boolean backendFilter, int maxSelectable, int valueCount,
             int selectedValueCount, boolean isSelected, BehaviorType behaviorType,
             FilterValueListener listener, boolean backendSort, int position, boolean headerVisible
         ) {
@@ -273,12 +273,12 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
                 }
             });
 
-            // The list size read out is based on maxSelectable, not the number of values, and
-            // counts the header only when it is shown.
-            int size = headerVisible ? maxSelectable + 1 : maxSelectable;
+            // The list size read out is the number of values shown, and the position and size
+            // count the header only when it is shown.
+            int size = headerVisible ? valueCount + 1 : valueCount;
             String itemTextToRead = valuePair.getFirst();
             Context context = binding.getRoot().getContext();
-            itemTextToRead = itemTextToRead + LocaleStringFormatter.INSTANCE.getStringFromContext(context, R.string.documents__accessibility_item_in_list, position + 1, size);
+            itemTextToRead = itemTextToRead + LocaleStringFormatter.INSTANCE.getStringFromContext(context, R.string.documents__accessibility_item_in_list, headerVisible ? position + 1 : position, size);
 
             checkBox.setContentDescription(itemTextToRead);
         }
