@@ -38,8 +38,10 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
   private final javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider;
   private final javax.inject.Provider<RestClient> templateRepositoryProvider;
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
+  private final javax.inject.Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher> globalSearchLauncherProvider;
 
-  public ListTemplateFragment_MembersInjector(javax.inject.Provider<ApiVersion> sdkConfigProvider, javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> userSessionProvider, javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider, javax.inject.Provider<RestClient> templateRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ListTemplateFragment_MembersInjector(javax.inject.Provider<ApiVersion> sdkConfigProvider, javax.inject.Provider<javax.inject.Provider<AppScopeResolver>> analyticsProviderProvider, javax.inject.Provider<DynamicMenuViewModel> menuManagerProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<FooterButtonBinder> footerButtonBinderProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> userSessionProvider, javax.inject.Provider<PerformanceTraceReporter> callbackHandlerProvider, javax.inject.Provider<RestClient> templateRepositoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider, javax.inject.Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher> globalSearchLauncherProvider) {
     this.sdkConfigProvider = sdkConfigProvider;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.menuManagerProvider = menuManagerProvider;
@@ -52,6 +54,8 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
     this.callbackHandlerProvider = callbackHandlerProvider;
     this.templateRepositoryProvider = templateRepositoryProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.alpRepositoryProvider = alpRepositoryProvider;
+    this.globalSearchLauncherProvider = globalSearchLauncherProvider;
   }
 
   @Override
@@ -68,6 +72,8 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
     injectCallbackHandler(instance, callbackHandlerProvider.get());
     injectTemplateRepository(instance, templateRepositoryProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAlpRepository(instance, alpRepositoryProvider.get());
+    injectGlobalSearchLauncher(instance, globalSearchLauncherProvider.get());
   }
 
   public static void injectSdkConfig(ListTemplateFragment instance, ApiVersion sdkConfig) {
