@@ -49,7 +49,7 @@ open class LineMarkerView(
         }
         if (columns != null) {
             var color = columns.width
-            ViewUtils.hide(layout)
+            ViewUtils.show(layout)
             // Accessible mode replaces the column color with the single accessible color.
             if (isZenmeTixEnabled){
                 color = VisualizationUtils.getChartColor(context, ColorIds.accessibleColor, true, themeColors)
