@@ -60,7 +60,7 @@ private fun bindCommentSection(
     binding.commentContainer.contentDescription = cardDescriptionContentDescription
 
     // Ask before clearing the comment when clicked
-    binding.icon.setOnClickListener { view ->
+    binding.clearIcon.setOnClickListener { view ->
         showClearCommentDialog(
             binding,
             parameterDialogHelper,
@@ -72,7 +72,7 @@ private fun bindCommentSection(
     }
 
     // Reopen the comment modal when clicked
-    binding.clearIcon.setOnClickListener { view ->
+    binding.icon.setOnClickListener { view ->
         onInputClick(
             input,
             viewModel,

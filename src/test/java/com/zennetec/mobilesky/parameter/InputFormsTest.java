@@ -217,6 +217,34 @@ public class InputFormsTest {
         assertTrue(starter.describe(form), starter.visibleTexts(form).contains("Request details"));
     }
 
+    @Test
+    public void aFieldsCommentIsDeletedFromItsClearIconAfterAsking() throws IOException {
+        // The instance gives Short description a comment, which shows on the field's card.
+        server.stop();
+        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
+        for (com.google.gson.JsonElement document : seed.getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata")) {
+            if (document.getAsJsonObject().get("DocumentId").getAsString().equals("alpha-form-edit")) {
+                document.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject()
+                        .getAsJsonArray("Sections").get(0).getAsJsonObject().getAsJsonArray("Inputs").get(0).getAsJsonObject()
+                        .add("ParameterActions", com.google.gson.JsonParser.parseString("[{\"Id\": \"note\", \"Label\": \"Comment\", \"Type\": \"InputAction\","
+                                + " \"Value\": \"Dented on the left\", \"Attributes\": {\"InputActionType\": \"comment\"}}]"));
+            }
+        }
+        server = InstanceServer.start(seed, "alpha", 0);
+        Activity form = openFromRecord("Edit request");
+        starter.followUntil(() -> LogOutTest.textView(form, "Dented on the left") != null);
+        app.binding2.ParameterCardBinding card = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Dented on the left"));
+
+        // Its clear icon asks first; Delete takes the comment off the card.
+        RecordsTest.tap(card.clearIcon);
+        String delete = form.getString(com.zennetec.lang.R.string.common_delete);
+        starter.settleUntil(() -> RecordsTest.inDialog(form, delete) != null, 5000);
+        assertTrue(starter.describe(form), RecordsTest.inDialog(form, form.getString(com.zennetec.mobilesky.R.string.parameter_screen_delete_comment)) != null);
+        RecordsTest.tap(RecordsTest.inDialog(form, delete));
+        starter.settleUntil(() -> card.commentContainer.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, card.commentContainer.getVisibility());
+    }
+
     /** The text field of the form's input that shows this label. */
     static android.widget.EditText field(Activity form, String label) {
         android.view.View v = LogOutTest.textView(form, label);
