@@ -33,7 +33,7 @@ class ReauthManager @Inject constructor(private val serviceNow: RestClient) {
         }
         val required = requiresReauth(writeBackAction)
         if (required && hasValidReAuthToken()) {
-            writeBackAction.setReAuthToken(serviceNow.getUserName())
+            writeBackAction.setReAuthToken(serviceNow.getAuthContext().accessToken)
             return false
         }
         return required
