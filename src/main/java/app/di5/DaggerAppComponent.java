@@ -1912,6 +1912,7 @@ public final class DaggerAppComponent {
           .put(app.di.search.GlobalSearchViewModel.class, (Provider) () -> new app.di.search.GlobalSearchViewModel(globalSearchRepository(), this::analyticsReporter, new app.globalsearch.SearchTraceReporter(performanceTraceReporter()), this::serverPropertiesPreferences))
           .put(com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel.class, (Provider) this::favoritesViewModel)
           .put(com.zennetec.mobilesky.parameter.ParameterViewModel.class, (Provider) this::parameterViewModel)
+          .put(app.di.parameters.CommentLengthViewModel.class, (Provider) app.di.parameters.CommentLengthViewModel::new)
           .put(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragmentViewModel.class, (Provider) com.zennetec.mobilesky.ui.params.MultiEntryReviewFragmentViewModel::new)
           .put(com.zennetec.mobilesky.ui.params.ParamsViewModel3.class, (Provider) () -> com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.newInstance(new com.zennetec.mobilesky.repository.FormRepository(chatSession().getServiceGraphApi(), reportBodyBuilder()), com.zennetec.mobilesky.ui.params.ImageParamHolder_Factory.newInstance(), performanceTraceReporter(), outboxViewModel(), documentRepository(), pendingWbaRegistry()))
           .put(com.zennetec.mobilesky.ui.debug.PreferenceViewModel.class, (Provider) () -> new com.zennetec.mobilesky.ui.debug.PreferenceViewModel(preferenceProvider(), restClient()))
@@ -4072,6 +4073,7 @@ public final class DaggerAppComponent {
           .put(com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment>) this::injectParameterChoiceModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.reference.ParameterReferenceListModalFragment>) this::injectParameterReferenceListModalFragment)
           .put(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment>) this::injectParameterSignatureModalFragment)
+          .put(com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment>) this::injectParameterCommentModalFragment)
           .build();
     }
 
@@ -4172,6 +4174,14 @@ public final class DaggerAppComponent {
     private void injectParameterSignatureModalFragment(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
       new ui.signature.ParameterSignatureModalInjector(this::fileStore, this::liveDataOfThemeColors, () -> new app.barcode.di.ViewModelFactory2(viewModelMap())).injectMembers(instance);
+    }
+
+    // A form's field comment: written or edited in its modal.
+    private void injectParameterCommentModalFragment(com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
+      app.di.parameters.ParameterCommentModalInjector.injectVmFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.di.parameters.ParameterCommentModalInjector.injectDepContainer(instance, new app.input.DialogFactory(alertDialogFactory()));
+      app.di.parameters.ParameterCommentModalInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
     }
 
     // A form's choice input shown as a list: its choices picked in their modal.

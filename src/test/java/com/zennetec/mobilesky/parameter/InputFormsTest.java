@@ -235,6 +235,14 @@ public class InputFormsTest {
         starter.followUntil(() -> LogOutTest.textView(form, "Dented on the left") != null);
         app.binding2.ParameterCardBinding card = androidx.databinding.DataBindingUtil.findBinding(LogOutTest.textView(form, "Dented on the left"));
 
+        // Its other icon opens the comment in its editor.
+        RecordsTest.tap(card.icon);
+        starter.settleUntil(() -> commentEditor(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()) != null, 5000);
+        androidx.fragment.app.DialogFragment editor = commentEditor(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager());
+        assertTrue(starter.describe(form), editor != null);
+        editor.dismiss();
+        starter.settleUntil(() -> commentEditor(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()) == null, 5000);
+
         // Its clear icon asks first; Delete takes the comment off the card.
         RecordsTest.tap(card.clearIcon);
         String delete = form.getString(com.zennetec.lang.R.string.common_delete);
@@ -243,6 +251,16 @@ public class InputFormsTest {
         RecordsTest.tap(RecordsTest.inDialog(form, delete));
         starter.settleUntil(() -> card.commentContainer.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.GONE, card.commentContainer.getVisibility());
+    }
+
+    /** The comment editor open on the form, if any. */
+    static androidx.fragment.app.DialogFragment commentEditor(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment) return (androidx.fragment.app.DialogFragment) fragment;
+            androidx.fragment.app.DialogFragment inner = commentEditor(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The text field of the form's input that shows this label. */
