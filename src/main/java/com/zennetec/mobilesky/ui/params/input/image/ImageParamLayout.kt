@@ -84,13 +84,12 @@ class ImageParamLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
         fun bind(data: ImageParamValue.ImageData, fileVault: FileStore?, mediator: ImageParamHolder?, themeColors: ThemeColors?) {
             var stream: EncryptedFileInputStream? = null
-            // A failure to open the stream logs and returns before any click listener or theme is
-            // set, so a recycled holder keeps the previous item's listeners.
+            // A failure to open the stream is logged and the item is bound with no image, so a
+            // recycled holder keeps none of the previous item's image or listeners.
             try {
                 stream = fileVault?.openReader(data.fileKey)
             } catch (exception: Exception) {
                 Logger.e(exception)
-                return
             }
             GlideManagers.withContext(binding.root.context).load(stream).into(binding.image)
             binding.image.setOnClickListener { view -> onPreviewClicked(fileVault, data, view) }
