@@ -12,8 +12,8 @@ import app.livedata.BooleanLiveData
 class FilterViewModel @Inject constructor(private val listRepository : FormRepository)
     : ViewModel() {
     /**
-     * This is never assigned in the shown code. The methods below throw a NullPointerException
-     * until it is set.
+     * This is never assigned in the shown code. Until it is set, the methods below find no last
+     * query and no dependency values.
      */
     private var paramsViewModel : ParamsViewModel? = null
     @JvmField
@@ -23,13 +23,13 @@ class FilterViewModel @Inject constructor(private val listRepository : FormRepos
     private val shouldShowEnableButtonLiveData : BooleanLiveData  = BooleanLiveData(true)
 
 
-     fun getLastListQuery(listId : String) : String {
-        return paramsViewModel!!.getMessage(listId)
+     fun getLastListQuery(listId : String) : String? {
+        return paramsViewModel?.getMessage(listId)
         }
 
 
      fun getDependencyParamValues(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
-        return paramsViewModel!!.getDependentValues(paramFieldModel)
+        return paramsViewModel?.getDependentValues(paramFieldModel) ?: emptyList()
         }
 
 
