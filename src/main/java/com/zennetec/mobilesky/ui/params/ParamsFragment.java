@@ -302,9 +302,6 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Resize mode keeps focused rows above the keyboard; the previous mode is restored in
-        // onDetach.
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         if (context instanceof ParamNavigationHost) {
             callback = (ParamNavigationHost) context;
         }
@@ -333,6 +330,9 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
         super.onCreate(savedInstanceState);
         // Get the original soft input window mode so we can set it back on exit
         savedSoftInputMode = getActivity().getWindow().getAttributes().softInputMode;
+        // Resize mode keeps focused rows above the keyboard; the previous mode is restored in
+        // onDetach.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
