@@ -4179,7 +4179,7 @@ public final class DaggerAppComponent {
     // A form's field comment: written or edited in its modal.
     private void injectParameterCommentModalFragment(com.zennetec.mobilesky.parameter.input.string.ParameterCommentModalFragment instance) {
       dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, parameterScreensAndroidInjector());
-      app.di.parameters.ParameterCommentModalInjector.injectVmFactory(instance, new app.barcode.di.ViewModelFactory2(viewModelMap()));
+      app.di.parameters.ParameterCommentModalInjector.injectVmFactory(instance, viewModelProviderOfFactory());
       app.di.parameters.ParameterCommentModalInjector.injectDepContainer(instance, new app.input.DialogFactory(alertDialogFactory()));
       app.di.parameters.ParameterCommentModalInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
     }
