@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -51,6 +52,12 @@ class SearchIconWithTooltipComposeView @JvmOverloads constructor(
     private val actionIconFlow = MutableStateFlow(IconModel())
     private val isNassLlmModeFlow = MutableStateFlow(false)
     private val isSelfServiceDialogFlow = MutableStateFlow(false)
+
+    init {
+        // Disposed when the view tree's lifecycle is destroyed, not on each detach, so a view
+        // attached again keeps the theme and listener that its setters gave it.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+    }
 
     @Composable
     override fun Content() {
