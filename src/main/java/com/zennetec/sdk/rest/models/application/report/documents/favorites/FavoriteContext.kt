@@ -62,8 +62,6 @@ class FavoriteContext(
         var result = submittedFilter.hashCode()
         result = 31 * result + (submittedForm.hashCode())
         result = 31 * result + (recordInfo.hashCode())
-        // The document context takes part in the hash even though equals skips it.
-        result = 31 * result + (documentContext.hashCode())
         result = 31 * result + (parameterData.hashCode())
         return result
     }
