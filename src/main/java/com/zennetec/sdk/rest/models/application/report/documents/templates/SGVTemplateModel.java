@@ -193,9 +193,13 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
     }
 
     public void sort() {
-        // Sorts the flattened copy from getItems, so the groups themselves keep their order. The
-        // subtraction can overflow when ordinals are far apart.
-        Collections.sort(getItems(), (mng1, mng2) -> mng1.getOrdinal() - mng2.getOrdinal());
+        // Sorts each group's own items, under the list's lock. The subtraction can overflow when
+        // ordinals are far apart.
+        getGroups().forEach(group -> {
+            synchronized (group.items) {
+                Collections.sort(group.items, (mng1, mng2) -> mng1.getOrdinal() - mng2.getOrdinal());
+            }
+        });
     }
 
     /**

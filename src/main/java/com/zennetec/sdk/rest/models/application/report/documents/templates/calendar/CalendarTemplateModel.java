@@ -41,15 +41,17 @@ public class CalendarTemplateModel extends SGVTemplateModel<CalendarGroup, ListT
 
     @Override
     public boolean updateItem(RefreshedItem refreshedItem) {
-        // A missing group id rejects the refresh outright, even though the id is not used to pick
-        // the group below.
+        // A missing group id rejects the refresh outright. A removal leaves every group; a new or
+        // changed item is added only to the group its id names, and replaced in any group holding it.
         if (refreshedItem == null || TextUtils.isEmpty(refreshedItem.getGroupId())) return false;
         boolean change = false;
         for (CalendarGroup group : getGroups()) {
             // Non-removal refreshes whose item is not a ListTemplateItem change nothing and count
             // as no change.
             boolean changeGroup = refreshedItem.isRemoved() ? group.removeItem(refreshedItem.getItemId()) :
-                    (refreshedItem.getItem() instanceof ListTemplateItem) ? group.replaceOrAddItem((ListTemplateItem) refreshedItem.getItem())
+                    (refreshedItem.getItem() instanceof ListTemplateItem) && (TextUtils.equals(group.getId(), refreshedItem.getGroupId())
+                            || group.getItems().stream().anyMatch(item -> TextUtils.equals(item.getId(), refreshedItem.getItem().getId())))
+                            ? group.replaceOrAddItem((ListTemplateItem) refreshedItem.getItem())
                             : false;
             if (changeGroup) {
                 change = true;
