@@ -6,10 +6,13 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel$$Parcelable;
+
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper that delegates the field layout to ActivityModel.ActivityModelConverter.
+ * Parcelable wrapper that writes the ActivityModel fields in a fixed order, as the subclasses'
+ * wrappers write the inherited ones; wrapping the model again would call this wrapper back.
  */
 public class ActivityModel$$Parcelable
     implements Parcelable, ParcelWrapper<ActivityModel>
@@ -38,7 +41,13 @@ public class ActivityModel$$Parcelable
             parcel .writeInt(i);
         } else {
             parcel .writeInt(context .put(model));
-            new ActivityModel.ActivityModelConverter().toParcel(model, parcel);
+            parcel .writeLong(model .date);
+            parcel .writeString(model .color);
+            parcel .writeInt(model .isModifiedOffline ? 1 : 0);
+            parcel .writeString(model .title);
+            parcel .writeString(model .type);
+            ParticipantModel$$Parcelable.write(model .participant, parcel, flags, context);
+            parcel .writeParcelable(model .collabChatMessagePost, flags);
         }
     }
 
@@ -62,7 +71,14 @@ public class ActivityModel$$Parcelable
                 return ((ActivityModel) context .get(i));
             }
         } else {
-            ActivityModel result = new ActivityModel.ActivityModelConverter().fromParcel(parcel);
+            ActivityModel result = new ActivityModel();
+            result .date = parcel .readLong();
+            result .color = parcel .readString();
+            result .isModifiedOffline = (parcel .readInt() == 1);
+            result .title = parcel .readString();
+            result .type = parcel .readString();
+            result .participant = ParticipantModel$$Parcelable.read(parcel, context);
+            result .collabChatMessagePost = ((CollaborationChatMessagePostModel) parcel .readParcelable(ActivityModel$$Parcelable.class .getClassLoader()));
             // Registered only after it is fully read, under the id taken from the stream.
             context .put(i, result);
             return result;
