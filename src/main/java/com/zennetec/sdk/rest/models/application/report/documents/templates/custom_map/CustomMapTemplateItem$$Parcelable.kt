@@ -40,18 +40,18 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
 
     companion object {
         @JvmStatic
-        fun read(inParcel: Parcel, context: IdentityCollection): CustomMapTemplateItem {
+        fun read(inParcel: Parcel, context: IdentityCollection): CustomMapTemplateItem? {
             // The leading int is either an id for an instance already written, or the id assigned
             // when it was first written.
             val id = inParcel.readInt()
-            // An id seen before refers back to an instance already read from this parcel
+            // An id seen before refers back to an instance already read from this parcel, or to null
             if (context.containsKey(id)) {
                 // The id is known but its instance is still being built, so returning it would
                 // hand out a half-built object.
                 if (context.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return (context.get(id) as CustomMapTemplateItem)
+                    return (context.get(id) as CustomMapTemplateItem?)
                 }
             }
             // A placeholder is registered before the fields are read so nested reads that point
