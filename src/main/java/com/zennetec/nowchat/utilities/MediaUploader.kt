@@ -189,6 +189,7 @@ class MediaUploader @Inject constructor(
                                 uploadResponse.result?.let {
                                     isFileSafe = uploadResponse.result.state == "available"
                                     if (isFileSafe) {
+                                        response.close()
                                         if (!emitter.isDisposed) {
                                             emitter.onSuccess(it)
                                         }
@@ -199,6 +200,7 @@ class MediaUploader @Inject constructor(
                         }
                     }
                 }
+                response.close()
             }
             // Reached only when the deadline passes without an "available" state.
             emitter.onError(Throwable("File virus scan timed out"))
