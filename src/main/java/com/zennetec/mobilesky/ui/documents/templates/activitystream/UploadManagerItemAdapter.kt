@@ -588,12 +588,13 @@ class UploadManagerItemAdapter(
                 val uri = item.uri ?: return
                 // openInputStream can return null, in which case the thumbnail is left as it was.
                 // A null uri also returns early without changing it.
-                context.contentResolver.openInputStream(uri)?.let {
-                    val fileDescriptor = com.tom_roush.pdfbox.pdmodel.PDDocument.load(it)
+                context.contentResolver.openInputStream(uri)?.use {
+                    com.tom_roush.pdfbox.pdmodel.PDDocument.load(it).use { fileDescriptor ->
                     // Renders page 0, the first page, scaled to the fixed PDF dimensions. An
                     // IOException falls back to the default icon.
                     val thumbnail = pdfRenderer.renderPage(context, fileDescriptor!!, 0)
                     binding.ivThumbnail.setImageBitmap(Bitmap.createScaledBitmap(thumbnail, width, height, true))
+                    }
                 }
             } catch (e: IOException) {
                 showDefaultIcon()
