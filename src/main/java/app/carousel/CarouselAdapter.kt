@@ -250,8 +250,9 @@ class CarouselAdapter(
             val colors = ThemeColorKey.toHexMap(themeColors)
             sgvContainer?.applyDecoration(alpItemModel, colors)
 
-            // A click listener is only set when the item has an action. Without one, a recycled
-            // view can keep an earlier item's listener.
+            // A click listener is only set when the item has an action. Without one, the listener
+            // an earlier item left on a recycled view is cleared.
+            sgvContainer?.rootSGView?.setClickListener(null)
             alpItemModel.actionModel?.let { actionModel ->
                 sgvContainer?.rootSGView?.setClickListener {
                     onActionClick(alpItemModel, sectionTitle, actionModelListener, actionModel, it)
