@@ -101,7 +101,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import com.zennetec.storage.FileStore
 import webview.WebViewClientDelegates
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import javax.inject.Inject
 import javax.inject.Provider
 import properties.InputFormScreenPropertyProvider
@@ -697,10 +697,10 @@ class ParameterTemplateAdapter @Inject internal constructor(
                 recycledViewPool,
             )
         } else if (viewType == ResourceIds.INDOOR_MAP_RESERVATION) {
-            // Cancels the whole lifecycle scope's coroutine context of the shared lifecycle owner
-            // before a new map holder is built, so any coroutines started in that scope, not only
-            // map ones, stop here. Once cancelled, later launches in that scope will not run.
-            lifecycleOwner?.lifecycleScope?.coroutineContext?.cancel()
+            // Cancels the children of the shared lifecycle owner's scope before a new map holder is
+            // built, so any coroutines started in that scope, not only map ones, stop here. The
+            // scope itself stays active, so later launches in it, the new holder's among them, run.
+            lifecycleOwner?.lifecycleScope?.coroutineContext?.cancelChildren()
             mapViewBinding = null
             // Only one map binding is kept at a time; creating a second map holder replaces the
             // stored binding of the first.
