@@ -72,8 +72,8 @@ public class CarouselAdapterTest {
             @Override public void onRedirected(Redirection redirection) { }
         });
         AlpCarouselSectionModel section = section("Security week", "New laptops in stock");
-        section.getItems().set(0, GSON.fromJson("{\"Id\":\"Security week\",\"ViewId\":\"promo-view\",\"Action\":{\"Type\":\"Redirection\","
-                + "\"Id\":\"open\",\"Name\":\"Open\",\"Redirection\":{\"To\":\"Document\",\"Destination\":{\"DocumentId\":\"promo-doc\"}}}}", AlpItemModel.class));
+        section.getItems().set(0, GSON.fromJson("{\"Id\":\"Security week\",\"ViewId\":\"promo-view\",\"Action\":{\"Type\":\"Phone\","
+                + "\"Id\":\"call\",\"Name\":\"Call the desk\",\"Phone\":{\"Number\":\"5550100\"}}}", AlpItemModel.class));
         adapter.bindSection(section);
 
         // One view shows the card with an action, then, recycled, the card without one.
