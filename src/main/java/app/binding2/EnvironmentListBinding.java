@@ -117,7 +117,7 @@ public class EnvironmentListBinding extends ThemedListBinding {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(46);
         super.requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class EnvironmentListBinding extends ThemedListBinding {
             setItem((LiveData<ThemeColors>) binding);
             return true;
         }
-        if (48 == variableId) {
+        if (46 == variableId) {
             setEnvironment((LiveData<EnvironmentGroups>) binding);
             return true;
         }

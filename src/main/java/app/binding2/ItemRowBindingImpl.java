@@ -121,7 +121,7 @@ public class ItemRowBindingImpl extends EnvironmentSelectionBinding  {
         else if (121 == variableId) {
             setLoading((Boolean) variable);
         }
-        else if (47 == variableId) {
+        else if (46 == variableId) {
             setEnvironment((EnvironmentType) variable);
         }
         else if (87 == variableId) {
@@ -169,7 +169,7 @@ public class ItemRowBindingImpl extends EnvironmentSelectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(46);
         super.requestRebind();
     }
 
