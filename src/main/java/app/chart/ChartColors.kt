@@ -1,12 +1,9 @@
 package app.chart
 
-/**
- * The first and third entries are the same color.
- */
 val defaultColors = listOf(
     "#5294CD",
     "#E98A50",
-    "#5294CD",
+    "#5CB85C",
     "#D853D5",
     "#AD6D56",
     "#A25DB8",
