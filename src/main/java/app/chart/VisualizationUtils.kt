@@ -195,7 +195,7 @@ object VisualizationUtils {
     }
 
     fun parseRgbColor(rgb: String?): Int {
-        val rgbSplit = rgb?.split(",") ?: emptyList()
+        val rgbSplit = rgb?.split(",") ?: return Color.BLACK
         return Color.rgb(
             rgbSplit[0].toInt(),
             rgbSplit[1].toInt(),
