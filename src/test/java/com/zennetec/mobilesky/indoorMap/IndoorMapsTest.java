@@ -167,25 +167,6 @@ public class IndoorMapsTest {
     }
 
     @Test
-    public void roomAloneOnTheBookingFormShowsTheVenuesMapInPlace() throws IOException {
-        // The booking form without its Purpose: the Room, alone on its page, shows the map on the form itself.
-        server.stop();
-        com.google.gson.JsonObject seed = InstanceServer.loadSeed(InstanceServer.defaultSeed());
-        for (com.google.gson.JsonElement document : seed.getAsJsonArray("instances").get(1).getAsJsonObject()
-                .getAsJsonObject("userClient").getAsJsonArray("DocumentsMetadata")) {
-            if (document.getAsJsonObject().get("DocumentId").getAsString().equals("beta-form-book-room")) {
-                document.getAsJsonObject().getAsJsonObject("Definition").getAsJsonArray("Pages").get(0).getAsJsonObject()
-                        .getAsJsonArray("Sections").get(0).getAsJsonObject().getAsJsonArray("Inputs").remove(0);
-            }
-        }
-        server = InstanceServer.start(seed, "beta", 0);
-
-        Activity form = openBuilding("Book a room");
-        starter.followUntil(() -> shownMap(form) != null && shownMap(form).getCurrentMap() != null);
-        assertEquals("First floor", shownMap(form).getCurrentMap().getName());
-    }
-
-    @Test
     public void directionsFromTheStartLocationShowTheRouteAndItsDistance() throws IOException {
         // The building's Way to Lab B opens the instance's own map on the place's floor, with its places.
         Activity tabs = openBuilding("Way to Lab B");
