@@ -13,11 +13,11 @@ class SearchTraceReporter @Inject constructor(
 ) {
 
     /**
-     * Submitted searches and suggestion queries use different event bundles from the same factory.
+     * Deleted suggestions and suggestion queries use different event bundles from the same factory.
      */
     fun trackQuery(queryTerm: String) {
         val eventFactory = EventFactory.instance
-        val traceBundle = eventFactory.searchEvent(queryTerm)
+        val traceBundle = eventFactory.deleteSearchSuggestionEvent(queryTerm)
         performanceTraceRepository.reportTraceMetadataBundle(traceBundle)
     }
 
