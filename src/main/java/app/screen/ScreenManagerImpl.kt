@@ -153,11 +153,11 @@ class ScreenManagerImpl(
                 // Keeps prefetchCount + 1 entries; with prefetchCount 2, the first 3 in order
                 // survive and the rest are emitted and removed.
                 val keepN = clientConfigurationStatusProvider.settings.prefetchCount.plus(1)
-                // With fewer than keepN screens, every screen is emitted and discarded.
+                // With fewer than keepN screens, every screen is kept.
                 val discardFrom = if (refreshScreens.size >= keepN) {
                     refreshScreens.drop(keepN)
                 } else {
-                    refreshScreens
+                    emptyList()
                 }
                 discardFrom.forEach { screen ->
                     screens.find { it.screenId == screen.screenId }?.let { screenToRefresh ->
