@@ -1,7 +1,7 @@
 package app.tracing
 
-import app.analytics.EventFactory
-import app.analytics.ScreenLoadTrace
+import app.analytics.TraceAttribute2
+import app.analytics.TraceMetadataBundle
 import talronor.PerformanceTraceReporter
 import app.bravivan.analytics.BraviVanAnalyticsParameters
 import logging.Logger
@@ -24,11 +24,14 @@ class ReservationPerformanceTracer(
     }
 
     /**
-     * Always reports a bundle built from the custom map screen load trace with no extra entries.
+     * Reports a bundle of the metric's trace carrying the screen and scope of the parameters.
      */
     override fun startWithParameters(metric: ReservationMetric, parameters: BraviVanAnalyticsParameters) {
         Logger.log("MapReservationsPerformanceTrace START- Event with parameters | ${metric.eventName.traceName}")
-        val traceBundle = EventFactory.traceEvent(ScreenLoadTrace.CustomMapScreenLoadTrace, emptyMap())
+        val traceBundle = TraceMetadataBundle(metric.eventName, mapOf(
+            TraceAttribute2.ScreenName to parameters.screenName, TraceAttribute2.ScreenId to parameters.screenId,
+            TraceAttribute2.ScreenType to parameters.screenType, TraceAttribute2.ScopeName to parameters.scopeName,
+            TraceAttribute2.ScopeId to parameters.scopeId))
         performanceTraceRepository.reportTraceBundle(traceBundle)
     }
 
