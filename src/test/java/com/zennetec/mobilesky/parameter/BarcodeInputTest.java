@@ -110,6 +110,9 @@ public class BarcodeInputTest {
 
         // Each code goes into the group's next input: the part's code, then its serial number.
         HostCamera.show(form, HostCamera.qrCode("PRT-1"));
+        // The scanner takes the next code 750 ms of the main looper's time after the last, which a
+        // busy machine's second of settling may not reach.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
         starter.settleUntil(() -> false, 1000);
         HostCamera.show(form, HostCamera.qrCode("SN-1"));
         starter.settleUntil(() -> starter.visibleTexts(form).contains("PRT-1, SN-1"));
